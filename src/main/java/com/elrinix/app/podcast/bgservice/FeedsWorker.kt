@@ -1,0 +1,60 @@
+package com.elrinix.app.podcast.bgservice
+
+import android.content.Context
+import android.text.TextUtils
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.elrinix.app.podcast.sync.FeedSyncer
+import com.elrinix.app.podcast.utils.DensityUtils
+import com.elrinix.app.podcast.utils.Prefs
+import java.text.SimpleDateFormat
+
+class FeedsWorker(context: Context, parameters: WorkerParameters) : Worker(context, parameters) {
+
+    companion object {
+        private const val SYNC_TIME = "last_bg_sync_timestamp"
+        private const val SYNC_TIME_STR = "last_bg_sync_timestamp_str"
+    }
+
+    override fun doWork(): Result {
+        e.i.a.i_2.c("feed parsing is scheduled")
+        try {
+            val ts = Prefs.getLong(applicationContext, SYNC_TIME, 0L)
+            val now = System.currentTimeMillis() / 1000
+            // The timestamp is saved before the login and network checks, so every run records its
+            // time, even one that then skips syncing. It is in seconds.
+            Prefs.putLong(applicationContext, SYNC_TIME, now)
+            // On the first run the stored value is 0, so this logs the full epoch seconds of now.
+            e.i.a.i_2.c("now - lastSyncTs = %d", now - ts)
+
+            if (TextUtils.isEmpty(Prefs.getLoginToken(applicationContext))) {
+                e.i.a.i_2.a("user is not login, and sync task quit")
+                // now is in seconds, so it is multiplied by 1000 to give the milliseconds that
+                // SimpleDateFormat.format expects.
+                saveSyncTime("MM/dd HH mm", now * 1000)
+                return Result.success()
+            }
+
+            val syncer = FeedSyncer()
+            if (DensityUtils.isNetworkAvailable(applicationContext)) {
+                syncer.syncFeeds()
+            }
+        } catch (ex: Exception) {
+            e.i.a.i_2.b("error in feeds worker: %s", ex)
+        }
+
+        // Errors are only logged, and every run reports success, so WorkManager never retries a
+        // failed sync.
+        return Result.success()
+    }
+
+    private fun saveSyncTime(format: String, time: Long) {
+        try {
+            val timeStr = SimpleDateFormat(format).format(time)
+            Prefs.putString(applicationContext, SYNC_TIME_STR, timeStr)
+        } catch (ex: Exception) {
+            e.i.a.i_2.b("exception: %s", ex)
+        }
+    }
+
+}

@@ -1,0 +1,169 @@
+package com.elrinix.app.podcast.bgservice;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.os.Build;
+import android.support.annotation.Nullable;
+
+import com.e.a.i;
+import com.lidroid.xutils.exception.DbException;
+import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.PbConf;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.c.DownloadManager;
+import com.elrinix.app.podcast.h.BannerStatsDao;
+import com.elrinix.app.podcast.h.SyncManager;
+import com.elrinix.app.podcast.http.ApiClient;
+import com.elrinix.app.podcast.model.BannerStats;
+import com.elrinix.app.podcast.model.PlayingStats;
+import com.elrinix.app.podcast.model.json.CommonBean;
+import com.elrinix.app.podcast.utils.AccountUtils;
+import com.elrinix.app.podcast.utils.SignatureUtils;
+import com.elrinix.app.podcast.utils.TimeoutPrefs;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public class PlayStatsService extends IntentService {
+
+
+    private final String statsPrefix = "<stats-signature-salt>";
+
+    private String accessToken;
+
+    public PlayStatsService() {
+        super("PlayStatsService");
+    }
+
+    /**
+     * Returns 0 without any request when stats is null; the caller relies on that to end its loop.
+     */
+    private int uploadStats(PlayingStats stats) throws DbException, IOException {
+        int statusCode = 0;
+        if (stats == null) {
+            i.c("no playing stats");
+            return statusCode;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("a", accessToken);
+        params.put("ep", stats.getEpisode_id());
+        params.put("et", stats.getEpisode_id_tag());
+        params.put("s", stats.getStart_at() + "");
+        params.put("e", stats.getEnd_at() + "");
+        params.put("t", stats.getPlay_time() + "");
+        params.put("d", stats.getDuration() + "");
+
+        // Locale.ENGLISH keeps the %d fields in ASCII digits on any device locale. Duration ("d")
+        // is sent but not signed. E.g. start 10, end 70, play time 60 end the base with
+        // "_10_70_60".
+        String signatureBase = String.format(Locale.ENGLISH, "%s_%s_%s_%s_%d_%d_%d",
+                statsPrefix,
+                accessToken, stats.getEpisode_id(), stats.getEpisode_id_tag(), stats.getStart_at(), stats.getEnd_at(), stats.getPlay_time());
+        String signature = SignatureUtils.sign(signatureBase);
+        i.c("signature(2) is = %s", signature);
+        params.put("v", signature);
+        String engagementStatsBaseUrl = getString(R.string.engagement_url);
+        statusCode = ApiClient.getInstance().uploadsStats(engagementStatsBaseUrl, params).execute().code();
+        i.c("status code = %d", statusCode);
+
+        return statusCode;
+    }
+
+    private int uploadSavedTime(List<PlayingStats> stats) throws IOException {
+        int result = 0;
+        // Runs only on API 23 or later and only when both speed preferences are on.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+            || !AccountUtils.getBoolean(App.b, "playing_speed_value_apply_all_episodes")
+            || !AccountUtils.getBoolean(App.b, "smart_speed_enable")) {
+            return 0;
+        }
+        //compute time
+        int total_save_time = 0;
+        for (int index = 0 ; index < stats.size() ; index++) {
+            // Each entry adds (end - start) * 1000. E.g. start 10, end 70 gives 60000 ms, sent
+            // below as 60.
+            total_save_time += (int)((stats.get(index).getEnd_at() - stats.get(index).getStart_at()) * 1000L);
+        }
+        i.c("saved time = %dms", total_save_time);
+        if (total_save_time > 0) {
+            CommonBean result_bean = ApiClient.getInstance().sendSavedLength(total_save_time / 1000).execute().body();
+            i.c("upload banner stats error = %s", result_bean == null ? null : result_bean.getError());
+            if (result_bean != null && result_bean.getError() == null)
+                i.c("send saved time success, msg = %s", result_bean.getMsg());
+        }
+        return result;
+    }
+
+    private void uploadBannerStats() {
+        BannerStatsDao dao = new BannerStatsDao();
+        List<BannerStats> list_stats = dao.findAll();
+        // A row is deleted only when the body is non-null and has no error. An exception stops the
+        // loop, and the remaining rows stay for the next run.
+        if (list_stats != null && list_stats.size() > 0) {
+            try {
+                for (int index = 0 ; index < list_stats.size() ; ++index) {
+                    CommonBean result = ApiClient.getInstance().sendBannerStats(list_stats.get(index).getClick_time(), list_stats.get(index).getId()).execute().body();
+                    i.c("upload banner stats error = %s", result == null ? null : result.getError());
+                    if (result != null && result.getError() == null) {
+                        dao.delete(list_stats.get(index));
+                    }
+                }
+            } catch (Exception e) {
+                i.b("sendBannerStats failed:%s", e);
+            }
+        }
+    }
+
+    public void syncPlayStats() {
+        List<PlayingStats> stats_list = new ArrayList<>();
+        try {
+            i.c("access token = %s", accessToken == null ? null : "***");
+            // Uploads and deletes stored stats one at a time. It stops at the first status other
+            // than 200 or 304, including the 0 returned when nothing is left. Rows that were not
+            // accepted stay stored for a later run.
+            while (true) {
+                PlayingStats stats = DownloadManager.getInstance().getPlayingStats();
+                int status_code = uploadStats(stats);
+                i.b("upload stats failed:code = %d", status_code);
+                if (status_code == 200 || status_code == 304) {
+                    stats_list.add(stats);
+                    DownloadManager.getInstance().deletePlayingStats(stats.getId());
+                } else break;
+            }
+        } catch (DbException e) {
+            i.b( "in stats service db errro: %s", e);
+        } catch (IOException e) {
+            i.b( "in stats service io error: %s", e);
+        } catch (Exception e) {
+            i.b( "in stats service exception: %s", e);
+        }
+        // Only entries the server accepted count toward saved time.
+        if (stats_list.size() > 0) {
+            try {
+                uploadSavedTime(stats_list);
+            } catch (IOException e) {
+                i.b("upload saved time failed:%s", e);
+            }
+        }
+    }
+
+    @Override
+    protected void onHandleIntent(@Nullable Intent intent) {
+        // Read first because every uploadStats call signs with it.
+        accessToken = AccountUtils.getAccessToken(this);
+        i.c("PlayStatsService:on handle intent");
+        // The 24-hour mark is stored before any upload, so it is set even if the uploads fail.
+        TimeoutPrefs.get(this)
+                .put("has_uploaded_stats_in_24hour", "TIMEOUT_TAG", PbConf.q);
+        syncPlayStats();
+        uploadBannerStats();
+        SyncManager syncManager = new SyncManager();
+        syncManager.sync();
+        // Runs last, after all uploads have read from DownloadManager.
+        DownloadManager.getInstance().cleanUp();
+    }
+}

@@ -1,0 +1,197 @@
+package com.elrinix.app.podcast.download
+
+import android.content.Context
+import android.database.sqlite.SQLiteException
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.lidroid.xutils.exception.DbException
+import com.lidroid.xutils.http.HttpHandler
+import com.liulishuo.okdownload.core.connection.DownloadOkHttp3Connection
+import com.elrinix.app.podcast.model.Episode
+import com.elrinix.app.podcast.model.Podcast
+import java.io.File
+import java.util.concurrent.atomic.AtomicLong
+import unnamed.ArraySorter
+import unnamed.CacheStrategy
+import unnamed.DownloadManager2
+import unnamed.DownloadProgressListener
+import unnamed.FileStorageInterceptor
+import unnamed.HttpClientBuilder
+import unnamed.MultiTaskRunnable2
+import unnamed.OkDownloader
+import unnamed.SessionFactory
+import unnamed.TokenStorage
+import unnamed.getEpisodeMediaPath
+import unnamed.isDownloadAllowed
+import unnamed.isHttpUrl
+import unnamed.log
+import unnamed.logError
+import unnamed.logger
+import unnamed.runDelayed
+
+class EpisodeDownloadingWorker constructor(appContext: Context, params: WorkerParameters) :
+    CoroutineWorker(appContext, params) {
+
+    override suspend fun doWork(): Result {
+        var success = true
+        // Only one worker drains the queue at a time. A run started while taskRunning is set logs
+        // and returns success without touching the counters.
+        if (DownloadManager2.taskRunning) {
+            logger.tag("DL")
+            logger.error(null, "downloader is running now!!")
+        } else {
+            DownloadManager2.activeCount++
+            DownloadManager2.taskRunning = true
+            DownloadManager2.allTasksDone = false
+
+            logger.tag("DL")
+            logger.info("downloading worker starts running: ${DownloadManager2.taskRunning}, totalTasks =  ${DownloadManager2.activeCount}")
+            if (!DownloadManager2.downloaderInitialized) {
+                val builder = OkDownloader(applicationContext.applicationContext)
+                val connectionFactory = DownloadOkHttp3Connection.Factory()
+                val httpClientBuilder = HttpClientBuilder()
+                httpClientBuilder.interceptors.add(FileStorageInterceptor(DownloadManager2.appContext))
+                connectionFactory.setBuilder(httpClientBuilder)
+                builder.connectionFactory = connectionFactory
+                builder.sessionFactory = SessionFactory()
+                val downloader = builder.build()
+
+                if (OkDownloader.instance != null) {
+                    throw IllegalArgumentException("OkDownload must be null.")
+                }
+                // The null check is repeated under the class lock, so two concurrent
+                // initializations cannot both install an instance. A non-null instance throws.
+                synchronized(OkDownloader::class.java) {
+                    if (OkDownloader.instance != null) throw IllegalArgumentException("OkDownload must be null.")
+                    OkDownloader.instance = downloader
+                }
+                DownloadManager2.downloaderInitialized = true
+            }
+            var currentDownload: Episode
+            // Runs until taskRunning is cleared elsewhere or firstDownloading returns null.
+            // currentEpisode is published under the DownloadManager2 lock.
+            while (DownloadManager2.taskRunning) {
+                currentDownload =
+                    synchronized(DownloadManager2) {
+                        val episode = DownloadManager2.firstDownloading
+                        DownloadManager2.currentEpisode = episode
+                        episode
+                    } ?: break
+                val podcast = DownloadManager2.dbUtils.findById(Podcast::class.java, currentDownload.podcastId)
+                DownloadManager2.notificationHelper.showProgress(currentDownload, podcast)
+                // Non-HTTP media URLs are never fetched and the episode is marked CANCELLED.
+                // MultiTaskRunnable2(3) is scheduled only while the app is not in the background.
+                if (!isHttpUrl(currentDownload.mediaUrl)) {
+                    logger.tag("DL")
+                    logger.debug("worker.call:00")
+                    val lifecycleObserver = CacheStrategy.forContext(applicationContext).lifecycleObserver
+                    if (lifecycleObserver != null && !lifecycleObserver.inBackground) {
+                        runDelayed(MultiTaskRunnable2(3))
+                    }
+                    DownloadManager2.saveAndReportState(currentDownload, HttpHandler.State.CANCELLED)
+                } else {
+                    // If downloading is not allowed, the episode is marked FAILURE and the loop
+                    // moves on to the next one.
+                    if (isDownloadAllowed(DownloadManager2.appContext)) {
+                        try {
+                            DownloadManager2.saveAndReportState(currentDownload, HttpHandler.State.LOADING)
+                            logger.tag("DL")
+                            logger.debug("file save path = %s, progress = %d", currentDownload.fileSavePath, currentDownload.progress)
+                            // A missing save path is regenerated and persisted. DB errors are only
+                            // logged, and the in-memory path is still used for the task.
+                            if (currentDownload.fileSavePath == null) {
+                                val saveFile = getEpisodeMediaPath(DownloadManager2.appContext, currentDownload, currentDownload.podcastId)
+                                logger.tag("DL")
+                                logger.info("handleFileResponse:file save path is null, and generate it again, save path = %s", saveFile)
+                                currentDownload.fileSavePath = saveFile
+                                if (saveFile != null) {
+                                    currentDownload.fileSavePath = saveFile
+                                    try {
+                                        DownloadManager2.dbUtils.update(currentDownload, "fileSavePath")
+                                    } catch (e: DbException) {
+                                        logError("error:%s", e)
+                                    } catch (e: SQLiteException) {
+                                        logError("error:%s", e)
+                                    }
+                                }
+                            }
+                            val downloadProgressListener = DownloadProgressListener()
+                            downloadProgressListener.soFarLength = AtomicLong(0L)
+                            var needRetry = true
+                            // Makes at most two attempts. taskMode is 0 on the first and 1 on the
+                            // second, and the second runs only if the first left failed set. The
+                            // same listener carries state across both attempts.
+                            do {
+                                // Resuming is turned off when the podcast is in
+                                // breakpointDisabledIds, or when the first attempt got a 412 trial
+                                // response.
+                                if (ArraySorter.contains(DownloadManager2.breakpointDisabledIds, currentDownload.podcastId) ||
+                                    downloadProgressListener.taskMode == 1 && downloadProgressListener.trialResponseCode == 412
+                                ) {
+                                    logger.tag("DL")
+                                    logger.info("retry: response code = 412, do not support breakpoint!")
+                                    needRetry = false //stop resuming
+                                }
+                                val downloadTask2 = DownloadManager2.createDownloadTask(
+                                    currentDownload.mediaUrl, File(
+                                        currentDownload.fileSavePath!!
+                                    ), !TokenStorage.getBoolean2(
+                                        applicationContext, "allow_cellular", false
+                                    ), needRetry, currentDownload, podcast
+                                )
+                                DownloadManager2.currentTask = downloadTask2
+                                downloadTask2.execute(downloadProgressListener)
+                                logger.tag("DL")
+                                logger.info("task execute end: needRetry = " + downloadProgressListener.failed + ", retryCount = " + downloadProgressListener.taskMode)
+                                downloadProgressListener.taskMode += 1
+                            } while (downloadProgressListener.taskMode < 2 && downloadProgressListener.failed)
+                            // One incomplete episode makes the whole run report failure, but the
+                            // remaining episodes are still processed.
+                            if (!downloadProgressListener.completed) {
+                                success = false
+                            } else {
+                                // Only a completed auto-rename episode triggers trimming of kept
+                                // downloads.
+                                if (currentDownload.isAutoRename) {
+                                    DownloadManager2.lazyFirstHolder.value.trimDownloadsToKeep(DownloadManager2.appContext, currentDownload)
+                                }
+                            }
+                        } catch (e: Exception) {
+                            success = false
+                            logger.tag("DL")
+                            logger.info("download failed: $e")
+                            DownloadManager2.saveAndReportState(currentDownload, HttpHandler.State.FAILURE)
+                        }
+                    } else {
+                        logger.tag("DL")
+                        logger.tag("DL")
+                        logger.info("isNetAllowed = false, download failed")
+                        DownloadManager2.saveAndReportState(currentDownload, HttpHandler.State.FAILURE)
+                        success = false
+                    }
+                }
+                if (currentDownload.state != null) {
+                    logger.tag("DL")
+                    logger.debug("currentDownloading state = %s", currentDownload.state!!.value())
+                } else {
+                    logger.tag("DL")
+                    logger.error(null, "currentDownloading state = null!")
+                }
+            }
+            // Clearing these flags lets the next worker run start draining the queue.
+            DownloadManager2.taskRunning = false
+            DownloadManager2.currentTask = null
+            val notificationHelper = DownloadManager2.notificationHelper
+            log("cancel notification")
+            // Removes the progress notification, id 10092, shown by showProgress.
+            notificationHelper.notificationManager.cancel(10092)
+            DownloadManager2.activeCount--
+            logger.tag("DL")
+            logger.info("=======downloader worker is finished: allSuccess = $success, totalTasks = ${DownloadManager2.activeCount}")
+            DownloadManager2.allTasksDone = true
+        }
+        log("downloader worker result = $success")
+        return if (success) Result.success() else Result.failure()
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.elrinix.app.podcast.model.json
+
+data class StartLiveShowResult(
+    var link: String? = null
+) : CommonBean()

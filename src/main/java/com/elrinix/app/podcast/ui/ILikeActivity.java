@@ -1,0 +1,229 @@
+package com.elrinix.app.podcast.ui;
+
+import core.EventHolder;
+import core.ItemFunction;
+
+import repository.EpisodeRepository;
+import repository.LikeResponseCallback;
+
+import base.BaseActivity;
+import base.LikedListCallback;
+
+import adapter.EpisodeViewHolder;
+import adapter.LikedEpisodeAdapter;
+
+import api.ApiClient;
+import api.ApiResultCallback;
+
+import J8.a_2;
+
+import Q8.h_2;
+
+import android.os.Bundle;
+import android.view.ContextMenu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.http.HttpHandler;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.widget.TitleBar;
+
+import g5.d;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import databinding.LikeBinding;
+
+import event.PlayedEvent;
+import event.EpisodeDeletedEvent;
+
+import util.PreferenceStore;
+import util.NetworkUtils;
+
+public class ILikeActivity extends BaseActivity {
+
+    public EpisodeRepository repository;
+    public static final int START_INDEX = 0;
+    public final ArrayList<Episode> episodes = new ArrayList<>();
+    public LikeBinding binding;
+    public LikedEpisodeAdapter adapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = LikeBinding.inflate(getLayoutInflater());
+        setMainContentView(binding.getRoot());
+        repository = new EpisodeRepository(5);
+        titleBar.setDisplay(5);
+        titleBar.init(R.drawable.ic_arrow_back_black_24dp, 0, R.string.my_like);
+        titleBar.setListener(TitleBar.simpleListener(this, true));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setItemAnimator(null);
+        if (adapter == null) adapter = new LikedEpisodeAdapter(this);
+        if (episodes == null) {
+            adapter.items = new ArrayList<>();
+        } else {
+            adapter.items = episodes;
+            adapter.notifyDataSetChanged();
+        }
+        binding.recyclerView.setAdapter(adapter);
+        navIconRes = 2131755475;
+        navTitleRes = R.string.nav_ilike;
+        // The scan keeps the last matching index. A listed episode moves to the top, so rows 0 to
+        // index all shift. For example, index 3 rebinds rows 0 through 3.
+        EventHolder.likeChanges.observe(this, episode -> {
+            int index = -1;
+            for (int i = 0; i < episodes.size(); i++) {
+                if (episodes.get(i).getId().equals(episode.getId())) {
+                    index = i;
+                }
+            }
+            // Move an already listed episode to the top, otherwise insert it there
+            if (index >= 0) {
+                episodes.add(0, episodes.remove(index));
+                adapter.notifyItemRangeChanged(0, index + 1);
+            } else {
+                episodes.add(0, episode);
+                adapter.notifyItemInserted(0);
+                if (episodes.size() > 1) {
+                    // The row that was first is now at position 1, so it is rebound as well.
+                    adapter.notifyItemChanged(1);
+                }
+            }
+        });
+        // Deletions of episodes not in the list are ignored.
+        EventHolder.deleteChanges.observe(this,episode->{
+            int index = -1;
+            for (int i = 0; i < episodes.size(); i++) {
+                if (episodes.get(i).getId().equals(episode.getId())) {
+                    index = i;
+                }
+            }
+            if (index >= 0) {
+                episodes.remove(index);
+                adapter.notifyItemRemoved(index);
+            }
+
+        });
+        // The server list (offset 0, up to 100 entries) is requested only when this preference is
+        // unset and the network is available. Otherwise the list is loaded from local storage.
+        String likeList = PreferenceStore.get().getString("is_like_list_data_timeout");
+        if (likeList == null && NetworkUtils.isNetworkAvailable(this)) {
+            LikedListCallback callback = new LikedListCallback(this, this, 0);
+            addDisposable(ApiClient.getInstance().updateLikedList(0, 100)
+                    .c(new ItemFunction(6))
+                    .n(U8.a_2.a().b)
+                    .i(a_2.a())
+                    .j(new ApiResultCallback(new LikeResponseCallback(callback, 2), this)));
+        } else {
+            loadLikedEpisodes();
+        }
+        // Registration is paired with the unregister call in onDestroy.
+        C8.d.b().j(this);
+    }
+
+    /**
+     * Results are appended to the current list without clearing it first. An empty result shows
+     * the empty state, and an error shows the loading-error text.
+     */
+    public final void loadLikedEpisodes() {
+        addDisposable(new h_2(START_INDEX)
+                .h(new ItemFunction(1))
+                .n(U8.a_2.a().b)
+                .i(a_2.a())
+                .l(episodes -> {
+                    if (episodes.size() > 0) {
+                        this.episodes.addAll(episodes);
+                        adapter.notifyDataSetChanged();
+                    } else {
+                        showEmptyState();
+                    }
+                }, throwable -> showLoadingState(R.string.loading_error_txt)));
+    }
+
+    @Override
+    public final void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        EpisodeViewHolder holder = (EpisodeViewHolder) v.getTag();
+        // The menu item id is the row's adapter position when the menu opens.
+        // onContextItemSelected later uses it as an index into episodes.
+        menu.add(0, holder.getAdapterPosition(), 0, R.string.action_remove);
+        super.onCreateContextMenu(menu, v, menuInfo);
+    }
+
+    @Override
+    public final boolean onContextItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // The list may have shrunk since the menu opened, so out-of-range ids are skipped. The row
+        // is still removed when the database update throws DbException.
+        if (id < episodes.size()) {
+            String episodeId = episodes.get(id).getId();
+            try {
+                Episode episode = repository.getDb().findById(Episode.class, episodeId);
+                episode.setIs_like(0);
+                repository.updateEpisode(episode, null);
+            } catch (DbException e) {
+                d.c("error: %s", e);
+            }
+            episodes.remove(id);
+            adapter.notifyItemRemoved(id);
+        }
+        if (episodes == null ||
+                episodes.size() <= 0) {
+            showEmptyState();
+        }
+        return true;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(EpisodeDeletedEvent event) {
+        d.d("episode deleted: %s", event.episodeId);
+        for (int i = 0; i < episodes.size(); i++) {
+            if (event.episodeId.equals(episodes.get(i).getId())) {
+                // A deleted episode stays listed; only the first match has its state reset.
+                episodes.get(i).setState(HttpHandler.State.NULL);
+                adapter.notifyItemChanged(i);
+                return;
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPlayerPlayedEvent(PlayedEvent event) {
+        if (event == null) {
+            K4.c_2 printer = d.a;
+            printer.q(tag);
+            printer.f("played event bus is null");
+            return;
+        }
+        for (int i = 0; i < episodes.size(); i++) {
+            // Only the first matching row is rebound.
+            if (event.episodeId.equals(episodes.get(i).getId())) {
+                adapter.notifyItemChanged(i);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Unregistering before super.onDestroy stops events reaching this activity after it is
+        // destroyed.
+        C8.d.b().l(this);
+        super.onDestroy();
+    }
+}

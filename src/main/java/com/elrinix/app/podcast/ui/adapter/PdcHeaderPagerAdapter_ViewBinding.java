@@ -1,0 +1,31 @@
+package com.elrinix.app.podcast.ui.adapter;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.elrinix.app.podcast.R;
+
+/**
+ * Binds the header views of a PdcHeaderPagerAdapter from the source view. Every id is required: a
+ * view that is missing or of the wrong type makes the lookup throw, and the message names the
+ * field.
+ */
+public class PdcHeaderPagerAdapter_ViewBinding implements Unbinder {
+  private PdcHeaderPagerAdapter target;
+
+  @UiThread
+  public PdcHeaderPagerAdapter_ViewBinding(PdcHeaderPagerAdapter target, View source) {
+    this.target = target;
+
+    // The quoted field text is used only in that error message.
+    target.ivLogo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.top_logo, "field 'ivLogo'", ImageView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvFollowCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_followed_count, "field 'tvFollowCount'", TextView.class);
+    target.tvPodcastDesTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_podcast_desc_title, "field 'tvPodcastDesTitle'", TextView.class);
+    target.tvPodcastDescContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_podcast_desc_content, "field 'tvPodcastDescContent'", TextView.class);
+  }
+}

@@ -1,0 +1,44 @@
+package com.elrinix.app.podcast.ui.downloads;
+
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.widget.CustomViewPager;
+
+/**
+ * Fills EpisodeDownloadsActivity's view fields, including the tab bar, pager and bottom action
+ * bar.
+ */
+public class EpisodeDownloadsActivity_ViewBinding implements Unbinder {
+    private EpisodeDownloadsActivity target;
+
+    /**
+     * UI thread only. The fields are written directly, so they must stay non-private in this
+     * package, and every id must exist under source.
+     */
+    @UiThread
+    public EpisodeDownloadsActivity_ViewBinding(EpisodeDownloadsActivity target, View source) {
+        this.target = target;
+        target.llRoot = Utils.a(source, R.id.ll_root_container,
+                "field 'llRoot'", LinearLayout.class);
+        target.tabLayout = Utils.a(source, R.id.tab_downloads,
+                "field 'tabLayout'", TabLayout.class);
+        target.vpDownloads = Utils.a(source, R.id.vp_downloads,
+                "field 'vpDownloads'", CustomViewPager.class);
+        target.llBottomBarContainer = Utils.a(source, R.id.ll_bottom_bar_container,
+                "field 'llBottomBarContainer'", LinearLayout.class);
+        target.tvSelectAll = Utils.a(source, R.id.tv_select_all,
+                "field 'tvSelectAll'", TextView.class);
+        target.tvDelete = Utils.a(source, R.id.tv_delete,
+                "field 'tvDelete'", TextView.class);
+        target.tvCancel = Utils.a(source, R.id.tv_cancel,
+                "field 'tvCancel'", TextView.class);
+    }
+}

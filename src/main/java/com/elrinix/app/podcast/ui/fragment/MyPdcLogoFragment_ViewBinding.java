@@ -1,0 +1,31 @@
+package com.elrinix.app.podcast.ui.fragment;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elrinix.app.podcast.R;
+
+public class MyPdcLogoFragment_ViewBinding implements Unbinder {
+    private MyPdcLogoFragment target;
+
+    /**
+     * UI thread only. The three fields are assigned directly, so they must stay non-private and
+     * keep matching ids.
+     */
+    @UiThread
+    public MyPdcLogoFragment_ViewBinding(MyPdcLogoFragment target, View source) {
+        this.target = target;
+        target.tvTitle = Utils.a(source, R.id.tv_title,
+                "field 'tvTitle'", TextView.class);
+        target.ivLogo = Utils.a(source, R.id.top_logo,
+                "field 'ivLogo'", ImageView.class);
+        target.tvFollower = Utils.a(source, R.id.tv_followed_count,
+                "field 'tvFollower'", TextView.class);
+    }
+
+}

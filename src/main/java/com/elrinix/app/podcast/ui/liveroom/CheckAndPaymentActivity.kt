@@ -1,0 +1,81 @@
+package com.elrinix.app.podcast.ui.liveroom
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+
+import androidx.activity.viewModels
+
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.live.LivecastService
+import com.elrinix.app.podcast.model.LiveTask
+
+import unnamed.BaseThemedActivity
+import unnamed.CheckAndPaymentViewModel
+import unnamed.LiveRoomManager
+import unnamed.LivecastServiceConnection
+import unnamed.Logger
+import unnamed.ValueInitializer
+import unnamed.showToast
+
+class CheckAndPaymentActivity : BaseThemedActivity() {
+    companion object {
+        const val defaultFlag: Int = 0
+    }
+
+    private val viewModel: CheckAndPaymentViewModel by viewModels()
+
+    private val lazyValue = lazy(ValueInitializer(20))
+
+    private var liveTask: LiveTask? = null
+    private var liveTaskId: String? = null
+    private var channelId: String? = null
+    private var serviceConnection: LivecastServiceConnection? = null
+    private var connectedService : LiveRoomManager? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        liveTask =  intent.getParcelableExtra("room_preview")
+        liveTaskId = intent.getStringExtra("live_task_id")
+        channelId = intent.getStringExtra("channel_id")
+        // Prefer the task id passed as an extra, and fall back to the "id" query parameter of the
+        // launching URI when the extra is empty.
+        if (TextUtils.isEmpty(liveTaskId)) {
+            val data: Uri? = intent.data
+            liveTaskId = data?.getQueryParameter("id")
+        }
+        Logger.d("live task id = $liveTaskId, channel id = $channelId")
+        // At least one of the preview task, the task id or the channel id must be present; with
+        // none of them the screen shows a toast and finishes.
+        if (liveTaskId == null && liveTask == null && TextUtils.isEmpty(channelId)) {
+            showToast(this, defaultFlag, getString(R.string.invalid_param))
+            finish()
+        }
+        setContentView(R.layout.activity_check_and_payment)
+        viewModel.viewLiveData.observe(this) {
+        }
+        viewModel.liveData
+                .observe(this) { t ->
+
+                }
+
+        serviceConnection = LivecastServiceConnection(this, 1)
+        val intent = Intent(this, LivecastService::class.java)
+        // BIND_AUTO_CREATE starts the service if it is not already running, for as long as this
+        // binding lasts.
+        this.bindService(intent, serviceConnection!!, Context.BIND_AUTO_CREATE)
+    }
+
+    override fun onDestroy() {
+        // Unbind only while a connection is held, and clear it afterwards so a second call does
+        // not unbind again.
+        serviceConnection?.let {
+            unbindService(it)
+            serviceConnection = null
+            connectedService = null
+        }
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,16 @@
+package com.elrinix.app.podcast.ui.liveroom
+
+import android.content.DialogInterface
+
+import com.elrinix.app.podcast.utils.RxUtils
+
+/**
+ * Cancelling the loading dialog hands the list request's subscription to RxUtils.unsubscribe. ob
+ * may be null.
+ */
+internal class LiveListCancelListener(private val ob: l.k?) : DialogInterface.OnCancelListener {
+    override fun onCancel(dialog: DialogInterface?) {
+        e.i.a.i.c("request live list cancelled")
+        RxUtils.unsubscribe(ob)
+    }
+}

@@ -1,0 +1,239 @@
+package com.elrinix.app.podcast.ui.liveroom
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.ViewIds
+import com.elrinix.app.podcast.http.ApiClient
+import com.elrinix.app.podcast.model.LiveTask
+import com.elrinix.app.podcast.model.json.LiveTaskListResult
+import com.elrinix.app.podcast.ui.BaseActivity
+import com.elrinix.app.podcast.utils.Analytics
+import com.elrinix.app.podcast.utils.DensityUtils
+import com.elrinix.app.podcast.widget.LiveListLoadMoreView
+import com.elrinix.app.podcast.widget.TitleBar
+import com.wang.avi.AVLoadingIndicatorView
+
+import java.util.ArrayList
+
+/**
+ * Paged list of live rooms. The number of rooms already held in liveTasks is the offset for the
+ * next page, so rooms are only ever appended.
+ */
+class LiveRoomListActivity : BaseActivity() {
+
+    private var adapter: BaseQuickAdapter<LiveTask, BaseViewHolder>? = null
+    /**
+     * Set once in initViews. While it is null, convert leaves the logo layout params untouched.
+     */
+    private var logoSize: Int? = null
+    private val pageSize = 20
+    private val liveTasks: java.util.ArrayList<LiveTask> = ArrayList()
+
+    /**
+     * fromStart only decides whether the cancellable loading dialog is shown. The offset always
+     * comes from liveTasks.size.
+     */
+    private fun loadLiveRooms(fromStart: Boolean = false) {
+        val ob = l.d
+                .a(1)
+                .d(object : l.n.n<Int, LiveTaskListResult?> {
+                    override fun call(integer: Int?): LiveTaskListResult? {
+                        val response = ApiClient.getInstance()
+                                .reqLiveTaskList(liveTasks.size, pageSize).execute().body()
+                        e.i.a.i.c("response = $response")
+                        return response
+                    }
+                })
+                .b(l.r.a.d())
+                .a(l.l.b.a.b())
+                .a(object : l.n.b<LiveTaskListResult?> {
+                    override fun call(result: LiveTaskListResult?) {
+                        e.i.a.i.c("request live room list = $result")
+                        // A null result changes neither the list nor the load-more footer. Only
+                        // the loading dialog is hidden.
+                        if (null != result) {
+                            if (null == result.error) {
+                                val tasks = result.liveTasks
+                                // A null or empty page adds nothing, but isHasMore still decides
+                                // below whether paging continues.
+                                if (null != tasks && tasks.size > 0) {
+                                    liveTasks.addAll(tasks)
+                                    adapter?.setNewData(liveTasks)
+                                }
+                                // loadMoreComplete keeps the footer ready for the next page.
+                                // loadMoreEnd stops further load-more calls.
+                                if (result.isHasMore) {
+                                    adapter?.loadMoreComplete()
+                                } else {
+                                    adapter?.loadMoreEnd()
+                                }
+                            } else {
+                                // The server returned an error. liveTasks is unchanged, so a retry
+                                // asks again from the same offset.
+                                adapter?.loadMoreFail()
+                                DensityUtils.showToast(result.error, this@LiveRoomListActivity)
+                            }
+                        }
+                        hideLoading()
+                    }
+                }) {
+                    // Request failure. The footer is marked failed and the offset stays the same
+                    // for the next attempt.
+                    e.i.a.i.b("request live room list error: $it")
+                    hideLoading()
+                    DensityUtils.showToast(it.localizedMessage, applicationContext)
+                    adapter?.loadMoreFail()
+                }
+        addSubscription(ob)
+
+        // Only the first load shows the dialog. Later pages rely on the load-more footer.
+        if (fromStart) {
+            showLoading(getString(R.string.loading), LiveListCancelListener(ob))
+        }
+    }
+
+    private fun setupEmptyView() {
+        adapter?.bindToRecyclerView(findViewById(ViewIds.rv_live_rooms))
+        val view = LayoutInflater.from(this).inflate(R.layout.no_data_placeholder_layout, null)
+        view.visibility = View.VISIBLE
+        val hintMessage = view.findViewById<TextView>(R.id.hintMessage)
+        hintMessage.text = getString(R.string.no_live_stream)
+        adapter?.emptyView = view
+    }
+
+    private fun setupLoadMore() {
+        val liveListLoadMoreView = LiveListLoadMoreView()
+        adapter?.setLoadMoreView(liveListLoadMoreView)
+        // Each trigger fetches the next page with no dialog and appends it to liveTasks.
+        adapter?.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener { loadLiveRooms() },
+                findViewById(ViewIds.rv_live_rooms))
+    }
+
+    private fun initViews() {
+        // Logo edge length: 80% of 4/13 of the screen width
+        val screenWidth = DensityUtils.screenWidth(this)
+        // Integer division comes first, then the 0.8 factor is truncated. For example, a 1080 px
+        // width gives 1080 * 4 / 13 = 332, and 332 * 0.8 = 265.6, which becomes 265.
+        val logoWH = screenWidth * 4 / 13
+        logoSize = (logoWH * 0.8).toFloat().toInt()
+
+        titleBar.setDisplay(5)
+        toolbar.init(R.drawable.back_btn_bg, 0, R.string.live_room_list)
+        titleBar.setListener(TitleBar.simpleListener(this))
+
+        val rvLives = findViewById<RecyclerView>(ViewIds.rv_live_rooms)
+        rvLives.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        findViewById<RecyclerView>(ViewIds.rv_live_rooms).setHasFixedSize(true)
+
+        adapter = object : BaseQuickAdapter<LiveTask, BaseViewHolder>(R.layout.hot_livecast_item_v4) {
+            override fun convert(helper: BaseViewHolder, task: LiveTask?) {
+                val imageView = helper.getView<ImageView>(R.id.iv_live_logo)
+                val lp = imageView?.layoutParams
+                logoSize?.let {
+                    // Params are reassigned only when neither side already equals logoSize, so
+                    // recycled rows that are already sized skip the relayout.
+                    if (it != lp?.height && it != lp?.width) {
+                        lp?.height = it
+                        lp?.width = it
+                        imageView?.layoutParams = lp
+                        e.i.a.i.c("dev logoWH 代码设置imageView的宽高 = %d", logoSize)
+                    }
+                }
+
+                val request = e.c.a.g.a(this@LiveRoomListActivity).a(task?.logo)
+                request.b(R.mipmap.empty)
+                request.a(imageView)
+
+                val nicknameView = helper.getView<TextView>(R.id.tv_podcast_title)
+                nicknameView?.text = task?.userProfile?.nickname
+
+                val followers = helper.getView<TextView>(R.id.tv_follower_count)
+                followers?.text = DensityUtils.formatCount(task?.totalUserCount ?: 0)
+
+                val category = helper.getView<TextView>(R.id.tv_category)
+                category?.text = task?.category
+
+                // Only "schedule" and "live" rows set the status views and title. Any other status
+                // returns after logo, nickname, followers and category are bound.
+                when (task?.status) {
+                    "schedule" -> {
+                        val av = helper.getView<AVLoadingIndicatorView>(R.id.av_live)
+                        av?.visibility = View.GONE
+
+                        val iv = helper.getView<ImageView>(R.id.iv_calendar)
+                        iv?.visibility = View.VISIBLE
+
+                        val tvLiveOrSchedule = helper.getView<TextView>(R.id.tv_live_or_schedule)
+                        tvLiveOrSchedule?.text = DensityUtils.formatStartTime(task.startTime)
+                        val llItem = helper.getView<LinearLayout>(R.id.ll_item)
+                        llItem?.setBackgroundResource(R.drawable.live_audio_schedule_bg)
+
+                        val liveTitle = helper.getView<TextView>(R.id.tv_live_title) ?: return
+                        liveTitle.text = task.title
+                    }
+                    "live" -> {
+                        val av = helper.getView<AVLoadingIndicatorView>(R.id.av_live)
+                        av?.visibility = View.VISIBLE
+
+                        val iv = helper.getView<ImageView>(R.id.iv_calendar)
+                        iv?.visibility = View.GONE
+
+                        val tvLiveOrSchedule = helper.getView<TextView>(R.id.tv_live_or_schedule)
+                        tvLiveOrSchedule?.text = getString(R.string.live_state_str)
+                        val llItem = helper.getView<LinearLayout>(R.id.ll_item)
+                        llItem?.setBackgroundResource(R.drawable.live_audio_live_bg)
+
+                        val liveTitle = helper.getView<TextView>(R.id.tv_live_title) ?: return
+                        liveTitle.text = task.title
+                    }
+                    else -> return
+                }
+            }
+        }
+
+        adapter?.setOnItemClickListener { adapter, _, i ->
+            if (!DensityUtils.isNetworkAvailable(this)) {
+                DensityUtils.showToastAt(R.string.no_network, this, Gravity.CENTER)
+                return@setOnItemClickListener
+            }
+            val task = adapter.getItem(i) as LiveTask
+            e.i.a.i.c("pos = %d, live room preview = %s", i, task)
+            // Ended rooms open the end screen. Upcoming or live rooms go through the
+            // check-and-payment screen, keyed by liveTaskId.
+            when (task.status) {
+                "expired", "finished", "deleted" -> LiveAudioEndActivity.launch(this, task)
+                "schedule", "live" -> CheckAndPaymentActivity.launch(this, task.liveTaskId, task)
+                else -> DensityUtils.showToast("data error", this)
+            }
+        }
+
+        // Both setups must run after the adapter is created, because with a null adapter every
+        // call in them does nothing.
+        setupEmptyView()
+        setupLoadMore()
+
+        val recyclerView = findViewById<RecyclerView>(ViewIds.rv_live_rooms)
+        recyclerView.adapter = adapter
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentLayout(R.layout.activity_live_room_list)
+        initViews()
+        // liveTasks is still empty here, so the first request starts at offset 0.
+        loadLiveRooms(true)
+        Analytics.EventTracker.logEvent("screen_live_list")
+    }
+}

@@ -1,0 +1,116 @@
+package com.elrinix.app.podcast.ui.liveroom
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.json.LiveRoom
+import com.elrinix.app.podcast.ui.common.CommonWebViewActivity
+import com.elrinix.app.podcast.widget.TitleBar
+
+import kotlinx.coroutines.launch
+
+import unnamed.ActivityLiveStatsV2Binding
+import unnamed.AppUtils2
+import unnamed.BaseActivity
+import unnamed.CreateLiveDialogFragment
+import unnamed.LazyInitializer
+import unnamed.LiveStatsCallback
+import unnamed.LiveStatsHost
+
+class LiveStatsActivityV2 : BaseActivity() {
+    lateinit var vm: LiveStatsHost
+    lateinit var binding: ActivityLiveStatsV2Binding
+
+    var pendingTitle: String? = null
+    var liveRoom: LiveRoom? = null
+    var pendingCount: Int? = null
+
+    /**
+     * Created on first access, not with the activity; the index picks what LazyInitializer builds.
+     */
+    val lazyFirst = lazy(LazyInitializer(this, 0))
+
+    val lazySecond = lazy(LazyInitializer(this, 1))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_live_stats_v2, null, false,
+            DataBindingUtil.getDefaultComponent())
+        addContentView(binding.root)
+
+        titleBar.setDisplay(5)
+        titleBar.init(R.drawable.back_btn_bg, 0, R.string.live_stats_my_live_show_text)
+        titleBar.setListener(TitleBar.simpleListener(this, true))
+
+        vm = ViewModelProvider(this).get(LiveStatsHost::class.java)
+        // The index passed to LiveStatsCallback selects which handler runs, so each index must
+        // stay paired with its LiveData.
+        vm.errorMessage.observe(this, Observer(LiveStatsCallback(this, 0)))
+
+        vm.statusEvent.observe(this, Observer(LiveStatsCallback(this, 1)))
+
+        vm.messageEvent.observe(this, Observer(LiveStatsCallback(this, 2)))
+
+        vm.upgradeInfo.observe(this, Observer(LiveStatsCallback(this, 3)))
+
+        vm.remainingTime.observe(this, Observer(LiveStatsCallback(this, 4)))
+
+        vm.levelCount.observe(this, Observer(LiveStatsCallback(this, 5)))
+
+        // Without a lifecycle owner, LiveData expressions in the layout would not update.
+        binding.viewModel = vm
+        binding.lifecycleOwner = this
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every onStart, so stats reload each time the screen becomes visible. The
+        // ViewModel's scope keeps the load alive across onStop and cancels it only when the
+        // ViewModel is cleared.
+        vm.viewModelScope.launch {
+            vm.loadStats()
+        }
+    }
+
+    fun engagementFaq(@Suppress("UNUSED_PARAMETER") view: View) {
+        val url = getString(R.string.live_engagement_faq_url)
+        val intent = Intent(this, CommonWebViewActivity::class.java)
+        intent.putExtra("url", url)
+        // The title is passed as a string resource id (Int), not as text.
+        intent.putExtra("title", R.string.faq)
+        startActivity(intent, AppUtils2.getSlideAnimationBundle(this))
+    }
+
+    fun podpointsFaq(@Suppress("UNUSED_PARAMETER") view: View) {
+        val url = getString(R.string.live_podpoints_faq_url)
+        val intent = Intent(this, CommonWebViewActivity::class.java)
+        intent.putExtra("url", url)
+        intent.putExtra("title", R.string.faq)
+        startActivity(intent, AppUtils2.getSlideAnimationBundle(this))
+    }
+
+    fun openMonthLevelFaq() {
+        val url = getString(R.string.live_month_level_title_level_faq_url)
+        val intent = Intent(this, CommonWebViewActivity::class.java)
+        intent.putExtra("url", url)
+        intent.putExtra("title", R.string.faq)
+        startActivity(intent, AppUtils2.getSlideAnimationBundle(this))
+    }
+
+    fun showCreateLiveDialog() {
+        val dialog = CreateLiveDialogFragment()
+        val bundle = Bundle()
+        // The "for_what" argument must be set before show(); the "create_live_main" tag lets the
+        // fragment manager find this dialog later.
+        bundle.putString("for_what", "live")
+        dialog.arguments = bundle
+        dialog.show(supportFragmentManager, "create_live_main")
+    }
+}

@@ -1,0 +1,293 @@
+package com.elrinix.app.podcast.ui.liveroom.dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import subscription.SubscriptionBag
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.BgMusic
+import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
+import java.util.concurrent.TimeUnit
+import utils.RxSchedulers
+import utils.ToastUtils
+import rx.Observable
+import scheduling.BackgroundSchedulers
+import uithread.UiSchedulers
+import divider.DividerDecoration
+import logger.Logger
+
+/**
+ * Wraps a bottom sheet listing background music; all state is read from mVm, and a null mVm makes
+ * every read fall back to its default.
+ */
+class LiveAddMusicDialog constructor(private val mContext: Context, private val mVm: LiveRoomViewModel?) {
+    private var dialog: BottomSheetDialog? = null
+    private var ivClose: ImageView? = null
+    private var clAddMusic: ConstraintLayout? = null
+    private var ivPlayPause: ImageView? = null
+    private var ivLoopMode: ImageView? = null
+    private var volumeSeekBar: SeekBar? = null
+    private var recyclerView: RecyclerView? = null
+    private var lineDivider: View? = null
+
+    private var adapter: BaseQuickAdapter<BgMusic, BaseViewHolder>? = null
+    private var timerStarted: Boolean = false
+    private val disposables = SubscriptionBag()
+    fun getVm():LiveRoomViewModel? {
+        return mVm
+    }
+    /**
+     * The callback is captured by the item click listener, so each show() rebuilds the adapter
+     * around its own callback.
+     */
+    private fun setupRecyclerView(callBack: MusicActionListener) {
+        recyclerView?.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+        recyclerView?.setHasFixedSize(true)
+        recyclerView?.addItemDecoration(DividerDecoration.DividerBuilder(mContext)
+                .margin(ToastUtils.dp2px(mContext, 60), 0).colorResId(R.color.ll_divider).build())
+        adapter = object : BaseQuickAdapter<BgMusic, BaseViewHolder>(R.layout.live_audio_add_music_item) {
+            override fun convert(helper: BaseViewHolder, music: BgMusic?) {
+                Logger.e("live bg music convert position = %d, is playing index = %d", helper.adapterPosition, mVm?.isPlayingIndex?.value)
+                helper.getView<TextView>(R.id.tv_music_name).text = music?.name
+                if (mVm?.isPlayingIndex?.value == helper.adapterPosition) {
+                    helper.setVisible(R.id.iv_playing_music, true)
+                    helper.setVisible(R.id.tv_sort_num, false)
+                    val musicDuration = mVm?.musicDuration
+                    val musicPlaySecond = mVm?.musicPlayTime?.toLong() ?: 0L
+                    Logger.e("add music dialog timer start play time = %d, duration = %d, result = %d",
+                            musicPlaySecond, musicDuration, musicDuration?.minus(musicPlaySecond)?.div(1000))
+                    // Remaining seconds are (duration - play time) / 1000, e.g. 180000 - 45000
+                    // gives 135; a null duration shows 0.
+                    val leftTime = ToastUtils.formatDuration(musicDuration?.minus(musicPlaySecond)?.div(1000) ?: 0)
+                    helper.setText(R.id.tv_left_time, if (leftTime != null) leftTime else "0")
+                } else {
+                    helper.setVisible(R.id.iv_playing_music, false)
+                    helper.setVisible(R.id.tv_sort_num, true)
+                    // Positions are 0-based, so row 0 shows "1".
+                    helper.getView<TextView>(R.id.tv_sort_num).text = (helper.adapterPosition + 1).toString()
+                    helper.getView<TextView>(R.id.tv_left_time).text = ToastUtils.formatDuration(music?.duration?.toLong()
+                            ?: 0)
+                }
+            }
+        }
+        adapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { baseAdapter, view, position -> onItemClick(callBack, baseAdapter, view, position) }
+        recyclerView?.adapter = adapter
+        // The list doesn't dispatch nested scroll events, so the enclosing bottom sheet doesn't
+        // react to scrolling it.
+        recyclerView?.isNestedScrollingEnabled = false
+        // The timer calls notifyItemChanged every second; without an animator this redraws the row
+        // without a change animation each tick.
+        recyclerView?.itemAnimator = null
+    }
+
+    private fun onItemClick(callBack: MusicActionListener, baseAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        // A null playing index counts as 0, so tapping the first row is ignored then; tapping the
+        // current row is ignored too.
+        if (mVm?.isPlayingIndex?.value?:0 == position) {
+            return
+        }
+        startTimer()
+        callBack.onItemClick(position)
+    }
+
+    private fun onCloseClick(callBack: MusicActionListener, view: View) {
+        callBack.onClose()
+    }
+
+    private fun onPlayPauseClick(callBack: MusicActionListener, view: View) {
+        Logger.e("dev mIvPlayPause button isPlaying = %b, isPlayingIndex = %d", mVm?.isPlaying?.value, mVm?.isPlayingIndex?.value)
+        // With no list or an empty one, play/pause does nothing.
+        val listSize = if (mVm?.bgMusicList?.value == null) 0 else mVm?.bgMusicList?.value?.size ?: 0
+        if (listSize <= 0) {
+            return
+        }
+        if (mVm?.isPlaying?.value == true) {
+            //停止定时器
+            stopTimer()
+            callBack.onPause()
+            return
+        } else {
+            // Any index other than -1, including null, resumes the current track.
+            if (mVm?.isPlayingIndex?.value != -1) {
+                startTimer()
+                callBack.onResume()
+                return
+            } else {
+                if (mVm?.isPlayingIndex?.value == -1) {
+                    startTimer()
+                    callBack.onPlayAt(0)
+                    // The index is set here so the next bind draws row 0 as playing.
+                    mVm?.isPlayingIndex?.value = 0
+                    adapter?.notifyDataSetChanged()
+                } else if ((mVm?.isPlayingIndex?.value?:0) >= 0 && (mVm?.isPlayingIndex?.value?:0) < (mVm?.bgMusicList?.value?.size?:0)) {
+                    startTimer()
+                    callBack.onPlayAt(mVm?.isPlayingIndex?.value?:0)
+                }
+            }
+        }
+        adapter?.notifyDataSetChanged()
+    }
+
+    private fun onLoopClick(callBack: MusicActionListener, view: View) {
+        // Loop mode only toggles between 1 and -1; any other value leaves it and the icon
+        // unchanged.
+        when (mVm?.loopMode?.value) {
+            1 -> {
+                callBack.onLoopModeChange(-1)
+                ivLoopMode?.setImageResource(R.mipmap.icon_single_cycle)
+            }
+            -1 -> {
+                callBack.onLoopModeChange(1)
+                ivLoopMode?.setImageResource(R.mipmap.icon_cycle)
+            }
+        }
+    }
+
+    private fun onDialogShow(view: View, di: DialogInterface) {
+        // BottomSheetBehavior.from() is given the content's parent, not the inflated view itself.
+        val parent = view.parent as View
+        BottomSheetBehavior.from(parent).U(BottomSheetBehavior.STATE_HALF_EXPANDED)
+    }
+
+    private fun onDialogDismiss(di: DialogInterface) {
+        stopTimer()
+    }
+
+    // Refreshes the playing item once a second while the dialog is shown
+    private fun startTimer() {
+        // The flag keeps a second call from adding another subscription, which would refresh twice
+        // per tick.
+        if (!timerStarted) {
+            timerStarted = true
+            val startTimerSubscription = Observable.q(1L, TimeUnit.SECONDS)
+                    .H(BackgroundSchedulers.worker())
+                    .z(UiSchedulers.main())
+                    .subscribe({ onTimerTick(it) }, { onTimerError(it) })
+            disposables.add(startTimerSubscription)
+        }
+    }
+
+    private fun onTimerError(e: Throwable) {
+        Logger.d("add music dialog timer error = $e")
+    }
+
+
+    private fun onTimerTick(tick: Long) {
+        // Ticks only refresh while the dialog is visible; a null index refreshes row 0.
+        if (dialog != null && dialog?.isShowing == true) {
+            Logger.e("live bg music timer is playing index = %d", mVm?.isPlayingIndex?.value)
+            adapter?.notifyItemChanged(mVm?.isPlayingIndex?.value?:0)
+        }
+    }
+
+    private fun stopTimer() {
+        Logger.e("add music dialog timer stop 000")
+        // Resetting the flag lets a later startTimer() subscribe again.
+        timerStarted = false
+        RxSchedulers.unsubscribe(disposables)
+    }
+
+    fun updateList() {
+        if (dialog != null && dialog?.isShowing == true) {
+            adapter?.setNewData(mVm?.bgMusicList?.value)
+            val listSize = if (mVm?.bgMusicList?.value == null) 0 else mVm?.bgMusicList?.value?.size ?: 0
+            lineDivider?.visibility = if (listSize > 0) View.VISIBLE else View.GONE
+        }
+    }
+
+    fun dismiss() {
+        // Dismiss failures are logged and swallowed.
+        try {
+            if (dialog != null && dialog?.isShowing == true) {
+                dialog?.dismiss()
+            }
+        } catch (e: Exception) {
+            Logger.d("error:%s", e)
+        }
+
+    }
+
+    fun notifyList() {
+        if (dialog != null && dialog?.isShowing == true) {
+            adapter?.notifyDataSetChanged()
+        }
+    }
+
+    fun updatePlayState(isPlaying: Boolean) {
+        if (dialog != null && dialog?.isShowing == true) {
+            ivPlayPause?.setImageResource(if (isPlaying) R.mipmap.icon_live_pause else R.mipmap.icon_live_play)
+        }
+    }
+
+    /**
+     * Each call inflates a fresh view and dialog and replaces the stored references.
+     */
+    fun show(callBack: MusicActionListener) {
+        val inflater = LayoutInflater.from(mContext)
+        val view = inflater.inflate(R.layout.live_audio_add_music_dialog, null)
+        ivClose = view.findViewById(R.id.iv_close)
+        clAddMusic = view.findViewById(R.id.cl_add_music)
+        ivPlayPause = view.findViewById(R.id.iv_play_pause)
+        ivLoopMode = view.findViewById(R.id.iv_loop_mode)
+        volumeSeekBar = view.findViewById(R.id.volume_progress)
+        recyclerView = view.findViewById(R.id.recycler_view)
+        lineDivider = view.findViewById(R.id.line_divider)
+        setupRecyclerView(callBack)
+
+        adapter?.setNewData(mVm?.bgMusicList?.value)
+        if (mVm?.isPlaying?.value == true) {
+            ivPlayPause?.setImageResource(R.mipmap.icon_live_pause)
+            startTimer()
+        } else {
+            ivPlayPause?.setImageResource(R.mipmap.icon_live_play)
+        }
+        when (mVm?.loopMode?.value) {
+            1 -> {
+                ivLoopMode?.setImageResource(R.mipmap.icon_cycle)
+            }
+            -1 -> {
+                ivLoopMode?.setImageResource(R.mipmap.icon_single_cycle)
+            }
+        }
+        // Progress is set before the listener is attached at 238, so the initial value does not
+        // reach onVolumeChange; it defaults to 100.
+        volumeSeekBar?.progress = mVm?.bgMusicVolume?:100
+        // Tapping this area reports onClose to the callback, while the close icon only dismisses.
+        clAddMusic?.setOnClickListener { v -> onCloseClick(callBack, v) }
+        ivPlayPause?.setOnClickListener { v -> onPlayPauseClick(callBack, v) }
+        ivLoopMode?.setOnClickListener { v -> onLoopClick(callBack, v) }
+        volumeSeekBar?.setOnSeekBarChangeListener(SeekBarListener(callBack))
+        ivClose?.setOnClickListener { dismiss() }
+
+        dialog = BottomSheetDialog(mContext, R.style.TransparentBottomSheetDialog)
+        dialog?.setContentView(view)
+        dialog?.setCanceledOnTouchOutside(true)
+        dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        // Listeners are set before show() so the show and dismiss callbacks are not missed.
+        dialog?.setOnShowListener { v -> onDialogShow(view, v) }
+        dialog?.setOnDismissListener { v -> onDialogDismiss(v) }
+        dialog?.show()
+    }
+
+    interface MusicActionListener {
+        fun onItemClick(position: Int)
+        fun onClose()
+        fun onPlayAt(position: Int)
+        fun onLoopModeChange(mode: Int)
+        fun onVolumeChange(volume: Int)
+        fun onPause()
+        fun onResume()
+    }
+}

@@ -1,0 +1,278 @@
+package com.elrinix.app.podcast.ui.liveroom.mylive
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.MyLiveListResult
+import com.elrinix.app.podcast.model.MyLiveTask
+import com.elrinix.app.podcast.widget.LiveListLoadMoreView
+
+import java.util.ArrayList
+
+import unnamed.BaseActivity
+import unnamed.CancelAction
+import unnamed.CacheManager
+import unnamed.ConsumerCallback2
+import unnamed.DialogActionListener
+import unnamed.DialogClickListener3
+import unnamed.ErrorReporter
+import unnamed.JsonHelper
+import unnamed.LazyValue
+import unnamed.LiveDataObserver
+import unnamed.LiveMenuProvider
+import unnamed.LiveShowErrorHandler
+import unnamed.LiveShowViewModel
+import unnamed.LiveTaskAction
+import unnamed.Logger3
+import unnamed.MainSchedulers
+import unnamed.MyLiveListCallback
+import unnamed.MyLiveListListener
+import unnamed.MyLiveListTitleClickListener
+import unnamed.RxConsumer
+import unnamed.RxJustSource
+import unnamed.RxObservable
+import unnamed.SchedulerProvider
+import unnamed.SelectLiveThemeBinding
+
+class MyLiveListActivity : BaseActivity() {
+    lateinit var viewModel: LiveShowViewModel
+    lateinit var adapter: MyLiveListAdapter
+    var channelId: String? = null
+
+    var subscription: CancelAction? = null
+    var selectedLiveTaskId: String? = null
+
+    var emptyView: View? = null
+
+    lateinit var binding: SelectLiveThemeBinding
+
+    val recordingMenu =
+        LazyValue(LiveMenuProvider(this, 0))
+    val goLiveMenu =
+        LazyValue(LiveMenuProvider(this, 1))
+    val enterMenu =
+        LazyValue(LiveMenuProvider(this, 2))
+    val draftMenu =
+        LazyValue(LiveMenuProvider(this, 3))
+    val recordingMenuIcons = intArrayOf(
+        R.mipmap.icon_recording,
+        R.mipmap.draft_delete
+    )
+
+    val goLiveMenuIcons = intArrayOf(R.mipmap.icon_go_live, R.mipmap.invite_cohosts_menu_icon,
+        R.mipmap.pdc_popmenu_share, R.mipmap.draft_delete)
+
+    val enterMenuIcons = intArrayOf(R.mipmap.icon_enter)
+    val draftMenuIcons = intArrayOf(R.mipmap.draft_delete)
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        channelId = intent.getStringExtra("channel_id")
+
+        val logger = Logger3.logger
+        logger.tag("MyLiveListActivity")
+        logger.d("channel id = $channelId")
+
+        val view = layoutInflater.inflate(R.layout.activity_my_live_list, null, false)
+        val progressBar: ProgressBar? = ViewBindings.findChildViewById<ProgressBar>(view, R.id.pbLoading)
+        val recyclerView: RecyclerView? =
+            if (progressBar != null) ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_live_task) else null
+        // The recycler view is looked up only when the progress bar exists, so at most one missing
+        // id is reported and onCreate returns before binding is set.
+        if (progressBar == null || recyclerView == null) {
+            // report the first required child view that the layout lacks
+            val missingId = if (progressBar == null) R.id.pbLoading else R.id.rv_live_task
+            ErrorReporter.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            return
+        }
+        val root = view as ConstraintLayout
+        binding = SelectLiveThemeBinding(root, progressBar, recyclerView, 2)
+        setContentLayout(root)
+
+        viewModel = ViewModelProvider(this).get(LiveShowViewModel::class.java)
+        titleBar.setDisplay(7)
+        titleBar.init(
+            R.drawable.back_btn_bg,
+            R.drawable.create_playlist_btn_bg,
+            R.string.live_show_title_text
+        )
+        titleBar.setListener(MyLiveListTitleClickListener(this))
+
+        // List
+        binding.recyclerView.layoutManager =
+            LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        adapter = MyLiveListAdapter(R.layout.my_live_task_item_live)
+        // -1 means no row is selected. The adapter's default of 0 would show the guide on the
+        // first row if that row is scheduled.
+        adapter.selectedPosition = -1
+        adapter.onItemChildClickListener = MyLiveListListener(this@MyLiveListActivity)
+        adapter.onItemClickListener = MyLiveListListener(this@MyLiveListActivity)
+        binding.recyclerView.adapter = adapter
+
+        // init empty view
+        emptyView =
+            LayoutInflater.from(this).inflate(R.layout.no_data_placeholder_layout, null)
+        emptyView?.visibility = View.VISIBLE
+
+        emptyView?.findViewById<ImageView>(R.id.empty)
+            ?.setImageResource(R.mipmap.emptylive)
+        emptyView?.findViewById<TextView>(R.id.hintMessage)
+            ?.setText(getString(R.string.no_live_stream))
+
+        // The placeholder is handed to the adapter, which shows it when the list has no items.
+        adapter.emptyView = emptyView
+
+
+        // set up load more view
+        val loadMoreView = LiveListLoadMoreView()
+        adapter.setLoadMoreView(loadMoreView)
+        adapter.setOnLoadMoreListener(
+            MyLiveListListener(this@MyLiveListActivity),
+            binding.recyclerView
+        )
+
+
+        viewModel.selectedChannelLive.observe(
+            this,
+            LiveDataObserver(MyLiveListCallback(this@MyLiveListActivity, 0), 13)
+        )
+        viewModel.messageLive.observe(this, LiveDataObserver(MyLiveListCallback(this@MyLiveListActivity, 1), 13))
+        viewModel.errorLive.observe(this, LiveDataObserver(MyLiveListCallback(this@MyLiveListActivity, 2), 13))
+        viewModel.listResultLive.observe(this, ConsumerCallback2(this@MyLiveListActivity, 4))
+
+        viewModel.draftLive.observe(this, LiveDataObserver(MyLiveListCallback(this@MyLiveListActivity, 3), 13))
+
+        // Loads on first creation with false. A relaunch through onNewIntent reloads the same list
+        // with true.
+        viewModel.fetchMyLiveTaskLiveData(false)
+    }
+
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        viewModel.fetchMyLiveTaskLiveData(true)
+    }
+
+    override fun onPause() {
+        // The subscription is cancelled before super.onPause, so it delivers nothing while the
+        // activity is paused.
+        subscription?.let {
+            it.cancel()
+        }
+        super.onPause()
+    }
+
+    override fun onStop() {
+        val value: MyLiveListResult? = viewModel.listResultLive.value
+        val list: ArrayList<MyLiveTask>? = value?.tasks
+        // An empty or missing list is never written, so a list cached at an earlier stop is not
+        // replaced by an empty one.
+        if (list != null && list.isNotEmpty()) {
+            val json = JsonHelper().toJson(list)
+            CacheManager.getInstance().put(300, "my_live_task_list_key", json)
+            val logger = Logger3.logger
+            logger.tag("MY-LIVE-SERVICE")
+            logger.d("save my live task list to cache:size = %d", list.size)
+        }
+        super.onStop()
+    }
+
+
+    fun clearSelection() {
+        // This is a no-op when nothing is selected.
+        if (adapter.selectedPosition >= 0) {
+            // The old position is read before the reset so that row is redrawn and its guide
+            // hidden. guideShown is cleared after it.
+            val pos = adapter.selectedPosition
+            adapter.selectedPosition = -1
+            adapter.notifyItemChanged(pos)
+            viewModel.loadingLive.value = false
+            adapter.guideShown = false
+        }
+    }
+
+    fun deleteLiveTask(task: MyLiveTask) {
+        val logger = Logger3.logger
+        logger.tag("MyLiveListActivity")
+        logger.d("delete my live task: %s", task)
+        // A task without an id is only logged and nothing is deleted.
+        task.liveTaskId?.let { liveTaskId ->
+            val vm = viewModel
+            // Loading is turned on before the request starts.
+            vm.setLoading(true)
+            vm.messageLive.value = -1
+            // The delete runs on the io scheduler and its result is handled on the main thread.
+            // The subscription is registered with the view model.
+            val observable: RxObservable = RxJustSource(0)
+                .flatMap(RxConsumer(LiveTaskAction(vm, liveTaskId, 0), 25))
+                .subscribeOn(SchedulerProvider.getInstance().ioScheduler)
+                .observeOn(MainSchedulers.mainThread())
+            vm.addDisposable(
+                observable.subscribe(
+                    RxConsumer(LiveTaskAction(vm, liveTaskId, 1), 26),
+                    LiveShowErrorHandler(vm, 0)
+                )
+            )
+        }
+    }
+
+    fun goToDraft(task: MyLiveTask) {
+        val logger = Logger3.logger
+        logger.tag("MyLiveListActivity")
+        logger.d("go to draft, channels id = %s, live task id = %s", channelId, task.liveTaskId)
+        // Both the channel id and the task id must be present. Otherwise the call only logs.
+        channelId?.let { cid ->
+            task.liveTaskId?.let { lid ->
+                val current = System.currentTimeMillis() / 1000
+                var diff = task.startTime - current
+                // This branch also covers a start time already in the past, because diff is then
+                // negative.
+                if (diff < 15 * 60) { // less than 15min
+                    selectedLiveTaskId = lid
+                    viewModel.setMyLiveTaskAsDraft(cid, lid)
+                } else {
+                    // Example: diff 93,784 s gives 1 day, 7,384 s left, then 2 hours, 184 s left,
+                    // then 3 min. Leftover seconds are dropped.
+                    val days = diff / (24 * 60 * 60)
+                    diff %= (24 * 60 * 60)
+                    val hours = diff / (60 * 60)
+                    diff %= (60 * 60)
+                    val min = diff / 60
+                    // The days text is used whenever days > 0, the hours text when only hours > 0,
+                    // and otherwise minutes alone.
+                    val msg =
+                        if (days > 0) getString(R.string.time_before_start_live_days, days, hours, min)
+                        else if (hours > 0) getString(R.string.time_before_start_live_hours, hours, min)
+                        else getString(R.string.time_before_start_live_min, min)
+
+                    Logger3.d("days = $days, hours = $hours, min = $min, msg = $msg")
+
+                    AlertDialog.Builder(this)
+                        .setTitle(R.string.warning)
+                        .setMessage(msg)
+                        .setNegativeButton(R.string.no, DialogClickListener3(10))
+                        .setPositiveButton(R.string.yes, DialogActionListener(9, this, task))
+                        .create()
+                        .show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.elrinix.app.podcast.ui.personalcenter
+
+import android.os.Bundle
+import android.util.ArrayMap
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import base.BaseActivity
+import callbacks.PodcastToggleCallback
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.Podcast
+import com.elrinix.app.podcast.widget.TitleBar
+import databinding.ActivityDownloadPodcastSettingsBinding
+import downloadsettings.PodcastFilter
+import downloadsettings.PodcastSettingsCallback
+import downloadsettings.PodcastSettingsCompleteAction
+import functions.FunctionAdapter
+import loaders.PodcastListLoader
+import log.Logger
+import mainthread.MainThreadScheduler
+import rx.Observable
+import schedulers.SchedulerProvider
+import tasks.TaskUtils
+import util.ImageLoaderHolder
+
+/**
+ * Lets the user choose per podcast whether downloads are on, or switch them all on or off at once.
+ */
+class DownloadPodcastSettingsActivity : BaseActivity() {
+    companion object
+
+    lateinit var binding: ActivityDownloadPodcastSettingsBinding
+
+    lateinit var adapter: BaseQuickAdapter<Podcast?, BaseViewHolder>
+
+    /**
+     * Keyed by podcast id; a podcast with no entry counts as unchecked when its row is drawn.
+     */
+    val checkedStates = ArrayMap<String?, Boolean>()
+
+    val podcasts = ArrayList<Podcast>()
+
+    /**
+     * True when no recorded podcast is switched off. An empty map also counts as all on.
+     */
+    var allChecked = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityDownloadPodcastSettingsBinding.inflate(layoutInflater)
+        setContentRoot(binding.root)
+        titleBar.setDisplay(5)
+        titleBar.init(R.drawable.icon_nav_back_black, 0, R.string.download_settings_page_title)
+        titleBar.setListener(TitleBar.simpleListener(this, true))
+
+        adapter = object : BaseQuickAdapter<Podcast?, BaseViewHolder>(R.layout.download_podcast_settings_item) {
+            override fun convert(helper: BaseViewHolder, item: Podcast?) {
+                ImageLoaderHolder.loader.loadImage(this@DownloadPodcastSettingsActivity, item?.logo, helper.getView(R.id.imgCover))
+                helper.setText(R.id.tvTitle, item?.title)
+                helper.setChecked(R.id.cb, checkedStates[item?.id] == true)
+                helper.addOnClickListener(R.id.cb)
+            }
+        }
+        adapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, _, position ->
+            when (adapter.getItemViewType(position)) {
+                else -> {
+                    // The click position indexes the activity's own list, so it must match the
+                    // adapter's rows. Podcasts without an id cannot be toggled.
+                    val id = podcasts[position].id ?: return@OnItemChildClickListener
+                    // A missing entry counts as off, so the first tap switches it on.
+                    if (checkedStates[id] == true) {
+                        checkedStates[id] = false
+                    } else {
+                        checkedStates[id] = true
+                    }
+                    // Only recorded entries are checked. Podcasts never toggled do not make this
+                    // false.
+                    allChecked = !checkedStates.containsValue(false)
+                    // Redraws every row so each checkbox follows the map again.
+                    adapter.notifyDataSetChanged()
+                }
+            }
+        }
+        adapter.bindToRecyclerView(binding.recyclerView)
+        (LayoutInflater.from(this).inflate(R.layout.empty_view_content, null) as View).apply {
+            // The empty state shows only the message, with no image.
+            findViewById<ImageView>(R.id.imgEmpty)?.visibility = View.GONE
+            findViewById<TextView>(R.id.txtEmpty)?.text = getString(R.string.downloaded_podcast_empty)
+            visibility = View.VISIBLE
+            adapter.setEmptyView(this)
+        }
+        binding.recyclerView.apply {
+            setHasFixedSize(true)
+            itemAnimator = null
+        }
+        binding.allOnButton.setOnClickListener {
+            setAllChecked(true)
+        }
+        binding.allOffButton.setOnClickListener {
+            setAllChecked(false)
+        }
+        // The loading view appears before the load starts. The load is tracked in disposables with
+        // the activity's other work.
+        binding.loadingView.visibility = View.VISIBLE
+        disposables.add(TaskUtils.run(PodcastListLoader(this)))
+    }
+
+    /**
+     * Runs only on podcasts that pass PodcastFilter. Work is mapped on the io scheduler and
+     * results come back on the main thread. The loading view is shown while it runs.
+     */
+    fun setAllChecked(checked: Boolean) {
+        Logger.d("set all on off = $checked")
+        binding.loadingView.visibility = View.VISIBLE
+        disposables.add(Observable.fromIterable(podcasts).filter(FunctionAdapter(17, PodcastFilter.INSTANCE)).subscribeOn(SchedulerProvider.getInstance().io).map(androidx.navigation.ui.a(checked, this)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(MainThreadScheduler.get()).subscribe(FunctionAdapter(18, PodcastToggleCallback(1, this, checked)), PodcastSettingsCallback(this, 3), PodcastSettingsCompleteAction(this, 1)))
+    }
+}

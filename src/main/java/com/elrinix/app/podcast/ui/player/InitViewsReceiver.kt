@@ -1,0 +1,23 @@
+package com.elrinix.app.podcast.ui.player
+
+import android.os.Bundle
+import android.os.ResultReceiver
+
+import unnamed.AppLogger
+import unnamed.MediaPlaybackManager
+import unnamed.StringFormatter
+
+/**
+ * With a null Handler, onReceiveResult runs on whichever thread delivers the result.
+ */
+class InitViewsReceiver(val activity: PlayingListActivity) : ResultReceiver(null) {
+    override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
+        AppLogger.d(StringFormatter.format(resultCode, "result code = "))
+        val loadPlayingListReceiver = LoadPlayingListReceiver(activity)
+        val mediaController = MediaPlaybackManager.controllerLiveData.value
+      // The playing list is requested whatever the result code. Nothing is sent while no
+      // controller is published.
+      mediaController?.sendCommand("com.elrinix.app.podcast.audioplayer.get_playing_list", null, loadPlayingListReceiver)
+    }
+
+}

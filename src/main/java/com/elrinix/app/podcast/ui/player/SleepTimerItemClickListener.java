@@ -1,0 +1,44 @@
+package com.elrinix.app.podcast.ui.player;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.RelativeLayout;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import unnamed.MediaPlaybackManager;
+
+/**
+ * Sends the clicked row's value to the player, then defers the checkmark and remaining-time
+ * refresh.
+ */
+public final class SleepTimerItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final SleepAlarmActivity$1 receiver;
+
+    public SleepTimerItemClickListener(SleepAlarmActivity$1 receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        SleepAlarmActivity$1 receiver = this.receiver;
+        SleepAlarmActivity activity = receiver.activity;
+        ArrayList<Map> adapterData = activity.listItems;
+
+        Map map = (Map) adapterData.get(position);
+        // "value" was stored as an Integer by SleepAlarmActivity$1, so this cast unboxes it.
+        int value = (int) map.get("value");
+
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("value",value);
+        // The value travels as an int under the "value" extra.
+        MediaPlaybackManager.sendCustomAction("com.elrinix.app.podcast.audioplayer.sleep_player_timer", bundle);
+
+        ((RelativeLayout) activity.binding.rlContainer).post(new SleepTimerCheckRunnable(receiver, position));
+    }
+
+}

@@ -1,0 +1,117 @@
+package com.elrinix.app.podcast.ui.playlist
+
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.bumptech.glide.a
+import com.chad.library.adapter.base.BaseItemDraggableAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.PlayListObject
+
+import java.util.ArrayList
+
+import unnamed.AppGlobals2
+import unnamed.BaseActivity
+import unnamed.CollectionUtils
+import unnamed.FixedSizeArray
+import unnamed.LogoLoaderOptions
+import unnamed.Logger3
+import unnamed.ToastUtils
+import unnamed.CornerRadiusTransform
+import unnamed.ImageTransform
+import unnamed.CombinedTransform
+
+class PlaylistListAdapter(
+    val activity: BaseActivity,
+    list: ArrayList<PlayListObject>,
+    selectedSet: Set<Any?>
+) : BaseItemDraggableAdapter<PlayListObject?, BaseViewHolder>(
+    R.layout.playlist_list_item,
+    list
+) {
+    val selectedSet: Set<*>?
+    var isEditMode: Boolean = false
+        set(editMode) {
+            field = editMode
+            // Redraws every row so the checkbox and drag handle follow the mode.
+            notifyDataSetChanged()
+        }
+
+    init {
+        this.selectedSet = selectedSet
+    }
+
+    public override fun convert(baseViewHolder: BaseViewHolder, playListObject: PlayListObject?) {
+        Logger3.d("playListObject.getLast_episode_logo() = %s", playListObject?.getLastEpisodeLogo())
+        // A null or empty logo uses the bundled icon with 5dp corners. For example, at density 2.0
+        // that is 10px.
+        if (TextUtils.isEmpty(playListObject?.getLastEpisodeLogo())) {
+            val px: Int = ToastUtils.dpToPx(activity, 5)
+            a.b(activity).c(activity).e(R.mipmap.empty_playlist_icon).x(
+                CombinedTransform(
+                    ImageTransform(1),
+                    CornerRadiusTransform(
+                        px,
+                        0
+                    )
+                ), true
+            ).G(baseViewHolder.getView<ImageView>(R.id.ivPlaylistIcon))
+        } else {
+            val logoOptions: LogoLoaderOptions = AppGlobals2.options
+            // The logo is non-empty on this branch. The fallback only satisfies the nullable type.
+            val logoUrl = playListObject?.getLastEpisodeLogo() ?: ""
+            val iconView = baseViewHolder.getView<ImageView>(R.id.ivPlaylistIcon)
+            val placeholderRes = R.mipmap.empty_playlist_icon
+            // The same icon is used while loading and on failure.
+            val errorRes = R.mipmap.empty_playlist_icon
+            FixedSizeArray.loadRoundedImage(
+                activity,
+                logoUrl,
+                iconView,
+                placeholderRes,
+                errorRes,
+                5
+            )
+        }
+        baseViewHolder.getView<TextView>(R.id.tvPlaylistName).text =
+            if (playListObject != null) playListObject.getName() else null
+        baseViewHolder.getView<TextView>(R.id.tvEpiCount).text = activity.getString(
+            R.string.holder_episodes,
+            if (playListObject != null) playListObject.getEpisodeCount() else null
+        )
+        // Checkbox taps are reported through the item-child click listener, not the row click.
+        baseViewHolder.addOnClickListener(R.id.cb)
+        // onCreateContextMenu reads the holder from this tag to get the row position.
+        baseViewHolder.getView<View>(R.id.root).tag = baseViewHolder
+        if (isEditMode) {
+            baseViewHolder.getView<View>(R.id.cb).visibility = View.VISIBLE
+            baseViewHolder.getView<View>(R.id.dragIcon).visibility = View.VISIBLE
+            // Both branches are needed because a recycled row keeps its previous checked state.
+            // The shared selection set is the only source of truth.
+            if (CollectionUtils.contains(selectedSet, playListObject)) {
+                baseViewHolder.getView<CheckBox>(R.id.cb).isChecked = true
+            } else {
+                baseViewHolder.getView<CheckBox>(R.id.cb).isChecked = false
+            }
+        } else {
+            baseViewHolder.getView<View>(R.id.cb).visibility = View.GONE
+            baseViewHolder.getView<View>(R.id.dragIcon).visibility = View.GONE
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val viewHolder = super.onCreateViewHolder(parent, viewType)
+        // Only holders created outside edit mode get a context menu. A recycled holder keeps its
+        // registration after edit mode is switched on. Holders created during edit mode never get
+        // one.
+        if (!isEditMode && viewHolder.getView<View>(R.id.root) != null) {
+            activity.registerForContextMenu(viewHolder.getView<View>(R.id.root))
+        }
+        return viewHolder
+    }
+}

@@ -1,0 +1,200 @@
+package com.elrinix.app.podcast.ui.podcast.page
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.EpisodeAdapterNode
+import com.elrinix.app.podcast.widget.TitleBar
+
+import unnamed.AddBookmarkBinding
+import unnamed.BaseActivity
+import unnamed.BatchEpisodesCollector
+import unnamed.BatchObserverCallback
+import unnamed.BatchClickListener
+import unnamed.ConsumerWrapper
+import unnamed.CoroutineLauncher
+import unnamed.EpisodeEditAdapter
+import unnamed.EpisodeListViewModel
+import unnamed.ErrorReporter
+import unnamed.FragmentFactoryProvider2
+import unnamed.LayoutReadyRunnable
+import unnamed.LiveDataObserver
+import unnamed.ToastUtils
+import unnamed.ViewModelSupplier
+
+class BatchOperateEpisodesActivity : BaseActivity() {
+    lateinit var binding: AddBookmarkBinding
+    val viewModelLazy: ViewModelLazy<EpisodeListViewModel>
+    lateinit var adapter: EpisodeEditAdapter
+
+    var podcastId: String = ""
+    var podcastIdTag: String = ""
+
+    val viewModel: EpisodeListViewModel
+        get() = viewModelLazy.getValue()
+
+    fun clearSelection() {
+        // Nodes are unchecked in place. The adapter shares the same nodes, so a data-set refresh
+        // is enough to redraw them.
+        val list: List<EpisodeAdapterNode>? = viewModel.episodesLive.value
+        if (list != null) {
+            for (epiAdapterNode in list) {
+                epiAdapterNode.checked = false
+            }
+        }
+        adapter.notifyDataSetChanged()
+        updateTitle()
+    }
+
+    init {
+        val lw1 = FragmentFactoryProvider2(this)
+        // The view model is not created here. It is created on first access of viewModel, which
+        // happens in onCreate.
+        viewModelLazy =
+            ViewModelLazy(
+                EpisodeListViewModel::class,
+                ViewModelSupplier(this, 0),
+                lw1,
+                ViewModelSupplier(this, 1)
+            )
+    }
+
+    fun updateTitle() {
+        val h = viewModel.countChecked()
+        // The list must be non-null here. "Select all" shows while any episode is unchecked. For
+        // example, with 3 of 5 checked it shows "select all" and the title is built from 3. An
+        // empty list gives 0 < 0, which is false, so it shows "deselect all".
+        if (h < viewModel.episodesLive.value!!.size) {
+            (binding.params as TextView).setText(R.string.select_all)
+        } else {
+            (binding.params as TextView).setText(R.string.deselect_all)
+        }
+        if (h > 0) {
+            titleBar.setTitle(getString(R.string.selected_item_holder, h))
+        } else {
+            titleBar.setTitle(R.string.batch_manage)
+        }
+    }
+
+    override fun finish() {
+        // Every exit reports result 1002 with episode_list_is_dirty false, including the early
+        // exit on invalid parameters.
+        setResult(1002, Intent().putExtra("episode_list_is_dirty", false))
+        super.finish()
+
+        // Called right after super.finish so the overridden exit transition takes effect.
+        ToastUtils.overrideExitTransition(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        podcastId = intent.getStringExtra("podcast_id").orEmpty()
+        podcastIdTag = intent.getStringExtra("podcast_id_tag").orEmpty()
+        intent.getBooleanExtra("episode_order_desc", true)
+        // Both ids are required. If either is missing, a toast is shown and the screen closes
+        // before any view or binding is set up.
+        if (TextUtils.isEmpty(podcastId) || TextUtils.isEmpty(podcastIdTag)) {
+            ToastUtils.showToast(this, 0, getString(R.string.invalid_param))
+            finish()
+        } else {
+            val view = layoutInflater.inflate(R.layout.activity_bacth_download, null, false)
+            val layout = view as LinearLayout
+            // Tracks which required child view is being looked up, for the error message
+            var missingId = R.id.rv_episodes_to_download
+            val episodesView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_episodes_to_download)
+            if (episodesView != null) {
+                missingId = R.id.tv_checkall
+                val checkAllView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_checkall)
+                if (checkAllView != null) {
+                    missingId = R.id.tv_download
+                    val downloadView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_download)
+                    if (downloadView != null) {
+                        missingId = R.id.tv_markasplayed
+                        val markAsPlayedView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_markasplayed)
+                        if (markAsPlayedView != null) {
+                            missingId = R.id.tv_playlist
+                            val playlistView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_playlist)
+                            if (playlistView != null) {
+                                binding = AddBookmarkBinding(
+                                    layout,
+                                    episodesView,
+                                    checkAllView,
+                                    downloadView,
+                                    markAsPlayedView,
+                                    playlistView
+                                )
+                                // The content is added only after all five child views have been
+                                // found.
+                                addContentView(layout)
+                                titleBar.setDisplay(5)
+                                titleBar.init(R.drawable.back_btn_bg, 0, R.string.batch_manage)
+                                titleBar.setListener(
+                                    com.elrinix.app.podcast.widget.TitleBar.simpleListener(
+                                        this@BatchOperateEpisodesActivity
+                                    )
+                                )
+                                val itemCallback = ConsumerWrapper(this, 10)
+                                // The view model must already hold a list when onCreate runs. The
+                                // adapter is built on that list instance.
+                                val list = viewModel.episodesLive.value!!
+                                adapter = EpisodeEditAdapter(this@BatchOperateEpisodesActivity, list, itemCallback)
+                                (binding.rootView as RecyclerView).layoutManager =
+                                    LinearLayoutManager(this, 1, false)
+                                (binding.rootView as RecyclerView).setHasFixedSize(true)
+                                (binding.rootView as RecyclerView).adapter = adapter
+                                (binding.params as TextView).setOnClickListener(
+                                    BatchClickListener(this, 0)
+                                )
+                                (binding.extra as TextView).setOnClickListener(
+                                    BatchClickListener(this, 1)
+                                )
+                                (binding.secondary as TextView).setOnClickListener(
+                                    BatchClickListener(this, 2)
+                                )
+                                (binding.holder as TextView).setOnClickListener(BatchClickListener(this, 3))
+                                val q = viewModel.episodesLive
+                                val episodesCallback = BatchObserverCallback(this, 0)
+                                // These observers are tied to this activity's lifecycle, so they
+                                // stop when it is destroyed.
+                                q.observe(this, LiveDataObserver(episodesCallback, 6))
+
+                                // Runs in lifecycleScope and is cancelled when the activity is
+                                // destroyed.
+                                CoroutineLauncher.launchCoroutineDefault(
+                                    lifecycleScope,
+                                    null,
+                                    null,
+                                    BatchEpisodesCollector(this, null),
+                                    3
+                                )
+
+                                val r = viewModel.isLoadingLive
+                                val loadingCallback = BatchObserverCallback(this, 1)
+                                r.observe(this, LiveDataObserver(loadingCallback, 6))
+                                val lg = viewModel.getSingleLive()
+                                val singleCallback = BatchObserverCallback(this, 2)
+                                lg.observe(this, LiveDataObserver(singleCallback, 6))
+
+                                (binding.auxView as LinearLayout).post(LayoutReadyRunnable(this, 9))
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when a lookup above returned null. missingId then names the first
+            // missing view. No content view is set in this case.
+            ErrorReporter.report("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
+    }
+}

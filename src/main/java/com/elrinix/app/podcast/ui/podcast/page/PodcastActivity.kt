@@ -1,0 +1,530 @@
+package com.elrinix.app.podcast.ui.podcast.page
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+
+import androidx.activity.viewModels
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.ConcatAdapter
+
+import com.lidroid.xutils.http.HttpHandler
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.Episode
+import com.elrinix.app.podcast.model.Podcast
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity
+
+import kotlinx.coroutines.launch
+
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+import unnamed.ActionDispatcher
+import unnamed.AppBarOffsetListener
+import unnamed.AppUtils2
+import unnamed.Analytics
+import unnamed.BaseThemedActivity
+import unnamed.CheckPremiumPatronEvent
+import unnamed.ClickUtils
+import unnamed.DownloadProgressEvent
+import unnamed.EmptyStateBinding
+import unnamed.EpisodeChangedEvent
+import unnamed.EpisodeChangedEvent2
+import unnamed.EpisodeDeletedEvent
+import unnamed.EpisodeDetailDialog
+import unnamed.EpisodeLikedEvent
+import unnamed.EpisodeListAdapter
+import unnamed.EpisodeListViewModel
+import unnamed.EventBus
+import unnamed.HeaderAdapter
+import unnamed.ItemViewHolder
+import unnamed.Logger4
+import unnamed.MediaPlaybackManager
+import unnamed.MultiTypeHolder
+import unnamed.ObserverWrapper
+import unnamed.Param
+import unnamed.PlayerHelper
+import unnamed.PlayerStateEvent
+import unnamed.PlayerViewModel2
+import unnamed.PodcastActivityClickListener
+import unnamed.PodcastActivityHandler
+import unnamed.PodcastInfoBinding
+import unnamed.PodcastScrollListener
+import unnamed.PodcastUnfollowListener
+import unnamed.SearchEpisodeFragment
+
+class PodcastActivity : BaseThemedActivity() {
+    val viewModel by viewModels<EpisodeListViewModel>()
+    val playerViewModel: PlayerViewModel2 by viewModels()
+    val stubBtnListener = PodcastActivityClickListener(this, 6)
+    val stubSecondBtnListener = PodcastActivityClickListener(this, 7)
+    val scrollListener = AppBarOffsetListener(this, 1)
+    /**
+     * Set from the batch screen's result and consumed once in onResume.
+     */
+    var isDirty = false
+    /**
+     * Added to the downward scroll distance in scrollToEpisode.
+     */
+    var scrollOffset = 0
+    var emptyStateBinding: EmptyStateBinding? = null
+
+    // Inflates the stub layout on first access.
+    val stubBinding: EmptyStateBinding
+        get() = emptyStateBinding ?: EmptyStateBinding.bind(mBinding.lastEpisodeStub.inflate()).also {
+            emptyStateBinding = it
+        }
+    var playerHelper: PlayerHelper? = null
+    var isPremium = false
+    var isPatron = false
+    var dialog: AlertDialog? = null
+    lateinit var mBinding: PodcastInfoBinding
+    var podcastId: String? = null
+    var idTag: String? = null
+    var myPubEpiId: String? = null
+    var shareUrl: String? = null
+    var shareEpiTitle: String? = null
+    var subPage: String? = null
+    var episodeId: String? = null
+    var isPremiumPodcast = false
+    var isPremiumChecked = false
+    lateinit var mEpiAdapter: EpisodeListAdapter
+    lateinit var headerAdapter: HeaderAdapter
+    var episodeMenuDialog: EpisodeDetailDialog? = null
+    var episodeAdapterHolder: SearchEpisodeFragment? = null
+
+    /**
+     * Passes the current sort order so the batch screen lists episodes in the same order.
+     */
+    fun openBatchOperate() {
+        val batchOperate = Intent(this, BatchOperateEpisodesActivity::class.java)
+        batchOperate.putExtra("podcast_id", podcastId)
+        batchOperate.putExtra("podcast_id_tag", idTag)
+        batchOperate.putExtra("episode_order_desc", viewModel.isSortDescending)
+        startActivityForResult(batchOperate, BATCH_REQUEST_CODE, AppUtils2.getSlideAnimationBundle(this))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        podcastId = intent.getStringExtra("podcast_id")
+        idTag = intent.getStringExtra("id_tag")
+        myPubEpiId = intent.getStringExtra("my_pub_epi_id")
+        shareUrl = intent.getStringExtra("share_url")
+        shareEpiTitle = intent.getStringExtra("share_epi_title")
+        subPage = intent.getStringExtra("sub_page")
+        episodeId = intent.getStringExtra("episode_id")
+        Logger4.d("open podcast: podcast id = $podcastId, id tag = $idTag, my published epi id = $myPubEpiId, share url = $shareUrl, intent.data = ${intent.data}")
+        Logger4.d("open podcast: sub page = $subPage, epi id = $episodeId")
+        // Deep links carry the ids as query parameters. If either extra is missing, both values
+        // are replaced from the link, so one extra cannot be paired with the other from a link.
+        if (podcastId == null || idTag == null) {
+            idTag = intent.data?.getQueryParameter("id_tag")
+            podcastId = intent.data?.getQueryParameter("id")
+        }
+        Logger4.d("podcast id = $podcastId, id tag = $idTag")
+        // Both ids are required. Without them the screen shows a message and closes before any
+        // binding is inflated.
+        if (podcastId == null || idTag == null) {
+            showMessageDialog(getString(R.string.invalid_param))
+            finish()
+        } else {
+            // A blocked podcast sends the user to a fresh home task instead, and this screen is
+            // never laid out.
+            if (viewModel.isPodcastBlocked(podcastId!!)) {
+                val intent = Intent(this, NewHomeActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                startActivity(intent)
+                finish()
+            } else {
+                mBinding = PodcastInfoBinding.inflate(layoutInflater)
+                setContentView(mBinding.root)
+                // Requires episodesLive to already hold a list. A null value throws here.
+                val episodeAdapter = EpisodeListAdapter(this, viewModel.episodesLive.value!!, viewModel.displayedEpisodes, MultiTypeHolder(this, 13))
+                mBinding.episodesList.setHasFixedSize(true)
+                mEpiAdapter = episodeAdapter
+                headerAdapter = HeaderAdapter(this)
+                // The header is the first adapter in the concatenation. Episode rows are therefore
+                // notified through mEpiAdapter with positions inside that adapter.
+                mBinding.episodesList.adapter = ConcatAdapter(headerAdapter, mEpiAdapter)
+                // Download progress calls notifyItemChanged repeatedly. With no item animator,
+                // rows rebind in place without change animations.
+                mBinding.episodesList.itemAnimator = null
+                mBinding.episodesList.addOnScrollListener(PodcastScrollListener(this))
+                mBinding.headerBinding.overlayLayout.setOnClickListener(
+                    PodcastActivityClickListener(
+                        this,
+                        9
+                    )
+                )
+                mBinding.filterOrSortButton.setOnClickListener(PodcastActivityClickListener(this, 12))
+                mBinding.btnRemoveFilters.setOnClickListener(PodcastActivityClickListener(this, 13))
+                mBinding.headerBinding.run {
+                    ClickUtils.setOnClickListener(
+                        arrayOf<View>(subtitleText, iconView),
+                        PodcastActivityClickListener
+                            (
+                            this@PodcastActivity, 14
+                        )
+                    )
+                }
+                mBinding.ibFollow.setOnClickListener(PodcastActivityClickListener(this, 0))
+                mBinding.tvPremium.setOnClickListener(PodcastActivityClickListener(this, 1))
+                mBinding.ibLeft.setOnClickListener(PodcastActivityClickListener(this, 2))
+                mBinding.ibShare.setOnClickListener(PodcastActivityClickListener(this, 3))
+                mBinding.ibMenu.setOnClickListener(PodcastActivityClickListener(this, 4))
+                mBinding.headerBinding.secondaryView.setOnCommonClickListener(PodcastUnfollowListener(this))
+                mBinding.headerBinding.loadingView.setOnClickListener(PodcastActivityClickListener(this, 5))
+                mBinding.headerBinding.extraView.setOnClickListener(PodcastActivityClickListener(this, 10))
+                mBinding.headerBinding.dividerView.setOnClickListener(PodcastActivityClickListener(this, 11))
+
+                mBinding.titleBar.setBackgroundResource(R.drawable.gradient_color_to_down_bg)
+
+                mBinding.appBarLayout.addOnOffsetChangedListener(scrollListener)
+
+                viewModel.podcastInfoLive.observe(this, ObserverWrapper(PodcastActivityHandler(this, 0), 18))
+                viewModel.episodesLive.observe(this, ObserverWrapper(PodcastActivityHandler(this, 2), 18))
+                viewModel.loadingLive.observe(this, ObserverWrapper(PodcastActivityHandler(this, 3), 18))
+                // Refreshes the visible rows each time the screen returns to STARTED, for as long
+                // as the lifecycle lasts.
+                lifecycleScope.launch {
+                    repeatOnLifecycle(Lifecycle.State.STARTED) {
+                        refreshVisibleEpisodes()
+                    }
+                }
+                MediaPlaybackManager.subtitleLiveData.observe(this, ObserverWrapper(PodcastActivityHandler(this, 4), 18))
+                MediaPlaybackManager.nameLiveData.observe(this, ObserverWrapper(PodcastActivityHandler(this, 5), 18))
+                viewModel.messageLive.observe(this, ObserverWrapper(PodcastActivityHandler(this, 6), 18))
+                viewModel.episodeIdsLive.observe(this, ObserverWrapper(PodcastActivityHandler(this, 7), 18))
+                viewModel.followingLive.observe(this, ObserverWrapper(PodcastActivityHandler(this, 8), 18))
+                viewModel.featuredLive.observe(this, ObserverWrapper(PodcastActivityHandler(this, 9), 18))
+                viewModel.blockedLive.observe(this, ObserverWrapper(PodcastActivityHandler(this, 10), 18))
+                viewModel.singleEventLiveData.observe(this, ObserverWrapper(PodcastActivityHandler(this, 1), 18))
+
+                loadEpisodes(false)
+            }
+        }
+        // Registration happens on every path, including the early finish paths, so the unregister
+        // in onDestroy is always balanced.
+        EventBus.getDefault().register(this)
+        // podcastId can be null here when the parameters were invalid, so no event is logged in
+        // that case.
+        if (!TextUtils.isEmpty(podcastId)) {
+            Analytics.logEvent("screen_podcast", Param("podcast_id", podcastId))
+        }
+    }
+
+    override fun onInsetsChanged(insets: Insets) {
+        // Falls back to the inset top when the helper reports no status bar height.
+        var statusHeight = AppUtils2.getStatusBarHeight(this)
+        Logger4.d("is special screen: $statusHeight, ${insets.top}")
+        if (statusHeight <= 0) {
+            statusHeight = insets.top
+        }
+        mBinding.titleBar.setPadding(0, insets.top, 0, 0)
+        val padding = AppUtils2.dpToPx(this@PodcastActivity, 20)
+        // The header sits 55 dp plus the status bar below the top. For example, if 55 dp converts
+        // to 165 px and the status bar is 72 px, the top padding is 237 px.
+        val paddingTop =
+            AppUtils2.dpToPx(this@PodcastActivity, 55) + statusHeight
+        mBinding.headerBinding.containerView.setPadding(padding, paddingTop, padding, 0)
+    }
+
+    fun loadEpisodes(refresh: Boolean) {
+        Logger4.d("before load data in view model: %s", subPage)
+        // The downloads filter requested by the opening intent is applied once. It is then cleared
+        // so later refreshes do not reapply it.
+        if (subPage == "downloads_filter") {
+            viewModel.setTempFilterDownloaded()
+            subPage = null
+        }
+        // Only valid after onCreate has confirmed both ids are non-null.
+        viewModel.refreshEpisodes(podcastId!!, idTag!!, refresh)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // onActivityResult is delivered before onResume, so a batch result seen here forces a full
+        // refresh. The flag is cleared first so the refresh runs once.
+        if (isDirty) {
+            isDirty = false
+            loadEpisodes(true)
+        } else if (viewModel.podcast != null) {
+            refreshVisibleEpisodes()
+        }
+        applyBlackStatusBar()
+    }
+
+    fun updatePatronButtons(podcast: Podcast) {
+        // Premium podcasts show their state on ibFollow instead, so these header buttons are left
+        // untouched.
+        if (isPremiumPodcast) {
+            return
+        }
+        Logger4.d("mPodcast.getPatron_desc() = %s, patron = %d", podcast.patronDesc, podcast.patron)
+        // Until onCheckPremiumEvent marks the check done, every premium or patron podcast triggers
+        // a podcast refresh.
+        if ((podcast.isPremium || podcast.patron != 0) && !isPremiumChecked) {
+            viewModel.refreshPodcast(podcast.id!!)
+        }
+        val patronButton = mBinding.headerBinding
+        // Exactly one of three header buttons is shown: loadingView when patron is non-zero,
+        // extraView for premium, and dividerView otherwise. INVISIBLE keeps the hidden ones'
+        // space.
+        if (podcast.patron == 0) {
+            if (podcast.isPremium) {
+                patronButton.loadingView.visibility = View.INVISIBLE
+                patronButton.dividerView.visibility = View.INVISIBLE
+                patronButton.extraView.visibility = View.VISIBLE
+                if (isPremium) {
+                    patronButton.extraView.setImageResource(R.mipmap.premiumed_btn_label)
+                    patronButton.extraView.isEnabled = false
+                    patronButton.extraView.setBackgroundResource(R.drawable.follow_btn_bg)
+                } else {
+                    patronButton.extraView.setImageResource(R.mipmap.premium_btn_label)
+                    patronButton.extraView.isEnabled = true
+                    patronButton.extraView.setBackgroundResource(R.drawable.share_btn_bg)
+                }
+            } else {
+                patronButton.extraView.visibility = View.INVISIBLE
+                patronButton.loadingView.visibility = View.INVISIBLE
+                patronButton.dividerView.visibility = View.VISIBLE
+            }
+        } else {
+            patronButton.loadingView.visibility = View.VISIBLE
+            patronButton.extraView.visibility = View.INVISIBLE
+            patronButton.dividerView.visibility = View.INVISIBLE
+            if (isPatron) {
+                patronButton.loadingView.setBackgroundResource(R.drawable.patronage_btn_bg)
+            } else {
+                patronButton.loadingView.setBackgroundResource(R.drawable.patron_btn_bg)
+            }
+        }
+    }
+
+    /**
+     * Uses the first attached row as the reference and its height as the height of every row. With
+     * no attached child there is nothing to measure from, so it returns without scrolling. When
+     * the index equals the reference position, neither branch runs and nothing scrolls.
+     */
+    fun scrollToEpisode(epiId: String) {
+        val lastVisibleView = mBinding.episodesList.getChildAt(0) ?: return
+        val itemHeight = lastVisibleView.height
+        val lastVisiblePosition = mBinding.episodesList.getChildLayoutPosition(lastVisibleView)
+        val index = viewModel.indexOfEpisode(epiId)
+        val appBarHeight: Int = mBinding.appBarLayout.height
+        val headerHeight = mBinding.headerLayout.height
+        Logger4.d("scroll to episode position:$lastVisiblePosition, $index, $itemHeight")
+        // Starts a non-touch nested scroll so nested-scrolling parents such as the app bar take
+        // part in the programmatic scroll.
+        mBinding.episodesList.startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_NON_TOUCH)
+        when {
+            // Scrolls down far enough to bring the target near the middle of a row. For example,
+            // with index 10, reference position 4, rows of 200 px, a 300 px header and
+            // scrollOffset 0: 6*200 - 100 + 300 + 0 = 1400 px.
+            index > lastVisiblePosition -> {
+                Logger4.d("scroll to episode position: $appBarHeight, $headerHeight, $scrollOffset")
+                mBinding.episodesList
+                    .smoothScrollBy(
+                        0,
+                        (index - lastVisiblePosition) * itemHeight
+                                - itemHeight / 2 + mBinding.headerLayout.height + scrollOffset
+                    )
+            }
+            // Scrolls up by a negative distance that also clears a 90 dp title area. For example,
+            // index 2, reference 4 and 200 px rows give -400 - 100 - titleHeight.
+            index < lastVisiblePosition -> {
+                val titleHeight = AppUtils2.dpToPx(this, 90)
+                Logger4.d("scroll to episode position: $appBarHeight, $headerHeight, $scrollOffset")
+                mBinding.episodesList.smoothScrollBy(
+                    0, (index - lastVisiblePosition) *
+                            itemHeight - itemHeight / 2 - titleHeight
+                )
+            }
+        }
+    }
+
+    fun showEpisodeMenu(episode: Episode) {
+        // Does nothing until the podcast has loaded, because the dialog needs it.
+        viewModel.podcast?.let { podcast ->
+            EpisodeDetailDialog(this).also {
+                episodeMenuDialog = it
+                it.podcast = podcast
+                episodeMenuDialog?.show(
+                    episode, podcast.isMyOwn, ActionDispatcher
+                        (
+                        15, this, episode
+                    )
+                )
+            }
+        }
+    }
+
+
+    override fun onDestroy() {
+        // The dialog is dismissed here so it does not outlive the activity window.
+        dialog?.dismiss()
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    fun updateFollowButton(isFollow: Boolean) {
+        Logger4.d("pdc isFollow = %b, is premium = %b", isFollow, isPremiumPodcast)
+        if (isPremiumPodcast) {
+            if (isFollow) {
+                mBinding.ibFollow.setImageResource(R.mipmap.pdc_premium_followed)
+            } else {
+                mBinding.ibFollow.setImageResource(R.mipmap.pdc_premium_follow)
+            }
+            return
+        }
+        if (isFollow) {
+            mBinding.headerBinding.secondaryView.setRootViewBg(R.drawable.follow_btn_bg)
+            mBinding.headerBinding.secondaryView.setImageSrc(R.mipmap.followed_btn_label_bg)
+            mBinding.headerBinding.secondaryView.setText(R.string.following)
+        } else {
+            mBinding.headerBinding.secondaryView.setRootViewBg(R.drawable.unfollow_btn_bg)
+            mBinding.headerBinding.secondaryView.setImageSrc(R.mipmap.follow_btn_label_bg)
+            mBinding.headerBinding.secondaryView.setText(R.string.follow)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEpisodeLiked(event: EpisodeLikedEvent) {
+        val isItemDirty = event.episode
+        if (isItemDirty.podcastId != podcastId) {
+            return
+        }
+        // Assumes the index in playableIds matches the adapter position. Only the first match is
+        // notified.
+        viewModel.playableIds?.forEachIndexed { i, id ->
+            if (id == isItemDirty.id) {
+                mEpiAdapter.notifyItemChanged(i)
+                return
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: DownloadProgressEvent) {
+        if (event.podcastId != podcastId) {
+            return
+        }
+        // Progress, length and state are written onto the cached episode before its row is rebound
+        // at node.position.
+        viewModel.episodesLive.value?.let {
+            it.forEach { node ->
+                if (node.epiId == event.episodeId) {
+                    val isItemDirty = HttpHandler.State.valueOf(event.state)
+                    node.episode?.progress = event.progress
+                    node.episode?.fileLength = event.total
+                    node.episode?.state = isItemDirty
+                    Logger4.d("0 show percent: progress = ${event.progress}, total = ${event.total}")
+                    mEpiAdapter.notifyItemChanged(node.position)
+                }
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: EpisodeDeletedEvent) {
+        if (event.podcastId != podcastId) {
+            return
+        }
+        // A deleted download resets progress to zero and state to NULL, so the row shows as not
+        // downloaded.
+        viewModel.episodesLive.value?.forEach { node ->
+            if (node.epiId == event.episodeId) {
+                node.episode?.progress = 0L
+                node.episode?.state = HttpHandler.State.NULL
+                mEpiAdapter.notifyItemChanged(node.position)
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: EpisodeChangedEvent) {
+        val episode = event.episode
+        if (episode.podcastId != podcastId) {
+            return
+        }
+        viewModel.episodesLive.value?.forEach { node ->
+            if (node.epiId == episode.id) {
+                mEpiAdapter.notifyItemChanged(node.position)
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPdcInfoChanged(eventChanged: EpisodeChangedEvent2) {
+        Logger4.d("on pdc info changed:%s", eventChanged)
+        loadEpisodes(true)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPlayerPlayedEvent(event: PlayerStateEvent) {
+        Logger4.d("on player played event: %s, pdcId = $podcastId", event)
+        // The event is accepted when either its podcast or its episode belongs to this screen.
+        if (event.podcast?.id != podcastId && event.episode?.podcastId != podcastId) {
+            return
+        }
+        // Uses the list index as the adapter position, unlike the other handlers, which use
+        // node.position.
+        viewModel.episodesLive.value?.forEachIndexed { index, e ->
+            if (event.episodeId == e.epiId) {
+                mEpiAdapter.notifyItemChanged(index)
+            }
+        }
+    }
+
+    /**
+     * Only rows already on screen are rebound. Header rows are skipped. bindingAdapterPosition
+     * gives the position within mEpiAdapter, not within the concatenated list.
+     */
+    fun refreshVisibleEpisodes() {
+        with(mBinding.episodesList) {
+            for (i in 0 until childCount) {
+                getChildViewHolder(getChildAt(i))
+                    ?.let {
+                        if (it is ItemViewHolder) {
+                            mEpiAdapter.notifyItemChanged(it.bindingAdapterPosition)
+                        }
+                    }
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // A result without data is ignored, and resultCode is not checked.
+        if (requestCode == BATCH_REQUEST_CODE && data != null) {
+            isDirty = data.getBooleanExtra("episode_list_is_dirty", false)
+            Logger4.d("==BATCH_REQUEST_CODE== isDirty = %b", isDirty)
+            if (isDirty) {
+                loadEpisodes(false)
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCheckPremiumEvent(event: CheckPremiumPatronEvent) {
+        Logger4.d("on check premium patron event")
+        // The flags are stored before the redraw so updatePatronButtons draws with the new values.
+        isPremium = event.isPremium
+        isPatron = event.isPatron
+        viewModel.podcast?.let { podcast ->
+            updatePatronButtons(podcast)
+        }
+        isPremiumChecked = true
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
+        private const val BATCH_REQUEST_CODE = 102
+    }
+}

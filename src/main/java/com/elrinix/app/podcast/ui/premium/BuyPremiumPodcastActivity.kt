@@ -1,0 +1,122 @@
+package com.elrinix.app.podcast.ui.premium
+
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.widget.TitleBar
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.BaseActivity
+import unnamed.Logger4
+import unnamed.PremiumPurchaseViewModel
+import unnamed.RechargeResultHolder
+import unnamed.t91
+
+class BuyPremiumPodcastActivity : BaseActivity() {
+
+    private var podcastId: String? = null
+    private var podcastIdTag: String? = null
+    private var hasRecharged = false
+
+
+    private val viewModel: PremiumPurchaseViewModel by viewModels()
+
+
+    private lateinit var tvPayNow: TextView
+    private lateinit var bottomBar: ConstraintLayout
+    private lateinit var tvTerms: TextView
+    private lateinit var tvPrivacy: TextView
+
+    private lateinit var titleView: TextView
+    private lateinit var descriptionView: TextView
+    private lateinit var goldenBeansView: TextView
+    private lateinit var beansView: TextView
+    private lateinit var balanceView: TextView
+    private lateinit var logoView: ImageView
+
+    /**
+     * Returns early until both premium info and user info have loaded, because the balance and
+     * price observers can fire first.
+     */
+    private fun updatePayButton() {
+        if (viewModel.premiumInfo().value == null || viewModel.userInfo().value == null) {
+            return
+        }
+
+        if (viewModel.isPayable()) {
+            tvPayNow.text = getString(R.string.pay_now)
+        } else {
+            tvPayNow.text = getString(R.string.podcast_premium_recharge)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        podcastId = intent.getStringExtra("podcast_id")
+        podcastIdTag = intent.getStringExtra("podcast_id_tag")
+        setContentLayout(R.layout.activity_buy_premium_podcast)
+
+
+        titleBar.setDisplay(5)
+        titleBar.init(R.drawable.back_btn_bg, 0, R.string.confirm)
+        titleBar.setListener(TitleBar.simpleListener(this))
+
+        tvPayNow = findViewById(R.id.tvPayNow)
+        bottomBar = findViewById(R.id.bottomBar)
+        tvTerms = findViewById(R.id.tvTerms)
+        tvPrivacy = findViewById(R.id.tvPrivacy)
+        titleView = findViewById(R.id.tvTitle)
+        descriptionView = findViewById(R.id.tv_pdc_des)
+        goldenBeansView = findViewById(R.id.tvGoldenBeans)
+        beansView = findViewById(R.id.tvBeans)
+        balanceView = findViewById(R.id.tvBalance)
+        logoView = findViewById(R.id.ivLogo)
+        // The whole bottom bar is the tap target, not just the label inside it.
+        bottomBar.setOnClickListener { viewModel.pay() }
+        tvTerms.setOnClickListener { openTerms() }
+        tvPrivacy.setOnClickListener { openPrivacy() }
+        viewModel.premiumInfo().observe(this) { updatePayButton() }
+        viewModel.userInfo().observe(this) { updatePayButton() }
+        // Either a finished purchase or a recharge event closes this screen.
+        viewModel.purchaseEvent().observe(this) { finish() }
+        viewModel.rechargeEvent().observe(this) { finish() }
+        viewModel.balance().observe(this) { updatePayButton() }
+
+        viewModel.priceInfo().observe(this) { updatePayButton() }
+
+
+        // Both extras are required; if either is missing, the !! throws and the activity crashes
+        // in onCreate.
+        viewModel.load(podcastId!!, podcastIdTag!!)
+        t91.b().i(this)
+    }
+
+    override fun onDestroy() {
+        t91.b().k(this)
+        super.onDestroy()
+    }
+
+
+    /**
+     * Delivered on the main thread, so setting the flag needs no locking.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRecharge(event: RechargeResultHolder) {
+        Logger4.d("on recharge success: event = ${event.result?.beans}")
+        // Only sets a flag, and the refresh waits for onResume. The flag is never cleared, so
+        // every later resume refreshes again.
+        hasRecharged = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reload once a recharge has happened so the balance is current.
+        if (hasRecharged) {
+            viewModel.refresh()
+        }
+    }
+
+}

@@ -1,0 +1,292 @@
+package com.elrinix.app.podcast.ui.publish;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import com.lidroid.xutils.exception.DbException;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.EditPdcFormData;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.json.CreateEpisodeResult;
+import com.elrinix.app.podcast.model.json.EditPdcBean;
+import com.elrinix.app.podcast.widget.TitleBar;
+
+import api.ApiClient;
+
+import base.BaseActivity;
+
+import bindings.EditEpisodeBinding;
+
+import db.LocalDb;
+
+import events.EpisodeUpdatedEvent;
+
+import java.io.File;
+import java.io.IOException;
+
+import logging.Logger;
+
+import org.greenrobot.eventbus.EventBus;
+
+import sync.PodcastSync;
+
+import uischeduling.UiSchedulers;
+
+import util.FileUploader;
+import util.ImageLoader;
+import util.Toasts;
+
+import workscheduling.WorkSchedulers;
+
+public class EditEpisodeActivity extends BaseActivity {
+
+    private static final int REQUEST_CODE_UPDATE_LOGO = 2;
+
+    private EditEpisodeBinding binding;
+    String episodeId, podcastId;
+    String logoFileName;
+    long logoSize;
+
+    Episode episode;
+
+    public static void launch(String episodeId, String podcastId, String podcastIdTag, Context context) {
+        Intent it = new Intent(context, EditEpisodeActivity.class);
+        it.putExtra("podcast_id", podcastId);
+        it.putExtra("podcast_id_tag", podcastIdTag);
+        it.putExtra("episode_id", episodeId);
+        context.startActivity(it);
+    }
+
+    private void initTitleBar() {
+        getTitleBar().setDisplay(5);
+        getTitleBar().init(R.drawable.back_btn_bg, 0, R.string.episode);
+        getTitleBar().setListener(new TitleBar.TitleClickListener() {
+            @Override
+            public void onLeftBtnClick(View v) {
+                onBackPressed();
+            }
+
+            @Override
+            public void onRightBtnClick(View v) {
+
+            }
+        });
+    }
+
+    private void bindListeners() {
+        binding.addLogoButton.setOnClickListener(v->onLogoClick(v));
+        binding.saveButton.setOnClickListener(v->onSaveClick(v));
+    }
+
+    private void onLogoClick(View v) {
+        goEditEpisodeLogo();
+    }
+
+    private void goEditEpisodeLogo() {
+        Intent it = new Intent(this, PickAndCropImageActivity.class);
+        it.putExtra("requestCode", REQUEST_CODE_UPDATE_LOGO);
+        it.putExtra("draftId", episodeId);
+        startActivityForResult(it, REQUEST_CODE_UPDATE_LOGO);
+    }
+
+    /**
+     * Runs off the main thread: every call here blocks on the network. Returns true only when the
+     * episode update itself answers without an error.
+     */
+    private Boolean saveEpisode(String ignored) {
+        String fileId = "";
+        EditPdcBean editPdcBean = null;
+        try {
+            // Only a logo picked in this screen sets logoFileName and a positive logoSize, so an
+            // unchanged logo skips both upload steps.
+            if (!(logoFileName == null || logoSize <= 0)) {
+                editPdcBean = ApiClient.getService().reqUploadFileFormData(podcastId, logoFileName, logoSize).execute().body();
+                Logger.e("form data = %s", editPdcBean);
+                if (editPdcBean != null && editPdcBean.getForm_data() != null) {
+                    fileId = editPdcBean.getForm_data().getKey();
+                }
+            }
+        } catch (IOException e) {
+            Logger.d("error: %s", e);
+        }
+        // fileId is non-empty here only if editPdcBean and its form data were non-null, so the
+        // dereference below relies on that.
+        if (logoFileName != null && logoSize > 0 && !TextUtils.isEmpty(fileId)) {
+            // The form-data key is replaced by the key parsed from the upload reply. An empty
+            // result drops the logo from the update.
+            fileId = uploadLogo(this.episode.getLogo(), editPdcBean.getForm_data());
+            Logger.e("upload episode logo: result = %s", fileId);
+        }
+        boolean result = false;
+        try {
+            CreateEpisodeResult epiRet;
+            // An empty key selects the overload that leaves the episode logo untouched.
+            if (TextUtils.isEmpty(fileId)) {
+                epiRet = ApiClient.getService().updateOneEpisode(this.episodeId,
+                        binding.titleEdit.getText().toString(),
+                        binding.descriptionEdit.getText().toString())
+                        .execute().body();
+            } else {
+                epiRet = ApiClient.getService().updateOneEpisode(this.episodeId,
+                        binding.titleEdit.getText().toString(),
+                        binding.descriptionEdit.getText().toString(),
+                        fileId)
+                        .execute().body();
+            }
+            Logger.e("update episode result = %s", epiRet);
+            if (epiRet != null && epiRet.getError() == null) {
+                result = true;
+                PodcastSync.refresh(this.podcastId);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    /**
+     * The activity finishes whether or not the update succeeded. The event is posted only on
+     * success.
+     */
+    private void onSaveResult(Boolean ret) {
+        Logger.e("update episode: success=%b", ret);
+        if (ret) { //update succeeded.
+            EventBus.getDefault().m(new EpisodeUpdatedEvent());
+        }
+        hideLoading();
+        finish();
+    }
+
+    private void onSaveError(Throwable e) {
+        Logger.d("update episode failed:%s", e);
+        Toasts.show(R.string.unknown_error, this);
+    }
+
+    private void onSaveClick(View v) {
+        String title = binding.titleEdit.getText().toString();
+        // An empty title cancels the save without any message.
+        if (TextUtils.isEmpty(title)) {
+            return;
+        }
+        showLoading(R.string.loading);
+        Logger.e("episode id = %s", this.episodeId);
+        Logger.e("episode title = %s", title);
+        Logger.e("episode desc = %s", binding.descriptionEdit.getText());
+        Logger.e("episode logo size = %d", logoSize);
+        Logger.e("episode logo name = %s", logoFileName);
+        addSubscription(rx.d_2.s("")
+                .v(input-> saveEpisode(input))
+                .H(WorkSchedulers.background())
+                .z(UiSchedulers.mainThread())
+                .D(success-> onSaveResult(success), error-> onSaveError(error)));
+    }
+
+    private void refreshViews() {
+        if (null == episode) {
+            return;
+        }
+        if (!isTextEmpty(this.episode.getTitle())) {
+            binding.titleEdit.setText(this.episode.getTitle());
+            binding.titleEdit.setSelection(binding.titleEdit.getText().length());
+        } else {
+            binding.titleEdit.setText("");
+        }
+
+        if (!isTextEmpty(this.episode.getContent())) {
+            binding.descriptionEdit.setText(this.episode.getContent());
+            binding.descriptionEdit.setSelection(binding.descriptionEdit.getText().length());
+        } else {
+            binding.descriptionEdit.setText("");
+        }
+
+        String logoPath = this.episode.getLogo();
+        Logger.e("logo path = %s", logoPath);
+        if (!isTextEmpty(logoPath)) {
+            // The scheme check ignores case. Anything not http(s) is treated as the local file
+            // path stored by onActivityResult.
+            if(!logoPath.toLowerCase().startsWith("https://") && !logoPath.toLowerCase().startsWith("http://")) {
+                binding.logoImage.setImageURI(Uri.parse(logoPath));
+            } else {
+                ImageLoader.load(this, logoPath, binding.logoImage);
+            }
+            binding.logoPreviewContainer.setVisibility(View.VISIBLE);
+            binding.logoLabel.setImageResource(R.mipmap.new_episode_add_logo_label_pressed);
+        } else {
+            binding.logoPreviewContainer.setVisibility(View.GONE);
+            binding.logoLabel.setImageResource(R.mipmap.new_episode_add_logo_label);
+        }
+    }
+
+    /**
+     * A null key becomes "" so that saveEpisode's emptiness check sends the update without a logo.
+     */
+    private String uploadLogo(String logoPath, EditPdcFormData formData) {
+        String key = FileUploader.upload(formData, logoPath);
+        key = FileUploader.parseKey(key);
+        if(key == null) key = "";
+        Logger.e("update key=%s", key);
+        return key;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 2 is REQUEST_CODE_UPDATE_LOGO. Any other outcome, including a cancelled pick, shows the
+        // invalid-parameter toast.
+        if(requestCode == 2 && resultCode == Activity.RESULT_OK) {
+            String path = data.getStringExtra("path");
+            File file = new File(path);
+            if(path == null || !file.exists()) return;
+            logoFileName = file.getName();
+            this.episode.setLogo(path);
+            // The file size is kept for the form-data request made when saving.
+            logoSize = file.length();
+            // refreshViews rewrites the title field from the episode, so a typed title is copied
+            // in first to keep it.
+            if(!TextUtils.isEmpty(binding.titleEdit.getText().toString())) {
+                this.episode.setTitle(binding.titleEdit.getText().toString());
+            }
+
+            refreshViews();
+            Logger.e("logoSize = %d", logoSize);
+            Logger.e("logoPath = %s", this.episode.getLogo());
+        } else {
+            Toast.makeText(this, R.string.invalid_param, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.episodeId = getIntent().getStringExtra("episode_id");
+        this.podcastId = getIntent().getStringExtra("podcast_id");
+        // The tag extra is read but not kept.
+        getIntent().getStringExtra("podcast_id_tag");
+
+        try {
+            // If the lookup fails, episode stays null and refreshViews leaves the layout defaults.
+            this.episode = LocalDb.instance.findEpisode(this.episodeId);
+        } catch (DbException e) {
+            e.printStackTrace();
+            Logger.d("read episode failed!");
+        }
+
+        // The binding must exist before refreshViews and bindListeners touch its views.
+        this.binding = EditEpisodeBinding.inflate(getLayoutInflater());
+
+        setContentLayout(this.binding.getRoot());
+
+        initTitleBar();
+        bindListeners();
+        refreshViews();
+    }
+
+}

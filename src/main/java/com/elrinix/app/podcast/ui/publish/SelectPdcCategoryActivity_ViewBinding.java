@@ -1,0 +1,24 @@
+package com.elrinix.app.podcast.ui.publish;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elrinix.app.podcast.R;
+
+/**
+ * Binds the category list. It throws on bind if the layout has no elv_category ExpandableListView.
+ */
+public class SelectPdcCategoryActivity_ViewBinding implements Unbinder {
+  private SelectPdcCategoryActivity target;
+
+  @UiThread
+  public SelectPdcCategoryActivity_ViewBinding(SelectPdcCategoryActivity target, View source) {
+    this.target = target;
+
+    target.elvCategory = Utils.findRequiredViewAsType(source, R.id.elv_category, "field 'elvCategory'", ExpandableListView.class);
+  }
+}

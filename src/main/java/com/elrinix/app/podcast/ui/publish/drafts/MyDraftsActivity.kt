@@ -1,0 +1,687 @@
+package com.elrinix.app.podcast.ui.publish.drafts
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.BgMusic
+import com.elrinix.app.podcast.model.EpisodeDraft
+import com.elrinix.app.podcast.model.Podcast
+import com.elrinix.app.podcast.model.json.UserProfileInfo
+import com.elrinix.app.podcast.ui.publish.NewEpisodeActivity
+import java.io.IOException
+import java.util.ArrayList
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.ActivityMyDraftsBinding
+import unnamed.ActivityCallback
+import unnamed.ApplyShowListener
+import unnamed.AnalyticsHolder
+import unnamed.BaseActivity
+import unnamed.BgMusicSelector
+import unnamed.DeleteCommentAction
+import unnamed.DispatchingListener
+import unnamed.DisposableUtils
+import unnamed.DraftActionCallback
+import unnamed.DraftActionListener
+import unnamed.DraftClickListener
+import unnamed.DraftListAdapter
+import unnamed.DraftPlayerController
+import unnamed.DraftRunnable
+import unnamed.DraftScrollRunnable
+import unnamed.DraftsViewModel
+import unnamed.DraftsViewModelFactory
+import unnamed.ErrorHandler2
+import unnamed.IntroOutroSelectedEvent
+import unnamed.ItemTouchHelperManager
+import unnamed.LifecycleRequestHelper
+import unnamed.LiveDataObserver
+import unnamed.LiveRoomNavigator
+import unnamed.Logger3
+import unnamed.PodcastChannelClickListener
+import unnamed.PreferenceHelper
+import unnamed.ProgressDialogFactory
+import unnamed.PublishHelper
+import unnamed.RecyclerAdapterWrapper
+import unnamed.RxJustSource
+import unnamed.SchedulerProvider
+import unnamed.SelectedEpisodes
+import unnamed.ToastUtils
+import unnamed.ToolbarListener
+import unnamed.UploadProgressReceiver
+import unnamed.UserProfileManager
+import unnamed.ActivityNavigator2
+import unnamed.lz
+import unnamed.t91
+import unnamed.zf
+
+/**
+ * Screen listing the user's episode drafts. It plays one draft at a time, switches between normal,
+ * merge, delete and sort modes, and routes a draft to a podcast for a new episode or publishing.
+ * The activity is its own completion and error listener for the player.
+ */
+class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener {
+
+    private var mediaPlayer: MediaPlayer? = null
+    /**
+     * 0 means nothing is playing and 1 means a draft is playing. playDraft flips between the two,
+     * and onPause and onDestroy force it back to 0.
+     */
+    private var playState = 0
+
+    private var currentDraft: EpisodeDraft? = null
+
+    private var recyclerAdapter: RecyclerAdapterWrapper? = null
+    private var draftAdapter: DraftListAdapter? = null
+    private var touchHelperManager: ItemTouchHelperManager? = null
+    private var draftPlayerController: DraftPlayerController? = null
+    private var isPaused = false
+
+    /**
+     * Holds one of the MODE_* strings. isNormalMode and isMergeMode compare against it, and
+     * toggleMode is the only place that changes it.
+     */
+    private var currentMode: String = MODE_DEFAULT
+    private val selectedEpisodes = SelectedEpisodes()
+
+    private var userProfile: UserProfileInfo? = null
+    private lateinit var selectedDraft: EpisodeDraft
+
+    private val userProfileManager = UserProfileManager()
+    private val drafts = ArrayList<EpisodeDraft>()
+
+    private val lifecycleRequestHelper: LifecycleRequestHelper = LifecycleRequestHelper()
+
+    private val draftsViewModel: DraftsViewModel by viewModels {
+        DraftsViewModelFactory(
+            this
+        )
+    }
+
+    private val intentFilter = IntentFilter("com.elrinix.app.podcast.uploadprogress")
+    private val uploadProgressReceiver = UploadProgressReceiver(this, 2)
+
+    private lateinit var binding: ActivityMyDraftsBinding
+    private var isRefreshing = false
+    private var confirmDialog: AlertDialog? = null
+    private var podcastChooserDialog: AlertDialog? = null
+
+    private var channelListLayout: LinearLayout? = null
+
+    private var bottomSheetDialog: lz? = null
+
+    private var pendingDraft: EpisodeDraft? = null
+
+    private var pendingDraftCopy: EpisodeDraft? = null
+
+    private var progressDialog: AlertDialog? = null
+    private var deleteCommentAction: DeleteCommentAction? = null
+
+    private var redColor = 0
+    private var titleColor = 0
+
+    private var isStopped = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMyDraftsBinding.inflate(layoutInflater)
+        addContentView(binding.root)
+        userProfile = UserProfileManager.getUserProfile()
+        titleBar.setDisplay(7)
+        titleBar.init(
+            R.drawable.back_btn_bg,
+            R.mipmap.player_more_menu,
+            R.string.my_recording_title_text
+        )
+        titleBar.setListener(ToolbarListener(this))
+        redColor = resources.getColor(R.color.pb_red)
+        titleColor = resources.getColor(R.color.list_item_title)
+        touchHelperManager = ItemTouchHelperManager()
+        val layoutManager = LinearLayoutManager(this)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
+        draftAdapter = DraftListAdapter(this)
+        // The RecyclerView gets the wrapper from touchHelperManager, not draftAdapter directly.
+        // onDestroy disposes that wrapper.
+        recyclerAdapter = touchHelperManager!!.wrapAdapter(draftAdapter!!)
+        binding.recyclerView.setLayoutManager(layoutManager)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.setAdapter(recyclerAdapter)
+        // Attached after the adapter is set on the RecyclerView.
+        touchHelperManager!!.attachTo(binding.recyclerView)
+        binding.apply {
+            selectAllButton.setOnClickListener(DraftClickListener(this@MyDraftsActivity, 6))
+            mergeButton.setOnClickListener(DraftClickListener(this@MyDraftsActivity, 0))
+            deleteButton.setOnClickListener(DraftClickListener(this@MyDraftsActivity, 1))
+            actionButton.setOnClickListener(DraftClickListener(this@MyDraftsActivity, 2))
+        }
+        // All three observers are bound to this activity's lifecycle. Each routes to
+        // DraftActionCallback with a different code.
+        draftsViewModel.items.observe(
+            this,
+            LiveDataObserver(
+                DraftActionCallback(this, 4), 12
+            )
+        )
+        draftsViewModel.loading.observe(
+            this,
+            LiveDataObserver(
+                DraftActionCallback(this, 5), 12
+            )
+        )
+        draftsViewModel.refreshing.observe(
+            this,
+            LiveDataObserver(
+                DraftActionCallback(this, 6), 12
+            )
+        )
+
+        addDisposable(
+            lifecycleRequestHelper.register(
+                this, ActivityCallback(this)
+            )
+        )
+
+        t91.b().i(this)
+    }
+
+    override fun showEmptyView(
+        icon: Int,
+        emptyStringRes: Int,
+        actionStringRes: Int,
+        moreInfoStringRes: Int,
+        clickAction: View.OnClickListener,
+        clickMoreInfo: View.OnClickListener
+    ) {
+        binding.recyclerView.visibility = View.INVISIBLE
+        // The stub is inflated only on the first call, because a ViewStub cannot be inflated
+        // twice. Later calls only make it visible again, keeping the first call's listeners.
+        if (emptyRoot == null) {
+            binding.emptyViewStub.layoutResource = R.layout.empty_view_with_colorful_btn_layout
+            val root = binding.emptyViewStub.inflate()
+            emptyRoot = root.findViewById(R.id.ll_empty_root)
+            val emptyIcon = root.findViewById<ImageView>(R.id.iv_empty_view)
+            val emptyText = root.findViewById<TextView>(R.id.tv_empty_text)
+            val actionBtn = root.findViewById<TextView>(R.id.tv_click_button)
+            val moreInfoBtn = root.findViewById<TextView>(R.id.tv_learn_more)
+            emptyIcon.setImageResource(R.mipmap.icon_empty_recording)
+            emptyText.setText(R.string.recording_empty_text)
+            actionBtn.setText(R.string.start_recording)
+            moreInfoBtn.setText(R.string.empty_text_learn_more)
+            actionBtn.setOnClickListener(clickAction)
+            moreInfoBtn.setOnClickListener(clickMoreInfo)
+        }
+        emptyRoot!!.visibility = View.VISIBLE
+    }
+
+    override fun hideEmptyView() {
+        binding.recyclerView.visibility = View.VISIBLE
+        // Both the base empty view and this screen's stub view are hidden, since either may be
+        // showing.
+        commonEmptyView?.let { it.visibility = View.INVISIBLE }
+        emptyRoot?.let { it.visibility = View.GONE }
+    }
+
+    /**
+     * selectedDraft is stored before anything else because startNewEpisode reads it later. If the
+     * profile is not loaded yet, a spinner shows and DraftRunnable resumes with the same what and
+     * draft.
+     */
+    fun handleDraftAction(what: Int, draft: EpisodeDraft) {
+        selectedDraft = draft
+        if (userProfile == null) {
+            showCircleLoading()
+            addDisposable(userProfileManager.observeProfile(DraftRunnable(this, what, draft)))
+            return
+        }
+        showPublishChooser(what, draft)
+    }
+
+    /**
+     * An empty list only logs. A non-empty delete also leaves merge mode.
+     */
+    fun handleSelectedDrafts(list: ArrayList<EpisodeDraft>) {
+        if (list.isNotEmpty()) {
+            draftsViewModel.deleteBatch(list)
+            if (isMergeMode) {
+                toggleMode(MODE_DEFAULT)
+            }
+            return
+        }
+        Logger3.logDebug("none is selected")
+    }
+
+    fun dismissPodcastChooser() {
+        // A failing dismiss is only logged. The field is cleared only after a successful dismiss
+        // of a showing dialog.
+        try {
+            if (podcastChooserDialog != null && podcastChooserDialog!!.isShowing) {
+                podcastChooserDialog!!.dismiss()
+                podcastChooserDialog = null
+            }
+        } catch (e: Exception) {
+            Logger3.logError("exception: %s", e)
+        }
+    }
+
+    fun dismissConfirmDialog() {
+        try {
+            if (confirmDialog != null && confirmDialog!!.isShowing) {
+                confirmDialog!!.dismiss()
+                confirmDialog = null
+            }
+        } catch (e: Exception) {
+            Logger3.logError("exception: %s", e)
+        }
+    }
+
+    val isMergeMode: Boolean
+        get() = currentMode == MODE_MERGE
+
+    val isNormalMode: Boolean
+        get() = currentMode == MODE_DEFAULT
+
+    fun playDraft(draft: EpisodeDraft?) {
+        LiveRoomNavigator.stopLiveRoom(applicationContext)
+        ActivityNavigator2.sendLiveCastCloseBroadcast(applicationContext)
+        if (draft != null) {
+            // Clears the flag on the previous draft first, so at most one row shows as playing.
+            currentDraft?.playing = false
+            currentDraft = draft
+            val recordingPath = draft.mediaUrl
+            Logger3.logDebug("===========recordingPath===%s", recordingPath)
+            if (mediaPlayer == null) {
+                mediaPlayer = MediaPlayer()
+                mediaPlayer!!.setOnCompletionListener(this)
+                mediaPlayer!!.setOnErrorListener(this)
+            }
+            // This works as a toggle, not a per-draft switch. If state is 1, tapping any draft
+            // stops playback, including a different draft.
+            when (playState) {
+                0 -> {
+                    currentDraft!!.playing = true
+                    try {
+                        mediaPlayer!!.reset()
+                        // Drafts with a save path are played from rawMediaUrl as a content Uri.
+                        // Others are played from mediaUrl as a plain path.
+                        if (draft.fileSavePath != null) {
+                            mediaPlayer!!.setDataSource(this, Uri.parse(draft.rawMediaUrl))
+                        } else {
+                            mediaPlayer!!.setDataSource(recordingPath)
+                        }
+                        mediaPlayer!!.prepare()
+                        mediaPlayer!!.start()
+                        playState = 1
+                        refreshDraftList()
+                        // Success returns here. An IOException falls through to the toast and
+                        // leaves playState at 0, so the next tap tries again.
+                        return
+                    } catch (e: IOException) {
+                        Logger3.logError("error: \$e")
+                    }
+                    ToastUtils.showToast(this, 0, "Media file does not exist!")
+                }
+
+                1 -> {
+                    playState = 0
+                    currentDraft!!.playing = false
+                    if (mediaPlayer != null) {
+                        mediaPlayer!!.reset()
+                    }
+                    refreshDraftList()
+                }
+            }
+        }
+    }
+
+    /**
+     * Only action 0 launches anything, and it needs a non-null podcast. The result comes back with
+     * request code 2.
+     */
+    fun startNewEpisode(action: Int, podcast: Podcast?) {
+        when (action) {
+            0 -> {
+                val i = Intent(this, NewEpisodeActivity::class.java)
+                i.putExtra("mode", 0)
+                i.putExtra("podcastId", podcast!!.id)
+                i.putExtra("podcastIdTag", podcast.idTag)
+                i.putExtra("episode_draft_id", selectedDraft!!.id)
+                startActivityForResult(i, 2)
+            }
+        }
+    }
+
+    /**
+     * Redraws from the drafts list. Title bar buttons are shown or hidden only in normal mode, and
+     * other modes keep their Done button.
+     */
+    fun refreshDraftList() {
+        if (drafts.size > 0) {
+            hideEmptyView()
+            draftAdapter!!.setDrafts(drafts)
+            if (isNormalMode) {
+                titleBar.hideRightSecondBtn(false)
+                titleBar.hideRightBtn(false)
+            }
+            // Once the merge-audio guide has been shown, runnable 0 is posted. Otherwise runnable
+            // 1 is posted, but only while the screen is not paused.
+            if (PreferenceHelper.hasShownNewbieGuide(
+                    this,
+                    "edit_merge_audio_label"
+                )
+            ) {
+                binding.recyclerView.post(DraftScrollRunnable(this, 0))
+            } else {
+                if (!isPaused) {
+                    binding.recyclerView.post(DraftScrollRunnable(this, 1))
+                }
+            }
+        } else {
+            showEmptyView(
+                R.mipmap.icon_empty_recording,
+                R.string.recording_empty_text,
+                R.string.start_recording,
+                R.string.empty_text_learn_more,
+                DraftClickListener(this, 3),
+                DraftClickListener(this, 4)
+            )
+            if (isNormalMode) {
+                titleBar.hideRightSecondBtn(true)
+                titleBar.hideRightBtn(true)
+            }
+        }
+        // The select-all button text follows the adapter, so it reads "deselect all" only when
+        // every draft is checked.
+        val allChecked = draftAdapter!!.allChecked
+        if (allChecked) {
+            binding.selectAllButton.setText(R.string.deselect_all)
+        } else {
+            binding.selectAllButton.setText(R.string.select_all)
+        }
+    }
+
+    /**
+     * With no podcasts, only an info dialog shows. With exactly one podcast, the chooser is
+     * skipped: action 0 starts a new episode, action 1 publishes directly, and any other action
+     * does nothing.
+     */
+    fun showPublishChooser(action: Int, draft: EpisodeDraft) {
+        if (userProfile != null) {
+            if (userProfile!!.podcasts.isEmpty()) {
+                showInfoDialog(getString(R.string.no_podcast_yet))
+                return
+            }
+            if (userProfile!!.podcasts.size == 1) {
+                if (action == 0) {
+                    startNewEpisode(action, userProfile!!.podcasts[0])
+                    return
+                }
+                if (action == 1) {
+                    PublishHelper.publishToPodcast(this, draft.id, userProfile!!.podcasts[0])
+                    return
+                }
+                return
+            }
+            channelListLayout = layoutInflater.inflate(R.layout.my_channels_to_publish, null)
+                    as LinearLayout
+            var i = 0
+            val podcastCnt = userProfile!!.podcasts.size
+            while (i < podcastCnt) {
+                val podcast = userProfile!!.podcasts[i]
+                // channels whose id starts with "dir" are not offered as publish targets
+                if (!podcast.id.startsWith("dir")) {
+                    val btn = TextView(this)
+                    // Each row is 50dp tall. Its tag holds the Podcast so
+                    // PodcastChannelClickListener can tell which channel was picked.
+                    btn.layoutParams = LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ToastUtils.dpToPx(
+                            this,
+                            50
+                        )
+                    )
+                    btn.isClickable = true
+                    btn.setBackgroundResource(R.drawable.popmenu_item_bg)
+                    btn.gravity = Gravity.CENTER_VERTICAL
+                    btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+                    btn.text = userProfile!!.podcasts[i].title
+                    btn.setPadding(ToastUtils.dpToPx(this, 10), 0, 0, 0)
+                    btn.tag = userProfile!!.podcasts[i]
+                    btn.setOnClickListener(PodcastChannelClickListener(this, action, draft))
+                    channelListLayout!!.addView(btn)
+                }
+                ++i
+            }
+            bottomSheetDialog = lz(this)
+            val cancelButton = channelListLayout!!
+            bottomSheetDialog!!.setContentView(cancelButton)
+            bottomSheetDialog!!.setCanceledOnTouchOutside(true)
+            bottomSheetDialog!!.setOnShowListener(ApplyShowListener(this, 18))
+            bottomSheetDialog!!.show()
+        }
+    }
+
+    fun showDraftActionMenu(action: Int, draft: EpisodeDraft) {
+        val dialog = lz(this)
+        val menuBinding = DeleteCommentAction.inflate(
+            layoutInflater
+        )
+        menuBinding.deleteButton.setOnClickListener(
+            DraftActionListener(
+                action,
+                dialog,
+                draft,
+                this
+            )
+        )
+        dialog.setContentView(menuBinding.linearLayout)
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.setOnShowListener(
+            ApplyShowListener(
+                menuBinding,
+                17
+            )
+        )
+        dialog.show()
+    }
+
+    /**
+     * SORT and NORMAL hide the bottom bar. MERGE shows only merge, and DELETE shows select-all and
+     * delete. Checks are always cleared so a selection never carries from one mode to another.
+     */
+    fun toggleMode(newMode: String) {
+        Logger3.logDebug("toggle mode: mCurMode = %s, new mode = %s", currentMode, newMode)
+        currentMode = newMode
+        if (isNormalMode || currentMode == MODE_SORT) {
+            binding.bottomBar.visibility = View.GONE
+        } else if (isMergeMode) {
+            binding.bottomBar.visibility = View.VISIBLE
+            binding.selectAllButton.visibility = View.GONE
+            binding.deleteButton.visibility = View.GONE
+            binding.mergeButton.visibility = View.VISIBLE
+        } else if (currentMode == MODE_DELETE) {
+            binding.bottomBar.visibility = View.VISIBLE
+            binding.selectAllButton.visibility = View.VISIBLE
+            binding.deleteButton.visibility = View.VISIBLE
+            binding.mergeButton.visibility = View.GONE
+        }
+        draftAdapter!!.uncheckAllDrafts()
+        if (isNormalMode) {
+            // Normal mode shows the overflow icon. Every other mode shows a Done label instead.
+            titleBar.setRightBtn(R.mipmap.player_more_menu)
+        } else {
+            titleBar.setRightBtnText(getString(R.string.done))
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only RESULT_OK results are handled. super runs for every request code.
+        if (resultCode == RESULT_OK) {
+            when (requestCode) {
+                // Assumes a successful result always carries data. The Uri is processed on the io
+                // scheduler while the progress dialog shows.
+                100 -> {
+                    progressDialog = ProgressDialogFactory.create(
+                        this, getString(R.string.recording_is_processing)
+                    )
+                    addDisposable(
+                        RxJustSource(data!!.data)
+                            .map(DispatchingListener(DraftActionCallback(this, 0), 17))
+                            .subscribeOn(SchedulerProvider.instance().io)
+                            .observeOn(zf.a()).subscribe(
+                                DispatchingListener(
+                                    DraftActionCallback(
+                                        this, 2
+                                    ), 20
+                                ), ErrorHandler2(
+                                    this, 2
+                                )
+                            )
+                    )
+                }
+                // The chosen music comes from the "SELECT_BGM" extra. Without it, nothing is
+                // processed and the analytics event is not sent.
+                1105 -> if (data != null && data.getSerializableExtra("SELECT_BGM") != null) {
+                    val music =
+                        data.getSerializableExtra("SELECT_BGM") as BgMusic?
+                    Logger3.logDebug("select bg music: %s", music)
+                    progressDialog = ProgressDialogFactory.create(
+                        this, getString(R.string.recording_is_processing)
+                    )
+                    addDisposable(
+                        RxJustSource(0).map(
+                            DispatchingListener(
+                                BgMusicSelector(15, this, music),
+                                15
+                            )
+                        )
+                            .subscribeOn(SchedulerProvider.instance().io)
+                            .observeOn(zf.a()).subscribe(
+                                DispatchingListener(
+                                    DraftActionCallback(
+                                        this, 1
+                                    ), 16
+                                ), ErrorHandler2(
+                                    this, 0
+                                )
+                            )
+                    )
+                    AnalyticsHolder.analytics
+                        ?.logEvent("click_recording_add_background_music_proceed", null)
+                }
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onBackPressed() {
+        Logger3.logDebug("on back pressed: cur mode = %s", currentMode)
+        // Back leaves any non-normal mode before it can close the screen.
+        if (!isNormalMode) {
+            toggleMode(MODE_DEFAULT)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCompletion(mediaPlayer: MediaPlayer) {
+        currentDraft!!.playing = false
+        currentDraft = null
+        refreshDraftList()
+    }
+
+    override fun onDestroy() {
+        playState = 0
+        if (mediaPlayer != null) {
+            // release() frees the native player. Setting it to null makes playDraft build a new
+            // player if needed.
+            mediaPlayer!!.release()
+            mediaPlayer = null
+        }
+        if (recyclerAdapter != null) {
+            DisposableUtils.dispose(recyclerAdapter)
+            recyclerAdapter = null
+        }
+        // Pairs with t91.b().i(this) in onCreate.
+        t91.b().k(this)
+        super.onDestroy()
+    }
+
+    override fun onError(mediaPlayer: MediaPlayer, i: Int, i2: Int): Boolean {
+        currentDraft!!.playing = false
+        currentDraft = null
+        refreshDraftList()
+        // Returning true marks the error as handled, so MediaPlayer does not also call
+        // onCompletion for it.
+        return true
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onIntroOutroSelected(event: IntroOutroSelectedEvent) {
+        Logger3.logDebug("on intro/outro selected: %s", event)
+        // Delayed by 300 ms instead of run right away.
+        binding.contentLayout.postDelayed(DraftScrollRunnable(this, 2), 300)
+    }
+
+    override fun onPause() {
+        // Pairs with registerReceiver in onResume. Both run on every pause and resume cycle, so
+        // the receiver is never registered twice.
+        unregisterReceiver(uploadProgressReceiver)
+        // Playback stops on every pause. State goes back to 0 so the next tap starts fresh instead
+        // of trying to stop.
+        playState = 0
+        if (mediaPlayer != null) {
+            mediaPlayer!!.reset()
+        }
+        touchHelperManager!!.onPause()
+        // While this is set, refreshDraftList skips posting the newbie-guide scroll.
+        isPaused = true
+        // Dialogs are closed here so none stay attached to a window that is going away.
+        dismissPodcastChooser()
+        dismissConfirmDialog()
+        isStopped = true
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Drafts are reloaded on every resume, so changes made on other screens, such as
+        // NewEpisodeActivity, show up on return.
+        DraftsViewModel.reload(draftsViewModel)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // This code will only execute on devices with Android 13 (API level 33) or higher
+            registerReceiver(
+                uploadProgressReceiver,
+                intentFilter,
+                Context.RECEIVER_NOT_EXPORTED
+            )
+        } else {
+            // This code will execute on devices with Android 12 (API level 32) or lower
+            registerReceiver(
+                uploadProgressReceiver,
+                intentFilter
+            )
+        }
+    }
+
+    companion object {
+        private const val MODE_DEFAULT = "NORMAL"
+        private const val MODE_MERGE = "MERGE"
+        private const val MODE_SORT = "SORT"
+        private const val MODE_DELETE = "DELETE"
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.ContentValues;
+
+import androidx.collection.MutableObjectIntMap;
+import androidx.compose.runtime.Composition;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.lifecycle.ViewModel;
+import androidx.room.support.AutoClosingRoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.elrinix.app.podcast.model.LiveTask;
+import com.elrinix.app.podcast.model.json.CommonBean;
+import com.elrinix.app.podcast.model.json.LiveTaskListResult;
+
+import java.util.List;
+
+/**
+ * One Function1 class serves five actions selected by kind. owner, arg and intArg change type per
+ * kind, and each case casts them to what its constructor call supplied.
+ */
+public final class ActionLambda implements Function1 {
+    public final int kind;
+    public final Object owner;
+    public final Object arg;
+    public final int intArg;
+
+    /**
+     * This constructor always selects kind 1, the follow or unfollow request.
+     */
+    public ActionLambda(PodcastViewModel podcastViewModel, int i, String str) {
+        this.kind = 1;
+        this.owner = podcastViewModel;
+        this.intArg = i;
+        this.arg = str;
+    }
+
+    // Dispatches on kind to the wrapped action.
+    @Override
+    public final Object invoke(Object v) {
+        switch (this.kind) {
+            case 0: {
+                String table = (String) this.arg;
+                int i = this.intArg;
+                ContentValues contentValues = (ContentValues) this.owner;
+                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.c(table, i, contentValues,
+                        (SupportSQLiteDatabase) v);
+            }
+            case 1: {
+                PodcastViewModel viewModel = (PodcastViewModel) this.owner;
+                String authorId = (String) this.arg;
+                Integer num = (Integer) v;
+                Boolean bool = Boolean.FALSE;
+                // Follow is requested only when the current value is exactly FALSE; true or null
+                // leads to unfollow.
+                boolean z2 = MiscUtils.equalsNullSafe(viewModel.followingLiveData.getValue(), bool);
+                int i2 = this.intArg;
+                LazyValue lazyValue = viewModel.repositoryLazy;
+                CommonBean commonBeanFollowUser2;
+                if (z2) {
+                    FollowHelper fh = (FollowHelper) lazyValue.getValue();
+                    Application application = viewModel.getApplication();
+                    fh.getClass();
+                    commonBeanFollowUser2 = FollowHelper.followUser2(application, i2, authorId);
+                } else {
+                    FollowHelper fh = (FollowHelper) lazyValue.getValue();
+                    Application application = viewModel.getApplication();
+                    fh.getClass();
+                    commonBeanFollowUser2 = FollowHelper.unfollowUser2(application, i2, authorId);
+                }
+                return commonBeanFollowUser2;
+            }
+            case 2: {
+                LiveShowsViewModel2 viewModel = (LiveShowsViewModel2) this.owner;
+                String authorId = (String) this.arg;
+                LiveTaskListResult liveTaskListResult = (LiveTaskListResult) v;
+                List<LiveTask> liveTasks;
+                // The result is posted even when empty or null. The loading flag uses setValue, so
+                // this case must run on the main thread.
+                viewModel.getShowLiveData(authorId).postValue(liveTaskListResult);
+                viewModel.getLoadingLiveData(authorId).setValue(Boolean.FALSE);
+                if ((liveTaskListResult == null || (liveTasks = liveTaskListResult.getLiveTasks()) == null) ? false : liveTasks.size() > 0) {
+                    // intArg 0 marks a first page and replaces the current list; any other value
+                    // appends to it.
+                    if (this.intArg == 0) {
+                        List list2 = (List) viewModel.getCurrentShowListLiveData(authorId).getValue();
+                        list2.clear();
+                    }
+                    List list3 = (List) viewModel.getCurrentShowListLiveData(authorId).getValue();
+                    List<LiveTask> liveTaskList = liveTaskListResult.getLiveTasks();
+                    list3.addAll(liveTaskList);
+                    // Setting the same list instance again notifies observers, since changing the
+                    // list in place does not.
+                    viewModel.getCurrentShowListLiveData(authorId).setValue(viewModel.getCurrentShowListLiveData(authorId).getValue());
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                RecomposeScopeImpl recomposeScopeImpl = (RecomposeScopeImpl) this.arg;
+                int i3 = this.intArg;
+                MutableObjectIntMap mutableObjectIntMap = (MutableObjectIntMap) this.owner;
+                return RecomposeScopeImpl.a(recomposeScopeImpl, i3, mutableObjectIntMap, (Composition) v);
+            }
+            default: {
+                LikeValueLiveData likeValueLiveData = (LikeValueLiveData) this.owner;
+                String str = (String) this.arg;
+                Integer num = (Integer) v;
+                ((WriterRepository) likeValueLiveData.writerLiveData.getValue()).getClass();
+                return WriterRepository.fetchPage(this.intArg, str);
+            }
+        }
+    }
+
+    /**
+     * The parameter order differs from the other constructors: intArg comes first, then kind, arg
+     * and owner.
+     */
+    public ActionLambda(int intArg, int kind, Object arg, Object owner) {
+        this.kind = kind;
+        this.arg = arg;
+        this.intArg = intArg;
+        this.owner = owner;
+    }
+
+    /**
+     * The caller chooses kind, so this constructor can select any case.
+     */
+    public ActionLambda(ViewModel viewModel, String str, int i, int kind) {
+        this.kind = kind;
+        this.owner = viewModel;
+        this.arg = str;
+        this.intArg = i;
+    }
+}

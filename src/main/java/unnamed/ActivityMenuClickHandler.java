@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.customized.ListItemMenu;
+import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity;
+import com.elrinix.app.podcast.widget.TitleBar;
+
+/**
+ * Title bar handler for the audio maker screen: the left button acts as back, and the right button
+ * opens the bottom menu.
+ */
+public final class ActivityMenuClickHandler implements TitleBar.TitleClickListener {
+
+    public final AudioMakerActivity activity;
+
+    public ActivityMenuClickHandler(AudioMakerActivity audioMakerActivity) {
+        this.activity = audioMakerActivity;
+    }
+
+    @Override
+    public final void onLeftBtnClick(View view) {
+        this.activity.onBackPressed();
+    }
+
+    @Override
+    public final void onRightBtnClick(View view) {
+        int initialStatus = AudioMakerActivity.INITIAL_STATUS;
+        final AudioMakerActivity audioMakerActivity = this.activity;
+        final AudioMakerClickListener audioMakerOnClickListener = audioMakerActivity.onPlayClickListener;
+        // Without audio permission the right button does nothing at all. No menu is shown and no
+        // dialog is created.
+        if (audioMakerActivity.hasAudioPermission.get()) {
+            View inflate = LayoutInflater.from(audioMakerActivity).inflate(R.layout.audio_maker_popmenu, null);
+            ListItemMenu listItemMenu = (ListItemMenu) inflate.findViewById(R.id.importing_menu);
+            ListItemMenu listItemMenu2 = (ListItemMenu) inflate.findViewById(R.id.faq_menu);
+            TextView textView = (TextView) inflate.findViewById(R.id.cancel_menu);
+            // The import, FAQ and cancel entries all share the activity's one listener.
+            listItemMenu.setOnClickListener(audioMakerOnClickListener);
+            textView.setOnClickListener(audioMakerOnClickListener);
+            listItemMenu2.setOnClickListener(audioMakerOnClickListener);
+            BottomMenuDialog bottomMenuDialog = new BottomMenuDialog(audioMakerActivity);
+            // The dialog is kept on the activity so other code there can reach the open menu. Each
+            // tap replaces the previous reference.
+            audioMakerActivity.effectDialog = bottomMenuDialog;
+            bottomMenuDialog.setContentView(inflate);
+            audioMakerActivity.effectDialog.setCanceledOnTouchOutside(true);
+            audioMakerActivity.effectDialog.getWindow().addFlags(67108864);
+            audioMakerActivity.effectDialog.setOnShowListener(new DialogShowListener(inflate, 1));
+            audioMakerActivity.effectDialog.show();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import com.elrinix.app.podcast.ui.personalcenter.FollowedUsersListActivity;
+
+/**
+ * Supplies the activity's ViewModelStore for case 0 and its default creation extras for any other
+ * index, read fresh on every call.
+ */
+public final class ActivityStoreSupplier3 implements NoArgFunction {
+    public final int caseIndex;
+    public final FollowedUsersListActivity activity;
+
+    public ActivityStoreSupplier3(FollowedUsersListActivity activity, int i) {
+        this.caseIndex = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.caseIndex;
+        ComponentActivity componentActivity = this.activity;
+        switch (i) {
+            case 0:
+                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
+                return viewModelStore;
+            default:
+                return componentActivity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

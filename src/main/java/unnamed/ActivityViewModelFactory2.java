@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Each call fetches the factory again from the host activity; requireActivity throws if the
+ * fragment is not attached.
+ */
+public final class ActivityViewModelFactory2 extends FunctionImpl implements Action2 {
+    public final MixedNoisesFragment fragment;
+
+    public ActivityViewModelFactory2(MixedNoisesFragment mixedNoisesFragment) {
+        super(0);
+        this.fragment = mixedNoisesFragment;
+    }
+
+    @Override 
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+    }
+}

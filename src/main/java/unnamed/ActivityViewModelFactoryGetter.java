@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ActivityViewModelFactoryGetter extends LambdaBase implements NoArgFunction {
+   public final HostedFragment fragment;
+
+   public ActivityViewModelFactoryGetter(HostedFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Resolved on every invoke, so the fragment must be attached to an activity at that moment.
+      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+   }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class AdEventListener extends AdListenerBase {
+
+   public final int switching_field;
+
+   public AdEventListener(int switchingField) {
+      this.switching_field = switchingField;
+   }
+
+   private final void logAdError(AdLoadError error) {}
+
+   @Override
+   public final void onAdFailedToLoad(AdLoadError error) {
+      switch(this.switching_field) {
+      case 0:
+         break;
+      case 1: {
+         Logger2 logger = Logger4.logger;
+         logger.setTag("PlayingActivity");
+         logger.logWith((Throwable)null, "bottom ads loaded failed:%s", error);
+         break;
+      }
+      case 2:
+         Logger4.error("load native ads failed: %s", error);
+         return;
+      default: {
+         Logger2 logger = Logger4.logger;
+         logger.setTag("PodcastCommentActivity");
+         logger.log("on google ads load failed: %s", error);
+         return;
+      }
+      }
+   }
+
+   @Override
+   public void onAdLoaded() {
+      switch(this.switching_field) {
+      case 1: {
+         Logger2 logger = Logger4.logger;
+         logger.setTag("PlayingActivity");
+         logger.log("on bottom banner ads loaded");
+         return;
+      }
+      case 2:
+         Logger4.info("load native ads success");
+         return;
+      case 3: {
+         Logger2 logger = Logger4.logger;
+         logger.setTag("PodcastCommentActivity");
+         logger.log("on google ads loaded: at bottom");
+         return;
+      }
+      default:
+         super.onAdLoaded();
+      }
+
+   }
+}

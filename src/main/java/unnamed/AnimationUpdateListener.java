@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.os.SystemClock;
+
+import androidx.media3.ui.DefaultTimeBar;
+
+import com.elrinix.app.podcast.ui.customized.CuttingWaveView;
+
+import java.util.ArrayList;
+
+/**
+ * Animator callback that acts by type: 0 scrolls a wave view, 1 hands off to the time bar, and any
+ * other type fades a popup.
+ */
+public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final int type;
+    public final Object target;
+
+    public AnimationUpdateListener(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        int type = this.type;
+        Object obj = this.target;
+        switch (type) {
+            case 0:
+                CuttingWaveView cuttingWaveView = (CuttingWaveView) obj;
+                int defaultValue = CuttingWaveView.DEFAULT_VALUE;
+                ArrayList arrayList = cuttingWaveView.waveData;
+                // For type 0 the animated value must be an Integer.
+                int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+                Logger2.d("on animation x = " + SystemClock.elapsedRealtime());
+                int visibleBars = cuttingWaveView.visibleBars;
+                // Keep the center index inside the range the visible window can show
+                if (intValue < visibleBars / 2) {
+                    cuttingWaveView.centerIndex = visibleBars / 2;
+                    cuttingWaveView.stopAnimation();
+                } else if (intValue >= arrayList.size() - cuttingWaveView.visibleBars) {
+                    cuttingWaveView.centerIndex = arrayList.size() - cuttingWaveView.visibleBars;
+                    cuttingWaveView.stopAnimation();
+                } else {
+                    cuttingWaveView.centerIndex = intValue;
+                }
+                cuttingWaveView.refresh();
+                ProgressCallback progressCallback = cuttingWaveView.progressCallback;
+                if (progressCallback != null) {
+                    // Reports the left edge of the window; a center of 30 with 20 visible gives
+                    // 20.
+                    progressCallback.onProgress(cuttingWaveView.centerIndex - (cuttingWaveView.visibleBars / 2));
+                    break;
+                }
+                break;
+            case 1:
+                DefaultTimeBar.a((DefaultTimeBar) obj, valueAnimator);
+                break;
+            default:
+                BasePopupController popupController = (SearchPopupController) obj;
+                // The animated value must be a Float here and is used directly as the alpha.
+                popupController.contentView.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                break;
+        }
+    }
+}

@@ -1,0 +1,614 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.TokenInfo;
+import com.elrinix.app.podcast.model.json.CommonBean;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.EnumMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * The role of an instance depends on what target holds. Each method casts target to the type it
+ * needs, so calling a method meant for another role throws ClassCastException.
+ */
+public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver, NetworkListener, MatchFinder, FileEncoder, OnCompleteListener, ResponseMapper, ConnectedListener, ConnectionFailedListener
+{
+    public Object target;
+
+    /**
+     * Picks target by selector: 11 gives LinkedHashSet, 10 AtomicLong, 7 a FINE-level Logger, 21
+     * SparseIntArray. Any other value gives ThrottleTimer(500L).
+     */
+    public ApiSessionHandler(int i)
+    {
+        switch (i)
+        {
+            case 11:
+                target = new LinkedHashSet();
+                return;
+
+            case 10:
+                target = new AtomicLong();
+                return;
+
+            case 7:
+            {
+                Level level = Level.FINE;
+                Logger logger = Logger.getLogger(Http2Frames.class.getName());
+                // Both checks run before target is assigned, so target is never left holding an
+                // unchecked logger.
+                NullChecks.checkParameter(level, "level");
+                NullChecks.checkParameter(logger, "logger");
+                target = logger;
+                return;
+            }
+
+            case 21:
+            {
+                // Reads the shared value so that its class is initialised first.
+                Object obj = SharedDefaults.value;
+                target = new SparseIntArray();
+                return;
+            }
+
+            default:
+                target = new ThrottleTimer(500L);
+                return;
+        }
+    }
+
+    /**
+     * Buffers of at most 64 bytes are returned whole. Longer ones are cut to their first 64 bytes
+     * with "..." appended, so a 100-byte buffer yields 64 bytes of text plus "...".
+     */
+    public static String previewBytes(Buffer2 buffer2)
+    {
+        long l = buffer2.size;
+        if (l <= 64L)
+        {
+            return buffer2.snapshot().utf8();
+        } else
+        {
+            return (new StringBuilder()).append(buffer2.snapshot((int)Math.min(l, 64L)).utf8()).append("...").toString();
+        }
+    }
+
+    @Override
+    public void onSubscribe(SubscriptionHandle subscriptionhandle)
+    {
+        HandleSlots.set((ObserverBridge)target, subscriptionhandle);
+    }
+
+    @Override
+    public Iterator findMatches(Splitter splitter, CharSequence charsequence)
+    {
+        return new MatchIterator(this, splitter, charsequence, 0);
+    }
+
+    /**
+     * Does nothing unless target holds a showing dialog. A hidden dialog stays in target and is
+     * reused by showProgressDialog.
+     */
+    public void dismissProgressDialog()
+    {
+        try
+        {
+            AlertDialog alertdialog = (AlertDialog)target;
+            if (alertdialog != null)
+            {
+                if (alertdialog.isShowing())
+                {
+                    AlertDialog alertdialog1 = (AlertDialog)target;
+                    if (alertdialog1 != null)
+                    {
+                        // Cleared before dismiss() so the listener installed by showProgressDialog
+                        // does not run for a programmatic hide.
+                        alertdialog1.setOnDismissListener(null);
+                    }
+                    AlertDialog alertdialog2 = (AlertDialog)target;
+                    if (alertdialog2 != null)
+                    {
+                        alertdialog2.dismiss();
+                    }
+                    // Dropping the reference makes the next showProgressDialog build a fresh
+                    // dialog.
+                    target = null;
+                }
+                return;
+            }
+        }
+        catch (Exception exception)
+        {
+            // Errors, including a target of the wrong type, are logged and never rethrown.
+            Logger4.error(TextJoiner.join("progress loading dialog hide error = ", exception));
+            exception.printStackTrace();
+            return;
+        }
+    }
+
+    /**
+     * Only valid when target is a Logger, as set by selector 7.
+     */
+    public boolean isFineLoggable()
+    {
+        return ((Logger)target).isLoggable(Level.FINE);
+    }
+
+    /**
+     * Every log method returns before building its message when FINE is disabled. This way the
+     * byte preview is never formatted for nothing.
+     */
+    public void logData(int i, int j, Buffer2 buffer2, int k, boolean flag)
+    {
+        if (!isFineLoggable())
+        {
+            return;
+        } else
+        {
+            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter.formatId(i))).append(" DATA: streamId=").append(j).append(" endStream=").append(flag).append(" length=").append(k).append(" bytes=").append(previewBytes(buffer2)).toString());
+            return;
+        }
+    }
+
+    /**
+     * Returns either a copy of the request carrying a new access_token query parameter, or null
+     * after showing an error. Null means no retry.
+     */
+    @Override
+    public ResponseResult map(Route route, Response2 response2)
+    {
+        AppEnvironment appenvironment = (AppEnvironment)target;
+        ResponseResult request = response2.request;
+        RequestUrl url = request.url;
+        String s = url.host;
+        String s1 = url.encodedPath();
+        Logger4.debug("host = %s", new Object[] {
+            s1
+        });
+        // Retry with a refreshed access token, unless the failing call was the token refresh itself.
+        if ((!s.endsWith("audiohub.example") && !s.endsWith("audiohub-alt.example")) || !s1.endsWith("oauth/refresh"))
+        {
+            Context context = appenvironment.context;
+            if (TokenStorage.cachedToken == null)
+            {
+                // The stored token is read once and kept in the static cache for later calls.
+                TokenStorage.cachedToken = TokenStorage.readTokenFromMmkv(context);
+            }
+            String s2;
+            if (TokenStorage.cachedToken != null)
+            {
+                s2 = TokenStorage.cachedToken.getRefresh_token();
+            } else
+            {
+                // With no stored token, the refresh is still attempted, with an empty refresh
+                // token.
+                s2 = "";
+            }
+            TokenInfo tokeninfo;
+            try
+            {
+                tokeninfo = (TokenInfo)ApiClient.getService().refreshTokenSync(s2).execute().body();
+            }
+            catch (Exception exception)
+            {
+                Logger4.error("Error: %s", new Object[] { exception });
+                // A failed refresh call is treated like an empty response: error shown, no retry.
+                tokeninfo = null;
+            }
+            if (tokeninfo != null)
+            {
+                if (tokeninfo.getError() == null)
+                {
+                    if (CommonBean.isOk(tokeninfo) && tokeninfo.getAccess_token() != null)
+                    {
+                        Logger4.info("refreshTokenSync:tokenInfo=%s", new Object[] {
+                            tokeninfo.toString()
+                        });
+                        // The new token is saved only when the response is ok and has an access
+                        // token.
+                        TokenStorage.saveToken(tokeninfo, appenvironment.context, true);
+                    }
+                    Logger4.debug("Authenticating for response: %s", new Object[] {
+                        response2
+                    });
+                    String s3 = tokeninfo.getAccess_token();
+                    Logger4.debug("access_token = %s", new Object[] {
+                        s3 == null ? null : "***"
+                    });
+                    UrlBuilder urlbuilder = url.newBuilder();
+                    urlbuilder.setScheme(url.scheme);
+                    urlbuilder.setHost(url.host);
+                    urlbuilder.normalize();
+                    urlbuilder.addQuery("access_token", s3);
+                    RequestBuilder requestbuilder = request.newBuilder();
+                    requestbuilder.url = urlbuilder.build();
+                    // Method and body are carried over unchanged, so only the URL differs from the
+                    // failed request.
+                    requestbuilder.method(request.method, request.body);
+                    return requestbuilder.build();
+                }
+                // A response that carries an error ends the session rather than retrying.
+                appenvironment.forceLogout();
+                Errors.show("Error: Session is expired. Please login again.");
+                return null;
+            }
+            Logger4.error("refresh token error: token info = null!!");
+            Errors.show("Failed, try again later.");
+            return null;
+        }
+        appenvironment.forceLogout();
+        Errors.show("Error: Session is expired. Please login again.");
+        return null;
+    }
+
+    public void logGoAway(int i, int j, Http2ErrorCode errorcode, ByteData bytedata)
+    {
+        if (!isFineLoggable())
+        {
+            return;
+        } else
+        {
+            // The payload is copied into its own buffer for the preview. The logged length is the
+            // full payload size, while the preview stops at 64 bytes.
+            Buffer2 buffer2 = new Buffer2();
+            buffer2.write(bytedata);
+            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter.formatId(i))).append(" GO_AWAY: lastStreamId=").append(j).append(" errorCode=").append(errorcode).append(" length=").append(bytedata.size()).append(" bytes=").append(previewBytes(buffer2)).toString());
+            return;
+        }
+    }
+
+    public void logPing(int i, long l)
+    {
+        if (!isFineLoggable())
+        {
+            return;
+        } else
+        {
+            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter.formatId(i))).append(" PING: ack=false bytes=").append(l).toString());
+            return;
+        }
+    }
+
+    public void logRstStream(int i, int j, Http2ErrorCode errorcode)
+    {
+        if (!isFineLoggable())
+        {
+            return;
+        } else
+        {
+            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter.formatId(i))).append(" RST_STREAM: streamId=").append(j).append(" errorCode=").append(errorcode).toString());
+            return;
+        }
+    }
+
+    public void logSettings(int i, BitFlagArray bitflagarray)
+    {
+        if (!isFineLoggable())
+        {
+            return;
+        }
+        Logger logger = (Logger)target;
+        Level level = Level.FINE;
+        StringBuilder stringbuilder = (new StringBuilder(StringFormatter.formatId(i))).append(" SETTINGS: ack=false settings=");
+        // An EnumMap prints entries in enum declaration order, whatever order the ids have.
+        EnumMap enummap = new EnumMap(Http2Setting.class);
+        for (Http2Setting setting : Http2Setting.values())
+        {
+            // Only settings whose bit is set in the mask carry a value.
+            if ((1 << setting.id() & bitflagarray.mask) != 0)
+            {
+                int j = setting.id();
+                // values is indexed by setting id. A mask of 0b1010 logs the settings with ids 1
+                // and 3.
+                enummap.put(setting, Integer.valueOf(((int[])bitflagarray.values)[j]));
+            }
+        }
+        logger.log(level, stringbuilder.append(enummap.toString()).toString());
+    }
+
+    public void logWindowUpdate(int i, int j, long l)
+    {
+        if (!isFineLoggable())
+        {
+            return;
+        } else
+        {
+            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter.formatId(i))).append(" WINDOW_UPDATE: streamId=").append(j).append(" windowSizeIncrement=").append(l).toString());
+            return;
+        }
+    }
+
+    /**
+     * Hands over the stream and clears target, so a second call returns null.
+     */
+    public InputStream takeInputStream()
+    {
+        InputStream inputstream = (InputStream)target;
+        target = null;
+        return inputstream;
+    }
+
+    /**
+     * Copies the whole stream into file through a 64 KiB (0x10000) pooled buffer. Returns true
+     * only if every byte was written and the file closed without error. The input stream is not
+     * closed here.
+     */
+    @Override
+    public boolean encode(Object obj, File file, DecodeOptions decodeoptions)
+    {
+        InputStream inputstream = (InputStream)obj;
+        ArrayPool arraypool = (ArrayPool)target;
+        byte abyte0[] = (byte[])arraypool.get(0x10000, byte[].class);
+        boolean flag = false;
+        OutputStream outputstream = null;
+        try
+        {
+            outputstream = new FileOutputStream(file);
+            int i;
+            while ((i = inputstream.read(abyte0)) != -1)
+            {
+                outputstream.write(abyte0, 0, i);
+            }
+            // Closing inside the try makes a close failure count as a failed encode.
+            outputstream.close();
+            flag = true;
+        }
+        catch (IOException ioexception)
+        {
+            // 3 is Log.DEBUG.
+            if (Log.isLoggable("StreamEncoder", 3))
+            {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", ioexception);
+            }
+        }
+        finally
+        {
+            if (outputstream != null)
+            {
+                try
+                {
+                    outputstream.close();
+                }
+                catch (IOException ioexception1) { }
+            }
+            // The pooled buffer is returned on every path, including failure.
+            arraypool.put(abyte0);
+        }
+        return flag;
+    }
+
+    public void showProgressDialog(Context context, String s, Integer integer, DialogInterface.OnCancelListener oncancellistener)
+    {
+        // Null context or text throws here, before any view work. That exception is not caught
+        // below.
+        context.getClass();
+        s.getClass();
+        try
+        {
+            // Non-Activity contexts and finishing Activities are ignored silently.
+            if ((context instanceof Activity) && !((Activity)context).isFinishing())
+            {
+                Dialog dialog = (AlertDialog)target;
+                if (dialog == null)
+                {
+                    LayoutInflater layoutinflater = ((Activity)context).getLayoutInflater();
+                    FragmentForYouBinding binding = null;
+                    View view = layoutinflater.inflate(R.layout.progress_dialog_loading, null, false);
+                    int i = R.id.av_loading;
+                    AVLoadingIndicatorView avloadingindicatorview = (AVLoadingIndicatorView)ViewBindings.findChildViewById(view, R.id.av_loading);
+                    if (avloadingindicatorview != null)
+                    {
+                        i = R.id.tv_loading;
+                        TextView textview1 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_loading);
+                        if (textview1 != null)
+                        {
+                            // binding stays null when either required view is missing.
+                            binding = new FragmentForYouBinding((ConstraintLayout)view, avloadingindicatorview, 21, textview1);
+                        } else
+                        {
+                            ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                        }
+                    } else
+                    {
+                        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                    }
+                    TextView textview = (TextView)binding.secondaryView;
+                    textview.setText(s);
+                    // Text and colour are applied only when the dialog is first built; a reused
+                    // dialog keeps them.
+                    if (integer != null)
+                    {
+                        int j = integer.intValue();
+                        ((AVLoadingIndicatorView)binding.primaryView).setIndicatorColor(((Activity)context).getResources().getColor(j));
+                        textview.setTextColor(((Activity)context).getResources().getColor(j));
+                    }
+                    dialog = (new AlertDialog.Builder(context, R.style.ProgressDialogLoading)).setView((ConstraintLayout)binding.root).create();
+                    target = dialog;
+                }
+                if (dialog != null)
+                {
+                    // Cancelable only when a cancel listener is given, and that listener runs
+                    // through the dismiss listener.
+                    dialog.setCancelable(false);
+                    if (oncancellistener != null)
+                    {
+                        dialog.setCancelable(true);
+                        dialog.setOnDismissListener(new DismissCancelHandler(context, oncancellistener, this));
+                    }
+                    dialog.show();
+                    Window window = dialog.getWindow();
+                    if (window != null)
+                    {
+                        window.setBackgroundDrawableResource(android.R.color.transparent);
+                    }
+                    Window window1 = dialog.getWindow();
+                    if (window1 != null)
+                    {
+                        // -2 is WRAP_CONTENT: fixed width from resources, height fits the content.
+                        window1.setLayout(((Activity)context).getResources().getDimensionPixelSize(R.dimen.progress_loading_dialog_width), -2);
+                    }
+                }
+            }
+        }
+        catch (Exception exception)
+        {
+            Logger4.error(TextJoiner.join("progress loading dialog show error = ", exception));
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onComplete(Task task)
+    {
+        CancellableContinuation cancellablecontinuation = (CancellableContinuation)target;
+        Exception exception = task.getException();
+        // The exception is checked first, so a cancelled task that carries an exception resumes
+        // with that failure.
+        if (exception == null)
+        {
+            if (task.isCanceled())
+            {
+                DialogHelper.cancel(cancellablecontinuation);
+                return;
+            }
+            cancellablecontinuation.resumeWith(task.getResult());
+            return;
+        }
+        cancellablecontinuation.resumeWith(new Failure(exception));
+    }
+
+    @Override
+    public void onConnected(Bundle bundle)
+    {
+        ((ConnectionCallbacks)target).onConnected();
+    }
+
+    @Override
+    public void onConnectionFailed(ConnectionResult connectionresult)
+    {
+        ((ConnectionFailureHandler)target).onConnectionFailed(connectionresult);
+    }
+
+    @Override
+    public void onConnectionSuspended(int i)
+    {
+        ((ConnectionCallbacks)target).onConnectionSuspended(i);
+    }
+
+    @Override
+    public void onError(Throwable throwable)
+    {
+        ((ObserverBridge)target).downstream.onError(throwable);
+    }
+
+    @Override
+    public void onSuccess(Object obj)
+    {
+        ((ObserverBridge)target).downstream.onSuccess(obj);
+    }
+
+    public void applyFlag(boolean flag)
+    {
+        AppComponent appcomponent = (AppComponent)target;
+        appcomponent.settings.setFlag(appcomponent.flagKey, flag);
+    }
+
+    public void sendRequest(ResponseType responsetype, byte abyte0[])
+    {
+        TraceScope.begin();
+        try
+        {
+            // Path is "/" plus the repository name. A payload, when present, is encoded and
+            // appended as the query and marks the source as started.
+            String s = "/".concat((String)((FanClubPostsDataSource)target).repository.name);
+            if (abyte0 != null)
+            {
+                ((FanClubPostsDataSource)target).started = true;
+                s = (new StringBuilder()).append(s).append("?").append(BinaryEncoding.DEFAULT.encode(abyte0)).toString();
+            }
+            // Sends are serialised on the loader's lock.
+            synchronized (((FanClubPostsDataSource)target).loader.lock)
+            {
+                ((FanClubPostsDataSource)target).loader.send(responsetype, s);
+            }
+        }
+        catch (Throwable throwable)
+        {
+            try
+            {
+                TraceScope.current.getClass();
+            }
+            catch (Throwable throwable1)
+            {
+                // If the closing step also fails, its error is attached as suppressed, so the
+                // original throwable is the one rethrown.
+                throwable.addSuppressed(throwable1);
+            }
+            throw throwable;
+        }
+        TraceScope.current.getClass();
+    }
+
+    @Override
+    public void request(long l)
+    {
+        DrainLoop drainloop = (DrainLoop)target;
+        // Non-positive requests are ignored without error.
+        if (l > 0L)
+        {
+            MiscUtils.addSaturating(drainloop.requested, l);
+            drainloop.drain();
+            return;
+        }
+    }
+
+    @Override
+    public void onComplete()
+    {
+        ((ObserverBridge)target).downstream.onComplete();
+    }
+
+    /**
+     * target is stored as given; it must match the type expected by the methods later called.
+     */
+    public ApiSessionHandler(Object obj)
+    {
+        target = obj;
+    }
+
+    /**
+     * target stays null until set.
+     */
+    public ApiSessionHandler()
+    {
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class ApiUrls {
+    public static final String baseUrl;
+    public static final String ssoLoginUrl;
+
+
+    static {
+        // Runs once, when the class is first used, logging before each URL is assigned.
+        LogUtil.d("base url enter");
+        baseUrl = "https://www.podcasts.example/api2/";
+        LogUtil.d("sso url enter");
+        ssoLoginUrl = "https://www.podcasts.example/site/user/appSsoLogin/os/android?from=mobile-app";
+    }
+}

@@ -1,0 +1,806 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.os.storage.StorageManager;
+import android.util.Log;
+
+import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The instance callbacks below are empty, so a subclass overrides only the events it handles.
+ */
+public abstract class AppUtils3 {
+    public static final OutputPrefix RESOLUTION_DELAYED  = new OutputPrefix("io.grpc.ClientStreamTracer.NAME_RESOLUTION_DELAYED",4);
+    public static final OutputPrefix ALREADY_COMPLETING= new OutputPrefix("COMPLETING_ALREADY",8);
+    public static final OutputPrefix WAITING_CHILDREN_COMPLETING= new OutputPrefix("COMPLETING_WAITING_CHILDREN",8);
+    public static final OutputPrefix RETRY_COMPLETING= new OutputPrefix("COMPLETING_RETRY",8);
+    public static final OutputPrefix TOO_LATE_TO_CANCEL= new OutputPrefix("TOO_LATE_TO_CANCEL",8);
+    public static final OutputPrefix SEALED= new OutputPrefix("SEALED",8);
+    public static final BoolHolder DISABLED_POLICY = new BoolHolder(false);
+    public static final BoolHolder ENABLED_POLICY = new BoolHolder(true);
+
+
+    /**
+     * When bit 0x8 of type is set, one byte of the frame holds the pad length and is not payload,
+     * so it is taken off before the padding. Example: frameLength 10 with the bit set and
+     * padLength 4 gives 9 - 4 = 5. If reportError returns, a padding longer than the rest yields
+     * 0.
+     */
+    public static int unpaddedLength(int frameLength, int type, int padLength) {
+        if ((type & 0x8) != 0)
+            frameLength--;
+        if (padLength <= frameLength)
+            return frameLength - padLength;
+        Errors.reportError("PROTOCOL_ERROR padding "
+                + padLength + " > remaining length " + frameLength);
+        return 0;
+    }
+
+    public static Boolean cachedFlagI = null;
+
+    /**
+     * Only IllegalAccessException is swallowed, leaving the field unchanged. Reflection errors
+     * such as a wrong value type still propagate.
+     */
+    public static final void setFieldQuietly(Field field, Object obj, Object newValue) {
+        try {
+            field.set(obj, newValue);
+        } catch (IllegalAccessException unused) {
+        }
+    }
+
+    public static Boolean cachedGoogleServices = null;
+
+
+    public static Boolean cachedFlagM = null;
+
+    public void onData(ResponseType type) {
+    }
+
+    /**
+     * A ValueWrapper is replaced by its value. Anything else, including null, is returned as is.
+     */
+    public static final Object unwrapValue(Object obj) {
+        ValueWrapper wrapper = null;
+        if (obj instanceof ValueWrapper) {
+            wrapper = (ValueWrapper) obj;
+        }
+        if (wrapper != null) {
+            obj = wrapper.value;
+        }
+        return obj;
+    }
+
+    public static Boolean cachedFlagN = null;
+
+    /**
+     * The answer is cached in a static field for the life of the process. Concurrent first calls
+     * may each query PackageManager and store the same result.
+     */
+    public static boolean hasCnGoogleFeature(Context context) {
+        Boolean cached = AppUtils3.cachedCnGoogleFeature;
+        if (cached == null) {
+            cached = context.getPackageManager().hasSystemFeature("cn.google");
+            AppUtils3.cachedCnGoogleFeature = cached;
+        }
+        return cached.booleanValue();
+    }
+
+
+    /**
+     * A null uri is never a media content uri.
+     */
+    public static boolean isMediaContentUri(Uri uri) {
+        return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
+    }
+
+    /**
+     * Only capacity >= 0, -2 or -1 is accepted. After this check, flag is reused to mean
+     * "conflated".
+     */
+    public static Flow2 buffer(Flow2 flow, int capacity) {
+        boolean flag;
+        if (capacity >= 0 || capacity == -2 || capacity == -1) {
+            flag = true;
+        } else {
+            flag = false;
+        }
+        if (flag) {
+
+            // CONFLATED (-1) becomes a zero-capacity buffer that drops the oldest value
+            if (capacity == -1) {
+                // Example: -1 becomes capacity 0 with DROP_OLDEST. 5 stays 5 with SUSPEND. -2 is
+                // passed on unchanged with SUSPEND.
+                capacity = 0 ;
+                flag = true;
+            } else {
+                flag = false;
+            }
+
+            if (flow instanceof et1) {
+                return ActivityHelper.createFlow((et1) flow, null, capacity, (BufferOverflow) (flag ? BufferOverflow.DROP_OLDEST : BufferOverflow.SUSPEND), 1);
+            }
+
+            else {
+                return new BufferedFlow(
+                        flow, null,
+                        capacity, flag ? BufferOverflow.DROP_OLDEST : BufferOverflow.SUSPEND,
+                        2);
+            }
+        } else {
+            // An invalid size such as -3 is reported, and null is returned if report does not
+            // throw.
+            ErrorReporter.report(StringFormatter.formatValue(capacity, "Buffer size should be non-negative, BUFFERED, or CONFLATED, but was "));
+            return null;
+        }
+    }
+
+    /**
+     * Accepts radix 2 to 36 inclusive.
+     */
+    public static void checkRadix(int radix) {
+        if (2 > radix || 36 < radix) {
+            throw new IllegalArgumentException(StringFormatter.formatRadix(radix, "radix ", " was not in valid range ").append(new z72(2, 36, 1)).toString());
+        }
+    }
+
+    /**
+     * With no pending throwable, close() runs and any failure, checked or not, is rethrown
+     * unchecked. With a pending throwable, close failures are added to it as suppressed and
+     * nothing is thrown here, so the caller still owns rethrowing the original.
+     */
+    public static final void closeFinally(AutoCloseable autoCloseable, Throwable throwable) {
+        try {
+            if (autoCloseable != null) {
+                if (throwable == null) {
+                    if (autoCloseable instanceof AutoCloseable) {
+                        autoCloseable.close();
+                        return;
+                    } else if (autoCloseable instanceof ExecutorService) {
+                        ExecutorService es = (ExecutorService) autoCloseable;
+                        // The shared common pool is never shut down. Any other executor is shut
+                        // down and awaited in one-day steps until it terminates.
+                        if (es != ForkJoinPool.commonPool()) {
+                            boolean terminated = es.isTerminated();
+                            if (!terminated) {
+                                boolean interrupted = false;
+                                es.shutdown();
+                                while (!terminated) {
+                                    try {
+                                        terminated = es.awaitTermination(1, TimeUnit.DAYS);
+                                    } catch (InterruptedException e) {
+                                        // Only the first interrupt escalates to shutdownNow.
+                                        // Waiting then goes on, and the interrupt flag is set
+                                        // again once the executor has terminated.
+                                        if (!interrupted) {
+                                            es.shutdownNow();
+                                            interrupted = true;
+                                        }
+                                    }
+                                }
+                                if (interrupted) {
+                                    Thread.currentThread().interrupt();
+                                }
+                            }
+                            return;
+                        }
+                        return;
+                    } else if (autoCloseable instanceof TypedArray) {
+                        ((TypedArray) autoCloseable).recycle();
+                        return;
+                    } else {
+                        Failures.throwIllegalArgument();
+                        return;
+                    }
+                } else {
+                    try {
+                        StringFormatter2.closeSafely(autoCloseable);
+                    } catch (Throwable th) {
+                        Throwables.addSuppressedSafely(throwable, th);
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            // sneakyThrow never returns. The throw keyword only satisfies the compiler.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public void onIdle() {
+    }
+
+    /**
+     * Registration order matters: append adds after existing entries of the same kind, so
+     * reordering these calls changes which loader or decoder comes first.
+     */
+    public static Registry createRegistry(com.bumptech.glide.a glide, List modules, AppUtils5 appUtils5) {
+        BitmapPool bp = glide.b;
+        ArrayPool ap = glide.e;
+        RequestContext requestContext = glide.d;
+        Context context = requestContext.getApplicationContext();
+        ModuleRegistry moduleRegistry = requestContext.moduleRegistry;
+        Registry registry = new Registry();
+        ParserEntry parserEntry = new ParserEntry();
+        TypeRegistry typeRegistry = registry.typeRegistry;
+        // Adding to entries is guarded by the type registry's own lock.
+        synchronized (typeRegistry) {
+            typeRegistry.entries.add(parserEntry);
+        }
+        ResourceEntry resourceEntry = new ResourceEntry();
+        TypeRegistry typeRegistry2 = registry.typeRegistry;
+        synchronized (typeRegistry2) {
+            typeRegistry2.entries.add(resourceEntry);
+        }
+        Resources resources = context.getResources();
+        ArrayList imageHeaderParsers = registry.getImageHeaderParsers();
+        GifDecoderFactory gifDecoderFactory = new GifDecoderFactory(context, imageHeaderParsers, bp, ap);
+        Object decoderDefault = DownsampleDecoder.DEFAULT;
+        DownsampleDecoder parcelFileDescriptorResourceDecoder = new DownsampleDecoder(
+                bp, new DefaultOptionsPoolingWrapper(25));
+        Object downsamplerDefault = BitmapDownsampler.DEFAULT;
+        BitmapDownsampler downsampler = new BitmapDownsampler(
+                registry.getImageHeaderParsers(), resources.getDisplayMetrics(),
+                bp, ap);
+        ImageResourceDecoder bitmapDecoder2, bitmapDecoder;
+		// When ActivityHelper is in the module map, BitmapDecoder replaces the downsampler-based
+		// byte-buffer and stream decoders.
+		if (moduleRegistry.map.containsKey(ActivityHelper.class)) {
+            bitmapDecoder2 = new BitmapDecoder(0);
+            bitmapDecoder = new BitmapDecoder(1);
+        } else {
+            DecoderWrapper3 byteBufferBitmapDecoder = new DecoderWrapper3(downsampler, 0);
+            DecoderWrapper streamBitmapDecoder = new DecoderWrapper(
+                    2, downsampler, ap);
+
+            bitmapDecoder2 = byteBufferBitmapDecoder;
+            bitmapDecoder = streamBitmapDecoder;
+        }
+        Class<InputStream> iStreamClass = InputStream.class;
+        Class<Drawable> drawableClass = Drawable.class;
+        Logger2 streamAnimationDecoder = new Logger2(0,
+                imageHeaderParsers, ap);
+        registry.append("Animation", iStreamClass, drawableClass,
+                new hg(streamAnimationDecoder, 1));
+        Logger2 bufferAnimationDecoder = new Logger2(0,
+                imageHeaderParsers, ap);
+        registry.append("Animation", ByteBuffer.class, drawableClass,
+                new hg(bufferAnimationDecoder, 0));
+        j74 resourceUriLoader = new j74(context);
+        BitmapTranscoder resourceDrawableDecoder = new BitmapTranscoder(ap);
+        Object holderDefault = DataTypeHolder.DEFAULT;
+        Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+        DataTypeHolder bitmapBytesTranscoder = new DataTypeHolder(16);
+        FanClubHelper gifDrawableBytesTranscoder = new FanClubHelper(19);
+        ContentResolver contentResolver = context.getContentResolver();
+        registry.register(ByteBuffer.class, new DataTypeHolder(21));
+        registry.register(InputStream.class, new ApiSessionHandler(ap));
+        registry.append("Bitmap", ByteBuffer.class, Bitmap.class, bitmapDecoder2);
+        registry.append("Bitmap", InputStream.class, Bitmap.class, bitmapDecoder);
+        // Under a Robolectric build fingerprint, the ParcelFileDescriptor bitmap decoder is left
+        // out.
+        if (!"robolectric".equals(Build.FINGERPRINT)) {
+            registry.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class,
+                    new DecoderWrapper3(downsampler, 1));
+        }
+        registry.append("Bitmap", AssetFileDescriptor.class, Bitmap.class, new DownsampleDecoder(
+                bp, new DefaultOptionsPoolingWrapper(22)
+                ));
+        registry.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class, parcelFileDescriptorResourceDecoder);
+        registry.appendLoader(Bitmap.class, Bitmap.class, PassThroughFactory.INSTANCE);
+        registry.append("Bitmap", Bitmap.class, Bitmap.class, new DecoderFactory3(1));
+        registry.registerResourceEncoder(Bitmap.class, resourceDrawableDecoder);
+        registry.append("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class,
+                new DecoderWrapper(resources, bitmapDecoder2));
+        registry.append("BitmapDrawable", InputStream.class, BitmapDrawable.class,
+                new DecoderWrapper(resources, bitmapDecoder));
+        registry.append("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class,
+                new DecoderWrapper(resources, parcelFileDescriptorResourceDecoder));
+        registry.registerResourceEncoder(BitmapDrawable.class, new Logger2(4, bp, resourceDrawableDecoder));
+        registry.append("Animation", InputStream.class, GifDrawable.class,
+                new GifStreamDecoder(imageHeaderParsers, gifDecoderFactory, ap));
+        registry.append("Animation", ByteBuffer.class, GifDrawable.class, gifDecoderFactory);
+        registry.registerResourceEncoder(GifDrawable.class, new FanClubHelper(20));
+        registry.appendLoader(GifDecoder.class, GifDecoder.class, PassThroughFactory.INSTANCE);
+        registry.append("Bitmap", GifDecoder.class, Bitmap.class, new hg(bp, 2));
+        registry.append("legacy_append", Uri.class, Drawable.class, resourceUriLoader);
+        registry.append("legacy_append", Uri.class, Bitmap.class,
+                new DecoderWrapper(1, resourceUriLoader, bp));
+        registry.registerParser(new FrameDecoder(0));
+        registry.appendLoader(File.class, ByteBuffer.class, new PassThroughFactory(1));
+        registry.appendLoader(File.class, iStreamClass, new ContextHolder(new FanClubHelper(15)));
+        registry.append("legacy_append", File.class, File.class, new DecoderFactory3(0));
+        registry.appendLoader(File.class, ParcelFileDescriptor.class, new ContextHolder(new FanClubHelper(14)));
+        registry.appendLoader(File.class, File.class, PassThroughFactory.INSTANCE);
+        registry.registerParser(
+                new AnimatedParserFactory(
+                        ap));
+        // Under Robolectric this parser is left out too.
+        if (!"robolectric".equals(Build.FINGERPRINT)) {
+            registry.registerParser(new FrameDecoder(1));
+        }
+        LoaderFactory resourceFactory = new LoaderFactory(context, 2);
+        LoaderFactory assetFileDescriptorFactory =
+                new LoaderFactory(context, 0);
+        LoaderFactory drawableFactory =
+                new LoaderFactory(context, 1);
+        registry.appendLoader(int.class, iStreamClass, resourceFactory);
+        registry.appendLoader(Integer.class, iStreamClass, resourceFactory);
+        registry.appendLoader(int.class, AssetFileDescriptor.class,
+                assetFileDescriptorFactory);
+        registry.appendLoader(Integer.class, AssetFileDescriptor.class,
+                assetFileDescriptorFactory);
+        registry.appendLoader(int.class, drawableClass, drawableFactory);
+        registry.appendLoader(Integer.class, drawableClass, drawableFactory);
+        registry.appendLoader(Uri.class, iStreamClass, new LoaderFactory(context, 7));
+        registry.appendLoader(Uri.class, AssetFileDescriptor.class,
+                new LoaderFactory(context, 6));
+        ResourceLoaderFactory uriFactory = new ResourceLoaderFactory(resources, 2);
+        ResourceLoaderFactory uriFactory2 = new ResourceLoaderFactory(resources,0);
+        ResourceLoaderFactory uriFactory3 = new ResourceLoaderFactory(resources,1);
+        registry.appendLoader(Integer.class, Uri.class, uriFactory);
+        registry.appendLoader(int.class, Uri.class, uriFactory);
+        registry.appendLoader(Integer.class, AssetFileDescriptor.class, uriFactory2);
+        registry.appendLoader(int.class, AssetFileDescriptor.class, uriFactory2);
+        registry.appendLoader(Integer.class, iStreamClass, uriFactory3);
+        registry.appendLoader(int.class, iStreamClass, uriFactory3);
+        registry.appendLoader(String.class, iStreamClass, new StreamLoader(1));
+        registry.appendLoader(Uri.class, iStreamClass, new StreamLoader(1));
+        registry.appendLoader(String.class, iStreamClass, new PassThroughFactory(4));
+        registry.appendLoader(String.class, ParcelFileDescriptor.class,
+                new PassThroughFactory(3));
+        registry.appendLoader(String.class, AssetFileDescriptor.class,
+                new PassThroughFactory(2));
+        registry.appendLoader(Uri.class, iStreamClass, new AssetLoaderFactory(context.getAssets(), 1));
+        registry.appendLoader(Uri.class, AssetFileDescriptor.class,
+                new AssetLoaderFactory(context.getAssets(), 0));
+        registry.appendLoader(Uri.class, iStreamClass, new LoaderFactory(context, 4));
+        registry.appendLoader(Uri.class, iStreamClass, new LoaderFactory(context, 5));
+        registry.appendLoader(Uri.class, iStreamClass, new ContentLoaderFactory(context, iStreamClass));
+        registry.appendLoader(Uri.class, ParcelFileDescriptor.class,
+                new ContentLoaderFactory(context, ParcelFileDescriptor.class));
+        // All three content source factories take the same flag: whether CornerTreatment is in the
+        // module map.
+        registry.appendLoader(Uri.class, iStreamClass, new ContentSourceFactory(contentResolver, moduleRegistry.map.containsKey(CornerTreatment.class), 2));
+        registry.appendLoader(Uri.class, ParcelFileDescriptor.class, new ContentSourceFactory(contentResolver, moduleRegistry.map.containsKey(CornerTreatment.class), 1));
+        registry.appendLoader(Uri.class, AssetFileDescriptor.class, new ContentSourceFactory(contentResolver, moduleRegistry.map.containsKey(CornerTreatment.class), 0));
+        registry.appendLoader(Uri.class, iStreamClass, new PassThroughFactory(5));
+        registry.appendLoader(URL.class, iStreamClass, new ProviderFactory3(2));
+        registry.appendLoader(Uri.class, File.class, new LoaderFactory(context, 3));
+        registry.appendLoader(DataUriSource.class, iStreamClass, new StreamLoader(2));
+        registry.appendLoader(byte[].class, ByteBuffer.class, new ProviderFactory3(0));
+        registry.appendLoader(byte[].class, iStreamClass, new ProviderFactory3(1));
+        registry.appendLoader(Uri.class, Uri.class, PassThroughFactory.INSTANCE);
+        registry.appendLoader(Drawable.class, Drawable.class, PassThroughFactory.INSTANCE);
+        registry.append("legacy_append", Drawable.class, Drawable.class, new DecoderFactory3(2));
+        registry.appendTranscoder(Bitmap.class, BitmapDrawable.class, new MultiRoleDelegate(resources, 10));
+        registry.appendTranscoder(Bitmap.class, byte[].class, bitmapBytesTranscoder);
+        registry.appendTranscoder(Drawable.class, byte[].class,
+                new FragmentForYouBinding(bp, bitmapBytesTranscoder,
+                        8, gifDrawableBytesTranscoder));
+        registry.appendTranscoder(GifDrawable.class, byte[].class, gifDrawableBytesTranscoder);
+        DownsampleDecoder byteBufferDecoder = new DownsampleDecoder(
+                bp, new DefaultOptionsPoolingWrapper(23)
+        );
+        registry.append("legacy_append", ByteBuffer.class, Bitmap.class,
+                byteBufferDecoder);
+        registry.append("legacy_append", ByteBuffer.class, BitmapDrawable.class,
+                new DecoderWrapper(resources,
+                        byteBufferDecoder
+                ));
+
+        // Library modules run before appUtils5, so appUtils5 sees and can extend what they
+        // registered.
+        for (OkHttpGlideModule module : (List<OkHttpGlideModule>) modules) {
+            try {
+                module.a(context, glide, registry);
+            } catch (AbstractMethodError e) {
+                Errors.warn(
+                        "Attempting to register a Glide v3 module. If you see this, you or one of your"
+                                + " dependencies may be including Glide v3 even though you're using Glide v4."
+                                + " You'll need to find and remove (or update) the offending dependency."
+                                + " The v3 module name is: " + module.getClass().getName(), e);
+                return null;
+            }
+        }
+
+        if (appUtils5 != null) {
+            appUtils5.configureGlide(context, glide, registry);
+        }
+        return registry;
+    }
+
+    public void onEnd() {
+
+    }
+
+    public void onWindow(int windowSize,
+                                long maxFrameSize,
+                                long maxHeaderListSize) {
+    }
+
+    /**
+     * Character.digit also accepts non-ASCII decimal digits. For example, Arabic-Indic three gives
+     * 3.
+     */
+    public static int decimalDigitValue(char c) {
+        int radix = 10;
+        int digit = Character.digit(((int) c), radix);
+        if (digit >= 0) {
+            return digit;
+        } else {
+            throw new IllegalArgumentException("Char " + c + " is not a decimal digit");
+        }
+    }
+
+    public static Boolean cachedFlagL = null;
+
+    public static Boolean cachedCnGoogleFeature = null;
+
+    /**
+     * Both system features must be present. The result is cached like the one above.
+     */
+    public static boolean hasGoogleServices(Context context) {
+        Boolean cached = AppUtils3.cachedGoogleServices;
+        if (cached == null) {
+            PackageManager pm = context.getPackageManager();
+            cached = Boolean.valueOf(pm.hasSystemFeature("com.google.android.feature.services_updater") && pm
+                    .hasSystemFeature("cn.google.services"));
+            AppUtils3.cachedGoogleServices = cached;
+        }
+        return cached.booleanValue();
+    }
+
+    public void onStateChanged(int state)  {
+    }
+
+    /**
+     * Some characters only match after mapping both to upper case and then to lower case, so both
+     * checks are kept.
+     */
+    public static final boolean charsEqual(char first, char second, boolean ignoreCase) {
+        if (first == second) {
+            return true;
+        }
+        if (!ignoreCase) {
+            return false;
+        }
+        char aU = Character.toUpperCase(first);
+        char bU = Character.toUpperCase(second);
+        return aU == bU || Character.toLowerCase(aU) == Character.toLowerCase(bU);
+    }
+
+    /**
+     * An empty context returns the flow unchanged. Other contexts wrap it with capacity 0 and no
+     * overflow policy.
+     */
+    public static final Flow2 withContextFlow(Flow2 flow, CoroutineContext context) {
+        Object job = context.get(MultiRoleHelper2.MODE_THREE);
+        if (job == null) {
+            return context.equals(Dispatchers2.EMPTY_CONTEXT) ? flow
+                    : (flow instanceof et1 ?
+                    ActivityHelper.createFlow(
+                            (et1) flow, context, 0, null, 6) : new BufferedFlow(flow, context, 0, null, 12));
+        } else {
+          // A context holding an element under MODE_THREE is rejected. Null is returned only if
+          // the check does not throw.
+          IndexExceptions.checkNoJobInContext(context, "Flow context cannot contain job in it. Had ");
+            return null;
+        }
+    }
+
+    /**
+     * Location 1 tries the secondary volume, then internal storage. 0 uses internal storage. 2
+     * uses the saved downloads_location. Any other value starts with no path.
+     */
+    public static String getDownloadStoragePath(Context context) {
+        int downloadStorage = TokenStorage.getStorageLocation(context);
+        String text = null;
+        if (downloadStorage == 1) {
+
+            text = getSecondaryStoragePath2(context);
+            if (text == null) {
+                text = getInternalStoragePath(context);
+            }
+        } else if (downloadStorage == 0) {
+            text = getInternalStoragePath(context);
+        } else if (downloadStorage == 2) {
+            text = TokenStorage.getString2(context, "downloads_location", null);
+        }
+
+        String result_text = null;
+        // The chosen path must pass isWritableStorage, which may create folders. Otherwise the
+        // primary external directory is used if it is mounted and writable, else null.
+        if (text != null && isWritableStorage(text)) {
+            result_text = text;
+        } else if ("mounted".equals(Environment.getExternalStorageState())
+                && Environment.getExternalStorageDirectory().canWrite()) {
+            result_text = Environment.getExternalStorageDirectory().getAbsolutePath();
+        }
+
+        Logger4.info("get download storage path = %s, location = %d", result_text,
+                Integer.valueOf(downloadStorage));
+        return result_text;
+    }
+
+
+
+    /**
+     * SECONDARY_STORAGE is read only when primary external storage is mounted and writable.
+     */
+    public static String getSecondaryStoragePath2(Context context) {
+        String path = null;
+        String volumePath = null;
+        if ("mounted".equals(Environment.getExternalStorageState()) &&
+                Environment.getExternalStorageDirectory().canWrite()) {
+            path = System.getenv("SECONDARY_STORAGE");
+            if (path == null) {
+                path = null;
+            }
+            Logger4.debug("===getExternalSDCardDir==00 path = %s", path);
+
+        }
+
+        // Falls back to the hidden getVolumePaths through reflection, and treats the second volume
+        // as the removable card. With fewer than two volumes nothing is taken.
+        if ((path == null || !isWritableStorage(path))) {
+            try {
+                StorageManager mStorageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
+                Class<?> storageManagerClazz = Class.forName("android.os.storage.StorageManager");
+                Method getVolumePathsMethod = storageManagerClazz.getMethod("getVolumePaths");
+                String[] paths = (String[]) getVolumePathsMethod.invoke(mStorageManager);
+                if (paths.length > 1) {
+                    volumePath = paths[1];
+                } else {
+                    Logger4.warn("no external sd card.");
+                }
+            } catch (Exception e) {
+                Logger4.error("getSecondaryStoragePath() failed:%s", e);
+            }
+
+            // The volume is used only if its reported state is "mounted". Otherwise path keeps the
+            // environment value, even one that failed the writability check.
+            if (volumePath != null && "mounted".equals(getStorageState2(context, volumePath))) {
+                path = volumePath;
+            }
+            Logger4.debug("===getExternalSDCardDir==11 path = %s", path);
+        }
+        Logger4.debug("===getExternalSDCardDir==22 path = %s", path);
+        return path;
+    }
+
+    public static String getInternalStoragePath(Context context) {
+        String primaryPath = null;
+        String path = null;
+        if ("mounted".equals(Environment.getExternalStorageState())
+                && Environment.getExternalStorageDirectory().canWrite()) {
+            String dir = System.getenv("EXTERNAL_STORAGE");
+            if (dir != null) {
+                path = dir;
+            } else {
+                path = null;
+            }
+            Logger4.debug(StringUtils.join("==getInternalSDCardDir==00 dir = ", dir));
+        }
+
+        if (path == null || !isWritableStorage(path)) {
+            try {
+                StorageManager mStorageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
+                Class<?> storageManagerClazz;
+                storageManagerClazz = Class.forName("android.os.storage.StorageManager");
+                Method getVolumePathsMethod = storageManagerClazz.getMethod("getVolumePaths");
+                String[] paths = (String[]) getVolumePathsMethod.invoke(mStorageManager);
+                // An empty volume array throws here, and the catch below logs it and leaves
+                // primaryPath null.
+                primaryPath = paths[0];
+            } catch (Exception e) {
+                Logger4.error("getPrimaryStoragePath() failed: %s", e);
+            }
+            if (primaryPath != null && "mounted".equals(getStorageState2(context, primaryPath))) {
+                path = primaryPath;
+            }
+
+            Logger4.debug("==getInternalSDCardDir==11 path = %s", path);
+        }
+
+        Logger4.debug("===getInternalSDCardDir==22 path = %s", path);
+        return path;
+    }
+
+
+    /**
+     * Layout: external files dir / live_recording/<url> / live or gr / mixed or st. Slashes in url
+     * add more levels.
+     */
+    public static File liveRecordingDir(Context context, String url, boolean isLiveOrRead, boolean isMixOrStereo) {
+        // If getExternalFilesDir returns null, File(null, child) resolves the path as relative.
+        File dir = new File(context.getExternalFilesDir((String) null), StringUtils.join("live_recording/", url));
+        String leaf = isLiveOrRead ? "live" : "gr";
+        dir = new File(dir, leaf);
+        if (isMixOrStereo) {
+            dir = new File(dir, "mixed");
+        } else {
+            dir = new File(dir, "st");
+        }
+        // If a regular file already sits at this path, mkdirs fails and the path is still
+        // returned. Callers must check isDirectory.
+        if (dir.exists() && !dir.isFile()) {
+            return dir;
+        }
+        dir.mkdirs();
+        return dir;
+    }
+
+    public void onTimeout(long timeout) {
+    }
+
+    public static LazyValue createLazyValue(Function0 zr) {
+        return new LazyValue(zr);
+    }
+
+    /**
+     * A null throwable gives "". Any UnknownHostException anywhere in the cause chain also gives
+     * "".
+     */
+    public static String stackTraceToString(Throwable th) {
+        String back_text = "";
+        if (th == null) {
+            return back_text;
+        } else {
+            // Unknown-host failures are not reported with a stack trace
+            for (Throwable tc = th; tc != null; tc = tc.getCause()) {
+                if (tc instanceof UnknownHostException) {
+                    return back_text;
+                }
+            }
+
+            StringWriter writer = new StringWriter();
+            PrintWriter printWriter = new PrintWriter(writer);
+
+            th.printStackTrace((PrintWriter) printWriter);
+            printWriter.flush();
+            back_text = writer.toString();
+
+            return back_text;
+        }
+    }
+
+    /**
+     * Calls the hidden getVolumeState through reflection and returns null on any failure.
+     */
+    public static String getStorageState2(Context context, String path) {
+        String res = null;
+        try {
+            StorageManager manager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
+            Method method_info = StorageManager.class.getMethod("getVolumeState", String.class);
+            res = (String) method_info.invoke(manager, path);
+        } catch (Exception ex) {
+            Log.e("===StorageUtil===", "getStorageState() failed:%s", ex);
+        }
+        return res;
+    }
+
+    /**
+     * The union adds space separators such as the no-break space, which Character.isWhitespace
+     * excludes.
+     */
+    public static boolean isWhitespaceChar(char c) {
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
+    }
+
+    public void onHeader(Status2 status) {
+    }
+
+    public void onSettings(int initialWindow, long maxConcurrentStreams) {
+    }
+
+    public void onBytes(long maxC) {
+    }
+
+    public void onError(int errorCode) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onFrame(IdentityMapWrapper frame, ResponseType type) {
+    }
+
+    public void onRead(long byteCount) {
+    }
+
+    public void onWrite(long byteCount) {
+    }
+
+    /**
+     * Side effect: this creates the media_files folder under Android/data inside folder_path when
+     * it is missing. A null path is never writable.
+     */
+    public static boolean isWritableStorage(String folder_path) {
+        boolean back_ret = false;
+        if (folder_path != null) {
+            File testFile = new File(StringFormatter.joinPath(new StringBuilder(folder_path), File.separator,
+                    "Android/data/" + "com.example.podcast" + "/media_files"));
+            // exists() is also true for a regular file at that path, and that counts as success
+            // here.
+            boolean exists = testFile.exists();
+            if (exists) {
+                Logger4.debug("0 test file = " + testFile.getAbsolutePath());
+                back_ret = true;
+            } else {
+                Logger4.debug("1 test file = " + testFile.getAbsolutePath());
+                exists = testFile.mkdirs();
+                Logger4.debug(StringFormatter2.formatBoolean("2 test file, ret = ", exists));
+                // mkdirs returns false if the folder was created by someone else between the two
+                // checks, so the directory is checked again before failing.
+                if (!exists) {
+                    testFile = new File(testFile.getAbsolutePath());
+                    exists = testFile.isDirectory();
+                    Logger4.debug(StringFormatter2.formatBoolean("3 test file, ret = ", exists));
+                    back_ret = exists;
+                } else {
+                    back_ret = exists;
+                }
+            }
+        } else {
+            back_ret = false;
+        }
+        Logger4.debug("4 test file, ret = %b", back_ret);
+        return back_ret;
+    }
+
+    /**
+     * Only ordinals 0 to 2 are handled. Adding a LazyMode constant without a branch makes this
+     * throw.
+     */
+    public static Lazy createStrategy(LazyMode mode, Function0 initializer) {
+        int modeOrdinal = mode.ordinal ();
+        if (modeOrdinal == 0) {
+            return new LazyValue( initializer);
+        } else if (modeOrdinal == 1) {
+            return new UnsynchronizedLazy(initializer);
+        }
+        else if (modeOrdinal == 2) {
+            LazyValue2 lazy = new LazyValue2();
+            // Both fields are set directly after construction, and before the lazy is handed out.
+            lazy.initializer = initializer;
+            lazy.cachedValue = MultiRoleHelper.ROLE_FOUR;
+            return lazy;
+        }
+        throw new ServiceException(8, false);
+
+    }
+
+    // Rethrows any throwable without declaring it as checked
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

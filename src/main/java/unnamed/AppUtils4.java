@@ -1,0 +1,784 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.ads.zzbcl;
+import com.google.android.gms.internal.ads.zzfre;
+import com.google.android.gms.internal.ads.zzfrf;
+import com.google.android.gms.internal.ads.zzfrg;
+import com.google.android.gms.internal.ads.zzfty;
+import com.google.android.gms.internal.ads.zzfvc;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.LiveTask;
+import com.elrinix.app.podcast.pbrecorder.AudioProcessor;
+import com.elrinix.app.podcast.ui.ai.AiStateActivity;
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
+import com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity;
+import com.elrinix.app.podcast.ui.liveroom.ReportViolationActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.nio.ByteBuffer;
+import java.security.NoSuchAlgorithmException;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class AppUtils4 {
+    public static final EmptySubscription3 helper = new EmptySubscription3();
+
+    /**
+     * Wraps key in double quotes and percent-escapes LF, CR and the double quote, so a"b becomes
+     * "a%22b". getClass() makes a null key throw before anything is appended to sb.
+     */
+    public static void appendQuoted(StringBuilder sb, String key) {
+        key.getClass();
+        sb.append('\"');
+        for (int i = 0; i < key.length(); i++) {
+            char ch = key.charAt(i);
+            if (ch == '\n') {
+                sb.append("%0A");
+            } else if (ch == '\r') {
+                sb.append("%0D");
+            } else if (ch == '\"') {
+                sb.append("%22");
+            } else {
+                sb.append(ch);
+            }
+        }
+        sb.append('\"');
+    }
+
+    /**
+     * Throws on the first element that is not a Map, including a null element.
+     */
+    public static void validateObjectList(List<?> list) {
+        for (int i = 0; i < list.size(); i++) {
+            if (!(list.get(i) instanceof Map)) {
+                throw new ClassCastException(String.format(Locale.US, "value %s for idx %d in %s is not object", list.get(i), i, list));
+            }
+        }
+    }
+
+    /**
+     * Returns the drawable's own bitmap when its config already matches the target and either z is
+     * set or no scaling is needed; otherwise it renders into a new bitmap.
+     */
+    public static Bitmap drawableToBitmap(Drawable drawable, Bitmap.Config bitmapConfig, SizeResolver sizeResolver, ImageFitMode imageFitMode, boolean z) {
+        Bitmap bmp;
+        if (drawable instanceof BitmapDrawable) {
+            bmp = ((BitmapDrawable) drawable).getBitmap();
+            // HARDWARE bitmaps cannot be drawn into by a Canvas, so null and HARDWARE both map to
+            // ARGB_8888, here and at createBitmap.
+            if (bmp.getConfig() == ((bitmapConfig != null && bitmapConfig != Bitmap.Config.HARDWARE) ? bitmapConfig : Bitmap.Config.ARGB_8888)) {
+                if (z) {
+                    return bmp;
+                }
+                int width = bmp.getWidth();
+                int height = bmp.getHeight();
+                SizeResolver sizeResolver2 = SizeResolver.ORIGINAL_SIZE;
+                double computeScale = PublishHelper.computeScale(width, height, MiscUtils.equalsNullSafe(sizeResolver, sizeResolver2) ? bmp.getWidth() : ImageUtils.getDimension(sizeResolver.width, imageFitMode), MiscUtils.equalsNullSafe(sizeResolver, sizeResolver2) ? bmp.getHeight() : ImageUtils.getDimension(sizeResolver.height, imageFitMode), imageFitMode);
+                if (computeScale == 1.0d) {
+                    return bmp;
+                }
+            }
+        }
+        Drawable d = drawable.mutate();
+        Bitmap.Config config = ImageUtils.DEFAULT_CONFIG;
+        Bitmap bitmap = null;
+        BitmapDrawable bitmapDrawable = d instanceof BitmapDrawable ? (BitmapDrawable) d : null;
+        int n = 512;
+        int width2 = (bitmapDrawable == null || (bitmap = bitmapDrawable.getBitmap()) == null) ? d.getIntrinsicWidth() : bitmap.getWidth();
+        // Drawables with no intrinsic size, such as colours, report -1; each side then falls back
+        // to 512.
+        if (width2 <= 0) {
+            width2 = 512;
+        }
+        BitmapDrawable bitmapDrawable2 = d instanceof BitmapDrawable ? (BitmapDrawable) d : null;
+        int n2 = (bitmapDrawable2 == null || (bmp = bitmapDrawable2.getBitmap()) == null) ? d.getIntrinsicHeight() : bmp.getHeight();
+        if (n2 > 0) {
+            n = n2;
+        }
+        SizeResolver sizeResolver3 = SizeResolver.ORIGINAL_SIZE;
+        double computeScale2 = PublishHelper.computeScale(width2, n, MiscUtils.equalsNullSafe(sizeResolver, sizeResolver3) ? width2 : ImageUtils.getDimension(sizeResolver.width, imageFitMode),
+                MiscUtils.equalsNullSafe(sizeResolver, sizeResolver3) ? n : ImageUtils.getDimension(sizeResolver.height, imageFitMode), imageFitMode);
+        int i = ActiveCheck.toInt(width2 * computeScale2);
+        int i2 = ActiveCheck.toInt(computeScale2 * n);
+        Bitmap bitmap2 = Bitmap.createBitmap(i, i2, (bitmapConfig == null || bitmapConfig == Bitmap.Config.HARDWARE) ? Bitmap.Config.ARGB_8888 : bitmapConfig);
+        // draw() paints into the current bounds, so they are set to the target size for rendering
+        // and then restored to what the caller had.
+        Rect bounds = d.getBounds();
+        int left = bounds.left;
+        int top = bounds.top;
+        int right = bounds.right;
+        int bottom = bounds.bottom;
+        d.setBounds(0, 0, i, i2);
+        d.draw(new Canvas(bitmap2));
+        d.setBounds(left, top, right, bottom);
+        return bitmap2;
+    }
+
+    /**
+     * room_preview is added only for a non-null liveTask.
+     */
+    public static void startCheckAndPayment(Context context, String str, LiveTask liveTask) {
+        Intent intent = new Intent(context, CheckAndPaymentActivity.class);
+        intent.putExtra("live_task_id", str);
+        if (liveTask != null) {
+            intent.putExtra("room_preview", liveTask);
+        }
+        if (context != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * report_what follows a precedence. A comment id wins; otherwise both podcast ids are
+     * required, and the value becomes "episode" only when both episode ids are also present. With
+     * none of these, no report_what is set, but every id extra is still added.
+     */
+    public static void startReportViolation(Context context, String str, String str2, String str3, String str4, String str5) {
+        Intent intent = new Intent(context, ReportViolationActivity.class);
+        if (!TextUtils.isEmpty(str)) {
+            intent.putExtra("report_what", "comment");
+        } else if (!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str3)) {
+            if (!TextUtils.isEmpty(str4) && !TextUtils.isEmpty(str5)) {
+                intent.putExtra("report_what", "episode");
+            } else {
+                intent.putExtra("report_what", "podcast");
+            }
+        }
+        intent.putExtra("comment_id", str);
+        intent.putExtra("podcast_id", str2);
+        intent.putExtra("podcast_id_tag", str3);
+        intent.putExtra("episode_id", str4);
+        intent.putExtra("episode_id_tag", str5);
+        context.startActivity(intent);
+    }
+
+    public static void startLiveFromLink(NewHomeActivity newHomeActivity, String str, String str2) {
+        Logger4.logDebug(StringOutlines.concat("enter from link, channel id = ", str, ", live task id = ", str2));
+        Intent intent = new Intent(newHomeActivity, CheckAndPaymentActivity.class);
+        intent.putExtra("live_task_id", str2);
+        intent.putExtra("channel_id", str);
+        newHomeActivity.startActivity(intent);
+    }
+
+    /**
+     * These getters return null only when the key is absent. A key mapped to null fails the
+     * instanceof test and throws ClassCastException like any other wrong type.
+     */
+    public static Boolean getBoolean(String str, Map map) {
+        if (!map.containsKey(str)) {
+            return null;
+        }
+        Object obj = map.get(str);
+        if (obj instanceof Boolean) {
+            return (Boolean) obj;
+        }
+        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not Boolean", obj, str, map));
+    }
+
+    /**
+     * Callbacks are bound to the main looper.
+     */
+    public static SignInClient buildSignInClient(Context context, GoogleSignInOptions googleSignInOptions) {
+        Assertions.checkNotNull(googleSignInOptions);
+        TaskContext2 api = AuthApis.GOOGLE_SIGN_IN_API;
+        FixedSizeArray holder = new FixedSizeArray(6);
+        Looper mainLooper = Looper.getMainLooper();
+        SignInCallbacks callbacks = new SignInCallbacks(holder, mainLooper);
+        return new SignInClient(context, null, api, googleSignInOptions, callbacks);
+    }
+
+    public static List getList(String str, Map map) {
+        if (!map.containsKey(str)) {
+            return null;
+        }
+        Object obj = map.get(str);
+        if (obj instanceof List) {
+            return (List) obj;
+        }
+        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not List", obj, str, map));
+    }
+
+    /**
+     * The list is returned as-is once every element is checked; a null element also throws.
+     */
+    public static List getStringList(String str, Map map) {
+        List<String> list = getList(str, map);
+        if (list == null) {
+            return null;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (!(list.get(i) instanceof String)) {
+                throw new ClassCastException(String.format(Locale.US, "value '%s' for idx %d in '%s' is not string", list.get(i), i, list));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Reads the stored JSON list only while the in-memory cache is empty. An empty or unparsable
+     * stored value leaves the cache empty, so the read repeats on every call. The returned list is
+     * the cache object held in UserProfileCache.cachedMyPdcIds.
+     */
+    public static ArrayList getMyPodcastIds() {
+        ArrayList<String> cachedMyPdcIds = UserProfileCache.cachedMyPdcIds;
+        if (cachedMyPdcIds.size() <= 0) {
+            String string2 = Analytics.getDefault().getString("my_pdc_id_list");
+            if (string2 != null) {
+                try {
+                    Type type = new StringListTypeHolder().getType();
+                    List list = (List) new JsonParser().fromJson(string2, type);
+                    if (list != null && !list.isEmpty()) {
+                        cachedMyPdcIds.clear();
+                        cachedMyPdcIds.addAll(list);
+                    }
+                    Logger4.logInfo("getMyPodcastIds:ids = %s", list);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return UserProfileCache.cachedMyPdcIds;
+    }
+
+    /**
+     * Only a Double or a numeric String is accepted; an Integer or other type is logged and yields
+     * null rather than being converted.
+     */
+    public static Double getDouble(String str, Map map) {
+        if (!map.containsKey(str)) {
+            return null;
+        }
+        Object obj = map.get(str);
+        if (obj instanceof Double) {
+            return (Double) obj;
+        }
+        if (!(obj instanceof String)) {
+            LogHelper.logWarning("value '%s' for key '%s' in '%s' is not a number", new Object[]{obj, str, map});
+            return null;
+        }
+        try {
+            return Double.parseDouble((String) obj);
+        } catch (NumberFormatException unused) {
+            LogHelper.logWarning("value '%s' for key '%s' is not a double", new Object[]{obj, str});
+            return null;
+        }
+    }
+
+    /**
+     * Accepts a Double with no fractional part or a decimal integer String. 3.0 gives 3, but 3.5
+     * throws. So does 1e10, because intValue clamps it to 2147483647, which no longer equals the
+     * original. A String such as "3.0", or any other type, is logged and gives null.
+     */
+    public static Integer getInteger(String str, Map map) {
+        if (!map.containsKey(str)) {
+            return null;
+        }
+        Object obj = map.get(str);
+        if (!(obj instanceof Double)) {
+            if (!(obj instanceof String)) {
+                LogHelper.logWarning("value '%s' for key '%s' is not an integer", new Object[]{obj, str});
+                return null;
+            }
+            try {
+                return Integer.parseInt((String) obj);
+            } catch (NumberFormatException unused) {
+                LogHelper.logWarning("value '%s' for key '%s' is not an integer", new Object[]{obj, str});
+                return null;
+            }
+        }
+        Double dbl = (Double) obj;
+        int i = dbl.intValue();
+        if (i == dbl.doubleValue()) {
+            return Integer.valueOf(i);
+        }
+        throw new ClassCastException("Number expected to be integer: " + dbl);
+    }
+
+    public static Map getMap(String str, Map map) {
+        if (!map.containsKey(str)) {
+            return null;
+        }
+        Object obj = map.get(str);
+        if (obj instanceof Map) {
+            return (Map) obj;
+        }
+        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not object", obj, str, map));
+    }
+
+    /**
+     * A null intent yields Status.k. An account in the intent takes precedence over any stored
+     * status; without one, the stored status is used, or Status.k if none is present.
+     */
+    public static Task getSignInResultFromIntent(Intent intent) {
+        SignInApi signInApi = SignInHolder.DEFAULT;
+        SignInResult signInResult;
+        Status status = Status.k;
+        if (intent == null) {
+            signInResult = new SignInResult(null, status);
+        } else {
+            Status status2 = (Status) intent.getParcelableExtra("googleSignInStatus");
+            GoogleSignInAccount account = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
+            if (account != null) {
+                Status status3 = Status.e;
+                signInResult = new SignInResult(account, status3);
+            } else {
+                if (status2 == null) {
+                    status2 = status;
+                }
+                signInResult = new SignInResult(null, status2);
+            }
+        }
+        Status status4 = signInResult.status;
+        // The task succeeds only when status4.k() holds and an account is present; otherwise it
+        // fails with the exception built from the status.
+        if (status4.k()) {
+            GoogleSignInAccount account2 = signInResult.account;
+            if (account2 != null) {
+                return Tasks.forResult(account2);
+            }
+        }
+        return Tasks.forException(DeviceInfo2.toException(status4));
+    }
+
+    public static String getString(String str, Map map) {
+        if (!map.containsKey(str)) {
+            return null;
+        }
+        Object obj = map.get(str);
+        if (obj instanceof String) {
+            return (String) obj;
+        }
+        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not String", obj, str, map));
+    }
+
+    /**
+     * The string is read as a duration, so the result is in nanoseconds: "2s" gives 2000000000. A
+     * malformed string is logged and gives null, while a non-String value throws from getString.
+     */
+    public static Long getLong(String str, Map map) {
+        String string2 = getString(str, map);
+        if (string2 == null) {
+            return null;
+        }
+        try {
+            return parseDuration(string2);
+        } catch (ParseException e) {
+            LogHelper.logException(e);
+            return null;
+        }
+    }
+
+    /**
+     * A WrappedException is unwrapped so handlers see its cause. If the context's handler throws
+     * something other than the exception being handled, that failure becomes the main exception
+     * with the original attached as suppressed. In that case, or when there is no handler, the
+     * exception goes to the uncaught path. The method returns early only when a handler ran
+     * without throwing.
+     */
+    public static final void handleCoroutineException(CoroutineContext coroutineContext, Throwable th) {
+        if (th instanceof WrappedException) {
+            th = ((WrappedException) th).cause;
+        }
+        try {
+            CoroutineExceptionHandler coroutineExceptionHandler = (CoroutineExceptionHandler) coroutineContext.get(CoroutineKeys.EXCEPTION_HANDLER);
+            if (coroutineExceptionHandler != null) {
+                coroutineExceptionHandler.handleException(coroutineContext, th);
+                return;
+            }
+        } catch (Throwable th2) {
+            if (th != th2) {
+                RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
+                ExceptionUtils.addSuppressedSafely(runtimeException, th);
+                th = runtimeException;
+            }
+        }
+        EmptySerializers.handleUncaught(coroutineContext, th);
+    }
+
+    /**
+     * A null id is never treated as one of the user's own.
+     */
+    public static boolean isMyPodcastId(String str) {
+        boolean z;
+        List<String> list = getMyPodcastIds();
+        if (str != null && list.contains(str)) {
+            z = true;
+        } else {
+            z = false;
+        }
+        Logger4.logInfo(StringOutlines.concat("isMyPodcastId:result = ", z));
+        return z;
+    }
+
+    /**
+     * Decodes each path in list order through one encoder into file. Each decoder is stopped and
+     * its thread joined before the next starts, so their output is not interleaved.
+     */
+    public static void mergeMp3Files(File file, ArrayList<String> arrayList) {
+        Mp3Merger merger = new Mp3Merger();
+        merger.byteBuffer = null;
+        merger.mp3Buffer = new byte[10080];
+        merger.pcmBuffer = new byte[23040];
+        merger.position = 0L;
+        try {
+            if (file.exists()) {
+                file.createNewFile();
+            }
+            merger.outputStream = new FileOutputStream(file);
+        } catch (IOException e) {
+            LogHelper.logException(e);
+            return;
+        }
+        AudioProcessor.lameInit(44100, 1, 44100, 32, 5);
+        merger.byteBuffer = ByteBuffer.allocate(23040);
+        Log.i("Mp3Merger", "byte buffer order: " + merger.byteBuffer.order());
+        for (int i = 0; i < arrayList.size(); i++) {
+            Log.i("Mp3Merger", "merge: " + arrayList.get(i));
+            DecoderThread decoderThread = new DecoderThread(arrayList.get(i));
+            merger.decoder = decoderThread;
+            AudioDecodeCallback audioDecodeCallback = new AudioDecodeCallback(merger, 2);
+            decoderThread.processor.audioCallback = audioDecodeCallback;
+            decoderThread.start(null);
+            // release the decoder and wait for its thread to finish
+            DecoderThread currentDecoder = merger.decoder;
+            AudioProcessor audioProcessor = currentDecoder.processor;
+            if (audioProcessor != null) {
+                audioProcessor.audioCallback = null;
+            }
+            currentDecoder.running = false;
+            try {
+                Thread thread = currentDecoder.thread;
+                if (thread != null) {
+                    thread.join();
+                }
+                currentDecoder.thread = null;
+            } catch (InterruptedException e) {
+                LogHelper.logException(e);
+                return;
+            }
+            Log.i("Mp3Merger", "decoder released.");
+        }
+        // The encoder may still hold frames after the last input; they are written before
+        // lameClose releases it.
+        int lameFlush = AudioProcessor.lameFlush(merger.mp3Buffer);
+        Log.i("Mp3Merger", "encoder released: len = " + lameFlush);
+        if (lameFlush > 0) {
+            try {
+                merger.outputStream.write(merger.mp3Buffer, 0, lameFlush);
+            } catch (IOException e2) {
+                LogHelper.logException(e2);
+                return;
+            }
+        }
+        AudioProcessor.lameClose();
+        try {
+            merger.outputStream.flush();
+            merger.outputStream.close();
+        } catch (IOException e3) {
+            LogHelper.logException(e3);
+        }
+    }
+
+    /**
+     * Parses a duration of the form "[-]seconds[.fraction]s" and returns it in nanoseconds. For
+     * example, "1.5s" gives 1500000000 and "-0.25s" gives -250000000. A value outside the range
+     * named in the log message is logged and yields 0, and a sum too large for a long saturates.
+     */
+    public static long parseDuration(String content) throws ParseException {
+        int nanoValue;
+        long seconds;
+        String charSequence;
+        // Only a non-empty string ending in 's' is accepted; anything else falls through to the
+        // ParseException at the end.
+        if (!content.isEmpty() && content.charAt(content.length() - 1) == 's') {
+            if (content.charAt(0) == '-') {
+                content = content.substring(1);
+                nanoValue = 1;
+            } else {
+                nanoValue = 0;
+            }
+            String normalizedContent = StringFormatter.normalize(1, 0, content);
+            int posOfDot = normalizedContent.indexOf('.');
+            if (posOfDot != -1) {
+                charSequence = normalizedContent.substring(posOfDot + 1);
+                normalizedContent = normalizedContent.substring(0, posOfDot);
+            } else {
+                charSequence = "";
+            }
+
+            long seconds2 = Long.parseLong(normalizedContent);
+            int lastIndexOf = 0;
+            if (!charSequence.isEmpty()) {
+                // The fraction is right-padded to nine digits, so ".5" becomes 500000000 nanos.
+                // Characters after the ninth are never read, while a non-digit within the first
+                // nine is rejected.
+                for (int i = 0; i < 9; i++) {
+                    lastIndexOf *= 10;
+                    if (i < charSequence.length()) {
+                        char c = charSequence.charAt(i);
+                        if (c < '0' || c > '9') {
+                            throw new ParseException("Invalid nanoseconds.", 0);
+                        }
+                        lastIndexOf += c - '0';
+                    }
+                }
+            }
+            // The sign was already taken from the first character, so a negative parse here is
+            // rejected.
+            if (seconds2 < 0) {
+                throw new ParseException("Invalid duration string: ".concat(content), 0);
+            }
+            // Seconds and nanos take the same sign, so "-1.5s" becomes -1 seconds and -500000000
+            // nanos.
+            if (nanoValue != 0) {
+                seconds2 = -seconds2;
+                lastIndexOf = -lastIndexOf;
+            }
+            try {
+                // Whole seconds held in nanos are carried into seconds, leaving nanos strictly
+                // between -1000000000 and 1000000000.
+                if (lastIndexOf <= -1000000000 || lastIndexOf >= 1000000000) {
+                    seconds2 = PublishHelper.addExact(seconds2, (long) (lastIndexOf / 1000000000));
+                    lastIndexOf %= 1000000000;
+                }
+                // These two steps make nanos share the sign of seconds by borrowing one second: 2
+                // s and -300000000 ns become 1 s and 700000000 ns.
+                if (seconds2 > 0 && lastIndexOf < 0) {
+                    lastIndexOf += 1000000000;
+                    seconds2--;
+                }
+                if (seconds2 < 0 && lastIndexOf > 0) {
+                    lastIndexOf -= 1000000000;
+                    seconds2++;
+                }
+                if (seconds2 < -315576000000L || seconds2 > 315576000000L || lastIndexOf < -999999999 || lastIndexOf >= 1000000000 || ((seconds2 < 0 || lastIndexOf < 0) && (seconds2 > 0 || lastIndexOf > 0))) {
+                    ErrorLogger.logError("Duration is not valid. See proto definition for valid values. Seconds (", seconds2, ") must be in range [-315,576,000,000, +315,576,000,000]. Nanos (", lastIndexOf, ") must be in range [-999,999,999, +999,999,999]. Nanos must have the same sign as seconds");
+                    seconds = 0;
+                } else {
+                    long toNanos = TimeUnit.SECONDS.toNanos(seconds2);
+                    long nanos = lastIndexOf;
+                    seconds = toNanos + nanos;
+                    // saturate to Long.MIN_VALUE / Long.MAX_VALUE on overflow
+                    if ((nanos ^ toNanos) >= 0 && (toNanos ^ seconds) < 0) {
+                        // The sum wrapped, so its sign bit is the opposite of the true sign. A
+                        // wrapped negative sum gives 0 + Long.MAX_VALUE, and a wrapped positive
+                        // one gives 1 + Long.MAX_VALUE, which overflows to Long.MIN_VALUE.
+                        return ((seconds >>> 63) ^ 1L) + Long.MAX_VALUE;
+                    }
+                }
+                return seconds;
+            } catch (IllegalArgumentException unused) {
+                throw new ParseException("Duration value is out of range.", 0);
+            }
+        }
+        throw new ParseException("Invalid duration string: ".concat(content), 0);
+    }
+
+
+/**
+ * Binary search of the ascending keys for i + 1, returning its index when present and otherwise
+ * the index where it would be inserted. With keys {2, 5, 9}, i = 4 finds 5 at index 1 and i = 5
+ * gives 2. The upper bound comes from values.length, so keys must have at least that many entries.
+ */
+public static final int binarySearchIndex(KeyIndex keyIndex, int i) {
+        int[] iArr = keyIndex.keys;
+        int i2 = i + 1;
+        int i3 = 0;
+        int length = keyIndex.values.length - 1;
+        while (true) {
+            if (i3 <= length) {
+                int i4 = (i3 + length) >>> 1;
+                int i5 = iArr[i4];
+                if (i5 >= i2) {
+                    if (i5 <= i2) {
+                        length = i4;
+                        break;
+                    }
+                    length = i4 - 1;
+                } else {
+                    i3 = i4 + 1;
+                }
+            } else {
+                // not found: encode the insertion point
+                length = -i3 - 1;
+                break;
+            }
+        }
+        // ~(-ins - 1) equals ins, so a miss becomes its insertion point rather than a negative
+        // code.
+        return length >= 0 ? length : ~length;
+    }
+
+    public static void showUpgradeDialog(AiStateActivity aiStateActivity, DispatchHolder dispatchHolder, String str) {
+        new AlertDialog.Builder(aiStateActivity).setTitle(R.string.message_title).setMessage(str).setPositiveButton(R.string.upgrade_disk_quota, new DialogButtonListener(dispatchHolder, 0)).setNegativeButton(R.string.later, new DialogButtonListener(dispatchHolder, 1)).create().show();
+    }
+
+    /**
+     * Maps by enum ordinal: 1 HmacSha1, 2 HmacSha384, 3 HmacSha256, 4 HmacSha512, 5 HmacSha224.
+     * Ordinal 0 and any other value throw. Reordering the HashAlgorithm constants changes the
+     * result.
+     */
+    public static String getHmacAlgorithm(HashAlgorithm hashAlgorithm) throws NoSuchAlgorithmException {
+        int i = hashAlgorithm.ordinal();
+        if (i != 1) {
+            if (i != 2) {
+                if (i != 3) {
+                    if (i != 4) {
+                        if (i != 5) {
+                            throw new NoSuchAlgorithmException("hash unsupported for HMAC: " + hashAlgorithm);
+                        }
+                        return "HmacSha224";
+                    }
+                    return "HmacSha512";
+                }
+                return "HmacSha256";
+            }
+            return "HmacSha384";
+        }
+        return "HmacSha1";
+    }
+
+    /**
+     * Each element of the JSON array names a bundle key "bk", a preference path "sk" and a "type".
+     * An empty or unparsable input returns the shared Bundle.EMPTY, not a new bundle.
+     */
+    public static Bundle getPreferenceBundle(Context context, String str) {
+        JSONArray jSONArray = null;
+        if (!TextUtils.isEmpty(str)) {
+            try {
+                jSONArray = new JSONArray(str);
+            } catch (JSONException e) {
+                Logger3.logError("JSON parsing error", e);
+            }
+        }
+        if (jSONArray == null) {
+            return Bundle.EMPTY;
+        }
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < jSONArray.length(); i++) {
+            JSONObject jSONObject = jSONArray.optJSONObject(i);
+            String optString = jSONObject.optString("bk");
+            String optString2 = jSONObject.optString("sk");
+            int optInt = jSONObject.optInt("type", -1);
+            // 1 = string, 2 = number, 3 = boolean, 0 = unsupported type
+            int i4;
+            if (optInt == 0) {
+                i4 = 1;
+            } else if (optInt == 1) {
+                i4 = 2;
+            } else if (optInt == 2) {
+                i4 = 3;
+            } else {
+                i4 = 0;
+            }
+            // Entries with an empty bk or sk, or an unknown type, are skipped.
+            if (!TextUtils.isEmpty(optString) && !TextUtils.isEmpty(optString2) && i4 != 0) {
+                List stringList = zzfvc.zzb(zzfty.zzc('/')).zzf(optString2);
+                Object obj2 = null;
+                // One part reads that key from the default preferences. Two parts read the second
+                // as a key in the preferences file named by the first. Any other count reads
+                // nothing.
+                if (stringList.size() <= 2 && !stringList.isEmpty()) {
+                    if (stringList.size() == 1) {
+                        obj2 = PreferenceManager.getDefaultSharedPreferences(context).getAll().get((String) stringList.get(0));
+                    } else {
+                        obj2 = context.getSharedPreferences((String) stringList.get(0), 0).getAll().get((String) stringList.get(1));
+                    }
+                }
+                if (obj2 != null) {
+                    // A stored value whose class does not match the requested type is skipped
+                    // without notice; the number type accepts Integer, Long and Float only.
+                    switch (i4 - 1) {
+                        case 0:
+                            if (obj2 instanceof String) {
+                                bundle.putString(optString, (String) obj2);
+                                break;
+                            }
+                            break;
+                        case 1:
+                            if (obj2 instanceof Integer) {
+                                bundle.putInt(optString, ((Integer) obj2).intValue());
+                                break;
+                            } else if (obj2 instanceof Long) {
+                                bundle.putLong(optString, ((Long) obj2).longValue());
+                                break;
+                            } else if (obj2 instanceof Float) {
+                                bundle.putFloat(optString, ((Float) obj2).floatValue());
+                                break;
+                            }
+                            break;
+                        case 2:
+                            if (obj2 instanceof Boolean) {
+                                bundle.putBoolean(optString, ((Boolean) obj2).booleanValue());
+                                break;
+                            }
+                            break;
+                    }
+                }
+            }
+        }
+        return bundle;
+    }
+
+    /**
+     * The database is deleted only when the flag is on and context is non-null. The two try blocks
+     * are independent, so a failure in one still lets the next run.
+     */
+    public static void clearStorage(Context context) {
+        if (((Boolean) AdComponentsHolder.INSTANCE.thirdCodec.zza(zzbcl.zzgb)).booleanValue() && context != null) {
+            context.deleteDatabase("OfflineUpload.db");
+        }
+        try {
+            zzfre zzj = zzfre.zzj(context);
+            zzfrf zzi = zzfrf.zzi(context);
+            zzfrg zza = zzfrg.zza(context);
+            zzj.zzk();
+            zzj.zzl();
+            zzi.zzj();
+            zza.zzb(null);
+        } catch (IOException e) {
+            AppGlobals.instance.errorReporter.zzw(e, "clearStorageOnIdlessMode");
+        }
+        try {
+            // commit() reports failure by returning false. Turning that into an IOException sends
+            // it to the same error reporter as the block above.
+            if (!context.getSharedPreferences("query_info_shared_prefs", 0).edit().clear().commit()) {
+                throw new IOException("Failed to remove query_info_shared_prefs");
+            }
+        } catch (IOException e2) {
+            AppGlobals.instance.errorReporter.zzw(e2, "clearStorageOnIdlessMode_scar");
+        }
+    }
+}

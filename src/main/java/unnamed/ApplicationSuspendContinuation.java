@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Application;
+
+public final class ApplicationSuspendContinuation extends xk0 {
+    public Application application;
+    public Object result;
+    public int suspendFlags;
+    public final NoiseRepository repository;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return this.repository.loadPresetMixedNoises(null, this);
+    }
+
+    public ApplicationSuspendContinuation(NoiseRepository noiseRepository, xk0 continuation) {
+        super(continuation);
+        this.repository = noiseRepository;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.elrinix.app.podcast.model.ApplyMicResponse
+
+/**
+ * The concrete subclass keeps ApplyMicResponse in its superclass signature, which survives type
+ * erasure.
+ */
+class ApplyMicResponseTypeToken : TypeHolder<ApplyMicResponse>()

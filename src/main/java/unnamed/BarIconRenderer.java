@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.DashPathEffect;
+import android.graphics.Paint;
+import android.graphics.PathEffect;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
+
+import java.util.List;
+
+public final class BarIconRenderer extends BarRenderer {
+    public final Paint iconPaint = new Paint(1);
+    public final Bitmap icon;
+
+    public BarIconRenderer(BarChart barChart, Bitmap icon, int colorLine) {
+        super(barChart, barChart.getAnimator(), barChart.getViewPortHandler());
+
+        iconPaint.setColor(colorLine);
+        iconPaint.setStrokeWidth(3f);
+        iconPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+        // Dashes are 10px on and 10px off, starting at phase 0.
+        PathEffect effects = new DashPathEffect(new float[]{10,10}, 0);
+        iconPaint.setPathEffect(effects);
+
+        this.icon = icon;
+    }
+
+    @Override
+    public final void drawIcons(Canvas canvas) {
+        for (int i = 0; i < chart.getBarData().c(); i++) {
+            BarSeries dataSet = (BarSeries) chart.getBarData().b(i);
+            List yVals = dataSet.entries;
+            ScreenBinding trans = chart.f(dataSet.axisDependency);
+
+            for (int j = 0; j < yVals.size(); j++) {
+                BarEntry entry = (BarEntry) yVals.get(j);
+
+                // Only entries that carry data get a dashed marker line and icon
+                if (entry.b == null) {
+                    continue;
+                }
+
+                // Each entry's c value is mapped as the x coordinate, with y fixed at 1 in chart
+                // values.
+                float[] positions = new float[2];
+                positions[0] = entry.c;
+                positions[1] = 1;
+                trans.mapPointsForward(positions);
+                // Draws a dashed vertical line from 10px below the mapped y up to pixel row 20,
+                // then the icon with its left edge 16px left of the line and its top at 5px.
+                canvas.drawLine(positions[0],positions[1]+10f,positions[0],20f,iconPaint);
+                canvas.drawBitmap(icon, positions[0]-16f, 5f, iconPaint);
+            }
+        }
+    }
+}

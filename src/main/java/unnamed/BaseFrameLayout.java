@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+
+public abstract class BaseFrameLayout extends FrameLayout {
+  protected BaseFrameLayout() {
+    super(null);
+  }
+}

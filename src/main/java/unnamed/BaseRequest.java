@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract and empty; all behaviour comes from AbstractBase.
+ */
+public abstract class BaseRequest extends AbstractBase {
+}

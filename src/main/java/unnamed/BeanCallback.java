@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.elrinix.app.podcast.model.json.CommonBean;
+
+/**
+ * Kind 0 takes a CommonBean; any other kind takes a Throwable and passes on its message, which may
+ * be null.
+ */
+public final class BeanCallback implements ConsumerCallback2 {
+    public final int kind;
+    public final PodcastCountryCallback handler;
+
+    public BeanCallback(PodcastCountryCallback handler, int i) {
+        this.kind = i;
+        this.handler = handler;
+    }
+
+    @Override // unnamed.ConsumerCallback2
+    public final void call(Object obj) {
+        PodcastCountryCallback podcastCountryCallback = this.handler;
+        switch (this.kind) {
+            case 0:
+                CommonBean commonBean = (CommonBean) obj;
+                // A bean carrying an error counts as a failure even though the call itself
+                // returned.
+                if (commonBean.getError() == null) {
+                    podcastCountryCallback.onSuccess(commonBean);
+                    return;
+                } else {
+                    podcastCountryCallback.onFailure(commonBean.getError());
+                    return;
+                }
+            default:
+                podcastCountryCallback.onFailure(((Throwable) obj).getMessage());
+                return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed
+
+import com.elrinix.app.podcast.model.BlockResult
+import com.elrinix.app.podcast.model.RtmMessageWrapper
+import com.elrinix.app.podcast.model.UserProfile
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * An action of 0 blocks the user and any other value unblocks them. On success the room is told
+ * and the local block list is updated.
+ */
+class BlockUserTask(
+    private val action: Int,
+    private val owner: LiveAudioViewModel,
+    private val userProfile: UserProfile
+) {
+    suspend fun run(){
+        val liveData = ResultHolder<BlockResult>()
+        // The mode is 1 for block and 3 for unblock.
+        val blockTask = ModerationCoroutine(liveData, owner,
+            userProfile, null, if (action == 0)
+                1
+            else
+                3)
+        // This waits for the IO work, so liveData.value is set before it is read below.
+        TaskUtils.runSuspending(Dispatchers.IO, blockTask)
+        liveData.value?.let {  result ->
+            if (result.error == null) {
+                // This runs only when the result has no error. Peers get a "block" or "unblock"
+                // message carrying the user id.
+                owner.getRoomManager()?.let { roomManager ->
+                    val userId = liveData.value?.userId?.toString()
+                    val client = roomManager.rtmClient
+                    val message =
+                        client?.createMessage()
+                    val msg = RtmMessageWrapper()
+                    msg.blockUserId = userId
+                    msg.type = if (action == 0)
+                        "block"
+                    else
+                        "unblock"
+                    message?.setText(Serializer.toJson(msg))
+                    roomManager.sendChannelMessage(message)
+                }
+                owner.getRoomManager()?.let {
+                    val bean = liveData.value
+                    if (action == 0) {
+                        it.insertBlockUser(bean?.userId)
+                    } else {
+                        it.delBlockUser(liveData.value?.userId!!)
+                    }
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ByteArrayCopier {
+   byte[] copyFrom(byte[] source, int offset, int length);
+}

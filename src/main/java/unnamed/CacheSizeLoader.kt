@@ -1,0 +1,33 @@
+package unnamed
+
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.elrinix.app.podcast.ui.settings.ClearCacheActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CacheSizeLoader(private val activity: ClearCacheActivity) {
+
+    suspend fun loadDownloadsSize() {
+        // The calculator writes its total into this holder, which is read after withContext
+        // returns.
+        val size = LongRef()
+        (activity.binding.footerView as ProgressBar).visibility = View.VISIBLE
+        withContext(Dispatchers.IO) {
+            CacheSizeCalculator(activity, size, null, 0)()
+        }
+        Logger3.d("downloads size = %d", size.value)
+        (activity.binding.labelView as TextView).text = Preconditions2.formatBytes(size.value)
+        (activity.binding.footerView as ProgressBar).visibility = View.GONE
+    }
+
+    suspend fun loadCacheSize() {
+        val size = LongRef()
+        withContext(Dispatchers.IO) {
+            CacheSizeCalculator(activity, size, null, 1)()
+        }
+        (activity.binding.actionView as TextView).text = Preconditions2.formatBytes(size.value)
+    }
+
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lidroid.xutils.http.HttpHandler;
+import com.elrinix.app.podcast.model.Episode;
+
+/**
+ * A suspend block that marks a stored episode as cancelled and writes only its state column back.
+ */
+public final class CancelEpisodeCoroutine extends SuspendBlock implements BinaryFunction {
+    public final LoaderHolder episodeHolder;
+    public final String episodeId;
+
+    public CancelEpisodeCoroutine(LoaderHolder loaderHolder, String episodeId, Continuation3 continuation3) {
+        super(2, continuation3);
+        this.episodeHolder = loaderHolder;
+        this.episodeId = episodeId;
+    }
+
+    @Override
+    public final Continuation3 create(Object value, Continuation3 completion) {
+        return new CancelEpisodeCoroutine(episodeHolder, episodeId, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Builds a fresh instance with the given completion and runs it, resuming with the unit
+        // value.
+        return ((CancelEpisodeCoroutine) create((CoroutineScopeHandle) p1, (Continuation3) p2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        try {
+            // A failed result handed in is rethrown before any lookup.
+            ResultChecks.throwOnFailure(value);
+            Context context = EpisodeRepository2.context;
+            Episode episode = EpisodeRepository2.findEpisode(episodeId);
+            // The holder receives the lookup result even when it is null, so callers can tell that
+            // nothing was found.
+            episodeHolder.value = episode;
+            if (episode != null) {
+                episode.setState(HttpHandler.State.CANCELLED);
+                AppContextHolder holder = AppContextHolder.INSTANCE;
+                AppContextHolder.getDbUtils().update(episode, "state");
+                return UnitValue.INSTANCE;
+            }
+            // Returns null when no episode has this id, and the unit value otherwise.
+            return null;
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable unchanged, checked ones included, through an unchecked generic cast.
+     * It never returns normally.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,373 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import androidx.collection.ArrayMap;
+import androidx.compose.runtime.ControlledComposition;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.SnapshotMutableDoubleStateImpl;
+import androidx.compose.runtime.SnapshotMutableFloatStateImpl;
+import androidx.compose.runtime.SnapshotMutableIntStateImpl;
+import androidx.compose.runtime.SnapshotMutableLongStateImpl;
+import androidx.compose.runtime.SnapshotMutableStateImpl;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.snapshots.SnapshotStateObserver;
+import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt;
+import androidx.navigationevent.NavigationEventDispatcher;
+import androidx.navigationevent.compose.RememberNavigationEventDispatcherOwnerKt;
+import androidx.room.RoomConnectionManager;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.WorkQuery;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.utils.StatusRunnable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.elrinix.app.podcast.model.GoldenBeanTransaction;
+import com.elrinix.app.podcast.model.LiveBackgroundBean;
+import com.elrinix.app.podcast.model.json.CommonBean;
+import com.elrinix.app.podcast.model.json.StartLiveShowResult;
+import com.elrinix.app.podcast.model.json.TransactionPage;
+import com.elrinix.app.podcast.ui.transactions.TransactionsListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * One function object serves many call sites: caseId picks the body to run, and target is the
+ * captured value that body casts to its own type. A caseId paired with the wrong target type fails
+ * with ClassCastException at the cast.
+ */
+public final class CaseDispatcher implements UnaryFunction {
+    public final int caseId;
+    public final Object target;
+
+    public CaseDispatcher(Object obj, int index) {
+        caseId = index;
+        target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            int caseId = this.caseId;
+            // result stays null unless case 1 adds its value element; unit is what the bodies that
+            // produce no value return.
+            UnitValue result = null;
+            UnitValue unit = UnitValue.INSTANCE;
+            Object target = this.target;
+            switch (caseId) {
+                case 0:
+                    {
+                        GeneratedSerialDescriptor descriptor = (GeneratedSerialDescriptor) target;
+                        // obj must be a non-null Integer within elementNames; null fails on
+                        // unboxing and an index out of range throws
+                        // ArrayIndexOutOfBoundsException. Example: index 2 of names [a, b, c]
+                        // yields "c: " followed by the third element's serial name.
+                        int index = (Integer) obj;
+                        return descriptor.elementNames[index] + ": "
+                                + descriptor.getElementDescriptor(index).getSerialName();
+                    }
+                case 1:
+                    {
+                        PolymorphicTypeSerializer serializer = (PolymorphicTypeSerializer) target;
+                        DescriptorBuilder builder = (DescriptorBuilder) obj;
+                        // getClass acts as a null check, so a null builder throws
+                        // NullPointerException before any element is added.
+                        builder.getClass();
+                        // "type" is added before "value", so these become elements 0 and 1 in that
+                        // order.
+                        DescriptorBuilder.element(builder, "type", StringTypeSerializer.DESCRIPTOR);
+                        // Example: a base class whose simple name is Foo gives
+                        // "kotlinx.serialization.Polymorphic<Foo>".
+                        String serialName = "kotlinx.serialization.Polymorphic<"
+                                + ((KotlinClassRef) serializer.baseClass).getSimpleName() + ">";
+                        ContextualKind kind = ContextualKind.INSTANCE;
+                        SerialType[] typeParameters = new SerialType[0];
+                        // A blank name or a CLASS kind adds no value element; the error goes to
+                        // ArgumentErrors.fail, and if that returns, null is returned.
+                        if (!TextChecks.isBlank(serialName)) {
+                            if (kind != StructureKinds.CLASS) {
+                                DescriptorBuilder valueBuilder = new DescriptorBuilder(serialName);
+                                // Nothing is added to valueBuilder here, so size is whatever count
+                                // the new builder starts with.
+                                int size = valueBuilder.elementNames.size();
+                                List list = ArrayUtils.asList(typeParameters);
+                                DescriptorBuilder.element(builder, "value",
+                                        new BuiltSerialDescriptor(serialName, kind, size, list, valueBuilder));
+                                result = unit;
+                            } else {
+                                ArgumentErrors.fail(
+                                        "For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+                            }
+                        } else {
+                            ArgumentErrors.fail("Blank serial names are prohibited");
+                        }
+                        return result;
+                    }
+                case 2:
+                    // Cases 2 to 7 and 11 to 19 pass target and obj straight on; the casts fix
+                    // which argument types each case accepts.
+                    return Recomposer.a((ControlledComposition) target, obj);
+                case 3:
+                    return Recomposer.g((Recomposer) target, (Throwable) obj);
+                case 4:
+                    return RememberNavigationEventDispatcherOwnerKt.a((NavigationEventDispatcher) target,
+                            (DisposableEffectScope) obj);
+                case 5:
+                    return RoomConnectionManager.a((RoomConnectionManager) target, (SupportSQLiteDatabase) obj);
+                case 6:
+                    return RoomSQLiteQuery.b((RoomSQLiteQuery) target, (SQLiteStatement) obj);
+                case 7:
+                    return SavedStateHandleSaverKt.b((Saver) target, (MutableState) obj);
+                case 8:
+                    {
+                        LiveShowViewModel viewModel = (LiveShowViewModel) target;
+                        StartLiveShowResult showResult = (StartLiveShowResult) obj;
+                        // The start result is published before loading is cleared.
+                        viewModel.startResult.setValue(showResult);
+                        viewModel.getLoading().postValue(Boolean.FALSE);
+                        Logger.debug("start live show ok: " + showResult);
+                        return unit;
+                    }
+                case 9:
+                    {
+                        LiveThemeUploadHandler handler = (LiveThemeUploadHandler) target;
+                        LiveBackgroundBean bean = (LiveBackgroundBean) obj;
+                        Logger.debug("upload live theme upload last finish: result = " + bean);
+                        // A null bean, a bean with an error and a bean with an empty or null image
+                        // all end in onUploadFailed(null); only a non-empty image reaches
+                        // onUploaded.
+                        if (bean != null && bean.getError() == null) {
+                            if (!TextUtils.isEmpty(bean.getBackgroundImage())) {
+                                handler.onUploaded(bean.getBackgroundImage());
+                            } else {
+                                handler.onUploadFailed(null);
+                            }
+                        } else {
+                            handler.onUploadFailed(null);
+                        }
+                        return unit;
+                    }
+                case 10:
+                    {
+                        BuiltSerialDescriptor descriptor = (BuiltSerialDescriptor) target;
+                        int index = (Integer) obj;
+                        // Same output as case 0, but the element descriptor is read from the
+                        // array, with the same index bounds.
+                        return descriptor.elementNames[index] + ": "
+                                + descriptor.elementDescriptors[index].getSerialName();
+                    }
+                case 11:
+                    return SnapshotMutableDoubleStateImpl.g((SnapshotMutableDoubleStateImpl) target, (Double) obj);
+                case 12:
+                    return SnapshotMutableFloatStateImpl.g((SnapshotMutableFloatStateImpl) target, (Float) obj);
+                case 13:
+                    return SnapshotMutableIntStateImpl.g((SnapshotMutableIntStateImpl) target, (Integer) obj);
+                case 14:
+                    return SnapshotMutableLongStateImpl.g((SnapshotMutableLongStateImpl) target, (Long) obj);
+                case 15:
+                    return SnapshotMutableStateImpl.g((SnapshotMutableStateImpl) target, obj);
+                case 16:
+                    return SnapshotStateObserver.c((SnapshotStateObserver) target, obj);
+                case 17:
+                    return StatusRunnable.f((UUID) target, (WorkDatabase) obj);
+                case 18:
+                    return StatusRunnable.c((WorkQuery) target, (WorkDatabase) obj);
+                case 19:
+                    return StatusRunnable.d((List) target, (WorkDatabase) obj);
+                case 20:
+                    {
+                        TransactionsListActivity activity = (TransactionsListActivity) target;
+                        TransactionPage page = (TransactionPage) obj;
+                        int stable = TransactionsListActivity.$stable;
+                        TaggedLogger logger = Logger.tagged;
+                        logger.tag("TransactionsListActivity");
+                        Integer offset = page.getOffset();
+                        Boolean hasMore = page.getHasMore();
+                        List<GoldenBeanTransaction> transactions = page.getTransactions();
+                        logger.debugFormat(
+                                "transactions list activity transaction page offset = %d, has more = %b,size = %d",
+                                offset, hasMore, transactions != null ? Integer.valueOf(transactions.size()) : null);
+                        // An error is shown but handling goes on, so any transactions in the same
+                        // page are still applied.
+                        if (page.getError() != null) {
+                            AppUtils.showError(activity, page.getError());
+                        }
+                        List<GoldenBeanTransaction> pageTransactions = page.getTransactions();
+                        // For a non-empty page, offset 0 replaces the adapter data and any other
+                        // offset, null included, appends. An empty page shows the empty view only
+                        // when the offset is exactly 0.
+                        if ((pageTransactions != null ? pageTransactions.size() : 0) > 0) {
+                            Integer pageOffset = page.getOffset();
+                            if (pageOffset == null || pageOffset.intValue() != 0) {
+                                BaseQuickAdapter adapter = activity.adapter;
+                                if (adapter == null) {
+                                    // If throwUninitialized returns, throw null still raises
+                                    // NullPointerException, so execution never goes on with a null
+                                    // adapter.
+                                    NullChecks.throwUninitialized("adapter");
+                                    throw null;
+                                }
+                                List<GoldenBeanTransaction> newTransactions = page.getTransactions();
+                                newTransactions.getClass();
+                                adapter.addData(newTransactions);
+                            } else {
+                                BaseQuickAdapter adapter = activity.adapter;
+                                if (adapter == null) {
+                                    NullChecks.throwUninitialized("adapter");
+                                    throw null;
+                                }
+                                List<GoldenBeanTransaction> newTransactions = page.getTransactions();
+                                newTransactions.getClass();
+                                adapter.setNewData(newTransactions);
+                            }
+                        } else {
+                            Integer pageOffset = page.getOffset();
+                            if (pageOffset != null && pageOffset.intValue() == 0) {
+                                activity.showEmptyView();
+                            }
+                        }
+                        Integer pageOffset = page.getOffset();
+                        // Load-more state is touched only for pages other than offset 0. hasMore
+                        // must be exactly TRUE to keep paging; null or false ends it.
+                        if (pageOffset == null || pageOffset.intValue() != 0) {
+                            boolean more = NullChecks.areEqual(page.getHasMore(), Boolean.TRUE);
+                            BaseQuickAdapter adapter = activity.adapter;
+                            if (more) {
+                                if (adapter == null) {
+                                    NullChecks.throwUninitialized("adapter");
+                                    throw null;
+                                }
+                                adapter.loadMoreComplete();
+                            } else {
+                                if (adapter == null) {
+                                    NullChecks.throwUninitialized("adapter");
+                                    throw null;
+                                }
+                                adapter.loadMoreEnd();
+                            }
+                        }
+                        ActivityListBinding binding = activity.binding;
+                        if (binding == null) {
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        // The refresh indicator is stopped after every page, including error and
+                        // empty ones.
+                        if (((SwipeRefreshLayout) binding.refreshLayout).isRefreshing()) {
+                            ActivityListBinding currentBinding = activity.binding;
+                            if (currentBinding == null) {
+                                NullChecks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((SwipeRefreshLayout) currentBinding.refreshLayout).setRefreshing(false);
+                        }
+                        return unit;
+                    }
+                case 21:
+                    {
+                        TripleTypeSerializer serializer = (TripleTypeSerializer) target;
+                        DescriptorBuilder builder = (DescriptorBuilder) obj;
+                        builder.getClass();
+                        // This order fixes element indices 0, 1 and 2 as first, second and third.
+                        DescriptorBuilder.element(builder, "first", serializer.firstSerializer.getDescriptor());
+                        DescriptorBuilder.element(builder, "second", serializer.secondSerializer.getDescriptor());
+                        DescriptorBuilder.element(builder, "third", serializer.thirdSerializer.getDescriptor());
+                        return unit;
+                    }
+                case 22:
+                    {
+                        BooleanStateHolder holder = (BooleanStateHolder) target;
+                        Boolean value = (Boolean) obj;
+                        // A null Boolean throws NullPointerException before the holder is updated.
+                        value.getClass();
+                        holder.update(value);
+                        return unit;
+                    }
+                case 23:
+                    {
+                        ResendEmailRepository repository = (ResendEmailRepository) target;
+                        String email = (String) obj;
+                        ((ResendEmailService) repository.lazyService.getValue()).getClass();
+                        // execute() runs the request synchronously, so the calling thread waits
+                        // for the response.
+                        return (CommonBean) ApiClient.getService().requestResendEmail().execute().body();
+                    }
+                // Every caseId other than 0 to 23, negatives included, lands here.
+                default:
+                    {
+                        TabsFragment fragment = (TabsFragment) target;
+                        ArrayMap map = (ArrayMap) obj;
+                        List value = (List) ((TabsViewModel) fragment.viewModel.getValue()).tabs.getValue();
+                        // While the tab list is null nothing is built; a later call with a list
+                        // sets the pager up.
+                        if (value != null) {
+                            TabsBinding binding = fragment.mBinding;
+                            if (binding == null) {
+                                NullChecks.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                            // On the first call the pager adapter is created and the tab mediator
+                            // attached. Later calls reuse that adapter and replace its items in
+                            // place.
+                            if (((ViewPager2) binding.viewPager).getAdapter() == null) {
+                                // The adapter gets a copy, so the clear and addAll below never
+                                // change the view model's list.
+                                ArrayList list = new ArrayList<>(value);
+                                TabPagerAdapter pagerAdapter = new TabPagerAdapter(fragment);
+                                pagerAdapter.items = list;
+                                fragment.mPagerAdapter = pagerAdapter;
+                                TabsBinding pagerBinding = fragment.mBinding;
+                                if (pagerBinding == null) {
+                                    NullChecks.throwUninitialized("mBinding");
+                                    throw null;
+                                }
+                                ((ViewPager2) pagerBinding.viewPager).setAdapter(pagerAdapter);
+                                TabsBinding tabsBinding = fragment.mBinding;
+                                if (tabsBinding == null) {
+                                    NullChecks.throwUninitialized("mBinding");
+                                    throw null;
+                                }
+                                TabLayout tabLayout = (TabLayout) tabsBinding.tabLayout;
+                                ViewPager2 viewPager = (ViewPager2) tabsBinding.viewPager;
+                                TabTitleStrategy strategy = new TabTitleStrategy(value, 1);
+                                new TabMediator(tabLayout, viewPager, strategy).attach();
+                            } else {
+                                TabPagerAdapter pagerAdapter = fragment.mPagerAdapter;
+                                if (pagerAdapter == null) {
+                                    NullChecks.throwUninitialized("mPagerAdapter");
+                                    throw null;
+                                }
+                                ArrayList items = (ArrayList) pagerAdapter.items;
+                                // When the tabs are unchanged, notifyDataSetChanged is skipped.
+                                if (!NullChecks.areEqual(items, value)) {
+                                    items.clear();
+                                    items.addAll(value);
+                                    pagerAdapter.notifyDataSetChanged();
+                                }
+                            }
+                        }
+                        return unit;
+                    }
+            }
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Type erasure lets any Throwable, checked ones included, escape undeclared and unwrapped. The
+     * return type only lets callers write throw; this method never returns.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * <p>
+ * CheckPremiumPatronEvent class.
+ * </p>
+ *
+ */
+public final class CheckPremiumPatronEvent {
+    // pdcId
+    public String pdcId;
+    // is premium
+    public boolean isPremium;
+    // is patron
+    public boolean isPatron;
+
+    /** {@inheritDoc} */
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o)
+            return true;
+        if (!(o instanceof CheckPremiumPatronEvent))
+            return false;
+
+        final CheckPremiumPatronEvent that = (CheckPremiumPatronEvent) o;
+
+        if (!MiscUtils.equalsNullSafe(pdcId, that.pdcId))
+            return false;
+        if (isPremium != that.isPremium)
+            return false;
+        return isPatron == that.isPatron;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public int hashCode() {
+        // pdcId must be non-null before hashing. The same three fields feed equals, so equal
+        // events give equal hashes.
+        int result = pdcId.hashCode();
+        result = 31 * result + Boolean.hashCode(isPremium);
+        result = 31 * result + Boolean.hashCode(isPatron);
+        return result;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public String toString() {
+        return "CheckPremiumPatronEvent(pdcId=" + pdcId + ", isPremium=" + isPremium + ", isPatron=" + isPatron
+                + ")";
+    }
+}

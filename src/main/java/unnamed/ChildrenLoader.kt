@@ -1,0 +1,37 @@
+package unnamed
+
+import android.support.v4.media.MediaBrowserCompat
+import androidx.media.MediaBrowserServiceCompat
+import com.elrinix.app.podcast.player.AudioPlayerService
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ChildrenLoader(
+    private val result: MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>>,
+    private val parentId: String,
+    private val playerService: AudioPlayerService
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The query runs on IO, and sendResult runs back on the caller's dispatcher once withContext
+     * returns.
+     */
+    override suspend fun invoke(p1: CoroutineScope) {
+        val childrenRef = Ref.ObjectRef<List<MediaBrowserCompat.MediaItem>?>()
+        // The block stores the loaded children in childrenRef
+        withContext(
+            Dispatchers.IO,
+            ChildrenQueryBlock(parentId, playerService, childrenRef, null) as suspend CoroutineScope.() -> Any?
+        )
+        val children = childrenRef.element
+        // Both a missing list and an empty list send null rather than an empty list.
+        if (children != null && children.isNotEmpty()) {
+            Logger3.d("load children size: %d", children.size)
+            result.sendResult(children)
+        } else {
+            result.sendResult(null)
+        }
+    }
+}

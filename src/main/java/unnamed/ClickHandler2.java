@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.lifecycle.ViewModelKt;
+
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.CommentV2;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.Podcast;
+import com.elrinix.app.podcast.model.ReceiveCommentV2;
+import com.elrinix.app.podcast.model.UserProfile;
+import com.elrinix.app.podcast.model.json.CommonBean;
+import com.elrinix.app.podcast.ui.comments.ManageCommentsActivity;
+import com.elrinix.app.podcast.ui.liveroom.ReportViolationActivity;
+import com.elrinix.app.podcast.ui.personalcenter.PodcasterCenterActivity;
+import com.elrinix.app.podcast.ui.podcast.PodcastCommentActivity;
+import com.vanniktech.emoji.EmojiEditText;
+
+/**
+ * One listener shared by unrelated targets. The action selects the branch, and target must be of
+ * the type that branch casts to, or a ClassCastException is thrown.
+ */
+public final class ClickHandler2 implements View.OnClickListener {
+
+  public final int action;
+  public final Object target;
+
+  public ClickHandler2(Object target, int action) {
+    this.action = action;
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    switch (action) {
+      case 0:
+        // The tag must be an Integer. A null tag throws on unboxing.
+        int index = (Integer) v.getTag();
+        Logger.d("bottom menu index = %d", index);
+        CancelAction bottomMenuView = (CancelAction) target;
+        MenuItemListener menuItemListener = bottomMenuView.menuItemListener;
+        if (menuItemListener != null) {
+          menuItemListener.onMenuItemClick(index, bottomMenuView.payload);
+        }
+
+        // Dismissed even when no listener is set.
+        bottomMenuView.dismiss();
+        break;
+      case 1:
+        lz sheetDialog = (lz) target;
+        if (sheetDialog.e && sheetDialog.isShowing()) {
+          // The theme attribute is read only on the first click. k records that it was read and f
+          // keeps the result, which defaults to true when the attribute is absent.
+          if (!sheetDialog.k) {
+            TypedArray typedArray = sheetDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+            sheetDialog.f = typedArray.getBoolean(0, true);
+            // A TypedArray must be recycled after use.
+            typedArray.recycle();
+            sheetDialog.k = true;
+          }
+          if (sheetDialog.f) {
+            sheetDialog.cancel();
+          }
+        }
+        break;
+      case 2:
+        EmojiKeyboardHolder holder = (EmojiKeyboardHolder) target;
+        EmojiBackspaceListener backspaceListener = holder.backspaceListener;
+        if (backspaceListener != null) {
+          backspaceListener.onEmojiconBackspaceClicked(v);
+        }
+        break;
+      case 3:
+        GuideLayout guideLayout = (GuideLayout) target;
+        GuideCompleteListener completeListener = guideLayout.completeListener;
+        if (completeListener.enabled) {
+          if (guideLayout.getParent() != null) {
+            ((ViewGroup) guideLayout.getParent()).removeView(guideLayout);
+            GuideHost guideHost = guideLayout.guideHost;
+            if (guideHost != null) {
+
+              MultiRoleHandler multiRoleHandler = (MultiRoleHandler) guideHost;
+
+              GuideController controller = (GuideController) multiRoleHandler.delegate;
+
+              // Moves on to the next guide while any remain. After the last one, started is
+              // cleared and the sequence ends.
+              if (controller.index < controller.guides.size() - 1) {
+                controller.index++;
+                controller.show();
+              } else {
+                controller.started = false;
+              }
+            }
+          }
+        }
+
+        break;
+
+      case 4:
+
+        ManageCommentsActivity commentsActivity = (ManageCommentsActivity) target;
+        int manageRequestCode = ManageCommentsActivity.REQUEST_CODE;
+
+        // The popup is closed first, whichever item was clicked.
+        if (commentsActivity.menuPopup.isShowing()) {
+          commentsActivity.menuPopup.dismiss();
+        }
+
+        int viewId = v.getId();
+        if (viewId == R.id.comment_reply) {
+          ReceiveCommentV2 receiveCommentV2 = commentsActivity.selectedComment;
+          if (receiveCommentV2 != null) {
+            boolean isPodcastComment = false;
+            // A comment without an episode id is treated as a podcast-level comment.
+            if (receiveCommentV2.getEpisodeId() == null) {
+              isPodcastComment = true;
+            }
+
+            Podcast podcast = (Podcast) commentsActivity.commentCache.podcasts.get(receiveCommentV2.getPodcastId());
+            Episode episode = (Episode) commentsActivity.commentCache.episodes.get(receiveCommentV2.getEpisodeId());
+            String episodeId = null;
+            String episodeTag = null;
+            if (episode != null) {
+              episodeId = episode.getId();
+              episodeTag = episode.getIdTag();
+            }
+
+            UserProfile profile = (UserProfile) commentsActivity.commentCache.users.get(receiveCommentV2.getUserId());
+            String nickname = null;
+            if (profile != null) {
+              nickname = profile.getNickname();
+            }
+
+            Logger.d("manage comments activity receive comment v2 = %s, nickname = %s", receiveCommentV2, nickname);
+            // Opens the reply screen only if the podcast is cached. The episode extras and the
+            // nickname may still be null.
+            if (podcast != null) {
+              Intent intent = new Intent(commentsActivity, PodcastCommentActivity.class);
+              intent.putExtra("podcast_id", podcast.getId());
+              intent.putExtra("podcast_id_tag", podcast.getIdTag());
+              intent.putExtra("podcast", podcast);
+              intent.putExtra("show_keyboard", true);
+              intent.putExtra("to_reply_comment", receiveCommentV2);
+              intent.putExtra("reply_nickname", nickname);
+              intent.putExtra("is_pdc_comment", isPodcastComment);
+              intent.putExtra("episode_id", episodeId);
+              intent.putExtra("episode_tag", episodeTag);
+              commentsActivity.startActivity(intent);
+            }
+          }
+        } else if (viewId == R.id.comment_profile) {
+          ReceiveCommentV2 receiveCommentV2 = commentsActivity.selectedComment;
+          if (receiveCommentV2 != null) {
+            UserProfile profile = (UserProfile) commentsActivity.commentCache.users.get(receiveCommentV2.getUserId());
+            if (profile != null) {
+              PodcasterCenterActivity.start(commentsActivity, profile.getId(), profile.getId_tag());
+            }
+          }
+        } else if (viewId == R.id.comment_block) {
+          ReceiveCommentV2 receiveCommentV2 = commentsActivity.selectedComment;
+          // Showing a dialog on a finishing activity can fail with a BadTokenException.
+          if (receiveCommentV2 != null && !commentsActivity.isFinishing()) {
+            (new AlertDialog.Builder(commentsActivity)).setMessage(R.string.sure_to_block_user).setNegativeButton(R.string.no, null).setPositiveButton(R.string.yes, new DeleteConfirmListener(7, commentsActivity, receiveCommentV2)).show();
+          }
+        } else if (viewId == R.id.comment_delete) {
+          ReceiveCommentV2 receiveCommentV2 = commentsActivity.selectedComment;
+          if (receiveCommentV2 != null) {
+            CommentsViewModel commentsViewModel = commentsActivity.viewModel;
+
+            DeleteCommentRoutine deleteCommentRoutine = new DeleteCommentRoutine(
+                    1,
+                    null,
+                    commentsViewModel,
+                    receiveCommentV2);
+            TaskUtils
+                    .launchCoroutineDefault(ViewModelKt.getViewModelScope(commentsViewModel), null, null, deleteCommentRoutine, 3);
+          }
+        }
+
+        break;
+      case 5:
+        com.google.android.material.datepicker.g dateSelector = (com.google.android.material.datepicker.g) target;
+
+        // Swaps between the values 2 and 1. Any other value of e is left unchanged.
+        if (dateSelector.e == 2) {
+          dateSelector.f(1);
+        } else if (dateSelector.e == 1) {
+          dateSelector.f(2);
+        }
+
+        break;
+
+      case 6:
+        PodcastCommentActivity commentActivity = (PodcastCommentActivity) target;
+        // Every item in this branch needs a pending comment. Without one, nothing happens, and the
+        // loading dialog is not dismissed either.
+        if (commentActivity.pendingReplyComment != null) {
+          if (v.getId() == R.id.comment_reply) {
+            commentActivity.setReplyMode(true);
+            ((EmojiEditText) commentActivity.binding.commentInput).postDelayed(new ShowKeyboardRunnable(commentActivity, 1), 500L);
+          } else if (v.getId() == R.id.comment_delete) {
+            String commentId = commentActivity.pendingReplyComment.getId();
+
+            kd3<CommonBean> request =
+                    ApiClient2.getService().deleteOneComment(commentId, "");
+            kd3 scheduled = request.i(SchedulerProvider.getInstance().io).e(zf.a());
+            commentActivity.addSubscription(kd3.h(
+                    new ErrorConsumer(new MultiTypeHolder2(23, commentActivity, false, commentId), commentActivity),
+                    scheduled));
+          } else if (v.getId() == R.id.report_menu) {
+            // The report carries either the podcast ids or the topic audio ids. The other pair is
+            // passed as null.
+            if (commentActivity.isPodcastReport) {
+              String commentId = commentActivity.pendingReplyComment.getId();
+              String podcastId = commentActivity.podcastId;
+              String podcastIdTag = commentActivity.podcastIdTag;
+              int reportRequestCode = ReportViolationActivity.REQUEST_CODE;
+
+              CreateFloatWindow.createFloat(commentActivity, commentId, podcastId, podcastIdTag, null, null);
+            } else {
+              String commentId = commentActivity.pendingReplyComment.getId();
+              String topicAudioId = commentActivity.topicAudioId;
+              String topicAudioIdTag = commentActivity.topicAudioIdTag;
+              int reportRequestCode = ReportViolationActivity.REQUEST_CODE;
+
+              CreateFloatWindow.createFloat(commentActivity, commentId, null, null, topicAudioId, topicAudioIdTag);
+            }
+          } else if (v.getId() == R.id.comment_block) {
+            CommentV2 blockedComment = commentActivity.pendingReplyComment;
+
+            // A failure to build or show the dialog is logged instead of crashing the click.
+            try {
+              (new android.app.AlertDialog.Builder(commentActivity)).setMessage(R.string.sure_to_block_user).setNegativeButton(R.string.no, new DialogClickListener6(17)).setPositiveButton(R.string.yes, new DeleteConfirmListener(12, commentActivity, blockedComment)).create().show();
+            } catch (Exception e) {
+              Logger.error("error: %s", e);
+            }
+          }
+
+          // Runs after any handled item, so a shown loading dialog is closed.
+          AppCompatDialog dialog2 = commentActivity.loadingJob;
+          if (dialog2 != null) {
+            dialog2.dismiss();
+          }
+        }
+
+        break;
+      // Any action other than 0 to 6 treats target as an ActivityHolder, sets its state to 2 and
+      // finishes its activity.
+      default:
+        ((ActivityHolder) target).state = 2;
+
+        ((ActivityHolder) target).activity.finish();
+        break;
+
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.elrinix.app.podcast.model.json.CommonBean;
+
+import java.util.List;
+
+public final class CommentActions extends ApiCallback {
+   public static Subscription2 blockComment(String commentId, ApiCallback callback) {
+      Observable3<CommonBean> request = ApiClient2.getApi().blockOneComment(commentId, "");
+      Observable3 scheduled = request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(MainThreadSchedulers.mainThread());
+      ErrorConsumer consumer = new ErrorConsumer(new MultiRoleHandler(callback, 16), (Context)callback.context);
+      return Observable3.subscribe(consumer, scheduled);
+   }
+
+   public static void saveLikedCommentIds(List ids) {
+      try {
+         String json = AppUtils5.toJson(ids);
+         Analytics.getInstance().putString("com.elrinix.likedcomment.ids.list", json);
+      } catch (Exception e) {
+         Logger4.error("error: %s", e);
+      }
+
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public enum CompletedObserver implements LazyMessageMarker {
+    INSTANCE;
+
+    public static final Observable3 completedObservable;
+
+    @Override
+    public final void call(Object subscriber) {
+        ((Subscriber3) subscriber).onCompleted();
+    }
+
+    static {
+        // A shared observable that completes each subscriber at once, without emitting any items.
+        completedObservable = Observable3.create(INSTANCE);
+    }
+}

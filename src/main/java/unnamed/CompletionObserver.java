@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface CompletionObserver {
+    void onComplete();
+
+    void onError(Throwable e);
+
+    void onSubscribe(ly0 disposable);
+}

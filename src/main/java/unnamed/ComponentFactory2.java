@@ -1,0 +1,282 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.saveable.SaveableStateRegistryWrapper;
+import androidx.compose.runtime.snapshots.SnapshotStateObserver;
+import androidx.compose.ui.text.platform.style.ShaderBrushSpan;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.cast.MediaRouteButtonState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.internal.NavDestinationImpl;
+import androidx.room.SharedSQLiteStatement;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.utils.PruneWorkRunnableKt;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.LiveTask;
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioEndActivity;
+import com.elrinix.app.podcast.ui.liveroom.ReportOtherViolationActivity;
+import com.elrinix.app.podcast.ui.liveroom.ReportViolationActivity;
+import com.elrinix.app.podcast.ui.liveroom.grouprecording.GroupRecordingEndActivity;
+import com.elrinix.app.podcast.ui.personalcenter.FollowedUsersListActivity;
+import com.elrinix.app.podcast.ui.player.VPlayerActivityV2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class ComponentFactory2 implements MusicPlatformService0 {
+    public final int kind;
+
+    public final Object target;
+
+    public ComponentFactory2(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Returns what kind selects, built from target; target must have the type that kind casts to,
+     * or a ClassCastException is thrown. Kind 11 and the default run side effects and return the
+     * unit value.
+     */
+    @Override
+    public final Object invoke() {
+        final Object invoke;
+        int i = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                FollowedUsersListActivity followedUsersListActivity = (FollowedUsersListActivity) obj;
+                int i2 = FollowedUsersListActivity.REQUEST_CODE;
+                // The factory gets the activity's presetId, count and label as they are at this
+                // call.
+                invoke = new ParamViewModelFactory(followedUsersListActivity.presetId, followedUsersListActivity.count, followedUsersListActivity.label);
+                break;
+            case 1:
+                GroupRecordingEndActivity groupRecordingEndActivity = (GroupRecordingEndActivity) obj;
+                int i3 = GroupRecordingEndActivity.REQUEST_CODE;
+                final String str = groupRecordingEndActivity.channelId;
+                final String str2 = groupRecordingEndActivity.roomId;
+                final String str3 = groupRecordingEndActivity.liveTaskId;
+                // Fields are read once here; later changes to the activity do not reach the
+                // factory.
+                final long j = groupRecordingEndActivity.duration;
+                Application application = groupRecordingEndActivity.getApplication();
+                // getClass() is a null check: a missing application throws here before the factory
+                // is built.
+                application.getClass();
+                invoke = new GroupRecordingViewModelFactory(str, str2, str3, j, application);
+                break;
+            case 2:
+                invoke = new SingleTrackUploadViewModelFactory(((SingleTrackUploadViewModel) obj).getApplication());
+                break;
+            case 3:
+                LiveAudioEndActivity liveAudioEndActivity = (LiveAudioEndActivity) obj;
+                int i4 = LiveAudioEndActivity.REQUEST_CODE;
+                Application application2 = liveAudioEndActivity.getApplication();
+                application2.getClass();
+                LiveTask liveTask = liveAudioEndActivity.liveTask;
+                // liveTask is passed as read at call time, without a null check here.
+                invoke = new LiveAudioEndViewModelFactory(application2, liveTask);
+                break;
+            case 4:
+                LiveInviteAddEmailFragment liveInviteAddEmailFragment = (LiveInviteAddEmailFragment) obj;
+                String str4 = liveInviteAddEmailFragment.fromSource;
+                // An unset from, liveTaskId or channelId throws instead of creating the view
+                // model.
+                if (str4 == null) {
+                    MiscUtils.throwUninitializedProperty("from");
+                    throw null;
+                }
+                // Only the creating flow passes task and channel ids through a custom factory;
+                // both branches scope MainViewModel to the parent fragment, which must exist.
+                if (str4.equals("creating")) {
+                    Activity activity = liveInviteAddEmailFragment.getActivity();
+                    Application application3 = activity != null ? activity.getApplication() : null;
+                    // Throws when the fragment has no activity, since application3 is then null.
+                    application3.getClass();
+                    String str5 = liveInviteAddEmailFragment.liveTaskId;
+                    if (str5 == null) {
+                        MiscUtils.throwUninitializedProperty("liveTaskId");
+                        throw null;
+                    }
+                    String str6 = liveInviteAddEmailFragment.channelId;
+                    if (str6 == null) {
+                        MiscUtils.throwUninitializedProperty("channelId");
+                        throw null;
+                    }
+                    ViewModelFactory3 viewModelFactory3 = new ViewModelFactory3(application3);
+                    viewModelFactory3.first = str5;
+                    viewModelFactory3.second = str6;
+                    Fragment parentFragment = liveInviteAddEmailFragment.getParentFragment();
+                    invoke = new ViewModelProvider(Objects.requireNonNull(parentFragment), viewModelFactory3).get(MainViewModel.class);
+                    break;
+                } else {
+                    Fragment parentFragment2 = liveInviteAddEmailFragment.getParentFragment();
+                    invoke = new ViewModelProvider(Objects.requireNonNull(parentFragment2)).get(MainViewModel.class);
+                    break;
+                }
+            case 5:
+                invoke = AppUtils2.getScreenWidth(((LiveAudioMessageAdapter) obj).context);
+                break;
+            case 6:
+                // Kinds 6, 8, 9, 10, 14, 15, 18, 24, 25 and 27 only forward target to a static
+                // method of the matching library class.
+                invoke = MediaRouteButtonState.a((MediaRouteButtonState) obj);
+                break;
+            case 7:
+                // Defaults to true when the preference was never stored.
+                Boolean bool = TokenStorage.getBoolean2(((MyLiveViewModel) obj).getApplication(), "go_live_to_start_live", true);
+                invoke = new MutableLiveData<>(bool);
+                break;
+            case 8:
+                invoke = NavBackStackEntry.a((NavBackStackEntry) obj);
+                break;
+            case 9:
+                invoke = NavDestinationImpl.b((String) obj);
+                break;
+            case 10:
+                invoke = NavHostFragment.g((NavHostFragment) obj);
+                break;
+            case 11:
+                final NewHomeActivity newHomeActivity = (NewHomeActivity) obj;
+                int i5 = NewHomeActivity.DEFAULT_TAB_INDEX;
+                // Opens the AI episodes page for the current user in a custom tab, then hides the
+                // lazy view and starts a coroutine in the view model scope.
+                String aiEpisodesUrl = CallInController.buildAiEpisodesUrl(newHomeActivity, newHomeActivity.getHomeViewModel().userId);
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setShareState(2);
+                builder.setShowTitle(true);
+                builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(newHomeActivity, R.color.title_bar_bg)).setNavigationBarColor(ContextCompat.getColor(newHomeActivity, R.color.navigation_bar_bg_dark_color)).build());
+                CustomTabsIntent intent = builder.build();
+                intent.getClass();
+                intent.launchUrl(newHomeActivity, Uri.parse(aiEpisodesUrl));
+                FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
+                // Analytics may be uninitialized; the event is then skipped while the rest still
+                // runs.
+                if (firebaseAnalytics != null) {
+                    firebaseAnalytics.logEvent("screen_all_episodes", null);
+                }
+                // 8 is View.GONE, so the view also stops taking layout space.
+                newHomeActivity.getLazyView().setVisibility(8);
+                FollowingViewModel homeViewModel = newHomeActivity.getHomeViewModel();
+                homeViewModel.getClass();
+                TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new RetryCollector(1, null, homeViewModel), 3);
+                invoke = unit;
+                break;
+            case 12:
+                SearchEpisodeFragment searchEpisodeFragment = (SearchEpisodeFragment) obj;
+                Application application4 = searchEpisodeFragment.requireActivity().getApplication();
+                application4.getClass();
+                invoke = new EpisodeSearchViewModelFactory(application4, searchEpisodeFragment.podcastId);
+                break;
+            case 13:
+                ClassProvider classProvider = (ClassProvider) obj;
+                BuiltSerialDescriptor createSerialDescriptorWithBuilder = AdsUtil.createSerialDescriptorWithBuilder("kotlinx.serialization.Polymorphic", ShortLivedBuffer.primaryInstance, new Descriptor[0], new CaseDispatcher(classProvider, 1));
+                // The polymorphic descriptor is paired with the provider's base class.
+                invoke = new ClassBoundDescriptor(createSerialDescriptorWithBuilder, classProvider.baseClass);
+                break;
+            case 14:
+                invoke = PruneWorkRunnableKt.a((WorkDatabase) obj);
+                break;
+            case 15:
+                invoke = Recomposer.e((Recomposer) obj);
+                break;
+            case 16:
+                ReportOtherViolationActivity reportOtherViolationActivity = (ReportOtherViolationActivity) obj;
+                int i6 = ReportOtherViolationActivity.REQUEST_CODE;
+                // A null userId throws a NullPointerException rather than building a holder.
+                invoke = new ValueHolder(Objects.requireNonNull(reportOtherViolationActivity.userId));
+                break;
+            case 17:
+                ReportViolationActivity reportViolationActivity = (ReportViolationActivity) obj;
+                int i7 = ReportViolationActivity.REQUEST_CODE;
+                // Same rule as kind 16: a null targetId throws.
+                invoke = new ValueHolder(Objects.requireNonNull(reportViolationActivity.targetId));
+                break;
+            case 18:
+                invoke = SaveableStateRegistryWrapper.a((SaveableStateRegistryWrapper) obj);
+                break;
+            case 19:
+                final PlayerCallbacks playerCallbacks = (PlayerCallbacks) obj;
+                // Each call creates a new MediaPlayer whose error, completion and prepared events
+                // go to playerCallbacks; info events are ignored.
+                MediaPlayer mediaPlayer = new MediaPlayer();
+                mediaPlayer.setOnErrorListener(new MediaErrorListener(playerCallbacks, 1));
+                mediaPlayer.setOnCompletionListener(new MediaCompletionListener(playerCallbacks, 1));
+                mediaPlayer.setOnPreparedListener(new PlaybackStartListener(playerCallbacks));
+                mediaPlayer.setOnInfoListener(new NoOpMediaInfoListener());
+                invoke = mediaPlayer;
+                break;
+            case 20:
+                Application application5 = ((BackgroundMusicViewModel) obj).getApplication();
+                invoke = new MusicDownloader(application5);
+                break;
+            case 21:
+                // Kind 21 returns the target itself.
+                invoke = obj;
+                break;
+            case 22:
+                BuiltSerialDescriptor serialDescriptor = (BuiltSerialDescriptor) obj;
+                // The descriptor is passed along with its own elements.
+                invoke = HkdfKeyDerivation.derive(serialDescriptor, serialDescriptor.elements);
+                break;
+            case 23:
+                // Reads the first list element only; an empty list throws
+                // IndexOutOfBoundsException.
+                invoke = ((KTypeWrapper) (CommentListener) ((ArrayList) obj).get(0)).getClassifier();
+                break;
+            case 24:
+                invoke = ShaderBrushSpan.a((ShaderBrushSpan) obj);
+                break;
+            case 25:
+                invoke = SharedSQLiteStatement.a((SharedSQLiteStatement) obj);
+                break;
+            case 26:
+                SimplePlayerHolder simplePlayerHolder = (SimplePlayerHolder) obj;
+                MediaPlayer mediaPlayer2 = new MediaPlayer();
+                // The holder serves as both completion and error listener.
+                mediaPlayer2.setOnCompletionListener(simplePlayerHolder);
+                mediaPlayer2.setOnErrorListener(simplePlayerHolder);
+                invoke = mediaPlayer2;
+                break;
+            case 27:
+                invoke = SnapshotStateObserver.b((SnapshotStateObserver) obj);
+                break;
+            case 28:
+                int i9 = VPlayerActivityV2.DEFAULT_VALUE;
+                // Each call creates a new binder for the activity.
+                invoke = new PlayerBinder((VPlayerActivityV2) obj);
+                break;
+            default:
+                // Any kind above 28 announces the episode's deletion by its podcast and episode
+                // ids and returns the unit value.
+                Episode episode = (Episode) obj;
+                int i8 = VPlayerActivityV2.DEFAULT_VALUE;
+                EventDispatcher eventDispatcher = EventDispatcher.getDefault();
+                final String podcastId = episode.getPodcastId();
+                final String id = episode.getId();
+                final EpisodeDeletedEvent obj3 = new EpisodeDeletedEvent(podcastId, id);
+                eventDispatcher.post(obj3);
+                invoke = unit;
+                break;
+        }
+        return invoke;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and only joins kd2 and bs1 into one type.
+ */
+public interface CompositeCallback2 extends kd2, bs1 {
+}

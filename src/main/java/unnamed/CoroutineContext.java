@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A context of keyed elements: plus combines two contexts, and minusKey drops the element with
+ * that key.
+ */
+public interface CoroutineContext {
+    Object fold(Object initial, Function2 operation);
+
+    Element get(Key key);
+
+    CoroutineContext minusKey(Key key);
+
+    CoroutineContext plus(CoroutineContext context);
+}

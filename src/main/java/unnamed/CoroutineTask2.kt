@@ -1,0 +1,400 @@
+package unnamed
+
+import android.content.Context
+import android.support.v4.media.MediaMetadataCompat
+
+import androidx.collection.ArrayMap
+
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.AdminResult
+import com.elrinix.app.podcast.model.AudioEffect
+import com.elrinix.app.podcast.model.CreateAiEpisodeCheckResult
+import com.elrinix.app.podcast.model.FanClubPostCreateRes
+import com.elrinix.app.podcast.model.PresetMixedNoises
+import com.elrinix.app.podcast.model.PresetMixedNoisesList
+import com.elrinix.app.podcast.model.PresetTagsResult
+import com.elrinix.app.podcast.model.RtmMessageWrapper
+import com.elrinix.app.podcast.model.UserProfile
+import com.elrinix.app.podcast.model.json.CommonBean
+import com.elrinix.app.podcast.model.json.PodcastInfo
+import com.elrinix.app.podcast.player.AudioPlayerService
+import com.elrinix.app.podcast.ui.ai.AiUploadActivity
+import com.elrinix.app.podcast.ui.categories.AddUrlActivity
+import com.elrinix.app.podcast.ui.settings.SwitchLanguageActivity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import java.util.ArrayList
+import java.util.Locale
+
+/**
+ * A single suspend function whose job is picked by kind. Each kind keeps its arguments in its own
+ * mix of the first, second, third and fourth slots, so a constructor must put each value in the
+ * slot that its branch of invokeSuspend reads.
+ */
+class CoroutineTask2 private constructor(
+    private val kind: Int,
+    private var second: Any?,
+    private var first: Any?,
+    private var third: Any?,
+    private var fourth: Any?
+) : suspend (Any?) -> Any? {
+
+    constructor(viewModel: FanClubPostViewModel, second: String?, fourth: String?, third: String?) :
+        this(4, second, viewModel, third, fourth)
+
+    /**
+     * Kind 12 reads the view model from fourth. The other slots start empty.
+     */
+    constructor(viewModel: MixedNoisesViewModel) : this(12, null, null, null, viewModel)
+
+    constructor(effect: AudioEffect, name: String?, viewModel: RecordingViewModel, context: Context) :
+        this(2, name, effect, viewModel, context)
+
+    constructor(activity: AiUploadActivity, result: CreateAiEpisodeCheckResult) :
+        this(1, activity, null, null, result)
+
+    constructor(third: Any?, second: Any?, fourth: Any?, kind: Int) : this(kind, second, null, third, fourth)
+
+    constructor(first: Any?, third: Any?, second: Any?, fourth: Any?, kind: Int) :
+        this(kind, second, first, third, fourth)
+
+    /**
+     * Kind 5 takes the argument as its command in first. Kinds 0 to 11 ignore the argument. Kind
+     * 12 stores it in second and clears first and third.
+     */
+    fun create(value: Any?): CoroutineTask2 = when (kind) {
+        // The sharing command is handed in as the argument
+        5 -> CoroutineTask2(kind, second, value, third, fourth)
+        in 0..11 -> CoroutineTask2(kind, second, first, third, fourth)
+        else -> CoroutineTask2(kind, value, null, null, fourth)
+    }
+
+    /**
+     * Each call runs on a fresh copy, so the instance it is called on is never changed by the
+     * call.
+     */
+    override suspend fun invoke(value: Any?): Any? = create(value).invokeSuspend(Unit)
+
+    suspend fun invokeSuspend(result: Any?): Any? = when (kind) {
+        0 -> {
+            val activity = third as AddUrlActivity
+            val podcastId = second as String?
+            val podcastIdTag = fourth as String?
+            val holder = ResultHolder()
+            withContext(Dispatchers.IO, BackgroundTask(holder, activity, podcastId, podcastIdTag, null, 0))
+            val podcastInfo = holder.value as PodcastInfo?
+            if (podcastInfo == null) {
+                // A null result shows a toast and an error shows a dialog. A result with neither
+                // an error nor a podcast does nothing.
+                activity.showToastIfNotNull(R.string.failed)
+            } else if (podcastInfo.error != null) {
+                activity.showInfoDialog(podcastInfo.error)
+            } else if (podcastInfo.podcast != null) {
+                PreferenceHelper.startPodcastActivity(activity, podcastId, podcastIdTag, null, null, null)
+            }
+            Unit
+        }
+        1 -> {
+            val activity = second as AiUploadActivity
+            val checkResult = fourth as CreateAiEpisodeCheckResult
+            activity.showLoadingDialog(R.string.loading)
+            val helper = AiUploadHelper(26)
+            val holder = ResultHolder()
+            withContext(Dispatchers.IO, RequestTask(holder, helper, null, 2))
+            // The dialog is closed on every outcome. The web view opens only when the request
+            // succeeded.
+            activity.dismissLoadingDialog()
+            if (CommonBean.isOk(holder.value as CommonBean?)) {
+                val upgradeSource = checkResult.appUpgradeSource
+                val url = AiUploadHelper.buildAiEpisodesUrl(activity, upgradeSource)
+                WebViewHelper.openWebView(activity, 0, url)
+            }
+            Unit
+        }
+        2 -> {
+            val effect = first as AudioEffect
+            // The name must be set before the save runs on IO. effectSaved is set only after the
+            // save has finished.
+            effect.setName(second as String?)
+            val context = fourth as Context
+            withContext(Dispatchers.IO, SaveEffectTask(context, effect, null))
+            val viewModel = third as RecordingViewModel
+            viewModel.effectSaved.setValue(true)
+            Unit
+        }
+        3 -> {
+            val item = second as PlayableItem
+            val mediaId = item.mediaId
+            val service = third as AudioPlayerService
+            val holder = ResultHolder()
+            withContext(Dispatchers.IO, MetadataTask(service, item, holder, fourth as MediaMetadataCompat?, null))
+            val currentId = service.currentMetadata?.getString("android.media.metadata.MEDIA_ID")
+            Logger3.info("current playing media id = %s", currentId)
+            // The load runs on IO while the playing item can change. The metadata is applied only
+            // if the same media id is still current.
+            if (currentId == mediaId) {
+                service.mediaSession!!.setMetadata(holder.value as MediaMetadataCompat?)
+                MediaPlaybackManager.playingMediaId.setValue(mediaId!!)
+            }
+            Unit
+        }
+        4 -> {
+            val viewModel = first as FanClubPostViewModel
+            viewModel.loading().setValue(true)
+            val response = withContext(
+                Dispatchers.IO,
+                BackgroundTask(viewModel, second as String?, fourth as String?, third as String?, null, 3)
+            )
+            val fanClubPostCreateRes = response as FanClubPostCreateRes?
+            viewModel.loading().setValue(false)
+            viewModel.postResult.setValue(fanClubPostCreateRes)
+            Unit
+        }
+        5 -> {
+            val shared = second as FlowCollector4
+            // Command 0 collects upstream into shared. Command 1 does nothing. Command 2 resets
+            // shared to the initial value.
+            when ((first as FlowCommand).ordinal) {
+                0 -> (third as Flow2).collect(shared)
+                1 -> {
+                }
+                2 -> {
+                    val initial = fourth as Float?
+                    if ((initial as Any?) === FlowSymbols.NO_VALUE) {
+                        shared.resetCache()
+                        throw NullPointerException()
+                    }
+                    shared.tryEmit(initial)
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+            Unit
+        }
+        6 -> {
+            val mode = first as FlowMode
+            val upstream = third as Flow2
+            val shared = second as FlowCollector4
+            // EAGERLY collects at once. LAZILY waits for a subscriber. Any other mode is driven by
+            // commands worked out from the subscriber count.
+            if (mode === FlowModes.EAGERLY) {
+                upstream.collect(shared)
+            } else if (mode !== FlowModes.LAZILY) {
+                // Follow the commands derived from the subscription count, restarting on each change
+                val commands = JsonUtils.distinctUntilChanged(
+                    JsonUtils.distinctUntilChanged(
+                        FilteredFlow(
+                            TransformLatestFlow(
+                                CommandTransform(mode, null),
+                                shared.subscriptionCount(),
+                                EmptyContext.INSTANCE,
+                                -2,
+                                OverflowPolicy.SUSPEND
+                            ),
+                            SkipUntilStart(2, null),
+                            1
+                        )
+                    )
+                )
+                // collectLatest cancels the command still running when a new one arrives.
+                FlowUtils.collectLatest(commands, CoroutineTask2(upstream, shared, fourth as Float?, 5))
+            } else {
+                // Wait for the first subscriber before collecting
+                CoroutineUtils.awaitFirst(shared.subscriptionCount(), SubscriberCheck(2, 0, null))
+                upstream.collect(shared)
+            }
+            Unit
+        }
+        7 -> {
+            val context = second as Context
+            val viewModel = third as ProfileViewModel
+            viewModel.loading().setValue(true)
+            val holder = ResultHolder()
+            withContext(Dispatchers.IO, BackgroundTask(holder, viewModel, fourth as UserProfile?, context, null, 5))
+            val response = holder.value as CommonBean?
+            if (response == null || response.error != null) {
+                // With no response, the error falls back to the generic failed string.
+                val error = response?.error ?: context.getString(R.string.failed)
+                viewModel.errorMessage().setValue(error)
+            }
+            viewModel.loading().setValue(false)
+            Unit
+        }
+        8 -> {
+            val adminCallback = fourth as AdminCallback
+            val profile = second as UserProfile?
+            val vm = third as LiveAudioViewModel
+            // The caller supplies this holder, so the result stays readable after this returns.
+            val holder = first as ResultHolder
+            withContext(Dispatchers.IO, AdminRequestTask(holder, vm, profile, null, 0))
+            val adminResult = holder.value as AdminResult?
+            if (adminResult == null) {
+                adminCallback.onResult(false)
+                Logger3.error("req add admin error =%s", holder.value)
+            } else if (adminResult.error == null) {
+                val session = vm.rtmSession()
+                // The chat message about the change is sent before the ThreadPools2 task is
+                // queued. Both steps are skipped when there is no RTM session.
+                if (session != null) {
+                    val str = profile?.id?.toString()
+                    val message = session.rtmClient?.createMessage()
+                    val rtmMessageWrapper = RtmMessageWrapper()
+                    rtmMessageWrapper.setAdminUserId(str)
+                    rtmMessageWrapper.setType("set_as_admin")
+                    message?.setText(JsonUtils.toJson(rtmMessageWrapper))
+                    session.sendMessage(message)
+                }
+                val currentSession = vm.rtmSession()
+                if (currentSession != null) {
+                    Preconditions2.execute(ThreadPools2(currentSession, profile, 3))
+                }
+                adminCallback.onResult(true)
+            } else {
+                adminCallback.onResult(false)
+                ToastUtils.show(vm.getApplication(), adminResult.error)
+            }
+            Unit
+        }
+        9 -> {
+            val adminCallbackUnset = fourth as AdminCallbackUnset
+            val profile = second as UserProfile?
+            val vm2 = third as LiveAudioViewModel
+            val holder = first as ResultHolder
+            withContext(Dispatchers.IO, AdminRequestTask(holder, vm2, profile, null, 2))
+            val adminResult2 = holder.value as AdminResult?
+            if (adminResult2 != null && adminResult2.error == null) {
+                val session = vm2.rtmSession()
+                if (session != null) {
+                    val str2 = profile?.id?.toString()
+                    val message = session.rtmClient?.createMessage()
+                    val rtmMessageWrapper2 = RtmMessageWrapper()
+                    rtmMessageWrapper2.setAdminUserId(str2)
+                    rtmMessageWrapper2.setType("unset_as_admin")
+                    message?.setText(JsonUtils.toJson(rtmMessageWrapper2))
+                    session.sendMessage(message)
+                }
+                val currentSession = vm2.rtmSession()
+                if (currentSession != null) {
+                    Preconditions2.execute(ThreadPools2(currentSession, profile, 4))
+                }
+                adminCallbackUnset.onResult(true)
+            } else {
+                val error = adminResult2?.error
+                if (error != null) {
+                    adminCallbackUnset.onResult(false)
+                    ToastUtils.show(vm2.getApplication(), error)
+                }
+            }
+            Unit
+        }
+        10 -> {
+            val holder = third as ResultHolder
+            val activity = second as SwitchLanguageActivity
+            // This kind does not switch to IO by itself. It runs in whatever context calls it.
+            val repository = activity.languageRepository.value as RequestSwitchLanguage
+            val language = (fourth as Locale).language
+            holder.value = repository.requestSwitchLanguage(language)
+            if (CommonBean.isOk(holder.value as CommonBean?)) {
+                // The cached home page update time is removed only after a successful switch.
+                CacheManager.getInstance().remove("homepage_data_update_time")
+            }
+            Unit
+        }
+        11 -> {
+            val viewModel = second as MixedNoisesViewModel
+            val noisesHolder = third as ResultHolder
+            val tagsHolder = fourth as ResultHolder
+            noisesHolder.value = viewModel.repository().loadPresetMixedNoises(viewModel.getApplication())
+            tagsHolder.value = viewModel.repository().loadPresetTags()
+            Unit
+        }
+        else -> {
+            val viewModel = fourth as MixedNoisesViewModel
+            val liveData = viewModel.selectedMixedNoises
+            viewModel.setLoading(true)
+            val noisesHolder = ResultHolder()
+            val tagsHolder = ResultHolder()
+            withContext(Dispatchers.IO, CoroutineTask2(noisesHolder, viewModel, tagsHolder, 11))
+            viewModel.setLoading(false)
+            val noisesList = noisesHolder.value as PresetMixedNoisesList?
+            if (noisesList?.mixedNoisesList != null) {
+                val arrayList = ArrayList<PresetMixedNoises>()
+                val arrayMap = ArrayMap<String, List<PresetMixedNoises>?>()
+                val tags = (tagsHolder.value as PresetTagsResult?)?.mixTags
+                if (tags != null) {
+                    // Custom mixes are collected only while grouping by the first tag
+                    var firstTag = true
+                    for (tag in tags) {
+                        val arrayList2 = ArrayList<PresetMixedNoises>()
+                        val mixedNoises = (noisesHolder.value as PresetMixedNoisesList).mixedNoisesList
+                        mixedNoises?.forEach { noises ->
+                            Logger3.debug("preset tags: " + noises.tags)
+                            val noiseTags = noises.tags
+                            if (noiseTags != null && noiseTags.contains(tag)) {
+                                arrayList2.add(noises)
+                            }
+                            if (firstTag && noises.isCustom) {
+                                arrayList.add(noises)
+                            }
+                        }
+                        // A mix appears in every tag group whose tag it carries.
+                        arrayMap[tag] = arrayList2
+                        Logger3.debug("one tag group: " + tag + ": size = " + arrayList2.size)
+                        firstTag = false
+                    }
+                }
+                val mixTags = (tagsHolder.value as PresetTagsResult?)?.mixTags
+                val tagNames = if (mixTags != null) {
+                    // This changes the tag list in place, after grouping has finished. For
+                    // example, tags [A, B] become [All, A, B, My Mixes]. Without tags, only All is
+                    // offered, yet the map still gets a My Mixes entry.
+                    mixTags.add(0, "All")
+                    mixTags.add("My Mixes")
+                    mixTags
+                } else {
+                    mutableListOf("All")
+                }
+                viewModel.mixTagNames.setValue(tagNames)
+                val presetMixedNoises = (noisesHolder.value as PresetMixedNoisesList).mixedNoisesList
+                // This is set after the loop, so a tag named All would be replaced by the full
+                // list.
+                arrayMap["All"] = presetMixedNoises
+                arrayMap["My Mixes"] = arrayList
+                viewModel.tagGroups.setValue(arrayMap)
+                val playing = MediaPlaybackManager.playingMixedNoises.value
+                // A mix that is already playing wins over the saved one.
+                if (playing == null) {
+                    viewModel.repository()
+                    val lastId = JsonUtils.preferences(viewModel.getApplication()).getString("mixed_noises_history_key")
+                    Logger3.debug("load last mixed noises id: $lastId")
+                    if (lastId != null) {
+                        val presetMixedNoises2 = (noisesHolder.value as PresetMixedNoisesList).mixedNoisesList
+                        val lastNoises = presetMixedNoises2!!.firstOrNull { noises ->
+                            noises.id == lastId
+                        }
+                        if (lastNoises != null) {
+                            // The entry is passed through deepCopy rather than handed over
+                            // directly from the list shared with tagGroups.
+                            liveData.setValue(lastNoises.deepCopy())
+                        }
+                    }
+                    // If no id was saved, or the saved id is no longer present, the first preset
+                    // is used. An empty list leaves nothing selected.
+                    if (liveData.value == null) {
+                        val presetMixedNoises3 = (noisesHolder.value as PresetMixedNoisesList).mixedNoisesList
+                        val count = presetMixedNoises3?.size ?: 0
+                        if (count > 0) {
+                            liveData.setValue(presetMixedNoises3!![0].deepCopy())
+                        }
+                    }
+                } else {
+                    liveData.setValue(playing)
+                }
+            } else {
+                Logger3.error("load preset mixed noises failed: " + noisesList?.error)
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class CountingOutput {
+   public final Buffer2 output;
+   public int remaining;
+   public int written;
+
+   public CountingOutput(Buffer2 output, int remaining) {
+      this.output = output;
+      this.remaining = remaining;
+   }
+
+   /**
+    * remaining and written move by the same length, so their sum never changes.
+    */
+   public final void writeChunk(byte[] buffer, int offset, int length) {
+      this.output.write(buffer, offset, length);
+      this.remaining -= length;
+      this.written += length;
+   }
+}

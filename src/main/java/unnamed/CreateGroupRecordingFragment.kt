@@ -1,0 +1,53 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+
+/**
+ * @Description: LiveRoom create room recoding fragment.
+ */
+
+class CreateGroupRecordingFragment : Fragment() {
+
+    private lateinit var binding: CreateGroupRecordingLayoutBinding
+    /**
+     * Resolved on first access, which is in onViewCreated.
+     */
+    private val viewModel: LiveRoomViewModel by lazy(SwitchFunction(this, 19))
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = CreateGroupRecordingLayoutBinding.inflate(
+            inflater,
+            container, false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Bound to viewLifecycleOwner, so these observers are dropped with the view and not
+        // stacked when it is recreated.
+        viewModel.r.observe(viewLifecycleOwner, Observer(LiveTaskObserver(this,0)))
+        viewModel.E.observe(viewLifecycleOwner, Observer(LiveTaskObserver(this,1)))
+        viewModel.s.observe(viewLifecycleOwner, Observer(LiveTaskObserver(this,2)))
+        viewModel.k.observe(viewLifecycleOwner, Observer(LiveTaskObserver(this,3)))
+        viewModel.f.observe(viewLifecycleOwner, Observer(LiveTaskObserver(this,4)))
+
+        binding.setData(viewModel)
+        // Needed for LiveData expressions in the layout to refresh.
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        binding.subtitleText.setOnClickListener(PublishFragmentClickListener(this,0))
+        binding.playButton.setOnClickListener(PublishFragmentClickListener(this,1))
+        binding.coverImage.setOnClickListener(PublishFragmentClickListener(this,2))
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lidroid.xutils.db.table.DbModel;
+
+/**
+ * dbModel is the only mutable field and starts null.
+ */
+public final class DbModelViewHolder extends RecyclerView.ViewHolder {
+    public DbModel dbModel;
+    public final DownloadEpisodeAdapter adapter;
+    public final ContentBinding2 binding;
+
+    public DbModelViewHolder(DownloadEpisodeAdapter downloadEpisodeAdapter, ContentBinding2 contentBinding2) {
+        super((ConstraintLayout) contentBinding2.root);
+        this.adapter = downloadEpisodeAdapter;
+        this.binding = contentBinding2;
+        ((ConstraintLayout) contentBinding2.root).setOnCreateContextMenuListener(new ItemContextMenuListener(this, 0));
+        ((ImageView) contentBinding2.actionIcon).setOnClickListener(new ClickHandler(this, 12));
+        ((ImageView) contentBinding2.statusIcon).setVisibility(0);
+    }
+}

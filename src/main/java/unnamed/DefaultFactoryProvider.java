@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class DefaultFactoryProvider extends LambdaBase implements NullaryFunction {
+    public final PodPointsListFragment fragment;
+
+    public DefaultFactoryProvider(PodPointsListFragment podPointsListFragment) {
+        super(0);
+        this.fragment = podPointsListFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // requireActivity() throws IllegalStateException when the fragment is not attached.
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+    }
+}

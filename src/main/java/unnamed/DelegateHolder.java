@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DelegateHolder {
+    public final PrimitiveKeyManager delegate;
+
+    public DelegateHolder(PrimitiveKeyManager delegate) {
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import com.lidroid.xutils.http.HttpHandler;
+import com.elrinix.app.podcast.model.Episode;
+
+public final class DequeueEpisodesCoroutine extends SuspendLambda implements Function2 {
+    public final String[] episodeIds;
+
+    public DequeueEpisodesCoroutine(String[] episodeIds, Continuation2 completion) {
+        super(2, completion);
+        this.episodeIds = episodeIds;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new DequeueEpisodesCoroutine(this.episodeIds, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        DequeueEpisodesCoroutine coroutine = (DequeueEpisodesCoroutine) this.create((CoroutineScope) scope, (Continuation2) completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        dv2.R(result);
+        Logger2 logger = Logger4.logger;
+        logger.tag("");
+        Object[] args = new Object[1];
+        int count = this.episodeIds.length;
+        args[0] = new Integer(count);
+        logger.debug("dequeue episode ids1: size = %d", args);
+
+        for (String it : this.episodeIds) {
+            Episode episode = DatabaseManager.findEpisode(it);
+            if (episode != null) {
+                episode.setState(HttpHandler.State.NULL);
+                episode.setProgress(0L);
+                episode.setFileLength(0L);
+                DatabaseManager.updateEpisode(episode);
+                if (episode.getFileSavePath() != null) {
+                    FileUtils.deleteFile(episode.getFileSavePath());
+                }
+
+                Logger4.log("dequeue: %s", episode.getId());
+            }
+        }
+
+        for (String id : this.episodeIds) {
+            Episode currentEpisode = DownloadManager2.currentEpisode;
+            String currentId = currentEpisode != null ? currentEpisode.getId() : null;
+            if (MiscUtils.equalsNullSafe(currentId, id)) {
+                Logger2 downloadLogger = Logger4.logger;
+                downloadLogger.tag("");
+                downloadLogger.info("dequeue downloading0:episode id = %s", id);
+                DownloadTask currentTask = DownloadManager2.currentTask;
+                if (currentTask != null) {
+                    currentTask.cancel();
+                }
+
+                downloadLogger.tag("");
+                downloadLogger.info("dequeue downloading1:episode id = %s", id);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.elrinix.app.podcast.model.FanClubPost;
+import com.elrinix.app.podcast.model.Podcast;
+
+/**
+ * An id of 0 runs a fan club post action; any other id unfollows a podcast. obj and clz hold
+ * different types in each case.
+ */
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+    public final int id;
+    public final Object obj;
+    public final Object clz;
+    public final int index;
+
+    public DialogClickListener2(int index, int id, Object obj, Object obj2) {
+        this.id = id;
+        this.obj = obj;
+        this.clz = obj2;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // The clicked button index i is not read; every button runs the same action.
+        int i2 = this.id;
+        Object obj = this.clz;
+        Object obj2 = this.obj;
+        if (i2 != 0) {
+            PodcastActionHandler h1 = (PodcastActionHandler) obj2;
+            Podcast p = (Podcast) obj;
+            h1.getClass();
+            // The dialog is dismissed before the asynchronous unfollow starts.
+            dialogInterface.dismiss();
+            new PodcastFollowManager().unfollowPodcastAsync(h1.context, p, new PodcastDialogAction(h1, p, index, 1));
+            return;
+        }
+        FanClubFragment f = (FanClubFragment) obj2;
+        FanClubPost p2 = (FanClubPost) obj;
+        FanClubViewModel3 viewModel = f.getViewModel();
+        viewModel.getClass();
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+                new MultiActionSuspendLambda(viewModel, index, p2, null, 0), 3);
+    }
+}

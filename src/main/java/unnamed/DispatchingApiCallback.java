@@ -1,0 +1,849 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.BgMusic;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.FanClubPost;
+import com.elrinix.app.podcast.model.Podcast;
+import com.elrinix.app.podcast.model.ReceiveCommentResultV2;
+import com.elrinix.app.podcast.model.ReceiveCommentV2;
+import com.elrinix.app.podcast.model.UserProfile;
+import com.elrinix.app.podcast.model.json.BgMusicResult;
+import com.elrinix.app.podcast.model.json.CommonBean;
+import com.elrinix.app.podcast.model.json.EpisodeList;
+import com.elrinix.app.podcast.model.json.LiveRoom;
+import com.elrinix.app.podcast.model.json.LiveTheme;
+import com.elrinix.app.podcast.model.json.LiveThemesResult;
+import com.elrinix.app.podcast.model.json.PodcastsList;
+import com.elrinix.app.podcast.model.json.UserProfileInfo;
+import com.elrinix.app.podcast.ui.categories.TopicListActivity;
+import com.elrinix.app.podcast.ui.comments.ManageCommentsActivity;
+import com.elrinix.app.podcast.ui.home.PodcastListActivity;
+import com.elrinix.app.podcast.ui.home.follow.FollowingPdcFragment;
+import com.elrinix.app.podcast.ui.listeninglevel.ListeningLevelActivity;
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import com.elrinix.app.podcast.ui.liveroom.theme.SelectLiveThemeActivity;
+import com.elrinix.app.podcast.ui.personalcenter.EditUserProfileActivity;
+import com.elrinix.app.podcast.ui.personalcenter.NotificationSettingsActivity;
+import com.elrinix.app.podcast.ui.personalcenter.PodcastNotificationSettingsActivity;
+import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
+import com.elrinix.app.podcast.ui.personalcenter.downloadssettings.DownloadPodcastSettingsFragment;
+import com.elrinix.app.podcast.ui.playlist.IncludePodcastsActivity;
+import com.elrinix.app.podcast.ui.podcast.PodcastCommentActivity;
+import com.elrinix.app.podcast.ui.publish.SelectBgMusicActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shared API callback whose behaviour is selected by {@code callbackType};
+ * {@code target} is the screen or view model that receives the result.
+ */
+public final class DispatchingApiCallback extends ApiCallback {
+    public final int callbackType;
+    public final Object target;
+
+    /**
+     * The activity is both the context and the target.
+     */
+    public DispatchingApiCallback(AppCompatActivity value, int callbackType) {
+        super(value);
+        this.callbackType = callbackType;
+        this.target = value;
+    }
+
+    /**
+     * The view model is the target, and the context is passed separately.
+     */
+    public DispatchingApiCallback(Context value, ViewModel viewModel, int callbackType) {
+        super(value);
+        this.callbackType = callbackType;
+        this.target = viewModel;
+    }
+
+    /**
+     * The target and the context may be different objects.
+     */
+    public DispatchingApiCallback(Object activity, Context context, int callbackType) {
+        super(context);
+        this.callbackType = callbackType;
+        this.target = activity;
+    }
+
+    /**
+     * Always type 4, with a null context passed to ApiCallback.
+     */
+    public DispatchingApiCallback(FollowingPdcFragment value) {
+        super(null);
+        this.callbackType = 4;
+        this.target = value;
+    }
+
+    @Override
+    public void onFinish() {
+        // Only types 8, 11 and 18 need cleanup when a request ends; every other type does nothing
+        // here.
+        int type = this.callbackType;
+        Object target = this.target;
+        switch (type) {
+            case 8:
+                {
+                    ManageCommentsActivity activity = (ManageCommentsActivity) target;
+                    ((SwipeRefreshLayout) activity.binding.idTertiary).setRefreshing(false);
+                    activity.isLoading = false;
+                    return;
+                }
+            case 11:
+                {
+                    LogPrinter printer = Logger.printer;
+                    printer.setTag("PODCAST-SEARCH");
+                    printer.info("on search episodes complete");
+                    ((SearchEpisodesViewModel) target).setLoading(false);
+                    return;
+                }
+            // Type 18 is the topic list; onSuccess and onFailed handle it in their default branch.
+            case 18:
+                ((SwipeRefreshLayout) ((TopicListActivity) target).binding.swipeRefresh).setRefreshing(false);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onFailed(String errMsg) {
+        int type = this.callbackType;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                ((ProfileViewModel) target).getLoadingLiveData().setValue(Boolean.FALSE);
+                return;
+            case 1:
+                AppUtils.showToastIfNotNull(((UserProfileViewModel) target).app, errMsg);
+                return;
+            case 2:
+                {
+                    DownloadPodcastSettingsFragment fragment = (DownloadPodcastSettingsFragment) target;
+                    DownloadSettingsBinding binding = fragment.mBinding;
+                    if (binding == null) {
+                        MiscUtils.throwUninitializedProperty("binding");
+                        // MiscUtils.throwUninitializedProperty reports the missing property; the
+                        // throw null that follows ends this branch so a null binding is never
+                        // dereferenced. The same pattern guards every lateinit-style field below.
+                        throw null;
+                    }
+                    ((ProgressBar) binding.idExtra).setVisibility(View.GONE);
+                    AppUtils.showToast(fragment.requireContext(), 0, errMsg);
+                    return;
+                }
+            case 3:
+                ((EditUserProfileActivity) target).dismissLoadingDialog();
+                return;
+            case 4:
+                // This branch reads the context given to ApiCallback, not the target.
+                AppUtils.showToast((Context) this.context, 1, errMsg);
+                return;
+            case 5:
+                AppUtils.showToastIfNotNull((IncludePodcastsActivity) target, errMsg);
+                return;
+            case 6:
+                ((ListeningLevelActivity) target).dismissLoadingDialog();
+                return;
+            case 7:
+                {
+                    LiveAudioActivity activity = (LiveAudioActivity) target;
+                    activity.dismissLoading();
+                    // A fixed message is shown instead of errMsg.
+                    AppUtils.showToast(activity, 0, activity.getString(R.string.failed_try_again_later));
+                    Logger.warn("request live bg image upload on failed");
+                    return;
+                }
+            case 8:
+                AppUtils.showToast((ManageCommentsActivity) target, 0, errMsg);
+                return;
+            case 9:
+                {
+                    Logger.debug(StringUtils.concat("onFailed:", errMsg));
+                    NotificationSettingsActivity activity = (NotificationSettingsActivity) target;
+                    ((ProgressBar) activity.binding.progressBar).setVisibility(View.INVISIBLE);
+                    ((ToggleButton) activity.binding.toggle).setEnabled(false);
+                    ((ToggleButton) activity.binding.toggle).setVisibility(View.VISIBLE);
+                    return;
+                }
+            case 10:
+                Logger.debug("blockOneComment:onFail");
+                AppUtils.showToast((PodcastCommentActivity) target, 0, errMsg);
+                return;
+            case 11:
+                {
+                    LogPrinter printer = Logger.printer;
+                    printer.setTag("PODCAST-SEARCH");
+                    printer.error(null, "on search episodes failed error = ".concat(errMsg));
+                    SearchEpisodesViewModel viewModel = (SearchEpisodesViewModel) target;
+                    MutableLiveData episodesLiveData = viewModel.episodesLiveData;
+                    // The list is cleared in place and the same instance is set again. LiveData
+                    // dispatches every setValue, even with an unchanged reference, so observers
+                    // still see the now-empty list.
+                    List value = (List) episodesLiveData.getValue();
+                    if (value != null) {
+                        value.clear();
+                    }
+                    episodesLiveData.setValue(episodesLiveData.getValue());
+                    viewModel.setLoading(false);
+                    return;
+                }
+            case 12:
+                {
+                    PodcastListActivity activity = (PodcastListActivity) target;
+                    activity.dismissLoadingDialog();
+                    AppUtils.showToast(activity, 0, errMsg);
+                    return;
+                }
+            case 13:
+                {
+                    PodcastNotificationSettingsActivity activity = (PodcastNotificationSettingsActivity) target;
+                    View pbLoading = activity.pbLoading;
+                    if (pbLoading == null) {
+                        MiscUtils.throwUninitializedProperty("pbLoading");
+                        throw null;
+                    }
+                    pbLoading.setVisibility(View.GONE);
+                    AppUtils.showToast(activity, 0, errMsg);
+                    return;
+                }
+            case 14:
+                {
+                    SelectBgMusicActivity activity = (SelectBgMusicActivity) target;
+                    ((ProgressBar) activity.binding.idTertiary).setVisibility(View.GONE);
+                    AppUtils.showToastIfNotNull(activity, errMsg);
+                    return;
+                }
+            case 15:
+                {
+                    SelectLiveThemeActivity activity = (SelectLiveThemeActivity) target;
+                    activity.dismissLoadingDialog();
+                    // A fixed message is shown instead of errMsg.
+                    AppUtils.showToast(activity, 0, activity.getString(R.string.failed_try_again_later));
+                    Logger.warn("upload live theme image upload on failed");
+                    return;
+                }
+            case 16:
+                {
+                    Logger.debug(StringUtils.concat("onFailed:", errMsg));
+                    SettingsActivity activity = (SettingsActivity) target;
+                    activity.binding.progressBar.setVisibility(View.INVISIBLE);
+                    // On failure the save button is shown but disabled; onSuccess for this type
+                    // shows it enabled.
+                    activity.binding.saveButton.setEnabled(false);
+                    activity.binding.saveButton.setVisibility(View.VISIBLE);
+                    return;
+                }
+            case 17:
+                Logger.debug("on failed = %s", errMsg);
+                return;
+            default:
+                // Type 18 and any other unlisted type land here as TopicListActivity.
+                AppUtils.showToast((TopicListActivity) target, 0, errMsg);
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        int type = this.callbackType;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                {
+                    UserProfileInfo info = (UserProfileInfo) result;
+                    Logger.debug("in personal center:myProfile=%s", info);
+                    ProfileViewModel viewModel = (ProfileViewModel) target;
+                    viewModel.getLoadingLiveData().setValue(Boolean.FALSE);
+                    viewModel.profileLiveData.setValue(info);
+                    return;
+                }
+            case 1:
+                {
+                    CommonBean bean = (CommonBean) result;
+                    UserProfileViewModel viewModel = (UserProfileViewModel) target;
+                    // A null bean shows no toast at all. A bean without an error shows the success
+                    // string, and otherwise its error text is shown.
+                    if (bean != null && bean.getError() == null) {
+                        AppUtils.toastResId(R.string.success, viewModel.app);
+                    } else if (bean != null && bean.getError() != null) {
+                        String error = bean.getError();
+                        AppUtils.showToastIfNotNull(viewModel.app, error);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    List list = (List) result;
+                    DownloadPodcastSettingsFragment fragment = (DownloadPodcastSettingsFragment) target;
+                    Logger.debug(StringUtils.concatValue("download podcast settings init data size = ",
+                            list != null ? Integer.valueOf(list.size()) : null));
+                    if (list != null && !list.isEmpty()) {
+                        BaseQuickAdapter adapter = fragment.adapter;
+                        ArrayList items = fragment.items;
+                        if (adapter == null) {
+                            MiscUtils.throwUninitializedProperty("adapter");
+                            throw null;
+                        }
+                        // The adapter receives the list directly, and items becomes a separate
+                        // copy that the mapping stream iterates.
+                        adapter.setNewData(list);
+                        items.clear();
+                        items.addAll(list);
+                        RxStream itemsStream = RxStream.from(new ListSource(items));
+                        DownloadSettingsMapper mapper = new DownloadSettingsMapper(fragment, items);
+                        FunctionAdapter mapFunction = new FunctionAdapter(mapper, 1);
+                        RxStream mappedStream = RxStream.from(new MappedSource(itemsStream.source, mapFunction));
+                        IndexedFunction indexedFunction = new IndexedFunction(10);
+                        // Mapping and the flatMap run on the io scheduler, and the subscriber runs
+                        // on the main thread.
+                        RxStream stream = mappedStream.flatMap(new TaggedUiCallback(indexedFunction, 18))
+                                .doOnNext(new DownloadStepAction(fragment, 2))
+                                .subscribeOn(SchedulerProvider.getInstance().io)
+                                .observeOn(MainThreadScheduler.get());
+                        CallbackDispatcher dispatcher = new CallbackDispatcher(fragment, 10);
+                        SubscriptionHandle handle = stream.subscribe(new TaggedUiCallback(dispatcher, 19),
+                                new DownloadStepAction(fragment, 3), new DownloadSettingsCallback(fragment, 0));
+                        DisposableContainer subscriptions = fragment.subscriptions;
+                        // The subscription container is created lazily on first use, so later
+                        // loads add to the same container.
+                        if (subscriptions == null) {
+                            subscriptions = new DisposableContainer();
+                            fragment.subscriptions = subscriptions;
+                        }
+                        subscriptions.add(handle);
+                    } else {
+                        // For a null or empty list the adapter is cleared and the progress bar
+                        // hidden. No stream is started.
+                        BaseQuickAdapter adapter = fragment.adapter;
+                        if (adapter == null) {
+                            MiscUtils.throwUninitializedProperty("adapter");
+                            throw null;
+                        }
+                        adapter.setNewData(null);
+                        DownloadSettingsBinding binding = fragment.mBinding;
+                        if (binding == null) {
+                            MiscUtils.throwUninitializedProperty("binding");
+                            throw null;
+                        }
+                        ((ProgressBar) binding.idExtra).setVisibility(View.GONE);
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    UserProfileInfo info = (UserProfileInfo) result;
+                    EditUserProfileActivity profileActivity = (EditUserProfileActivity) target;
+                    profileActivity.dismissLoadingDialog();
+                    UserProfile profile = null;
+                    // A null result stores a null profile and still calls showProfile with it.
+                    if (info != null) {
+                        profile = info.getUser_profile();
+                    }
+                    profileActivity.userProfile = profile;
+                    Logger.debug("in personal center:myProfile=%s", profile);
+                    profileActivity.showProfile(profileActivity.userProfile);
+                    return;
+                }
+            case 4:
+                ((FollowingPdcFragment) target).getController().reload();
+                return;
+            case 5:
+                {
+                    List list = (List) result;
+                    IncludePodcastsActivity activity = (IncludePodcastsActivity) target;
+                    // A null or empty list switches to the empty view with the no-podcast message.
+                    if (list != null && list.size() > 0) {
+                        Logger.debug("podcast size = %d", list.size());
+                        int value = IncludePodcastsActivity.DEFAULT_VALUE;
+                        activity.showContent();
+                        activity.adapter.setNewData(list);
+                    } else {
+                        String msg = activity.getString(R.string.no_podcast_found);
+                        int value = IncludePodcastsActivity.DEFAULT_VALUE;
+                        activity.showEmpty();
+                        TextView emptyView = activity.emptyView;
+                        emptyView.setText(msg);
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    UserProfileInfo info = (UserProfileInfo) result;
+                    ListeningLevelActivity listeningActivity = (ListeningLevelActivity) target;
+                    // profileInfo is overwritten even with null. Refreshing, level recalculation
+                    // and dismissing the dialog happen in every case.
+                    listeningActivity.profileInfo = info;
+                    if (info != null && info.getUser_profile() != null) {
+                        Logger.debug("refresh user profile:myProfile.savedTime = %d",
+                                listeningActivity.profileInfo.getUser_profile().getTotalSaveLength());
+                    }
+                    listeningActivity.setRefreshing(false);
+                    listeningActivity.refreshLevel();
+                    listeningActivity.dismissLoadingDialog();
+                    return;
+                }
+            case 7:
+                {
+                    String url = (String) result;
+                    LiveAudioActivity activity = (LiveAudioActivity) target;
+                    // An empty URL only dismisses loading. A non-empty one shows the background
+                    // view and loads the image into it with ImageLoadListener attached.
+                    if (!TextUtils.isEmpty(url)) {
+                        LiveAudioBinding binding = activity.mBinding;
+                        if (binding == null) {
+                            MiscUtils.throwUninitializedProperty("mBinding");
+                            throw null;
+                        }
+                        binding.ivLiveBg.setVisibility(View.VISIBLE);
+                        ImageRequestBuilder request = com.bumptech.glide.a.b(activity).e(activity).f(url)
+                                .listener(new ImageLoadListener(activity, 2));
+                        LiveAudioBinding binding1 = activity.mBinding;
+                        if (binding1 == null) {
+                            MiscUtils.throwUninitializedProperty("mBinding");
+                            throw null;
+                        }
+                        request.into(binding1.ivLiveBg);
+                    } else {
+                        Logger.warn("request live bg image upload server return background image = null");
+                        activity.dismissLoading();
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    ReceiveCommentResultV2 commentResult = (ReceiveCommentResultV2) result;
+                    Logger.debug("request manage comments: result = %s", commentResult);
+                    ManageCommentsActivity activity = (ManageCommentsActivity) target;
+                    ArrayList comments = activity.comments;
+                    // A pull-to-refresh replaces the list, while any other load appends to it as
+                    // the next page. This check and the scroll below both read the spinner state,
+                    // which onFinish clears for this type.
+                    if (((SwipeRefreshLayout) activity.binding.idTertiary).isRefreshing()) {
+                        comments.clear();
+                    }
+                    if (commentResult != null && commentResult.getError() == null) {
+                        Map<String, Episode> episodeMap = commentResult.getEpisodeMap();
+                        activity.adapter.episodesById.putAll(episodeMap);
+                        Map<String, Podcast> podcastMap = commentResult.getPodcastMap();
+                        activity.adapter.podcastsById.putAll(podcastMap);
+                        Map<Integer, UserProfile> userProfileMap = commentResult.getUserProfileMap();
+                        activity.adapter.userProfilesById.putAll(userProfileMap);
+                        Map<String, FanClubPost> livePostMap = commentResult.getLivePostMap();
+                        activity.adapter.fanClubPostsById.putAll(livePostMap);
+                        Map<String, LiveRoom> liveRoomMap = commentResult.getLiveRoomMap();
+                        activity.adapter.liveRoomsById.putAll(liveRoomMap);
+                        if (commentResult.getComments() != null) {
+                            int count = commentResult.getComments().size();
+                            if (count > 0) {
+                                comments.addAll(commentResult.getComments());
+                                // hasMore is only updated when the page has at least one comment.
+                                // An empty page keeps the previous value.
+                                activity.hasMore = Boolean.TRUE.equals(commentResult.getHasMore());
+                                for (int i = 0; i < count; i++) {
+                                    ReceiveCommentV2 comment = (ReceiveCommentV2) commentResult.getComments().get(i);
+                                    if (comment != null) {
+                                        String parentCommentId = comment.getParentCommentId();
+                                        List<String> rights = comment.getRights();
+                                        // Rights are keyed by parent comment id, so when several
+                                        // comments share a parent, the last one in the page wins.
+                                        activity.adapter.commentRights.put(parentCommentId, rights);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // The empty view appears only when the accumulated list is empty, not merely
+                    // the latest page. An error result on a later page keeps the earlier comments
+                    // on screen.
+                    if (comments.size() > 0) {
+                        activity.showContent();
+                        activity.adapter.comments = comments;
+                        activity.adapter.notifyDataSetChanged();
+                    } else {
+                        activity.showEmpty();
+                    }
+                    if (((SwipeRefreshLayout) activity.binding.idTertiary).isRefreshing()) {
+                        ((RecyclerView) activity.binding.config).scrollToPosition(0);
+                    }
+                    return;
+                }
+            case 9:
+                {
+                    Logger.debug("onSuccess:" + ((CommonBean) result).getMsg());
+                    NotificationSettingsActivity activity = (NotificationSettingsActivity) target;
+                    ((ProgressBar) activity.binding.progressBar).setVisibility(View.INVISIBLE);
+                    ((ToggleButton) activity.binding.toggle).setEnabled(true);
+                    ((ToggleButton) activity.binding.toggle).setVisibility(View.VISIBLE);
+                    return;
+                }
+            case 10:
+                {
+                    CommonBean bean = (CommonBean) result;
+                    Context context = (PodcastCommentActivity) target;
+                    if (bean != null) {
+                        // A non-null msg counts as success. Otherwise the bean's error is shown,
+                        // whatever its value; a null bean shows a fixed text.
+                        if (bean.getMsg() != null) {
+                            AppUtils.showToast(context, 0, context.getString(R.string.success));
+                        } else {
+                            AppUtils.showToast(context, 0, bean.getError());
+                        }
+                    } else {
+                        AppUtils.showToast(context, 0, "Unknown error");
+                    }
+                    return;
+                }
+            case 11:
+                {
+                    EpisodeList episodeList = (EpisodeList) result;
+                    SearchEpisodesViewModel viewModel = (SearchEpisodesViewModel) target;
+                    LogPrinter printer = Logger.printer;
+                    printer.setTag("PODCAST-SEARCH");
+                    List<Episode> episodes;
+                    Integer count;
+                    // count stays null when the response or its episode list is missing, and the
+                    // log then shows null.
+                    if (episodeList != null && (episodes = episodeList.getEpisodes()) != null) {
+                        count = episodes.size();
+                    } else {
+                        count = null;
+                    }
+                    printer.info(StringUtils.concatValue("on search episodes success list size = ", count));
+                    ArrayList results = viewModel.episodes;
+                    // The shared list is always cleared first, so a null or empty response empties
+                    // the results instead of keeping the previous search.
+                    results.clear();
+                    if (episodeList != null && episodeList.getEpisodes() != null) {
+                        List<Episode> foundEpisodes = episodeList.getEpisodes();
+                        if ((foundEpisodes != null ? foundEpisodes.size() : 0) > 0) {
+                            results.addAll(episodeList.getEpisodes());
+                        }
+                    }
+                    // The same ArrayList instance is published each time, so observers must not
+                    // keep it as a snapshot.
+                    viewModel.episodesLiveData.setValue(results);
+                    return;
+                }
+            case 12:
+                {
+                    UserProfileInfo info = (UserProfileInfo) result;
+                    PodcastListActivity listActivity = (PodcastListActivity) target;
+                    listActivity.profileInfo = info;
+                    // A null profile shows a toast and calls finish(), but execution continues.
+                    // podcasts then becomes null and updateList() still runs.
+                    if (info == null) {
+                        AppUtils.showToast(listActivity, 0, listActivity.getString(R.string.invalid_param));
+                        listActivity.finish();
+                    }
+                    UserProfileInfo profileInfo = listActivity.profileInfo;
+                    List<Podcast> podcasts;
+                    if (profileInfo != null) {
+                        podcasts = profileInfo.getPodcasts();
+                    } else {
+                        podcasts = null;
+                    }
+                    ArrayList podcastList = null;
+                    // Only an ArrayList is kept. Any other List implementation, or null, leaves
+                    // podcasts null.
+                    if (podcasts instanceof ArrayList) {
+                        podcastList = (ArrayList) podcasts;
+                    }
+                    listActivity.podcasts = podcastList;
+                    listActivity.updateList();
+                    return;
+                }
+            case 13:
+                {
+                    List list = (List) result;
+                    PodcastNotificationSettingsActivity notificationActivity = (PodcastNotificationSettingsActivity) target;
+                    if (list != null && !list.isEmpty()) {
+                        View viewPodcastList = notificationActivity.viewPodcastList;
+                        if (viewPodcastList == null) {
+                            MiscUtils.throwUninitializedProperty("viewPodcastList");
+                            throw null;
+                        }
+                        viewPodcastList.setVisibility(View.VISIBLE);
+                        View tvEmptyHint = notificationActivity.tvEmptyHint;
+                        if (tvEmptyHint == null) {
+                            MiscUtils.throwUninitializedProperty("tvEmptyHint");
+                            throw null;
+                        }
+                        tvEmptyHint.setVisibility(View.GONE);
+                        notificationActivity.podcasts = list;
+                        PodcastNotificationAdapter adapter = notificationActivity.adapter;
+                        if (adapter != null) {
+                            ArrayList items = adapter.items;
+                            // The list is already known to be non-empty here. The adapter items
+                            // are only replaced when the adapter exists, but the remote load below
+                            // runs either way.
+                            if (list.size() > 0) {
+                                items.clear();
+                                items.addAll(list);
+                                adapter.notifyDataSetChanged();
+                            }
+                        }
+                        List podcasts = notificationActivity.podcasts;
+                        View pbLoading = notificationActivity.pbLoading;
+                        if (pbLoading == null) {
+                            MiscUtils.throwUninitializedProperty("pbLoading");
+                            throw null;
+                        }
+                        // The progress bar is shown before the per-podcast load starts. The
+                        // failure path of this callback hides it again.
+                        pbLoading.setVisibility(View.VISIBLE);
+                        RxStream podcastsStream = RxStream.just(podcasts);
+                        PodcastNotificationFunction loader = new PodcastNotificationFunction(notificationActivity, 0);
+                        // The flatMap and doOnNext run on the io scheduler and the subscriber runs
+                        // on the main thread. In RxJava, only the subscribeOn nearest the source
+                        // chooses the thread; both name io here.
+                        RxStream stream = podcastsStream.flatMap(new RxFunction(loader, 17))
+                                .subscribeOn(SchedulerProvider.getInstance().io)
+                                .doOnNext(new PodcastNotifyHandler(notificationActivity, 1))
+                                .subscribeOn(SchedulerProvider.getInstance().io)
+                                .observeOn(MainThreadScheduler.get());
+                        PodcastNotificationFunction updater = new PodcastNotificationFunction(notificationActivity, 1);
+                        notificationActivity.addDisposable(stream.subscribe(new RxFunction(updater, 18),
+                                new PodcastNotifyHandler(notificationActivity, 2),
+                                new PodcastErrorHandler(notificationActivity, 1)));
+                    } else {
+                        View viewPodcastList = notificationActivity.viewPodcastList;
+                        if (viewPodcastList == null) {
+                            MiscUtils.throwUninitializedProperty("viewPodcastList");
+                            throw null;
+                        }
+                        viewPodcastList.setVisibility(View.GONE);
+                        View tvEmptyHint = notificationActivity.tvEmptyHint;
+                        if (tvEmptyHint == null) {
+                            MiscUtils.throwUninitializedProperty("tvEmptyHint");
+                            throw null;
+                        }
+                        tvEmptyHint.setVisibility(View.VISIBLE);
+                        TextView emptyHintText = notificationActivity.tvEmptyHint;
+                        if (emptyHintText == null) {
+                            MiscUtils.throwUninitializedProperty("tvEmptyHint");
+                            throw null;
+                        }
+                        emptyHintText.setText(R.string.no_podcast_found);
+                    }
+                    return;
+                }
+            case 14:
+                {
+                    BgMusicResult musicResult = (BgMusicResult) result;
+                    SelectBgMusicActivity musicActivity = (SelectBgMusicActivity) target;
+                    musicActivity.musicResult = musicResult;
+                    Logger.debug("music list result = %s", musicResult);
+                    if (musicActivity.isFromDrafts) {
+                        // Download state 3 is reset to 2 for every track when the screen opens
+                        // from drafts.
+                        for (int i = 0; i < musicActivity.musicResult.getMusics().size(); i++) {
+                            if (((BgMusic) musicActivity.musicResult.getMusics().get(i)).getDownloadState() == 3) {
+                                ((BgMusic) musicActivity.musicResult.getMusics().get(i)).setDownloadState(2);
+                            }
+                        }
+                    } else if (musicActivity.isFromLive) {
+                        ArrayList selectedMusics = musicActivity.selectedMusics;
+                        if (selectedMusics != null && selectedMusics.size() > 0) {
+                            // Selected musics are marked as in use, others drop back from that state
+                            for (int i = 0; i < musicActivity.musicResult.getMusics().size(); i++) {
+                                // Membership relies on BgMusic equality between the selected list
+                                // and the freshly loaded list. Selected tracks get state 3, and
+                                // unselected tracks that were in state 3 drop back to 2.
+                                boolean selected = musicActivity.selectedMusics.contains(musicActivity.musicResult.getMusics().get(i));
+                                BgMusicResult currentResult = musicActivity.musicResult;
+                                if (selected) {
+                                    ((BgMusic) currentResult.getMusics().get(i)).setDownloadState(3);
+                                } else if (((BgMusic) currentResult.getMusics().get(i)).getDownloadState() == 3) {
+                                    ((BgMusic) musicActivity.musicResult.getMusics().get(i)).setDownloadState(2);
+                                }
+                            }
+                        } else {
+                            // With no live selection, any track left in state 3 is reset to 2, the
+                            // same as for drafts.
+                            for (int i = 0; i < musicActivity.musicResult.getMusics().size(); i++) {
+                                if (((BgMusic) musicActivity.musicResult.getMusics().get(i)).getDownloadState() == 3) {
+                                    ((BgMusic) musicActivity.musicResult.getMusics().get(i)).setDownloadState(2);
+                                }
+                            }
+                        }
+                    }
+                    Logger.debug("refresh UI.....");
+                    ((ViewPager) musicActivity.binding.idSecondary).setOffscreenPageLimit(1);
+                    // The pager adapter receives this source string, which depends only on
+                    // isFromLive. Drafts and plain publishing both use "publish_episode".
+                    String source = musicActivity.isFromLive ? "livestream" : "publish_episode";
+                    LiveTaskPagerAdapter taskPagerAdapter = new LiveTaskPagerAdapter(musicActivity.getSupportFragmentManager(), musicActivity, source);
+                    taskPagerAdapter.data = musicActivity.musicResult;
+                    ((ViewPager) musicActivity.binding.idSecondary).setAdapter(taskPagerAdapter);
+                    ((TabLayout) musicActivity.binding.config).setupWithViewPager((ViewPager) musicActivity.binding.idSecondary);
+                    ((ProgressBar) musicActivity.binding.idTertiary).setVisibility(View.GONE);
+                    return;
+                }
+            case 15:
+                {
+                    String url = (String) result;
+                    SelectLiveThemeActivity activity = (SelectLiveThemeActivity) target;
+                    activity.dismissLoadingDialog();
+                    if (!TextUtils.isEmpty(url)) {
+                        int position = activity.selectedPosition;
+                        // The previous selection is cleared before the custom theme is inserted at
+                        // index 0, so selectedPosition still indexes the list as it was. After the
+                        // insert every old index moves up by one.
+                        if (position >= 0) {
+                            LiveThemeViewModel viewModel = activity.viewModel;
+                            if (viewModel == null) {
+                                MiscUtils.throwUninitializedProperty("viewModel");
+                                throw null;
+                            }
+                            LiveThemesResult themesResult = (LiveThemesResult) viewModel.themesLiveData.getValue();
+                            List<LiveTheme> themes;
+                            int size;
+                            if (themesResult != null && (themes = themesResult.getList()) != null) {
+                                size = themes.size();
+                            } else {
+                                size = 0;
+                            }
+                            // The selection is only cleared when selectedPosition is inside the
+                            // current list. A negative or stale index leaves every theme
+                            // untouched.
+                            if (position < size) {
+                                LiveThemeViewModel viewModel1 = activity.viewModel;
+                                if (viewModel1 == null) {
+                                    MiscUtils.throwUninitializedProperty("viewModel");
+                                    throw null;
+                                }
+                                LiveThemesResult themesResult1 = (LiveThemesResult) viewModel1.themesLiveData.getValue();
+                                if (themesResult1 != null) {
+                                    List<LiveTheme> themes1 = themesResult1.getList();
+                                    if (themes1 != null) {
+                                        LiveTheme previous = themes1.get(activity.selectedPosition);
+                                        if (previous != null) {
+                                            previous.setSelected(false);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        activity.currentThemeUrl = url;
+                        LiveThemeViewModel viewModel = activity.viewModel;
+                        if (viewModel == null) {
+                            MiscUtils.throwUninitializedProperty("viewModel");
+                            throw null;
+                        }
+                        LiveThemesResult themesResult = (LiveThemesResult) viewModel.themesLiveData.getValue();
+                        ArrayList themeList = (ArrayList) (themesResult != null ? themesResult.getList() : null);
+                        Boolean customized = Boolean.TRUE;
+                        LiveTheme customTheme = new LiveTheme("Customize", url, url, false, customized);
+                        LiveTheme firstTheme;
+                        boolean replaceFirst;
+                        // A customized theme is kept only at the head of the list. With [A, B]
+                        // where A is not customized, the new theme is inserted to give [Custom, A,
+                        // B]; a second upload finds Custom at index 0 and replaces it, so the
+                        // result stays [Custom2, A, B] instead of growing.
+                        if (themeList != null && (firstTheme = (LiveTheme) themeList.get(0)) != null) {
+                            replaceFirst = MiscUtils.equalsNullSafe(firstTheme.isCustomized(), customized);
+                        } else {
+                            replaceFirst = false;
+                        }
+                        // A single customized theme is kept at the head of the list
+                        if (replaceFirst) {
+                            themeList.set(0, customTheme);
+                        } else if (themeList != null) {
+                            themeList.add(0, customTheme);
+                        }
+                        LiveThemeViewModel viewModel1 = activity.viewModel;
+                        if (viewModel1 == null) {
+                            MiscUtils.throwUninitializedProperty("viewModel");
+                            throw null;
+                        }
+                        LiveThemesResult themesResult1 = (LiveThemesResult) viewModel1.themesLiveData.getValue();
+                        if (themesResult1 != null) {
+                            themesResult1.setList(themeList);
+                        }
+                        LiveThemeViewModel viewModel2 = activity.viewModel;
+                        if (viewModel2 == null) {
+                            MiscUtils.throwUninitializedProperty("viewModel");
+                            throw null;
+                        }
+                        MutableLiveData themesLiveData = viewModel2.themesLiveData;
+                        // The same LiveThemesResult object is posted again so that observers are
+                        // notified of the in-place list change. postValue delivers the value on
+                        // the main thread later, not during this call.
+                        themesLiveData.postValue(themesLiveData.getValue());
+                        LiveThemeViewModel viewModel3 = activity.viewModel;
+                        if (viewModel3 == null) {
+                            MiscUtils.throwUninitializedProperty("viewModel");
+                            throw null;
+                        }
+                        viewModel3.uploadTheme(customTheme.getUrl(), activity.channelId);
+                        Analytics.getInstance().track("live_theme_list");
+                        // pending is set only after the upload request has been issued. An empty
+                        // URL leaves pending as it was.
+                        activity.pending = true;
+                    } else {
+                        Logger.warn("upload live theme image upload server return background image = null");
+                        activity.dismissLoadingDialog();
+                    }
+                    return;
+                }
+            case 16:
+                {
+                    Logger.debug("onSuccess:" + (CommonBean) result);
+                    SettingsActivity activity = (SettingsActivity) target;
+                    activity.binding.progressBar.setVisibility(View.INVISIBLE);
+                    activity.binding.saveButton.setEnabled(true);
+                    activity.binding.saveButton.setVisibility(View.VISIBLE);
+                    return;
+                }
+            case 17:
+                {
+                    List list = (List) result;
+                    Logger.debug("on success = %s", list);
+                    AllStationsFragment fragment = (AllStationsFragment) target;
+                    ArrayList items = fragment.items;
+                    // The fragment's list is replaced in place and the adapter is notified of a
+                    // full change.
+                    items.clear();
+                    items.addAll(list);
+                    fragment.adapter.notifyDataSetChanged();
+                    return;
+                }
+            default:
+                {
+                    PodcastsList podcastsList = (PodcastsList) result;
+                    TopicListActivity activity = (TopicListActivity) target;
+                    // refreshUi runs before the podcast list is replaced, so it sees the new
+                    // podcastsList but the previous items.
+                    activity.podcastsList = podcastsList;
+                    activity.refreshUi();
+                    ArrayList podcasts = activity.podcasts;
+                    podcasts.clear();
+                    podcasts.addAll(podcastsList.getPodcasts());
+                    activity.adapter.notifyDataSetChanged();
+                    return;
+                }
+        }
+    }
+}

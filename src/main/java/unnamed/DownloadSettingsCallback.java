@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrinix.app.podcast.ui.personalcenter.downloadssettings.DownloadPodcastSettingsFragment;
+
+/**
+ * Runs after the download switch data is loaded (index 0) or saved (any other index). Both cases
+ * refresh the list and hide the progress bar.
+ */
+public final class DownloadSettingsCallback implements Action0 {
+    public final DownloadPodcastSettingsFragment fragment$inlined;
+    public final int index;
+
+    public DownloadSettingsCallback(DownloadPodcastSettingsFragment fragment, int index) {
+        this.index = index;
+        this.fragment$inlined = fragment;
+    }
+
+    @Override
+    public final void onSwitchDataUpdated() {
+        int type = this.index;
+        DownloadPodcastSettingsFragment fragment;
+
+        switch (type) {
+            case 0:
+                Logger4.debug("load switch data completed");
+                fragment = this.fragment$inlined;
+                RecyclerView.Adapter adapter = fragment.adapter;
+                // Fails if the fragment's adapter or binding has not been assigned yet.
+                if (adapter == null) {
+                    MiscUtils.throwUninitializedProperty("adapter");
+                    throw null;
+                }
+
+                adapter.notifyDataSetChanged();
+                MultiViewBinding fragmentBinding = fragment.binding;
+                if (fragmentBinding == null) {
+                    MiscUtils.throwUninitializedProperty("binding");
+                    throw null;
+                }
+
+                ((ProgressBar) fragmentBinding.extra).setVisibility(View.GONE);
+                break;
+            default:
+                Logger4.debug("save switch data completed");
+                fragment = this.fragment$inlined;
+
+                RecyclerView.Adapter savedAdapter = fragment.adapter;
+                if (savedAdapter == null) {
+                    MiscUtils.throwUninitializedProperty("adapter");
+                    throw null;
+                }
+
+                savedAdapter.notifyDataSetChanged();
+                MultiViewBinding savedBinding = fragment.binding;
+                if (savedBinding == null) {
+                    MiscUtils.throwUninitializedProperty("binding");
+                    throw null;
+                }
+
+                ((ProgressBar) savedBinding.extra).setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrinix.app.podcast.ui.publish.LiveEffectDialog$initRecycleView$1;
+
+import java.util.ArrayList;
+
+public final class EffectListController {
+    public final Context context;
+    public final LiveAudioViewModel effects;
+    public int selectedIndex;
+    public final ArrayList items;
+    public Subscription2 selectionListener;
+    public EffectDialogCallback callback;
+    public RecyclerView recyclerView;
+    public LiveEffectDialog$initRecycleView$1 adapter;
+
+    public EffectListController(Context context, LiveAudioViewModel liveAudioViewModel) {
+        this.context = context;
+        this.effects = liveAudioViewModel;
+        // -1 means no effect is selected.
+        selectedIndex = -1;
+        this.items = new ArrayList();
+    }
+
+    /**
+     * Does nothing until an adapter has been attached.
+     */
+    public final void notifyAdapterChanged() {
+        RecyclerView.Adapter currentAdapter = adapter;
+        if(currentAdapter != null) {
+            currentAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class EmitContinuation2 extends ContinuationImpl {
+    public int label;
+    public final ForwardingCollector flow;
+    public Object result;
+
+    public EmitContinuation2(ForwardingCollector collector, Continuation3 continuation) {
+        super(continuation);
+        this.flow = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

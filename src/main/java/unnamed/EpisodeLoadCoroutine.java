@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.media3.common.MediaItem;
+
+import com.lidroid.xutils.http.HttpHandler;
+import com.elrinix.app.podcast.model.Episode;
+
+public final class EpisodeLoadCoroutine extends SuspendLambda2 implements Function2 {
+    public final MediaItem mediaItem;
+    public final PlaybackController owner;
+    public final BooleanHolder result;
+
+
+    public EpisodeLoadCoroutine(MediaItem mediaItem, PlaybackController owner, BooleanHolder booleanHolder, Continuation2 continuation) {
+        super(2, continuation);
+        this.mediaItem = mediaItem;
+        this.owner = owner;
+        this.result = booleanHolder;
+    }
+
+    /**
+     * The scope argument is unused; each call builds a new instance, so no state is shared between
+     * runs.
+     */
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        PlaybackController owner = this.owner;
+        BooleanHolder holder = this.result;
+        return new EpisodeLoadCoroutine(this.mediaItem, owner, holder, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation2 continuation = (Continuation2) obj2;
+        return ((EpisodeLoadCoroutine) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        PlaybackController owner = this.owner;
+        // A failed resume result is rethrown before any database work.
+        ResultUtils.throwOnFailure(obj);
+        try {
+            Context context = DatabaseManager.context;
+            Episode episode = DatabaseManager.getEpisode(this.mediaItem.mediaId);
+            // An unknown mediaId returns null rather than Unit and leaves result untouched.
+            if (episode != null) {
+                BooleanHolder holder = this.result;
+                // result is written only when the episode's state is not SUCCESS; it then takes
+                // the streaming permission of the player service.
+                if (episode.getState() != HttpHandler.State.SUCCESS) {
+                    holder.value = AppUtils2.isStreamingAllowed(owner.playerService);
+                    return unit;
+                }
+                return unit;
+            }
+            return null;
+        } catch (Exception e) {
+            Logger4.error("error: " + e + ", error: null");
+            return unit;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class EpisodeLoaderContinuation extends xk0 {
+    public EpisodeLoadCollector helper;
+    public ResultHolder holder;
+    public Object result;
+    public int label;
+
+    public EpisodeLoaderContinuation(Continuation2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // OR-ing Integer.MIN_VALUE sets only the sign bit and leaves the lower label bits
+        // unchanged.
+        this.label |= Integer.MIN_VALUE;
+        return dv2.z(null, null, this);
+    }
+}

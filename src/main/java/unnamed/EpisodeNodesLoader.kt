@@ -1,0 +1,44 @@
+package unnamed
+
+import com.elrinix.app.podcast.model.Episode
+import com.elrinix.app.podcast.model.EpisodeAdapterNode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.math.min
+
+suspend fun loadEpisodeNodes(position: EpisodeAdapterNode, data: MutableList<EpisodeAdapterNode>, viewModel: EpisodeListViewModel) {
+
+    val requestIds = mutableListOf<String>()
+
+    // The window is at most 20 nodes, clamped to the list end; position 95 with size 100 covers 95
+    // to 99.
+    for (i in (position.position until (min(position.position + 20, data.size)))) {
+        if (data[i].episode == null && !data[i].isLoading) {
+            // Marked before the request so overlapping calls skip this id.
+            data[i].isLoading = true
+            requestIds.add(data[i].epiId)
+        }
+    }
+
+    if (requestIds.size > 0) {
+        val holder = ResultHolder()
+        withContext(Dispatchers.IO) {
+            holder.result = viewModel.loadEpisodes(requestIds)
+        }
+        // Ids absent from the result, or every id on a null result, stay marked loading.
+        val result = holder.result as List<Episode>?
+        if (null != result) {
+            if (result.size > 0) {
+                for (i in (position.position until (min(position.position + 20, data.size)))) {
+                    for (j in (result.indices)) {
+                        if (data[i].epiId == result[j].id) {
+                            data[i].episode = result[j]
+                            data[i].isLoading = false
+                            viewModel.eventChannel.emit(data[i].epiId)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

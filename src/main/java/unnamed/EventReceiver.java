@@ -1,0 +1,306 @@
+package unnamed;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.google.android.gms.internal.measurement.zzql;
+import com.elrinix.app.podcast.model.EpisodeDraft;
+import com.elrinix.app.podcast.ui.login.SSOLoginActivity;
+import com.elrinix.app.podcast.ui.login.SignupActivity;
+import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
+import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
+import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * One receiver class serves several unrelated broadcasts. The kind value picks the handler in
+ * onReceive and fixes what type the target must have, because each case casts it without a check.
+ * Kinds 0 to 8 have their own cases; any other value falls to the default case.
+ */
+public final class EventReceiver extends BroadcastReceiver {
+    public final int kind;
+    public Object target;
+
+    public EventReceiver(int kind, Object target, boolean unusedFlag) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Registers on the application context, so the registration does not depend on any activity.
+     * Only kind 6 can handle the result, and the target must be a BackgroundSyncTask.
+     */
+    public void registerConnectivityReceiver() {
+        // Level 3 is Log.DEBUG, so this line is written only when debug logging is enabled for the
+        // tag.
+        if (Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Connectivity change received registered");
+        }
+        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        ((BackgroundSyncTask) this.target).messaging.getApplicationContext().registerReceiver(this, intentFilter);
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        switch (this.kind) {
+            case 0:
+                // These getClass() calls throw NullPointerException at once if the context or
+                // intent is null.
+                context.getClass();
+                intent.getClass();
+                Logger4.debug("in personal center: on receive");
+                AccountFragment accountFragment = (AccountFragment) this.target;
+                AccountViewModel accountViewModel = accountFragment.getAccountViewModel();
+                accountViewModel.reload(accountFragment.getActivity(), true);
+                return;
+            case 1:
+                AudioMakerActivity audioMakerActivity = (AudioMakerActivity) this.target;
+                if ("android.intent.action.HEADSET_PLUG".equals(intent.getAction())) {
+                    if (intent.hasExtra("state")) {
+                        // A state of 0 means unplugged and any other value means plugged in. If
+                        // the state extra is missing, the recorder is left unchanged.
+                        if (intent.getIntExtra("state", -1) == 0) {
+                            Logger4.info("on headset PLUGOUT.");
+                            audioMakerActivity.audioRecorder.setHeadsetConnected(false);
+                            return;
+                        } else {
+                            Logger4.info("on headset PLUGIN.");
+                            audioMakerActivity.audioRecorder.setHeadsetConnected(true);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                if ("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED".equals(intent.getAction())) {
+                    // Profile 1 is the platform's headset profile and state 0 is disconnected.
+                    // Every other state, including connecting, is treated as connected.
+                    if (BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(1) == 0) {
+                        Logger4.info("bluetooth headset:DISCONNECTED");
+                        audioMakerActivity.audioRecorder.setHeadsetConnected(false);
+                        return;
+                    } else {
+                        Logger4.info("bluetooth headset:CONNECTED");
+                        audioMakerActivity.audioRecorder.setHeadsetConnected(true);
+                        return;
+                    }
+                }
+                return;
+            case 2:
+                MyDraftsActivity myDraftsActivity = (MyDraftsActivity) this.target;
+                context.getClass();
+                intent.getClass();
+                if ("com.elrinix.app.podcast.uploadprogress".equals(intent.getAction())) {
+                    Bundle extras = intent.getExtras();
+                    // Throws if the broadcast has no extras, so every upload progress broadcast
+                    // must carry a bundle.
+                    extras.getClass();
+                    String episodeId = extras.getString("episodeid", "");
+                    Bundle titleExtras = intent.getExtras();
+                    titleExtras.getClass();
+                    String episodeTitle = titleExtras.getString("episode_title", "");
+                    Bundle createdIdExtras = intent.getExtras();
+                    createdIdExtras.getClass();
+                    String createdEpisodeId = createdIdExtras.getString("created_episode_id", "");
+                    Bundle shareUrlExtras = intent.getExtras();
+                    shareUrlExtras.getClass();
+                    String shareUrl = shareUrlExtras.getString("share_url", "");
+                    Bundle podcastIdExtras = intent.getExtras();
+                    podcastIdExtras.getClass();
+                    // A missing podcast id becomes "0" rather than empty, and that value is passed
+                    // on to the refresh and the result handler.
+                    String podcastId = podcastIdExtras.getString("podcastid", "0");
+                    Bundle tagExtras = intent.getExtras();
+                    tagExtras.getClass();
+                    String podcastIdTag = tagExtras.getString("podcast_id_tag", "");
+                    Bundle errorExtras = intent.getExtras();
+                    errorExtras.getClass();
+                    String errorMsg = errorExtras.getString("error_msg", "");
+                    Bundle scheduledExtras = intent.getExtras();
+                    scheduledExtras.getClass();
+                    boolean isScheduled = scheduledExtras.getBoolean("is_scheduled", false);
+                    if (!TextUtils.isEmpty(errorMsg)) {
+                        AppUtils2.showToast(myDraftsActivity, 0, errorMsg);
+                    }
+                    Object[] logArgs = new Object[3];
+                    logArgs[0] = podcastIdTag;
+                    logArgs[1] = podcastId;
+                    Bundle stateExtras = intent.getExtras();
+                    stateExtras.getClass();
+                    // A missing state reads as 0.
+                    int state = stateExtras.getInt("state");
+                    logArgs[2] = Integer.valueOf(state);
+                    Logger4.debug("----Receive one uploading status broadcast. podcast_id_tag = %s, podcast_id = %s, state = %d", logArgs);
+                    // State 3 goes to the publish result handler and stops here. Every other state
+                    // only updates the matching draft row.
+                    if (state == 3) {
+                        DatabaseManager.refreshPodcast(podcastId);
+                        DraftsViewModel draftsViewModel = myDraftsActivity.getDraftsViewModel();
+                        PublishResultHandler publishResultHandler = new PublishResultHandler(isScheduled, myDraftsActivity, podcastId, podcastIdTag, createdEpisodeId, shareUrl, episodeTitle);
+                        // Handles the finished upload inside the view model's coroutine scope
+                        CoroutineHelper.launch(ViewModelKt.getViewModelScope(draftsViewModel), null, null, new SuspendTask(draftsViewModel, publishResultHandler, null, 8), 3);
+                        return;
+                    }
+                    // Throws if the id extra was present but null, because getString returns the
+                    // stored null instead of the default.
+                    episodeId.getClass();
+                    ArrayList draftList = myDraftsActivity.draftList;
+                    Logger4.debug("refreshUploadingFailedItem:%s", episodeId);
+                    // With no adapter yet, the update is dropped and the draft list is left
+                    // unchanged.
+                    if (myDraftsActivity.adapter != null) {
+                        for (int position = 0; position < draftList.size(); position++) {
+                            // Only the first draft with a matching id is updated and redrawn.
+                            if (((EpisodeDraft) draftList.get(position)).getId() != null && MiscUtils.equalsNullSafe(((EpisodeDraft) draftList.get(position)).getId(), episodeId)) {
+                                ((EpisodeDraft) draftList.get(position)).setPublishState(state);
+                                myDraftsActivity.adapter.notifyItemChanged(position);
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                Logger4.debug("on receive");
+                ((SSOLoginActivity) this.target).finish();
+                return;
+            case 4:
+                Logger4.debug("on receive");
+                ((SettingsActivity) this.target).finish();
+                return;
+            case 5:
+                Logger4.debug("on receive");
+                ((SignupActivity) this.target).finish();
+                return;
+            case 6:
+                BackgroundSyncTask syncTask = (BackgroundSyncTask) this.target;
+                // The target is cleared after the first successful handling, so later broadcasts
+                // stop here. No sync starts while the device is still offline.
+                if (syncTask == null || !syncTask.isDeviceConnected()) {
+                    return;
+                }
+                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
+                }
+                BackgroundSyncTask currentTask = (BackgroundSyncTask) this.target;
+                // A delay of 0 means the sync is queued to run immediately.
+                currentTask.messaging.enqueueTaskWithDelaySeconds(currentTask, 0L);
+                ((BackgroundSyncTask) this.target).messaging.getApplicationContext().unregisterReceiver(this);
+                this.target = null;
+                return;
+            case 7:
+                ReceiverRegistry receiverRegistry = (ReceiverRegistry) this.target;
+                // The registry lock is held for the whole dispatch, including the receivers' own
+                // onReceive calls.
+                synchronized (receiverRegistry) {
+                    // Matches are collected before any receiver runs, so no receiver executes
+                    // while the weak map is being iterated.
+                    ArrayList matchingReceivers = new ArrayList();
+                    for (Map.Entry entry : (Set<Map.Entry>) ((WeakHashMap) receiverRegistry.receiverFilters).entrySet()) {
+                        // Matching is by action only; other filter criteria are not checked.
+                        if (((IntentFilter) entry.getValue()).hasAction(intent.getAction())) {
+                            matchingReceivers.add((BroadcastReceiver) entry.getKey());
+                        }
+                    }
+                    int size = matchingReceivers.size();
+                    for (int index = 0; index < size; index++) {
+                        ((BroadcastReceiver) matchingReceivers.get(index)).onReceive(context, intent);
+                    }
+                }
+                return;
+            case 8:
+                ActivityLauncher activityLauncher = (ActivityLauncher) this.target;
+                // Only these two actions change the flag; any other action is ignored.
+                if (Objects.equals(intent.getAction(), "android.intent.action.USER_PRESENT")) {
+                    activityLauncher.userPresent = true;
+                    return;
+                } else if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
+                    activityLauncher.userPresent = false;
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                AppMeasurementHost appMeasurementHost = (AppMeasurementHost) this.target;
+                // A null intent or a null action is logged as a warning and dropped. Neither one
+                // throws.
+                if (intent == null) {
+                    AppSessionRecord logger = appMeasurementHost.logger;
+                    // The logger is passed to ensureInitialized before every use in this case.
+                    AppMeasurementHost.ensureInitialized(logger);
+                    logger.warnings.log("App receiver called with null intent");
+                    return;
+                }
+                String action = intent.getAction();
+                if (action == null) {
+                    AppSessionRecord logger2 = appMeasurementHost.logger;
+                    AppMeasurementHost.ensureInitialized(logger2);
+                    logger2.warnings.log("App receiver called with null action");
+                    return;
+                }
+                // Each case value is the hashCode of the action string tested inside it. The
+                // equals check guards against a different action with the same hash, which then
+                // falls through to the unknown-action warning.
+                switch (action.hashCode()) {
+                    case -1928239649:
+                        if (action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
+                            zzql.zza();
+                            // When this config flag is off, the trigger notification is dropped
+                            // without logging.
+                            if (appMeasurementHost.config.isEnabled(null, ListRegistry.TRIGGER_NOTIFICATIONS)) {
+                                AppSessionRecord logger3 = appMeasurementHost.logger;
+                                AppMeasurementHost.ensureInitialized(logger3);
+                                logger3.verbose.log("App receiver notified triggers are available");
+                                MeasurementWorker worker = appMeasurementHost.worker;
+                                AppMeasurementHost.ensureInitialized(worker);
+                                worker.post(new DispatchRunnable2(appMeasurementHost, 18));
+                                return;
+                            } else {
+                                return;
+                            }
+                        }
+                        break;
+                    case 1279883384:
+                        if (action.equals("com.google.android.gms.measurement.BATCHES_AVAILABLE")) {
+                            AppSessionRecord logger4 = appMeasurementHost.logger;
+                            AppMeasurementHost.ensureInitialized(logger4);
+                            logger4.verbose.log("[sgtm] App Receiver notified batches are available");
+                            MeasurementWorker batchWorker = appMeasurementHost.worker;
+                            AppMeasurementHost.ensureInitialized(batchWorker);
+                            // This task is built with this receiver, while the trigger task above
+                            // is built with the host.
+                            batchWorker.post(new DispatchRunnable2(this, 17));
+                            return;
+                        }
+                        break;
+                }
+                AppSessionRecord logger5 = appMeasurementHost.logger;
+                AppMeasurementHost.ensureInitialized(logger5);
+                logger5.warnings.log("App receiver called with unknown action");
+                return;
+        }
+    }
+
+    /**
+     * The argument order is the reverse of the three-argument constructor: target comes first,
+     * then kind.
+     */
+    public EventReceiver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

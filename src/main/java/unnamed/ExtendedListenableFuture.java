@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to ListenableResult.
+ */
+public interface ExtendedListenableFuture extends ListenableResult {}

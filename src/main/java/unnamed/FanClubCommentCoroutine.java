@@ -1,0 +1,73 @@
+package unnamed;
+
+import com.elrinix.app.podcast.model.FanClubComment;
+
+/**
+ * One class serves two coroutines chosen by $r8$classId: 0 blocks the comment, and any other value
+ * deletes it.
+ */
+public final class FanClubCommentCoroutine extends SuspendLambda2 implements Function2 {
+    public final int $r8$classId;
+    public final FanClubComment $comment;
+    public final FanClubCommentViewModel this$0;
+
+    public FanClubCommentCoroutine(FanClubCommentViewModel fanClubCommentViewModel, FanClubComment fanClubComment, Continuation2 continuation2, int i) {
+        super(2, continuation2);
+        this.$r8$classId = i;
+        this.this$0 = fanClubCommentViewModel;
+        this.$comment = fanClubComment;
+    }
+
+    /**
+     * Each start gets a new instance with the same view model and comment. Any id other than 0
+     * becomes 1.
+     */
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        int i = this.$r8$classId;
+        FanClubComment fanClubComment = this.$comment;
+        FanClubCommentViewModel fanClubCommentViewModel = this.this$0;
+        switch (i) {
+            case 0:
+                return new FanClubCommentCoroutine(fanClubCommentViewModel, fanClubComment, continuation2, 0);
+            default:
+                return new FanClubCommentCoroutine(fanClubCommentViewModel, fanClubComment, continuation2, 1);
+        }
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.$r8$classId;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation2 continuation2 = (Continuation2) obj2;
+        switch (i) {
+            case 0:
+                // Both branches are the same. The id carried into the new copy picks the action.
+                return ((FanClubCommentCoroutine) create(coroutineScope, continuation2)).invokeSuspend(unit);
+            default:
+                return ((FanClubCommentCoroutine) create(coroutineScope, continuation2)).invokeSuspend(unit);
+        }
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        int i = this.$r8$classId;
+        FanClubComment fanClubComment = this.$comment;
+        FanClubCommentViewModel fanClubCommentViewModel = this.this$0;
+        switch (i) {
+            case 0:
+                // A failure passed in as the resume value is rethrown before any request is made.
+                ResultKt.throwOnFailure(obj);
+                CommentActions2 commentActions2 = fanClubCommentViewModel.commentLoader;
+                String id = fanClubComment.getId();
+                // getClass() throws if commentLoader is null, even though the call below is
+                // static.
+                commentActions2.getClass();
+                return CommentActions2.blockComment(id);
+            default:
+                ResultKt.throwOnFailure(obj);
+                CommentActions2 commentActions22 = fanClubCommentViewModel.commentLoader;
+                String id2 = fanClubComment.getId();
+                commentActions22.getClass();
+                return CommentActions2.deleteComment(id2);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.FanClubComment;
+import com.elrinix.app.podcast.model.FanClubCommentRight;
+import com.elrinix.app.podcast.model.FanClubPost;
+import com.elrinix.app.podcast.model.UserProfile;
+import com.elrinix.app.podcast.ui.customized.ListItemMenu;
+import com.elrinix.app.podcast.ui.personalcenter.PodcasterCenterActivity;
+
+public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener,
+        SwipeRefreshLayout.OnRefreshListener {
+    public final FanClubCommentsFragment fragment;
+
+    public FanClubCommentListener(FanClubCommentsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        Object item = baseQuickAdapter.getItem(i);
+        FanClubComment fanClubComment = (FanClubComment) item;
+        int id = view.getId();
+        FanClubCommentsFragment fanClubCommentsFragment = this.fragment;
+        if (id == R.id.ivUserHead) {
+            UserProfile userProfile = (UserProfile) fanClubCommentsFragment.getViewModel().userProfiles.get(fanClubComment.getUserId());
+            if (userProfile != null) {
+                PodcasterCenterActivity.start(fanClubCommentsFragment.requireContext(), userProfile.getId(), userProfile.getId_tag());
+            }
+        } else {
+            int id2 = view.getId();
+            if (id2 == R.id.tvCommentContent) {
+                AppLog.debug("comment clicked:");
+                AudioEditBinding binding = AudioEditBinding.inflate(fanClubCommentsFragment.getLayoutInflater());
+                ListItemMenu listItemMenu = (ListItemMenu) binding.hiddenItem;
+                ListItemMenu listItemMenu2 = (ListItemMenu) binding.blockItem;
+                ListItemMenu listItemMenu3 = (ListItemMenu) binding.deleteItem;
+                if (!fanClubCommentsFragment.getViewModel().commentRights.contains(FanClubCommentRight.DELETE.getRight())) {
+                    listItemMenu3.setVisibility(8);
+                    ((View) binding.deleteDivider).setVisibility(8);
+                }
+                if (!fanClubCommentsFragment.getViewModel().commentRights.contains(FanClubCommentRight.BLOCK.getRight())) {
+                    listItemMenu2.setVisibility(8);
+                    binding.blockDivider.setVisibility(8);
+                }
+                listItemMenu.setVisibility(8);
+                binding.hiddenDivider.setVisibility(8);
+                BottomMenuDialog bottomSheetDialog = new BottomMenuDialog(fanClubCommentsFragment.requireContext());
+                Window window = bottomSheetDialog.getWindow();
+                if (window != null) {
+                    window.addFlags(67108864);
+                }
+                bottomSheetDialog.setContentView((LinearLayout) binding.root);
+                FanClubMenuClickListener listener = new FanClubMenuClickListener(binding, fanClubCommentsFragment, fanClubComment, bottomSheetDialog, 0);
+                ((ListItemMenu) binding.primaryItem).setOnClickListener(listener);
+                listItemMenu3.setOnClickListener(listener);
+                listItemMenu2.setOnClickListener(listener);
+                listItemMenu.setOnClickListener(listener);
+                ((ListItemMenu) binding.secondaryItem).setOnClickListener(listener);
+                bottomSheetDialog.show();
+            } else {
+                if (view.getId() == R.id.llChildCommentContainer) {
+                    AppLog.debug("child comment clicked:");
+                } else {
+                    if (view.getId() == R.id.ivPraiseLabel) {
+                        AppLog.debug("praise label is clicked:");
+                        FanClubCommentViewModel viewModel = fanClubCommentsFragment.getViewModel();
+                        FanClubPost fanClubPost = fanClubCommentsFragment.livePost;
+                        if (fanClubPost != null) {
+                            String postId = fanClubPost.getId();
+                            GeneralUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PodcastTaskContinuation(viewModel, fanClubComment, postId, null, 14), 3);
+                        } else {
+                            NullChecks.throwUninitialized("livePost");
+                            throw null;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        FanClubCommentsFragment fanClubCommentsFragment = this.fragment;
+        FanClubCommentViewModel fanClubCommentViewModel = fanClubCommentsFragment.getViewModel();
+        FanClubPost fanClubPost = fanClubCommentsFragment.livePost;
+        if (fanClubPost != null) {
+            String id = fanClubPost.getId();
+            String str = fanClubCommentsFragment.getPageState().cursor;
+            fanClubCommentViewModel.loadComments(id, str == null ? "" : str, false);
+            return;
+        }
+        NullChecks.throwUninitialized("livePost");
+        throw null;
+    }
+
+    @Override
+    public void onRefresh() {
+        FanClubCommentsFragment fanClubCommentsFragment = this.fragment;
+        FanClubCommentViewModel fanClubCommentViewModel = fanClubCommentsFragment.getViewModel();
+        FanClubPost fanClubPost = fanClubCommentsFragment.livePost;
+        if (fanClubPost != null) {
+            String id = fanClubPost.getId();
+            String str = fanClubCommentsFragment.getPageState().cursor;
+            fanClubCommentViewModel.loadComments(id, str == null ? "" : str, true);
+            return;
+        }
+        NullChecks.throwUninitialized("livePost");
+        throw null;
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import androidx.collection.ArraySet;
+
+import com.elrinix.app.podcast.model.FanClubCommentPage;
+import com.elrinix.app.podcast.model.json.CommonBean;
+
+import java.lang.reflect.Type;
+
+import retrofit2.Response;
+
+public final class FanClubCommentLoader extends SuspendLambda2 implements BinaryCallable {
+   // 0 loads post comments, 1 loads sub comments
+   public final int mode;
+   public final FanClubCommentViewModel viewModel;
+   public final int page;
+   public final String targetId;
+   public final String cursor;
+
+   public FanClubCommentLoader(FanClubCommentViewModel viewModel, int page, String targetId, String cursor, Continuation2 completion) {
+      super(2, completion);
+      this.mode = 1;
+      this.viewModel = viewModel;
+      this.page = page;
+      this.targetId = targetId;
+      this.cursor = cursor;
+   }
+
+   public FanClubCommentLoader(FanClubCommentViewModel viewModel, String targetId, int page, String cursor, Continuation2 completion) {
+      super(2, completion);
+      this.mode = 0;
+      this.viewModel = viewModel;
+      this.targetId = targetId;
+      this.page = page;
+      this.cursor = cursor;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 completion) {
+      switch(this.mode) {
+      case 0: {
+         int page = this.page;
+         String cursor = this.cursor;
+         return new FanClubCommentLoader(this.viewModel, this.targetId, page, cursor, completion);
+      }
+      default: {
+         String targetId = this.targetId;
+         String cursor = this.cursor;
+         return new FanClubCommentLoader(this.viewModel, this.page, targetId, cursor, completion);
+      }
+      }
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      int mode = this.mode;
+      UnitResult unit = UnitResult.INSTANCE;
+      CoroutineScopeRef coroutineScope = (CoroutineScopeRef)scope;
+      Continuation2 continuation = (Continuation2)completion;
+      switch(mode) {
+      case 0:
+         return ((FanClubCommentLoader)this.create(coroutineScope, continuation)).invokeSuspend(unit);
+      default:
+         return ((FanClubCommentLoader)this.create(coroutineScope, continuation)).invokeSuspend(unit);
+      }
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      int mode = this.mode;
+      String cursor = this.cursor;
+      String targetId = this.targetId;
+      int page = this.page;
+      FanClubCommentViewModel viewModel = this.viewModel;
+      switch(mode) {
+      case 0: {
+         ResultUtils.throwOnFailure(result);
+         // restore the liked comment ids once per view model
+         if (!viewModel.likedIdsLoaded) {
+            viewModel.likedIdsLoaded = true;
+            ArraySet likedIds;
+            try {
+               String json = Analytics.getInstance().getString("all_my_liked_comment_ids_".concat(targetId));
+               if (json != null) {
+                  Type type = new LikedIdsTypeToken().getType();
+                  likedIds = (ArraySet)AppUtils5.getGson().fromJson(json, type);
+               } else {
+                  likedIds = null;
+               }
+            } catch (Exception e) {
+               Logger4.error("error: " + e);
+               likedIds = null;
+            }
+
+            ArraySet savedIds = likedIds == null ? new ArraySet<>() : likedIds;
+            viewModel.likedCommentIds.addAll(savedIds);
+         }
+
+         CommonBean bean;
+         try {
+            Response response = ApiClient2.getApi().reqFanClubComments(page, 20, targetId, cursor).execute();
+            if (!response.isSuccessful()) {
+               throw new Exception("net error: " + response.code());
+            }
+
+            bean = (FanClubCommentPage)response.body();
+         } catch (Exception e) {
+            bean = new FanClubCommentPage();
+            bean.setError(e.getLocalizedMessage());
+         }
+
+         Logger4.debug("load post comments: result = " + bean);
+         return bean;
+      }
+      default: {
+         ResultUtils.throwOnFailure(result);
+         CommonBean bean;
+         try {
+            Response response = ApiClient2.getApi().reqFanClubSubComments(page, 20, targetId, cursor).execute();
+            if (!response.isSuccessful()) {
+               throw new Exception("net error: " + response.code());
+            }
+
+            bean = (FanClubCommentPage)response.body();
+         } catch (Exception e) {
+            bean = new FanClubCommentPage();
+            bean.setError(e.getLocalizedMessage());
+         }
+
+         Logger4.debug("request sub comments = " + bean);
+         return bean;
+      }
+      }
+   }
+}

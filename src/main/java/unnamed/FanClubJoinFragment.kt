@@ -1,0 +1,115 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+
+import com.elrinix.app.podcast.databinding.FragmentJoinFansClubLayoutV2Binding
+
+import kotlinx.coroutines.launch
+
+class FanClubJoinFragment : BaseDialogFragment() {
+
+    private lateinit var binding: FragmentJoinFansClubLayoutV2Binding
+    private lateinit var mActivateFanClubVM: FanClubViewModel
+
+    private var hostUserId: Int = 0
+    private var fromLiveRoom: Boolean = true
+    private var fromGlobalPostList: Boolean = false
+    private lateinit var hostIdTag: String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // Defaults when a key is absent: from a live room, not from the global post list, host
+            // id 0, empty tag.
+            fromLiveRoom = it.getBoolean("from_live_room", true)
+            fromGlobalPostList = it.getBoolean("from_global_post_list", false)
+            hostUserId = it.getInt("host_user_id", 0)
+            hostIdTag = it.getString("host_user_id_tag", "")
+            Logger.d("from live room: $fromLiveRoom, host id = $hostUserId, host id tag = $hostIdTag")
+        }
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentJoinFansClubLayoutV2Binding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /**
+     * mActivateFanClubVM is assigned in onViewCreated, which always runs before onResume.
+     */
+    override fun onResume() {
+        super.onResume()
+        // Products are requested only while productsLoaded has never been set, so returning to the
+        // screen does not reload them.
+        if (mActivateFanClubVM.productsLoaded.value == null) {
+            mActivateFanClubVM.loadProducts(false)
+        }
+        // This runs in viewModelScope, so the work outlives this view, and it starts again on
+        // every resume.
+        mActivateFanClubVM.viewModelScope.launch {
+            userLevelDataLoader(mActivateFanClubVM)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // From the global post list the view model belongs to this fragment. Otherwise it is
+        // scoped to the activity and shared with its other fragments.
+        mActivateFanClubVM = if (fromGlobalPostList) {
+            val hostModel = ViewModelProvider(
+                this,
+                FanClubViewModelFactory(hostUserId, hostIdTag, null, null, null)
+            )[FanClubViewModel::class.java]
+            hostModel
+        } else {
+            val hostModel = ViewModelProvider(
+                requireActivity(),
+                FanClubViewModelFactory(hostUserId, hostIdTag, null, null, null)
+            )[FanClubViewModel::class.java]
+            hostModel
+        }
+
+        binding.btnJoinNow.setOnClickListener {
+            joinFanClubViaIap(mActivateFanClubVM)
+        }
+        mActivateFanClubVM.productsLoaded.observe(viewLifecycleOwner) {
+            // A null value leaves the progress bar as it is. Only true hides it and only false
+            // shows it.
+            if (it == true) {
+                hideProgressBar()
+            } else if (it == false) {
+                showProgressBar()
+            }
+        }
+        mActivateFanClubVM.userLevelInfo.observe(viewLifecycleOwner) {
+            updateCurrentUserLevelView(it, binding.tvJoin)
+        }
+        // Both sources update the same label, so the one that emits last decides the text.
+        mActivateFanClubVM.getMyUserLevelInfo().observe(viewLifecycleOwner) {
+            updateCurrentUserLevelView(it, binding.tvJoin)
+        }
+        mActivateFanClubVM.joinResult.observe(viewLifecycleOwner) {
+            handleJoinResult(it)
+        }
+    }
+
+
+    fun showProgressBar() {
+        binding.pbLoading.visibility = View.VISIBLE
+    }
+
+    fun hideProgressBar() {
+        binding.pbLoading.visibility = View.GONE
+    }
+
+}

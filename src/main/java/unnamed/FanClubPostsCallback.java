@@ -1,0 +1,216 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.FanClubPost;
+import com.elrinix.app.podcast.model.FanClubPostsPageRes;
+import com.elrinix.app.podcast.model.LiveTask;
+import com.elrinix.app.podcast.ui.liveroom.fansclub.FanClubPostAdapterV2;
+
+public final class FanClubPostsCallback implements UnaryFunction {
+    public final int kind;
+    public final FanClubFragment fragment;
+
+    public FanClubPostsCallback(FanClubFragment fanClubFragment, int i) {
+        this.kind = i;
+        this.fragment = fanClubFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        BaseViewHolder baseViewHolder;
+        int i = this.kind;
+        FanClubFragment fanClubFragment = this.fragment;
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (i) {
+            case 0:
+                Boolean isLoading = (Boolean) obj;
+                ScreenBinding screenBinding = fanClubFragment.binding;
+                if (screenBinding == null) {
+                    MiscUtils.throwUninitializedProperty("mBinding");
+                    throw null;
+                }
+                ((ProgressBar) screenBinding.fourthView).setVisibility(!MiscUtils.equalsNullSafe(isLoading, Boolean.TRUE) ? 8 : 0);
+                return unit;
+            case 1:
+                LiveTask liveTask = (LiveTask) obj;
+                FanClubPostAdapterV2 fanClubPostAdapterV2 = fanClubFragment.adapter;
+                if (fanClubPostAdapterV2 != null) {
+                    fanClubPostAdapterV2.setLiveTask(liveTask);
+                    return unit;
+                }
+                MiscUtils.throwUninitializedProperty("mAdapter");
+                throw null;
+            case 2:
+                Boolean isOwner = (Boolean) obj;
+                FanClubPostAdapterV2 fanClubPostAdapterV22 = fanClubFragment.adapter;
+                if (fanClubPostAdapterV22 != null) {
+                    fanClubPostAdapterV22.setFlag(isOwner);
+                    return unit;
+                }
+                MiscUtils.throwUninitializedProperty("mAdapter");
+                throw null;
+            case 3:
+                FanClubPostsPageRes fanClubPostsPageRes = (FanClubPostsPageRes) obj;
+                Logger4.debug(StringFormatter.format("post page result = ", fanClubPostsPageRes != null ? Boolean.valueOf(fanClubPostsPageRes.getHasMore()) : null));
+                if (fanClubPostsPageRes != null) {
+                    if (fanClubPostsPageRes.getError() == null) {
+                        BaseQuickAdapter baseQuickAdapter = fanClubFragment.adapter;
+                        if (baseQuickAdapter == null) {
+                            MiscUtils.throwUninitializedProperty("mAdapter");
+                            throw null;
+                        }
+                        baseQuickAdapter.setNewData(fanClubFragment.getViewModel().items);
+                        boolean hasMore = fanClubPostsPageRes.getHasMore();
+                        BaseQuickAdapter baseQuickAdapter2 = fanClubFragment.adapter;
+                        if (hasMore) {
+                            if (baseQuickAdapter2 == null) {
+                                MiscUtils.throwUninitializedProperty("mAdapter");
+                                throw null;
+                            }
+                            baseQuickAdapter2.loadMoreComplete();
+                        } else {
+                            if (baseQuickAdapter2 == null) {
+                                MiscUtils.throwUninitializedProperty("mAdapter");
+                                throw null;
+                            }
+                            baseQuickAdapter2.loadMoreEnd();
+                        }
+                        if (fanClubFragment.getViewModel().items.size() > 0 && !fanClubFragment.commentShown && fanClubFragment.getViewModel().commentPost != null) {
+                            fanClubFragment.commentShown = true;
+                            FanClubHelper.newLivePostFragment((FanClubPost) fanClubFragment.getViewModel().items.get(0)).show(fanClubFragment.getChildFragmentManager(), "comment_fragment_tag");
+                        }
+                    } else {
+                        String string = fanClubPostsPageRes.getError();
+                        if (string == null) {
+                            string = fanClubFragment.getString(R.string.loading_failed);
+                        }
+                        AppUtils2.showToast(fanClubFragment.requireContext(), 0, string);
+                        BaseQuickAdapter baseQuickAdapter3 = fanClubFragment.adapter;
+                        if (baseQuickAdapter3 == null) {
+                            MiscUtils.throwUninitializedProperty("mAdapter");
+                            throw null;
+                        }
+                        baseQuickAdapter3.loadMoreEnd();
+                    }
+                    ScreenBinding screenBinding2 = fanClubFragment.binding;
+                    if (screenBinding2 == null) {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                    if (((SwipeRefreshLayout) screenBinding2.secondView).isRefreshing()) {
+                        ScreenBinding screenBinding3 = fanClubFragment.binding;
+                        if (screenBinding3 == null) {
+                            MiscUtils.throwUninitializedProperty("mBinding");
+                            throw null;
+                        }
+                        ((SwipeRefreshLayout) screenBinding3.secondView).setRefreshing(false);
+                    }
+                } else {
+                    BaseQuickAdapter baseQuickAdapter4 = fanClubFragment.adapter;
+                    if (baseQuickAdapter4 == null) {
+                        MiscUtils.throwUninitializedProperty("mAdapter");
+                        throw null;
+                    }
+                    baseQuickAdapter4.loadMoreEnd();
+                }
+                if (fanClubFragment.getViewModel().items.size() <= 0) {
+                    ScreenBinding screenBinding4 = fanClubFragment.binding;
+                    if (screenBinding4 == null) {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                    ((FloatingActionButton) screenBinding4.firstView).d(true);
+                } else if (fanClubFragment.getViewModel().hasMoreItems()) {
+                    ScreenBinding screenBinding5 = fanClubFragment.binding;
+                    if (screenBinding5 == null) {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                    ((FloatingActionButton) screenBinding5.firstView).f(true);
+                } else {
+                    ScreenBinding screenBinding6 = fanClubFragment.binding;
+                    if (screenBinding6 == null) {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                    ((FloatingActionButton) screenBinding6.firstView).d(true);
+                }
+                return unit;
+            case 4:
+                Boolean it = (Boolean) obj;
+                BaseQuickAdapter baseQuickAdapter5 = fanClubFragment.adapter;
+                if (!it.booleanValue()) {
+                    if (baseQuickAdapter5 != null) {
+                        baseQuickAdapter5.getEmptyView().setVisibility(0);
+                        return unit;
+                    }
+                    MiscUtils.throwUninitializedProperty("mAdapter");
+                    throw null;
+                } else if (baseQuickAdapter5 != null) {
+                    baseQuickAdapter5.getEmptyView().setVisibility(4);
+                    return unit;
+                } else {
+                    MiscUtils.throwUninitializedProperty("mAdapter");
+                    throw null;
+                }
+            case 5:
+                Integer it2 = (Integer) obj;
+                if (it2.intValue() >= 0) {
+                    BaseQuickAdapter baseQuickAdapter6 = fanClubFragment.adapter;
+                    if (baseQuickAdapter6 == null) {
+                        MiscUtils.throwUninitializedProperty("mAdapter");
+                        throw null;
+                    }
+                    Object item = baseQuickAdapter6.getItem(it2);
+                    FanClubPost post = (FanClubPost) item;
+                    ScreenBinding screenBinding7 = fanClubFragment.binding;
+                    if (screenBinding7 == null) {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                    RecyclerView.ViewHolder findViewHolderForAdapterPosition = ((RecyclerView) screenBinding7.thirdView).findViewHolderForAdapterPosition(it2.intValue());
+                    if (findViewHolderForAdapterPosition instanceof BaseViewHolder) {
+                        baseViewHolder = (BaseViewHolder) findViewHolderForAdapterPosition;
+                    } else {
+                        baseViewHolder = null;
+                    }
+                    if (baseViewHolder != null) {
+                        FanClubPostAdapterV2 fanClubPostAdapterV23 = fanClubFragment.adapter;
+                        if (fanClubPostAdapterV23 != null) {
+                            fanClubPostAdapterV23.bindPost(post, baseViewHolder, ListUtils.findById(fanClubFragment.getViewModel().posts, post.getId()));
+                        } else {
+                            MiscUtils.throwUninitializedProperty("mAdapter");
+                            throw null;
+                        }
+                    }
+                }
+                return unit;
+            case 6:
+                String str = (String) obj;
+                if (str != null) {
+                    AppUtils2.showToast(fanClubFragment.requireContext(), 0, str);
+                }
+                return unit;
+            default:
+                Integer it3 = (Integer) obj;
+                if (it3.intValue() >= 0) {
+                    RecyclerView.Adapter adapter = fanClubFragment.adapter;
+                    if (adapter != null) {
+                        adapter.notifyItemRemoved(it3.intValue());
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mAdapter");
+                        throw null;
+                    }
+                }
+                return unit;
+        }
+    }
+}

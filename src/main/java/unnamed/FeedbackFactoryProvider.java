@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.elrinix.app.podcast.ui.feedback.FeedbackActivity;
+
+public final class FeedbackFactoryProvider implements Action2 {
+  public final FeedbackActivity activity;
+
+  public FeedbackFactoryProvider(FeedbackActivity componentActivity) {
+    this.activity = componentActivity;
+  }
+
+  /**
+   * Returns the activity's default ViewModel factory on every call.
+   */
+  @Override
+  public final Object invoke() {
+    return this.activity.getDefaultViewModelProviderFactory();
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.elrinix.app.podcast.ui.feedback.FeedbackFragment;
+
+public final class FeedbackViewModelFactory extends FunctionImpl implements Action2 {
+    public final FeedbackFragment fragment;
+
+    public FeedbackViewModelFactory(FeedbackFragment feedbackFragment) {
+        super(0);
+        this.fragment = feedbackFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Looked up on every call; requireActivity throws IllegalStateException when the fragment
+        // has no activity.
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Both kinds return the classifier of the first parameter. An empty list makes get(0) throw.
+ */
+public final class FirstElementSupplier implements Action2 {
+    public final int kind;
+    public final List parameters;
+
+    public FirstElementSupplier(List list, int i) {
+        this.kind = i;
+        this.parameters = list;
+    }
+
+    @Override // unnamed.Action2
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return ((KTypeWrapper) this.parameters.get(0)).getClassifier();
+            default:
+                return ((KTypeWrapper) this.parameters.get(0)).getClassifier();
+        }
+    }
+}

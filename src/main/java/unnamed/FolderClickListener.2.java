@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.elrinix.app.podcast.model.FollowingFolder;
+import com.elrinix.app.podcast.model.PodcastIdList;
+import com.elrinix.app.podcast.ui.home.follow.CreateFolderActivity;
+
+import java.util.List;
+
+public final class FolderClickListener implements View.OnClickListener {
+    public final int mode;
+    public final CreateFolderActivity activity;
+
+    public FolderClickListener(CreateFolderActivity folderActivity, int mode) {
+        this.mode = mode;
+        activity = folderActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        int emptyLength = 0;
+        List<String> ids = null;
+        CreateFolderActivity activity = this.activity;
+        // Mode 0 opens the picker with the folder's ids. Mode 1 moves the cursor in a blank name
+        // field. Any other mode removes the tagged podcast.
+        switch (mode) {
+            case 0: {
+                FollowingFolder folder = activity.folder;
+                if (folder != null) {
+                    PodcastIdList podcastsId = folder.getPodcastsId();
+                    if (podcastsId != null) {
+                        ids = podcastsId.getIds();
+                    }
+                }
+                // Without a folder or id list, the picker is not launched.
+                if (ids != null) {
+                    activity.podcastPicker.launch(ids.toArray(new String[0]));
+                }
+                return;
+            }
+            case 1: {
+                SaveMixedNoisesDialogBinding binding = activity.binding;
+                if (binding == null) {
+                    MiscUtils.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                CharSequence text = ((EditText) binding.secondaryView).getText();
+                // Only blank text moves the cursor, to its end; for example, three spaces put it
+                // at 3. Non-blank text is left alone.
+                if (text == null || StringsKt.isBlank(text)) {
+                    SaveMixedNoisesDialogBinding currentBinding = activity.binding;
+                    if (currentBinding == null) {
+                        MiscUtils.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                    ((EditText) currentBinding.secondaryView)
+                            .setSelection(text != null ? text.length() : emptyLength);
+                }
+                return;
+            }
+            default: {
+                int requestCode = CreateFolderActivity.REQUEST_CODE;
+                String podcastId = null;
+                // A missing or non-String tag does nothing, not even a refresh.
+                Object tag = view.getTag();
+                if (tag instanceof String) {
+                    podcastId = (String) tag;
+                }
+                if (podcastId != null) {
+                    FollowingFolder folder = activity.folder;
+                    if (folder != null) {
+                        PodcastIdList podcastsId = folder.getPodcastsId();
+                        if (podcastsId != null) {
+                            List<String> folderIds = podcastsId.getIds();
+                            if (folderIds != null) {
+                                // Removes the id from the folder's own list in place. The refresh
+                                // below runs even when the folder or list is absent.
+                                folderIds.remove(podcastId);
+                            }
+                        }
+                    }
+                    activity.refreshPodcasts();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class FollowOrLoadErrorAction implements ConsumerCallback2 {
+    // 0: following the host failed; otherwise: loading the live room list failed
+    public final int kind;
+    public final PodcastViewModel owner;
+
+
+    public FollowOrLoadErrorAction(PodcastViewModel owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void call(Object o) {
+        final PodcastViewModel viewModel = owner;
+        final Throwable throwable = (Throwable) o;
+        switch (kind) {
+            case 0:
+                viewModel.followingState().setValue(false);
+                Logger4.error("follow host error = " + throwable);
+                return;
+            // Every kind other than 0 lands here. The list is set to null before the toast shows
+            // the localized message.
+            default:
+                viewModel.liveRoomList.setValue(null);
+                Logger4.error("request live room list error: " + throwable);
+                String message = throwable.getLocalizedMessage();
+                AppUtils2.showToastIfNotNull(viewModel.getApplication(), message);
+                return;
+        }
+    }
+}

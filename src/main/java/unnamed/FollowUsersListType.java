@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.elrinix.app.podcast.model.json.FollowUsersList;
+
+/**
+ * The subclass keeps the FollowUsersList type argument available at runtime for parsing.
+ */
+class FollowUsersListType extends TypeToken<FollowUsersList> {
+    public FollowUsersListType() {}
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import com.google.firebase.logger.Logger;
+import com.elrinix.app.podcast.model.FollowingFolder;
+import com.elrinix.app.podcast.model.Podcast;
+import com.elrinix.app.podcast.model.PodcastIdList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Saves the current podcast order. A positive folderId stores it on that folder, and otherwise it
+ * becomes the overall following order. synced gets true on success.
+ */
+public final class FollowingFolderSyncJob extends SuspendLambda2 implements ps1 {
+    public final int folderId;
+    public final ListViewModel viewModel;
+
+    public FollowingFolderSyncJob(int i, ListViewModel listViewModel, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.folderId = i;
+        this.viewModel = listViewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new FollowingFolderSyncJob(this.folderId, this.viewModel, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FollowingFolderSyncJob) create((rl0) obj, (Continuation2) obj2)).invokeSuspend(q35.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Preconditions2.checkResult(obj);
+        int i = this.folderId;
+        ListViewModel listViewModel = this.viewModel;
+        try {
+            if (i > 0) {
+                // Store the current podcast order as the folder's podcast id list.
+                Iterable podcasts = (List) listViewModel.podcasts.getValue();
+                List podcastIds;
+                // Ids keep list order. A null podcast list stores an empty id list on the folder.
+                if (podcasts != null) {
+                    ArrayList ids = new ArrayList(CollectionSizes.sizeOrDefault(podcasts, 10));
+                    podcastIds = ids;
+                    for (Podcast podcast : (Iterable<Podcast>) podcasts) {
+                        ids.add(podcast.getId());
+                    }
+                } else {
+                    podcastIds = EmptyLists.EMPTY;
+                }
+                FollowingFolderStore folderStore = (FollowingFolderStore) listViewModel.folderStore.getValue();
+                FollowingFolder folder = folderStore.getFolder(i);
+                // A missing folder is skipped, and synced is still posted.
+                if (folder != null) {
+                    folder.setPodcastsId(new PodcastIdList(podcastIds));
+                    folderStore.updateFolder(folder);
+                }
+            } else {
+                PodcastFollowManager followManager = (PodcastFollowManager) listViewModel.followManager.getValue();
+                List podcasts = (List) listViewModel.podcasts.getValue();
+                PodcastFollowManager.saveFollowingOrder(podcasts);
+            }
+            // postValue works from any thread and delivers on the main thread.
+            listViewModel.synced.postValue(Boolean.TRUE);
+            return q35.a;
+        } catch (Exception e) {
+            return Logger.Companion.equals("error: " + e);
+        }
+    }
+}

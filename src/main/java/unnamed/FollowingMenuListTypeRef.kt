@@ -1,0 +1,9 @@
+package unnamed
+
+import com.elrinix.app.podcast.model.FollowingMenuListResult
+
+/**
+ * The subclass keeps FollowingMenuListResult in its generic superclass signature, readable at
+ * runtime.
+ */
+class FollowingMenuListTypeRef : i25<FollowingMenuListResult>()

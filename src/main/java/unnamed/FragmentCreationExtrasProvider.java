@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+/**
+ * Supplies creation extras for a lazily resolved ViewModel owner: the owner's defaults when it has
+ * a default factory.
+ */
+public final class FragmentCreationExtrasProvider extends LambdaBase implements NoArgFunction {
+    public final LazyValue fragment;
+
+    public FragmentCreationExtrasProvider(LazyValue lazy) {
+        super(0);
+        this.fragment = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
+        LazyValue lazy = this.fragment;
+        ViewModelStoreOwner access$viewModels$lambda$1 = FragmentViewModelLazyKt._access$viewModels$lambda_1(lazy);
+        if (access$viewModels$lambda$1 instanceof HasDefaultViewModelProviderFactory) {
+            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) access$viewModels$lambda$1;
+        } else {
+            hasDefaultViewModelProviderFactory = null;
+        }
+        if (hasDefaultViewModelProviderFactory != null) {
+            return hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
+        }
+        // An owner without a default factory gets empty extras, not an exception.
+        return CreationExtras.Empty.INSTANCE;
+    }
+}

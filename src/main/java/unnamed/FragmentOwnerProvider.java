@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.elrinix.app.podcast.ui.liveroom.fansclub.FansclubMembersFragment;
+
+public final class FragmentOwnerProvider extends LambdaBase implements NullaryCallable {
+   public final int kind;
+   public final FansclubMembersFragment fragment;
+
+   public FragmentOwnerProvider(FansclubMembersFragment fragment, int kind) {
+      super(0);
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      Fragment fragment = this.fragment;
+      switch(this.kind) {
+         case 0:
+            return fragment.requireActivity().getViewModelStore();
+         case 1:
+            return fragment.requireActivity().getDefaultViewModelCreationExtras();
+         default:
+            return fragment;
+      }
+   }
+}

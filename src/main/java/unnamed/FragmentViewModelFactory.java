@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class FragmentViewModelFactory extends FunctionImpl implements Action2 {
+    public final ActivityOwner fragment;
+
+    public FragmentViewModelFactory(ActivityOwner activityOwner) {
+        super(0);
+        this.fragment = activityOwner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Asks the owner's activity on every call, so the owner must have an activity when this is
+        // invoked.
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class FragmentViewModelProvider extends LambdaBase implements NoArgFunction {
+    public final int kind;
+
+    public final FanClubSubCommentsDialog fragment;
+
+    public FragmentViewModelProvider(FanClubSubCommentsDialog fragment, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.fragment.requireActivity().getViewModelStore();
+            case 1:
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+            case 2:
+                return this.fragment.requireActivity().getViewModelStore();
+            default:
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+        }
+    }
+}

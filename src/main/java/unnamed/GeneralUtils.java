@@ -1,0 +1,361 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.core.view.ViewCompat;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+public abstract class GeneralUtils {
+    public static final InstanceHolder defaultInstance = new InstanceHolder();
+    public static FirebaseAnalytics analytics;
+    public static int pendingCount;
+    public static boolean debugEnabled;
+    public static final TextValue securityLevelKey = new TextValue("io.grpc.internal.GrpcAttributes.securityLevel");
+    public static final TextValue clientEagKey = new TextValue("io.grpc.internal.GrpcAttributes.clientEagAttrs");
+    public static final Object lock = new Object();
+
+    /**
+     * Finishes the backing builder first, then returns the builder itself only when it holds
+     * elements, otherwise the shared EMPTY instance.
+     */
+    public static SetBuilder buildSet(SetBuilder builder) {
+        builder.backing.build();
+        if (builder.size() > 0) {
+            return builder;
+        }
+        return SetBuilder.EMPTY;
+    }
+
+    /**
+     * Header names must be non-empty and use only visible ASCII, '!' (0x21) through '~' (0x7E), so
+     * space, tab and control characters are rejected.
+     */
+    public static void checkHeaderName(String name) {
+        if (name.length() <= 0) {
+            ErrorReporter.illegalArgument("name is empty");
+            return;
+        }
+        int length = name.length();
+        for (int i = 0; i < length; i++) {
+            char charAt = name.charAt(i);
+            if ('!' <= charAt && charAt < 127) {
+                continue;
+            } else {
+                // Only the first bad character is reported, with its code and index.
+                ErrorReporter.illegalHeaderChar(CertificateUtils.format("Unexpected char %#04x at %d in header name: %s", (int) charAt, i, name));
+                return;
+            }
+        }
+    }
+
+    /**
+     * Values allow tab plus 0x20 through 0x7E, so unlike names they may contain spaces.
+     */
+    public static void checkHeaderValue(String value, String name) {
+        int length = value.length();
+        for (int i = 0; i < length; i++) {
+            char charAt = value.charAt(i);
+            if (charAt == '\t' || (' ' <= charAt && charAt < 127)) {
+                continue;
+            } else {
+                String message = CertificateUtils.format("Unexpected char %#04x at %d in %s value", (int) charAt, i, name);
+                // Sensitive header values are left out of the message
+                ErrorReporter.illegalHeaderChar(message + (CertificateUtils.isSensitiveHeader(name) ? "" : ": " + value));
+                return;
+            }
+        }
+    }
+
+    /**
+     * The new step takes the direction of the range, so a descending range with step 2 gets step
+     * -2; zero or negative input throws.
+     */
+    public static IntProgression withStep(IntRange intRange, int i) {
+        intRange.getClass();
+        Integer step = i;
+        if (!(i > 0)) {
+            throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
+        }
+        if (intRange.step <= 0) {
+            i = -i;
+        }
+        return new IntProgression(intRange.first, intRange.last, i);
+    }
+
+    /**
+     * Continuation bytes are 0x80..0xBF, which is -128..-65 as signed bytes, so this is true for
+     * ASCII and lead bytes.
+     */
+    public static boolean isUtf8NonContinuation(byte b) {
+        return b > -65;
+    }
+
+    public static Set singletonSet(Object obj) {
+        Set singleton = Collections.singleton(obj);
+        singleton.getClass();
+        return singleton;
+    }
+
+    /**
+     * Sums the elevation of every View ancestor and only notifies the drawable when that total
+     * changes.
+     */
+    public static void setParentAbsoluteElevation(View view, ShapedDrawable drawable) {
+        ElevationOverlay overlay = drawable.state.overlay;
+        if (overlay != null && overlay.enabled) {
+            ViewParent parent = view.getParent();
+            float elevation = 0.0F;
+            for (; parent instanceof View; parent = parent.getParent()) {
+                elevation += ViewCompat.getElevation((View) parent);
+            }
+            ShapeState state = drawable.state;
+            if (state.parentElevation != elevation) {
+                state.parentElevation = elevation;
+                drawable.onElevationChanged();
+            }
+        }
+    }
+
+    public static Comparable coerceInRange(Comparable value, ComparableRange range) {
+        range.getClass();
+        ComparableRangeImpl cri = (ComparableRangeImpl) range;
+        if (cri.isEmpty()) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + ".");
+        } else if (cri.lessThanOrEquals(value, cri.getStart()) && !cri.lessThanOrEquals(cri.getStart(), value)) {
+            return cri.getStart();
+        } else if (cri.lessThanOrEquals(cri.getEndInclusive(), value) && !cri.lessThanOrEquals(value, cri.getEndInclusive())) {
+            return cri.getEndInclusive();
+        } else {
+            return value;
+        }
+    }
+
+    /**
+     * Arguments alternate name, value, name, value. Every entry is trimmed in a copy, so the
+     * caller's array is not changed.
+     */
+    public static NameValuePairs headersOf(String... namesAndValues) {
+        try {
+            int length = namesAndValues.length;
+
+            if (length % 2 == 0) {
+                String[] copy = (String[]) namesAndValues.clone();
+                int length2 = copy.length;
+
+                for (int i = 0; i < length2; i++) {
+                    String str = copy[i];
+                    if (str == null) {
+                        ErrorReporter.illegalArgument("Headers cannot be null");
+                        return null;
+                    }
+
+                    copy[i] = StringsKt.trim(str).toString();
+                }
+
+                // Last even index that starts a pair, e.g. length 4 gives 2, so pairs start at
+                // indices 0 and 2.
+                int clampToStep = ProgressionUtils.clampToStep(0, copy.length - 1, 2);
+
+                for (int i2 = 0; i2 <= clampToStep; i2 += 2) {
+                    String str2 = copy[i2];
+                    String str3 = copy[i2 + 1];
+                    checkHeaderName(str2);
+                    checkHeaderValue(str3, str2);
+                }
+
+                return new NameValuePairs((String[]) copy);
+            } else {
+                ErrorReporter.illegalArgument("Expected alternating header names and values");
+                return null;
+            }
+        } catch (Throwable o) {
+            // Rethrown as is, checked or not, without wrapping.
+            throw rethrowUnchecked(o);
+        }
+    }
+
+    public static final void checkToIndex(int toIndex, int size) {
+        if (toIndex > size) {
+            Errors.indexOutOfBounds("toIndex (" + toIndex + ") is greater than size (" + size + ").");
+        }
+    }
+
+    /**
+     * The default dispatcher is added only when the merged context is not already it and has no
+     * element under JobKey.KEY.
+     */
+    public static final CoroutineContext newCoroutineContext(CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
+        CoroutineContext coroutineContextPlus = mergeContexts(coroutineScope.getCoroutineContext(), coroutineContext, true);
+        DefaultDispatcher dispatcher = Dispatchers.DEFAULT;
+        if (coroutineContextPlus != dispatcher && coroutineContextPlus.get(JobKey.KEY) == null) {
+            return coroutineContextPlus.plus(dispatcher);
+        }
+        return coroutineContextPlus;
+    }
+
+    public static final CoroutineContext mergeContexts(CoroutineContext coroutineContext, CoroutineContext coroutineContext2, boolean z) {
+
+        boolean leftMatches = ((Boolean) coroutineContext.fold(Boolean.FALSE, new ContextFolder(1))).booleanValue();
+        boolean rightMatches = ((Boolean) coroutineContext2.fold(Boolean.FALSE, new ContextFolder(1))).booleanValue();
+
+        // When neither side matches the first folder, a plain plus is enough; otherwise both sides
+        // are rebuilt through the other folders starting from the empty context.
+        if (!leftMatches && !rightMatches) {
+            return coroutineContext.plus(coroutineContext2);
+        }
+
+        ContextFolder folder = new ContextFolder(2);
+        EmptyContext empty = EmptyContext.INSTANCE;
+        CoroutineContext coroutineContext3 = (CoroutineContext) coroutineContext.fold(empty, folder);
+        return coroutineContext3.plus((CoroutineContext) (rightMatches
+                ? coroutineContext2.fold(empty, new ContextFolder(3))
+                : coroutineContext2));
+
+    }
+
+    /**
+     * The cast is erased at runtime, so any Throwable leaves without being declared; the return
+     * type lets callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable o) throws T {
+        throw (T) o;
+    }
+
+    /**
+     * Non-NPE throwables are first checked as fatal and propagated, then rethrown as a
+     * NullPointerException with the original as its cause.
+     */
+    public void handleCall(RxObserver observer) {
+        try {
+            process(observer);
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable t) {
+            PodcastNavigator.rethrowFatal(t);
+            AppUtils.propagateError(t);
+            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+            npe.initCause(t);
+            throw npe;
+        }
+    }
+
+    /**
+     * Only for a CallerFrame continuation whose context carries the undispatched marker. Returns
+     * null when the walk hits a DispatchedFrame or the end of the chain.
+     */
+    public static final ThreadLocalCoroutine attachToCallerFrame(CoroutineContinuation continuation, CoroutineContext coroutineContext, Object obj) {
+        boolean isFrame = continuation instanceof CallerFrame;
+        ThreadLocalCoroutine found = null;
+        if (isFrame && coroutineContext.get(UndispatchedMarker.KEY) != null) {
+            CallerFrame frame = (CallerFrame) continuation;
+            // Walk up the caller frames until a dispatched frame or a matching coroutine is reached
+            while (!(frame instanceof DispatchedFrame)) {
+                frame = frame.getCallerFrame();
+                if (frame == null) {
+                    break;
+                }
+                if (frame instanceof ThreadLocalCoroutine) {
+                    found = (ThreadLocalCoroutine) frame;
+                    break;
+                }
+            }
+            if (found != null) {
+                found.saveThreadContext(coroutineContext, obj);
+            }
+            return found;
+        }
+        return found;
+    }
+
+    public static IntRange until(int i, int i2) {
+        // The end is exclusive, e.g. until(0, 5) is 0..4; there is no int below MIN_VALUE, so that
+        // end gives an empty range.
+        if (i2 <= Integer.MIN_VALUE) {
+            IntRange intRange = IntRange.EMPTY;
+            return IntRange.EMPTY;
+        }
+        return new IntRange(i, i2 - 1, 1);
+    }
+
+    public static double coerceIn(double i, double i2, double i3) {
+        if (i2 > i3) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + i3 + " is less than minimum " + i2 + ".");
+        } else if (i < i2) {
+            return i2;
+        } else {
+            return i > i3 ? i3 : i;
+        }
+    }
+
+    /**
+     * Type 1 gives ArcTransformer; 0 and every other value give RoundCornerPath.
+     */
+    public static CornerTreatment createForType(int i) {
+        if (i != 0) {
+            return i != 1 ? new RoundCornerPath() : new ArcTransformer();
+        }
+        return new RoundCornerPath();
+    }
+
+    public static int coerceIn(int i, int i2, int i3) {
+        if (i2 > i3) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + i3 + " is less than minimum " + i2 + ".");
+        } else if (i < i2) {
+            return i2;
+        } else {
+            return i > i3 ? i3 : i;
+        }
+    }
+
+    public static float coerceIn(float i, float i2, float i3) {
+        if (i2 > i3) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + i3 + " is less than minimum " + i2 + ".");
+        } else if (i < i2) {
+            return i2;
+        } else {
+            return i > i3 ? i3 : i;
+        }
+    }
+
+    public static long coerceIn(long i, long i2, long i3) {
+        if (i2 > i3) {
+            // Returns 0 only if the reporter returns instead of throwing.
+            ErrorReporter.illegalArgument("Cannot coerce value to an empty range: maximum " + i3 + " is less than minimum " + i2 + '.');
+            return 0;
+        } else if (i < i2) {
+            return i2;
+        } else {
+            return i > i3 ? i3 : i;
+        }
+    }
+
+    public static int coerceIn(int i, ValueRange intRange) {
+        intRange.getClass();
+        // Ranges with their own ordering go through the boxed comparison path.
+        if (intRange instanceof ComparableRange) {
+            return ((Number) coerceInRange(Integer.valueOf(i), (ComparableRange) intRange)).intValue();
+        } else if (intRange.isEmpty()) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: " + intRange + ".");
+        } else {
+            return i < ((Number) intRange.getStart()).intValue() ? ((Number) intRange.getStart()).intValue() : i > ((Number) intRange.getEndInclusive()).intValue() ? ((Number) intRange.getEndInclusive()).intValue() : i;
+        }
+    }
+
+    public abstract void logFormatted(int priority, String format, Object... args);
+
+    public abstract List lookupAll(String string, List parameters);
+
+    public abstract void logMessage(int priority, String message);
+
+    /**
+     * Any exception from here other than NullPointerException reaches the caller of handleCall
+     * wrapped.
+     */
+    public abstract void process(RxObserver p0);
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.elrinix.app.podcast.model.json.HomepageObj;
+
+/**
+ * Coroutine body that loads homepage data into a shared ResultHolder. Any Exception becomes a
+ * HomepageObj carrying the message, so result.value is set on every non-Error exit.
+ */
+public final class HomepageLoadCoroutine
+        extends SuspendLambda2
+        implements Function2 {
+    public final ForYouFragment fragment;
+    public final boolean forceRefresh;
+    public final ResultHolder result;
+
+    public HomepageLoadCoroutine(Continuation2 continuation, ForYouFragment forYouFragment, ResultHolder resultHolder, boolean forceRefresh) {
+        // Arity 2: the coroutine scope plus the continuation.
+        super(2, continuation);
+        this.result = resultHolder;
+        this.fragment = forYouFragment;
+        this.forceRefresh = forceRefresh;
+    }
+
+    @Override
+    public final Continuation2 create(Object object, Continuation2 continuation) {
+        // Each call gets a fresh instance carrying the same fragment, holder and refresh flag.
+        return new HomepageLoadCoroutine(continuation, this.fragment, this.result, this.forceRefresh);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        object = (CoroutineScope) object;
+        object2 = (Continuation2) object2;
+        object2 = (HomepageLoadCoroutine) this.create(object, (Continuation2) object2);
+        object = Unit.INSTANCE;
+        ((HomepageLoadCoroutine) object2).invokeSuspend((Object) object);
+        return object;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        ForYouFragment forYouFragment = this.fragment;
+        KtUtils.checkResult(object);
+        try {
+            // makes sure the lazily created loader exists
+            forYouFragment.dataLoader.getValue();
+            // requireContext throws when the fragment is detached; the catch below records that as
+            // an error result.
+            Context context = forYouFragment.requireContext();
+            this.result.value = HomepageDataLoader.loadHomepageData(context, this.forceRefresh);
+        } catch (Exception exception) {
+            HomepageObj homepageObj = new HomepageObj();
+            homepageObj.setError(exception.getLocalizedMessage());
+            this.result.value = homepageObj;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.json.HomepageObj
+import com.elrinix.app.podcast.ui.common.CommonWebViewActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ForYouFragment.loadHomepage(holder: ResultHolder, refresh: Boolean) {
+
+    // The fetch runs off the main thread; the outcome is passed back through holder.
+    withContext(Dispatchers.IO) {
+        holder.result = fetchHomepage(refresh)
+    }
+    // The spinner stops whatever the outcome.
+    mBinding.swipeRefreshLayout.isRefreshing = false
+    // A null result also counts as success, leaving homepage null.
+    if ((holder.result as HomepageObj?)?.error == null) {
+        homepage = holder.result as HomepageObj?
+        isDataChanged = false
+        updateUi()
+        Logger.d("update ui: home page obj web-view url = %s", homepage?.webviewUrl)
+        // A web view opens on every load whose response carries a URL, refreshes included.
+        if (null != homepage?.webviewUrl) {
+            CommonWebViewActivity.openWebView(
+                requireActivity(),
+                R.string.app_name, homepage?.webviewUrl
+            )
+        }
+    } else {
+        Logger.e("throwable = %s", (holder.result as HomepageObj?)?.error)
+    }
+}

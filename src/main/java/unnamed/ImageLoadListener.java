@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import com.elrinix.app.podcast.ui.liveroom.fansclub.CreatePostActivity;
+import com.elrinix.app.podcast.ui.personalcenter.EditUserProfileActivity;
+
+/**
+ * Glide listener shared by three activities. Type 0 casts to CreatePostActivity, 1 to
+ * EditUserProfileActivity, and any other type to LiveAudioActivity. A mismatched type throws
+ * ClassCastException.
+ */
+public final class ImageLoadListener implements RequestListener {
+   public final int type;
+   public final AppCompatActivity activity;
+
+   public ImageLoadListener(AppCompatActivity activity, int type) {
+      this.type = type;
+      this.activity = activity;
+   }
+
+   @Override
+   public final boolean onLoadFailed(GlideException exception, Object model, ImageTarget target, boolean isFirstResource) {
+      int type = this.type;
+      AppCompatActivity activity = this.activity;
+      switch (type) {
+         // 8 is View.GONE, so the spinner hides on both failure and success.
+         case 0:
+            ((ProgressBar)((CreatePostActivity)activity).mBinding.progressBar).setVisibility(8);
+            break;
+         case 1:
+            // On failure, type 1 leaves its progress view as it is.
+            break;
+         default:
+            Logger4.error("request live bg image upload glide load failed error = %s", exception);
+            ((LiveAudioActivity)activity).onLiveBgImageLoadFinished();
+      }
+
+      // Returning false lets Glide's default failure handling on the target still run.
+      return false;
+   }
+
+   @Override
+   public final boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource2 dataSource, boolean isFirstResource) {
+      int type = this.type;
+      AppCompatActivity activity = this.activity;
+      switch (type) {
+         case 0:
+            ((ProgressBar)((CreatePostActivity)activity).mBinding.progressBar).setVisibility(8);
+            break;
+         case 1:
+            ((ProgressBar)((EditUserProfileActivity)activity).mBinding.thirdView).setVisibility(8);
+            break;
+         default:
+            Logger4.debug("request live bg image upload glide load success");
+            ((LiveAudioActivity)activity).onLiveBgImageLoadFinished();
+      }
+
+      // Returning false lets Glide still deliver the resource to the target.
+      return false;
+   }
+}

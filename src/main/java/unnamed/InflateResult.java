@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Value holder. equals and hashCode both cover all four fields.
+ */
+public final class InflateResult
+{
+	public final View view;
+	public final String name;
+	public final Context context;
+	public final AttributeSet attrs;
+
+	/**
+	 * name and context must be non-null or a NullPointerException is thrown here; view and attrs
+	 * may be null.
+	 */
+	public InflateResult(View view, String name, Context context, AttributeSet attrs)
+	{
+		name.getClass();
+		context.getClass();
+		this.view = view;
+		this.name = name;
+		this.context = context;
+		this.attrs = attrs;
+	}
+
+	@Override
+	public final boolean equals(Object obj)
+	{
+		if (this == obj)
+		{
+			return true;
+		}
+		if (!(obj instanceof InflateResult))
+		{
+			return false;
+		}
+		InflateResult other = (InflateResult) obj;
+		if (!w92.b(view, other.view))
+		{
+			return false;
+		}
+		if (!w92.b(name, other.name))
+		{
+			return false;
+		}
+		if (!w92.b(context, other.context))
+		{
+			return false;
+		}
+		if (!w92.b(attrs, other.attrs))
+		{
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public final int hashCode()
+	{
+		View view = this.view;
+		// A null view or null attrs contributes 0 to the hash.
+		int hash = StringUtils3.hashCombine((view == null ? 0 : view.hashCode()) * 31, 31, name);
+		int i = (context.hashCode() + hash) * 31;
+		AttributeSet attrs = this.attrs;
+		return i + (attrs != null ? attrs.hashCode() : 0);
+	}
+
+	@Override
+	public final String toString()
+	{
+		return "InflateResult(view=" + view + ", name=" + name + ", context=" + context + ", attrs=" + attrs + ")";
+	}
+}

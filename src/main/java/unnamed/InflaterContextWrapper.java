@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+public final class InflaterContextWrapper extends ContextWrapper {
+    public final ViewFactory2 owner;
+    public final Lazy inflater$delegate;
+
+    public InflaterContextWrapper(Context context, ViewFactory2 viewFactory2) {
+        super(context);
+        this.owner = viewFactory2;
+        this.inflater$delegate = AppUtils3.createStrategy(LazyMode.NONE, new CertificateList(this, 3));
+    }
+
+    @Override
+    public final Object getSystemService(String str) {
+        str.getClass();
+        if (!"layout_inflater".equals(str)) {
+            return super.getSystemService(str);
+        }
+        return (CompatLayoutInflater) this.inflater$delegate.getValue();
+    }
+}

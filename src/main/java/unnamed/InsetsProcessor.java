@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface InsetsProcessor {
+
+   DecodedResource apply3( 
+      DecodedResource resource,
+      DecodeOptions options
+   );
+}

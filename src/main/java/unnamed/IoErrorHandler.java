@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class IoErrorHandler extends LambdaBase implements bs1 {
+    public final ConfigLoader loader;
+
+    public IoErrorHandler(ConfigLoader loader) {
+        super(1);
+        this.loader = loader;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Only the fact of a failure is recorded; the exception itself is dropped.
+        IOException e = (IOException) obj;
+        this.loader.ioFailed = true;
+        return q35.a;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Each factory builds a ResultKt from a binding and request options, and reports a tag.
+ */
+public abstract class ItemRequestFactory {
+    public abstract ResultKt create(PodcastForYouBinding store, RequestOptions options);
+
+    public abstract String getTag();
+}

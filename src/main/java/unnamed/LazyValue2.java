@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class LazyValue2 implements zf2, Serializable {
+    public Object _value;
+    public zr1 initializer;
+
+    @Override
+    public Object getValue() {
+        Object value = this._value;
+        // Computes on first read, then drops the initializer so it can be collected. There is no
+        // locking, so concurrent first reads may each invoke it.
+        if (value == Sentinels.UNINITIALIZED_VALUE) {
+            zr1 initializer = this.initializer;
+            initializer.getClass();
+            value = initializer.invoke();
+            this._value = value;
+            this.initializer = null;
+        }
+        return value;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return this._value != Sentinels.UNINITIALIZED_VALUE;
+    }
+
+    @Override
+    public String toString() {
+        // Does not force initialization, so logging never triggers the computation.
+        return isInitialized() ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+class LifecycleResumedCollector(private val owner: SearchFragment) {
+
+    suspend fun collect() {
+        // The collector is cancelled on pause and restarted on every resume.
+        owner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED, UserFlowCollector(owner, null, 1))
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ListClearer implements ListAction {
+    /**
+     * Clears the list in place. A non-List argument throws ClassCastException.
+     */
+    @Override
+    public final void apply(Object obj) {
+        ((List) obj).clear();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.elrinix.app.podcast.model.LiveAchievementLevelGoalsResult
+
+/**
+ * Subclassing fixes the type argument to LiveAchievementLevelGoalsResult at class level.
+ */
+class LiveAchievementLevelGoalsCallback :
+    ParameterizedTypeHolder<LiveAchievementLevelGoalsResult>()

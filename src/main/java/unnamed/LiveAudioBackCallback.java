@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+
+public final class LiveAudioBackCallback extends OnBackPressedCallback {
+
+    public final LiveAudioActivity activity;
+    
+    public LiveAudioBackCallback(LiveAudioActivity activity) {
+        // Enabled at construction, so it takes every back press until disabled.
+        super(true);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        LiveAudioActivity activity = this.activity;
+        LiveAudioViewModel liveRoomViewModel = activity.liveRoomViewModel;
+
+        // While muteBoolData is true, back only hides the message input. Otherwise the quit dialog
+        // is shown.
+        if (MiscUtils.equalsNullSafe(liveRoomViewModel.muteBoolData.getValue(), Boolean.valueOf(true))) {
+            activity.setMessageInputVisible(false);
+        } else {
+            activity.showQuitDialog();
+        }
+    }
+}

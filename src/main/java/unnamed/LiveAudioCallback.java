@@ -1,0 +1,1635 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.collection.ArrayMap;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.GiftSendBean;
+import com.elrinix.app.podcast.model.LastCommentsResult;
+import com.elrinix.app.podcast.model.LiveRoomGift;
+import com.elrinix.app.podcast.model.LiveRoomUserProperty;
+import com.elrinix.app.podcast.model.LiveTask;
+import com.elrinix.app.podcast.model.RewardResult;
+import com.elrinix.app.podcast.model.RtmMessageWrapper;
+import com.elrinix.app.podcast.model.SuperChatResult;
+import com.elrinix.app.podcast.model.UserProfile;
+import com.elrinix.app.podcast.model.json.UserProfileInfo;
+import com.elrinix.app.podcast.ui.liveroom.CoHostListAdapter;
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import com.elrinix.app.podcast.ui.liveroom.ReportViolationActivity;
+import com.elrinix.app.podcast.widget.SuperFanGiftView;
+import com.elrinix.app.podcast.widget.newguide.TopRightGuideByHighlight;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtm.RtmChannelMember;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Each instance handles one callback, picked by classId. Each case casts obj to the type that case
+ * expects, so a callback built with the wrong classId for its source fails with ClassCastException
+ * on the first value. Every case returns the same q35.a value.
+ */
+public final class LiveAudioCallback implements bs1 {
+    public final int classId;
+    public final LiveAudioActivity activity;
+
+    /**
+     * i selects a case of invoke. Any value outside 0 to 28 falls to the default echo handling.
+     */
+    public LiveAudioCallback(LiveAudioActivity liveAudioActivity, int i) {
+        this.classId = i;
+        this.activity = liveAudioActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.classId) {
+            case 0:
+                String str = (String) obj;
+                LiveAudioActivity liveAudioActivity = this.activity;
+                LogTree logger = Logger4.tree;
+                logger.setTag("LiveAudioActivity");
+                logger.error(null, "enter live room error = " + str);
+                // A null error only logs. A non-null message shows a toast and closes the
+                // activity.
+                if (str != null) {
+                    UiUtils.showToast(liveAudioActivity, 0, str);
+                    liveAudioActivity.finish();
+                }
+                return q35.a;
+            case 1:
+                LiveAudioActivity liveAudioActivity3 = this.activity;
+                RtmMessageWrapper rtmMessageWrapper = (RtmMessageWrapper) obj;
+                LiveTask liveTask = liveAudioActivity3.mLiveTask;
+                UserProfile userProfile = liveTask != null ? liveTask.getUserProfile() : null;
+                String userIdString = userProfile != null ? SharedUtils.userIdString(userProfile) : null;
+                UserProfileInfo userProfileInfo = liveAudioActivity3.userProfileInfo;
+                if (userProfileInfo != null) {
+                    UserProfile user_profile = userProfileInfo.getUser_profile();
+                    if (user_profile != null) {
+                        user_profile.getId();
+                    }
+                }
+                // The message is inserted through the room manager, and the adapter then reloads
+                // from the view model's message list. That list must already contain the new
+                // message to show it.
+                RtmMessageWrapper parseRtmMessage$default = PodcastUiHelper.parseRtmMessage$default(liveAudioActivity3, null, rtmMessageWrapper, userIdString, false, 34);
+                LiveAudioViewModel liveAudioViewModel = liveAudioActivity3.mVM;
+                if (liveAudioViewModel == null) {
+                    MiscUtils.throwUninitializedProperty("mVM");
+                    throw null;
+                }
+                LiveRoomManager roomManager = liveAudioViewModel.getRoomManager();
+                if (roomManager != null) {
+                    roomManager.insertMessage(parseRtmMessage$default);
+                }
+                LiveAudioMessageAdapter liveAudioMessageAdapter = liveAudioActivity3.messageAdapter;
+                if (liveAudioMessageAdapter != null) {
+                    LiveAudioViewModel messageViewModel = liveAudioActivity3.mVM;
+                    if (messageViewModel == null) {
+                        MiscUtils.throwUninitializedProperty("mVM");
+                        throw null;
+                    }
+                    LiveData messageData = messageViewModel.messageList;
+                    liveAudioMessageAdapter.setNewData(messageData != null ? (List) messageData.getValue() : null);
+                }
+                LiveAudioBinding binding = liveAudioActivity3.mBinding;
+                if (binding == null) {
+                    MiscUtils.throwUninitializedProperty("mBinding");
+                    throw null;
+                }
+                RecyclerView recyclerView = binding.rvMessage;
+                LiveAudioViewModel scrollViewModel = liveAudioActivity3.mVM;
+                if (scrollViewModel == null) {
+                    MiscUtils.throwUninitializedProperty("mVM");
+                    throw null;
+                }
+                LiveData scrollData = scrollViewModel.messageList;
+                int messageCount = 0;
+                if (scrollData != null) {
+                    List messages = (List) scrollData.getValue();
+                    if (messages != null) {
+                        messageCount = messages.size();
+                    }
+                }
+                // The list scrolls to the last message after each insert, whatever autoScroll
+                // holds.
+                recyclerView.scrollToPosition(messageCount - 1);
+                return q35.a;
+            case 2:
+                LiveAudioActivity liveAudioActivity4 = this.activity;
+                LiveRoomManager liveRoomManager = (LiveRoomManager) obj;
+                LogTree logger2 = Logger4.tree;
+                logger2.setTag("LiveAudioActivity");
+                LiveData managerTaskData = liveRoomManager != null ? liveRoomManager.liveTask : null;
+                LiveTask managerTask = managerTaskData != null ? (LiveTask) managerTaskData.getValue() : null;
+                logger2.info(AppUtils3.concatMsg("live cast manager is fetched, manager live task id = ", managerTask != null ? managerTask.getLiveTaskId() : null));
+                if (liveRoomManager != null) {
+                    LiveData fetchedTaskData = liveRoomManager.liveTask;
+                    if (fetchedTaskData != null) {
+                        LiveTask fetchedTask = (LiveTask) fetchedTaskData.getValue();
+                        // Observers are set up only once the fetched manager has a live task with
+                        // an id. A null manager, a missing task or a null id logs and returns
+                        // without registering anything.
+                        if (fetchedTask != null && fetchedTask.getLiveTaskId() != null) {
+                            logger2.setTag("LiveAudioActivity");
+                            logger2.info("set up view model");
+                            LiveAudioViewModel setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            // This block wires every stream of the view model to the activity as
+                            // lifecycle owner. LiveAudioCallback numbers pick a case in this
+                            // class, while LiveAudioObserver numbers belong to that other class,
+                            // so the same number can mean different handlers. Each run creates
+                            // fresh observer instances, so this registration must run only once
+                            // per activity; a second run would deliver every change twice.
+                            setupViewModel.getUserProfileInfo().observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 4), 5));
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            LiveData observed = setupViewModel.messageList;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 15), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.giftMessages;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 26), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.roomEvents;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new ResultDispatcher2(21), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.roomNotice;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 17), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.roomStatus;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new ResultDispatcher2(liveAudioActivity4), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.liveTask;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 20), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.liveTaskUpdate;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 21), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.fanClubInfo;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 22), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.fanClubJoin;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 23), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            // rewardResult, audienceApplyData, mutedBySelf, reportEvent,
+                            // superChatResult, kickedOut, liveEnded, errorMessage, roomClosed and
+                            // toastMessage are observed without a null check. These fields must be
+                            // set by the time this runs.
+                            setupViewModel.rewardResult.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 5), 5));
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            setupViewModel.audienceApplyData.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 6), 5));
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.userProperty;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 7), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.joinSuccess;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 8), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.micUsers;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 9), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.micStates;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 10), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            EventLiveData mutedBySelf = setupViewModel.mutedBySelf;
+                            mutedBySelf.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 11), 5));
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.networkQuality;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 12), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.speakerVolume;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 13), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.effectStopped;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 14), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.timeLimitState;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 16), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.musicPlaying;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 17), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.musicPlayingIndex;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 18), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            setupViewModel.reportEvent.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 19), 5));
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.elapsedSeconds;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 20), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.floatingElapsedSeconds;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 21), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.lastComments;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 22), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.superChats;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 23), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            setupViewModel.superChatResult.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 24), 5));
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.listeners;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 25), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.blockedUserIds;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 27), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.adminIds;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 28), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.echoDetected;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 29), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.pinnedMessage;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 0), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.announcement;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 1), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            setupViewModel.kickedOut.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 2), 5));
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            setupViewModel.liveEnded.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 3), 5));
+                            // The host income and monthly fan rank streams are observed only
+                            // outside group recording. isGroupRecording is read once, here, so it
+                            // must already hold its final value when this runs.
+                            if (!liveAudioActivity4.isGroupRecording) {
+                                setupViewModel = liveAudioActivity4.mVM;
+                                if (setupViewModel == null) {
+                                    MiscUtils.throwUninitializedProperty("mVM");
+                                    throw null;
+                                }
+                                observed = setupViewModel.hostStatus;
+                                if (observed != null) {
+                                    observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 4), 5));
+                                }
+                                setupViewModel = liveAudioActivity4.mVM;
+                                if (setupViewModel == null) {
+                                    MiscUtils.throwUninitializedProperty("mVM");
+                                    throw null;
+                                }
+                                observed = setupViewModel.hostIncome;
+                                if (observed != null) {
+                                    observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 5), 5));
+                                }
+                                // The monthly rank stream is looked up by the literal key "This
+                                // Month". If the map has no such entry, the observer is never
+                                // attached.
+                                LiveData monthRank = (MutableLiveData) ((FanRankViewModel) liveAudioActivity4.fanRankViewModel$delegate.getValue()).rankData.get("This Month");
+                                if (monthRank != null) {
+                                    monthRank.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 6), 5));
+                                }
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.giftRanking;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 7), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.topFans;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 8), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.followState;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 9), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.coHostRequests;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 10), 5));
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            observed = setupViewModel.micInvite;
+                            if (observed != null) {
+                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 11), 5));
+                            }
+                            // The hand-raise, call-in and listener-role streams are observed only
+                            // by a listener outside group recording. A host never gets these
+                            // updates.
+                            if (!liveAudioActivity4.isHost && !liveAudioActivity4.isGroupRecording) {
+                                setupViewModel = liveAudioActivity4.mVM;
+                                if (setupViewModel == null) {
+                                    MiscUtils.throwUninitializedProperty("mVM");
+                                    throw null;
+                                }
+                                observed = setupViewModel.handRaised;
+                                if (observed != null) {
+                                    observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 12), 5));
+                                }
+                                setupViewModel = liveAudioActivity4.mVM;
+                                if (setupViewModel == null) {
+                                    MiscUtils.throwUninitializedProperty("mVM");
+                                    throw null;
+                                }
+                                observed = setupViewModel.callInState;
+                                if (observed != null) {
+                                    observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 13), 5));
+                                }
+                                setupViewModel = liveAudioActivity4.mVM;
+                                if (setupViewModel == null) {
+                                    MiscUtils.throwUninitializedProperty("mVM");
+                                    throw null;
+                                }
+                                observed = setupViewModel.listenerRole;
+                                if (observed != null) {
+                                    observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 14), 5));
+                                }
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            setupViewModel.errorMessage.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 15), 5));
+                            // The recording-state stream is observed only in group recording. This
+                            // is the exact complement of the check that guards the host status and
+                            // income streams.
+                            if (liveAudioActivity4.isGroupRecording) {
+                                setupViewModel = liveAudioActivity4.mVM;
+                                if (setupViewModel == null) {
+                                    MiscUtils.throwUninitializedProperty("mVM");
+                                    throw null;
+                                }
+                                observed = setupViewModel.recordingState;
+                                if (observed != null) {
+                                    observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 16), 5));
+                                }
+                            }
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            setupViewModel.roomClosed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 18), 5));
+                            setupViewModel = liveAudioActivity4.mVM;
+                            if (setupViewModel == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            EventLiveData toastMessage = setupViewModel.toastMessage;
+                            toastMessage.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 19), 5));
+                        }
+                    }
+                }
+                return q35.a;
+            case 3:
+                LiveAudioActivity liveAudioActivityMic = this.activity;
+                Boolean micRequest = (Boolean) obj;
+                // A false or null request does nothing.
+                if (MiscUtils.equalsNullSafe(micRequest, Boolean.TRUE)) {
+                    LiveAudioViewModel micViewModel = liveAudioActivityMic.mVM;
+                    if (micViewModel == null) {
+                        MiscUtils.throwUninitializedProperty("mVM");
+                        throw null;
+                    }
+                    // A listener who is not on the mic and not the host only raises a hand and
+                    // returns. Anyone on the mic, and the host, goes to the record permission
+                    // check instead.
+                    if (!micViewModel.isOnMic()) {
+                        LiveAudioViewModel micViewModel2 = liveAudioActivityMic.mVM;
+                        if (micViewModel2 == null) {
+                            MiscUtils.throwUninitializedProperty("mVM");
+                            throw null;
+                        }
+                        if (!micViewModel2.isHost) {
+                            micViewModel2.raiseHand();
+                            return q35.a;
+                        }
+                    }
+                    if (liveAudioActivityMic.mVM == null) {
+                        MiscUtils.throwUninitializedProperty("mVM");
+                        throw null;
+                    }
+                    LiveAudioViewModel.checkRecordPermission(liveAudioActivityMic, new LiveAudioAction(liveAudioActivityMic, 2));
+                }
+                return q35.a;
+            case 4:
+                LiveAudioActivity liveAudioActivity5 = this.activity;
+                UserProfileInfo userProfileInfo2 = (UserProfileInfo) obj;
+                // The profile is stored on the activity even when no message adapter exists yet.
+                liveAudioActivity5.userProfileInfo = userProfileInfo2;
+                LiveAudioMessageAdapter liveAudioMessageAdapter2 = liveAudioActivity5.messageAdapter;
+                if (liveAudioMessageAdapter2 != null) {
+                    UserProfile myProfile = userProfileInfo2 != null ? userProfileInfo2.getUser_profile() : null;
+                    // A null profile clears myId on the adapter.
+                    liveAudioMessageAdapter2.myId = myProfile != null ? SharedUtils.userIdString(myProfile) : null;
+                }
+                return q35.a;
+            case 5:
+                LiveAudioActivity liveAudioActivity6 = this.activity;
+                RewardResult rewardResult = (RewardResult) obj;
+                if ((rewardResult != null ? rewardResult.getError() : null) == null) {
+                    Logger4.d("reward api return: " + rewardResult);
+                } else {
+                    Logger4.e("reward api return error: " + rewardResult);
+                }
+                LiveGiftsDialogFragment liveGiftsDialogFragment = liveAudioActivity6.giftsDialog;
+                if (liveGiftsDialogFragment != null) {
+                    // The send button is turned back on for success and error alike, so a failed
+                    // send does not leave it disabled. A null result is logged as a success.
+                    liveGiftsDialogFragment.setSendEnabled(true);
+                }
+                return q35.a;
+            case 6:
+                LiveAudioActivity liveAudioActivity7 = this.activity;
+                Integer num = (Integer) obj;
+                // Only a positive value means the bean balance is short. Zero and negative values
+                // do nothing. The value must not be null, or intValue throws.
+                if (num.intValue() > 0) {
+                    Logger4.e("you have no enough golden beans");
+                    LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity7.mVM;
+                    if (liveAudioViewModel2 == null) {
+                        MiscUtils.throwUninitializedProperty("mVM");
+                        throw null;
+                    }
+                    // audienceApplyData is reset to 0 before the dialog opens, so the same
+                    // shortfall is not shown again to an observer that attaches later. The reset
+                    // reaches this handler again as 0, which the check above ignores.
+                    liveAudioViewModel2.audienceApplyData.setValue(0);
+                    GoldenBeansDialogHelper goldenBeansDialogHelper = liveAudioActivity7.goldenBeansDialogHelper;
+                    if (goldenBeansDialogHelper == null) {
+                        // The helper is created on first use and reused after that.
+                        goldenBeansDialogHelper = new GoldenBeansDialogHelper();
+                        liveAudioActivity7.goldenBeansDialogHelper = goldenBeansDialogHelper;
+                    }
+                    goldenBeansDialogHelper.show(liveAudioActivity7, num);
+                }
+                return q35.a;
+            case 7:
+                LiveAudioActivity liveAudioActivity8 = this.activity;
+                LiveRoomUserProperty liveRoomUserProperty = (LiveRoomUserProperty) obj;
+                Logger4.d("user property is changed gold bean = " + String.valueOf(liveRoomUserProperty != null ? liveRoomUserProperty.getBeans() : null));
+                // The balance is updated only for a present property, and only when the gifts
+                // dialog exists.
+                if (liveRoomUserProperty != null) {
+                    LiveGiftsDialogFragment liveGiftsDialogFragment2 = liveAudioActivity8.giftsDialog;
+                    if (liveGiftsDialogFragment2 != null) {
+                        liveGiftsDialogFragment2.updateBalance(liveRoomUserProperty.getBeans());
+                    }
+                }
+                return q35.a;
+            case 8:
+                LiveAudioActivity liveAudioActivity9 = this.activity;
+                Boolean bool = (Boolean) obj;
+                Logger4.d(AppUtils.concatObjectMsg("in live audio activity: joinSuccess = ", bool));
+                if (MiscUtils.equalsNullSafe(bool, Boolean.TRUE)) {
+                    LiveAudioBinding binding3 = liveAudioActivity9.mBinding;
+                    if (binding3 == null) {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                    // Share and the audience action button stay disabled until the join succeeds.
+                    binding3.ivShare.setEnabled(true);
+                    LiveAudioBinding binding4 = liveAudioActivity9.mBinding;
+                    if (binding4 == null) {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                    binding4.audienceBar.actionButton.setEnabled(true);
+                    // This guide is shown only to a host in group recording, on each true
+                    // joinSuccess.
+                    if (liveAudioActivity9.isHost && liveAudioActivity9.isGroupRecording) {
+                        GuideSequence newGuide = HkdfKeyDerivation.newGuide(liveAudioActivity9);
+                        // The guide cannot be dismissed and runs its three sections in the order
+                        // added: the start-recording container, then the timestamp mark, then
+                        // speaker volume.
+                        newGuide.cancelable = false;
+                        newGuide.tag = "tap_here_to_start_recording";
+                        HighlightBuilder create = HighlightBuilder.create();
+                        LayoutBinding2 layoutBinding2 = liveAudioActivity9.mGroupRecordingBinding;
+                        // A null mGroupRecordingBinding passes null as the highlight target for
+                        // each section.
+                        create.addDefaultHighlight(layoutBinding2 != null ? (LinearLayout) layoutBinding2.containerView : null, new LayoutHighlightConfig(R.layout.tap_to_start_group_recording));
+                        newGuide.addSection(create);
+                        HighlightBuilder create2 = HighlightBuilder.create();
+                        LayoutBinding2 layoutBinding22 = liveAudioActivity9.mGroupRecordingBinding;
+                        create2.addDefaultHighlight(layoutBinding22 != null ? (ImageView) layoutBinding22.tertiaryView : null, new TopRightGuideByHighlight(R.layout.recording_timestamp_mark_guide_view, 48, 0));
+                        newGuide.addSection(create2);
+                        HighlightBuilder create3 = HighlightBuilder.create();
+                        LayoutBinding2 layoutBinding23 = liveAudioActivity9.mGroupRecordingBinding;
+                        create3.addHighlight(layoutBinding23 != null ? (ImageView) layoutBinding23.actionView : null, 4, 0, new HighlightConfig(R.layout.guide_control_volume_of_speakers, 48));
+                        newGuide.addSection(create3);
+                        newGuide.show();
+                    }
+                    LiveAudioViewModel liveAudioViewModel3 = liveAudioActivity9.mVM;
+                    if (liveAudioViewModel3 == null) {
+                        MiscUtils.throwUninitializedProperty("mVM");
+                        throw null;
+                    }
+                    Logger4.d("refresh my profile every time:0 " + liveAudioViewModel3.mIsForceRefreshProfile + ", " + (!liveAudioViewModel3.isGroupRecording) + ", " + liveAudioViewModel3.isHost);
+                    // The profile is loaded only when none of the three flags is set.
+                    if (liveAudioViewModel3.mIsForceRefreshProfile || liveAudioViewModel3.isGroupRecording || liveAudioViewModel3.isHost) {
+                        Logger4.d("refresh my profile every time:1");
+                    } else {
+                        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(liveAudioViewModel3), null, null, new LiveAudioViewModel$loadUserProfileInfoByLiveTaskId$1(liveAudioViewModel3, null), 3);
+                    }
+                }
+                return q35.a;
+            case 9:
+                LiveAudioActivity liveAudioActivity10 = this.activity;
+                List list = (List) obj;
+                // The list must not be null; size() throws otherwise.
+                Logger4.d(AppUtils.concatIntMsg(list.size(), "mic people list activity mic list size = "));
+                LiveAudioBinding binding5 = liveAudioActivity10.mBinding;
+                if (binding5 == null) {
+                    MiscUtils.throwUninitializedProperty("mBinding");
+                    throw null;
+                }
+                binding5.rvCoHost.setVisibility(0);
+                CoHostListAdapter coHostListAdapter = liveAudioActivity10.coHostAdapter;
+                if (coHostListAdapter != null) {
+                    coHostListAdapter.liveTask = liveAudioActivity10.mLiveTask;
+                }
+                if (coHostListAdapter != null) {
+                    // Call-in mode is the inverse of group recording.
+                    coHostListAdapter.callInMode = !liveAudioActivity10.isGroupRecording;
+                }
+                if (coHostListAdapter != null) {
+                    coHostListAdapter.setNewData(list);
+                }
+                LiveGiftsDialogFragment liveGiftsDialogFragment3 = liveAudioActivity10.giftsDialog;
+                if (liveGiftsDialogFragment3 != null) {
+                    ArrayList selectedHosts = liveGiftsDialogFragment3.selectedHosts;
+                    Dialog giftDialog = liveGiftsDialogFragment3.getDialog();
+                    // Host selection is pruned only while the gift dialog is showing. Otherwise
+                    // selectedHosts keeps its old entries.
+                    if (giftDialog != null && giftDialog.isShowing()) {
+                        // Keep only the selected hosts that are still on the mic list.
+                        ArrayList previousHosts = new ArrayList<>();
+                        // Copying, clearing, then re-adding keeps the surviving hosts in their
+                        // original order. A host stays only if the new list contains an equal
+                        // UserProfile.
+                        previousHosts.addAll(selectedHosts);
+                        selectedHosts.clear();
+                        Iterator hostIterator = previousHosts.iterator();
+                        while (hostIterator.hasNext()) {
+                            UserProfile hostProfile = (UserProfile) hostIterator.next();
+                            if (list.contains(hostProfile)) {
+                                selectedHosts.add(hostProfile);
+                            }
+                        }
+                        BaseQuickAdapter hostAdapter = liveGiftsDialogFragment3.hostAdapter;
+                        if (hostAdapter != null) {
+                            // The dialog's host picker gets the same list as the co-host row.
+                            hostAdapter.setNewData(list);
+                        }
+                        LogTree giftLogger = Logger4.tree;
+                        giftLogger.setTag("GiftsListDialogV2");
+                        giftLogger.info(AppUtils.concatIntMsg(selectedHosts.size(), "refresh host list selected host size = "));
+                    }
+                }
+                SnapshotStateList snapshotStateList = liveAudioActivity10.micIdList;
+                if (snapshotStateList != null) {
+                    // micIdList is cleared and refilled rather than replaced, so whatever reads
+                    // this state list sees the new members.
+                    snapshotStateList.clear();
+                }
+                SnapshotStateList snapshotStateList2 = liveAudioActivity10.micIdList;
+                if (snapshotStateList2 != null) {
+                    snapshotStateList2.addAll(list);
+                }
+                return q35.a;
+            case 10:
+                LiveAudioActivity liveAudioActivity11 = this.activity;
+                ArrayMap arrayMap = (ArrayMap) obj;
+                Logger4.d("mic people list volume = " + arrayMap);
+                CoHostListAdapter coHostListAdapter2 = liveAudioActivity11.coHostAdapter;
+                if (coHostListAdapter2 != null) {
+                    // The adapter keeps the incoming map itself, and the full refresh below
+                    // redraws every row against it.
+                    coHostListAdapter2.muteStateMap = arrayMap;
+                }
+                if (coHostListAdapter2 != null) {
+                    coHostListAdapter2.notifyDataSetChanged();
+                }
+                liveAudioActivity11.getStateMap().clear();
+                // stateMap is cleared and refilled from the new map, so entries that left the mic
+                // disappear. The getClass() calls below throw NullPointerException on a null key
+                // or value, so the incoming map must not hold nulls.
+                for (Map.Entry entry : (Set<Map.Entry>) arrayMap.entrySet()) {
+                    SnapshotStateMap stateMap = liveAudioActivity11.getStateMap();
+                    Object key = entry.getKey();
+                    key.getClass();
+                    Object value = entry.getValue();
+                    value.getClass();
+                    stateMap.put(key, value);
+                }
+                Logger4.d("mic people list volume = " + liveAudioActivity11.getStateMap());
+                LiveAudioViewModel liveAudioViewModel4 = liveAudioActivity11.mVM;
+                if (liveAudioViewModel4 == null) {
+                    MiscUtils.throwUninitializedProperty("mVM");
+                    throw null;
+                }
+                LiveData liveData = liveAudioViewModel4.micStates;
+                ArrayMap arrayMap2;
+                MicState micState = null;
+                if (liveData != null && (arrayMap2 = (ArrayMap) liveData.getValue()) != null) {
+                    UserProfileInfo myInfo = liveAudioActivity11.userProfileInfo;
+                    UserProfile myUserProfile = myInfo != null ? myInfo.getUser_profile() : null;
+                    // Own mic state is read from the view model's current micStates, looked up by
+                    // own profile id. Without a known profile, the key is null and the lookup is
+                    // expected to find no state.
+                    micState = (MicState) arrayMap2.get(myUserProfile != null ? myUserProfile.getId() : null);
+                }
+                if (!liveAudioActivity11.isHost) {
+                    // A missing state counts as unmuted. Only a listener's mic icon follows the
+                    // state.
+                    liveAudioActivity11.updateMicIcon(micState != null && micState.muted);
+                }
+                boolean z = micState != null && micState.muted;
+                if (liveAudioActivity11.isGroupRecording) {
+                    // In group recording, the host always shows the unmuted image. A listener
+                    // shows the muted image only when its state is muted.
+                    int i9 = R.drawable.group_recording_unmuted;
+                    if (!liveAudioActivity11.isHost && z) {
+                        i9 = R.drawable.group_recording_muted;
+                    }
+                    LayoutBinding2 layoutBinding24 = liveAudioActivity11.mGroupRecordingBinding;
+                    if (layoutBinding24 != null) {
+                        ((ImageView) layoutBinding24.actionView).setImageResource(i9);
+                    }
+                } else {
+                    LiveAudioBinding binding6 = liveAudioActivity11.mBinding;
+                    if (binding6 == null) {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                    // Outside group recording, the host bar icon is reset to icon_host_mic
+                    // whatever the mute state is.
+                    binding6.hostBar.micIcon.setImageResource(R.drawable.icon_host_mic);
+                }
+                return q35.a;
+            case 11:
+                Context context2 = this.activity;
+                // The value must not be null, or booleanValue throws.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                Logger4.d(AppUtils2.concatMsg("live muted by self = ", booleanValue));
+                if (booleanValue) {
+                    UiUtils.showToast(context2, 0, context2.getString(R.string.you_are_on_mute));
+                } else {
+                    UiUtils.showToast(context2, 0, context2.getString(R.string.you_are_on_unmute));
+                }
+                return q35.a;
+            case 12:
+                LiveAudioActivity liveAudioActivity12 = this.activity;
+                Integer num2 = (Integer) obj;
+                // Only the value 6 shows the network error bar and turns off the menu bar. Every
+                // other value, including null, hides the bar and turns the menu bar back on.
+                if (num2 != null && num2.intValue() == 6) {
+                    Logger4.d("show quality down");
+                    LiveAudioBinding binding7 = liveAudioActivity12.mBinding;
+                    if (binding7 == null) {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                    binding7.llNetworkStateError.setVisibility(0);
+                    liveAudioActivity12.setMenuBarEnabled(false);
+                } else {
+                    LiveAudioBinding binding8 = liveAudioActivity12.mBinding;
+                    if (binding8 == null) {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                    binding8.llNetworkStateError.setVisibility(8);
+                    liveAudioActivity12.setMenuBarEnabled(true);
+                }
+                return q35.a;
+            case 13:
+                IRtcEngineEventHandler.AudioVolumeInfo audioVolumeInfo = (IRtcEngineEventHandler.AudioVolumeInfo) obj;
+                LiveAudioActivity liveAudioActivity13 = this.activity;
+                CoHostListAdapter coHostListAdapter3 = liveAudioActivity13.coHostAdapter;
+                if (coHostListAdapter3 != null) {
+                    List list2 = coHostListAdapter3.getData();
+                    if (list2 != null) {
+                        Iterator it = list2.iterator();
+                        int i12 = 0;
+                        while (it.hasNext()) {
+                            int i13 = i12 + 1;
+                            // Guards the running index against int wrap-around before it is used
+                            // as an adapter position. A negative index throws instead of
+                            // addressing a wrong row.
+                            if (i12 < 0) {
+                                Preconditions2.throwIndexOverflow();
+                                throw null;
+                            }
+                            // indexedValue pairs the row position, a, with the item, b. The
+                            // position is needed to find that row's view below.
+                            p62 indexedValue = new p62(i12, it.next());
+                            UserProfile userProfile2 = (UserProfile) indexedValue.b;
+                            // A row matches when its profile id equals the reported speaker uid.
+                            // There is no break, so every row with that id is handled. A null
+                            // volume report matches nothing.
+                            if (audioVolumeInfo != null && userProfile2.getId() == audioVolumeInfo.uid) {
+                                CoHostListAdapter coHostListAdapter4 = liveAudioActivity13.coHostAdapter;
+                                if (coHostListAdapter4 != null) {
+                                    // A null view skips the row. When a view is found, it must be
+                                    // an AVLoadingIndicatorView, because the cast below assumes
+                                    // it.
+                                    View viewByPosition = coHostListAdapter4.getViewByPosition(indexedValue.a, R.id.av_volume);
+                                    if (viewByPosition != null) {
+                                        AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) viewByPosition;
+                                        // The first report for a speaker sets the speakerActive
+                                        // flag, shows the indicator and posts popupHelper to run
+                                        // after 1500 ms. Later reports reach the else branch
+                                        // instead.
+                                        if (!userProfile2.isSpeakerActive()) {
+                                            userProfile2.setSpeakerActive(true);
+                                            aVLoadingIndicatorView.show();
+                                            liveAudioActivity13.popupHelper = new RoomRefreshTask(8, aVLoadingIndicatorView, userProfile2);
+                                            aVLoadingIndicatorView.postDelayed(liveAudioActivity13.popupHelper, 1500L);
+                                        } else {
+                                            // Removing and re-posting pushes the pending task
+                                            // back, so it runs 1500 ms after the latest report
+                                            // rather than the first. For example, reports at 0,
+                                            // 1000 and 2000 ms make it run at 3500 ms.
+                                            aVLoadingIndicatorView.removeCallbacks(liveAudioActivity13.popupHelper);
+                                            aVLoadingIndicatorView.postDelayed(liveAudioActivity13.popupHelper, 1500L);
+                                        }
+                                    }
+                                }
+                            }
+                            i12 = i13;
+                        }
+                    }
+                }
+                return q35.a;
+            case 14:
+                Integer num3 = (Integer) obj;
+                LiveAudioActivity liveAudioActivity14 = this.activity;
+                // Only the log reads the effect id. Any stop clears the selection by setting the
+                // index to -1.
+                Logger4.d("effect stop effectSoundId = %d", num3);
+                ((EffectListController) liveAudioActivity14.effectListController$delegate.getValue()).selectedIndex = -1;
+                ((EffectListController) liveAudioActivity14.effectListController$delegate.getValue()).notifyAdapterChanged();
+                return q35.a;
+            case 15:
+                List list3 = (List) obj;
+                LiveAudioActivity liveAudioActivity15 = this.activity;
+                Logger4.d(AppUtils3.concatValueMsg("live msg list size = ", list3 != null ? Integer.valueOf(list3.size()) : null));
+                LiveAudioMessageAdapter liveAudioMessageAdapter5 = liveAudioActivity15.messageAdapter;
+                if (liveAudioMessageAdapter5 != null) {
+                    LiveAudioViewModel liveAudioViewModel5 = liveAudioActivity15.mVM;
+                    if (liveAudioViewModel5 == null) {
+                        MiscUtils.throwUninitializedProperty("mVM");
+                        throw null;
+                    }
+                    LiveData liveData2 = liveAudioViewModel5.liveTask;
+                    // The adapter gets the current live task before the new data, so rows bound by
+                    // setNewData already see it.
+                    liveAudioMessageAdapter5.liveTask = liveData2 != null ? (LiveTask) liveData2.getValue() : null;
+                }
+                LiveAudioMessageAdapter liveAudioMessageAdapter6 = liveAudioActivity15.messageAdapter;
+                if (liveAudioMessageAdapter6 != null) {
+                    liveAudioMessageAdapter6.setNewData(list3);
+                }
+                LiveAudioViewModel liveAudioViewModel6 = liveAudioActivity15.mVM;
+                if (liveAudioViewModel6 == null) {
+                    MiscUtils.throwUninitializedProperty("mVM");
+                    throw null;
+                }
+                LiveData liveData3 = liveAudioViewModel6.messageList;
+                List list4;
+                int currentSize = (liveData3 != null && (list4 = (List) liveData3.getValue()) != null) ? list4.size() : 0;
+                // An empty or missing list neither scrolls nor updates the unread count.
+                if (currentSize >= 1) {
+                    // With autoScroll on, the list jumps to the last item, but only while some
+                    // part of rvMessage is on screen. With it off, each update goes to the unread
+                    // count instead.
+                    if (liveAudioActivity15.autoScroll) {
+                        LiveAudioBinding binding9 = liveAudioActivity15.mBinding;
+                        if (binding9 == null) {
+                            MiscUtils.throwUninitializedProperty("mBinding");
+                            throw null;
+                        }
+                        // getGlobalVisibleRect returns false when no part of the view is visible,
+                        // and then nothing scrolls.
+                        if (binding9.rvMessage.getGlobalVisibleRect(new Rect())) {
+                            LiveAudioBinding binding10 = liveAudioActivity15.mBinding;
+                            if (binding10 == null) {
+                                MiscUtils.throwUninitializedProperty("mBinding");
+                                throw null;
+                            }
+                            RecyclerView recyclerView2 = binding10.rvMessage;
+                            LiveAudioViewModel liveAudioViewModel7 = liveAudioActivity15.mVM;
+                            if (liveAudioViewModel7 == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            LiveData liveData4 = liveAudioViewModel7.messageList;
+                            int lastSize = 0;
+                            if (liveData4 != null) {
+                                List list5 = (List) liveData4.getValue();
+                                if (list5 != null) {
+                                    lastSize = list5.size();
+                                }
+                            }
+                            recyclerView2.scrollToPosition(lastSize - 1);
+                        }
+                    } else {
+                        liveAudioActivity15.updateUnreadCount();
+                    }
+                }
+                return q35.a;
+            case 16:
+                Integer limitState = (Integer) obj;
+                // Only a state of -1 opens the time-limit dialog; null and every other value are
+                // ignored.
+                if (limitState != null && limitState.intValue() == -1) {
+                    RateUsDialogHelper rateUsDialogHelper = new RateUsDialogHelper(0);
+                    LiveAudioActivity liveAudioActivity16 = this.activity;
+                    LiveAudioViewModel liveAudioViewModel8 = liveAudioActivity16.mVM;
+                    if (liveAudioViewModel8 == null) {
+                        MiscUtils.throwUninitializedProperty("mVM");
+                        throw null;
+                    }
+                    LiveData liveData5 = liveAudioViewModel8.liveTask;
+                    LiveTask liveTask = liveData5 != null ? (LiveTask) liveData5.getValue() : null;
+                    // The limit defaults to 3 * 3600 = 10800 seconds when there is no live task.
+                    int maxDuration = liveTask != null ? liveTask.getMaxDuration() : 3 * 3600;
+                    // The dialog is skipped once the activity is finishing, since showing it on a
+                    // window that is going away can fail.
+                    if (!liveAudioActivity16.isFinishing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(liveAudioActivity16);
+                        // Seconds become whole minutes by integer division, so 10800 gives 180 and
+                        // 5430 gives 90.
+                        int i17 = maxDuration / 60;
+                        String string = liveAudioActivity16.getString(R.string.live_audio_time_limit);
+                        builder.setMessage(String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(i17)}, 1)));
+                        builder.setPositiveButton(liveAudioActivity16.getString(R.string.ok), new DialogClickListener(rateUsDialogHelper, 9));
+                        AlertDialog create4 = builder.create();
+                        rateUsDialogHelper.dialog = create4;
+                        if (create4 != null) {
+                            create4.show();
+                        }
+                        Dialog dialog = rateUsDialogHelper.dialog;
+                        if (dialog != null) {
+                            // Once shown, the dialog can be closed only through its positive
+                            // button: back and outside touches are turned off.
+                            dialog.setCancelable(false);
+                        }
+                        Dialog dialog2 = rateUsDialogHelper.dialog;
+                        if (dialog2 != null) {
+                            dialog2.setCanceledOnTouchOutside(false);
+                        }
+                    }
+                }
+                return q35.a;
+            case 17:
+                Boolean bool2 = (Boolean) obj;
+                Object[] objArr2 = {bool2};
+                Logger4.d("live bg music playing index = %b", objArr2);
+                if (bool2 != null) {
+                    AddMusicDialog addMusicDialog = this.activity.addMusicDialog;
+                    if (addMusicDialog != null) {
+                        boolean playing = bool2;
+                        Dialog musicDialog = addMusicDialog.dialog;
+                        if (musicDialog != null && musicDialog.isShowing()) {
+                            ScreenBinding screenBinding = addMusicDialog.binding;
+                            // While playing, the button shows pause; when stopped, it shows play.
+                            // Nothing changes unless the music dialog is open.
+                            if (playing) {
+                                if (screenBinding != null) {
+                                    ((ImageView) screenBinding.primaryView).setImageResource(R.drawable.icon_live_pause);
+                                }
+                            } else if (screenBinding != null) {
+                                ((ImageView) screenBinding.primaryView).setImageResource(R.drawable.icon_live_play);
+                            }
+                        }
+                    }
+                }
+                return q35.a;
+            case 18:
+                Integer num4 = (Integer) obj;
+                Object[] objArr3 = {num4};
+                LiveAudioActivity liveAudioActivity17 = this.activity;
+                Logger4.d("live bg music playing index = %d", objArr3);
+                if (num4 != null) {
+                    AddMusicDialog addMusicDialog2 = liveAudioActivity17.addMusicDialog;
+                    if (addMusicDialog2 != null) {
+                        Dialog musicDialog2 = addMusicDialog2.dialog;
+                        if (musicDialog2 != null && musicDialog2.isShowing()) {
+                            RecyclerView.Adapter musicAdapter = addMusicDialog2.adapter;
+                            if (musicAdapter != null) {
+                                // The index is only checked for null; the whole music list is
+                                // redrawn so the playing row can change.
+                                musicAdapter.notifyDataSetChanged();
+                            }
+                        }
+                    }
+                }
+                return q35.a;
+            case 19:
+                // The emitted value is never read; any emission opens the report screen.
+                Boolean bool3 = (Boolean) obj;
+                LiveAudioActivity liveAudioActivity18 = this.activity;
+                Intent intent = new Intent(liveAudioActivity18, (Class<?>) ReportViolationActivity.class);
+                intent.putExtra("report_what", "live");
+                LiveTask liveTask2 = liveAudioActivity18.mLiveTask;
+                String channelId = liveTask2 != null ? liveTask2.getChannelId() : null;
+                // Opening the report screen needs mLiveTask with both a channel id and a task id.
+                // If either is missing, getClass() throws NullPointerException before
+                // startActivity.
+                channelId.getClass();
+                intent.putExtra("live_channel_id", channelId);
+                LiveTask liveTask3 = liveAudioActivity18.mLiveTask;
+                String liveTaskId = liveTask3 != null ? liveTask3.getLiveTaskId() : null;
+                liveTaskId.getClass();
+                intent.putExtra("live_task_id", liveTaskId);
+                liveAudioActivity18.startActivity(intent);
+                return q35.a;
+            case 20:
+                Integer num5 = (Integer) obj;
+                LiveAudioActivity liveAudioActivity19 = this.activity;
+                boolean z4 = liveAudioActivity19.isGroupRecording;
+                if (!z4) {
+                    LiveAudioViewModel timerViewModel = liveAudioActivity19.mVM;
+                    if (timerViewModel == null) {
+                        MiscUtils.throwUninitializedProperty("mVM");
+                        throw null;
+                    }
+                    LiveData timerTaskData = timerViewModel.liveTask;
+                    if ((timerTaskData != null ? (LiveTask) timerTaskData.getValue() : null) != null) {
+                        LiveAudioViewModel timerViewModel2 = liveAudioActivity19.mVM;
+                        if (timerViewModel2 == null) {
+                            MiscUtils.throwUninitializedProperty("mVM");
+                            throw null;
+                        }
+                        // Outside group recording, only the host with a live task sees the timer,
+                        // and only for positive counts. The value must not be null when this line
+                        // is reached.
+                        if (timerViewModel2.isHost && num5.intValue() > 0) {
+                            LiveAudioBinding binding11 = liveAudioActivity19.mBinding;
+                            if (binding11 == null) {
+                                MiscUtils.throwUninitializedProperty("mBinding");
+                                throw null;
+                            }
+                            binding11.hostTimer.timeText.setText(UiUtils.formatCount(num5.intValue()));
+                        }
+                    }
+                } else {
+                    RecordingBinding recordingBinding = liveAudioActivity19.mRecordingBinding;
+                    if (recordingBinding != null) {
+                        TextView textView = (TextView) recordingBinding.tertiaryView;
+                        LiveAudioViewModel liveAudioViewModel9 = liveAudioActivity19.mVM;
+                        if (liveAudioViewModel9 == null) {
+                            MiscUtils.throwUninitializedProperty("mVM");
+                            throw null;
+                        }
+                        // In group recording, the emitted value is ignored and the text comes from
+                        // the room duration, converted from milliseconds to seconds. For example,
+                        // 125000 ms becomes 125.
+                        textView.setText(UiUtils.formatDuration(liveAudioViewModel9.getRoomDuration() / 1000L));
+                    }
+                }
+                return q35.a;
+            case 21:
+                Integer num6 = (Integer) obj;
+                LiveAudioActivity liveAudioActivityTimer = this.activity;
+                LiveAudioViewModel floatingViewModel = liveAudioActivityTimer.mVM;
+                if (floatingViewModel == null) {
+                    MiscUtils.throwUninitializedProperty("mVM");
+                    throw null;
+                }
+                LiveData floatingTaskData = floatingViewModel.liveTask;
+                // A null count is treated as 0 and skipped, so the floating timer keeps its last
+                // text.
+                if (floatingTaskData != null && (LiveTask) floatingTaskData.getValue() != null && (num6 != null ? num6.intValue() : 0) > 0) {
+                    ((LiveTimerBinding) liveAudioActivityTimer.floatingTimerBinding$delegate.getValue()).tvTime.setText(UiUtils.formatCount(num6.intValue()));
+                }
+                return q35.a;
+            case 22:
+                LiveAudioActivity liveAudioActivity20 = this.activity;
+                LastCommentsResult lastCommentsResult = (LastCommentsResult) obj;
+                LogTree logger22 = Logger4.tree;
+                logger22.setTag("LiveAudioActivity");
+                List<RtmMessageWrapper> lastComments = lastCommentsResult != null ? lastCommentsResult.getList() : null;
+                logger22.info(AppUtils3.concatValueMsg("live last comments list size = ", lastComments != null ? Integer.valueOf(lastComments.size()) : null));
+                // Comments are loaded only when the result is present, has no error and carries a
+                // list.
+                if (lastCommentsResult != null && lastCommentsResult.getError() == null && lastCommentsResult.getList() != null) {
+                    List<RtmMessageWrapper> list6 = lastCommentsResult.getList();
+                    if ((list6 != null ? list6.size() : 0) >= 0) {
+                        // Called before the new subscription is added to compositeDisposable, so
+                        // it cannot end the batch started below.
+                        TaskUtils.disposeAll(liveAudioActivity20.compositeDisposable);
+                        // The mapping step runs on the io scheduler. observeOn moves delivery off
+                        // that scheduler before the handlers run, because case 1 touches views.
+                        Observable3 comments = Observable3.just(lastCommentsResult.getList()).map(new RxFunctionAdapter(new ResultDispatcher2(20), 28)).subscribeOn(SchedulerProvider.get().io).observeOn(zf.a());
+                        // Case 1 of this class is used as the item handler. The other two
+                        // arguments handle errors and completion.
+                        liveAudioActivity20.compositeDisposable.a(comments.subscribe(new RxFunctionAdapter(new LiveAudioCallback(liveAudioActivity20, 1), 29), new ErrorLogger(15), new CompletionAction(liveAudioActivity20, 2)));
+                    }
+                }
+                return q35.a;
+            case 23:
+                List list7 = (List) obj;
+                LiveAudioActivity liveAudioActivity21 = this.activity;
+                LogTree logger23 = Logger4.tree;
+                logger23.setTag("LiveAudioActivity");
+                logger23.info(AppUtils3.concatValueMsg("super chat list size = ", list7 != null ? Integer.valueOf(list7.size()) : null));
+                // A null or empty list hides the super chat row but leaves the adapter's old data
+                // in place.
+                if (list7 == null || list7.size() <= 0) {
+                    LiveAudioBinding binding12 = liveAudioActivity21.mBinding;
+                    if (binding12 == null) {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                    binding12.rvSuperChat.setVisibility(8);
+                } else {
+                    LiveAudioBinding binding13 = liveAudioActivity21.mBinding;
+                    if (binding13 == null) {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                    binding13.rvSuperChat.setVisibility(0);
+                    BaseQuickAdapter baseQuickAdapter = liveAudioActivity21.superChatAdapter;
+                    if (baseQuickAdapter != null) {
+                        baseQuickAdapter.setNewData(list7);
+                    }
+                }
+                return q35.a;
+            case 24:
+                SuperChatResult superChatResult = (SuperChatResult) obj;
+                if ((superChatResult != null ? superChatResult.getError() : null) == null) {
+                    Logger4.d("super chat api return: " + superChatResult);
+                } else {
+                    Logger4.e("super chat api return error: " + superChatResult);
+                }
+                ScreenBinding screenBinding3 = this.activity.liveSuperChatDialog;
+                if (screenBinding3 != null) {
+                    // Apply is turned back on whatever the result. A null result is logged as a
+                    // success.
+                    screenBinding3.setApplyEnabled(true);
+                }
+                return q35.a;
+            case 25:
+                List list8 = (List) obj;
+                LogTree logger25 = Logger4.tree;
+                logger25.setTag("LiveAudioActivity");
+                Integer listenerCount = null;
+                logger25.info("listeners dialog rtm list size = %d", list8 != null ? Integer.valueOf(list8.size()) : null);
+                LiveListenersListController liveListenersListController = this.activity.listenersDialog;
+                if (liveListenersListController != null) {
+                    Dialog dialog3 = liveListenersListController.dialog;
+                    // Only an open listeners dialog is updated; the progress bar is hidden first.
+                    if (dialog3 != null && dialog3.isShowing()) {
+                        MultiViewBinding multiViewBinding = liveListenersListController.binding;
+                        if (multiViewBinding != null) {
+                            ((ProgressBar) multiViewBinding.extra).setVisibility(8);
+                        }
+                        MultiViewBinding multiViewBinding2 = liveListenersListController.binding;
+                        if (multiViewBinding2 != null) {
+                            TextView countView = (TextView) multiViewBinding2.params;
+                            Context listenersContext = liveListenersListController.context;
+                            LiveAudioViewModel listenersViewModel = liveListenersListController.viewModel;
+                            if (listenersViewModel != null) {
+                                LiveData listenersData = listenersViewModel.listeners;
+                                if (listenersData != null) {
+                                    List listenerValue = (List) listenersData.getValue();
+                                    if (listenerValue != null) {
+                                        listenerCount = listenerValue.size();
+                                    }
+                                }
+                            }
+                            // The count comes from the controller's own view model, not from the
+                            // emitted list. It is null when that stream has no value.
+                            countView.setText(listenersContext.getString(R.string.listener_user_count, listenerCount));
+                        }
+                        LiveAudioViewModel listenersViewModel2 = liveListenersListController.viewModel;
+                        if (listenersViewModel2 != null) {
+                            LiveData listenersData2 = listenersViewModel2.listeners;
+                            if (listenersData2 != null) {
+                                List listenerList = (List) listenersData2.getValue();
+                                // An empty or missing list skips refresh, so the dialog keeps what
+                                // it last showed.
+                                if (listenerList != null && listenerList.size() > 0) {
+                                    for (RtmChannelMember member : (List<RtmChannelMember>) listenerList) {
+                                        String memberId = member.getUserId();
+                                        // Each listener id must be numeric text. Null gives 0, and
+                                        // non-numeric text throws NumberFormatException. Ids are
+                                        // added to userIds without clearing it first.
+                                        liveListenersListController.userIds.add(Integer.valueOf(memberId != null ? Integer.parseInt(memberId) : 0));
+                                    }
+                                    liveListenersListController.refresh();
+                                }
+                            }
+                        }
+                    }
+                }
+                return q35.a;
+            case 26:
+                List list9 = (List) obj;
+                LiveAudioActivity liveAudioActivity24 = this.activity;
+                Logger4.d(AppUtils3.concatValueMsg("gift list is changed size: ", list9 != null ? Integer.valueOf(list9.size()) : null));
+                if (list9 != null) {
+                    Iterator it3 = list9.iterator();
+                    while (it3.hasNext()) {
+                        RtmMessageWrapper rtmMessageWrapper2 = (RtmMessageWrapper) it3.next();
+                        // Null messages in the list are skipped.
+                        if (rtmMessageWrapper2 != null) {
+                            Long giftCount = rtmMessageWrapper2.getGiftCount();
+                            // The gift count arrives as a Long and is narrowed to int; a null
+                            // count becomes 1. Narrowing keeps only the low 32 bits, so
+                            // 4294967297L becomes 1.
+                            GiftSendBean giftSendBean = new GiftSendBean(giftCount != null ? (int) giftCount.longValue() : 1);
+                            giftSendBean.setSendNickname(rtmMessageWrapper2.getNickname());
+                            giftSendBean.setUserPhoto(rtmMessageWrapper2.getPhoto());
+                            giftSendBean.setGiftId(rtmMessageWrapper2.getGiftType());
+                            Long giftCount2 = rtmMessageWrapper2.getGiftCount();
+                            giftSendBean.setGiftCount(giftCount2 != null ? (int) giftCount2.longValue() : 1);
+                            Integer receiverId = rtmMessageWrapper2.getReceiverId();
+                            // A missing receiver id is stored as 0.
+                            giftSendBean.setReceiveUserId(receiverId != null ? receiverId.intValue() : 0);
+                            giftSendBean.setReceiverName(rtmMessageWrapper2.getReceiverName());
+                            String userId = rtmMessageWrapper2.getUserId();
+                            // The sender id must be numeric text. Null gives 0, while any
+                            // non-numeric text throws NumberFormatException and stops the loop for
+                            // the rest of the list.
+                            giftSendBean.setSendUserId(userId != null ? Integer.parseInt(userId) : 0);
+                            LiveAudioViewModel liveAudioViewModel10 = liveAudioActivity24.mVM;
+                            if (liveAudioViewModel10 == null) {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            String giftType = rtmMessageWrapper2.getGiftType();
+                            LiveRoomManager roomManager2 = liveAudioViewModel10.getRoomManager();
+                            // Super fan gift: no room manager, or the type is missing from the normal gifts but listed among the fan club gifts.
+                            boolean superFanGift = true;
+                            // A gift counts as a super fan gift when there is no room manager.
+                            // Otherwise it counts only when its type is absent from gifts and
+                            // present in fanClubGifts. A type found in neither list is shown as a
+                            // normal gift.
+                            if (roomManager2 != null) {
+                                superFanGift = false;
+                                boolean inNormalGifts = false;
+                                ArrayList normalGifts = (ArrayList) roomManager2.gifts.getValue();
+                                if (normalGifts != null) {
+                                    for (Object normalGift : normalGifts) {
+                                        // equalsNullSafe also treats two null types as equal, so a
+                                        // message with no gift type matches a gift whose type is
+                                        // null.
+                                        if (MiscUtils.equalsNullSafe(((LiveRoomGift) normalGift).getType(), giftType)) {
+                                            inNormalGifts = true;
+                                            break;
+                                        }
+                                    }
+                                }
+                                // Checking the fan club list only when the type is absent from
+                                // gifts makes gifts win on conflict. A type listed in both is
+                                // shown as a normal gift.
+                                if (!inNormalGifts) {
+                                    ArrayList fanClubGifts = (ArrayList) roomManager2.fanClubGifts.getValue();
+                                    if (fanClubGifts != null) {
+                                        for (Object fanClubGift : fanClubGifts) {
+                                            if (MiscUtils.equalsNullSafe(((LiveRoomGift) fanClubGift).getType(), giftType)) {
+                                                superFanGift = true;
+                                                break;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            if (!superFanGift) {
+                                LiveAudioBinding binding14 = liveAudioActivity24.mBinding;
+                                if (binding14 == null) {
+                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    throw null;
+                                }
+                                binding14.giftView.addGift(giftSendBean);
+                                LogTree giftListLogger = Logger4.tree;
+                                giftListLogger.setTag("LiveAudioActivity");
+                                giftListLogger.info(AppUtils3.concatMsg("add normal gift name = ", giftSendBean.getGiftName()));
+                            } else {
+                                SuperFanGiftView superFanGiftView = (SuperFanGiftView) liveAudioActivity24.mSuperFanGiftView$delegate.getValue();
+                                if (superFanGiftView != null) {
+                                    superFanGiftView.addSuperFanGift(giftSendBean);
+                                }
+                                LogTree superFanLogger = Logger4.tree;
+                                superFanLogger.setTag("LiveAudioActivity");
+                                superFanLogger.info(AppUtils3.concatMsg("add super fan gift name = ", giftSendBean.getSendNickname()));
+                            }
+                        }
+                    }
+                    LiveAudioViewModel liveAudioViewModel11 = liveAudioActivity24.mVM;
+                    if (liveAudioViewModel11 == null) {
+                        MiscUtils.throwUninitializedProperty("mVM");
+                        throw null;
+                    }
+                    // This runs once after the whole list is processed, including for an empty
+                    // list. It does not run when the list is null.
+                    liveAudioViewModel11.onGiftsShown();
+                }
+                return q35.a;
+            case 27:
+                List list11 = (List) obj;
+                LogTree logger27 = Logger4.tree;
+                logger27.setTag("LiveAudioActivity");
+                Integer blockedCount = null;
+                logger27.info("block user ids size = %d", list11 != null ? Integer.valueOf(list11.size()) : null);
+                LiveBlockListLoader liveBlockListLoader = this.activity.blockListDialog;
+                if (liveBlockListLoader != null) {
+                    ArrayList arrayList = liveBlockListLoader.adapterItems;
+                    Dialog dialog4 = liveBlockListLoader.dialog;
+                    // Changes are applied only while the block list dialog is showing.
+                    if (dialog4 != null && dialog4.isShowing()) {
+                        int itemCount = arrayList.size();
+                        int index = 0;
+                        // itemCount is read once before the loop. The loop can only stay in bounds
+                        // because it breaks right after the first removal.
+                        while (index < itemCount) {
+                            Object item = arrayList.get(index);
+                            index++;
+                            // Every entry in adapterItems must be a Number, or this cast throws.
+                            // contains() below boxes intValue to Integer, so the blocked-id list
+                            // has to hold Integer values for a match.
+                            int intValue = ((Number) item).intValue();
+                            LiveAudioViewModel liveAudioViewModel12 = liveBlockListLoader.mVM;
+                            if (liveAudioViewModel12 != null) {
+                                LiveData liveData6 = liveAudioViewModel12.blockedUserIds;
+                                if (liveData6 != null) {
+                                    List list12 = (List) liveData6.getValue();
+                                    // An entry is removed only when the blocked list is present
+                                    // and no longer holds that id. A null blocked list removes
+                                    // nothing.
+                                    if (list12 != null && !list12.contains(intValue)) {
+                                        // remove(Integer.valueOf(intValue)) removes by value. A
+                                        // plain int argument would call remove(int index) and drop
+                                        // whatever entry sits at that position, which is another
+                                        // user or an out-of-bounds error.
+                                        arrayList.remove(Integer.valueOf(intValue));
+                                        LogTree blockLogger = Logger4.tree;
+                                        blockLogger.setTag("LiveBlockListDialog");
+                                        blockLogger.info("live block list remove user id = %d", intValue);
+                                        MultiViewBinding multiViewBinding3 = liveBlockListLoader.binding;
+                                        if (multiViewBinding3 != null) {
+                                            TextView textView2 = (TextView) multiViewBinding3.params;
+                                            String string2 = liveBlockListLoader.context.getString(R.string.block_user_count);
+                                            LiveAudioViewModel liveAudioViewModel13 = liveBlockListLoader.mVM;
+                                            if (liveAudioViewModel13 != null) {
+                                                LiveData liveData7 = liveAudioViewModel13.blockedUserIds;
+                                                if (liveData7 != null) {
+                                                    List list13 = (List) liveData7.getValue();
+                                                    if (list13 != null) {
+                                                        blockedCount = list13.size();
+                                                    }
+                                                }
+                                            }
+                                            // The count is null when the blocked-id stream has no
+                                            // value.
+                                            textView2.setText(String.format(string2, Arrays.copyOf(new Object[]{blockedCount}, 1)));
+                                        }
+                                        RecyclerView.Adapter adapter = liveBlockListLoader.adapter;
+                                        if (adapter != null) {
+                                            adapter.notifyDataSetChanged();
+                                        }
+                                        // At most one entry leaves adapterItems per emission.
+                                        // Stopping here matters because the removal shifts later
+                                        // elements left and itemCount no longer matches the list
+                                        // size. If two users are unblocked together, the second
+                                        // one goes on a later emission.
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                return q35.a;
+            case 28:
+                List list14 = (List) obj;
+                LogTree logger28 = Logger4.tree;
+                logger28.setTag("LiveAudioActivity");
+                Integer adminCount = null;
+                logger28.info("live admin list = %d", list14 != null ? Integer.valueOf(list14.size()) : null);
+                AdminListDialog adminListDialog = this.activity.adminListDialog;
+                if (adminListDialog != null) {
+                    Dialog dialog5 = adminListDialog.dialog;
+                    // Only an open admin dialog is updated; the count is null when adminIds has no
+                    // value.
+                    if (dialog5 != null && dialog5.isShowing()) {
+                        MultiViewBinding multiViewBinding4 = adminListDialog.binding;
+                        if (multiViewBinding4 != null) {
+                            TextView textView3 = (TextView) multiViewBinding4.params;
+                            String string3 = adminListDialog.activity.getString(R.string.admin_user_count);
+                            LiveAudioViewModel liveAudioViewModel14 = adminListDialog.viewModel;
+                            if (liveAudioViewModel14 != null) {
+                                LiveData liveData8 = liveAudioViewModel14.adminIds;
+                                if (liveData8 != null) {
+                                    List admins = (List) liveData8.getValue();
+                                    if (admins != null) {
+                                        adminCount = admins.size();
+                                    }
+                                }
+                            }
+                            textView3.setText(String.format(string3, Arrays.copyOf(new Object[]{adminCount}, 1)));
+                        }
+                        RecyclerView.Adapter adapter2 = adminListDialog.adapter;
+                        if (adapter2 != null) {
+                            adapter2.notifyDataSetChanged();
+                        }
+                    }
+                }
+                return q35.a;
+            default:
+                LiveAudioActivity liveAudioActivity26 = this.activity;
+                Boolean echo = (Boolean) obj;
+                LogTree logger29 = Logger4.tree;
+                logger29.setTag("LiveAudioActivity");
+                logger29.info("live show echo = " + echo);
+                // A false or null value only logs; only true opens the dialog.
+                if (MiscUtils.equalsNullSafe(echo, Boolean.TRUE)) {
+                    androidx.appcompat.app.AlertDialog.Builder echoBuilder = new androidx.appcompat.app.AlertDialog.Builder(liveAudioActivity26);
+                    echoBuilder.setMessage(R.string.echo_content);
+                    echoBuilder.setNeutralButton(R.string.ok, new DialogClickListener(liveAudioActivity26, 6));
+                    androidx.appcompat.app.AlertDialog echoDialog = echoBuilder.create();
+                    // echoDialog is kept on the activity, replacing any earlier one.
+                    liveAudioActivity26.echoDialog = echoDialog;
+                    if (echoDialog != null) {
+                        echoDialog.show();
+                        echoDialog.setCanceledOnTouchOutside(true);
+                        // getButton is called after show(), since the dialog's buttons exist only
+                        // once it is shown. -3 is the neutral button, the one set above.
+                        View button = echoDialog.getButton(-3);
+                        ViewGroup.LayoutParams layoutParams = button != null ? button.getLayoutParams() : null;
+                        // The button must exist. Its layout params must be
+                        // LinearLayout.LayoutParams, as the cast below requires, or this throws.
+                        layoutParams.getClass();
+                        // Stretch the neutral button across the dialog and center its text.
+                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutParams;
+                        // 17 is Gravity.CENTER and -1 is MATCH_PARENT.
+                        params.gravity = 17;
+                        params.width = -1;
+                        button.setLayoutParams(params);
+                    }
+                    LiveAudioViewModel echoViewModel = liveAudioActivity26.mVM;
+                    if (echoViewModel == null) {
+                        MiscUtils.throwUninitializedProperty("mVM");
+                        throw null;
+                    }
+                    LiveRoomManager echoRoomManager = echoViewModel.getRoomManager();
+                    if (echoRoomManager != null) {
+                        MutableLiveData showEcho = echoRoomManager.showEcho;
+                        if (showEcho != null) {
+                            // Resets the room manager's showEcho flag to false after the dialog is
+                            // built. postValue delivers later on the main thread, not during this
+                            // call.
+                            showEcho.postValue(Boolean.FALSE);
+                        }
+                    }
+                }
+                return q35.a;
+        }
+    }
+}

@@ -1,0 +1,1389 @@
+package unnamed;
+
+import android.animation.AnimatorSet;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.RelativeSizeSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.collection.ArrayMap;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.AtTargetUser;
+import com.elrinix.app.podcast.model.AudioEffect;
+import com.elrinix.app.podcast.model.FinishedLiveData;
+import com.elrinix.app.podcast.model.GreetingResult;
+import com.elrinix.app.podcast.model.GroupRecordingSingleTrackData;
+import com.elrinix.app.podcast.model.LiveFinishResult;
+import com.elrinix.app.podcast.model.LiveTask;
+import com.elrinix.app.podcast.model.RewardBean;
+import com.elrinix.app.podcast.model.RewardRankingList;
+import com.elrinix.app.podcast.model.RoomInfoResult;
+import com.elrinix.app.podcast.model.RtmMessageWrapper;
+import com.elrinix.app.podcast.model.UserProfile;
+import com.elrinix.app.podcast.model.json.LiveTaskResult;
+import com.elrinix.app.podcast.model.json.NewEpisodeCheckResult;
+import com.elrinix.app.podcast.model.json.UserProfileInfo;
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioEndActivity;
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioHostEndActivity;
+import com.elrinix.app.podcast.ui.liveroom.grouprecording.GroupRecordingEndActivity;
+import com.elrinix.app.podcast.widget.LiveInputET;
+import com.elrinix.app.podcast.widget.LiveLoveBubble;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Observer callbacks of LiveAudioActivity; {@code type} selects which observed value is handled.
+ */
+public final class LiveAudioObserver implements ObserverFunction {
+    public final int type;
+    public final LiveAudioActivity activity;
+
+    /**
+     * type is fixed at construction and selects one branch of invoke. Values 0 to 25 each have
+     * their own branch, and any other value is handled as a NewEpisodeCheckResult.
+     */
+    public LiveAudioObserver(LiveAudioActivity base, int i) {
+        this.type = i;
+        this.activity = base;
+    }
+
+    /**
+     * obj must be the class that type expects, or the cast at the top of the branch throws
+     * ClassCastException. Every branch that does not throw returns UnitValue.INSTANCE.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.type;
+        LiveAudioActivity liveAudioActivity = this.activity;
+        ArrayList<RewardBean> arrayList = null;
+        if (i == 0) {
+            RoomInfoResult roomInfoResult = (RoomInfoResult) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            TagLogger logger = AppLog.logger;
+            logger.setTag("LiveAudioActivity");
+            LiveTask liveTask = roomInfoResult != null ? roomInfoResult.getLiveTask() : null;
+            logger.info(TextJoin.join("live audio observer host live task id = ", liveTask != null ? liveTask.getLiveTaskId() : null));
+            // A null result only logs. A result with an error shows it and closes the room.
+            if (roomInfoResult != null) {
+                if (roomInfoResult.getError() != null) {
+                    AppUtils.showToastIfNotNull(liveAudioActivity, roomInfoResult.getError());
+                    liveAudioActivity.finish();
+                } else {
+                    LiveTask publisherTask = roomInfoResult.getLiveTask();
+                    String publisherId = publisherTask != null ? publisherTask.getRtmPublisherMemberId() : null;
+                    // The host path needs a non-empty publisher id before comparing profiles.
+                    // Without one the room closes with an unknown-error toast.
+                    if (TextUtils.isEmpty(publisherId)) {
+                        logger.setTag("LiveAudioActivity");
+                        logger.log(null, "request host live task publisher id is null");
+                        AppUtils.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
+                        liveAudioActivity.finish();
+                    } else {
+                        LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                        if (liveAudioViewModel != null) {
+                            UserProfileInfo userProfileInfo = (UserProfileInfo) liveAudioViewModel.getUserProfileInfoData().getValue();
+                            UserProfile vmProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
+                            String profileId = vmProfile != null ? SharedUtils.userIdString(vmProfile) : null;
+                            logger.setTag("LiveAudioActivity");
+                            LiveTask resultTask = roomInfoResult.getLiveTask();
+                            UserProfile taskProfile = resultTask != null ? resultTask.getUserProfile() : null;
+                            Integer taskProfileId = taskProfile != null ? taskProfile.getId() : null;
+                            logger.info(TextBuilders.start("request host live task success vm profile id = ", profileId,
+                                    ", live task publisher id = ", publisherId,
+                                    ", live task profile id = ").append(taskProfileId).toString());
+                            // This is the host-side rule: the task is kept only when the signed-in
+                            // profile id equals the task's RTM publisher id. A null profile id
+                            // never equals the non-empty publisher id, so it also leads to finish.
+                            if (MiscUtils.equalsNullSafe(profileId, publisherId)) {
+                                liveAudioActivity.liveTask = roomInfoResult.getLiveTask();
+                            } else {
+                                AppUtils.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
+                                liveAudioActivity.finish();
+                            }
+                        } else {
+                            // Every throwUninitializedProperty call in this method is followed by
+                            // throw null. A missing binding or view model therefore always ends
+                            // the handler with an exception, never a silent skip.
+                            MiscUtils.throwUninitializedProperty("mVM");
+                            throw null;
+                        }
+                    }
+                }
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 1) {
+            LiveTaskResult liveTaskResult = (LiveTaskResult) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            TagLogger logger = AppLog.logger;
+            logger.setTag("LiveAudioActivity");
+            LiveTask liveTask = liveTaskResult != null ? liveTaskResult.getLiveTask() : null;
+            String liveTaskId = liveTask != null ? liveTask.getLiveTaskId() : null;
+            LiveTask statusTask = liveTaskResult != null ? liveTaskResult.getLiveTask() : null;
+            String status = statusTask != null ? statusTask.getStatus() : null;
+            boolean coHost = liveTaskResult.isCoHost();
+            logger.info(TextBuilders.start("live audio observer audience live task id = ", liveTaskId,
+                    ", result.liveTask?.status = ", status, ", is co-host = ").append(coHost).toString());
+            // A server error is logged, shown to the user and closes the room before any status
+            // check.
+            if (liveTaskResult.getError() != null) {
+                logger.setTag("LiveAudioActivity");
+                logger.log(null, TextJoin.join("audience req live task return error = ", liveTaskResult.getError()));
+                AppUtils.showToastIfNotNull(liveAudioActivity, liveTaskResult.getError());
+                liveAudioActivity.finish();
+            } else {
+                LiveTask finishedTask = liveTaskResult.getLiveTask();
+                // A live counts as ended when its status is exactly "finished", "expired" or
+                // "deleted". The comparison is case-sensitive. Any other status, including null,
+                // continues into the room.
+                boolean ended = MiscUtils.equalsNullSafe(finishedTask != null ? finishedTask.getStatus() : null, "finished");
+                if (!ended) {
+                    LiveTask expiredTask = liveTaskResult.getLiveTask();
+                    ended = MiscUtils.equalsNullSafe(expiredTask != null ? expiredTask.getStatus() : null, "expired");
+                }
+                if (!ended) {
+                    LiveTask deletedTask = liveTaskResult.getLiveTask();
+                    ended = MiscUtils.equalsNullSafe(deletedTask != null ? deletedTask.getStatus() : null, "deleted");
+                }
+                if (ended) {
+                    AppLog.debug("live has ended: 2");
+                    int endIndex = LiveAudioEndActivity.defaultIndex;
+                    // The end screen gets the activity's liveTask field, not the task in this
+                    // result. That field is set only by the success branches of this method, so
+                    // here it holds whatever was assigned before.
+                    LiveEndNavigator.open(liveAudioActivity, liveAudioActivity.liveTask);
+                    liveAudioActivity.finish();
+                } else {
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    if (liveAudioViewModel != null) {
+                        UserProfileInfo userProfileInfo = (UserProfileInfo) liveAudioViewModel.getUserProfileInfoData().getValue();
+                        UserProfile vmProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
+                        String profileId = vmProfile != null ? SharedUtils.userIdString(vmProfile) : null;
+                        LiveTask publisherTask = liveTaskResult.getLiveTask();
+                        String publisherId = publisherTask != null ? publisherTask.getRtmPublisherMemberId() : null;
+                        // The audience path needs both ids non-empty before comparing them. The
+                        // host path checks only the publisher id, because its equality test
+                        // already fails for a null profile id.
+                        if (TextUtils.isEmpty(publisherId) || TextUtils.isEmpty(profileId)) {
+                            logger.setTag("LiveAudioActivity");
+                            logger.log(null, "request audience live task success, but publisher id = " + publisherId + ", vm user id = " + profileId);
+                            AppUtils.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
+                            liveAudioActivity.finish();
+                        } else {
+                            logger.setTag("LiveAudioActivity");
+                            logger.info("request audience live task success, vm profile id = " + profileId + ", live task publisher id = " + publisherId);
+                            // Equal ids mean the viewer is this room's RTM publisher. The audience
+                            // path rejects that case and finishes, while the host path in type 0
+                            // requires it.
+                            if (MiscUtils.equalsNullSafe(publisherId, profileId)) {
+                                AppUtils.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
+                                liveAudioActivity.finish();
+                            } else {
+                                liveAudioActivity.liveTask = liveTaskResult.getLiveTask();
+                            }
+                            // The guides show only for a plain audience member: not a co-host and
+                            // not in a group recording.
+                            if (!liveTaskResult.isCoHost() && !liveAudioActivity.isGroupRecording) {
+                                liveAudioActivity.showGuides();
+                            }
+                            // A co-host outside a group recording gets the image picker icon and a
+                            // watcher on the message input.
+                            if (liveTaskResult.isCoHost() && !liveAudioActivity.isGroupRecording) {
+                                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                                if (liveAudioBinding != null) {
+                                    liveAudioBinding.inputtingBar.ivChooseImage.setImageResource(R.mipmap.live_msg_choose_image);
+                                    LiveAudioBinding inputBinding = liveAudioActivity.binding;
+                                    if (inputBinding != null) {
+                                        TextView textView = inputBinding.inputtingBar.msgInputET;
+                                        textView.addTextChangedListener(new SendButtonTextWatcher(liveAudioActivity, 1));
+                                    } else {
+                                        MiscUtils.throwUninitializedProperty("mBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    throw null;
+                                }
+                            }
+                        }
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mVM");
+                        throw null;
+                    }
+                }
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 2) {
+            LazyValue lazyCoHostContainer = liveAudioActivity.lazyCoHostContainer;
+            AtTargetUser atTargetUser = (AtTargetUser) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            TagLogger logger = AppLog.logger;
+            logger.setTag("LiveAudioActivity");
+            logger.info("live audio at target user = " + atTargetUser);
+            // A null target clears the target on the pending message, if there is one, and then
+            // re-highlights the input.
+            if (atTargetUser == null) {
+                RtmMessageWrapper pendingMessage = liveAudioActivity.pendingMessage;
+                if (pendingMessage != null) {
+                    pendingMessage.setAtTargetUser(null);
+                }
+                int highlightColor = LiveUtil.HIGHLIGHT_COLOR;
+                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                if (liveAudioBinding != null) {
+                    LiveInputET liveInputET = liveAudioBinding.inputtingBar.msgInputET;
+                    RtmMessageWrapper message = liveAudioActivity.pendingMessage;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    if (liveAudioViewModel != null) {
+                        // This re-highlights the input using whatever target the view model now
+                        // holds, after the pending message has dropped its target.
+                        AtTargetUser targetUser = (AtTargetUser) liveAudioViewModel.atTargetUserData.getValue();
+                        LiveUtil.highlightText(liveInputET, message, targetUser != null ? targetUser.getNickname() : null, new AtTargetCallback(liveAudioActivity, 0), 8);
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mVM");
+                        throw null;
+                    }
+                } else {
+                    MiscUtils.throwUninitializedProperty("mBinding");
+                    throw null;
+                }
+            } else {
+                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                if (liveAudioBinding != null) {
+                    LiveInputET liveInputET = liveAudioBinding.inputtingBar.msgInputET;
+                    // The watcher is removed before setText("") and added back only at the very
+                    // end. Clearing the field and inserting the highlighted nickname therefore
+                    // never reach it. Moving either call would let the watcher see these
+                    // programmatic edits as typing.
+                    liveInputET.removeTextChangedListener((InputTextWatcher) lazyCoHostContainer.getValue());
+                    liveInputET.setText("");
+                    RtmMessageWrapper newMessage = new RtmMessageWrapper(null, null, null, null, null, null,
+                            null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0,
+                            0, null, false, null, 0, null, false, null, null, null, null, null, null, null, null,
+                            null, null, null, null, null, null, 0, null, -1, 4095, null);
+                    // Each new target replaces the pending message with a fresh one whose text is
+                    // the target's nickname.
+                    liveAudioActivity.pendingMessage = newMessage;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    if (liveAudioViewModel != null) {
+                        AtTargetUser targetUser = (AtTargetUser) liveAudioViewModel.atTargetUserData.getValue();
+                        newMessage.setText(targetUser != null ? targetUser.getNickname() : null);
+                        RtmMessageWrapper pendingMessage = liveAudioActivity.pendingMessage;
+                        if (pendingMessage != null) {
+                            LiveAudioViewModel targetViewModel = liveAudioActivity.liveRoomViewModel;
+                            if (targetViewModel != null) {
+                                pendingMessage.setAtTargetUser((AtTargetUser) targetViewModel.atTargetUserData.getValue());
+                            } else {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                        }
+                        int highlightColor = LiveUtil.HIGHLIGHT_COLOR;
+                        RtmMessageWrapper message = liveAudioActivity.pendingMessage;
+                        LiveAudioViewModel highlightViewModel = liveAudioActivity.liveRoomViewModel;
+                        if (highlightViewModel != null) {
+                            AtTargetUser highlightUser = (AtTargetUser) highlightViewModel.atTargetUserData.getValue();
+                            LiveUtil.highlightText(liveInputET, message, highlightUser != null ? highlightUser.getNickname() : null, new AtTargetCallback(liveAudioActivity, 2), 24);
+                            LiveAudioBinding textBinding = liveAudioActivity.binding;
+                            if (textBinding != null) {
+                                CharSequence text = textBinding.inputtingBar.msgInputET.getText();
+                                // This puts the cursor after the inserted nickname. A null text
+                                // puts it at 0.
+                                liveInputET.setSelection(text != null ? text.length() : 0);
+                                // The runnable is posted 100 ms later, after the text and
+                                // selection changes above.
+                                liveInputET.postDelayed(new LiveAudioRunnable(liveAudioActivity, 0), 100L);
+                                // The watcher is re-attached last, after the text, selection and
+                                // delayed runnable are set. From here on it only sees edits the
+                                // user makes.
+                                liveInputET.addTextChangedListener((InputTextWatcher) lazyCoHostContainer.getValue());
+                            } else {
+                                MiscUtils.throwUninitializedProperty("mBinding");
+                                throw null;
+                            }
+                        } else {
+                            MiscUtils.throwUninitializedProperty("mVM");
+                            throw null;
+                        }
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mVM");
+                        throw null;
+                    }
+                } else {
+                    MiscUtils.throwUninitializedProperty("mBinding");
+                    throw null;
+                }
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 3) {
+            GreetingResult greetingResult = (GreetingResult) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            if ((greetingResult != null ? greetingResult.getError() : null) == null) {
+                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                if (liveAudioViewModel != null) {
+                    LiveData liveData = liveAudioViewModel.liveTaskData;
+                    if (liveData != null) {
+                        LiveTask value = (LiveTask) liveData.getValue();
+                        if (value != null) {
+                            // This changes the current LiveTask object in place. Because
+                            // LiveData.setValue is not called, observers of liveTaskData are not
+                            // notified of the new greets.
+                            value.setGreets(greetingResult != null ? greetingResult.getLiveGreets() : null);
+                        }
+                    }
+                } else {
+                    MiscUtils.throwUninitializedProperty("mVM");
+                    throw null;
+                }
+            } else {
+                // greetingResult is non-null here, because a null result takes the first branch.
+                AppUtils.showToastIfNotNull(liveAudioActivity, greetingResult.getError());
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 4) {
+            UserProfile userProfile = (UserProfile) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            // A null profile leaves the call-in view unchanged.
+            if (userProfile != null) {
+                LiveAudioActivity profileActivity = this.activity;
+                View view = profileActivity.getImageMsgContainer();
+                boolean isHost = profileActivity.isHost;
+                LiveAudioViewModel liveAudioViewModel = profileActivity.liveRoomViewModel;
+                if (liveAudioViewModel != null) {
+                    CallInController.updateCallInView(profileActivity, view, isHost, userProfile, liveAudioViewModel, 192);
+                } else {
+                    MiscUtils.throwUninitializedProperty("mVM");
+                    throw null;
+                }
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 5) {
+            LazyValue lazyHost = liveAudioActivity.lazyHost;
+            UserProfile userProfile = (UserProfile) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            AppLog.debug(TextJoin.join("call in state = ", userProfile != null ? userProfile.getCallInState() : null));
+            // The host refreshes the call-in view with the observed profile. The audience branches
+            // below pass the signed-in user's own profile instead.
+            if (liveAudioActivity.isHost) {
+                View view = liveAudioActivity.getImageMsgContainer();
+                boolean isHost = liveAudioActivity.isHost;
+                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                if (liveAudioViewModel != null) {
+                    CallInController.updateCallInView(liveAudioActivity, view, isHost, userProfile, liveAudioViewModel, 224);
+                } else {
+                    MiscUtils.throwUninitializedProperty("mVM");
+                    throw null;
+                }
+            } else {
+                String callInState = userProfile != null ? userProfile.getCallInState() : null;
+                // A switch on a null String throws NullPointerException in Java, so a null profile
+                // or null state must skip the switch. That case falls through to the final return
+                // and changes nothing.
+                if (callInState != null) {
+                    switch (callInState) {
+                        case "callInStateInit":
+                            break;
+                        case "handsDown":
+                            break;
+                        case "inviteAsSpeaker": {
+                            View view = liveAudioActivity.getImageMsgContainer();
+                            boolean isHost = liveAudioActivity.isHost;
+                            UserProfileInfo userProfileInfo = liveAudioActivity.userProfileInfo;
+                            UserProfile ownProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
+                            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                            if (liveAudioViewModel != null) {
+                                CallInController.updateCallInView(liveAudioActivity, view, isHost, ownProfile, liveAudioViewModel, 224);
+                            } else {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            return UnitValue.INSTANCE;
+                        }
+                        case "handsUp": {
+                            LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                            if (liveAudioBinding != null) {
+                                liveAudioBinding.audienceBar.ivCallIn.setImageResource(R.drawable.live_audio_mic_wait_animation);
+                                LiveAudioBinding drawableBinding = liveAudioActivity.binding;
+                                if (drawableBinding != null) {
+                                    if (drawableBinding.audienceBar.ivCallIn.getDrawable() != null) {
+                                        LiveAudioBinding animationBinding = liveAudioActivity.binding;
+                                        if (animationBinding != null) {
+                                            Drawable drawable = animationBinding.audienceBar.ivCallIn.getDrawable();
+                                            // The cast requires live_audio_mic_wait_animation to
+                                            // inflate to an AnimationDrawable, or it throws
+                                            // ClassCastException. The reference is kept in
+                                            // micAnimation so the other states can stop it.
+                                            liveAudioActivity.micAnimation = (AnimationDrawable) drawable;
+                                            liveAudioActivity.micAnimation.start();
+                                        } else {
+                                            MiscUtils.throwUninitializedProperty("mBinding");
+                                            throw null;
+                                        }
+                                    }
+                                    View view = liveAudioActivity.getImageMsgContainer();
+                                    boolean isHost = liveAudioActivity.isHost;
+                                    UserProfileInfo userProfileInfo = liveAudioActivity.userProfileInfo;
+                                    UserProfile ownProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
+                                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                                    if (liveAudioViewModel != null) {
+                                        CallInController.updateCallInView(liveAudioActivity, view, isHost, ownProfile, liveAudioViewModel, 224);
+                                        ScreenBinding chatPanel = liveAudioActivity.chatPanel;
+                                        if (chatPanel != null) {
+                                            chatPanel.updateInviteState();
+                                        }
+                                    } else {
+                                        MiscUtils.throwUninitializedProperty("mVM");
+                                        throw null;
+                                    }
+                                } else {
+                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    throw null;
+                                }
+                            } else {
+                                MiscUtils.throwUninitializedProperty("mBinding");
+                                throw null;
+                            }
+                            return UnitValue.INSTANCE;
+                        }
+                        case "joinAsSpeaker": {
+                            AnimationDrawable animationDrawable = liveAudioActivity.micAnimation;
+                            if (animationDrawable != null) {
+                                animationDrawable.stop();
+                            }
+                            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                            if (liveAudioViewModel != null) {
+                                LiveData speakerData = liveAudioViewModel.speakerData;
+                                ArrayMap speakers;
+                                SpeakerState speakerState;
+                                if (speakerData != null && (speakers = (ArrayMap) speakerData.getValue()) != null) {
+                                    UserProfileInfo userProfileInfo = liveAudioActivity.userProfileInfo;
+                                    UserProfile ownProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
+                                    Integer ownId = ownProfile != null ? ownProfile.getId() : null;
+                                    // The speaker map is keyed by user id. When the signed-in user
+                                    // has no entry, speakerState stays null.
+                                    speakerState = (SpeakerState) speakers.get(ownId);
+                                } else {
+                                    speakerState = null;
+                                }
+                                // The mic is shown as speaking only when the signed-in user's
+                                // entry exists and reports speaking; anything else shows not
+                                // speaking.
+                                liveAudioActivity.setMicSpeaking(speakerState != null && speakerState.speaking);
+                                ScreenBinding chatPanel = liveAudioActivity.chatPanel;
+                                if (chatPanel != null) {
+                                    chatPanel.updateInviteState();
+                                }
+                                ((CallInHolder) lazyHost.getValue()).callInView.setVisibility(0);
+                                ((CallInHolder) lazyHost.getValue()).callInView.setOnClickListener(new LiveAudioClickListener(liveAudioActivity, 0));
+                                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                                if (liveAudioBinding != null) {
+                                    liveAudioBinding.tvTurnOffMicTipsText.setVisibility(0);
+                                    LiveAudioBinding clickBinding = liveAudioActivity.binding;
+                                    if (clickBinding != null) {
+                                        clickBinding.tvTurnOffMicTipsText.setOnClickListener(new LiveAudioClickListener(liveAudioActivity, 2));
+                                        LiveAudioBinding delayBinding = liveAudioActivity.binding;
+                                        if (delayBinding != null) {
+                                            // The turn-off-mic tip stays up for 5000 ms before the
+                                            // runnable runs.
+                                            delayBinding.tvTurnOffMicTipsText.postDelayed(new LiveAudioRunnable(liveAudioActivity, 1), 5000L);
+                                        } else {
+                                            MiscUtils.throwUninitializedProperty("mBinding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        MiscUtils.throwUninitializedProperty("mBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    throw null;
+                                }
+                            } else {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                            return UnitValue.INSTANCE;
+                        }
+                        default:
+                            return UnitValue.INSTANCE;
+                    }
+                    // Only "callInStateInit" and "handsDown" reach this point, because each of the
+                    // other cases returns on its own. The default case also returns. This block
+                    // resets the audience call-in UI: it hides the call-in view, stops the waiting
+                    // animation and restores the plain mic icon.
+                    CallInController.hideView(liveAudioActivity.getImageMsgContainer());
+                    AnimationDrawable animationDrawable = liveAudioActivity.micAnimation;
+                    if (animationDrawable != null) {
+                        animationDrawable.stop();
+                    }
+                    liveAudioActivity.setMicIcon(R.drawable.live_audience_call_in_btn_src);
+                    ScreenBinding chatPanel = liveAudioActivity.chatPanel;
+                    if (chatPanel != null) {
+                        chatPanel.updateInviteState();
+                    }
+                    ((CallInHolder) lazyHost.getValue()).callInView.setVisibility(8);
+                }
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 6) {
+            RewardRankingList rewardRankingList = (RewardRankingList) obj;
+            LiveMessageAdapter messageAdapter = liveAudioActivity.messageAdapter;
+            if (messageAdapter != null) {
+                if (rewardRankingList != null) {
+                    arrayList = rewardRankingList.getList();
+                }
+                if (arrayList != null) {
+                    // At most five ranking entries are copied. With a list of 3, slots 0 to 2 are
+                    // written and slots 3 and 4 keep their earlier ids. topFanIds must have at
+                    // least min slots, or the write throws ArrayIndexOutOfBoundsException.
+                    int min = Math.min(5, arrayList.size());
+                    int index = 0;
+                    Integer[] topFanIds;
+                    while (true) {
+                        topFanIds = messageAdapter.topFanIds;
+                        if (index >= min) {
+                            break;
+                        }
+                        UserProfile userProfile = arrayList.get(index).getUserProfile();
+                        // An entry without a user profile is stored as id 0 so the slot is still
+                        // overwritten.
+                        topFanIds[index] = userProfile != null ? userProfile.getId() : 0;
+                        index++;
+                    }
+                    AppLog.debug("top 5 user id: " + topFanIds);
+                }
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 7) {
+            Integer volumeState = (Integer) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            AppLog.debug(TextJoin.joinNumber("call in: volume state changed = ", volumeState));
+            // Any non-null volume state refreshes the call-in view with the signed-in user's
+            // profile; the state value itself is only logged.
+            if (volumeState != null) {
+                LiveAudioActivity volumeActivity = this.activity;
+                View view = volumeActivity.getImageMsgContainer();
+                boolean isHost = volumeActivity.isHost;
+                UserProfileInfo userProfileInfo = volumeActivity.userProfileInfo;
+                UserProfile userProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
+                LiveAudioViewModel liveAudioViewModel = volumeActivity.liveRoomViewModel;
+                if (liveAudioViewModel != null) {
+                    CallInController.updateCallInView(volumeActivity, view, isHost, userProfile, liveAudioViewModel, 64);
+                } else {
+                    MiscUtils.throwUninitializedProperty("mVM");
+                    throw null;
+                }
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 8) {
+            List list = (List) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            // A null list counts as 0, which hides the badge below.
+            int size = list != null ? list.size() : 0;
+            AppLog.debug(TextConcat.concatCount(size, "live audio call in list size = "));
+            CallInListPanel callInListPanel = liveAudioActivity.overlayHelper;
+            if (callInListPanel != null) {
+                LiveAudioViewModel panelViewModel = callInListPanel.viewModel;
+                BaseQuickAdapter baseQuickAdapter = callInListPanel.adapter;
+                if (baseQuickAdapter != null) {
+                    LiveData callInData;
+                    List callInList;
+                    // The adapter is filled from hostMuteData, not from the observed list. The
+                    // observed list only supplies the count shown on the badge.
+                    if (panelViewModel != null && (callInData = panelViewModel.hostMuteData) != null) {
+                        callInList = (List) callInData.getValue();
+                    } else {
+                        callInList = null;
+                    }
+                    baseQuickAdapter.setNewData(callInList);
+                }
+                LiveData logData;
+                List logList;
+                // This reads the same hostMuteData value as the adapter branch, so the log shows
+                // what the adapter was given. It is logged even when the adapter is null.
+                if (panelViewModel != null && (logData = panelViewModel.hostMuteData) != null) {
+                    logList = (List) logData.getValue();
+                } else {
+                    logList = null;
+                }
+                AppLog.debug("call in list: %s", logList);
+            }
+            LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+            if (size > 0) {
+                if (liveAudioBinding != null) {
+                    liveAudioBinding.hostBar.tvCallInCount.setVisibility(0);
+                    LiveAudioBinding countBinding = liveAudioActivity.binding;
+                    // The badge shows the exact count from 1 to 99 and the max-number string above
+                    // that. For example, 42 shows "42" and 120 shows the max-number string.
+                    if (size > 99) {
+                        if (countBinding != null) {
+                            countBinding.hostBar.tvCallInCount.setText(R.string.live_call_in_ui_max_num);
+                        } else {
+                            MiscUtils.throwUninitializedProperty("mBinding");
+                            throw null;
+                        }
+                    } else if (countBinding != null) {
+                        countBinding.hostBar.tvCallInCount.setText(String.valueOf(size));
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                } else {
+                    MiscUtils.throwUninitializedProperty("mBinding");
+                    throw null;
+                }
+            } else if (liveAudioBinding != null) {
+                liveAudioBinding.hostBar.tvCallInCount.setVisibility(8);
+            } else {
+                MiscUtils.throwUninitializedProperty("mBinding");
+                throw null;
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 9) {
+            String superFanJoinRoomMsg = (String) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            AppLog.debug(TextJoin.join("super fan join msg animation = ", superFanJoinRoomMsg));
+            // Both null and empty messages are ignored.
+            if (!TextUtils.isEmpty(superFanJoinRoomMsg)) {
+                TextView textView = (TextView) liveAudioActivity.lazyStatusBar.getValue();
+                if (textView != null) {
+                    textView.setText(superFanJoinRoomMsg);
+                }
+                AnimatorHolder animatorHolder = (AnimatorHolder) liveAudioActivity.lazyBackHandler.getValue();
+                if (animatorHolder != null) {
+                    LazyValue lazyValue = animatorHolder.rippleHolder;
+                    // The ripple starts only when it is not already running. A burst of join
+                    // messages then lets the current ripple finish instead of restarting it.
+                    if (!((AnimatorSet) lazyValue.getValue()).isRunning()) {
+                        ((AnimatorSet) lazyValue.getValue()).start();
+                    }
+                }
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 10) {
+            Boolean autoApply = (Boolean) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            AppLog.debug(TextConcat.concat("need auto apply mic for cohost = ", autoApply));
+            // Only an explicit TRUE requests the room permission. null and FALSE do nothing.
+            if (MiscUtils.equalsNullSafe(autoApply, Boolean.TRUE)) {
+                if (liveAudioActivity.liveRoomViewModel != null) {
+                    LiveAudioViewModel.requestRoomPermission(liveAudioActivity, new AddMusicDialogHolder(liveAudioActivity, 0));
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    if (liveAudioViewModel != null) {
+                        MutableLiveData mutableLiveData = liveAudioViewModel.roomJoinData;
+                        if (mutableLiveData != null) {
+                            // roomJoinData is set to FALSE right after the permission request is
+                            // started, and only when the view model exposes it.
+                            mutableLiveData.setValue(Boolean.FALSE);
+                        }
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mVM");
+                        throw null;
+                    }
+                } else {
+                    MiscUtils.throwUninitializedProperty("mVM");
+                    throw null;
+                }
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 11) {
+            Boolean showHeart = (Boolean) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            // Only an explicit TRUE adds a heart. postValue on callInError is allowed from any
+            // thread.
+            if (MiscUtils.equalsNullSafe(showHeart, Boolean.TRUE)) {
+                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                if (liveAudioBinding != null) {
+                    LoveBubbleBinding loveBubbleBinding = liveAudioBinding.loveBubbleLayout;
+                    ((LiveLoveBubble) loveBubbleBinding.auxView).addHeartList((ImageFilterView) loveBubbleBinding.holder);
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    if (liveAudioViewModel != null) {
+                        LiveRoomManager roomManager = liveAudioViewModel.getRoomManager();
+                        if (roomManager != null) {
+                            roomManager.callInError.postValue(null);
+                        }
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mVM");
+                        throw null;
+                    }
+                } else {
+                    MiscUtils.throwUninitializedProperty("mBinding");
+                    throw null;
+                }
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 12) {
+            LazyValue lazyNetworkMonitor = liveAudioActivity.lazyNetworkMonitor;
+            Integer timer = (Integer) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            AppLog.debug(TextJoin.joinNumber("love bubble timer = ", timer));
+            int intValue = timer != null ? timer.intValue() : 0;
+            LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+            // A timer of 300 or more unlocks the love bubble. It is activated, the lock time is
+            // hidden and the pulse animation runs. Below 300 it stays locked.
+            if (intValue >= 300) {
+                if (liveAudioBinding != null) {
+                    ((View) liveAudioBinding.loveBubbleLayout.clLove).setActivated(true);
+                    LiveAudioBinding lockBinding = liveAudioActivity.binding;
+                    if (lockBinding != null) {
+                        ((TextView) lockBinding.loveBubbleLayout.tvLockTime).setVisibility(8);
+                        AnimatorSet animatorSet = ((PulseAnimationController) lazyNetworkMonitor.getValue()).animatorSet;
+                        // The pulse starts only when idle, so repeated timer values at or above
+                        // 300 do not restart an animation already running.
+                        if (!animatorSet.isRunning()) {
+                            animatorSet.start();
+                        }
+                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(liveAudioActivity), null, null, new LiveAudioCollector(liveAudioActivity, null, 1), 3);
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                } else {
+                    MiscUtils.throwUninitializedProperty("mBinding");
+                    throw null;
+                }
+            } else {
+                if (liveAudioBinding != null) {
+                    ((View) liveAudioBinding.loveBubbleLayout.clLove).setActivated(false);
+                    LiveAudioBinding lockBinding = liveAudioActivity.binding;
+                    if (lockBinding != null) {
+                        TextView lockTimeView = (TextView) lockBinding.loveBubbleLayout.tvLockTime;
+                        // This shows the time left before the bubble unlocks. For example, a timer
+                        // of 120 shows 300 - 120 = 180.
+                        lockTimeView.setText(liveAudioActivity.getString(R.string.live_love_bubble_lock_time, Integer.valueOf(300 - timer.intValue())));
+                        LiveAudioBinding visibleBinding = liveAudioActivity.binding;
+                        if (visibleBinding != null) {
+                            ((TextView) visibleBinding.loveBubbleLayout.tvLockTime).setVisibility(0);
+                            ((PulseAnimationController) lazyNetworkMonitor.getValue()).stop();
+                        } else {
+                            MiscUtils.throwUninitializedProperty("mBinding");
+                            throw null;
+                        }
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                } else {
+                    MiscUtils.throwUninitializedProperty("mBinding");
+                    throw null;
+                }
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 13) {
+            Boolean enableCallIn = (Boolean) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            TagLogger logger = AppLog.logger;
+            logger.setTag("LiveAudioActivity");
+            logger.info("enable call in = " + enableCallIn);
+            LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+            if (liveAudioBinding != null) {
+                // The call-in button is activated only for TRUE; null leaves it inactive.
+                liveAudioBinding.audienceBar.ivCallIn.setActivated(MiscUtils.equalsNullSafe(enableCallIn, Boolean.TRUE));
+                return UnitValue.INSTANCE;
+            }
+            MiscUtils.throwUninitializedProperty("mBinding");
+            throw null;
+        } else if (i == 14) {
+            Boolean following = (Boolean) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            // Only an explicit FALSE shows the follow button. A null or TRUE value goes to the
+            // fan-club branch.
+            if (MiscUtils.equalsNullSafe(following, Boolean.FALSE)) {
+                AppLog.debug(TextConcat.concat("live audio follow host: ", following));
+                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                if (liveAudioBinding != null) {
+                    liveAudioBinding.ivFollow.setImageResource(R.drawable.icon_live_follow);
+                    LiveAudioBinding visibleBinding = liveAudioActivity.binding;
+                    if (visibleBinding != null) {
+                        visibleBinding.ivFollow.setVisibility(0);
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                } else {
+                    MiscUtils.throwUninitializedProperty("mBinding");
+                    throw null;
+                }
+            } else {
+                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                if (liveAudioViewModel != null) {
+                    LiveData liveData = liveAudioViewModel.liveTaskData;
+                    LiveTask liveTask;
+                    Boolean fanClubEnabled;
+                    if (liveData != null && (liveTask = (LiveTask) liveData.getValue()) != null) {
+                        fanClubEnabled = liveTask.isEnableFanClub();
+                    } else {
+                        fanClubEnabled = null;
+                    }
+                    LiveAudioViewModel profileViewModel = liveAudioActivity.liveRoomViewModel;
+                    if (profileViewModel != null) {
+                        UserProfileInfo userProfileInfo = (UserProfileInfo) profileViewModel.getUserProfileInfoData().getValue();
+                        UserProfile userProfile;
+                        Boolean inFanClub;
+                        if (userProfileInfo != null && (userProfile = userProfileInfo.getUser_profile()) != null) {
+                            inFanClub = userProfile.isInFanClubOfLiveRoom();
+                        } else {
+                            inFanClub = null;
+                        }
+                        Boolean bool = Boolean.TRUE;
+                        // With the fan club enabled, a member sees the fan-club label and a
+                        // non-member sees the fan-club icon. When it is not enabled, or the value
+                        // is unknown, the button is hidden.
+                        if (MiscUtils.equalsNullSafe(fanClubEnabled, bool)) {
+                            if (MiscUtils.equalsNullSafe(inFanClub, bool)) {
+                                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                                if (liveAudioBinding != null) {
+                                    liveAudioBinding.ivFollow.setImageResource(R.drawable.icon_live_fan_club_label);
+                                    LiveAudioBinding visibleBinding = liveAudioActivity.binding;
+                                    if (visibleBinding != null) {
+                                        visibleBinding.ivFollow.setVisibility(0);
+                                    } else {
+                                        MiscUtils.throwUninitializedProperty("mBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    throw null;
+                                }
+                            } else {
+                                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                                if (liveAudioBinding != null) {
+                                    liveAudioBinding.ivFollow.setImageResource(R.drawable.icon_live_fan_club);
+                                    LiveAudioBinding visibleBinding = liveAudioActivity.binding;
+                                    if (visibleBinding != null) {
+                                        visibleBinding.ivFollow.setVisibility(0);
+                                    } else {
+                                        MiscUtils.throwUninitializedProperty("mBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    throw null;
+                                }
+                            }
+                        } else {
+                            LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                            if (liveAudioBinding != null) {
+                                liveAudioBinding.ivFollow.setVisibility(8);
+                            } else {
+                                MiscUtils.throwUninitializedProperty("mBinding");
+                                throw null;
+                            }
+                        }
+                        AppLog.debug("live audio follow host: isFanClubEnabled = " + fanClubEnabled + ", inFanClub = " + inFanClub);
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mVM");
+                        throw null;
+                    }
+                } else {
+                    MiscUtils.throwUninitializedProperty("mVM");
+                    throw null;
+                }
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 15) {
+            Boolean inputting = (Boolean) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            // The Boolean is unboxed, so the observed value must never be null.
+            if (inputting) {
+                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                if (liveAudioBinding != null) {
+                    liveAudioBinding.inputtingBar.inputToolbar.setVisibility(0);
+                } else {
+                    MiscUtils.throwUninitializedProperty("mBinding");
+                    throw null;
+                }
+            } else {
+                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                if (liveAudioBinding != null) {
+                    // INVISIBLE (4) rather than GONE keeps the toolbar's space, so the input bar
+                    // does not shift when typing starts or stops.
+                    liveAudioBinding.inputtingBar.inputToolbar.setVisibility(4);
+                } else {
+                    MiscUtils.throwUninitializedProperty("mBinding");
+                    throw null;
+                }
+            }
+            if (!liveAudioActivity.isGroupRecording) {
+                // For a normal live, both menus hide while typing. Afterwards only the menu for
+                // the current role reappears.
+                if (inputting) {
+                    LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                    if (liveAudioBinding != null) {
+                        liveAudioBinding.audienceBar.audienceMenu.setVisibility(4);
+                        LiveAudioBinding hostBinding = liveAudioActivity.binding;
+                        if (hostBinding != null) {
+                            hostBinding.hostBar.hostMenu.setVisibility(4);
+                        } else {
+                            MiscUtils.throwUninitializedProperty("mBinding");
+                            throw null;
+                        }
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                } else if (liveAudioActivity.isHost) {
+                    LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                    if (liveAudioBinding != null) {
+                        liveAudioBinding.audienceBar.audienceMenu.setVisibility(4);
+                        LiveAudioBinding hostBinding = liveAudioActivity.binding;
+                        if (hostBinding != null) {
+                            hostBinding.hostBar.hostMenu.setVisibility(0);
+                        } else {
+                            MiscUtils.throwUninitializedProperty("mBinding");
+                            throw null;
+                        }
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                } else {
+                    LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                    if (liveAudioBinding != null) {
+                        liveAudioBinding.audienceBar.audienceMenu.setVisibility(0);
+                        LiveAudioBinding hostBinding = liveAudioActivity.binding;
+                        if (hostBinding != null) {
+                            hostBinding.hostBar.hostMenu.setVisibility(4);
+                        } else {
+                            MiscUtils.throwUninitializedProperty("mBinding");
+                            throw null;
+                        }
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                }
+            } else {
+                // In a group recording both menus stay hidden whatever the typing state. Only the
+                // co-host footer toggles: it is gone while typing and visible otherwise.
+                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                if (liveAudioBinding != null) {
+                    liveAudioBinding.hostBar.hostMenu.setVisibility(4);
+                    LiveAudioBinding audienceBinding = liveAudioActivity.binding;
+                    if (audienceBinding != null) {
+                        audienceBinding.audienceBar.audienceMenu.setVisibility(4);
+                        GroupRecordHeaderBinding headerBinding = liveAudioActivity.coHostHeaderBinding;
+                        if (inputting) {
+                            if (headerBinding != null) {
+                                View footerView = (ConstraintLayout) headerBinding.footerView;
+                                if (footerView != null) {
+                                    footerView.setVisibility(8);
+                                }
+                            }
+                        } else if (headerBinding != null) {
+                            View footerView = (ConstraintLayout) headerBinding.footerView;
+                            if (footerView != null) {
+                                footerView.setVisibility(0);
+                            }
+                        }
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                } else {
+                    MiscUtils.throwUninitializedProperty("mBinding");
+                    throw null;
+                }
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 16) {
+            LazyValue lazyBackgroundGuide = liveAudioActivity.lazyBackgroundGuide;
+            LazyValue lazyRecordingIndicator = liveAudioActivity.lazyRecordingIndicator;
+            Boolean recording = (Boolean) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            AppLog.debug(TextConcat.concat("=====isRecordingMixedAudio = ", recording));
+            if (liveAudioActivity.isHost) {
+                GroupRecordHeaderBinding headerBinding = liveAudioActivity.coHostHeaderBinding;
+                // The Boolean is unboxed here, so a null value throws NullPointerException. The
+                // caller must always post true or false.
+                if (recording) {
+                    if (headerBinding != null) {
+                        ((ImageView) headerBinding.secondaryView).setImageResource(R.drawable.group_record_btn_indicator_recording);
+                    }
+                    GroupRecordHeaderBinding labelBinding = liveAudioActivity.coHostHeaderBinding;
+                    if (labelBinding != null) {
+                        ((TextView) labelBinding.labelView).setText(liveAudioActivity.getString(R.string.pause));
+                    }
+                } else {
+                    if (headerBinding != null) {
+                        ((ImageView) headerBinding.secondaryView).setImageResource(R.drawable.group_record_btn_indicator_paused);
+                    }
+                    GroupRecordHeaderBinding labelBinding = liveAudioActivity.coHostHeaderBinding;
+                    if (labelBinding != null) {
+                        ((TextView) labelBinding.labelView).setText(liveAudioActivity.getString(R.string.record));
+                    }
+                }
+            }
+            if (recording) {
+                RecordingIndicator recordingIndicator = (RecordingIndicator) lazyRecordingIndicator.getValue();
+                Object guideView = lazyBackgroundGuide.getValue();
+                recordingIndicator.update(true, (View) guideView, liveAudioActivity);
+            } else {
+                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                if (liveAudioViewModel != null) {
+                    // When recording stops, the indicator is updated only once the room has a
+                    // positive duration. Before any time has passed, a stop leaves it unchanged.
+                    if (liveAudioViewModel.getRoomDuration() > 0L) {
+                        RecordingIndicator recordingIndicator = (RecordingIndicator) lazyRecordingIndicator.getValue();
+                        Object guideView = lazyBackgroundGuide.getValue();
+                        recordingIndicator.update(false, (View) guideView, liveAudioActivity);
+                    }
+                } else {
+                    MiscUtils.throwUninitializedProperty("mVM");
+                    throw null;
+                }
+            }
+            ViewBindingHolder viewBindingHolder = liveAudioActivity.coHostViewBinding;
+            if (viewBindingHolder != null) {
+                ((TextView) viewBindingHolder.tertiaryView).setEnabled(recording);
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 17) {
+            Integer onlineCount = (Integer) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            AppLog.debug(TextJoin.joinNumber("onlineAudienceNumber is changed: ", onlineCount));
+            LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+            if (liveAudioBinding != null) {
+                TextView listenersView = liveAudioBinding.tvListenersCount;
+                // onlineCount is unboxed, so it must not be null; formatThousands receives the raw
+                // int.
+                listenersView.setText(AppUtils.formatThousands(onlineCount.intValue()));
+                return UnitValue.INSTANCE;
+            }
+            MiscUtils.throwUninitializedProperty("mBinding");
+            throw null;
+        } else if (i == 18) {
+            RtmMessageWrapper rtmMessageWrapper = (RtmMessageWrapper) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            AppLog.debug("to reply msg: " + rtmMessageWrapper);
+            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+            if (rtmMessageWrapper != null) {
+                if (liveAudioViewModel != null) {
+                    // A non-null message to reply to is handed to enterRoom wrapped in a
+                    // ReplyMessageAction.
+                    liveAudioViewModel.enterRoom(new ReplyMessageAction(liveAudioActivity, rtmMessageWrapper, liveAudioActivity, 28));
+                } else {
+                    MiscUtils.throwUninitializedProperty("mVM");
+                    throw null;
+                }
+            } else if (liveAudioViewModel != null) {
+                // With no reply target, the reply layout is hidden only while muteBoolData is
+                // exactly TRUE; otherwise it is left as is.
+                if (MiscUtils.equalsNullSafe(liveAudioViewModel.muteBoolData.getValue(), Boolean.TRUE)) {
+                    LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                    if (liveAudioBinding != null) {
+                        liveAudioBinding.inputtingBar.replyLayout.setVisibility(8);
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                }
+            } else {
+                MiscUtils.throwUninitializedProperty("mVM");
+                throw null;
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 19) {
+            Boolean refresh = (Boolean) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            if (MiscUtils.equalsNullSafe(refresh, Boolean.TRUE)) {
+                EffectListController controller = (EffectListController) liveAudioActivity.lazyTopBar.getValue();
+                Dialog dialog = controller.dialog;
+                // The reload runs only while the effect dialog is showing. A refresh signal with
+                // the dialog closed does nothing.
+                if (dialog != null && dialog.isShowing()) {
+                    // reload the effect list off the main thread, then update the open dialog
+                    RxSource source = new JustSource("");
+                    EffectDialogStep loadStep = new EffectDialogStep(controller, 0);
+                    // The load step runs on the io scheduler and the show step on the main
+                    // scheduler. The dialog is therefore updated only from the main thread.
+                    RxSource scheduled = source.map(new LambdaAdapter(loadStep, 12)).subscribeOn(SchedulerProvider.get().io).observeOn(MainScheduler.get());
+                    EffectDialogStep showStep = new EffectDialogStep(controller, 1);
+                    // The subscription is stored on the controller, replacing any earlier one kept
+                    // there. Errors go to the logging consumer and are not shown to the user.
+                    controller.disposable = scheduled.subscribe(new LambdaAdapter(showStep, 13), new LogErrorConsumer(18));
+                }
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 20) {
+            LiveTask liveTask = (LiveTask) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            AppLog.debug(TextJoin.join("room is changed: task id =  ", liveTask != null ? liveTask.getLiveTaskId() : null));
+            // A null task leaves the views unchanged and is only logged together with fanClubFlag.
+            if (liveTask != null) {
+                boolean isGroupRecording = liveAudioActivity.isGroupRecording;
+                if (!isGroupRecording) {
+                    String topicFormat = liveAudioActivity.getString(R.string.topic_content_ori);
+                    SpannableString topicContent = SpannableString.valueOf(String.format(topicFormat,
+                            Arrays.copyOf(new Object[]{liveTask.getTitle(), liveTask.getNotice()}, 2)));
+                    // The 1.3x size covers the first title-length characters of the formatted
+                    // text. It therefore enlarges the title only when the format string puts the
+                    // title first. Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
+                    topicContent.setSpan(new RelativeSizeSpan(1.3F), 0, liveTask.getTitle().length(), 17);
+                    LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                    if (liveAudioBinding != null) {
+                        liveAudioBinding.tvTopicContent.setText(topicContent);
+                        UserProfile hostProfile = liveTask.getUserProfile();
+                        AppLog.debug(TextJoin.join("host name = ", hostProfile != null ? hostProfile.getNickname() : null));
+                        LiveAudioBinding titleBinding = liveAudioActivity.binding;
+                        if (titleBinding != null) {
+                            titleBinding.tvLiveTitle.setText(liveTask.getTitle());
+                            LiveAudioBinding logoBinding = liveAudioActivity.binding;
+                            if (logoBinding != null) {
+                                logoBinding.ivLoveLogo.setVisibility(0);
+                                LiveAudioBinding loveBinding = liveAudioActivity.binding;
+                                if (loveBinding != null) {
+                                    loveBinding.tvTotalLoveCount.setText(AppUtils.formatThousands(liveTask.getLiveRoomTotalLove()));
+                                    ImageOptions imageOptions = AppGlobals.defaultOptions;
+                                    UserProfile photoProfile = liveTask.getUserProfile();
+                                    String photo = photoProfile != null ? photoProfile.getPhoto() : null;
+                                    LiveAudioBinding headerBinding = liveAudioActivity.binding;
+                                    if (headerBinding != null) {
+                                        ImageLoader.loadImageWithPlaceholder(liveAudioActivity, photo, headerBinding.ivHostHeader, R.mipmap.my_pdc_logo_default, R.mipmap.my_pdc_logo_default);
+                                        int highlightColor = LiveUtil.HIGHLIGHT_COLOR;
+                                        Integer engagementLevel = liveTask.getEngagementScoreLevel();
+                                        LiveAudioBinding levelBinding = liveAudioActivity.binding;
+                                        if (levelBinding != null) {
+                                            LiveUtil.bindHostLevel(engagementLevel, levelBinding.ivEngagementLevelLogo, levelBinding.tvHostLevel, null, true);
+                                            AppLog.debug(TextJoin.join("live room background image = ", liveTask.getBackgroundImage()));
+                                            // The background view is made visible only when the
+                                            // task has a non-empty background image. Otherwise it
+                                            // keeps its current visibility.
+                                            if (!TextUtils.isEmpty(liveTask.getBackgroundImage())) {
+                                                LiveAudioBinding backgroundBinding = liveAudioActivity.binding;
+                                                if (backgroundBinding != null) {
+                                                    ImageView backgroundView = backgroundBinding.ivLiveBg;
+                                                    backgroundView.setVisibility(0);
+                                                    ImageLoader.loadImage(liveAudioActivity, liveTask.getBackgroundImage(), backgroundView);
+                                                } else {
+                                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                                    throw null;
+                                                }
+                                            }
+                                            AppLog.debug("request reward rank list");
+                                            ((TopLikeViewModel) liveAudioActivity.viewModel.getValue()).loadTopLikes(liveTask.getChannelId(), liveTask.getLiveTaskId(), "This Month");
+                                        } else {
+                                            MiscUtils.throwUninitializedProperty("mBinding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        MiscUtils.throwUninitializedProperty("mBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    throw null;
+                                }
+                            } else {
+                                MiscUtils.throwUninitializedProperty("mBinding");
+                                throw null;
+                            }
+                        } else {
+                            MiscUtils.throwUninitializedProperty("mBinding");
+                            throw null;
+                        }
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                } else if (isGroupRecording) {
+                    ViewBindingHolder viewBindingHolder = liveAudioActivity.coHostViewBinding;
+                    if (viewBindingHolder != null) {
+                        ((TextView) viewBindingHolder.config).setText(liveTask.getTitle());
+                    }
+                }
+            } else {
+                TagLogger logger = AppLog.logger;
+                logger.setTag("LiveAudioActivity");
+                logger.log(null, TextConcat.concat("room = null, leave live room, is guest upgrade = ", liveAudioActivity.fanClubFlag));
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 21) {
+            Boolean blocked = (Boolean) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            if (MiscUtils.equalsNullSafe(blocked, Boolean.TRUE)) {
+                TagLogger logger = AppLog.logger;
+                logger.setTag("LiveAudioActivity");
+                Boolean joinedFlag = liveAudioActivity.joinedFlag;
+                logger.log(null, "is block observer = " + blocked + ", is first load block = " + joinedFlag);
+                AppUtils.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.forbidden_type));
+                // After a block the flag is FALSE, which is what lets a later FALSE value show the
+                // un-forbidden toast.
+                liveAudioActivity.joinedFlag = Boolean.FALSE;
+            } else {
+                Boolean notBlocked = Boolean.FALSE;
+                // The un-forbidden toast needs both the value and joinedFlag to be exactly FALSE.
+                // The blocked branch above sets the flag to FALSE. A null value, or a null or TRUE
+                // flag, shows nothing.
+                if (MiscUtils.equalsNullSafe(blocked, notBlocked) && MiscUtils.equalsNullSafe(liveAudioActivity.joinedFlag, notBlocked)) {
+                    AppUtils.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.un_forbidden_type));
+                    liveAudioActivity.joinedFlag = notBlocked;
+                }
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 22) {
+            Integer finishingState = (Integer) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            AppLog.debug(TextJoin.joinNumber("groupRecordingIsFinishing = ", finishingState));
+            // 1 means group recording is finishing and 2 means it is done. Any other value,
+            // including null, is ignored.
+            if (finishingState != null && finishingState.intValue() == 1) {
+                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                if (liveAudioViewModel != null) {
+                    if (!liveAudioViewModel.isHost) {
+                        if (liveAudioViewModel.isGroupRecording) {
+                            String string = liveAudioActivity.getString(R.string.is_processing_recordings);
+                            // The dialog is kept in shareDialog so that value 2 can dismiss it. A
+                            // host always sees it; a non-host sees it only in a group recording.
+                            liveAudioActivity.shareDialog = ProgressDialogFactory.show(liveAudioActivity, string);
+                        }
+                    } else {
+                        String string = liveAudioActivity.getString(R.string.is_processing_recordings);
+                        liveAudioActivity.shareDialog = ProgressDialogFactory.show(liveAudioActivity, string);
+                    }
+                } else {
+                    MiscUtils.throwUninitializedProperty("mVM");
+                    throw null;
+                }
+            } else if (finishingState != null && finishingState.intValue() == 2) {
+                // This dismisses whatever shareDialog holds, including a dialog from an earlier 1.
+                ProgressDialogFactory.dismiss(liveAudioActivity.shareDialog);
+            }
+            return UnitValue.INSTANCE;
+        } else if (i == 23) {
+            LiveFinishResult liveFinishResult = (LiveFinishResult) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            AppLog.debug("live finished result: " + liveFinishResult);
+            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+            if (liveAudioViewModel != null) {
+                LiveData onlineCountData = liveAudioViewModel.onlineCountData;
+                AppLog.debug(TextJoin.joinNumber("live finished result， quit system value = ", onlineCountData != null ? (Integer) onlineCountData.getValue() : null));
+                // A null result changes nothing. A result with an error is only logged and leaves
+                // the activity open.
+                if (liveFinishResult != null) {
+                    if (liveFinishResult.getError() != null) {
+                        AppLog.error(TextJoin.join("live finish error: ", liveFinishResult.getError()));
+                    } else if (LiveTask.isGR(liveAudioActivity.liveTask)) {
+                        GroupRecordingSingleTrackData grData = liveFinishResult.getGrData();
+                        AppLog.debug("on group recording ended: " + grData);
+                        if (grData != null) {
+                            int endIndex = GroupRecordingEndActivity.defaultIndex;
+                            String dir = grData.getDir();
+                            long startPos = grData.getStartPos();
+                            LiveAudioViewModel durationViewModel = liveAudioActivity.liveRoomViewModel;
+                            if (durationViewModel != null) {
+                                long roomDuration = durationViewModel.getRoomDuration();
+                                // liveTask must be set by this point, because its id and channel
+                                // are read without a null check.
+                                String liveTaskId = liveAudioActivity.liveTask.getLiveTaskId();
+                                String channelId = liveAudioActivity.liveTask.getChannelId();
+                                boolean isHost = liveAudioActivity.isHost;
+                                Intent intent = new Intent(liveAudioActivity, GroupRecordingEndActivity.class);
+                                // These extras are read by name in GroupRecordingEndActivity.
+                                // Changing a key changes what that screen receives.
+                                intent.putExtra("live_task_id", liveTaskId);
+                                intent.putExtra("live_channel_id", channelId);
+                                intent.putExtra("recording_dir", dir);
+                                intent.putExtra("recording_duration", roomDuration);
+                                intent.putExtra("start_recording_pos", startPos);
+                                intent.putExtra("is_host", isHost);
+                                liveAudioActivity.startActivity(intent);
+                            } else {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                        }
+                        // The activity closes even when no recording data came back; the missing
+                        // data is only logged.
+                        if (grData == null) {
+                            AppLog.error("there is not any recordings");
+                        }
+                        liveAudioActivity.finish();
+                    } else if (liveFinishResult.isHost()) {
+                        int hostEndIndex = LiveAudioHostEndActivity.defaultIndex;
+                        FinishedLiveData finishedLiveData = liveFinishResult.getLiveData();
+                        Intent intent = new Intent(liveAudioActivity, LiveAudioHostEndActivity.class);
+                        intent.putExtra("finished_live_data", finishedLiveData);
+                        liveAudioActivity.startActivity(intent);
+                        liveAudioActivity.finish();
+                    } else {
+                        // An audience member sees the end screen only when the reason is 2. Any
+                        // other reason just closes the room.
+                        if (liveFinishResult.getReason() == 2) {
+                            int endIndex = LiveAudioEndActivity.defaultIndex;
+                            LiveEndNavigator.open(liveAudioActivity, liveAudioActivity.liveTask);
+                        }
+                        liveAudioActivity.finish();
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            MiscUtils.throwUninitializedProperty("mVM");
+            throw null;
+        } else if (i == 24) {
+            UserProfile clickedProfile = (UserProfile) obj;
+            // clickedProfile must be non-null; getId() is called before any check.
+            AppLog.debug(TextConcat.concatCount(clickedProfile.getId(), "volume: user head clicked: "));
+            UserProfileInfo userProfileInfo = liveAudioActivity.userProfileInfo;
+            UserProfile ownProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
+            // The view model is only checked for presence here; the dialog itself does not use it.
+            if (liveAudioActivity.liveRoomViewModel != null) {
+                PodcastUiHelper.showProfileDialog(clickedProfile, ownProfile, liveAudioActivity, 0);
+                return UnitValue.INSTANCE;
+            }
+            MiscUtils.throwUninitializedProperty("mVM");
+            throw null;
+        } else if (i == 25) {
+            AudioEffect audioEffect = (AudioEffect) obj;
+            int defaultIndex = LiveAudioActivity.defaultIndex;
+            PendingAction effectAction = new PendingAction(6, liveAudioActivity, audioEffect);
+            AudioEffectDialog audioEffectDialog = new AudioEffectDialog(effectAction);
+            audioEffectDialog.show();
+            // The dialog is stored after show(), so the activity field refers to the dialog now on
+            // screen.
+            liveAudioActivity.audioEffectDialog = audioEffectDialog;
+            return UnitValue.INSTANCE;
+        } else {
+            NewEpisodeCheckResult newEpisodeCheckResult = (NewEpisodeCheckResult) obj;
+            if (newEpisodeCheckResult != null) {
+                // Only an error of exactly "needUpgrade" offers the upgrade. Any other result,
+                // including other errors, offers the music upload dialog.
+                if (MiscUtils.equalsNullSafe(newEpisodeCheckResult.getError(), "needUpgrade")) {
+                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    PendingAction upgradeAction = new PendingAction(5, newEpisodeCheckResult, liveAudioActivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(liveAudioActivity);
+                    builder.setTitle(R.string.message_title);
+                    builder.setMessage(R.string.upgrade_music_dialog_content);
+                    builder.setPositiveButton(R.string.upgrade_disk_quota, new DialogClickListener(upgradeAction, 19));
+                    builder.setNegativeButton(R.string.cancel, new CancelClickListener(24));
+                    builder.create().show();
+                } else {
+                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    AddMusicDialogHolder addMusicDialogHolder = new AddMusicDialogHolder(liveAudioActivity, 4);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(liveAudioActivity);
+                    builder.setTitle(R.string.message_title);
+                    builder.setMessage(R.string.upload_music_dialog_content);
+                    builder.setPositiveButton(R.string.bg_image_upload, new DialogClickListener(addMusicDialogHolder, 20));
+                    builder.setNegativeButton(R.string.cancel, new CancelClickListener(25));
+                    builder.create().show();
+                }
+            }
+            return UnitValue.INSTANCE;
+        }
+    }
+}

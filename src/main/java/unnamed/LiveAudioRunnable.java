@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+
+/**
+ * Kind 0 shows the message input, 1 hides the turn-off-mic tip, and any other value hides the
+ * message input.
+ */
+public final class LiveAudioRunnable implements Runnable {
+    public final int kind;
+    public final LiveAudioActivity activity;
+
+    public LiveAudioRunnable(LiveAudioActivity liveAudioActivity, int i) {
+        this.kind = i;
+        this.activity = liveAudioActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        LiveAudioActivity liveAudioActivity = this.activity;
+        switch (i) {
+            case 0:
+                int showIndex = LiveAudioActivity.defaultIndex;
+                liveAudioActivity.setMessageInputVisible(true);
+                return;
+            case 1:
+                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                if (liveAudioBinding != null) {
+                    // 8 is View.GONE. The binding must be initialized, otherwise the else branch
+                    // throws.
+                    liveAudioBinding.tvTurnOffMicTipsText.setVisibility(8);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+            default:
+                int hideIndex = LiveAudioActivity.defaultIndex;
+                liveAudioActivity.setMessageInputVisible(false);
+                return;
+        }
+    }
+}

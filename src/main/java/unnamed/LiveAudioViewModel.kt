@@ -1,0 +1,1041 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.SystemClock
+import android.text.TextUtils
+import androidx.collection.ArrayMap
+import androidx.collection.arrayMapOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.app.App
+import com.elrinix.app.podcast.live.LivecastService
+import com.elrinix.app.podcast.model.AtTargetUser
+import com.elrinix.app.podcast.model.FollowingUser
+import com.elrinix.app.podcast.model.LiveRoomUserProperty
+import com.elrinix.app.podcast.model.LiveTask
+import com.elrinix.app.podcast.model.RoomInfoResult
+import com.elrinix.app.podcast.model.RtmMessageWrapper
+import com.elrinix.app.podcast.model.UserProfile
+import com.elrinix.app.podcast.model.json.FollowedUserListResult
+import com.elrinix.app.podcast.model.json.LiveTaskResult
+import com.elrinix.app.podcast.model.json.UserProfileInfo
+import io.agora.rtm.RtmCallManager
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmMessage
+import java.io.File
+
+class LiveAudioViewModel(
+    application: Application,
+    val roomId: String?,
+    val roomTag: String?,
+    val isHost: Boolean,
+    val isGroupRecordingLive: Boolean,
+    val initialTaskResult: LiveTaskResult?
+) : BaseAndroidViewModel(application) {
+
+    val liveEventData: MutableLiveData<Any?> = MutableLiveData()
+    val loadingData: MutableLiveData<Boolean> = MutableLiveData(false)
+    val roomManagerData: MutableLiveData<LiveRoomManager?> = MutableLiveData()
+    val replyMessageData: MutableLiveData<RtmMessageWrapper?> = MutableLiveData()
+    val noticeData: MutableLiveData<Any?> = MutableLiveData()
+    val shareData: MutableLiveData<Any?> = MutableLiveData()
+    val reportData: MutableLiveData<Any?> = MutableLiveData()
+    val selfMuteData: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    val userProfileInfoData: MutableLiveData<UserProfileInfo?> = MutableLiveData()
+    val atTargetUserData: MutableLiveData<AtTargetUser?> = MutableLiveData()
+    val actionResultData: MutableLiveData<Any?> = MutableLiveData()
+    /**
+     * Each value is created on first access and then reused for the life of this view model.
+     */
+    private val roomConfigLazy: Lazy<Any?> = lazy(LiveLazyFactory(26))
+    private val roomHelperLazy: Lazy<Any?> = lazy(LiveLazyFactory(27))
+    private val userRepositoryLazy: Lazy<Any?> = lazy(LiveLazyFactory(28))
+    private val liveRoomRepositoryLazy: Lazy<Any?> = lazy(LiveLazyFactory(29))
+    private val roomCallback = LiveRoomCallback(this)
+    val enteringRoomData: MutableLiveData<Boolean> = MutableLiveData(false)
+    private val roomEventSource: SingleLiveEvent<Any?> = SingleLiveEvent()
+    val roomEvents: SingleLiveEvent<Any?> = roomEventSource
+
+    /**
+     * These stay null until bindRoomManager assigns the manager's own LiveData objects, so read
+     * them with null checks.
+     */
+    var liveTaskData: MutableLiveData<*>? = null
+    var toastMsgData: MutableLiveData<*>? = null
+    var audienceData: MutableLiveData<*>? = null
+    var roomInfoData: MutableLiveData<*>? = null
+    var callInStateData: MutableLiveData<*>? = null
+    var inviteData: MutableLiveData<*>? = null
+    var micSeatData: MutableLiveData<*>? = null
+    var dialogData: MutableLiveData<*>? = null
+    var roomStateData: MutableLiveData<*>? = null
+    var hostStateData: MutableLiveData<*>? = null
+    var currentGiftData: MutableLiveData<*>? = null
+    var speakerData: MutableLiveData<*>? = null
+    var callInStatusData: MutableLiveData<*>? = null
+    var audienceListData: MutableLiveData<*>? = null
+    var micQueueData: MutableLiveData<*>? = null
+    var roomCloseData: MutableLiveData<*>? = null
+    var callInData: MutableLiveData<*>? = null
+    var serviceConnection: LiveServiceConnection? = null
+    var roomStatusData: MutableLiveData<*>? = null
+    var messageData: MutableLiveData<*>? = null
+    var connectedData: MutableLiveData<*>? = null
+    /**
+     * Volatile so a write from one thread is seen by reads on other threads.
+     */
+    @Volatile
+    var isLeaving = false
+    var pendingSignalData: MutableLiveData<*>? = null
+    var hasEntered = false
+    var blockedStateData: MutableLiveData<*>? = null
+    var adminStateData: MutableLiveData<*>? = null
+    var userProfileData: MutableLiveData<*>? = null
+    var micStatusData: MutableLiveData<*>? = null
+    var handsDownData: MutableLiveData<*>? = null
+    var memberMap: ArrayMap<*, *>? = null
+    var handsStateData: MutableLiveData<*>? = null
+    var userInfoListData: MutableLiveData<*>? = null
+    var errorData: MutableLiveData<*>? = null
+    var userPropertyData: MutableLiveData<*>? = null
+    var followStateData: MutableLiveData<*>? = null
+    var requestPermissionData: MutableLiveData<*>? = null
+    var roomStatsData: MutableLiveData<*>? = null
+    var speakerListData: MutableLiveData<*>? = null
+    var userMicStateData: MutableLiveData<*>? = null
+    var hostRequestData: MutableLiveData<*>? = null
+    var chatCountData: MutableLiveData<*>? = null
+    var mediaStateData: MutableLiveData<*>? = null
+    var micEnabledData: MutableLiveData<*>? = null
+    var muteStateData: MutableLiveData<*>? = null
+    var isFirstComment: Boolean? = null
+    var blockedUserIdsData: MutableLiveData<*>? = null
+    var adminUsersData: MutableLiveData<*>? = null
+    var liveTaskResultData: MutableLiveData<*>? = null
+    var blockMapData: MutableLiveData<*>? = null
+    var roomInfoResultData: MutableLiveData<*>? = null
+    var hostMuteData: MutableLiveData<*>? = null
+    var liveTaskResult: LiveTaskResult? = null
+    var rtmStatusData: MutableLiveData<*>? = null
+    var roomInfoResult: RoomInfoResult? = null
+    var beansData: MutableLiveData<*>? = null
+    var rtcLeaveOk = false
+    var speakingData: MutableLiveData<*>? = null
+    var rtmLeaveOk = false
+    var chatEnabledData: MutableLiveData<*>? = null
+    var errorMsgData: MutableLiveData<*>? = null
+    var coHostData: MutableLiveData<*>? = null
+    var liveRoomManager: LiveRoomManager? = null
+    var callInEnabledData: MutableLiveData<*>? = null
+    var liveNoticeData: MutableLiveData<*>? = null
+
+    val userRepository: UserRepository
+        get() = userRepositoryLazy.value as UserRepository
+
+    fun executeRequest(request: LiveRoomRequest) {
+        addDisposable((liveRoomRepositoryLazy.value as LiveRoomRepository).execute(getApplication<Application>(), request))
+    }
+
+    fun isAdminUser(userId: String?): Boolean {
+        val manager = getRoomManager()
+        return manager != null && manager.isAdminUser(userId)
+    }
+
+    /**
+     * Matches by id against the manager's speaker list. A null profile, manager or list gives
+     * false.
+     */
+    fun isSpeaker(profile: UserProfile?): Boolean {
+        val manager = getRoomManager()
+        if (manager != null) {
+            @Suppress("UNCHECKED_CAST")
+            val speakers = manager.speakerListData.value as List<UserProfile>?
+            if (speakers != null) {
+                for (speaker in speakers) {
+                    if (profile != null && profile.id == speaker.id) {
+                        return true
+                    }
+                }
+            }
+        }
+        return false
+    }
+
+    fun isOnMic(): Boolean {
+        val manager = getRoomManager()
+        return manager != null && manager.isOnMic()
+    }
+
+    fun isCoHost(): Boolean {
+        val result = liveTaskResult
+        return result != null && result.isCoHost
+    }
+
+    fun isBlockedUser(userId: String?): Boolean {
+        val manager = getRoomManager()
+        return manager != null && manager.isBlockedUser(userId)
+    }
+
+    /**
+     * selfMuteData is updated even without a manager, in which case no local mute was applied.
+     */
+    fun setMuted(muted: Boolean) {
+        val manager = getRoomManager()
+        manager?.setLocalMute(muted)
+        selfMuteData.value = muted
+    }
+
+    /**
+     * Muting oneself only changes the local mute. Anyone else is muted through a channel message.
+     */
+    fun muteUser(profile: UserProfile) {
+        val myProfile = userProfileInfoData.value?.user_profile
+        if (myProfile != null && profile.id == myProfile.id) {
+            setMuted(true)
+            return
+        }
+        sendMuteMessage(profile, true)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun isMyMicEnabled(): Boolean {
+        val stateData = userMicStateData
+        if (stateData != null) {
+            val states = stateData.value as ArrayMap<Int?, MicState>?
+            if (states != null) {
+                val myId = userProfileInfoData.value?.user_profile?.id
+                val state = states[myId]
+                if (state != null && state.enabled) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    /**
+     * The property is changed in place, and changing a field does not notify observers.
+     * Reassigning the same object forces a dispatch. This uses setValue, so it must run on the
+     * main thread.
+     */
+    fun setBeans(beans: Long?) {
+        val manager = getRoomManager()
+        if (manager != null) {
+            val data = manager.userPropertyData
+            val property = data.value as LiveRoomUserProperty?
+            property?.beans = beans
+            data.value = data.value
+        }
+    }
+
+    fun reportTaskAction(liveTaskId: String, action: String?) {
+        CoroutineLauncher.launch(viewModelScope, null, null, LiveTaskActionTask(this, liveTaskId, action, null, 20), 3)
+    }
+
+    /**
+     * The request function runs on the io scheduler, and results and errors are delivered on the
+     * main thread.
+     */
+    fun submitLiveRequest(key: String?, count: Long, extra: String?, callback: RequestCallback) {
+        val resultHolder = ValueHolder()
+        val source: RxSingle = JustSingle(0)
+        val requestFunction = TaskRequestFunction(this, key, count, extra, resultHolder, callback)
+        val single = source.map(RxFunctionAdapter(requestFunction, 24))
+            .subscribeOn(SchedulerProvider.getInstance().io)
+            .observeOn(MainThreadScheduler.get())
+        val onResult = ResultCallback(callback, 20)
+        addDisposable(single.subscribe(RxFunctionAdapter(onResult, 25), RxFunctionAdapter(callback, 26)))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun requestUserProfiles(userIds: ArrayList<*>): FollowedUserListResult? {
+        val manager = getRoomManager()
+        var result: FollowedUserListResult? = null
+        if (manager != null) {
+            val blockMap = manager.blockMapData
+            val users = ArrayList<FollowingUser>()
+            for (item in userIds) {
+                val userId = (item as Number).toInt()
+                val map = blockMap.value as Map<Int, UserProfile?>?
+                if (map == null || map.containsKey(userId)) {
+                    val map1 = blockMap.value as Map<Int, UserProfile?>?
+                    if (map1?.get(userId) != null) {
+                        LogHelper.debug("request multiple profile: in block map, userId = $userId")
+                        continue
+                    }
+                }
+                users.add(FollowingUser(userId, null))
+            }
+            val idsSize = users.size
+            val map = blockMap.value as Map<*, *>?
+            LogHelper.debug("request multiple profile: ids size = $idsSize, blockMap.value.size = ${map?.size}")
+            if (users.size > 0) {
+                val repository = manager.userRepositoryLazy.value as UserRepository
+                result = repository.getUsersProfile(manager.channelId, users)
+                val profiles = result.users
+                if (profiles != null) {
+                    // Only the own profile's userTotalLove is copied back, and the loop stops at
+                    // the first match.
+                    for (profile in profiles) {
+                        val myProfile = manager.userProfileInfo?.user_profile
+                        if (myProfile != null && profile.id == myProfile.id) {
+                            // keep the local total love count in sync with the server
+                            manager.userProfileInfo?.user_profile?.userTotalLove = profile.userTotalLove
+                            break
+                        }
+                    }
+                }
+            } else {
+                LogHelper.error("req multi user profile ids size is 000, no need req")
+            }
+            LogHelper.debug("request multiple profile: result = $result")
+        }
+        return result
+    }
+
+    /**
+     * Prepares the field's manager for this room: seeds the task and roles, resets per-room state,
+     * creates and logs in the RTM client, and binds the view model to the manager.
+     */
+    fun initLiveRoom() {
+        val logger = LogHelper.logger
+        logger.tag("LiveRoomViewModel")
+        val currentTask = liveRoomManager?.liveTaskData?.value as LiveTask?
+        logger.info("live audio vm reset manager data, manager live task id = " + currentTask?.liveTaskId)
+        val es = liveRoomManager
+        if (es != null) {
+            val rtmClientListener = es.rtmClientListenerLazy
+            val context = es.context
+            val roomState = es.roomStateData
+            val taskData = es.liveTaskData
+            val userProfileInfo = userProfileInfoData.value
+            val roomInfo = roomInfoResult
+            val taskResult = liveTaskResult
+            val blockedUserIds = es.blockedUserIdsData
+            logger.tag("LIVE-MANAGER")
+            logger.info("live vm init params = $isHost")
+            // A host seeds the manager from roomInfoResult, and anyone else from liveTaskResult.
+            // Either may be null, which leaves liveTask null.
+            val liveTask: LiveTask? = if (isHost) {
+                es.roomInfoResultData.value = roomInfo
+                roomInfo?.liveTask
+            } else {
+                es.liveTaskResultData.value = taskResult
+                taskResult?.liveTask
+            }
+            roomState.value = 0
+            if (isHost || isGroupRecordingLive) {
+                es.callInData.value = 0
+            }
+            // Group recording drops earlier co-host ids and takes its seat count from a different
+            // resource. The seat map is replaced with an empty one sized to that count.
+            val coHostTotalCount = if (isGroupRecordingLive) {
+                es.coHostIds.clear()
+                context.resources.getInteger(R.integer.group_recording_co_host_total_count)
+            } else {
+                context.resources.getInteger(R.integer.live_room_co_host_total_count)
+            }
+            es.coHostTotalCount = coHostTotalCount
+            es.coHostSeatData.value = ArrayMap(coHostTotalCount)
+            LogHelper.debug("init params: room live task: live task id = " + liveTask?.liveTaskId)
+
+            // a different channel always resets the room; the same channel only when the user changed
+            val shouldUpdateLiveTask = if (liveTask != null && (taskData.value == null ||
+                        !(taskData.value as LiveTask?)?.agoraChannelId.equals(liveTask.agoraChannelId, false))
+            ) {
+                true
+            } else {
+                // When liveTask is null or the channel matches, the room is still re-seeded if the
+                // manager holds no profile or a profile with a different user id. Channel ids are
+                // compared case-sensitively.
+                val currentProfile = es.userProfileInfo?.user_profile
+                !(currentProfile != null && currentProfile.id == userProfileInfo?.user_profile?.id)
+            }
+
+            // When this is false the manager keeps its task, ids, follow state and admin and block
+            // lists. The resets below still run on every call.
+            if (shouldUpdateLiveTask) {
+                taskData.value = liveTask
+                es.channelId = liveTask?.channelId
+                es.liveTaskId = liveTask?.liveTaskId
+                es.userProfileInfo = userProfileInfo
+                es.isHost = isHost
+                es.isGroupRecording = isGroupRecordingLive
+                val updatedTask = taskData.value as LiveTask?
+                LogHelper.debug("live room is updated: live task id = " + updatedTask?.liveTaskId + ", isHost = " + isHost)
+                liveTask?.startTime
+                val followData = es.followStateData
+                val hostProfile = (taskData.value as LiveTask?)?.userProfile
+                val hasFollowed: Boolean
+                if (hostProfile != null) {
+                    val hostId = hostProfile.id
+                    // Follow state comes from the local database by host id. A host not stored
+                    // locally counts as not followed.
+                    hasFollowed = DbManager.getInstance().findById(FollowingUser::class.java, hostId) != null
+                    LogHelper.debug("have followed one profile: $hasFollowed")
+                } else {
+                    hasFollowed = false
+                }
+                LogHelper.debug("have followed one profile: $hasFollowed")
+                followData.value = hasFollowed
+
+                if (isHost) {
+                    es.adminUsersData.value = roomInfo?.adminUsers
+                    blockedUserIds.value = roomInfo?.blockedUserIds
+                } else {
+                    es.adminStateData.value = taskResult?.isAdmin
+                    es.blockedStateData.value = taskResult?.isBlocked
+                    es.adminUserIdsData.value = taskResult?.adminUserIds
+                    blockedUserIds.value = taskResult?.blockedUserIds
+                }
+            }
+
+            // From here on, per-entry state is reset on every call, whether or not the task was
+            // replaced.
+            es.chatEnabledData.value = !es.isGroupRecording
+            es.getPendingMessages().clear()
+            es.chatCountData.postValue(0)
+            es.currentGiftData.value = null
+            roomState.value = 0
+            es.elapsedTime = 0L
+            if (es.isGroupRecording) {
+                // Each group-recording entry gets a new DurationRecord with all three times set to
+                // -1.
+                val record = DurationRecord()
+                record.startTime = -1L
+                record.endTime = -1L
+                record.lastTime = -1L
+                es.durationRecord = record
+            }
+
+            // Mic state is reset to a single entry keyed by the own user id, or 0 when there is no
+            // profile.
+            val userIdForMic = es.userProfileInfo?.user_profile?.id ?: 0
+            es.userMicStateData.value = arrayMapOf(userIdForMic to MicState(false, 3))
+
+            // The RTM client and call manager are created once per manager. If creation throws,
+            // the error is only logged, rtmClient stays null, and the login below is skipped. The
+            // room is still bound.
+            try {
+                if (es.rtmClient == null) {
+                    LogHelper.debug("init RTM client\uff1a rtmClientListener = %s", rtmClientListener.value as RtmListener)
+                    val client: RtmClient? = RtmClient.createInstance(context, es.appId, rtmClientListener.value as RtmListener)
+                    es.rtmClient = client
+                    val rtmCallManager: RtmCallManager? = client?.rtmCallManager
+                    es.rtmCallManager = rtmCallManager
+                    LogHelper.debug("rtm client = %s, rtm call manager = %s", es.rtmClient, rtmCallManager)
+                    es.rtmCallManager?.setEventListener(RtmCallEventListener(es))
+                }
+            } catch (e: Exception) {
+                LogHelper.error("RTM SDK init fatal error!")
+            }
+
+            // uptimeMillis does not follow wall-clock changes, so the login callback can measure
+            // elapsed time from this start point.
+            val loginStartTime = SystemClock.uptimeMillis()
+            val noClient = es.rtmClient == null
+            val rtmToken = (taskData.value as LiveTask?)?.rtmAccessToken
+            LogHelper.debug(
+                "rtm login: start, mRtmClient = " + noClient + "\uff0c rtm token = " +
+                        (if (rtmToken.isNullOrEmpty()) rtmToken else "***") +
+                        ", rtm memberId = " + (taskData.value as LiveTask?)?.rtmMemberId
+            )
+            val client = es.rtmClient
+            if (client != null) {
+                val accessToken = (taskData.value as LiveTask?)?.rtmAccessToken
+                val memberId = (taskData.value as LiveTask?)?.rtmMemberId
+                client.login(accessToken, memberId, LoginCallbackHandler(loginStartTime, es))
+            }
+            // Binding runs whether or not an RTM client exists or login was attempted.
+            bindRoomManager(es)
+        }
+    }
+
+    fun stopRoom() {
+        val es = getRoomManager()
+        es?.stop()
+    }
+
+    fun sendHandsDown() {
+        val es = getRoomManager()
+        if (es != null) {
+            val message: RtmMessage? = es.rtmClient?.createMessage()
+            val wrapper = es.createCallInMessage()
+            wrapper.type = "handsDown"
+            if (message != null) {
+                message.text = JsonUtils.toJson(wrapper)
+            }
+            LogHelper.debug("send hands down msg = " + message?.text)
+            LiveRoomManager.sendMessage(es, message, HandsDownCallback(es, 0), 2)
+        }
+    }
+
+    fun sendInviteAsSpeaker(userProfile: UserProfile?) {
+        val es = getRoomManager()
+        if (es != null) {
+            // When seats are full, only a toast is posted and no invite is sent.
+            if (es.isSeatFull()) {
+                es.toastMsgData.postValue(R.string.live_call_in_seat_is_full_for_host)
+                return
+            }
+            val rtmMsg: RtmMessage? = es.rtmClient?.createMessage()
+            val msg = RtmMessageWrapper()
+            if (userProfile != null) {
+                msg.audienceUserId = userProfile.id
+                msg.audienceIdTag = userProfile.id_tag
+                msg.audienceNickname = userProfile.nickname
+                msg.audiencePhoto = userProfile.photo
+            }
+            msg.type = "inviteAsSpeaker"
+            if (rtmMsg != null) {
+                rtmMsg.text = JsonUtils.toJson(msg)
+            }
+            LogHelper.debug("send invite as speaker msg = " + rtmMsg?.text)
+            LiveRoomManager.sendMessage(es, rtmMsg, SpeakerInviteCallback(9, es, userProfile), 2)
+        }
+    }
+
+    fun sendJoinFanClubMessage() {
+        val es = getRoomManager()
+        if (es != null) {
+            val logger = LogHelper.logger
+            logger.tag("LIVE-MANAGER")
+            logger.info("live manager send join fan club msg")
+            val message: RtmMessage? = es.rtmClient?.createMessage()
+            val wrapper = es.createChatMessage(true)
+            wrapper.type = "joined_fan_club_success_msg"
+            wrapper.msgType = 15
+            val context = es.context
+            val nickname = es.userProfileInfo?.user_profile?.nickname
+            val hostNickname = (es.liveTaskData.value as LiveTask?)?.userProfile?.nickname
+            wrapper.text = context.getString(R.string.live_member_join_fan_club_message, nickname, hostNickname)
+            if (message != null) {
+                message.text = JsonUtils.toJson(wrapper)
+            }
+            // No send callback is given, and the local copy is added right away without waiting
+            // for a send result.
+            LiveRoomManager.sendMessage(es, message, null, 6)
+            es.addLocalMessage(wrapper)
+        }
+    }
+
+    fun sendMessage(text: String?, imgPath: String?) {
+        LogHelper.debug("send msg is called: msg = " + text + ", imgPath = " + imgPath)
+        var liveTaskId: String? = null
+        if (imgPath != null) {
+            val es = getRoomManager()
+            if (es != null) {
+                LogHelper.debug("start uploading image: $imgPath")
+                // The whole file is read into memory, and a read failure throws out of this
+                // method. The bytes travel both as the RTM payload and inside the JSON text
+                // through imgBytes.
+                val bytes = File(imgPath).readBytes()
+                val message: RtmMessage? = es.rtmClient?.createMessage(bytes)
+                val wrapper = es.createChatMessage(false)
+                wrapper.type = "image_msg_v2"
+                wrapper.msgType = if (es.isGroupRecording) 20 else 21
+                wrapper.imgPath = imgPath
+                wrapper.imgBytes = bytes
+                if (message != null) {
+                    message.text = JsonUtils.toJson(wrapper)
+                }
+                LogHelper.debug("image bytes: size = " + bytes.size + ", json size = " + message?.text?.length)
+                LiveRoomManager.sendMessage(es, message, MessageSentCallback(es, wrapper, 2), 2)
+            }
+            // The analytics event is logged for group recording even when there is no manager and
+            // nothing was sent.
+            if (isGroupRecordingLive) {
+                val analytics: FirebaseAnalytics? = AnalyticsHelper.firebaseAnalytics
+                analytics?.logEvent("gr_send_image", null)
+            }
+        } else {
+            val es = getRoomManager()
+            if (es != null) {
+                val atTargetUser = atTargetUserData.value
+                val replyMessage = replyMessageData.value
+                val message: RtmMessage? = es.rtmClient?.createMessage()
+                val wrapper = es.createChatMessage(false)
+                wrapper.type = "msg"
+                wrapper.msgType = if (es.isGroupRecording) 1 else 0
+                wrapper.atTargetUser = atTargetUser
+                wrapper.text = text
+                // the quoted message is sent without its own reply to avoid nesting
+                wrapper.replyMsg = replyMessage?.copy(replyMsg = null)
+                if (message != null) {
+                    message.text = JsonUtils.toJson(wrapper)
+                }
+                LogHelper.debug("send channel msg at target user = " + wrapper.atTargetUser)
+                LiveRoomManager.sendMessage(es, message, MessageSentCallback(es, wrapper, 0), 2)
+            }
+        }
+        // The flag is stored as false before the COMMENT action is reported. The action is
+        // therefore reported at most once per task id for as long as the preference persists, and
+        // only when the task id is non-null.
+        if (isFirstComment == true) {
+            val taskData = liveTaskData
+            if (taskData != null) {
+                val task = taskData.value as LiveTask?
+                if (task != null) {
+                    liveTaskId = task.liveTaskId
+                }
+            }
+            val key = String.format("first_comment_on_live_%s", liveTaskId)
+            PrefUtils.putBoolean(getApplication<Application>(), key, false)
+            isFirstComment = false
+            val taskData1 = liveTaskData
+            if (taskData1 != null) {
+                val task = taskData1.value as LiveTask?
+                if (task != null) {
+                    val taskId = task.liveTaskId
+                    if (taskId != null) {
+                        reportTaskAction(taskId, "COMMENT")
+                    }
+                }
+            }
+        }
+    }
+
+    fun sendMuteMessage(profile: UserProfile?, mute: Boolean) {
+        val es = getRoomManager()
+        if (es != null) {
+            LogHelper.debug("send mute msg nickname = " + profile?.nickname + ", mute = " + mute)
+            val message: RtmMessage? = es.rtmClient?.createMessage()
+            val wrapper = es.createChatMessage(false)
+            wrapper.type = if (mute) "mute" else "unmute"
+            // A null profile sends a message with no muteUserId.
+            wrapper.muteUserId = if (profile != null) ProfileUtils.toUserKey(profile) else null
+            if (message != null) {
+                message.text = JsonUtils.toJson(wrapper)
+            }
+            val callback = MuteCallback(0)
+            callback.manager = es
+            callback.wrapper = wrapper
+            callback.mute = mute
+            LiveRoomManager.sendMessage(es, message, callback, 2)
+        }
+    }
+
+    /**
+     * A "handsUp" state with shouldJoin sends an invite as speaker. An "inviteAsSpeaker" state
+     * either sends "joinAsSpeaker" or rejects the invite, and it also rejects when seats are full.
+     * Any other state is ignored.
+     */
+    fun handleCallInState(userProfile: UserProfile?, shouldJoin: Boolean) {
+        val state = userProfile?.callInState
+        if (state == "handsUp") {
+            if (shouldJoin) {
+                sendInviteAsSpeaker(userProfile)
+                return
+            }
+            val logger = LogHelper.logger
+            logger.tag("LiveRoomViewModel")
+            logger.error(null, "host didn't accept the calling")
+            return
+        }
+        if (state == "inviteAsSpeaker") {
+            if (shouldJoin) {
+                val es = getRoomManager()
+                if (es != null) {
+                    if (es.isSeatFull()) {
+                        es.rejectSpeakerInvite()
+                        return
+                    }
+                    val message: RtmMessage? = es.rtmClient?.createMessage()
+                    val retData = es.createCallInMessage()
+                    retData.type = "joinAsSpeaker"
+                    if (message != null) {
+                        message.text = JsonUtils.toJson(retData)
+                    }
+                    LogHelper.debug("send join as speaker msg = " + message?.text)
+                    LiveRoomManager.sendMessage(es, message, CallInCallback(es, 1), 2)
+                    return
+                }
+            } else {
+                val es = getRoomManager()
+                es?.rejectSpeakerInvite()
+            }
+        }
+    }
+
+    fun setReplyMessage(message: RtmMessageWrapper?) {
+        replyMessageData.value = message
+    }
+
+    fun enableSpeaker(enabled: Boolean) {
+        val es = getRoomManager()
+        es?.enableSpeaker(enabled)
+    }
+
+    /**
+     * Compares the requested room tag and the current user with the room and user the field's
+     * manager already holds. A null manager does nothing at all, and enteringRoomData then stays
+     * as it was.
+     */
+    fun tryEnterRoom() {
+        val liveRoomManager = this.liveRoomManager
+        if (liveRoomManager != null) {
+            val currentTaskId = (liveRoomManager.liveTaskData.value as LiveTask?)?.liveTaskId
+            val returnedUserId = liveRoomManager.userProfileInfo?.user_profile?.id
+            val myProfileId = userProfileInfoData.value?.user_profile?.id
+            val compareResult = LiveRoomComparator.compare(roomTag, currentTaskId, returnedUserId, myProfileId)
+            if (compareResult is RoomSwitchResult) {
+                if (compareResult is NoOldRoomResult) {
+                    val logger = LogHelper.logger
+                    logger.tag("LiveRoomViewModel")
+                    logger.info("try to enter room, enter one new live room")
+                    initLiveRoom()
+                } else if (compareResult is OldRoomResult || compareResult is DifferentUserResult) {
+                    val logger = LogHelper.logger
+                    logger.tag("LiveRoomViewModel")
+                    logger.info("try to enter room, leave one room")
+                    val onRoomLeft = RoomLeftAction(this, 2)
+                    val onReleased = LiveCallback(this, 4)
+                    LogHelper.debug("leave room 0")
+                    if (liveRoomManager.connectedData.value != true) {
+                        LogHelper.info("leave room: but not in connected state")
+                    } else {
+                        LogHelper.info("leave room: in connected state")
+                        LogHelper.debug("leave room 1")
+                        LogHelper.debug("leave room 2")
+                        if (liveRoomManager.isOnMic()) {
+                            // On mic, leaveMic carries both callbacks. Off mic, onLeftAction is
+                            // assigned before releaseRtc and releaseRtm, so it is already in place
+                            // whenever either release runs its follow-up.
+                            liveRoomManager.leaveMic(LeaveRoomCallback(liveRoomManager, onRoomLeft, 2, onReleased), true)
+                        } else {
+                            LogHelper.debug("leave room 21")
+                            liveRoomManager.onLeftAction = onRoomLeft
+                            LogHelper.debug("leave room 22")
+                            liveRoomManager.releaseRtc()
+                            LogHelper.debug("leave room 23")
+                            liveRoomManager.releaseRtm(onReleased)
+                        }
+                        // The pending timeout runnable is removed once leaving has started, so it
+                        // cannot fire during the teardown.
+                        liveRoomManager.handler.removeCallbacks(liveRoomManager.timeoutRunnable)
+                    }
+                }
+            } else if (compareResult == ReenterRoomResult) {
+                val logger = LogHelper.logger
+                logger.tag("LiveRoomViewModel")
+                logger.info("try to enter room, reenter last one live room")
+            } else {
+                // A CompareErrorResult is the only other accepted kind. Any result that matches
+                // none of the checks throws NoWhenBranchMatchedException.
+                if (compareResult !is CompareErrorResult) {
+                    throw NoWhenBranchMatchedException()
+                }
+                val logger = LogHelper.logger
+                logger.tag("LiveRoomViewModel")
+                logger.info("try to enter room, compare live room error msg = new live task id is null")
+                errorMessageData.value = getApplication<App>().resources.getString(R.string.invalid_param)
+            }
+            // Reset on every path that does not throw, including the reenter case where nothing
+            // else happens.
+            enteringRoomData.value = false
+        }
+    }
+
+    fun unmuteUser(profile: UserProfile) {
+        val myProfile = userProfileInfoData.value?.user_profile
+        if (myProfile != null && profile.id == myProfile.id) {
+            setMuted(false)
+            return
+        }
+        sendMuteMessage(profile, false)
+    }
+
+    /**
+     * The reference is cleared after unbinding, so a second call does nothing. Unbinding a
+     * connection that is not registered throws IllegalArgumentException.
+     */
+    fun unbindLiveService() {
+        val connection = serviceConnection
+        if (connection != null) {
+            val logger = LogHelper.logger
+            logger.tag("LiveRoomViewModel")
+            logger.info("un bind live service conn = $serviceConnection")
+            getApplication<App>().unbindService(connection)
+            serviceConnection = null
+        }
+    }
+
+    /**
+     * The task is changed in place, and no LiveData notification is sent.
+     */
+    fun setBackgroundImage(imagePath: String?) {
+        val es = getRoomManager()
+        if (es != null) {
+            val taskData = es.liveTaskData
+            if (taskData != null) {
+                val task = taskData.value as LiveTask?
+                if (task != null) {
+                    task.backgroundImage = imagePath
+                }
+            }
+        }
+    }
+
+    fun submitTaskEvent(value: Long, first: String?, second: String?) {
+        CoroutineLauncher.launch(viewModelScope, null, null, TaskEventTask(this, second, first, value, null), 3)
+    }
+
+    /**
+     * Sends a hands-up request only for a non-host who is not already in "handsUp" or
+     * "joinAsSpeaker" state. Otherwise it logs an error.
+     */
+    fun applyForMic() {
+        val es = getRoomManager()
+        if (es != null) {
+            if (!es.isHost) {
+                val callInState = es.userProfileInfo?.user_profile?.callInState
+                if (callInState != "handsUp") {
+                    val callInState1 = es.userProfileInfo?.user_profile?.callInState
+                    if (callInState1 != "joinAsSpeaker") {
+                        // Compared with false, so a null value counts as call-in enabled.
+                        if (es.callInEnabledData.value == false) {
+                            es.toastMsgData.postValue(R.string.live_call_in_disable_for_audience)
+                            return
+                        }
+                        val context = es.context
+                        if (es.blockedStateData.value == true) {
+                            AppUtils.showToast(context, 0, context.getString(R.string.forbidden_type))
+                            return
+                        }
+                        // Missing audio permission only triggers a request. The hands-up message
+                        // is still sent right after.
+                        if (!AppUtils.isAudioPermissionGranted(context)) {
+                            es.requestPermissionData.postValue(true)
+                        }
+                        val rtmMsg: RtmMessage? = es.rtmClient?.createMessage()
+                        val msg = es.createCallInMessage()
+                        msg.type = "handsUp"
+                        if (rtmMsg != null) {
+                            rtmMsg.text = JsonUtils.toJson(msg)
+                        }
+                        LogHelper.debug("send hands up msg = " + rtmMsg?.text)
+                        LiveRoomManager.sendMessage(es, rtmMsg, CallInCallback(es, 0), 2)
+                        return
+                    }
+                }
+            }
+            val logger = LogHelper.logger
+            logger.tag("LIVE-MANAGER")
+            logger.error(null, "live manager apply mic error, call in state = " + es.userProfileInfo?.user_profile?.callInState)
+        }
+    }
+
+    /**
+     * BIND_AUTO_CREATE creates the service if it is not running. The connection is kept so
+     * unbindLiveService can release it.
+     */
+    fun bindLiveService() {
+        val connection = LiveServiceConnection(this, 3)
+        serviceConnection = connection
+        val intent = Intent(getApplication<Application>(), LivecastService::class.java)
+        getApplication<App>().bindService(intent, connection, Context.BIND_AUTO_CREATE)
+    }
+
+    fun bindRoomManager(manager: LiveRoomManager) {
+        val logger = LogHelper.logger
+        logger.tag("LiveRoomViewModel")
+        val taskData = manager.liveTaskData
+        logger.info("live audio vm bind vm data, manager live task id = " + (taskData.value as LiveTask?)?.liveTaskId)
+        LogHelper.debug("live vm set up room data, manager task id = " + (taskData?.value as LiveTask?)?.liveTaskId)
+        liveTaskData = taskData
+        audienceData = manager.audienceData
+        callInStateData = manager.callInStateData
+        micSeatData = manager.micSeatData
+        hostStateData = manager.hostStateData
+        speakerData = manager.speakerData
+        userMicStateData = manager.userMicStateData
+        blockedStateData = manager.blockedStateData
+        adminStateData = manager.adminStateData
+        blockedUserIdsData = manager.blockedUserIdsData
+        adminUsersData = manager.adminUsersData
+        blockMapData = manager.blockMapData
+        audienceListData = manager.audienceListData
+        handsStateData = manager.handsStateData
+        micQueueData = manager.micQueueData
+        callInData = manager.callInData
+        roomStatusData = manager.roomStatusData
+        messageData = manager.messageData
+        callInStatusData = manager.callInStatusData
+        userProfileData = manager.userProfileData
+        micStatusData = manager.micStatusData
+        handsDownData = manager.handsDownData
+        memberMap = manager.memberMap
+        connectedData = manager.connectedData
+        userInfoListData = manager.userInfoListData
+        requestPermissionData = manager.requestPermissionData
+        speakerListData = manager.speakerListData
+        roomStatsData = manager.roomStatsData
+        roomCloseData = manager.roomCloseData
+        chatCountData = manager.chatCountData
+        mediaStateData = manager.mediaStateData
+        muteStateData = manager.muteStateData
+        micEnabledData = manager.micEnabledData
+        hostRequestData = manager.hostRequestData
+        hostMuteData = manager.hostMuteData
+        rtmStatusData = manager.rtmStatusData
+        errorData = manager.errorData
+        userPropertyData = manager.userPropertyData
+        errorMsgData = manager.errorMsgData
+        // The profile value is copied into the view model's own LiveData instead of sharing the
+        // manager's.
+        userProfileInfoData.value = manager.userProfileInfo
+        callInEnabledData = manager.callInEnabledData
+        liveNoticeData = manager.liveNoticeData
+        toastMsgData = manager.toastMsgData
+        roomInfoData = manager.roomInfoData
+        inviteData = manager.inviteData
+        dialogData = manager.dialogData
+        roomStateData = manager.roomStateData
+        beansData = manager.beansData
+        // A host binds only roomInfoResultData and an audience member only liveTaskResultData. The
+        // other field stays null.
+        if (isHost) {
+            roomInfoResultData = manager.roomInfoResultData
+        } else {
+            liveTaskResultData = manager.liveTaskResultData
+        }
+        followStateData = manager.followStateData
+        var liveTaskId: String? = null
+        val data = liveTaskData
+        if (data != null) {
+            val task = data.value as LiveTask?
+            if (task != null) {
+                liveTaskId = task.liveTaskId
+            }
+        }
+        // With no task, the key is formatted with "null", so all rooms without a task share one
+        // flag.
+        val key = String.format("first_comment_on_live_%s", liveTaskId)
+        // Defaults to true, so a room with no stored flag counts as a first comment.
+        isFirstComment = PrefUtils.getBoolean(getApplication<Application>(), key, true)
+        speakingData = manager.speakingData
+        coHostData = manager.coHostData
+        pendingSignalData = manager.pendingSignalData
+        chatEnabledData = manager.chatEnabledData
+        currentGiftData = manager.currentGiftData
+        // Set only when the manager changes, so observers of roomManagerData are not notified
+        // again for the same manager.
+        if (getRoomManager() != manager) {
+            roomManagerData.value = manager
+        }
+    }
+
+    /**
+     * Returns 0 when no manager is bound.
+     */
+    fun getLiveDuration(): Long {
+        val es = getRoomManager()
+        if (es != null) {
+            return es.getLiveDuration()
+        }
+        return 0L
+    }
+
+    fun clearSpeakerData() {
+        val es = getRoomManager()
+        es?.speakerData?.postValue(null)
+    }
+
+    fun onLeaveResult() {
+        val connected = connectedData
+        LogHelper.debug(
+            "rtc leave ok\uff1a rtcLeaveOk = " + rtcLeaveOk + ", rtmLeaveOk = " + rtmLeaveOk + ", joinSuccess=" +
+                    (if (connected != null) connected.value as Boolean? else null)
+        )
+        // The result is handled on the main thread, whichever thread reported the leave.
+        ThreadUtils.runOnMain(LeaveResultRunnable(this, 10))
+    }
+
+    /**
+     * Needs a positive owner id and a non-empty id tag. The task toggles the current follow state,
+     * and a null state counts as not followed, so it follows.
+     */
+    fun followHost() {
+        val ownerUserId = (liveTaskData?.value as LiveTask?)?.ownerUserId ?: 0
+        val ownerUserIdTag = (liveTaskData?.value as LiveTask?)?.ownerUserIdTag ?: ""
+        if (ownerUserId > 0 && !TextUtils.isEmpty(ownerUserIdTag)) {
+            val shouldFollow = !(followStateData?.value == true)
+            CoroutineLauncher.launch(
+                viewModelScope, null, null,
+                FollowHostTask(this, ownerUserId, null, shouldFollow, ownerUserIdTag, null),
+                3
+            )
+            return
+        }
+        AppUtils.showToastRes(R.string.invalid_param, getApplication<Application>())
+        LogHelper.error("follow host error, id = $ownerUserId, tag = $ownerUserIdTag")
+    }
+
+    /**
+     * These LiveData objects belong to the manager, so clearing toast, dialog and speaker values
+     * here affects every observer of that manager. This stops a later observer from receiving a
+     * stale value.
+     */
+    @Suppress("UNCHECKED_CAST")
+    public override fun onCleared() {
+        LogHelper.debug("live audio view model on cleared is called")
+        val toastData = toastMsgData
+        if (toastData != null) {
+            (toastData as MutableLiveData<Any?>).value = null
+        }
+        clearSpeakerData()
+        val dialogLiveData = dialogData
+        if (dialogLiveData != null) {
+            (dialogLiveData as MutableLiveData<Any?>).value = null
+        }
+        super.onCleared()
+    }
+
+    /**
+     * Reads roomManagerData, not the liveRoomManager field. The two can differ: initLiveRoom and
+     * tryEnterRoom use the field, while every method that calls this does nothing (or returns
+     * false or 0) until bindRoomManager has set the value.
+     */
+    fun getRoomManager(): LiveRoomManager? {
+        return roomManagerData.value
+    }
+
+    companion object {
+        @JvmStatic
+        fun updateCallInStatus(viewModel: LiveAudioViewModel) {
+            if (viewModel.isHost) {
+                val es = viewModel.getRoomManager()
+                es?.callInStatusData?.postValue(3)
+            } else {
+                val callInState = viewModel.userProfileInfoData.value?.user_profile?.callInState
+                if (callInState != "callInStateInit") {
+                    viewModel.sendHandsDown()
+                }
+                val es = viewModel.getRoomManager()
+                es?.callInStatusData?.postValue(1)
+            }
+        }
+
+        @JvmStatic
+        fun loadUserProfile(viewModel: LiveAudioViewModel) {
+            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadProfileTask(viewModel, false, null, 3), 3)
+        }
+
+        @JvmStatic
+        fun requestRoomPermission(activity: Activity, listener: PermissionResultListener) {
+            LogHelper.debug("reqRoomPermission: req room permission is called")
+            val permissionRequest = PermissionRequest(activity, 3)
+            @Suppress("UNCHECKED_CAST")
+            val permissions = permissionRequest.permissions as ArrayList<String>
+            if (!permissions.contains("android.permission.RECORD_AUDIO")) {
+                permissions.add("android.permission.RECORD_AUDIO")
+            }
+            permissionRequest.request(LiveCallback(listener, 3))
+        }
+    }
+}

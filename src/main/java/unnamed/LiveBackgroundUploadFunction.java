@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.elrinix.app.podcast.model.EditPdcFormData;
+import com.elrinix.app.podcast.model.LiveBackgroundBean;
+import com.elrinix.app.podcast.model.json.EditPdcBean;
+
+public final class LiveBackgroundUploadFunction implements UnaryFunction {
+    public final LiveUploadRepository holder;
+    public final String accessToken;
+    public final long userId;
+    public final String mimeType;
+    public final ResultHolder resultHolder;
+    public final String liveId;
+    public final DispatchingApiCallback callback;
+
+    public LiveBackgroundUploadFunction(LiveUploadRepository holder, String accessToken, long userId, String mimeType, ResultHolder resultHolder, String liveId, DispatchingApiCallback callback) {
+        this.holder = holder;
+        this.accessToken = accessToken;
+        this.userId = userId;
+        this.mimeType = mimeType;
+        this.resultHolder = resultHolder;
+        this.liveId = liveId;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            Integer position = (Integer) obj;
+            EditPdcBean data = (EditPdcBean) ApiClient2.getRetrofit().requestMePhotoFormData(accessToken, userId).execute().body();
+            Logger4.d("request live bg image upload first = %s", data);
+            ResultHolder resp = resultHolder;
+            DispatchingApiCallback callback = this.callback;
+            if (data != null && data.getError() == null) {
+                EditPdcFormData formData = data.getForm_data();
+                String result = AppHelpers.uploadPhoto(formData, mimeType);
+                Logger4.d(StringHelper.concat("upload live theme upload 2 aws result = ", result));
+                if (result != null) {
+                    String key = AppHelpers.extractKey(result);
+                    String bucket = AppHelpers.extractBucket(result);
+                    Logger4.d(StringFormatter2.concat("upload live theme upload 2 key = ", key, ", bucket = ", bucket));
+                    if (key != null && bucket != null) {
+                        LiveBackgroundBean body2 = (LiveBackgroundBean) ApiClient2.getRetrofit().reqLiveBgImage(null, liveId, bucket, key).execute().body();
+                        Logger4.d("request live bg image upload last result: %s", body2);
+                        resp.value = body2;
+                    } else {
+                        callback.onFailed(null);
+                        Logger4.error("upload live theme upload 2 failed:key = null, bucket = null!");
+                    }
+                } else {
+                    callback.onFailed(null);
+                    Logger4.error("upload live theme upload 2 failed:result = null!");
+                }
+            } else {
+                callback.onFailed(null);
+            }
+            return (LiveBackgroundBean) resp.value;
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.elrinix.app.podcast.model.LiveCategoryResult
+
+/**
+ * Subclassing keeps LiveCategoryResult in the generic superclass signature, so it survives erasure
+ * and can be read at runtime for parsing.
+ */
+class LiveCategoryTypeToken : JsonTypeToken<LiveCategoryResult>() {}

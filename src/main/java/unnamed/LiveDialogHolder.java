@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveDialogCallInList$initView$2;
+
+/**
+ * context and viewModel are fixed at construction. session and listener stay null until assigned.
+ */
+public final class LiveDialogHolder {
+    public ScreenBinding session;
+    public LiveDialogCallInList$initView$2 listener;
+    public final Context context;
+    public final LiveAudioViewModel viewModel;
+
+    public LiveDialogHolder(Context context, LiveAudioViewModel liveAudioViewModel) {
+        this.context = context;
+        this.viewModel = liveAudioViewModel;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioHostEndActivity;
+
+public final class LiveEndClickListener implements View.OnClickListener {
+
+    /**
+     * Holds a ZenChannelListFragment in mode 0 and a LiveAudioHostEndActivity otherwise; a
+     * mismatch throws ClassCastException on click.
+     */
+    public final Object target;
+
+    public final int caseIndex;
+
+    public LiveEndClickListener(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        switch (this.caseIndex) {
+
+            case 0:
+                ZenChannelListFragment zenChannelFragment = (ZenChannelListFragment) this.target;
+                ZenChannelViewModel viewModel = zenChannelFragment.getViewModel();
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelAction(viewModel, null, 27), 3);
+                // The parent must be a BaseDialogFragment; dismissing with state loss allowed
+                // avoids an exception when state was already saved.
+                Fragment parentFragment = zenChannelFragment.getParentFragment();
+                ((BaseDialogFragment) parentFragment).dismissAllowingStateLoss();
+                break;
+
+            default:
+                LiveAudioHostEndActivity hostEndActivity = (LiveAudioHostEndActivity) this.target;
+                hostEndActivity.finish();
+                break;
+        }
+    }
+}

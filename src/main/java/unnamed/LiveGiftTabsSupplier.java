@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+
+public final class LiveGiftTabsSupplier implements zr1 {
+    // 0: supplies the tab titles, otherwise handles the gift action.
+    public final int variant;
+    public final LiveGiftsDialogFragment fragment;
+
+    public LiveGiftTabsSupplier(LiveGiftsDialogFragment liveGiftsDialogFragment, int i) {
+        this.variant = i;
+        this.fragment = liveGiftsDialogFragment;
+    }
+
+    @Override // unnamed.zr1
+    public final Object invoke() {
+        int i = this.variant;
+        q35 unit = q35.VALUE;
+        LiveGiftsDialogFragment liveGiftsDialogFragment = this.fragment;
+        switch (i) {
+            case 0:
+                // The list order is the tab order: normal gifts first, then the fans club.
+                return Preconditions2.asList(new String[]{liveGiftsDialogFragment.getResources().getString(R.string.live_gift_dialog_tab_normal_gift), liveGiftsDialogFragment.getResources().getString(R.string.live_gift_dialog_tab_fans_club_gift)});
+            default:
+                // Without a callback the gift action is skipped.
+                LiveAudioPermissionCallback liveAudioPermissionCallback = liveGiftsDialogFragment.callback;
+                if (liveAudioPermissionCallback != null) {
+                    LiveAudioActivity liveAudioActivity = liveAudioPermissionCallback.activity;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    if (liveAudioViewModel == null) {
+                        // An unset view model throws here rather than returning.
+                        MiscUtils.throwUninitializedProperty("mVM");
+                        throw null;
+                    }
+                    // The gift action runs only once a room id is known.
+                    if (liveAudioViewModel.roomId != null) {
+                        liveAudioActivity.handleGiftAction();
+                    }
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.LiveData;
+
+import com.elrinix.app.podcast.model.UserProfile;
+import com.elrinix.app.podcast.model.json.FollowedUserListResult;
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveListenersListDialog$initView$1;
+
+import java.util.List;
+
+public final class LiveListenersCallback implements Function1 {
+    public final LiveListenersListController controller;
+    public final int kind;
+
+    public LiveListenersCallback(LiveListenersListController liveListenersListController, int n) {
+        this.kind = n;
+        this.controller = liveListenersListController;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        LiveListenersListController liveListenersListController = this.controller;
+        // Kind 0 starts a followers fetch for the controller's user and returns null without a
+        // view model. Any other kind handles the fetched result.
+        switch (this.kind) {
+            case 0: {
+                LiveAudioViewModel viewModel = liveListenersListController.viewModel;
+                return viewModel != null ? viewModel.fetchFollowers(liveListenersListController.userId) : null;
+            }
+            default: {
+                FollowedUserListResult result = (FollowedUserListResult) object;
+                Logger4.logger.tag("LiveListenersListDialog");
+                LiveAudioViewModel liveAudioViewModel = liveListenersListController.viewModel;
+                LiveData data;
+                List value;
+                Integer oldSize;
+                // The old size is only logged. A missing view model, LiveData or value logs null.
+                if (liveAudioViewModel != null && (data = liveAudioViewModel.rtmStatusData) != null && (value = (List) data.getValue()) != null) {
+                    oldSize = value.size();
+                } else {
+                    oldSize = null;
+                }
+                Logger4.logger.debug("live listeners list dialog old list size = %d", oldSize);
+                // 8 is View.GONE: the progress bar hides on success and on failure alike.
+                if (liveListenersListController.binding != null) {
+                    ((ProgressBar) liveListenersListController.binding.extra).setVisibility(8);
+                }
+                if (result != null && result.getError() == null) {
+                    List<UserProfile> followers = result.getFollowers();
+                    if (followers != null) {
+                        // Profiles are keyed by id, so a repeated follower replaces the earlier
+                        // entry instead of adding one.
+                        for (UserProfile profile : followers) {
+                            liveListenersListController.profiles.put(profile.getId(), profile);
+                        }
+                    }
+                    LiveListenersListDialog$initView$1 adapter = liveListenersListController.adapter;
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+                    adapter = liveListenersListController.adapter;
+                    // hasMore chooses between allowing another page and ending load-more.
+                    if (liveListenersListController.hasMore) {
+                        if (adapter != null) {
+                            adapter.loadMoreComplete();
+                        }
+                    } else if (adapter != null) {
+                        adapter.loadMoreEnd();
+                    }
+                } else {
+                    // A null result carries no error, so it refreshes like a success but adds no
+                    // profiles. A reported error only marks load-more as failed.
+                    Object error = result != null ? result.getError() : null;
+                    LiveListenersListDialog$initView$1 adapter = liveListenersListController.adapter;
+                    if (error != null) {
+                        if (adapter != null) {
+                            adapter.loadMoreFail();
+                        }
+                    } else {
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                        adapter = liveListenersListController.adapter;
+                        if (liveListenersListController.hasMore) {
+                            if (adapter != null) {
+                                adapter.loadMoreComplete();
+                            }
+                        } else if (adapter != null) {
+                            adapter.loadMoreEnd();
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

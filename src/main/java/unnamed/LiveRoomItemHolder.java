@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+
+/**
+ * Row holder for a fan-club join message. Its root and child views must have the cast types, or
+ * construction throws ClassCastException.
+ */
+public final class LiveRoomItemHolder extends RecyclerView.ViewHolder {
+    public final FanClubJoinMessageBinding binding;
+    public final AppCompatActivity activity;
+    public final LiveAudioMessageAdapter owner;
+
+    public LiveRoomItemHolder(LiveAudioMessageAdapter owner, FanClubJoinMessageBinding binding, LiveAudioActivity activity) {
+        super((ConstraintLayout) binding.root);
+        this.owner = owner;
+        this.binding = binding;
+        this.activity = activity;
+        RoundedImageView roundedImageView = (RoundedImageView) binding.joinButton;
+        // Join taps go through ClickRouter kind 18 with this holder, while avatar taps go to the
+        // adapter listener kind 0.
+        roundedImageView.setOnClickListener(new ClickRouter(18, owner, this));
+        ((TextView) binding.avatarView).setOnClickListener(new AdapterClickListener(owner, 0));
+    }
+}

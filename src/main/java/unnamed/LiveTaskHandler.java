@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.json.CommonBean;
+import com.elrinix.app.podcast.model.json.LiveTaskListResult;
+
+/**
+ * switchingField 0 publishes a live task list. Any other value handles a follow toggle response.
+ */
+public final class LiveTaskHandler implements bs1 {
+    public final int switchingField;
+    public final PodcastViewModel delegate;
+
+    public LiveTaskHandler(PodcastViewModel podcastViewModel, int i) {
+        this.switchingField = i;
+        this.delegate = podcastViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        int i = this.switchingField;
+        q35 unit = q35.a;
+        PodcastViewModel podcastViewModel = this.delegate;
+        switch (i) {
+            case 0:
+                LiveTaskListResult liveTaskListResult = (LiveTaskListResult) p1;
+                podcastViewModel.liveTaskList.setValue(liveTaskListResult);
+                return unit;
+            default:
+                MutableLiveData mutableLiveData = podcastViewModel.followState;
+                CommonBean commonBean = (CommonBean) p1;
+                // The follow state flips only on a non-null response without an error. A null
+                // current value counts as false, so the first success sets true.
+                if (commonBean != null && commonBean.getError() == null) {
+                    Boolean bool = (Boolean) mutableLiveData.getValue();
+                    mutableLiveData.setValue(Boolean.valueOf(!(bool != null ? bool.booleanValue() : false)));
+                    if (MiscUtils.equalsNullSafe(mutableLiveData.getValue(), Boolean.TRUE)) {
+                        AppUtils2.toastStringRes(R.string.following, podcastViewModel.getApplication());
+                    }
+                }
+                // Loading is cleared after every response, whether or not it succeeded.
+                podcastViewModel.getFollowLoading().setValue(Boolean.FALSE);
+                return unit;
+        }
+    }
+}

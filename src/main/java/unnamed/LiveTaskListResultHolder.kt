@@ -1,0 +1,9 @@
+package unnamed
+
+import com.elrinix.app.podcast.model.json.LiveTaskListResult
+
+/**
+ * The subclass keeps LiveTaskListResult as a superclass type argument, so reflection can read it
+ * at runtime.
+ */
+class LiveTaskListResultHolder : JsonTypeToken<LiveTaskListResult>()

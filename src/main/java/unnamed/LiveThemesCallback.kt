@@ -1,0 +1,9 @@
+package unnamed
+
+import unnamed.TypeToken
+import com.elrinix.app.podcast.model.json.LiveThemesResult
+
+/**
+ * Subclassing keeps LiveThemesResult as a superclass type argument that can be read at runtime.
+ */
+class LiveThemesCallback : TypeToken<LiveThemesResult>()

@@ -1,0 +1,38 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Assigns userProperty on an IO thread, with no null or error check.
+ */
+internal suspend fun FanClubViewModel3.loadUserProperty() {
+    withContext(Dispatchers.IO) {
+        userProperty = loadStrategy.loadUserProperty()
+    }
+}
+
+internal suspend fun FanClubViewModel3.loadUserPropertyWithLoading() {
+    // LiveData.value may only be set on the main thread, so this must run on a main dispatcher.
+    loadingLiveData().value = true
+    val property = withContext(Dispatchers.IO) {
+        loadStrategy.loadUserProperty()
+    }
+    // Loading is cleared before the result is published.
+    loadingLiveData().value = false
+    userPropertyLiveData.value = property
+    EventBus.getDefault().post(FanClubJoinedEvent())
+    // Reset so observers only react to this load once
+    userPropertyLiveData.value = null
+}
+
+internal suspend fun FanClubViewModel3.refreshUserProperty() {
+    val property = withContext(Dispatchers.IO) {
+        loadStrategy.loadUserProperty()
+    }
+    // A null or failed load keeps the previous userProperty.
+    if (property != null && property.error == null) {
+        userProperty = property
+    }
+}

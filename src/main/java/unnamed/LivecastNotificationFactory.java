@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.live.LivecastService;
+import com.elrinix.app.podcast.model.LiveTask;
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+
+public final class LivecastNotificationFactory {
+
+    public final LivecastService service;
+
+    public LivecastNotificationFactory(LivecastService livecastService) {
+        this.service = livecastService;
+        AppUtils.createNotificationChannel(livecastService, "live_room_notification_channel_id", "Elrinix Livecast", 3);
+    }
+
+    public final Notification buildNotification(LiveTask liveTask) {
+        Logger4.debug("create notification : room = " + liveTask);
+        LivecastService livecastService = this.service;
+        RemoteViews remoteViews = new RemoteViews(livecastService.getPackageName(), R.layout.livecast_notification_layout);
+        remoteViews.setTextViewText(R.id.tv_live_title, liveTask != null ? liveTask.getTitle() : null);
+        Intent intent = new Intent(livecastService.getApplicationContext(), LivecastService.class);
+        intent.setAction("action_close_livecast");
+        PendingIntent service2 = PendingIntent.getService(livecastService, 10001, intent, 335544320);
+        remoteViews.setOnClickPendingIntent(R.id.iv_close, service2);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(livecastService, "live_room_notification_channel_id")
+                .setCustomContentView(remoteViews).setSmallIcon(R.drawable.notification_small_ic).setSound(null, 0)
+                .setOngoing(true);
+        Intent intent2 = new Intent(livecastService, NewHomeActivity.class);
+        Intent intent3 = new Intent(livecastService, LiveAudioActivity.class);
+        intent3.putExtra("live_room_is_host", false);
+        intent3.putExtra("live_room_is_group_recording", false);
+        intent3.putExtra("live_channel_id_param_key", liveTask != null ? liveTask.getChannelId() : null);
+        intent3.putExtra("live_room_id_param_key", liveTask != null ? liveTask.getLiveTaskId() : null);
+        PendingIntent activities = PendingIntent.getActivities(livecastService, 0, new Intent[]{intent2, intent3}, 201326592);
+        Notification build = builder.setContentIntent(activities).build();
+        return build;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+public final class LoadingViewModel extends AndroidViewModelBase
+{
+    public final FanClubHelper executor = new FanClubHelper(22);
+    public final MutableLiveData resultLiveData = new MutableLiveData<>();
+
+    public LoadingViewModel(final Application app) {
+        super(app);
+    }
+
+    public static void launchLoad(final LoadingViewModel self, final int itemId) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(self), null, null, new MultiActionSuspendLambda(itemId, 6, null, self), 3);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+
+public final class MainViewModel extends ViewModelBase {
+    public final String categoryId;
+    public final String categoryName;
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData isLoading = new MutableLiveData<>(Boolean.FALSE);
+    public final LiveShowRepository liveShowRepository = new LiveShowRepository();
+    public final MutableLiveData liveShowResult = new MutableLiveData<>();
+    public final ArrayList items;
+    public final MediatorLiveData mergedData;
+    public final LazyValue requestQueue = new LazyValue(new LazyInitializer(25));
+    public final MutableLiveData selectedItem;
+    public final MutableLiveData sourceData;
+    public final MutableLiveData successMessage;
+
+    public MainViewModel(String str, String str2) {
+        this.categoryId = str;
+        this.categoryName = str2;
+        this.errorMessage = new MutableLiveData<>();
+        this.successMessage = new MutableLiveData<>();
+        this.items = new ArrayList<>();
+        this.selectedItem = new MutableLiveData<>();
+        this.sourceData = new MutableLiveData<>();
+        MediatorLiveData mediatorLiveData = new MediatorLiveData<>();
+        // mergedData is recomputed whenever sourceData emits.
+        mediatorLiveData.addSource(this.sourceData, new CallbackObserver(new DispatchFunction(8, mediatorLiveData, this), 10));
+        this.mergedData = mediatorLiveData;
+    }
+
+    public final void fetchPage(int i, String str) {
+        // A null or empty id does nothing, and the loading flag is left untouched.
+        if (!TextUtils.isEmpty(str)) {
+            getLoading().setValue(Boolean.TRUE);
+            // Work runs on the io scheduler and results arrive on the Android main thread. The
+            // page number i travels with the result. The subscription is registered through
+            // addDisposable.
+            addDisposable(new ValueSingle("").map(new AdapterCallbackDispatcher(new DispatchFunction(this, str, 9), 20)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.a()).subscribe(new AdapterCallbackDispatcher(new LiveTaskFunction(this, i, 1), 17), new ErrorLogConsumer(this, 0)));
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.support.v4.media.MediaMetadataCompat;
+
+import com.elrinix.app.podcast.player.AudioPlayerService;
+
+/**
+ * Puts loaded artwork into the media session's metadata. If the load fails, the metadata is
+ * published without artwork.
+ */
+public final class MediaArtTarget extends ImageLoadTarget {
+    public final AudioPlayerService service;
+    public final MediaMetadataCompat metadata;
+
+    public MediaArtTarget(AudioPlayerService service, MediaMetadataCompat metadata) {
+        this.service = service;
+        this.metadata = metadata;
+    }
+
+    @Override
+    public final void onLoadFailed(Drawable drawable) {
+        // getClass() throws NullPointerException when the session is null, so a missing session
+        // fails here rather than later.
+        service.mediaSession.getClass();
+        service.mediaSession.setMetadata(metadata);
+        String mediaId = metadata.getString("android.media.metadata.MEDIA_ID");
+        // A metadata entry without MEDIA_ID throws here, before the current id is published.
+        mediaId.getClass();
+        MediaPlaybackManager.currentMediaId.setValue(mediaId);
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, ImageTransition transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        // Does nothing when nothing is loaded in the service.
+        if (service.currentMetadata != null && service.audioPlayer != null) {
+            MediaMetadataCompat originalMetadata = metadata;
+            String mediaId = originalMetadata.getString("android.media.metadata.MEDIA_ID");
+            if (mediaId != null) {
+                // The builder copies the original metadata, and the bitmap goes under both
+                // ALBUM_ART and DISPLAY_ICON.
+                MediaMetadataCompat copy = new MediaMetadataCompat.Builder(originalMetadata).putBitmap("android.media.metadata.ALBUM_ART", bitmap)
+                        .putBitmap("android.media.metadata.DISPLAY_ICON", bitmap).build();
+                MediaMetadataCompat currentMetadata = service.currentMetadata;
+                String playingMediaId = currentMetadata != null ? currentMetadata.getString("android.media.metadata.MEDIA_ID") : null;
+                Logger4.b("current playing media id = %s", playingMediaId);
+                // Artwork that arrives after the track has changed is dropped, so it cannot
+                // overwrite the new track's metadata.
+                if (MiscUtils.equalsNullSafe(playingMediaId, mediaId)) {
+                    service.mediaSession.getClass();
+                    service.mediaSession.setMetadata(copy);
+                    MediaPlaybackManager.currentMediaId.setValue(mediaId);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.support.v4.media.MediaMetadataCompat;
+
+import com.elrinix.app.podcast.player.AudioPlayerService;
+
+/**
+ * Coroutine body that adds artwork to media metadata. The outcome goes into holder.result, not the
+ * return value.
+ */
+public final class MediaArtworkLoader extends ys4 implements ps1 {
+
+    public final AudioPlayerService service;
+    public final PlayingInfo playingInfo;
+    public final ResultHolder holder;
+    public final MediaMetadataCompat metadata;
+
+    public MediaArtworkLoader(AudioPlayerService service, PlayingInfo playingInfo, ResultHolder holder, MediaMetadataCompat metadata, wk0 completion) {
+        super(2, completion);
+        this.service = service;
+        this.playingInfo = playingInfo;
+        this.holder = holder;
+        this.metadata = metadata;
+    }
+
+    @Override
+    public final wk0 create(Object obj, wk0 continuation) {
+        ResultHolder holder = this.holder;
+        MediaMetadataCompat metadata = this.metadata;
+        return new MediaArtworkLoader(this.service, this.playingInfo, holder, metadata, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Runs the body at once on a fresh copy and always returns unit.
+        MediaArtworkLoader loader = (MediaArtworkLoader) this.create((rl0) scope, (wk0) continuation);
+        q35 unit = q35.a;
+        loader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        MediaMetadataCompat metadata = this.metadata;
+        ResultHolder holder = this.holder;
+        dv2.R(result);
+        try {
+            AudioPlayerService service = this.service;
+            BitmapRequest request = com.bumptech.glide.a.b(service).c(service).c().I(null);
+            request.getClass();
+            BitmapPlaceholder target = new BitmapPlaceholder(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            request.loadInto(target, target, request, CacheStrategy.DEFAULT);
+            // Blocks until the artwork bitmap has been loaded
+            Bitmap bitmap = (Bitmap) target.get();
+            // A null or recycled bitmap leaves holder.result untouched. The failure path below
+            // instead sets it to the metadata without artwork.
+            if (bitmap != null && !bitmap.isRecycled()) {
+                holder.result = new MediaMetadataCompat.Builder(metadata)
+                        .putBitmap("android.media.metadata.DISPLAY_ICON", bitmap).build();
+            }
+        } catch (Exception e) {
+            Logger4.error(StringUtils.concat("error: ", e));
+            // On any load error the caller still receives the original metadata.
+            holder.result = metadata;
+        }
+        return q35.a;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface MessageSchema {
+    void writeTo(Object obj, MultiRoleDelegate multiRoleDelegate) throws IOException;
+
+    boolean equals(com.google.protobuf.a message, com.google.protobuf.a other);
+
+    int getSerializedSize(com.google.protobuf.a message);
+
+    int hashCode(com.google.protobuf.a message);
+
+    boolean isInitialized(Object obj);
+
+    Object newInstance();
+
+    void makeImmutable(Object obj);
+
+    /**
+     * Merges the fields of obj2 into obj.
+     */
+    void mergeFrom(Object obj, Object obj2);
+
+    void mergeFrom(Object obj, MessageReader reader, ExtensionRegistry extensionRegistry) throws InvalidMessageException;
+
+    /**
+     * Parses bytes from position up to limit and merges the fields read into obj.
+     */
+    void mergeFrom(Object obj, byte[] data, int position, int limit, SlotEntry slotEntry) throws InvalidMessageException;
+}

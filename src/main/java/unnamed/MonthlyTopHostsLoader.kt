@@ -1,0 +1,9 @@
+package unnamed
+
+import com.elrinix.app.podcast.model.json.MonthlyTopHostsResult
+
+/**
+ * Adds nothing to BaseListLoader; it only fixes the result type.
+ */
+class MonthlyTopHostsLoader : BaseListLoader<MonthlyTopHostsResult>() {
+}

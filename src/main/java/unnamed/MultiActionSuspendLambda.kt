@@ -1,0 +1,152 @@
+package unnamed
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.elrinix.app.podcast.model.FanClubPost
+import com.elrinix.app.podcast.model.HotKeywordsV2Result
+import com.elrinix.app.podcast.model.PlayingStats
+import com.elrinix.app.podcast.model.WhiteNoise
+import com.elrinix.app.podcast.model.json.CommonBean
+import com.elrinix.app.podcast.model.json.FollowedUserListResult
+import com.elrinix.app.podcast.player.AudioPlayerService
+import com.elrinix.app.podcast.ui.playlist.PlaylistActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class MultiActionSuspendLambda(
+    private val type: Int,
+    private val index: Int,
+    private val data: Any?,
+    private val arg: Any?
+) {
+    /**
+     * Each type expects fixed runtime types for data and arg, so a mismatched pair throws
+     * ClassCastException.
+     */
+    suspend fun run() {
+        when (type) {
+            0 -> {
+                val fcvm = data as FanClubViewModel3
+                val post = arg as FanClubPost
+                fcvm.loadingState().value = true
+                // The loading flag is cleared after the IO call returns, whatever its outcome;
+                // result may be null.
+                val result = withContext(Dispatchers.IO) { IoTaskLambda(fcvm, post, 2).run() } as CommonBean?
+                fcvm.loadingState().value = false
+                val liveData = fcvm.removedPosition
+                if (CommonBean.isOk(result)) {
+                    // index is the post's list position, removed before the value is posted so
+                    // observers see the shortened list.
+                    fcvm.posts.removeAt(index)
+                    liveData.value = index
+                } else if (result?.error != null) {
+                    fcvm.onError(result.error)
+                }
+                // -1 resets the removed position
+                liveData.value = -1
+
+                withContext(Dispatchers.IO) { EpisodeBookmarkDialogLambda(fcvm, 3).run() }
+            }
+            1 -> {
+                val whiteNoise = data as WhiteNoise
+                val audioPlayerService = arg as AudioPlayerService
+                val stats = PlayingStats().apply {
+                    episode_id = whiteNoise.epiId
+                    episode_id_tag = whiteNoise.epiIdTag
+                    start_at = 0
+                    // Since start_at is 0, index serves as both end position and duration.
+                    end_at = index
+                    duration = index
+                    // play_time is in whole seconds, not milliseconds.
+                    play_time = (System.currentTimeMillis() / 1000L).toInt()
+                }
+                Logger3.debug("playing stats(white noise): data = $stats")
+                withContext(Dispatchers.IO) { IoTaskLambda(audioPlayerService, stats, 11).run() }
+            }
+            2 -> {
+                val flvm = arg as FollowerListViewModel
+                val profiles = flvm.profiles
+                val api = flvm.resultFlow
+                val holder = ResultHolder()
+                withContext(Dispatchers.IO) { FollowedUsersLoader(index, flvm, holder).run() }
+                val result = holder.value as FollowedUserListResult?
+
+                if ((result?.users?.size ?: 0) > 0) {
+                    // index is the paging offset; offset 0 replaces the list, later pages append.
+                    if (index == 0) {
+                        profiles.clear()
+                    }
+                    profiles.addAll(result!!.users!!)
+                }
+                // The result is emitted even when null or empty, so collectors must handle null.
+                result?.offset = index
+                api.emit(result)
+            }
+            3 -> {
+                withContext(Dispatchers.IO) { IoRequestLambda(index, data as String, arg as ResultCallback?).run() }
+            }
+            4 -> {
+                val plActivity = arg as PlaylistActivity
+                val trackList = plActivity.tracks
+
+                val holder = QueueHolder()
+                withContext(Dispatchers.IO) { IoRequestLambda(plActivity, index, holder).run() }
+
+                // The loading bar is hidden whatever the request returned.
+                plActivity.mBinding.loadingBar.visibility = View.GONE
+
+                val mediaList = plActivity.episodes
+                val playlist = plActivity.playlist
+                Logger3.debug("refresh ui: playlist name = ${playlist?.name}")
+                if (plActivity.playlist != null) {
+                    plActivity.titleBar.title = plActivity.playlist?.name
+                }
+                if (!AppUtils.isNullOrEmpty(mediaList)) {
+                    plActivity.hideEmptyView()
+                    plActivity.mAdapter.updateData(mediaList, trackList)
+                    plActivity.mAdapter.notifyDataSetChanged()
+                } else {
+                    plActivity.showCommonEmptyView()
+                }
+                plActivity.isLoading = false
+
+                // The follow-up runs in its own coroutine, so this one does not wait for it.
+                if (holder.value == 0) {
+                    if (plActivity.playlist != null && trackList != null) {
+                        plActivity.lifecycleScope.launch { SuspendTaskLambda(plActivity, 19).run() }
+                    } else {
+                        Logger3.debug("data is empty!")
+                    }
+                }
+            }
+            5 -> {
+                val svm = data as SearchViewModel2
+                val ctx = arg as Context
+                svm.loadingState().value = true
+                val result = withContext(Dispatchers.IO) { DeferredKeywords(svm, index).run() } as HotKeywordsV2Result?
+                if (!TextUtils.isEmpty(result?.error)) {
+                    val err = result?.error
+                    ToastUtils.showToastIfNotNull(ctx, err)
+                    val logger = Logger3.logger
+                    logger.tag("SEARCH-FRAGMENT")
+                    logger.error(null, "search fragment vm init top keywords error = $result")
+                } else {
+                    // Results are cached per index as well as published.
+                    svm.keywordResults[index] = result!!
+                    svm.topKeywords.value = result
+                }
+                svm.loadingState().value = false
+            }
+            else -> {
+                // Every unlisted type value lands here.
+                val lvm = arg as LoadingViewModel
+                val holder = ResultHolder()
+                withContext(Dispatchers.IO) { IoRequestLambda(holder, lvm, index).run() }
+                lvm.resultData.value = holder.value
+            }
+        }
+    }
+}

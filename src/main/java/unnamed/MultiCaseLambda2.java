@@ -1,0 +1,169 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.RememberManager;
+import androidx.compose.runtime.SlotWriter;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.runtime.saveable.serialization.SerializableSaverKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.savedstate.serialization.SavedStateConfiguration;
+
+import com.elrinix.app.podcast.model.UserProfile;
+import com.elrinix.app.podcast.player.AudioPlayerService;
+
+/**
+ * One two-argument callback type serving several unrelated call sites. caseIndex picks the branch
+ * and fixes what the two captures and two arguments must be. A wrong type for the case fails with
+ * ClassCastException, and any index outside 0 to 4 runs the default branch.
+ */
+public final class MultiCaseLambda2 implements TwoArgFunction {
+    public final int caseIndex;
+    public final Object firstCapture;
+    public final Object secondCapture;
+
+    public MultiCaseLambda2(int caseIndex, Object firstCapture, Object secondCapture) {
+        this.caseIndex = caseIndex;
+        this.firstCapture = firstCapture;
+        this.secondCapture = secondCapture;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        boolean playWhenReady;
+        boolean ended;
+        int caseIndex = this.caseIndex;
+        UnitValue unit = UnitValue.INSTANCE;
+        Object secondCapture = this.secondCapture;
+        Object firstCapture = this.firstCapture;
+        switch (caseIndex) {
+            // first is a noise player index and second is its new playing flag. The index must fit
+            // inside playingFlags, or the store below throws ArrayIndexOutOfBoundsException.
+            case 0:
+                NoisePlayerController controller = (NoisePlayerController) firstCapture;
+                ExoPlayer player = (ExoPlayer) secondCapture;
+                int intValue = ((Integer) first).intValue();
+                boolean booleanValue = ((Boolean) second).booleanValue();
+                Logger.debug("player " + intValue + ": playing = " + booleanValue);
+                boolean[] playingFlags = controller.playingFlags;
+                AudioPlayerService audioPlayerService = controller.service;
+                playingFlags[intValue] = booleanValue;
+                // States 3 and 2 are READY and BUFFERING. The else branch covers IDLE (1) and
+                // ENDED (4).
+                if (player.getPlaybackState() == 3 || player.getPlaybackState() == 2) {
+                    Bundle bundle = new Bundle();
+                    bundle.putBooleanArray("playing_state", playingFlags);
+                    // The session event goes out before the playback state update and carries the
+                    // whole flags array, not just the entry that changed.
+                    audioPlayerService.sendSessionEvent(bundle, "zen_playing_state_changed");
+                    int playbackState = player.getPlaybackState();
+                    boolean isAnyNoisePlaying = controller.isAnyNoisePlaying();
+                    ExoPlayer[] noisePlayers = controller.getNoisePlayers();
+                    int length = noisePlayers.length;
+                    // Becomes true once any noise player wants to play. After the first hit, the
+                    // short-circuit skips further getPlayWhenReady calls. An empty array leaves it
+                    // false.
+                    boolean anyPlayWhenReady = false;
+                    int index = 0;
+                    while (index < length) {
+                        Player noisePlayer = noisePlayers[index];
+                        if (!anyPlayWhenReady && !noisePlayer.getPlayWhenReady()) {
+                            playWhenReady = false;
+                        } else {
+                            playWhenReady = true;
+                        }
+                        index++;
+                        anyPlayWhenReady = playWhenReady;
+                    }
+                    audioPlayerService.updatePlaybackState(PlaybackStateUtils.buildZenPlaybackState(playbackState, isAnyNoisePlaying, anyPlayWhenReady, player.getPlayerError()), 0, null, controller.presetNoises);
+                    // The main player follows the noise players. When none is playing, it is
+                    // paused and its timer is cancelled and cleared; when any is playing, it is
+                    // started along with the timer. Checking getPlayWhenReady first avoids
+                    // redundant pause or play calls.
+                    if (!controller.isAnyNoisePlaying()) {
+                        Logger.debug(StringFormatter.format("video player pause: ", controller.getMainPlayer().getPlayWhenReady()));
+                        if (controller.getMainPlayer().getPlayWhenReady()) {
+                            controller.getMainPlayer().pause();
+                        }
+                        Logger.debug("stop timer is called");
+                        CancelableJob cancelableJob = controller.timerJob;
+                        if (cancelableJob != null) {
+                            cancelableJob.cancel(null);
+                        }
+                        controller.timerJob = null;
+                    } else {
+                        Logger.debug(StringFormatter.format("video player play: ", controller.getMainPlayer().getPlayWhenReady()));
+                        if (!controller.getMainPlayer().getPlayWhenReady()) {
+                            controller.getMainPlayer().play();
+                        }
+                        controller.startTimer();
+                    }
+                } else {
+                    // Only the first noise player decides whether the session ended, and an empty
+                    // array also counts as ended.
+                    ExoPlayer[] noisePlayers2 = controller.getNoisePlayers();
+                    if (noisePlayers2.length <= 0) {
+                        ended = true;
+                    } else {
+                        Player firstNoisePlayer = noisePlayers2[0];
+                        if (!(firstNoisePlayer.getPlaybackState() == 1)) {
+                            if (!(firstNoisePlayer.getPlaybackState() == 4)) {
+                                ended = false;
+                            } else {
+                                ended = true;
+                            }
+                        } else {
+                            ended = true;
+                        }
+                    }
+                    // On end, the main player pauses and listeners get zen_play_ended. The timer
+                    // is zeroed and reported, and an ENDED state is published with nothing playing
+                    // and no presets.
+                    if (ended) {
+                        controller.getMainPlayer().pause();
+                        Bundle bundle2 = new Bundle();
+                        bundle2.putBooleanArray("playing_state", playingFlags);
+                        bundle2.putBoolean("zen_play_ended", true);
+                        audioPlayerService.sendSessionEvent(bundle2, "zen_playing_state_changed");
+                        controller.timerSeconds = 0;
+                        controller.notifyTimerChanged(0);
+                        audioPlayerService.updatePlaybackState(PlaybackStateUtils.buildZenPlaybackState(4, false, false, player.getPlayerError()), 0, null, null);
+                    }
+                }
+                return unit;
+            case 1:
+                return ComposerKt.b((RememberManager) firstCapture, (SlotWriter) secondCapture, (Integer) first, second);
+            case 2:
+                TwoArgFunction action = (TwoArgFunction) firstCapture;
+                UserProfile targetProfile = (UserProfile) secondCapture;
+                UserProfile itemProfile = (UserProfile) first;
+                Boolean selected = (Boolean) second;
+                action.invoke(targetProfile, selected);
+                return unit;
+            case 3:
+                ThreeArgFunction iconAction = (ThreeArgFunction) firstCapture;
+                UserProfile iconProfile = (UserProfile) secondCapture;
+                IconSpec icon = (IconSpec) first;
+                Boolean iconSelected = (Boolean) second;
+                iconAction.invoke(iconProfile, icon, iconSelected);
+                return unit;
+            case 4:
+                PointerInputScope pointerInput = (PointerInputScope) firstCapture;
+                MutableIntState mutableState = (MutableIntState) secondCapture;
+                // Position and size are packed longs whose top 32 bits hold x (as float bits) and
+                // the width (as an int). Example: x 150 in a width of 600 gives 0.25, stored as
+                // 25. A ratio of 0.256 also stores 25, because the int cast truncates.
+                PointerInputChange change = (PointerInputChange) first;
+                // x of the pointer relative to the width, as a percentage
+                mutableState.setValue((int) (GeneralUtils.coerceInFloat(Float.intBitsToFloat((int) (change.getPosition_F1C5BW0() >> 32)) / ((int) (pointerInput.getSize_YbymL2g() >> 32)), 0.0f, 1.0f) * 100.0f));
+                return unit;
+            default:
+                return SerializableSaverKt.b((CompositeInterface) firstCapture, (SavedStateConfiguration) secondCapture, (SaverScope) first, second);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import unnamed.TypeToken
+import com.elrinix.app.podcast.model.MyLiveTask
+
+/**
+ * Subclassing keeps the full generic list type available at runtime despite erasure.
+ */
+class MyLiveTaskListTypeToken : TypeToken<ArrayList<MyLiveTask?>?>()

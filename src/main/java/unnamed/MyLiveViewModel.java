@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.elrinix.app.podcast.model.MyLiveListResult;
+import com.elrinix.app.podcast.model.MyLiveTask;
+
+import java.util.ArrayList;
+
+public final class MyLiveViewModel extends AndroidViewModelBase {
+    public final MutableLiveData liveListResult = new MutableLiveData();
+    public final MutableLiveData taskUpdate = new MutableLiveData();
+    public final MutableLiveData taskMessage = new MutableLiveData();
+    public final MutableLiveData taskSearchResult = new MutableLiveData();
+    public final LazyValue lazyValue = new LazyValue(new ComponentFactory2(this, 7));
+    public final CallInController callInController = new CallInController(6);
+    public final LiveShowRepository liveShowRepository = new LiveShowRepository();
+
+    public MyLiveViewModel(Application application) {
+        super(application);
+        // Seeds an empty result so liveListResult has a value before the first load.
+        this.liveListResult.setValue(new MyLiveListResult(null, null, null, null, 15, null));
+    }
+
+    public final void loadTasks(boolean forceRefresh) {
+        int taskCount;
+        MyLiveListResult tasksRet;
+        ArrayList<MyLiveTask> tasks;
+        // taskCount is 0 on a forced refresh or when no task list is cached yet.
+        if (forceRefresh || (tasksRet = (MyLiveListResult) this.liveListResult.getValue()) == null || (tasks = tasksRet.getTasks()) == null) {
+            taskCount = 0;
+        } else {
+            taskCount = tasks.size();
+        }
+        // The loading indicator appears only for a full load, not when refreshing a list that
+        // already has tasks.
+        if (taskCount == 0) {
+            showLoading(true);
+        }
+        kd3 observable1 = new zb4(0);
+        LiveListFunction listFunction = new LiveListFunction(this, taskCount, 0);
+        kd3 observable2 = observable1.d(new DispatchingListener(listFunction, 23));
+        // Work runs on the work scheduler and results arrive on the main thread. Both callbacks
+        // receive taskCount.
+        kd3 observable3 = observable2.i(SchedulerProvider.getInstance().workScheduler);
+        kd3 observable4 = observable3.e(AndroidSchedulers.mainThread());
+        LiveListFunction listFunction1 = new LiveListFunction(this, taskCount, 1);
+        addDisposable(observable4.f(new DispatchingListener(listFunction1, 24), new TaskCallback(taskCount, this, 3)));
+    }
+
+    public final void searchTasks(String keyword, String teamId) {
+        // Unlike loadTasks, a search always shows the loading indicator.
+        showLoading(true);
+        kd3 observable1 = new zb4(0);
+        MultiCaseFunction multiCaseFunction = new MultiCaseFunction(this, keyword, teamId, 9);
+        kd3 observable2 = observable1.d(new DispatchingListener(multiCaseFunction, 21));
+        kd3 observable3 = observable2.i(SchedulerProvider.getInstance().workScheduler);
+        kd3 observable4 = observable3.e(AndroidSchedulers.mainThread());
+        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 24);
+        addDisposable(observable4.f(new DispatchingListener(callbackDispatcher, 22), new LiveShowErrorHandler(this, 1)));
+    }
+}

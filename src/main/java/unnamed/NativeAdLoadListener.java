@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public interface NativeAdLoadListener {
+  void onNativeAdLoaded(NativeAd nativeAd);
+}

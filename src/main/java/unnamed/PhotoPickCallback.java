@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class PhotoPickCallback implements ActivityResultCallback, ConsumerCallback2 {
+    public final PickAndCropImageActivity activity;
+
+    public PhotoPickCallback(PickAndCropImageActivity pickAndCropImageActivity) {
+        this.activity = pickAndCropImageActivity;
+    }
+
+    /**
+     * obj must be a Throwable. It is logged, and the user sees the invalid-parameter toast.
+     */
+    @Override
+    public final void call(Object obj) {
+        Object[] objArr = {(Throwable) obj};
+        Bitmap cachedBitmap = PickAndCropImageActivity.cachedBitmap;
+        Logger4.error("error: %s", objArr);
+        Context context = this.activity;
+        AppUtils2.showToast(context, 0, context.getString(R.string.invalid_param));
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        PickAndCropImageActivity pickAndCropImageActivity = this.activity;
+        List list = (List) obj;
+        Bitmap cachedBitmap = PickAndCropImageActivity.cachedBitmap;
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            Uri uri = (Uri) it.next();
+            Log.d("PICKIMG", "Photo Picker URIs count: " + uri);
+            Logger4.d("on activity result: " + uri);
+            try {
+                Bitmap bitmap = PickAndCropImageActivity.cachedBitmap;
+                if (bitmap != null) {
+                    bitmap.recycle();
+                }
+                pickAndCropImageActivity.loadImage(uri);
+            } catch (Throwable th) {
+                Logger4.error(SharedUtils.concatWithThrowable("error: ", th));
+            }
+        }
+    }
+}

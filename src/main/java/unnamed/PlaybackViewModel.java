@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+
+// View model holding lazily created values and observable state.
+public final class PlaybackViewModel extends AndroidViewModelBase implements DefaultLifecycleObserver {
+
+    public final LazyValue presetState;
+    public final LazyValue playbackState;
+    public final LazyValue timerState;
+    public final LazyValue shareState;
+    public final op4 retryCount;
+    public final op4 loadingFlag;
+    public final op4 errorMessage;
+    public final op4 lastResult;
+    public final op4 selectedChannel;
+
+    public PlaybackViewModel(Application app) {
+        super(app);
+        this.presetState = new LazyValue(new StateFactory(9));
+        this.playbackState = new LazyValue(new StateFactory(10));
+        this.timerState = new LazyValue(new SwitchFunction(this, 6));
+        this.shareState = new LazyValue(new StateFactory(11));
+        Boolean bool = Boolean.FALSE;
+        // Initial state: loadingFlag is false and retryCount is 0. errorMessage, lastResult and
+        // selectedChannel start as null until something sets them.
+        this.loadingFlag = AppUtils2.wrapOrNull(bool);
+        this.errorMessage = AppUtils2.wrapOrNull(null);
+        this.lastResult = AppUtils2.wrapOrNull(null);
+        this.retryCount = AppUtils2.wrapOrNull(0);
+        this.selectedChannel = AppUtils2.wrapOrNull(null);
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerView;
+
+import com.elrinix.app.podcast.ui.player.zen.ZenPlayingActivity;
+
+/**
+ * Binds to the player service and attaches its player to the activity's PlayerView.
+ */
+public final class PlayerServiceConnection implements ServiceConnection {
+    public final ZenPlayingActivity activity;
+
+    public PlayerServiceConnection(ZenPlayingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+        // getClass() throws NullPointerException on a null binder before the cast.
+        iBinder.getClass();
+        PlayerBinder binder = (PlayerBinder) iBinder;
+        activity.playerBinder = binder;
+        Logger4.debug(StringFormatter2.concat("player view on resume: ", binder.service.getZenPlayer().getPlayer() == null));
+
+        ZenPlayingBinding binding = activity.binding;
+        if (binding == null) {
+            RuntimeChecks.throwUninitializedProperty("mBinding");
+            throw null;
+        }
+        PlayerView playerView = (PlayerView) binding.playerView;
+        PlayerBinder playerBinder = activity.playerBinder;
+        // With no binder or no player, the view is given null and shows nothing.
+        playerView.setPlayer(playerBinder != null ? playerBinder.service.getZenPlayer().getPlayer() : null);
+        ZenPlayingBinding binding_ = activity.binding;
+        if (binding_ == null) {
+            RuntimeChecks.throwUninitializedProperty("mBinding");
+            throw null;
+        }
+        ((PlayerView) binding_.playerView).onResume();
+        PlayerBinder playerBinder_ = activity.playerBinder;
+        Player player = playerBinder_ != null ? playerBinder_.service.getZenPlayer().getPlayer() : null;
+        if (player != null) {
+            // The listener comes from a lazy holder, so each connection adds the same instance.
+            player.addListener((PlayerListener) activity.playerListenerLazy.getValue());
+        }
+        // Stays null when there is no binder or player, which skips the ready callback.
+        Integer playbackState = null;
+        PlayerBinder playerBinder2 = activity.playerBinder;
+        if (playerBinder2 != null) {
+            Player player2 = playerBinder2.service.getZenPlayer().getPlayer();
+            if (player2 != null) {
+                playbackState = player2.getPlaybackState();
+            }
+        }
+
+        Logger4.debug(StringConcat.join("player has been got: state = ", playbackState));
+        // 3 is Player.STATE_READY
+        if (playbackState != null && playbackState.intValue() == 3) {
+            activity.onPlaybackReady();
+        }
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName componentName) {
+        // Disconnect only logs; activity.playerBinder keeps its last value.
+        Logger4.info("onServiceDisconnected");
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+import android.view.View
+import android.widget.ProgressBar
+import androidx.lifecycle.lifecycleScope
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.json.CommonBean
+import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+suspend fun updateLivePrivate(viewModel: LiveAudioViewModel, isPrivate: Boolean) {
+    var result: CommonBean? = null
+    withContext(Dispatchers.IO) {
+        val response = viewModel.dataRepo.updateLivePrivate(viewModel.id, isPrivate)
+        // A failed response leaves result null, and result?.error is then null too, so
+        // isLoadingFlag is set in that case as well.
+        result = if (response.isSuccessful) {
+             response.body()
+        } else {
+            null
+        }
+    }
+    val printer = Logger.printer
+    printer.tag("LiveRoomViewModel")
+    printer.log("update live private = $result")
+    if (result?.error == null) {
+        viewModel.isLoadingFlag = isPrivate
+    }
+}
+
+suspend fun loadPlaylists(activity: PlaylistListActivity, fromServer: Boolean) {
+    (activity.binding.progressBar as ProgressBar).visibility = View.VISIBLE
+    var resultCode = 0
+    withContext(Dispatchers.IO) {
+        resultCode = activity.fetchPlaylists(fromServer)
+    }
+    // Only a zero code shows the loaded playlists. Any other code shows the empty view.
+    if (resultCode == 0) {
+        activity.hideEmptyView()
+        activity.mAdapter.setNewData(activity.playlists)
+        activity.isEmpty = false
+    } else {
+        activity.showEmptyView(
+            R.mipmap.no_playlist, R.string.empty_text_no_playlist_des,
+            R.string.empty_text_no_playlist_btn, R.string.empty_text_learn_more,
+            PlaylistEmptyClickListener(activity, 2), PlaylistEmptyClickListener(activity, 3)
+        )
+        // Only the first attempt triggers a follow-up load
+        if (!fromServer) {
+            // This is launched rather than awaited, so the progress bar below is hidden without
+            // waiting for the refresh.
+            activity.lifecycleScope.launch { activity.refreshPlaylists() }
+        }
+    }
+    (activity.binding.progressBar as ProgressBar).visibility = View.GONE
+}

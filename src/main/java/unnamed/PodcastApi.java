@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond MutableRandomAccessList.
+ */
+public interface PodcastApi extends MutableRandomAccessList {
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.PodcastCountry;
+import com.elrinix.app.podcast.model.json.CommonBean;
+import com.elrinix.app.podcast.model.json.PodcastCountriesResult;
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
+import com.elrinix.app.podcast.ui.settings.PodcastCountryActivity;
+
+import java.util.List;
+
+public final class PodcastCountryCallback extends ApiCallback {
+    public final int type;
+    public final PodcastCountryActivity activity;
+
+    public PodcastCountryCallback(PodcastCountryActivity podcastCountryActivity, Context context, int i) {
+        super(context);
+        this.type = i;
+        this.activity = podcastCountryActivity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // Type 0 handles saving a country change; every other type handles loading the country
+        // list.
+        switch (this.type) {
+            case 0: {
+                CommonBean bean = (CommonBean) obj;
+                PodcastCountryActivity activity = this.activity;
+                ((ProgressBar) activity.binding.progressBar).setVisibility(4);
+                UiUtils.showToast(activity, 0, activity.getString(R.string.success));
+                // The stored homepage update time is dropped before returning home with the
+                // country-changed extra.
+                Analytics.getInstance().remove("homepage_data_update_time");
+                Intent intent = new Intent(activity, NewHomeActivity.class);
+                // These flags are added to the intent together with the podcast_country_changed
+                // extra.
+                intent.addFlags(268468224);
+                intent.putExtra("podcast_country_changed", "podcast_country_changed");
+                activity.startActivity(intent);
+                return;
+            }
+            default: {
+                PodcastCountriesResult result = (PodcastCountriesResult) obj;
+                PodcastCountryActivity activity = this.activity;
+                ((ProgressBar) activity.binding.progressBar).setVisibility(8);
+                LogUtil.debug("on success:%s", result.toString());
+                // The whole result is kept on the activity, and the current country is taken from
+                // it.
+                activity.countriesResult = result;
+                activity.currentCountry = result.getCurrent();
+                if (activity.countriesResult != null) {
+                    PodcastCountryAdapter adapter = new PodcastCountryAdapter(activity);
+                    activity.countryAdapter = adapter;
+                    List<PodcastCountry> countries = activity.countriesResult.getCountries();
+                    // An empty list is only logged. The new adapter keeps its default countries
+                    // and is still attached below.
+                    if (!countries.isEmpty()) {
+                        adapter.countries = countries;
+                        adapter.notifyDataSetChanged();
+                    } else {
+                        LogUtil.error("data is null or empty");
+                    }
+                    ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.countryAdapter);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(String str) {
+        switch (this.type) {
+            case 0:
+                // A failed save keeps the bar's space, matching the success path of the same type.
+                UiUtils.showToast(this.activity, 0, this.activity.getString(R.string.failed));
+                ((ProgressBar) this.activity.binding.progressBar).setVisibility(4);
+                return;
+            default:
+                ((ProgressBar) this.activity.binding.progressBar).setVisibility(8);
+                LogUtil.error("on error:%s", str);
+                UiUtils.showToast(this.activity, 0, this.activity.getString(R.string.failed));
+                return;
+        }
+    }
+}

@@ -1,0 +1,513 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v4.media.MediaMetadataCompat;
+import android.text.TextUtils;
+
+import com.lidroid.xutils.exception.DbException;
+import com.elrinix.app.podcast.app.PbConf;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.EpisodeId;
+import com.elrinix.app.podcast.model.EpisodeIdListResult;
+import com.elrinix.app.podcast.model.EpisodeListResult;
+import com.elrinix.app.podcast.model.LiveRoomStatsV2;
+import com.elrinix.app.podcast.model.Podcast;
+import com.elrinix.app.podcast.model.RecentlyPlayedPodcast;
+import com.elrinix.app.podcast.model.json.AddUrlCompleteResult;
+import com.elrinix.app.podcast.model.json.CommonBean;
+import com.elrinix.app.podcast.model.json.RelatedPodcast;
+import com.elrinix.app.podcast.model.json.TrendingCategoriesResult;
+import com.elrinix.app.podcast.player.AudioPlayerService;
+import com.elrinix.app.podcast.ui.categories.AddUrlActivity;
+import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+// Coroutine body shared by several screens; kind selects the task to run.
+public final class PodcastDataLoader extends ys4 implements ps1 {
+    public final Object input;
+    public final Object owner;
+    public final Object extra;
+    public final int kind;
+
+    /**
+     * Generic constructor that stores owner, extra and input exactly as given; create uses it for
+     * every kind whose input is not a String.
+     */
+    public PodcastDataLoader(Object owner, Object extra, Object input, wk0 continuation, int type) {
+        super(2, continuation);
+        this.kind = type;
+        this.owner = owner;
+        this.extra = extra;
+        this.input = input;
+    }
+
+    /**
+     * Used for kinds 1, 5 and 6, where input is a String and extra is Serializable (a String array
+     * for kind 1, a String for kinds 5 and 6).
+     */
+    public PodcastDataLoader(Object owner, String input, Serializable extra, wk0 continuation, int type) {
+        super(2, continuation);
+        this.kind = type;
+        this.owner = owner;
+        this.input = input;
+        this.extra = extra;
+    }
+
+    @Override
+    public final wk0 create(Object value, wk0 continuation) {
+        switch (this.kind) {
+            case 0:
+                return new PodcastDataLoader((ResultHolder) this.owner, (AddUrlActivity) this.extra, (String) this.input, continuation, 0);
+            case 1:
+                return new PodcastDataLoader((AudioPlayerService) this.owner, (String) this.input, (String[]) this.extra, continuation, 1);
+            case 2:
+                return new PodcastDataLoader((AudioPlayerService) this.owner, (Episode) this.extra, (Podcast) this.input, continuation, 2);
+            case 3:
+                return new PodcastDataLoader((ResultHolder) this.owner, (AudioPlayerService) this.extra, (String) this.input, continuation, 3);
+            case 4:
+                return new PodcastDataLoader((ResultHolder) this.owner, (BookmarkViewModel) this.extra, (Podcast) this.input, continuation, 4);
+            case 5:
+                return new PodcastDataLoader((LiveAudioViewModel) this.owner, (String) this.input, (String) this.extra, continuation, 5);
+            case 6:
+                return new PodcastDataLoader((LiveStatsHost) this.owner, (String) this.input, (String) this.extra, continuation, 6);
+            case 7:
+                return new PodcastDataLoader((ResultHolder) this.owner, (PodcastActivity) this.extra, (Podcast) this.input, continuation, 7);
+            case 8:
+                return new PodcastDataLoader((ResultHolder) this.owner, (EpisodeListViewModel) this.extra, (Episode) this.input, continuation, 8);
+            case 9:
+                // Kind 9 expects input to be a list of episode id strings.
+                return new PodcastDataLoader((ResultHolder) this.owner, (EpisodeListViewModel) this.extra, (ArrayList) this.input, continuation, 9);
+            case 10:
+                // In kinds 10 and 11, input is a second ResultHolder that receives a second,
+                // separate result.
+                return new PodcastDataLoader((ResultHolder) this.owner, (Episode) this.extra, (ResultHolder) this.input, continuation, 10);
+            default:
+                return new PodcastDataLoader((ResultHolder) this.owner, (TrendingPodcastsViewModel) this.extra, (ResultHolder) this.input, continuation, 11);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        switch (this.kind) {
+            case 0:
+                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
+                return q35.a;
+            case 1:
+                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
+                return q35.a;
+            case 2:
+                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
+                return q35.a;
+            case 3:
+                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
+                return q35.a;
+            case 4:
+                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
+                return q35.a;
+            case 5:
+                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
+                return q35.a;
+            case 6:
+                // Kind 6 hands back the loaded stats directly; its owner has no holder to fill.
+                return ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
+            case 7:
+                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
+                return q35.a;
+            case 8:
+                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
+                return q35.a;
+            case 9:
+                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
+                return q35.a;
+            case 10:
+                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
+                return q35.a;
+            default:
+                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
+                return q35.a;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            Object value = null;
+            switch (this.kind) {
+                case 0:
+                    dv2.R(result);
+                    ResultHolder resultHolder = (ResultHolder) this.owner;
+                    AddUrlActivity addUrlActivity = (AddUrlActivity) this.extra;
+                    String url = (String) this.input;
+                    int activityFlag = AddUrlActivity.DEFAULT_ZERO;
+                    PodcastFollowManager podcastFollowManager = (PodcastFollowManager) addUrlActivity.followManagerLazy.getValue();
+                    // Calling getClass on a null reference throws NullPointerException, so a
+                    // missing dependency fails here before any work is done.
+                    podcastFollowManager.getClass();
+                    CommonBean addUrlResult;
+                    // Any failure, including a network error, is stored as an AddUrlCompleteResult
+                    // carrying the message. A null response body is stored as null.
+                    try {
+                        addUrlResult = (AddUrlCompleteResult) ApiClient2.getApi().addUrlSync(url).execute().body();
+                        Logger4.debug("add url result = %s", addUrlResult);
+                    } catch (Exception e) {
+                        addUrlResult = new AddUrlCompleteResult();
+                        addUrlResult.setError(e.getLocalizedMessage());
+                    }
+                    resultHolder.result = addUrlResult;
+                    return q35.a;
+                case 1:
+                    dv2.R(result);
+                    MediaMetadataCompat mediaMetadataCompat = EmptyMediaMetadata.emptyMetadata;
+                    AudioPlayerService audioPlayerService = (AudioPlayerService) this.owner;
+                    String currentId = (String) this.input;
+                    String[] episodeIds = (String[]) this.extra;
+                    audioPlayerService.getClass();
+                    // An empty id array writes nothing, so the previously saved playlist stays as
+                    // it was.
+                    if (episodeIds.length != 0) {
+                        LazyValue lazyValue = LazyHolder.lazyInstance;
+                        String json = AppUtils5.toJson(episodeIds);
+                        Logger4.debug(StringFormatter2.concat("last-playlist save: ", currentId, ", ", json));
+                        // Both keys are written together, or neither is, so the saved list and the
+                        // saved current id never come from different saves.
+                        if (json != null) {
+                            AppUtils5.getMmkv(audioPlayerService).putString("last_playing_data_list_all", json);
+                            AppUtils5.getMmkv(audioPlayerService).putString("last_playing_list_current", currentId);
+                        }
+                    }
+                    return q35.a;
+                case 2:
+                    dv2.R(result);
+                    MediaMetadataCompat mediaMetadataCompat2 = EmptyMediaMetadata.emptyMetadata;
+                    AudioPlayerService audioPlayerService2 = (AudioPlayerService) this.owner;
+                    String id = ((Episode) this.extra).getId();
+                    Podcast podcast = (Podcast) this.input;
+                    audioPlayerService2.getClass();
+                    Logger4.debug("last-playlist save: episode id = " + id);
+                    // An empty id leaves the previously saved current episode in place.
+                    if (!TextUtils.isEmpty(id)) {
+                        AppUtils5.getMmkv(audioPlayerService2).putString("last_playing_list_current", id);
+                    }
+                    if (podcast != null) {
+                        // requireNonNull throws if the podcast has no id or id tag; the exception
+                        // leaves through the outer catch unchanged.
+                        RecentlyPlayedPodcast recentlyPlayedPodcast = new RecentlyPlayedPodcast((String) Objects.requireNonNull(podcast.getId()), (String) Objects.requireNonNull(podcast.getIdTag()), System.currentTimeMillis());
+                        DatabaseManager.getDb().saveOrUpdate(recentlyPlayedPodcast);
+                        String title = podcast.getTitle();
+                        Logger4.info("save recently played podcast: recently podcast = " + recentlyPlayedPodcast + ", title = " + title);
+                    } else {
+                        Logger4.error("last play podcast = null!!");
+                    }
+                    return q35.a;
+                case 3:
+                    dv2.R(result);
+                    ResultHolder resultHolder2 = (ResultHolder) this.owner;
+                    AudioPlayerService audioPlayerService3 = (AudioPlayerService) this.extra;
+                    String mediaId = (String) this.input;
+                    int serviceFlag = AudioPlayerService.DEFAULT_ZERO;
+                    MediaItemFactory mediaItemFactory = (MediaItemFactory) audioPlayerService3.browserLazy.getValue();
+                    mediaItemFactory.getClass();
+                    // A lookup failure is swallowed and reported as null, the same as "not found".
+                    try {
+                        value = DatabaseManager.findById(mediaId);
+                    } catch (Exception unused) {
+                    }
+                    resultHolder2.result = value;
+                    return q35.a;
+                case 4:
+                    dv2.R(result);
+                    ResultHolder resultHolder3 = (ResultHolder) this.owner;
+                    PodcastFollowManager podcastFollowManager2 = ((BookmarkViewModel) this.extra).followManager;
+                    Podcast podcast2 = (Podcast) this.input;
+                    String id2 = podcast2.getId();
+                    podcastFollowManager2.getClass();
+                    RelatedPodcast relatedPodcast = null;
+                    try {
+                        // The cache key is the prefix plus the podcast id; a hit here skips the
+                        // network entirely.
+                        String cached = Analytics.getCache().getString("com.elrinix.related.pdc." + id2);
+                        if (cached != null) {
+                            Type type = new RelatedPodcastTypeToken().getType();
+                            LazyValue lazyValue = LazyHolder.lazyInstance;
+                            relatedPodcast = (RelatedPodcast) AppUtils5.fromJson(cached, type);
+                            if (relatedPodcast != null) {
+                                Logger4.debug("read related podcast list = %s", relatedPodcast);
+                            } else {
+                                Logger4.debug("read related podcast list = null");
+                            }
+                        }
+                    } catch (Exception e) {
+                        Logger4.error("error: %s", e);
+                    }
+                    resultHolder3.result = relatedPodcast;
+                    Logger4.debug("read podcasts from cache = %s", relatedPodcast);
+                    // The network is used only on a cache miss or when the cached JSON failed to
+                    // parse.
+                    if (resultHolder3.result == null) {
+                        try {
+                            resultHolder3.result = (RelatedPodcast) ApiClient2.getApi().requestRelatedPdcAsync(podcast2.getId(), 5).execute().body();
+                            // A null body passes this check because value is still null here, but
+                            // the fetched != null test below then skips caching it.
+                            if ((resultHolder3.result != null ? ((RelatedPodcast) resultHolder3.result).getError() : value) == null) {
+                                String podcastId = podcast2.getId();
+                                RelatedPodcast fetched = (RelatedPodcast) resultHolder3.result;
+                                podcastFollowManager2.getClass();
+                                if (fetched != null) {
+                                    try {
+                                        LazyValue lazyValue = LazyHolder.lazyInstance;
+                                        String json = AppUtils5.toJson(fetched);
+                                        DiskCache diskCache = Analytics.getCache();
+                                        // Only error-free responses are cached, kept for
+                                        // PbConf.CACHE_TIME.
+                                        diskCache.put(PbConf.CACHE_TIME, "com.elrinix.related.pdc." + podcastId, json);
+                                    } catch (Exception e) {
+                                        Logger4.error("save relative podcast error:%s", e);
+                                    }
+                                }
+                            }
+                        } catch (IOException e) {
+                            Logger4.error("error: %s", e);
+                        }
+                    }
+                    Logger4.debug("load related podcasts from server = %s", resultHolder3.result);
+                    return q35.a;
+                case 5:
+                    dv2.R(result);
+                    try {
+                        ((LiveAudioViewModel) this.owner).getFileUtils().getClass();
+                        // A write failure is logged and dropped; nothing reports it to the caller.
+                        FileUtils.write((String) this.input, (String) this.extra);
+                    } catch (Exception e) {
+                        Logger4.error(StringUtils.concat("error: ", e));
+                    }
+                    return q35.a;
+                case 6:
+                    dv2.R(result);
+                    LiveStatsRepository liveStatsRepository = (LiveStatsRepository) ((LiveStatsHost) this.owner).statsRepositoryLazy.getValue();
+                    String statsParam = (String) this.input;
+                    String roomId = (String) this.extra;
+                    liveStatsRepository.getClass();
+                    // The key is built from the room id only, e.g. room "42" gives
+                    // "live_stats_v2_cache_key_42". statsParam is not part of the key.
+                    String cacheKey = String.format("live_stats_v2_cache_key_%s", Arrays.copyOf(new Object[]{roomId}, 1));
+                    LiveRoomStatsV2 liveRoomStats;
+                    try {
+                        String cached = Analytics.getCache().getString(cacheKey);
+                        if (cached != null) {
+                            Type type = new LiveStatsTypeToken().getType();
+                            LazyValue lazyValue = LazyHolder.lazyInstance;
+                            type.getClass();
+                            liveRoomStats = (LiveRoomStatsV2) AppUtils5.getJsonParser().fromJson(cached, type);
+                        } else {
+                            liveRoomStats = null;
+                        }
+                    } catch (Exception e) {
+                        LogTree tree = Logger4.tree;
+                        tree.tag("LiveStatsService");
+                        tree.error(null, "error: " + e);
+                        liveRoomStats = null;
+                    }
+                    // The network is used only on a cache miss or a parse failure; in both cases
+                    // liveRoomStats is null here.
+                    if (liveRoomStats == null) {
+                        try {
+                            liveRoomStats = (LiveRoomStatsV2) ApiClient2.getApi().reqLiveStatsV2(statsParam, roomId).execute().body();
+                            // Only responses that pass CommonBean.isOk are cached, with a lifetime
+                            // of 600 in the cache's time unit.
+                            if (CommonBean.isOk(liveRoomStats)) {
+                                LazyValue lazyValue = LazyHolder.lazyInstance;
+                                String json = AppUtils5.toJson(liveRoomStats);
+                                Analytics.getCache().put(600, cacheKey, json);
+                            }
+                        } catch (Exception e) {
+                            LogTree tree = Logger4.tree;
+                            tree.tag("LiveStatsService");
+                            tree.error(null, "error: " + e);
+                        }
+                    }
+                    // This may be null when both the cache and the request failed.
+                    return liveRoomStats;
+                case 7:
+                    dv2.R(result);
+                    try {
+                        ((ResultHolder) this.owner).result = PaletteUtils.loadPalette((PodcastActivity) this.extra, ((Podcast) this.input).getLogo());
+                    } catch (Exception e) {
+                        // On failure the holder keeps whatever value it had before.
+                        Logger4.error(StringUtils.concat("error: ", e));
+                    }
+                    return q35.a;
+                case 8:
+                    dv2.R(result);
+                    ResultHolder resultHolder4 = (ResultHolder) this.owner;
+                    EpisodeListViewModel episodeListViewModel = (EpisodeListViewModel) this.extra;
+                    PodcastFollowManager podcastFollowManager3 = episodeListViewModel.followManager;
+                    String deletedId = ((Episode) this.input).getId();
+                    String pdcId = episodeListViewModel.podcastId;
+                    podcastFollowManager3.getClass();
+                    try {
+                        value = ApiClient2.getApi().deleteOneEpisodeSync(deletedId).execute().body();
+                        Logger4.debug("delete one episode result = %s", value);
+                        // Only after a successful delete on the server is the id dropped from the
+                        // locally saved id list of this podcast.
+                        if (value != null && ((CommonBean) value).getError() == null) {
+                            EpisodeIdListResult idListResult = PodcastFollowManager.readEpisodeIdList(-1, pdcId);
+                            if (idListResult != null) {
+                                // Removes the first matching id and saves once. The break matters,
+                                // because removing shifts the indices of the entries after it.
+                                for (int i = 0; i < idListResult.getEpiIdList().size(); i++) {
+                                    if (deletedId.equals(((EpisodeId) idListResult.getEpiIdList().get(i)).getEpiId())) {
+                                        idListResult.getEpiIdList().remove(i);
+                                        PodcastFollowManager.saveEpisodeIdList(idListResult, pdcId, -1);
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        Logger4.error("error: %s", e);
+                        // Any exception becomes a CommonBean carrying the message. A null response
+                        // body leaves the result null.
+                        value = new CommonBean(e.getLocalizedMessage());
+                    }
+                    resultHolder4.result = (CommonBean) value;
+                    return q35.a;
+                case 9:
+                    dv2.R(result);
+                    ResultHolder resultHolder5 = (ResultHolder) this.owner;
+                    EpisodeListViewModel episodeListViewModel2 = (EpisodeListViewModel) this.extra;
+                    PodcastFollowManager podcastFollowManager4 = episodeListViewModel2.followManager;
+                    ArrayList requestedIds = (ArrayList) this.input;
+                    EpisodeIdListResult episodeIdList = episodeListViewModel2.episodeIdList;
+                    episodeIdList.getClass();
+                    boolean reqFromNet = episodeIdList.isReqFromNet();
+                    podcastFollowManager4.getClass();
+                    ArrayList episodes = new ArrayList<>();
+                    ArrayList missingIds = new ArrayList<>();
+                    for (int i = 0; i < requestedIds.size(); i++) {
+                        Episode localEpisode;
+                        // When the id list came from the network, the database is skipped and
+                        // every id is fetched from the server.
+                        if (!reqFromNet) {
+                            localEpisode = null;
+                            try {
+                                // the lookup throws DbException without declaring it
+                                if (false) {
+                                    throw (DbException) null;
+                                }
+                                Context context = DatabaseManager.context;
+                                localEpisode = DatabaseManager.findEpisode((String) requestedIds.get(i));
+                                if (localEpisode != null) {
+                                    Logger4.debug("episode download state = %s", localEpisode.getState());
+                                    episodes.add(localEpisode);
+                                }
+                            } catch (DbException e) {
+                                Logger4.error("error: %s", e);
+                            }
+                        } else {
+                            localEpisode = null;
+                        }
+                        // Ids not found locally, or whose lookup failed, are collected for a
+                        // single server request.
+                        if (localEpisode == null) {
+                            missingIds.add((String) requestedIds.get(i));
+                        }
+                    }
+                    if (!missingIds.isEmpty()) {
+                        try {
+                            LazyValue lazyValue = LazyHolder.lazyInstance;
+                            // The missing ids are sent as one JSON array, e.g. ["a","b"].
+                            String params = AppUtils5.toJson(missingIds);
+                            Logger4.debug("requested episode list params = %s", params);
+                            EpisodeListResult listResult = (EpisodeListResult) ApiClient2.getApi().reqEpiList(params).execute().body();
+                            Logger4.debug("requested episode list result = %s", listResult);
+                            if (listResult != null && listResult.getError() == null && listResult.getEpisodes() != null
+                                    && !listResult.getEpisodes().isEmpty()) {
+                                Context context = DatabaseManager.context;
+                                // The fetched episodes are saved and then read back from the
+                                // database, so the caller gets stored rows. They are appended
+                                // after the local hits, so the result does not follow the
+                                // requested order.
+                                DatabaseManager.saveEpisodes(listResult.getEpisodes());
+                                List found = DatabaseManager.findEpisodes(missingIds);
+                                if (found != null) {
+                                    episodes.addAll(found);
+                                }
+                            }
+                        } catch (IOException e) {
+                            Logger4.error("error: %s", e);
+                        }
+                    }
+                    Logger4.debug("load multiple episodes: size = %d", episodes.size());
+                    resultHolder5.result = episodes;
+                    return q35.a;
+                case 10:
+                    Episode episode = (Episode) this.extra;
+                    dv2.R(result);
+                    try {
+                        // the lookup throws DbException without declaring it
+                        if (false) {
+                            throw (DbException) null;
+                        }
+                        Context context = DatabaseManager.context;
+                        ((ResultHolder) this.owner).result = DatabaseManager.findPodcast(episode.getPodcastId());
+                    } catch (DbException e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        // the lookup throws DbException without declaring it
+                        if (false) {
+                            throw (DbException) null;
+                        }
+                        ResultHolder resultHolder6 = (ResultHolder) this.input;
+                        Context context = DatabaseManager.context;
+                        Episode storedEpisode = DatabaseManager.findEpisode(episode.getId());
+                        resultHolder6.result = storedEpisode;
+                        // The input holder gets null when the episode was not yet stored, and the
+                        // episode is then inserted. A null result therefore marks the first save.
+                        if (storedEpisode == null) {
+                            DatabaseManager.saveEpisode(episode);
+                        }
+                    } catch (DbException e) {
+                        e.printStackTrace();
+                    }
+                    return q35.a;
+                default:
+                    dv2.R(result);
+                    ResultHolder resultHolder7 = (ResultHolder) this.owner;
+                    BgMusicService trendingService = ((TrendingPodcastsViewModel) this.extra).service;
+                    trendingService.getClass();
+                    // Cached categories go to the owner first, so callers can show them before the
+                    // request finishes.
+                    resultHolder7.result = BgMusicService.loadCachedCategories();
+                    ResultHolder resultHolder8 = (ResultHolder) this.input;
+                    CommonBean commonBean = null;
+                    try {
+                        trendingService.getClass();
+                        commonBean = BgMusicService.requestCategories();
+                    } catch (Exception e) {
+                        // A failed request still yields a result object, with the error message
+                        // set.
+                        commonBean = new TrendingCategoriesResult(null);
+                        commonBean.setError(e.getMessage());
+                    }
+                    resultHolder8.result = commonBean;
+                    return q35.a;
+            }
+        } catch (Throwable thrown) {
+            // Rethrows anything from the branches unchanged, including checked exceptions.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from the callees unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elrinix.app.podcast.ui.login.PodcastForYouActivity;
+
+import java.util.List;
+
+/**
+ * One callback class for several events. The type passed to the constructor selects the event.
+ * Each case returns the unit value.
+ */
+public final class PodcastForYouCallback implements SingleArgFunction {
+	public final int type;
+	public final PodcastForYouActivity activity;
+
+	public PodcastForYouCallback(int type, PodcastForYouActivity activity) {
+		this.type = type;
+		this.activity = activity;
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+
+		PodcastForYouActivity activity = this.activity;
+		UnitValue unit = UnitValue.INSTANCE;
+		int pageCode = PodcastForYouActivity.stableFlags;
+		int zero = 0;
+		switch (this.type) {
+			case 0: {
+				ActivityBinding binding = activity.binding;
+				if (binding == null) {
+					// The binding must be set before any callback runs. throwUninitialized throws,
+					// so the following "throw null" is never reached.
+					MiscUtils.throwUninitialized("binding");
+					throw null;
+				}
+				((LinearLayout) binding.actionLayout).performClick();
+				return unit;
+			}
+			case 1: {
+				List list = (List) obj;
+				Logger2 logger = Logger.instance;
+				logger.tag("PDC-FORYOU-ACT");
+				logger.debug(StringUtils.concatValue("podcast list size = ", list != null ? Integer.valueOf(list.size()) : null));
+				// A null or empty list leaves the adapter's current data in place.
+				if ((list != null ? list.size() : zero) > 0) {
+					BaseQuickAdapter adapter = activity.adapter;
+					if (adapter == null) {
+						MiscUtils.throwUninitialized("adapter");
+						throw null;
+					}
+					adapter.setNewData(list);
+				}
+				return unit;
+			}
+			// Errors are logged and then handled like case 0, by clicking the action layout.
+			case 2: {
+				String str = (String) obj;
+				Logger2 logger = Logger.instance;
+				logger.tag("PDC-FORYOU-ACT");
+				logger.error(null, "error msg = " + str);
+				ActivityBinding binding = activity.binding;
+				if (binding == null) {
+					MiscUtils.throwUninitialized("binding");
+					throw null;
+				}
+				((LinearLayout) binding.actionLayout).performClick();
+				return unit;
+			}
+			default: {
+				// The argument must be a non-null Boolean. True shows the progress bar and false
+				// sets it to GONE (8).
+				Boolean bool = (Boolean) obj;
+				ActivityBinding binding = activity.binding;
+				if (binding == null) {
+					MiscUtils.throwUninitialized("binding");
+					throw null;
+				}
+				ProgressBar viewProgress = (ProgressBar) binding.progressBar;
+				if (!bool.booleanValue()) {
+					zero = 8;
+				}
+				viewProgress.setVisibility(zero);
+				return unit;
+			}
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.elrinix.app.podcast.model.Podcast;
+
+import java.util.List;
+
+/**
+ * Subclassed so List<Podcast> survives erasure in the class's generic signature.
+ */
+class PodcastListTypeToken extends TypeToken<List<Podcast>> {
+}

@@ -1,0 +1,334 @@
+package unnamed;
+
+import com.lidroid.xutils.exception.DbException;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.EpisodeDraft;
+import com.elrinix.app.podcast.model.FanClubPostCommentCreateRes;
+import com.elrinix.app.podcast.model.RewardBean;
+import com.elrinix.app.podcast.model.RewardRankingList;
+import com.elrinix.app.podcast.model.json.CommonBean;
+import com.elrinix.app.podcast.model.json.PodcastInfo;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+import retrofit2.Response;
+
+public final class PodcastLoadCoroutine extends ys4 implements ps1 {
+    public final int kind;
+    public final String firstKey;
+    public final Object target;
+    public final String secondKey;
+    public final Object argument;
+    public final Object extra;
+
+    public PodcastLoadCoroutine(ViewModelBase viewModelBase, String str, String str2, String str3, String str4, wk0 continuation, int i) {
+        super(2, continuation);
+        this.kind = i;
+        this.target = viewModelBase;
+        this.firstKey = str;
+        this.secondKey = str2;
+        this.argument = str3;
+        this.extra = str4;
+    }
+
+    public PodcastLoadCoroutine(wk0 continuation, TopLikeViewModel topLikeViewModel, s14 holder, String str, String str2, String str3) {
+        super(2, continuation);
+        this.kind = 4;
+        this.target = holder;
+        this.extra = topLikeViewModel;
+        this.firstKey = str;
+        this.secondKey = str2;
+        this.argument = str3;
+    }
+
+    public PodcastLoadCoroutine(s14 holder, EpisodeListViewModel episodeListViewModel, String str, String str2, s14 errorHolder, wk0 continuation) {
+        super(2, continuation);
+        this.kind = 5;
+        this.target = holder;
+        this.argument = episodeListViewModel;
+        this.firstKey = str;
+        this.secondKey = str2;
+        this.extra = errorHolder;
+    }
+
+    public PodcastLoadCoroutine(s14 episodeHolder, String str, BookmarkViewModel bookmarkViewModel, String str2, s14 podcastHolder, wk0 continuation) {
+        super(2, continuation);
+        this.kind = 2;
+        this.target = episodeHolder;
+        this.firstKey = str;
+        this.argument = bookmarkViewModel;
+        this.secondKey = str2;
+        this.extra = podcastHolder;
+    }
+
+    public PodcastLoadCoroutine(String str, s14 holder, AudioMakerViewModel audioMakerViewModel, String str2, List list, wk0 continuation) {
+        super(2, continuation);
+        this.kind = 1;
+        this.firstKey = str;
+        this.target = holder;
+        this.argument = audioMakerViewModel;
+        this.secondKey = str2;
+        this.extra = list;
+    }
+
+    public PodcastLoadCoroutine(String str, String str2, s14 holder, SharedStateViewModel sharedStateViewModel, String str3, wk0 continuation) {
+        super(2, continuation);
+        this.kind = 0;
+        this.firstKey = str;
+        this.secondKey = str2;
+        this.target = holder;
+        this.extra = sharedStateViewModel;
+        this.argument = str3;
+    }
+
+    @Override
+    public final wk0 create(Object obj, wk0 continuation) {
+        int i = this.kind;
+        Object obj2 = this.argument;
+        Object obj3 = this.target;
+        Object obj4 = this.firstKey;
+        Object obj5 = this.extra;
+        switch (i) {
+            case 0:
+                return new PodcastLoadCoroutine((String) obj4, this.secondKey, (s14) obj3, (SharedStateViewModel) obj5, (String) obj2, continuation);
+            case 1:
+                return new PodcastLoadCoroutine((String) obj4, (s14) obj3, (AudioMakerViewModel) obj2, this.secondKey, (List) obj5, continuation);
+            case 2:
+                return new PodcastLoadCoroutine((s14) obj3, (String) obj4, (BookmarkViewModel) obj2, this.secondKey, (s14) obj5, continuation);
+            case 3:
+                return new PodcastLoadCoroutine((FanClubCommentViewModel) obj3, (String) obj4, this.secondKey, (String) obj2, (String) obj5, continuation, 3);
+            case 4:
+                return new PodcastLoadCoroutine(continuation, (TopLikeViewModel) obj5, (s14) obj3, (String) obj4, this.secondKey, (String) obj2);
+            case 5:
+                return new PodcastLoadCoroutine((s14) obj3, (EpisodeListViewModel) obj2, (String) obj4, this.secondKey, (s14) obj5, continuation);
+            default:
+                return new PodcastLoadCoroutine((CommonRequestViewModel) obj3, (String) obj4, this.secondKey, (String) obj2, (String) obj5, continuation, 6);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        q35 unit = q35.a;
+        rl0 coroutineScope = (rl0) obj;
+        wk0 continuation = (wk0) obj2;
+        switch (i) {
+            case 0:
+                ((PodcastLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit);
+                return unit;
+            case 1:
+                ((PodcastLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit);
+                return unit;
+            case 2:
+                return ((PodcastLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit);
+            case 3:
+                return ((PodcastLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit);
+            case 4:
+                ((PodcastLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit);
+                return unit;
+            case 5:
+                ((PodcastLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit);
+                return unit;
+            default:
+                return ((PodcastLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = this.kind;
+        Object result = null;
+        q35 unit = q35.a;
+        Object extra = this.extra;
+        Object argument = this.argument;
+        String secondKey = this.secondKey;
+        String firstKey = this.firstKey;
+        Object target = this.target;
+        switch (i) {
+            case 0: {
+                // Loads an episode (database first, then network) or a saved draft
+                String draftId = (String) argument;
+                SharedStateViewModel viewModel = (SharedStateViewModel) extra;
+                s14 holder = (s14) target;
+                dv2.R(obj);
+                if (firstKey != null && secondKey != null) {
+                    try {
+                        // forces creation of the lazily held episode actions
+                        viewModel.episodeActions.getValue();
+                        try {
+                            if (false) {
+                                throw (DbException) null;
+                            }
+                            result = DatabaseManager.getEpisodeById(firstKey);
+                        } catch (DbException dbException) {
+                            wt2.c("error: %s", dbException);
+                        }
+                        holder.a = result == null ? EpisodeActions.requestEpisode(firstKey, secondKey) : result;
+                    } catch (Exception exception) {
+                        wt2.c(zh3.i("error: ", exception));
+                    }
+                } else if (draftId != null) {
+                    holder.a = ((EpisodeDraftDao) viewModel.episodeDraftDao.getValue()).getDraftById(draftId);
+                }
+                return unit;
+            }
+            case 1: {
+                // Loads a saved draft or creates a new one, then collects its flag timestamps
+                AudioMakerViewModel viewModel = (AudioMakerViewModel) argument;
+                ArrayList flagTimestamps = viewModel.flagTimestamps;
+                dv2.R(obj);
+                s14 holder = (s14) target;
+                if (firstKey != null) {
+                    holder.a = ((EpisodeDraftDao) viewModel.episodeDraftDao.getValue()).getDraftById(firstKey);
+                    flagTimestamps.clear();
+                } else {
+                    EpisodeDraft draft = new EpisodeDraft();
+                    List list = (List) extra;
+                    draft.setMediaUrl(secondKey);
+                    draft.setFlagTimestampList(list);
+                    holder.a = draft;
+                }
+                Collection flagTimestampList = ((EpisodeDraft) holder.a).getFlagTimestampList();
+                if (!flagTimestampList.isEmpty()) {
+                    List<Long> draftTimestamps = ((EpisodeDraft) holder.a).getFlagTimestampList();
+                    flagTimestamps.addAll(draftTimestamps);
+                }
+                return unit;
+            }
+            case 2: {
+                // Loads an episode and its podcast; returns -1 without episode, -2 without podcast, 0 on success
+                s14 podcastHolder = (s14) extra;
+                BookmarkViewModel viewModel = (BookmarkViewModel) argument;
+                s14 episodeHolder = (s14) target;
+                dv2.R(obj);
+                try {
+                    if (false) {
+                        throw (DbException) null;
+                    }
+                    episodeHolder.a = DatabaseManager.getEpisodeById(firstKey);
+                } catch (DbException dbException) {
+                    wt2.c("load one episode failed:%s", dbException);
+                }
+                if (!Episode.complete((Episode) episodeHolder.a) && NetworkUtils.isNetworkAvailable(viewModel.getApplication())) {
+                    Episode episode = EpisodeActions.requestEpisode(firstKey, secondKey);
+                    if (episode != null) {
+                        episodeHolder.a = episode;
+                    }
+                }
+                Object loadedEpisode = episodeHolder.a;
+                Integer status;
+                if (loadedEpisode == null) {
+                    status = new Integer(-1);
+                } else {
+                    try {
+                        if (false) {
+                            throw (DbException) null;
+                        }
+                        podcastHolder.a = DatabaseManager.getPodcastById(((Episode) loadedEpisode).getPodcastId());
+                    } catch (DbException dbException) {
+                        wt2.c("load single podcast error:%s", dbException);
+                    }
+                    if (podcastHolder.a == null && NetworkUtils.isNetworkAvailable(viewModel.getApplication())) {
+                        String podcastId = ((Episode) episodeHolder.a).getPodcastId();
+                        String podcastIdTag = ((Episode) episodeHolder.a).getPodcastIdTag();
+                        PodcastInfo info = PodcastRepository.loadPodcastInfo(podcastId, podcastIdTag);
+                        if (info != null) {
+                            podcastHolder.a = info.getPodcast();
+                        }
+                    }
+                    status = podcastHolder.a == null ? new Integer(-2) : new Integer(0);
+                }
+                return status;
+            }
+            case 3: {
+                dv2.R(obj);
+                String commentArg = (String) argument;
+                String commentExtra = (String) extra;
+                CommonBean bean;
+                try {
+                    Response response = ApiClient.getService().reqFanClubCreateComment(firstKey, secondKey, commentArg, commentExtra).execute();
+                    if (!response.isSuccessful()) {
+                        throw new Exception("net error: " + response.code());
+                    }
+                    bean = (FanClubPostCommentCreateRes) response.body();
+                } catch (Exception exception) {
+                    bean = new FanClubPostCommentCreateRes(null, 1, null);
+                    bean.setError(exception.getLocalizedMessage());
+                }
+                wt2.d("send post comment: result = " + bean);
+                return bean;
+            }
+            case 4: {
+                // Reward ranking list: served from cache when present, otherwise requested and cached
+                dv2.R(obj);
+                s14 holder = (s14) target;
+                ((TopLikeViewModel) extra).rewardRepository.getValue();
+                Object[] formatArgs = new Object[2];
+                formatArgs[0] = firstKey;
+                String range = (String) argument;
+                formatArgs[1] = range;
+                String cacheKey = String.format("live_room_reward_gift_list_property_%s_range_%s", Arrays.copyOf(formatArgs, 2));
+                String cachedJson = CacheManager.getCache().get(cacheKey);
+                Object rankList;
+                if (cachedJson != null) {
+                    Type type = new RewardRankListTypeToken().getType();
+                    rankList = GsonUtils.gson().fromJson(cachedJson, type);
+                } else {
+                    rankList = null;
+                }
+                ig logger = wt2.a;
+                logger.T("LIVE-AUDIO-MODEL");
+                RewardRankingList cachedList = (RewardRankingList) rankList;
+                if (cachedList != null) {
+                    ArrayList<RewardBean> rewards = cachedList.getList();
+                    if (rewards != null) {
+                        result = rewards.size();
+                    }
+                }
+                logger.K("live audio model reward rank list range = " + range + ", cache result size = " + result);
+                if (rankList == null) {
+                    try {
+                        rankList = ApiClient.getService().requestRewardRankList(firstKey, secondKey, range).execute().body();
+                    } catch (Exception exception) {
+                        wt2.c(zh3.i("error: ", exception));
+                    }
+                    if (rankList != null) {
+                        ArrayList<RewardBean> rewards = ((RewardRankingList) rankList).getList();
+                        if ((rewards != null ? rewards.size() : 0) > 0) {
+                            CacheStore cache = CacheManager.getCache();
+                            cache.put(300, cacheKey, GsonUtils.toJson(rankList));
+                        }
+                    }
+                }
+                wt2.d(rz1.j(rankList, "req reward rank list response = "));
+                holder.a = (RewardRankingList) rankList;
+                return unit;
+            }
+            case 5:
+                dv2.R(obj);
+                try {
+                    ((s14) target).a = ((EpisodeListViewModel) argument).loadPodcastAndEpisode(firstKey, secondKey, false);
+                } catch (Exception exception) {
+                    ((s14) extra).a = exception.getLocalizedMessage();
+                }
+                return unit;
+            default: {
+                dv2.R(obj);
+                CommonBean bean;
+                try {
+                    String requestArg = (String) argument;
+                    String requestExtra = (String) extra;
+                    bean = CommonRequestRepository.send(firstKey, secondKey, requestArg, requestExtra);
+                } catch (Exception exception) {
+                    bean = new CommonBean();
+                    bean.setError(exception.getLocalizedMessage());
+                }
+                return bean;
+            }
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package unnamed;
+
+import androidx.collection.ArraySet;
+
+import com.elrinix.app.podcast.model.EditPdcFormData;
+import com.elrinix.app.podcast.model.FanClubPost;
+import com.elrinix.app.podcast.model.FanClubPostsPageRes;
+import com.elrinix.app.podcast.model.LiveRoomUserProperty;
+import com.elrinix.app.podcast.model.json.CommonBean;
+import com.elrinix.app.podcast.model.json.EditPdcBean;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import retrofit2.Response;
+
+public final class PodcastRepository {
+    /**
+     * Never returns null: a missing cache entry, unreadable JSON or any parse error yields an
+     * empty set.
+     */
+    public static ArraySet getVotedUpIds() {
+        ArraySet arraySet;
+        try {
+            String str = CacheManager.getInstance().get("fan_club_voted_up_ids");
+            if (str != null) {
+                Type type = new StringArraySetTypeToken().getType();
+                arraySet = (ArraySet) JsonUtils.getJsonParser().c(str, type);
+            } else {
+                arraySet = null;
+            }
+        } catch (Exception e) {
+            Logger.error("error: " + e);
+            arraySet = null;
+        }
+        return arraySet == null ? new ArraySet(0, 1, null) : arraySet;
+    }
+
+    /**
+     * def true sends a like and false an unlike. Exceptions become a bean holding their message,
+     * and a null body becomes a "Failed." bean, so the result is never null.
+     */
+    public static CommonBean voteFanClubPost(FanClubPost fanClubPost, boolean def) {
+        CommonBean commonBean;
+        try {
+            if (def) {
+                String id = fanClubPost.getId();
+                commonBean = (CommonBean) ApiClient.getInstance().reqFanClubPostLike(id, "").execute().body();
+            } else {
+                String id2 = fanClubPost.getId();
+                commonBean = (CommonBean) ApiClient.getInstance().reqFanClubPostUnlike(id2, "").execute().body();
+            }
+        } catch (Exception e) {
+            commonBean = new CommonBean(e.getLocalizedMessage());
+        }
+        Logger.debug("request vote up post: " + commonBean);
+        return commonBean == null ? new CommonBean("Failed.") : commonBean;
+    }
+
+    /**
+     * Exceptions become a bean holding their message, but a null response body is returned as
+     * null.
+     */
+    public static CommonBean editFanClubName(String str) {
+        CommonBean commonBean;
+        try {
+            commonBean = (CommonBean) ApiClient.getInstance().reqEditFanClubName(str).execute().body();
+        } catch (Exception e) {
+            Logger.error("error: " + e);
+            commonBean = new CommonBean(e.getLocalizedMessage());
+        }
+        Logger.debug("edit fan club name: result = %s", commonBean);
+        return commonBean;
+    }
+
+    /**
+     * IOException from the call reaches the caller. A non-success response becomes a bean like
+     * "net error: 404".
+     */
+    public static CommonBean deleteFanClubPost2(String str) throws IOException {
+        CommonBean commonBean;
+        String id = str;
+        Response<CommonBean> response = ApiClient.getInstance().deleteFanClubPost(id).execute();
+        if (response != null && response.isSuccessful()) {
+            commonBean = (CommonBean) response.body();
+        } else {
+            int code = response.code();
+            commonBean = new CommonBean("net error: " + code);
+        }
+        Logger.debug("request fan club post delete  = " + commonBean);
+        return commonBean;
+    }
+
+    /**
+     * The cache is consulted only for offset 0 when z is false. A missing or empty cached list
+     * falls through to a server request for 20 posts.
+     */
+    public static FanClubPostsPageRes loadFanClubPosts(String str, int i, String str2, boolean z) {
+        FanClubPostsPageRes fanClubPostsPageRes;
+        String channelId = str;
+        int offset = i;
+        String tab = str2;
+        if (!z && offset == 0) {
+            try {
+                String str3 = CacheManager.getInstance().get(PublishHelper.cacheKey(channelId, tab));
+                if (str3 != null) {
+                    Type type = new FanClubPostsPageLoader().getType();
+                    fanClubPostsPageRes = (FanClubPostsPageRes) JsonUtils.getJsonParser().c(str3, type);
+                } else {
+                    fanClubPostsPageRes = null;
+                }
+            } catch (Exception e) {
+                Logger.error("error: " + e);
+                fanClubPostsPageRes = null;
+            }
+            Logger.debug("load all posts from cache: cache key = " + PublishHelper.cacheKey(channelId, tab) + ", cache = " + fanClubPostsPageRes);
+        } else {
+            fanClubPostsPageRes = null;
+        }
+        List<FanClubPost> posts;
+        int size;
+        if (fanClubPostsPageRes != null && (posts = fanClubPostsPageRes.getPosts()) != null) {
+            size = posts.size();
+        } else {
+            size = 0;
+        }
+        if (size == 0) {
+            try {
+                // Only an ok response is flagged as coming from the server. The body may be null,
+                // and an exception yields an empty page carrying the error text.
+                fanClubPostsPageRes = (FanClubPostsPageRes) ApiClient.getInstance().reqFanClubPostPage(offset, 20, channelId, tab).execute().body();
+                if (CommonBean.isOk(fanClubPostsPageRes)) {
+                    fanClubPostsPageRes.setFromServer(true);
+                }
+            } catch (Exception e) {
+                Logger.error("error: " + e);
+                fanClubPostsPageRes = new FanClubPostsPageRes(null, 0, 0, false, false, 31, null);
+                fanClubPostsPageRes.setError(e.getLocalizedMessage());
+            }
+            Logger.debug("request fan club post list from server = " + fanClubPostsPageRes);
+        } else {
+            Logger.debug("request fan club post list from cache = " + fanClubPostsPageRes);
+        }
+        return fanClubPostsPageRes;
+    }
+
+    /**
+     * The cached following menu is removed after the call returns, even with a null body. An
+     * IOException skips that removal.
+     */
+    public static LiveRoomUserProperty purchaseFanClub(String str) throws IOException {
+        String channelId = str;
+        Logger.debug(" req fan club purchase: channel id = %s, product id = %s", channelId, "");
+        LiveRoomUserProperty liveRoomUserProperty = (LiveRoomUserProperty) ApiClient.getInstance().fanClubPurchase(channelId).execute().body();
+        CacheManager.getInstance().remove("my_following_menu_list");
+        Logger.debug("req fan club purchase: %s", liveRoomUserProperty);
+        return liveRoomUserProperty;
+    }
+
+    /**
+     * Returns null on any exception or when the response has no body.
+     */
+    public static EditPdcFormData requestFanClubImageFormData(long j, String str) {
+        EditPdcBean editPdcBean;
+        long fileSize = j;
+        String fileName = str;
+        try {
+            editPdcBean = (EditPdcBean) ApiClient.getInstance().requestUploadFormData(fileName, fileSize).execute().body();
+        } catch (Exception e) {
+            Logger.error("error: " + e);
+            editPdcBean = null;
+        }
+        Logger.debug("request fan club image form data = " + editPdcBean);
+        return editPdcBean == null ? null : editPdcBean.getForm_data();
+    }
+
+    /**
+     * Failures are only logged, so the cache keeps whatever set it held before.
+     */
+    public static void saveVotedUpIds(ArraySet votedUpIds) {
+        ArraySet value = votedUpIds;
+        try {
+            String json = JsonUtils.toJson(value);
+            CacheManager.getInstance().put("fan_club_voted_up_ids", json);
+        } catch (Exception e) {
+            Logger.error("error: " + e);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+public final class ProfileViewModel extends ViewModelBase {
+    public final LazyValue profileCache;
+    public final MutableLiveData userProfileLiveData;
+    public final LazyValue repository;
+    public final MutableLiveData resultLiveData;
+
+    public ProfileViewModel() {
+        StateFactory profileFactory = new StateFactory(0);
+        this.profileCache = new LazyValue(profileFactory);
+        this.userProfileLiveData = new MutableLiveData();
+        StateFactory repositoryFactory = new StateFactory(1);
+        this.repository = new LazyValue(repositoryFactory);
+        // The result starts as null until loadResult sets it.
+        this.resultLiveData = new MutableLiveData(null);
+    }
+
+    public final MutableLiveData getResultLiveData() {
+        return this.resultLiveData;
+    }
+
+    public final MutableLiveData getUserProfileLiveData() {
+        return this.userProfileLiveData;
+    }
+
+    public final void loadInfo(Context context) {
+        // The work runs in viewModelScope and is cancelled when the ViewModel is cleared.
+        CoroutineLauncher.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new PodcastTaskContinuation(this, context, null, 0), 3);
+    }
+
+    public final void loadResult() {
+        CoroutineLauncher.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new SuspendTaskLambda(this, null, 0), 3);
+    }
+
+    public final void loadUserProfile(Context context, boolean force) {
+        UserProfileCache cache = (UserProfileCache) this.profileCache.getValue();
+        cache.getClass();
+        // Reload only when the cached profile expired or a refresh is forced.
+        if (Analytics.cache().getString("com.elrinix.personal.center.podcastinfo") == null || force) {
+            // The loading state is raised before the request starts. The subscription is added to
+            // this ViewModel's disposables.
+            getLoadingState().setValue(Boolean.TRUE);
+            addDisposable(((UserProfileCache) this.profileCache.getValue()).observeProfile(new DispatchingApiCallback(context, this, 0)));
+        } else {
+            Logger4.debug("Cache of User Profile is not timeout");
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.google.firebase.Firebase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigKt;
+import com.elrinix.app.podcast.R;
+
+public final class RemoteConfigViewModel extends ViewModel {
+    public final MutableLiveData _fetchingState = new MutableLiveData<>(Boolean.FALSE);
+
+    public RemoteConfigViewModel() {
+        Firebase firebase = Firebase.INSTANCE;
+        FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigKt.getRemoteConfig(firebase);
+        firebaseRemoteConfig.setConfigSettingsAsync(RemoteConfigKt.remoteConfigSettings(new BuilderDispatcher(19)));
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+
+        FirebaseRemoteConfig firebaseRemoteConfig2 = RemoteConfigKt.getRemoteConfig(firebase);
+        firebaseRemoteConfig2.fetchAndActivate().addOnCompleteListener(new ListenerDispatcher(this, 24));
+
+    }
+
+    public final MutableLiveData fetchingStateView = this._fetchingState;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public interface RemoteInterfaceFactory {
+    Object fromBinder(IBinder binder);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * When run, passes the stored request amount on to the producer's listener.
+ */
+public final class RequestAction implements Task {
+    public final Logger2 producer;
+    public final long value;
+
+    public RequestAction(Logger2 producer, long j) {
+        this.producer = producer;
+        this.value = j;
+    }
+
+    @Override
+    public final void run() {
+        ((NetworkListener) this.producer.listener).request(this.value);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ResultContinuation extends xk0 {
+    public final NoiseRepository repository;
+    public Object result;
+    public int label;
+
+    public ResultContinuation(NoiseRepository noiseRepository, xk0 continuation) {
+        super(continuation);
+        this.repository = noiseRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks the call as resumed.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters loadPresetTags with this same continuation, so the call continues from the
+        // stored label and result.
+        return this.repository.loadPresetTags(this);
+    }
+}

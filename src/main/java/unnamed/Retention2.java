@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum Retention2 {
+    SOURCE,
+    BINARY,
+    RUNTIME;
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RetryCollector(private val mode: Int, private val source: FollowingViewModel){
+    suspend fun collect(){
+        // Mode 0 passes 0 to the IO task; every other mode, negatives included, passes 1.
+        when(mode){
+            0 -> withContext(Dispatchers.IO, FollowingIoTask(0, null, source) as suspend CoroutineScope.() -> Any?)
+            else -> withContext(Dispatchers.IO, FollowingIoTask(1, null, source) as suspend CoroutineScope.() -> Any?)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.elrinix.app.podcast.model.RewardRankingList
+
+/**
+ * Adds no members of its own. It only fixes the BaseListLoader type to RewardRankingList.
+ */
+class RewardRankingListLoader : BaseListLoader<RewardRankingList>()

@@ -1,0 +1,91 @@
+package unnamed;
+
+import com.elrinix.app.podcast.model.RoomInfoResult;
+import com.elrinix.app.podcast.model.json.LiveTaskResult;
+
+/**
+ * Coroutine body with two variants chosen by index. Variant 0 loads live task detail and any other
+ * index loads room info. The result is stored in state.value rather than returned.
+ */
+public final class RoomLiveTaskLoader extends SuspendLambda2 implements Function2 {
+    public final int index;
+    public final ResultHolder state;
+    public final LiveAudioViewModel fragment;
+
+    public RoomLiveTaskLoader(ResultHolder resultHolder, LiveAudioViewModel liveAudioViewModel, Continuation2 continuation, int i) {
+        // Arity 2 matches the (scope, continuation) arguments of Function2.
+        super(2, continuation);
+        this.index = i;
+        this.state = resultHolder;
+        this.fragment = liveAudioViewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // A new instance keeps the same holder, view model and index, so the variant survives
+        // re-creation.
+        switch (this.index) {
+            case 0:
+                return new RoomLiveTaskLoader(this.state, this.fragment, continuation2, 0);
+            default:
+                return new RoomLiveTaskLoader(this.state, this.fragment, continuation2, 1);
+        }
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.index) {
+            case 0:
+                ((RoomLiveTaskLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return unit;
+            default:
+                ((RoomLiveTaskLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object roomInfo;
+        Unit unit = Unit.INSTANCE;
+        ResultHolder resultHolder = this.state;
+        LiveAudioViewModel liveAudioViewModel = this.fragment;
+        switch (this.index) {
+            case 0:
+                // Rethrows a failure passed in on resumption before any work starts.
+                DurationKt.throwOnFailure(obj);
+                LiveTaskResult liveTaskResult = liveAudioViewModel.initialTaskResult;
+                // A preloaded initialTaskResult skips the request. Exceptions from
+                // getLiveTaskDetail are not caught here, unlike in the room info branch.
+                if (liveTaskResult == null) {
+                    Logger4.debug("do request live task detail.");
+                    CacheWriter callManager = liveAudioViewModel.getCallManager();
+                    String str = liveAudioViewModel.roomId;
+                    String str2 = liveAudioViewModel.roomTag;
+                    callManager.getClass();
+                    roomInfo = CacheWriter.getLiveTaskDetail(str, str2);
+                } else {
+                    Logger4.debug("do not request live task detail.");
+                    roomInfo = liveTaskResult;
+                }
+                resultHolder.value = roomInfo;
+                return unit;
+            default:
+                DurationKt.throwOnFailure(obj);
+                try {
+                    CacheWriter callManager2 = liveAudioViewModel.getCallManager();
+                    String str3 = liveAudioViewModel.roomId;
+                    String str4 = liveAudioViewModel.roomTag;
+                    callManager2.getClass();
+                    roomInfo = CacheWriter.getRoomInfo(str3, str4);
+                } catch (Exception e) {
+                    RoomInfoResult roomInfoResult = new RoomInfoResult(null, null, null, null, null, null, null, null, 255, null);
+                    roomInfoResult.setError(e.getLocalizedMessage());
+                    roomInfo = roomInfoResult;
+                }
+                resultHolder.value = roomInfo;
+                return unit;
+        }
+    }
+}

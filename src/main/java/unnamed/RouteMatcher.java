@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Subclasses decide whether a task context matches and which routes it gets.
+ */
+public abstract class RouteMatcher {
+    public abstract Continuation2[] findRoutes(TaskContext taskContext);
+
+    public abstract boolean matches(TaskContext taskContext);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.elrinix.app.podcast.model.ScheduledGroupRecordingPageResult;
+
+public final class ScheduledGroupRecordingLoader {
+   public static ScheduledGroupRecordingPageResult loadScheduledGroupRecordings(int page, int pageSize) {
+      Logger.debug("load scheduled group recording list: " + page);
+      ScheduledGroupRecordingPageResult result;
+      try {
+         result = (ScheduledGroupRecordingPageResult) ApiClient2.getApi().reqGroupRecordingList(page, pageSize).execute().body();
+      } catch (Exception e) {
+         result = new ScheduledGroupRecordingPageResult(null, null, 3, null);
+         result.setError(e.getLocalizedMessage());
+      }
+
+      Logger.debug("load scheduled group recording list: " + result);
+      return result;
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declaration order sets the ordinals and the natural ordering, so WARNING sorts before ERROR.
+ */
+public enum Severity2
+{
+	WARNING,
+	ERROR
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import androidx.collection.ArraySet;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import java.util.ArrayList;
+
+/**
+ * Holds list, selection and UI state that outlives a single screen; the LiveData fields are
+ * exposed mutable.
+ */
+public final class SharedViewModel extends ViewModelBase {
+    public final MultiRoleHelper2 actionQueue = new MultiRoleHelper2(18);
+    public final FanClubApi mediator = new FanClubApi();
+    public final MutableLiveData resultLiveData = new MutableLiveData();
+    public final ArrayList items = new ArrayList();
+    public final ArraySet selection = new ArraySet(0, 1, null);
+    public final MutableLiveData loadingState = new MutableLiveData(Boolean.FALSE);
+    /**
+     * Starts at -1, which no list index can hold.
+     */
+    public final MutableLiveData selectedPosition = new MutableLiveData(-1);
+    public final MutableLiveData enabledState = new MutableLiveData(Boolean.FALSE);
+
+    public final ArrayList getItems() {
+        return this.items;
+    }
+
+    public final ArraySet getSelection() {
+        return this.selection;
+    }
+
+    public final MutableLiveData getLoadingState() {
+        return this.loadingState;
+    }
+
+    public final MutableLiveData getSelectedPosition() {
+        return this.selectedPosition;
+    }
+
+    public final MutableLiveData getResultLiveData() {
+        return this.resultLiveData;
+    }
+
+    public final MutableLiveData getEnabledState() {
+        return this.enabledState;
+    }
+
+    public final void refresh(boolean z) {
+        // Runs in the view model scope, so loading is cancelled when the view model is cleared; z
+        // goes to FanClubPostsLoader unchanged.
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new FanClubPostsLoader(this, z, null, 1), 3);
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed
+
+import android.app.Application
+import android.text.TextUtils
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.elrinix.app.podcast.model.PreSignedUrlResult
+import com.elrinix.app.podcast.model.json.CommonBean
+import kotlinx.coroutines.Dispatchers
+import java.io.File
+import java.util.Arrays
+
+class SingleTrackUploadViewModel(
+    val dirPath: String,
+    val userId: String, val taskId: String, application: Application
+) : AndroidViewModelBase(application), LifecycleObserver {
+
+
+    val progress: MutableLiveData<Int> = MutableLiveData(0)
+    private val uploadRepository: LazyValue<LiveRecordingApi> = LazyValue {
+        LiveRecordingApi.create()
+    }
+    var totalBytes: Long = 0
+    var bytesUploaded: Long = 0
+
+    var trackFiles: Array<File>? = null
+    val presignedResult: MutableLiveData<PreSignedUrlResult> = MutableLiveData()
+    val uploading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val uploadResult: MutableLiveData<Any> = MutableLiveData()
+
+    private val presignRepository: LazyValue<LiveRecordingApi> = LazyValue{ LiveRecordingApi.create() }
+
+
+    /**
+     * Lists the audio files in dirPath, sorts them, and sizes the total before uploading them in a
+     * coroutine.
+     */
+    fun startUpload(){
+        val rootDir = File(dirPath)
+        val filesFilter = rootDir.listFiles(AudioFileFilter(1))
+        // Only sorted when there is more than one file.
+        if (filesFilter != null && filesFilter.size > 1) {
+            ArraySorter.sortWith(filesFilter, FileComparator(1))
+        }
+        this.bytesUploaded = 0
+        filesFilter?.forEach {
+            // For example, files of 1000 and 2000 bytes give 3000, and adding a tenth makes
+            // totalBytes 3300.
+            totalBytes += it.length()
+        }
+        // add a tenth on top of the files' size
+        totalBytes += (totalBytes / 10f).toLong()
+        this.trackFiles = filesFilter
+        Logger.d("single track files: %s, total size = %d", Arrays.toString(filesFilter), totalBytes)
+        // Returns early when the directory can't be listed (null) or has no matching files.
+        if ((trackFiles?.size ?: 0) <= 0) {
+            return
+        }
+        this.bytesUploaded = 0
+        TaskUtils.launchCoroutineDefault(viewModelScope, null, null, UploadFilesCoroutine(this, null), 3)
+    }
+
+
+    /**
+     * Returns a code and a message. 0 means saved, -1 an error link (also posted to
+     * presignedResult), -2 a not-ok response, -3 an empty url, -4 a non-200 PUT and -5 a save
+     * error.
+     */
+    suspend fun uploadOneFile(file: File): FloatRange {
+
+        var retCode = -1
+
+        try {
+            val fileName = file.name
+            // the part after the last "_" of the name is the start position
+            val nameStrings = FileReaders.nameWithoutExtension(file).split("_")
+            val nameString = nameStrings.last()
+            // A suffix that isn't a number throws here and ends in the catch below, returning -1.
+            val startPos = nameString.toLong()
+            Logger.d("parsed one single track start pos = $startPos")
+
+            val presignedResult = ResultHolder<PreSignedUrlResult>()
+            presignedResult.value = presignRepository.value.requestPreSignedUrl(userId, taskId, fileName, file.length(), startPos)
+
+            presignedResult.value?.errorLink?.takeIf {!TextUtils.isEmpty(it) }?.let {
+                Logger.c("pre-signed url error: %s, error link = %s", presignedResult.value?.error, it)
+                this@SingleTrackUploadViewModel.presignedResult.value = presignedResult.value
+                return FloatRange(-1, presignedResult.value?.error)
+            }
+
+
+            // Checked after the error link, so a link-bearing error reports -1 rather than -2.
+            if (!CommonBean.isOk(presignedResult.value)) {
+                return FloatRange(-2, presignedResult.value?.error)
+            }
+
+            if (presignedResult.value?.preSignedUrl?.isEmpty() == true) {
+                return FloatRange(-3, "No pre-signed url")
+            }
+
+            val preSignedUrl = presignedResult.value?.preSignedUrl!!
+            Logger.d("uploadOneFile: get pre-signed url")
+
+            val upResponse = (TaskUtils.runSuspending(Dispatchers.IO,
+                PutFileCoroutine(this, preSignedUrl, file, presignedResult, null)) as Number).toInt()
+
+            retCode = upResponse
+            // Only HTTP 200 counts as uploaded, and every other status is reported as -4.
+            if (upResponse != 200) {
+                retCode = -4
+                Logger.c("put file failed: resCode = %d", retCode)
+                return FloatRange(retCode, "Upload failed: $retCode")
+            }
+
+
+            Logger.d("uploadOneFile: upload file success = %s", file.name)
+            val mediaKey = presignedResult.value!!.mediaKey!!
+            val bean = presignRepository.value.requestSaveSingleTrackUrl(userId, taskId, mediaKey)
+            if (bean != null && bean.error == null) {
+                return FloatRange(0, null)
+            }
+            if (bean?.error != null) {
+                retCode = -5
+                Logger.c("Upload failed: %d", retCode)
+                return FloatRange(retCode, null)
+            }
+        } catch (e: Exception) {
+            Logger.c("error: %s", e)
+        }
+        // Reached after an exception or a null save result. retCode is -1 then, or the PUT status
+        // if the failure came after the upload.
+        return FloatRange(retCode, null)
+    }
+}

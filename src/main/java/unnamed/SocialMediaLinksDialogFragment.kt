@@ -1,0 +1,60 @@
+package unnamed
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.widget.CustomBottomSheetDialogFragment
+
+class SocialMediaLinksDialogFragment : CustomBottomSheetDialogFragment() {
+
+    private lateinit var binding: EditSocialMediaLinksBinding
+    /**
+     * Shared with the host activity, so image and progress survive this dialog being dismissed.
+     */
+    private val viewModel by activityViewModels<ImageProgressViewModel>()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Delegates to the overload so the dialog uses the bottom sheet style.
+        return onCreateDialog(savedInstanceState, R.style.BottomSheetDialogFragment)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        binding = EditSocialMediaLinksBinding.inflate(inflater)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.viewModel = this.viewModel
+        // Needed so binding expressions on viewModel LiveData update automatically.
+        binding.lifecycleOwner = this
+
+        binding.imageView.setOnClickListener {
+            viewModel.setImage("file://android_asset/images/logo.png")
+        }
+
+        binding.textView.setOnClickListener {
+            viewModel.setProgress(0)
+        }
+
+        // Both observers only log the values.
+        viewModel.getImageData().observe(this) { image ->
+            Logger.debug("getImageData $image");
+        }
+
+        viewModel.progressData.observe(this) {
+            Logger.debug("onProgress $it");
+        }
+    }
+}

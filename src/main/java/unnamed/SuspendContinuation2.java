@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendContinuation2 extends xk0 {
+
+    public Object result;
+    public int label;
+    public final NoiseRepository machine;
+
+    public SuspendContinuation2(NoiseRepository noiseRepository, xk0 continuationImpl) {
+        super(continuationImpl);
+        this.machine = noiseRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= 0x80000000;
+        return this.machine.loadAllMusics(this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation3 extends ContinuationImpl {
+    public int label;
+    public ResultHolder scope;
+    public ActivityEventCollector state;
+    public Object result;
+
+
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        result = o;
+        this.label |= 0x80000000;
+        return ResultKt.awaitResult(null, this);
+    }
+
+    public SuspendContinuation3(final Continuation2 continuation2) {
+        super(continuation2);
+    }
+}

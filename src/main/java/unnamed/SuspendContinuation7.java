@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendContinuation7 extends xk0 {
+    public final CallInController owner;
+    public Object result;
+    public ResultHolder delegate;
+    public int label;
+
+    public SuspendContinuation7(CallInController controller, xk0 completion) {
+        super(completion);
+        owner = controller;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the resume flag before re-entering the suspend function.
+        label |= Integer.MIN_VALUE;
+        // Re-enters the suspend function with this continuation, which carries the stored result
+        // and label.
+        return owner.requestPodcastViolation(null, this);
+    }
+}

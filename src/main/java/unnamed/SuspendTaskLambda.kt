@@ -1,0 +1,296 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import android.app.Application
+import android.content.Context
+
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.media3.exoplayer.ExoPlayer
+
+import com.google.firebase.sessions.settings.RemoteSettings
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.app.PbConf
+import com.elrinix.app.podcast.model.LiveAchievementLevelGoalsResult
+import com.elrinix.app.podcast.model.PlayingStats
+import com.elrinix.app.podcast.model.ScheduledGroupRecordingPageResult
+import com.elrinix.app.podcast.model.json.CommonBean
+import com.elrinix.app.podcast.model.json.LikedListResult
+import com.elrinix.app.podcast.model.json.LiveTaskResult
+import com.elrinix.app.podcast.model.json.UserProfileInfo
+import com.elrinix.app.podcast.player.AudioPlayerService
+import com.elrinix.app.podcast.ui.ai.AiStateActivity
+import com.elrinix.app.podcast.ui.common.CommonWebViewActivity
+import com.elrinix.app.podcast.ui.home.PodcastListActivity
+import com.elrinix.app.podcast.ui.personalcenter.updateemail.UpdateEmailActivity
+import com.elrinix.app.podcast.ui.playlist.PlaylistActivity
+import com.elrinix.app.podcast.ui.podcast.page.BatchOperateEpisodesActivity
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Coroutine bodies selected by [caseIndex]; [label] carries the integer argument
+ * of the bodies that take one.
+ */
+class SuspendTaskLambda(
+  val caseIndex: Int,
+  val payload: Any,
+  val label: Int = 0
+) : suspend (CoroutineScope) -> Any? {
+
+  /**
+   * The scope argument is ignored; which body runs depends only on caseIndex, and payload must be
+   * of the type that case casts it to.
+   */
+  override suspend fun invoke(scope: CoroutineScope): Any? = invokeSuspend()
+
+  suspend fun invokeSuspend(): Any? {
+    when (caseIndex) {
+      0 -> {
+        val viewModel = payload as ScheduledRecordingViewModel
+        val result = withContext(Dispatchers.IO, IoTaskLambda(viewModel, null, 0)) as ScheduledGroupRecordingPageResult?
+        Logger3.d("load scheduled group recording page: $result")
+        viewModel.loadingState.value = result
+        return Unit
+      }
+      1 -> {
+        val activity = payload as AiStateActivity
+        return activity.getViewModel().state.collect(AiStateCollector(activity))
+      }
+      2 -> {
+        val owner = payload as SnapshotStateOwner
+
+        FlowOps.transformWith(snapshotFlow(SnapshotReader(owner, 1)), FlowStepLambda(owner, null, 4))
+          .collect(SnapshotCollector(owner))
+        return Unit
+      }
+      3 -> {
+        val service = payload as AudioPlayerService
+        val statsBefore = PlayingStats(service.playingStats)
+        // The player is read here, before switching to IO, because ExoPlayer is accessed from its
+        // application thread.
+        val skipSilenceEnabled = (service.audioPlayer.player as? ExoPlayer)?.skipSilenceEnabled ?: false
+        withContext(Dispatchers.IO, PlayingStatsTaskLambda(service, statsBefore, skipSilenceEnabled, null, 1))
+        return Unit
+      }
+      4 -> {
+        val controller = payload as NoisePlayerController
+        withContext(Dispatchers.IO, IoTaskLambda(controller, null, 2))
+        // Playback resumes only after the IO step has finished.
+        controller.resumePlayback(controller.pendingState)
+        return Unit
+      }
+      5 -> {
+        val fragment = payload as AudiobookFragment
+        return fragment.viewModel.state.collect(UiEventCollector(fragment, 0))
+      }
+      6 -> {
+        val activity = payload as BatchOperateEpisodesActivity
+        return activity.getViewModel().state.collect(UiEventCollector(activity, 1))
+      }
+      7 -> {
+        val viewModel = payload as LiveAudioViewModel
+        viewModel.loadingFlag.value = true
+        val result = withContext(Dispatchers.IO, IoTaskLambda(viewModel, null, 4)) as LiveTaskResult?
+        viewModel.loadingFlag.value = false
+        viewModel.liveTaskResult.value = result
+        return Unit
+      }
+      8 -> {
+        val viewModel = payload as UserProfileViewModel
+        val items = withContext(Dispatchers.IO, IoTaskLambda(viewModel, null, 6)) as List<*>?
+        if (items != null && items.isNotEmpty()) {
+          (viewModel.podcastList.value as MutableList<*>?)?.clear()
+          @Suppress("UNCHECKED_CAST")
+          (viewModel.podcastList.value as MutableList<Any?>?)?.addAll(items)
+          // The list is changed in place above, so it is assigned back to itself as the only write
+          // to podcastList.value.
+          viewModel.podcastList.value = viewModel.podcastList.value
+        }
+        return Unit
+      }
+      9 -> {
+        val activity = payload as CommonWebViewActivity
+        activity.showLoading(R.string.loading)
+        val callback = IndexedCallback(26)
+        withContext(Dispatchers.IO, CallbackTaskLambda(callback, null, 0))
+        activity.hideLoading()
+        // The original URL is reloaded only after the IO step ends and the loading view is hidden.
+        activity.webView?.loadUrl(activity.oriUrl)
+        return Unit
+      }
+      10 -> {
+        val context = payload as Context
+        withContext(Dispatchers.IO, ContextTaskLambda(context, null))
+        // The download status is synced on the caller's context after the IO step completes.
+        AppDataCleaner.syncDownloadStatus(context)
+        return Unit
+      }
+      11 -> {
+        withContext(Dispatchers.IO, IndexedTaskLambda(2, null))
+        (payload as SwitchFunction).invoke()
+        return Unit
+      }
+      12 -> {
+        val viewModel = payload as CountViewModel
+        // The IO step must return a non-null Number; it is widened to Long.
+        val count = (withContext(Dispatchers.IO, IoTaskLambda(viewModel, null, 10)) as Number).toLong()
+        viewModel.count.value = count
+        return Unit
+      }
+      13 -> {
+        withContext(Dispatchers.IO, IoTaskLambda(payload as FollowerListViewModel, null, 12))
+        return Unit
+      }
+      14 -> {
+        withContext(Dispatchers.IO, IoTaskLambda(payload as SharedViewModel, null, 13))
+        return Unit
+      }
+      15 -> {
+        withContext(Dispatchers.IO, IoTaskLambda(payload as FanClubViewModel, null, 14))
+        return Unit
+      }
+      16 -> {
+        val viewModel = payload as LiveRoomViewModel
+        Logger3.instance.tag("LiveRoomViewModel")
+        Logger3.instance.log(null, "enter live: req profile!")
+        val profileInfo = withContext(Dispatchers.IO, IoTaskLambda(viewModel, null, 17)) as UserProfileInfo?
+        if (profileInfo != null) {
+          // A null result and a result that is not ok take the same toast-and-log path.
+          if (CommonBean.isOk(profileInfo)) {
+            viewModel.userProfileInfoData.value = profileInfo
+            // The follow-up is launched in viewModelScope and not awaited, so this case returns
+            // before it finishes.
+            if (viewModel.isHost) {
+              viewModel.viewModelScope.launch(block = LiveRoomTaskLambda(viewModel, null, 1))
+            } else {
+              viewModel.viewModelScope.launch(block = LiveRoomTaskLambda(viewModel, null, 0))
+            }
+          } else {
+            ToastUtils.toastResId(R.string.unknown_error, viewModel.getApplication<Application>())
+            Logger3.instance.tag("LiveRoomViewModel")
+            Logger3.instance.log(null, "live vm request profile error")
+          }
+        } else {
+          ToastUtils.toastResId(R.string.unknown_error, viewModel.getApplication<Application>())
+          Logger3.instance.tag("LiveRoomViewModel")
+          Logger3.instance.log(null, "live vm request profile error")
+        }
+        return Unit
+      }
+      17 -> {
+        val host = payload as LiveStatsHost
+        val levelGoals = withContext(Dispatchers.IO, IoTaskLambda(host, null, 18)) as LiveAchievementLevelGoalsResult?
+        Logger3.d("req live achievement level goals result $levelGoals")
+        if (levelGoals != null && levelGoals.getError() == null) {
+          host.achievementData.value = levelGoals
+        } else {
+          // onError gets null when no result came back at all.
+          host.onError(if (levelGoals != null) levelGoals.getError() else null)
+        }
+        return Unit
+      }
+      18 -> {
+        val holder = payload as ResultHolder
+        try {
+          // execute() blocks, and this case does no withContext, so the caller must already be off
+          // the main thread. label is the second request argument.
+          val body = ApiClient.api().updateLikedList(0, label).execute().body()
+          holder.value = body
+          if (body != null) {
+            val episodes = (body as LikedListResult).episodes
+            if (episodes != null && episodes.isNotEmpty()) {
+              try {
+                DatabaseManager.saveEpisodes((holder.value as LikedListResult).episodes)
+                // The timeout flag is set only after the episodes are saved; a failed save is
+                // logged and leaves the flag unset.
+                CacheManager.get().put(PbConf.CACHE_TIMEOUT, "is_like_list_data_timeout", "timeout_flag")
+              } catch (e: Exception) {
+                Logger3.e("error: %s", e)
+              }
+            } else {
+              // An empty or missing episode list still sets the flag, with a timeout of 300
+              // instead of PbConf.CACHE_TIMEOUT.
+              CacheManager.get().put(300, "is_like_list_data_timeout", "timeout_flag")
+            }
+          }
+        } catch (e: Exception) {
+          // Any failure in the request or the cast replaces the holder's value with an empty
+          // result carrying only the exception message.
+          val likedListResult = LikedListResult()
+          likedListResult.error = e.message
+          holder.value = likedListResult
+        }
+        return Unit
+      }
+      19 -> {
+        withContext(Dispatchers.IO, IoTaskLambda(payload as PlaylistActivity, null, 22))
+        return Unit
+      }
+      20 -> {
+        val activity = payload as PodcastListActivity
+        val lifecycleScope = activity.lifecycleScope
+        val action = PodcastListAction(activity, label, 1)
+        // The launch is tied to the activity's lifecycleScope, and this case does not wait for it.
+        lifecycleScope.launch(block = LifecycleTaskLambda(action, activity, null, 2))
+        return Unit
+      }
+      21 -> {
+        val settingsCache = (payload as RemoteSettings).settingsCache
+        settingsCache.removeConfigs()
+        return Unit
+      }
+      22 -> {
+        val viewModel = payload as ResetPasswordViewModelB
+        viewModel.loadingFlag.value = true
+        val result = withContext(Dispatchers.IO, IoTaskLambda(viewModel, null, 25)) as CommonBean?
+        Logger3.d("reset password result = %s", result)
+        // The result is published before the loading flag is cleared.
+        viewModel.resultData.value = result
+        viewModel.loadingFlag.value = false
+        return Unit
+      }
+      23 -> {
+        val state = (payload as ListViewModel).uiState.value
+        // Unlike most cases, this one returns the derived state rather than Unit.
+        val result = state.withPage(label, 20)
+        return result
+      }
+      24 -> {
+        val viewModel = payload as FollowingListViewModel
+        val application: Application = viewModel.getApplication()
+        // The stored order defaults to 0 when no value is saved.
+        val order = AuthTokenHelper.getInt2(
+          application,
+          0,
+          "following_list_order_by"
+        )
+        // A positive label selects a folder; zero or a negative label loads every followed
+        // podcast.
+        return (if (label > 0) {
+          val followingFolder = viewModel.folders.value.getFolderById(label)
+          viewModel.followManager.value.loadPodcastsInFolder(followingFolder, order)
+        } else {
+          viewModel.followManager.value.loadFollowingPodcasts(order)
+        })
+      }
+      25 -> {
+        withContext(Dispatchers.IO, OnePodcastTaskLambda(payload as OnePodcastViewModel, null))
+        return Unit
+      }
+      26 -> {
+        val activity = payload as UpdateEmailActivity
+        return activity.getViewModel().state.collect(UiEventCollector(activity, 3))
+      }
+      else -> {
+        (payload as MixedNoisesViewModel).trigger.emit(true)
+        return Unit
+      }
+    }
+  }
+}

@@ -1,0 +1,351 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.drm.KeyRequestInfo;
+import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzbo;
+import com.google.android.gms.internal.consent_sdk.zzbq;
+import com.google.android.gms.internal.consent_sdk.zzcz;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.appcheck.AppCheckTokenResult;
+import com.google.firebase.appcheck.interop.AppCheckTokenListener;
+import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
+import com.google.firebase.database.core.TokenProvider;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.internal.CampaignCacheClient;
+import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.messaging.EnhancedIntentService;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.AudioEffect;
+import com.elrinix.app.podcast.model.Bookmark;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.json.CommonBean;
+import com.elrinix.app.podcast.model.json.FollowUsersList;
+import com.elrinix.app.podcast.model.json.NewEpisodeCheckResult;
+import com.elrinix.app.podcast.model.json.PodcastsList;
+import com.elrinix.app.podcast.ui.common.CommonWebViewActivity;
+import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * One object serves many callback interfaces. `kind` picks the branch inside each method, and
+ * `first` and `second` are cast to whatever that branch expects. A kind paired with the wrong
+ * object types fails with ClassCastException only when the callback fires, not at construction.
+ */
+public final class SwitchedCallback implements ActivityResultHandler, AppCheckTokenListener, BaseQuickAdapter.OnItemLongClickListener, ResultCallback4, PopupMenu.OnMenuItemClickListener, MenuActionListener, ConsumerCallback2, Continuation, CallbackToFutureAdapter.Resolver, ListenerSet.Event, OnCompleteListener, ConsentInfoUpdateListener {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public SwitchedCallback(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        // Ignores `kind`, so `first` must always be a ValueSource when this object is used as a
+        // Resolver.
+        return CoroutineAdapterKt.a((ValueSource) this.first, this.second, completer);
+    }
+
+    @Override
+    public final void openUpgradePage() {
+        Object argument = this.second;
+        Object target = this.first;
+        // Only kind 3 treats `first` as AudioMakerActivity. Every other kind treats it as
+        // BgMusicFragment.
+        switch (this.kind) {
+            case 3:
+                AudioMakerActivity audioMakerActivity = (AudioMakerActivity) target;
+                NewEpisodeCheckResult newEpisodeCheckResult = (NewEpisodeCheckResult) argument;
+                int i = AudioMakerActivity.INITIAL_STATUS;
+                String strBuildUpgradeUrl = CallInController.buildUpgradeUrl(audioMakerActivity, newEpisodeCheckResult.getAppUpgradeSource());
+                Intent intent = new Intent(audioMakerActivity, (Class<?>) CommonWebViewActivity.class);
+                intent.putExtra("url", strBuildUpgradeUrl);
+                intent.putExtra("title", 0);
+                // The same value, 300, is sent as the extra and as the request code. Change both
+                // together so the result can still be matched.
+                intent.putExtra("request_code", 300);
+                audioMakerActivity.startActivityForResult(intent, 300, AppUtils.getSlideAnimationBundle(audioMakerActivity));
+                return;
+            default:
+                BgMusicFragment bgMusicFragment = (BgMusicFragment) target;
+                String appUpgradeSource = ((NewEpisodeCheckResult) argument).getAppUpgradeSource();
+                // requireContext and requireActivity throw IllegalStateException if the fragment
+                // is no longer attached.
+                String strBuildUpgradeUrl2 = CallInController.buildUpgradeUrl(bgMusicFragment.requireContext(), appUpgradeSource);
+                FragmentActivity fragmentActivityRequireActivity = bgMusicFragment.requireActivity();
+                int i2 = CommonWebViewActivity.DEFAULT_FLAG;
+                AbstractAppUtils.openWebViewForResult(fragmentActivityRequireActivity, strBuildUpgradeUrl2);
+                return;
+        }
+    }
+
+    @Override
+    public final Object resolveValue(Object obj) {
+        Object argument = this.second;
+        Object target = this.first;
+        // Kinds 0 and 5 have their own branches. Any other kind treats `first` as EpisodeLoader
+        // and `second` as Episode.
+        switch (this.kind) {
+            case 0: {
+                BgMusicService bgMusicService = (BgMusicService) target;
+                String id = (String) argument;
+                String input = (String) obj;
+                bgMusicService.getClass();
+                // The cached follower list is stored under a separate key for each id.
+                String key = "com.elrinix.app.podcast.followerlist.key." + id;
+                String json = Analytics.getInstance().getString(key);
+                Type type = new FollowUsersListType().getType();
+                return (FollowUsersList) new JsonHelper().fromJson(json, type);
+            }
+            case 5: {
+                BgMusicFragment bgMusicFragment = (BgMusicFragment) target;
+                String name = (String) argument;
+                String path = (String) obj;
+                // If the fragment is detached, nothing is copied and the chosen path is returned
+                // unchanged.
+                if (bgMusicFragment.getActivity() != null) {
+                    // The extension keeps its dot, so "/a/song.mp3" gives ".mp3". A path with no
+                    // dot gives "".
+                    int dotIndex = path.lastIndexOf(".");
+                    String extension = dotIndex >= 0 ? path.substring(dotIndex) : "";
+                    StringBuilder sb = new StringBuilder();
+                    Context context = bgMusicFragment.getActivity();
+                    File file = new File(context.getFilesDir(), "bg_music_dir");
+                    // The result of mkdirs is only logged. The copy is attempted either way.
+                    if (!file.exists() || !file.isDirectory()) {
+                        AppLog.debug("su get bg music dir = %b, path = %s", Boolean.valueOf(file.mkdirs()), file.getPath());
+                    }
+                    sb.append(file.getPath());
+                    sb.append(File.separator);
+                    sb.append("imported_bg_");
+                    // The destination name looks like "imported_bg_<millis><ext>", for example
+                    // "imported_bg_12345.mp3".
+                    sb.append(System.currentTimeMillis());
+                    sb.append(extension);
+                    String destPath = sb.toString();
+                    AppLog.debug("bg music fragment handle choose bg: name = %s, dest = %s", name, destPath);
+                    FileHelper.copyFile(path, destPath);
+                    // From here the caller gets the copy inside the app's files dir, not the
+                    // picked source path.
+                    path = destPath;
+                }
+                return path;
+            }
+            default: {
+                EpisodeLoader episodeLoader = (EpisodeLoader) target;
+                Episode episode = (Episode) argument;
+                Integer num = (Integer) obj;
+                EpisodeDataSource dataSource = episodeLoader.dataSource;
+                String id = episode.getId();
+                String idTag = episode.getIdTag();
+                dataSource.getClass();
+                return EpisodeDataSource.fetchEpisode(id, idTag);
+            }
+        }
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        // Kinds 13 to 22 each pass `second` as a different payload type. Any other kind treats
+        // `second` as a CueGroup.
+        switch (this.kind) {
+            case 13:
+                DefaultAnalyticsCollector.H((AnalyticsListener.EventTime) this.first, (PlaybackParameters) this.second, (AnalyticsListener) obj);
+                break;
+            case 14:
+                DefaultAnalyticsCollector.a((AnalyticsListener.EventTime) this.first, (TrackSelectionParameters) this.second, (AnalyticsListener) obj);
+                break;
+            case 15:
+                DefaultAnalyticsCollector.c0((AnalyticsListener.EventTime) this.first, (Player.Commands) this.second, (AnalyticsListener) obj);
+                break;
+            case 16:
+                DefaultAnalyticsCollector.g((AnalyticsListener.EventTime) this.first, (AudioAttributes) this.second, (AnalyticsListener) obj);
+                break;
+            case 17:
+                DefaultAnalyticsCollector.D((AnalyticsListener.EventTime) this.first, (Metadata) this.second, (AnalyticsListener) obj);
+                break;
+            case 18:
+                DefaultAnalyticsCollector.w((AnalyticsListener.EventTime) this.first, (Tracks) this.second, (AnalyticsListener) obj);
+                break;
+            case 19:
+                DefaultAnalyticsCollector.e0((AnalyticsListener.EventTime) this.first, (KeyRequestInfo) this.second, (AnalyticsListener) obj);
+                break;
+            case 20:
+                DefaultAnalyticsCollector.L((AnalyticsListener.EventTime) this.first, (List) this.second, (AnalyticsListener) obj);
+                break;
+            case 21:
+                DefaultAnalyticsCollector.z((AnalyticsListener.EventTime) this.first, (DeviceInfo) this.second, (AnalyticsListener) obj);
+                break;
+            case 22:
+                DefaultAnalyticsCollector.p((AnalyticsListener.EventTime) this.first, (VideoSize) this.second, (AnalyticsListener) obj);
+                break;
+            default:
+                DefaultAnalyticsCollector.j0((AnalyticsListener.EventTime) this.first, (CueGroup) this.second, (AnalyticsListener) obj);
+                break;
+        }
+    }
+
+    @Override // com.google.firebase.appcheck.interop.AppCheckTokenListener
+    public final void onAppCheckTokenChanged(AppCheckTokenResult appCheckTokenResult) {
+        AndroidAppCheckTokenProvider.e((ExecutorService) this.first, (TokenProvider.TokenChangeListener) this.second, appCheckTokenResult);
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        EnhancedIntentService.b((EnhancedIntentService) this.first, (Intent) this.second, task);
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        // Both casts are fixed, so this callback is only valid for objects built with an Activity
+        // and a ConsentActivityRef.
+        Activity activity = (Activity) this.first;
+        ConsentActivityRef consentActivityRef = (ConsentActivityRef) this.second;
+        ConsentCompletionHelper consentCompletionHelper = new ConsentCompletionHelper(consentActivityRef);
+        ConsentResultListener resultListener = consentCompletionHelper;
+        zza consentSdk = zza.zza(activity);
+        // If ads can already be requested, the helper completes at once with null and no form is
+        // loaded.
+        if (consentSdk.zzb().canRequestAds()) {
+            consentCompletionHelper.onResult(null);
+            return;
+        }
+        consentSdk.zzd().zzc();
+        zzbq formLoader = consentSdk.zzc();
+        zzcz.zza();
+        // The form result goes to the same helper, so both paths end in a single onResult.
+        formLoader.zzb(new zzbo(activity, consentCompletionHelper), resultListener::onResult, true);
+    }
+
+    @Override
+    public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        DialogHolder dialogHolder = (DialogHolder) this.first;
+        AudioMakerCallback3 audioMakerCallback3 = (AudioMakerCallback3) this.second;
+        // The getClass call throws NullPointerException when the item is null. The cast assumes
+        // every item is an AudioEffect.
+        Object item = dialogHolder.items.get(i);
+        item.getClass();
+        AudioEffect audioEffect = (AudioEffect) item;
+        // Only effects of type 1 reach the callback. The long click is consumed for every item
+        // anyway.
+        if (audioEffect.getType() == 1) {
+            AppLog.debug("uploaded effect is clicked.");
+            audioMakerCallback3.invoke(audioEffect);
+        }
+        return true;
+    }
+
+    @Override // androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        BookmarkListFragment bookmarkListFragment = (BookmarkListFragment) this.first;
+        Bookmark bookmark = (Bookmark) this.second;
+        menuItem.getClass();
+        // The match is on the visible title, not the item id. The menu entry must use the same
+        // R.string.delete text.
+        if (MiscUtils.equalsNullSafe(menuItem.getTitle(), bookmarkListFragment.getString(R.string.delete))) {
+            BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) bookmarkListFragment.viewModel.getValue();
+            SwitchedFragmentAction action = new SwitchedFragmentAction(bookmarkListFragment, 12);
+            bookmarkViewModel.getClass();
+            CoroutineHelper.launch(ViewModelKt.getViewModelScope(bookmarkViewModel), null, null, new PodcastTaskContinuation(bookmarkViewModel, action, bookmark, null, 9), 3);
+        }
+        return true;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 7 goes to the campaign cache, and kinds 24 and 25 to dismiss and action. Any other
+        // kind is treated as a display error.
+        switch (this.kind) {
+            case 7:
+                CampaignCacheClient.e((CampaignCacheClient) this.first, (CampaignsFetchResponse) this.second);
+                break;
+            case 24:
+                DisplayCallbacksImpl.d((DisplayCallbacksImpl) this.first, (FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType) this.second);
+                break;
+            case 25:
+                DisplayCallbacksImpl.f((DisplayCallbacksImpl) this.first, (Action) this.second);
+                break;
+            default:
+                DisplayCallbacksImpl.j((DisplayCallbacksImpl) this.first, (FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason) this.second);
+                break;
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public final Object then(Task task) {
+        // Kinds 9 and 10 go to the fetch handler. Any other kind expects `second` to be a Task.
+        switch (this.kind) {
+            case 9:
+                return ConfigFetchHandler.c((ConfigFetchHandler) this.first, (Date) this.second, task);
+            case 10:
+                return ConfigFetchHandler.d((ConfigFetchHandler) this.first, (HashMap) this.second, task);
+            default:
+                return ConfigRealtimeHttpClient.a((ConfigRealtimeHttpClient) this.first, (Task) this.second, task);
+        }
+    }
+
+    @Override
+    public final void call(Object obj) {
+        BgMusicService bgMusicService = (BgMusicService) this.first;
+        String str = (String) this.second;
+        PodcastsList podcastsList = (PodcastsList) obj;
+        bgMusicService.getClass();
+        // The cache is written only for an OK response with at least one podcast. An empty or
+        // failed result leaves the old cache and timestamp in place.
+        if (CommonBean.isOk(podcastsList)) {
+            try {
+                String key = "com.elrinix.topic.podcasts.outdate." + str + "_v2";
+                if (podcastsList != null && podcastsList.getPodcasts() != null && podcastsList.getPodcasts().size() > 0) {
+                    JsonHelper jsonHelper = new JsonHelper();
+                    String json = jsonHelper.toJson(podcastsList);
+                    Analytics.getInstance().putString(key, json);
+                    // The update time is stored as a decimal string of epoch milliseconds.
+                    Analytics.getInstance().putString("com.elrinix.topic.podcasts.updatetime." + str, "" + System.currentTimeMillis());
+                }
+            } catch (Exception e) {
+                // Failures are logged and swallowed, so the caller never sees a cache write error.
+                AppLog.error("error: %s", e);
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class TabLayoutMediator {
+    public final ViewPager2 viewPager;
+    public final TabLayout tabLayout;
+    public final ActivityResultListener tabStrategy;
+    public boolean attached;
+    public RecyclerView.Adapter<?> adapter;
+
+    public TabLayoutMediator(TabLayout tabLayout, ViewPager2 viewPager, ActivityResultListener tabStrategy) {
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+        this.tabStrategy = tabStrategy;
+    }
+
+    /**
+     * Attach works only once, and only after the pager has an adapter. Otherwise the call is
+     * reported and has no effect.
+     */
+    public final void attach() {
+        if (!attached) {
+            adapter = viewPager.getAdapter();
+            if (adapter != null) {
+                attached = true;
+                // The listeners and the adapter observer are registered before the first populate,
+                // so later adapter changes rebuild the tabs.
+                viewPager.registerOnPageChangeCallback(new TabLayoutPageListener(tabLayout));
+                tabLayout.a(new TabSelectionListener(viewPager, 1));
+                adapter.registerAdapterDataObserver(new PagerAdapterObserver(this));
+                populateTabs();
+                tabLayout.m(viewPager.getCurrentItem(), 0.0F, true, true, true);
+            } else {
+                ErrorReporter.report("TabLayoutMediator attached before ViewPager2 has an adapter");
+            }
+        } else {
+            ErrorReporter.report("TabLayoutMediator is already attached");
+        }
+    }
+
+    public final void populateTabs() {
+        // All tabs are removed and then rebuilt, one per adapter item, using the strategy to
+        // configure each one.
+        tabLayout.j();
+        if (adapter != null) {
+            int adapterCount = adapter.getItemCount();
+            for (int i = 0; i < adapterCount; ++i) {
+                com.google.android.material.tabs.a tab = tabLayout.h();
+                tabStrategy.configureTab(tab, i);
+                tabLayout.b(tab, false);
+            }
+            // With zero items no tab is selected.
+            if (adapterCount > 0) {
+                // The selection is clamped to the last tab. Example: current item 5 with 3 tabs
+                // selects tab 2.
+                int lastTabIndex = tabLayout.getTabCount() - 1;
+                int currentItem = Math.min(viewPager.getCurrentItem(), lastTabIndex);
+                if (currentItem != tabLayout.getSelectedTabPosition()) {
+                    tabLayout.k(tabLayout.g(currentItem), true);
+                }
+            }
+        }
+    }
+}

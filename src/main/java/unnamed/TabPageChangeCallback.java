@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
+
+public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback {
+    public final NewHomeActivity activity;
+
+    @Override
+    public void onPageSelected(int position) {
+        int index;
+        Logger4.d(StringFormatter.concatInt(position, "on page selected: "));
+        activity.currentTab = position;
+        if (position >= 2) {
+            index = position + 1;
+        } else {
+            index = position;
+        }
+        HomeBinding binding = activity.mBinding;
+        if (binding == null) {
+            KotlinChecks.throwUninitialized("mBinding");
+            throw null;
+        }
+        com.google.android.material.tabs.a tab = ((TabLayout) binding.tabView).g(index);
+        if (tab != null && !tab.a()) {
+            HomeBinding currentBinding = activity.mBinding;
+            if (currentBinding == null) {
+                KotlinChecks.throwUninitialized("mBinding");
+                throw null;
+            }
+            com.google.android.material.tabs.a selectedTab = ((TabLayout) currentBinding.tabView).g(index);
+            if (selectedTab != null) {
+                selectedTab.b();
+            }
+        }
+        activity.updateTitleBar();
+    }
+
+    public TabPageChangeCallback(NewHomeActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,365 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioTrack;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.FullyDrawnReporter;
+import androidx.compose.material.ripple.RippleHostView;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.fragment.app.FragmentManager;
+import androidx.media3.exoplayer.MetadataRetrieverInternal;
+import androidx.media3.exoplayer.hls.HlsSampleStreamWrapper;
+import androidx.media3.exoplayer.source.preload.PreCacheHelper;
+import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper;
+import androidx.media3.ui.PlayerControlView;
+import androidx.media3.ui.PlayerView;
+import androidx.room.RoomTrackingLiveData;
+import androidx.room.RoomTrackingLiveData$observer$1;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.work.ListenableFutureKt;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.elrinix.app.podcast.http.RestApi;
+import com.elrinix.app.podcast.live.LivecastService;
+import com.elrinix.app.podcast.model.BgMusic;
+import com.elrinix.app.podcast.model.IntroOutroMusic;
+import com.elrinix.app.podcast.ui.comments.ManageCommentsActivity;
+import com.elrinix.app.podcast.ui.fanclub.GlobalFanClubPostsActivity;
+import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
+import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
+import com.elrinix.app.podcast.widget.LiveLoveBubble;
+
+import java.io.IOException;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Runs one of many small tasks picked by tag, with payload as its only input. Each tag expects one
+ * payload type, so a mismatched pair throws ClassCastException. Any tag without its own case,
+ * including 29 and above, takes the default branch and needs a SideSheetState.
+ */
+public final class TaggedRunnable implements Runnable {
+    public final int tag;
+    public final Object payload;
+
+    public TaggedRunnable(Object payload, int tag) {
+        this.tag = tag;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.tag) {
+            // isFirstLoad is true only for the first refresh, so only that call passes true.
+            case 0: {
+                FanClubPostsFragment fragment = (FanClubPostsFragment) this.payload;
+                fragment.mBinding.swipeRefreshLayout.setRefreshing(true);
+                fragment.getPostsViewModel().refreshPosts(fragment.isFirstLoad);
+                fragment.isFirstLoad = false;
+                return;
+            }
+            case 1: {
+                FragmentManager.c((FragmentManager) this.payload);
+                return;
+            }
+            case 2: {
+                FullyDrawnReporter.a((FullyDrawnReporter) this.payload);
+                return;
+            }
+            case 3: {
+                // Unlike tag 0, this always loads with false, whatever isFirstLoad holds.
+                GlobalFanClubPostsActivity activity = (GlobalFanClubPostsActivity) this.payload;
+                activity.mBinding.swipeRefreshLayout.setRefreshing(true);
+                activity.getViewModel().loadPosts(false);
+                activity.isFirstLoad = false;
+                return;
+            }
+            case 4: {
+                ((HlsSampleStreamWrapper.Callback) this.payload).onPrepared();
+                return;
+            }
+            // Download worker. It waits 10 ms for the first item and 50 ms between items. An empty
+            // poll returns null and ends the loop, as does clearing isRunning.
+            case 5: {
+                MusicDownloader downloader = (MusicDownloader) this.payload;
+                TimeUnit unit = TimeUnit.MILLISECONDS;
+                downloader.isRunning = true;
+                try {
+                    downloader.currentMusic = (IntroOutroMusic) downloader.queue.poll(10L, unit);
+                    while (downloader.isRunning) {
+                        IntroOutroMusic music = downloader.currentMusic;
+                        if (music == null) {
+                            return;
+                        }
+                        music.setDownloadState(1);
+                        MusicDownloader.notifyStateChanged(downloader.currentMusic);
+                        RestApi api = ApiClient.getApi();
+                        Call<DownloadBody> call = api.downloadBgMusic(downloader.currentMusic.getFile());
+                        // The call is stored before execute() blocks and is passed to
+                        // handleFileResponse afterwards.
+                        downloader.currentCall = call;
+                        try {
+                            Response<DownloadBody> response;
+                            DownloadBody body;
+                            // A null call or null response gives a null body, which is still
+                            // passed to handleFileResponse.
+                            if (call != null && (response = call.execute()) != null) {
+                                body = response.body();
+                            } else {
+                                body = null;
+                            }
+                            Logger.debug("handle file response: %b", downloader.handleFileResponse(downloader.currentCall, body));
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        downloader.currentMusic = (IntroOutroMusic) downloader.queue.poll(50L, unit);
+                    }
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                } finally {
+                    downloader.isRunning = false;
+                    downloader.currentMusic = null;
+                }
+                return;
+            }
+            case 6: {
+                ListenableFutureKt.e((Job) this.payload);
+                return;
+            }
+            case 7: {
+                LiveInviteAddEmailFragment fragment = (LiveInviteAddEmailFragment) this.payload;
+                // Focus is taken before asking for the soft keyboard, which appears only for a
+                // focused view.
+                fragment.binding.emailInput.requestFocus();
+                fragment.binding.emailInput.setFocusable(true);
+                // If the fragment is detached, getActivity() is null, and a null manager reaches
+                // showSoftInput.
+                final Context activity = fragment.getActivity();
+                Object systemService = (activity != null) ? activity.getSystemService("input_method") : null;
+                InputMethodManager manager = (InputMethodManager) systemService;
+                KeyboardHelper.showSoftInput(manager, fragment.binding.emailInput);
+                return;
+            }
+            case 8: {
+                ((LiveInviteCoHostFragment) this.payload).binding.recyclerView.smoothScrollToPosition(0);
+                return;
+            }
+            case 9: {
+                LiveLoveBubble.animate((LiveLoveBubble) this.payload);
+                return;
+            }
+            case 10: {
+                ((LiveAudioViewModel) this.payload).initLiveRoom();
+                return;
+            }
+            case 11: {
+                final AudioEditBinding audioEditBinding = (AudioEditBinding) this.payload;
+                ((EditText) ((ScreenBinding) audioEditBinding.secondView).secondView).requestFocus();
+                ((EditText) ((ScreenBinding) audioEditBinding.secondView).secondView).setFocusable(true);
+                // rootView is used as the Context for the input method service.
+                final Object systemService = ((Context) audioEditBinding.rootView).getSystemService("input_method");
+                InputMethodManager manager = (InputMethodManager) systemService;
+                KeyboardHelper.showSoftInput(manager, (EditText) ((ScreenBinding) audioEditBinding.secondView).secondView);
+                return;
+            }
+            case 12: {
+                SuccessCallback callback = (SuccessCallback) this.payload;
+                // A null callback is ignored.
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+                return;
+            }
+            case 13: {
+                ((LivecastService) this.payload).stopForegroundIfNeeded();
+                Events.getDefault().post(new LivecastServiceEvent());
+                return;
+            }
+            case 14: {
+                ManageCommentsActivity activity = (ManageCommentsActivity) this.payload;
+                ((SwipeRefreshLayout) activity.mBinding.swipeRefreshLayout).setRefreshing(true);
+                activity.loadComments(0);
+                return;
+            }
+            case 15: {
+                MetadataRetrieverInternal.d((MetadataRetrieverInternal) this.payload);
+                return;
+            }
+            case 16: {
+                ((ListRefresher) this.payload).disableFooterWhenNoMore();
+                return;
+            }
+            case 17: {
+                PlaybackVideoGraphWrapper.b((PlaybackVideoGraphWrapper) this.payload);
+                return;
+            }
+            case 18: {
+                PlayerControlView.b((PlayerControlView) this.payload);
+                return;
+            }
+            // Decode loop on the calling thread. It runs until isRunning is cleared, and always
+            // ends by releasing the AudioTrack and closing the native source.
+            case 19: {
+                AudioDecoder player = (AudioDecoder) this.payload;
+                try {
+                    while (player.isRunning) {
+                        if (player.isPlaying) {
+                            int state;
+                            if (player.readFromStream) {
+                                state = AudioDecoder.nativeDecoder.readStreamFrame();
+                                if (state != -1 && player.pcmBuffer != null) {
+                                    // apply gain and volume to the decoded samples
+                                    for (int i = 0; i < player.pcmBuffer.length; i++) {
+                                        // Each product is truncated to int and then cast to short,
+                                        // which keeps only the low 16 bits. Gain times volume must
+                                        // keep samples within short range. For example, 1000 * 0.5
+                                        // * 0.9 gives 450.
+                                        player.pcmBuffer[i] = (short) (int) (player.pcmBuffer[i] * player.gain * player.volume);
+                                    }
+                                }
+                            } else {
+                                state = AudioDecoder.nativeDecoder.readFileFrame();
+                                // In file mode, -1 marks the end of the file. Playback is stopped
+                                // and the owner's handler gets message 6 once, and only if a
+                                // listener is set.
+                                if (state == -1) {
+                                    player.stopPlayback();
+                                    CompletionListener listener = player.listener;
+                                    if (listener != null) {
+                                        Logger.debug("effect player: on complete");
+                                        ((EffectPlayerController) listener.owner).handler.sendEmptyMessage(6);
+                                    }
+                                }
+                            }
+                            Logger.debug("next frame state = %d", state);
+                            short[] buffer = player.pcmBuffer;
+                            if (buffer != null && buffer.length > 0) {
+                                // keep at most 10 recent frames
+                                ArrayBlockingQueue queue = player.frameQueue;
+                                if (queue.size() >= 10) {
+                                    queue.poll();
+                                }
+                                queue.offer(buffer);
+                                // The same pcmBuffer array that went into the queue is written to
+                                // the track.
+                                AudioTrack audioTrack = player.audioTrack;
+                                short[] frame = player.pcmBuffer;
+                                audioTrack.write(frame, 0, frame.length);
+                            }
+                            continue;
+                        }
+                        // While paused, a 5 ms sleep keeps the loop from spinning. An interrupt
+                        // here reaches the catch below and ends the loop.
+                        Thread.sleep(5L);
+                    }
+                } catch (Exception e) {
+                    Logger.error("error: %s", e);
+                } finally {
+                    // Cleanup errors are only logged, so the thread never throws from here.
+                    // audioTrack is nulled so it is not stopped or released twice.
+                    try {
+                        AudioTrack audioTrack = player.audioTrack;
+                        if (audioTrack != null) {
+                            audioTrack.stop();
+                            player.audioTrack.release();
+                            player.audioTrack = null;
+                        }
+                        if (player.readFromStream) {
+                            AudioDecoder.nativeDecoder.closeStream();
+                        } else {
+                            AudioDecoder.nativeDecoder.closeFile();
+                        }
+                    } catch (Exception e) {
+                        Logger.error("error: %s", e);
+                    }
+                }
+                return;
+            }
+            case 20: {
+                ((PlayerView) this.payload).invalidate();
+                return;
+            }
+            case 21: {
+                PodcastActivity activity = (PodcastActivity) this.payload;
+                DescExpandClickListener listener = activity.descClickListener;
+                Logger.debug("tv podcast desc line count = %d", ((TextView) ((PodcastHeaderBinding) activity.mBinding.header).descView).getLineCount());
+                // TextView.getLineCount() returns 0 until the view has been laid out. A
+                // description of exactly two lines keeps the button hidden.
+                int lineCount = ((TextView) ((PodcastHeaderBinding) activity.mBinding.header).descView).getLineCount();
+                // collapse long descriptions to two lines and show the expand button
+                if (lineCount > 2) {
+                    ((TextView) ((PodcastHeaderBinding) activity.mBinding.header).descView).setMaxLines(2);
+                    ((PodcastHeaderBinding) activity.mBinding.header).moreButton.setVisibility(View.VISIBLE);
+                    ((PodcastHeaderBinding) activity.mBinding.header).moreButton.setOnClickListener(listener);
+                    ((TextView) ((PodcastHeaderBinding) activity.mBinding.header).descView).setOnClickListener(listener);
+                } else {
+                    ((PodcastHeaderBinding) activity.mBinding.header).moreButton.setVisibility(View.GONE);
+                }
+                return;
+            }
+            case 22: {
+                PreCacheHelper.a((PreCacheHelper) this.payload);
+                return;
+            }
+            case 23: {
+                ((RadialViewGroup) this.payload).refreshLevels();
+                return;
+            }
+            case 24: {
+                ResolverState state = ((RetryingNameResolverWrapper) this.payload).resolverState;
+                // The work goes through the resolver's syncContext instead of running on this
+                // thread.
+                state.syncContext.execute(new TaggedTask(state, 22));
+                return;
+            }
+            case 25: {
+                RippleHostView.a((RippleHostView) this.payload);
+                return;
+            }
+            case 26: {
+                RoomTrackingLiveData$observer$1.a((RoomTrackingLiveData) this.payload);
+                return;
+            }
+            case 27: {
+                BgMusic music = (BgMusic) this.payload;
+                Logger.debug("post bg music chagned event!!!!");
+                Events.getDefault().post(new BgMusicChangedEvent(music.getId()));
+                return;
+            }
+            case 28: {
+                SettingsActivity activity = (SettingsActivity) this.payload;
+                Intent intent = activity.getIntent();
+                // The import item is clicked only when the launching intent carries for_import_pdc
+                // set to true. A missing intent or extra does nothing.
+                if (intent != null && intent.getBooleanExtra("for_import_pdc", false)) {
+                    activity.mBinding.importPodcastItem.performClick();
+                }
+                return;
+            }
+            default: {
+                SideSheetState settlingState = (SideSheetState) this.payload;
+                // isPosted is cleared first so that the settling step below can post this state
+                // again.
+                settlingState.isPosted = false;
+                SideSheetBehavior behavior = (SideSheetBehavior) settlingState.behavior;
+                ViewDragHelper dragHelper = behavior.m;
+                // While continueSettling reports more movement, settling continues toward the same
+                // targetState.
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
+                    settlingState.continueSettlingToState(settlingState.targetState);
+                } else if (behavior.l == 2) {
+                    behavior.f(settlingState.targetState);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.tabs.TabLayout
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.LiveTask
+import com.elrinix.app.podcast.model.UserProfile
+import com.elrinix.app.podcast.widget.TitleBar
+
+class TopLikeValueFragment : BaseDialogFragment() {
+
+    private lateinit var binding: SaveMixedNoisesDialogBinding
+    private var liveTask: LiveTask? = null
+    private var userProfile: UserProfile? = null
+    private lateinit var tabTitles: Array<String>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both arguments may be absent and stay null, but requireArguments throws if no bundle was
+        // set.
+        liveTask = requireArguments().getParcelable("live_task")
+        userProfile = requireArguments().getParcelable("my_profile")
+
+        // Titles are indexed by pager position, so the pager must show at most two pages.
+        tabTitles = arrayOf(
+            getString(R.string.this_live_str),
+            getString(R.string.stats_this_month),
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val rootView = inflater.inflate(R.layout.activity_top_like_value, container, false)
+        // Id of the child currently being looked up, reported if it is missing
+        var missingId = R.id.tab_layout
+        val tabLayout = ViewBindings.findChildViewById<TabLayout>(rootView, R.id.tab_layout)
+        if (tabLayout != null) {
+            missingId = R.id.title_bar
+            val titleBar = ViewBindings.findChildViewById<TitleBar>(rootView, R.id.title_bar)
+            if (titleBar != null) {
+                missingId = R.id.vp_main
+                val vpMain = ViewBindings.findChildViewById<ViewPager2>(rootView, R.id.vp_main)
+                if (vpMain != null) {
+                    // The inflated layout's root must be a ConstraintLayout, or this cast throws.
+                    val root = rootView as ConstraintLayout
+                    binding = SaveMixedNoisesDialogBinding(root, tabLayout, titleBar, vpMain, 6)
+                    return root
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding.titleBar as TitleBar).setTitle(R.string.top_fans)
+        (binding.vpMain as ViewPager2).adapter = TabPagerAdapter2(this)
+
+        val mediator = cv4(
+            binding.tabLayout as TabLayout, binding.vpMain as ViewPager2
+        ) { tab, position -> tab.text = tabTitles[position] }
+        mediator.a()
+        // Runs on every show. When the bottom sheet container exists, the view is set to 3/4 of
+        // screen height, for example 2400 × 3 / 4 = 1800. Otherwise the height is left unchanged.
+        dialog?.setOnShowListener { di ->
+            val bottomSheetDialog = di as BottomSheetDialog
+            bottomSheetDialog.findViewById<View>(com.elrinix.app.podcast.R.id.design_bottom_sheet)
+                ?: return@setOnShowListener
+            view.layoutParams?.height = ScreenUtil.getScreenHeight() * 3 / 4
+        }
+    }
+
+}

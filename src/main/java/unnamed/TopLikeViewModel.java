@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.collection.ArrayMap;
+import androidx.collection.ArrayMapKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+public final class TopLikeViewModel extends AndroidViewModelBase {
+
+    public final LazyValue repository$delegate;
+
+    /**
+     * These labels are also the keys of periodData, so renaming one changes the map lookup.
+     */
+    public final String[] periodLabels = {"This Live", "This Month"};
+
+    public final MutableLiveData selectedPeriod;
+
+    public final ArrayMap periodData;
+
+    public TopLikeViewModel(Application application) {
+        super(application);
+
+        repository$delegate = new LazyValue(new ServiceConfig(5));
+
+        // Starts on the first period, "This Live".
+        selectedPeriod = new MutableLiveData(periodLabels[0]);
+        // Each period gets its own LiveData, created empty until loadTopLikes fills it.
+        ArrayMap periodDataMap = ArrayMapKt.arrayMapOf(new KeyValuePair(periodLabels[0], new MutableLiveData()), new KeyValuePair(periodLabels[1], new MutableLiveData()));
+        this.periodData = periodDataMap;
+        Logger4.d("top like value view model is created.", new Object[0]);
+    }
+
+    public final void loadTopLikes(String clubChannelId, String publicClubId, String cohostId) {
+        ResultHolder resultHolder = new ResultHolder();
+        // The coroutine takes cohostId before the two channel ids, a different order from this
+        // method's parameters.
+        TaskUtils.launchCoroutineDefault$default(ViewModelKt.getViewModelScope(this), null, null, new ViewModelActionCoroutine(null, this, resultHolder, cohostId, clubChannelId, publicClubId), 3);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.elrinix.app.podcast.ui.home.TrendingFragment;
+
+/**
+ * Supplies the factory for the fragment's view models.
+ */
+public final class TrendingViewModelLazy extends LambdaBase implements zr1 {
+    public final TrendingFragment fragment;
+    public final zf2 storeProducer;
+
+    public TrendingViewModelLazy(TrendingFragment trendingFragment, zf2 producer) {
+        super(0);
+        this.fragment = trendingFragment;
+        this.storeProducer = producer;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.storeProducer);
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
+        }
+        // The store owner's default factory is used when it offers one. If the owner lacks that
+        // interface, or its factory is null, the fragment's own default factory is used.
+        ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
+        return defaultViewModelProviderFactory == null ? this.fragment.getDefaultViewModelProviderFactory() : defaultViewModelProviderFactory;
+    }
+}

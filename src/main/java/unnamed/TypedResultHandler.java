@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class TypedResultHandler extends BaseApiCall {
+    public TypedResultHandler(ApiClient apiClient) {
+        super(ServiceApi.API, apiClient);
+    }
+
+    /**
+     * Narrows the untyped result to Result2. Any other type throws ClassCastException.
+     */
+    @Override
+    public final void setResult(Object obj) {
+        setResult((Result2) obj);
+    }
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.navigation.NavType;
+import androidx.navigation.serialization.RouteBuilder;
+import androidx.navigation.serialization.RouteSerializerKt;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.elrinix.app.podcast.model.RtmMessageWrapper;
+import com.elrinix.app.podcast.model.UserProfile;
+import com.elrinix.app.podcast.model.json.UserProfileInfo;
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmMessage;
+
+/**
+ * kind picks the callback body and how owner is cast. owner must have the matching type, or the
+ * cast throws.
+ */
+public final class UiCallbackWrapper implements ColumnComposable {
+    public final int kind;
+    public final Object owner;
+
+    public UiCallbackWrapper(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        switch (kind) {
+            case 1:
+                UserProfile p1X = (UserProfile) p1;
+                IconSpec p2X = (IconSpec) p2;
+                boolean p3X = ((Boolean) p3).booleanValue();
+                // Only a true third argument applies the change; otherwise nothing happens.
+                if (!p3X) {
+                    return q35.a;
+                }
+                Logger4.d("volume: user = " + p1X.getId() + ", volume = " + p2X);
+                // Despite its name, oldVolume is the state to apply: p2X's volume, with muted set
+                // below only when the mute state changes.
+                IconSpec oldVolume = new IconSpec(p2X.volume, false);
+                Logger4.d("volume: old volume = " + p2X + ", new volume = " + oldVolume);
+                // A positive volume unmutes a muted user; zero or less mutes an unmuted one.
+                if (p2X.volume > 0.0f) {
+                    int i = LiveAudioActivity.defaultIndex;
+                    LiveAudioActivity liveAudioActivity = (LiveAudioActivity) owner;
+                    SnapshotStateMap muteStateMap = liveAudioActivity.getStateMap();
+                    if (muteStateMap != null) {
+                        IconSpec volume = (IconSpec) muteStateMap.get(p1X.getId());
+                        if (volume != null && volume.muted) {
+                            oldVolume.muted = false;
+                            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                            if (liveAudioViewModel != null) {
+                                liveAudioViewModel.unmuteUser(p1X);
+                            } else {
+                                // throw null ends this path even if the call before it returns.
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                        }
+                    }
+                } else {
+                    int i = LiveAudioActivity.defaultIndex;
+                    LiveAudioActivity liveAudioActivity = (LiveAudioActivity) owner;
+                    SnapshotStateMap muteStateMap = liveAudioActivity.getStateMap();
+                    if (muteStateMap != null) {
+                        IconSpec volume = (IconSpec) muteStateMap.get(p1X.getId());
+                        if (volume != null && !volume.muted) {
+                            oldVolume.muted = true;
+                            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                            if (liveAudioViewModel != null) {
+                                liveAudioViewModel.muteUser(p1X);
+                            } else {
+                                MiscUtils.throwUninitializedProperty("mVM");
+                                throw null;
+                            }
+                        }
+                    }
+                }
+                // The view model is required here even if neither branch above touched it.
+                LiveAudioViewModel liveAudioViewModel = ((LiveAudioActivity) owner).liveRoomViewModel;
+                if (liveAudioViewModel == null) {
+                    MiscUtils.throwUninitializedProperty("mVM");
+                    throw null;
+                }
+                LiveRoomManager lrm = liveAudioViewModel.getRoomManager();
+                // Without a room manager no volume is applied or sent, but the analytics step
+                // below still runs.
+                if (lrm != null) {
+                    LiveRoomManager liveRoomManager = lrm;
+                    UserProfileInfo userProfileInfo = liveRoomManager.userProfileInfo;
+                    UserProfile userProfile3;
+                    // the local user's volume is applied directly, others get a message
+                    if (userProfileInfo != null && (userProfile3 = userProfileInfo.getUser_profile()) != null
+                            && p1X.getId() == userProfile3.getId()) {
+                        liveRoomManager.applyVolume(oldVolume);
+                    } else {
+                        // With no RTM client the message stays null and gets no text; sendMessage
+                        // receives it as is.
+                        RtmClient rtmClient = liveRoomManager.rtmClient;
+                        RtmMessage createMessage = rtmClient != null ? rtmClient.createMessage() : null;
+                        RtmMessageWrapper oldRtmMessage = liveRoomManager.createMessageWrapper();
+                        oldRtmMessage.setType("setInputVolume");
+                        // Sends the applied volume and the target user id, serialized to JSON as
+                        // the message text.
+                        oldRtmMessage.setVolume(oldVolume.volume);
+                        oldRtmMessage.setTargetUserId(String.valueOf(p1X.getId()));
+                        if (createMessage != null) {
+                            zf2 lazy = LazyHolder.instance;
+                            createMessage.setText(AppUtils5.toJson(oldRtmMessage));
+                        }
+                        String text = "send set input volume msg = ";
+                        Logger4.d(zh3.k(text, createMessage != null ? createMessage.getText() : null));
+                        LiveRoomManager.sendMessage(liveRoomManager, createMessage, new VariantHolder(liveRoomManager, p1X, 4, oldVolume), 2);
+                    }
+                }
+                LiveAudioViewModel liveAudioViewModel2 = ((LiveAudioActivity) owner).liveRoomViewModel;
+                if (liveAudioViewModel2 == null) {
+                    MiscUtils.throwUninitializedProperty("mVM");
+                    throw null;
+                }
+                // The event is logged for every change that gets here, local or remote, when
+                // analyticsEnabled is set and an analytics instance exists.
+                if (liveAudioViewModel2.analyticsEnabled) {
+                    FirebaseAnalytics firebaseAnalytics = GeneralUtils.firebaseAnalytics;
+                    if (firebaseAnalytics != null) {
+                        firebaseAnalytics.logEvent("click_gr_volume_control", null);
+                    }
+                }
+                return q35.a;
+            // Forwards the Throwable to owner as bs1.
+            case 0:
+                ((bs1) owner).invoke((Throwable) p1);
+                return q35.a;
+            case 2:
+                Composer composerbox = (Composer) p2;
+                int number = ((Integer) p3).intValue();
+                // shouldExecute decides from bits 0 and 4 of number whether the body runs. A
+                // skipped body must still call skipToGroupEnd.
+                if (composerbox.shouldExecute((number & 17) != 16, number & 1)) {
+                    // Trace calls come in pairs; traceEventEnd runs under the same check as
+                    // traceEventStart.
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1656887474, number, -1, "com.elrinix.app.podcast.ui.personalcenter.purchase.components.SubscribeButton.<anonymous> (RelaxationPremiumComponents.kt:336)");
+                    }
+                    // Shows owner as text at 18 sp with normal weight.
+                    TextKt.Text__4IGK_g((String) owner, null, 0L, TextUnitKt.getSp(18), null, FontWeight.Companion.getNormal(),
+                            null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerbox, 199680, 0, 131030);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composerbox.skipToGroupEnd();
+                }
+                return q35.a;
+            // Any other kind delegates to RouteSerializerKt.d with owner as the RouteBuilder.
+            default:
+                return RouteSerializerKt.d((RouteBuilder) owner, (Integer) p1, (String) p2, (NavType) p3);
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.elrinix.app.podcast.model.json.CommonBean;
+import com.elrinix.app.podcast.ui.podcast.PodcastCommentActivity;
+
+/**
+ * Handles the result of unliking a comment: success is only logged, and failure shows a toast.
+ */
+public final class UnlikeCommentCallback implements BooleanCallback, ObserverCallback {
+
+    public final PodcastCommentActivity activity;
+
+    @Override
+    public void onNext(Object obj) {
+        Logger4.info("unlikeOneComment:responseInfo = ", ((CommonBean) obj).toString());
+    }
+
+    @Override
+    public void onToggled(boolean z) {
+        // Stores the toggled state on the presenter, not on the comment.
+        this.activity.mCommentPresenter.liked = z;
+    }
+
+    @Override
+    public void onError2(String str) {
+        Logger4.info("unlikeOneComment:onFailure");
+        AppUtils2.showToast(this.activity, 0, str);
+    }
+
+    public UnlikeCommentCallback(PodcastCommentActivity podcastCommentActivity) {
+        this.activity = podcastCommentActivity;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.support.v4.media.MediaMetadataCompat;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.ui.unplayed.UnplayedActivity;
+
+/**
+ * Handles both swipe-to-refresh and taps on an episode in the unplayed list.
+ */
+public final class UnplayedRefreshListener implements SwipeRefreshLayout.OnRefreshListener, EpisodeCallback {
+    public final UnplayedActivity activity;
+
+    public UnplayedRefreshListener(UnplayedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleEpisode(Episode episode) {
+        int marker = UnplayedActivity.INIT_MARKER;
+        episode.getClass();
+        PlaybackController controller = MediaPlaybackManager.controller;
+        String id = episode.getId();
+        id.getClass();
+        String idTag = episode.getIdTag();
+        idTag.getClass();
+        MediaMetadataCompat metadata = MediaMetadataHolder.metadata;
+        // Playback gets the tapped episode's id and tag, plus a value built from the whole episode
+        // list.
+        MediaPlaybackManager.launchPlayback(this.activity, id, idTag, PatronUrlBuilder.build(this.activity.episodes), false);
+    }
+
+    @Override
+    public void onRefresh() {
+        int marker = UnplayedActivity.INIT_MARKER;
+        // The reload runs on the activity's lifecycle scope, so it is cancelled when the activity
+        // is destroyed.
+        CoroutineLauncher.launchCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new BackgroundTaskCoroutine2(this.activity, null, 25), 3);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class UpstreamOperator extends EventSource {
+    public final EventSource source;
+
+    /**
+     * The source is checked before it is stored; subclasses read only this upstream.
+     */
+    public UpstreamOperator(EventSource source) {
+        AppUtils5.requireNonNull(source, "source is null");
+        this.source = source;
+    }
+}

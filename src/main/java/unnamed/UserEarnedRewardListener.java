@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface UserEarnedRewardListener {
+    void onUserEarnedReward(m94 rewardItem);
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+import com.elrinix.app.podcast.model.Podcast;
+import com.elrinix.app.podcast.model.UserProfile;
+import com.elrinix.app.podcast.model.json.UserProfileInfo;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public final class UserProfileCache extends ApiCallback {
+    /**
+     * Shared by all instances. Refilled only by saveUserProfile for id 0.
+     */
+    public static final ArrayList<String> myPodcastIds = new ArrayList<>();
+
+    public UserProfileCache() {}
+
+    /**
+     * Removes only the own-profile entry (id 0, empty suffix) and the podcast-info marker. Entries
+     * for other ids and live-info entries stay.
+     */
+    public static void clearCache() {
+        Analytics.getInstance().remove(String.format(Locale.US, "fans.userprofile.%d.%s", new Object[]{Integer.valueOf(0), ""}));
+        Analytics.getInstance().remove("com.elrinix.personal.center.podcastinfo");
+    }
+
+    public static com.elrinix.app.podcast.model.json.UserProfileInfo getUserProfile() {
+        return UserProfileCache.getCachedUserProfile(0, "");
+    }
+
+    /**
+     * Key example: n=5, s="abc" gives "fans.userprofile.5.abc". Locale.US keeps the digits ASCII.
+     * Returns null when nothing is stored.
+     */
+    public static com.elrinix.app.podcast.model.json.UserProfileInfo getCachedUserProfile(int n, String s) {
+        String s2 = String.format(Locale.US, "fans.userprofile.%d.%s", new Object[]{Integer.valueOf(n), s});
+        String s3 = Analytics.getInstance().get(s2);
+        if (s3 != null) {
+            return (UserProfileInfo) new JsonParser().fromJson(s3, new UserProfileInfoType().getType());
+        }
+        return null;
+    }
+
+    public static com.elrinix.app.podcast.model.json.UserProfileInfo getCachedUserProfileWithLiveInfo(String s) {
+        int n = 0;
+        // With n=0 and s="x" the key is "fans.userprofile.0..x.with_live_info". The empty middle
+        // part leaves two dots.
+        String str = String.format("fans.userprofile.%s.%s.%s.with_live_info", new Object[]{String.valueOf(n), "", s});
+        String s2 = Analytics.getInstance().get(str);
+        if (s2 != null) {
+            return (UserProfileInfo) new JsonParser().fromJson(s2, new UserProfileInfoHolder().getType());
+        }
+        return null;
+    }
+
+    /**
+     * z=true skips the cache and forces a request. Never returns null: any failure comes back as a
+     * UserProfileInfo with its error set.
+     */
+    public static com.elrinix.app.podcast.model.json.UserProfileInfo fetchUserProfileWithLiveInfo(String s, boolean z) {
+        int n = 0;
+        com.elrinix.app.podcast.model.json.UserProfileInfo result;
+        try {
+            if (!z) {
+                result = UserProfileCache.getCachedUserProfileWithLiveInfo(s);
+            } else {
+                result = null;
+            }
+            if (result == null) {
+                result = (UserProfileInfo) ApiClient2.getService().requestUserProfileWithLiveInfo(n, "", s).execute().body();
+                // Only error-free responses are cached, with expiry 300. Failed responses are
+                // never stored.
+                if (result != null && result.getError() == null) {
+                    String cacheKey = String.format("fans.userprofile.%s.%s.%s.with_live_info", new Object[]{String.valueOf(n), "", s});
+                    String jsonStr = new JsonParser().toJson(result);
+                    Logger4.d("save user profile info = %s", new Object[]{jsonStr});
+                    Analytics.getInstance().putWithExpiry(300, cacheKey, jsonStr);
+                } else {
+                    result = new UserProfileInfo();
+                    result.setError("Request Failed.");
+                }
+                UserProfile userProfile = result.getUser_profile();
+                Logger4.d("load profile from server: love count = " + (userProfile != null ? Integer.valueOf(userProfile.getUserTotalLove()) : null));
+            } else {
+                Logger4.d("load profile from cache: " + result);
+            }
+        } catch (Exception e2) {
+            Logger4.error(StringUtils.concat("error: ", e2));
+            result = new UserProfileInfo();
+            result.setError(e2.getLocalizedMessage());
+        }
+        Logger4.d("request user profile with live info: result = %s", new Object[]{result});
+        return result;
+    }
+
+    /**
+     * The cache is read even when z is true, but it is only returned when z is false. Only
+     * IOException is caught here, so other exceptions reach the caller.
+     */
+    public static com.elrinix.app.podcast.model.json.UserProfileInfo fetchUserProfile(int n, String s, boolean z) {
+        Logger4.d("request user profile info = %d, %s, %b", new Object[]{Integer.valueOf(n), s, Boolean.valueOf(z)});
+        UserProfileInfo cached = UserProfileCache.getCachedUserProfile(n, s);
+        if (cached != null && !z) {
+            return cached;
+        }
+        try {
+            UserProfileInfo fetched = (UserProfileInfo) ApiClient2.getService().requestUserProfile(n, s).execute().body();
+            if (fetched != null && fetched.getError() == null) {
+                UserProfileCache.saveUserProfile(fetched, n, s);
+                return fetched;
+            }
+            UserProfileInfo fetchFailed = new UserProfileInfo();
+            fetchFailed.setError("Request Failed.");
+            return fetchFailed;
+        } catch (IOException iOException) {
+            Logger4.error("error: " + iOException);
+            UserProfileInfo fetchFailed = new UserProfileInfo();
+            fetchFailed.setError(iOException.getLocalizedMessage());
+            return fetchFailed;
+        }
+    }
+
+    public static void saveUserProfile(com.elrinix.app.podcast.model.json.UserProfileInfo userProfileInfo, int n, String str) {
+        if (userProfileInfo == null) {
+            return;
+        }
+        String cacheKey = String.format(Locale.US, "fans.userprofile.%d.%s", new Object[]{Integer.valueOf(n), str});
+        Object[] objects = new Object[1];
+        String jsonStr = new JsonParser().toJson(userProfileInfo);
+        objects[0] = jsonStr;
+        Logger4.d("save user profile info = %s", objects);
+        // The own profile (n == 0) is stored without expiry and the podcast-info marker gets
+        // expiry 3600. Other ids expire after 3600.
+        if (n == 0) {
+            Analytics.getInstance().put(cacheKey, jsonStr);
+            Analytics.getInstance().putWithExpiry(3600, "com.elrinix.personal.center.podcastinfo", "timeout");
+            List<Podcast> podcasts = userProfileInfo.getPodcasts();
+            // With no podcasts, myPodcastIds and my_pdc_id_list keep their previous contents.
+            if (AppUtils.isNullOrEmpty(podcasts)) {
+                Logger4.error("saveMyPodcastIds: podcasts = null!");
+                return;
+            }
+            // Cleared before refilling so the list mirrors exactly this profile's podcasts, in
+            // getPodcasts order.
+            myPodcastIds.clear();
+            for (Podcast podcast : podcasts) {
+                myPodcastIds.add(podcast.getId());
+            }
+            objects = new Object[1];
+            jsonStr = new JsonParser().toJson(myPodcastIds);
+            objects[0] = jsonStr;
+            Logger4.d("jsonStr = %s", objects);
+            Analytics.getInstance().put("my_pdc_id_list", jsonStr);
+            return;
+        }
+        Analytics.getInstance().putWithExpiry(3600, cacheKey, jsonStr);
+    }
+
+    public final cs4 observeProfile(ApiCallback callback) {
+        Observable source = new ValueSingle("");
+        NavFunction nav = new NavFunction(this);
+        Observable uiObserve = source.d(new DispatchingListener(nav, 28))
+                .i(SchedulerProvider.getInstance().backgroundScheduler)
+                .e(AndroidSchedulers.a());
+        CallbackDispatcher actionInvoker = new CallbackDispatcher(callback, 26);
+        cs4 disposable = uiObserve.f(new DispatchingListener(actionInvoker, 29), new ResponseCallback(callback, 2));
+        return disposable;
+    }
+
+    public UserProfileCache(int i) {}
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.app.Application;
+import android.util.ArrayMap;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.elrinix.app.podcast.model.Podcast;
+import com.elrinix.app.podcast.model.UserProfile;
+import com.elrinix.app.podcast.model.json.UserProfileInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the profile screen state. Results reach observers only through the MutableLiveData fields.
+ */
+public final class UserProfileViewModel extends AndroidViewModelBase {
+    public boolean isLoaded;
+    public boolean isLoadingMore;
+    public UserProfileInfo userProfileInfo;
+    public boolean isFollowing;
+    public Podcast podcast;
+    public final Application application;
+    public final ArrayMap userProfiles;
+    public final ArrayMap podcastCache;
+    public final MutableLiveData podcastList;
+    public final MutableLiveData profileLiveData;
+    public final MutableLiveData profileInfoLiveData;
+    public final ArrayList podcasts;
+    public final MutableLiveData podcastsLiveData;
+    public final MutableLiveData episodesLiveData;
+    public final MutableLiveData followLiveData;
+    public final MutableLiveData messageLiveData;
+    public final MutableLiveData loadingLiveData;
+    public final ArrayList episodes;
+    public final MutableLiveData listUpdateLiveData;
+    public final LazyValue repository;
+
+    public UserProfileViewModel(Application application) {
+        super(application);
+        this.application = application;
+        this.userProfiles = new ArrayMap();
+        this.podcastCache = new ArrayMap();
+        this.podcastList = new MutableLiveData(new ArrayList());
+        new ArrayList();
+        this.profileLiveData = new MutableLiveData();
+        this.profileInfoLiveData = new MutableLiveData();
+        this.podcasts = new ArrayList();
+        this.podcastsLiveData = new MutableLiveData();
+        this.episodesLiveData = new MutableLiveData();
+        this.followLiveData = new MutableLiveData();
+        this.messageLiveData = new MutableLiveData();
+        this.loadingLiveData = new MutableLiveData();
+        this.episodes = new ArrayList();
+        this.listUpdateLiveData = new MutableLiveData();
+        // The repository is built by ValueFactory on the first getRepository call, not here.
+        ValueFactory valueFactory = new ValueFactory(22);
+        this.repository = new LazyValue(valueFactory);
+    }
+
+    public final ProfileRepository getRepository() {
+        return (ProfileRepository) this.repository.getValue();
+    }
+
+    /**
+     * Returns null when no profile is stored under num, including for a null key.
+     */
+    public final UserProfile getUserProfile(Integer num) {
+        return (UserProfile) this.userProfiles.get(num);
+    }
+
+    public final void fetchUserProfile(String str, String str2, String str3, String str4, String str5, boolean refresh) {
+        // A single empty-string value starts the chain, and flatMap turns it into the profile
+        // request.
+        Observable3 observable3 = new ValueSingle("");
+        ProfileRequest profileRequest = new ProfileRequest(str, str2, str3, str4, str5);
+        // The request runs on the io scheduler, and results arrive on the Android main thread,
+        // where LiveData values can be set directly.
+        Observable3 single = observable3.flatMap(new TaggedUiCallback(profileRequest, 2)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread());
+        PodcastResultCallback podcastResultCallback = new PodcastResultCallback(refresh, this);
+        // refresh goes to the result callback, and errors go to the separate SwitchDelegate2
+        // handler.
+        addDisposable(single.subscribe(new TaggedUiCallback(podcastResultCallback, 3), new SwitchDelegate2(3)));
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.elrinix.app.podcast.model.UserSettings;
+import com.elrinix.app.podcast.model.json.CommonBean;
+
+import java.lang.reflect.Type;
+
+public final class UserSettingsRepository extends ApiCallback {
+
+    public UserSettingsRepository() {}
+
+    public static UserSettings loadUserSettings(Context context) {
+        UserSettings settings = new UserSettings(new UserSettings.Settings("yes"));
+        String jsonString = TokenStorage.getString(context, "user_settings", null);
+        Logger4.d("read from sp jsonString = %s", new Object[]{jsonString});
+        if (jsonString != null) {
+            Type type = new UserSettingsTypeToken().getType();
+            try {
+                settings = (UserSettings) AppUtils5.fromJson(jsonString, type);
+                Logger4.e("isAllow_notification:" + settings.getSettings().getAllow_notification());
+            } catch (Exception e2) {
+                Logger4.e("error: %s", new Object[]{e2});
+            }
+        }
+        return settings;
+    }
+
+    public static void saveUserSettings(UserSettings userSettings, Context context) {
+        try {
+            TokenStorage.putString(context, "user_settings", AppUtils5.toJson(userSettings));
+        } catch (Exception e) {
+            Logger4.e("error: %s", e);
+        }
+    }
+
+    public final Subscription2 requestUserSettings2(ApiCallback subscriber) {
+        Observable3<UserSettings> observableGet = ApiClient2.getService().requestUserSettings();
+        observableGet.getClass();
+        Observable3 observable2 = observableGet.subscribeOn(SchedulerProvider.getInstance().io).observeOn(zf.a());
+        return Observable3.subscribe(new UserSettingsObserver(this, subscriber), observable2);
+    }
+
+    public static Subscription2 updateUserSettings2(String uid, String allowNotification, ApiCallback subscriber) {
+        Observable3<CommonBean> requestUserSettings = ApiClient2.getService().updateUserSettings(uid, allowNotification);
+        requestUserSettings.getClass();
+        Observable3 observser2 = requestUserSettings.subscribeOn(SchedulerProvider.getInstance().io).observeOn(zf.a());
+        return Observable3.subscribe(new UserSettingsObserver(subscriber), observser2);
+    }
+
+    public UserSettingsRepository(int i) {}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A callback that receives a single StatusCodeMessage through onValue.
+ */
+public interface ValueCallback
+{
+    void onValue(final StatusCodeMessage p0);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueResolver extends ResolverBase {
+  int resolve(DecodeOptions options);
+}

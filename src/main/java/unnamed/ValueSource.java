@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A Job that also exposes a current value and a transform step.
+ */
+public interface ValueSource extends Job
+{
+    Object getValue();
+
+    Object transform(ViewModelActionCoroutine coroutine);
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface VersionListener {
+    void onVersionChanged(int version);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+public final class ViewModelCreationExtras extends LambdaBase implements NoArgFunction {
+    public final LazyValue ownerProducer;
+
+    public ViewModelCreationExtras(LazyValue lazy) {
+        super(0);
+        this.ownerProducer = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The owner is resolved again on every invoke; nothing is cached in this object.
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.ownerProducer);
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        if (hasDefaultViewModelProviderFactory != null) {
+            return hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
+        }
+        // Owners without a default factory get empty extras rather than null, so callers never
+        // need a null check.
+        return CreationExtras.Empty.INSTANCE;
+    }
+}

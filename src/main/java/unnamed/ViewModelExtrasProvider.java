@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+/**
+ * Supplies creation extras for a fragment-scoped view model. It uses the owner's default extras
+ * when the owner offers a default factory, and the empty extras otherwise.
+ */
+public final class ViewModelExtrasProvider extends LambdaBase implements Function0 {
+    public final Lazy fragment;
+
+    public ViewModelExtrasProvider(Lazy fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.fragment);
+        HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory
+                ? (HasDefaultViewModelProviderFactory) owner : null;
+        if (factory != null) {
+            return factory.getDefaultViewModelCreationExtras();
+        }
+
+        return CreationExtras.Empty.INSTANCE;
+    }
+}

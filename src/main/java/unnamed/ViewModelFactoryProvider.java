@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ViewModelFactoryProvider extends LambdaBase implements zr1 {
+	public final AddBookmarkFragment owner;
+
+	public ViewModelFactoryProvider(AddBookmarkFragment addBookmarkFragment) {
+		super(0);
+		owner = addBookmarkFragment;
+	}
+
+	@Override
+	public final Object invoke() {
+		// Takes the host activity's factory. requireActivity throws IllegalStateException if the
+		// fragment is detached.
+		return this.owner.requireActivity().getDefaultViewModelProviderFactory();
+	}
+}

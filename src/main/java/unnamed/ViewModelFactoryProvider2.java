@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ViewModelFactoryProvider2 extends LambdaBase implements Function0 {
+   public final FollowingFragment fragment;
+
+   public ViewModelFactoryProvider2(FollowingFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override 
+   public final Object invoke() {
+      // Takes the host activity's factory, so this throws if the fragment is not attached.
+      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.elrinix.app.podcast.ui.introoutros.SelectIntroOutroActivity;
+
+public final class ViewModelFactoryProvider4 implements ValueProducer {
+    public final SelectIntroOutroActivity activity;
+
+    public ViewModelFactoryProvider4(SelectIntroOutroActivity selectIntroOutroActivity) {
+        this.activity = selectIntroOutroActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Read on every call, so the factory comes from the activity at the time of use.
+        return this.activity.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.elrinix.app.podcast.model.json.ViolationOptionResult
+
+/**
+ * Adds no members of its own. It only fixes the BaseListLoader type to ViolationOptionResult.
+ */
+class ViolationOptionListLoader : BaseListLoader<ViolationOptionResult>()

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.elrinix.app.podcast.model.WhiteNoisesResult
+
+/**
+ * Response type whose payload is a WhiteNoisesResult.
+ */
+class WhiteNoisesResponse : i25<WhiteNoisesResult>()

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.RemoteViews;
+
+import com.elrinix.app.podcast.events.PlayerProgressEvent;
+import com.elrinix.app.podcast.player.PlayerWidgetProvider;
+
+/**
+ * Once the image loads, the player widget views are rebuilt with the bitmap and current progress
+ * and pushed to every widget id in one call.
+ */
+public final class WidgetBitmapTarget extends ImageTarget {
+    public final Context context;
+    public final PermissionResultHandler stateHolder;
+    public final PlayerProgressEvent progressEvent;
+    public final AppWidgetManager widgetManager;
+    public final int[] widgetIds;
+
+    public WidgetBitmapTarget(Context context, PermissionResultHandler permissionResultHandler, PlayerProgressEvent playerProgressEvent, AppWidgetManager appWidgetManager, int[] iArr) {
+        this.context = context;
+        this.stateHolder = permissionResultHandler;
+        this.progressEvent = playerProgressEvent;
+        this.widgetManager = appWidgetManager;
+        this.widgetIds = iArr;
+    }
+    /**
+     * The loaded resource must be a Bitmap, or the cast throws.
+     */
+    @Override
+    public final void onResourceReady(Object bitmap, DataSource3 dataSource) {
+        Bitmap bitmap2 = (Bitmap) bitmap;
+        PermissionResultHandler permissionResultHandler = this.stateHolder;
+        PlayerProgressEvent playerProgressEvent = this.progressEvent;
+        Context context = this.context;
+        RemoteViews remoteViews = PlayerWidgetProvider.buildRemoteViews(context, bitmap2, permissionResultHandler, playerProgressEvent);
+        this.widgetManager.updateAppWidget(this.widgetIds, remoteViews);
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.player.zen.ZenPlayingActivity;
+import com.elrinix.app.podcast.widget.newguide.BottomLeftGuideByHighlight;
+import com.elrinix.app.podcast.widget.newguide.TopLeftGuideByHighlight;
+
+/**
+ * actionType chooses the action. 0 builds and shows the three guide pages, and any other value may
+ * hide the overlay.
+ */
+public final class ZenGuideRunnable implements Runnable {
+    public final int actionType;
+    public final ZenPlayingActivity activity;
+
+    public ZenGuideRunnable(ZenPlayingActivity zenPlayingActivity, int i) {
+        this.actionType = i;
+        this.activity = zenPlayingActivity;
+    }
+
+    public final void run() {
+        int type = this.actionType;
+        ZenPlayingActivity zenPlayingActivity = this.activity;
+        switch (type) {
+            case 0:
+                // Shows the guide pages for the mixed preset, effect and share buttons
+                int marker = ZenPlayingActivity.initMarker;
+                GuideBuilder guideBuilder = HkdfKeyDerivation.with(zenPlayingActivity);
+                guideBuilder.alwaysShow = false;
+                guideBuilder.label = "ambient_relaxation_guide";
+                HighlightBuilder create = HighlightBuilder.create();
+                ZenPlayingBinding zenPlayingBinding = zenPlayingActivity.mBinding;
+                if (zenPlayingBinding == null) {
+                    // If throwUninitializedProperty ever returns, throw null still ends here with
+                    // a NullPointerException, so mBinding is never used while null.
+                    MiscUtils.throwUninitializedProperty("mBinding");
+                    throw null;
+                }
+                create.addHighlight((ImageView) zenPlayingBinding.mixedPresetButton, 1, 0, new SimpleHighlightGuide(R.layout.zen_mixed_preset_guide));
+                // Pages are added in order: preset, then effect, then share.
+                guideBuilder.addGuidePage(create);
+                HighlightBuilder create2 = HighlightBuilder.create();
+                ZenPlayingBinding zenPlayingBinding2 = zenPlayingActivity.mBinding;
+                if (zenPlayingBinding2 == null) {
+                    MiscUtils.throwUninitializedProperty("mBinding");
+                    throw null;
+                }
+                create2.addHighlight((ImageView) zenPlayingBinding2.effectButton, 1, 0, new TopLeftGuideByHighlight(R.layout.zen_effect_guide, 48, 0));
+                guideBuilder.addGuidePage(create2);
+                HighlightBuilder create3 = HighlightBuilder.create();
+                ZenPlayingBinding zenPlayingBinding3 = zenPlayingActivity.mBinding;
+                if (zenPlayingBinding3 != null) {
+                    create3.addHighlight((ImageView) zenPlayingBinding3.shareButton, 1, 0, new BottomLeftGuideByHighlight(R.layout.zen_share_guide_layout, 80, 0));
+                    guideBuilder.addGuidePage(create3);
+                    // show() runs only after all three pages are added, and only if mBinding is
+                    // set at every step.
+                    guideBuilder.show();
+                    return;
+                }
+                MiscUtils.throwUninitializedProperty("mBinding");
+                throw null;
+            default:
+                // Hides the overlay once the loading state is true
+                int defaultMarker = ZenPlayingActivity.initMarker;
+                if (MiscUtils.equalsNullSafe(MediaPlaybackManager.anyLoadingLiveData.getValue(), Boolean.TRUE)) {
+                    ZenPlayingBinding zenPlayingBinding4 = zenPlayingActivity.mBinding;
+                    if (zenPlayingBinding4 != null) {
+                        ((ConstraintLayout) zenPlayingBinding4.overlayLayout).setVisibility(8);
+                        return;
+                    } else {
+                        MiscUtils.throwUninitializedProperty("mBinding");
+                        throw null;
+                    }
+                } else {
+                    // If loading is false or null, the overlay is left as it is.
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+import com.elrinix.app.podcast.ui.player.zen.ZenPlayingActivity;
+
+public final class ZenTimerDismissListener implements DialogInterface.OnDismissListener {
+    public final ZenPlayingActivity activity;
+    public final ResultHolder fadeHolder;
+    public final ResultHolder timerHolder;
+
+    public ZenTimerDismissListener(ZenPlayingActivity activity, ResultHolder timerHolder, ResultHolder fadeHolder) {
+        this.activity = activity;
+        this.timerHolder = timerHolder;
+        this.fadeHolder = fadeHolder;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        activity.timerDialog = null;
+        activity.updateTimerState();
+
+        RadioButton timerRadio = (RadioButton) timerHolder.a;
+        if (timerRadio != null) {
+            Object obj = timerRadio.getTag();
+            String tag = obj instanceof String ? (String) obj : null;
+            Logger4.d(StringUtils.concat("radio tag = ", tag));
+            int timeoutMinutes = 0;
+            if (tag != null) {
+                timeoutMinutes = Integer.parseInt(tag);
+            }
+            AppUtils5.getMmkv(activity).putInt("zen_player_timeout", timeoutMinutes);
+
+            Bundle action = new Bundle();
+            action.putInt("timer_value", timeoutMinutes);
+            MediaPlaybackManager.sendCustomAction("com.elrinix.app.podcast.custom_cmd_zen_set_timer", action);
+        }
+
+        CompoundButton fadeSwitch = (CompoundButton) fadeHolder.a;
+        if (fadeSwitch != null) {
+            boolean isChecked = fadeSwitch.isChecked();
+            AppUtils5.getMmkv(activity).putBoolean("relaxation_fade_out", isChecked);
+
+            Bundle action = new Bundle();
+            action.putBoolean("fade_out", isChecked);
+            MediaPlaybackManager.sendCustomAction("com.elrinix.app.podcast.custom_cmd_zen_fade_out", action);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+public final class ZipExtraTimestampReader extends LambdaBase implements BinaryCallable {
+   public final ZipByteSource source;
+   public final ResultHolder modificationTime;
+   public final ResultHolder accessTime;
+   public final ResultHolder createTime;
+
+   public ZipExtraTimestampReader(ZipByteSource source, ResultHolder modificationTime, ResultHolder accessTime, ResultHolder createTime) {
+      super(2);
+      this.source = source;
+      this.modificationTime = modificationTime;
+      this.accessTime = accessTime;
+      this.createTime = createTime;
+   }
+
+   @Override
+   public final Object invoke(Object headerIdValue, Object dataSizeValue) {
+      int headerId = ((Number)headerIdValue).intValue();
+      long dataSize = ((Number)dataSizeValue).longValue();
+      // 0x5455: extended timestamp extra field
+      if (headerId == 21589) {
+         long requiredSize = 1L;
+         if (dataSize < 1L) {
+            Errors.fail("bad zip: extended timestamp extra too short");
+            return null;
+         }
+
+         ZipByteSource source = this.source;
+         byte flags = source.readByte();
+         boolean hasModificationTime;
+         if ((flags & 1) == 1) {
+            hasModificationTime = true;
+         } else {
+            hasModificationTime = false;
+         }
+
+         boolean hasAccessTime;
+         if ((flags & 2) == 2) {
+            hasAccessTime = true;
+         } else {
+            hasAccessTime = false;
+         }
+
+         boolean hasCreateTime;
+         if ((flags & 4) == 4) {
+            hasCreateTime = true;
+         } else {
+            hasCreateTime = false;
+         }
+
+         if (hasModificationTime) {
+            requiredSize = 5L;
+         }
+
+         if (hasAccessTime) {
+            requiredSize += 4L;
+         }
+
+         if (dataSize < (hasCreateTime ? requiredSize + 4L : requiredSize)) {
+            Errors.fail("bad zip: extended timestamp extra too short");
+            return null;
+         }
+
+         if (hasModificationTime) {
+            this.modificationTime.value = source.readIntLe() * 1000L;
+         }
+
+         if (hasAccessTime) {
+            this.accessTime.value = source.readIntLe() * 1000L;
+         }
+
+         if (hasCreateTime) {
+            this.createTime.value = source.readIntLe() * 1000L;
+         }
+      }
+
+      return UnitResult.INSTANCE;
+   }
+}
