@@ -132,6 +132,8 @@ def main():
             "--output-text-symbols", os.path.join(WORK, "R.txt"), "--java", GEN]
     for flat in compiled + [app_flat]:
         link += ["-R", flat]
+    if os.path.isdir("src/main/assets"):
+        link += ["-A", "src/main/assets"]
     run(link)
     final = parse_symbols(open(os.path.join(WORK, "R.txt"), encoding="utf-8").read())
     for package, symbols in libraries:
