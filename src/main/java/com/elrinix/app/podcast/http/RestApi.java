@@ -115,9 +115,9 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import unnamed.Observable3;
-import unnamed.FilePart;
-import unnamed.FileResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+import rx.Observable;
 
 public interface RestApi {
 
@@ -139,7 +139,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("users/login")
-    Observable3<TokenInfo> login(@Field("email") String email,
+    Observable<TokenInfo> login(@Field("email") String email,
                                 @Field("password") String password,
                                 @Field("scope") String scope,
                                 @Field("device") String device,
@@ -170,7 +170,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("user/signup")
-    Observable3<TokenInfo> signup(@Field("email") String email,
+    Observable<TokenInfo> signup(@Field("email") String email,
                                  @Field("password") String password,
                                  @Field("nickname") String nickname,
                                  @Field("scope") String scope,
@@ -191,7 +191,7 @@ public interface RestApi {
      * @return
      */
     @GET("users/logout")
-    Observable3<String> logout(@Query("access_token") String accessToken,
+    Observable<String> logout(@Query("access_token") String accessToken,
                               @Query("device_token") String device_token);
 
     /**
@@ -201,7 +201,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("users/device")
-    Observable3<TokenInfo> updateFcmToken(@Field("device_token") String device_token,
+    Observable<TokenInfo> updateFcmToken(@Field("device_token") String device_token,
                                          @Field("uuid") String device,
                                          @Field("os") String os,
                                          @Field("device") String deviceModel,
@@ -214,7 +214,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("oauth/refresh")
-    Observable3<TokenInfo> refreshToken(@Field("refresh_token") String refreshToken);
+    Observable<TokenInfo> refreshToken(@Field("refresh_token") String refreshToken);
 
     /**
      * Call twin of refreshToken. execute() blocks the calling thread until the reply or a failure
@@ -232,14 +232,14 @@ public interface RestApi {
      * @return
      */
     @GET("categories")
-    Observable3<AllCategoryResult> getAllCategories(@Query("type") String type) ;
+    Observable<AllCategoryResult> getAllCategories(@Query("type") String type) ;
 
     /**
      * Same "categories" endpoint as getAllCategories, requestHotTopics, reqCategoryList and
      * requestCategoryList. Each one parses the reply into its own model.
      */
     @GET("categories")
-    Observable3<CategoriesList> getMaybeLikeTopics(@Query("type") String type);
+    Observable<CategoriesList> getMaybeLikeTopics(@Query("type") String type);
 
     /**
      * get PodcastList of one topic
@@ -248,7 +248,7 @@ public interface RestApi {
      * @return
      */
     @GET("categories/{topicId}/podcasts")
-    Observable3<PodcastsList> updatePdcListByTopicId(@Path("topicId") String topicId, @Query("limit") int limit);
+    Observable<PodcastsList> updatePdcListByTopicId(@Path("topicId") String topicId, @Query("limit") int limit);
 
     /**
      * call elrinix api to get base info about a podcast
@@ -260,7 +260,7 @@ public interface RestApi {
      * @return
      */
     @GET("podcasts/{podcast_id}")
-    Observable3<PodcastInfo> getPdcInfo(@Path("podcast_id") String pdc_id, @Query("id_tag") String id_tag, @Query("version") int version, @Header("app_version") int version_num);
+    Observable<PodcastInfo> getPdcInfo(@Path("podcast_id") String pdc_id, @Query("id_tag") String id_tag, @Query("version") int version, @Header("app_version") int version_num);
 
     /**
      * Call twin of getPdcInfo, with the same path, queries and app_version header.
@@ -318,7 +318,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("podcasts/{pdcId}/follow")
-    Observable3<CommonBean> followOnPdc(@Path("pdcId") String podcastId, @Field("id_tag") String idTag);
+    Observable<CommonBean> followOnPdc(@Path("pdcId") String podcastId, @Field("id_tag") String idTag);
 
     /**
      * Call twin of followOnPdc.
@@ -334,7 +334,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("podcasts/{pdcId}/unfollow")
-    Observable3<CommonBean> unfollowOnPdc(@Path("pdcId") String podcastId, @Field("id_tag") String idTag);
+    Observable<CommonBean> unfollowOnPdc(@Path("pdcId") String podcastId, @Field("id_tag") String idTag);
 
     /**
      * Call twin of unfollowOnPdc.
@@ -378,7 +378,7 @@ public interface RestApi {
      * Observable3 twin of requestFollowingList.
      */
     @GET("users/following")
-    Observable3<FollowingPodcast> requestFollowingListAsync();
+    Observable<FollowingPodcast> requestFollowingListAsync();
 
     /**
      * update podcast as refresh by using sync okhttp call
@@ -414,7 +414,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("podcasts/{podcast_id}/{type}")
-    Observable3<CommonBean> connectSocialFb(@Path("podcast_id") String podcastId, @Path("type") String type, @Field("facebook_token") String facebookToken, @Header("app_version") int version_num);
+    Observable<CommonBean> connectSocialFb(@Path("podcast_id") String podcastId, @Path("type") String type, @Field("facebook_token") String facebookToken, @Header("app_version") int version_num);
 
     /**
      * Same path pattern as connectSocialFb, with the other network's token fields. twitter_user_id
@@ -422,7 +422,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("podcasts/{podcast_id}/{type}")
-    Observable3<CommonBean> connectSocialTt(@Path("podcast_id") String podcastId, @Path("type") String type,
+    Observable<CommonBean> connectSocialTt(@Path("podcast_id") String podcastId, @Path("type") String type,
                                             @Field("twitter_token") String twitterToken,
                                             @Field("twitter_token_secret") String twitterTokenSecret,
                                             @Field("twitter_user_id") long twitterUserId,
@@ -454,10 +454,10 @@ public interface RestApi {
 
     @FormUrlEncoded
     @POST("categories/like")
-    Observable3<CommonBean> likeCategories(@Field("categories") String categories);
+    Observable<CommonBean> likeCategories(@Field("categories") String categories);
 
     @GET("episodes/{episode_id}")
-    Observable3<EpisodeObject> requestEpisode(@Path("episode_id") String episode_id, @Query("id_tag") String id_tag);
+    Observable<EpisodeObject> requestEpisode(@Path("episode_id") String episode_id, @Query("id_tag") String id_tag);
 
     /**
      * Call twin of requestEpisode.
@@ -469,7 +469,7 @@ public interface RestApi {
      * Same "categories" endpoint with no type query at all, unlike the other category calls.
      */
     @GET("categories")
-    Observable3<CategoriesList> requestHotTopics();
+    Observable<CategoriesList> requestHotTopics();
 
     /**
      * get today's trending podcasts
@@ -547,7 +547,7 @@ public interface RestApi {
 
     @FormUrlEncoded
     @POST("me/nickname")
-    Observable3<CommonBean> requestUpdateNickName(@Field("nickname") String nickname);
+    Observable<CommonBean> requestUpdateNickName(@Field("nickname") String nickname);
 
     /**
      * Call twin of requestUpdateNickName.
@@ -604,7 +604,7 @@ public interface RestApi {
 
     @GET
     @Streaming
-    Call<FileResponseBody> downloadEpisode(@Url String url);
+    Call<ResponseBody> downloadEpisode(@Url String url);
 
     /**
      * Overload that adds a Range header to resume a partial download. For example,
@@ -615,11 +615,11 @@ public interface RestApi {
      */
     @GET
     @Streaming
-    Call<FileResponseBody> downloadEpisode(@Url String url, @Header("Range") String range);
+    Call<ResponseBody> downloadEpisode(@Url String url, @Header("Range") String range);
 
     @GET
     @Streaming
-    Call<FileResponseBody> downloadBgMusic(@Url String url);
+    Call<ResponseBody> downloadBgMusic(@Url String url);
 
 
     /**
@@ -643,7 +643,7 @@ public interface RestApi {
                                                @Field("publish_timestamp") int publishTime);
 
     @GET("episodes/{episode_id}/delete")
-    Observable3<CommonBean> deleteOneEpisode(@Path("episode_id") String episodeId);
+    Observable<CommonBean> deleteOneEpisode(@Path("episode_id") String episodeId);
 
     /**
      * Call twin of deleteOneEpisode.
@@ -703,7 +703,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("episodes/createCheck")
-    Observable3<NewEpisodeCheckResult> publishCheck(@Field("title") String title, @Field("podcast_id") String id,
+    Observable<NewEpisodeCheckResult> publishCheck(@Field("title") String title, @Field("podcast_id") String id,
                                                       @Field("media_file_name") String audioFileName,
                                                       @Field("media_file_size") long audioFileSize,
                                                       @Field("logo_file_name") String logoFileName,
@@ -729,7 +729,7 @@ public interface RestApi {
      */
     @PUT
     @Multipart
-    Call<FileResponseBody> uploadFileByPut(@Header("Content-Type") String ossObjectMeta, @Url String targetUrl, @Part FilePart image);
+    Call<ResponseBody> uploadFileByPut(@Header("Content-Type") String ossObjectMeta, @Url String targetUrl, @Part MultipartBody.Part image);
 
     /**
      * Multipart POST to an absolute upload URL. Parts are written in parameter order: key,
@@ -739,15 +739,15 @@ public interface RestApi {
      */
     @POST
     @Multipart
-    Call<FileResponseBody> uploadEpisodeLogo(@Url String targetUrl,
-                                       @Part FilePart key,
-                                       @Part  FilePart OSSAccessKeyId,
-                                       @Part FilePart acl,
-                                       @Part  FilePart policy,
-                                       @Part  FilePart signature,
-                                        @Part FilePart file,
-                                        @Part FilePart filename,
-                                        @Part FilePart success_action_status);
+    Call<ResponseBody> uploadEpisodeLogo(@Url String targetUrl,
+                                       @Part MultipartBody.Part key,
+                                       @Part  MultipartBody.Part OSSAccessKeyId,
+                                       @Part MultipartBody.Part acl,
+                                       @Part  MultipartBody.Part policy,
+                                       @Part  MultipartBody.Part signature,
+                                        @Part MultipartBody.Part file,
+                                        @Part MultipartBody.Part filename,
+                                        @Part MultipartBody.Part success_action_status);
 
 
 
@@ -756,30 +756,30 @@ public interface RestApi {
      */
     @POST
     @Multipart
-    Call<FileResponseBody> uploadPdcLogo(@Url String targetUrl,
-                                         @Part FilePart key,
-                                         @Part  FilePart OSSAccessKeyId,
-                                         @Part FilePart acl,
-                                         @Part  FilePart policy,
-                                         @Part  FilePart signature,
-                                         @Part FilePart file,
-                                         @Part FilePart filename,
-                                         @Part FilePart success_action_status);
+    Call<ResponseBody> uploadPdcLogo(@Url String targetUrl,
+                                         @Part MultipartBody.Part key,
+                                         @Part  MultipartBody.Part OSSAccessKeyId,
+                                         @Part MultipartBody.Part acl,
+                                         @Part  MultipartBody.Part policy,
+                                         @Part  MultipartBody.Part signature,
+                                         @Part MultipartBody.Part file,
+                                         @Part MultipartBody.Part filename,
+                                         @Part MultipartBody.Part success_action_status);
 
     /**
      * Same parts in the same order as uploadEpisodeLogo and uploadPdcLogo.
      */
     @POST
     @Multipart
-    Call<FileResponseBody> uploadMePhoto(@Url String targetUrl,
-                                         @Part FilePart key,
-                                         @Part  FilePart OSSAccessKeyId,
-                                         @Part FilePart acl,
-                                         @Part  FilePart policy,
-                                         @Part  FilePart signature,
-                                         @Part FilePart file,
-                                         @Part FilePart filename,
-                                         @Part FilePart success_action_status);
+    Call<ResponseBody> uploadMePhoto(@Url String targetUrl,
+                                         @Part MultipartBody.Part key,
+                                         @Part  MultipartBody.Part OSSAccessKeyId,
+                                         @Part MultipartBody.Part acl,
+                                         @Part  MultipartBody.Part policy,
+                                         @Part  MultipartBody.Part signature,
+                                         @Part MultipartBody.Part file,
+                                         @Part MultipartBody.Part filename,
+                                         @Part MultipartBody.Part success_action_status);
 
 
 
@@ -796,7 +796,7 @@ public interface RestApi {
      * @return
      */
     @GET("podcasts/{podcast_id}/episodes")
-    Observable3<EpisodeList> requestPodcastEpisodes(@Path("podcast_id") String podcastId, @Query("id_tag") String id_tag, @Query("offset") int
+    Observable<EpisodeList> requestPodcastEpisodes(@Path("podcast_id") String podcastId, @Query("id_tag") String id_tag, @Query("offset") int
             offset, @Query("limit") int limit, @Query("order") String order);
 
     /**
@@ -809,7 +809,7 @@ public interface RestApi {
 
     @FormUrlEncoded
     @POST("podcasts/addUrl")
-    Observable3<AddUrlCompleteResult> addUrl(@Field("url") String linkUrl);
+    Observable<AddUrlCompleteResult> addUrl(@Field("url") String linkUrl);
 
     /**
      * Call twin of addUrl.
@@ -847,7 +847,7 @@ public interface RestApi {
      * the server defaults to.
      */
     @GET("episode/search")
-    Observable3<EpisodeList> searchEpisode(@Query("keyword") String keyword,
+    Observable<EpisodeList> searchEpisode(@Query("keyword") String keyword,
                                           @Query("podcast_id") String podcast_id);
 
     @GET("podcast/searchV2")
@@ -866,7 +866,7 @@ public interface RestApi {
      * @return
      */
     @GET("episodeComments")
-    Observable3<CommentResult> requestCommentsOfEpisode(@Query("offset") int offset,
+    Observable<CommentResult> requestCommentsOfEpisode(@Query("offset") int offset,
                                                         @Query("limit") int limit,
                                                         @Query("episode_id") String episode_id,
                                                         @Query("id_tag") String id_tag);
@@ -904,7 +904,7 @@ public interface RestApi {
      * @return
      */
     @GET("episodeComments")
-    Observable3<PodcastCommentsResult> requestCommentsOfPodcast(@Query("offset") int offset,
+    Observable<PodcastCommentsResult> requestCommentsOfPodcast(@Query("offset") int offset,
                                                               @Query("limit") int limit,
                                                               @Query("podcast_id") String podcast_id,
                                                               @Query("id_tag") String id_tag);
@@ -941,11 +941,11 @@ public interface RestApi {
     Call<CommonBean> feedbackSubmit(@Field("feedback") String feedback, @Field("device") String uuid, @Field("version") String apkVersion);
 
     @GET("me/settings")
-    Observable3<UserSettings> requestUserSettings();
+    Observable<UserSettings> requestUserSettings();
 
     @FormUrlEncoded
     @POST("me/settings/update")
-    Observable3<CommonBean> updateUserSettings(@Field("key") String key, @Field("value") String value);
+    Observable<CommonBean> updateUserSettings(@Field("key") String key, @Field("value") String value);
 
     /**
      * Profile without live info; see requestUserProfileWithLiveInfo.
@@ -1000,7 +1000,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("episodes/{epiId}/{like}")
-    Observable3<CommonBean> toggleLikeEpi(@Path("epiId") String epiId, @Field("id_tag") String idTag, @Path("like") String str);
+    Observable<CommonBean> toggleLikeEpi(@Path("epiId") String epiId, @Field("id_tag") String idTag, @Path("like") String str);
 
     /**
      * Call twin of toggleLikeEpi, with the same path segments and field.
@@ -1012,24 +1012,24 @@ public interface RestApi {
     /**
      * Full URL with a query built by the caller. Each map entry becomes one query parameter, in
      * the map's iteration order. A null map, key or value throws IllegalArgumentException when the
-     * request is built. The reply comes back unparsed as FileResponseBody.
+     * request is built. The reply comes back unparsed as ResponseBody.
      */
     @GET
-    Call<FileResponseBody> uploadsStats(@Url String target, @QueryMap Map<String, String> optionsMap);
+    Call<ResponseBody> uploadsStats(@Url String target, @QueryMap Map<String, String> optionsMap);
 
     /**
      * The payload goes as one data field. The reply is left unparsed.
      */
     @FormUrlEncoded
     @POST("users/episodeDownloadStats")
-    Call<FileResponseBody> uploadDownloadStatsSync(@Field("data") String data);
+    Call<ResponseBody> uploadDownloadStatsSync(@Field("data") String data);
 
     /**
      * save_length is a long and is always sent. sendSavedLength sends its save_length as an int.
      */
     @FormUrlEncoded
     @POST("users/androidEpisodeStatsV2")
-    Call<FileResponseBody> uploadPlayStatsSync(@Field("data") String data, @Field("banner") String banner, @Field("save_length") long length);
+    Call<ResponseBody> uploadPlayStatsSync(@Field("data") String data, @Field("banner") String banner, @Field("save_length") long length);
 
     @GET("users/followingUsers")
     Call<FollowedUserIdListResult> followingUsers();
@@ -1040,7 +1040,7 @@ public interface RestApi {
 
     @FormUrlEncoded
     @POST("episodeComments/{comment_id}/delete")
-    Observable3<CommonBean> deleteOneComment(@Path("comment_id") String id, @Field("empty") String empty);
+    Observable<CommonBean> deleteOneComment(@Path("comment_id") String id, @Field("empty") String empty);
 
     /**
      * Same endpoint and form as deleteOneComment, but the reply is parsed as
@@ -1052,7 +1052,7 @@ public interface RestApi {
 
     @FormUrlEncoded
     @POST("episodeComments/{comment_id}/block")
-    Observable3<CommonBean> blockOneComment(@Path("comment_id") String id, @Field("empty") String empty);
+    Observable<CommonBean> blockOneComment(@Path("comment_id") String id, @Field("empty") String empty);
 
     /**
      * Call twin of blockOneComment, with the same path and placeholder field.
@@ -1063,14 +1063,14 @@ public interface RestApi {
 
     @FormUrlEncoded
     @POST("episodeComments/{comment_id}/like")
-    Observable3<CommonBean> likeOneComment(@Path("comment_id") String id, @Field("empty") String empty);
+    Observable<CommonBean> likeOneComment(@Path("comment_id") String id, @Field("empty") String empty);
 
     /**
      * Counterpart of likeOneComment, with the same placeholder field.
      */
     @FormUrlEncoded
     @POST("episodeComments/{comment_id}/unlike")
-    Observable3<CommonBean> unlikeOneComment(@Path("comment_id") String id, @Field("empty") String empty);
+    Observable<CommonBean> unlikeOneComment(@Path("comment_id") String id, @Field("empty") String empty);
 
     /**
      * The argument idtags is sent as the playlist field. limit is always sent.
@@ -1089,7 +1089,7 @@ public interface RestApi {
     Call<FollowedUserListResult> reqFollowerUsers(@Path("user_id") int followedUserId, @Query("id_tag") String id_tag, @Query("offset") int offset, @Query("limit") int limit);
 
     @GET("users/retrieve")
-    Observable3<CommonBean> forgetPwd(@Query("email") String email);
+    Observable<CommonBean> forgetPwd(@Query("email") String email);
 
     @FormUrlEncoded
     @POST("users/followUser")
@@ -1100,7 +1100,7 @@ public interface RestApi {
     Call<CommonBean> unfollowUser(@Field("user_id") int followedUserId, @Field("user_id_tag") String id_tag);
 
     @GET("topics/audiobooks")
-    Observable3<AudiobookRecommendResult> requestRecommendAudiobooksGroup(@Query("limit") int limit);
+    Observable<AudiobookRecommendResult> requestRecommendAudiobooksGroup(@Query("limit") int limit);
 
     /**
      * Call twin of requestRecommendAudiobooksGroup.
@@ -1109,7 +1109,7 @@ public interface RestApi {
     Call<AudiobookRecommendResult> requestRecommendAudiobooksGroupSync(@Query("limit") int limit);
 
     @GET("podcasts/{pdcId}/related")
-    Observable3<RelatedPodcast> requestRelatedPodcasts(@Path("pdcId") String pdcId, @Query("limit") int limit);
+    Observable<RelatedPodcast> requestRelatedPodcasts(@Path("pdcId") String pdcId, @Query("limit") int limit);
 
     /**
      * Call twin of requestRelatedPodcasts.
@@ -1166,7 +1166,7 @@ public interface RestApi {
     Call<HashMap<String, String>> firebaseAuth();
 
     @GET("users/getCountries")
-    Observable3<PodcastCountriesResult> requestAllPodcastCountries();
+    Observable<PodcastCountriesResult> requestAllPodcastCountries();
 
     /**
      * Call form; requestCategoryList below sends the same request and parses the same model.
@@ -1178,13 +1178,13 @@ public interface RestApi {
      * Observable3 twin of reqCategoryList.
      */
     @GET("categories")
-    Observable3<EntireCategoriesList> requestCategoryList(@Query("type") String type);
+    Observable<EntireCategoriesList> requestCategoryList(@Query("type") String type);
 
     @GET("podcasts/{podcast_id}/SocialShare")
-    Observable3<SocialShareStatus> getSocialStatus(@Path("podcast_id") String id, @Header("app_version") int versionNum);
+    Observable<SocialShareStatus> getSocialStatus(@Path("podcast_id") String id, @Header("app_version") int versionNum);
 
     @GET("podcasts/{podcast_id}/stats/")
-    Observable3<StatsList> requestPdcStats(@Path("podcast_id") String pdcId);
+    Observable<StatsList> requestPdcStats(@Path("podcast_id") String pdcId);
 
 
     /**
@@ -1195,7 +1195,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("users/changeCountry")
-    Observable3<CommonBean> changeCountry(@Field("country") String country);
+    Observable<CommonBean> changeCountry(@Field("country") String country);
 
     @GET("me/trendingCategories")
     Call<TrendingCategoriesResult> reqTrendingCategories();
@@ -1352,17 +1352,17 @@ public interface RestApi {
     Call<MyLiveListResult> reqMyLiveList(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("episodeComments/receivedListV2")
-    Observable3<ReceiveCommentResultV2> requestReceivedComments(@Query("offset") int offset, @Query("limit") int limit);
+    Observable<ReceiveCommentResultV2> requestReceivedComments(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("episodeComments/receivedListV3")
-    Observable3<ReceiveCommentResultV2> requestManagedComments(@Query("offset") int offset, @Query("limit") int limit);
+    Observable<ReceiveCommentResultV2> requestManagedComments(@Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * A null state or city is left out of the form. scuScope is sent as scope.
      */
     @FormUrlEncoded
     @POST("users/googleLogin")
-    Observable3<TokenInfo> googleSignup(@Field("id_token") String idToken,
+    Observable<TokenInfo> googleSignup(@Field("id_token") String idToken,
                                        @Field("scope") String scuScope,
                                        @Field("country") String countryStr,
                                        @Field("state") String stateStr,
@@ -1380,7 +1380,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("users/fblogin")
-    Observable3<TokenInfo> fbSignup(@Field("social_id") String idToken,
+    Observable<TokenInfo> fbSignup(@Field("social_id") String idToken,
                                    @Field("social_token") String socialToken,
                                    @Field("scope") String scuScope,
                                    @Field("type") String type,
@@ -1396,7 +1396,7 @@ public interface RestApi {
 
     @FormUrlEncoded
     @POST("users/twitterLogin")
-    Observable3<TokenInfo> twitterSignup(@Field("oauth_token") String oauthToken,
+    Observable<TokenInfo> twitterSignup(@Field("oauth_token") String oauthToken,
                                          @Field("oauth_token_secret") String secret,
                                          @Field("scope") String scuScope,
                                          @Field("country") String countryStr,
@@ -1411,7 +1411,7 @@ public interface RestApi {
     );
 
     @GET("podcasts/{podcast_id}/followerUsers")
-    Observable3<FollowUsersList> requestPodcastFollowers(@Path("podcast_id") String podcastId, @Query("id_tag") String id_tag,
+    Observable<FollowUsersList> requestPodcastFollowers(@Path("podcast_id") String podcastId, @Query("id_tag") String id_tag,
                                                          @Query("limit") int limit, @Query("offset") int offset);
 
     /**
@@ -1538,7 +1538,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("episodeComments/createV2")
-    Observable3<SendCommentResult> sendOnePdcComment(@Field("podcast_id") String podcastId,
+    Observable<SendCommentResult> sendOnePdcComment(@Field("podcast_id") String podcastId,
                                                     @Field("id_tag") String id_tag,
                                                     @Field("content") String content,
                                                     @Field("parent_comment_id") String parent_comment_id);
@@ -1554,7 +1554,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("episodeComments/createV2")
-    Observable3<SendCommentResult> sendOneComment(@Field("episode_id") String episodeId,
+    Observable<SendCommentResult> sendOneComment(@Field("episode_id") String episodeId,
                                                 @Field("id_tag") String id_tag,
                                                 @Field("content") String content,
                                                 @Field("parent_comment_id") String parent_comment_id,
@@ -1588,7 +1588,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("users/guestSignup")
-    Observable3<TokenInfo> guestSignup(@Field("device_id") String deviceId,
+    Observable<TokenInfo> guestSignup(@Field("device_id") String deviceId,
                                       @Field("scope") String scope,
                                       @Field("device") String deviceOs,
                                       @Field("device_token") String deviceToken,
@@ -1609,13 +1609,13 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("users/guestUpgrade")
-    Observable3<CommonBean> guestUpgrade(@Field("email") String email,
+    Observable<CommonBean> guestUpgrade(@Field("email") String email,
                                         @Field("password") String passwd,
                                         @Field("nickname") String nickName);
 
     @FormUrlEncoded
     @POST("podcasts/addUrls")
-    Observable3<OpmlBean> batchFollow(@Field("urls") String urls);
+    Observable<OpmlBean> batchFollow(@Field("urls") String urls);
 
     @GET("podcasts/{podcast_id}/liveTasks")
     Call<LiveTaskListResult> reqPodcastLiveTaskState(@Path("podcast_id") String id);
@@ -1694,7 +1694,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("user/error")
-    Observable3<String> submitSignupError(@Field("type") String type, @Field("os") String os,
+    Observable<String> submitSignupError(@Field("type") String type, @Field("os") String os,
                                        @Field("msg") String message);
 
     @Deprecated
@@ -1781,7 +1781,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("me/androidInAppPurchase")
-    Observable3<CommonBean> sendOrderId(@Field("subscription_id") String subscriptionId,
+    Observable<CommonBean> sendOrderId(@Field("subscription_id") String subscriptionId,
                                       @Field("token") String orderId);
 
     /**

@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
@@ -40,7 +41,7 @@ data class CustomNoiseVideosResult(
                     val count = parcel.readInt()
                     ArrayList<MixedVideo>(count).apply {
                         for (i in 0 until count) {
-                            add(MixedVideo.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<MixedVideo>().createFromParcel(parcel))
                         }
                     }
                 }

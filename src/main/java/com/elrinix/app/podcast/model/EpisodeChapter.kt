@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.elrinix.app.podcast.model.json.CommonBean
 
@@ -50,7 +51,7 @@ data class EpisodeChapter(var id: String? = null, var epiId: String? = null,
                 val size = parcel.readInt()
                 // Reads exactly size items, in the order they were written.
                 val chapters = MutableList(size) { _->
-                    ChapterItem.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ChapterItem>().createFromParcel(parcel)
                 }
                 return EpisodeChapter(id, epiId, pdcId, version, chapters)
             }

@@ -24,7 +24,7 @@ data class FanClubComment(
                 parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else FanClubChildCommentResult.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else FanClubChildCommentResult.CREATOR.createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt() != 0 ,
                 parcel.readString()!!,

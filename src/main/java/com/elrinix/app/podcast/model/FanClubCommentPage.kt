@@ -38,7 +38,7 @@ data class FanClubCommentPage(
                 val size = parcel.readInt()
                 (0 until size).forEach {
                     // Every post value has its own null flag, so the map may hold null posts.
-                    livePostMap[parcel.readString()] = if(0 == parcel.readInt()) null else FanClubPost.createFromParcel(parcel)
+                    livePostMap[parcel.readString()] = if(0 == parcel.readInt()) null else FanClubPost.CREATOR.createFromParcel(parcel)
                 }
             }
             val comments = if ((0 ==parcel.readInt())) null else mutableListOf<FanClubComment>()

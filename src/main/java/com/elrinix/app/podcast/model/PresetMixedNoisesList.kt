@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.elrinix.app.podcast.model.json.CommonBean
@@ -30,7 +31,7 @@ data class PresetMixedNoisesList(@SerializedName("presetMixNoises") var mixedNoi
             var it: List<PresetMixedNoises>? = null
             // An empty list is written as 1 then 0, so it comes back as an empty list, not null.
             if (parcel.readInt() != 0) {
-                it = List(parcel.readInt()) { PresetMixedNoises.CREATOR.createFromParcel(parcel) }
+                it = List(parcel.readInt()) { parcelableCreator<PresetMixedNoises>().createFromParcel(parcel) }
             }
             return PresetMixedNoisesList(it)
         }

@@ -13,7 +13,7 @@ data class ShareRelaxationParam(
         /**
          * Reads noiseId and then volume, the same order writeToParcel uses.
          */
-        override fun createFromParcel(parcel: Parcel) = ShareRelaxationParam(parcel.readString(), parcel.readInt())
+        override fun createFromParcel(parcel: Parcel) = ShareRelaxationParam(parcel.readString()!!, parcel.readInt())
         override fun newArray(size: Int) = arrayOfNulls<ShareRelaxationParam?>(size)
     }
 
