@@ -47,6 +47,7 @@ import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity;
 import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity;
 import com.elrinix.app.podcast.ui.settings.PodcastCountryActivity;
 import com.webtoonscorp.android.readmore.ReadMoreTextView;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Click listener that runs one of several actions on {@code target}, chosen by {@code kind}.
@@ -147,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Posts the event only for users not already stored as followed. userId stays
                     // null when the message or its id is absent.
                     if (!isFollowed) {
-                        t91 bus = t91.b();
+                        EventBus bus = EventBus.getDefault();
                         if (view.message != null) {
                             String messageUserId = view.message.getUserId();
                             if (messageUserId != null) {
@@ -157,7 +158,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         FollowedEvent param = new FollowedEvent();
                         param.userId = followUserId;
-                        bus.d(param);
+                        bus.post(param);
                     }
                 }
                 break;

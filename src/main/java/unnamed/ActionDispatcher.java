@@ -77,6 +77,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import org.xmlpull.v1.XmlPullParserException;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared callback implementation; {@link #type} selects which action runs, with {@link #first}
@@ -386,7 +387,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
                     podcast.setSortedOrder(System.currentTimeMillis());
                     try {
                         DatabaseManager.getDb().saveOrUpdate(podcast);
-                        t91.b().d(new TypedHolder(2, podcast.getId(), true));
+                        EventBus.getDefault().post(new TypedHolder(2, podcast.getId(), true));
                         PodcastFollowManager.addFollowingOrder(podcast);
                     } catch (DbException e2) {
                         Logger.error("error: %s", e2);

@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity;
+import org.greenrobot.eventbus.EventBus;
 
 public final class CommonWebViewClient extends WebViewClient {
    public final CommonWebViewActivity activity;
@@ -101,9 +102,9 @@ public final class CommonWebViewClient extends WebViewClient {
             String action = Uri.parse(url).getQueryParameter("action");
             if ("aiEditReturn".equalsIgnoreCase(action) || "appUpgradeReturn".equalsIgnoreCase(action)) {
                if ("aiEditReturn".equalsIgnoreCase(action)) {
-                  EventBus.b().d(new PodcastUiHelper(12));
+                  EventBus.getDefault().post(new PodcastUiHelper(12));
                } else if ("appUpgradeReturn".equalsIgnoreCase(action)) {
-                  EventBus.b().d(new AppUpgradeEvent());
+                  EventBus.getDefault().post(new AppUpgradeEvent());
                }
 
                activity.finish();

@@ -48,6 +48,7 @@ import java.util.concurrent.CancellationException;
 import retrofit2.Response;
 
 import sun.misc.Unsafe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One coroutine body serves 21 different tasks, chosen by kind; the runtime types of receiver and

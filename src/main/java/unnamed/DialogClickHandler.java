@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The action is picked by switchingField, and the delegate must be of the type each case casts to.
@@ -350,7 +351,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Activity activity2 = (ReportOtherViolationActivity) obj;
                 int i9 = ReportOtherViolationActivity.REQUEST_CODE;
                 // The event is posted before the screen finishes.
-                t91.b().d(new ViolationReportedEvent());
+                EventBus.getDefault().post(new ViolationReportedEvent());
                 activity2.finish();
                 return;
             case 16:

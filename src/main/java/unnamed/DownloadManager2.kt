@@ -11,6 +11,7 @@ import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.model.Podcast
 import kotlinx.coroutines.delay
 import java.io.File
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Process-wide download state. The volatile flags are shared between coroutines.

@@ -10,6 +10,7 @@ import com.elrinix.app.podcast.ui.downloads.DownloadedFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One observer type serves several of the fragment's streams. The mode picks the handler, and obj
@@ -137,7 +138,7 @@ public final class DownloadedFragmentObserver implements Observer {
                     downloadEpisodeAdapter3.notifyDataSetChanged();
                     SelectAllEvent selectAllEvent = new SelectAllEvent(enabled);
                     // The new select-all state is posted so that other listeners can follow it.
-                    t91.b().d(selectAllEvent);
+                    EventBus.getDefault().post(selectAllEvent);
                     return;
                 }
                 return;

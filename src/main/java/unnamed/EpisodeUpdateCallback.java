@@ -9,6 +9,7 @@ import com.elrinix.app.podcast.model.json.EditPdcBean;
 import com.elrinix.app.podcast.ui.publish.editepisode.EditEpisodeActivity;
 
 import java.io.IOException;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Mode 1 handles a Boolean update result; any other mode handles a Throwable. call_2 does the
@@ -36,7 +37,7 @@ public final class EpisodeUpdateCallback implements ActivityResultHandler, Consu
                 Logger4.d("update episode: success=%b", objArr);
                 // obj must be a non-null Boolean here, since unboxing null throws.
                 if (boolValueOf) {
-                    EventBus.b().d(new EpisodeChangedEvent2());
+                    EventBus.getDefault().post(new EpisodeChangedEvent2());
                 }
                 // The activity closes whether or not the update succeeded.
                 editEpisodeActivity.t();

@@ -15,6 +15,7 @@ import com.elrinix.app.podcast.ui.settings.skipby.SkipValueListFragment;
 
 import java.io.File;
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Item-click listener shared by several screens. `kind` says which screen `target` is, and each

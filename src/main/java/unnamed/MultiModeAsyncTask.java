@@ -20,6 +20,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import org.greenrobot.eventbus.EventBus;
 
 public final class MultiModeAsyncTask extends AsyncTask {
     public final int mode;

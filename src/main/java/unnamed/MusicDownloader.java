@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.util.concurrent.ArrayBlockingQueue;
 
 import retrofit2.Call;
+import org.greenrobot.eventbus.EventBus;
 
 public final class MusicDownloader {
     public final ArrayBlockingQueue queue = new ArrayBlockingQueue(20);

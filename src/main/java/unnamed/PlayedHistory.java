@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Keeps played episode ids in memory and writes changes under the signed-in user's node in
@@ -143,7 +144,7 @@ public abstract class PlayedHistory {
                     // The local entry reuses the timestamp sent to the database, so both agree. An
                     // episode with a null id makes requireNonNull throw here.
                     allPlayedIdsMap.put(res.getId(), new PlayedEpisodeId(Objects.requireNonNull(res.getId()), playedEpiId.getTs()));
-                    t91.b().d(new PlayerStateEvent(res));
+                    EventBus.getDefault().post(new PlayerStateEvent(res));
                 } else if (allPlayedIdsMap.containsKey(res.getId())) {
                     DatabaseReference userPlayedRef2 = PlayedHistory.getUserPlayedRef();
                     if (userPlayedRef2 != null) {
@@ -163,7 +164,7 @@ public abstract class PlayedHistory {
                         }
                     }
                     allPlayedIdsMap.remove(res.getId());
-                    t91.b().d(new PlayerStateEvent(res));
+                    EventBus.getDefault().post(new PlayerStateEvent(res));
                 }
             }
         }

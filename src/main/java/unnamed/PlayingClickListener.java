@@ -46,6 +46,7 @@ import com.elrinix.app.podcast.ui.playlist.SelectPlaylistActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastCommentActivity;
 
 import java.util.Collections;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One listener class serves many controls of the playing screen. The action number chosen at
@@ -750,11 +751,11 @@ public final class PlayingClickListener implements View.OnClickListener {
                     Episode episode11 = this.activity.episode;
                     episode11.getClass();
                     viewModel2.setLiked(episode11);
-                    t91 eventBus = t91.b();
+                    EventBus eventBus = EventBus.getDefault();
                     Episode episode12 = this.activity.episode;
                     EpisodeLikedEvent episodeLikedEvent = new EpisodeLikedEvent();
                     episodeLikedEvent.episode = episode12;
-                    eventBus.d(episodeLikedEvent);
+                    eventBus.post(episodeLikedEvent);
                     return;
                 }
                 w92.C("binding");

@@ -9,6 +9,7 @@ import com.elrinix.app.podcast.model.PlaylistEpisode;
 import com.elrinix.app.podcast.ui.playlist.EditPlaylistActivity;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 public final class PlaylistDragListener implements OnItemDragListener {
     public final EditPlaylistActivity activity;
@@ -48,6 +49,6 @@ public final class PlaylistDragListener implements OnItemDragListener {
             episodes.get(i).setOrderIndex(i);
         }
         activity.dbHelper.updateEpisodes(episodes);
-        t91.b().d(new PlaylistChangedEvent2());
+        EventBus.getDefault().post(new PlaylistChangedEvent2());
     }
 }

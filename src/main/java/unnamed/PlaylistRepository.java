@@ -27,6 +27,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 import retrofit2.Response;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Playlist storage over the shared xUtils DbUtils. Most methods log and swallow DbException, so a

@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 
 import com.elrinix.app.podcast.model.UserSettings;
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One listener for three switches, chosen by type: 0 screen rotation, 1 ignore audio focus, any

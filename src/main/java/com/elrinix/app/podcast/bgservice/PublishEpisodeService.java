@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 import unnamed.ApiClient2;
 import unnamed.EpisodeDraftDao;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FanClubHelper;
 import unnamed.FileUploader;
 import unnamed.Logger4;

@@ -31,7 +31,7 @@ import unnamed.MediaPlaybackManager;
 import unnamed.SeekBackEvent;
 import unnamed.StringFormatter;
 import unnamed.ErrorReporter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MiniPlayerLayoutBinding;
 import unnamed.Logger4;
 import unnamed.ImageLoader2;

@@ -13,7 +13,7 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.model.UnplayedEpisode
 import download.DataManager
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import event.DownloadRequestEvent
 import util.ToastUtils
 import logging.Logger
@@ -30,7 +30,7 @@ class EpisodesListAdapter(private val context: Context) :
 
     private fun onDownloadClick(episode: Episode, v: View) {
         LogUtils.e("On the item, download button is clicked.")
-        EventBusHelper.getBus().post(DownloadRequestEvent(episode))
+        EventBus.getDefault().post(DownloadRequestEvent(episode))
     }
 
     /**

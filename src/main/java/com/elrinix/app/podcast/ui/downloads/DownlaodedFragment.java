@@ -78,7 +78,7 @@ public class DownlaodedFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -152,7 +152,7 @@ public class DownlaodedFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
 
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

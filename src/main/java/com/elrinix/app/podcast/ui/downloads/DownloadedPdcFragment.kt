@@ -33,7 +33,7 @@ import unnamed.Logger4
 import unnamed.PodcastNavigator
 import unnamed.SwitchFunction
 import unnamed.TaggedUiCallback
-import unnamed.t91
+import org.greenrobot.eventbus.EventBus
 
 class DownloadedPdcFragment : BaseFragment() {
     /**
@@ -106,13 +106,13 @@ class DownloadedPdcFragment : BaseFragment() {
         mBinding = DownloadedPdcBinding.inflate(inflater, container)
         // Paired with the call in onDestroyView, so registration lasts exactly as long as the
         // view.
-        t91.b().i(this)
+        EventBus.getDefault().register(this)
         return mBinding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        t91.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

@@ -32,7 +32,7 @@ import unnamed.SortMenuClickListener
 import unnamed.SwitchFunction
 import unnamed.ToolbarListener
 import unnamed.lz
-import unnamed.t91
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Hosts the downloads screens and owns remove mode for all of them.
@@ -129,12 +129,12 @@ class EpisodeDownloadsActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // Registered only between onStart and onStop.
-        t91.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        t91.b().k(this)
+        EventBus.getDefault().unregister(this)
 
         // Dismiss can throw if the window is already gone. The error is logged so the rest of
         // onStop still runs.

@@ -57,7 +57,7 @@ import java.util.Map;
 
 import databinding.FragmentFollowingBinding;
 
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import glide.ImageRequests;
 
@@ -777,7 +777,7 @@ public class FollowingFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registration here is paired with unregistration in onDestroy, so events also arrive
         // while the view is gone. The handler only sets a flag.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         podcastRepository = new PodcastRepository();
         if (getContext() != null) {
             // entryWidth stays 0 when there is no context yet.
@@ -807,7 +807,7 @@ public class FollowingFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the unregister call in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initViews(LayoutInflater inflater) {
@@ -491,7 +491,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // Unregisters before the superclass teardown, matching the registration in onCreate.
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

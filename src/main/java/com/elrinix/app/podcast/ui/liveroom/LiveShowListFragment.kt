@@ -22,7 +22,7 @@ import com.elrinix.app.podcast.widget.LiveListLoadMoreView
 import com.wang.avi.AVLoadingIndicatorView
 import dialog.LiveScheduleDialog
 import databinding.FragmentLiveShowListBinding
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmStatic
 import image.ImageLoader
 import event.FollowEvent2
@@ -433,7 +433,7 @@ class LiveShowListFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Registered for the whole fragment lifetime, not the view's, and paired with unregister
         // in onDestroy.
-        EventBusHelper.getDefault().register(this)
+        EventBus.getDefault().register(this)
         arguments?.let {
             // The keys must match those written in newInstance. A missing id becomes an empty
             // string.
@@ -458,7 +458,7 @@ class LiveShowListFragment : BaseFragment() {
         Logger.withTag(logTag)
             .log("live show fragment on destroy: $categoryId")
         super.onDestroy()
-        EventBusHelper.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {

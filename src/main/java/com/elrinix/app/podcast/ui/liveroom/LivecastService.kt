@@ -200,7 +200,7 @@ class LivecastService : LifecycleService() {
 
         cancelNotification()
 
-        EventBus.getDefault().m(LiveQuitEvent())
+        EventBus.getDefault().post(LiveQuitEvent())
     }
 
     override fun onDestroy() {

@@ -23,7 +23,7 @@ import com.elrinix.app.podcast.model.PurchaseData
 import com.elrinix.app.podcast.model.RechargeResult
 import com.elrinix.app.podcast.model.json.ProductListResult
 import ic.DataManager
-import ki.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import mc.RechargeSuccessEvent
 import ne.RxSchedulers
@@ -157,7 +157,7 @@ class RechargeGoldenBeanViewModel(application: Application) :
      */
     private fun recharge(data: PurchaseData): RechargeResult {
         return repository.recharge(data).also {
-            EventBusHelper.getDefault().post(RechargeSuccessEvent(it))
+            EventBus.getDefault().post(RechargeSuccessEvent(it))
             Logger.e("recharge to elrinix result = $it")
         }
     }

@@ -45,7 +45,7 @@ import unnamed.UserProfileChangedEvent
 import unnamed.ViewBindingHolder
 import unnamed.AppGlobals2
 import unnamed.Logger3
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Screen for editing the user's nickname, bio, photo and social links. It works on the UserProfile

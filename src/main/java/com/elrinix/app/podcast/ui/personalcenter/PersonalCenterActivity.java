@@ -754,12 +754,12 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
         showProfile(myProfile);
 
         // Paired with the call in onDestroy on the same EventBus.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

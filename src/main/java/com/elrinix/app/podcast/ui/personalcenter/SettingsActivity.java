@@ -32,7 +32,7 @@ import unnamed.BaseActivity;
 import unnamed.ConsentSDKSingleton;
 import unnamed.ContextLoader;
 import unnamed.EpisodeChangedEvent2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventReceiver;
 import unnamed.LoginBroadcastHelper;
 import unnamed.Logger4;

@@ -1265,7 +1265,7 @@ public class AudioPlayerActivity extends BaseActivity2 {
         super.onStart();
         // Register before asking for state, so the service's reply is received as an EpisodeEvent
         // and the screen is not left showing the loading spinner.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         AudioPlayerService.requestPlayerState();
     }
     /**
@@ -1273,7 +1273,7 @@ public class AudioPlayerActivity extends BaseActivity2 {
      */
     @Override
     protected void onStop() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         dismissMoreMenu();
         super.onStop();
     }

@@ -55,7 +55,7 @@ import unnamed.VPlayerInsetsListener
 import unnamed.VPlayerObserver
 import unnamed.VPlayerV2Binding
 import unnamed.t50
-import unnamed.t91
+import org.greenrobot.eventbus.EventBus
 
 class VPlayerActivityV2 : BaseThemedActivity() {
 
@@ -166,7 +166,7 @@ class VPlayerActivityV2 : BaseThemedActivity() {
         MediaPlaybackManager.controllerLiveData.observe(this, Observer(VPlayerActivityV2Observer(this, 5)))
 
         viewModel.getBookmarksLiveData().observe(this, VPlayerObserver(this, 1))
-        t91.b().i(this)
+        EventBus.getDefault().register(this)
 
         val firebaseAnalytics = GeneralUtils.analytics
         val eventName = "screen_video_play"
@@ -434,7 +434,7 @@ class VPlayerActivityV2 : BaseThemedActivity() {
         Logger4.d(
             "v player activity v2 on destroy"
         )
-        t91.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

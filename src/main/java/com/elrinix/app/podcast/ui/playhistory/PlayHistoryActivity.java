@@ -33,7 +33,7 @@ import unnamed.PlayHistoryObserver;
 import unnamed.PlayHistoryTitleListener;
 import unnamed.PlayHistoryViewHolder;
 import unnamed.PlayerStateEvent;
-import unnamed.t91;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists play history. Context-menu delete marks an episode unplayed and removes its row.
@@ -83,8 +83,8 @@ public class PlayHistoryActivity extends BaseActivity {
         MediaPlaybackManager.nameLiveData.observe(this, new PlayHistoryObserver(this));
         MediaPlaybackManager.subtitleLiveData.observe(this, new ActivityObserver(this, 5));
 
-        // Registration here is paired with t91.b().k(this) in onDestroy.
-        t91.b().i(this);
+        // Registration here is paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
 
         FirebaseAnalytics analytics = GeneralUtils.analytics;
         if (analytics != null) {
@@ -126,7 +126,7 @@ public class PlayHistoryActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // Unregistered before super.onDestroy, matching the registration in onCreate.
-        t91.b().k(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -34,7 +34,7 @@ import unnamed.PlayHistoryTitleListener
 import unnamed.PlayHistoryViewModel
 import unnamed.PlayerStateEvent
 import unnamed.StringFormatter
-import unnamed.t91
+import org.greenrobot.eventbus.EventBus
 
 class PlayHistoryOnFirebaseActivity : BaseActivity() {
 
@@ -103,7 +103,7 @@ class PlayHistoryOnFirebaseActivity : BaseActivity() {
         viewModel.bindOwner(this)
         // Paired with the call in onDestroy, so the @Subscribe handlers below stay active for this
         // activity's lifetime.
-        t91.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo?) {
@@ -116,7 +116,7 @@ class PlayHistoryOnFirebaseActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        t91.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

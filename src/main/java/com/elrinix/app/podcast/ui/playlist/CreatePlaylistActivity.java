@@ -45,7 +45,7 @@ import unnamed.AppGlobals2;
 import unnamed.ImageLoader;
 import unnamed.BaseActivity;
 import unnamed.ErrorReporter;
-import unnamed.t91;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppPreferences;
 import unnamed.AppUtils5;
 import unnamed.ClickHandler;
@@ -196,13 +196,13 @@ public class CreatePlaylistActivity extends BaseActivity {
             // A rename posts RenamePlaylistEvent; a new playlist posts PlaylistSavedEvent carrying
             // the saved object.
             if (this.isRename) {
-                t91.b().d(new RenamePlaylistEvent());
+                EventBus.getDefault().post(new RenamePlaylistEvent());
             } else {
-                t91 bus = t91.b();
+                EventBus bus = EventBus.getDefault();
                 PlayListObject playListObject = this.playlistObject;
                 PlaylistSavedEvent event = new PlaylistSavedEvent();
                 event.playlist = playListObject;
-                bus.d(event);
+                bus.post(event);
             }
             setResult(-1);
             finish();

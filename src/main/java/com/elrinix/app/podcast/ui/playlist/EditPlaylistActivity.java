@@ -28,7 +28,7 @@ import unnamed.EditPlaylistClickListener;
 import unnamed.SchedulerProvider;
 import unnamed.PlaylistDragListener;
 import unnamed.BaseActivity;
-import unnamed.t91;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DownloadProgressEvent;
 import unnamed.Logger4;
 import unnamed.MultiViewBinding;
@@ -117,13 +117,13 @@ public class EditPlaylistActivity extends BaseActivity {
     @Override
     public final void onResume() {
         // Paired with the call in onPause; the two must stay balanced across the lifecycle.
-        t91.b().i(this);
+        EventBus.getDefault().register(this);
         super.onResume();
     }
 
     @Override
     public final void onPause() {
-        t91.b().k(this);
+        EventBus.getDefault().unregister(this);
         super.onPause();
     }
 

@@ -46,7 +46,7 @@ import unnamed.PlaylistRepository
 import unnamed.PlaylistResultCallback
 import unnamed.PlaylistResultContract
 import unnamed.PlaylistTitleClickListener
-import unnamed.t91
+import org.greenrobot.eventbus.EventBus
 
 class PlaylistActivity : BaseActivity() {
     lateinit var binding: LayoutBinding
@@ -133,7 +133,7 @@ class PlaylistActivity : BaseActivity() {
             adapter.notifyItemRemoved(position)
             // Other screens are told the playlist changed after the local lists and adapter are
             // updated.
-            t91.b().d(PlaylistChangedEvent())
+            EventBus.getDefault().post(PlaylistChangedEvent())
         }
         if (episodes!!.isEmpty()) {
             showCommonEmptyView()
@@ -197,7 +197,7 @@ class PlaylistActivity : BaseActivity() {
         }
         builder.setAnchor(this.window!!.decorView)
         builder.show()
-        t91.b().i(this)
+        EventBus.getDefault().register(this)
         val analytics = GeneralUtils.analytics
         // If analytics is null, the screen event is not logged.
         analytics?.logEvent("screen_playlist", null)
@@ -215,7 +215,7 @@ class PlaylistActivity : BaseActivity() {
     override fun onDestroy() {
         // Paired with the call in onCreate. It runs before super.onDestroy, so no handler fires
         // during teardown.
-        t91.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -69,7 +69,7 @@ import j.HighlightShape;
 
 import jc.ActivityPodcastInfoBinding;
 
-import ki.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import m.ImageLoader;
 
@@ -1614,7 +1614,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
         initPresenter();
         refreshData();
         observeViewModel();
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setClickListeners();
 
         if (!TextUtils.isEmpty(podcastId)) {
@@ -1630,7 +1630,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
         if (binding != null) {
             binding.appBarLayout.removeOnOffsetChangedListener(appBarListener);
         }
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         hideLoading();
         super.onDestroy();
         System.gc();

@@ -13,7 +13,7 @@ import unnamed.BaseActivity
 import unnamed.Logger4
 import unnamed.PremiumPurchaseViewModel
 import unnamed.RechargeResultHolder
-import unnamed.t91
+import org.greenrobot.eventbus.EventBus
 
 class BuyPremiumPodcastActivity : BaseActivity() {
 
@@ -91,11 +91,11 @@ class BuyPremiumPodcastActivity : BaseActivity() {
         // Both extras are required; if either is missing, the !! throws and the activity crashes
         // in onCreate.
         viewModel.load(podcastId!!, podcastIdTag!!)
-        t91.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
-        t91.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -159,7 +159,7 @@ public class EditEpisodeActivity extends BaseActivity {
     private void onSaveResult(Boolean ret) {
         Logger.e("update episode: success=%b", ret);
         if (ret) { //update succeeded.
-            EventBus.getDefault().m(new EpisodeUpdatedEvent());
+            EventBus.getDefault().post(new EpisodeUpdatedEvent());
         }
         hideLoading();
         finish();

@@ -46,7 +46,7 @@ import unnamed.SchedulerProvider;
 import unnamed.StringFormatter;
 import unnamed.Subscription2;
 import unnamed.ValueSingle;
-import unnamed.t91;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.zf;
 
 /**
@@ -222,14 +222,14 @@ public class NewPdcActivity extends BaseActivity implements TitleBar.TitleClickL
 
 		// Registration comes after the views are bound, because category events write to
 		// labelView.
-		t91.b().i(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public final void onDestroy() {
 		// Unregister and cancel the load before teardown, so no callback reaches the views after
 		// destruction.
-		t91.b().k(this);
+		EventBus.getDefault().unregister(this);
 		if (subscription != null && !subscription.isUnsubscribed()) {
 			subscription.unsubscribe();
 		}

@@ -42,7 +42,7 @@ import unnamed.TaggedRunnable;
 import unnamed.TokenStorage;
 import unnamed.ValueSingle;
 import unnamed.ViewBindingHolder;
-import unnamed.t91;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.zf;
 
 /**
@@ -93,7 +93,7 @@ public class SelectBgMusicActivity extends BaseActivity {
 			}
 			BgMusicDownloader.getInstance(getApplicationContext());
 			BgMusicDownloader.downloadBgMusic(newMusic);
-			t91.b().d(new BgMusicUpdatedEvent(newMusic.getId()));
+			EventBus.getDefault().post(new BgMusicUpdatedEvent(newMusic.getId()));
 			return;
 		}
 
@@ -118,7 +118,7 @@ public class SelectBgMusicActivity extends BaseActivity {
 		else {
 			BgMusicDownloader.getInstance(getApplicationContext());
 			BgMusicDownloader.downloadBgMusic(newMusic);
-			t91.b().d(new BgMusicUpdatedEvent(newMusic.getId()));
+			EventBus.getDefault().post(new BgMusicUpdatedEvent(newMusic.getId()));
 		}
 	}
 
@@ -318,7 +318,7 @@ public class SelectBgMusicActivity extends BaseActivity {
 				music.setDownloadState(state.state);
 				music.setProgress(state.progress);
 				music.setFileLength(state.fileLength);
-				t91.b().d(new BgMusicUpdatedEvent(music.getId()));
+				EventBus.getDefault().post(new BgMusicUpdatedEvent(music.getId()));
 				if (state.state == 2)
 					addMusicToLocal(music);
 
@@ -332,12 +332,12 @@ public class SelectBgMusicActivity extends BaseActivity {
 		super.onStart();
 		// Registered only between onStart and onStop, so events sent while stopped are not
 		// received here.
-		t91.b().i(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public final void onStop() {
 		super.onStop();
-		t91.b().k(this);
+		EventBus.getDefault().unregister(this);
 	}
 }

@@ -29,7 +29,7 @@ import unnamed.EpisodeChangedEvent
 import unnamed.EpisodeDeletedEvent
 import unnamed.EpisodeDetailDialog
 import unnamed.EpisodeViewHolder3
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.GeneralUtils
 import unnamed.LayoutBinding2
 import unnamed.Logger4

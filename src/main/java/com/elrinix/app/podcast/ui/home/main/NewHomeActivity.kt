@@ -82,7 +82,7 @@ import unnamed.DialogHelper
 import unnamed.ShortcutCallback
 import unnamed.ErrorReporter
 import unnamed.RefreshCoroutine
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.HomeBinding
 import unnamed.AppUtils4
 import unnamed.CreateContentMenuDialog

@@ -23,7 +23,7 @@ import com.elrinix.app.podcast.model.UserProfile
 import com.elrinix.app.podcast.model.json.LikeValueList
 import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
 import image.CircleCropTransform
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import glide.GlideRequests
 import liveevent.LikeValueRequestEvent
 import liveuser.LiveUserOperator
@@ -150,7 +150,7 @@ class LikeValueListFragment : Fragment() {
             // Nothing happens without a liveTaskId. The parent is dismissed only when it is a
             // DialogFragment.
             liveTask?.liveTaskId?.let {
-                EventBusHelper.getBus().post(LikeValueRequestEvent(liveTaskId = it))
+                EventBus.getDefault().post(LikeValueRequestEvent(liveTaskId = it))
                 if (parentFragment != null && parentFragment is DialogFragment) {
                     (parentFragment as DialogFragment).dismiss()
                 }

@@ -41,7 +41,7 @@ import unnamed.EpisodeDetailDialog
 import unnamed.EpisodeLikedEvent
 import unnamed.EpisodeListAdapter
 import unnamed.EpisodeListViewModel
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.HeaderAdapter
 import unnamed.ItemViewHolder
 import unnamed.Logger4

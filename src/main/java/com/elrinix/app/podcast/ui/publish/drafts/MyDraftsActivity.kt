@@ -66,7 +66,7 @@ import unnamed.UploadProgressReceiver
 import unnamed.UserProfileManager
 import unnamed.ActivityNavigator2
 import unnamed.lz
-import unnamed.t91
+import org.greenrobot.eventbus.EventBus
 import unnamed.zf
 
 /**
@@ -195,7 +195,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
             )
         )
 
-        t91.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun showEmptyView(
@@ -615,8 +615,8 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
             DisposableUtils.dispose(recyclerAdapter)
             recyclerAdapter = null
         }
-        // Pairs with t91.b().i(this) in onCreate.
-        t91.b().k(this)
+        // Pairs with EventBus.getDefault().register(this) in onCreate.
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
