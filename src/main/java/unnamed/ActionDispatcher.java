@@ -606,7 +606,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
                     effectListController.notifyAdapterChanged();
                     // Only type 0 effects are logged to analytics.
                     if (audioEffect.getType() == 0) {
-                        AnalyticsHelper.logEvent("audio_effect_click", new EventParam("name", audioEffect.getName()));
+                        Analytics.logEvent("audio_effect_click", new Param("name", audioEffect.getName()));
                     }
                 }
                 // The selection moves to the tapped position even when the effect file is missing

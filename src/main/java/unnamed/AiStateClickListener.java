@@ -39,7 +39,7 @@ public final class AiStateClickListener implements View.OnClickListener {
                     // does nothing and logs no event.
                     if (RuntimeChecks.equalsNullSafe(costType, AiGetUsageResult.Companion.getCOST_TYPE_NULL())) {
                         aiStateActivity.startAiProcess();
-                        FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
+                        FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                         if (firebaseAnalytics != null) {
                             firebaseAnalytics.logEvent("click_get_elrinix_ai", null);
                         }
@@ -57,7 +57,7 @@ public final class AiStateClickListener implements View.OnClickListener {
                         aiStateActivity.startActivity(intent);
                         ToastUtils.overrideEnterTransition(aiStateActivity);
                         aiStateActivity.finish();
-                        FirebaseAnalytics firebaseAnalytics2 = AnalyticsHolder.analytics;
+                        FirebaseAnalytics firebaseAnalytics2 = GeneralUtils.analytics;
                         if (firebaseAnalytics2 != null) {
                             firebaseAnalytics2.logEvent("click_recording_start_ai_processing", null);
                         }
@@ -80,7 +80,7 @@ public final class AiStateClickListener implements View.OnClickListener {
                         String appUpgradeSource = aiGetUsageResult.getAppUpgradeSource();
                         ActivityNavigator2.openWebView(aiStateActivity2, 0, AiUploadHelper.buildUpgradeUrl(aiStateActivity2, appUpgradeSource));
                     }
-                    FirebaseAnalytics firebaseAnalytics3 = AnalyticsHolder.analytics;
+                    FirebaseAnalytics firebaseAnalytics3 = GeneralUtils.analytics;
                     if (firebaseAnalytics3 != null) {
                         firebaseAnalytics3.logEvent("click_ai_get_more_time", null);
                         return;

@@ -88,7 +88,7 @@ public class AllStationsFragment extends BaseFragment
         this.adapter = new CategoryAdapter(this, this.getContext(), this.stations);
         this.binding.recyclerView.setAdapter(this.adapter);
         this.binding.recyclerView.setHasFixedSize(true);
-        final String d = CacheManager.getInstance().get("all_stations_cache_timeout");
+        final String d = Analytics.getInstance().get("all_stations_cache_timeout");
         // The network path runs only when the timeout entry is absent and a network is available.
         // Without a network, the cached list is shown even if stale.
         if (d == null && ToastUtils.hasNetworkConnection(this.getContext())) {
@@ -106,7 +106,7 @@ public class AllStationsFragment extends BaseFragment
             RxObservable.subscribe(new ErrorConsumer(new CallbackAdapter(callback, 16), context), observable);
         }
         else {
-            final String cached = CacheManager.getInstance().get("all_stations_cache_key");
+            final String cached = Analytics.getInstance().get("all_stations_cache_key");
             List categories;
             if (cached != null) {
                 try {
@@ -116,7 +116,7 @@ public class AllStationsFragment extends BaseFragment
                 catch (Exception ex) {
                     // An unreadable cached list clears the timeout entry, so the next load with a
                     // network fetches it again.
-                    CacheManager.getInstance().remove("all_stations_cache_timeout");
+                    Analytics.getInstance().remove("all_stations_cache_timeout");
                     Logger3.error("all categories parsing error!");
                     categories = null;
                 }
@@ -133,7 +133,7 @@ public class AllStationsFragment extends BaseFragment
         }
         // d is the timeout entry, not the data. Null means the cache had timed out.
         Logger3.debug("load data = %s", d);
-        final FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+        final FirebaseAnalytics analytics = GeneralUtils.analytics;
         // The analytics event is skipped while no FirebaseAnalytics instance is held.
         if (analytics != null) {
             analytics.logEvent("screen_station", null);

@@ -254,7 +254,7 @@ public abstract class AppUtils4 {
     public static ArrayList getMyPodcastIds() {
         ArrayList<String> cachedMyPdcIds = UserProfileCache.cachedMyPdcIds;
         if (cachedMyPdcIds.size() <= 0) {
-            String string2 = Analytics.getDefault().getString("my_pdc_id_list");
+            String string2 = Analytics.getInstance().getString("my_pdc_id_list");
             if (string2 != null) {
                 try {
                     Type type = new StringListTypeHolder().getType();

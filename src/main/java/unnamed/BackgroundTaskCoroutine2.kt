@@ -406,7 +406,7 @@ class BackgroundTaskCoroutine2(
                 // Only the first page is read from the cache
                 if (label == 0) {
                     try {
-                        val json = CacheManager.getInstance().getString("golden_bean_transactions")
+                        val json = Analytics.getInstance().getString("golden_bean_transactions")
 
                         // A missing cache entry leaves the list null, so the request goes to the
                         // network.

@@ -36,7 +36,7 @@ public final class BgMusicService extends DbHolder {
         if (newEpisodeCheckResult != null) {
             // Must build the same key that loadCachedUpgradeMusic reads.
             String key = StringUtils3.concat("com.elrinix.upgrade.upload.music.", str);
-            CacheStore cache = CacheManager.cache();
+            Analytics cache = Analytics.getInstance();
             GsonHolder gson = JsonHolder.gsonHolder;
             cache.put(2592000, key, JsonUtils.toJson(newEpisodeCheckResult));
         }
@@ -98,7 +98,7 @@ public final class BgMusicService extends DbHolder {
      */
     public static void clearFollowerTimeout(String str) {
         try {
-            CacheManager.cache().remove("com.elrinix.app.podcast.followerlist." + str + ".timeout");
+            Analytics.getInstance().remove("com.elrinix.app.podcast.followerlist." + str + ".timeout");
         } catch (Exception e) {
             Logger3.error("error: %s", e);
         }
@@ -110,7 +110,7 @@ public final class BgMusicService extends DbHolder {
     public static NewEpisodeCheckResult loadCachedUpgradeMusic(String str) {
         Locale locale = Locale.US;
         String key = StringUtils3.concat("com.elrinix.upgrade.upload.music.", str);
-        String cached = CacheManager.cache().get(key);
+        String cached = Analytics.getInstance().get(key);
         Type type = new UpgradeResultType().getType();
         GsonHolder gson = JsonHolder.gsonHolder;
         NewEpisodeCheckResult newEpisodeCheckResult = (NewEpisodeCheckResult) JsonUtils.fromJson(cached, type);
@@ -141,7 +141,7 @@ public final class BgMusicService extends DbHolder {
         // Only page 0 consults the trending cache. A parse failure is logged, and the code then
         // falls through to the server.
         if (i == 0) {
-            String cached = CacheManager.cache().get("all_trending_podcasts_cache_key");
+            String cached = Analytics.getInstance().get("all_trending_podcasts_cache_key");
             if (cached != null) {
                 try {
                     GsonHolder gson = JsonHolder.gsonHolder;
@@ -168,7 +168,7 @@ public final class BgMusicService extends DbHolder {
 
     public static TrendingCategoriesResult loadTrendingCategories() throws IOException {
         TrendingCategoriesResult trendingCategoriesResult;
-        String cached = CacheManager.cache().get("trending_categories_key");
+        String cached = Analytics.getInstance().get("trending_categories_key");
         Logger3.debug(StringUtils3.concat("load trending categories: ", cached));
         // Unlike loadPodcastsPage, a parse failure here is not caught and propagates to the
         // caller.
@@ -186,7 +186,7 @@ public final class BgMusicService extends DbHolder {
                 GsonHolder gson2 = JsonHolder.gsonHolder;
                 String json = JsonUtils.toJson(trendingCategoriesResult);
                 // 82800 is 23 × 3600, which is 23 hours if the unit is seconds.
-                CacheManager.cache().put(82800, "trending_categories_key", json);
+                Analytics.getInstance().put(82800, "trending_categories_key", json);
             }
         }
         Logger3.debug("load categories result = " + trendingCategoriesResult);
@@ -195,7 +195,7 @@ public final class BgMusicService extends DbHolder {
 
     public static TrendingPodcastIdsResult loadTrendingPodcastIds() throws IOException {
         TrendingPodcastIdsResult trendingPodcastIdsResult;
-        String cached = CacheManager.cache().get("trending_podcasts_ids_key");
+        String cached = Analytics.getInstance().get("trending_podcasts_ids_key");
         Logger3.debug(StringUtils3.concat("load trending podcasts: ", cached));
         if (cached != null) {
             GsonHolder gson = JsonHolder.gsonHolder;
@@ -208,7 +208,7 @@ public final class BgMusicService extends DbHolder {
         if (trendingPodcastIdsResult == null || trendingPodcastIdsResult.getPodcasts() == null || trendingPodcastIdsResult.getPodcasts().size() <= 0) {
             // The cached trending page depends on the id list, so it is dropped before new ids are
             // fetched. loadPodcastsPage then goes to the server.
-            CacheManager.cache().remove("all_trending_podcasts_cache_key");
+            Analytics.getInstance().remove("all_trending_podcasts_cache_key");
             trendingPodcastIdsResult = ApiClient.service().reqTrendingPodcastIds().execute().body();
             Logger3.debug("request trending podcasts ids = " + trendingPodcastIdsResult);
             if (trendingPodcastIdsResult != null && trendingPodcastIdsResult.getError() == null) {
@@ -218,7 +218,7 @@ public final class BgMusicService extends DbHolder {
                 if ((podcasts != null ? podcasts.size() : 0) > 0) {
                     GsonHolder gson2 = JsonHolder.gsonHolder;
                     String json = JsonUtils.toJson(trendingPodcastIdsResult);
-                    CacheManager.cache().put(82800, "trending_podcasts_ids_key", json);
+                    Analytics.getInstance().put(82800, "trending_podcasts_ids_key", json);
                 }
             }
         }

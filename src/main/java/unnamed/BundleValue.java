@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Wrapper whose equality and hash code depend only on the wrapped bundle.
@@ -28,7 +29,7 @@ public final class BundleValue implements ConfigKey {
             return false;
         }
         BundleValue bundleValue = (BundleValue) o;
-        return Analytics.equal(this.bundle, bundleValue.bundle);
+        return Objects.equals(this.bundle, bundleValue.bundle);
     }
 
     @Override

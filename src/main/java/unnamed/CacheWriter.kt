@@ -78,7 +78,7 @@ object CacheWriter {
      */
     fun readLastLiveTaskData(): LastLiveTaskData? {
         return try {
-            val data = CacheManager.cacheStore().get(LIVE_TASK_DATA_KEY)
+            val data = Analytics.getInstance().get(LIVE_TASK_DATA_KEY)
             Logger3.d("read last live task data: $data")
             if (data != null) {
                 JsonUtils.fromJson<LastLiveTaskData?>(data, LastLiveTaskTypeToken().type) as LastLiveTaskData
@@ -102,7 +102,7 @@ object CacheWriter {
         val myType = if (type == 0) "SHOW" else "MONTH"
         // For example, type 0 with channel "abc" gives "top_like_value_key_SHOWabc".
         val key = "top_like_value_key_${myType + channelId}"
-        val valueList = CacheManager.cacheStore().get(key)?.let {
+        val valueList = Analytics.getInstance().get(key)?.let {
             JsonUtils.fromJson<LikeValueList>(it, LikeValueListTypeToken().type)
         }
         // call server
@@ -111,7 +111,7 @@ object CacheWriter {
             // the next call.
             if (it != null && (it.list?.size ?: 0) > 0) {
                 Logger3.d("save like value list to cache: ${it.list?.size}")
-                CacheManager.cacheStore().put(
+                Analytics.getInstance().put(
                     300,
                     key,
                     JsonUtils.toJson(it)
@@ -138,7 +138,7 @@ object CacheWriter {
             // 优先从缓存中读取
             val key = String.format(Locale.US, "live_profile_user_id_%d_%s", followedUser.id, channelId)
             Logger3.d("req live profile cache key: get key = $key")
-            val cacheValue = CacheManager.cacheStore().get(key)
+            val cacheValue = Analytics.getInstance().get(key)
             if (cacheValue == null) {
                 // 没有缓存，则要重新请求网络
                 needReqFollowedUserList.add(followedUser)
@@ -163,7 +163,7 @@ object CacheWriter {
                     Logger3.d("req live profile cache key: save key = $key")
                     // Each fetched profile is cached under its own key, so later calls can skip
                     // the server for that user.
-                    CacheManager.cacheStore().put(300, key, JsonUtils.toJson(it))
+                    Analytics.getInstance().put(300, key, JsonUtils.toJson(it))
                 }
             } else {
                 Logger3.e("req live profile network error = ${result?.error}")

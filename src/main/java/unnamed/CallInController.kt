@@ -157,7 +157,7 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, Component, 
         fun fetchViolationOptions(): ViolationOptionResult? {
             val optionKey = "violation_options_list"
             var result: ViolationOptionResult? = null
-            val cachedRaw = CacheStore.getInstance().get(optionKey)
+            val cachedRaw = Analytics.getInstance().get(optionKey)
             if (cachedRaw != null) {
                 val type: Type = object : i25<ViolationOptionResult>() {}.type
                 result = JsonUtils.getJsonParser().c(cachedRaw, type) as ViolationOptionResult?
@@ -173,7 +173,7 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, Component, 
                             val dataRaw = JsonUtils.toJson(result)
                             // 604800 seconds is 7 × 24 × 3600. Error responses and empty option
                             // lists are never cached, so the next call asks the network again.
-                            CacheStore.getInstance().put(604800, optionKey, dataRaw) // 1 week
+                            Analytics.getInstance().put(604800, optionKey, dataRaw) // 1 week
                         }
                     }
                 } catch (e: Exception) {
@@ -189,7 +189,7 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, Component, 
         fun submitViolationReport2(violationId: String, reportedId: String, liveTaskId: String, reason: String?): CommonBean? {
             Logger3.d("violation id = %s, live task id = %s, reason = %s", violationId, liveTaskId, reason)
             val result: CommonBean?
-            val config = CacheStore.getInstance()
+            val config = Analytics.getInstance()
             // The key has no violationId, so once one report is stored, a report with any other
             // violation on the same reportedId and liveTaskId is refused locally.
             val reportKey = "violation_report_${reportedId}_$liveTaskId"

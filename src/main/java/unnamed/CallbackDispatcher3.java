@@ -121,7 +121,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
             }
         }
         // This is logged on every call, even when nothing was removed.
-        AnalyticsHelper.logEvent("screen_category_recommended", new EventParam("action", "show_fewer"));
+        Analytics.logEvent("screen_category_recommended", new Param("action", "show_fewer"));
     }
 
     public PendingFuture applyState(Object state) {

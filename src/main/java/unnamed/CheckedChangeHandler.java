@@ -115,7 +115,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         if (isChecked) {
                             // Only switching on is logged, and nothing is logged while no
                             // analytics instance is held.
-                            FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                            FirebaseAnalytics analytics = GeneralUtils.analytics;
                             if (analytics != null) {
                                 analytics.logEvent("click_relaxation_fade_out", null);
                             }

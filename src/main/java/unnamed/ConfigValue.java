@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 public final class ConfigValue implements ConfigKey {
     public static final ConfigValue EMPTY;
@@ -27,7 +28,7 @@ public final class ConfigValue implements ConfigKey {
             return false;
         }
         ConfigValue other = (ConfigValue) object;
-        return Analytics.equal(null, null) && this.enabled == other.enabled && Analytics.equal(this.label, other.label);
+        return Objects.equals(null, null) && this.enabled == other.enabled && Objects.equals(this.label, other.label);
     }
 
     @Override

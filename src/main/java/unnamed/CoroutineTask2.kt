@@ -297,7 +297,7 @@ class CoroutineTask2 private constructor(
             holder.value = repository.requestSwitchLanguage(language)
             if (CommonBean.isOk(holder.value as CommonBean?)) {
                 // The cached home page update time is removed only after a successful switch.
-                CacheManager.getInstance().remove("homepage_data_update_time")
+                Analytics.getInstance().remove("homepage_data_update_time")
             }
             Unit
         }

@@ -224,7 +224,7 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
    public static Disposable loadPodcastCountries(CountriesCallback callback) {
       // A cached result is delivered synchronously and the method returns null, so callers must
       // accept a null Disposable.
-      String cached = Analytics.cache().getString("podcast_countries_result");
+      String cached = Analytics.getInstance().getString("podcast_countries_result");
       if (cached != null) {
          callback.onResult((PodcastCountriesResult) new JsonConverter().parseJson(cached, new PodcastCountriesTypeToken().getType()));
          return null;

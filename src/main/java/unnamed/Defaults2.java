@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless config key; use the shared INSTANCE.
@@ -14,16 +15,16 @@ public final class Defaults2 implements ConfigKey {
             return true;
         } else if (!(other instanceof Defaults2)) {
             return false;
-        } else if (!Analytics.areEqual(null, null)) {
+        } else if (!Intrinsics.areEqual(null, null)) {
             return false;
-        } else if (!Analytics.areEqual(null, null)) {
+        } else if (!Intrinsics.areEqual(null, null)) {
             return false;
-        } else if (!Analytics.areEqual(null, null)) {
+        } else if (!Intrinsics.areEqual(null, null)) {
             return false;
-        } else if (!Analytics.areEqual(null, null)) {
+        } else if (!Intrinsics.areEqual(null, null)) {
             return false;
         } else {
-            return Analytics.areEqual(null, null);
+            return Intrinsics.areEqual(null, null);
         }
     }
 

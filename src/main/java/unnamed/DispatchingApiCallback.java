@@ -798,7 +798,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                             throw null;
                         }
                         viewModel3.uploadTheme(customTheme.getUrl(), activity.channelId);
-                        Analytics.getInstance().track("live_theme_list");
+                        Analytics.logEvent("live_theme_list");
                         // pending is set only after the upload request has been issued. An empty
                         // URL leaves pending as it was.
                         activity.pending = true;

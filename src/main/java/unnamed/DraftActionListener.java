@@ -49,7 +49,7 @@ public final class DraftActionListener implements View.OnClickListener {
          // loading view.
          dialog.dismiss();
          activity.openDraft(1, draft);
-         FirebaseAnalytics analytics = GeneralUtils.firebaseAnalytics;
+         FirebaseAnalytics analytics = GeneralUtils.analytics;
          // Analytics may be null, so the event is logged only when it is set.
          if(analytics != null) {
             analytics.logEvent("click_recording_optimize_with_ai", null);

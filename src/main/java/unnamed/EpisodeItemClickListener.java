@@ -60,7 +60,7 @@ public final class EpisodeItemClickListener
     // hot-episodes click. Anything else only warns, and logging is skipped while analytics is
     // unset. The episode still opens either way.
     if (categoryRecommend != null && (id = categoryRecommend.getId()) != null && StringChecks.startsWithIgnoreCase(id, "based-on", true)) {
-      FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
+      FirebaseAnalytics analytics = GeneralUtils.analytics;
       if (analytics != null) {
         analytics.logEvent("click_home_based_on", null);
       }
@@ -69,7 +69,7 @@ public final class EpisodeItemClickListener
       if (categoryRecommend2 != null) {
         String id2 = categoryRecommend2.getId();
         if (id2 != null && id2.equalsIgnoreCase("hot_episodes")) {
-          FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
+          FirebaseAnalytics analytics = GeneralUtils.analytics;
           if (analytics != null) {
             analytics.logEvent("click_home_hot_episodes", null);
           }

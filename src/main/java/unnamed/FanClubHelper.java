@@ -264,7 +264,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
       try {
          // Only the first page may come from the cache, and only when no refresh is forced.
          if (!forceRefresh && page == 0) {
-            String str = Analytics.j().d("global_fanclub_posts_list");
+            String str = Analytics.getInstance().getString("global_fanclub_posts_list");
             if (str != null) {
                cached = (FanClubPostsPageRes) AppUtils5.getJsonParser().c(str, (new FanClubPostsPage()).getType());
             }

@@ -87,7 +87,7 @@ public final class FetchBlock extends SuspendLambda implements Function2
                 // The whole sync runs only when the timeout flag is absent and a network is
                 // available. Otherwise the block returns Unit at once.
                 checkUpdates: {
-                    if (CacheManager.getInstance().get("following_podcasts_list_timeout_key") == null && ToastUtils.hasNetworkConnection(this.owner.getApplication())) {
+                    if (Analytics.getInstance().get("following_podcasts_list_timeout_key") == null && ToastUtils.hasNetworkConnection(this.owner.getApplication())) {
                         try {
                             this.owner.getFollowManager();
                             List<Podcast> podcasts;
@@ -168,7 +168,7 @@ public final class FetchBlock extends SuspendLambda implements Function2
                             // The flag is written only when no IOException escaped. A failed sync
                             // is therefore retried on the next run, while a successful one
                             // suppresses it until the entry times out.
-                            CacheManager.getInstance().put(10800, "following_podcasts_list_timeout_key", "timeout_flag");
+                            Analytics.getInstance().put(10800, "following_podcasts_list_timeout_key", "timeout_flag");
                         }
                         catch (final IOException ex) {
                             // The IOException is only logged, and the update check below still

@@ -37,7 +37,7 @@ public final class FollowingMenuFetchBlock extends ys4 implements ps1 {
                 if (execute.isSuccessful()) {
                     result = (FollowingMenuListResult) execute.body();
                     if (CommonBean.isOk(result)) {
-                        CacheStore j = CacheManager.getCache();
+                        Analytics j = Analytics.getInstance();
                         GsonHolder gsonHolder = JsonHolder.lazyInstance;
                         j.put(604800, "my_following_menu_list", JsonUtils.toJson(result));
                     }

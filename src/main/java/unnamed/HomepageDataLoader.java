@@ -37,7 +37,7 @@ public final class HomepageDataLoader extends ApiCallback {
                         // read for its side effect only; the value is not used
                         zf2 jsonHolder = LazyHolder.lazyInstance;
                         String json = JsonConverter.toJson(entireCategoriesList);
-                        Analytics.getInstance().putExpiring(PbConf.cacheTimeout, "popular_stations_list", json);
+                        Analytics.getInstance().put(PbConf.cacheTimeout, "popular_stations_list", json);
                     }
                     Logger4.debug("load popular stations list from server");
                 }
@@ -85,7 +85,7 @@ public final class HomepageDataLoader extends ApiCallback {
             if (liveTaskListResult != null && liveTaskListResult.getError() == null && liveTaskListResult.getLiveTasks() != null) {
                 liveTaskListResult.setLiveTasks(liveTaskListResult.getLiveTasks());
                 // Uses a fixed expiry of 300 rather than PbConf.cacheTimeout.
-                Analytics.getInstance().putExpiring(300, "top_live_list", new px1().f(liveTaskListResult));
+                Analytics.getInstance().put(300, "top_live_list", new px1().f(liveTaskListResult));
             }
             return liveTaskListResult;
         } catch (IOException e) {
@@ -138,7 +138,7 @@ public final class HomepageDataLoader extends ApiCallback {
                 // The JSON is stored without expiry; freshness is tracked only by whether the
                 // marker key below still exists, and its value is never read.
                 Analytics.getInstance().putString("homepage_data", json);
-                Analytics.getInstance().putExpiring(PbConf.cacheTimeout, "homepage_data_update_time", "timeout");
+                Analytics.getInstance().put(PbConf.cacheTimeout, "homepage_data_update_time", "timeout");
                 // A fetched homepage also forces the live list and popular stations to refresh, so
                 // all sections share one fetch.
                 LiveTaskListResult loadTopLiveList2 = loadTopLiveList(true);

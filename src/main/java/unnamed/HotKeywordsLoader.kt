@@ -37,7 +37,7 @@ class HotKeywordsLoader(private val viewModel: SearchViewModel2, private val ind
         var hotKeywordsV2Result: CommonBean
         // The key is per index and matches the one written after a good network load.
         val str = "com.elrinix.keywords.list." + index
-        val str2 = Analytics.instance().get(str)
+        val str2 = Analytics.getInstance().get(str)
         var list2: List<HotKeywordsV2>? = null
         if (str2 != null) {
             val type = object : i25<HotKeywordsV2Result?>() {}.type
@@ -69,7 +69,7 @@ class HotKeywordsLoader(private val viewModel: SearchViewModel2, private val ind
                     if (body2.hotKeywords != null && !body2.hotKeywords.isEmpty()) {
                         val json = toJson(body2)
                         if (json != null) {
-                            Analytics.instance()
+                            Analytics.getInstance()
                                 .put(82800, "com.elrinix.keywords.list.$index", json)
                             Logger.debug("save keywords")
                         }

@@ -116,11 +116,11 @@ public class HotTopicsFragment extends BaseFragment {
             // The topics count as expired unless the timeout cache key is present, even when
             // cached topics are shown.
             state.put("timeout", true);
-            String expireCue = CacheManager.getInstance().get("com.elrinix.all.topics.timeout");
+            String expireCue = Analytics.getInstance().get("com.elrinix.all.topics.timeout");
             if (expireCue != null) {
                 state.put("timeout", false);
             }
-            String currCache = CacheManager.getInstance().get("com.elrinix.all.topics");
+            String currCache = Analytics.getInstance().get("com.elrinix.all.topics");
             if (currCache != null) {
                 List<CategoriesList> topics = (List) JsonUtils.fromJson(currCache, new CategoriesItem().getType());
                 // A null or empty parse keeps the current list rather than clearing it.
@@ -159,7 +159,7 @@ public class HotTopicsFragment extends BaseFragment {
         // categoryAdapter is set in onViewCreated, which runs before onResume.
         this.categoryAdapter.items = this.topCategories;
         this.categoryAdapter.notifyDataSetChanged();
-        String allCategoriesCacheTimeout = CacheManager.getInstance().get("all_categories_cache_timeout");
+        String allCategoriesCacheTimeout = Analytics.getInstance().get("all_categories_cache_timeout");
         // All categories are fetched only when the cache timeout key is gone and a network
         // connection exists; otherwise they come from the cache.
         if (allCategoriesCacheTimeout == null && ToastUtils.hasNetworkConnection(requireContext())) {
@@ -177,14 +177,14 @@ public class HotTopicsFragment extends BaseFragment {
         } else {
             List categories = null;
             requireContext();
-            String categoriesStr = CacheManager.getInstance().get("all_categories_cache_key");
+            String categoriesStr = Analytics.getInstance().get("all_categories_cache_key");
             if (categoriesStr != null) {
                 try {
                     categories = (List) JsonUtils.fromJson(categoriesStr, new CategoryListTypeToken().getType());
                 } catch (Exception e2) {
                     // Dropping the timeout key makes the next resume fetch all categories from the
                     // network instead of rereading the bad cache.
-                    CacheManager.getInstance().remove("all_categories_cache_timeout");
+                    Analytics.getInstance().remove("all_categories_cache_timeout");
                     Logger3.error("all categories parsing error!");
                 }
             }
@@ -230,7 +230,7 @@ public class HotTopicsFragment extends BaseFragment {
         FlingBehavior behavior = new FlingBehavior();
         var params = (CoordinatorLayout.LayoutParams) (((AppBarLayout) binding.secondary).getLayoutParams());
         params.setBehavior(behavior);
-        FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+        FirebaseAnalytics analytics = GeneralUtils.analytics;
         // The screen event is logged only when an analytics instance exists.
         if (analytics != null) {
             analytics.logEvent("screen_category", null);

@@ -34,10 +34,10 @@ public final class HotTopicsSubscriber extends BaseSubscriber {
             ListHelper.fillTopicLogos(topics);
             Object jsonHolder = JsonHolder.instance;
             String json = JsonUtils.toJson(topics);
-            CacheManager.getInstance().put("com.elrinix.all.topics", json);
+            Analytics.getInstance().put("com.elrinix.all.topics", json);
             // The JSON itself is stored without a timeout. Only the separate marker key carries
             // the 28800 timeout.
-            CacheManager.getInstance().putWithTimeout(28800, "com.elrinix.all.topics.timeout", "timeout");
+            Analytics.getInstance().put(28800, "com.elrinix.all.topics.timeout", "timeout");
         }
         this.callback.onSuccess(categoriesList);
     }

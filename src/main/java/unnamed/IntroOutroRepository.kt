@@ -10,7 +10,7 @@ class IntroOutroRepository :DbHolder() {
     suspend fun loadIntroOutros(): IntroOutroResult? {
         var result: IntroOutroResult? = null
        // While this cache flag exists, lists are read from the database instead of the network.
-       val flag:String? = CacheManager.getInstance().get("intro_outro_list_timeout_cache")
+       val flag:String? = Analytics.getInstance().get("intro_outro_list_timeout_cache")
         if (flag != null) {
             result = IntroOutroResult()
             val dbMusicList: List<IntroOutroMusic>? = getDb().findAll(IntroOutroMusic::class.java)
@@ -36,7 +36,7 @@ class IntroOutroRepository :DbHolder() {
 
                 // Stored even when the response carries an error, but skipped if the request
                 // throws.
-                CacheManager.getInstance().put(82800, "intro_outro_list_timeout_cache", "flag")
+                Analytics.getInstance().put(82800, "intro_outro_list_timeout_cache", "flag")
             } catch ( e:  Exception) {
                 // A failure still returns a non-null result, with error holding the exception
                 // message.

@@ -397,7 +397,7 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
         try {
             // A missing cache entry and any parse failure both give null. Failures are only
             // logged.
-            String string = Analytics.getCacheManager().getString("my_following_menu_list");
+            String string = Analytics.getInstance().getString("my_following_menu_list");
             if (string != null) {
                 Type type = new FollowingMenuListTypeRef().getType();
                 Lazy lazy = LazyHolder.lazyInstance;
@@ -421,7 +421,7 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
             // Any other request always goes to the server.
             if (!z && i == 0) {
                 try {
-                    String string = Analytics.getCacheManager().getString("my_following_posts_list");
+                    String string = Analytics.getInstance().getString("my_following_posts_list");
                     if (string != null) {
                         Lazy lazy = LazyHolder.lazyInstance;
                         Type type = new FanClubPostsPageRequest().getType();

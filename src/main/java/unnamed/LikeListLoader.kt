@@ -13,7 +13,7 @@ class LikeListLoader(private val activity: ILikeActivity) {
         activity.showLoading(R.string.loading)
         withContext(Dispatchers.IO) {
             // The page load is skipped when the timeout key is cached or there is no network.
-            if (CacheManager.getInstance().getString("is_like_list_data_timeout") == null &&
+            if (Analytics.getInstance().getString("is_like_list_data_timeout") == null &&
                 ToastUtils.hasNetworkConnection(activity)
             ) {
                 activity.likeRepository.value.loadPage(100)

@@ -68,7 +68,7 @@ public final class LiveAchievementLoader implements Function1, Callback {
                         Lazy jsonLazy = JsonHolder.lazyParser;
                         String toJson = JsonUtils.toJson(result);
                         // cache the list for 300 (seconds)
-                        Analytics.getInstance().putWithTimeout(300, format, toJson);
+                        Analytics.getInstance().put(300, format, toJson);
                     }
                 }
                 return result;

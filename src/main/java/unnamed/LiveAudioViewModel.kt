@@ -550,7 +550,7 @@ class LiveAudioViewModel(
             // The analytics event is logged for group recording even when there is no manager and
             // nothing was sent.
             if (isGroupRecordingLive) {
-                val analytics: FirebaseAnalytics? = AnalyticsHelper.firebaseAnalytics
+                val analytics: FirebaseAnalytics? = GeneralUtils.analytics
                 analytics?.logEvent("gr_send_image", null)
             }
         } else {

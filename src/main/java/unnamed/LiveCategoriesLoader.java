@@ -31,7 +31,7 @@ public final class LiveCategoriesLoader implements Invokable {
                 // The Integer argument is never read.
                 Integer it = (Integer) o;
                 vmModel.showRepository.getClass();
-                String cached = Analytics.getCache().get("all_live_categories");
+                String cached = Analytics.getInstance().get("all_live_categories");
                 if (cached != null) {
                     LazyParser parserHolder = LazyHolder.lazyInstance;
                     Type type2 = new LiveCategoryTypeToken().getType();
@@ -55,7 +55,7 @@ public final class LiveCategoriesLoader implements Invokable {
                                 if ((lst != null ? lst.size() : 0) > 0) {
                                     LazyParser parserHolder = LazyHolder.lazyInstance;
                                     String fromBean = AppUtils5.toJson(resultCache);
-                                    Analytics.getCache().put(3600, "all_live_categories", fromBean);
+                                    Analytics.getInstance().put(3600, "all_live_categories", fromBean);
                                 }
                             }
                         }

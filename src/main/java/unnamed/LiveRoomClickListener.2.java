@@ -86,7 +86,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                                     FragmentActivity activity = liveInviteCoHostFragment.requireActivity();
                                     LiveRoomLauncher.startScheduledGroupRecording(activity);
                                 }
-                                FirebaseAnalytics firebaseAnalytics = GeneralUtils.firebaseAnalytics;
+                                FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                                 if (firebaseAnalytics != null) {
                                     firebaseAnalytics.logEvent("gr_create_schedule", null);
                                 }
@@ -125,7 +125,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                 // The copy event is logged for group-recording origins even when nothing was
                 // copied.
                 if (liveInviteCoHostFragment.isFromCreateGroupRecording() || liveInviteCoHostFragment.isFromGroupRecording()) {
-                    FirebaseAnalytics firebaseAnalytics = GeneralUtils.firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent("gr_invite_cohost_copy_link", null);
                     }

@@ -84,7 +84,7 @@ public final class LiveRoomSuspendTask extends ys4 implements ps1 {
                     boolean invalid = LiveRoomUserProperty.Companion.invalid(liveRoomUserProperty);
                     if (invalid) {
                         String json = new JsonHelper().toJson(liveRoomUserProperty);
-                        CacheManager.getInstance().put(7200, "live_room_user_property", json);
+                        Analytics.getInstance().put(7200, "live_room_user_property", json);
                     }
                     Logger3.debug("reqUserProperty result = " + liveRoomUserProperty);
                 } catch (Exception e) {
@@ -101,7 +101,7 @@ public final class LiveRoomSuspendTask extends ys4 implements ps1 {
                 try {
                     // Removal is best effort: any failure is swallowed and the body still returns
                     // unit.
-                    CacheManager.getInstance().remove("new_live_post_comment_received_key");
+                    Analytics.getInstance().remove("new_live_post_comment_received_key");
                 } catch (Exception ignored) {
                 }
                 return q35.a;

@@ -493,7 +493,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
             Logger4.debug("write last live task data: " + json);
             // Stores channel, task, live-mode and host flags under one key with an expiry of
             // 10800.
-            Analytics.getInstance().putWithExpiry(10800, "last_live_task_data", json);
+            Analytics.getInstance().put(10800, "last_live_task_data", json);
         } catch (Exception e) {
             Logger4.error("error: " + e);
         }

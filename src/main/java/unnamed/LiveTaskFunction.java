@@ -362,7 +362,7 @@ public final class LiveTaskFunction implements UnaryFunction {
                     try {
                         // The cached last live task is removed for every role. A failure here only
                         // logs and does not stop the result from being returned.
-                        CacheManager.getInstance().remove("last_live_task_data");
+                        Analytics.getInstance().remove("last_live_task_data");
                     } catch (Exception e7) {
                         Logger3.c(StringUtils3.concatError("error: ", e7));
                     }

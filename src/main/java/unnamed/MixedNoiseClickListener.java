@@ -139,7 +139,7 @@ public final class MixedNoiseClickListener implements View.OnClickListener {
                                             dialog.setOnDismissListener(new DialogDismissListener(mixedNoisesFragment, 15));
                                             dialog.show();
                                             button.setOnClickListener(new EpisodeClickListener(saveMixedNoisesDialogBinding, mixedNoisesFragment, 7, dialog));
-                                            FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
+                                            FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                                             // The event is logged only once the analytics instance
                                             // exists; a null instance skips it.
                                             if (firebaseAnalytics != null) {

@@ -23,7 +23,7 @@ public final class MonthlyTopHostsFetcher implements Function1 {
                     try {
                         // The cache is tried first. Unreadable cached JSON is logged and treated
                         // as a miss.
-                        String cachedJson = AnalyticsHolder.getInstance().getString("monthly_top_hosts");
+                        String cachedJson = Analytics.getInstance().getString("monthly_top_hosts");
                         if (cachedJson != null) {
                             Lazy lazy = LazyHolder.instance;
                             monthlyTopHostsResult = (MonthlyTopHostsResult) AppUtils5.gson().fromJson(cachedJson, new MonthlyTopHostsTypeToken().getType());
@@ -37,7 +37,7 @@ public final class MonthlyTopHostsFetcher implements Function1 {
                         // next call goes to the network again.
                         if (monthlyTopHostsResult != null) {
                             Lazy lazy = LazyHolder.instance;
-                            AnalyticsHolder.getInstance().putString(3600, "monthly_top_hosts", AppUtils5.toJson(monthlyTopHostsResult));
+                            Analytics.getInstance().put(3600, "monthly_top_hosts", AppUtils5.toJson(monthlyTopHostsResult));
                         }
                     }
                     LogPrinter printer = Logger4.printer;

@@ -96,13 +96,13 @@ public final class MultiCallbackHandler implements ConsumerCallback2, ListenerSe
                 // writes nothing.
                 if (allCategoryResult != null && allCategoryResult.getError() == null && allCategoryResult.getCategories().size() > 0) {
                     Logger4.debug("all stations doOnNext 00");
-                    CacheStore cache = Analytics.getCache();
+                    Analytics cache = Analytics.getInstance();
                     List<EntireCategory> categories = allCategoryResult.getCategories();
                     zf2 lazy = LazyHolder.lazyInstance;
                     cache.putString("all_stations_cache_key", AppUtils5.toJson(categories));
                     // The data and its timeout flag use separate keys; only the flag gets the
                     // 2592000 expiry.
-                    Analytics.getCache().putExpiring(2592000, "all_stations_cache_timeout", "timeout_flag");
+                    Analytics.getInstance().put(2592000, "all_stations_cache_timeout", "timeout_flag");
                     return;
                 }
                 return;
@@ -120,11 +120,11 @@ public final class MultiCallbackHandler implements ConsumerCallback2, ListenerSe
                         }
                         allCategoryResult2.getCategories().get(i2).getSubs().add(0, new EntireCategory(allCategoryResult2.getCategories().get(i2).getId(), allCategoryResult2.getCategories().get(i2).getName()));
                     }
-                    CacheStore cache2 = Analytics.getCache();
+                    Analytics cache2 = Analytics.getInstance();
                     List<EntireCategory> categories2 = allCategoryResult2.getCategories();
                     zf2 lazy2 = LazyHolder.lazyInstance;
                     cache2.putString("all_categories_cache_key", AppUtils5.toJson(categories2));
-                    Analytics.getCache().putExpiring(2592000, "all_categories_cache_timeout", "timeout_flag");
+                    Analytics.getInstance().put(2592000, "all_categories_cache_timeout", "timeout_flag");
                     return;
                 }
                 return;

@@ -78,7 +78,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 Logger2.d(NumberText.format(position, "relaxation banner clicked:"));
                 int defaultValue = ZenPlayingActivity.DEFAULT_VALUE;
                 ZenPlayingLauncher.start(adapter.context);
-                FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
+                FirebaseAnalytics analytics = GeneralUtils.analytics;
                 // With no analytics instance held, the event is not logged, but the screen has
                 // already been started.
                 if (analytics != null) {

@@ -140,7 +140,7 @@ ServiceLoaderWrapper.Factory
                 PodcastCountriesResult countriesResult = (PodcastCountriesResult) p0;
                 String json = new JsonConverter().toJson(countriesResult);
                 // The countries result is cached as JSON under a fixed key.
-                DiskCache.getInstance().put(604800, "podcast_countries_result", json);
+                Analytics.getInstance().put(604800, "podcast_countries_result", json);
                 break;
             }
             case 23: {
@@ -149,13 +149,13 @@ ServiceLoaderWrapper.Factory
                 // Removes these cached keys; a failure is only logged and does not stop the
                 // stream.
                 try {
-                    DiskCache.getInstance().remove("podcast_countries_result");
-                    DiskCache.getInstance().remove("all_categories_cache_timeout");
-                    DiskCache.getInstance().remove("com.elrinix.all.topics.timeout");
-                    DiskCache.getInstance().remove("all_stations_cache_timeout");
-                    DiskCache.getInstance().remove("homepage_data_update_time");
-                    DiskCache.getInstance().remove("trending_podcasts_ids_key");
-                    DiskCache.getInstance().remove("trending_categories_key");
+                    Analytics.getInstance().remove("podcast_countries_result");
+                    Analytics.getInstance().remove("all_categories_cache_timeout");
+                    Analytics.getInstance().remove("com.elrinix.all.topics.timeout");
+                    Analytics.getInstance().remove("all_stations_cache_timeout");
+                    Analytics.getInstance().remove("homepage_data_update_time");
+                    Analytics.getInstance().remove("trending_podcasts_ids_key");
+                    Analytics.getInstance().remove("trending_categories_key");
                 } catch (Exception e) {
                     Logger.e("error: %s", e);
                 }

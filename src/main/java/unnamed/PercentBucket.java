@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Named range minBound..maxBound with its percent and count.
@@ -28,7 +29,7 @@ public final class PercentBucket {
         PercentBucket percentBucket = (PercentBucket) obj;
         // Bounds compare with ==, so a NaN bound never matches. percent uses Double.compare, so
         // two NaN percents match and 0.0 differs from -0.0.
-        return Analytics.areEqual(this.name, percentBucket.name) && this.maxBound == percentBucket.maxBound && this.minBound == percentBucket.minBound && this.count == percentBucket.count && Double.compare(this.percent, percentBucket.percent) == 0;
+        return Intrinsics.areEqual(this.name, percentBucket.name) && this.maxBound == percentBucket.maxBound && this.minBound == percentBucket.minBound && this.count == percentBucket.count && Double.compare(this.percent, percentBucket.percent) == 0;
     }
 
     @Override

@@ -248,10 +248,10 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
             if (activityAplayerBinding3.mainContent.getScrollY() + top3 > (height / 2) + top) {
                 // Set before logging, so the event fires only once while the flag stays set.
                 playingActivity.shouldRefresh = true;
-                EventParam[] params = new EventParam[1];
+                Param[] params = new Param[1];
                 Podcast podcast = playingActivity.pendingPodcast;
                 String categoryId = podcast.getCategoryId();
-                params[0] = new EventParam("category", categoryId);
+                params[0] = new Param("category", categoryId);
                 Analytics.logEvent("player_screen_move_to_bottom", params);
                 return;
             }

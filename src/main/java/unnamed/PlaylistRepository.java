@@ -48,7 +48,7 @@ public final class PlaylistRepository extends DbHolder {
         Logger3.debug("save last playlist md5 tag = %s", str);
         Locale locale = Locale.US;
         String key = StringConcat.join(playlistId, "playlist_uploaded_mdt_key_");
-        CacheManager.getCache().put(key, str);
+        Analytics.getInstance().put(key, str);
     }
 
     /**

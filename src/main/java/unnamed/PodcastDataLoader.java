@@ -232,7 +232,7 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                     try {
                         // The cache key is the prefix plus the podcast id; a hit here skips the
                         // network entirely.
-                        String cached = Analytics.getCache().getString("com.elrinix.related.pdc." + id2);
+                        String cached = Analytics.getInstance().getString("com.elrinix.related.pdc." + id2);
                         if (cached != null) {
                             Type type = new RelatedPodcastTypeToken().getType();
                             LazyValue lazyValue = LazyHolder.lazyInstance;
@@ -263,7 +263,7 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                                     try {
                                         LazyValue lazyValue = LazyHolder.lazyInstance;
                                         String json = AppUtils5.toJson(fetched);
-                                        DiskCache diskCache = Analytics.getCache();
+                                        Analytics diskCache = Analytics.getInstance();
                                         // Only error-free responses are cached, kept for
                                         // PbConf.CACHE_TIME.
                                         diskCache.put(PbConf.CACHE_TIME, "com.elrinix.related.pdc." + podcastId, json);
@@ -299,7 +299,7 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                     String cacheKey = String.format("live_stats_v2_cache_key_%s", Arrays.copyOf(new Object[]{roomId}, 1));
                     LiveRoomStatsV2 liveRoomStats;
                     try {
-                        String cached = Analytics.getCache().getString(cacheKey);
+                        String cached = Analytics.getInstance().getString(cacheKey);
                         if (cached != null) {
                             Type type = new LiveStatsTypeToken().getType();
                             LazyValue lazyValue = LazyHolder.lazyInstance;
@@ -324,7 +324,7 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                             if (CommonBean.isOk(liveRoomStats)) {
                                 LazyValue lazyValue = LazyHolder.lazyInstance;
                                 String json = AppUtils5.toJson(liveRoomStats);
-                                Analytics.getCache().put(600, cacheKey, json);
+                                Analytics.getInstance().put(600, cacheKey, json);
                             }
                         } catch (Exception e) {
                             LogTree tree = Logger4.tree;

@@ -261,7 +261,7 @@ public final class PodcastFollowManager extends ApiCallback {
             // Follow-up work for the unfollowed podcast runs on the app scope
             CoroutineLauncher.launch(AppComponent.from(context).getAppScope(), null, null, new PodcastIdTask(id, context, null, 26), 3);
             AppEventBus.getInstance().post(new TypedHolder(2, pdc.getId(), false));
-            FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
+            FirebaseAnalytics analytics = GeneralUtils.analytics;
             if (analytics != null) {
                 analytics.logEvent("click_unfollow", null);
             }
@@ -652,7 +652,7 @@ public final class PodcastFollowManager extends ApiCallback {
             String[] pdcIds = {pdc.getId()};
             // Follow-up work for the followed podcast runs on the app scope
             CoroutineLauncher.launch(AppComponent.from(context).getAppScope(), null, null, new PodcastIdsTask(pdcIds, context, null, 3), 3);
-            FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
+            FirebaseAnalytics analytics = GeneralUtils.analytics;
             if (analytics != null) {
                 analytics.logEvent("click_follow", null);
             }

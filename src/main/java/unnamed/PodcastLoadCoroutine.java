@@ -272,7 +272,7 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
                 String range = (String) argument;
                 formatArgs[1] = range;
                 String cacheKey = String.format("live_room_reward_gift_list_property_%s_range_%s", Arrays.copyOf(formatArgs, 2));
-                String cachedJson = CacheManager.getCache().get(cacheKey);
+                String cachedJson = Analytics.getInstance().get(cacheKey);
                 Object rankList;
                 if (cachedJson != null) {
                     Type type = new RewardRankListTypeToken().getType();
@@ -299,7 +299,7 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
                     if (rankList != null) {
                         ArrayList<RewardBean> rewards = ((RewardRankingList) rankList).getList();
                         if ((rewards != null ? rewards.size() : 0) > 0) {
-                            CacheStore cache = CacheManager.getCache();
+                            Analytics cache = Analytics.getInstance();
                             cache.put(300, cacheKey, GsonUtils.toJson(rankList));
                         }
                     }

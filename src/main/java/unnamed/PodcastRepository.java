@@ -23,7 +23,7 @@ public final class PodcastRepository {
     public static ArraySet getVotedUpIds() {
         ArraySet arraySet;
         try {
-            String str = CacheManager.getInstance().get("fan_club_voted_up_ids");
+            String str = Analytics.getInstance().get("fan_club_voted_up_ids");
             if (str != null) {
                 Type type = new StringArraySetTypeToken().getType();
                 arraySet = (ArraySet) JsonUtils.getJsonParser().c(str, type);
@@ -103,7 +103,7 @@ public final class PodcastRepository {
         String tab = str2;
         if (!z && offset == 0) {
             try {
-                String str3 = CacheManager.getInstance().get(PublishHelper.cacheKey(channelId, tab));
+                String str3 = Analytics.getInstance().get(PublishHelper.cacheKey(channelId, tab));
                 if (str3 != null) {
                     Type type = new FanClubPostsPageLoader().getType();
                     fanClubPostsPageRes = (FanClubPostsPageRes) JsonUtils.getJsonParser().c(str3, type);
@@ -153,7 +153,7 @@ public final class PodcastRepository {
         String channelId = str;
         Logger.debug(" req fan club purchase: channel id = %s, product id = %s", channelId, "");
         LiveRoomUserProperty liveRoomUserProperty = (LiveRoomUserProperty) ApiClient.getInstance().fanClubPurchase(channelId).execute().body();
-        CacheManager.getInstance().remove("my_following_menu_list");
+        Analytics.getInstance().remove("my_following_menu_list");
         Logger.debug("req fan club purchase: %s", liveRoomUserProperty);
         return liveRoomUserProperty;
     }
@@ -182,7 +182,7 @@ public final class PodcastRepository {
         ArraySet value = votedUpIds;
         try {
             String json = JsonUtils.toJson(value);
-            CacheManager.getInstance().put("fan_club_voted_up_ids", json);
+            Analytics.getInstance().put("fan_club_voted_up_ids", json);
         } catch (Exception e) {
             Logger.error("error: " + e);
         }

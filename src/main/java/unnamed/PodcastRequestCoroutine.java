@@ -53,7 +53,7 @@ public final class PodcastRequestCoroutine extends ys4 implements SuspendFunctio
                 try {
                     // For example, input "123" gives the key "enable_live_stream_podcast_id_123".
                     String format = String.format("enable_live_stream_podcast_id_%s", Arrays.copyOf(new Object[]{str}, 1));
-                    String cached = (String) CacheManager.getInstance().get(format);
+                    String cached = (String) Analytics.getInstance().get(format);
                     Object[] objArr = {cached, format};
                     Logger3.d("is enable live stream in this podcast = %s,key = %s", objArr);
                     // The request runs only when the cache holds an entry for that key. Otherwise

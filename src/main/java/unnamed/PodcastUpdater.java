@@ -207,7 +207,7 @@ public final class PodcastUpdater extends ApiCallback {
                 }
 
                 Analytics.getInstance()
-                        .record(
+                        .put(
                                 PbConf.quarterHourSeconds,
                                 "foreground_update_following_timeout",
                                 "timeout_flat"

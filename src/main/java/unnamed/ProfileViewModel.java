@@ -42,7 +42,7 @@ public final class ProfileViewModel extends ViewModelBase {
         UserProfileCache cache = (UserProfileCache) this.profileCache.getValue();
         cache.getClass();
         // Reload only when the cached profile expired or a refresh is forced.
-        if (Analytics.cache().getString("com.elrinix.personal.center.podcastinfo") == null || force) {
+        if (Analytics.getInstance().getString("com.elrinix.personal.center.podcastinfo") == null || force) {
             // The loading state is raised before the request starts. The subscription is added to
             // this ViewModel's disposables.
             getLoadingState().setValue(Boolean.TRUE);

@@ -37,7 +37,7 @@ public final class RecommendedPodcastsClickListener implements View.OnClickListe
                 cancelAction.prepare();
                 cancelAction.show(new String[]{resources.getString(R.string.show_fewer_like_this, categoryRecommend != null ? categoryRecommend.getName() : null)}, new int[]{R.mipmap.recommend_feedback_show_fewer}, null);
                 // The analytics event with action "enter" is sent after the menu is shown.
-                CacheManager.track("screen_category_recommended", new Param("action", "enter"));
+                Analytics.logEvent("screen_category_recommended", new Param("action", "enter"));
                 return;
             default:
                 int topicCode = RecommendedPodcastsGroup.DEFAULT_CODE;

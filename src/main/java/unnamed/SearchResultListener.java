@@ -138,7 +138,7 @@ public final class SearchResultListener implements
                     FragmentActivity activity = viewModel.requireActivity();
                     PodcastActivityLauncher.start(activity, podcast.getId(), podcast.getIdTag(), null, null, null);
 
-                    FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
+                    FirebaseAnalytics analytics = GeneralUtils.analytics;
                     if (analytics != null) {
                         analytics.logEvent("click_search_podcast", null);
                     }
@@ -162,7 +162,7 @@ public final class SearchResultListener implements
                             null,
                             false
                     );
-                    FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
+                    FirebaseAnalytics analytics = GeneralUtils.analytics;
                     if (analytics != null) {
                         analytics.logEvent("click_search_episode", null);
                     }
@@ -185,7 +185,7 @@ public final class SearchResultListener implements
                 // delayed run, 10 ms later, is queued.
                 viewModel.cancelPendingCallbacks();
                 viewModel.handler.postDelayed(viewModel.hintRunnable, 10);
-                FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
+                FirebaseAnalytics analytics = GeneralUtils.analytics;
                 if (analytics != null) {
                     analytics.logEvent("click_search_hot_list", null);
                 }
@@ -211,7 +211,7 @@ public final class SearchResultListener implements
                         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(searchViewModel), null, null,
                                 new StringPairSuspendTask(keyword, id, null, 20), 3);
                     }
-                    FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
+                    FirebaseAnalytics analytics = GeneralUtils.analytics;
                     if (analytics != null) {
                         analytics.logEvent("click_search_podcast", null);
                     }

@@ -76,7 +76,7 @@ public final class SearchViewModel2 extends ViewModelBase {
         // has no items.
         loading.setValue(falseValue);
         getLoadingLiveData().setValue(falseValue);
-        FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
         // If analytics is not set up, the click event is skipped and the search goes on.
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("click_search", null);

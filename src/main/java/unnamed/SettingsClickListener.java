@@ -211,7 +211,7 @@ public final class SettingsClickListener implements View.OnClickListener
                     Toast.makeText(settingsActivity, R.string.first_install_a_file_manager, 0).show();
                 }
                 // This is skipped when analytics has not been set up.
-                final FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
+                final FirebaseAnalytics analytics = GeneralUtils.analytics;
                 if (analytics != null) {
                     analytics.logEvent("import_podcasts_from_settings", null);
                 }
@@ -225,7 +225,7 @@ public final class SettingsClickListener implements View.OnClickListener
                 AppDataManager.getInstance(settingsActivity).clearUserData();
                 CookieJarProvider.get(settingsActivity).clearAll();
                 UserCache.currentUser = null;
-                PreferenceStore.getInstance().remove("is_premium_member");
+                Analytics.getInstance().remove("is_premium_member");
                 BadgeHelper.setCount(0, settingsActivity);
                 // A database failure is only logged, and the steps above stay done. If one
                 // deleteAll throws, the deleteAll calls after it are skipped.

@@ -102,7 +102,7 @@ public final class SignupClickListener implements View.OnClickListener {
                             }
                             // Logged as soon as the request is started, not on success. Skipped
                             // while analytics is not set up.
-                            FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
+                            FirebaseAnalytics analytics = GeneralUtils.analytics;
                             if (analytics != null) {
                                 analytics.logEvent("signup_email", null);
                             }

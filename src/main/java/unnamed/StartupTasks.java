@@ -116,7 +116,7 @@ public final class StartupTasks extends SuspendLambda2 implements Function2 {
                     ResultKt.throwOnFailure(obj);
                     // Billing is queried only when the cached remove-ads state is null. Otherwise
                     // this task does nothing.
-                    if (Analytics.getInstance().getRemoveAdsState() == null) {
+                    if (Analytics.getInstance().get("is_premium_member") == null) {
                         Logger4.d("cache of remove ads state is timeout, query from google");
                         BillingHelper billingHelper = (BillingHelper) this.viewModel.billingHelperLazy.getValue();
                         Application application = this.viewModel.getApplication();

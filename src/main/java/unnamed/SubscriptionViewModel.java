@@ -211,13 +211,13 @@ public final class SubscriptionViewModel extends BaseAndroidViewModel implements
                             // known when the update came in.
                             if (productId.equals("pb_premium_pro_monthly") || productId.equals("pb_premium_pro_yearly")) {
                                 if (this.currentPurchase == null) {
-                                    CacheManager.logEvent("relaxation_upgrade", new Param("from", "free"), new Param("p_id", productId));
+                                    Analytics.logEvent("relaxation_upgrade", new Param("from", "free"), new Param("p_id", productId));
                                 } else {
-                                    CacheManager.logEvent("relaxation_upgrade", new Param("from", "premium"), new Param("p_id", productId));
+                                    Analytics.logEvent("relaxation_upgrade", new Param("from", "premium"), new Param("p_id", productId));
                                 }
                             }
 
-                            CacheManager.logEvent("click_premium_membership_subscribe", new Param("p_id", productId));
+                            Analytics.logEvent("click_premium_membership_subscribe", new Param("p_id", productId));
                         } else {
                             int state = purchase.b();
                             if (state == 2) {

@@ -528,7 +528,7 @@ public final class SuspendBlock extends SuspendLambda2 implements Function2 {
                         if (CommonBean.isOk(goalsResult)) {
                             JsonConfig jsonConfig = LazyHolder.splash;
                             String json = AppUtils5.toJson(goalsResult);
-                            Analytics.getInstance().putStringWithExpiry(600, "live_achievement_level_goals_key", json);
+                            Analytics.getInstance().put(600, "live_achievement_level_goals_key", json);
                         }
                     } catch (Exception e) {
                         LogPrinter logger = Logger4.logger;

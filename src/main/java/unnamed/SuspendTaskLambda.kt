@@ -209,14 +209,14 @@ class SuspendTaskLambda(
                 DatabaseManager.saveEpisodes((holder.value as LikedListResult).episodes)
                 // The timeout flag is set only after the episodes are saved; a failed save is
                 // logged and leaves the flag unset.
-                CacheManager.get().put(PbConf.CACHE_TIMEOUT, "is_like_list_data_timeout", "timeout_flag")
+                Analytics.getInstance().put(PbConf.CACHE_TIMEOUT, "is_like_list_data_timeout", "timeout_flag")
               } catch (e: Exception) {
                 Logger3.e("error: %s", e)
               }
             } else {
               // An empty or missing episode list still sets the flag, with a timeout of 300
               // instead of PbConf.CACHE_TIMEOUT.
-              CacheManager.get().put(300, "is_like_list_data_timeout", "timeout_flag")
+              Analytics.getInstance().put(300, "is_like_list_data_timeout", "timeout_flag")
             }
           }
         } catch (e: Exception) {

@@ -267,7 +267,7 @@ public final class TaggedCallback implements DownloadProgressListener, BaseQuick
         AudioEffect effect = (AudioEffect) panel.effects.get(position);
         if (effect.getType() == 2) {
             uploadAction.invoke();
-            FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
+            FirebaseAnalytics analytics = GeneralUtils.analytics;
             if (analytics != null) {
                 analytics.logEvent("audio_effect_upload", null);
             }

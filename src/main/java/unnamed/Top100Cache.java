@@ -12,7 +12,7 @@ public final class Top100Cache extends ApiCallback {
                 // 86400 expiry. Failures are logged, not thrown.
                 String json = AppUtils5.toJson(list);
                 Analytics.getInstance().put("com.elrinix.top100.cache.key", json);
-                Analytics.getInstance().putWithExpiry(86400, "com.elrinix.top100.cache.key.timeout", "timeout_flag");
+                Analytics.getInstance().put(86400, "com.elrinix.top100.cache.key.timeout", "timeout_flag");
                 return;
             } catch (Exception e) {
                 Logger4.error("error: %s", e);

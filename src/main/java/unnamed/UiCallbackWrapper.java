@@ -131,7 +131,7 @@ public final class UiCallbackWrapper implements ColumnComposable {
                 // The event is logged for every change that gets here, local or remote, when
                 // analyticsEnabled is set and an analytics instance exists.
                 if (liveAudioViewModel2.analyticsEnabled) {
-                    FirebaseAnalytics firebaseAnalytics = GeneralUtils.firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent("click_gr_volume_control", null);
                     }

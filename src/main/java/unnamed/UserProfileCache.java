@@ -76,7 +76,7 @@ public final class UserProfileCache extends ApiCallback {
                     String cacheKey = String.format("fans.userprofile.%s.%s.%s.with_live_info", new Object[]{String.valueOf(n), "", s});
                     String jsonStr = new JsonParser().toJson(result);
                     Logger4.d("save user profile info = %s", new Object[]{jsonStr});
-                    Analytics.getInstance().putWithExpiry(300, cacheKey, jsonStr);
+                    Analytics.getInstance().put(300, cacheKey, jsonStr);
                 } else {
                     result = new UserProfileInfo();
                     result.setError("Request Failed.");
@@ -135,7 +135,7 @@ public final class UserProfileCache extends ApiCallback {
         // expiry 3600. Other ids expire after 3600.
         if (n == 0) {
             Analytics.getInstance().put(cacheKey, jsonStr);
-            Analytics.getInstance().putWithExpiry(3600, "com.elrinix.personal.center.podcastinfo", "timeout");
+            Analytics.getInstance().put(3600, "com.elrinix.personal.center.podcastinfo", "timeout");
             List<Podcast> podcasts = userProfileInfo.getPodcasts();
             // With no podcasts, myPodcastIds and my_pdc_id_list keep their previous contents.
             if (AppUtils.isNullOrEmpty(podcasts)) {
@@ -155,7 +155,7 @@ public final class UserProfileCache extends ApiCallback {
             Analytics.getInstance().put("my_pdc_id_list", jsonStr);
             return;
         }
-        Analytics.getInstance().putWithExpiry(3600, cacheKey, jsonStr);
+        Analytics.getInstance().put(3600, cacheKey, jsonStr);
     }
 
     public final cs4 observeProfile(ApiCallback callback) {

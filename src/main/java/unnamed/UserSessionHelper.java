@@ -47,7 +47,7 @@ public final class UserSessionHelper extends ApiCallback {
 					.getDb()
 					.dropTable(FollowingUser.class);
 			Analytics.getInstance()
-					.reset();
+					.clear();
 		} catch (Exception e) {
 			Logger4.error("clear last user's data");
 		}

@@ -203,13 +203,13 @@ public final class WhiteNoisePlaybackListener implements BiFunctionCallback {
                                     // ms over to the next completion.
                                     Long rest = ((Number) controller.presetPlayTime.second).longValue() - 60000L;
                                     controller.presetPlayTime = new ValuePair(id, rest);
-                                    EventParam idParam = new EventParam("relaxation_preset_id", id);
+                                    Param idParam = new Param("relaxation_preset_id", id);
                                     PresetMixedNoises presetNoises8 = controller.presetNoises;
                                     String title;
                                     if (presetNoises8 == null || (title = presetNoises8.getTitle()) == null) {
                                         title = "";
                                     }
-                                    EventTracker.logEvent("relaxation_preset_stats", idParam, new EventParam("relaxation_preset_title", title));
+                                    Analytics.logEvent("relaxation_preset_stats", idParam, new Param("relaxation_preset_title", title));
                                     Object sentId = controller.presetPlayTime.first;
                                     PresetMixedNoises presetNoises9 = controller.presetNoises;
                                     String sentTitle = presetNoises9 != null ? presetNoises9.getTitle() : null;

@@ -2,7 +2,7 @@ package com.elrinix.app.podcast
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import util.Analytics
+import unnamed.Analytics
 import player.PlayerManager
 import logging.Logger
 

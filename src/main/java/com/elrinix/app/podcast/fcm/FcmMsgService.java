@@ -388,7 +388,7 @@ public class FcmMsgService
               String timeoutFlag;
               try
               {
-                timeoutFlag = Analytics.getCache().get(timeoutKey);
+                timeoutFlag = Analytics.getInstance().get(timeoutKey);
               }
               catch (Exception e)
               {
@@ -399,7 +399,7 @@ public class FcmMsgService
               if (showNotification && timeoutFlag == null)
               {
                 showNotification(this, data, episodeIds);
-                Analytics.getCache().putExpiring(300, timeoutKey, "timeout");
+                Analytics.getInstance().put(300, timeoutKey, "timeout");
               }
               // Episodes are saved and the podcast marked updated even when the notification was
               // suppressed.
@@ -424,7 +424,7 @@ public class FcmMsgService
           {
             Logger.debug("received one new comment notification");
             // Stores a marker value ("x") under the shared comment key before notifying.
-            Analytics.getCache().put("new_live_post_comment_received_key", "x");
+            Analytics.getInstance().put("new_live_post_comment_received_key", "x");
             showNotification(this, data, null);
           }
           if ("new_category_received".equalsIgnoreCase(action))
@@ -444,12 +444,12 @@ public class FcmMsgService
             if (!TextUtils.isEmpty(podcastId))
             {
               String key = "enable_live_stream_podcast_id_" + podcastId;
-              String enabled = Analytics.getCache().get(key);
+              String enabled = Analytics.getInstance().get(key);
               Logger.debug("xyz isEnableLiveStream = %b,key = %s", enabled, key);
               // Written only when absent, so an existing value for this podcast is never
               // overwritten.
               if (enabled == null) {
-                Analytics.getCache().put(key, "true");
+                Analytics.getInstance().put(key, "true");
               }
             }
           }
@@ -483,10 +483,10 @@ public class FcmMsgService
             {
               // A missing channel_id becomes an empty key, so remove targets "".
               String channelKey = PublishHelper.valueOrDefault(data.get("channel_id"), "");
-              Analytics.getCache().remove(channelKey);
+              Analytics.getInstance().remove(channelKey);
               try
               {
-                Analytics.getCache().remove("my_following_posts_list");
+                Analytics.getInstance().remove("my_following_posts_list");
               }
               catch (Exception e)
               {
@@ -507,7 +507,7 @@ public class FcmMsgService
           }
           if ("new_live_post_comment_received".equalsIgnoreCase(action))
           {
-            Analytics.getCache().put("new_live_post_comment_received_key", "x");
+            Analytics.getInstance().put("new_live_post_comment_received_key", "x");
             showNotification(this, data, null);
           }
           if ("PBAPP-aiEpisode".equalsIgnoreCase(action))
@@ -519,9 +519,9 @@ public class FcmMsgService
                 && !TextUtils.isEmpty(data.get("podcast_id_tag"))
                 && !TextUtils.isEmpty(data.get("message")))
             {
-              Analytics.getCache().put("ai_process_notification_cache_key", data.get("message"));
-              Analytics.getCache().put("ai_process_notification_pdc_id", data.get("podcast_id"));
-              Analytics.getCache().put("ai_process_notification_pdc_id_tag", data.get("podcast_id_tag"));
+              Analytics.getInstance().put("ai_process_notification_cache_key", data.get("message"));
+              Analytics.getInstance().put("ai_process_notification_pdc_id", data.get("podcast_id"));
+              Analytics.getInstance().put("ai_process_notification_pdc_id_tag", data.get("podcast_id_tag"));
               showNotification(this, data, null);
             }
             else

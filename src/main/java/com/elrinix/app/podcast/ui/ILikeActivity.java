@@ -44,7 +44,7 @@ import databinding.LikeBinding;
 import event.PlayedEvent;
 import event.EpisodeDeletedEvent;
 
-import util.PreferenceStore;
+import unnamed.Analytics;
 import util.NetworkUtils;
 
 public class ILikeActivity extends BaseActivity {
@@ -117,7 +117,7 @@ public class ILikeActivity extends BaseActivity {
         });
         // The server list (offset 0, up to 100 entries) is requested only when this preference is
         // unset and the network is available. Otherwise the list is loaded from local storage.
-        String likeList = PreferenceStore.get().getString("is_like_list_data_timeout");
+        String likeList = Analytics.getInstance().getString("is_like_list_data_timeout");
         if (likeList == null && NetworkUtils.isNetworkAvailable(this)) {
             LikedListCallback callback = new LikedListCallback(this, this, 0);
             addDisposable(ApiClient.getInstance().updateLikedList(0, 100)

@@ -8,7 +8,7 @@ import api.ApiManager;
 import api.ResponseObserver;
 import api.SendCommentObserver;
 
-import util.CacheStore;
+import unnamed.Analytics;
 import util.CommentCacheEntry;
 import util.ViewUtils;
 
@@ -96,6 +96,7 @@ import mappers.ErrorMapper;
 import transform.RequestTransformer;
 
 import database.DbHelper;
+import unnamed.GeneralUtils;
 
 /**
  * Shows one episode's comments and pages them through the swipe layout's refresh and load-more
@@ -353,7 +354,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
         final SessionCallback sessionCallback = new SessionCallback(this, 0);
         addSubscription(sessionHelper.load(this, sessionCallback));
 
-        FirebaseAnalytics firebaseAnalytics = ViewUtils.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("view_episode_comment", null);
         }
@@ -554,7 +555,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
                     try {
                         // A failed write is only logged; the next open will find no entry and
                         // refresh.
-                        CacheStore.instance.put(cacheKey, json, props);
+                        Analytics.getInstance().put(cacheKey, json, props);
                     } catch (Exception e) {
                         Logger.error(e.getLocalizedMessage());
                     }

@@ -109,7 +109,7 @@ class EpisodeDownloadsActivity : BaseActivity() {
         mBinding.getLinearRoot().post(PostRunnable(this, 0))
 
         // Logging is skipped when analytics is null.
-        GeneralUtils.firebaseAnalytics?.logEvent("screen_downloads", null)
+        GeneralUtils.analytics?.logEvent("screen_downloads", null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

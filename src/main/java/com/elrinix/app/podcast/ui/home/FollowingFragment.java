@@ -69,7 +69,6 @@ import guidepage.GuideOverlay;
 import guidepage.GuideViewConfig;
 import guidepage.HighlightShape;
 
-import utils.ConfigManager;
 import utils.SharedPrefs;
 import utils.ImageLoader;
 import utils.HostHeaderHelper;
@@ -91,6 +90,7 @@ import data.FollowingRefresher;
 import data.UnplayedCounter;
 import data.DownloadCounter;
 import data.PodcastRepository;
+import unnamed.Analytics;
 
 /**
  * Shows the podcasts the user follows, with the unplayed and downloaded counts.
@@ -180,7 +180,7 @@ public class FollowingFragment extends BaseFragment {
             return;
         }
 
-        utils.Analytics.logEvent("click_live_following_host");
+        Analytics.logEvent("click_live_following_host");
         CheckAndPaymentActivity.start(requireActivity(), liveTask.getLiveTaskId(), liveTask);
     }
 
@@ -211,7 +211,7 @@ public class FollowingFragment extends BaseFragment {
 
         // The timeout value is read here, before the chain starts, and passed in as a parameter,
         // so the network step sees the value as it was when the load began.
-        String timeoutKey = ConfigManager.getInstance().get(KEY_FOLLOWING_PDC_KEY);
+        String timeoutKey = Analytics.getInstance().get(KEY_FOLLOWING_PDC_KEY);
         binding.progressBar.setVisibility(View.VISIBLE);
 
         // The result of the network step is handed to onFollowingUpdated, which ignores it and
@@ -548,12 +548,12 @@ public class FollowingFragment extends BaseFragment {
         // enter Add Feed page
         startActivity(new Intent(getActivity(), AddUrlActivity.class));
 
-        utils.Analytics.logEvent("add_feed_url_from_following");
+        Analytics.logEvent("add_feed_url_from_following");
     }
 
     private void onImportClicked(View view) {
         SettingsActivity.start(requireActivity());
-        utils.Analytics.logEvent("import_podcasts_from_following");
+        Analytics.logEvent("import_podcasts_from_following");
     }
 
     private void onUnplayedClicked(View view) {
@@ -709,7 +709,7 @@ public class FollowingFragment extends BaseFragment {
                     }
                 }
                 // set the timeout flag
-                ConfigManager.getInstance().put(KEY_FOLLOWING_PDC_KEY, "timeout_flag", 10800);
+                Analytics.getInstance().put(10800, KEY_FOLLOWING_PDC_KEY, "timeout_flag");
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -838,7 +838,7 @@ public class FollowingFragment extends BaseFragment {
         // The flag is cleared after one use, so only a single reload is forced.
         resetLiveTasks = false;
 
-        utils.Analytics.logEvent("screen_follow");
+        Analytics.logEvent("screen_follow");
     }
 
     @Override

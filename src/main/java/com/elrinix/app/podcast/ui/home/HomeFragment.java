@@ -44,7 +44,7 @@ import com.elrinix.app.podcast.ui.login.SignupActivity;
 import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import com.elrinix.app.podcast.ui.unplayed.UnplayedActivity;
-import com.elrinix.app.podcast.utils.CacheManager;
+import unnamed.Analytics;
 import com.elrinix.app.podcast.utils.ImageLoader2;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 import com.elrinix.app.podcast.utils.AccountUtils;
@@ -343,7 +343,7 @@ public class HomeFragment extends BaseFragment {
         // The server is queried only when this cache flag is absent, that is, when it was never
         // set or has expired, and only when there is network. Otherwise only the local reload in
         // onNext happens.
-        final String timeout = CacheManager.getInstance().get("following_podcasts_list_timeout_key");
+        final String timeout = Analytics.getInstance().get("following_podcasts_list_timeout_key");
         pbLoading.setVisibility(View.VISIBLE);
         addSubscription(e_2.a("").a(new e<String, List<CheckFollowingItem>>() {
             @Override
@@ -402,7 +402,7 @@ public class HomeFragment extends BaseFragment {
                         // Set only after a fetch without IOException, so a failed fetch is retried
                         // on the next trigger. 86400 is 24 × 60 × 60; if the cache takes seconds,
                         // the server is asked at most once a day.
-                        CacheManager.getInstance().put("following_podcasts_list_timeout_key", "timeout_flag", 86400);
+                        Analytics.getInstance().put(86400, "following_podcasts_list_timeout_key", "timeout_flag");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

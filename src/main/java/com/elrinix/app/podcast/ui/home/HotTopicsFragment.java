@@ -29,7 +29,7 @@ import com.elrinix.app.podcast.model.RecommendTopic;
 import com.elrinix.app.podcast.model.json.CategoriesList;
 import com.elrinix.app.podcast.ui.adapter.EntireCategoryAdapter;
 import com.elrinix.app.podcast.ui.BaseFragment;
-import com.elrinix.app.podcast.utils.CacheManager;
+import unnamed.Analytics;
 import com.elrinix.app.podcast.utils.ToastUtils;
 import com.elrinix.app.podcast.widget.FlingBehavior;
 import com.e.a.i;
@@ -169,7 +169,7 @@ public class HotTopicsFragment extends BaseFragment {
         // This runs right away with the current list. The async request calls refreshTopics later.
         topicAdapter.setTopics(recommendTopics);
 
-        String data = CacheManager.getInstance().get("all_categories_cache_timeout");
+        String data = Analytics.getInstance().get("all_categories_cache_timeout");
         // Categories are fetched only when there is no entry for this key and the network is up.
         // In every other case the cached categories are used, and a null cache leaves the list
         // unchanged.

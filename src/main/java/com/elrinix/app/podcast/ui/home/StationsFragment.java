@@ -21,7 +21,7 @@ import com.elrinix.app.podcast.http.HttpCallback;
 import com.elrinix.app.podcast.model.EntireCategory;
 import com.elrinix.app.podcast.ui.BaseFragment;
 import com.elrinix.app.podcast.ui.categories.TopicListActivity;
-import com.elrinix.app.podcast.utils.CacheManager;
+import unnamed.Analytics;
 import com.elrinix.app.podcast.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class StationsFragment extends BaseFragment {
      */
     private void loadCategories() {
 
-        String enTimeout = CacheManager.getInstance().get("all_stations_cache_timeout");
+        String enTimeout = Analytics.getInstance().get("all_stations_cache_timeout");
 
         //no valid category cache, and network available, fetch categories from network
         if (enTimeout == null && ToastUtils.isNetworkAvailable(getContext())) {

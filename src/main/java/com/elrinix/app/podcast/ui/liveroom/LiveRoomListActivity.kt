@@ -19,7 +19,7 @@ import com.elrinix.app.podcast.http.ApiClient
 import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.json.LiveTaskListResult
 import com.elrinix.app.podcast.ui.BaseActivity
-import com.elrinix.app.podcast.utils.Analytics
+import unnamed.Analytics
 import com.elrinix.app.podcast.utils.DensityUtils
 import com.elrinix.app.podcast.widget.LiveListLoadMoreView
 import com.elrinix.app.podcast.widget.TitleBar
@@ -234,6 +234,6 @@ class LiveRoomListActivity : BaseActivity() {
         initViews()
         // liveTasks is still empty here, so the first request starts at offset 0.
         loadLiveRooms(true)
-        Analytics.EventTracker.logEvent("screen_live_list")
+        Analytics.logEvent("screen_live_list")
     }
 }

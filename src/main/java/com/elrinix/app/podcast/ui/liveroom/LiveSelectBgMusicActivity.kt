@@ -13,7 +13,7 @@ import com.elrinix.app.podcast.model.BgMusic
 import com.elrinix.app.podcast.model.RoomInfoResult
 import com.elrinix.app.podcast.model.json.BgMusicResult
 import com.elrinix.app.podcast.ui.BaseActivity
-import com.elrinix.app.podcast.utils.CacheManager
+import unnamed.Analytics
 import com.elrinix.app.podcast.utils.LocalMusicScanner
 import com.elrinix.app.podcast.utils.RxUtils
 import com.elrinix.app.podcast.widget.TitleBar
@@ -154,7 +154,7 @@ class LiveSelectBgMusicActivity : BaseActivity() {
         // The local cache or device scan is consulted only when the first tag has no music ids;
         // otherwise the pager is built straight from the room's list.
         if(TextUtils.isEmpty(defaultMusicIds)){
-            val local_list_cache: String? = CacheManager.get().getString(localCacheKey)
+            val local_list_cache: String? = Analytics.getInstance().getString(localCacheKey)
             // A null cache string leads to a fresh device scan; a stored value is parsed and
             // merged into the room's music list instead.
             if(local_list_cache != null){
@@ -218,7 +218,7 @@ class LiveSelectBgMusicActivity : BaseActivity() {
         pagerAdapter?.notifyDataSetChanged()
         val local_list_cache  = Gson().toJson(localMusics)
         // The cache entry lifetime is 300 * 60 = 18000, in CacheManager's units.
-        CacheManager.get().putString(localCacheKey, local_list_cache, 300 * 60)
+        Analytics.getInstance().put(300 * 60, localCacheKey, local_list_cache)
     }
 
     fun addSelectedMusic(music: BgMusic) {

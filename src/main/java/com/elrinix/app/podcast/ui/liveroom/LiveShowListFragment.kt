@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmStatic
 import image.ImageLoader
 import event.FollowEvent2
-import util.Analytics
+import unnamed.Analytics
 import util.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -21,7 +21,7 @@ import fd.LiveScheduleDialog
 import ig.CircleCropTransform
 import jc.FragmentTopHostsBinding
 import m.GlideRequests
-import ne.Analytics
+import unnamed.Analytics
 import ne.RankFormatter
 import ne.ToastUtils
 import ue.DividerDecoration
@@ -98,7 +98,7 @@ class TopHostsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         Logger.tag(TAG).info("top hosts fragment resume")
-        Analytics.screenTag("screen_live_top_host")
+        Analytics.logEvent("screen_live_top_host")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

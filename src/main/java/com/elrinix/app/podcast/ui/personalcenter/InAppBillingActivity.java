@@ -21,7 +21,7 @@ import com.elrinix.app.podcast.http.ApiClient;
 import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.ui.BaseActivity2;
 import com.elrinix.app.podcast.utils.AccountUtils;
-import com.elrinix.app.podcast.utils.CacheManager;
+import unnamed.Analytics;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public class InAppBillingActivity extends BaseActivity2 {
                     int purchaseState = jo.getInt("purchaseState");
                     i.c("product id = %s, order id = %s", sku, orderId);
 
-                    CacheManager.getInstance().put("is_premium_member", purchaseState, 7 * 3600 * 24);
+                    Analytics.getInstance().put(7 * 3600 * 24, "is_premium_member", String.valueOf(purchaseState));
                     AdFreeStatus.setPurchaseState(purchaseState);
 
                     sendOrder(orderId, purchaseToken);

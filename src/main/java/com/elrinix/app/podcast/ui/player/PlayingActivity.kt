@@ -45,7 +45,7 @@ import unnamed.ActivityNavigator2
 import unnamed.ActivityTransitions
 import unnamed.AdsManager
 import unnamed.AdsUtil
-import unnamed.AnalyticsHolder
+import unnamed.GeneralUtils
 import unnamed.AppDialog
 import unnamed.AuthTokenHelper
 import unnamed.BannerAdListener
@@ -221,7 +221,7 @@ class PlayingActivity : BaseActivity() {
         viewModel.likedLiveData.observe(this, PlayingObserver(this, 7))
         viewModel.likeCountLiveData.observe(this, PlayingObserver(this, 8))
         ActivityNavigator2.sendLiveCastCloseBroadcast(this)
-        AnalyticsHolder.analytics?.logEvent("screen_audio_play", null)
+        GeneralUtils.analytics?.logEvent("screen_audio_play", null)
         addDisposable(launcherHelper.load(this, LauncherCallback(this, 11)))
     }
 
@@ -459,7 +459,7 @@ class PlayingActivity : BaseActivity() {
         newIntentReceived = true
         this.setIntent(intent)
         Timber.tag("PlayingActivity").d("on new intent")
-        AnalyticsHolder.analytics?.logEvent("screen_audio_play", null)
+        GeneralUtils.analytics?.logEvent("screen_audio_play", null)
     }
 
     override fun onPause() {

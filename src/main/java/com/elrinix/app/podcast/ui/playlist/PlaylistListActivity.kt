@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AddBookmarkBinding
-import unnamed.AnalyticsHolder
+import unnamed.GeneralUtils
 import unnamed.BaseActivity
 import unnamed.EventBusHolder
 import unnamed.IndexUtils
@@ -158,7 +158,7 @@ class PlaylistListActivity : BaseActivity() {
         // Registered here and unregistered in onDestroy, so change events still set the flag while
         // the screen is stopped.
         EventBusHolder.getDefault().register(this)
-        AnalyticsHolder.analytics?.logEvent("screen_all_playlists", null)
+        GeneralUtils.analytics?.logEvent("screen_all_playlists", null)
     }
 
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo?) {

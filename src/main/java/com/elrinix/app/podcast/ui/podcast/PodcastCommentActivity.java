@@ -45,7 +45,7 @@ import unnamed.AdConsentHolder;
 import unnamed.AdErrorListener;
 import unnamed.AdminCallbackUnset;
 import unnamed.AdsUtil;
-import unnamed.AnalyticsHolder;
+import unnamed.GeneralUtils;
 import unnamed.AppViewModelFactory;
 import unnamed.BaseActivity;
 import unnamed.ClickHandler2;
@@ -481,7 +481,7 @@ public class PodcastCommentActivity extends BaseActivity {
 
         addDisposable(commentSubscriber.load(this, new UnlikeCommentCallback(this)));
 
-        FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+        FirebaseAnalytics analytics = GeneralUtils.analytics;
         if (analytics != null)
             analytics.logEvent("view_podcast_comment", null);
     }

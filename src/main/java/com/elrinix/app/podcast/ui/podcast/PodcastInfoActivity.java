@@ -89,9 +89,8 @@ import mc.PurchasedPodcastEvent;
 
 import n0.ImageTarget;
 
-import ne.Analytics;
+import unnamed.Analytics;
 import ne.ClipboardUtils;
-import ne.ConfigManager;
 import ne.PaletteUtils;
 import ne.PremiumUtils;
 import ne.RxSchedulers;
@@ -126,6 +125,7 @@ import aj.SchedulerProvider;
 import pi.MainScheduler;
 import we.LocaleHelper;
 import ic.DataManager;
+import unnamed.Param;
 
 /**
  * Screen for one podcast: the header, follow, premium and patron actions, and an episode list. It
@@ -1186,7 +1186,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
     private void loadLiveTasks(boolean skipConfigCheck) {
         if (!skipConfigCheck) {
             String key = String.format("enable_live_stream_podcast_id_%s", podcastId);
-            String isEnableLiveStream = ConfigManager.getInstance().getString(key);
+            String isEnableLiveStream = Analytics.getInstance().getString(key);
             Logger.info("zyy isEnableLiveStream = %s,key = %s", isEnableLiveStream, key);
             if (isEnableLiveStream == null) {
                 return;
@@ -1619,7 +1619,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
 
         if (!TextUtils.isEmpty(podcastId)) {
             Analytics.logEvent("screen_podcast",
-                    new Analytics.EventParam("podcast_id", podcastId)
+                    new Param("podcast_id", podcastId)
             );
         }
     }

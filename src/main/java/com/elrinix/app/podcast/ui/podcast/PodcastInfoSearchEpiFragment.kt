@@ -32,7 +32,7 @@ import ee.PodcastInfoViewModelFactory
 import fd.PodcastMenuDialog
 import jc.FragmentPodcastInfoSearchEpiBinding
 import m.GlideRequests
-import ne.Analytics
+import unnamed.Analytics
 import ne.ImageLoader
 import ne.KeyboardUtils
 import ne.SearchHighlighter
@@ -331,7 +331,7 @@ class PodcastInfoSearchEpiFragment : BaseFragment() {
         ThemeUtils.setStatusBarColor(requireActivity(), R.color.window_bg)
         initViewModel()
         setupViews()
-        Analytics.track("click_search_episode_in_podcast")
+        Analytics.logEvent("click_search_episode_in_podcast")
     }
 
     private fun initViewModel() {

@@ -91,12 +91,13 @@ import startup.ActivityInitializer;
 
 import threading.BackgroundThreads;
 
-import utils.Analytics;
+import unnamed.Analytics;
 import utils.AppSettings;
 import utils.EffectUtils;
 import utils.RxSchedulers;
 import utils.ToastUtils;
 import utils.UriUtils;
+import unnamed.Param;
 
 public class AudioMakerActivity extends BaseActivity {
 
@@ -640,7 +641,7 @@ public class AudioMakerActivity extends BaseActivity {
                 if (effectNames != null && effectNames.length != 0) {
                     if (new File(effectNames[index]).exists()) {
                         recorder.playEffect(effectNames[index], 1.0);
-                        Analytics.logParamEvent("audio_effect_click", new Analytics.Param("name", EffectUtils.NAMES[index]));
+                        Analytics.logEvent("audio_effect_click", new Param("name", EffectUtils.NAMES[index]));
                     } else {
                         Logger.d("effect %s does not exist!", effectNames[index]);
                     }

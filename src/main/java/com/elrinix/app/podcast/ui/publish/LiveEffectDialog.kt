@@ -17,12 +17,13 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
 import java.io.File
 import imageloader.GlideRequests
-import util.Analytics
+import unnamed.Analytics
 import util.EffectUtils
 import util.RxSchedulers
 import rx.Observable
 import rx.Subscription
 import logging.Logger
+import unnamed.Param
 
 class LiveEffectDialog(private var context: Context, private var viewModel: LiveRoomViewModel?) {
 
@@ -73,7 +74,7 @@ class LiveEffectDialog(private var context: Context, private var viewModel: Live
                 viewModel?.playEffect(effectIds[position], effectPaths[position])
                 selectedIndex = position
                 refreshAdapter()
-                Analytics.Tracker.logEvent("audio_effect_click", Analytics.EventParam("name", EffectUtils.effectKeys[position]))
+                Analytics.logEvent("audio_effect_click", Param("name", EffectUtils.effectKeys[position]))
             }
             selectedIndex = position
         }

@@ -21,7 +21,7 @@ import logging.Logger
 import rx.Subscription
 import rx.d_2
 import transformation.CircleCropTransform
-import util.Analytics
+import unnamed.Analytics
 import util.LiveUserOperator
 import util.RxSchedulers
 import util.ToastUtils
@@ -161,7 +161,7 @@ class LiveListenersListDialog(private val context: Activity) {
         initViews()
         showLoading()
 
-        Analytics.Tracker.track("live_listener_list")
+        Analytics.logEvent("live_listener_list")
     }
 
     fun dismiss() {

@@ -24,7 +24,7 @@ import java.util.ArrayList
 
 import unnamed.BaseActivity
 import unnamed.CancelAction
-import unnamed.CacheManager
+import unnamed.Analytics
 import unnamed.ConsumerCallback2
 import unnamed.DialogActionListener
 import unnamed.DialogClickListener3
@@ -186,7 +186,7 @@ class MyLiveListActivity : BaseActivity() {
         // replaced by an empty one.
         if (list != null && list.isNotEmpty()) {
             val json = JsonHelper().toJson(list)
-            CacheManager.getInstance().put(300, "my_live_task_list_key", json)
+            Analytics.getInstance().put(300, "my_live_task_list_key", json)
             val logger = Logger3.logger
             logger.tag("MY-LIVE-SERVICE")
             logger.d("save my live task list to cache:size = %d", list.size)

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityMyDraftsBinding
 import unnamed.ActivityCallback
 import unnamed.ApplyShowListener
-import unnamed.AnalyticsHolder
+import unnamed.GeneralUtils
 import unnamed.BaseActivity
 import unnamed.BgMusicSelector
 import unnamed.DeleteCommentAction
@@ -579,7 +579,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                                 )
                             )
                     )
-                    AnalyticsHolder.analytics
+                    GeneralUtils.analytics
                         ?.logEvent("click_recording_add_background_music_proceed", null)
                 }
             }
