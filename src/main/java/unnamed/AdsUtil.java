@@ -1010,8 +1010,8 @@ public abstract class AdsUtil {
       }
       // The first-install time is written only once; getAudioAdTag measures the ad grace period
       // from it.
-      if (Prefs.getLong(context, "first_installation_ts", -1L) < 0L) {
-         Prefs.putLong(context, "first_installation_ts", System.currentTimeMillis());
+      if (TokenStorage.getLong2(context, "first_installation_ts", -1L) < 0L) {
+         TokenStorage.putLong(context, "first_installation_ts", System.currentTimeMillis());
       }
       // Test device ids come from a resource array and replace the request configuration under
       // settingLock.
@@ -1092,7 +1092,7 @@ public abstract class AdsUtil {
          return null;
       }
       // A missing install time reads as 0, so the grace period counts as already over.
-      long installTs = Prefs.getLong(context, "first_installation_ts", 0L);
+      long installTs = TokenStorage.getLong2(context, "first_installation_ts", 0L);
       if (System.currentTimeMillis() - installTs > PbConf.adsGracePeriodMs) {
          if (podcast != null && podcast.getAddon() != null) {
             Object[] args = new Object[1];

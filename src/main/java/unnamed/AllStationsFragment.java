@@ -111,7 +111,7 @@ public class AllStationsFragment extends BaseFragment
             if (cached != null) {
                 try {
                     final Type type = new CategoryListToken().getType();
-                    categories = (List)JsonUtils.fromJson(cached, type);
+                    categories = (List)AppUtils5.fromJson(cached, type);
                 }
                 catch (Exception ex) {
                     // An unreadable cached list clears the timeout entry, so the next load with a

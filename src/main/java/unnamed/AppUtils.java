@@ -212,7 +212,7 @@ public abstract class AppUtils {
 	 */
 	public static String getOrCreateAppDeviceId(Context context) {
 		// Not synchronized itself; getDeviceId calls it under the AppUtils class lock.
-		String deviceId = AppUtils5.getMmkv(context).getStoredDeviceId();
+		String deviceId = AppUtils5.getMmkv(context).decodeString("fake_device_id");
 		if (TextUtils.isEmpty(deviceId)) {
 			deviceId = UUID.randomUUID().toString();
 			AppUtils5.getMmkv(context).putString("fake_device_id", deviceId);
@@ -360,7 +360,7 @@ public abstract class AppUtils {
 			// A null result fails requireNonNull. That failure, and anything the callable throws,
 			// goes through ErrorWrapper.propagate.
 			Object result = callable.call();
-			AppUtils5.requireNonNull(result, "Scheduler Callable result can't be null");
+			AppUtils5.requireNotNull(result, "Scheduler Callable result can't be null");
 			return (WorkScheduler) result;
 		} catch (Throwable e) {
 			throw ErrorWrapper.propagate(e);

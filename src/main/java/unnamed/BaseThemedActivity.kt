@@ -142,7 +142,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun applyStatusBarTheme() {
         val controller = getWindowInsetsController()
         // Theme mode 2 picks black. Every other stored value picks white.
-        val color = if (AuthTokenHelper.getInt(this, -1, "elrinix_theme_mode") == 2) {
+        val color = if (TokenStorage.getInt2(this, -1, "elrinix_theme_mode") == 2) {
             Color.parseColor("#ff000000")
         } else {
             Color.parseColor("#ffffffff")

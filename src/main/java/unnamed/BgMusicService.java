@@ -38,7 +38,7 @@ public final class BgMusicService extends DbHolder {
             String key = StringUtils3.concat("com.elrinix.upgrade.upload.music.", str);
             Analytics cache = Analytics.getInstance();
             GsonHolder gson = JsonHolder.gsonHolder;
-            cache.put(2592000, key, JsonUtils.toJson(newEpisodeCheckResult));
+            cache.put(2592000, key, AppUtils5.toJson(newEpisodeCheckResult));
         }
     }
 
@@ -113,7 +113,7 @@ public final class BgMusicService extends DbHolder {
         String cached = Analytics.getInstance().get(key);
         Type type = new UpgradeResultType().getType();
         GsonHolder gson = JsonHolder.gsonHolder;
-        NewEpisodeCheckResult newEpisodeCheckResult = (NewEpisodeCheckResult) JsonUtils.fromJson(cached, type);
+        NewEpisodeCheckResult newEpisodeCheckResult = (NewEpisodeCheckResult) AppUtils5.fromJson(cached, type);
         Logger3.debug("bg music service req upgrade music cache result = %s", newEpisodeCheckResult);
         return newEpisodeCheckResult;
     }
@@ -146,7 +146,7 @@ public final class BgMusicService extends DbHolder {
                 try {
                     GsonHolder gson = JsonHolder.gsonHolder;
                     Type type = new PodcastsPageType().getType();
-                    podcastsPageResult = (PodcastsPageResult) JsonUtils.parser().parse(cached, type);
+                    podcastsPageResult = (PodcastsPageResult) AppUtils5.getJsonParser().fromJson(cached, type);
                     Logger3.debug("load trending podcasts from cache: " + podcastsPageResult);
                 } catch (Exception e) {
                     Logger3.error(StringUtils3.concatValue("error: ", e));
@@ -175,7 +175,7 @@ public final class BgMusicService extends DbHolder {
         if (cached != null) {
             GsonHolder gson = JsonHolder.gsonHolder;
             Type type = new TrendingCategoriesType().getType();
-            trendingCategoriesResult = (TrendingCategoriesResult) JsonUtils.parser().parse(cached, type);
+            trendingCategoriesResult = (TrendingCategoriesResult) AppUtils5.getJsonParser().fromJson(cached, type);
         } else {
             trendingCategoriesResult = null;
         }
@@ -184,7 +184,7 @@ public final class BgMusicService extends DbHolder {
             Logger3.debug("request trending categories = " + trendingCategoriesResult);
             if (trendingCategoriesResult != null && trendingCategoriesResult.getError() == null) {
                 GsonHolder gson2 = JsonHolder.gsonHolder;
-                String json = JsonUtils.toJson(trendingCategoriesResult);
+                String json = AppUtils5.toJson(trendingCategoriesResult);
                 // 82800 is 23 × 3600, which is 23 hours if the unit is seconds.
                 Analytics.getInstance().put(82800, "trending_categories_key", json);
             }
@@ -200,7 +200,7 @@ public final class BgMusicService extends DbHolder {
         if (cached != null) {
             GsonHolder gson = JsonHolder.gsonHolder;
             Type type = new TrendingPodcastIdsType().getType();
-            trendingPodcastIdsResult = (TrendingPodcastIdsResult) JsonUtils.parser().parse(cached, type);
+            trendingPodcastIdsResult = (TrendingPodcastIdsResult) AppUtils5.getJsonParser().fromJson(cached, type);
         } else {
             trendingPodcastIdsResult = null;
         }
@@ -217,7 +217,7 @@ public final class BgMusicService extends DbHolder {
                 // again next time.
                 if ((podcasts != null ? podcasts.size() : 0) > 0) {
                     GsonHolder gson2 = JsonHolder.gsonHolder;
-                    String json = JsonUtils.toJson(trendingPodcastIdsResult);
+                    String json = AppUtils5.toJson(trendingPodcastIdsResult);
                     Analytics.getInstance().put(82800, "trending_podcasts_ids_key", json);
                 }
             }

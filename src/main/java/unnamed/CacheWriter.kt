@@ -81,7 +81,7 @@ object CacheWriter {
             val data = Analytics.getInstance().get(LIVE_TASK_DATA_KEY)
             Logger3.d("read last live task data: $data")
             if (data != null) {
-                JsonUtils.fromJson<LastLiveTaskData?>(data, LastLiveTaskTypeToken().type) as LastLiveTaskData
+                AppUtils5.fromJson<LastLiveTaskData?>(data, LastLiveTaskTypeToken().type) as LastLiveTaskData
             } else {
                 null
             }
@@ -103,7 +103,7 @@ object CacheWriter {
         // For example, type 0 with channel "abc" gives "top_like_value_key_SHOWabc".
         val key = "top_like_value_key_${myType + channelId}"
         val valueList = Analytics.getInstance().get(key)?.let {
-            JsonUtils.fromJson<LikeValueList>(it, LikeValueListTypeToken().type)
+            AppUtils5.fromJson<LikeValueList>(it, LikeValueListTypeToken().type)
         }
         // call server
         val result = valueList ?: ApiClient.api.reqRankList(channelId, myType, 20).execute().body().also {
@@ -114,7 +114,7 @@ object CacheWriter {
                 Analytics.getInstance().put(
                     300,
                     key,
-                    JsonUtils.toJson(it)
+                    AppUtils5.toJson(it)
                 )
             }
         }
@@ -143,7 +143,7 @@ object CacheWriter {
                 // 没有缓存，则要重新请求网络
                 needReqFollowedUserList.add(followedUser)
             } else {
-                val userProfile = JsonUtils.fromJson<UserProfile>(cacheValue, UserProfileTypeToken().type)
+                val userProfile = AppUtils5.fromJson<UserProfile>(cacheValue, UserProfileTypeToken().type)
                 existLivProfilesMap[followedUser.id] = userProfile
             }
         }
@@ -151,7 +151,7 @@ object CacheWriter {
         if (needReqFollowedUserList.size > 0) {
             Logger3.d("req live profile cache is null - request: ${needReqFollowedUserList.size}")
             // The whole FollowingUser list is sent as JSON in the ids argument.
-            val ids = JsonUtils.toJson(needReqFollowedUserList)
+            val ids = AppUtils5.toJson(needReqFollowedUserList)
             val result = ApiClient.api.requestLiveRoomMulProfile(ids, channelId).execute().body()
             // On failure nothing is cached. Only profiles that were already cached are returned.
             if (CommonBean.isOk(result)) {
@@ -163,7 +163,7 @@ object CacheWriter {
                     Logger3.d("req live profile cache key: save key = $key")
                     // Each fetched profile is cached under its own key, so later calls can skip
                     // the server for that user.
-                    Analytics.getInstance().put(300, key, JsonUtils.toJson(it))
+                    Analytics.getInstance().put(300, key, AppUtils5.toJson(it))
                 }
             } else {
                 Logger3.e("req live profile network error = ${result?.error}")

@@ -160,7 +160,7 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, Component, 
             val cachedRaw = Analytics.getInstance().get(optionKey)
             if (cachedRaw != null) {
                 val type: Type = object : i25<ViolationOptionResult>() {}.type
-                result = JsonUtils.getJsonParser().c(cachedRaw, type) as ViolationOptionResult?
+                result = AppUtils5.getJsonParser().fromJson(cachedRaw, type) as ViolationOptionResult?
             }
             if (result == null) {
                 try {
@@ -170,7 +170,7 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, Component, 
                     if (result?.error == null) {
                         val size = result?.options?.size ?: 0
                         if (size > 0) {
-                            val dataRaw = JsonUtils.toJson(result)
+                            val dataRaw = AppUtils5.toJson(result)
                             // 604800 seconds is 7 × 24 × 3600. Error responses and empty option
                             // lists are never cached, so the next call asks the network again.
                             Analytics.getInstance().put(604800, optionKey, dataRaw) // 1 week

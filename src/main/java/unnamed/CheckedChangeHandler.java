@@ -110,7 +110,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     if (SuspendHelper.isFeatureUnlocked()) {
                         // The preference is stored only when the feature is unlocked, and it is
                         // stored for both on and off.
-                        JsonUtils.getMmkv(zenActivity).putBoolean("relaxation_fade_out", isChecked);
+                        AppUtils5.getMmkv(zenActivity).putBoolean("relaxation_fade_out", isChecked);
                         loaderHolder.value = buttonView;
                         if (isChecked) {
                             // Only switching on is logged, and nothing is logged while no

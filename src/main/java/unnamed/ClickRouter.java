@@ -279,7 +279,7 @@ public final class ClickRouter implements View.OnClickListener {
                             podcastId.getClass();
                             String idTag = activity.idTag;
                             idTag.getClass();
-                            AppUtils5.startBuyPremium(activity, podcastId, idTag);
+                            AbstractAppUtils.startBuyPremium(activity, podcastId, idTag);
                             return;
                         }
                     }
@@ -434,7 +434,7 @@ public final class ClickRouter implements View.OnClickListener {
                 int flag = CommonWebViewActivity.DEFAULT_FLAG;
                 Context context = textView.getContext();
                 context.getClass();
-                AppUtils5.openWebView(context,
+                AbstractAppUtils.openWebView(context,
                         R.string.faq,
                         fragment.getString(R.string.live_invite_co_host_faq));
                 return;

@@ -52,7 +52,7 @@ public final class CompositeDisposable2 implements Disposable, DisposableContain
 
     @Override
     public final boolean delete(Disposable disposable) {
-        JsonUtils.requireNotNull(disposable, "Disposable item is null");
+        AppUtils5.requireNotNull(disposable, "Disposable item is null");
         if (this.disposed) {
             return false;
         }

@@ -835,7 +835,7 @@ public final class ComputeBlock extends SuspendLambda2 implements Function2 {
                         activity.folder = activity.folderRepository.findFolder(activity.folderId);
                     }
                     // Podcasts load in the saved list order, which is 0 when none is saved.
-                    int orderBy = PrefUtils.getInt(activity, 0, "following_list_order_by");
+                    int orderBy = TokenStorage.getInt2(activity, 0, "following_list_order_by");
                     ((ResultHolder) this.first).value = new FollowingListLoader().loadPodcasts(activity.folder, orderBy);
                     return Unit.INSTANCE;
                 }
@@ -880,7 +880,7 @@ public final class ComputeBlock extends SuspendLambda2 implements Function2 {
                         }
                         FollowingFolder selectedFolder = activity.folder;
                         selectedFolder.getClass();
-                        PrefUtils.putInt(activity, selectedFolder.getId(), "following_list_selected_folder_id");
+                        TokenStorage.putInt2(activity, selectedFolder.getId(), "following_list_selected_folder_id");
                         result = Boolean.TRUE;
                     }
                     return result;

@@ -784,7 +784,7 @@ public final class CoroutineTask extends SuspendLambda2 implements Function2 {
                             iterator.remove();
                             JsonConverter converter = LazyHolder.lazyInstance;
                             String json = AppUtils5.toJson(noisesList);
-                            AppUtils5.getMmkv(application).put("custom_mixed_noises_cache_key", json);
+                            AppUtils5.getMmkv(application).putString("custom_mixed_noises_cache_key", json);
                             break;
                         }
                         return Unit.INSTANCE;

@@ -242,7 +242,7 @@ class CoroutineTask2 private constructor(
                     val rtmMessageWrapper = RtmMessageWrapper()
                     rtmMessageWrapper.setAdminUserId(str)
                     rtmMessageWrapper.setType("set_as_admin")
-                    message?.setText(JsonUtils.toJson(rtmMessageWrapper))
+                    message?.setText(AppUtils5.toJson(rtmMessageWrapper))
                     session.sendMessage(message)
                 }
                 val currentSession = vm.rtmSession()
@@ -271,7 +271,7 @@ class CoroutineTask2 private constructor(
                     val rtmMessageWrapper2 = RtmMessageWrapper()
                     rtmMessageWrapper2.setAdminUserId(str2)
                     rtmMessageWrapper2.setType("unset_as_admin")
-                    message?.setText(JsonUtils.toJson(rtmMessageWrapper2))
+                    message?.setText(AppUtils5.toJson(rtmMessageWrapper2))
                     session.sendMessage(message)
                 }
                 val currentSession = vm2.rtmSession()
@@ -366,7 +366,7 @@ class CoroutineTask2 private constructor(
                 // A mix that is already playing wins over the saved one.
                 if (playing == null) {
                     viewModel.repository()
-                    val lastId = JsonUtils.preferences(viewModel.getApplication()).getString("mixed_noises_history_key")
+                    val lastId = AppUtils5.getMmkv(viewModel.getApplication()).decodeString("mixed_noises_history_key")
                     Logger3.debug("load last mixed noises id: $lastId")
                     if (lastId != null) {
                         val presetMixedNoises2 = (noisesHolder.value as PresetMixedNoisesList).mixedNoisesList

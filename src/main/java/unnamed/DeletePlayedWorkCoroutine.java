@@ -44,7 +44,7 @@ public final class DeletePlayedWorkCoroutine extends SuspendLambda2 implements F
         // Falls back to 2 when the setting cannot be read.
         int i = 2;
         try {
-            i = AppUtils5.getMmkv(applicationContext).getInt(2, "auto_delete_played_downloads");
+            i = AppUtils5.getMmkv(applicationContext).getInt("auto_delete_played_downloads", 2);
         } catch (Exception e) {
             Logger4.error(StringUtils.concat("error: ", e));
         }

@@ -23,7 +23,7 @@ public final class DownloadFileManager extends ApiCallback {
      */
     public void checkIfDeleteDownloadedFile(Context context, Episode episode, int i) {
         try {
-            int intValue = AppUtils5.getMmkv(context).getInt(2, "auto_delete_played_downloads");
+            int intValue = AppUtils5.getMmkv(context).getInt("auto_delete_played_downloads", 2);
             LogTree tree = Logger4.tree;
             tree.tag("DL");
             tree.log("del downloads setting: %d", Integer.valueOf(intValue));
@@ -75,8 +75,7 @@ public final class DownloadFileManager extends ApiCallback {
             DbUtils dbUtils = DatabaseManager.getDb();
             List<Episode> all = dbUtils.findAll(where);
             if (!AppUtils.isNullOrEmpty(all)) {
-                int keep = AppUtils5.getMmkv(context).getInt(5,
-                        "downloads_count_to_keep");
+                int keep = AppUtils5.getMmkv(context).getInt("downloads_count_to_keep", 5);
                 Logger4.log("settings count = %d, all downloads count = %d}", keep, all.size());
                 if (all.size() > keep) {
                     Iterator<Episode> it = all.subList(keep, all.size())

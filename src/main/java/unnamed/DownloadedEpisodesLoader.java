@@ -75,7 +75,7 @@ public final class DownloadedEpisodesLoader extends ys4 implements ps1 {
                 // Sort types: 0 is publish_time ascending, 1 is publish_time descending, 2 is
                 // downloadAt ascending, 3 is downloadAt descending. Any other value sorts by
                 // publish_time, descending.
-                int sortType = AppUtils5.getMmkv(countViewModel.getApplication()).getInt(0, "downloaded_sort_type");
+                int sortType = AppUtils5.getMmkv(countViewModel.getApplication()).getInt("downloaded_sort_type", 0);
                 DownloadFileManager downloadFileManager = countViewModel.getDownloadFileManager();
                 downloadFileManager.getClass();
                 Logger4.debug("get all downloaded: 0, %b, %d", Boolean.FALSE, sortType);

@@ -29,7 +29,7 @@ public final class DownloadsSettingClickListener implements View.OnClickListener
                 FragmentActivity activity = this.fragment.requireActivity();
                 // The saved auto-delete index is passed on so the chooser opens with that choice
                 // already checked.
-                int checkedIndex = PreferenceStore.getInstance(activity).getInt(2, "auto_delete_played_downloads");
+                int checkedIndex = AppUtils5.getMmkv(activity).getInt("auto_delete_played_downloads", 2);
                 NavController controller = FragmentKt.findNavController(this.fragment);
                 Bundle bundle = new Bundle();
                 // The chooser gets its options array, the checked index, a title and a type, all

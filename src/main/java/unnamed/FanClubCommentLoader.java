@@ -83,7 +83,7 @@ public final class FanClubCommentLoader extends SuspendLambda2 implements Binary
                String json = Analytics.getInstance().getString("all_my_liked_comment_ids_".concat(targetId));
                if (json != null) {
                   Type type = new LikedIdsTypeToken().getType();
-                  likedIds = (ArraySet)AppUtils5.getGson().fromJson(json, type);
+                  likedIds = (ArraySet)AppUtils5.getJsonParser().fromJson(json, type);
                } else {
                   likedIds = null;
                }

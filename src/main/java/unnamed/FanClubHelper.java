@@ -266,7 +266,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
          if (!forceRefresh && page == 0) {
             String str = Analytics.getInstance().getString("global_fanclub_posts_list");
             if (str != null) {
-               cached = (FanClubPostsPageRes) AppUtils5.getJsonParser().c(str, (new FanClubPostsPage()).getType());
+               cached = (FanClubPostsPageRes) AppUtils5.getJsonParser().fromJson(str, (new FanClubPostsPage()).getType());
             }
          }
       } catch (Exception parseError) {

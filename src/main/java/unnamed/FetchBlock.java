@@ -198,7 +198,7 @@ public final class FetchBlock extends SuspendLambda implements Function2
                             Logger3.error("startUpdateDataInBg: read followed pdc id error.");
                             break checkUpdates;
                         }
-                        final String param = JsonUtils.toJson(list2);
+                        final String param = AppUtils5.toJson(list2);
                         Logger3.debug("update pdc param = %s", param);
                         try {
                             // execute() blocks this coroutine's thread until the response arrives.
@@ -227,7 +227,7 @@ public final class FetchBlock extends SuspendLambda implements Function2
                                     final boolean d = PodcastFollowManager.isAutoDownloadNewEpisodes(application4);
                                     // The per-podcast switch decides auto-download. The global
                                     // setting is only its default.
-                                    final boolean b2 = AuthTokenHelper.getBoolean2(application4, "new_episode_download_switch_" + updateParam.getId(), d);
+                                    final boolean b2 = TokenStorage.getBoolean2(application4, "new_episode_download_switch_" + updateParam.getId(), d);
                                     Logger3.debug("check update sync is auto download = %b", Boolean.valueOf(b2));
                                     if (!b2 || AppUtils.isNullOrEmpty(list3)) {
                                         continue;

@@ -38,7 +38,7 @@ class FollowGuideSender private constructor(
             wrapper.setMsgType(4)
             wrapper.setText(service.context.getString(R.string.live_auto_following_msg))
             if (message != null) {
-                message.text = JsonUtils.toJson(wrapper)
+                message.text = AppUtils5.toJson(wrapper)
             }
             Logger.logD("send follow guide msg toJson后的数据是 ${message?.text}")
             val intervalSeconds = 300L

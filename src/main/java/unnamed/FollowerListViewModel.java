@@ -92,7 +92,7 @@ public final class FollowerListViewModel extends ViewModelBase {
             factory.getClass();
             key = FollowHelper.getListCacheKey(listType, ownerId);
             zf2 lazy = LazyHolder.lazyInstance;
-            String json = JsonUtils.toJson(arrayList);
+            String json = AppUtils5.toJson(arrayList);
             Analytics.getInstance().put(1800, key, json);
             Logger3.d(StringFormatter.format(this.listType, arrayList.size(), "cache all profiles: ", ", size = "));
         } else {

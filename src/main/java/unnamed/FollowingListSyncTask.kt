@@ -38,11 +38,11 @@ class FollowingListSyncTask(
             2 -> {
                 // Branch 2 stores the folder id and any other branch stores the sort order. Both
                 // return true, while branches 0 and 1 return Unit.
-                AuthTokenHelper.putInt(viewModel.getApplication<Application>(), selection, "following_list_selected_folder_id")
+                TokenStorage.putInt2(viewModel.getApplication<Application>(), selection, "following_list_selected_folder_id")
                 return true
             }
             else -> {
-                AuthTokenHelper.putInt(viewModel.getApplication<Application>(), selection, "following_list_order_by")
+                TokenStorage.putInt2(viewModel.getApplication<Application>(), selection, "following_list_order_by")
                 return true
             }
         }

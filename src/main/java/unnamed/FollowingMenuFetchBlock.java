@@ -39,7 +39,7 @@ public final class FollowingMenuFetchBlock extends ys4 implements ps1 {
                     if (CommonBean.isOk(result)) {
                         Analytics j = Analytics.getInstance();
                         GsonHolder gsonHolder = JsonHolder.lazyInstance;
-                        j.put(604800, "my_following_menu_list", JsonUtils.toJson(result));
+                        j.put(604800, "my_following_menu_list", AppUtils5.toJson(result));
                     }
                 } else {
                     FollowingMenuListResult errorResult = new FollowingMenuListResult(null, 1, null);

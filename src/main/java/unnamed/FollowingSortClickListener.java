@@ -129,13 +129,13 @@ public final class FollowingSortClickListener implements View.OnClickListener {
                     FollowingViewModel viewModel = fragment.getViewModel();
                     // The choice is persisted under "following_list_display_format" and pushed to
                     // listFormat before the list reloads.
-                    Prefs.putInt(viewModel.getApplication(), 0, "following_list_display_format");
+                    TokenStorage.putInt2(viewModel.getApplication(), 0, "following_list_display_format");
                     viewModel.listFormat.setValue(0);
                     fragment.getViewModel().reload();
                     nextTypeIndex = 0;
                 } else {
                     FollowingViewModel viewModel = fragment.getViewModel();
-                    Prefs.putInt(viewModel.getApplication(), 1, "following_list_display_format");
+                    TokenStorage.putInt2(viewModel.getApplication(), 1, "following_list_display_format");
                     viewModel.listFormat.setValue(1);
                     fragment.getViewModel().reload();
                 }

@@ -39,7 +39,7 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
         // shown. A cancel count of -1 uses firstRateUsInterval, and any other count uses
         // nextRateUsInterval.
         long rateUsTime = TokenStorage.getLong2(homeViewModel.getApplication(), "rate_us_time", -1L);
-        int cancelCount = AppUtils5.getMmkv(homeViewModel.getApplication()).getInt(-1, "cancel_rate_us_count");
+        int cancelCount = AppUtils5.getMmkv(homeViewModel.getApplication()).getInt("cancel_rate_us_count", -1);
         boolean showRateUs;
         if (-1L != rateUsTime) {
             if (cancelCount == -1) {

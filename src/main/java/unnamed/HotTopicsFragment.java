@@ -122,7 +122,7 @@ public class HotTopicsFragment extends BaseFragment {
             }
             String currCache = Analytics.getInstance().get("com.elrinix.all.topics");
             if (currCache != null) {
-                List<CategoriesList> topics = (List) JsonUtils.fromJson(currCache, new CategoriesItem().getType());
+                List<CategoriesList> topics = (List) AppUtils5.fromJson(currCache, new CategoriesItem().getType());
                 // A null or empty parse keeps the current list rather than clearing it.
                 if (topics != null && topics.size() > 0) {
                     ListHelper.fillTopicLogos(topics);
@@ -180,7 +180,7 @@ public class HotTopicsFragment extends BaseFragment {
             String categoriesStr = Analytics.getInstance().get("all_categories_cache_key");
             if (categoriesStr != null) {
                 try {
-                    categories = (List) JsonUtils.fromJson(categoriesStr, new CategoryListTypeToken().getType());
+                    categories = (List) AppUtils5.fromJson(categoriesStr, new CategoryListTypeToken().getType());
                 } catch (Exception e2) {
                     // Dropping the timeout key makes the next resume fetch all categories from the
                     // network instead of rereading the bad cache.

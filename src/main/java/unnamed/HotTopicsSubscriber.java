@@ -33,7 +33,7 @@ public final class HotTopicsSubscriber extends BaseSubscriber {
         if (topics != null && !topics.isEmpty()) {
             ListHelper.fillTopicLogos(topics);
             Object jsonHolder = JsonHolder.instance;
-            String json = JsonUtils.toJson(topics);
+            String json = AppUtils5.toJson(topics);
             Analytics.getInstance().put("com.elrinix.all.topics", json);
             // The JSON itself is stored without a timeout. Only the separate marker key carries
             // the 28800 timeout.

@@ -52,7 +52,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 if (settingType != 1) {
                     if (settingType != 2) {
                         if (settingType == 3) {
-                            AppUtils5.getMmkv(chooseSettingsItemActivity).putInt(position, "auto_delete_played_downloads");
+                            AppUtils5.getMmkv(chooseSettingsItemActivity).putInt("auto_delete_played_downloads", position);
                             EventBus.getDefault().post(new SettingsChangedEvent());
                         }
                     } else {

@@ -49,7 +49,7 @@ public final class LiveAchievementLoader implements Function1, Callback {
                 if (cached != null) {
                     Lazy jsonLazy = JsonHolder.lazyParser;
                     Type type = new LazyHolder().getType();
-                    result = (LiveAchievementLiveResult) JsonUtils.getJsonParser().fromJson(cached, type);
+                    result = (LiveAchievementLiveResult) AppUtils5.getJsonParser().fromJson(cached, type);
                 } else {
                     result = null;
                 }
@@ -66,7 +66,7 @@ public final class LiveAchievementLoader implements Function1, Callback {
                     // network again.
                     if ((result != null ? result.getError() : null) == null) {
                         Lazy jsonLazy = JsonHolder.lazyParser;
-                        String toJson = JsonUtils.toJson(result);
+                        String toJson = AppUtils5.toJson(result);
                         // cache the list for 300 (seconds)
                         Analytics.getInstance().put(300, format, toJson);
                     }

@@ -1393,7 +1393,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             // rtmClient, null is passed on to sendChannelMessage.
                             if (createMessage != null) {
                                 JsonConverter converter = JsonHolder.instance;
-                                createMessage.setText(JsonUtils.toJson(createMyBaseMessage));
+                                createMessage.setText(AppUtils5.toJson(createMyBaseMessage));
                             }
                             LiveRoomManager.sendChannelMessage(roomManager2, createMessage, null, 6);
                             String userId = createMyBaseMessage.getUserId();

@@ -129,7 +129,7 @@ public final class LiveAudioReceiver extends BroadcastReceiver {
                         createMyBaseMessage.setText(service.getString(R.string.nickname_share_live_show, str));
                         if (rtmMessage != null) {
                             PropertyReference gsonProperty = GsonHolder.gsonProperty;
-                            rtmMessage.setText(JsonUtils.toJson(createMyBaseMessage));
+                            rtmMessage.setText(AppUtils5.toJson(createMyBaseMessage));
                         }
                         AppLogger.debug("share text \u53d1\u9001\u7684\u6d88\u606f\u5185\u5bb9\u662f "
                                 + (rtmMessage != null ? rtmMessage.getText() : null));

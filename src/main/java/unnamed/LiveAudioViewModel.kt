@@ -468,7 +468,7 @@ class LiveAudioViewModel(
             val wrapper = es.createCallInMessage()
             wrapper.type = "handsDown"
             if (message != null) {
-                message.text = JsonUtils.toJson(wrapper)
+                message.text = AppUtils5.toJson(wrapper)
             }
             LogHelper.debug("send hands down msg = " + message?.text)
             LiveRoomManager.sendMessage(es, message, HandsDownCallback(es, 0), 2)
@@ -493,7 +493,7 @@ class LiveAudioViewModel(
             }
             msg.type = "inviteAsSpeaker"
             if (rtmMsg != null) {
-                rtmMsg.text = JsonUtils.toJson(msg)
+                rtmMsg.text = AppUtils5.toJson(msg)
             }
             LogHelper.debug("send invite as speaker msg = " + rtmMsg?.text)
             LiveRoomManager.sendMessage(es, rtmMsg, SpeakerInviteCallback(9, es, userProfile), 2)
@@ -515,7 +515,7 @@ class LiveAudioViewModel(
             val hostNickname = (es.liveTaskData.value as LiveTask?)?.userProfile?.nickname
             wrapper.text = context.getString(R.string.live_member_join_fan_club_message, nickname, hostNickname)
             if (message != null) {
-                message.text = JsonUtils.toJson(wrapper)
+                message.text = AppUtils5.toJson(wrapper)
             }
             // No send callback is given, and the local copy is added right away without waiting
             // for a send result.
@@ -542,7 +542,7 @@ class LiveAudioViewModel(
                 wrapper.imgPath = imgPath
                 wrapper.imgBytes = bytes
                 if (message != null) {
-                    message.text = JsonUtils.toJson(wrapper)
+                    message.text = AppUtils5.toJson(wrapper)
                 }
                 LogHelper.debug("image bytes: size = " + bytes.size + ", json size = " + message?.text?.length)
                 LiveRoomManager.sendMessage(es, message, MessageSentCallback(es, wrapper, 2), 2)
@@ -567,7 +567,7 @@ class LiveAudioViewModel(
                 // the quoted message is sent without its own reply to avoid nesting
                 wrapper.replyMsg = replyMessage?.copy(replyMsg = null)
                 if (message != null) {
-                    message.text = JsonUtils.toJson(wrapper)
+                    message.text = AppUtils5.toJson(wrapper)
                 }
                 LogHelper.debug("send channel msg at target user = " + wrapper.atTargetUser)
                 LiveRoomManager.sendMessage(es, message, MessageSentCallback(es, wrapper, 0), 2)
@@ -585,7 +585,7 @@ class LiveAudioViewModel(
                 }
             }
             val key = String.format("first_comment_on_live_%s", liveTaskId)
-            PrefUtils.putBoolean(getApplication<Application>(), key, false)
+            TokenStorage.putBoolean(getApplication<Application>(), key, false)
             isFirstComment = false
             val taskData1 = liveTaskData
             if (taskData1 != null) {
@@ -610,7 +610,7 @@ class LiveAudioViewModel(
             // A null profile sends a message with no muteUserId.
             wrapper.muteUserId = if (profile != null) ProfileUtils.toUserKey(profile) else null
             if (message != null) {
-                message.text = JsonUtils.toJson(wrapper)
+                message.text = AppUtils5.toJson(wrapper)
             }
             val callback = MuteCallback(0)
             callback.manager = es
@@ -649,7 +649,7 @@ class LiveAudioViewModel(
                     val retData = es.createCallInMessage()
                     retData.type = "joinAsSpeaker"
                     if (message != null) {
-                        message.text = JsonUtils.toJson(retData)
+                        message.text = AppUtils5.toJson(retData)
                     }
                     LogHelper.debug("send join as speaker msg = " + message?.text)
                     LiveRoomManager.sendMessage(es, message, CallInCallback(es, 1), 2)
@@ -816,7 +816,7 @@ class LiveAudioViewModel(
                         val msg = es.createCallInMessage()
                         msg.type = "handsUp"
                         if (rtmMsg != null) {
-                            rtmMsg.text = JsonUtils.toJson(msg)
+                            rtmMsg.text = AppUtils5.toJson(msg)
                         }
                         LogHelper.debug("send hands up msg = " + rtmMsg?.text)
                         LiveRoomManager.sendMessage(es, rtmMsg, CallInCallback(es, 0), 2)
@@ -917,7 +917,7 @@ class LiveAudioViewModel(
         // flag.
         val key = String.format("first_comment_on_live_%s", liveTaskId)
         // Defaults to true, so a room with no stored flag counts as a first comment.
-        isFirstComment = PrefUtils.getBoolean(getApplication<Application>(), key, true)
+        isFirstComment = TokenStorage.getBoolean2(getApplication<Application>(), key, true)
         speakingData = manager.speakingData
         coHostData = manager.coHostData
         pendingSignalData = manager.pendingSignalData

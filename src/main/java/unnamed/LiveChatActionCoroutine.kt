@@ -40,7 +40,7 @@ class LiveChatActionCoroutine(
                   // 70 is used when there is no live task or it has no price.
                   wrapper.goldenBeanCount = liveTask?.superChatGoldenBeanPrice ?: 70
                   if (message != null) {
-                    message.text = JsonUtils.toJson(wrapper)
+                    message.text = AppUtils5.toJson(wrapper)
                   }
                   Logger4.d("send super chat text \u53d1\u9001\u7684\u6d88\u606f\u5185\u5bb9\u662f ${message?.text}")
                   roomManager.sendMessage(message)

@@ -227,7 +227,7 @@ public final class LiveTaskFunction implements UnaryFunction {
                         }
                         Logger3.d("host finish live, 1:isLiveMode = " + (!liveRoomViewModel2.isSpeaker), new Object[0]);
                         ApiConfig apiConfig = ApiDefaults.config;
-                        String json = JsonUtils.toJson(liveRoomViewModel2.getRecordingRanges().getRangesList());
+                        String json = AppUtils5.toJson(liveRoomViewModel2.getRecordingRanges().getRangesList());
                         Logger3.d("req finish live param = %s, %s", liveRoomViewModel2.sessionId, liveRoomViewModel2.recordingDir);
                         Logger3.e(json);
                         LiveFinishResult liveFinishResult2;

@@ -26,7 +26,7 @@ public final class MonthlyTopHostsFetcher implements Function1 {
                         String cachedJson = Analytics.getInstance().getString("monthly_top_hosts");
                         if (cachedJson != null) {
                             Lazy lazy = LazyHolder.instance;
-                            monthlyTopHostsResult = (MonthlyTopHostsResult) AppUtils5.gson().fromJson(cachedJson, new MonthlyTopHostsTypeToken().getType());
+                            monthlyTopHostsResult = (MonthlyTopHostsResult) AppUtils5.getJsonParser().fromJson(cachedJson, new MonthlyTopHostsTypeToken().getType());
                         }
                     } catch (Exception e) {
                         Logger4.error("monthly top host error: " + e);

@@ -384,7 +384,7 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteRan
         // Only within 30 minutes of the first install
         if (System.currentTimeMillis() - installTime > 1800000L) return null
         val mmkv = AppUtils5.getMmkv(app)
-        if (mmkv.b("has_handled_first_app_link", false) == true) return null
+        if (mmkv.getBoolean("has_handled_first_app_link", false) == true) return null
         val fp: String = fingerprintSource.invoke()
         Logger4.debug("finger print = $fp")
 
@@ -400,7 +400,7 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteRan
             Logger4.debug("request app link: $result")
             // The flag is set only after a request succeeds. If storing it throws, the result is
             // still returned.
-            AppUtils5.getMmkv(app).j("has_handled_first_app_link", true)
+            AppUtils5.getMmkv(app).putBoolean("has_handled_first_app_link", true)
             return result
         } catch (e: Exception) {
             Logger4.error("error: $e")

@@ -34,7 +34,7 @@ class NoiseRepository {
         @JvmStatic
         fun loadCachedMixedNoises(type: Type, context: Context): Any? {
             val mmkv = AppUtils5.getMmkv(context)
-            val localCache = mmkv.getString(CUSTOM_MIXED_NOISES_CACHE_KEY)
+            val localCache = mmkv.decodeString(CUSTOM_MIXED_NOISES_CACHE_KEY)
             return if (localCache != null) AppUtils5.getJsonParser().fromJson<Any?>(localCache, type) else null
         }
     }

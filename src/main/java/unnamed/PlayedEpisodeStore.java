@@ -66,7 +66,7 @@ public final class PlayedEpisodeStore extends ApiCallback{
                     DownloadFileManager downloadFileManager = new DownloadFileManager();
 
                     /*按照设置的规则删除下载好的文件*/
-                    int settings = AppUtils5.getMmkv(context).getInt(2, "auto_delete_played_downloads");
+                    int settings = AppUtils5.getMmkv(context).getInt("auto_delete_played_downloads", 2);
 
                     for (int i= 0; i < episodes.size(); i++)
                     {

@@ -82,7 +82,7 @@ public final class PlaylistRepository extends DbHolder {
             }
             UploadPlaylistObject uplObj = new UploadPlaylistObject(playListObject, arrayList, arrayList2);
             JsonCodec codec = JsonCodecs.shared;
-            String json = JsonUtils.toJson(uplObj);
+            String json = AppUtils5.toJson(uplObj);
             Logger3.debug("upload playlist to server: %s", json);
             try {
                 // execute() is a blocking Retrofit call and runs on the calling thread.
@@ -452,7 +452,7 @@ public final class PlaylistRepository extends DbHolder {
      * create_time. Returns null on a DbException.
      */
     public final List<PlayListObject> loadPlaylists(Context context) {
-        boolean customOrder = JsonUtils.getMmkv(context).getBoolean("playlist_list_order_custom", false);
+        boolean customOrder = AppUtils5.getMmkv(context).getBoolean("playlist_list_order_custom", false);
         DbUtils dbUtils2 = this.db;
         List<PlayListObject> result = null;
         try {

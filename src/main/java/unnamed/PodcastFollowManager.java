@@ -405,7 +405,7 @@ public final class PodcastFollowManager extends ApiCallback {
     }
 
     public static void loadMultiplePodcasts(List params) {
-        String pdcIds = JsonUtils.toJson(params);
+        String pdcIds = AppUtils5.toJson(params);
         try {
             FollowingPodcast multiPodcast = (FollowingPodcast) ApiClient2.getService().multiplePodcasts(pdcIds, 1).execute().body();
             Logger4.d("load multiple podcasts: %s", multiPodcast);
@@ -437,7 +437,7 @@ public final class PodcastFollowManager extends ApiCallback {
 
     public static CheckPodcastClosedResult checkPodcastsClosed(String[] pids) throws IOException {
         Logger4.d("checkPdcClosed: pidArr.size: %s", Integer.valueOf(pids.length));
-        String pidsJson = JsonUtils.toJson(pids);
+        String pidsJson = AppUtils5.toJson(pids);
         Logger4.d("checkPdcClosed: idsJson: %s", pidsJson);
         // Returns null without a request when the ids serialize to an empty string. Network errors
         // propagate to the caller.
@@ -587,7 +587,7 @@ public final class PodcastFollowManager extends ApiCallback {
         // previous cache entry in place.
         if (!(result == null || result.getError() != null || result.getEpiIdList() == null)) {
             String key = buildEpisodeIdListCacheKey(seasonNumber, pdcId);
-            Analytics.getInstance().putString(key, JsonUtils.toJson(result));
+            Analytics.getInstance().putString(key, AppUtils5.toJson(result));
             result.setReqFromNet(true);
         }
     }
@@ -602,7 +602,7 @@ public final class PodcastFollowManager extends ApiCallback {
         try {
             String json = Analytics.getInstance().getString(key);
             Type type = new EpisodeIdListTypeToken().getType();
-            episodeIdListResult = (EpisodeIdListResult) JsonUtils.fromJson(json, type);
+            episodeIdListResult = (EpisodeIdListResult) AppUtils5.fromJson(json, type);
             try {
                 Logger4.d("load episode id list from cache: %s", episodeIdListResult);
                 return episodeIdListResult;

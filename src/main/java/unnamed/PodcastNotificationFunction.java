@@ -23,7 +23,7 @@ public final class PodcastNotificationFunction implements Function1 {
          Podcast podcast = (Podcast) o;
          int requestCode = PodcastNotificationSettingsActivity.REQUEST_CODE;
          // Defaults to true when the preference has never been stored.
-         activity.newEpisodeNotifyDefault = AuthTokenHelper.getBoolean2(activity, "new_episode_notification_switch_default", true);
+         activity.newEpisodeNotifyDefault = TokenStorage.getBoolean2(activity, "new_episode_notification_switch_default", true);
          return new RxJustSource(podcast);
       }
       default: {

@@ -26,7 +26,7 @@ public final class PodcastRepository {
             String str = Analytics.getInstance().get("fan_club_voted_up_ids");
             if (str != null) {
                 Type type = new StringArraySetTypeToken().getType();
-                arraySet = (ArraySet) JsonUtils.getJsonParser().c(str, type);
+                arraySet = (ArraySet) AppUtils5.getJsonParser().fromJson(str, type);
             } else {
                 arraySet = null;
             }
@@ -106,7 +106,7 @@ public final class PodcastRepository {
                 String str3 = Analytics.getInstance().get(PublishHelper.cacheKey(channelId, tab));
                 if (str3 != null) {
                     Type type = new FanClubPostsPageLoader().getType();
-                    fanClubPostsPageRes = (FanClubPostsPageRes) JsonUtils.getJsonParser().c(str3, type);
+                    fanClubPostsPageRes = (FanClubPostsPageRes) AppUtils5.getJsonParser().fromJson(str3, type);
                 } else {
                     fanClubPostsPageRes = null;
                 }
@@ -181,7 +181,7 @@ public final class PodcastRepository {
     public static void saveVotedUpIds(ArraySet votedUpIds) {
         ArraySet value = votedUpIds;
         try {
-            String json = JsonUtils.toJson(value);
+            String json = AppUtils5.toJson(value);
             Analytics.getInstance().put("fan_club_voted_up_ids", json);
         } catch (Exception e) {
             Logger.error("error: " + e);

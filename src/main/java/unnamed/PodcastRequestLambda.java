@@ -299,7 +299,7 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
                     // the network call. A save failure is only logged and the request still runs.
                     if (likedIds != null) {
                         try {
-                            String json = JsonUtils.toJson(likedIds);
+                            String json = AppUtils5.toJson(likedIds);
                             Analytics.getInstance().put("all_my_liked_comment_ids_".concat(keySuffix), json);
                         } catch (Exception e) {
                             LogUtils.e(zh3.i("error: ", e));

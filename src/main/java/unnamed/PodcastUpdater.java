@@ -128,7 +128,7 @@ public final class PodcastUpdater extends ApiCallback {
             return;
         }
 
-        String param = JsonUtils.toJson(updateParams);
+        String param = AppUtils5.toJson(updateParams);
         Logger4.debug("update pdc param = %s", param);
 
         try {

@@ -23,10 +23,10 @@ public final class RateUsDialogHelper {
      */
     public static void recordRateUsPrompt(final Context context) {
         final int cancelCount = AppUtils5.getMmkv(context)
-                .getInt(-1, "cancel_rate_us_count");
+                .getInt("cancel_rate_us_count", -1);
         TokenStorage.putLong(context, "rate_us_time", System.currentTimeMillis());
         AppUtils5.getMmkv(context)
-                .putInt(cancelCount + 1, "cancel_rate_us_count");
+                .putInt("cancel_rate_us_count", cancelCount + 1);
     }
 
 

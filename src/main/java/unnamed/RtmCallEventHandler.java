@@ -62,7 +62,7 @@ public final class RtmCallEventHandler implements RtmCallEventListener {
             GsonHolder gsonHolder = JsonHolder.holder;
             String response2 = localInvitation != null ? localInvitation.getResponse() : null;
             type.getClass();
-            ApplyMicResponse response = (ApplyMicResponse) JsonUtils.parser().parse(response2, type);
+            ApplyMicResponse response = (ApplyMicResponse) AppUtils5.getJsonParser().fromJson(response2, type);
             Logger3.d("on local invitation refused apply mic response = %s", response);
             // A "reject" response stays silent. Only "disable" shows the toast saying audience
             // call-in is off.
@@ -122,7 +122,7 @@ public final class RtmCallEventHandler implements RtmCallEventListener {
                 GsonHolder gsonHolder = JsonHolder.holder;
                 // The response is set before refusing so the caller's refused callback can read
                 // the "disable" type.
-                remoteInvitation.setResponse(JsonUtils.toJson(new ApplyMicResponse("disable")));
+                remoteInvitation.setResponse(AppUtils5.toJson(new ApplyMicResponse("disable")));
             }
             RtmCallManager rtmCallManager = viewModel.rtmCallManager;
             if (rtmCallManager != null) {

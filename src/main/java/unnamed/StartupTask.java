@@ -97,9 +97,9 @@ public final class StartupTask extends SuspendLambda2 implements Function2 {
 				if (TokenStorage.hasKey(context, "downloaded_sort_new_to_old")) {
 					boolean pref = TokenStorage.getBoolean2(context, "downloaded_sort_new_to_old", false);
 					if (pref) {
-						AppUtils5.getMmkv(context).putInt(0, "downloaded_sort_type");
+						AppUtils5.getMmkv(context).putInt("downloaded_sort_type", 0);
 					} else {
-						AppUtils5.getMmkv(context).putInt(1, "downloaded_sort_type");
+						AppUtils5.getMmkv(context).putInt("downloaded_sort_type", 1);
 					}
 					TokenStorage.removeKey(context, "downloaded_sort_new_to_old");
 					Logger4.d("download setting upgrade: isNewToOld = %s", Boolean.valueOf(pref));
@@ -155,7 +155,7 @@ public final class StartupTask extends SuspendLambda2 implements Function2 {
 				// it.
 				int autoDeleteMode = 2;
 				try {
-					autoDeleteMode = AppUtils5.getMmkv(context).getInt(2, "auto_delete_played_downloads");
+					autoDeleteMode = AppUtils5.getMmkv(context).getInt("auto_delete_played_downloads", 2);
 				} catch (Exception e) {
 					Logger4.error(StringUtils.concatValue("error: ", e));
 				}

@@ -302,7 +302,7 @@ public final class SubscriptionViewModel extends BaseAndroidViewModel implements
         if (purchase == null) {
             OfferDetails offer = findFreeOffer(details);
             GsonHolder gson = JsonHolder.lazyInstance;
-            String json = JsonUtils.toJson(offer);
+            String json = AppUtils5.toJson(offer);
             Logger3.debug(StringUtils3.concat("buy new subscription: offer details: ", json));
             DeleteCommentAction action = new DeleteCommentAction('\0', 8);
             action.bind(details);
@@ -363,7 +363,7 @@ public final class SubscriptionViewModel extends BaseAndroidViewModel implements
             // flagParams2 below.
             int proration = upgrade ? 5 : 6;
             GsonHolder gson = JsonHolder.lazyInstance;
-            String json = JsonUtils.toJson(offer);
+            String json = AppUtils5.toJson(offer);
             Logger3.debug("change plan to: upgrade: " + upgrade + " offer details: " + json);
             DeleteCommentAction action = new DeleteCommentAction('\0', 8);
             action.bind(details);

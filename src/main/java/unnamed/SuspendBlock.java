@@ -248,7 +248,7 @@ public final class SuspendBlock extends SuspendLambda2 implements Function2 {
                 AudioPlayerService audioPlayerService = noisePlayerController.service;
                 // Both timer fields start from the same stored timeout.
                 noisePlayerController.timerValue = noisePlayerController.timerSeconds =
-                        AppUtils5.getMmkv(audioPlayerService).getInt(0, "zen_player_timeout");
+                        AppUtils5.getMmkv(audioPlayerService).getInt("zen_player_timeout", 0);
                 // Fade-out stays off unless it was stored as true.
                 noisePlayerController.fadeOutAtEnd = AppUtils5.getMmkv(audioPlayerService).getBoolean("relaxation_fade_out", false);
                 return Unit.INSTANCE;
@@ -508,7 +508,7 @@ public final class SuspendBlock extends SuspendLambda2 implements Function2 {
                     if (cached != null) {
                         Type type = new LiveAchievementLevelGoalsCallback().getType();
                         JsonConfig jsonConfig = LazyHolder.splash;
-                        goalsResult = (LiveAchievementLevelGoalsResult) AppUtils5.getJsonParser().parse(cached, type);
+                        goalsResult = (LiveAchievementLevelGoalsResult) AppUtils5.getJsonParser().fromJson(cached, type);
                     } else {
                         goalsResult = null;
                     }

@@ -265,11 +265,7 @@ class SuspendTaskLambda(
         val viewModel = payload as FollowingListViewModel
         val application: Application = viewModel.getApplication()
         // The stored order defaults to 0 when no value is saved.
-        val order = AuthTokenHelper.getInt2(
-          application,
-          0,
-          "following_list_order_by"
-        )
+        val order = TokenStorage.getInt2(application, 0, "following_list_order_by")
         // A positive label selects a folder; zero or a negative label loads every followed
         // podcast.
         return (if (label > 0) {

@@ -116,7 +116,7 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
         // is rejected instead of being passed on.
         ConcatSources sources = (ConcatSources)this.delegate;
         Object zipped = sources.scheduler.apply(new Object[]{value});
-        JsonUtils.requireNonNull(zipped, "The zipper returned a null value");
+        AppUtils5.requireNotNull(zipped, "The zipper returned a null value");
         return zipped;
     }
 

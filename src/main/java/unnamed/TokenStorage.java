@@ -128,7 +128,7 @@ public abstract class TokenStorage {
      * back to "", 0 or false.
      */
     public static TokenInfo readTokenFromMmkv(Context context) {
-        MMKV mmkv = MmkvProvider.getMmkv(context);
+        MMKV mmkv = AppUtils5.getMmkv(context);
         String accessToken = mmkv.getString("access_token", "");
         int expiresIn = mmkv.getInt("expires_in", 0);
         String tokenType = mmkv.getString("token_type", "");
@@ -274,26 +274,26 @@ public abstract class TokenStorage {
      */
     public static void saveToken(TokenInfo token, Context context, boolean cacheMmkvOnly) {
         if (context != null) {
-            MMKV mmkv = MmkvProvider.getMmkv(context);
-            mmkv.i("access_token", token.getAccess_token());
-            mmkv.g(token.getExpires_in(), "expires_in");
-            mmkv.i("token_type", token.getToken_type());
-            mmkv.i("scope", token.getScope());
+            MMKV mmkv = AppUtils5.getMmkv(context);
+            mmkv.putString("access_token", token.getAccess_token());
+            mmkv.putInt("expires_in", token.getExpires_in());
+            mmkv.putString("token_type", token.getToken_type());
+            mmkv.putString("scope", token.getScope());
             // An empty refresh token keeps the stored one, so a token without a refresh token does
             // not erase it.
             if (!TextUtils.isEmpty(token.getRefresh_token())) {
-                mmkv.i("refresh_token", token.getRefresh_token());
+                mmkv.putString("refresh_token", token.getRefresh_token());
             }
             token.setUpdateTime(System.currentTimeMillis());
-            mmkv.h(token.getUpdateTime(), "token_update_time");
+            mmkv.putLong("token_update_time", token.getUpdateTime());
             if (!cacheMmkvOnly) {
-                mmkv.j("no_ads_as_vip", token.getNoAds());
+                mmkv.putBoolean("no_ads_as_vip", token.getNoAds());
                 // Stores the save time, not a time taken from the token.
-                mmkv.h(System.currentTimeMillis(), "no_ads_as_vip_time");
-                mmkv.j("token_change_user_profile", token.isChangeUserProfile());
-                mmkv.j("token_change_user_profile_v2", token.isChangeUserProfileV2());
-                mmkv.i("token_email", token.getEmail());
-                mmkv.i("token_nickname", token.getNickname());
+                mmkv.putLong("no_ads_as_vip_time", System.currentTimeMillis());
+                mmkv.putBoolean("token_change_user_profile", token.isChangeUserProfile());
+                mmkv.putBoolean("token_change_user_profile_v2", token.isChangeUserProfileV2());
+                mmkv.putString("token_email", token.getEmail());
+                mmkv.putString("token_nickname", token.getNickname());
             }
             if (cacheMmkvOnly) {
                 // Re-reads from MMKV so the no-ads and profile fields skipped above keep their

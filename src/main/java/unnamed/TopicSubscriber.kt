@@ -11,12 +11,12 @@ class TopicSubscriber(private val topics: Array<String>, private val context: Co
             // A flag for each topic is set only after the subscription succeeds. Topics already
             // subscribed are skipped, and failed ones are retried on the next call.
             val key = String.format("fcm_topics_id_%s", topic)
-            if (!AuthTokenHelper.getBoolean2(context, key, false)) {
+            if (!TokenStorage.getBoolean2(context, key, false)) {
                 // A failure is only logged, and the loop goes on with the remaining topics.
                 try {
                     FirebaseMessaging.getInstance().subscribeToTopic(topic).await()
                     try {
-                        AuthTokenHelper.putBoolean(context, key, true)
+                        TokenStorage.putBoolean(context, key, true)
                         Logger3.d("Subscribe one topic:%s", topic)
                     } catch (e: Exception) {
                         Logger3.d("Subscribe one topic:%s FAILED!!! ERROR=%S", topic, e)

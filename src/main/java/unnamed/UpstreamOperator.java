@@ -7,7 +7,7 @@ public abstract class UpstreamOperator extends EventSource {
      * The source is checked before it is stored; subclasses read only this upstream.
      */
     public UpstreamOperator(EventSource source) {
-        AppUtils5.requireNonNull(source, "source is null");
+        AppUtils5.requireNotNull(source, "source is null");
         this.source = source;
     }
 }

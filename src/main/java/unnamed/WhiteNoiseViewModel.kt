@@ -60,7 +60,7 @@ class WhiteNoiseViewModel(application: Application) : AndroidViewModelBase(appli
         MediaPlaybackManager.sendCustomAction("com.elrinix.app.podcast.custom_cmd_zen_play_pause", bundle)
         noises?.let {
             val qc = historyRepository
-            JsonUtils.getMmkv(getApplication<Application>()).putString(
+            AppUtils5.getMmkv(getApplication<Application>()).putString(
                 "mixed_noises_history_key",
                 it.id
             )

@@ -144,7 +144,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                     }
                 }
             case 7:
-                int timeout = AppUtils5.getMmkv(activity).getInt(0, "zen_player_timeout");
+                int timeout = AppUtils5.getMmkv(activity).getInt("zen_player_timeout", 0);
                 // Both settings are read before the dialog is built so its controls can be preset;
                 // fadeOut is false when unset.
                 boolean fadeOut = AppUtils5.getMmkv(activity).getBoolean("relaxation_fade_out", false);

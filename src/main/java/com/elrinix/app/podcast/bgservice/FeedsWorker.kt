@@ -6,7 +6,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.elrinix.app.podcast.sync.FeedSyncer
 import com.elrinix.app.podcast.utils.DensityUtils
-import com.elrinix.app.podcast.utils.Prefs
+import unnamed.TokenStorage
 import java.text.SimpleDateFormat
 
 class FeedsWorker(context: Context, parameters: WorkerParameters) : Worker(context, parameters) {
@@ -19,15 +19,15 @@ class FeedsWorker(context: Context, parameters: WorkerParameters) : Worker(conte
     override fun doWork(): Result {
         e.i.a.i_2.c("feed parsing is scheduled")
         try {
-            val ts = Prefs.getLong(applicationContext, SYNC_TIME, 0L)
+            val ts = TokenStorage.getLong2(applicationContext, SYNC_TIME, 0L)
             val now = System.currentTimeMillis() / 1000
             // The timestamp is saved before the login and network checks, so every run records its
             // time, even one that then skips syncing. It is in seconds.
-            Prefs.putLong(applicationContext, SYNC_TIME, now)
+            TokenStorage.putLong(applicationContext, SYNC_TIME, now)
             // On the first run the stored value is 0, so this logs the full epoch seconds of now.
             e.i.a.i_2.c("now - lastSyncTs = %d", now - ts)
 
-            if (TextUtils.isEmpty(Prefs.getLoginToken(applicationContext))) {
+            if (TextUtils.isEmpty(TokenStorage.getAccessToken(applicationContext))) {
                 e.i.a.i_2.a("user is not login, and sync task quit")
                 // now is in seconds, so it is multiplied by 1000 to give the milliseconds that
                 // SimpleDateFormat.format expects.
@@ -51,7 +51,7 @@ class FeedsWorker(context: Context, parameters: WorkerParameters) : Worker(conte
     private fun saveSyncTime(format: String, time: Long) {
         try {
             val timeStr = SimpleDateFormat(format).format(time)
-            Prefs.putString(applicationContext, SYNC_TIME_STR, timeStr)
+            TokenStorage.putString(applicationContext, SYNC_TIME_STR, timeStr)
         } catch (ex: Exception) {
             e.i.a.i_2.b("exception: %s", ex)
         }

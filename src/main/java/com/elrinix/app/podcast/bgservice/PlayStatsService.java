@@ -17,9 +17,9 @@ import com.elrinix.app.podcast.http.ApiClient;
 import com.elrinix.app.podcast.model.BannerStats;
 import com.elrinix.app.podcast.model.PlayingStats;
 import com.elrinix.app.podcast.model.json.CommonBean;
-import com.elrinix.app.podcast.utils.AccountUtils;
+import unnamed.TokenStorage;
 import com.elrinix.app.podcast.utils.SignatureUtils;
-import com.elrinix.app.podcast.utils.TimeoutPrefs;
+import unnamed.Analytics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -77,8 +77,8 @@ public class PlayStatsService extends IntentService {
         int result = 0;
         // Runs only on API 23 or later and only when both speed preferences are on.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-            || !AccountUtils.getBoolean(App.b, "playing_speed_value_apply_all_episodes")
-            || !AccountUtils.getBoolean(App.b, "smart_speed_enable")) {
+            || !TokenStorage.getBoolean2(App.b, "playing_speed_value_apply_all_episodes", false)
+            || !TokenStorage.getBoolean2(App.b, "smart_speed_enable", false)) {
             return 0;
         }
         //compute time
@@ -154,11 +154,11 @@ public class PlayStatsService extends IntentService {
     @Override
     protected void onHandleIntent(@Nullable Intent intent) {
         // Read first because every uploadStats call signs with it.
-        accessToken = AccountUtils.getAccessToken(this);
+        accessToken = TokenStorage.getAccessToken(this);
         i.c("PlayStatsService:on handle intent");
         // The 24-hour mark is stored before any upload, so it is set even if the uploads fail.
-        TimeoutPrefs.get(this)
-                .put("has_uploaded_stats_in_24hour", "TIMEOUT_TAG", PbConf.q);
+        Analytics.getInstance()
+                .put(PbConf.q, "has_uploaded_stats_in_24hour", "TIMEOUT_TAG");
         syncPlayStats();
         uploadBannerStats();
         SyncManager syncManager = new SyncManager();

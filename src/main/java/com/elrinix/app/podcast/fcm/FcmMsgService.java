@@ -47,7 +47,7 @@ import unnamed.JsonConverter;
 import unnamed.PodcastUpdater;
 import unnamed.Param;
 import unnamed.LazyHolder;
-import unnamed.JsonUtils;
+import unnamed.AppUtils5;
 import unnamed.TaskUtils;
 import unnamed.Logger;
 import unnamed.Analytics;
@@ -318,7 +318,7 @@ public class FcmMsgService
             Type mapType = new StringMapTypeToken().getType();
             String json = data.get("data");
             LazyValue jsonHolder = LazyHolder.lazyInstance;
-            data = (Map<String, String>)JsonUtils.fromJson(json, mapType);
+            data = (Map<String, String>)AppUtils5.fromJson(json, mapType);
             action = data.get("action");
           }
           // A setting value of 0 means enabled, which is also the default when unset.

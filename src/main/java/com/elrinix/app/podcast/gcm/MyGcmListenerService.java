@@ -13,7 +13,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.bgservice.FollowingSyncServiceByPushNotification;
 import com.elrinix.app.podcast.c.NewEpisodeStore;
 import com.elrinix.app.podcast.ui.home.NewHomeActivity;
-import com.elrinix.app.podcast.utils.AccountUtils;
+import unnamed.TokenStorage;
 
 public class MyGcmListenerService extends GcmListenerService {
 
@@ -87,7 +87,7 @@ public class MyGcmListenerService extends GcmListenerService {
             }
 
             if ("showEpisode".equalsIgnoreCase(bundle.getString("action"))
-                    && AccountUtils.getInt(this, "recommend_notification_settings", 0) == 0) {
+                    && TokenStorage.getInt2(this, 0, "recommend_notification_settings") == 0) {
                 showNotification(bundle);
             }
 
@@ -97,7 +97,7 @@ public class MyGcmListenerService extends GcmListenerService {
                 // Only podcasts in NewEpisodeStore are handled; for any other podcast the device
                 // leaves the topic named by its podcast_id.
                 if (newEpisodeStore.contains(bundle.getString("podcast_id"))) {
-                    if (AccountUtils.getInt(this, "newepisodes_notification_settings", 0) == 0) {
+                    if (TokenStorage.getInt2(this, 0, "newepisodes_notification_settings") == 0) {
                         showNotification(bundle);
                     }
                     // Runs after the notification and before the sync is started, whatever the

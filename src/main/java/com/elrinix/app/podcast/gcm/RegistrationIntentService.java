@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.google.android.gms.iid.InstanceID;
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.utils.AccountUtils;
+import unnamed.TokenStorage;
 
 public class RegistrationIntentService extends IntentService {
 
@@ -30,11 +30,11 @@ public class RegistrationIntentService extends IntentService {
 
             Log.i(TAG, "GCM Registration Token: " + token);
 
-            String savedToken = AccountUtils.getGcmToken();
+            String savedToken = TokenStorage.getString2(this, "gcm_token", null);
             // The refreshed flag is raised only when no token was saved or the token changed.
             if (TextUtils.isEmpty(savedToken) || !savedToken.equals(token)) {
-                AccountUtils.setGcmTokenRefreshed(true);
-                AccountUtils.saveGcmToken(token);
+                TokenStorage.putBoolean(this, "fcmtoken_changed_key", true);
+                TokenStorage.putString(this, "gcm_token", token);
             }
 
             // Subscribe to topic channels

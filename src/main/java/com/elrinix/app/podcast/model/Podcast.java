@@ -18,7 +18,7 @@ import unnamed.BaseListLoader;
 import unnamed.GsonHolder;
 import unnamed.JsonHelper;
 import unnamed.JsonHolder;
-import unnamed.JsonUtils;
+import unnamed.AppUtils5;
 import unnamed.Logger3;
 
 @Table(name = "Podcast")
@@ -594,7 +594,7 @@ public class Podcast implements Serializable, MultiItemEntity {
         try {
             Logger3.debug("=====userProfile=====");
             GsonHolder gsonHolder = JsonHolder.lazyInstance;
-            this.userProfileJson = JsonUtils.toJson(userProfile);
+            this.userProfileJson = AppUtils5.toJson(userProfile);
         } catch (Exception e) {
             Logger3.error("error: %s", e);
         }

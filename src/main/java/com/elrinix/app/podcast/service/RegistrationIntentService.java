@@ -9,7 +9,7 @@ import com.google.android.gms.gcm.GcmPubSub;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.android.gms.iid.InstanceID;
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.utils.SettingsUtils;
+import unnamed.TokenStorage;
 
 import java.io.IOException;
 
@@ -43,11 +43,11 @@ public class RegistrationIntentService extends IntentService {
             // flag is saved, and the next run compares again.
             subscribeTopics(token);
             // Store the token and flag it as changed when it differs from the saved one.
-            String gcmToken = SettingsUtils.getGcmToken();
+            String gcmToken = TokenStorage.getString2(this, "gcm_token", null);
             // A missing saved token, as on first run, counts as a change.
             if(gcmToken==null||!gcmToken.equals(token)){
-                SettingsUtils.setGcmTokenChanged(true);
-                SettingsUtils.setGcmToken(token);
+                TokenStorage.putBoolean(this, "fcmtoken_changed_key", true);
+                TokenStorage.putString(this, "gcm_token", token);
             }
 
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import account.AccountUtils;
+import unnamed.TokenStorage;
 
 import device.DeviceUtils;
 
@@ -53,7 +53,7 @@ public class RequestParamInterceptor implements t_2 {
         builder.d(request.a.d);
 
         if (host.endsWith("elrinix.com") || host.endsWith("elrinix.org")) {
-            String accessToken = AccountUtils.getAccessToken(context);
+            String accessToken = TokenStorage.getAccessToken(context);
             LogHelper.info("access_token = %s", "***");
             // A null or empty token is skipped, so the request goes out without one.
             if (!TextUtils.isEmpty(accessToken)) {

@@ -27,7 +27,7 @@ import com.elrinix.app.podcast.http.HttpCallback;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
-import com.elrinix.app.podcast.utils.AccountUtils;
+import unnamed.TokenStorage;
 
 /**
  * Two-page header pager for the player. Page 0 shows logos and the title; page 1 shows the
@@ -192,7 +192,7 @@ public class APlayerTopPagerAdapter extends PagerAdapter {
             if (podcast.getIs_follow() == 1) {
                 updateFollowButton(true);
                 // first follow action
-                if (AccountUtils.getInt(context, "first_follow_action", 0) <= 0) {
+                if (TokenStorage.getInt2(context, 0, "first_follow_action") <= 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setMessage("Your followed podcasts can be found in the app under \"Following\"");
                     builder.setTitle("Now following!");
@@ -200,7 +200,7 @@ public class APlayerTopPagerAdapter extends PagerAdapter {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            AccountUtils.putInt(context, "first_follow_action", 1);
+                            TokenStorage.putInt2(context, 1, "first_follow_action");
                         }
                     });
                     builder.create().show();

@@ -22,7 +22,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.event.EpisodeEvent;
 import com.elrinix.app.podcast.loader.DownloadedEpisodesLoader;
 import com.elrinix.app.podcast.ui.adapter.DownloadedAdapter;
-import com.elrinix.app.podcast.utils.AccountUtils;
+import unnamed.TokenStorage;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 import com.elrinix.app.podcast.utils.ToastUtils;
 
@@ -232,8 +232,8 @@ public class DownlaodedFragment extends Fragment {
             public List<DbModel> call(String s) {
                 // Sort preferences are read on every load, both defaulting to true, so a change
                 // applies on the next refresh.
-                boolean groupByPodCast = AccountUtils.getBoolean(getContext(), "downloaded_sort_group_by_podcast", true);
-                boolean newToOld = AccountUtils.getBoolean(getContext(), "downloaded_sort_new_to_old", true);
+                boolean groupByPodCast = TokenStorage.getBoolean2(getContext(), "downloaded_sort_group_by_podcast", true);
+                boolean newToOld = TokenStorage.getBoolean2(getContext(), "downloaded_sort_new_to_old", true);
 
                 return loader.loadDownloaded(groupByPodCast, newToOld);
             }

@@ -69,7 +69,7 @@ import guidepage.GuideOverlay;
 import guidepage.GuideViewConfig;
 import guidepage.HighlightShape;
 
-import utils.SharedPrefs;
+import unnamed.TokenStorage;
 import utils.ImageLoader;
 import utils.HostHeaderHelper;
 import utils.ToastUtils;
@@ -223,7 +223,7 @@ public class FollowingFragment extends BaseFragment {
     private void sortFollowingList(int orderBy) {
         // The order is saved before sorting, so the next loadFollowingFromDb reads back the same
         // order.
-        SharedPrefs.putInt(requireContext(), KEY_FOLLOWING_LIST_ORDER_BY, orderBy);
+        TokenStorage.putInt2(requireContext(), orderBy, KEY_FOLLOWING_LIST_ORDER_BY);
         final List<Podcast> list = podcastRepository.sortPodcasts(podcasts, orderBy);
         podcasts.clear();
         podcasts.addAll(list);
@@ -605,7 +605,7 @@ public class FollowingFragment extends BaseFragment {
                 // A new adapter starts empty, so the list is reloaded right away. That reload is
                 // skipped while another load is still running.
                 displayFormat = f;
-                SharedPrefs.putInt(requireContext(), KEY_FOLLOWING_LIST_DISPLAY_FORMAT, displayFormat);
+                TokenStorage.putInt2(requireContext(), displayFormat, KEY_FOLLOWING_LIST_DISPLAY_FORMAT);
                 setupRecyclerView();
                 loadFollowingList();
             }
@@ -635,7 +635,7 @@ public class FollowingFragment extends BaseFragment {
      * followed keeps its old count, but it is no longer bound.
      */
     private List loadFollowingFromDb(String s) {
-        int orderBy = SharedPrefs.getInt(requireContext(), KEY_FOLLOWING_LIST_ORDER_BY, 0);
+        int orderBy = TokenStorage.getInt2(requireContext(), 0, KEY_FOLLOWING_LIST_ORDER_BY);
         log.Logger.info("following list order = %d", orderBy);
         List<Podcast> list = podcastRepository.getFollowingPodcasts(orderBy);
         for (int i = 0; i < list.size(); i ++) {
@@ -783,7 +783,7 @@ public class FollowingFragment extends BaseFragment {
             // entryWidth stays 0 when there is no context yet.
             entryWidth = ToastUtils.getScreenWidth(getContext()) * 2 / 9;
         }
-        displayFormat = SharedPrefs.getInt(requireContext(), KEY_FOLLOWING_LIST_DISPLAY_FORMAT, 0);
+        displayFormat = TokenStorage.getInt2(requireContext(), 0, KEY_FOLLOWING_LIST_DISPLAY_FORMAT);
         // This must be set before any grid layout pass, because the item decoration divides by it
         // and the field starts at 0.
         gridColumns = 3;

@@ -5,7 +5,7 @@ import base.BaseFragment;
 import databinding.FollowingPdcBinding;
 
 import utils.ImageLoader;
-import utils.PreferenceUtils;
+import unnamed.TokenStorage;
 import utils.RemoteConfig;
 import utils.TipManager;
 import utils.ViewUtils;
@@ -525,7 +525,7 @@ public class FollowingPdcFragment extends BaseFragment {
         if (getContext() != null)
             itemWidth = ViewUtils.screenWidth(getContext()) * 2 / 9;
 
-        displayFormat = PreferenceUtils.getInt(requireContext(), "following_list_display_format", 0);
+        displayFormat = TokenStorage.getInt2(requireContext(), 0, "following_list_display_format");
 
         gridSpanCount = 3;
         int itemMarginInDp = 5;

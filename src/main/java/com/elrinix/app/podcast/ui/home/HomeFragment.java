@@ -47,7 +47,7 @@ import com.elrinix.app.podcast.ui.unplayed.UnplayedActivity;
 import unnamed.Analytics;
 import com.elrinix.app.podcast.utils.ImageLoader2;
 import com.elrinix.app.podcast.utils.RxSchedulers;
-import com.elrinix.app.podcast.utils.AccountUtils;
+import unnamed.TokenStorage;
 import com.elrinix.app.podcast.utils.ToastUtils;
 import com.elrinix.app.podcast.widget.FlingBehavior;
 
@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFragment {
             emptyPlaceholder.setVisibility(View.GONE);
             emptyLabel.setVisibility(View.GONE);
         }
-        if (AccountUtils.isNotLoggedIn()) {
+        if (TokenStorage.isGuestUser(getContext())) {
             loginLabel.setVisibility(View.VISIBLE);
         } else {
             loginLabel.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment {
             public void onClick(final View v) {
                 // The login prompt is visible only while logged out, but the check is repeated in
                 // case the state changed since it was shown.
-                if (AccountUtils.isNotLoggedIn()) {
+                if (TokenStorage.isGuestUser(getContext())) {
                     startActivity(new Intent(getContext(), SignupActivity.class));
                 }
             }

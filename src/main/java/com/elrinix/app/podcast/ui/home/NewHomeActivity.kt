@@ -16,7 +16,7 @@ import R6.AppHelper
 import R6.DialogController
 import R6.DialogRegistry
 import R6.OrientationHelper
-import R6.PrefUtils
+import unnamed.TokenStorage
 import R6.StatusBarHelper
 import T4.RxSchedulersTransformer
 import U5.PlaybackManager
@@ -160,7 +160,7 @@ class NewHomeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         if (intent != null) {
             if (intent.getBooleanExtra("uimode_change", false)) {
-                val themeMode = PrefUtils.getInt(this, "elrinix_theme_mode", -1)
+                val themeMode = TokenStorage.getInt2(this, -1, "elrinix_theme_mode")
                 LogUtils.debug("night mode helper get pb theme mode = %d", themeMode)
                 AppCompatDelegate.setDefaultNightMode(themeMode)
                 delegate.localNightMode = themeMode
@@ -252,10 +252,10 @@ class NewHomeActivity : BaseActivity() {
                     + ", initializationFailed = " + FirebaseDbState.initializationFailed
         )
         if (FirebaseDbState.initializationFailed
-            && !PrefUtils.getBoolean(this, "show_msg_of_firebase_db_initialization_failed", false)
+            && !TokenStorage.getBoolean2(this, "show_msg_of_firebase_db_initialization_failed", false)
         ) {
             UiActions.showDbInitFailedDialog(this)
-            PrefUtils.putBoolean(this, "show_msg_of_firebase_db_initialization_failed", true)
+            TokenStorage.putBoolean(this, "show_msg_of_firebase_db_initialization_failed", true)
         }
         homeViewModel.userProfile.observe(this, LiveDataObserver(8, HomeActivityLambda(this, 2)))
         homeViewModel.unreadMessageCount.observe(this, LiveDataObserver(8, HomeActivityLambda(this, 3)))
@@ -535,7 +535,7 @@ class NewHomeActivity : BaseActivity() {
             }
 
             else -> {
-                if (PrefUtils.getInt(this@NewHomeActivity, "person_homepage_settings", 0) != 1
+                if (TokenStorage.getInt2(this@NewHomeActivity, 0, "person_homepage_settings") != 1
                     && redirect != "follow"
                 ) {
                     return

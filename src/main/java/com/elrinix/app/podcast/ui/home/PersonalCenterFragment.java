@@ -60,7 +60,7 @@ import com.elrinix.app.podcast.ui.publish.MyDraftsActivity;
 import com.elrinix.app.podcast.ui.publish.MyPdcActivity;
 import com.elrinix.app.podcast.ui.publish.NewPdcActivity;
 import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity;
-import com.elrinix.app.podcast.utils.AccountUtils;
+import unnamed.TokenStorage;
 import com.elrinix.app.podcast.utils.ImageLoader2;
 import com.elrinix.app.podcast.utils.LinkOpener;
 import com.elrinix.app.podcast.utils.RxSchedulers;
@@ -474,7 +474,7 @@ public class PersonalCenterFragment extends BaseFragment {
 
     @OnClick({R.id.fl_my_ratings}) public void onRateUs(View view) {
         // The rate-us time is saved before the store opens, even if the store cannot be found.
-        AccountUtils.saveRateUsTime(System.currentTimeMillis());
+        TokenStorage.putLong(getContext(), "rate_us_time", System.currentTimeMillis());
         openGooglePlay();
     }
 

@@ -36,7 +36,7 @@ import com.elrinix.app.podcast.ui.login.SignupActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import com.elrinix.app.podcast.ui.publish.AudioMakerActivity;
 import com.elrinix.app.podcast.ui.publish.MyPdcActivity;
-import com.elrinix.app.podcast.utils.AccountUtils;
+import unnamed.TokenStorage;
 import com.elrinix.app.podcast.utils.ImageLoader2;
 import com.elrinix.app.podcast.utils.ToastUtils;
 import com.elrinix.app.podcast.widget.FlingBehavior;
@@ -308,7 +308,7 @@ public class RecommendedFragment extends BaseFragment {
      */
     private void onFabClicked() {
 
-        if (AccountUtils.isNotLoggedIn()) {
+        if (TokenStorage.isGuestUser(getContext())) {
             startActivity(new Intent(getContext(), SignupActivity.class));
         } else {
             // Once non-null, the profile is kept and is not reloaded on later clicks.

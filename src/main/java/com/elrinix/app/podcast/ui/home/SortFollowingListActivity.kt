@@ -29,7 +29,7 @@ import java.util.Date
 import log.Logger
 import scheduler.RxScheduler
 import util.ImageLoader
-import util.PreferenceUtils
+import unnamed.TokenStorage
 import util.ViewUtils
 
 class SortFollowingListActivity : BaseActivity() {
@@ -118,8 +118,7 @@ class SortFollowingListActivity : BaseActivity() {
         titleBar.setListener(ToolbarListener(this))
 
         // A value of 1 selects the grid; any other value selects the list.
-        displayFormat = PreferenceUtils.getInt(this,
-                "following_list_display_format", DEFAULT_MODE)
+        displayFormat = TokenStorage.getInt2(this, DEFAULT_MODE, "following_list_display_format")
         spanCount = 3
         itemPadding = ViewUtils.dp2px(this, 5)
         recyclerPadding = ViewUtils.dp2px(this, 15)
@@ -168,7 +167,7 @@ class SortFollowingListActivity : BaseActivity() {
         viewModel.podcastList.observe(this, Observer(SortLiveDataObserver(this, 1)))
 
         // Defaults to order type 0 when no preference is stored.
-        val orderType = PreferenceUtils.getInt(this, "following_list_order_by", 0)
+        val orderType = TokenStorage.getInt2(this, 0, "following_list_order_by")
         viewModel.loading.setValue(true);
 
         RxScheduler.applySchedulers().call_2(h_2(0)

@@ -67,7 +67,7 @@ import unnamed.HideLiveKeyboardEvent
 import unnamed.HighlightPage
 import unnamed.ImageLoadUtils
 import unnamed.JoinFanClubEvent
-import unnamed.JsonUtils
+import unnamed.AppUtils5
 import unnamed.KeyboardHeightObserver
 import unnamed.KeyboardUtils
 import unnamed.LiveAudioActionHandler
@@ -1057,9 +1057,9 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
                                     wrapper.mediaId == message.mediaId
                             ))
                 ) {
-                    LogUtil.verbose(JsonUtils.toJson(wrapper))
+                    LogUtil.verbose(AppUtils5.toJson(wrapper))
 
-                    LogUtil.verbose(JsonUtils.toJson(messages.get(i)))
+                    LogUtil.verbose(AppUtils5.toJson(messages.get(i)))
 
                     // The first match from the top of the list is scrolled to. If nothing matches,
                     // the list stays put.

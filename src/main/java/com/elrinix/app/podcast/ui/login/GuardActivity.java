@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.NewHomeActivity;
-import com.elrinix.app.podcast.utils.AccountUtils;
+import unnamed.TokenStorage;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -66,7 +66,7 @@ public class GuardActivity extends AppCompatActivity {
      * A null or empty stored token counts as not logged in.
      */
     public boolean isLoggedIn(){
-        String token = AccountUtils.getToken(this);
+        String token = TokenStorage.getAccessToken(this);
         if (TextUtils.isEmpty(token)) {
             LogUtils.e("LauncherActivity :have not login");
             return  false;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.NewHomeActivity;
-import com.elrinix.app.podcast.utils.AccountUtils;
+import unnamed.TokenStorage;
 
 /**
  * One guide page. It shows the image at its index, and on the last page only it shows a start
@@ -63,7 +63,7 @@ public class GuardFragment extends Fragment {
 
 
     private boolean isLoggedIn(){
-        String token = AccountUtils.getToken(getContext());
+        String token = TokenStorage.getAccessToken(getContext());
         if (TextUtils.isEmpty(token)) {
             LogUtils.e("LauncherActivity :have not login");
             return  false;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.NewHomeActivity;
-import com.elrinix.app.podcast.utils.TokenUtils;
+import unnamed.TokenStorage;
 
 /**
  * One page of the guide pager. The start button appears only on the last page.
@@ -40,7 +40,7 @@ public class GuideFragment extends Fragment {
      * itself.
      */
     private boolean isLoggedIn() {
-        String token = TokenUtils.getToken(getContext());
+        String token = TokenStorage.getAccessToken(getContext());
         LogUtils.e("Token = " + (TextUtils.isEmpty(token) ? "" : "***"));
         if (TextUtils.isEmpty(token)) {
             LogUtils.e("LauncherActivity :have not login");

@@ -22,7 +22,7 @@ import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.ui.BaseActivity;
 import com.elrinix.app.podcast.ui.adapter.MaybelikeTopicsAdapter;
 import com.elrinix.app.podcast.ui.home.NewHomeActivity;
-import com.elrinix.app.podcast.utils.AccountUtils;
+import unnamed.TokenStorage;
 import com.elrinix.app.podcast.utils.ToastUtils;
 import com.elrinix.app.podcast.widget.TitleBar;
 
@@ -81,7 +81,7 @@ public class SelectMaybeLikeTopicsActivity extends BaseActivity implements Title
       sb.append("]");
       // Saved locally before the request is sent, so the choice stays stored even if the upload
       // fails.
-      AccountUtils.saveLikedTopics(sb.toString());
+      TokenStorage.putString(this, "favorite_categories", sb.toString());
       System.out.println("selected ids=" + sb.toString());
       showLoading(R.string.loading);
       addRequest(apiClient.saveLikedTopics(sb.toString(), new HttpCallback<CommonBean>(null) {

@@ -20,7 +20,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.http.ApiClient;
 import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.ui.BaseActivity2;
-import com.elrinix.app.podcast.utils.AccountUtils;
+import unnamed.TokenStorage;
 import unnamed.Analytics;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 
@@ -66,7 +66,7 @@ public class InAppBillingActivity extends BaseActivity2 {
                 .a(
                         new b_2() {
                             public void onResult(CommonBean result) {
-                                AccountUtils.removeValue(InAppBillingActivity.this, "remove_ads_subs_order_id");
+                                TokenStorage.removeKey(InAppBillingActivity.this, "remove_ads_subs_order_id");
                                 i.c("result = %s", result);
 
                             }

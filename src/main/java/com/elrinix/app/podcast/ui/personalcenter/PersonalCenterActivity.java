@@ -66,7 +66,7 @@ import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity;
 import com.elrinix.app.podcast.utils.ImageLoader2;
 import com.elrinix.app.podcast.utils.LinkOpener;
 import com.elrinix.app.podcast.utils.RxSchedulers;
-import com.elrinix.app.podcast.utils.AccountUtils;
+import unnamed.TokenStorage;
 import com.elrinix.app.podcast.utils.ToastUtils;
 
 import image.glide.transform.shape.CircleTransformation;
@@ -290,7 +290,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
 
             // The guest check is separate from the user_profile check, so a guest profile may
             // still show a nickname before it is replaced below.
-            if (!AccountUtils.isGuest()) {
+            if (!TokenStorage.isGuestUser(this)) {
                 // add my published pdc info
                 if (myProfile.getPodcasts() != null && myProfile.getPodcasts().size() > 0) {
                     llMyPublishedPodcastContainer.setVisibility(View.VISIBLE);
@@ -856,7 +856,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             case R.id.rate_us_menu:
                 // The rate-us time is recorded before the store opens, even when the store cannot
                 // be found.
-                AccountUtils.setRateUsTime(System.currentTimeMillis());
+                TokenStorage.putLong(this, "rate_us_time", System.currentTimeMillis());
                 openMarket();
                 break;
 
@@ -878,7 +878,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             // Recording, photo change, nickname edit and remove-ads send a guest to sign-up
             // instead.
             case R.id.llRecordButton:
-                if (AccountUtils.isGuest()) {
+                if (TokenStorage.isGuestUser(this)) {
                     startActivity(new Intent(this, SignupActivity.class));
                 } else {
                     openAudioMaker();
@@ -894,7 +894,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 break;
 
             case R.id.iv_me_photo:
-                if (AccountUtils.isGuest()) {
+                if (TokenStorage.isGuestUser(this)) {
                     startActivity(new Intent(this, SignupActivity.class));
                 } else {
                     openImagePicker();
@@ -902,7 +902,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 break;
 
             case R.id.my_podcast_title:
-                if (AccountUtils.isGuest()) {
+                if (TokenStorage.isGuestUser(this)) {
                     startActivity(new Intent(this, SignupActivity.class));
                 } else {
                     showNicknameDialog();
@@ -920,7 +920,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             case R.id.remove_ads_menu:
                 i.c("on remove ads");
                 // start google billing activity
-                if (AccountUtils.isGuest()) {
+                if (TokenStorage.isGuestUser(this)) {
                     startActivity(new Intent(this, SignupActivity.class));
                 } else {
                     if (LinkOpener.isGooglePlayServicesAvailable(this)) {

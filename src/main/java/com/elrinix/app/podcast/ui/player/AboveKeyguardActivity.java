@@ -30,7 +30,7 @@ import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.player.AudioPlayerService;
 import com.elrinix.app.podcast.ui.customized.DraggableLayout;
 import com.elrinix.app.podcast.utils.ImageLoader;
-import com.elrinix.app.podcast.utils.SettingsUtils;
+import unnamed.TokenStorage;
 import com.elrinix.app.podcast.utils.ScreenUtils;
 import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
@@ -352,7 +352,7 @@ public class AboveKeyguardActivity extends Activity implements DraggableLayout.O
         if (btStepBack != null && btStepForward != null) {
             // The step is divided by 1000 with integer division, e.g. 15000 shows "15" and 1500
             // shows "1".
-            int stepSizeInSeconds = SettingsUtils.getSeekStep(this) / 1000;
+            int stepSizeInSeconds = TokenStorage.getInt2(this, 30000, "skb_value") / 1000;
             btStepBack.setText("" + stepSizeInSeconds);
             btStepForward.setText("" + stepSizeInSeconds);
         }

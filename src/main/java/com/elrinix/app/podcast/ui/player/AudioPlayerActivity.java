@@ -92,7 +92,7 @@ import com.elrinix.app.podcast.utils.KeyboardUtils;
 import com.elrinix.app.podcast.utils.LinkOpener;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 import com.elrinix.app.podcast.utils.ShareUtils;
-import com.elrinix.app.podcast.utils.AccountUtils;
+import unnamed.TokenStorage;
 import com.elrinix.app.podcast.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -453,7 +453,7 @@ public class AudioPlayerActivity extends BaseActivity2 {
 
         updateFollowButton(true);
 
-        if (AccountUtils.getValue(context, "first_follow_action", 0) <= 0) {
+        if (TokenStorage.getInt2(context, 0, "first_follow_action") <= 0) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 
             alertDialogBuilder.setMessage("Your followed podcasts can be found in the app under \"Following\"");
@@ -461,7 +461,7 @@ public class AudioPlayerActivity extends BaseActivity2 {
             alertDialogBuilder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    AccountUtils.putValue(context, "first_follow_action", 1);
+                    TokenStorage.putInt2(context, 1, "first_follow_action");
                 }
             });
             alertDialogBuilder.create().show();
@@ -645,7 +645,7 @@ public class AudioPlayerActivity extends BaseActivity2 {
      */
     private void updateSkipButtons() {
         if (btBack != null && btForward != null) {
-            int skipSeconds = AccountUtils.getSkipInterval(this) / 1000;
+            int skipSeconds = TokenStorage.getInt2(this, 30000, "skb_value") / 1000;
             btBack.setText(skipSeconds + "");
             btForward.setText(skipSeconds + "");
         }
@@ -978,7 +978,7 @@ public class AudioPlayerActivity extends BaseActivity2 {
         if (episode.getIs_like() == 0) {
             episode.setIs_like(1);
             ivLike.setImageResource(R.mipmap.episode_like_pressed);
-            long lastCommentPopupTime = AccountUtils.getValue(this, "should_open_like_pop_win", 0L);
+            long lastCommentPopupTime = TokenStorage.getLong2(this, "should_open_like_pop_win", 0L);
 
             long current = System.currentTimeMillis();
             // The comment prompt appears at most once per LIKE_POP_WIN_INTERVAL. The timestamp is
@@ -1530,9 +1530,7 @@ public class AudioPlayerActivity extends BaseActivity2 {
                 commentPopup.dismiss();
             }
         }
-        AccountUtils.putValue(this,
-                "should_open_like_pop_win",
-                System.currentTimeMillis());
+        TokenStorage.putLong(this, "should_open_like_pop_win", System.currentTimeMillis());
     }
 
     public Episode getEpisode() {

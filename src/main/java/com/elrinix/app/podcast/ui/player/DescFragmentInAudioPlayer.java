@@ -24,7 +24,7 @@ import com.elrinix.app.podcast.manager.FollowManager;
 import com.elrinix.app.podcast.http.HttpCallback;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.Podcast;
-import com.elrinix.app.podcast.utils.AccountUtils;
+import unnamed.TokenStorage;
 
 /**
  * Shows the current episode's description and a follow button inside the audio player. It reads
@@ -62,7 +62,7 @@ public class DescFragmentInAudioPlayer extends Fragment {
             updateFollowButton(true);
             // The stored flag starts at 0. The explainer dialog shows on every follow until the
             // user presses OK.
-            int first_follow_action = AccountUtils.getInt(context, "first_follow_action", 0);
+            int first_follow_action = TokenStorage.getInt2(context, 0, "first_follow_action");
             if (first_follow_action <= 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 String message = "Your followed podcasts can be found in the app under \"Following\"";
@@ -75,7 +75,7 @@ public class DescFragmentInAudioPlayer extends Fragment {
                                         // The flag is written only from the OK button. Dismissing
                                         // the dialog another way leaves it at 0, so it shows again
                                         // next time.
-                                        AccountUtils.putInt(context, "first_follow_action", 1);
+                                        TokenStorage.putInt2(context, 1, "first_follow_action");
                                     }
                                 });
                 AlertDialog dialog = builder.create();

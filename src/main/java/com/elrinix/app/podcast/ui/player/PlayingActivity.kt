@@ -47,7 +47,7 @@ import unnamed.AdsManager
 import unnamed.AdsUtil
 import unnamed.GeneralUtils
 import unnamed.AppDialog
-import unnamed.AuthTokenHelper
+import unnamed.TokenStorage
 import unnamed.BannerAdListener
 import unnamed.BaseActivity
 import unnamed.ChapterViewModel
@@ -168,8 +168,8 @@ class PlayingActivity : BaseActivity() {
 
         // The stored step lengths are in milliseconds and are shown in whole seconds, truncated.
         // The defaults 30000 and 15000 read "30" and "15", and a stored 10500 reads "10".
-        val fStepValue = (AuthTokenHelper.getInt2(this, 30000, "skb_value") / 1000)
-        val bStepValue = (AuthTokenHelper.getInt2(this, 15000, "skb_backward_value") / 1000)
+        val fStepValue = (TokenStorage.getInt2(this, 30000, "skb_value") / 1000)
+        val bStepValue = (TokenStorage.getInt2(this, 15000, "skb_backward_value") / 1000)
         binding.forwardStepButton.text = fStepValue.toString()
         binding.backStepButton.text = bStepValue.toString()
 
@@ -552,7 +552,7 @@ class PlayingActivity : BaseActivity() {
             likeDialog!!.dismiss()
         }
         // The dismissal time is stored whether or not the dialog was showing.
-        AuthTokenHelper.putLong(this, "should_open_like_pop_win", System.currentTimeMillis())
+        TokenStorage.putLong(this, "should_open_like_pop_win", System.currentTimeMillis())
     }
 
     fun dismissGuideDialog() {

@@ -94,7 +94,7 @@ import ne.ClipboardUtils;
 import ne.PaletteUtils;
 import ne.PremiumUtils;
 import ne.RxSchedulers;
-import ne.SharedPrefs;
+import unnamed.TokenStorage;
 import ne.ThemeUtils;
 import ne.ToastUtils;
 import ne.UrlUtils;
@@ -251,16 +251,14 @@ public class PodcastInfoActivity extends BaseActivity2 {
     private void showFilterGuide() {
         View targetView;
         Runnable callback;
-        if (SharedPrefs.getBoolean(this,
-                "podcast_info_episodes_filter_hint_view", false) || isPremium) {
+        if (TokenStorage.getBoolean2(this, "podcast_info_episodes_filter_hint_view", false) || isPremium) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 return;
             }
             targetView = binding.header.followGroup;
             callback = () -> showPlayNextSearchGuide();
         } else {
-            SharedPrefs.putBoolean(this,
-                    "podcast_info_episodes_filter_hint_view", true);
+            TokenStorage.putBoolean(this, "podcast_info_episodes_filter_hint_view", true);
             targetView = binding.header.followGroup;
             callback = () -> showFilterGuideFollowing();
         }
@@ -1257,7 +1255,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
             String url = podcast.getPremiumPurchaseUrl();
             // The {access_token} placeholder is filled from the stored token before opening; a
             // template without it opens unchanged.
-            url = url.replace("{access_token}", SharedPrefs.getAccessToken(this));
+            url = url.replace("{access_token}", TokenStorage.getAccessToken(this));
             // log the url template only, the filled in one carries the access token
             Logger.info("premium purchase url = %s", podcast.getPremiumPurchaseUrl());
             UrlUtils.openUrl(getApplicationContext(), url);

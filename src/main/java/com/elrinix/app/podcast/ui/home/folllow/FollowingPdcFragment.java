@@ -78,7 +78,7 @@ import uh.LazyValue;
 import yf.AppConfig;
 import yf.ImageConfig;
 import yf.DisplayUtils;
-import yf.PrefsUtils;
+import unnamed.TokenStorage;
 import yf.ImageLoader;
 
 /**
@@ -268,7 +268,7 @@ public class FollowingPdcFragment extends BaseFragment {
 
         // A stored value of 0 selects the list layout and 1 selects the grid. It is read here so
         // that setupRecyclerView sees it in onViewCreated.
-        displayFormat = PrefsUtils.getInt(requireContext(), "following_list_display_format", 0);
+        displayFormat = TokenStorage.getInt2(requireContext(), 0, "following_list_display_format");
         gridSpanCount = 3;
         int marginBetweenPx = DisplayUtils.dpToPx(getContext(), 5);
         int hPaddingPx = DisplayUtils.dpToPx(getContext(), 15) * 2;
