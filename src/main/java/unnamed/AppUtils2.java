@@ -1260,6 +1260,25 @@ public abstract class AppUtils2 {
         }
     }
 
+    /**
+     * Whether the point (x, y), in window coordinates, lies inside the view's bounds.
+     */
+    public static boolean isPointInside(int x, View view, int y) {
+        if (view == null) {
+            return false;
+        }
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return x >= location[0] && x <= location[0] + view.getWidth()
+                && y >= location[1] && y <= location[1] + view.getHeight();
+    }
+
+    public static void setOnClickListeners(View[] views, View.OnClickListener listener) {
+        for (View view : views) {
+            view.setOnClickListener(listener);
+        }
+    }
+
     public abstract void dispatchEvent(Event2 param1);
 
     public abstract boolean consumeEvent(Event2 param1);

@@ -110,7 +110,7 @@ class BackgroundTaskCoroutine2(
 
                     // The popup matches the anchor's width but is never narrower than 240dp.
                     var popupWidth = anchor.width
-                    val minimumWidth = DisplayUtils.dp2px(c.requireContext(), 240)
+                    val minimumWidth = AppUtils2.dpToPx(c.requireContext(), 240)
                     if (popupWidth < minimumWidth) {
                         popupWidth = minimumWidth
                     }

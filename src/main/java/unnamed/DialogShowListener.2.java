@@ -66,7 +66,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 Fragment fragment = (TopFansDialogFragment) this.owner;
                 View view = (View) this.target;
                 // screen height minus 75dp
-                int height = DisplayUtils.getScreenHeight(fragment.getContext()) - DisplayUtils.dpToPx(fragment.getContext(), 75);
+                int height = AppUtils2.getScreenHeight(fragment.getContext()) - AppUtils2.dpToPx(fragment.getContext(), 75);
                 // -1 is MATCH_PARENT for the width. For example, if dpToPx returns 225, a 2000px
                 // screen gives 2000 - 225 = 1775px.
                 view.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
@@ -80,7 +80,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 Fragment fragment = (TopLikeValueFragment) this.owner;
                 View view = (View) this.target;
                 // screen height minus 75dp
-                int height = DisplayUtils.getScreenHeight(fragment.getContext()) - DisplayUtils.dpToPx(fragment.getContext(), 75);
+                int height = AppUtils2.getScreenHeight(fragment.getContext()) - AppUtils2.dpToPx(fragment.getContext(), 75);
                 view.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
                 Logger.debug("on show listener: height = " + view.getHeight());
                 BottomSheetBehavior.from((View) view.getParent()).p(height);

@@ -57,7 +57,7 @@ class FanClubSubCommentsDialog : CustomBottomSheetDialogFragment() {
       fromFollowing = getBoolean("from_following", false)
     }
     // Screen height minus 150dp. It is applied to the refresh layout in onViewCreated.
-    height = DisplayUtils.getScreenHeight(context) - DisplayUtils.dpToPx(context, 150)
+    height = AppUtils2.getScreenHeight(context) - AppUtils2.dpToPx(context, 150)
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

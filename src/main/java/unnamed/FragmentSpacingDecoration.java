@@ -16,13 +16,13 @@ public final class FragmentSpacingDecoration extends RecyclerView.ItemDecoration
     public final void getItemOffsets(Rect rect, int i, RecyclerView recyclerView) {
         // Sizes are in dp and converted on every call. Each item gets 10 dp above it. Both columns
         // get 15 + 6 = 21 dp of side margin, so their widths stay equal.
-        rect.top = DisplayUtils.dpToPx(this.fragment.getContext(), 10);
+        rect.top = AppUtils2.dpToPx(this.fragment.getContext(), 10);
         if (i % 2 == 0) {
-            rect.left = DisplayUtils.dpToPx(this.fragment.getContext(), 15);
-            rect.right = DisplayUtils.dpToPx(this.fragment.getContext(), 6);
+            rect.left = AppUtils2.dpToPx(this.fragment.getContext(), 15);
+            rect.right = AppUtils2.dpToPx(this.fragment.getContext(), 6);
             return;
         }
-        rect.left = DisplayUtils.dpToPx(this.fragment.getContext(), 6);
-        rect.right = DisplayUtils.dpToPx(this.fragment.getContext(), 15);
+        rect.left = AppUtils2.dpToPx(this.fragment.getContext(), 6);
+        rect.right = AppUtils2.dpToPx(this.fragment.getContext(), 15);
     }
 }

@@ -37,7 +37,7 @@ public class MultiPurposeHelper implements ValueMapper, ActivityResultHandler, P
             TabItemView tabView = (TabItemView) view;
             int contentWidth = tabView.getContentWidth();
             int contentHeight = tabView.getContentHeight();
-            int minWidth = (int) DisplayUtils.dpToPx(24, tabView.getContext());
+            int minWidth = (int) AppUtils2.dpToPx(tabView.getContext(), 24);
             if (contentWidth < minWidth) {
                 contentWidth = minWidth;
             }

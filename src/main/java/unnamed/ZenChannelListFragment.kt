@@ -61,13 +61,13 @@ class ZenChannelListFragment : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val margin = DisplayUtils.dpToPx(requireContext(), 15)
-    val spacing = DisplayUtils.dpToPx(requireContext(), 6)
+    val margin = AppUtils2.dpToPx(requireContext(), 15)
+    val spacing = AppUtils2.dpToPx(requireContext(), 6)
     // Item size = (screen width - (margin + spacing) * columns) / columns
     val columns = resources.getInteger(R.integer.white_noise_preset_list_column)
     // Integer division drops the remainder. For example, a width of 1080 px with margin + spacing
     // of 63 px and 3 columns gives (1080 - 189) / 3 = 297 px.
-    val size = (DisplayUtils.getScreenWidth(requireContext()) - (margin + spacing) * columns) / columns
+    val size = (AppUtils2.getScreenWidth(requireContext()) - (margin + spacing) * columns) / columns
     (mBinding.thirdView as RecyclerView).layoutManager =
         GridLayoutManager(requireContext(), columns, GridLayoutManager.VERTICAL, false)
     (mBinding.thirdView as RecyclerView).addItemDecoration(SpacingDecoration(this, columns))

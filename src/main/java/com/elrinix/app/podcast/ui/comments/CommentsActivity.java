@@ -10,7 +10,7 @@ import api.SendCommentObserver;
 
 import unnamed.Analytics;
 import util.CommentCacheEntry;
-import util.ViewUtils;
+import unnamed.AppUtils2;
 
 import scheduler.RxScheduler;
 
@@ -209,7 +209,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
         // Without an episode id the activity finishes before inflating anything, so binding and
         // adapter stay null.
         if (TextUtils.isEmpty(episodeId)) {
-            ViewUtils.showToast(this, 0, getString(R.string.error_invalid_param), 0);
+            AppUtils2.showToast(this, 0, getString(R.string.error_invalid_param));
             finish();
             return;
         }
@@ -335,7 +335,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
 
         // The cached list is copied in only when online and non-empty. Otherwise commentsList
         // keeps its previous contents.
-        if (ViewUtils.isNetworkConnected(this)) {
+        if (AppUtils2.hasNetworkConnection(this)) {
             List<Comment> cachedComments = commentCache.getCachedComments();
             if (cachedComments != null && cachedComments.size() > 0) {
                 commentsList.clear();
@@ -482,7 +482,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
         String content = binding.commentEditText.getText().toString().trim();
 
         if (content.length() > 2000) {
-            ViewUtils.showToast(this, 0, getString(R.string.message_content_too_long), 17);
+            AppUtils2.showToast(this, 0, getString(R.string.message_content_too_long));
             return;
         }
 
@@ -580,13 +580,13 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
     @Override
     public final boolean isTouchOutsideInput(View v, MotionEvent ev) {
         final int x = (int) ev.getX(), y = (int) ev.getY();
-        if (ViewUtils.isPointInside(x, titleBar.leftBtn, y)) {
+        if (AppUtils2.isPointInside(x, titleBar.leftBtn, y)) {
             Logger.debug("===========================-3-3");
             return false;
-        } else if (ViewUtils.isPointInside(x, binding.closeButton, y)) {
+        } else if (AppUtils2.isPointInside(x, binding.closeButton, y)) {
             Logger.debug("===========================-2-2");
             return false;
-        } else if (ViewUtils.isPointInside(x, binding.sendButton, y)) {
+        } else if (AppUtils2.isPointInside(x, binding.sendButton, y)) {
             Logger.debug("===========================-1-1");
             return false;
         }
@@ -610,7 +610,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
     public final void loadComments(int offset) {
         if (commentResult != null) {
             if (commentResult.isHas_more() && binding.swipeLayout.isLoadingMore()) {
-                ViewUtils.showToast(this, 0, getString(R.string.tips_no_more_comments), 17);
+                AppUtils2.showToast(this, 0, getString(R.string.tips_no_more_comments));
 
                 binding.swipeLayout.setRefreshing(false);
                 binding.swipeLayout.setLoadingMore(false);
@@ -679,7 +679,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
      * When replying, replyComment must be non-null.
      */
     public final void sendComment() {
-        if (!ViewUtils.isNetworkConnected(this)) {
+        if (!AppUtils2.hasNetworkConnection(this)) {
             return;
         }
         if (!loggedIn) {

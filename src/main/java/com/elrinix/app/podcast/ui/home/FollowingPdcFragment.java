@@ -8,7 +8,7 @@ import utils.ImageLoader;
 import unnamed.TokenStorage;
 import utils.RemoteConfig;
 import utils.TipManager;
-import utils.ViewUtils;
+import unnamed.AppUtils2;
 
 import schedulers.RxScheduler;
 
@@ -71,6 +71,7 @@ import log.Logger;
 import events.FloatLivingViewEvent;
 
 import callbacks.ErrorAction;
+import unnamed.GeneralUtils;
 
 public class FollowingPdcFragment extends BaseFragment {
 
@@ -112,7 +113,7 @@ public class FollowingPdcFragment extends BaseFragment {
                 // hides the label.
                 Long updateTime = System.currentTimeMillis() - podcast.getLast_publish_time() * 1000;
                 holder.setVisible(R.id.tv_update_time, true);
-                holder.setText(R.id.tv_update_time, ViewUtils.formatTime(getContext(), updateTime));
+                holder.setText(R.id.tv_update_time, AppUtils2.formatTimeAgo(updateTime, getContext()));
             } else {
                 holder.setVisible(R.id.tv_update_time, false);
             }
@@ -460,7 +461,7 @@ public class FollowingPdcFragment extends BaseFragment {
                 new ErrorAction(5)));
         needsRefresh = false;
 
-        FirebaseAnalytics analytics = ViewUtils.firebaseAnalytics;
+        FirebaseAnalytics analytics = GeneralUtils.analytics;
         if (analytics != null) {
             analytics.logEvent("screen_follow", null);
         }
@@ -523,7 +524,7 @@ public class FollowingPdcFragment extends BaseFragment {
         // Multiplying before dividing keeps integer precision: 1080 px * 2 / 9 = 240 px. Written
         // as 2 / 9 first, it would always be 0. Without a context the width stays 0.
         if (getContext() != null)
-            itemWidth = ViewUtils.screenWidth(getContext()) * 2 / 9;
+            itemWidth = AppUtils2.getScreenWidth(getContext()) * 2 / 9;
 
         displayFormat = TokenStorage.getInt2(requireContext(), 0, "following_list_display_format");
 
@@ -532,8 +533,8 @@ public class FollowingPdcFragment extends BaseFragment {
         // Three columns with 5 dp each side per item use 30 dp, and 15 dp padding each side adds
         // 30 dp. At 3 px per dp, 60 dp is 180 px, so a 1080 px screen gives (1080 - 180) / 3 = 300
         // px per logo.
-        float horizontalSpacingUsed = ViewUtils.dp(getContext(), itemMarginInDp) * gridSpanCount * 2 + ViewUtils.dp(getContext(), 15) * 2;
-        gridLogoWidth = (int) ((ViewUtils.screenWidth(getContext()) - horizontalSpacingUsed) / gridSpanCount);
+        float horizontalSpacingUsed = AppUtils2.dpToPx(getContext(), itemMarginInDp) * gridSpanCount * 2 + AppUtils2.dpToPx(getContext(), 15) * 2;
+        gridLogoWidth = (int) ((AppUtils2.getScreenWidth(getContext()) - horizontalSpacingUsed) / gridSpanCount);
     }
 
     @Override

@@ -9,11 +9,11 @@ import com.elrinix.app.podcast.model.EntireCategory
 import home.PopularNetworkProvider
 import image.GlideImageLoader
 import log.Logger
-import util.ViewUtils
+import unnamed.AppUtils2
 
 class PopularNetworkListAdapter(val provider: PopularNetworkProvider) : BaseQuickAdapter<EntireCategory, BaseViewHolder>(R.layout.home_section_pure_item) {
         // 3.5 items visible across the screen width, minus the horizontal padding
-        val itemWidth = (ViewUtils.getScreenWidth(provider.adapter.context) - ViewUtils.dp2px(provider.adapter.context, 45)) / 3.5f
+        val itemWidth = (AppUtils2.getScreenWidth(provider.adapter.context) - AppUtils2.dpToPx(provider.adapter.context, 45)) / 3.5f
         /**
          * The logo keeps a 13:19 height-to-width ratio. A 270 px item gives a logo of about 184.7
          * px, which is truncated to 184 below.

@@ -30,7 +30,7 @@ import log.Logger
 import scheduler.RxScheduler
 import util.ImageLoader
 import unnamed.TokenStorage
-import util.ViewUtils
+import unnamed.AppUtils2
 
 class SortFollowingListActivity : BaseActivity() {
 
@@ -66,7 +66,7 @@ class SortFollowingListActivity : BaseActivity() {
                 val lastUpdate = Date((item?.last_publish_time ?: 0L) * 1000.toLong()).time
                 // Elapsed milliseconds. A publish time in the future gives a negative value.
                 val current = Date().time - lastUpdate
-                helper.setText(R.id.sort_following_podcast_last_updated, ViewUtils.formatTimeAgo(this@SortFollowingListActivity, current))
+                helper.setText(R.id.sort_following_podcast_last_updated, AppUtils2.formatTimeAgo(current, this@SortFollowingListActivity))
                 helper.setVisible(R.id.sort_following_podcast_last_updated, true)
             } else {
                 helper.setVisible(R.id.sort_following_podcast_last_updated, false)
@@ -120,8 +120,8 @@ class SortFollowingListActivity : BaseActivity() {
         // A value of 1 selects the grid; any other value selects the list.
         displayFormat = TokenStorage.getInt2(this, DEFAULT_MODE, "following_list_display_format")
         spanCount = 3
-        itemPadding = ViewUtils.dp2px(this, 5)
-        recyclerPadding = ViewUtils.dp2px(this, 15)
+        itemPadding = AppUtils2.dpToPx(this, 5)
+        recyclerPadding = AppUtils2.dpToPx(this, 15)
         // Worked example: a 1080 px screen at density 3 gives recyclerPadding 45 and itemPadding
         // 15, so 1080 - (90 + 90) = 900, and 900 / 3 = 300 px per logo.
         logoWidthInGrid = ((resources.displayMetrics.widthPixels - (recyclerPadding * 2 + itemPadding * spanCount * 2)).toFloat() * 1f / spanCount).toInt()

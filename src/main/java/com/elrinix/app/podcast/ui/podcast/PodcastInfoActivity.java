@@ -98,7 +98,7 @@ import unnamed.TokenStorage;
 import ne.ThemeUtils;
 import ne.ToastUtils;
 import ne.UrlUtils;
-import ne.ViewUtils;
+import unnamed.AppUtils2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -1112,9 +1112,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
         binding.allEpisodesButton.setOnClickListener(
                 (v) -> onAllEpisodesClicked(v)
         );
-        ViewUtils.setOnClickListeners(
-                new View[]{binding.header.followerCountText, binding.header.fansButton},
-                v -> onFansClicked(v));
+        AppUtils2.setOnClickListeners(new View[]{binding.header.followerCountText, binding.header.fansButton}, v -> onFansClicked(v));
         binding.followButton.setOnClickListener(
                 (v) -> onFollowClicked(v)
         );

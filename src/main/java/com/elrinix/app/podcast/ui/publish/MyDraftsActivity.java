@@ -107,7 +107,8 @@ import swipe.SwipeWrapperAdapter;
 import tasks.TaskHandle;
 
 import utils.LoadingDialogs;
-import utils.ViewUtils;
+import unnamed.AppUtils2;
+import unnamed.GeneralUtils;
 
 /**
  * Lists the user's episode drafts, supports multi-select deletion and swipe actions, and plays one
@@ -275,7 +276,7 @@ public class MyDraftsActivity extends BaseActivity implements MediaPlayer.OnErro
                 refreshList();
             } catch (IOException ex) {
                 Logger.e("error: $e");
-                ViewUtils.showToast(this, "Media file does not exist!");
+                AppUtils2.showToast(this, 0, "Media file does not exist!");
             }
         } else if (state == 1) {
             playState = 0;
@@ -372,14 +373,14 @@ public class MyDraftsActivity extends BaseActivity implements MediaPlayer.OnErro
                     TextView view = new TextView(this);
                     // Each row is match-parent wide (-1) and 50dp tall; the dp value is converted
                     // to pixels for this screen.
-                    view.setLayoutParams(new LinearLayout.LayoutParams(-1, ViewUtils.dp2px(this, 50)));
+                    view.setLayoutParams(new LinearLayout.LayoutParams(-1, AppUtils2.dpToPx(this, 50)));
                     view.setClickable(true);
                     view.setBackgroundResource(2131233360);
                     // 16 is Gravity.CENTER_VERTICAL, and unit 2 in setTextSize is sp.
                     view.setGravity(16);
                     view.setTextSize(2, 16.0F);
                     view.setText(((Podcast) userProfile.getPodcasts().get(index)).getTitle());
-                    view.setPadding(ViewUtils.dp2px(this, 10), 0, 0, 0);
+                    view.setPadding(AppUtils2.dpToPx(this, 10), 0, 0, 0);
                     // The tag carries the Podcast, which the click listener uses to learn which
                     // row was picked.
                     view.setTag(userProfile.getPodcasts().get(index));
@@ -459,7 +460,7 @@ public class MyDraftsActivity extends BaseActivity implements MediaPlayer.OnErro
                 Integer integer = 0;
                 Stream stream = new JustObservable(integer).map(new IndexedAction(16, this, bgMusic));
                 addSubscription(((Stream) RxScheduler.get().call(stream)).subscribe(new DraftsAction(this, 3), new DraftsAction(this, 4)));
-                FirebaseAnalytics analytics = ViewUtils.firebaseAnalytics;
+                FirebaseAnalytics analytics = GeneralUtils.analytics;
                 if (analytics != null) {
                     analytics.logEvent("click_recording_add_background_music_proceed", null);
                 }

@@ -77,7 +77,7 @@ import uh.LazyValue;
 
 import yf.AppConfig;
 import yf.ImageConfig;
-import yf.DisplayUtils;
+import unnamed.AppUtils2;
 import unnamed.TokenStorage;
 import yf.ImageLoader;
 
@@ -263,20 +263,20 @@ public class FollowingPdcFragment extends BaseFragment {
         if (getContext() != null) {
             // The multiplication comes before the integer division, so 1080 px gives 240 px per
             // card. Without a context the width stays 0.
-            cardWidth = DisplayUtils.getScreenWidth(getContext()) * 2 / 9;
+            cardWidth = AppUtils2.getScreenWidth(getContext()) * 2 / 9;
         }
 
         // A stored value of 0 selects the list layout and 1 selects the grid. It is read here so
         // that setupRecyclerView sees it in onViewCreated.
         displayFormat = TokenStorage.getInt2(requireContext(), 0, "following_list_display_format");
         gridSpanCount = 3;
-        int marginBetweenPx = DisplayUtils.dpToPx(getContext(), 5);
-        int hPaddingPx = DisplayUtils.dpToPx(getContext(), 15) * 2;
+        int marginBetweenPx = AppUtils2.dpToPx(getContext(), 5);
+        int hPaddingPx = AppUtils2.dpToPx(getContext(), 15) * 2;
         // With 1 px per dp, the margins total 5 * 3 * 2 + 30 = 60 px. A 1080 px wide screen then
         // gives (1080 - 60) / 3 = 340 px per logo. gridSpanCount must match the span count of 3
         // given to GridLayoutManager.
         float gridTotalMarge = marginBetweenPx * gridSpanCount * 2 + hPaddingPx;
-        gridLogoWidth = (int) ((DisplayUtils.getScreenWidth(getContext()) - gridTotalMarge) / gridSpanCount);
+        gridLogoWidth = (int) ((AppUtils2.getScreenWidth(getContext()) - gridTotalMarge) / gridSpanCount);
     }
 
     @Override
@@ -503,7 +503,7 @@ public class FollowingPdcFragment extends BaseFragment {
                 // The last publish time is in seconds and is scaled to milliseconds. For example,
                 // a podcast published 3600 s ago gives 3,600,000 ms elapsed. A value of 0 or less
                 // hides the date instead.
-                helper.setText(R.id.tv_episode_publishdate, DisplayUtils.formatElapsedTime(System.currentTimeMillis() - podcast.getLastPublishTime() * 1000, getContext()));
+                helper.setText(R.id.tv_episode_publishdate, AppUtils2.formatTimeAgo(System.currentTimeMillis() - podcast.getLastPublishTime() * 1000, getContext()));
             } else {
                 helper.setVisible(R.id.tv_episode_publishdate, false);
             }

@@ -14,7 +14,7 @@ import unnamed.AppLog
 import unnamed.BaseActivity
 import unnamed.CallbackDispatcher
 import unnamed.CaseDispatcher
-import unnamed.DisplayUtils
+import unnamed.AppUtils2
 import unnamed.ErrorReporter
 import unnamed.LiveBackgroundUploadFunction
 import unnamed.LiveThemeClickListener
@@ -108,7 +108,7 @@ class SelectLiveThemeActivity : BaseActivity() {
         binding.recyclerView.addItemDecoration(ThemeGridDecoration(this))
         // Three columns: screen width minus two 10dp edges and three 4dp gaps, split evenly. With
         // 10dp = 30 px and 4dp = 12 px, a 1080 px screen gives (1080 - 60 - 36) / 3 = 328.
-        val itemWidth = ((resources.displayMetrics.widthPixels - (DisplayUtils.dpToPx(this, 10) * 2) - (DisplayUtils.dpToPx(this, 4) * 3)) * 1f / 3).toInt()
+        val itemWidth = ((resources.displayMetrics.widthPixels - (AppUtils2.dpToPx(this, 10) * 2) - (AppUtils2.dpToPx(this, 4) * 3)) * 1f / 3).toInt()
         // Keeps a 1440:2560 portrait ratio; 328 * 2560 / 1440 = 583.1, truncated to 583.
         val itemHeight = (itemWidth * 2560 / 1440.0f).toInt()
         themeAdapter = LiveThemeAdapter(R.layout.live_theme_item).apply {
