@@ -214,7 +214,7 @@ public class HotTopicsFragment extends BaseFragment {
         pbLoading.setVisibility(View.VISIBLE);
          addSubscription(new DataRequester().requestTopics(new HttpCallback<CategoriesList>(getContext()) {
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 pbLoading.setVisibility(View.GONE);
             }
 

@@ -118,7 +118,7 @@ public class RecommendedFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailed(String s) {
+                public void onFailure(String s) {
                     ToastUtils.showToast(s, RecommendedFragment.this.getContext());
                 }
             });

@@ -96,7 +96,7 @@ public class StationsFragment extends BaseFragment {
     private void fetchCategories() {
         ApiClient.fetchCategories(new HttpCallback<List<EntireCategory>>(getContext()) {
             @Override
-            public void onFailed(String s) {
+            public void onFailure(String s) {
                 i.c("on failed = %s", s);
             }
 

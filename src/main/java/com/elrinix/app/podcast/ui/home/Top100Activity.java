@@ -145,7 +145,7 @@ public class Top100Activity extends BaseActivity implements OnRefreshListener {
                 .a(RxSchedulers.applySchedulers())
                 .b(new ApiSubscriber(new HttpCallback<PodcastsList>(this) {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         stl.setRefreshing(false);
                     }
 

@@ -129,7 +129,7 @@ public class Top100Fragment extends BaseFragment implements OnRefreshListener {
                 .a(RxSchedulers.applySchedulers())
                 .b(new ApiSubscriber(new HttpCallback<PodcastsList>(getContext()) {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         stl.setRefreshing(false);
                     }
 

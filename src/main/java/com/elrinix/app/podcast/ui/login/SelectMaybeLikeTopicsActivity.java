@@ -97,7 +97,7 @@ public class SelectMaybeLikeTopicsActivity extends BaseActivity implements Title
           finish();
         }
 
-        @Override public void onError(String error) {
+        @Override public void onFailure(String error) {
           ToastUtils.showToast( "Like favorite category failed!", SelectMaybeLikeTopicsActivity.this);
           hideLoading();
           btnDone.setEnabled(true);
@@ -111,7 +111,7 @@ public class SelectMaybeLikeTopicsActivity extends BaseActivity implements Title
 
   private void loadTopics() {
     addRequest(ApiClient.getRecommendTopics(new HttpCallback<List<RecommendTopic>>(SelectMaybeLikeTopicsActivity.this) {
-      @Override public void onError(String errorMessage) {
+      @Override public void onFailure(String errorMessage) {
         showError(getString(R.string.network_error_try_again));
       }
 
