@@ -1,0 +1,15 @@
+// Stand-in for xUtils 2's db.annotation.Column: the column a field is stored in (default: the field name).
+package com.lidroid.xutils.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Column {
+    String column() default "";
+
+    String defaultValue() default "";
+}

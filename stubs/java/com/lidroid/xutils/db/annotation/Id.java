@@ -1,0 +1,13 @@
+// Stand-in for xUtils 2's db.annotation.Id: marks the primary-key field (default column: the field name).
+package com.lidroid.xutils.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Id {
+    String column() default "";
+}
