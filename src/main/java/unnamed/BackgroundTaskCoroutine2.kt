@@ -110,7 +110,7 @@ class BackgroundTaskCoroutine2(
 
                     // The popup matches the anchor's width but is never narrower than 240dp.
                     var popupWidth = anchor.width
-                    val minimumWidth = DisplayUtils.dp2px(c.requireContext(), 240)
+                    val minimumWidth = AppUtils2.dpToPx(c.requireContext(), 240)
                     if (popupWidth < minimumWidth) {
                         popupWidth = minimumWidth
                     }
@@ -406,7 +406,7 @@ class BackgroundTaskCoroutine2(
                 // Only the first page is read from the cache
                 if (label == 0) {
                     try {
-                        val json = CacheManager.getInstance().getString("golden_bean_transactions")
+                        val json = Analytics.getInstance().getString("golden_bean_transactions")
 
                         // A missing cache entry leaves the list null, so the request goes to the
                         // network.

@@ -29,8 +29,8 @@ import java.util.Date
 import log.Logger
 import scheduler.RxScheduler
 import util.ImageLoader
-import util.PreferenceUtils
-import util.ViewUtils
+import unnamed.TokenStorage
+import unnamed.AppUtils2
 
 class SortFollowingListActivity : BaseActivity() {
 
@@ -66,7 +66,7 @@ class SortFollowingListActivity : BaseActivity() {
                 val lastUpdate = Date((item?.last_publish_time ?: 0L) * 1000.toLong()).time
                 // Elapsed milliseconds. A publish time in the future gives a negative value.
                 val current = Date().time - lastUpdate
-                helper.setText(R.id.sort_following_podcast_last_updated, ViewUtils.formatTimeAgo(this@SortFollowingListActivity, current))
+                helper.setText(R.id.sort_following_podcast_last_updated, AppUtils2.formatTimeAgo(current, this@SortFollowingListActivity))
                 helper.setVisible(R.id.sort_following_podcast_last_updated, true)
             } else {
                 helper.setVisible(R.id.sort_following_podcast_last_updated, false)
@@ -118,11 +118,10 @@ class SortFollowingListActivity : BaseActivity() {
         titleBar.setListener(ToolbarListener(this))
 
         // A value of 1 selects the grid; any other value selects the list.
-        displayFormat = PreferenceUtils.getInt(this,
-                "following_list_display_format", DEFAULT_MODE)
+        displayFormat = TokenStorage.getInt2(this, DEFAULT_MODE, "following_list_display_format")
         spanCount = 3
-        itemPadding = ViewUtils.dp2px(this, 5)
-        recyclerPadding = ViewUtils.dp2px(this, 15)
+        itemPadding = AppUtils2.dpToPx(this, 5)
+        recyclerPadding = AppUtils2.dpToPx(this, 15)
         // Worked example: a 1080 px screen at density 3 gives recyclerPadding 45 and itemPadding
         // 15, so 1080 - (90 + 90) = 900, and 900 / 3 = 300 px per logo.
         logoWidthInGrid = ((resources.displayMetrics.widthPixels - (recyclerPadding * 2 + itemPadding * spanCount * 2)).toFloat() * 1f / spanCount).toInt()
@@ -168,7 +167,7 @@ class SortFollowingListActivity : BaseActivity() {
         viewModel.podcastList.observe(this, Observer(SortLiveDataObserver(this, 1)))
 
         // Defaults to order type 0 when no preference is stored.
-        val orderType = PreferenceUtils.getInt(this, "following_list_order_by", 0)
+        val orderType = TokenStorage.getInt2(this, 0, "following_list_order_by")
         viewModel.loading.setValue(true);
 
         RxScheduler.applySchedulers().call_2(h_2(0)

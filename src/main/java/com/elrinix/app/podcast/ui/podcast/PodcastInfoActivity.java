@@ -69,7 +69,7 @@ import j.HighlightShape;
 
 import jc.ActivityPodcastInfoBinding;
 
-import ki.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import m.ImageLoader;
 
@@ -89,17 +89,16 @@ import mc.PurchasedPodcastEvent;
 
 import n0.ImageTarget;
 
-import ne.Analytics;
+import unnamed.Analytics;
 import ne.ClipboardUtils;
-import ne.ConfigManager;
 import ne.PaletteUtils;
 import ne.PremiumUtils;
 import ne.RxSchedulers;
-import ne.SharedPrefs;
+import unnamed.TokenStorage;
 import ne.ThemeUtils;
 import ne.ToastUtils;
 import ne.UrlUtils;
-import ne.ViewUtils;
+import unnamed.AppUtils2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -126,6 +125,7 @@ import aj.SchedulerProvider;
 import pi.MainScheduler;
 import we.LocaleHelper;
 import ic.DataManager;
+import unnamed.Param;
 
 /**
  * Screen for one podcast: the header, follow, premium and patron actions, and an episode list. It
@@ -251,16 +251,14 @@ public class PodcastInfoActivity extends BaseActivity2 {
     private void showFilterGuide() {
         View targetView;
         Runnable callback;
-        if (SharedPrefs.getBoolean(this,
-                "podcast_info_episodes_filter_hint_view", false) || isPremium) {
+        if (TokenStorage.getBoolean2(this, "podcast_info_episodes_filter_hint_view", false) || isPremium) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 return;
             }
             targetView = binding.header.followGroup;
             callback = () -> showPlayNextSearchGuide();
         } else {
-            SharedPrefs.putBoolean(this,
-                    "podcast_info_episodes_filter_hint_view", true);
+            TokenStorage.putBoolean(this, "podcast_info_episodes_filter_hint_view", true);
             targetView = binding.header.followGroup;
             callback = () -> showFilterGuideFollowing();
         }
@@ -1114,9 +1112,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
         binding.allEpisodesButton.setOnClickListener(
                 (v) -> onAllEpisodesClicked(v)
         );
-        ViewUtils.setOnClickListeners(
-                new View[]{binding.header.followerCountText, binding.header.fansButton},
-                v -> onFansClicked(v));
+        AppUtils2.setOnClickListeners(new View[]{binding.header.followerCountText, binding.header.fansButton}, v -> onFansClicked(v));
         binding.followButton.setOnClickListener(
                 (v) -> onFollowClicked(v)
         );
@@ -1186,7 +1182,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
     private void loadLiveTasks(boolean skipConfigCheck) {
         if (!skipConfigCheck) {
             String key = String.format("enable_live_stream_podcast_id_%s", podcastId);
-            String isEnableLiveStream = ConfigManager.getInstance().getString(key);
+            String isEnableLiveStream = Analytics.getInstance().getString(key);
             Logger.info("zyy isEnableLiveStream = %s,key = %s", isEnableLiveStream, key);
             if (isEnableLiveStream == null) {
                 return;
@@ -1257,7 +1253,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
             String url = podcast.getPremiumPurchaseUrl();
             // The {access_token} placeholder is filled from the stored token before opening; a
             // template without it opens unchanged.
-            url = url.replace("{access_token}", SharedPrefs.getAccessToken(this));
+            url = url.replace("{access_token}", TokenStorage.getAccessToken(this));
             // log the url template only, the filled in one carries the access token
             Logger.info("premium purchase url = %s", podcast.getPremiumPurchaseUrl());
             UrlUtils.openUrl(getApplicationContext(), url);
@@ -1614,12 +1610,12 @@ public class PodcastInfoActivity extends BaseActivity2 {
         initPresenter();
         refreshData();
         observeViewModel();
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setClickListeners();
 
         if (!TextUtils.isEmpty(podcastId)) {
             Analytics.logEvent("screen_podcast",
-                    new Analytics.EventParam("podcast_id", podcastId)
+                    new Param("podcast_id", podcastId)
             );
         }
     }
@@ -1630,7 +1626,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
         if (binding != null) {
             binding.appBarLayout.removeOnOffsetChangedListener(appBarListener);
         }
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         hideLoading();
         super.onDestroy();
         System.gc();
