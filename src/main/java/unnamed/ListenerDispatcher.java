@@ -33,6 +33,8 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import com.google.firebase.inappmessaging.internal.AnalyticsEventsManager;
 import com.google.firebase.inappmessaging.internal.TestDeviceHelper;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -68,7 +70,7 @@ import java.util.HashSet;
 import java.util.List;
 
 // Shared listener: the branch number picks which target type and behaviour is used.
-public final class ListenerDispatcher implements ConsumerCallback2, Continuation, BinarySearchSeeker.SeekTimestampConverter, FocusFinderCompat.UserSpecifiedFocusComparator.NextFocusGetter, BaseQuickAdapter.OnItemClickListener, OnApplyWindowInsetsListener, BaseQuickAdapter.OnItemChildClickListener, FragmentResultListener, ReorderingBufferQueue.OutputConsumer, EventCallback, ResultCallback, ActivityResultHandler, EpisodeCallback, ConsumerCallback, InputConnectionCompat.OnCommitContentListener, OnCompleteListener {
+public final class ListenerDispatcher implements ConsumerCallback2, Continuation, BinarySearchSeeker.SeekTimestampConverter, FocusFinderCompat.UserSpecifiedFocusComparator.NextFocusGetter, BaseQuickAdapter.OnItemClickListener, OnApplyWindowInsetsListener, BaseQuickAdapter.OnItemChildClickListener, FragmentResultListener, ReorderingBufferQueue.OutputConsumer, EventCallback, ResultCallback, ActivityResultHandler, EpisodeCallback, ConsumerCallback, InputConnectionCompat.OnCommitContentListener, OnCompleteListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     /**
      * Fixed at construction. Only the methods that switch on it read it; every other callback
      * ignores it and always casts target to one type.
@@ -261,8 +263,8 @@ public final class ListenerDispatcher implements ConsumerCallback2, Continuation
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(StatusCodeMessage statusCodeMessage) {
-        ((ConsentActivityRef) this.target).onFailure(statusCodeMessage);
+    public final void onConsentInfoUpdateFailure(FormError formError) {
+        ((ConsentActivityRef) this.target).onFailure(new StatusCodeMessage(formError.getErrorCode(), formError.getMessage()));
     }
 
     @Override

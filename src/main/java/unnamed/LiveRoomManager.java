@@ -24,6 +24,7 @@ import com.elrinix.app.podcast.model.json.UserProfileInfo;
 
 import io.agora.rtc2.Constants;
 import io.agora.rtc2.IAudioEffectManager;
+import io.agora.rtc2.LocalRtcEngine;
 import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.RtcEngineConfig;
 import io.agora.rtm.ChannelAttributeOptions;
@@ -1234,7 +1235,7 @@ public final class LiveRoomManager {
     public final void initRtcEngine() {
         try {
             Logger4.d("init RTC engine");
-            RtcEngine engine = RtcEngine.create((RtcEngineConfig) rtcConfig.getValue());
+            RtcEngine engine = LocalRtcEngine.create((RtcEngineConfig) rtcConfig.getValue());
             engine.disableVideo();
             engine.setAudioProfile(Constants.AudioProfile.MUSIC_STANDARD_STEREO.ordinal(),
                     Constants.AudioScenario.GAME_STREAMING.ordinal());

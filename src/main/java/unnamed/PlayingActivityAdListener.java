@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbsn;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.player.PlayingActivity;
@@ -43,11 +42,11 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
         }
         // The previous ad is destroyed before the new one replaces it, so only one loaded ad is
         // held at a time. The cast below throws ClassCastException for any other NativeAd type.
-        zzbsn previousAd = playingActivity.facebookAdView;
+        NativeAd previousAd = playingActivity.facebookAdView;
         if (previousAd != null) {
             previousAd.destroy();
         }
-        playingActivity.facebookAdView = (zzbsn) ad;
+        playingActivity.facebookAdView = ad;
         // Inflated without a parent. The result is attached to nativeAdContainer only after every
         // asset is filled.
         View inflate = playingActivity.getLayoutInflater().inflate(R.layout.native_ad_view_in_player_top, null, false);
@@ -119,7 +118,7 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
                                                 iconView.setVisibility(8);
                                             } else {
                                                 View iconView2 = nativeAdView.getIconView();
-                                                NativeAdImage icon = ad.getIcon();
+                                                NativeAd.Image icon = ad.getIcon();
                                                 ((ImageView) iconView2).setImageDrawable(icon.getDrawable());
                                                 View iconView3 = nativeAdView.getIconView();
                                                 iconView3.setVisibility(0);

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.zzbcl;
 import com.google.android.gms.internal.ads.zzbej;
 import com.google.android.gms.internal.ads.zzbfl;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.app.PbConf;
 import com.elrinix.app.podcast.events.PlayerProgressEvent;
@@ -208,11 +208,11 @@ public final class PlayingActivityObserver implements Observer {
 					if ("google".equalsIgnoreCase(activity.adProvider)) {
 						// The Google banner is scheduled only when consent allows ad requests and
 						// only while adView is still null.
-						if (((zzj) consent.getInstance(activity).consentInformation).canRequestAds() && activity.adView == null) {
+						if (((ConsentInformation) consent.getInstance(activity).consentInformation).canRequestAds() && activity.adView == null) {
 							activity.mainHandler.postDelayed(new PlayerRunnable(activity, 1), PbConf.twoSecondsMillis);
 						}
 					} else if ("facebook".equalsIgnoreCase(activity.adProvider)) {
-						if (((zzj) consent.getInstance(activity).consentInformation).canRequestAds()) {
+						if (((ConsentInformation) consent.getInstance(activity).consentInformation).canRequestAds()) {
 							NativeAdLoaderBuilder nativeAdLoaderBuilder = new NativeAdLoaderBuilder(activity, activity.getString(R.string.facebook_ads_native_unit_id_player_top));
 							nativeAdLoaderBuilder.setAdListener(new FacebookAdListener(activity));
 							nativeAdLoaderBuilder.setErrorListener(new AdErrorListener(2));

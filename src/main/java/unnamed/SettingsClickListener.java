@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.app.App;
@@ -180,7 +180,7 @@ public final class SettingsClickListener implements View.OnClickListener
                 // The consent manager is initialised before the privacy options form is requested.
                 ConsentManager.instance.init(settingsActivity);
                 final PrivacyOptionsFormListener listener = new PrivacyOptionsFormListener();
-                zza.zza(settingsActivity).zzc().zze(settingsActivity, listener);
+                UserMessagingPlatform.showPrivacyOptionsForm(settingsActivity, listener);
                 break;
             }
             case 3: {

@@ -29,8 +29,9 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -209,7 +210,7 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
     }
 
     public boolean canRequestAds() {
-        return ((zzj)this.target).canRequestAds();
+        return ((ConsentInformation)this.target).canRequestAds();
     }
 
     public static final String[] projection = {"_data"};
@@ -332,8 +333,8 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
     }
 
     public void requestConsentUpdate(Activity activity, ConsentActivityRef consentActivityRef) {
-        yj0 parameters= new yj0();
-        ((zzj)this.target).requestConsentInfoUpdate(activity, parameters, new SwitchedCallback(29, activity, consentActivityRef),
+        ConsentRequestParameters parameters= new ConsentRequestParameters.Builder().build();
+        ((ConsentInformation)this.target).requestConsentInfoUpdate(activity, parameters, new SwitchedCallback(29, activity, consentActivityRef),
                 new ListenerDispatcher(consentActivityRef, 11));
     }
 
@@ -480,10 +481,10 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
     }
 
     public boolean isConsentObtained() {
-        return ((zzj)this.target).getConsentStatus() == 2;
+        return ((ConsentInformation)this.target).getConsentStatus() == 2;
     }
     public boolean isPrivacyOptionsRequired() {
-        return ((zzj)this.target).getPrivacyOptionsRequirementStatus() == xj0.REQUIRED;
+        return ((ConsentInformation)this.target).getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
     }
     @Override
     public void onPause(MediaView mediaView) {
@@ -621,7 +622,7 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
      */
     public TypedDelegate(Context context) {
         this.kind = 0;
-        zzj consentInformation = zza.zza(context).zzb();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(context);
         this.target = consentInformation;
     }
 

@@ -19,13 +19,13 @@ public class FollowingSyncService extends GcmTaskService {
         try {
             PeriodicTask periodicTask = new PeriodicTask.Builder()
                     .setService(FollowingSyncService.class)
-                    .a(PbConf.k)
-                    .b(PbConf.k / 2L)
+                    .setPeriod(PbConf.k)
+                    .setFlex(PbConf.k / 2L)
                     .setTag("com.elrinix.app.podcast.FOLLOWING_SYNC_TASK_TAG")
-                    .b(true)
-                    .c(true)
+                    .setPersisted(true)
+                    .setUpdateCurrent(true)
                     .setRequiredNetwork(0)
-                    .a(false)
+                    .setRequiresCharging(false)
                     .build();
             // Any exception here is caught, so a failed schedule leaves no task and the caller is
             // not told.

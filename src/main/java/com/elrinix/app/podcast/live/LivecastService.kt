@@ -13,6 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.LiveTask
 
+import io.agora.rtc2.LocalRtcEngine
 import io.agora.rtc2.RtcEngine
 
 import kotlinx.coroutines.cancel
@@ -81,7 +82,7 @@ class LivecastService : LifecycleService() {
         Logger4.d("rtm release all")
 
         Logger4.d("release RTC engine")
-        RtcEngine.destroy()
+        LocalRtcEngine.destroy()
         mLivecastManager.rtcEngine = null
 
         Logger4.d("release RTM client")

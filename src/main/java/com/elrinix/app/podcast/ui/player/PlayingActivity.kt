@@ -29,7 +29,7 @@ import com.app.hubert.guide.model.GuidePage
 import com.app.hubert.guide.model.RelativeGuide
 import com.google.android.gms.ads.AdView
 import unnamed.CastButtonFactory
-import com.google.android.gms.internal.ads.zzbsn
+import com.google.android.gms.ads.nativead.NativeAd
 import com.lidroid.xutils.http.HttpHandler
 import com.lidroid.xutils.http.HttpHandler.State
 import com.elrinix.app.podcast.R
@@ -108,7 +108,7 @@ class PlayingActivity : BaseActivity() {
 
     val mainHandler = Handler(Looper.getMainLooper())
     val launcherHelper = LauncherHelper()
-    var facebookAdView: zzbsn? = null
+    var facebookAdView: NativeAd? = null
     var guideController: Controller? = null
     var actionButton: Button? = null
     var subtitleCard: CardView? = null

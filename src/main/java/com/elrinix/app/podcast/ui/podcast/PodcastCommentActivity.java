@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.CommentV2;
@@ -145,7 +145,7 @@ public class PodcastCommentActivity extends BaseActivity {
     public final void loadBannerAd(String adUnitId) {
         // No banner is requested unless ad consent allows it. Any previous AdView is destroyed
         // first, so the container only ever holds one.
-        if (!((zzj) AdConsentHolder.INSTANCE.getConsentManager(this).consentInformation).canRequestAds()) return;
+        if (!((ConsentInformation) AdConsentHolder.INSTANCE.getConsentManager(this).consentInformation).canRequestAds()) return;
         if (bannerAd != null) {
             bannerAd.destroy();
         }
