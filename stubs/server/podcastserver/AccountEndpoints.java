@@ -1,0 +1,128 @@
+// Part of the REST server stand-in: accounts, sessions, profile and settings.
+package podcastserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * users/login, user/signup, users/guestSignup, oauth/refresh (these four need the client's Basic
+ * auth), users/logout, user/reloadAccessToken, users/{user_id}/profile (0 = the caller),
+ * me/settings, me/settings/update, me/nickname, me/bio.
+ */
+final class AccountEndpoints implements PodcastServer.Endpoints {
+    /** Fields of a user row that no profile shows. */
+    static final String[] PRIVATE = {"email", "password", "settings", "social_media_link", "country", "language", "device_id", "guest"};
+
+    @Override
+    public void register(PodcastServer server) {
+        server.post("users/login", req -> {
+            req.requireClient();
+            JsonObject user = req.store.find("users", "email", req.param("email", ""));
+            if (user == null || user.has("guest") || !req.param("password", "").equals(Json.str(user, "password"))) {
+                return Reply.error("Incorrect email or password.");
+            }
+            return token(req, user);
+        });
+        server.post("user/signup", req -> {
+            req.requireClient();
+            String email = req.param("email", "").trim();
+            String password = req.param("password", "");
+            String nickname = req.param("nickname", "").trim();
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Reply.error("Please enter a valid email address.");
+            if (password.length() < 8) return Reply.error("The password needs at least 8 characters.");
+            if (nickname.isEmpty()) return Reply.error("Please enter a nickname.");
+            if (req.store.find("users", "email", email) != null) return Reply.error("This email address is already registered.");
+            JsonObject user = newUser(req, nickname);
+            user.addProperty("email", email);
+            user.addProperty("password", password);
+            user.addProperty("country", req.param("country", ""));
+            user.addProperty("language", req.param("language", ""));
+            req.store.insert("users", user);
+            return token(req, user);
+        });
+        server.post("users/guestSignup", req -> {
+            req.requireClient();
+            String device = req.param("device_id", "");
+            JsonObject user = device.isEmpty() ? null : req.store.find("users", "device_id", device);
+            if (user == null) {
+                user = newUser(req, "Guest");
+                user.addProperty("guest", true);
+                user.addProperty("device_id", device);
+                req.store.insert("users", user);
+            }
+            return token(req, user);
+        });
+        server.post("oauth/refresh", req -> {
+            req.requireClient();
+            Store.Session session = req.store.refresh(req.param("refresh_token"));
+            if (session == null) return Reply.error("The refresh token is invalid or has expired.");
+            return tokenInfo(req, req.store.find("users", "id", session.userId), session);
+        });
+        server.get("users/logout", req -> {
+            req.store.logout(req.query.get("access_token"));
+            return "ok";
+        });
+        server.post("user/reloadAccessToken", req -> {
+            req.requireUser();
+            return Json.obj("msg", "ok");
+        });
+        server.get("users/{user_id}/profile", req -> {
+            int id = req.intParam("user_id", 0);
+            JsonObject user = id == 0 ? req.requireUser() : req.store.find("users", "id", id);
+            if (user == null) return Reply.error("This user does not exist.");
+            JsonArray podcasts = new JsonArray();
+            for (JsonObject p : req.store.table("podcasts")) {
+                if (Json.integer(p, "user_id") == Json.integer(user, "id")) podcasts.add(p);
+            }
+            return Json.obj("user_profile", Json.without(user, PRIVATE), "podcasts", podcasts,
+                    "like_episodes", new JsonArray(), "following_podcasts", new JsonArray(),
+                    "social_media_link", user.has("social_media_link") ? user.get("social_media_link") : new JsonObject());
+        });
+        server.get("me/settings", req -> Json.obj("settings", settings(req.requireUser())));
+        server.post("me/settings/update", req -> {
+            JsonObject user = req.requireUser();
+            String key = req.param("key", "");
+            if (key.isEmpty()) return Reply.error("Missing setting key.");
+            settings(user).addProperty(key, req.param("value", ""));
+            return Json.obj("msg", "ok");
+        });
+        server.post("me/nickname", req -> {
+            JsonObject user = req.requireUser();
+            String nickname = req.param("nickname", "").trim();
+            if (nickname.isEmpty()) return Reply.error("Please enter a nickname.");
+            user.addProperty("nickname", nickname);
+            String email = req.param("email");
+            if (email != null && !email.isEmpty()) user.addProperty("email", email);
+            return Json.obj("msg", "ok");
+        });
+        server.post("me/bio", req -> {
+            req.requireUser().addProperty("bio", req.param("bio", ""));
+            return Json.obj("msg", "ok");
+        });
+    }
+
+    static JsonObject newUser(Req req, String nickname) {
+        int id = req.store.nextId("users");
+        return Json.obj("id", id, "id_tag", "u" + id + req.store.randomTag(2), "nickname", nickname, "photo", "",
+                "bio", "", "is_vip", false, "episode_count", 0, "followers_count", 0, "following_count", "0",
+                "object", "user", "is_private", "0", "settings",
+                Json.obj("allow_notification", "1", "is_private", "0", "allow_comments_notification", "1"));
+    }
+
+    static JsonObject settings(JsonObject user) {
+        if (!user.has("settings")) user.add("settings", new JsonObject());
+        return user.getAsJsonObject("settings");
+    }
+
+    static JsonObject token(Req req, JsonObject user) {
+        return tokenInfo(req, user, req.store.login(user));
+    }
+
+    /** The TokenInfo the app stores. */
+    static JsonObject tokenInfo(Req req, JsonObject user, Store.Session s) {
+        return Json.obj("access_token", s.accessToken, "expires_in", Store.TOKEN_SECONDS, "token_type", "Bearer",
+                "scope", req.param("scope", "mobile_app"), "refresh_token", s.refreshToken,
+                "email", Json.str(user, "email") == null ? "" : Json.str(user, "email"),
+                "nickname", Json.str(user, "nickname"), "no_ads_as_vip", user.has("is_vip") && user.get("is_vip").getAsBoolean());
+    }
+}

@@ -1,0 +1,17 @@
+// Part of the REST server stand-in: control paths for tests and the start command (no app path).
+package podcastserver;
+
+/** POST standin/reset: back to the seed. POST standin/expireTokens: every access token expires. */
+final class AdminEndpoints implements PodcastServer.Endpoints {
+    @Override
+    public void register(PodcastServer server) {
+        server.post("standin/reset", req -> {
+            req.store.reset();
+            return Json.obj("msg", "ok");
+        });
+        server.post("standin/expireTokens", req -> {
+            req.store.expireAccessTokens();
+            return Json.obj("msg", "ok");
+        });
+    }
+}

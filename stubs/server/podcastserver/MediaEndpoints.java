@@ -1,0 +1,68 @@
+// Part of the REST server stand-in: the audio files that episodes point at (seed table "media").
+package podcastserver;
+
+import com.google.gson.JsonObject;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
+
+/**
+ * GET media/{name}: a short tone as an 8 kHz, 8-bit mono WAV file, made from the seed row
+ * {"name": ..., "hz": ..., "seconds": ...}, or a plain 64x64 PNG from {"name": ..., "color": "#rrggbb"}. Honours "Range: bytes=a-b" (206), as players and
+ * downloaders ask for parts.
+ */
+final class MediaEndpoints implements PodcastServer.Endpoints {
+    static final int RATE = 8000;
+
+    @Override
+    public void register(PodcastServer server) {
+        server.get("media/{name}", req -> {
+            JsonObject row = req.store.find("media", "name", req.param("name"));
+            if (row == null) return Reply.status(404, "No such file.");
+            String color = Json.str(row, "color");
+            if (color != null) return new Reply(200, "image/png", png(Integer.parseInt(color.substring(1), 16)));
+            byte[] wav = wav(Json.integer(row, "hz"), Json.integer(row, "seconds"));
+            String range = req.headers.getFirst("Range");
+            Reply reply;
+            if (range != null && range.matches("bytes=\\d*-\\d*")) {
+                String[] ends = range.substring(6).split("-", -1);
+                int from = ends[0].isEmpty() ? 0 : Integer.parseInt(ends[0]);
+                int to = ends[1].isEmpty() ? wav.length - 1 : Math.min(Integer.parseInt(ends[1]), wav.length - 1);
+                if (from > to) return Reply.status(416, "Range not satisfiable.");
+                reply = new Reply(206, "audio/wav", Arrays.copyOfRange(wav, from, to + 1));
+                reply.headers.put("Content-Range", "bytes " + from + "-" + to + "/" + wav.length);
+            } else {
+                reply = new Reply(200, "audio/wav", wav);
+            }
+            reply.headers.put("Accept-Ranges", "bytes");
+            return reply;
+        });
+    }
+
+    static byte[] png(int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) image.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    static byte[] wav(int hz, int seconds) {
+        int samples = RATE * Math.max(seconds, 1);
+        ByteBuffer b = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples).put("WAVE".getBytes());
+        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(RATE).putInt(RATE).putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes()).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            b.put((byte) (128 + 60 * Math.sin(2 * Math.PI * hz * i / RATE)));
+        }
+        return b.array();
+    }
+}
