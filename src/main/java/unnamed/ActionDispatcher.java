@@ -77,6 +77,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import org.xmlpull.v1.XmlPullParserException;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared callback implementation; {@link #type} selects which action runs, with {@link #first}
@@ -386,7 +387,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
                     podcast.setSortedOrder(System.currentTimeMillis());
                     try {
                         DatabaseManager.getDb().saveOrUpdate(podcast);
-                        t91.b().d(new TypedHolder(2, podcast.getId(), true));
+                        EventBus.getDefault().post(new TypedHolder(2, podcast.getId(), true));
                         PodcastFollowManager.addFollowingOrder(podcast);
                     } catch (DbException e2) {
                         Logger.error("error: %s", e2);
@@ -605,7 +606,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
                     effectListController.notifyAdapterChanged();
                     // Only type 0 effects are logged to analytics.
                     if (audioEffect.getType() == 0) {
-                        AnalyticsHelper.logEvent("audio_effect_click", new EventParam("name", audioEffect.getName()));
+                        Analytics.logEvent("audio_effect_click", new Param("name", audioEffect.getName()));
                     }
                 }
                 // The selection moves to the tapped position even when the effect file is missing

@@ -15,6 +15,7 @@ import com.elrinix.app.podcast.ui.settings.skipby.SkipValueListFragment;
 
 import java.io.File;
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Item-click listener shared by several screens. `kind` says which screen `target` is, and each
@@ -51,7 +52,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 if (settingType != 1) {
                     if (settingType != 2) {
                         if (settingType == 3) {
-                            AppUtils5.getMmkv(chooseSettingsItemActivity).putInt(position, "auto_delete_played_downloads");
+                            AppUtils5.getMmkv(chooseSettingsItemActivity).putInt("auto_delete_played_downloads", position);
                             EventBus.getDefault().post(new SettingsChangedEvent());
                         }
                     } else {

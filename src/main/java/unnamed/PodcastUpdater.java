@@ -128,7 +128,7 @@ public final class PodcastUpdater extends ApiCallback {
             return;
         }
 
-        String param = JsonUtils.toJson(updateParams);
+        String param = AppUtils5.toJson(updateParams);
         Logger4.debug("update pdc param = %s", param);
 
         try {
@@ -207,7 +207,7 @@ public final class PodcastUpdater extends ApiCallback {
                 }
 
                 Analytics.getInstance()
-                        .record(
+                        .put(
                                 PbConf.quarterHourSeconds,
                                 "foreground_update_following_timeout",
                                 "timeout_flat"

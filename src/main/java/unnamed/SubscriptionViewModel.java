@@ -211,13 +211,13 @@ public final class SubscriptionViewModel extends BaseAndroidViewModel implements
                             // known when the update came in.
                             if (productId.equals("pb_premium_pro_monthly") || productId.equals("pb_premium_pro_yearly")) {
                                 if (this.currentPurchase == null) {
-                                    CacheManager.logEvent("relaxation_upgrade", new Param("from", "free"), new Param("p_id", productId));
+                                    Analytics.logEvent("relaxation_upgrade", new Param("from", "free"), new Param("p_id", productId));
                                 } else {
-                                    CacheManager.logEvent("relaxation_upgrade", new Param("from", "premium"), new Param("p_id", productId));
+                                    Analytics.logEvent("relaxation_upgrade", new Param("from", "premium"), new Param("p_id", productId));
                                 }
                             }
 
-                            CacheManager.logEvent("click_premium_membership_subscribe", new Param("p_id", productId));
+                            Analytics.logEvent("click_premium_membership_subscribe", new Param("p_id", productId));
                         } else {
                             int state = purchase.b();
                             if (state == 2) {
@@ -302,7 +302,7 @@ public final class SubscriptionViewModel extends BaseAndroidViewModel implements
         if (purchase == null) {
             OfferDetails offer = findFreeOffer(details);
             GsonHolder gson = JsonHolder.lazyInstance;
-            String json = JsonUtils.toJson(offer);
+            String json = AppUtils5.toJson(offer);
             Logger3.debug(StringUtils3.concat("buy new subscription: offer details: ", json));
             DeleteCommentAction action = new DeleteCommentAction('\0', 8);
             action.bind(details);
@@ -363,7 +363,7 @@ public final class SubscriptionViewModel extends BaseAndroidViewModel implements
             // flagParams2 below.
             int proration = upgrade ? 5 : 6;
             GsonHolder gson = JsonHolder.lazyInstance;
-            String json = JsonUtils.toJson(offer);
+            String json = AppUtils5.toJson(offer);
             Logger3.debug("change plan to: upgrade: " + upgrade + " offer details: " + json);
             DeleteCommentAction action = new DeleteCommentAction('\0', 8);
             action.bind(details);

@@ -44,10 +44,10 @@ import com.elrinix.app.podcast.ui.login.SignupActivity;
 import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import com.elrinix.app.podcast.ui.unplayed.UnplayedActivity;
-import com.elrinix.app.podcast.utils.CacheManager;
+import unnamed.Analytics;
 import com.elrinix.app.podcast.utils.ImageLoader2;
 import com.elrinix.app.podcast.utils.RxSchedulers;
-import com.elrinix.app.podcast.utils.AccountUtils;
+import unnamed.TokenStorage;
 import com.elrinix.app.podcast.utils.ToastUtils;
 import com.elrinix.app.podcast.widget.FlingBehavior;
 
@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFragment {
             emptyPlaceholder.setVisibility(View.GONE);
             emptyLabel.setVisibility(View.GONE);
         }
-        if (AccountUtils.isNotLoggedIn()) {
+        if (TokenStorage.isGuestUser(getContext())) {
             loginLabel.setVisibility(View.VISIBLE);
         } else {
             loginLabel.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the unregister call in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initViews(LayoutInflater inflater) {
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment {
             public void onClick(final View v) {
                 // The login prompt is visible only while logged out, but the check is repeated in
                 // case the state changed since it was shown.
-                if (AccountUtils.isNotLoggedIn()) {
+                if (TokenStorage.isGuestUser(getContext())) {
                     startActivity(new Intent(getContext(), SignupActivity.class));
                 }
             }
@@ -343,7 +343,7 @@ public class HomeFragment extends BaseFragment {
         // The server is queried only when this cache flag is absent, that is, when it was never
         // set or has expired, and only when there is network. Otherwise only the local reload in
         // onNext happens.
-        final String timeout = CacheManager.getInstance().get("following_podcasts_list_timeout_key");
+        final String timeout = Analytics.getInstance().get("following_podcasts_list_timeout_key");
         pbLoading.setVisibility(View.VISIBLE);
         addSubscription(e_2.a("").a(new e<String, List<CheckFollowingItem>>() {
             @Override
@@ -402,7 +402,7 @@ public class HomeFragment extends BaseFragment {
                         // Set only after a fetch without IOException, so a failed fetch is retried
                         // on the next trigger. 86400 is 24 × 60 × 60; if the cache takes seconds,
                         // the server is asked at most once a day.
-                        CacheManager.getInstance().put("following_podcasts_list_timeout_key", "timeout_flag", 86400);
+                        Analytics.getInstance().put(86400, "following_podcasts_list_timeout_key", "timeout_flag");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -491,7 +491,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         // Unregisters before the superclass teardown, matching the registration in onCreate.
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
