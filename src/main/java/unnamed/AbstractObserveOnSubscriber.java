@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.exceptions.MissingBackpressureException;
 import java.util.concurrent.atomic.AtomicLong;
 
 public abstract class AbstractObserveOnSubscriber extends IntQueueSubscriptionBase implements Subscriber2, Runnable {

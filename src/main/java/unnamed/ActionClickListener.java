@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -105,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     EffectListController view = (EffectListController) this.target;
                     // A failed dismiss is only logged, so the unsubscribe below still runs.
                     try {
-                        lz dialog = view.callback;
+                        BottomSheetDialog dialog = view.callback;
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
@@ -163,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
                 case 6: {
                     TaggedDelegate view = (TaggedDelegate) this.target;
-                    AppCompatDialog ref = (lz) view.delegate;
+                    AppCompatDialog ref = (BottomSheetDialog) view.delegate;
                     if (ref != null) {
                         ref.dismiss();
                     }
@@ -232,7 +235,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Throws, naming the property, if the click comes before the launcher is
                     // assigned.
                     if (resultLauncher == null) {
-                        MiscUtils.throwUninitializedProperty("mRenamePlaylistLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("mRenamePlaylistLauncher");
                         throw null;
                     }
                     PlayListObject object1 = view.playlist;
@@ -247,7 +250,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Throws, naming the property, if the click comes before the binding is
                     // assigned.
                     if (commentBinding == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayout view2 = commentBinding.popupAnchor;
@@ -342,7 +345,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     PermissionResultHandler handler = (PermissionResultHandler) this.target;
                     Logger4.debug("on close in pitch dialog");
                     try {
-                        Dialog dialog = (lz) handler.activity;
+                        Dialog dialog = (BottomSheetDialog) handler.activity;
                         // Dismisses only a dialog that is showing. Any exception is logged and not
                         // passed on from the click.
                         if (dialog == null || !dialog.isShowing()) return;
@@ -353,7 +356,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
                 case 23: {
-                    AppCompatDialog dialog = (lz) this.target;
+                    AppCompatDialog dialog = (BottomSheetDialog) this.target;
                     int requestCode = ScheduledGroupRecordingActivity.REQUEST_CODE;
                     dialog.dismiss();
                 }
@@ -396,16 +399,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     String currentEmail = (String) view.getViewModel().emailLiveData.getValue();
                     AudioEditBinding binding = view.mBinding;
                     if (binding == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     String newEmail = ((EditText) binding.emailInput).getText().toString();
                     // Proceeds only when the entered email differs from the current one and is
                     // valid. Otherwise a toast asks for an email.
-                    if (!MiscUtils.equalsNullSafe(currentEmail, newEmail) && AppUtils2.isValidEmail(newEmail)) {
+                    if (!Intrinsics.areEqual(currentEmail, newEmail) && AppUtils2.isValidEmail(newEmail)) {
                         AudioEditBinding binding2 = view.mBinding;
                         if (binding2 == null) {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         String pwd = ((EditText) binding2.passwordInput).getText().toString();
@@ -424,7 +427,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             ContextualInvoker invoker = new ContextualInvoker(loader, view, newEmail, pwd);
                             Observable3 single = source.map(new MapFunction(invoker, 12))
                                     .subscribeOn(SchedulerProvider.get().io)
-                                    .observeOn(zf.a());
+                                    .observeOn(AndroidSchedulers.mainThread());
                             ResponseHandler handler = new ResponseHandler(4, holder, view);
                             // The subscription is passed to addDisposable.
                             view.addDisposable(single.subscribe(new MapFunction(handler, 13), new Mapper(24)));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -156,7 +157,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
                                     popEtEpiTitle.setSelection(popEtEpiTitle.getText().toString().length());
                                     AudioEditBinding audioEditBinding = myDraftsActivity.mBinding;
                                     if (audioEditBinding == null) {
-                                        w92.C("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                     popupWindow.showAtLocation((ConstraintLayout) audioEditBinding.root, 17, 0, 0);
@@ -543,7 +544,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
                     addMusicDialog.stopCurrent();
                     LiveAudioViewModel liveAudioViewModel2 = addMusicDialogHolder.fragment.mVM;
                     if (liveAudioViewModel2 == null) {
-                        w92.C("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveRoomManager roomManager = liveAudioViewModel2.getRoomManager();
@@ -663,7 +664,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
             activityResultLauncher.launch(podcast);
             return true;
         }
-        w92.C("mEditPodcastLauncher");
+        Intrinsics.throwUninitializedPropertyAccessException("mEditPodcastLauncher");
         throw null;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.ContentValues;
 
@@ -54,7 +57,7 @@ public final class ActionLambda implements Function1 {
                 Boolean bool = Boolean.FALSE;
                 // Follow is requested only when the current value is exactly FALSE; true or null
                 // leads to unfollow.
-                boolean z2 = MiscUtils.equalsNullSafe(viewModel.followingLiveData.getValue(), bool);
+                boolean z2 = Intrinsics.areEqual(viewModel.followingLiveData.getValue(), bool);
                 int i2 = this.intArg;
                 LazyValue lazyValue = viewModel.repositoryLazy;
                 CommonBean commonBeanFollowUser2;

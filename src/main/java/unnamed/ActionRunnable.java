@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -64,7 +65,7 @@ public final class ActionRunnable implements Runnable {
                 // The binding is null when no view exists. throwUninitializedProperty is expected
                 // to throw, and throw null ends the branch if it returns.
                 if (fragmentForYouBinding == null) {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((SuperSwipeRefreshLayout) fragmentForYouBinding.refreshLayout).setRefreshing(true);

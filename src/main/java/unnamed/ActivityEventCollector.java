@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.AlertDialog;
 import android.content.Intent;
 
@@ -31,7 +32,7 @@ public final class ActivityEventCollector implements FlowCollector2 {
     @Override // unnamed.FlowCollector2
     public final Object emit(Object obj, Continuation3 continuation) {
         int i = this.variant;
-        q35 unit = q35.VALUE;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.element;
         switch (i) {
             case 0:

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.elrinix.app.podcast.ui.publish.AudioEditActivity;
 
-public final class ActivityFactoryProvider implements zr1 {
+public final class ActivityFactoryProvider implements Function0 {
     public final AudioEditActivity activity;
 
     public ActivityFactoryProvider(AudioEditActivity audioEditActivity) {

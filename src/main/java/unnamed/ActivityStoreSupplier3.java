@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
@@ -9,7 +10,7 @@ import com.elrinix.app.podcast.ui.personalcenter.FollowedUsersListActivity;
  * Supplies the activity's ViewModelStore for case 0 and its default creation extras for any other
  * index, read fresh on every call.
  */
-public final class ActivityStoreSupplier3 implements NoArgFunction {
+public final class ActivityStoreSupplier3 implements Function0 {
     public final int caseIndex;
     public final FollowedUsersListActivity activity;
 

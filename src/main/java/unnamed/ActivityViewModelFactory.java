@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ActivityViewModelFactory extends LambdaBase implements zr1 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActivityViewModelFactory extends Lambda implements Function0 {
     public final LiveGiftsDialogFragment fragment;
     public ActivityViewModelFactory(LiveGiftsDialogFragment fragment) {
         super(0);

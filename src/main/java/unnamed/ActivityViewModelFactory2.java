@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionImpl;
+
 /**
  * Each call fetches the factory again from the host activity; requireActivity throws if the
  * fragment is not attached.

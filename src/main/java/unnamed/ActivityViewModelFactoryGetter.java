@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ActivityViewModelFactoryGetter extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActivityViewModelFactoryGetter extends Lambda implements Function0 {
    public final HostedFragment fragment;
 
    public ActivityViewModelFactoryGetter(HostedFragment fragment) {

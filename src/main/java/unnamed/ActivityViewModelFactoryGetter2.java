@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelProvider;
 
-public final class ActivityViewModelFactoryGetter2 extends LambdaBase implements Invokable {
+public final class ActivityViewModelFactoryGetter2 extends Lambda implements Invokable {
 
     public final SocialMediaLinksDialogFragment fragment;
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ActivityViewModelFactoryProvider extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
     public final LikeValueListFragment fragment;
 
     public ActivityViewModelFactoryProvider(LikeValueListFragment likeValueListFragment) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 
-public final class ActivityViewModelFactoryProvider2 implements zr1 {
+public final class ActivityViewModelFactoryProvider2 implements Function0 {
     public final LiveAudioActivity activity;
 
     public ActivityViewModelFactoryProvider2(LiveAudioActivity liveAudioActivity) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.elrinix.app.podcast.ui.ai.AiUploadActivity;
 
-public final class ActivityViewModelProducer implements zr1 {
+public final class ActivityViewModelProducer implements Function0 {
     public final int index;
     public final AiUploadActivity activity;
 

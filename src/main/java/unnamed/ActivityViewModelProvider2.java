@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.elrinix.app.podcast.ui.premium.BuyPremiumPodcastActivity;
 
-public final class ActivityViewModelProvider2 implements zr1 {
+public final class ActivityViewModelProvider2 implements Function0 {
     public final int kind;
     public final BuyPremiumPodcastActivity activity;
 

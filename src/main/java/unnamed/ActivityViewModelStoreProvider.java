@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ActivityViewModelStoreProvider extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
    // 0 supplies the activity's ViewModelStore, anything else its default creation extras.
    public final int kind;
    public final PresetMixedDialogFragment fragment;

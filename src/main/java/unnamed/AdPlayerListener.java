@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.util.Log;
 
 import androidx.media3.common.MediaItem;
@@ -94,7 +95,7 @@ public final class AdPlayerListener implements Player.Listener {
         if (state == Player.STATE_IDLE) {
             owner.loading = false;
             if (owner.getPlayer().getPlayerError() != null) {
-                NoArgFunction callback = owner.adCallback;
+                Function0 callback = owner.adCallback;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -110,7 +111,7 @@ public final class AdPlayerListener implements Player.Listener {
             // current item.
             if (state == 4) {
                 owner.loading = false;
-                NoArgFunction callback = owner.adCallback;
+                Function0 callback = owner.adCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -102,7 +103,7 @@ public final class AdapterCallbackDispatcher implements BaseQuickAdapter.OnItemC
                 LiveInviteCoHostFragment liveInviteCoHostFragment = (LiveInviteCoHostFragment) obj2;
                 // Clicks are ignored while an invite is in flight. A null isInviting value counts
                 // as not inviting.
-                if (!MiscUtils.equalsNullSafe(liveInviteCoHostFragment.getInviteViewModel().isInviting().getValue(), Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(liveInviteCoHostFragment.getInviteViewModel().isInviting().getValue(), Boolean.TRUE)) {
                     if (view.getId() == R.id.btn_invite) {
                         View viewByPosition = baseQuickAdapter.getViewByPosition(i, R.id.btn_invite);
                         if (viewByPosition != null) {
@@ -115,7 +116,7 @@ public final class AdapterCallbackDispatcher implements BaseQuickAdapter.OnItemC
                         // The helper throws, so the following throw null is never reached and only
                         // ends the branch.
                         if (baseQuickAdapter3 == null) {
-                            MiscUtils.throwUninitializedProperty("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         // A position outside the adapter's data throws IndexOutOfBoundsException.
@@ -195,7 +196,7 @@ public final class AdapterCallbackDispatcher implements BaseQuickAdapter.OnItemC
                         if (baseQuickAdapter2 != null) {
                             mutableLiveData.setValue(baseQuickAdapter2.getItem(i));
                         } else {
-                            MiscUtils.throwUninitializedProperty("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                     }

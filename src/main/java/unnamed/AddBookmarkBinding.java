@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
@@ -317,7 +319,7 @@ public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
      */
     public void dismissDialog() {
         try {
-            lz liveBottomDialog = (lz) this.auxView;
+            BottomSheetDialog liveBottomDialog = (BottomSheetDialog) this.auxView;
             if (liveBottomDialog != null) {
                 boolean dismiss = liveBottomDialog.isShowing();
                 if (dismiss) {
@@ -400,13 +402,13 @@ public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
     public void updateBlockButton() {
         LayoutBinding2 lineBinding = (LayoutBinding2) this.extra;
         if (lineBinding == null) {
-            w92.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         lineBinding.lineView.setVisibility(View.VISIBLE);
         LayoutBinding2 actionBinding = (LayoutBinding2) this.extra;
         if (actionBinding == null) {
-            w92.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) actionBinding.actionView).setVisibility(View.VISIBLE);
@@ -428,7 +430,7 @@ public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
         }
         LayoutBinding2 textBinding = (LayoutBinding2) this.extra;
         if (textBinding == null) {
-            w92.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = (TextView) textBinding.actionView;

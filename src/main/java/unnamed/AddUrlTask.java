@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
@@ -87,7 +88,7 @@ public final class AddUrlTask implements Runnable {
 
                             AddUrlBinding binding = addUrlActivity.binding;
                             if (binding == null) {
-                                Checks.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
 
@@ -100,21 +101,21 @@ public final class AddUrlTask implements Runnable {
             default:
                 AddUrlBinding binding2 = addUrlActivity.binding;
                 if (binding2 == null) {
-                    Checks.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
 
                 ((AutoCompleteTextView) binding2.urlInput).requestFocus();
                 AddUrlBinding binding3 = addUrlActivity.binding;
                 if (binding3 == null) {
-                    Checks.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
 
                 ((AutoCompleteTextView) binding3.urlInput).setFocusable(true);
                 AddUrlBinding binding4 = addUrlActivity.binding;
                 if (binding4 == null) {
-                    Checks.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 EditText input = (AutoCompleteTextView) binding4.urlInput;
@@ -127,7 +128,7 @@ public final class AddUrlTask implements Runnable {
                 InputMethodManager inputMethodManager = (InputMethodManager) systemService2;
                 AddUrlBinding binding5 = addUrlActivity.binding;
                 if (binding5 == null) {
-                    Checks.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
 

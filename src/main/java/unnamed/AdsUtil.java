@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -563,7 +567,7 @@ public abstract class AdsUtil {
                case "follow_guide": {
                   // Shown only when the following flag is exactly FALSE; a null flag shows
                   // nothing.
-                  if (MiscUtils.equalsNullSafe(followingHost.getValue(), Boolean.FALSE)) {
+                  if (Intrinsics.areEqual(followingHost.getValue(), Boolean.FALSE)) {
                      LiveTask value1 = (LiveTask) liveTask.getValue();
                      UserProfile userProfile1;
                      String idTag;
@@ -654,7 +658,7 @@ public abstract class AdsUtil {
                   LiveTask value1 = (LiveTask) liveTask.getValue();
                   // Only the user whose member id matches the text leaves the speaker seat. Every
                   // user still gets the call-ended line.
-                  if (MiscUtils.equalsNullSafe(value1 != null ? value1.getRtmMemberId() : null, text)) {
+                  if (Intrinsics.areEqual(value1 != null ? value1.getRtmMemberId() : null, text)) {
                      Logger4.d("\u63a5\u6536\u5230\u670d\u52a1\u7aef\u8ba9\u6211\u4e0b\u9ea6, \u8fdb\u884c\u4e0b\u9ea6\u64cd\u4f5c");
                      manager.becomeAudience(null, null);
                      manager.toastResId.postValue(R.string.live_call_in_disconnect_by_host_for_audience);
@@ -763,7 +767,7 @@ public abstract class AdsUtil {
                         }
                      }
                      // Only the invited audience member acts on this; the host ignores it.
-                     if (MiscUtils.equalsNullSafe(selfId, wrapper.getAudienceUserId())) {
+                     if (Intrinsics.areEqual(selfId, wrapper.getAudienceUserId())) {
                         manager.updateCallInState(toUserProfile(wrapper, "inviteAsSpeaker"));
                         return;
                      }
@@ -776,7 +780,7 @@ public abstract class AdsUtil {
                   Logger4.d("jdoe\uff1a " + manager.isHost + ", " + callInOpen.getValue());
                   // Requests are taken only by the host, and only while call-in is open (exactly
                   // TRUE).
-                  if (manager.isHost && MiscUtils.equalsNullSafe(callInOpen.getValue(), Boolean.TRUE)) {
+                  if (manager.isHost && Intrinsics.areEqual(callInOpen.getValue(), Boolean.TRUE)) {
                      UserProfile requester = toUserProfile(wrapper, "handsUp");
                      boolean isHost = manager.isHost;
                      Logger4.d("jdoe: add one to call in list: " + requester + ", " + isHost);
@@ -838,7 +842,7 @@ public abstract class AdsUtil {
                case "join_fan_club_msg":
                   // The fan-club prompt needs all three conditions: following the host, not
                   // already in this room's fan club, and the room's fan club enabled.
-                  if (MiscUtils.equalsNullSafe(followingHost.getValue(), Boolean.TRUE)) {
+                  if (Intrinsics.areEqual(followingHost.getValue(), Boolean.TRUE)) {
                      UserProfileInfo info = manager.userProfileInfo;
                      if (info != null) {
                         UserProfile selfProfile = info.getUser_profile();

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.elrinix.app.podcast.ui.publish.editepisode.AdvanceOptionsActivity;
 
-public final class AdvanceOptionsViewModelFactory implements zr1 {
+public final class AdvanceOptionsViewModelFactory implements Function0 {
     public final AdvanceOptionsActivity activity;
 
     public AdvanceOptionsViewModelFactory(AdvanceOptionsActivity advanceOptionsActivity) {

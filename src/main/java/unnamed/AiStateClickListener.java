@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -37,13 +38,13 @@ public final class AiStateClickListener implements View.OnClickListener {
                     // A cost type equal to COST_TYPE_NULL starts processing on this screen.
                     // "range" and "onetime" hand off to the upload screen. Any other cost type
                     // does nothing and logs no event.
-                    if (RuntimeChecks.equalsNullSafe(costType, AiGetUsageResult.Companion.getCOST_TYPE_NULL())) {
+                    if (Intrinsics.areEqual(costType, AiGetUsageResult.Companion.getCOST_TYPE_NULL())) {
                         aiStateActivity.startAiProcess();
                         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
                         if (firebaseAnalytics != null) {
                             firebaseAnalytics.logEvent("click_get_elrinix_ai", null);
                         }
-                    } else if (RuntimeChecks.equalsNullSafe(costType, "range") || RuntimeChecks.equalsNullSafe(costType, "onetime")) {
+                    } else if (Intrinsics.areEqual(costType, "range") || Intrinsics.areEqual(costType, "onetime")) {
                         String str4 = aiStateActivity.draftId;
                         String str5 = aiStateActivity.podcastId;
                         String str6 = aiStateActivity.podcastIdTag;
@@ -74,9 +75,9 @@ public final class AiStateClickListener implements View.OnClickListener {
                     String costType2 = aiGetUsageResult.getCostType();
                     // Unlike action 0, action 1 logs its event below for every cost type, even
                     // when neither branch runs.
-                    if (RuntimeChecks.equalsNullSafe(costType2, AiGetUsageResult.Companion.getCOST_TYPE_NULL())) {
+                    if (Intrinsics.areEqual(costType2, AiGetUsageResult.Companion.getCOST_TYPE_NULL())) {
                         aiStateActivity2.startAiProcess();
-                    } else if (RuntimeChecks.equalsNullSafe(costType2, "range") || RuntimeChecks.equalsNullSafe(costType2, "onetime")) {
+                    } else if (Intrinsics.areEqual(costType2, "range") || Intrinsics.areEqual(costType2, "onetime")) {
                         String appUpgradeSource = aiGetUsageResult.getAppUpgradeSource();
                         ActivityNavigator2.openWebView(aiStateActivity2, 0, AiUploadHelper.buildUpgradeUrl(aiStateActivity2, appUpgradeSource));
                     }

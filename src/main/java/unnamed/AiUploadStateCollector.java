@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.util.Log;
@@ -32,11 +36,11 @@ public final class AiUploadStateCollector implements ik1 {
     }
 
     @Override
-    public final Object emit(Object obj, wk0 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Every branch returns the same q35.a value. obj is cast without a type check, so pairing
         // a kind with the wrong flow fails with ClassCastException.
         int i = this.kind;
-        q35 unit = q35.a;
+        Unit unit = Unit.INSTANCE;
         AiUploadActivity activity = this.activity;
         switch (i) {
             case 0:
@@ -44,12 +48,12 @@ public final class AiUploadStateCollector implements ik1 {
                 // which still keeps its layout space.
                 EpisodeDraft episodeDraft = (EpisodeDraft) obj;
                 if (episodeDraft != null) {
-                    wt2.d("collect draft = " + episodeDraft);
+                    Timber.d("collect draft = " + episodeDraft);
                     // The binding has to be set before values arrive. A null binding goes to w92.C
                     // with "mBinding" and then throws.
                     AudioEditBinding binding = activity.binding;
                     if (binding == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ConstraintLayout) binding.containerLayout).setVisibility(4);
@@ -58,21 +62,21 @@ public final class AiUploadStateCollector implements ik1 {
             case 1:
                 // Unboxing here throws NullPointerException if the flow emits null.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                wt2.d(StringFormatter2.concat("is calling api: ", booleanValue));
+                Timber.d(StringFormatter2.concat("is calling api: ", booleanValue));
                 AudioEditBinding binding2 = activity.binding;
 
                 // True shows the progress indicator (0 is VISIBLE). False hides it with INVISIBLE
                 // (4).
                 if (booleanValue) {
                     if (binding2 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((CircularProgressIndicator) binding2.progressIndicator).setVisibility(0);
                 }
                 else {
                     if (binding2 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((CircularProgressIndicator) binding2.progressIndicator).setVisibility(4);
@@ -128,10 +132,10 @@ public final class AiUploadStateCollector implements ik1 {
                 // Progress is in percent. At exactly 100 the status text and icon are hidden and
                 // the loading indicator shown; any other value, e.g. 99, does the reverse.
                 int intValue = ((Number) obj).intValue();
-                wt2.d(StringFormatter.concat(intValue, "upload progress: "));
+                Timber.d(StringFormatter.concat(intValue, "upload progress: "));
                 AudioEditBinding binding3 = activity.binding;
                 if (binding3 == null) {
-                    w92.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((WaveProgressView) binding3.waveProgressView).setProgress(intValue);
@@ -139,38 +143,38 @@ public final class AiUploadStateCollector implements ik1 {
 
                 if (intValue == 100) {
                     if (binding4 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((AVLoadingIndicatorView) binding4.loadingIndicator).setVisibility(0);
                     AudioEditBinding binding5 = activity.binding;
                     if (binding5 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((TextView) binding5.statusText).setVisibility(4);
                     AudioEditBinding binding6 = activity.binding;
                     if (binding6 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ImageView) binding6.statusIcon).setVisibility(4);
                 }
                 else {
                     if (binding4 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((AVLoadingIndicatorView) binding4.loadingIndicator).setVisibility(4);
                     AudioEditBinding binding7 = activity.binding;
                     if (binding7 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((TextView) binding7.statusText).setVisibility(0);
                     AudioEditBinding binding8 = activity.binding;
                     if (binding8 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ImageView) binding8.statusIcon).setVisibility(0);
@@ -197,7 +201,7 @@ public final class AiUploadStateCollector implements ik1 {
                         activity.setProcessingVisible(true);
                     }
                     else {
-                        wt2.c(StringUtils.concat("error: ", createAiEpisodeResult.getError()));
+                        Timber.e(StringUtils.concat("error: ", createAiEpisodeResult.getError()));
                         int i5 = AiUploadActivity.DEFAULT_FLAG;
                         activity.setProcessingVisible(false);
                         String string4 = createAiEpisodeResult.getError();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.elrinix.app.podcast.model.json.CommonBean;
 
 import java.util.HashMap;
@@ -8,7 +11,7 @@ import java.util.HashMap;
  * kind picks one of three requests over param1 and param2: 0 live logo upload, 1 feedback submit,
  * 2 click report.
  */
-public final class ApiRequestCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ApiRequestCoroutine extends SuspendBlock implements Function2 {
     public final int kind;
     public final String param1;
     public final String param2;
@@ -35,7 +38,7 @@ public final class ApiRequestCoroutine extends SuspendBlock implements TwoArgFun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ScopeHandle scope = (ScopeHandle) obj;
         TaskContinuation continuation = (TaskContinuation) obj2;
         switch (i) {
@@ -54,7 +57,7 @@ public final class ApiRequestCoroutine extends SuspendBlock implements TwoArgFun
         switch (this.kind) {
             case 0: {
                 // A failed resume result is rethrown before any request is made.
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 HashMap<String, String> map;
                 try {
                     // Returns the response body, or null on any error; callers must handle null.
@@ -66,7 +69,7 @@ public final class ApiRequestCoroutine extends SuspendBlock implements TwoArgFun
                 return map;
             }
             case 1: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CommonBean bean;
                 try {
                     bean = (CommonBean) ApiClient.service().feedbackSubmit(this.param1, "android", this.param2).execute().body();
@@ -78,7 +81,7 @@ public final class ApiRequestCoroutine extends SuspendBlock implements TwoArgFun
                 return bean;
             }
             default: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CommonBean bean;
                 try {
                     bean = (CommonBean) ApiClient.service().reqClickReport(this.param1, this.param2).execute().body();
@@ -87,7 +90,7 @@ public final class ApiRequestCoroutine extends SuspendBlock implements TwoArgFun
                     bean = new CommonBean(e.getLocalizedMessage());
                 }
                 AppLog.debug("search fragment click report result = %s", bean);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

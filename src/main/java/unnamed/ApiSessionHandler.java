@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -66,8 +68,8 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
                 Logger logger = Logger.getLogger(Http2Frames.class.getName());
                 // Both checks run before target is assigned, so target is never left holding an
                 // unchecked logger.
-                NullChecks.checkParameter(level, "level");
-                NullChecks.checkParameter(logger, "logger");
+                Intrinsics.checkNotNullParameter(level, "level");
+                Intrinsics.checkNotNullParameter(logger, "logger");
                 target = logger;
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -102,7 +103,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 LiveRoomManager manager = ((LivecastService) host).mLivecastManager;
                 // mLivecastManager must be initialised before this receiver fires.
                 if (manager == null) {
-                    Checks.throwUninitialized("mLivecastManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("mLivecastManager");
                     throw null;
                 }
                 boolean started = manager.liveStarted;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +55,7 @@ public abstract class AppHelpers {
     }
 
     public static boolean isStandardMp3(t05 triple) {
-        return w92.b(triple.a, "audio/mpeg") && ((Number) triple.b).intValue() == 44100 && ((Number) triple.c).intValue() == 1;
+        return Intrinsics.areEqual(triple.a, "audio/mpeg") && ((Number) triple.b).intValue() == 44100 && ((Number) triple.c).intValue() == 1;
     }
 
     public static Object[] copyArrayRange(Object[] source, Object[] typeSource, int from, int to) {

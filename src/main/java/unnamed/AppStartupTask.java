@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -14,13 +17,13 @@ import java.util.Locale;
  * The stage picks the body: 0 sets up ads for a Context, 1 checks login for LauncherActivity, 2
  * fetches the top 100 for ItemsViewModel, and 3 logs a remote-config failure for a String.
  */
-public final class AppStartupTask extends SuspendLambda2 implements Lambda2 {
+public final class AppStartupTask extends SuspendLambda implements Lambda2 {
 
     public final int stage;
 
     public Object payload;
 
-    public AppStartupTask(Object value, Continuation2 continuation, int stage) {
+    public AppStartupTask(Object value, Continuation continuation, int stage) {
         super(2, continuation);
         this.stage = stage;
         this.payload = value;
@@ -29,13 +32,13 @@ public final class AppStartupTask extends SuspendLambda2 implements Lambda2 {
     /**
      * Always sets stage 3; create assigns the payload afterwards.
      */
-    public AppStartupTask(int arity, Continuation2 continuation) {
+    public AppStartupTask(int arity, Continuation continuation) {
         super(arity, continuation);
         this.stage = 3;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
 
         switch (this.stage) {
 
@@ -60,21 +63,21 @@ public final class AppStartupTask extends SuspendLambda2 implements Lambda2 {
     @Override
     public final Object invoke(Object value, Object continuation) {
         int stage = this.stage;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         switch (stage) {
             case 0:
-                ((AppStartupTask) create((ScopeHandle) value, (Continuation2) continuation)).invokeSuspend(unit);
+                ((AppStartupTask) create((ScopeHandle) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((AppStartupTask) create((ScopeHandle) value, (Continuation2) continuation)).invokeSuspend(unit);
+                ((AppStartupTask) create((ScopeHandle) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 2:
                 // Only stage 2 returns its body's result, the fetched list; the other stages
                 // return Unit.
-                return ((AppStartupTask) create((ScopeHandle) value, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((AppStartupTask) create((ScopeHandle) value, (Continuation) continuation)).invokeSuspend(unit);
             default:
-                ((AppStartupTask) create((String) value, (Continuation2) continuation)).invokeSuspend(unit);
+                ((AppStartupTask) create((String) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -88,7 +91,7 @@ public final class AppStartupTask extends SuspendLambda2 implements Lambda2 {
                 ResultUtils.throwOnFailure(value);
                 Logger4.d("ads initialized...");
                 AdsSetup.initialize((Context) this.payload);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 1:
                 ResultUtils.throwOnFailure(value);
@@ -148,7 +151,7 @@ public final class AppStartupTask extends SuspendLambda2 implements Lambda2 {
                     }
                     ((LauncherActivity) this.payload).n = loggedIn;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ResultUtils.throwOnFailure(value);
                 ItemsViewModel itemsViewModel = (ItemsViewModel) this.payload;
@@ -190,7 +193,7 @@ public final class AppStartupTask extends SuspendLambda2 implements Lambda2 {
             default:
                 ResultUtils.throwOnFailure(value);
                 StringHelpers.logConcatenated("Error failing to fetch the remote configs: ", (String) this.payload, "SessionConfigFetcher");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

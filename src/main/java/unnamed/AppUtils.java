@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -672,16 +674,16 @@ public abstract class AppUtils {
 		throw (T) t;
 	}
 
-	public static Object runBlocking(ps1 block) {
+	public static Object runBlocking(Function2 block) {
 		return runBlockingCoroutine(Dispatchers2.INSTANCE, block);
 	}
 
-	public static final Object runBlockingCoroutine(hl0 context, ps1 block) {
+	public static final Object runBlockingCoroutine(CoroutineContext context, Function2 block) {
 		// 获取当前线程
 		final Thread currentThread = Thread.currentThread();
 		// 根据上下文确定事件循环使用的策略
 		final z91 eventLoop;
-		hl0 newContext;
+		CoroutineContext newContext;
 		// Without an element under MODE_TWO, a new event loop from EventLoopHolder.obtain is
 		// added. Otherwise the one in EventLoopHolder.CURRENT is used.
 		if (context.get(MultiRoleHelper2.MODE_TWO) == null) {
@@ -763,7 +765,7 @@ public abstract class AppUtils {
 		DebugHooks.ensureInitialized();
 		ScopeBuilder scopeBuilder = new ScopeBuilder(5, safeFlowCollector, Dispatchers2.INSTANCE);
 
-		hl0 context = (hl0) scopeBuilder.context;
+		CoroutineContext context = (CoroutineContext) scopeBuilder.context;
 		Object originalSource = scopeBuilder.source;
 		Flow2 flow = (Flow2) originalSource;
 		WhileSubscribedSharing startPolicy = whileSubscribedSharing;

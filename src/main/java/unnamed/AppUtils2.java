@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
@@ -182,7 +187,7 @@ public abstract class AppUtils2 {
     }
 
     // Claims a reusable cancellable continuation from a dispatched continuation, or creates a new one
-    public static g50 getOrCreateCancellable(wk0 continuation) {
+    public static g50 getOrCreateCancellable(Continuation continuation) {
         // Only continuations of type cy0 can hold a reusable instance; any other continuation
         // always gets a new g50 in mode 1.
         if (!(continuation instanceof cy0)) {
@@ -766,7 +771,7 @@ public abstract class AppUtils2 {
         return offset + 8;
     }
 
-    public static pb2 getJob(hl0 coroutineContext) {
+    public static pb2 getJob(CoroutineContext coroutineContext) {
         pb2 job = (pb2) coroutineContext.get(MultiRoleHelper2.MODE_THREE);
         if (job != null) {
             return job;
@@ -775,7 +780,7 @@ public abstract class AppUtils2 {
         return null;
     }
 
-    public static void cancelContext(hl0 coroutineContext, CancellationException cause) {
+    public static void cancelContext(CoroutineContext coroutineContext, CancellationException cause) {
         pb2 job = (pb2) coroutineContext.get(MultiRoleHelper2.MODE_THREE);
         // With no job in the context, nothing is cancelled.
         if (job != null) {
@@ -783,15 +788,15 @@ public abstract class AppUtils2 {
         }
     }
 
-    public static Object cancelAndAwait(pb2 job, ys4 continuation) {
+    public static Object cancelAndAwait(pb2 job, SuspendLambda continuation) {
         job.cancel(null);
         Object result = job.p(continuation);
         // The suspension marker is passed through so the caller suspends; otherwise the result is
         // always q35.a.
-        if (result == sl0.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return q35.a;
+        return Unit.INSTANCE;
     }
 
     public static oy0 attachHandler(pb2 job, tb2 handler) {
@@ -802,7 +807,7 @@ public abstract class AppUtils2 {
         return job.e(handler.k(), true, new sb2(handler));
     }
 
-    public static boolean isContextActive(hl0 coroutineContext) {
+    public static boolean isContextActive(CoroutineContext coroutineContext) {
         pb2 job = (pb2) coroutineContext.get(MultiRoleHelper2.MODE_THREE);
         if (job != null) {
             return job.isActive();
@@ -811,7 +816,7 @@ public abstract class AppUtils2 {
         return true;
     }
 
-    public static void ensureJobActive(hl0 coroutineContext) {
+    public static void ensureJobActive(CoroutineContext coroutineContext) {
         pb2 job = (pb2) coroutineContext.get(MultiRoleHelper2.MODE_THREE);
         // Throws only when a job is present and no longer active.
         if (job == null || job.isActive()) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.channels.BufferOverflow;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.pm.PackageManager;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonParser;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -105,7 +107,7 @@ public abstract class AppUtils4 {
                 int width = bmp.getWidth();
                 int height = bmp.getHeight();
                 SizeResolver sizeResolver2 = SizeResolver.ORIGINAL_SIZE;
-                double computeScale = PublishHelper.computeScale(width, height, MiscUtils.equalsNullSafe(sizeResolver, sizeResolver2) ? bmp.getWidth() : ImageUtils.getDimension(sizeResolver.width, imageFitMode), MiscUtils.equalsNullSafe(sizeResolver, sizeResolver2) ? bmp.getHeight() : ImageUtils.getDimension(sizeResolver.height, imageFitMode), imageFitMode);
+                double computeScale = PublishHelper.computeScale(width, height, Intrinsics.areEqual(sizeResolver, sizeResolver2) ? bmp.getWidth() : ImageUtils.getDimension(sizeResolver.width, imageFitMode), Intrinsics.areEqual(sizeResolver, sizeResolver2) ? bmp.getHeight() : ImageUtils.getDimension(sizeResolver.height, imageFitMode), imageFitMode);
                 if (computeScale == 1.0d) {
                     return bmp;
                 }
@@ -128,8 +130,8 @@ public abstract class AppUtils4 {
             n = n2;
         }
         SizeResolver sizeResolver3 = SizeResolver.ORIGINAL_SIZE;
-        double computeScale2 = PublishHelper.computeScale(width2, n, MiscUtils.equalsNullSafe(sizeResolver, sizeResolver3) ? width2 : ImageUtils.getDimension(sizeResolver.width, imageFitMode),
-                MiscUtils.equalsNullSafe(sizeResolver, sizeResolver3) ? n : ImageUtils.getDimension(sizeResolver.height, imageFitMode), imageFitMode);
+        double computeScale2 = PublishHelper.computeScale(width2, n, Intrinsics.areEqual(sizeResolver, sizeResolver3) ? width2 : ImageUtils.getDimension(sizeResolver.width, imageFitMode),
+                Intrinsics.areEqual(sizeResolver, sizeResolver3) ? n : ImageUtils.getDimension(sizeResolver.height, imageFitMode), imageFitMode);
         int i = ActiveCheck.toInt(width2 * computeScale2);
         int i2 = ActiveCheck.toInt(computeScale2 * n);
         Bitmap bitmap2 = Bitmap.createBitmap(i, i2, (bitmapConfig == null || bitmapConfig == Bitmap.Config.HARDWARE) ? Bitmap.Config.ARGB_8888 : bitmapConfig);

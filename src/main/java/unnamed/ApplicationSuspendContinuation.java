@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.app.Application;
 
-public final class ApplicationSuspendContinuation extends xk0 {
+public final class ApplicationSuspendContinuation extends ContinuationImpl {
     public Application application;
     public Object result;
     public int suspendFlags;
@@ -15,7 +16,7 @@ public final class ApplicationSuspendContinuation extends xk0 {
         return this.repository.loadPresetMixedNoises(null, this);
     }
 
-    public ApplicationSuspendContinuation(NoiseRepository noiseRepository, xk0 continuation) {
+    public ApplicationSuspendContinuation(NoiseRepository noiseRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = noiseRepository;
     }

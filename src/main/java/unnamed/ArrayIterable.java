@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.Iterator;
 
 public final class ArrayIterable implements Iterable, FieldSetBase {
@@ -42,7 +43,7 @@ public final class ArrayIterable implements Iterable, FieldSetBase {
             }
 
             case 5: {
-                Iterator it = (Iterator) ((zr1) this.data).invoke();
+                Iterator it = (Iterator) ((Function0) this.data).invoke();
                 return new ConfigurableIterator(it);
             }
 

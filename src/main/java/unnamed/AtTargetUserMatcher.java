@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.elrinix.app.podcast.model.AtTargetUser;
 import com.elrinix.app.podcast.model.RtmMessageWrapper;
 
@@ -24,7 +25,7 @@ public final class AtTargetUserMatcher implements Lambda0 {
                 id = target.getUserId();
             }
         }
-        return Boolean.valueOf(MiscUtils.equalsNullSafe(id, targetId));
+        return Boolean.valueOf(Intrinsics.areEqual(id, targetId));
             default: int i2 = LiveUtil.HIGHLIGHT_COLOR;
         String id2 = null;
         if (message != null) {
@@ -33,7 +34,7 @@ public final class AtTargetUserMatcher implements Lambda0 {
                 id2 = target2.getUserId();
             }
         }
-        return Boolean.valueOf(MiscUtils.equalsNullSafe(id2, targetId));
+        return Boolean.valueOf(Intrinsics.areEqual(id2, targetId));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -38,19 +39,19 @@ public final class AudioEditClickListener implements View.OnClickListener {
                     float f2 = ((Number) p0.end).floatValue();
                     AudioEditBinding audioEditBinding = audioEditActivity.binding;
                     if (audioEditBinding == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     float scaleX = ((BarChart) audioEditBinding.chart).getScaleX();
                     AudioEditBinding audioEditBinding2 = audioEditActivity.binding;
                     if (audioEditBinding2 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     float lowestVisibleX = ((BarChart) audioEditBinding2.chart).getLowestVisibleX();
                     AudioEditBinding audioEditBinding3 = audioEditActivity.binding;
                     if (audioEditBinding3 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     float highestVisibleX = ((BarChart) audioEditBinding3.chart).getHighestVisibleX();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -137,7 +140,7 @@ public final class AudioEditObserver implements Function1 {
                 if (audioEditState != null) {
                     AudioEditBinding audioEditBinding = audioEditActivity.binding;
                     if (audioEditBinding == null) {
-                        MiscUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((BarChart) audioEditBinding.barChart).post(new IndexedRunnable(6, audioEditActivity, audioEditState));
@@ -166,7 +169,7 @@ public final class AudioEditObserver implements Function1 {
                     Logger4.d("playing pos changed: pos = " + obj3 + ", start = " + obj4 + ", end = " + obj5);
                     AudioEditBinding audioEditBinding2 = audioEditActivity.binding;
                     if (audioEditBinding2 == null) {
-                        MiscUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SeekBarView seekBarView = (SeekBarView) audioEditBinding2.seekBar;
@@ -178,7 +181,7 @@ public final class AudioEditObserver implements Function1 {
             case 6:
                 Boolean bool = (Boolean) obj;
                 int i9 = AudioEditActivity.defaultValue;
-                if (MiscUtils.areEqual(bool, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     audioEditActivity.showLoading(R.string.loading);
                     break;
                 } else {
@@ -189,17 +192,17 @@ public final class AudioEditObserver implements Function1 {
                 Boolean bool2 = (Boolean) obj;
                 int i10 = AudioEditActivity.defaultValue;
                 // Only TRUE shows the pause icon; null or false shows play.
-                boolean b = MiscUtils.areEqual(bool2, Boolean.TRUE);
+                boolean b = Intrinsics.areEqual(bool2, Boolean.TRUE);
                 AudioEditBinding audioEditBinding3 = audioEditActivity.binding;
                 if (b) {
                     if (audioEditBinding3 == null) {
-                        MiscUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageView) audioEditBinding3.playButton).setImageResource(R.mipmap.audio_player_pause);
                     break;
                 } else if (audioEditBinding3 == null) {
-                    MiscUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     ((ImageView) audioEditBinding3.playButton).setImageResource(R.mipmap.audio_player_play);

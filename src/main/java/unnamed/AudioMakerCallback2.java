@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 
@@ -10,7 +11,7 @@ import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity;
 
 import java.io.File;
 
-public final class AudioMakerCallback2 implements bs1 {
+public final class AudioMakerCallback2 implements Function1 {
     public final AudioMakerActivity activity;
     public final int mode;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
@@ -61,7 +62,7 @@ public final class AudioMakerViewModel extends ViewModelBase {
         Logger4.d(StringFormatter2.concat(getLoadingState().getValue(), "start decoding: 0: "));
         // Returns early while the loading state is already true, so a repeated call during loading
         // does not start a second decode.
-        if (MiscUtils.equalsNullSafe(getLoadingState().getValue(), true)) {
+        if (Intrinsics.areEqual(getLoadingState().getValue(), true)) {
             return;
         }
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new PodcastTaskContinuation(this, path, null, 4), 3);
@@ -98,7 +99,7 @@ public final class AudioMakerViewModel extends ViewModelBase {
         while (index < mSize) {
             String templatePath = (String)templates.get(index);
             index++;
-            if (!MiscUtils.equalsNullSafe(currentTemplate, templatePath)) {
+            if (!Intrinsics.areEqual(currentTemplate, templatePath)) {
                 // An exception on one path is logged and the loop goes on with the next path.
                 try {
                     File tmp = new File(templatePath);

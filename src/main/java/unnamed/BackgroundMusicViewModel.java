@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.media.MediaPlayer;
 
@@ -75,7 +76,7 @@ public final class BackgroundMusicViewModel extends AndroidViewModelBase {
       if (musics != null) {
          int position = 0;
          for (IntroOutroMusic music : (Iterable<IntroOutroMusic>)musics) {
-            if (MiscUtils.areEqual(music.getId(), musicId)) {
+            if (Intrinsics.areEqual(music.getId(), musicId)) {
                index = position;
             }
 

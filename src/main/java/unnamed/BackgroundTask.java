@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import com.elrinix.app.podcast.model.FanClubPost;
@@ -14,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Coroutine body shared by several call sites; kind selects which one runs.
-public final class BackgroundTask extends SuspendLambda2 implements TwoArgFunction {
+public final class BackgroundTask extends SuspendLambda implements Function2 {
     /**
      * Kinds 0 to 3 come from the five-argument constructor. Kind 4 comes only from the Podcast
      * constructor, which create's default branch rebuilds.
@@ -27,7 +32,7 @@ public final class BackgroundTask extends SuspendLambda2 implements TwoArgFuncti
     /**
      * Always kind 4. Here flag chooses a refresh over a plain load of the podcast.
      */
-    public BackgroundTask(boolean flag, Context context, Podcast podcast, Continuation2 continuation) {
+    public BackgroundTask(boolean flag, Context context, Podcast podcast, Continuation continuation) {
         super(2, continuation);
         this.kind = 4;
         this.flag = flag;
@@ -40,7 +45,7 @@ public final class BackgroundTask extends SuspendLambda2 implements TwoArgFuncti
      * flag. obj is not used.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return new BackgroundTask((FanClubViewModel3) this.target, (FanClubPost) this.payload, this.flag, continuation, 0);
@@ -61,9 +66,9 @@ public final class BackgroundTask extends SuspendLambda2 implements TwoArgFuncti
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CoroutineScopeRef coroutineScope = (CoroutineScopeRef) scope;
-        Continuation2 cont = (Continuation2) continuation;
+        Continuation cont = (Continuation) continuation;
         switch (this.kind) {
             case 0:
                 return ((BackgroundTask) create(coroutineScope, cont)).invokeSuspend(unit);
@@ -82,17 +87,17 @@ public final class BackgroundTask extends SuspendLambda2 implements TwoArgFuncti
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 FanClubApi fanClubApi = ((FanClubViewModel3) this.target).fanClubApi;
                 FanClubPost fanClubPost = (FanClubPost) this.payload;
                 fanClubApi.getClass();
                 return FanClubApi.voteFanClubPost(fanClubPost, this.flag);
             }
             case 1: {
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AudioPlayerService service = (AudioPlayerService) this.target;
                 PlayingStatsReporter reporter = (PlayingStatsReporter) service.playingStatsReporter.getValue();
                 PlayingStats stats = (PlayingStats) this.payload;
@@ -108,7 +113,7 @@ public final class BackgroundTask extends SuspendLambda2 implements TwoArgFuncti
             case 2: {
                 RequestModel model = (RequestModel) this.payload;
                 ObjectHolder holder = (ObjectHolder) this.target;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // On any exception holder.value receives a CommonBean carrying the exception
                 // message, so the holder always ends up with a result.
                 try {
@@ -131,7 +136,7 @@ public final class BackgroundTask extends SuspendLambda2 implements TwoArgFuncti
                 ArrayList playlists = activity.playlists;
                 // status.value becomes 1 when nothing loads (null or empty) and 2 on an exception;
                 // otherwise it is left as it was. Existing playlists are kept when nothing loads.
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     List loaded = dao.loadAll(activity);
                     Logger4.debug("load all playlist: list = %s", loaded);
@@ -160,7 +165,7 @@ public final class BackgroundTask extends SuspendLambda2 implements TwoArgFuncti
             }
             default: {
                 Podcast podcast = (Podcast) this.payload;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Context context = (Context) this.target;
                 // flag true refreshes through a new PodcastLoader. flag false loads with the third
                 // argument set to false.
@@ -169,7 +174,7 @@ public final class BackgroundTask extends SuspendLambda2 implements TwoArgFuncti
         }
     }
 
-    public BackgroundTask(Object target, Object payload, boolean flag, Continuation2 continuation, int kind) {
+    public BackgroundTask(Object target, Object payload, boolean flag, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.target = target;

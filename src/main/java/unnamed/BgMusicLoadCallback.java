@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action0;
+
 public final class BgMusicLoadCallback implements Action0 {
    public final int classId;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.view.View;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 
 public final class BottomSheetInsetsListener implements OnApplyWindowInsetsListener {
 
-    public lz dialog;
+    public BottomSheetDialog dialog;
 
     /**
      * Dismisses only a dialog that is showing, and logs any failure. The field is cleared in every
@@ -19,7 +20,7 @@ public final class BottomSheetInsetsListener implements OnApplyWindowInsetsListe
      */
     public void dismissDialog() {
         try {
-            lz sheetDialog = dialog;
+            BottomSheetDialog sheetDialog = dialog;
             if (sheetDialog != null && sheetDialog.isShowing()) {
                 sheetDialog.dismiss();
             }
@@ -33,7 +34,7 @@ public final class BottomSheetInsetsListener implements OnApplyWindowInsetsListe
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // The dialog must be set before insets arrive.
-        lz sheetDialog = dialog;
+        BottomSheetDialog sheetDialog = dialog;
         InsetsCallback prevInsetsCallback = sheetDialog.l;
         // The old callback is removed before a new one is built, so it never lingers. Null insets
         // leave no callback registered.

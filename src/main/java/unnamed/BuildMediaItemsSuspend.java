@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 import android.support.v4.media.MediaMetadataCompat;
 import android.text.TextUtils;
@@ -17,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-public final class BuildMediaItemsSuspend extends SuspendLambda2 implements Function2 {
+public final class BuildMediaItemsSuspend extends SuspendLambda implements Function2 {
     public final ResultHolder holder;
     public final String episodeId;
     public final ArrayList playlist;
@@ -66,7 +73,7 @@ public final class BuildMediaItemsSuspend extends SuspendLambda2 implements Func
 
             // PDF episodes and those checkPlayable rejects are skipped and take no queue index.
             if ((findEpisode == null || !"pdf".equals(findEpisode.getMediaType())) && Episode.checkPlayable(findEpisode)) {
-                if (MiscUtils.equalsNullSafe(findEpisode.getId(), episodeId)) {
+                if (Intrinsics.areEqual(findEpisode.getId(), episodeId)) {
                     // The index counts only kept episodes, so it matches the position in items.
                     // For ids [a(pdf), b, c] with episodeId c, playingIndex is 1.
                     playingQueue.playingIndex = playableIndex;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Context;
 
 import com.lidroid.xutils.db.sqlite.Selector;
@@ -15,7 +21,7 @@ import java.util.List;
  * Coroutine body that measures storage into expectedSize. Variant 0 sums the downloaded episode
  * files; any other variant sums the cache folders.
  */
-public final class CacheSizeCalculator extends SuspendLambda2 implements Function2 {
+public final class CacheSizeCalculator extends SuspendLambda implements Function2 {
     // 0: size of the downloaded episodes, otherwise: size of the app caches
     public final int variant;
     public final ClearCacheActivity activity;

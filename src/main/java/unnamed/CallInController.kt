@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -159,7 +160,7 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, Component, 
             var result: ViolationOptionResult? = null
             val cachedRaw = CacheStore.getInstance().get(optionKey)
             if (cachedRaw != null) {
-                val type: Type = object : i25<ViolationOptionResult>() {}.type
+                val type: Type = object : TypeToken<ViolationOptionResult>() {}.type
                 result = JsonUtils.getJsonParser().c(cachedRaw, type) as ViolationOptionResult?
             }
             if (result == null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -273,7 +274,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                 }
                 // Tapping the option with this id opens ReportOtherViolationActivity instead of
                 // toggling a check mark.
-                boolean isOther = MiscUtils.equalsNullSafe(id, "18CaAuDq");
+                boolean isOther = Intrinsics.areEqual(id, "18CaAuDq");
                 Iterable options = activity.options;
                 // Every checked option is cleared before the report screen opens, so nothing is
                 // left selected here.
@@ -299,7 +300,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                     // reportWhat picks the extras: "live" sends channel and task ids,
                     // "user_profile" sends user ids, and anything else sends comment, podcast and
                     // episode ids.
-                    if (MiscUtils.equalsNullSafe(activity.reportWhat, "live")) {
+                    if (Intrinsics.areEqual(activity.reportWhat, "live")) {
                         List optionList = activity.options;
                         if (optionList != null) {
                             ViolationOption selected = (ViolationOption) optionList.get(i);
@@ -316,7 +317,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                         intent.putExtra("live_task_id", liveTaskId);
                         activity.startActivity(intent);
                     } else {
-                        boolean isUserProfile = MiscUtils.equalsNullSafe(activity.reportWhat, "user_profile");
+                        boolean isUserProfile = Intrinsics.areEqual(activity.reportWhat, "user_profile");
                         List optionList = activity.options;
                         if (isUserProfile) {
                             if (optionList != null) {
@@ -383,7 +384,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                             current.setChecked(false);
                             baseQuickAdapter.refreshNotifyItemChanged(index);
                         }
-                        if (i == index && !MiscUtils.equalsNullSafe(current.getId(), "18CaAuDq")) {
+                        if (i == index && !Intrinsics.areEqual(current.getId(), "18CaAuDq")) {
                             current.setChecked(true);
                             baseQuickAdapter.refreshNotifyItemChanged(i);
                         }

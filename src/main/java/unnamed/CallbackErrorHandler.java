@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class CallbackErrorHandler extends tb2 {
-    public final bs1 lambda;
+import kotlin.jvm.functions.Function1;
 
-    public CallbackErrorHandler(bs1 function1) {
+public final class CallbackErrorHandler extends tb2 {
+    public final Function1 lambda;
+
+    public CallbackErrorHandler(Function1 function1) {
         this.lambda = function1;
     }
 

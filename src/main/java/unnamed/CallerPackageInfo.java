@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
 
 public final class CallerPackageInfo {
@@ -33,7 +34,7 @@ public final class CallerPackageInfo {
             CallerPackageInfo info = (CallerPackageInfo) other;
             // name and signature compare null-safely; packageName and permissions are called
             // directly.
-            return MiscUtils.equalsNullSafe(this.name, info.name) && this.packageName.equals(info.packageName) && this.uid == info.uid && MiscUtils.equalsNullSafe(this.signature, info.signature) && this.permissions.equals(info.permissions);
+            return Intrinsics.areEqual(this.name, info.name) && this.packageName.equals(info.packageName) && this.uid == info.uid && Intrinsics.areEqual(this.signature, info.signature) && this.permissions.equals(info.permissions);
         } else {
             return false;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import com.lidroid.xutils.http.HttpHandler;
@@ -8,7 +11,7 @@ import com.elrinix.app.podcast.model.Episode;
 /**
  * A suspend block that marks a stored episode as cancelled and writes only its state column back.
  */
-public final class CancelEpisodeCoroutine extends SuspendBlock implements BinaryFunction {
+public final class CancelEpisodeCoroutine extends SuspendBlock implements Function2 {
     public final LoaderHolder episodeHolder;
     public final String episodeId;
 
@@ -27,14 +30,14 @@ public final class CancelEpisodeCoroutine extends SuspendBlock implements Binary
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh instance with the given completion and runs it, resuming with the unit
         // value.
-        return ((CancelEpisodeCoroutine) create((CoroutineScopeHandle) p1, (Continuation3) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CancelEpisodeCoroutine) create((CoroutineScopeHandle) p1, (Continuation3) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         try {
             // A failed result handed in is rethrown before any lookup.
-            ResultChecks.throwOnFailure(value);
+            ResultKt.throwOnFailure(value);
             Context context = EpisodeRepository2.context;
             Episode episode = EpisodeRepository2.findEpisode(episodeId);
             // The holder receives the lookup result even when it is null, so callers can tell that
@@ -44,7 +47,7 @@ public final class CancelEpisodeCoroutine extends SuspendBlock implements Binary
                 episode.setState(HttpHandler.State.CANCELLED);
                 AppContextHolder holder = AppContextHolder.INSTANCE;
                 AppContextHolder.getDbUtils().update(episode, "state");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Returns null when no episode has this id, and the unit value otherwise.
             return null;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
@@ -45,7 +48,7 @@ import java.util.UUID;
  * captured value that body casts to its own type. A caseId paired with the wrong target type fails
  * with ClassCastException at the cast.
  */
-public final class CaseDispatcher implements UnaryFunction {
+public final class CaseDispatcher implements Function1 {
     public final int caseId;
     public final Object target;
 
@@ -60,8 +63,8 @@ public final class CaseDispatcher implements UnaryFunction {
             int caseId = this.caseId;
             // result stays null unless case 1 adds its value element; unit is what the bodies that
             // produce no value return.
-            UnitValue result = null;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit result = null;
+            Unit unit = Unit.INSTANCE;
             Object target = this.target;
             switch (caseId) {
                 case 0:
@@ -213,7 +216,7 @@ public final class CaseDispatcher implements UnaryFunction {
                                     // If throwUninitialized returns, throw null still raises
                                     // NullPointerException, so execution never goes on with a null
                                     // adapter.
-                                    NullChecks.throwUninitialized("adapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
                                 List<GoldenBeanTransaction> newTransactions = page.getTransactions();
@@ -222,7 +225,7 @@ public final class CaseDispatcher implements UnaryFunction {
                             } else {
                                 BaseQuickAdapter adapter = activity.adapter;
                                 if (adapter == null) {
-                                    NullChecks.throwUninitialized("adapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
                                 List<GoldenBeanTransaction> newTransactions = page.getTransactions();
@@ -239,17 +242,17 @@ public final class CaseDispatcher implements UnaryFunction {
                         // Load-more state is touched only for pages other than offset 0. hasMore
                         // must be exactly TRUE to keep paging; null or false ends it.
                         if (pageOffset == null || pageOffset.intValue() != 0) {
-                            boolean more = NullChecks.areEqual(page.getHasMore(), Boolean.TRUE);
+                            boolean more = Intrinsics.areEqual(page.getHasMore(), Boolean.TRUE);
                             BaseQuickAdapter adapter = activity.adapter;
                             if (more) {
                                 if (adapter == null) {
-                                    NullChecks.throwUninitialized("adapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
                                 adapter.loadMoreComplete();
                             } else {
                                 if (adapter == null) {
-                                    NullChecks.throwUninitialized("adapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
                                 adapter.loadMoreEnd();
@@ -257,7 +260,7 @@ public final class CaseDispatcher implements UnaryFunction {
                         }
                         ActivityListBinding binding = activity.binding;
                         if (binding == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The refresh indicator is stopped after every page, including error and
@@ -265,7 +268,7 @@ public final class CaseDispatcher implements UnaryFunction {
                         if (((SwipeRefreshLayout) binding.refreshLayout).isRefreshing()) {
                             ActivityListBinding currentBinding = activity.binding;
                             if (currentBinding == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((SwipeRefreshLayout) currentBinding.refreshLayout).setRefreshing(false);
@@ -312,7 +315,7 @@ public final class CaseDispatcher implements UnaryFunction {
                         if (value != null) {
                             TabsBinding binding = fragment.mBinding;
                             if (binding == null) {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             // On the first call the pager adapter is created and the tab mediator
@@ -327,13 +330,13 @@ public final class CaseDispatcher implements UnaryFunction {
                                 fragment.mPagerAdapter = pagerAdapter;
                                 TabsBinding pagerBinding = fragment.mBinding;
                                 if (pagerBinding == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((ViewPager2) pagerBinding.viewPager).setAdapter(pagerAdapter);
                                 TabsBinding tabsBinding = fragment.mBinding;
                                 if (tabsBinding == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 TabLayout tabLayout = (TabLayout) tabsBinding.tabLayout;
@@ -343,12 +346,12 @@ public final class CaseDispatcher implements UnaryFunction {
                             } else {
                                 TabPagerAdapter pagerAdapter = fragment.mPagerAdapter;
                                 if (pagerAdapter == null) {
-                                    NullChecks.throwUninitialized("mPagerAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mPagerAdapter");
                                     throw null;
                                 }
                                 ArrayList items = (ArrayList) pagerAdapter.items;
                                 // When the tabs are unchanged, notifyDataSetChanged is skipped.
-                                if (!NullChecks.areEqual(items, value)) {
+                                if (!Intrinsics.areEqual(items, value)) {
                                     items.clear();
                                     items.addAll(value);
                                     pagerAdapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import timber.log.Timber;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
@@ -18,7 +19,7 @@ public final class ChannelMembersViewModel extends ViewModelBase {
     public final void loadMembers(String channelId) {
         // channelId must not be null, since String.concat throws NullPointerException on a null
         // argument.
-        wt2.d("load members page: channelId=".concat(channelId));
+        Timber.d("load members page: channelId=".concat(channelId));
         // The load runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
         vv3.q(ViewModelKt.getViewModelScope(this), null, null, new TaskCoroutine(this, channelId, null, 25), 3);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * <p>
  * CheckPremiumPatronEvent class.
@@ -24,7 +26,7 @@ public final class CheckPremiumPatronEvent {
 
         final CheckPremiumPatronEvent that = (CheckPremiumPatronEvent) o;
 
-        if (!MiscUtils.equalsNullSafe(pdcId, that.pdcId))
+        if (!Intrinsics.areEqual(pdcId, that.pdcId))
             return false;
         if (isPremium != that.isPremium)
             return false;

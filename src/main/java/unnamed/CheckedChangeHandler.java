@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 if (isChecked) {
                     ActivityMyDraftsBinding activityMyDraftsBinding = myDraftsActivity.binding;
                     if (activityMyDraftsBinding == null) {
-                        Checks.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // At most three drafts may be checked while merging.
@@ -84,13 +85,13 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 ActivityMyDraftsBinding activityMyDraftsBinding2 = myDraftsActivity.binding;
                 if (allChecked) {
                     if (activityMyDraftsBinding2 == null) {
-                        Checks.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((TextView) activityMyDraftsBinding2.selectAllLabel).setText(R.string.deselect_all);
                 } else {
                     if (activityMyDraftsBinding2 == null) {
-                        Checks.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((TextView) activityMyDraftsBinding2.selectAllLabel).setText(R.string.select_all);

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -29,12 +36,12 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Loads the browse menu items below a parent id and stores them in the result holder.
  */
-public final class ChildrenMenuLoader extends ys4 implements ps1 {
+public final class ChildrenMenuLoader extends SuspendLambda implements Function2 {
     public final AudioPlayerService $playerService;
     public final String $parentId;
-    public final s14 $resultHolder;
+    public final Ref.ObjectRef $resultHolder;
 
-    public ChildrenMenuLoader(String str, AudioPlayerService audioPlayerService, s14 resultHolder, wk0 continuation) {
+    public ChildrenMenuLoader(String str, AudioPlayerService audioPlayerService, Ref.ObjectRef resultHolder, Continuation continuation) {
         super(2, continuation);
         this.$parentId = str;
         this.$playerService = audioPlayerService;
@@ -42,9 +49,9 @@ public final class ChildrenMenuLoader extends ys4 implements ps1 {
     }
 
     @Override
-    public final wk0 create(Object obj, wk0 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AudioPlayerService audioPlayerService = this.$playerService;
-        s14 resultHolder = this.$resultHolder;
+        Ref.ObjectRef resultHolder = this.$resultHolder;
         ChildrenMenuLoader loader = new ChildrenMenuLoader(this.$parentId, audioPlayerService, resultHolder, continuation);
 
         return loader;
@@ -54,8 +61,8 @@ public final class ChildrenMenuLoader extends ys4 implements ps1 {
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh copy and always returns q35.a, whatever the body
         // produced.
-        ChildrenMenuLoader loader = (ChildrenMenuLoader) create((rl0) obj, (wk0) obj2);
-        q35 unit = q35.a;
+        ChildrenMenuLoader loader = (ChildrenMenuLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -65,9 +72,9 @@ public final class ChildrenMenuLoader extends ys4 implements ps1 {
         try {
             AudioPlayerService playerService = this.$playerService;
             iu4 lazyValue = playerService.browserLazy;
-            dv2.R(obj);
+            ResultKt.throwOnFailure(obj);
             String parentId = this.$parentId;
-            s14 resultHolder = this.$resultHolder;
+            Ref.ObjectRef resultHolder = this.$resultHolder;
             // The queue is rebuilt from the live player playlist on every request and is never
             // read back from downloadCache, so it always reflects the current playlist.
             if ("pb_auto_playing_queue".equals(parentId)) {
@@ -86,13 +93,13 @@ public final class ChildrenMenuLoader extends ys4 implements ps1 {
                 // An empty queue leaves resultHolder.a untouched, unlike every other id, which
                 // overwrites it at the end, with null if need be.
                 if (!arrayList.isEmpty()) {
-                    resultHolder.a = new ArrayList<>();
+                    resultHolder.element = new ArrayList<>();
                     int size = arrayList.size();
                     for (int i = 0; i < size; i++) {
-                        ((List) resultHolder.a).add(((MediaItemFactory) lazyValue.getValue())
+                        ((List) resultHolder.element).add(((MediaItemFactory) lazyValue.getValue())
                                 .createMediaItem(parentId, (Episode) arrayList.get(i)));
                     }
-                    ((MediaItemFactory) lazyValue.getValue()).downloadCache().put(parentId, resultHolder.a);
+                    ((MediaItemFactory) lazyValue.getValue()).downloadCache().put(parentId, resultHolder.element);
                 }
             } else {
                 int defaultZero = AudioPlayerService.DEFAULT_ZERO;
@@ -394,9 +401,9 @@ public final class ChildrenMenuLoader extends ys4 implements ps1 {
                         factory.downloadCache().put(parentId, list);
                     }
                 }
-                resultHolder.a = list;
+                resultHolder.element = list;
             }
-            return q35.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -43,7 +44,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // A null view model is reported as an uninitialized "mVM" property instead of
                 // being used.
                 if (viewModel == null) {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
                 // A null message skips the copy, but the dialog is still dismissed below.
@@ -78,7 +79,7 @@ public final class ClickActionListener implements View.OnClickListener {
             default:
                 LiveAudioViewModel liveAudioViewModel = liveAudioFragment.activity.liveTaskData;
                 if (liveAudioViewModel == null) {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
                 // The message is posted through the view model, then the dialog is closed the same

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.view.View;
@@ -53,7 +55,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         bottomMenuView.dismiss();
         break;
       case 1:
-        lz sheetDialog = (lz) target;
+        BottomSheetDialog sheetDialog = (BottomSheetDialog) target;
         if (sheetDialog.e && sheetDialog.isShowing()) {
           // The theme attribute is read only on the first click. k records that it was read and f
           // keeps the result, which defaults to true when the attribute is absent.
@@ -210,7 +212,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 
             kd3<CommonBean> request =
                     ApiClient2.getService().deleteOneComment(commentId, "");
-            kd3 scheduled = request.i(SchedulerProvider.getInstance().io).e(zf.a());
+            kd3 scheduled = request.i(SchedulerProvider.getInstance().io).e(AndroidSchedulers.mainThread());
             commentActivity.addSubscription(kd3.h(
                     new ErrorConsumer(new MultiTypeHolder2(23, commentActivity, false, commentId), commentActivity),
                     scheduled));

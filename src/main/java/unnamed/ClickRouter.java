@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -126,7 +127,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // If throwUninitialized returns instead of throwing, throw null still stops
                     // execution with a NullPointerException.
                     if (adapter == null) {
-                        NullChecks.throwUninitialized("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
 
@@ -357,7 +358,7 @@ public final class ClickRouter implements View.OnClickListener {
                 Logger4.d(StringFormatter.withPrefix(helper.getBindingAdapterPosition(), "on common click: pos = "));
                 BaseQuickAdapter adapter = activity.adapter;
                 if (adapter == null) {
-                    NullChecks.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
 
@@ -414,7 +415,7 @@ public final class ClickRouter implements View.OnClickListener {
                 String message = String.valueOf(binding != null ? ((EditText) binding.joinButton).getText() : null);
                 LiveAudioViewModel viewModel = callback.activity.viewModel;
                 if (viewModel == null) {
-                    NullChecks.throwUninitialized("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
@@ -62,7 +63,7 @@ public final class ClickRouter2 implements View.OnClickListener {
                 LiveRoomViewModel liveRoomViewModel = createLiveFragment.viewModel;
                 // An unset viewModel throws here rather than failing later in the request.
                 if (liveRoomViewModel == null) {
-                    NullChecks.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 liveRoomViewModel.getLoading().setValue(Boolean.TRUE);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +19,7 @@ import java.util.List;
  * a LatestCoHostResult, kind 2 takes a CoHostResult, and any other kind takes a LiveCoHostInfo.
  * Every branch returns q35.a.
  */
-public final class CoHostResultHandler implements bs1 {
+public final class CoHostResultHandler implements Function1 {
     public final int kind;
     public final LiveInviteCoHostFragment fragment;
 
@@ -27,7 +30,7 @@ public final class CoHostResultHandler implements bs1 {
 
     @Override
     public final Object invoke(Object obj) {
-        q35 unit = q35.a;
+        Unit unit = Unit.INSTANCE;
         LiveInviteCoHostFragment liveInviteCoHostFragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -70,13 +73,13 @@ public final class CoHostResultHandler implements bs1 {
                     // adapter must be set before this runs. throwUninitializedProperty is expected
                     // to throw, and if it returns, throw null still ends this path.
                     if (adapter == null) {
-                        MiscUtils.throwUninitializedProperty("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.notifyDataSetChanged();
                     InviteBindingBase inviteBindingBase = liveInviteCoHostFragment.binding;
                     if (inviteBindingBase == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     inviteBindingBase.inviteUrlView.setText(latestCoHostResult2.getInviteUrl());
@@ -161,7 +164,7 @@ public final class CoHostResultHandler implements bs1 {
                     adapter2.notifyDataSetChanged();
                     return unit;
                 }
-                MiscUtils.throwUninitializedProperty("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             default:
                 // Adds one host at the front of items and, when opened from the live room, at the
@@ -205,7 +208,7 @@ public final class CoHostResultHandler implements bs1 {
                     }
                     InviteBindingBase inviteBindingBase2 = liveInviteCoHostFragment.binding;
                     if (inviteBindingBase2 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The TaggedRunnable goes onto the host list view's queue, so it runs on the
@@ -213,7 +216,7 @@ public final class CoHostResultHandler implements bs1 {
                     inviteBindingBase2.hostListView.post(new TaggedRunnable(liveInviteCoHostFragment, 8));
                     RecyclerView.Adapter adapter3 = liveInviteCoHostFragment.adapter;
                     if (adapter3 == null) {
-                        MiscUtils.throwUninitializedProperty("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter3.notifyDataSetChanged();

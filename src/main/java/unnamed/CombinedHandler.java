@@ -1,4 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public interface CombinedHandler extends Source, Function2 {
 }

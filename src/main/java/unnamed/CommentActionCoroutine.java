@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.text.TextUtils;
 
 import com.elrinix.app.podcast.model.FanClubPostCommentCreateRes;
@@ -14,7 +17,7 @@ import retrofit2.Response;
  * Coroutine body for a comment action: type 0 blocks the author, any other type deletes the
  * comment. Live comments use LiveCommentRepository; others use the REST API.
  */
-public final class CommentActionCoroutine extends SuspendLambda2 implements BiCallable {
+public final class CommentActionCoroutine extends SuspendLambda implements BiCallable {
     public final int type;
     public final ReceiveCommentV2 comment;
     public final CommentActionViewModel viewModel;
@@ -40,7 +43,7 @@ public final class CommentActionCoroutine extends SuspendLambda2 implements BiCa
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.type;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         LaunchScope scope = (LaunchScope) obj;
         Continuation3 continuation = (Continuation3) obj2;
         switch (i) {
@@ -60,7 +63,7 @@ public final class CommentActionCoroutine extends SuspendLambda2 implements BiCa
         switch (i) {
             case 0: {
                 // Block the comment's author
-                RuntimeChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 CommonBean bean;
                 // A null or empty live channel id means a regular comment.
                 if (TextUtils.isEmpty(comment.getLiveChannelId())) {
@@ -85,7 +88,7 @@ public final class CommentActionCoroutine extends SuspendLambda2 implements BiCa
             }
             default: {
                 // Delete the comment
-                RuntimeChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 FanClubPostCommentCreateRes res;
                 if (TextUtils.isEmpty(comment.getLiveChannelId())) {
                     CommentRepository repository = (CommentRepository) viewModel.commentRepository.getValue();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +15,7 @@ import com.elrinix.app.podcast.model.json.SendCommentResult;
 /**
  * The action code decides which result type obj holds and how the comment screen reacts to it.
  */
-public final class CommentCallback implements bs1 {
+public final class CommentCallback implements Function1 {
     public final int action;
     public final CommentFragment fragment;
 
@@ -24,7 +27,7 @@ public final class CommentCallback implements bs1 {
     @Override
     public final Object invoke(Object obj) {
         // Every branch returns this same unit value.
-        q35 unit = q35.a;
+        Unit unit = Unit.INSTANCE;
         CommentFragment commentFragment = this.fragment;
         switch (this.action) {
             case 0:
@@ -34,7 +37,7 @@ public final class CommentCallback implements bs1 {
                 if (commentResultV2 != null && commentResultV2.getError() == null) {
                     FragmentCommentBinding fragmentCommentBinding = commentFragment.binding;
                     if (fragmentCommentBinding == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // A pull-to-refresh replaces the list: pending items are cleared, and selected
@@ -43,20 +46,20 @@ public final class CommentCallback implements bs1 {
                     if (fragmentCommentBinding.refreshLayout.isRefreshing()) {
                         CommentViewModel commentViewModel = commentFragment.viewModel;
                         if (commentViewModel == null) {
-                            w92.C("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         commentViewModel.pendingItems.clear();
                         CommentViewModel commentViewModel2 = commentFragment.viewModel;
                         if (commentViewModel2 == null) {
-                            w92.C("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         commentViewModel2.selectedItems.clear();
                         if (commentResultV2.getRights() != null) {
                             CommentViewModel commentViewModel3 = commentFragment.viewModel;
                             if (commentViewModel3 == null) {
-                                w92.C("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                             commentViewModel3.selectedItems.addAll(commentResultV2.getRights());
@@ -64,7 +67,7 @@ public final class CommentCallback implements bs1 {
                     }
                     CommentViewModel commentViewModel4 = commentFragment.viewModel;
                     if (commentViewModel4 == null) {
-                        w92.C("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // When the list is empty, the parent comment goes in first, so the loaded
@@ -72,14 +75,14 @@ public final class CommentCallback implements bs1 {
                     if (commentViewModel4.pendingItems.size() == 0) {
                         CommentViewModel commentViewModel5 = commentFragment.viewModel;
                         if (commentViewModel5 == null) {
-                            w92.C("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         CommentV2 comment = (CommentV2) commentViewModel5.parentComment.getValue();
                         if (comment != null) {
                             CommentViewModel commentViewModel6 = commentFragment.viewModel;
                             if (commentViewModel6 == null) {
-                                w92.C("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                             commentViewModel6.pendingItems.add(comment);
@@ -90,7 +93,7 @@ public final class CommentCallback implements bs1 {
                     if (commentResultV2.getComments() != null && !commentResultV2.getComments().isEmpty()) {
                         CommentViewModel commentViewModel7 = commentFragment.viewModel;
                         if (commentViewModel7 == null) {
-                            w92.C("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         commentViewModel7.pendingItems.addAll(commentResultV2.getComments());
@@ -99,7 +102,7 @@ public final class CommentCallback implements bs1 {
                     commentFragment.hasMoreComments = commentResultV2.getHasMore();
                     CommentViewModel commentViewModel8 = commentFragment.viewModel;
                     if (commentViewModel8 == null) {
-                        w92.C("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // An empty list shows the state view in place of the refresh layout. Otherwise
@@ -107,34 +110,34 @@ public final class CommentCallback implements bs1 {
                     if (commentViewModel8.pendingItems.size() <= 0) {
                         FragmentCommentBinding fragmentCommentBinding2 = commentFragment.binding;
                         if (fragmentCommentBinding2 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ConstraintLayout constraintLayout = (ConstraintLayout) fragmentCommentBinding2.stateView.root;
                         constraintLayout.setVisibility(0);
                         FragmentCommentBinding fragmentCommentBinding3 = commentFragment.binding;
                         if (fragmentCommentBinding3 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentCommentBinding3.refreshLayout.setVisibility(8);
                     } else {
                         RecyclerView.Adapter adapter = commentFragment.adapter;
                         if (adapter == null) {
-                            w92.C("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         adapter.notifyDataSetChanged();
                         FragmentCommentBinding fragmentCommentBinding4 = commentFragment.binding;
                         if (fragmentCommentBinding4 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ConstraintLayout constraintLayout2 = (ConstraintLayout) fragmentCommentBinding4.stateView.root;
                         constraintLayout2.setVisibility(8);
                         FragmentCommentBinding fragmentCommentBinding5 = commentFragment.binding;
                         if (fragmentCommentBinding5 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentCommentBinding5.refreshLayout.setVisibility(0);
@@ -151,7 +154,7 @@ public final class CommentCallback implements bs1 {
                         commentFragment.setReplyMode(true);
                         FragmentCommentBinding fragmentCommentBinding6 = commentFragment.binding;
                         if (fragmentCommentBinding6 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentCommentBinding6.commentInput.postDelayed(new CommentScrollRunnable(commentFragment, 0), 500L);
@@ -162,7 +165,7 @@ public final class CommentCallback implements bs1 {
                 }
                 FragmentCommentBinding fragmentCommentBinding7 = commentFragment.binding;
                 if (fragmentCommentBinding7 == null) {
-                    w92.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // Read before setRefreshing(false) below, so the list scrolls to the top only
@@ -170,14 +173,14 @@ public final class CommentCallback implements bs1 {
                 if (fragmentCommentBinding7.refreshLayout.isRefreshing()) {
                     FragmentCommentBinding fragmentCommentBinding8 = commentFragment.binding;
                     if (fragmentCommentBinding8 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentCommentBinding8.commentList.scrollToPosition(0);
                 }
                 FragmentCommentBinding fragmentCommentBinding9 = commentFragment.binding;
                 if (fragmentCommentBinding9 == null) {
-                    w92.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // The refresh indicator and loadingMore are reset on every outcome: success, error
@@ -189,7 +192,7 @@ public final class CommentCallback implements bs1 {
                 Integer num = (Integer) obj;
                 BaseQuickAdapter baseQuickAdapter = commentFragment.adapter;
                 if (baseQuickAdapter == null) {
-                    w92.C("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // A null index counts as position 0. The change is signalled only when an item
@@ -197,7 +200,7 @@ public final class CommentCallback implements bs1 {
                 if (baseQuickAdapter.getItem(num != null ? num.intValue() : 0) != null) {
                     RecyclerView.Adapter adapter2 = commentFragment.adapter;
                     if (adapter2 == null) {
-                        w92.C("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter2.notifyItemChanged(num != null ? num.intValue() : 0);
@@ -207,7 +210,7 @@ public final class CommentCallback implements bs1 {
                 SendCommentResult sendCommentResult = (SendCommentResult) obj;
                 FragmentCommentBinding fragmentCommentBinding10 = commentFragment.binding;
                 if (fragmentCommentBinding10 == null) {
-                    w92.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // Re-enabled for every result, including errors and null, so another send is
@@ -216,7 +219,7 @@ public final class CommentCallback implements bs1 {
                 if (sendCommentResult != null && sendCommentResult.getError() == null) {
                     FragmentCommentBinding fragmentCommentBinding11 = commentFragment.binding;
                     if (fragmentCommentBinding11 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // On success the input is cleared, the refresh indicator is shown, and
@@ -226,14 +229,14 @@ public final class CommentCallback implements bs1 {
                     ToastUtils.toastResId(R.string.success, commentFragment.getContext());
                     FragmentCommentBinding fragmentCommentBinding12 = commentFragment.binding;
                     if (fragmentCommentBinding12 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentCommentBinding12.refreshLayout.setRefreshing(true);
                     commentFragment.loadComments(0);
                     CommentViewModel commentViewModel9 = commentFragment.viewModel;
                     if (commentViewModel9 == null) {
-                        w92.C("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // downloadState is reset to null after each successful send.
@@ -247,7 +250,7 @@ public final class CommentCallback implements bs1 {
                 Integer num2 = (Integer) obj;
                 BaseQuickAdapter baseQuickAdapter2 = commentFragment.adapter;
                 if (baseQuickAdapter2 == null) {
-                    w92.C("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // A null index counts as position 0. Removal is signalled only when a comment
@@ -255,7 +258,7 @@ public final class CommentCallback implements bs1 {
                 if (((CommentV2) baseQuickAdapter2.getItem(num2 != null ? num2.intValue() : 0)) != null) {
                     RecyclerView.Adapter adapter3 = commentFragment.adapter;
                     if (adapter3 == null) {
-                        w92.C("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter3.notifyItemRemoved(num2 != null ? num2.intValue() : 0);
@@ -264,10 +267,10 @@ public final class CommentCallback implements bs1 {
             default:
                 // When the value is FALSE while replying, reply mode ends only if the trimmed
                 // input is empty. Whitespace-only text counts as empty.
-                if (w92.b((Boolean) obj, Boolean.FALSE) && commentFragment.isReplying) {
+                if (Intrinsics.areEqual((Boolean) obj, Boolean.FALSE) && commentFragment.isReplying) {
                     FragmentCommentBinding fragmentCommentBinding13 = commentFragment.binding;
                     if (fragmentCommentBinding13 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     if (StringSearch.trim(String.valueOf(fragmentCommentBinding13.commentInput.getText())).toString().length() == 0) {

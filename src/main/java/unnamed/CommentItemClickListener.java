@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class CommentItemClickListener implements SwipeRefreshLayout.OnRefr
         // Using the adapter before it is set throws at once. The throw null after it only marks
         // the branch as ending.
         if (baseQuickAdapter == null) {
-            MiscUtils.throwUninitializedProperty("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         CommentV2 commentV2 = (CommentV2) baseQuickAdapter.getItem(i);
@@ -56,7 +57,7 @@ public final class CommentItemClickListener implements SwipeRefreshLayout.OnRefr
             if (id2 == R.id.iv_user_head) {
                 UserProfileViewModel userProfileViewModel = fragment.viewModel;
                 if (userProfileViewModel == null) {
-                    MiscUtils.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 final UserProfile userProfile = userProfileViewModel.getUserProfile(commentV2.getUserId());
@@ -67,7 +68,7 @@ public final class CommentItemClickListener implements SwipeRefreshLayout.OnRefr
             } else if (id2 == R.id.layer_praise) {
                 UserProfileViewModel userProfileViewModel = fragment.viewModel;
                 if (userProfileViewModel == null) {
-                    MiscUtils.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 MutableLiveData likeChangedPosition = userProfileViewModel.likeChangedPosition;
@@ -151,7 +152,7 @@ public final class CommentItemClickListener implements SwipeRefreshLayout.OnRefr
                 fragment.replyTarget = commentV2;
                 UserProfileViewModel userProfileViewModel = fragment.viewModel;
                 if (userProfileViewModel == null) {
-                    MiscUtils.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 UserProfile userProfile;
@@ -163,10 +164,10 @@ public final class CommentItemClickListener implements SwipeRefreshLayout.OnRefr
                 }
                 // Compares the signed-in user's id with the comment author's id. Delete is then
                 // shown when selectedItems contains "delete" or this check holds.
-                boolean equalsNullSafe = MiscUtils.equalsNullSafe(userProfile != null ? Integer.valueOf(userProfile.getId()) : null, commentV2.getUserId());
+                boolean equalsNullSafe = Intrinsics.areEqual(userProfile != null ? Integer.valueOf(userProfile.getId()) : null, commentV2.getUserId());
                 UserProfileViewModel userProfileViewModel2 = fragment.viewModel;
                 if (userProfileViewModel2 == null) {
-                    MiscUtils.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 } else if (userProfileViewModel2.selectedItems.contains("delete") || equalsNullSafe) {
                     ((ListItemMenu) menuBinding.c).setVisibility(0);
@@ -177,7 +178,7 @@ public final class CommentItemClickListener implements SwipeRefreshLayout.OnRefr
                 }
                 UserProfileViewModel userProfileViewModel3 = fragment.viewModel;
                 if (userProfileViewModel3 == null) {
-                    MiscUtils.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 } else if (userProfileViewModel3.selectedItems.contains("block")) {
                     ((ListItemMenu) menuBinding.f).setVisibility(0);
@@ -195,7 +196,7 @@ public final class CommentItemClickListener implements SwipeRefreshLayout.OnRefr
                 popupWindow.setAnimationStyle(R.style.popwin_menu_anim);
                 fragment.popupWindow = popupWindow;
                 if (fragment.binding == null) {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // 80 is Gravity.BOTTOM, so the menu sits at the bottom of the window that holds
@@ -204,7 +205,7 @@ public final class CommentItemClickListener implements SwipeRefreshLayout.OnRefr
             } else if (id2 == R.id.layer_episode) {
                 UserProfileViewModel userProfileViewModel = fragment.viewModel;
                 if (userProfileViewModel == null) {
-                    MiscUtils.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Only episodes already in the podcast cache start playing. The getClass calls

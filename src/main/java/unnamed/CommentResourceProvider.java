@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.core.content.ContextCompat;
 
 import com.elrinix.app.podcast.R;
@@ -9,7 +10,7 @@ import com.elrinix.app.podcast.ui.comments.CommentAdapterV2;
  * Supplies one resource for CommentAdapterV2, chosen by kind: 0 to 4 give colour ints, 5 the
  * stick-top label text, and any other kind the item start margin in pixels.
  */
-public final class CommentResourceProvider implements zr1 {
+public final class CommentResourceProvider implements Function0 {
     public final int kind;
     public final CommentAdapterV2 adapter;
 

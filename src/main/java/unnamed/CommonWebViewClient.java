@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import org.greenrobot.eventbus.EventBus;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebResourceError;

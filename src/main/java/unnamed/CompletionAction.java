@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
@@ -75,7 +76,7 @@ public final class CompletionAction implements CompletionListener {
          Boolean vip = null;
          // A missing mBinding or mVM ends in an exception before any further step.
          if(binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
          // The action button is clicked before the pending message is cleared and any greeting is
@@ -83,7 +84,7 @@ public final class CompletionAction implements CompletionListener {
          binding.actionButton.performClick();
          LiveAudioViewModel viewModel = activity.mVM;
          if(viewModel == null) {
-            NullChecks.throwUninitialized("mVM");
+            Intrinsics.throwUninitializedPropertyAccessException("mVM");
             throw null;
          }
          LiveManager manager = viewModel.getLiveManager();
@@ -100,7 +101,7 @@ public final class CompletionAction implements CompletionListener {
             AppLog.debug("live last comments: send greet msg");
             LiveAudioViewModel greetViewModel = activity.mVM;
             if(greetViewModel == null) {
-               NullChecks.throwUninitialized("mVM");
+               Intrinsics.throwUninitializedPropertyAccessException("mVM");
                throw null;
             }
             LiveManager liveManager = greetViewModel.getLiveManager();

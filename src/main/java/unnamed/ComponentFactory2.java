@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.media.MediaPlayer;
@@ -58,7 +60,7 @@ public final class ComponentFactory2 implements MusicPlatformService0 {
     public final Object invoke() {
         final Object invoke;
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.target;
         switch (i) {
             case 0:
@@ -101,7 +103,7 @@ public final class ComponentFactory2 implements MusicPlatformService0 {
                 // An unset from, liveTaskId or channelId throws instead of creating the view
                 // model.
                 if (str4 == null) {
-                    MiscUtils.throwUninitializedProperty("from");
+                    Intrinsics.throwUninitializedPropertyAccessException("from");
                     throw null;
                 }
                 // Only the creating flow passes task and channel ids through a custom factory;
@@ -113,12 +115,12 @@ public final class ComponentFactory2 implements MusicPlatformService0 {
                     application3.getClass();
                     String str5 = liveInviteAddEmailFragment.liveTaskId;
                     if (str5 == null) {
-                        MiscUtils.throwUninitializedProperty("liveTaskId");
+                        Intrinsics.throwUninitializedPropertyAccessException("liveTaskId");
                         throw null;
                     }
                     String str6 = liveInviteAddEmailFragment.channelId;
                     if (str6 == null) {
-                        MiscUtils.throwUninitializedProperty("channelId");
+                        Intrinsics.throwUninitializedPropertyAccessException("channelId");
                         throw null;
                     }
                     ViewModelFactory3 viewModelFactory3 = new ViewModelFactory3(application3);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -51,7 +57,7 @@ import java.util.Map;
 /**
  * Shared suspend block for several background tasks; {@code kind} selects the task.
  */
-public final class ComputeBlock extends SuspendLambda2 implements Function2 {
+public final class ComputeBlock extends SuspendLambda implements Function2 {
     /**
      * Selects which task invokeSuspend runs, from 0 to 29. create and invoke switch on the same
      * values, so a new kind needs a case in all three switches. first and second hold that task's
@@ -66,7 +72,7 @@ public final class ComputeBlock extends SuspendLambda2 implements Function2 {
      * constructor. Any call whose first argument is a Context and whose second is a ResultHolder
      * resolves here. That is why create passes kinds 16 and 24 in swapped order.
      */
-    public ComputeBlock(Context context, ResultHolder holder, Continuation2 continuation, int kind) {
+    public ComputeBlock(Context context, ResultHolder holder, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         second = context;
@@ -248,7 +254,7 @@ public final class ComputeBlock extends SuspendLambda2 implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object o, Continuation2 continuation) {
+    public final Continuation create(Object o, Continuation continuation) {
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
@@ -321,7 +327,7 @@ public final class ComputeBlock extends SuspendLambda2 implements Function2 {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         CoroutineScope scope = (CoroutineScope) o;
-        Continuation2 continuation = (Continuation2) o1;
+        Continuation continuation = (Continuation) o1;
         switch (kind) {
             case 0:
                 {
@@ -1080,7 +1086,7 @@ public final class ComputeBlock extends SuspendLambda2 implements Function2 {
     /**
      * Stores the inputs in declared order. Only the Context overload swaps them.
      */
-    public ComputeBlock(Object first, Object second, Continuation2 continuation, int kind) {
+    public ComputeBlock(Object first, Object second, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.first = first;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -725,13 +726,13 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
          }
 
          // Replying to your own message clears the target instead of naming yourself.
-         if (RuntimeChecks.areEqual(senderId, ownUserId)) {
+         if (Intrinsics.areEqual(senderId, ownUserId)) {
             LiveAudioViewModel viewModel = activity.mVM;
             if (viewModel != null) {
                viewModel.atTargetUser.setValue(null);
             } else {
                // A missing view model or binding is a hard failure, not a skipped step.
-               RuntimeChecks.throwUninitialized("mVM");
+               Intrinsics.throwUninitializedPropertyAccessException("mVM");
                throw null;
             }
          } else {
@@ -744,7 +745,7 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
             if (viewModel != null) {
                viewModel.atTargetUser.setValue(target);
             } else {
-               RuntimeChecks.throwUninitialized("mVM");
+               Intrinsics.throwUninitializedPropertyAccessException("mVM");
                throw null;
             }
          }
@@ -754,7 +755,7 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
             // Runs after 100 ms instead of at once.
             binding.inputPanel.inputView.postDelayed(new SwitchRunnable(activity, 12), 100L);
          } else {
-            RuntimeChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
       } else {

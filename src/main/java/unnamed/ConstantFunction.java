@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class ConstantFunction extends ListConverter
@@ -20,7 +21,7 @@ public final class ConstantFunction extends ListConverter
     
     @Override
     public final boolean equals(final Object o) {
-        return o instanceof ConstantFunction && MiscUtils.equalsNullSafe(((ConstantFunction)o).value, this.value);
+        return o instanceof ConstantFunction && Intrinsics.areEqual(((ConstantFunction)o).value, this.value);
     }
     
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.util.ArrayMap;
 
 import com.elrinix.app.podcast.model.PlayHistory;
@@ -7,7 +8,7 @@ import com.elrinix.app.podcast.model.PlayHistory;
 import java.util.List;
 import java.util.Map;
 
-public final class ContextFolder implements BinaryFunction {
+public final class ContextFolder implements Function2 {
     public final int kind;
 
     public ContextFolder(int kind) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,7 +29,7 @@ import java.util.List;
  * The mode picks one of three jobs, and each job casts the four fields differently. Constructor
  * arguments must match the casts in that mode's branch.
  */
-public final class ContextualInvoker implements bs1 {
+public final class ContextualInvoker implements Function1 {
     public final Object viewModel;
     public final Object context;
     public final Object text;
@@ -109,7 +112,7 @@ public final class ContextualInvoker implements bs1 {
                         quickAdapter.setNewData(items);
                     }
 
-                    lz bottomSheetDialog = new lz(dialogContext, R.style.NoCoverBottomSheetStyle);
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(dialogContext, R.style.NoCoverBottomSheetStyle);
                     bottomSheetDialog.setContentView(view);
                     bottomSheetDialog.setCanceledOnTouchOutside(true);
                     Window window = bottomSheetDialog.getWindow();
@@ -124,7 +127,7 @@ public final class ContextualInvoker implements bs1 {
                     // showing.
                     effectListController.callback = bottomSheetDialog;
 
-                    return q35.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     BooleanHolder inProgress = (BooleanHolder) viewModel;

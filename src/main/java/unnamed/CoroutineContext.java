@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A context of keyed elements: plus combines two contexts, and minusKey drops the element with
  * that key.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import java.io.Serializable;
 import java.lang.reflect.InvocationTargetException;
 import java.math.BigInteger;
@@ -18,7 +19,7 @@ public abstract class CoroutineLauncher implements LauncherSupport {
      * Runs function2 in the caller's context merged with coroutineContext, then picks one of three
      * start paths depending on what the merge changed.
      */
-    public static final Object runSuspending(ExecutionContext coroutineContext, BinaryFunction function2, Resumable continuation) {
+    public static final Object runSuspending(ExecutionContext coroutineContext, Function2 function2, Resumable continuation) {
         try {
             ExecutionContext context = continuation.getContext();
             ExecutionContext mergeContextsImpl;
@@ -94,7 +95,7 @@ public abstract class CoroutineLauncher implements LauncherSupport {
      * Only bit 0 of i is read. For example, i=1 uses EmptyContext, while i=0 or i=2 uses
      * mainCoroutineDispatcher.
      */
-    public static DeferredJob startCoroutine(CoroutineHost coroutineScope, TaskDispatcher mainCoroutineDispatcher, BinaryFunction function2, int i) {
+    public static DeferredJob startCoroutine(CoroutineHost coroutineScope, TaskDispatcher mainCoroutineDispatcher, Function2 function2, int i) {
         ExecutionContext newCoroutineContext = GeneralUtils.newCoroutineContext(coroutineScope, (i & 1) != 0 ? EmptyContext.INSTANCE : mainCoroutineDispatcher);
         DeferredJob deferredJob = new DeferredJob(newCoroutineContext);
         deferredJob.startWith(StartMode.DEFAULT, deferredJob, function2);
@@ -234,7 +235,7 @@ public abstract class CoroutineLauncher implements LauncherSupport {
     /**
      * LAZY gets a LazyCoroutine holding function2; every other mode gets a StandaloneJob.
      */
-    public static final StandaloneJob launchCoroutine(CoroutineHost coroutineScope, ExecutionContext coroutineContext, StartMode startMode, BinaryFunction function2) {
+    public static final StandaloneJob launchCoroutine(CoroutineHost coroutineScope, ExecutionContext coroutineContext, StartMode startMode, Function2 function2) {
         StandaloneJob exceptionLogger;
         ExecutionContext newCoroutineContext = GeneralUtils.newCoroutineContext(coroutineScope, coroutineContext);
         // Throws NPE on a null startMode before any job is built.
@@ -331,7 +332,7 @@ public abstract class CoroutineLauncher implements LauncherSupport {
      * Bit 0 replaces the context with EmptyContext and bit 1 the start mode with DEFAULT. With i=3
      * both arguments are ignored, so callers may pass null for them.
      */
-    public static StandaloneJob launchCoroutineDefault(CoroutineHost coroutineScope, ExecutionContext coroutineContext, StartMode startMode, BinaryFunction function2, int i) {
+    public static StandaloneJob launchCoroutineDefault(CoroutineHost coroutineScope, ExecutionContext coroutineContext, StartMode startMode, Function2 function2, int i) {
         if ((i & 1) != 0) {
             coroutineContext = EmptyContext.INSTANCE;
         }

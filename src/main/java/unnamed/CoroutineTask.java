@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -54,26 +62,26 @@ import sun.misc.Unsafe;
  * argument depend on kind, so every cast below must match the constructor call that built the
  * instance.
  */
-public final class CoroutineTask extends SuspendLambda2 implements Function2 {
+public final class CoroutineTask extends SuspendLambda implements Function2 {
     public final int kind;
     public Object receiver;
     public final Object argument;
 
-    public CoroutineTask(Object receiver, Object argument, Continuation2 continuation, int i) {
+    public CoroutineTask(Object receiver, Object argument, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.receiver = receiver;
         this.argument = argument;
     }
 
-    public CoroutineTask(Object argument, Continuation2 continuation, int i) {
+    public CoroutineTask(Object argument, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.argument = argument;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 obj) {
+    public final Continuation create(Object value, Continuation obj) {
         switch (this.kind) {
             case 0:
                 return new CoroutineTask((FanClubViewModel) this.receiver, (String) this.argument, obj, 0);
@@ -129,82 +137,82 @@ public final class CoroutineTask extends SuspendLambda2 implements Function2 {
         switch (this.kind) {
             case 0:
                 Unit unit = Unit.INSTANCE;
-                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit);
+                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit);
             case 1:
                 Unit unit2 = Unit.INSTANCE;
-                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit2);
+                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit2);
             case 2:
                 Unit unit3 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit3);
+                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit3);
                 return unit3;
             case 3:
                 Unit unit4 = Unit.INSTANCE;
-                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit4);
+                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit4);
             case 4:
                 Unit unit5 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit5);
+                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit5);
                 return unit5;
             case 5:
                 Unit unit6 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit6);
+                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit6);
                 return unit6;
             case 6:
                 Unit unit7 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit7);
+                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit7);
                 return unit7;
             case 7:
                 Unit unit8 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit8);
+                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit8);
                 return unit8;
             case 8:
                 Unit unit9 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit9);
+                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit9);
                 return unit9;
             case 9:
                 Unit unit10 = Unit.INSTANCE;
-                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit10);
+                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit10);
             case 10:
                 Unit unit11 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit11);
+                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit11);
                 return unit11;
             case 11:
                 Unit unit12 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit12);
+                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit12);
                 return unit12;
             case 12:
                 Unit unit13 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit13);
+                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit13);
                 return unit13;
             case 13:
                 Unit unit14 = Unit.INSTANCE;
-                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit14);
+                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit14);
             case 14:
                 Unit unit15 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit15);
+                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit15);
                 return unit15;
             case 15:
                 Unit unit16 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit16);
+                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit16);
                 return unit16;
             case 16:
                 Unit unit17 = Unit.INSTANCE;
-                ((CoroutineTask) create((MutablePreferences) p1, (Continuation2) p2)).invokeSuspend(unit17);
+                ((CoroutineTask) create((MutablePreferences) p1, (Continuation) p2)).invokeSuspend(unit17);
                 return unit17;
             case 17:
                 Unit unit18 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit18);
+                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit18);
                 return unit18;
             case 18:
                 Unit unit19 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit19);
+                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit19);
                 return unit19;
             case 19:
                 Unit unit20 = Unit.INSTANCE;
-                ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit20);
+                ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit20);
                 return unit20;
             default:
                 Unit unit21 = Unit.INSTANCE;
-                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(unit21);
+                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit21);
         }
     }
 
@@ -777,7 +785,7 @@ public final class CoroutineTask extends SuspendLambda2 implements Function2 {
                         // Remove the entry with the same id and persist the remaining list
                         Iterator iterator = noisesList.iterator();
                         while (iterator.hasNext()) {
-                            if (!MiscUtils.equalsNullSafe(((PresetMixedNoises) iterator.next()).getId(), bean.getId())) {
+                            if (!Intrinsics.areEqual(((PresetMixedNoises) iterator.next()).getId(), bean.getId())) {
                                 continue;
                             }
                             iterator.remove();

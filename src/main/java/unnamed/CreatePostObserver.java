@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -26,12 +28,12 @@ public final class CreatePostObserver implements Lambda1 {
     @Override
     public final Object invoke(
      Object result){
-        UnitValue u;
+        Unit u;
         Dispatcher2 requestManager;
         switch (this.mode) {
             case 0: FanClubPostCreateRes post_ = (FanClubPostCreateRes) result;
                 CreatePostActivity activity_ = this.activity;
-                u = UnitValue.INSTANCE;
+                u = Unit.INSTANCE;
                 Logger4.debug("create post result = " + post_);
                 // A null result does nothing. A non-empty id counts as success even if an error is
                 // also set.
@@ -58,12 +60,12 @@ public final class CreatePostObserver implements Lambda1 {
             case 1: Boolean isLoading = (Boolean) result;
                 CreatePostActivity activity2 = this.activity;
                 // Only TRUE shows the dialog. Both false and null dismiss it.
-                if (MiscUtils.equalsNullSafe(isLoading, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(isLoading, Boolean.TRUE)) {
                     activity2.showLoadingDialog(R.string.loading);
                 } else {
                     activity2.dismissLoadingDialog();
                 }
-                u = UnitValue.INSTANCE;
+                u = Unit.INSTANCE;
                 return u;
             case 2:    FanClubPost post = (FanClubPost) result;
                 CreatePostActivity activity3 = this.activity;
@@ -74,13 +76,13 @@ public final class CreatePostObserver implements Lambda1 {
                         // binding is read again before every use. When it is null, the
                         // uninitialized-property call is followed by throw null, so no later view
                         // is touched.
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((EditText) audioEditBinding7.titleEdit).setText(post.getTitle());
                     AudioEditBinding audioEditBinding8 = activity3.binding;
                     if (audioEditBinding8 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((EditText) audioEditBinding8.contentEdit).setText(post.getContent());
@@ -89,7 +91,7 @@ public final class CreatePostObserver implements Lambda1 {
                     if (!TextUtils.isEmpty(post.getImage())) {
                         AudioEditBinding audioEditBinding9 = activity3.binding;
                         if (audioEditBinding9 == null) {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((ImageView) audioEditBinding9.imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -103,23 +105,23 @@ public final class CreatePostObserver implements Lambda1 {
                             if (audioEditBinding11 != null) {
                                 ((TextView) audioEditBinding11.imageHint).setVisibility(View.VISIBLE);
                             } else {
-                                MiscUtils.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
                         AudioEditBinding audioEditBinding12 = activity3.binding;
                         if (audioEditBinding12 == null) {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((ImageView) audioEditBinding12.imageView).setImageResource(R.drawable.create_post_image_add);
                         AudioEditBinding audioEditBinding13 = activity3.binding;
                         if (audioEditBinding13 == null) {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((ImageView) audioEditBinding13.imageView).setScaleType(ImageView.ScaleType.CENTER);
@@ -127,13 +129,13 @@ public final class CreatePostObserver implements Lambda1 {
                         if (audioEditBinding14 != null) {
                             ((TextView) audioEditBinding14.imageHint).setVisibility(View.GONE);
                         } else {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     }
-                    u = UnitValue.INSTANCE;
+                    u = Unit.INSTANCE;
                 } else {
-                    u = UnitValue.INSTANCE;
+                    u = Unit.INSTANCE;
                 }
                 return u;
             default: String url2 = (String) result;
@@ -143,7 +145,7 @@ public final class CreatePostObserver implements Lambda1 {
                 if (!TextUtils.isEmpty(url2)) {
                     AudioEditBinding audioEditBinding = activity.binding;
                     if (audioEditBinding == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ProgressBar) audioEditBinding.progressBar).setVisibility(View.VISIBLE);
@@ -160,11 +162,11 @@ public final class CreatePostObserver implements Lambda1 {
                             ImageView imageView = (ImageView) audioEditBinding3.imageView;
                             d.G(imageView);
                         } else {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
@@ -172,13 +174,13 @@ public final class CreatePostObserver implements Lambda1 {
                     // CENTER_CROP to fill the view.
                     AudioEditBinding audioEditBinding4 = activity.binding;
                     if (audioEditBinding4 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ImageView) audioEditBinding4.imageView).setScaleType(ImageView.ScaleType.CENTER);
                     AudioEditBinding audioEditBinding5 = activity.binding;
                     if (audioEditBinding5 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ImageView) audioEditBinding5.imageView).setImageResource(R.drawable.create_post_image_add);
@@ -186,11 +188,11 @@ public final class CreatePostObserver implements Lambda1 {
                     if (audioEditBinding6 != null) {
                         ((TextView) audioEditBinding6.imageHint).setVisibility(View.GONE);
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
-                u = UnitValue.INSTANCE;
+                u = Unit.INSTANCE;
                 return u;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -98,7 +99,7 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
          }
          // With no text and no wrapper, msg is null here; the NullPointerException goes to the
          // catch block and the method returns null.
-         msg.setHost(MiscUtils.equalsNullSafe(msg.getUserId(), hostUserId));
+         msg.setHost(Intrinsics.areEqual(msg.getUserId(), hostUserId));
          String type = msg.getType();
          if (type != null) {
             switch (type) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
@@ -36,7 +37,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     contentBinding.subtitleText.postDelayed(new PostedRunnable(createGroupRecordingFragment, 15), 200L);
                     return;
                 } else {
-                    w92.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -49,14 +50,14 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     // and null is thrown.
                     viewModel.updateDate(dayOfMonth, month, year);
                 } else {
-                    w92.C("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 CreateLiveBinding createLiveBinding = createLiveFragment.binding;
                 if (createLiveBinding != null) {
                     createLiveBinding.dateView.postDelayed(new PostedRunnable(createLiveFragment, 16), 200L);
                 } else {
-                    w92.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

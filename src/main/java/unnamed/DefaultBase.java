@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class DefaultBase extends CallableBase implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+
+public abstract class DefaultBase extends CallableBase implements Function0 {
     public static final int DEFAULT_MODE = 0;
 
     protected DefaultBase() {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DefaultFactoryGetter extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DefaultFactoryGetter extends Lambda implements Function0 {
     public final FanClubCommentsFragment fragment;
 
     public DefaultFactoryGetter(FanClubCommentsFragment fragment) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DefaultFactoryProvider extends LambdaBase implements NullaryFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class DefaultFactoryProvider extends Lambda implements NullaryFunction {
     public final PodPointsListFragment fragment;
 
     public DefaultFactoryProvider(PodPointsListFragment podPointsListFragment) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DefaultViewModelFactoryGetter extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DefaultViewModelFactoryGetter extends Lambda implements Function0 {
     public final LikeValueListFragment owner;
 
     public DefaultViewModelFactoryGetter(LikeValueListFragment likeValueListFragment) {

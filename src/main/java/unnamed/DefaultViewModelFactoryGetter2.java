@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -9,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Supplies the ViewModel factory: the owner's default factory when it offers one, otherwise the
  * fragment's own default factory.
  */
-public final class DefaultViewModelFactoryGetter2 extends LambdaBase implements Function0 {
+public final class DefaultViewModelFactoryGetter2 extends Lambda implements Function0 {
     public final AudiobookFragment fragment;
     public final Lazy ownerLazy;
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DefaultViewModelFactoryGetter3 extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DefaultViewModelFactoryGetter3 extends Lambda implements Function0 {
     public final CreateContentMenuDialog viewModelOwner;
 
     public DefaultViewModelFactoryGetter3(CreateContentMenuDialog createContentMenuDialog) {

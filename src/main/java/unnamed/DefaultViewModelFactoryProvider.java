@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DefaultViewModelFactoryProvider extends LambdaBase implements NullaryFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class DefaultViewModelFactoryProvider extends Lambda implements NullaryFunction {
     public final ForYouFragment activity;
 
     public DefaultViewModelFactoryProvider(ForYouFragment fragment) {

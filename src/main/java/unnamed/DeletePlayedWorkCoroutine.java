@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
@@ -15,29 +18,29 @@ import java.util.List;
 /**
  * Worker body that deletes played downloads older than the age chosen in settings.
  */
-public final class DeletePlayedWorkCoroutine extends SuspendLambda2 implements FunctionOfTwo {
+public final class DeletePlayedWorkCoroutine extends SuspendLambda implements FunctionOfTwo {
     public final DeletePlayedDownloadsWorker worker;
 
-    public DeletePlayedWorkCoroutine(DeletePlayedDownloadsWorker deletePlayedDownloadsWorker, Continuation2 continuation) {
+    public DeletePlayedWorkCoroutine(DeletePlayedDownloadsWorker deletePlayedDownloadsWorker, Continuation continuation) {
         super(2, continuation);
         this.worker = deletePlayedDownloadsWorker;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DeletePlayedWorkCoroutine(this.worker, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs on a fresh instance built by create.
-        return ((DeletePlayedWorkCoroutine) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((DeletePlayedWorkCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         List list;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Logger4.logger.tag("DELETE_PLAYED");
         Logger4.logger.info("delete played episode worker has launched");
         Context applicationContext = this.worker.getApplicationContext();

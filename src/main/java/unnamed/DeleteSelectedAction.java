@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.lidroid.xutils.db.table.DbModel;
 import com.elrinix.app.podcast.ui.downloads.DownloadingFragment;
 
 import java.util.Iterator;
 
-public final class DeleteSelectedAction implements NoArgFunction {
+public final class DeleteSelectedAction implements Function0 {
     public final int mode;
     public final DownloadingFragment fragment;
 

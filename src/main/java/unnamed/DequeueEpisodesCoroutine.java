@@ -1,24 +1,31 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import com.lidroid.xutils.http.HttpHandler;
 import com.elrinix.app.podcast.model.Episode;
 
 public final class DequeueEpisodesCoroutine extends SuspendLambda implements Function2 {
     public final String[] episodeIds;
 
-    public DequeueEpisodesCoroutine(String[] episodeIds, Continuation2 completion) {
+    public DequeueEpisodesCoroutine(String[] episodeIds, Continuation completion) {
         super(2, completion);
         this.episodeIds = episodeIds;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DequeueEpisodesCoroutine(this.episodeIds, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        DequeueEpisodesCoroutine coroutine = (DequeueEpisodesCoroutine) this.create((CoroutineScope) scope, (Continuation2) completion);
+        DequeueEpisodesCoroutine coroutine = (DequeueEpisodesCoroutine) this.create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -26,7 +33,7 @@ public final class DequeueEpisodesCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        dv2.R(result);
+        ResultKt.throwOnFailure(result);
         Logger2 logger = Logger4.logger;
         logger.tag("");
         Object[] args = new Object[1];
@@ -52,7 +59,7 @@ public final class DequeueEpisodesCoroutine extends SuspendLambda implements Fun
         for (String id : this.episodeIds) {
             Episode currentEpisode = DownloadManager2.currentEpisode;
             String currentId = currentEpisode != null ? currentEpisode.getId() : null;
-            if (MiscUtils.equalsNullSafe(currentId, id)) {
+            if (Intrinsics.areEqual(currentId, id)) {
                 Logger2 downloadLogger = Logger4.logger;
                 downloadLogger.tag("");
                 downloadLogger.info("dequeue downloading0:episode id = %s", id);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -156,10 +160,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         // so both happen even when rtmCallManager is null.
                         arrayMap.remove(format);
                         int cohostId = Integer.parseInt(format);
-                        zf2 lazy = ThreadPools2.sharedPool;
+                        Lazy lazy = ThreadPools2.sharedPool;
                         CoroutineUtils.post(new CoHostRemoveTask(roomManager3, cohostId));
                         if (remoteInvitation != null) {
-                            zf2 lazy2 = JsonHelper.lazyInstance;
+                            Lazy lazy2 = JsonHelper.lazyInstance;
                             // The refusal carries an ApplyMicResponse of "reject" as JSON.
                             remoteInvitation.setResponse(AppUtils5.toJson(new ApplyMicResponse("reject")));
                             RtmCallManager rtmCallManager = roomManager3.rtmCallManager;
@@ -197,7 +201,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     // Without an RTM client the message stays null, and
                                     // sendChannelMessage is still called with it.
                                     if (createMessage != null) {
-                                        zf2 lazy3 = JsonHelper.lazyInstance;
+                                        Lazy lazy3 = JsonHelper.lazyInstance;
                                         createMessage.setText(AppUtils5.toJson(rtmMessageWrapper));
                                     }
                                     Logger4.debug(StringUtils.concatString("sendHangUpMsg toJson后的数据是 ", createMessage != null ? createMessage.getText() : null));
@@ -207,7 +211,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     LiveRoomManager roomManager7 = viewModel.getRoomManager();
                                     if (roomManager7 != null) {
                                         int id = userProfile.getId();
-                                        zf2 lazy4 = ThreadPools2.sharedPool;
+                                        Lazy lazy4 = ThreadPools2.sharedPool;
                                         CoroutineUtils.post(new CoHostRemoveTask(roomManager7, id));
                                     }
                                 }
@@ -272,7 +276,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     playHistoryActivity.showLoading(R.string.loading);
                     ClearHistoryAction clearHistoryAction = new ClearHistoryAction(playHistoryActivity, arrayList2);
                     RxSchedulers.INSTANCE.get().getClass();
-                    playHistoryActivity.addDisposable(Observable3.subscribeWith(new SwitchingSubscriber(playHistoryActivity, 5), new Observable3(clearHistoryAction).subscribeOn(SchedulerProvider.getInstance().io).observeOn(zf.a())));
+                    playHistoryActivity.addDisposable(Observable3.subscribeWith(new SwitchingSubscriber(playHistoryActivity, 5), new Observable3(clearHistoryAction).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread())));
                 }
                 dialogInterface.dismiss();
                 return;
@@ -281,7 +285,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ClientCallback clientCallback = playHistoryOnFirebaseActivity.viewModel;
                 if (clientCallback == null) {
                     // An unset viewModel throws before anything is cleared.
-                    MiscUtils.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 MutableLiveData mutableLiveData = clientCallback.episodesLive;
@@ -362,7 +366,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ((ChainedClickListener) obj).onClick(dialogInterface, i);
                 return;
             case 18:
-                ((zr1) obj).invoke();
+                ((Function0) obj).invoke();
                 return;
             case 19:
                 ((ResultCallback4) obj).onConfirm();

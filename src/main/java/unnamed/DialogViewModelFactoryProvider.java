@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.elrinix.app.podcast.ui.player.EpisodeChaptersDialog;
 
 public final class DialogViewModelFactoryProvider extends Lambda implements Function0 {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -62,10 +63,10 @@ public final class DismissListener implements BaseQuickAdapter.OnItemChildClickL
                     dialogFragment.show(((LiveAudioActivity) it).getSupportFragmentManager(), "live dialog profile");
                     return;
                 }
-                MiscUtils.throwUninitializedProperty("liveRoomVM");
+                Intrinsics.throwUninitializedPropertyAccessException("liveRoomVM");
                 throw null;
             }
-            MiscUtils.throwUninitializedProperty("liveRoomVM");
+            Intrinsics.throwUninitializedPropertyAccessException("liveRoomVM");
             throw null;
         }
     }
@@ -82,7 +83,7 @@ public final class DismissListener implements BaseQuickAdapter.OnItemChildClickL
             // Returning false tells PopupMenu the click was not consumed.
             return false;
         }
-        MiscUtils.throwUninitializedProperty("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -172,7 +174,7 @@ public final class DispatchHolder implements ViewBinding, ViewLifecycleCallbacks
                 // outcome was stored first, and both threads return that one.
                 if (obj4 == null) {
                     try {
-                        obj4 = (ValueSerializer) ((BinaryFunction) this.primary).invoke(typeKey, arrayList);
+                        obj4 = (ValueSerializer) ((Function2) this.primary).invoke(typeKey, arrayList);
                     } catch (Throwable th) {
                         obj4 = new OutcomeFailure(th);
                     }
@@ -206,7 +208,7 @@ public final class DispatchHolder implements ViewBinding, ViewLifecycleCallbacks
                 Object obj6 = concurrentHashMap3.get(arrayList3);
                 if (obj6 == null) {
                     try {
-                        obj6 = (ValueSerializer) ((BinaryFunction) this.primary).invoke(typeKey, arrayList);
+                        obj6 = (ValueSerializer) ((Function2) this.primary).invoke(typeKey, arrayList);
                     } catch (Throwable th2) {
                         obj6 = new OutcomeFailure(th2);
                     }
@@ -350,7 +352,7 @@ public final class DispatchHolder implements ViewBinding, ViewLifecycleCallbacks
                     synchronized (softSlot) {
                         obj2 = softSlot.reference.get();
                         if (obj2 == null) {
-                            obj2 = new CachedEntry((ValueSerializer) ((UnaryFunction) this.primary).invoke(typeKey));
+                            obj2 = new CachedEntry((ValueSerializer) ((Function1) this.primary).invoke(typeKey));
                             softSlot.reference = new SoftReference(obj2);
                         }
                     }
@@ -363,7 +365,7 @@ public final class DispatchHolder implements ViewBinding, ViewLifecycleCallbacks
                 if (obj3 == null) {
                     // Here the factory can run concurrently for the same class; the first value
                     // stored wins and later ones are dropped.
-                    obj3 = new CachedEntry((ValueSerializer) ((UnaryFunction) this.primary).invoke(typeKey));
+                    obj3 = new CachedEntry((ValueSerializer) ((Function1) this.primary).invoke(typeKey));
                     Object putIfAbsent = concurrentHashMap.putIfAbsent(javaClass, obj3);
                     if (putIfAbsent != null) {
                         obj3 = putIfAbsent;
@@ -388,7 +390,7 @@ public final class DispatchHolder implements ViewBinding, ViewLifecycleCallbacks
      * Kind 17 pairs with the map branch of getOrCreate; any other kind gets the soft-reference
      * cache.
      */
-    public DispatchHolder(UnaryFunction function, int i) {
+    public DispatchHolder(Function1 function, int i) {
         this.kind = i;
         switch (i) {
             case 17:
@@ -478,7 +480,7 @@ public final class DispatchHolder implements ViewBinding, ViewLifecycleCallbacks
      * Kind 18 pairs with the map branch of invokeBatch; any other kind gets the soft-reference
      * cache.
      */
-    public DispatchHolder(BinaryFunction function, int i) {
+    public DispatchHolder(Function2 function, int i) {
         this.kind = i;
         switch (i) {
             case 18:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.offline.DownloadHelper;
@@ -39,26 +40,26 @@ public final class DispatchRunnable4 implements Runnable {
             // calls below.
             ActivityBinding binding = activity.mBinding;
             if (binding == null) {
-               w92.C("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
 
             ((CircleIndicator) binding.indicator).getIndicatorConfig().setIndicatorSize(AppUtils2.dpToPx(activity, 6));
             binding = activity.mBinding;
             if (binding == null) {
-               w92.C("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             ((CircleIndicator) binding.indicator).getIndicatorConfig().setSelectedWidth(AppUtils2.dpToPx(activity, 8));
             binding = activity.mBinding;
             if (binding == null) {
-               w92.C("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             ((CircleIndicator) binding.indicator).getIndicatorConfig().setNormalColor(ContextCompat.getColor(activity, R.color.divider_line_color_in_popwin));
             binding = activity.mBinding;
             if (binding == null) {
-               w92.C("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             ((CircleIndicator) binding.indicator).getIndicatorConfig().setSelectedColor(ContextCompat.getColor(activity, R.color.white_color_always));
@@ -67,14 +68,14 @@ public final class DispatchRunnable4 implements Runnable {
             // is, marks dot 0 of 2, and selects yearly remove-ads details.
             if (this.flag) {
                 if (pageBinding == null) {
-                   w92.C("mBinding");
+                   Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
 
                 ((ViewPager2)pageBinding.viewPager).setCurrentItem(1);
                 pageBinding = activity.mBinding;
                 if (pageBinding == null) {
-                   w92.C("mBinding");
+                   Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((CircleIndicator) pageBinding.indicator).onPageChanged(2, 1);
@@ -84,7 +85,7 @@ public final class DispatchRunnable4 implements Runnable {
                 viewModel.productDetailsLiveData.setValue(viewModel.yearlyPremiumDetails.getValue());
             } else {
                 if (pageBinding == null) {
-                   w92.C("mBinding");
+                   Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
 

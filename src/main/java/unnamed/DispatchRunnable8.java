@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -39,7 +40,7 @@ public final class DispatchRunnable8 implements Runnable {
                 ActivityBinding activityBinding = buyPremiumMemberShipActivity.o;
 
                 if (activityBinding == null) {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 View viewByPosition = null;
@@ -55,7 +56,7 @@ public final class DispatchRunnable8 implements Runnable {
                     ActivityBinding activityBinding2 = buyPremiumMemberShipActivity.o;
 
                     if (activityBinding2 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Width is fixed to the pager's and height is unspecified (0), so the page
@@ -65,7 +66,7 @@ public final class DispatchRunnable8 implements Runnable {
                     ActivityBinding activityBinding3 = buyPremiumMemberShipActivity.o;
 
                     if (activityBinding3 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ViewGroup.LayoutParams layoutParams = ((ViewPager2) activityBinding3.viewPager).getLayoutParams();
@@ -73,7 +74,7 @@ public final class DispatchRunnable8 implements Runnable {
                     ActivityBinding activityBinding4 = buyPremiumMemberShipActivity.o;
 
                     if (activityBinding4 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ViewPager2) activityBinding4.viewPager).setLayoutParams(layoutParams);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Anchor;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SlotWriter;
@@ -23,7 +26,7 @@ import java.util.UUID;
  * type selects which call invoke makes and how first, second and third are cast. A mismatch throws
  * ClassCastException.
  */
-public final class DispatchedCall implements zr1 {
+public final class DispatchedCall implements Function0 {
     public final int type;
     public final Object first;
     public final Object second;
@@ -72,11 +75,11 @@ public final class DispatchedCall implements zr1 {
                 // Toggles first, so the callback receives the new value. The state must hold a
                 // non-null Boolean or unboxing fails.
                 state.setValue(!((Boolean)state.getValue()));
-                ((ps1)this.second).invoke(((UserProfile)this.third), state.getValue());
-                return q35.a;
+                ((Function2)this.second).invoke(((UserProfile)this.third), state.getValue());
+                return Unit.INSTANCE;
             }
             case 1: {
-                return DropUnlessLifecycleKt.a(((LifecycleOwner)this.first), ((Lifecycle.State)this.second), ((zr1)this.third));
+                return DropUnlessLifecycleKt.a(((LifecycleOwner)this.first), ((Lifecycle.State)this.second), ((Function0)this.third));
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -143,7 +145,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                     DownloadPodcastSettingsFragment fragment = (DownloadPodcastSettingsFragment) target;
                     DownloadSettingsBinding binding = fragment.mBinding;
                     if (binding == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         // MiscUtils.throwUninitializedProperty reports the missing property; the
                         // throw null that follows ends this branch so a null binding is never
                         // dereferenced. The same pattern guards every lateinit-style field below.
@@ -221,7 +223,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                     PodcastNotificationSettingsActivity activity = (PodcastNotificationSettingsActivity) target;
                     View pbLoading = activity.pbLoading;
                     if (pbLoading == null) {
-                        MiscUtils.throwUninitializedProperty("pbLoading");
+                        Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
                         throw null;
                     }
                     pbLoading.setVisibility(View.GONE);
@@ -303,7 +305,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         BaseQuickAdapter adapter = fragment.adapter;
                         ArrayList items = fragment.items;
                         if (adapter == null) {
-                            MiscUtils.throwUninitializedProperty("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         // The adapter receives the list directly, and items becomes a separate
@@ -338,13 +340,13 @@ public final class DispatchingApiCallback extends ApiCallback {
                         // hidden. No stream is started.
                         BaseQuickAdapter adapter = fragment.adapter;
                         if (adapter == null) {
-                            MiscUtils.throwUninitializedProperty("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         adapter.setNewData(null);
                         DownloadSettingsBinding binding = fragment.mBinding;
                         if (binding == null) {
-                            MiscUtils.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ProgressBar) binding.idExtra).setVisibility(View.GONE);
@@ -413,7 +415,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                     if (!TextUtils.isEmpty(url)) {
                         LiveAudioBinding binding = activity.mBinding;
                         if (binding == null) {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         binding.ivLiveBg.setVisibility(View.VISIBLE);
@@ -421,7 +423,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                                 .listener(new ImageLoadListener(activity, 2));
                         LiveAudioBinding binding1 = activity.mBinding;
                         if (binding1 == null) {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         request.into(binding1.ivLiveBg);
@@ -581,13 +583,13 @@ public final class DispatchingApiCallback extends ApiCallback {
                     if (list != null && !list.isEmpty()) {
                         View viewPodcastList = notificationActivity.viewPodcastList;
                         if (viewPodcastList == null) {
-                            MiscUtils.throwUninitializedProperty("viewPodcastList");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewPodcastList");
                             throw null;
                         }
                         viewPodcastList.setVisibility(View.VISIBLE);
                         View tvEmptyHint = notificationActivity.tvEmptyHint;
                         if (tvEmptyHint == null) {
-                            MiscUtils.throwUninitializedProperty("tvEmptyHint");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvEmptyHint");
                             throw null;
                         }
                         tvEmptyHint.setVisibility(View.GONE);
@@ -607,7 +609,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         List podcasts = notificationActivity.podcasts;
                         View pbLoading = notificationActivity.pbLoading;
                         if (pbLoading == null) {
-                            MiscUtils.throwUninitializedProperty("pbLoading");
+                            Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
                             throw null;
                         }
                         // The progress bar is shown before the per-podcast load starts. The
@@ -630,19 +632,19 @@ public final class DispatchingApiCallback extends ApiCallback {
                     } else {
                         View viewPodcastList = notificationActivity.viewPodcastList;
                         if (viewPodcastList == null) {
-                            MiscUtils.throwUninitializedProperty("viewPodcastList");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewPodcastList");
                             throw null;
                         }
                         viewPodcastList.setVisibility(View.GONE);
                         View tvEmptyHint = notificationActivity.tvEmptyHint;
                         if (tvEmptyHint == null) {
-                            MiscUtils.throwUninitializedProperty("tvEmptyHint");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvEmptyHint");
                             throw null;
                         }
                         tvEmptyHint.setVisibility(View.VISIBLE);
                         TextView emptyHintText = notificationActivity.tvEmptyHint;
                         if (emptyHintText == null) {
-                            MiscUtils.throwUninitializedProperty("tvEmptyHint");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvEmptyHint");
                             throw null;
                         }
                         emptyHintText.setText(R.string.no_podcast_found);
@@ -714,7 +716,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         if (position >= 0) {
                             LiveThemeViewModel viewModel = activity.viewModel;
                             if (viewModel == null) {
-                                MiscUtils.throwUninitializedProperty("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                             LiveThemesResult themesResult = (LiveThemesResult) viewModel.themesLiveData.getValue();
@@ -731,7 +733,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                             if (position < size) {
                                 LiveThemeViewModel viewModel1 = activity.viewModel;
                                 if (viewModel1 == null) {
-                                    MiscUtils.throwUninitializedProperty("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
                                 LiveThemesResult themesResult1 = (LiveThemesResult) viewModel1.themesLiveData.getValue();
@@ -749,7 +751,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         activity.currentThemeUrl = url;
                         LiveThemeViewModel viewModel = activity.viewModel;
                         if (viewModel == null) {
-                            MiscUtils.throwUninitializedProperty("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         LiveThemesResult themesResult = (LiveThemesResult) viewModel.themesLiveData.getValue();
@@ -763,7 +765,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         // B]; a second upload finds Custom at index 0 and replaces it, so the
                         // result stays [Custom2, A, B] instead of growing.
                         if (themeList != null && (firstTheme = (LiveTheme) themeList.get(0)) != null) {
-                            replaceFirst = MiscUtils.equalsNullSafe(firstTheme.isCustomized(), customized);
+                            replaceFirst = Intrinsics.areEqual(firstTheme.isCustomized(), customized);
                         } else {
                             replaceFirst = false;
                         }
@@ -775,7 +777,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         }
                         LiveThemeViewModel viewModel1 = activity.viewModel;
                         if (viewModel1 == null) {
-                            MiscUtils.throwUninitializedProperty("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         LiveThemesResult themesResult1 = (LiveThemesResult) viewModel1.themesLiveData.getValue();
@@ -784,7 +786,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         }
                         LiveThemeViewModel viewModel2 = activity.viewModel;
                         if (viewModel2 == null) {
-                            MiscUtils.throwUninitializedProperty("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         MutableLiveData themesLiveData = viewModel2.themesLiveData;
@@ -794,7 +796,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         themesLiveData.postValue(themesLiveData.getValue());
                         LiveThemeViewModel viewModel3 = activity.viewModel;
                         if (viewModel3 == null) {
-                            MiscUtils.throwUninitializedProperty("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         viewModel3.uploadTheme(customTheme.getUrl(), activity.channelId);

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import com.lidroid.xutils.DbUtils
 import com.lidroid.xutils.db.sqlite.Selector

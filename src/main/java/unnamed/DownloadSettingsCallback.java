@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action0;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -32,14 +34,14 @@ public final class DownloadSettingsCallback implements Action0 {
                 RecyclerView.Adapter adapter = fragment.adapter;
                 // Fails if the fragment's adapter or binding has not been assigned yet.
                 if (adapter == null) {
-                    MiscUtils.throwUninitializedProperty("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
 
                 adapter.notifyDataSetChanged();
                 MultiViewBinding fragmentBinding = fragment.binding;
                 if (fragmentBinding == null) {
-                    MiscUtils.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -51,14 +53,14 @@ public final class DownloadSettingsCallback implements Action0 {
 
                 RecyclerView.Adapter savedAdapter = fragment.adapter;
                 if (savedAdapter == null) {
-                    MiscUtils.throwUninitializedProperty("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
 
                 savedAdapter.notifyDataSetChanged();
                 MultiViewBinding savedBinding = fragment.binding;
                 if (savedBinding == null) {
-                    MiscUtils.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.collection.ArrayMap;
 
 import com.lidroid.xutils.DbUtils;
@@ -18,12 +24,12 @@ import java.util.Objects;
  * Kind 0 loads downloaded episodes sorted by the saved sort type. Kind 1 loads the podcasts that
  * have downloads, each with its number of downloaded episodes.
  */
-public final class DownloadedEpisodesLoader extends ys4 implements ps1 {
+public final class DownloadedEpisodesLoader extends SuspendLambda implements Function2 {
     public final CountViewModel holder;
     public final ResultHolder sink;
     public final int kind;
 
-    public DownloadedEpisodesLoader(CountViewModel countViewModel, ResultHolder resultHolder, wk0 continuation) {
+    public DownloadedEpisodesLoader(CountViewModel countViewModel, ResultHolder resultHolder, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.holder = countViewModel;
@@ -33,7 +39,7 @@ public final class DownloadedEpisodesLoader extends ys4 implements ps1 {
     /**
      * The argument order selects the kind: ResultHolder first means kind 1.
      */
-    public DownloadedEpisodesLoader(ResultHolder holder, CountViewModel countViewModel, wk0 continuation) {
+    public DownloadedEpisodesLoader(ResultHolder holder, CountViewModel countViewModel, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.sink = holder;
@@ -41,7 +47,7 @@ public final class DownloadedEpisodesLoader extends ys4 implements ps1 {
     }
 
     @Override
-    public final wk0 create(Object value, wk0 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return new DownloadedEpisodesLoader(this.holder, this.sink, continuation);
@@ -54,24 +60,24 @@ public final class DownloadedEpisodesLoader extends ys4 implements ps1 {
     public final Object invoke(Object scope, Object continuation) {
         switch (this.kind) {
             case 0:
-                ((DownloadedEpisodesLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
-                return q35.a;
+                ((DownloadedEpisodesLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                ((DownloadedEpisodesLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
-                return q35.a;
+                ((DownloadedEpisodesLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        q35 unit = q35.a;
+        Unit unit = Unit.INSTANCE;
         boolean isAscending = true;
         List list = null;
         CountViewModel countViewModel = this.holder;
         ResultHolder ResultHolder = this.sink;
         switch (this.kind) {
             case 0:
-                dv2.R(result);
+                ResultKt.throwOnFailure(result);
                 // Sort types: 0 is publish_time ascending, 1 is publish_time descending, 2 is
                 // downloadAt ascending, 3 is downloadAt descending. Any other value sorts by
                 // publish_time, descending.
@@ -101,7 +107,7 @@ public final class DownloadedEpisodesLoader extends ys4 implements ps1 {
                 ResultHolder.result = list;
                 return unit;
             default:
-                dv2.R(result);
+                ResultKt.throwOnFailure(result);
                 DbUtils dbUtils = countViewModel.getDownloadFileManager().db;
                 // isAscending is still at its initial value, true, in this branch.
                 DbModelSelector podcastIdSelector = DbModelSelector.from(Episode.class).select("podcast_id", "podcast_id_tag").where("state", "=", HttpHandler.State.SUCCESS).orderBy("publish_time", isAscending);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import androidx.lifecycle.Observer;
 
 import com.lidroid.xutils.db.table.DbModel;

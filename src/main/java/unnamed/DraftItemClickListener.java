@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,7 +73,7 @@ public final class DraftItemClickListener implements View.OnClickListener {
                     episode1.getClass();
                     int bindingAdapterPosition = draft.getBindingAdapterPosition();
                     // Reached for drafts not scheduled ahead, or scheduled ones with a numeric id.
-                    lz sheet = new lz(activity);
+                    BottomSheetDialog sheet = new BottomSheetDialog(activity);
                     View sheetView = activity.getLayoutInflater().inflate(R.layout.draft_pulish_actions, null, false);
                     // missingId follows each lookup so the report names the first absent view.
                     int missingId = R.id.ivOptAI;

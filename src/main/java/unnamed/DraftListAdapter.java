@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public final class DraftListAdapter extends RecyclerView.Adapter implements Sele
     }
 
     public final void uncheckAllDrafts() {
-        if (MiscUtils.equalsNullSafe(this.activity.editMode, "DELETE") || this.activity.isMultiSelectMode()) {
+        if (Intrinsics.areEqual(this.activity.editMode, "DELETE") || this.activity.isMultiSelectMode()) {
             for (EpisodeDraft element : (List<EpisodeDraft>) this.drafts) {
                 element.setDraftChecked(false);
             }
@@ -236,13 +237,13 @@ public final class DraftListAdapter extends RecyclerView.Adapter implements Sele
             titleView.setTextColor(draftsActivity.normalTitleColor);
         }
 
-        if (MiscUtils.equalsNullSafe(draftsActivity.editMode, "DELETE")) {
+        if (Intrinsics.areEqual(draftsActivity.editMode, "DELETE")) {
             checkBox.setVisibility(View.VISIBLE);
             checkBox.setChecked(draft.isDraftChecked());
             actionButton.setVisibility(View.GONE);
             dragHandle.setVisibility(View.GONE);
             moreButton.setVisibility(View.VISIBLE);
-        } else if (!draftsActivity.isMultiSelectMode() && !MiscUtils.equalsNullSafe(draftsActivity.editMode, "SORT")) {
+        } else if (!draftsActivity.isMultiSelectMode() && !Intrinsics.areEqual(draftsActivity.editMode, "SORT")) {
             if (!PublishEpisodeService.isInPublishing(draftViewHolder.draft.getId())) {
                 actionButton.setVisibility(View.VISIBLE);
             }

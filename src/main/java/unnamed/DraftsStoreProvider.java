@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.activity.ComponentActivity;
 
 import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -78,7 +79,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 SearchBarBinding searchBinding = inputFragment.binding;
                 // The binding must already be set; otherwise this throws rather than searching.
                 if (searchBinding == null) {
-                    MiscUtils.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Empty input consumes any action without searching, so the keyboard stays up and

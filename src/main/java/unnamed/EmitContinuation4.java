@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation4 extends ContinuationImpl {
     public Object result;
     public int label;
     public final SizeToConstraintsFlow owner;
 
-    public EmitContinuation4(SizeToConstraintsFlow owner, Continuation2 completion) {
+    public EmitContinuation4(SizeToConstraintsFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -15,6 +18,6 @@ public final class EmitContinuation4 extends ContinuationImpl {
         this.result = result;
         // The sign bit of label marks this call to emit as a resumption.
         this.label |= Integer.MIN_VALUE;
-        return owner.emit((Object) null, (Continuation2) this);
+        return owner.emit((Object) null, (Continuation) this);
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation5 extends ContinuationImpl {
     public int label;
     public Object result;
     public final EpisodeLoadCollector collector;
 
-    public EmitContinuation5(EpisodeLoadCollector examplePipeline, Continuation2 continuation) {
+    public EmitContinuation5(EpisodeLoadCollector examplePipeline, Continuation continuation) {
         super(continuation);
         this.collector = examplePipeline;
     }

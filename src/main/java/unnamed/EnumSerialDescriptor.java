@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Descriptor whose kind is always DefaultSizeHolder.DEFAULT.
  */
@@ -26,7 +29,7 @@ public final class EnumSerialDescriptor extends PluginGeneratedSerialDescriptor 
                 SerialDescriptor descriptor = (SerialDescriptor) o;
                 // Matches any descriptor of the same kind and serial name with the same element
                 // names, whatever its class.
-                if (descriptor.getKind() == DefaultSizeHolder.DEFAULT && serialName.equals(descriptor.getSerialName()) && MiscUtils.equalsNullSafe(SerialDescriptorUtils.cachedSerialNames(this), SerialDescriptorUtils.cachedSerialNames(descriptor))) {
+                if (descriptor.getKind() == DefaultSizeHolder.DEFAULT && serialName.equals(descriptor.getSerialName()) && Intrinsics.areEqual(SerialDescriptorUtils.cachedSerialNames(this), SerialDescriptorUtils.cachedSerialNames(descriptor))) {
                     return true;
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import com.lidroid.xutils.exception.DbException;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.json.CommonBean;

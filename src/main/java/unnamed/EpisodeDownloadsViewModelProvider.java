@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.activity.ComponentActivity;
 
 import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity;
@@ -8,7 +9,7 @@ import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity;
  * Kind 0 returns the activity's own ViewModelStore and any other value its default creation
  * extras, so ViewModels are scoped to this activity.
  */
-public final class EpisodeDownloadsViewModelProvider implements zr1 {
+public final class EpisodeDownloadsViewModelProvider implements Function0 {
     public final int kind;
     public final EpisodeDownloadsActivity activity;
 

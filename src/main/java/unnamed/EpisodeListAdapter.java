@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +106,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                     int len = mEpisodes.size();
                     for (int j = 0; j < len; j++) {
                         String id = ((Episode) mEpisodes.get(j)).getId();
-                        if (MiscUtils.equalsNullSafe(episodeId, id)) {
+                        if (Intrinsics.areEqual(episodeId, id)) {
                             exists = true;
                             break;
                         }
@@ -186,7 +187,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                 mSingleDownloadBtn.setOnClickListener(new ClickRouter(6, adapter, episode));
                 // The title is tinted when this episode's id matches playingEpisodeId.
                 // equalsNullSafe means a null id on both sides also counts as a match.
-                if (MiscUtils.equalsNullSafe(adapter.playingEpisodeId, episode.getId())) {
+                if (Intrinsics.areEqual(adapter.playingEpisodeId, episode.getId())) {
                     tvTitle.setTextColor(adapter.playingColor);
                 } else {
                     tvTitle.setTextColor(adapter.titleColor);

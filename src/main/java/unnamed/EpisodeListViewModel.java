@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.Context;
 import android.database.sqlite.SQLiteException;
@@ -549,7 +550,7 @@ public final class EpisodeListViewModel extends BaseAndroidViewModel {
                             episodeId = null;
                         }
 
-                        if (MiscUtils.equalsNullSafe(episodeId, playableId)) {
+                        if (Intrinsics.areEqual(episodeId, playableId)) {
                             playable.add(playableId);
                             break;
                         }
@@ -578,7 +579,7 @@ public final class EpisodeListViewModel extends BaseAndroidViewModel {
             int count = list.size();
             // Returns the first match, or -1 when the list is empty or has no match.
             for (int index = 0; index < count; ++index) {
-                if (MiscUtils.equalsNullSafe(((EpisodeAdapterNode) list.get(index)).getEpiId(), episodeId)) {
+                if (Intrinsics.areEqual(((EpisodeAdapterNode) list.get(index)).getEpiId(), episodeId)) {
                     position = index;
                     break;
                 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Context;
 
 import androidx.media3.common.MediaItem;
@@ -7,13 +12,13 @@ import androidx.media3.common.MediaItem;
 import com.lidroid.xutils.http.HttpHandler;
 import com.elrinix.app.podcast.model.Episode;
 
-public final class EpisodeLoadCoroutine extends SuspendLambda2 implements Function2 {
+public final class EpisodeLoadCoroutine extends SuspendLambda implements Function2 {
     public final MediaItem mediaItem;
     public final PlaybackController owner;
     public final BooleanHolder result;
 
 
-    public EpisodeLoadCoroutine(MediaItem mediaItem, PlaybackController owner, BooleanHolder booleanHolder, Continuation2 continuation) {
+    public EpisodeLoadCoroutine(MediaItem mediaItem, PlaybackController owner, BooleanHolder booleanHolder, Continuation continuation) {
         super(2, continuation);
         this.mediaItem = mediaItem;
         this.owner = owner;
@@ -24,7 +29,7 @@ public final class EpisodeLoadCoroutine extends SuspendLambda2 implements Functi
      * The scope argument is unused; each call builds a new instance, so no state is shared between
      * runs.
      */
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PlaybackController owner = this.owner;
         BooleanHolder holder = this.result;
         return new EpisodeLoadCoroutine(this.mediaItem, owner, holder, continuation);
@@ -32,7 +37,7 @@ public final class EpisodeLoadCoroutine extends SuspendLambda2 implements Functi
 
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         return ((EpisodeLoadCoroutine) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.lidroid.xutils.exception.DbException;
 import com.elrinix.app.podcast.model.Episode;
 
@@ -10,12 +16,12 @@ import java.util.ArrayList;
  * Two coroutine bodies in one class. switchingField 0 starts decoding the audio file at $db_id.
  * Any other value looks for the first history episode whose podcast id equals $db_id.
  */
-public final class EpisodeLoader extends SuspendLambda2 implements ps1 {
+public final class EpisodeLoader extends SuspendLambda implements Function2 {
     public final int switchingField;
     public final ResultHolder $episodeHolder;
     public final String $db_id;
 
-    public EpisodeLoader(ResultHolder resultHolder, String str, Continuation2 continuation, int i) {
+    public EpisodeLoader(ResultHolder resultHolder, String str, Continuation continuation, int i) {
         super(2, continuation);
         this.switchingField = i;
         this.$episodeHolder = resultHolder;
@@ -23,7 +29,7 @@ public final class EpisodeLoader extends SuspendLambda2 implements ps1 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.switchingField;
         String str = this.$db_id;
         ResultHolder resultHolder = this.$episodeHolder;
@@ -39,9 +45,9 @@ public final class EpisodeLoader extends SuspendLambda2 implements ps1 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.switchingField;
-        q35 unit = q35.a;
-        rl0 coroutineScope = (rl0) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation2 = (Continuation) obj2;
         switch (i) {
             case 0:
                 // Branch 0 passes on invokeSuspend's result, which is null when no state was
@@ -56,12 +62,12 @@ public final class EpisodeLoader extends SuspendLambda2 implements ps1 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.switchingField;
-        q35 unit = q35.a;
+        Unit unit = Unit.INSTANCE;
         String str = this.$db_id;
         final ResultHolder holder = this.$episodeHolder;
         switch (i) {
             case 0:
-                dv2.R(obj);
+                ResultKt.throwOnFailure(obj);
                 AudioEditState audioEditState = new AudioEditState();
                 audioEditState.file = null;
                 holder.value = audioEditState;
@@ -91,7 +97,7 @@ public final class EpisodeLoader extends SuspendLambda2 implements ps1 {
                 }
                 return unit;
             default:
-                dv2.R(obj);
+                ResultKt.throwOnFailure(obj);
                 Episode episode = null;
                 LazyValue lazyValue = PlayHistoryManager.databaseRef;
                 ArrayList historyIds = PlayHistoryManager.getHistoryIds();

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class EpisodeLoaderContinuation extends xk0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EpisodeLoaderContinuation extends ContinuationImpl {
     public EpisodeLoadCollector helper;
     public ResultHolder holder;
     public Object result;
     public int label;
 
-    public EpisodeLoaderContinuation(Continuation2 continuation) {
+    public EpisodeLoaderContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -25,7 +26,7 @@ public final class EpisodeLogoTarget extends p42 {
             logger2.log("on refresh episode logo 2");
             PlayingBinding binding = playingActivity.binding;
             if (binding == null) {
-                MiscUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.episodeLogo.setImageDrawable(drawable);

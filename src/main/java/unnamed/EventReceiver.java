@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -163,7 +164,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     if (myDraftsActivity.adapter != null) {
                         for (int position = 0; position < draftList.size(); position++) {
                             // Only the first draft with a matching id is updated and redrawn.
-                            if (((EpisodeDraft) draftList.get(position)).getId() != null && MiscUtils.equalsNullSafe(((EpisodeDraft) draftList.get(position)).getId(), episodeId)) {
+                            if (((EpisodeDraft) draftList.get(position)).getId() != null && Intrinsics.areEqual(((EpisodeDraft) draftList.get(position)).getId(), episodeId)) {
                                 ((EpisodeDraft) draftList.get(position)).setPublishState(state);
                                 myDraftsActivity.adapter.notifyItemChanged(position);
                                 return;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -38,7 +41,7 @@ public final class FanClubCommentCallback implements Function1 {
             case 0:
                 // A null value counts as false. While loading, the empty view is made invisible,
                 // which still keeps its layout space.
-                if (MiscUtils.equalsNullSafe((Boolean) obj, Boolean.TRUE)) {
+                if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
                     LayoutBinding2 layoutBinding2 = fanClubSubCommentsDialog.binding;
                     if (layoutBinding2 != null) {
                         ((ProgressBar) layoutBinding2.extraView).setVisibility(0);
@@ -46,11 +49,11 @@ public final class FanClubCommentCallback implements Function1 {
                         if (emptyBinding != null) {
                             ((LinearLayout) emptyBinding.target).setVisibility(4);
                         } else {
-                            MiscUtils.throwUninitializedProperty("mEmptyBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mEmptyBinding");
                             throw null;
                         }
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
@@ -63,23 +66,23 @@ public final class FanClubCommentCallback implements Function1 {
                         if (emptyBinding2 != null) {
                             ((LinearLayout) emptyBinding2.target).setVisibility(0);
                         } else {
-                            MiscUtils.throwUninitializedProperty("mEmptyBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mEmptyBinding");
                             throw null;
                         }
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
                 return Unit.INSTANCE;
             case 1:
                 // This branch changes only the progress bar and leaves the empty view untouched.
-                if (MiscUtils.equalsNullSafe((Boolean) obj, Boolean.TRUE)) {
+                if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
                     LayoutBinding2 layoutBinding23 = fanClubSubCommentsDialog.binding;
                     if (layoutBinding23 != null) {
                         ((ProgressBar) layoutBinding23.extraView).setVisibility(0);
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
@@ -87,7 +90,7 @@ public final class FanClubCommentCallback implements Function1 {
                     if (layoutBinding24 != null) {
                         ((ProgressBar) layoutBinding24.extraView).setVisibility(8);
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -101,7 +104,7 @@ public final class FanClubCommentCallback implements Function1 {
                         Logger4.debug("mCommentsVM.allSubComments.size = " + (arrayList != null ? Integer.valueOf(arrayList.size()) : null));
                         BaseQuickAdapter quickAdapter = fanClubSubCommentsDialog.adapter;
                         if (quickAdapter == null) {
-                            MiscUtils.throwUninitializedProperty("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                         // The adapter receives the view model's list itself, so later removals
@@ -113,7 +116,7 @@ public final class FanClubCommentCallback implements Function1 {
                             if (quickAdapter2 != null) {
                                 quickAdapter2.loadMoreComplete();
                             } else {
-                                MiscUtils.throwUninitializedProperty("mAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
                             }
                         } else {
@@ -121,7 +124,7 @@ public final class FanClubCommentCallback implements Function1 {
                             if (quickAdapter3 != null) {
                                 quickAdapter3.loadMoreEnd();
                             } else {
-                                MiscUtils.throwUninitializedProperty("mAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
                             }
                         }
@@ -144,7 +147,7 @@ public final class FanClubCommentCallback implements Function1 {
                             // After an error, paging stops as well.
                             quickAdapter4.loadMoreEnd();
                         } else {
-                            MiscUtils.throwUninitializedProperty("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                     }
@@ -157,12 +160,12 @@ public final class FanClubCommentCallback implements Function1 {
                             if (layoutBinding26 != null) {
                                 ((SwipeRefreshLayout) layoutBinding26.actionView).setRefreshing(false);
                             } else {
-                                MiscUtils.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         }
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -178,14 +181,14 @@ public final class FanClubCommentCallback implements Function1 {
                     FanClubComment comment = (FanClubComment) replies.get(i2);
                     i2++;
                     i++;
-                    if (!MiscUtils.equalsNullSafe(comment.getId(), str)) {
+                    if (!Intrinsics.areEqual(comment.getId(), str)) {
                         continue;
                     }
                     RecyclerView.Adapter adapter = fanClubSubCommentsDialog.adapter;
                     if (adapter != null) {
                         adapter.notifyItemChanged(i);
                     } else {
-                        MiscUtils.throwUninitializedProperty("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     break;
@@ -208,7 +211,7 @@ public final class FanClubCommentCallback implements Function1 {
                             }
                             commentsViewModel.loadReplies(str2, true);
                         } else {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     }
@@ -228,7 +231,7 @@ public final class FanClubCommentCallback implements Function1 {
                         FanClubComment next = (FanClubComment) replies2.get(i2);
                         i2++;
                         i++;
-                        if (MiscUtils.equalsNullSafe(next.getId(), str3)) {
+                        if (Intrinsics.areEqual(next.getId(), str3)) {
                             // The loop must break right after this removal, because size2 no
                             // longer matches the list. The same index is then reported to the
                             // adapter so it stays in step with the list.
@@ -237,7 +240,7 @@ public final class FanClubCommentCallback implements Function1 {
                             if (adapter2 != null) {
                                 adapter2.notifyItemRemoved(i);
                             } else {
-                                MiscUtils.throwUninitializedProperty("mAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
                             }
                             break;

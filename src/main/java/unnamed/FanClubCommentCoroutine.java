@@ -1,17 +1,23 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.elrinix.app.podcast.model.FanClubComment;
 
 /**
  * One class serves two coroutines chosen by $r8$classId: 0 blocks the comment, and any other value
  * deletes it.
  */
-public final class FanClubCommentCoroutine extends SuspendLambda2 implements Function2 {
+public final class FanClubCommentCoroutine extends SuspendLambda implements Function2 {
     public final int $r8$classId;
     public final FanClubComment $comment;
     public final FanClubCommentViewModel this$0;
 
-    public FanClubCommentCoroutine(FanClubCommentViewModel fanClubCommentViewModel, FanClubComment fanClubComment, Continuation2 continuation2, int i) {
+    public FanClubCommentCoroutine(FanClubCommentViewModel fanClubCommentViewModel, FanClubComment fanClubComment, Continuation continuation2, int i) {
         super(2, continuation2);
         this.$r8$classId = i;
         this.this$0 = fanClubCommentViewModel;
@@ -22,7 +28,7 @@ public final class FanClubCommentCoroutine extends SuspendLambda2 implements Fun
      * Each start gets a new instance with the same view model and comment. Any id other than 0
      * becomes 1.
      */
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         int i = this.$r8$classId;
         FanClubComment fanClubComment = this.$comment;
         FanClubCommentViewModel fanClubCommentViewModel = this.this$0;
@@ -38,7 +44,7 @@ public final class FanClubCommentCoroutine extends SuspendLambda2 implements Fun
         int i = this.$r8$classId;
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         switch (i) {
             case 0:
                 // Both branches are the same. The id carried into the new copy picks the action.

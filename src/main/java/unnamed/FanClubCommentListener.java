@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -78,7 +79,7 @@ public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChil
                             String postId = fanClubPost.getId();
                             GeneralUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PodcastTaskContinuation(viewModel, fanClubComment, postId, null, 14), 3);
                         } else {
-                            NullChecks.throwUninitialized("livePost");
+                            Intrinsics.throwUninitializedPropertyAccessException("livePost");
                             throw null;
                         }
                     }
@@ -98,7 +99,7 @@ public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChil
             fanClubCommentViewModel.loadComments(id, str == null ? "" : str, false);
             return;
         }
-        NullChecks.throwUninitialized("livePost");
+        Intrinsics.throwUninitializedPropertyAccessException("livePost");
         throw null;
     }
 
@@ -113,7 +114,7 @@ public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChil
             fanClubCommentViewModel.loadComments(id, str == null ? "" : str, true);
             return;
         }
-        NullChecks.throwUninitialized("livePost");
+        Intrinsics.throwUninitializedPropertyAccessException("livePost");
         throw null;
     }
 }

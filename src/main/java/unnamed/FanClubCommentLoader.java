@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.collection.ArraySet;
 
 import com.elrinix.app.podcast.model.FanClubCommentPage;
@@ -9,7 +11,7 @@ import java.lang.reflect.Type;
 
 import retrofit2.Response;
 
-public final class FanClubCommentLoader extends SuspendLambda2 implements BinaryCallable {
+public final class FanClubCommentLoader extends SuspendLambda implements BinaryCallable {
    // 0 loads post comments, 1 loads sub comments
    public final int mode;
    public final FanClubCommentViewModel viewModel;
@@ -17,7 +19,7 @@ public final class FanClubCommentLoader extends SuspendLambda2 implements Binary
    public final String targetId;
    public final String cursor;
 
-   public FanClubCommentLoader(FanClubCommentViewModel viewModel, int page, String targetId, String cursor, Continuation2 completion) {
+   public FanClubCommentLoader(FanClubCommentViewModel viewModel, int page, String targetId, String cursor, Continuation completion) {
       super(2, completion);
       this.mode = 1;
       this.viewModel = viewModel;
@@ -26,7 +28,7 @@ public final class FanClubCommentLoader extends SuspendLambda2 implements Binary
       this.cursor = cursor;
    }
 
-   public FanClubCommentLoader(FanClubCommentViewModel viewModel, String targetId, int page, String cursor, Continuation2 completion) {
+   public FanClubCommentLoader(FanClubCommentViewModel viewModel, String targetId, int page, String cursor, Continuation completion) {
       super(2, completion);
       this.mode = 0;
       this.viewModel = viewModel;
@@ -36,7 +38,7 @@ public final class FanClubCommentLoader extends SuspendLambda2 implements Binary
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       switch(this.mode) {
       case 0: {
          int page = this.page;
@@ -56,7 +58,7 @@ public final class FanClubCommentLoader extends SuspendLambda2 implements Binary
       int mode = this.mode;
       UnitResult unit = UnitResult.INSTANCE;
       CoroutineScopeRef coroutineScope = (CoroutineScopeRef)scope;
-      Continuation2 continuation = (Continuation2)completion;
+      Continuation continuation = (Continuation)completion;
       switch(mode) {
       case 0:
          return ((FanClubCommentLoader)this.create(coroutineScope, continuation)).invokeSuspend(unit);

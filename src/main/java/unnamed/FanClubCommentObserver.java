@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -40,16 +43,16 @@ public final class FanClubCommentObserver implements Function1 {
             Boolean bool = (Boolean) obj;
             FanClubJoinMessageBinding binding = fanClubCommentsFragment.binding;
             if (binding == null) {
-               MiscUtils.throwUninitializedProperty("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
-            ((ProgressBar) binding.imageHolder).setVisibility(MiscUtils.equalsNullSafe(bool, true) ? 0 : 8);
+            ((ProgressBar) binding.imageHolder).setVisibility(Intrinsics.areEqual(bool, true) ? 0 : 8);
             TypedDelegate binding2 = fanClubCommentsFragment.emptyBinding;
             if (binding2 != null) {
-               ((LinearLayout) binding2.target).setVisibility(MiscUtils.equalsNullSafe(bool, true) ? 4 : i2);
+               ((LinearLayout) binding2.target).setVisibility(Intrinsics.areEqual(bool, true) ? 4 : i2);
                return unit;
             }
-            MiscUtils.throwUninitializedProperty("mEmptyBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mEmptyBinding");
             throw null;
          }
          case 1: {
@@ -61,21 +64,21 @@ public final class FanClubCommentObserver implements Function1 {
             if (error == null) {
                BaseQuickAdapter baseQuickAdapter = fanClubCommentsFragment.adapter;
                if (baseQuickAdapter == null) {
-                  MiscUtils.throwUninitializedProperty("mAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                   throw null;
                }
                baseQuickAdapter.setNewData(fanClubCommentsFragment.getCommentViewModel().pendingComments);
                if (fanClubCommentPage.getHasMore()) {
                   BaseQuickAdapter baseQuickAdapter2 = fanClubCommentsFragment.adapter;
                   if (baseQuickAdapter2 == null) {
-                     MiscUtils.throwUninitializedProperty("mAdapter");
+                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                      throw null;
                   }
                   baseQuickAdapter2.loadMoreComplete();
                } else {
                   BaseQuickAdapter baseQuickAdapter3 = fanClubCommentsFragment.adapter;
                   if (baseQuickAdapter3 == null) {
-                     MiscUtils.throwUninitializedProperty("mAdapter");
+                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                      throw null;
                   }
                   baseQuickAdapter3.loadMoreEnd();
@@ -98,19 +101,19 @@ public final class FanClubCommentObserver implements Function1 {
                   String error1 = fanClubCommentPage.getError();
                   AppUtils2.showToastIfNotNull(fanClubCommentsFragment.requireContext(), error1);
                } else {
-                  MiscUtils.throwUninitializedProperty("mAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                   throw null;
                }
             }
             FanClubJoinMessageBinding binding3 = fanClubCommentsFragment.binding;
             if (binding3 == null) {
-               MiscUtils.throwUninitializedProperty("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
             if (((SwipeRefreshLayout) binding3.bannerHolder).isRefreshing()) {
                FanClubJoinMessageBinding binding4 = fanClubCommentsFragment.binding;
                if (binding4 == null) {
-                  MiscUtils.throwUninitializedProperty("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
                ((SwipeRefreshLayout) binding4.bannerHolder).setRefreshing(false);
@@ -126,14 +129,14 @@ public final class FanClubCommentObserver implements Function1 {
             } else if (!TextUtils.isEmpty(fanClubPostCommentCreateRes != null ? fanClubPostCommentCreateRes.getCommentId() : null)) {
                FanClubJoinMessageBinding binding5 = fanClubCommentsFragment.binding;
                if (binding5 == null) {
-                  MiscUtils.throwUninitializedProperty("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
                ((EmojiEditText) binding5.joinButton).setText("");
                FanClubCommentViewModel commentViewModel = fanClubCommentsFragment.getCommentViewModel();
                FanClubPost fanClubPost = fanClubCommentsFragment.livePost;
                if (fanClubPost == null) {
-                  MiscUtils.throwUninitializedProperty("livePost");
+                  Intrinsics.throwUninitializedPropertyAccessException("livePost");
                   throw null;
                }
                String id = fanClubPost.getId();
@@ -161,12 +164,12 @@ public final class FanClubCommentObserver implements Function1 {
                   FanClubComment next = (FanClubComment) comments.get(i2);
                   i2++;
                   index++;
-                  if (MiscUtils.equalsNullSafe(next.getId(), str)) {
+                  if (Intrinsics.areEqual(next.getId(), str)) {
                      RecyclerView.Adapter adapter = fanClubCommentsFragment.adapter;
                      if (adapter != null) {
                         adapter.notifyItemChanged(index);
                      } else {
-                        MiscUtils.throwUninitializedProperty("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                      }
                      break;
@@ -186,13 +189,13 @@ public final class FanClubCommentObserver implements Function1 {
                FanClubComment next2 = (FanClubComment) comments.get(i2);
                i2++;
                index++;
-               if (MiscUtils.equalsNullSafe(next2.getId(), str2)) {
+               if (Intrinsics.areEqual(next2.getId(), str2)) {
                   fanClubCommentsFragment.getCommentViewModel().pendingComments.remove(index);
                   RecyclerView.Adapter adapter = fanClubCommentsFragment.adapter;
                   if (adapter != null) {
                      adapter.notifyItemRemoved(index);
                   } else {
-                     MiscUtils.throwUninitializedProperty("mAdapter");
+                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                      throw null;
                   }
                   break;

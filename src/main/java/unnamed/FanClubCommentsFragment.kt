@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Parcelable
@@ -51,7 +53,7 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
     /**
      * Set in onCreateDialog, which runs before onViewCreated reads it for the show listener.
      */
-    var bottomDialog: lz? = null
+    var bottomDialog: BottomSheetDialog? = null
     /**
      * Screen height minus 150dp, applied to the refresh layout. For a 2000px screen where 150dp is
      * 450px, this is 1550px.
@@ -211,7 +213,7 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
         // lz.
         val dialog = onCreateDialog(savedInstanceState, R.style.BottomSheetDialogFragment)
         // 输出
-        bottomDialog = dialog as lz
+        bottomDialog = dialog as BottomSheetDialog
         // 返回
         return dialog
     }

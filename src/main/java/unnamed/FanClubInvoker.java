@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.inputmethod.InputMethodManager;
 
 import com.elrinix.app.podcast.model.FanClubPost;
@@ -21,7 +22,7 @@ public final class FanClubInvoker implements Action2 {
       case 0: {
          FanClubPost post = this.fragment.livePost;
          if(post == null) {
-            MiscUtils.throwUninitializedProperty("livePost");
+            Intrinsics.throwUninitializedPropertyAccessException("livePost");
             throw null;
          }
 
@@ -37,7 +38,7 @@ public final class FanClubInvoker implements Action2 {
          int ownerIdValue = ownerId;
          FanClubPost currentPost = this.fragment.livePost;
          if(currentPost == null) {
-            MiscUtils.throwUninitializedProperty("livePost");
+            Intrinsics.throwUninitializedPropertyAccessException("livePost");
             throw null;
          }
 

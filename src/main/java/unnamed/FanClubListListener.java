@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -38,7 +39,7 @@ public final class FanClubListListener implements SwipeRefreshLayout.OnRefreshLi
             FanClubComment selectedComment = fragment.getCommentsViewModel().selectedComment;
             // With nothing selected the id is compared against null, so the menu opens for any
             // comment that has an id.
-            if (!MiscUtils.equalsNullSafe(commentId, selectedComment != null ? selectedComment.getId() : null)) {
+            if (!Intrinsics.areEqual(commentId, selectedComment != null ? selectedComment.getId() : null)) {
                 final AudioEditBinding itemBinding = AudioEditBinding.inflate(fragment.getLayoutInflater());
                 final ListItemMenu pickItem = (ListItemMenu) itemBinding.pickItem;
                 final View blockDivider = itemBinding.blockDivider;
@@ -89,7 +90,7 @@ public final class FanClubListListener implements SwipeRefreshLayout.OnRefreshLi
             // the throw null line is never reached.
             BaseQuickAdapter baseQuickAdapter = fragment.adapter;
             if (baseQuickAdapter == null) {
-                MiscUtils.throwUninitializedPropertyAccessException("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             // The item is read again from the fragment's adapter, not from the adapter passed to
@@ -98,7 +99,7 @@ public final class FanClubListListener implements SwipeRefreshLayout.OnRefreshLi
             FanClubCommentViewModel commentsViewModel = fragment.getCommentsViewModel();
             FanClubPost fanClubPost = fragment.livePost;
             if (fanClubPost == null) {
-                MiscUtils.throwUninitializedPropertyAccessException("livePost");
+                Intrinsics.throwUninitializedPropertyAccessException("livePost");
                 throw null;
             }
             String id = fanClubPost.getId();

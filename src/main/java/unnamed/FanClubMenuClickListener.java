@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.webkit.HttpAuthHandler;
 import android.widget.EditText;
@@ -54,23 +55,23 @@ public final class FanClubMenuClickListener implements View.OnClickListener {
                 AppCompatDialog bottomSheetDialog = ((MenuSheetDialog) this.dialog);
                 // One listener serves every menu item and tells them apart by view, so a click on
                 // a view matching no item leaves the sheet open.
-                if (MiscUtils.equalsNullSafe(view, binding.replyItem)) {
+                if (Intrinsics.areEqual(view, binding.replyItem)) {
                     fanClubCommentsFragment.toggleReplyTarget(comment);
                     bottomSheetDialog.dismiss();
-                } else if (MiscUtils.equalsNullSafe(view, binding.deleteItem)) {
+                } else if (Intrinsics.areEqual(view, binding.deleteItem)) {
                     FanClubCommentViewModel viewModel = fanClubCommentsFragment.getCommentsViewModel();
                     // Delete passes 1 and block passes 0 as the task's last argument; keep these
                     // paired with their items.
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CommentModerationTask(viewModel, comment, null, 1), 3);
                     bottomSheetDialog.dismiss();
-                } else if (MiscUtils.equalsNullSafe(view, binding.blockItem)) {
+                } else if (Intrinsics.areEqual(view, binding.blockItem)) {
                     FanClubCommentViewModel viewModel = fanClubCommentsFragment.getCommentsViewModel();
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CommentModerationTask(viewModel, comment, null, 0), 3);
                     bottomSheetDialog.dismiss();
-                } else if (MiscUtils.equalsNullSafe(view, binding.pickItem)) {
+                } else if (Intrinsics.areEqual(view, binding.pickItem)) {
                     fanClubCommentsFragment.getCommentsViewModel();
                     bottomSheetDialog.dismiss();
-                } else if (MiscUtils.equalsNullSafe(view, binding.cancelItem)) {
+                } else if (Intrinsics.areEqual(view, binding.cancelItem)) {
                     bottomSheetDialog.dismiss();
                 }
                 break;
@@ -80,21 +81,21 @@ public final class FanClubMenuClickListener implements View.OnClickListener {
                 FanClubSubCommentsDialog subCommentsDialog = ((FanClubSubCommentsDialog) this.presenter);
                 FanClubComment fanClubComment = ((FanClubComment) this.comment);
                 AppCompatDialog fanBottomSheet = ((MenuSheetDialog) this.dialog);
-                if (MiscUtils.equalsNullSafe(view, fanBinding.replyItem)) {
+                if (Intrinsics.areEqual(view, fanBinding.replyItem)) {
                     subCommentsDialog.toggleReplyTarget(fanClubComment);
                     fanBottomSheet.dismiss();
-                } else if (MiscUtils.equalsNullSafe(view, fanBinding.deleteItem)) {
+                } else if (Intrinsics.areEqual(view, fanBinding.deleteItem)) {
                     FanClubCommentViewModel viewModel = subCommentsDialog.getCommentsViewModel();
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CommentModerationTask(viewModel, fanClubComment, null, 1), 3);
                     fanBottomSheet.dismiss();
-                } else if (MiscUtils.equalsNullSafe(view, fanBinding.blockItem)) {
+                } else if (Intrinsics.areEqual(view, fanBinding.blockItem)) {
                     FanClubCommentViewModel viewModel = subCommentsDialog.getCommentsViewModel();
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CommentModerationTask(viewModel, fanClubComment, null, 0), 3);
                     fanBottomSheet.dismiss();
-                } else if (MiscUtils.equalsNullSafe(view, fanBinding.pickItem)) {
+                } else if (Intrinsics.areEqual(view, fanBinding.pickItem)) {
                     subCommentsDialog.getCommentsViewModel();
                     fanBottomSheet.dismiss();
-                } else if (MiscUtils.equalsNullSafe(view, fanBinding.cancelItem)) {
+                } else if (Intrinsics.areEqual(view, fanBinding.cancelItem)) {
                     fanBottomSheet.dismiss();
                 }
                 break;

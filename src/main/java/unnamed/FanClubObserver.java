@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -11,7 +14,7 @@ import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.model.json.LiveRoom;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
 
-public final class FanClubObserver implements bs1 {
+public final class FanClubObserver implements Function1 {
 
     public final int caseId;
     public final FanClubJoinFragment fragment;
@@ -24,7 +27,7 @@ public final class FanClubObserver implements bs1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.caseId;
-        q35 unit = q35.a;
+        Unit unit = Unit.INSTANCE;
         int i2 = 0;
         FanClubJoinFragment fragment = this.fragment;
         switch (i) {
@@ -35,7 +38,7 @@ public final class FanClubObserver implements bs1 {
                     Logger4.debug("it?.liveRoom?.fanClubGoldenBeanPrice = " + (liveRoom != null ? Integer.valueOf(liveRoom.getFanClubGoldenBeanPrice()) : null));
                     ViewBindingHolder viewBindingHolder = fragment.binding;
                     if (viewBindingHolder == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     UserProfile userProfile = userProfileInfo.getUser_profile();
@@ -44,12 +47,12 @@ public final class FanClubObserver implements bs1 {
                 }
                 return unit;
             case 1:
-                if (MiscUtils.equalsNullSafe((Boolean) obj, Boolean.TRUE)) {
+                if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
                     GoldenBeansDialogHelper goldenBeansDialogHelper = (GoldenBeansDialogHelper) fragment.lazyHolder.getValue();
                     FragmentActivity activity = fragment.getActivity();
                     FanClubViewModel3 fanClubViewModel3 = fragment.viewModel;
                     if (fanClubViewModel3 == null) {
-                        MiscUtils.throwUninitializedProperty("mActivateFanClubVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mActivateFanClubVM");
                         throw null;
                     }
                     UserProfileInfo userProfileInfo2 = (UserProfileInfo) fanClubViewModel3.userProfile.getValue();
@@ -63,17 +66,17 @@ public final class FanClubObserver implements bs1 {
                 }
                 return unit;
             case 2:
-                boolean equalsNullSafe = MiscUtils.equalsNullSafe((Boolean) obj, Boolean.TRUE);
+                boolean equalsNullSafe = Intrinsics.areEqual((Boolean) obj, Boolean.TRUE);
                 ViewBindingHolder viewBindingHolder2 = fragment.binding;
                 if (equalsNullSafe) {
                     if (viewBindingHolder2 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ProgressBar) viewBindingHolder2.progressBar).setVisibility(0);
                 } else {
                     if (viewBindingHolder2 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ProgressBar) viewBindingHolder2.progressBar).setVisibility(8);
@@ -87,7 +90,7 @@ public final class FanClubObserver implements bs1 {
                         AppUtils2.toastResId(R.string.success, fragment.requireContext());
                         FanClubViewModel3 fanClubViewModel32 = fragment.viewModel;
                         if (fanClubViewModel32 == null) {
-                            MiscUtils.throwUninitializedProperty("mActivateFanClubVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mActivateFanClubVM");
                             throw null;
                         }
                         fanClubViewModel32.setJoined(true);

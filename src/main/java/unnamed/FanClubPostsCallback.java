@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +17,7 @@ import com.elrinix.app.podcast.model.FanClubPostsPageRes;
 import com.elrinix.app.podcast.model.LiveTask;
 import com.elrinix.app.podcast.ui.liveroom.fansclub.FanClubPostAdapterV2;
 
-public final class FanClubPostsCallback implements UnaryFunction {
+public final class FanClubPostsCallback implements Function1 {
     public final int kind;
     public final FanClubFragment fragment;
 
@@ -28,16 +31,16 @@ public final class FanClubPostsCallback implements UnaryFunction {
         BaseViewHolder baseViewHolder;
         int i = this.kind;
         FanClubFragment fanClubFragment = this.fragment;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 Boolean isLoading = (Boolean) obj;
                 ScreenBinding screenBinding = fanClubFragment.binding;
                 if (screenBinding == null) {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ProgressBar) screenBinding.fourthView).setVisibility(!MiscUtils.equalsNullSafe(isLoading, Boolean.TRUE) ? 8 : 0);
+                ((ProgressBar) screenBinding.fourthView).setVisibility(!Intrinsics.areEqual(isLoading, Boolean.TRUE) ? 8 : 0);
                 return unit;
             case 1:
                 LiveTask liveTask = (LiveTask) obj;
@@ -46,7 +49,7 @@ public final class FanClubPostsCallback implements UnaryFunction {
                     fanClubPostAdapterV2.setLiveTask(liveTask);
                     return unit;
                 }
-                MiscUtils.throwUninitializedProperty("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             case 2:
                 Boolean isOwner = (Boolean) obj;
@@ -55,7 +58,7 @@ public final class FanClubPostsCallback implements UnaryFunction {
                     fanClubPostAdapterV22.setFlag(isOwner);
                     return unit;
                 }
-                MiscUtils.throwUninitializedProperty("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             case 3:
                 FanClubPostsPageRes fanClubPostsPageRes = (FanClubPostsPageRes) obj;
@@ -64,7 +67,7 @@ public final class FanClubPostsCallback implements UnaryFunction {
                     if (fanClubPostsPageRes.getError() == null) {
                         BaseQuickAdapter baseQuickAdapter = fanClubFragment.adapter;
                         if (baseQuickAdapter == null) {
-                            MiscUtils.throwUninitializedProperty("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                         baseQuickAdapter.setNewData(fanClubFragment.getViewModel().items);
@@ -72,13 +75,13 @@ public final class FanClubPostsCallback implements UnaryFunction {
                         BaseQuickAdapter baseQuickAdapter2 = fanClubFragment.adapter;
                         if (hasMore) {
                             if (baseQuickAdapter2 == null) {
-                                MiscUtils.throwUninitializedProperty("mAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
                             }
                             baseQuickAdapter2.loadMoreComplete();
                         } else {
                             if (baseQuickAdapter2 == null) {
-                                MiscUtils.throwUninitializedProperty("mAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
                             }
                             baseQuickAdapter2.loadMoreEnd();
@@ -95,20 +98,20 @@ public final class FanClubPostsCallback implements UnaryFunction {
                         AppUtils2.showToast(fanClubFragment.requireContext(), 0, string);
                         BaseQuickAdapter baseQuickAdapter3 = fanClubFragment.adapter;
                         if (baseQuickAdapter3 == null) {
-                            MiscUtils.throwUninitializedProperty("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                         baseQuickAdapter3.loadMoreEnd();
                     }
                     ScreenBinding screenBinding2 = fanClubFragment.binding;
                     if (screenBinding2 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     if (((SwipeRefreshLayout) screenBinding2.secondView).isRefreshing()) {
                         ScreenBinding screenBinding3 = fanClubFragment.binding;
                         if (screenBinding3 == null) {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((SwipeRefreshLayout) screenBinding3.secondView).setRefreshing(false);
@@ -116,7 +119,7 @@ public final class FanClubPostsCallback implements UnaryFunction {
                 } else {
                     BaseQuickAdapter baseQuickAdapter4 = fanClubFragment.adapter;
                     if (baseQuickAdapter4 == null) {
-                        MiscUtils.throwUninitializedProperty("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     baseQuickAdapter4.loadMoreEnd();
@@ -124,21 +127,21 @@ public final class FanClubPostsCallback implements UnaryFunction {
                 if (fanClubFragment.getViewModel().items.size() <= 0) {
                     ScreenBinding screenBinding4 = fanClubFragment.binding;
                     if (screenBinding4 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((FloatingActionButton) screenBinding4.firstView).d(true);
                 } else if (fanClubFragment.getViewModel().hasMoreItems()) {
                     ScreenBinding screenBinding5 = fanClubFragment.binding;
                     if (screenBinding5 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((FloatingActionButton) screenBinding5.firstView).f(true);
                 } else {
                     ScreenBinding screenBinding6 = fanClubFragment.binding;
                     if (screenBinding6 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((FloatingActionButton) screenBinding6.firstView).d(true);
@@ -152,13 +155,13 @@ public final class FanClubPostsCallback implements UnaryFunction {
                         baseQuickAdapter5.getEmptyView().setVisibility(0);
                         return unit;
                     }
-                    MiscUtils.throwUninitializedProperty("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 } else if (baseQuickAdapter5 != null) {
                     baseQuickAdapter5.getEmptyView().setVisibility(4);
                     return unit;
                 } else {
-                    MiscUtils.throwUninitializedProperty("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
             case 5:
@@ -166,14 +169,14 @@ public final class FanClubPostsCallback implements UnaryFunction {
                 if (it2.intValue() >= 0) {
                     BaseQuickAdapter baseQuickAdapter6 = fanClubFragment.adapter;
                     if (baseQuickAdapter6 == null) {
-                        MiscUtils.throwUninitializedProperty("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     Object item = baseQuickAdapter6.getItem(it2);
                     FanClubPost post = (FanClubPost) item;
                     ScreenBinding screenBinding7 = fanClubFragment.binding;
                     if (screenBinding7 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     RecyclerView.ViewHolder findViewHolderForAdapterPosition = ((RecyclerView) screenBinding7.thirdView).findViewHolderForAdapterPosition(it2.intValue());
@@ -187,7 +190,7 @@ public final class FanClubPostsCallback implements UnaryFunction {
                         if (fanClubPostAdapterV23 != null) {
                             fanClubPostAdapterV23.bindPost(post, baseViewHolder, ListUtils.findById(fanClubFragment.getViewModel().posts, post.getId()));
                         } else {
-                            MiscUtils.throwUninitializedProperty("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                     }
@@ -206,7 +209,7 @@ public final class FanClubPostsCallback implements UnaryFunction {
                     if (adapter != null) {
                         adapter.notifyItemRemoved(it3.intValue());
                     } else {
-                        MiscUtils.throwUninitializedProperty("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                 }

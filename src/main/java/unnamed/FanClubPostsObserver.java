@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,27 +49,27 @@ public final class FanClubPostsObserver implements Function1 {
                         if (baseQuickAdapter == null) {
                             // Reading the adapter before it is assigned throws here, so the
                             // following throw null is never reached.
-                            MiscUtils.throwUninitializedProperty("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                         baseQuickAdapter.setNewData(fanClubPostsFragment.getPostsViewModel().posts);
                     }
                     FanClubPostsBinding fanClubPostsBinding = fanClubPostsFragment.binding;
                     if (fanClubPostsBinding == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     if (fanClubPostsBinding.swipeRefresh.isRefreshing()) {
                         FanClubPostsBinding fanClubPostsBinding2 = fanClubPostsFragment.binding;
                         if (fanClubPostsBinding2 == null) {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fanClubPostsBinding2.swipeRefresh.setRefreshing(false);
                     }
                     BaseQuickAdapter baseQuickAdapter2 = fanClubPostsFragment.adapter;
                     if (baseQuickAdapter2 == null) {
-                        MiscUtils.throwUninitializedProperty("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     Logger4.debug(StringFormatter2.concat("adapter is loading = ", baseQuickAdapter2.isLoading()));
@@ -74,14 +77,14 @@ public final class FanClubPostsObserver implements Function1 {
                     if (fanClubPostsPageRes.getHasMore()) {
                         BaseQuickAdapter baseQuickAdapter3 = fanClubPostsFragment.adapter;
                         if (baseQuickAdapter3 == null) {
-                            MiscUtils.throwUninitializedProperty("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                         baseQuickAdapter3.loadMoreComplete();
                     } else {
                         BaseQuickAdapter baseQuickAdapter4 = fanClubPostsFragment.adapter;
                         if (baseQuickAdapter4 == null) {
-                            MiscUtils.throwUninitializedProperty("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                         baseQuickAdapter4.loadMoreEnd();
@@ -94,7 +97,7 @@ public final class FanClubPostsObserver implements Function1 {
                 if (num.intValue() >= 0) {
                     BaseQuickAdapter baseQuickAdapter5 = fanClubPostsFragment.adapter;
                     if (baseQuickAdapter5 == null) {
-                        MiscUtils.throwUninitializedProperty("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     Object item = baseQuickAdapter5.getItem(num);
@@ -103,7 +106,7 @@ public final class FanClubPostsObserver implements Function1 {
                     FanClubPost fanClubPost = (FanClubPost) item;
                     FanClubPostsBinding fanClubPostsBinding3 = fanClubPostsFragment.binding;
                     if (fanClubPostsBinding3 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     RecyclerView.ViewHolder findViewHolderForAdapterPosition = fanClubPostsBinding3.recyclerView.findViewHolderForAdapterPosition(num.intValue());
@@ -117,7 +120,7 @@ public final class FanClubPostsObserver implements Function1 {
                     if (baseViewHolder != null) {
                         FanClubPostAdapterV2 fanClubPostAdapterV2 = fanClubPostsFragment.adapter;
                         if (fanClubPostAdapterV2 == null) {
-                            MiscUtils.throwUninitializedProperty("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                         fanClubPostAdapterV2.bindPost(fanClubPost, baseViewHolder, ListUtils.findById(fanClubPostsFragment.getPostsViewModel().postItems, fanClubPost.getId()));
@@ -140,13 +143,13 @@ public final class FanClubPostsObserver implements Function1 {
                         baseQuickAdapter6.getEmptyView().setVisibility(4);
                         return unit;
                     }
-                    MiscUtils.throwUninitializedProperty("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 } else if (baseQuickAdapter6 != null) {
                     baseQuickAdapter6.getEmptyView().setVisibility(0);
                     return unit;
                 } else {
-                    MiscUtils.throwUninitializedProperty("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
             case 4:
@@ -157,7 +160,7 @@ public final class FanClubPostsObserver implements Function1 {
                     fanClubPostsBinding4.liveTaskContainer.setVisibility(bool.booleanValue() ? 0 : 8);
                     return unit;
                 }
-                MiscUtils.throwUninitializedProperty("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             case 5:
                 LiveTask liveTask = (LiveTask) obj;
@@ -167,7 +170,7 @@ public final class FanClubPostsObserver implements Function1 {
                     fanClubPostAdapterV22.updateLiveTask(liveTask);
                     return unit;
                 }
-                MiscUtils.throwUninitializedProperty("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             default:
                 Boolean bool2 = (Boolean) obj;
@@ -179,7 +182,7 @@ public final class FanClubPostsObserver implements Function1 {
                     fanClubPostAdapterV23.updateLiveState(bool2.booleanValue());
                     return unit;
                 }
-                MiscUtils.throwUninitializedProperty("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
         }
     }

@@ -1,9 +1,10 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.elrinix.app.podcast.model.FanClubPostsPageRes
 
 /**
  * Captures the generic type FanClubPostsPageRes.
  */
 
-class FanClubPostsPage: i25<FanClubPostsPageRes>()
+class FanClubPostsPage: TypeToken<FanClubPostsPageRes>()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionImpl;
 import com.elrinix.app.podcast.ui.feedback.FeedbackFragment;
 
 public final class FeedbackViewModelFactory extends FunctionImpl implements Action2 {

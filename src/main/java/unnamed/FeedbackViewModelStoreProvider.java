@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.elrinix.app.podcast.ui.feedback.FeedbackFragment;
 
-public final class FeedbackViewModelStoreProvider extends LambdaBase implements Function0 {
+public final class FeedbackViewModelStoreProvider extends Lambda implements Function0 {
    // 0 supplies the activity's ViewModelStore, anything else its default creation extras.
    public final int kind;
    public final FeedbackFragment fragment;

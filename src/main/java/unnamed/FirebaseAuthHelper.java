@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.os.SystemClock;
 
@@ -57,7 +58,7 @@ public abstract class FirebaseAuthHelper {
         kd3 source = new zb4(seed);
         source.d(new CallbackAdapter(new AuthTaskFactory(4), 26))
                 .i(ed4.a().b)
-                .e(zf.a())
+                .e(AndroidSchedulers.mainThread())
                 .f(new CallbackAdapter(new LoginCallback(context, 1), 27), new ThrowingCallback(14));
     }
 
@@ -90,7 +91,7 @@ public abstract class FirebaseAuthHelper {
         kd3 source = new zb4(seed);
         source.d(new CallbackAdapter(new LoginCallback(context, 0), 23))
                 .i(ed4.a().b)
-                .e(zf.a())
+                .e(AndroidSchedulers.mainThread())
                 .f(new CallbackAdapter(new SyncResultHandler(syncCallback, 1), 24), new CallbackAdapter(syncCallback, 25));
 
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func1;
+import kotlin.Unit;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
@@ -27,7 +29,7 @@ public final class FirebaseHistoryLoader implements Func1 {
     @Override
     public final Object invoke(Object o) {
         int mode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Map map = null;
         ArrayMap results = this.results;
         DataSnapshot dataSnapshot = (DataSnapshot) o;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.widget.ProgressBar;
 
 import androidx.lifecycle.LiveData;

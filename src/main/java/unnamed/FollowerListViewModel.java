@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import android.content.Context;
 import android.util.ArrayMap;
 
@@ -91,7 +92,7 @@ public final class FollowerListViewModel extends ViewModelBase {
             int ownerId = this.ownerId;
             factory.getClass();
             key = FollowHelper.getListCacheKey(listType, ownerId);
-            zf2 lazy = LazyHolder.lazyInstance;
+            Lazy lazy = LazyHolder.lazyInstance;
             String json = JsonUtils.toJson(arrayList);
             Analytics.getInstance().put(1800, key, json);
             Logger3.d(StringFormatter.format(this.listType, arrayList.size(), "cache all profiles: ", ", size = "));

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.google.firebase.logger.Logger;
 import com.elrinix.app.podcast.model.FollowingFolder;
 import com.elrinix.app.podcast.model.Podcast;
@@ -12,24 +17,24 @@ import java.util.List;
  * Saves the current podcast order. A positive folderId stores it on that folder, and otherwise it
  * becomes the overall following order. synced gets true on success.
  */
-public final class FollowingFolderSyncJob extends SuspendLambda2 implements ps1 {
+public final class FollowingFolderSyncJob extends SuspendLambda implements Function2 {
     public final int folderId;
     public final ListViewModel viewModel;
 
-    public FollowingFolderSyncJob(int i, ListViewModel listViewModel, Continuation2 continuation2) {
+    public FollowingFolderSyncJob(int i, ListViewModel listViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.folderId = i;
         this.viewModel = listViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new FollowingFolderSyncJob(this.folderId, this.viewModel, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FollowingFolderSyncJob) create((rl0) obj, (Continuation2) obj2)).invokeSuspend(q35.a);
+        return ((FollowingFolderSyncJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -66,7 +71,7 @@ public final class FollowingFolderSyncJob extends SuspendLambda2 implements ps1 
             }
             // postValue works from any thread and delivers on the main thread.
             listViewModel.synced.postValue(Boolean.TRUE);
-            return q35.a;
+            return Unit.INSTANCE;
         } catch (Exception e) {
             return Logger.Companion.equals("error: " + e);
         }

@@ -1,31 +1,37 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.elrinix.app.podcast.model.FollowingMenuListResult;
 import com.elrinix.app.podcast.model.json.CommonBean;
 
 import retrofit2.Response;
 
-public final class FollowingMenuFetchBlock extends ys4 implements ps1 {
+public final class FollowingMenuFetchBlock extends SuspendLambda implements Function2 {
     public final boolean forceUpdate;
 
-    public FollowingMenuFetchBlock(boolean z, wk0 continuation) {
+    public FollowingMenuFetchBlock(boolean z, Continuation continuation) {
         super(2, continuation);
         this.forceUpdate = z;
     }
 
     @Override
-    public final wk0 create(Object obj, wk0 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FollowingMenuFetchBlock(this.forceUpdate, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FollowingMenuFetchBlock) create((rl0) obj, (wk0) obj2)).invokeSuspend(q35.a);
+        return ((FollowingMenuFetchBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dv2.R(obj);
+        ResultKt.throwOnFailure(obj);
         boolean forceUpdate = this.forceUpdate;
         Logger3.d("request following menu list: forceUpdate = ".concat(String.valueOf(forceUpdate)));
         CommonBean result;

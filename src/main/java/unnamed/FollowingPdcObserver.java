@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -99,7 +102,7 @@ public final class FollowingPdcObserver implements Function1 {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    MiscUtils.throwUninitializedProperty("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 Unit result = Unit.INSTANCE;
@@ -137,7 +140,7 @@ public final class FollowingPdcObserver implements Function1 {
                 Boolean bPlay = (Boolean)o;
                 PodcastInfoBinding b3 =this.fragment.binding;
                 if(b3!=null){
-                    ((ProgressBar) b3.miniPlayer).setVisibility(MiscUtils.equalsNullSafe(bPlay, Boolean.TRUE) ? View.VISIBLE : View.GONE);
+                    ((ProgressBar) b3.miniPlayer).setVisibility(Intrinsics.areEqual(bPlay, Boolean.TRUE) ? View.VISIBLE : View.GONE);
 
                 }
 
@@ -185,14 +188,14 @@ public final class FollowingPdcObserver implements Function1 {
                         this.fragment.mAdapter.setOnItemChildClickListener(new ListenerDispatcher(this.fragment,8));
                     }
                     else {
-                        MiscUtils.throwUninitializedProperty("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     if(this.fragment.mAdapter!=null) {
                         this.fragment.mAdapter.isFirstOnly(false);
                     }
                     else {
-                        MiscUtils.throwUninitializedProperty("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     View emptyView =this.fragment.getLayoutInflater().inflate(R.layout.following_list_footer_layout, null, false);
@@ -237,7 +240,7 @@ public final class FollowingPdcObserver implements Function1 {
                         this.fragment.mAdapter.setEmptyView(emptyView);
                     }
                     else {
-                        MiscUtils.throwUninitializedProperty("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     PodcastInfoBinding b6 = this.fragment.binding;
@@ -247,7 +250,7 @@ public final class FollowingPdcObserver implements Function1 {
                     PodcastInfoBinding b7 = this.fragment.binding;
                     if (b7 != null) {
                         if (this.fragment.mAdapter == null) {
-                            MiscUtils.throwUninitializedProperty("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                         b7.recyclerView.setAdapter(this.fragment.mAdapter);
@@ -260,7 +263,7 @@ public final class FollowingPdcObserver implements Function1 {
                     this.fragment.mAdapter.setNewData(episodes);
                 }
                 else {
-                    MiscUtils.throwUninitializedProperty("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
@@ -51,7 +52,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 // This is reached only when the binding is null, and the click then ends in an
                 // exception instead of clearing anything.
-                w92.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 fragment.submitSearch();

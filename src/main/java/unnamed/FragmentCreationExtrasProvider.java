@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -9,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Supplies creation extras for a lazily resolved ViewModel owner: the owner's defaults when it has
  * a default factory.
  */
-public final class FragmentCreationExtrasProvider extends LambdaBase implements NoArgFunction {
+public final class FragmentCreationExtrasProvider extends Lambda implements Function0 {
     public final LazyValue fragment;
 
     public FragmentCreationExtrasProvider(LazyValue lazy) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FragmentFactoryProvider extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FragmentFactoryProvider extends Lambda implements Function0 {
     public final /* synthetic */ FanClubPostsFragment fragment;
 
     public final Object invoke() {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.elrinix.app.podcast.ui.podcast.page.BatchOperateEpisodesActivity;
 
-public final class FragmentFactoryProvider2 implements zr1 {
+public final class FragmentFactoryProvider2 implements Function0 {
   public final BatchOperateEpisodesActivity activity;
   public FragmentFactoryProvider2(BatchOperateEpisodesActivity activity) {
     this.activity = activity;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 
 import com.elrinix.app.podcast.ui.liveroom.fansclub.FansclubMembersFragment;
 
-public final class FragmentOwnerProvider extends LambdaBase implements NullaryCallable {
+public final class FragmentOwnerProvider extends Lambda implements NullaryCallable {
    public final int kind;
    public final FansclubMembersFragment fragment;
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 
 /**
  * Kind 0 yields the hosting activity's ViewModelStore and any other kind its default creation
  * extras, so view models are scoped to the activity.
  */
-public final class FragmentStoreLambda extends LambdaBase implements Function0 {
+public final class FragmentStoreLambda extends Lambda implements Function0 {
     public final int kind;
     public final ForYouFragment fragment;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionImpl;
+
 public final class FragmentViewModelFactory extends FunctionImpl implements Action2 {
     public final ActivityOwner fragment;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class FragmentViewModelFactoryLambda extends LambdaBase implements Invokable {
+public final class FragmentViewModelFactoryLambda extends Lambda implements Invokable {
     public final LiveFragment $this_viewModels;
     public final LazyValue $ownerProducer;
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the host activity's default view model factory. requireActivity throws if the fragment
  * is not attached.
  */
-public final class FragmentViewModelFactoryLambda2 extends LambdaBase implements NoArgFunction {
+public final class FragmentViewModelFactoryLambda2 extends Lambda implements Function0 {
     public final PodPointsListFragment fragment;
 
     public FragmentViewModelFactoryLambda2(PodPointsListFragment fragment) {

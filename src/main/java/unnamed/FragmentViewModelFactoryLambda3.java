@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.elrinix.app.podcast.ui.downloads.DownloadedPdcFragment;
 
-public final class FragmentViewModelFactoryLambda3 extends LambdaBase implements NoArgFunction {
+public final class FragmentViewModelFactoryLambda3 extends Lambda implements Function0 {
     public final DownloadedPdcFragment fragment;
 
     public FragmentViewModelFactoryLambda3(DownloadedPdcFragment downloadedPdcFragment) {

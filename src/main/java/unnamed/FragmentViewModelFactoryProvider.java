@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FragmentViewModelFactoryProvider extends LambdaBase implements zr1 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FragmentViewModelFactoryProvider extends Lambda implements Function0 {
    public final FanClubFragment $fragment;
 
    public FragmentViewModelFactoryProvider(FanClubFragment fragment) {

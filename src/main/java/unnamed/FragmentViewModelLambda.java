@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 
 /**
  * Gives a fragment its host activity's ViewModel store (variant 0) or default creation extras, so
  * view models are scoped to the activity.
  */
-public final class FragmentViewModelLambda extends LambdaBase implements NoArgFunction {
+public final class FragmentViewModelLambda extends Lambda implements Function0 {
     public final int variant;
     public final GiftMenuHolder fragment;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FragmentViewModelProducer extends sf2 implements zr1 {
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentViewModelProducer extends sf2 implements Function0 {
     public final int index;
     public final NoiseTabFragment fragment;
 

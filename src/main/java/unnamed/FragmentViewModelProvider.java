@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FragmentViewModelProvider extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FragmentViewModelProvider extends Lambda implements Function0 {
     public final int kind;
 
     public final FanClubSubCommentsDialog fragment;

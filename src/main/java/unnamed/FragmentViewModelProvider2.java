@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Type 0 yields the activity's ViewModelStore, 1 its default creation extras, and any other type
  * the fragment itself. Types 0 and 1 throw if the fragment is detached.
  */
-public final class FragmentViewModelProvider2 extends LambdaBase implements Function0 {
+public final class FragmentViewModelProvider2 extends Lambda implements Function0 {
    public final int type;
    public final FanClubPostsFragment fragment;
 

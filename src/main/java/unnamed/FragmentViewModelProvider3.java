@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 
 /**
  * Kind 0 returns the hosting activity's ViewModelStore and any other value its default creation
  * extras. requireActivity throws when the fragment is not attached.
  */
-public final class FragmentViewModelProvider3 extends LambdaBase implements zr1 {
+public final class FragmentViewModelProvider3 extends Lambda implements Function0 {
     public final int kind;
     public final OwnerFragment fragment;
 

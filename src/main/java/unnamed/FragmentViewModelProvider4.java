@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+import rx.functions.Func0;
 import androidx.fragment.app.Fragment;
 
 /**

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 
-public final class FragmentViewModelSupplier extends LambdaBase implements zr1 {
+public final class FragmentViewModelSupplier extends Lambda implements Function0 {
     public final int kind;
     public final HostFragment fragment;
 

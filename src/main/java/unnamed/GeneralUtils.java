@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ranges.IntProgression;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import android.view.View;
 import android.view.ViewParent;
 

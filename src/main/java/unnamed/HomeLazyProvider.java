@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Insets;
 import android.util.Base64;
 import android.util.DisplayMetrics;
@@ -35,7 +37,7 @@ public final class HomeLazyProvider implements Function0 {
                     result = ((ViewStub) homeBinding.stub).inflate();
                     break;
                 } else {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
@@ -30,7 +31,7 @@ public final class HomeTabSelectedListener implements TabSelectionHandler {
         if (tabIndex > 2) {
             if (binding == null) {
                 // Throwing null is reached only if the helper returns.
-                MiscUtils.throwUninitializedProperty("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             ViewPager2 viewPager = (ViewPager2) binding.pager;
@@ -45,7 +46,7 @@ public final class HomeTabSelectedListener implements TabSelectionHandler {
             Logger4.d(StringFormatter.concat(nextPosition - 1, "2 on tab selected: "));
         } else {
             if (binding == null) {
-                MiscUtils.throwUninitializedProperty("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             ((ViewPager2) binding.pager).setCurrentItem(tab != null ? tab.c : defaultPosition);

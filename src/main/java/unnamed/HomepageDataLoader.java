@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import android.content.Context;
 
 import com.elrinix.app.podcast.app.PbConf;
@@ -35,7 +36,7 @@ public final class HomepageDataLoader extends ApiCallback {
                     // reply never overwrites a good cache entry.
                     if (entireCategoriesList.getError() == null && entireCategoriesList.getCategories() != null && !entireCategoriesList.getCategories().isEmpty()) {
                         // read for its side effect only; the value is not used
-                        zf2 jsonHolder = LazyHolder.lazyInstance;
+                        Lazy jsonHolder = LazyHolder.lazyInstance;
                         String json = JsonConverter.toJson(entireCategoriesList);
                         Analytics.getInstance().putExpiring(PbConf.cacheTimeout, "popular_stations_list", json);
                     }
@@ -105,7 +106,7 @@ public final class HomepageDataLoader extends ApiCallback {
             String cachedJson = Analytics.getInstance().getString("homepage_data");
             if (cachedJson != null) {
                 Type type = new HomepageTypeToken().getType();
-                zf2 jsonHolder = LazyHolder.lazyInstance;
+                Lazy jsonHolder = LazyHolder.lazyInstance;
                 homepageObj = (HomepageObj) JsonConverter.fromJson(cachedJson, type);
                 if (homepageObj != null) {
                     LiveTaskListResult loadTopLiveList = loadTopLiveList(false);
@@ -132,7 +133,7 @@ public final class HomepageDataLoader extends ApiCallback {
                 // the webview url is left out of the cached copy
                 String webviewUrl = homepageObj2.getWebviewUrl();
                 homepageObj2.setWebviewUrl(null);
-                zf2 jsonHolder = LazyHolder.lazyInstance;
+                Lazy jsonHolder = LazyHolder.lazyInstance;
                 String json = JsonConverter.toJson(homepageObj2);
                 homepageObj2.setWebviewUrl(webviewUrl);
                 // The JSON is stored without expiry; freshness is tracked only by whether the

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Context;
 
 import com.elrinix.app.podcast.model.json.HomepageObj;
@@ -9,13 +14,13 @@ import com.elrinix.app.podcast.model.json.HomepageObj;
  * HomepageObj carrying the message, so result.value is set on every non-Error exit.
  */
 public final class HomepageLoadCoroutine
-        extends SuspendLambda2
+        extends SuspendLambda
         implements Function2 {
     public final ForYouFragment fragment;
     public final boolean forceRefresh;
     public final ResultHolder result;
 
-    public HomepageLoadCoroutine(Continuation2 continuation, ForYouFragment forYouFragment, ResultHolder resultHolder, boolean forceRefresh) {
+    public HomepageLoadCoroutine(Continuation continuation, ForYouFragment forYouFragment, ResultHolder resultHolder, boolean forceRefresh) {
         // Arity 2: the coroutine scope plus the continuation.
         super(2, continuation);
         this.result = resultHolder;
@@ -24,7 +29,7 @@ public final class HomepageLoadCoroutine
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         // Each call gets a fresh instance carrying the same fragment, holder and refresh flag.
         return new HomepageLoadCoroutine(continuation, this.fragment, this.result, this.forceRefresh);
     }
@@ -32,8 +37,8 @@ public final class HomepageLoadCoroutine
     @Override
     public final Object invoke(Object object, Object object2) {
         object = (CoroutineScope) object;
-        object2 = (Continuation2) object2;
-        object2 = (HomepageLoadCoroutine) this.create(object, (Continuation2) object2);
+        object2 = (Continuation) object2;
+        object2 = (HomepageLoadCoroutine) this.create(object, (Continuation) object2);
         object = Unit.INSTANCE;
         ((HomepageLoadCoroutine) object2).invokeSuspend((Object) object);
         return object;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import androidx.collection.ArraySet
 import com.elrinix.app.podcast.model.HotKeywordsV2
 import com.elrinix.app.podcast.model.HotKeywordsV2Result
@@ -40,7 +41,7 @@ class HotKeywordsLoader(private val viewModel: SearchViewModel2, private val ind
         val str2 = Analytics.instance().get(str)
         var list2: List<HotKeywordsV2>? = null
         if (str2 != null) {
-            val type = object : i25<HotKeywordsV2Result?>() {}.type
+            val type = object : TypeToken<HotKeywordsV2Result?>() {}.type
             val hotKeywordsV2Result2: HotKeywordsV2Result? = fromJson(str2, type)
             // An unreadable cache entry or one holding an error is ignored, and the network is
             // tried instead.

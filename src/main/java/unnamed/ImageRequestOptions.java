@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
@@ -56,13 +57,13 @@ public final class ImageRequestOptions {
         }else {
             Context context = this.context;
             ImageRequestOptions that = (ImageRequestOptions)other;
-            if (!w92.b(context, that.context)) {
+            if (!Intrinsics.areEqual(context, that.context)) {
                 return false;
             } else if (this.config != that.config) {
                 return false;
-            } else if (!w92.b(this.colorSpace, that.colorSpace)) {
+            } else if (!Intrinsics.areEqual(this.colorSpace, that.colorSpace)) {
                 return false;
-            } else if (!w92.b(this.sizeResolver, that.sizeResolver)) {
+            } else if (!Intrinsics.areEqual(this.sizeResolver, that.sizeResolver)) {
                 return false;
             } else if (this.scale != that.scale) {
                 return false;
@@ -72,13 +73,13 @@ public final class ImageRequestOptions {
                 return false;
             } else if (this.allowInexactSize != that.allowInexactSize) {
                 return false;
-            } else if (!w92.b(this.diskCacheKey, that.diskCacheKey)) {
+            } else if (!Intrinsics.areEqual(this.diskCacheKey, that.diskCacheKey)) {
                 return false;
-            } else if (!w92.b(this.memoryCacheKey, that.memoryCacheKey)) {
+            } else if (!Intrinsics.areEqual(this.memoryCacheKey, that.memoryCacheKey)) {
                 return false;
-            } else if (!w92.b(this.transformation, that.transformation)) {
+            } else if (!Intrinsics.areEqual(this.transformation, that.transformation)) {
                 return false;
-            } else if (!w92.b(this.diskCacheStrategy, that.diskCacheStrategy)) {
+            } else if (!Intrinsics.areEqual(this.diskCacheStrategy, that.diskCacheStrategy)) {
                 return false;
             } else if (this.placeholder != that.placeholder) {
                 return false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
@@ -46,7 +47,7 @@ class ImageUtils {
     }
 
     public static final boolean isAssetUri(Uri uri) {
-        return w92.b(uri.getScheme(), "file") && w92.b((String) ed0.L0(uri.getPathSegments()), "android_asset");
+        return Intrinsics.areEqual(uri.getScheme(), "file") && Intrinsics.areEqual((String) ed0.L0(uri.getPathSegments()), "android_asset");
     }
 
     /**

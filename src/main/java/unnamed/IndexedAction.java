@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.navigation.internal.NavControllerImpl;
 
 /**
@@ -18,7 +19,7 @@ public final class IndexedAction implements Producer {
     @Override // unnamed.Producer
     public final Object invoke() {
         int i = this.index;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Producer producer = this.action;
         switch (i) {
             case 0:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -29,11 +30,11 @@ public final class InflateRequest {
         if (!(other instanceof InflateRequest)) return false;
 
         InflateRequest otherInfo = (InflateRequest) other;
-        return MiscUtils.equalsNullSafe(name, otherInfo.name)
-                && MiscUtils.equalsNullSafe(context, otherInfo.context)
-                && MiscUtils.equalsNullSafe(attrs, otherInfo.attrs)
-                && MiscUtils.equalsNullSafe(parent, otherInfo.parent)
-                && MiscUtils.equalsNullSafe(fallbackViewCreator, otherInfo.fallbackViewCreator);
+        return Intrinsics.areEqual(name, otherInfo.name)
+                && Intrinsics.areEqual(context, otherInfo.context)
+                && Intrinsics.areEqual(attrs, otherInfo.attrs)
+                && Intrinsics.areEqual(parent, otherInfo.parent)
+                && Intrinsics.areEqual(fallbackViewCreator, otherInfo.fallbackViewCreator);
     }
 
     @Override

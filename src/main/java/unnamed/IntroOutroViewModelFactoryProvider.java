@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.elrinix.app.podcast.ui.introoutros.IntroOutroListFragment;
 
-public final class IntroOutroViewModelFactoryProvider extends LambdaBase implements Function0 {
+public final class IntroOutroViewModelFactoryProvider extends Lambda implements Function0 {
     public final IntroOutroListFragment fragment;
 
     public IntroOutroViewModelFactoryProvider(IntroOutroListFragment introOutroListFragment) {

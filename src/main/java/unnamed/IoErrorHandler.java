@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.io.IOException;
 
-public final class IoErrorHandler extends LambdaBase implements bs1 {
+public final class IoErrorHandler extends Lambda implements Function1 {
     public final ConfigLoader loader;
 
     public IoErrorHandler(ConfigLoader loader) {
@@ -15,6 +18,6 @@ public final class IoErrorHandler extends LambdaBase implements bs1 {
         // Only the fact of a failure is recorded; the exception itself is dropped.
         IOException e = (IOException) obj;
         this.loader.ioFailed = true;
-        return q35.a;
+        return Unit.INSTANCE;
     }
 }

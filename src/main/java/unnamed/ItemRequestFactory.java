@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 /**
  * Each factory builds a ResultKt from a binding and request options, and reports a tag.
  */

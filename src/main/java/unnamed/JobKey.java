@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.text.Charsets;
 import android.graphics.Bitmap;
 
 import com.google.firebase.encoders.config.Configurator;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -35,7 +36,7 @@ public final class KTypeWrapper implements CommentListener {
         KTypeWrapper typeReference2 = receiver instanceof KTypeWrapper ? (KTypeWrapper) receiver : null;
         // wrapped is never null, so a receiver that is not a KTypeWrapper fails here. The wrapped
         // objects must be equal before classifiers are compared.
-        if (!MiscUtils.equalsNullSafe(wrapped, typeReference2 != null ? typeReference2.wrapped : null)) {
+        if (!Intrinsics.areEqual(wrapped, typeReference2 != null ? typeReference2.wrapped : null)) {
             return false;
         }
 

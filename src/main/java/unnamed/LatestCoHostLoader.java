@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func1;
+import kotlin.Unit;
 import com.elrinix.app.podcast.model.LatestCoHostResult;
 import com.elrinix.app.podcast.model.LiveCoHostInfo;
 
@@ -56,7 +58,7 @@ public final class LatestCoHostLoader implements Func1 {
                         viewModel.getLoading().postValue(Boolean.FALSE);
                         int size = coHosts.size();
                         Logger4.debug("req latest co hosts result = " + result + ", co host list size = " + size);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
             }
         } catch (Throwable t) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
-public final class LazyCallInvoker extends LambdaBase implements Action2 {
+public final class LazyCallInvoker extends Lambda implements Action2 {
 
     public final ScopedKey scope;
     public final Handshake provider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 public abstract class LazyHolder {
 	/**
 	 * One shared Lazy, built with LazyMode.SYNCHRONIZED when this class is first loaded.

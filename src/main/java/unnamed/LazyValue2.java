@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
 
-public final class LazyValue2 implements zf2, Serializable {
+public final class LazyValue2 implements Lazy, Serializable {
     public Object _value;
-    public zr1 initializer;
+    public Function0 initializer;
 
     @Override
     public Object getValue() {
@@ -12,7 +14,7 @@ public final class LazyValue2 implements zf2, Serializable {
         // Computes on first read, then drops the initializer so it can be collected. There is no
         // locking, so concurrent first reads may each invoke it.
         if (value == Sentinels.UNINITIALIZED_VALUE) {
-            zr1 initializer = this.initializer;
+            Function0 initializer = this.initializer;
             initializer.getClass();
             value = initializer.invoke();
             this._value = value;

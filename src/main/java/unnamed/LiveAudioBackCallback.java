@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.OnBackPressedCallback;
 
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
@@ -21,7 +22,7 @@ public final class LiveAudioBackCallback extends OnBackPressedCallback {
 
         // While muteBoolData is true, back only hides the message input. Otherwise the quit dialog
         // is shown.
-        if (MiscUtils.equalsNullSafe(liveRoomViewModel.muteBoolData.getValue(), Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(liveRoomViewModel.muteBoolData.getValue(), Boolean.valueOf(true))) {
             activity.setMessageInputVisible(false);
         } else {
             activity.showQuitDialog();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -54,7 +58,7 @@ import java.util.Set;
  * expects, so a callback built with the wrong classId for its source fails with ClassCastException
  * on the first value. Every case returns the same q35.a value.
  */
-public final class LiveAudioCallback implements bs1 {
+public final class LiveAudioCallback implements Function1 {
     public final int classId;
     public final LiveAudioActivity activity;
 
@@ -81,7 +85,7 @@ public final class LiveAudioCallback implements bs1 {
                     UiUtils.showToast(liveAudioActivity, 0, str);
                     liveAudioActivity.finish();
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 1:
                 LiveAudioActivity liveAudioActivity3 = this.activity;
                 RtmMessageWrapper rtmMessageWrapper = (RtmMessageWrapper) obj;
@@ -101,7 +105,7 @@ public final class LiveAudioCallback implements bs1 {
                 RtmMessageWrapper parseRtmMessage$default = PodcastUiHelper.parseRtmMessage$default(liveAudioActivity3, null, rtmMessageWrapper, userIdString, false, 34);
                 LiveAudioViewModel liveAudioViewModel = liveAudioActivity3.mVM;
                 if (liveAudioViewModel == null) {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
                 LiveRoomManager roomManager = liveAudioViewModel.getRoomManager();
@@ -112,7 +116,7 @@ public final class LiveAudioCallback implements bs1 {
                 if (liveAudioMessageAdapter != null) {
                     LiveAudioViewModel messageViewModel = liveAudioActivity3.mVM;
                     if (messageViewModel == null) {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveData messageData = messageViewModel.messageList;
@@ -120,13 +124,13 @@ public final class LiveAudioCallback implements bs1 {
                 }
                 LiveAudioBinding binding = liveAudioActivity3.mBinding;
                 if (binding == null) {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 RecyclerView recyclerView = binding.rvMessage;
                 LiveAudioViewModel scrollViewModel = liveAudioActivity3.mVM;
                 if (scrollViewModel == null) {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
                 LiveData scrollData = scrollViewModel.messageList;
@@ -140,7 +144,7 @@ public final class LiveAudioCallback implements bs1 {
                 // The list scrolls to the last message after each insert, whatever autoScroll
                 // holds.
                 recyclerView.scrollToPosition(messageCount - 1);
-                return q35.a;
+                return Unit.INSTANCE;
             case 2:
                 LiveAudioActivity liveAudioActivity4 = this.activity;
                 LiveRoomManager liveRoomManager = (LiveRoomManager) obj;
@@ -161,7 +165,7 @@ public final class LiveAudioCallback implements bs1 {
                             logger2.info("set up view model");
                             LiveAudioViewModel setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             // This block wires every stream of the view model to the activity as
@@ -173,7 +177,7 @@ public final class LiveAudioCallback implements bs1 {
                             setupViewModel.getUserProfileInfo().observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 4), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             LiveData observed = setupViewModel.messageList;
@@ -182,7 +186,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.giftMessages;
@@ -191,7 +195,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.roomEvents;
@@ -200,7 +204,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.roomNotice;
@@ -209,7 +213,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.roomStatus;
@@ -218,7 +222,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.liveTask;
@@ -227,7 +231,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.liveTaskUpdate;
@@ -236,7 +240,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.fanClubInfo;
@@ -245,7 +249,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.fanClubJoin;
@@ -254,7 +258,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             // rewardResult, audienceApplyData, mutedBySelf, reportEvent,
@@ -264,13 +268,13 @@ public final class LiveAudioCallback implements bs1 {
                             setupViewModel.rewardResult.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 5), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             setupViewModel.audienceApplyData.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 6), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.userProperty;
@@ -279,7 +283,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.joinSuccess;
@@ -288,7 +292,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.micUsers;
@@ -297,7 +301,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.micStates;
@@ -306,14 +310,14 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             EventLiveData mutedBySelf = setupViewModel.mutedBySelf;
                             mutedBySelf.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 11), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.networkQuality;
@@ -322,7 +326,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.speakerVolume;
@@ -331,7 +335,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.effectStopped;
@@ -340,7 +344,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.timeLimitState;
@@ -349,7 +353,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.musicPlaying;
@@ -358,7 +362,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.musicPlayingIndex;
@@ -367,13 +371,13 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             setupViewModel.reportEvent.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 19), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.elapsedSeconds;
@@ -382,7 +386,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.floatingElapsedSeconds;
@@ -391,7 +395,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.lastComments;
@@ -400,7 +404,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.superChats;
@@ -409,13 +413,13 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             setupViewModel.superChatResult.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 24), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.listeners;
@@ -424,7 +428,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.blockedUserIds;
@@ -433,7 +437,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.adminIds;
@@ -442,7 +446,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.echoDetected;
@@ -451,7 +455,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.pinnedMessage;
@@ -460,7 +464,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.announcement;
@@ -469,13 +473,13 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             setupViewModel.kickedOut.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 2), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             setupViewModel.liveEnded.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 3), 5));
@@ -485,7 +489,7 @@ public final class LiveAudioCallback implements bs1 {
                             if (!liveAudioActivity4.isGroupRecording) {
                                 setupViewModel = liveAudioActivity4.mVM;
                                 if (setupViewModel == null) {
-                                    MiscUtils.throwUninitializedProperty("mVM");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
                                 }
                                 observed = setupViewModel.hostStatus;
@@ -494,7 +498,7 @@ public final class LiveAudioCallback implements bs1 {
                                 }
                                 setupViewModel = liveAudioActivity4.mVM;
                                 if (setupViewModel == null) {
-                                    MiscUtils.throwUninitializedProperty("mVM");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
                                 }
                                 observed = setupViewModel.hostIncome;
@@ -511,7 +515,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.giftRanking;
@@ -520,7 +524,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.topFans;
@@ -529,7 +533,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.followState;
@@ -538,7 +542,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.coHostRequests;
@@ -547,7 +551,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             observed = setupViewModel.micInvite;
@@ -560,7 +564,7 @@ public final class LiveAudioCallback implements bs1 {
                             if (!liveAudioActivity4.isHost && !liveAudioActivity4.isGroupRecording) {
                                 setupViewModel = liveAudioActivity4.mVM;
                                 if (setupViewModel == null) {
-                                    MiscUtils.throwUninitializedProperty("mVM");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
                                 }
                                 observed = setupViewModel.handRaised;
@@ -569,7 +573,7 @@ public final class LiveAudioCallback implements bs1 {
                                 }
                                 setupViewModel = liveAudioActivity4.mVM;
                                 if (setupViewModel == null) {
-                                    MiscUtils.throwUninitializedProperty("mVM");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
                                 }
                                 observed = setupViewModel.callInState;
@@ -578,7 +582,7 @@ public final class LiveAudioCallback implements bs1 {
                                 }
                                 setupViewModel = liveAudioActivity4.mVM;
                                 if (setupViewModel == null) {
-                                    MiscUtils.throwUninitializedProperty("mVM");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
                                 }
                                 observed = setupViewModel.listenerRole;
@@ -588,7 +592,7 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             setupViewModel.errorMessage.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 15), 5));
@@ -598,7 +602,7 @@ public final class LiveAudioCallback implements bs1 {
                             if (liveAudioActivity4.isGroupRecording) {
                                 setupViewModel = liveAudioActivity4.mVM;
                                 if (setupViewModel == null) {
-                                    MiscUtils.throwUninitializedProperty("mVM");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
                                 }
                                 observed = setupViewModel.recordingState;
@@ -608,13 +612,13 @@ public final class LiveAudioCallback implements bs1 {
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             setupViewModel.roomClosed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 18), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             EventLiveData toastMessage = setupViewModel.toastMessage;
@@ -622,15 +626,15 @@ public final class LiveAudioCallback implements bs1 {
                         }
                     }
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 3:
                 LiveAudioActivity liveAudioActivityMic = this.activity;
                 Boolean micRequest = (Boolean) obj;
                 // A false or null request does nothing.
-                if (MiscUtils.equalsNullSafe(micRequest, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(micRequest, Boolean.TRUE)) {
                     LiveAudioViewModel micViewModel = liveAudioActivityMic.mVM;
                     if (micViewModel == null) {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     // A listener who is not on the mic and not the host only raises a hand and
@@ -639,21 +643,21 @@ public final class LiveAudioCallback implements bs1 {
                     if (!micViewModel.isOnMic()) {
                         LiveAudioViewModel micViewModel2 = liveAudioActivityMic.mVM;
                         if (micViewModel2 == null) {
-                            MiscUtils.throwUninitializedProperty("mVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
                         if (!micViewModel2.isHost) {
                             micViewModel2.raiseHand();
-                            return q35.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     if (liveAudioActivityMic.mVM == null) {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveAudioViewModel.checkRecordPermission(liveAudioActivityMic, new LiveAudioAction(liveAudioActivityMic, 2));
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 4:
                 LiveAudioActivity liveAudioActivity5 = this.activity;
                 UserProfileInfo userProfileInfo2 = (UserProfileInfo) obj;
@@ -665,7 +669,7 @@ public final class LiveAudioCallback implements bs1 {
                     // A null profile clears myId on the adapter.
                     liveAudioMessageAdapter2.myId = myProfile != null ? SharedUtils.userIdString(myProfile) : null;
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 5:
                 LiveAudioActivity liveAudioActivity6 = this.activity;
                 RewardResult rewardResult = (RewardResult) obj;
@@ -680,7 +684,7 @@ public final class LiveAudioCallback implements bs1 {
                     // send does not leave it disabled. A null result is logged as a success.
                     liveGiftsDialogFragment.setSendEnabled(true);
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 6:
                 LiveAudioActivity liveAudioActivity7 = this.activity;
                 Integer num = (Integer) obj;
@@ -690,7 +694,7 @@ public final class LiveAudioCallback implements bs1 {
                     Logger4.e("you have no enough golden beans");
                     LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity7.mVM;
                     if (liveAudioViewModel2 == null) {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     // audienceApplyData is reset to 0 before the dialog opens, so the same
@@ -705,7 +709,7 @@ public final class LiveAudioCallback implements bs1 {
                     }
                     goldenBeansDialogHelper.show(liveAudioActivity7, num);
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 7:
                 LiveAudioActivity liveAudioActivity8 = this.activity;
                 LiveRoomUserProperty liveRoomUserProperty = (LiveRoomUserProperty) obj;
@@ -718,22 +722,22 @@ public final class LiveAudioCallback implements bs1 {
                         liveGiftsDialogFragment2.updateBalance(liveRoomUserProperty.getBeans());
                     }
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 8:
                 LiveAudioActivity liveAudioActivity9 = this.activity;
                 Boolean bool = (Boolean) obj;
                 Logger4.d(AppUtils.concatObjectMsg("in live audio activity: joinSuccess = ", bool));
-                if (MiscUtils.equalsNullSafe(bool, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     LiveAudioBinding binding3 = liveAudioActivity9.mBinding;
                     if (binding3 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Share and the audience action button stay disabled until the join succeeds.
                     binding3.ivShare.setEnabled(true);
                     LiveAudioBinding binding4 = liveAudioActivity9.mBinding;
                     if (binding4 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding4.audienceBar.actionButton.setEnabled(true);
@@ -764,7 +768,7 @@ public final class LiveAudioCallback implements bs1 {
                     }
                     LiveAudioViewModel liveAudioViewModel3 = liveAudioActivity9.mVM;
                     if (liveAudioViewModel3 == null) {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     Logger4.d("refresh my profile every time:0 " + liveAudioViewModel3.mIsForceRefreshProfile + ", " + (!liveAudioViewModel3.isGroupRecording) + ", " + liveAudioViewModel3.isHost);
@@ -775,7 +779,7 @@ public final class LiveAudioCallback implements bs1 {
                         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(liveAudioViewModel3), null, null, new LiveAudioViewModel$loadUserProfileInfoByLiveTaskId$1(liveAudioViewModel3, null), 3);
                     }
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 9:
                 LiveAudioActivity liveAudioActivity10 = this.activity;
                 List list = (List) obj;
@@ -783,7 +787,7 @@ public final class LiveAudioCallback implements bs1 {
                 Logger4.d(AppUtils.concatIntMsg(list.size(), "mic people list activity mic list size = "));
                 LiveAudioBinding binding5 = liveAudioActivity10.mBinding;
                 if (binding5 == null) {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding5.rvCoHost.setVisibility(0);
@@ -839,7 +843,7 @@ public final class LiveAudioCallback implements bs1 {
                 if (snapshotStateList2 != null) {
                     snapshotStateList2.addAll(list);
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 10:
                 LiveAudioActivity liveAudioActivity11 = this.activity;
                 ArrayMap arrayMap = (ArrayMap) obj;
@@ -868,7 +872,7 @@ public final class LiveAudioCallback implements bs1 {
                 Logger4.d("mic people list volume = " + liveAudioActivity11.getStateMap());
                 LiveAudioViewModel liveAudioViewModel4 = liveAudioActivity11.mVM;
                 if (liveAudioViewModel4 == null) {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
                 LiveData liveData = liveAudioViewModel4.micStates;
@@ -902,14 +906,14 @@ public final class LiveAudioCallback implements bs1 {
                 } else {
                     LiveAudioBinding binding6 = liveAudioActivity11.mBinding;
                     if (binding6 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Outside group recording, the host bar icon is reset to icon_host_mic
                     // whatever the mute state is.
                     binding6.hostBar.micIcon.setImageResource(R.drawable.icon_host_mic);
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 11:
                 Context context2 = this.activity;
                 // The value must not be null, or booleanValue throws.
@@ -920,7 +924,7 @@ public final class LiveAudioCallback implements bs1 {
                 } else {
                     UiUtils.showToast(context2, 0, context2.getString(R.string.you_are_on_unmute));
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 12:
                 LiveAudioActivity liveAudioActivity12 = this.activity;
                 Integer num2 = (Integer) obj;
@@ -930,7 +934,7 @@ public final class LiveAudioCallback implements bs1 {
                     Logger4.d("show quality down");
                     LiveAudioBinding binding7 = liveAudioActivity12.mBinding;
                     if (binding7 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding7.llNetworkStateError.setVisibility(0);
@@ -938,13 +942,13 @@ public final class LiveAudioCallback implements bs1 {
                 } else {
                     LiveAudioBinding binding8 = liveAudioActivity12.mBinding;
                     if (binding8 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding8.llNetworkStateError.setVisibility(8);
                     liveAudioActivity12.setMenuBarEnabled(true);
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 13:
                 IRtcEngineEventHandler.AudioVolumeInfo audioVolumeInfo = (IRtcEngineEventHandler.AudioVolumeInfo) obj;
                 LiveAudioActivity liveAudioActivity13 = this.activity;
@@ -1003,7 +1007,7 @@ public final class LiveAudioCallback implements bs1 {
                         }
                     }
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 14:
                 Integer num3 = (Integer) obj;
                 LiveAudioActivity liveAudioActivity14 = this.activity;
@@ -1012,7 +1016,7 @@ public final class LiveAudioCallback implements bs1 {
                 Logger4.d("effect stop effectSoundId = %d", num3);
                 ((EffectListController) liveAudioActivity14.effectListController$delegate.getValue()).selectedIndex = -1;
                 ((EffectListController) liveAudioActivity14.effectListController$delegate.getValue()).notifyAdapterChanged();
-                return q35.a;
+                return Unit.INSTANCE;
             case 15:
                 List list3 = (List) obj;
                 LiveAudioActivity liveAudioActivity15 = this.activity;
@@ -1021,7 +1025,7 @@ public final class LiveAudioCallback implements bs1 {
                 if (liveAudioMessageAdapter5 != null) {
                     LiveAudioViewModel liveAudioViewModel5 = liveAudioActivity15.mVM;
                     if (liveAudioViewModel5 == null) {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveData liveData2 = liveAudioViewModel5.liveTask;
@@ -1035,7 +1039,7 @@ public final class LiveAudioCallback implements bs1 {
                 }
                 LiveAudioViewModel liveAudioViewModel6 = liveAudioActivity15.mVM;
                 if (liveAudioViewModel6 == null) {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
                 LiveData liveData3 = liveAudioViewModel6.messageList;
@@ -1049,7 +1053,7 @@ public final class LiveAudioCallback implements bs1 {
                     if (liveAudioActivity15.autoScroll) {
                         LiveAudioBinding binding9 = liveAudioActivity15.mBinding;
                         if (binding9 == null) {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         // getGlobalVisibleRect returns false when no part of the view is visible,
@@ -1057,13 +1061,13 @@ public final class LiveAudioCallback implements bs1 {
                         if (binding9.rvMessage.getGlobalVisibleRect(new Rect())) {
                             LiveAudioBinding binding10 = liveAudioActivity15.mBinding;
                             if (binding10 == null) {
-                                MiscUtils.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             RecyclerView recyclerView2 = binding10.rvMessage;
                             LiveAudioViewModel liveAudioViewModel7 = liveAudioActivity15.mVM;
                             if (liveAudioViewModel7 == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             LiveData liveData4 = liveAudioViewModel7.messageList;
@@ -1080,7 +1084,7 @@ public final class LiveAudioCallback implements bs1 {
                         liveAudioActivity15.updateUnreadCount();
                     }
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 16:
                 Integer limitState = (Integer) obj;
                 // Only a state of -1 opens the time-limit dialog; null and every other value are
@@ -1090,7 +1094,7 @@ public final class LiveAudioCallback implements bs1 {
                     LiveAudioActivity liveAudioActivity16 = this.activity;
                     LiveAudioViewModel liveAudioViewModel8 = liveAudioActivity16.mVM;
                     if (liveAudioViewModel8 == null) {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveData liveData5 = liveAudioViewModel8.liveTask;
@@ -1124,7 +1128,7 @@ public final class LiveAudioCallback implements bs1 {
                         }
                     }
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 17:
                 Boolean bool2 = (Boolean) obj;
                 Object[] objArr2 = {bool2};
@@ -1148,7 +1152,7 @@ public final class LiveAudioCallback implements bs1 {
                         }
                     }
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 18:
                 Integer num4 = (Integer) obj;
                 Object[] objArr3 = {num4};
@@ -1168,7 +1172,7 @@ public final class LiveAudioCallback implements bs1 {
                         }
                     }
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 19:
                 // The emitted value is never read; any emission opens the report screen.
                 Boolean bool3 = (Boolean) obj;
@@ -1187,7 +1191,7 @@ public final class LiveAudioCallback implements bs1 {
                 liveTaskId.getClass();
                 intent.putExtra("live_task_id", liveTaskId);
                 liveAudioActivity18.startActivity(intent);
-                return q35.a;
+                return Unit.INSTANCE;
             case 20:
                 Integer num5 = (Integer) obj;
                 LiveAudioActivity liveAudioActivity19 = this.activity;
@@ -1195,14 +1199,14 @@ public final class LiveAudioCallback implements bs1 {
                 if (!z4) {
                     LiveAudioViewModel timerViewModel = liveAudioActivity19.mVM;
                     if (timerViewModel == null) {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveData timerTaskData = timerViewModel.liveTask;
                     if ((timerTaskData != null ? (LiveTask) timerTaskData.getValue() : null) != null) {
                         LiveAudioViewModel timerViewModel2 = liveAudioActivity19.mVM;
                         if (timerViewModel2 == null) {
-                            MiscUtils.throwUninitializedProperty("mVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
                         // Outside group recording, only the host with a live task sees the timer,
@@ -1211,7 +1215,7 @@ public final class LiveAudioCallback implements bs1 {
                         if (timerViewModel2.isHost && num5.intValue() > 0) {
                             LiveAudioBinding binding11 = liveAudioActivity19.mBinding;
                             if (binding11 == null) {
-                                MiscUtils.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             binding11.hostTimer.timeText.setText(UiUtils.formatCount(num5.intValue()));
@@ -1223,7 +1227,7 @@ public final class LiveAudioCallback implements bs1 {
                         TextView textView = (TextView) recordingBinding.tertiaryView;
                         LiveAudioViewModel liveAudioViewModel9 = liveAudioActivity19.mVM;
                         if (liveAudioViewModel9 == null) {
-                            MiscUtils.throwUninitializedProperty("mVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
                         // In group recording, the emitted value is ignored and the text comes from
@@ -1232,13 +1236,13 @@ public final class LiveAudioCallback implements bs1 {
                         textView.setText(UiUtils.formatDuration(liveAudioViewModel9.getRoomDuration() / 1000L));
                     }
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 21:
                 Integer num6 = (Integer) obj;
                 LiveAudioActivity liveAudioActivityTimer = this.activity;
                 LiveAudioViewModel floatingViewModel = liveAudioActivityTimer.mVM;
                 if (floatingViewModel == null) {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
                 LiveData floatingTaskData = floatingViewModel.liveTask;
@@ -1247,7 +1251,7 @@ public final class LiveAudioCallback implements bs1 {
                 if (floatingTaskData != null && (LiveTask) floatingTaskData.getValue() != null && (num6 != null ? num6.intValue() : 0) > 0) {
                     ((LiveTimerBinding) liveAudioActivityTimer.floatingTimerBinding$delegate.getValue()).tvTime.setText(UiUtils.formatCount(num6.intValue()));
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 22:
                 LiveAudioActivity liveAudioActivity20 = this.activity;
                 LastCommentsResult lastCommentsResult = (LastCommentsResult) obj;
@@ -1265,13 +1269,13 @@ public final class LiveAudioCallback implements bs1 {
                         TaskUtils.disposeAll(liveAudioActivity20.compositeDisposable);
                         // The mapping step runs on the io scheduler. observeOn moves delivery off
                         // that scheduler before the handlers run, because case 1 touches views.
-                        Observable3 comments = Observable3.just(lastCommentsResult.getList()).map(new RxFunctionAdapter(new ResultDispatcher2(20), 28)).subscribeOn(SchedulerProvider.get().io).observeOn(zf.a());
+                        Observable3 comments = Observable3.just(lastCommentsResult.getList()).map(new RxFunctionAdapter(new ResultDispatcher2(20), 28)).subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
                         // Case 1 of this class is used as the item handler. The other two
                         // arguments handle errors and completion.
                         liveAudioActivity20.compositeDisposable.a(comments.subscribe(new RxFunctionAdapter(new LiveAudioCallback(liveAudioActivity20, 1), 29), new ErrorLogger(15), new CompletionAction(liveAudioActivity20, 2)));
                     }
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 23:
                 List list7 = (List) obj;
                 LiveAudioActivity liveAudioActivity21 = this.activity;
@@ -1283,14 +1287,14 @@ public final class LiveAudioCallback implements bs1 {
                 if (list7 == null || list7.size() <= 0) {
                     LiveAudioBinding binding12 = liveAudioActivity21.mBinding;
                     if (binding12 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding12.rvSuperChat.setVisibility(8);
                 } else {
                     LiveAudioBinding binding13 = liveAudioActivity21.mBinding;
                     if (binding13 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding13.rvSuperChat.setVisibility(0);
@@ -1299,7 +1303,7 @@ public final class LiveAudioCallback implements bs1 {
                         baseQuickAdapter.setNewData(list7);
                     }
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 24:
                 SuperChatResult superChatResult = (SuperChatResult) obj;
                 if ((superChatResult != null ? superChatResult.getError() : null) == null) {
@@ -1313,7 +1317,7 @@ public final class LiveAudioCallback implements bs1 {
                     // success.
                     screenBinding3.setApplyEnabled(true);
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 25:
                 List list8 = (List) obj;
                 LogTree logger25 = Logger4.tree;
@@ -1368,7 +1372,7 @@ public final class LiveAudioCallback implements bs1 {
                         }
                     }
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 26:
                 List list9 = (List) obj;
                 LiveAudioActivity liveAudioActivity24 = this.activity;
@@ -1400,7 +1404,7 @@ public final class LiveAudioCallback implements bs1 {
                             giftSendBean.setSendUserId(userId != null ? Integer.parseInt(userId) : 0);
                             LiveAudioViewModel liveAudioViewModel10 = liveAudioActivity24.mVM;
                             if (liveAudioViewModel10 == null) {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             String giftType = rtmMessageWrapper2.getGiftType();
@@ -1420,7 +1424,7 @@ public final class LiveAudioCallback implements bs1 {
                                         // equalsNullSafe also treats two null types as equal, so a
                                         // message with no gift type matches a gift whose type is
                                         // null.
-                                        if (MiscUtils.equalsNullSafe(((LiveRoomGift) normalGift).getType(), giftType)) {
+                                        if (Intrinsics.areEqual(((LiveRoomGift) normalGift).getType(), giftType)) {
                                             inNormalGifts = true;
                                             break;
                                         }
@@ -1433,7 +1437,7 @@ public final class LiveAudioCallback implements bs1 {
                                     ArrayList fanClubGifts = (ArrayList) roomManager2.fanClubGifts.getValue();
                                     if (fanClubGifts != null) {
                                         for (Object fanClubGift : fanClubGifts) {
-                                            if (MiscUtils.equalsNullSafe(((LiveRoomGift) fanClubGift).getType(), giftType)) {
+                                            if (Intrinsics.areEqual(((LiveRoomGift) fanClubGift).getType(), giftType)) {
                                                 superFanGift = true;
                                                 break;
                                             }
@@ -1444,7 +1448,7 @@ public final class LiveAudioCallback implements bs1 {
                             if (!superFanGift) {
                                 LiveAudioBinding binding14 = liveAudioActivity24.mBinding;
                                 if (binding14 == null) {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 binding14.giftView.addGift(giftSendBean);
@@ -1464,14 +1468,14 @@ public final class LiveAudioCallback implements bs1 {
                     }
                     LiveAudioViewModel liveAudioViewModel11 = liveAudioActivity24.mVM;
                     if (liveAudioViewModel11 == null) {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     // This runs once after the whole list is processed, including for an empty
                     // list. It does not run when the list is null.
                     liveAudioViewModel11.onGiftsShown();
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 27:
                 List list11 = (List) obj;
                 LogTree logger27 = Logger4.tree;
@@ -1546,7 +1550,7 @@ public final class LiveAudioCallback implements bs1 {
                         }
                     }
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 28:
                 List list14 = (List) obj;
                 LogTree logger28 = Logger4.tree;
@@ -1581,7 +1585,7 @@ public final class LiveAudioCallback implements bs1 {
                         }
                     }
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             default:
                 LiveAudioActivity liveAudioActivity26 = this.activity;
                 Boolean echo = (Boolean) obj;
@@ -1589,7 +1593,7 @@ public final class LiveAudioCallback implements bs1 {
                 logger29.setTag("LiveAudioActivity");
                 logger29.info("live show echo = " + echo);
                 // A false or null value only logs; only true opens the dialog.
-                if (MiscUtils.equalsNullSafe(echo, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(echo, Boolean.TRUE)) {
                     androidx.appcompat.app.AlertDialog.Builder echoBuilder = new androidx.appcompat.app.AlertDialog.Builder(liveAudioActivity26);
                     echoBuilder.setMessage(R.string.echo_content);
                     echoBuilder.setNeutralButton(R.string.ok, new DialogClickListener(liveAudioActivity26, 6));
@@ -1615,7 +1619,7 @@ public final class LiveAudioCallback implements bs1 {
                     }
                     LiveAudioViewModel echoViewModel = liveAudioActivity26.mVM;
                     if (echoViewModel == null) {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveRoomManager echoRoomManager = echoViewModel.getRoomManager();
@@ -1629,7 +1633,7 @@ public final class LiveAudioCallback implements bs1 {
                         }
                     }
                 }
-                return q35.a;
+                return Unit.INSTANCE;
         }
     }
 }

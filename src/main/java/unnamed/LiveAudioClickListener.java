@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -73,7 +74,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
         LiveAudioActivity liveAudioActivity = this.activity;
         LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
         if (liveAudioViewModel == null) {
-            KtChecks.throwUninitialized("mVM");
+            Intrinsics.throwUninitializedPropertyAccessException("mVM");
             throw null;
         }
         // handsDownStateData becomes true only when lastScrollPosition is exactly 1. A null
@@ -87,7 +88,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
         LiveMenuDialog menuDialog = new LiveMenuDialog(liveAudioActivity);
         LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.liveRoomViewModel;
         if (liveAudioViewModel2 == null) {
-            KtChecks.throwUninitialized("mVM");
+            Intrinsics.throwUninitializedPropertyAccessException("mVM");
             throw null;
         }
         AddMusicDialogHolder addMusicDialogHolder = new AddMusicDialogHolder(liveAudioActivity, 1);
@@ -169,7 +170,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                         // opening the menu would run the handler as if the
                                                                         // user had flipped the switch.
                                                                         toggleButton.setChecked(loadingData != null
-                                                                                ? KtChecks.areEqual(loadingData.getValue(), Boolean.TRUE)
+                                                                                ? Intrinsics.areEqual(loadingData.getValue(), Boolean.TRUE)
                                                                                 : false);
                                                                         // The binding is re-read and null-checked before
                                                                         // every use. All listeners share one
@@ -191,7 +192,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                             // toggle. A null handsStateData leaves the switch
                                                                             // off.
                                                                             toggleButton4.setChecked(handsStateData != null
-                                                                                    ? KtChecks.areEqual(handsStateData.getValue(), Boolean.TRUE)
+                                                                                    ? Intrinsics.areEqual(handsStateData.getValue(), Boolean.TRUE)
                                                                                     : false);
                                                                         }
                                                                         LivePostBinding livePostBinding3 = (LivePostBinding) menuDialog.binding;
@@ -324,7 +325,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 {
                     LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
                     if (liveAudioBinding == null) {
-                        KtChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     liveAudioBinding.tvTurnOffMicTipsText.setVisibility(8);
@@ -342,7 +343,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 if (AppUtils2.startWelcomeIfGuest(liveAudioActivity, liveAudioActivity.hasAllPermissions)) {
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                     if (liveAudioViewModel == null) {
-                        KtChecks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     // Uses the controller in variant 1. The default branch enters the room with
@@ -354,7 +355,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 {
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                     if (liveAudioViewModel == null) {
-                        KtChecks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveDialogHolder liveDialogHolder = new LiveDialogHolder(liveAudioActivity, liveAudioViewModel);
@@ -419,7 +420,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                             // the sheet does not toggle call-in. A null
                                             // callInEnabledData leaves it off.
                                             toggleCallIn.setChecked(callInEnabledData != null
-                                                    ? KtChecks.areEqual(callInEnabledData.getValue(), Boolean.TRUE)
+                                                    ? Intrinsics.areEqual(callInEnabledData.getValue(), Boolean.TRUE)
                                                     : i != 0);
                                         }
                                         SuperChatHolder callInBinding4 = liveDialogHolder.binding;
@@ -495,7 +496,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 {
                     LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
                     if (liveAudioBinding == null) {
-                        KtChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Non-empty input means this button sends the message. With empty input, only
@@ -507,7 +508,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         if (!liveAudioActivity.isHost) {
                             LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                             if (liveAudioViewModel == null) {
-                                KtChecks.throwUninitialized("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             if (!liveAudioViewModel.isCoHost()) {
@@ -518,7 +519,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         InputMethodManager inputMethodManager = (InputMethodManager) systemService;
                         LiveAudioBinding liveAudioBinding2 = liveAudioActivity.binding;
                         if (liveAudioBinding2 == null) {
-                            KtChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         // The keyboard is hidden before the picker activity starts.
@@ -538,20 +539,20 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     liveAudioActivity.autoScroll = true;
                     LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
                     if (liveAudioBinding == null) {
-                        KtChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     liveAudioBinding.tvMsgUnRead.setVisibility(8);
                     liveAudioActivity.unreadCount = 0;
                     LiveAudioBinding liveAudioBinding2 = liveAudioActivity.binding;
                     if (liveAudioBinding2 == null) {
-                        KtChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     RecyclerView recyclerView = liveAudioBinding2.rvMessage;
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                     if (liveAudioViewModel == null) {
-                        KtChecks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveData liveData = liveAudioViewModel.audienceData;
@@ -570,7 +571,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 {
                     LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
                     if (liveAudioBinding == null) {
-                        KtChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Toggles the topic text between GONE (8) and VISIBLE (0). Any other state,
@@ -579,20 +580,20 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     LiveAudioBinding liveAudioBinding2 = liveAudioActivity.binding;
                     if (visibility == 8) {
                         if (liveAudioBinding2 == null) {
-                            KtChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         liveAudioBinding2.tvTopicContent.setVisibility(0);
                     } else {
                         if (liveAudioBinding2 == null) {
-                            KtChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         liveAudioBinding2.tvTopicContent.setVisibility(8);
                     }
                     LiveAudioBinding liveAudioBinding3 = liveAudioActivity.binding;
                     if (liveAudioBinding3 == null) {
-                        KtChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     Logger.debug(StringConcat.append("share image enabled: ", liveAudioBinding3.ivShare.isEnabled()));
@@ -604,7 +605,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 if (liveAudioActivity.liveTask != null) {
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                     if (liveAudioViewModel == null) {
-                        KtChecks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveData liveData = liveAudioViewModel.liveTaskData;
@@ -618,7 +619,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     UserProfileInfo userProfileInfo = liveAudioActivity.userProfileInfo;
                     UserProfile user_profile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
                     if (liveAudioActivity.liveRoomViewModel == null) {
-                        KtChecks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     // The first profile comes from the live task's data, and the second is the
@@ -639,7 +640,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     InputMethodManager inputMethodManager = (InputMethodManager) systemService;
                     LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
                     if (liveAudioBinding == null) {
-                        KtChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // The emoji button swaps input modes. With the panel visible (0), it brings
@@ -649,19 +650,19 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     LiveAudioBinding liveAudioBinding2 = liveAudioActivity.binding;
                     if (visibility == 0) {
                         if (liveAudioBinding2 == null) {
-                            KtChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         InputMethodHelper.showKeyboard(inputMethodManager, liveAudioBinding2.inputtingBar.editText);
                         LiveAudioBinding liveAudioBinding3 = liveAudioActivity.binding;
                         if (liveAudioBinding3 == null) {
-                            KtChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         liveAudioBinding3.emotionPanel.setVisibility(8);
                     } else {
                         if (liveAudioBinding2 == null) {
-                            KtChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         InputMethodHelper.hideKeyboard(liveAudioBinding2.inputtingBar.editText.getWindowToken(), inputMethodManager);
@@ -679,7 +680,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     InputMethodManager inputMethodManager = (InputMethodManager) systemService;
                     LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
                     if (liveAudioBinding == null) {
-                        KtChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Tapping the input while the emoji panel is visible swaps back to the
@@ -687,13 +688,13 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     if (liveAudioBinding.emotionPanel.getVisibility() == 0) {
                         LiveAudioBinding liveAudioBinding2 = liveAudioActivity.binding;
                         if (liveAudioBinding2 == null) {
-                            KtChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         InputMethodHelper.showKeyboard(inputMethodManager, liveAudioBinding2.inputtingBar.editText);
                         LiveAudioBinding liveAudioBinding3 = liveAudioActivity.binding;
                         if (liveAudioBinding3 == null) {
-                            KtChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         liveAudioBinding3.emotionPanel.setVisibility(8);
@@ -704,7 +705,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 if (AppUtils2.startWelcomeIfGuest(liveAudioActivity, liveAudioActivity.hasAllPermissions)) {
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                     if (liveAudioViewModel == null) {
-                        KtChecks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveData userProfileInfoData = liveAudioViewModel.userProfileInfoData;
@@ -759,14 +760,14 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                 ((TextView) bind.scrollAdapter).setVisibility(8);
                                                                 SuperChatBinding superChatBinding = (SuperChatBinding) superChatHolder.binding;
                                                                 if (superChatBinding == null) {
-                                                                    KtChecks.throwUninitialized("mBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 ((ImageView) ((MultiViewBinding) superChatBinding.topBinding).rootView)
                                                                         .setVisibility(8);
                                                                 SuperChatBinding superChatBinding2 = (SuperChatBinding) superChatHolder.binding;
                                                                 if (superChatBinding2 == null) {
-                                                                    KtChecks.throwUninitialized("mBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 ((ImageView) superChatBinding2.backButton)
@@ -795,13 +796,13 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                         .transform(new CropCircleTransform(0), true);
                                                                 SuperChatBinding superChatBinding3 = (SuperChatBinding) superChatHolder.binding;
                                                                 if (superChatBinding3 == null) {
-                                                                    KtChecks.throwUninitialized("mBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 requestBuilder.into((ImageView) ((MultiViewBinding) superChatBinding3.topBinding).params);
                                                                 SuperChatBinding superChatBinding4 = (SuperChatBinding) superChatHolder.binding;
                                                                 if (superChatBinding4 == null) {
-                                                                    KtChecks.throwUninitialized("mBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 TextView nicknameText = (TextView) ((MultiViewBinding) superChatBinding4.topBinding).extra;
@@ -822,7 +823,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                 nicknameText.setText(nickname);
                                                                 SuperChatBinding superChatBinding5 = (SuperChatBinding) superChatHolder.binding;
                                                                 if (superChatBinding5 == null) {
-                                                                    KtChecks.throwUninitialized("mBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 TextView priceText = (TextView) superChatBinding5.priceText;
@@ -840,35 +841,35 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                 priceText.setText(String.valueOf(superChatGoldenBeanPrice));
                                                                 SuperChatBinding superChatBinding6 = (SuperChatBinding) superChatHolder.binding;
                                                                 if (superChatBinding6 == null) {
-                                                                    KtChecks.throwUninitialized("mBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 ((LinearLayout) superChatBinding6.beanRow)
                                                                         .setOnClickListener(new SuperChatClickListener(superChatHolder, 1));
                                                                 SuperChatBinding superChatBinding7 = (SuperChatBinding) superChatHolder.binding;
                                                                 if (superChatBinding7 == null) {
-                                                                    KtChecks.throwUninitialized("mBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 ((EditText) superChatBinding7.inputText)
                                                                         .addTextChangedListener(new MultiTextWatcher(superChatHolder, 4));
                                                                 SuperChatBinding superChatBinding8 = (SuperChatBinding) superChatHolder.binding;
                                                                 if (superChatBinding8 == null) {
-                                                                    KtChecks.throwUninitialized("mBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 ((EditText) superChatBinding8.inputText)
                                                                         .postDelayed(new TaggedRunnable(superChatHolder, 11), 100L);
                                                                 SuperChatBinding superChatBinding9 = (SuperChatBinding) superChatHolder.binding;
                                                                 if (superChatBinding9 == null) {
-                                                                    KtChecks.throwUninitialized("mBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 ((EditText) superChatBinding9.inputText)
                                                                         .setMovementMethod(new ScrollingMovementMethod());
                                                                 SuperChatBinding superChatBinding10 = (SuperChatBinding) superChatHolder.binding;
                                                                 if (superChatBinding10 == null) {
-                                                                    KtChecks.throwUninitialized("mBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 ((EditText) superChatBinding10.inputText).setNestedScrollingEnabled(true);
@@ -879,7 +880,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                         liveAudioActivity, R.style.BottomSheetStyle);
                                                                 SuperChatBinding superChatBinding11 = (SuperChatBinding) superChatHolder.binding;
                                                                 if (superChatBinding11 == null) {
-                                                                    KtChecks.throwUninitialized("mBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 bottomSheetDialog2.setContentView((ConstraintLayout) superChatBinding11.holder);
@@ -910,7 +911,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 {
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                     if (liveAudioViewModel == null) {
-                        KtChecks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveData joinSuccessData = liveAudioViewModel.joinSuccessData;
@@ -918,16 +919,16 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             joinSuccessData != null ? (Boolean) joinSuccessData.getValue() : null));
                     LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.liveRoomViewModel;
                     if (liveAudioViewModel2 == null) {
-                        KtChecks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveData joinSuccessData2 = liveAudioViewModel2.joinSuccessData;
                     // Recording is toggled only after joining succeeded. A null joinSuccessData
                     // blocks it.
-                    if (joinSuccessData2 != null ? KtChecks.areEqual(joinSuccessData2.getValue(), Boolean.TRUE) : false) {
+                    if (joinSuccessData2 != null ? Intrinsics.areEqual(joinSuccessData2.getValue(), Boolean.TRUE) : false) {
                         LiveAudioViewModel liveAudioViewModel3 = liveAudioActivity.liveRoomViewModel;
                         if (liveAudioViewModel3 == null) {
-                            KtChecks.throwUninitialized("mVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
                         LiveData handsStateData = liveAudioViewModel3.handsStateData;
@@ -935,7 +936,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         // so each click asks for the opposite of the current value. A null
                         // LiveData requests false.
                         liveAudioViewModel3.setRecordingState(handsStateData != null
-                                ? KtChecks.areEqual(handsStateData.getValue(), Boolean.FALSE)
+                                ? Intrinsics.areEqual(handsStateData.getValue(), Boolean.FALSE)
                                 : i != 0);
                     }
                     return;
@@ -946,7 +947,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     Logger.debug("iv mark clicked.");
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                     if (liveAudioViewModel == null) {
-                        KtChecks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveRoomManager roomManager = liveAudioViewModel.getRoomManager();
@@ -988,20 +989,20 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 {
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                     if (liveAudioViewModel == null) {
-                        KtChecks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveData joinSuccessData = liveAudioViewModel.joinSuccessData;
                     // Only after joining the room. The host gets the volume menu, and everyone
                     // else flips their mute state.
-                    if ((joinSuccessData != null ? KtChecks.areEqual(joinSuccessData.getValue(), Boolean.TRUE) ? 1 : 0 : i) != 0) {
+                    if ((joinSuccessData != null ? Intrinsics.areEqual(joinSuccessData.getValue(), Boolean.TRUE) ? 1 : 0 : i) != 0) {
                         if (liveAudioActivity.isHost) {
                             VolumeMenuController volumeMenuController = new VolumeMenuController(liveAudioActivity, liveAudioActivity);
                             new DispatchHolder(volumeMenuController).showBottomSheet();
                         } else {
                             LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.liveRoomViewModel;
                             if (liveAudioViewModel2 == null) {
-                                KtChecks.throwUninitialized("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             // An open mic gives setMuted(true), and a closed one gives
@@ -1015,12 +1016,12 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 {
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                     if (liveAudioViewModel == null) {
-                        KtChecks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveData joinSuccessData = liveAudioViewModel.joinSuccessData;
                     // The speaker panel opens only once joining has succeeded.
-                    if ((joinSuccessData != null ? KtChecks.areEqual(joinSuccessData.getValue(), Boolean.TRUE) ? 1 : 0 : i) != 0) {
+                    if ((joinSuccessData != null ? Intrinsics.areEqual(joinSuccessData.getValue(), Boolean.TRUE) ? 1 : 0 : i) != 0) {
                         liveAudioActivity.openSpeakerPanel(true);
                     }
                     return;
@@ -1032,7 +1033,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     if (liveTask != null) {
                         LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                         if (liveAudioViewModel == null) {
-                            KtChecks.throwUninitialized("mVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
                         // The host role picks TopFansForHostFragment and everyone else picks
@@ -1084,7 +1085,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     liveAudioActivity.sheet = liveListenersListController;
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                     if (liveAudioViewModel == null) {
-                        KtChecks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     liveListenersListController.binding = MultiViewBinding.inflateLiveBlockDialog(LayoutInflater.from(liveAudioActivity));
@@ -1204,7 +1205,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 {
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                     if (liveAudioViewModel == null) {
-                        KtChecks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     // Posts a message with a null argument.
@@ -1225,19 +1226,19 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 {
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                     if (liveAudioViewModel == null) {
-                        KtChecks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveData followState = liveAudioViewModel.followState;
                     // Not following, including a null follow state, means this click follows the
                     // host. When already following, the fan club dialog opens only if the live
                     // task enables it.
-                    if ((followState != null ? KtChecks.areEqual(followState.getValue(), Boolean.TRUE) ? 1 : 0 : i) == 0) {
+                    if ((followState != null ? Intrinsics.areEqual(followState.getValue(), Boolean.TRUE) ? 1 : 0 : i) == 0) {
                         liveAudioActivity.followHost();
                     } else {
                         LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.liveRoomViewModel;
                         if (liveAudioViewModel2 == null) {
-                            KtChecks.throwUninitialized("mVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
                         LiveData liveTaskData = liveAudioViewModel2.liveTaskData;
@@ -1247,7 +1248,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                 obj = value.isEnableFanClub();
                             }
                         }
-                        if (KtChecks.areEqual(obj, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(obj, Boolean.TRUE)) {
                             liveAudioActivity.showFanClubDialog();
                         }
                     }
@@ -1259,18 +1260,18 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     if (AppUtils2.startWelcomeIfGuest(liveAudioActivity, liveAudioActivity.hasAllPermissions)) {
                         LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                         if (liveAudioViewModel == null) {
-                            KtChecks.throwUninitialized("mVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
                         LiveData forbiddenData = liveAudioViewModel.forbiddenData;
                         // The forbidden check runs first, so a forbidden user sees only that toast
                         // whatever the call-in state is.
-                        if (forbiddenData != null ? KtChecks.areEqual(forbiddenData.getValue(), Boolean.TRUE) : false) {
+                        if (forbiddenData != null ? Intrinsics.areEqual(forbiddenData.getValue(), Boolean.TRUE) : false) {
                             AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.forbidden_type));
                         } else {
                             LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.liveRoomViewModel;
                             if (liveAudioViewModel2 == null) {
-                                KtChecks.throwUninitialized("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             LiveData callInEnabledData = liveAudioViewModel2.callInEnabledData;
@@ -1278,11 +1279,11 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             // A null LiveData falls back to i, which is 0, so a missing value is
                             // treated as enabled.
                             if ((callInEnabledData != null
-                                    ? KtChecks.areEqual(callInEnabledData.getValue(), Boolean.FALSE) ? 1 : 0
+                                    ? Intrinsics.areEqual(callInEnabledData.getValue(), Boolean.FALSE) ? 1 : 0
                                     : i) != 0) {
                                 LiveAudioViewModel liveAudioViewModel3 = liveAudioActivity.liveRoomViewModel;
                                 if (liveAudioViewModel3 == null) {
-                                    KtChecks.throwUninitialized("mVM");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
                                 }
                                 LiveRoomManager roomManager = liveAudioViewModel3.getRoomManager();
@@ -1299,11 +1300,11 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                     // "callInStateInit" or "handsDown" get the disabled toast and
                                     // the click ends. Any other state, or a missing room manager,
                                     // falls through to the stage check below.
-                                    if (TextUtils.isEmpty(callInState) || KtChecks.areEqual(callInState, "callInStateInit")
-                                            || KtChecks.areEqual(callInState, "handsDown")) {
+                                    if (TextUtils.isEmpty(callInState) || Intrinsics.areEqual(callInState, "callInStateInit")
+                                            || Intrinsics.areEqual(callInState, "handsDown")) {
                                         LiveAudioViewModel liveAudioViewModel4 = liveAudioActivity.liveRoomViewModel;
                                         if (liveAudioViewModel4 == null) {
-                                            KtChecks.throwUninitialized("mVM");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                             throw null;
                                         }
                                         MutableLiveData toastMessageData = liveAudioViewModel4.toastMessageData;
@@ -1318,7 +1319,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             }
                             LiveAudioViewModel liveAudioViewModel3 = liveAudioActivity.liveRoomViewModel;
                             if (liveAudioViewModel3 == null) {
-                                KtChecks.throwUninitialized("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                             // Users on stage toggle their microphone here. Everyone else gets the
@@ -1326,13 +1327,13 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             if (liveAudioViewModel3.isOnStage()) {
                                 LiveAudioViewModel liveAudioViewModel4 = liveAudioActivity.liveRoomViewModel;
                                 if (liveAudioViewModel4 == null) {
-                                    KtChecks.throwUninitialized("mVM");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
                                 }
                                 boolean micOpen = liveAudioViewModel4.isMicOpen();
                                 LiveAudioViewModel liveAudioViewModel5 = liveAudioActivity.liveRoomViewModel;
                                 if (liveAudioViewModel5 == null) {
-                                    KtChecks.throwUninitialized("mVM");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
                                 }
                                 // The argument is the current mic state. An open mic means
@@ -1349,14 +1350,14 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 {
                     LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
                     if (liveAudioBinding == null) {
-                        KtChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     Logger.debug(StringConcat.append("live audio activity love bubble click active = ",
                             ((View) liveAudioBinding.loveBubbleLayout.extra).isActivated()));
                     LiveAudioBinding liveAudioBinding2 = liveAudioActivity.binding;
                     if (liveAudioBinding2 == null) {
-                        KtChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Liking works only while the bubble view is activated. Otherwise the
@@ -1364,7 +1365,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     if (((View) liveAudioBinding2.loveBubbleLayout.extra).isActivated()) {
                         LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                         if (liveAudioViewModel == null) {
-                            KtChecks.throwUninitialized("mVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
                         LiveRoomManager roomManager = liveAudioViewModel.getRoomManager();
@@ -1416,7 +1417,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         }
                         LiveAudioBinding liveAudioBinding3 = liveAudioActivity.binding;
                         if (liveAudioBinding3 == null) {
-                            KtChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         // A heart animation is added on every accepted click, independent of
@@ -1495,7 +1496,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 {
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                     if (liveAudioViewModel == null) {
-                        KtChecks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     // Any action value without its own case enters the room with controller

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -42,7 +45,7 @@ public final class LiveAudioEndObserver implements Function1 {
                 // Styling follows the view model's current isFollowed value, not the passed
                 // argument, which is only logged. A null or false value takes the unfollowed
                 // branch.
-                if (MiscUtils.areEqual(liveAudioEndActivity.getViewModel().isFollowed.getValue(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(liveAudioEndActivity.getViewModel().isFollowed.getValue(), Boolean.TRUE)) {
                     if (commonCornerBgGroup != null) {
                         commonCornerBgGroup.setRootViewBg(R.drawable.follow_btn_bg);
                     }
@@ -115,7 +118,7 @@ public final class LiveAudioEndObserver implements Function1 {
                 Boolean isLoading = (Boolean) obj;
                 int i4 = LiveAudioEndActivity.defaultValue;
                 // Only TRUE shows the spinner; null or false hides it.
-                if (MiscUtils.areEqual(isLoading, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(isLoading, Boolean.TRUE)) {
                     liveAudioEndActivity.showLoading(R.string.loading);
                     break;
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -65,7 +66,7 @@ public final class LiveAudioItemClickListener implements BaseQuickAdapter.OnItem
                         if (liveActivity.liveRoomViewModel != null) {
                             LiveAudioViewModel.requestRoomPermission(liveActivity, new LiveAudioPermissionCallback(liveActivity));
                         } else {
-                            KotlinChecks.throwUninitializedProperty("mVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             // Reached only if throwUninitializedProperty returns. throw null then
                             // raises a NullPointerException, so the permission request never runs
                             // without a view model.
@@ -92,7 +93,7 @@ public final class LiveAudioItemClickListener implements BaseQuickAdapter.OnItem
                         profileDialogFragment.setArguments(bundle2);
                         profileDialogFragment.show(liveActivity.getSupportFragmentManager(), "live dialog profile");
                     } else {
-                        KotlinChecks.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                 }

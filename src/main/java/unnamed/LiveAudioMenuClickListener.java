@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                         // Otherwise the uninitialized error names "mVM".
                         LiveAudioViewModel liveAudioViewModel = activity.liveRoomViewModel;
                         if (liveAudioViewModel == null) {
-                            KtChecks.throwUninitialized("mVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
                         LiveAddMusicDialog liveAddMusicDialog = new LiveAddMusicDialog();
@@ -151,7 +152,7 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                                                                 // Only an explicit TRUE shows the pause icon and the
                                                                 // playing state. False, null or a missing LiveData
                                                                 // show the play icon.
-                                                                if (playingData != null ? KtChecks.areEqual(playingData.getValue(), Boolean.TRUE) : false) {
+                                                                if (playingData != null ? Intrinsics.areEqual(playingData.getValue(), Boolean.TRUE) : false) {
                                                                     ivPlayPause.setImageResource(R.drawable.icon_live_pause);
                                                                     liveAddMusicDialog.showPlaying();
                                                                 } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.AnimatorSet;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -111,7 +113,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                             // This is the host-side rule: the task is kept only when the signed-in
                             // profile id equals the task's RTM publisher id. A null profile id
                             // never equals the non-empty publisher id, so it also leads to finish.
-                            if (MiscUtils.equalsNullSafe(profileId, publisherId)) {
+                            if (Intrinsics.areEqual(profileId, publisherId)) {
                                 liveAudioActivity.liveTask = roomInfoResult.getLiveTask();
                             } else {
                                 AppUtils.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
@@ -121,13 +123,13 @@ public final class LiveAudioObserver implements ObserverFunction {
                             // Every throwUninitializedProperty call in this method is followed by
                             // throw null. A missing binding or view model therefore always ends
                             // the handler with an exception, never a silent skip.
-                            MiscUtils.throwUninitializedProperty("mVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
                     }
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 1) {
             LiveTaskResult liveTaskResult = (LiveTaskResult) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
@@ -152,14 +154,14 @@ public final class LiveAudioObserver implements ObserverFunction {
                 // A live counts as ended when its status is exactly "finished", "expired" or
                 // "deleted". The comparison is case-sensitive. Any other status, including null,
                 // continues into the room.
-                boolean ended = MiscUtils.equalsNullSafe(finishedTask != null ? finishedTask.getStatus() : null, "finished");
+                boolean ended = Intrinsics.areEqual(finishedTask != null ? finishedTask.getStatus() : null, "finished");
                 if (!ended) {
                     LiveTask expiredTask = liveTaskResult.getLiveTask();
-                    ended = MiscUtils.equalsNullSafe(expiredTask != null ? expiredTask.getStatus() : null, "expired");
+                    ended = Intrinsics.areEqual(expiredTask != null ? expiredTask.getStatus() : null, "expired");
                 }
                 if (!ended) {
                     LiveTask deletedTask = liveTaskResult.getLiveTask();
-                    ended = MiscUtils.equalsNullSafe(deletedTask != null ? deletedTask.getStatus() : null, "deleted");
+                    ended = Intrinsics.areEqual(deletedTask != null ? deletedTask.getStatus() : null, "deleted");
                 }
                 if (ended) {
                     AppLog.debug("live has ended: 2");
@@ -191,7 +193,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                             // Equal ids mean the viewer is this room's RTM publisher. The audience
                             // path rejects that case and finishes, while the host path in type 0
                             // requires it.
-                            if (MiscUtils.equalsNullSafe(publisherId, profileId)) {
+                            if (Intrinsics.areEqual(publisherId, profileId)) {
                                 AppUtils.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
                                 liveAudioActivity.finish();
                             } else {
@@ -213,22 +215,22 @@ public final class LiveAudioObserver implements ObserverFunction {
                                         TextView textView = inputBinding.inputtingBar.msgInputET;
                                         textView.addTextChangedListener(new SendButtonTextWatcher(liveAudioActivity, 1));
                                     } else {
-                                        MiscUtils.throwUninitializedProperty("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                 } else {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             }
                         }
                     } else {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 2) {
             LazyValue lazyCoHostContainer = liveAudioActivity.lazyCoHostContainer;
             AtTargetUser atTargetUser = (AtTargetUser) obj;
@@ -255,11 +257,11 @@ public final class LiveAudioObserver implements ObserverFunction {
                         AtTargetUser targetUser = (AtTargetUser) liveAudioViewModel.atTargetUserData.getValue();
                         LiveUtil.highlightText(liveInputET, message, targetUser != null ? targetUser.getNickname() : null, new AtTargetCallback(liveAudioActivity, 0), 8);
                     } else {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                 } else {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else {
@@ -289,7 +291,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                             if (targetViewModel != null) {
                                 pendingMessage.setAtTargetUser((AtTargetUser) targetViewModel.atTargetUserData.getValue());
                             } else {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                         }
@@ -313,23 +315,23 @@ public final class LiveAudioObserver implements ObserverFunction {
                                 // user makes.
                                 liveInputET.addTextChangedListener((InputTextWatcher) lazyCoHostContainer.getValue());
                             } else {
-                                MiscUtils.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
-                            MiscUtils.throwUninitializedProperty("mVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
                     } else {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                 } else {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 3) {
             GreetingResult greetingResult = (GreetingResult) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
@@ -347,14 +349,14 @@ public final class LiveAudioObserver implements ObserverFunction {
                         }
                     }
                 } else {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
             } else {
                 // greetingResult is non-null here, because a null result takes the first branch.
                 AppUtils.showToastIfNotNull(liveAudioActivity, greetingResult.getError());
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 4) {
             UserProfile userProfile = (UserProfile) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
@@ -367,11 +369,11 @@ public final class LiveAudioObserver implements ObserverFunction {
                 if (liveAudioViewModel != null) {
                     CallInController.updateCallInView(profileActivity, view, isHost, userProfile, liveAudioViewModel, 192);
                 } else {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 5) {
             LazyValue lazyHost = liveAudioActivity.lazyHost;
             UserProfile userProfile = (UserProfile) obj;
@@ -386,7 +388,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                 if (liveAudioViewModel != null) {
                     CallInController.updateCallInView(liveAudioActivity, view, isHost, userProfile, liveAudioViewModel, 224);
                 } else {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
             } else {
@@ -409,10 +411,10 @@ public final class LiveAudioObserver implements ObserverFunction {
                             if (liveAudioViewModel != null) {
                                 CallInController.updateCallInView(liveAudioActivity, view, isHost, ownProfile, liveAudioViewModel, 224);
                             } else {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         case "handsUp": {
                             LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
@@ -431,7 +433,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                                             liveAudioActivity.micAnimation = (AnimationDrawable) drawable;
                                             liveAudioActivity.micAnimation.start();
                                         } else {
-                                            MiscUtils.throwUninitializedProperty("mBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                             throw null;
                                         }
                                     }
@@ -447,18 +449,18 @@ public final class LiveAudioObserver implements ObserverFunction {
                                             chatPanel.updateInviteState();
                                         }
                                     } else {
-                                        MiscUtils.throwUninitializedProperty("mVM");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                         throw null;
                                     }
                                 } else {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             } else {
-                                MiscUtils.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         case "joinAsSpeaker": {
                             AnimationDrawable animationDrawable = liveAudioActivity.micAnimation;
@@ -502,25 +504,25 @@ public final class LiveAudioObserver implements ObserverFunction {
                                             // runnable runs.
                                             delayBinding.tvTurnOffMicTipsText.postDelayed(new LiveAudioRunnable(liveAudioActivity, 1), 5000L);
                                         } else {
-                                            MiscUtils.throwUninitializedProperty("mBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                             throw null;
                                         }
                                     } else {
-                                        MiscUtils.throwUninitializedProperty("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                 } else {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             } else {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         default:
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                     }
                     // Only "callInStateInit" and "handsDown" reach this point, because each of the
                     // other cases returns on its own. The default case also returns. This block
@@ -539,7 +541,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                     ((CallInHolder) lazyHost.getValue()).callInView.setVisibility(8);
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 6) {
             RewardRankingList rewardRankingList = (RewardRankingList) obj;
             LiveMessageAdapter messageAdapter = liveAudioActivity.messageAdapter;
@@ -568,7 +570,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                     AppLog.debug("top 5 user id: " + topFanIds);
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 7) {
             Integer volumeState = (Integer) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
@@ -585,11 +587,11 @@ public final class LiveAudioObserver implements ObserverFunction {
                 if (liveAudioViewModel != null) {
                     CallInController.updateCallInView(volumeActivity, view, isHost, userProfile, liveAudioViewModel, 64);
                 } else {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 8) {
             List list = (List) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
@@ -634,26 +636,26 @@ public final class LiveAudioObserver implements ObserverFunction {
                         if (countBinding != null) {
                             countBinding.hostBar.tvCallInCount.setText(R.string.live_call_in_ui_max_num);
                         } else {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else if (countBinding != null) {
                         countBinding.hostBar.tvCallInCount.setText(String.valueOf(size));
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else if (liveAudioBinding != null) {
                 liveAudioBinding.hostBar.tvCallInCount.setVisibility(8);
             } else {
-                MiscUtils.throwUninitializedProperty("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 9) {
             String superFanJoinRoomMsg = (String) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
@@ -674,13 +676,13 @@ public final class LiveAudioObserver implements ObserverFunction {
                     }
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 10) {
             Boolean autoApply = (Boolean) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
             AppLog.debug(TextConcat.concat("need auto apply mic for cohost = ", autoApply));
             // Only an explicit TRUE requests the room permission. null and FALSE do nothing.
-            if (MiscUtils.equalsNullSafe(autoApply, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(autoApply, Boolean.TRUE)) {
                 if (liveAudioActivity.liveRoomViewModel != null) {
                     LiveAudioViewModel.requestRoomPermission(liveAudioActivity, new AddMusicDialogHolder(liveAudioActivity, 0));
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
@@ -692,21 +694,21 @@ public final class LiveAudioObserver implements ObserverFunction {
                             mutableLiveData.setValue(Boolean.FALSE);
                         }
                     } else {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                 } else {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 11) {
             Boolean showHeart = (Boolean) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
             // Only an explicit TRUE adds a heart. postValue on callInError is allowed from any
             // thread.
-            if (MiscUtils.equalsNullSafe(showHeart, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(showHeart, Boolean.TRUE)) {
                 LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
                 if (liveAudioBinding != null) {
                     LoveBubbleBinding loveBubbleBinding = liveAudioBinding.loveBubbleLayout;
@@ -718,15 +720,15 @@ public final class LiveAudioObserver implements ObserverFunction {
                             roomManager.callInError.postValue(null);
                         }
                     } else {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                 } else {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 12) {
             LazyValue lazyNetworkMonitor = liveAudioActivity.lazyNetworkMonitor;
             Integer timer = (Integer) obj;
@@ -750,11 +752,11 @@ public final class LiveAudioObserver implements ObserverFunction {
                         }
                         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(liveAudioActivity), null, null, new LiveAudioCollector(liveAudioActivity, null, 1), 3);
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else {
@@ -771,19 +773,19 @@ public final class LiveAudioObserver implements ObserverFunction {
                             ((TextView) visibleBinding.loveBubbleLayout.tvLockTime).setVisibility(0);
                             ((PulseAnimationController) lazyNetworkMonitor.getValue()).stop();
                         } else {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 13) {
             Boolean enableCallIn = (Boolean) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
@@ -793,17 +795,17 @@ public final class LiveAudioObserver implements ObserverFunction {
             LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
             if (liveAudioBinding != null) {
                 // The call-in button is activated only for TRUE; null leaves it inactive.
-                liveAudioBinding.audienceBar.ivCallIn.setActivated(MiscUtils.equalsNullSafe(enableCallIn, Boolean.TRUE));
-                return UnitValue.INSTANCE;
+                liveAudioBinding.audienceBar.ivCallIn.setActivated(Intrinsics.areEqual(enableCallIn, Boolean.TRUE));
+                return Unit.INSTANCE;
             }
-            MiscUtils.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else if (i == 14) {
             Boolean following = (Boolean) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
             // Only an explicit FALSE shows the follow button. A null or TRUE value goes to the
             // fan-club branch.
-            if (MiscUtils.equalsNullSafe(following, Boolean.FALSE)) {
+            if (Intrinsics.areEqual(following, Boolean.FALSE)) {
                 AppLog.debug(TextConcat.concat("live audio follow host: ", following));
                 LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
                 if (liveAudioBinding != null) {
@@ -812,11 +814,11 @@ public final class LiveAudioObserver implements ObserverFunction {
                     if (visibleBinding != null) {
                         visibleBinding.ivFollow.setVisibility(0);
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else {
@@ -844,8 +846,8 @@ public final class LiveAudioObserver implements ObserverFunction {
                         // With the fan club enabled, a member sees the fan-club label and a
                         // non-member sees the fan-club icon. When it is not enabled, or the value
                         // is unknown, the button is hidden.
-                        if (MiscUtils.equalsNullSafe(fanClubEnabled, bool)) {
-                            if (MiscUtils.equalsNullSafe(inFanClub, bool)) {
+                        if (Intrinsics.areEqual(fanClubEnabled, bool)) {
+                            if (Intrinsics.areEqual(inFanClub, bool)) {
                                 LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
                                 if (liveAudioBinding != null) {
                                     liveAudioBinding.ivFollow.setImageResource(R.drawable.icon_live_fan_club_label);
@@ -853,11 +855,11 @@ public final class LiveAudioObserver implements ObserverFunction {
                                     if (visibleBinding != null) {
                                         visibleBinding.ivFollow.setVisibility(0);
                                     } else {
-                                        MiscUtils.throwUninitializedProperty("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                 } else {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             } else {
@@ -868,11 +870,11 @@ public final class LiveAudioObserver implements ObserverFunction {
                                     if (visibleBinding != null) {
                                         visibleBinding.ivFollow.setVisibility(0);
                                     } else {
-                                        MiscUtils.throwUninitializedProperty("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                 } else {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             }
@@ -881,21 +883,21 @@ public final class LiveAudioObserver implements ObserverFunction {
                             if (liveAudioBinding != null) {
                                 liveAudioBinding.ivFollow.setVisibility(8);
                             } else {
-                                MiscUtils.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         }
                         AppLog.debug("live audio follow host: isFanClubEnabled = " + fanClubEnabled + ", inFanClub = " + inFanClub);
                     } else {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                 } else {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 15) {
             Boolean inputting = (Boolean) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
@@ -905,7 +907,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                 if (liveAudioBinding != null) {
                     liveAudioBinding.inputtingBar.inputToolbar.setVisibility(0);
                 } else {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else {
@@ -915,7 +917,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                     // does not shift when typing starts or stops.
                     liveAudioBinding.inputtingBar.inputToolbar.setVisibility(4);
                 } else {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
@@ -930,11 +932,11 @@ public final class LiveAudioObserver implements ObserverFunction {
                         if (hostBinding != null) {
                             hostBinding.hostBar.hostMenu.setVisibility(4);
                         } else {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else if (liveAudioActivity.isHost) {
@@ -945,11 +947,11 @@ public final class LiveAudioObserver implements ObserverFunction {
                         if (hostBinding != null) {
                             hostBinding.hostBar.hostMenu.setVisibility(0);
                         } else {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
@@ -960,11 +962,11 @@ public final class LiveAudioObserver implements ObserverFunction {
                         if (hostBinding != null) {
                             hostBinding.hostBar.hostMenu.setVisibility(4);
                         } else {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -992,15 +994,15 @@ public final class LiveAudioObserver implements ObserverFunction {
                             }
                         }
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 16) {
             LazyValue lazyBackgroundGuide = liveAudioActivity.lazyBackgroundGuide;
             LazyValue lazyRecordingIndicator = liveAudioActivity.lazyRecordingIndicator;
@@ -1044,7 +1046,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                         recordingIndicator.update(false, (View) guideView, liveAudioActivity);
                     }
                 } else {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
             }
@@ -1052,7 +1054,7 @@ public final class LiveAudioObserver implements ObserverFunction {
             if (viewBindingHolder != null) {
                 ((TextView) viewBindingHolder.tertiaryView).setEnabled(recording);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 17) {
             Integer onlineCount = (Integer) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
@@ -1063,9 +1065,9 @@ public final class LiveAudioObserver implements ObserverFunction {
                 // onlineCount is unboxed, so it must not be null; formatThousands receives the raw
                 // int.
                 listenersView.setText(AppUtils.formatThousands(onlineCount.intValue()));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            MiscUtils.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else if (i == 18) {
             RtmMessageWrapper rtmMessageWrapper = (RtmMessageWrapper) obj;
@@ -1078,30 +1080,30 @@ public final class LiveAudioObserver implements ObserverFunction {
                     // ReplyMessageAction.
                     liveAudioViewModel.enterRoom(new ReplyMessageAction(liveAudioActivity, rtmMessageWrapper, liveAudioActivity, 28));
                 } else {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
             } else if (liveAudioViewModel != null) {
                 // With no reply target, the reply layout is hidden only while muteBoolData is
                 // exactly TRUE; otherwise it is left as is.
-                if (MiscUtils.equalsNullSafe(liveAudioViewModel.muteBoolData.getValue(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(liveAudioViewModel.muteBoolData.getValue(), Boolean.TRUE)) {
                     LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
                     if (liveAudioBinding != null) {
                         liveAudioBinding.inputtingBar.replyLayout.setVisibility(8);
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
             } else {
-                MiscUtils.throwUninitializedProperty("mVM");
+                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                 throw null;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 19) {
             Boolean refresh = (Boolean) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
-            if (MiscUtils.equalsNullSafe(refresh, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(refresh, Boolean.TRUE)) {
                 EffectListController controller = (EffectListController) liveAudioActivity.lazyTopBar.getValue();
                 Dialog dialog = controller.dialog;
                 // The reload runs only while the effect dialog is showing. A refresh signal with
@@ -1119,7 +1121,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                     controller.disposable = scheduled.subscribe(new LambdaAdapter(showStep, 13), new LogErrorConsumer(18));
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 20) {
             LiveTask liveTask = (LiveTask) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
@@ -1171,34 +1173,34 @@ public final class LiveAudioObserver implements ObserverFunction {
                                                     backgroundView.setVisibility(0);
                                                     ImageLoader.loadImage(liveAudioActivity, liveTask.getBackgroundImage(), backgroundView);
                                                 } else {
-                                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
                                             }
                                             AppLog.debug("request reward rank list");
                                             ((TopLikeViewModel) liveAudioActivity.viewModel.getValue()).loadTopLikes(liveTask.getChannelId(), liveTask.getLiveTaskId(), "This Month");
                                         } else {
-                                            MiscUtils.throwUninitializedProperty("mBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                             throw null;
                                         }
                                     } else {
-                                        MiscUtils.throwUninitializedProperty("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                 } else {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             } else {
-                                MiscUtils.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else if (isGroupRecording) {
@@ -1212,11 +1214,11 @@ public final class LiveAudioObserver implements ObserverFunction {
                 logger.setTag("LiveAudioActivity");
                 logger.log(null, TextConcat.concat("room = null, leave live room, is guest upgrade = ", liveAudioActivity.fanClubFlag));
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 21) {
             Boolean blocked = (Boolean) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
-            if (MiscUtils.equalsNullSafe(blocked, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(blocked, Boolean.TRUE)) {
                 TagLogger logger = AppLog.logger;
                 logger.setTag("LiveAudioActivity");
                 Boolean joinedFlag = liveAudioActivity.joinedFlag;
@@ -1230,12 +1232,12 @@ public final class LiveAudioObserver implements ObserverFunction {
                 // The un-forbidden toast needs both the value and joinedFlag to be exactly FALSE.
                 // The blocked branch above sets the flag to FALSE. A null value, or a null or TRUE
                 // flag, shows nothing.
-                if (MiscUtils.equalsNullSafe(blocked, notBlocked) && MiscUtils.equalsNullSafe(liveAudioActivity.joinedFlag, notBlocked)) {
+                if (Intrinsics.areEqual(blocked, notBlocked) && Intrinsics.areEqual(liveAudioActivity.joinedFlag, notBlocked)) {
                     AppUtils.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.un_forbidden_type));
                     liveAudioActivity.joinedFlag = notBlocked;
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 22) {
             Integer finishingState = (Integer) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
@@ -1257,14 +1259,14 @@ public final class LiveAudioObserver implements ObserverFunction {
                         liveAudioActivity.shareDialog = ProgressDialogFactory.show(liveAudioActivity, string);
                     }
                 } else {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
             } else if (finishingState != null && finishingState.intValue() == 2) {
                 // This dismisses whatever shareDialog holds, including a dialog from an earlier 1.
                 ProgressDialogFactory.dismiss(liveAudioActivity.shareDialog);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (i == 23) {
             LiveFinishResult liveFinishResult = (LiveFinishResult) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
@@ -1304,7 +1306,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                                 intent.putExtra("is_host", isHost);
                                 liveAudioActivity.startActivity(intent);
                             } else {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                         }
@@ -1331,9 +1333,9 @@ public final class LiveAudioObserver implements ObserverFunction {
                         liveAudioActivity.finish();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            MiscUtils.throwUninitializedProperty("mVM");
+            Intrinsics.throwUninitializedPropertyAccessException("mVM");
             throw null;
         } else if (i == 24) {
             UserProfile clickedProfile = (UserProfile) obj;
@@ -1344,9 +1346,9 @@ public final class LiveAudioObserver implements ObserverFunction {
             // The view model is only checked for presence here; the dialog itself does not use it.
             if (liveAudioActivity.liveRoomViewModel != null) {
                 PodcastUiHelper.showProfileDialog(clickedProfile, ownProfile, liveAudioActivity, 0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            MiscUtils.throwUninitializedProperty("mVM");
+            Intrinsics.throwUninitializedPropertyAccessException("mVM");
             throw null;
         } else if (i == 25) {
             AudioEffect audioEffect = (AudioEffect) obj;
@@ -1357,13 +1359,13 @@ public final class LiveAudioObserver implements ObserverFunction {
             // The dialog is stored after show(), so the activity field refers to the dialog now on
             // screen.
             liveAudioActivity.audioEffectDialog = audioEffectDialog;
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else {
             NewEpisodeCheckResult newEpisodeCheckResult = (NewEpisodeCheckResult) obj;
             if (newEpisodeCheckResult != null) {
                 // Only an error of exactly "needUpgrade" offers the upgrade. Any other result,
                 // including other errors, offers the music upload dialog.
-                if (MiscUtils.equalsNullSafe(newEpisodeCheckResult.getError(), "needUpgrade")) {
+                if (Intrinsics.areEqual(newEpisodeCheckResult.getError(), "needUpgrade")) {
                     int defaultIndex = LiveAudioActivity.defaultIndex;
                     PendingAction upgradeAction = new PendingAction(5, newEpisodeCheckResult, liveAudioActivity);
                     AlertDialog.Builder builder = new AlertDialog.Builder(liveAudioActivity);
@@ -1383,7 +1385,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                     builder.create().show();
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elrinix.app.podcast.R;
@@ -23,7 +24,7 @@ public final class LiveAudioPermissionCallback implements ProgressCallback2 {
         if (viewModel != null) {
             viewModel.applyForMic();
         } else {
-            MiscUtils.throwUninitializedProperty("mVM");
+            Intrinsics.throwUninitializedPropertyAccessException("mVM");
             throw null;
         }
     }
@@ -42,7 +43,7 @@ public final class LiveAudioPermissionCallback implements ProgressCallback2 {
             msg.getClass();
             LiveUtil.showSnackbar(act, root, msg, false);
         } else {
-            MiscUtils.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -60,7 +61,7 @@ public final class LiveAudioPermissionCallback implements ProgressCallback2 {
             msg.getClass();
             LiveUtil.showSnackbar(act, root, msg, false);
         } else {
-            MiscUtils.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +46,7 @@ public final class LiveAudioReceiver extends BroadcastReceiver {
                 liveAudioActivity.lastScrollPosition = state;
                 LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                 if (liveAudioViewModel == null) {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
                 MutableLiveData mutableLiveData = liveAudioViewModel.handsDownStateData;
@@ -66,18 +68,18 @@ public final class LiveAudioReceiver extends BroadcastReceiver {
                 AppLogger.debug("login event: guest upgrade = " + guestUpgrade);
                 // Only an explicit FALSE takes this branch. A null flag, from a null intent, goes
                 // to the profile load like TRUE does.
-                boolean equalsNullSafe = MiscUtils.equalsNullSafe(liveAudioActivity3.fanClubFlag, Boolean.FALSE);
+                boolean equalsNullSafe = Intrinsics.areEqual(liveAudioActivity3.fanClubFlag, Boolean.FALSE);
                 LiveAudioViewModel liveAudioViewModel3 = liveAudioActivity3.liveRoomViewModel;
                 if (equalsNullSafe) {
                     if (liveAudioViewModel3 == null) {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     TaskUtils.launchCoroutine(ViewModelKt.getViewModelScope(liveAudioViewModel3), null, null,
                             new ViewModelCoroutine(liveAudioViewModel3, null, 16), 3);
                 } else {
                     if (liveAudioViewModel3 == null) {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     TaskUtils.launchCoroutine(ViewModelKt.getViewModelScope(liveAudioViewModel3), null, null,
@@ -98,13 +100,13 @@ public final class LiveAudioReceiver extends BroadcastReceiver {
                 if (liveTaskId != null) {
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity2.liveRoomViewModel;
                     if (liveAudioViewModel == null) {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveRoomManager liveRoomManager = liveAudioViewModel.getRoomManager();
                     // The share announcement is sent only when a room manager exists and it is not
                     // muted.
-                    if (liveRoomManager != null && !MiscUtils.equalsNullSafe(liveRoomManager.isMuted.getValue(), Boolean.TRUE)) {
+                    if (liveRoomManager != null && !Intrinsics.areEqual(liveRoomManager.isMuted.getValue(), Boolean.TRUE)) {
                         RtmClient rtmClient = liveRoomManager.rtmClient;
                         RtmMessage rtmMessage;
                         // Without an RTM client the message is null, but the send call is still
@@ -141,7 +143,7 @@ public final class LiveAudioReceiver extends BroadcastReceiver {
                     if (liveAudioActivity2.firstShareThisLiveTask) {
                         LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity2.liveRoomViewModel;
                         if (liveAudioViewModel2 == null) {
-                            MiscUtils.throwUninitializedProperty("mVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
                         liveAudioViewModel2.reportLiveEvent(liveTaskId, "SHARE");

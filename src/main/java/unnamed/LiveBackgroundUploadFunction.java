@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.elrinix.app.podcast.model.EditPdcFormData;
 import com.elrinix.app.podcast.model.LiveBackgroundBean;
 import com.elrinix.app.podcast.model.json.EditPdcBean;
 
-public final class LiveBackgroundUploadFunction implements UnaryFunction {
+public final class LiveBackgroundUploadFunction implements Function1 {
     public final LiveUploadRepository holder;
     public final String accessToken;
     public final long userId;

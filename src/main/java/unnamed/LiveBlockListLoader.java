@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.widget.ProgressBar;
 
@@ -22,7 +24,7 @@ public final class LiveBlockListLoader {
     public int offset;
     public Subscription2 subscription;
     public int total;
-    public lz dialog;
+    public BottomSheetDialog dialog;
     public LiveAudioViewModel viewModel;
     public ArrayList adapterItems;
     public ArrayList pageItems;
@@ -79,7 +81,7 @@ public final class LiveBlockListLoader {
         // hasMore is only ever cleared here. While it stays true, the next step runs on the
         // background scheduler and is delivered on the UI thread.
         if (this.hasMore) {
-            Observable3 f = new ValueSingle(1).chain(new AdapterCallbackDispatcher(new LiveBlockListStep(this, 0), 5)).runOn(SchedulerProvider.getInstance().background).deliverOn(zf.uiScheduler());
+            Observable3 f = new ValueSingle(1).chain(new AdapterCallbackDispatcher(new LiveBlockListStep(this, 0), 5)).runOn(SchedulerProvider.getInstance().background).deliverOn(AndroidSchedulers.uiScheduler());
             this.subscription = f.subscribe(new AdapterCallbackDispatcher(new LiveBlockListStep(this, 1), 6), new LiveBlockListDialogListener(this));
             return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.elrinix.app.podcast.model.FollowingUser;
 import com.elrinix.app.podcast.model.LiveCategory;
 import com.elrinix.app.podcast.model.LiveCategoryResult;
@@ -114,7 +115,7 @@ public final class LiveCategoriesLoader implements Invokable {
                         vmModel.shows.setValue((List) vmModel.shows.getValue());
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.elrinix.app.podcast.http.RestApi;
 import com.elrinix.app.podcast.model.LastCommentsResult;
 import com.elrinix.app.podcast.model.LiveTask;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.MutableLiveData;
 
 import com.elrinix.app.podcast.R;

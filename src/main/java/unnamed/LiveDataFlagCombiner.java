@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MediatorLiveData;
 
 /**
@@ -27,21 +30,21 @@ public final class LiveDataFlagCombiner implements Function1 {
          case 0:
             // A null flag counts as false. Example: incoming false, flag 1 true and flag 2 null
             // gives true.
-            combined = combined | MiscUtils.equalsNullSafe(MediaPlaybackManager.statusFlags[1].getValue(), true) | MiscUtils.equalsNullSafe(MediaPlaybackManager.statusFlags[2].getValue(), true);
+            combined = combined | Intrinsics.areEqual(MediaPlaybackManager.statusFlags[1].getValue(), true) | Intrinsics.areEqual(MediaPlaybackManager.statusFlags[2].getValue(), true);
             // Skipping equal values spares observers a notification for an unchanged result.
-            if (!MiscUtils.equalsNullSafe(mediator.getValue(), combined)) {
+            if (!Intrinsics.areEqual(mediator.getValue(), combined)) {
                mediator.setValue(combined);
             }
             break;
          case 1:
-            combined = combined | MiscUtils.equalsNullSafe(MediaPlaybackManager.statusFlags[0].getValue(), true) | MiscUtils.equalsNullSafe(MediaPlaybackManager.statusFlags[2].getValue(), true);
-            if (!MiscUtils.equalsNullSafe(mediator.getValue(), combined)) {
+            combined = combined | Intrinsics.areEqual(MediaPlaybackManager.statusFlags[0].getValue(), true) | Intrinsics.areEqual(MediaPlaybackManager.statusFlags[2].getValue(), true);
+            if (!Intrinsics.areEqual(mediator.getValue(), combined)) {
                mediator.setValue(combined);
             }
             break;
          default:
-            combined = combined | MiscUtils.equalsNullSafe(MediaPlaybackManager.statusFlags[0].getValue(), true) | MiscUtils.equalsNullSafe(MediaPlaybackManager.statusFlags[1].getValue(), true);
-            if (!MiscUtils.equalsNullSafe(mediator.getValue(), combined)) {
+            combined = combined | Intrinsics.areEqual(MediaPlaybackManager.statusFlags[0].getValue(), true) | Intrinsics.areEqual(MediaPlaybackManager.statusFlags[1].getValue(), true);
+            if (!Intrinsics.areEqual(mediator.getValue(), combined)) {
                mediator.setValue(combined);
             }
       }

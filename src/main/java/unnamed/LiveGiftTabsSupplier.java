@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 
-public final class LiveGiftTabsSupplier implements zr1 {
+public final class LiveGiftTabsSupplier implements Function0 {
     // 0: supplies the tab titles, otherwise handles the gift action.
     public final int variant;
     public final LiveGiftsDialogFragment fragment;
@@ -16,7 +19,7 @@ public final class LiveGiftTabsSupplier implements zr1 {
     @Override // unnamed.zr1
     public final Object invoke() {
         int i = this.variant;
-        q35 unit = q35.VALUE;
+        Unit unit = Unit.INSTANCE;
         LiveGiftsDialogFragment liveGiftsDialogFragment = this.fragment;
         switch (i) {
             case 0:
@@ -30,7 +33,7 @@ public final class LiveGiftTabsSupplier implements zr1 {
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                     if (liveAudioViewModel == null) {
                         // An unset view model throws here rather than returning.
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     // The gift action runs only once a room id is known.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -34,7 +35,7 @@ public final class LiveGiftsPagerAdapter extends FragmentStateAdapter {
     @Override
     public final int getItemCount() {
         // Only a value equal to TRUE shows the second page; null or FALSE gives a single page.
-        if (MiscUtils.equalsNullSafe(showSecondPage, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(showSecondPage, Boolean.TRUE)) {
             return 2;
         }
         return 1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -172,7 +174,7 @@ public final class LiveItemDetailsDialog {
     // load in the background, results handled by FollowStateCallback
     loadSubscription = new zb4(null).d(new FollowStateCallback(this, 0))
         .i(SchedulerProvider.getInstance().backgroundScheduler)
-        .e(zf.a())
+        .e(AndroidSchedulers.mainThread())
         .f(new FollowStateCallback(this, 3), new FollowStateCallback(this, 4));
 
     // Shown last, so every view, listener and the background load are set up before the sheet

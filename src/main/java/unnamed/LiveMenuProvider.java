@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.liveroom.mylive.MyLiveListActivity;
 
@@ -7,7 +8,7 @@ import com.elrinix.app.podcast.ui.liveroom.mylive.MyLiveListActivity;
  * Returns a menu string array chosen by kind: 0 finished lives, 1 scheduled, 2 live, and any other
  * value expired. The array is read from resources on every call, not cached.
  */
-public final class LiveMenuProvider implements zr1 {
+public final class LiveMenuProvider implements Function0 {
     public final int kind;
     public final MyLiveListActivity activity;
 

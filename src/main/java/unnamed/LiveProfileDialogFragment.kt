@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import rx.android.schedulers.AndroidSchedulers
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -197,7 +199,7 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
         zb4(0)
             .d { viewModel.isTargetFollowedLocal(targetProfile?.id) }
             .i(ed4.a().b)
-            .e(zf.a())
+            .e(AndroidSchedulers.mainThread())
             .f({
                 Logger3.d("set button follow value $it")
                 isFollowing = it
@@ -213,7 +215,7 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
         zb4(targetProfile)
             .d { viewModel.isTargetFollowed(it) }
             .i(ed4.a().b)
-            .e(zf.a())
+            .e(AndroidSchedulers.mainThread())
             .f({
                 Logger3.d("target is ${if (it) "followed" else "not followed"}")
                 isFollowing = it

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
@@ -39,7 +40,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                     // A binding that is still unset throws through the helper, so "throw null" is
                     // never reached.
                     if (binding == null) {
-                        MiscUtils.throwUninitializedException(throwUninitializedProperty);
+                        Intrinsics.throwUninitializedPropertyAccessException(throwUninitializedProperty);
                         throw null;
                     } else {
                         binding.audienceBar.actionButton.performClick();

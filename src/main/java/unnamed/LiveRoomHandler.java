@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.app.Service;
 
 import androidx.lifecycle.LiveData;

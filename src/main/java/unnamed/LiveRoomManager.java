@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -479,7 +480,7 @@ public final class LiveRoomManager {
      * nothing.
      */
     public final void notifyFanClubJoined(RtmMessageWrapper message) {
-        if (!isSpeaker && MiscUtils.equalsNullSafe(message.isInFanClubOfLiveRoom(), Boolean.TRUE)) {
+        if (!isSpeaker && Intrinsics.areEqual(message.isInFanClubOfLiveRoom(), Boolean.TRUE)) {
             String format = service.getString(com.elrinix.app.podcast.R.string.nickname_has_joined);
             String text = String.format(format, message.getNickname());
             nicknameNotice.postValue(text);
@@ -602,7 +603,7 @@ public final class LiveRoomManager {
         MutableLiveData recording = this.isRecording;
         Object value = recording.getValue();
         Boolean off = Boolean.FALSE;
-        if (!MiscUtils.equalsNullSafe(value, off) && !isHost) {
+        if (!Intrinsics.areEqual(value, off) && !isHost) {
             SingleTrackRecorder recorder = this.singleTrackRecorder;
             if (recorder != null) {
                 recorder.stop();
@@ -667,7 +668,7 @@ public final class LiveRoomManager {
             List list = (List) people.getValue();
             if (list != null) {
                 for (UserProfile profile : (List<UserProfile>) list) {
-                    if (!MiscUtils.equalsNullSafe(String.valueOf(profile.getId()), message.getMuteUserId())) {
+                    if (!Intrinsics.areEqual(String.valueOf(profile.getId()), message.getMuteUserId())) {
                         continue;
                     }
                     UserProfileInfo info = myProfileInfo;
@@ -678,7 +679,7 @@ public final class LiveRoomManager {
                     } else {
                         myId = null;
                     }
-                    if (MiscUtils.equalsNullSafe(myId, message.getMuteUserId())) {
+                    if (Intrinsics.areEqual(myId, message.getMuteUserId())) {
                         Logger4.d(StringFormatter2.withBoolean("host send mute state to me = ", mute));
                         // The mute flag only picks which toast text to show.
                         Integer resId = mute ? com.elrinix.app.podcast.R.string.live_call_in_mute_by_host_for_audience
@@ -738,7 +739,7 @@ public final class LiveRoomManager {
                         hostId = host.getId();
                     }
                 }
-                if (MiscUtils.equalsNullSafe(firstId, hostId)) {
+                if (Intrinsics.areEqual(firstId, hostId)) {
                     break hostCheck;
                 }
             }
@@ -1160,7 +1161,7 @@ public final class LiveRoomManager {
         // Cancels the timer started in becomeHost so it cannot fire after stepping down.
         TaskUtils.unsubscribeQuietly(micSubscription);
         retryCount.postValue(0);
-        if (MiscUtils.equalsNullSafe(notify, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(notify, Boolean.TRUE)) {
             RtmClient client = this.rtmClient;
             RtmMessage rtmMessage;
             if (client != null) {
@@ -1205,7 +1206,7 @@ public final class LiveRoomManager {
             Iterator iterator = allGifts.iterator();
             while (iterator.hasNext()) {
                 LiveRoomGift gift = (LiveRoomGift) iterator.next();
-                if (MiscUtils.equalsNullSafe(gift.getType(), type)) {
+                if (Intrinsics.areEqual(gift.getType(), type)) {
                     return gift;
                 }
             }
@@ -1215,7 +1216,7 @@ public final class LiveRoomManager {
             Iterator iterator = fanClubGiftList.iterator();
             while (iterator.hasNext()) {
                 LiveRoomGift gift = (LiveRoomGift) iterator.next();
-                if (MiscUtils.equalsNullSafe(gift.getType(), type)) {
+                if (Intrinsics.areEqual(gift.getType(), type)) {
                     return gift;
                 }
             }
@@ -1392,7 +1393,7 @@ public final class LiveRoomManager {
                     state = userProfile1.getCallInState();
                 }
             }
-            if (MiscUtils.equalsNullSafe(state, "joinAsSpeaker")) {
+            if (Intrinsics.areEqual(state, "joinAsSpeaker")) {
                 return true;
             }
         }
@@ -1408,7 +1409,7 @@ public final class LiveRoomManager {
         } else {
             hostId = null;
         }
-        boolean result = MiscUtils.equalsNullSafe(userId, hostId);
+        boolean result = Intrinsics.areEqual(userId, hostId);
         Logger4.d(StringFormatter2.withBoolean("manager is host = ", result));
         return result;
     }
@@ -1440,7 +1441,7 @@ public final class LiveRoomManager {
         } else {
             myId = null;
         }
-        boolean result = MiscUtils.equalsNullSafe(userId, myId);
+        boolean result = Intrinsics.areEqual(userId, myId);
         Logger4.d(userId + " is my own id = " + result);
         return result;
     }
@@ -1495,7 +1496,7 @@ public final class LiveRoomManager {
      */
     public final void leaveRoom() {
         Logger4.d("leave room 4");
-        if (MiscUtils.equalsNullSafe(isRecording.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(isRecording.getValue(), Boolean.TRUE)) {
             if (isHost) {
                 toggleGroupRecording(false);
             } else {
@@ -1592,7 +1593,7 @@ public final class LiveRoomManager {
             }
             // Mixing is only stopped when the flag says it is playing. The position goes back to
             // -1, the "none" value set in the constructor.
-            if (MiscUtils.equalsNullSafe(mixingPlaying.getValue(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(mixingPlaying.getValue(), Boolean.TRUE)) {
                 Logger4.d("stop audio mixing");
                 RtcEngine engine = rtcEngine;
                 if (engine != null) {
@@ -1842,9 +1843,9 @@ public final class LiveRoomManager {
                     // for speakers.
                     recordingAttributeCount++;
                     if (isSpeaker) {
-                        if (MiscUtils.equalsNullSafe(value, "on")) {
+                        if (Intrinsics.areEqual(value, "on")) {
                             hasGroupRecordingOnFlag = true;
-                        } else if (MiscUtils.equalsNullSafe(value, "off")) {
+                        } else if (Intrinsics.areEqual(value, "off")) {
                             hasGroupRecordingOnFlag = false;
                         }
                     }

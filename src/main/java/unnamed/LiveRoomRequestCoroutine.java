@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.LiveData;
 
 import com.elrinix.app.podcast.http.RestApi;
@@ -8,7 +10,7 @@ import com.elrinix.app.podcast.model.LiveTask;
 import com.elrinix.app.podcast.model.RoomInfoResult;
 import com.elrinix.app.podcast.model.json.ProductListResult;
 
-public final class LiveRoomRequestCoroutine extends SuspendTask implements BinaryFunction {
+public final class LiveRoomRequestCoroutine extends SuspendTask implements Function2 {
     public final int classId;
     public final LiveRoomManager manager;
 
@@ -35,7 +37,7 @@ public final class LiveRoomRequestCoroutine extends SuspendTask implements Binar
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.classId;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         TaskScope coroutineScope = (TaskScope) obj;
         CoroutineContinuation continuation = (CoroutineContinuation) obj2;
         switch (i) {

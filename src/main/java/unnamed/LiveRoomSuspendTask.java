@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.os.SystemClock;
 
@@ -18,10 +24,10 @@ import java.util.List;
  * fetches the user profile, 2 removes a cached comment flag, 3 sleeps, and any other value loads
  * followed podcast ids.
  */
-public final class LiveRoomSuspendTask extends ys4 implements ps1 {
+public final class LiveRoomSuspendTask extends SuspendLambda implements Function2 {
     public final int kind;
 
-    public LiveRoomSuspendTask(int arity, int kind, wk0 continuation) {
+    public LiveRoomSuspendTask(int arity, int kind, Continuation continuation) {
         super(arity, continuation);
         this.kind = kind;
     }
@@ -29,9 +35,9 @@ public final class LiveRoomSuspendTask extends ys4 implements ps1 {
     @Override
     public final Object invoke(Object scopeObject, Object continuationObject) {
         int i = this.kind;
-        q35 unit = q35.a;
-        rl0 scope = (rl0) scopeObject;
-        wk0 continuation = (wk0) continuationObject;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope scope = (CoroutineScope) scopeObject;
+        Continuation continuation = (Continuation) continuationObject;
         // Kinds 2 and 3 run their body only for its effect and return the unit value; the others
         // return whatever the body produces.
         switch (i) {
@@ -41,12 +47,12 @@ public final class LiveRoomSuspendTask extends ys4 implements ps1 {
                 return ((LiveRoomSuspendTask) create(scope, continuation)).invokeSuspend(unit);
             case 2:
                 LiveRoomSuspendTask liveRoomSuspendTask = (LiveRoomSuspendTask) create(scope, continuation);
-                unit = q35.a;
+                unit = Unit.INSTANCE;
                 liveRoomSuspendTask.invokeSuspend(unit);
                 break;
             case 3:
                 LiveRoomSuspendTask liveRoomSuspendTask2 = (LiveRoomSuspendTask) create(scope, continuation);
-                unit = q35.a;
+                unit = Unit.INSTANCE;
                 liveRoomSuspendTask2.invokeSuspend(unit);
                 break;
             default:
@@ -56,7 +62,7 @@ public final class LiveRoomSuspendTask extends ys4 implements ps1 {
     }
 
     @Override
-    public final wk0 create(Object value, wk0 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The new task keeps this kind so it runs the same body; every kind outside 0 to 3 maps to
         // 4, which still takes the default branch.
         switch (this.kind) {
@@ -77,7 +83,7 @@ public final class LiveRoomSuspendTask extends ys4 implements ps1 {
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0:
-                dv2.R(result);
+                ResultKt.throwOnFailure(result);
                 LiveRoomUserProperty liveRoomUserProperty;
                 try {
                     liveRoomUserProperty = (LiveRoomUserProperty) ApiClient.getInstance().requestUserProperty().execute().body();
@@ -93,25 +99,25 @@ public final class LiveRoomSuspendTask extends ys4 implements ps1 {
                 }
                 return liveRoomUserProperty;
             case 1:
-                dv2.R(result);
+                ResultKt.throwOnFailure(result);
                 Object podcastIds = UserProfileManager.myPodcastIds;
                 return UserProfileManager.fetchUserProfile(0, "", false);
             case 2:
-                dv2.R(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     // Removal is best effort: any failure is swallowed and the body still returns
                     // unit.
                     CacheManager.getInstance().remove("new_live_post_comment_received_key");
                 } catch (Exception ignored) {
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             case 3:
-                dv2.R(result);
+                ResultKt.throwOnFailure(result);
                 // Blocks the running thread for 500 ms instead of suspending.
                 SystemClock.sleep(500);
-                return q35.a;
+                return Unit.INSTANCE;
             default:
-                dv2.R(result);
+                ResultKt.throwOnFailure(result);
                 Context context = EpisodeRepository2.context;
                 // A set, so an id appearing in several rows is kept once.
                 ArraySet<String> followedIds = new ArraySet<>();

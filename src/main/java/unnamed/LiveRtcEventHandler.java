@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.collection.ArrayMap;
@@ -265,7 +266,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
         }
         // The join message goes out only when isMuted is exactly FALSE. A null value sends
         // nothing.
-        if (Checks.areEqual(isMuted.getValue(), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(isMuted.getValue(), Boolean.FALSE)) {
             UserProfileInfo userProfileInfo = manager.myProfileInfo;
             UserProfile userProfile;
             String nickname;

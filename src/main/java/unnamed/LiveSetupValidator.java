@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
@@ -15,7 +16,7 @@ import java.text.SimpleDateFormat;
  * category source (1, 3, 5, Integer input). Variants 0/1 produce a hint, 2/3 a placeholder, and
  * 4/5 a start-enabled flag.
  */
-public final class LiveSetupValidator implements OneArgFunction {
+public final class LiveSetupValidator implements Function1 {
     public final int variant;
     public final MediatorLiveData target;
     public final LiveRoomViewModel viewModel;

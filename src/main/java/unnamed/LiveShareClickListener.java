@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -93,7 +94,7 @@ public final class LiveShareClickListener implements View.OnClickListener {
                 String ownerUserIdTag = liveItemDetailsDialog.liveTask.getOwnerUserIdTag();
                 if (ownerUserId > 0 && !TextUtils.isEmpty(ownerUserIdTag)) {
                     // The subscription is kept on the dialog.
-                    liveItemDetailsDialog.detailSubscription = new ValueSingle(0).chain(new FollowStateLoader(liveItemDetailsDialog, ownerUserId, ownerUserIdTag)).runOn(SchedulerProvider.getInstance().background).deliverOn(zf.uiScheduler()).subscribe(new FollowStateCallback(liveItemDetailsDialog, 1), new FollowStateCallback(liveItemDetailsDialog, 2));
+                    liveItemDetailsDialog.detailSubscription = new ValueSingle(0).chain(new FollowStateLoader(liveItemDetailsDialog, ownerUserId, ownerUserIdTag)).runOn(SchedulerProvider.getInstance().background).deliverOn(AndroidSchedulers.uiScheduler()).subscribe(new FollowStateCallback(liveItemDetailsDialog, 1), new FollowStateCallback(liveItemDetailsDialog, 2));
                 }
                 return;
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -83,13 +84,13 @@ public final class LiveShowsListener implements BaseQuickAdapter.OnItemClickList
                     liveShowsViewModel23.loadShows(offset + i2, i2, liveShowListPageFragment.categoryId);
                     return;
                 }
-                KotlinChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            KotlinChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        KotlinChecks.throwUninitialized("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -103,7 +104,7 @@ public final class LiveShowsListener implements BaseQuickAdapter.OnItemClickList
             // fallback uses.
             liveShowsViewModel2.loadShows(0, 20, liveShowListPageFragment.categoryId);
         } else {
-            KotlinChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import androidx.collection.ArrayMap;
 import androidx.lifecycle.MutableLiveData;
 
@@ -98,7 +99,7 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
         Observable3 scheduled = source
                 .map( new AdapterCallbackDispatcher( taskListFunction, 27 ) )
                 .subscribeOn( SchedulerProvider.getInstance().backgroundScheduler )
-                .observeOn( zf.a() ) ;
+                .observeOn( AndroidSchedulers.mainThread() ) ;
                 ActionLambda action = new ActionLambda( this, str, i, 2 ) ;
 
                 addDisposable( scheduled.subscribe( new AdapterCallbackDispatcher( action, 28 ), new ActionDispatcher( 9, this, str ) ) ) ;

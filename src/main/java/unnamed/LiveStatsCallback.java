@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.widget.LinearLayout;
@@ -64,7 +65,7 @@ public final class LiveStatsCallback implements ValueHandler {
                             TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(liveStatsHost), null, null, new PodcastTaskContinuation(liveStatsHost, str2, type, null, 21), 3);
                             return unit;
                         }
-                        MiscUtils.throwUninitializedProperty("vm");
+                        Intrinsics.throwUninitializedPropertyAccessException("vm");
                         throw null;
                     }
                 }
@@ -73,7 +74,7 @@ public final class LiveStatsCallback implements ValueHandler {
             case 1:
                 int i1 = LiveStatsActivityV2.DEFAULT_VALUE;
                 // Only an explicit TRUE shows the spinner. FALSE and null both hide it.
-                if (MiscUtils.equalsNullSafe((Boolean) obj, Boolean.TRUE)) {
+                if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
                     liveStatsActivityV2.showCircleLoading();
                 } else {
                     liveStatsActivityV2.hideCircleLoading();
@@ -90,11 +91,11 @@ public final class LiveStatsCallback implements ValueHandler {
             case 3:
                 int i6 = LiveStatsActivityV2.DEFAULT_VALUE;
                 // The menu opens only on an explicit TRUE. FALSE or null does nothing.
-                if (MiscUtils.equalsNullSafe((Boolean) obj, Boolean.TRUE)) {
+                if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
                     Logger4.d("==showPopupMenu==");
                     LiveStatsBinding binding1 = liveStatsActivityV2.binding;
                     if (binding1 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Anchored to the stats type selector. 80 is Gravity.BOTTOM.
@@ -144,13 +145,13 @@ public final class LiveStatsCallback implements ValueHandler {
                     String logo = liveRoomPreview != null ? liveRoomPreview.getLogo() : null;
                     LiveStatsBinding binding2 = liveStatsActivityV2.binding;
                     if (binding2 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ImageLoader2.loadLogo(liveStatsActivityV2, logo, binding2.header.logo);
                     LiveStatsBinding binding3 = liveStatsActivityV2.binding;
                     if (binding3 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView = (TextView) binding3.header.title;
@@ -183,7 +184,7 @@ public final class LiveStatsCallback implements ValueHandler {
                                             statusBackground = R.drawable.live_audio_live_bg;
                                             LiveStatsBinding binding4 = liveStatsActivityV2.binding;
                                             if (binding4 == null) {
-                                                MiscUtils.throwUninitializedProperty("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((AVLoadingIndicatorView) binding4.header.liveIndicator).setVisibility(0);
@@ -220,7 +221,7 @@ public final class LiveStatsCallback implements ValueHandler {
                             int intValue = statusText.intValue();
                             LiveStatsBinding binding5 = liveStatsActivityV2.binding;
                             if (binding5 == null) {
-                                MiscUtils.throwUninitializedProperty("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((TextView) binding5.header.statusLabel).setText(intValue);
@@ -229,7 +230,7 @@ public final class LiveStatsCallback implements ValueHandler {
                             int intValue2 = dateIcon.intValue();
                             LiveStatsBinding binding6 = liveStatsActivityV2.binding;
                             if (binding6 == null) {
-                                MiscUtils.throwUninitializedProperty("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding6.header.dateIcon.setImageResource(intValue2);
@@ -238,21 +239,21 @@ public final class LiveStatsCallback implements ValueHandler {
                             int intValue3 = statusBackground.intValue();
                             LiveStatsBinding binding7 = liveStatsActivityV2.binding;
                             if (binding7 == null) {
-                                MiscUtils.throwUninitializedProperty("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((LinearLayout) binding7.header.statusLayout).setBackgroundResource(intValue3);
                         }
                         LiveStatsBinding binding8 = liveStatsActivityV2.binding;
                         if (binding8 == null) {
-                            MiscUtils.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) binding8.header.dateLabel).setText(dateText);
                     }
                     LiveStatsBinding binding9 = liveStatsActivityV2.binding;
                     if (binding9 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView2 = (TextView) binding9.header.listenerCount;
@@ -261,7 +262,7 @@ public final class LiveStatsCallback implements ValueHandler {
                     textView2.setText(liveRoomPreview5 != null ? AppUtils2.formatCountK(liveRoomPreview5.getTotalUserCount()) : AppUtils2.formatCountK(0));
                     LiveStatsBinding binding10 = liveStatsActivityV2.binding;
                     if (binding10 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView3 = binding10.header.loveCount;
@@ -274,13 +275,13 @@ public final class LiveStatsCallback implements ValueHandler {
                     Integer hostLevel = (num != null ? num.intValue() : 0) >= 0 ? liveStatsActivityV2.pendingCount : Integer.valueOf(0);
                     LiveStatsBinding binding11 = liveStatsActivityV2.binding;
                     if (binding11 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) binding11.header.hostLevel).setText(liveStatsActivityV2.getString(R.string.host_level_format, hostLevel));
                     LiveStatsBinding binding12 = liveStatsActivityV2.binding;
                     if (binding12 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView4 = (TextView) binding12.header.levelTitle;
@@ -291,7 +292,7 @@ public final class LiveStatsCallback implements ValueHandler {
                     textView4.setText((hostLevelTitle != null && hostLevelTitle.intValue() == 10) ? R.string.live_title_level_gold : (hostLevelTitle != null && hostLevelTitle.intValue() == 5) ? R.string.live_title_level_silver : R.string.live_title_level_none);
                     LiveStatsBinding binding13 = liveStatsActivityV2.binding;
                     if (binding13 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Each header entry gets its own LiveStatsClickListener kind, 1 to 6. Kind 0
@@ -299,31 +300,31 @@ public final class LiveStatsCallback implements ValueHandler {
                     binding13.header.hostLevelEntry.setOnClickListener(new LiveStatsClickListener(liveStatsActivityV2, 1));
                     LiveStatsBinding binding14 = liveStatsActivityV2.binding;
                     if (binding14 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding14.header.fanClubEntry.setOnClickListener(new LiveStatsClickListener(liveStatsActivityV2, 2));
                     LiveStatsBinding binding15 = liveStatsActivityV2.binding;
                     if (binding15 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding15.header.achievementEntry.setOnClickListener(new LiveStatsClickListener(liveStatsActivityV2, 3));
                     LiveStatsBinding binding16 = liveStatsActivityV2.binding;
                     if (binding16 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Layer) binding16.header.listenerLayer).setOnClickListener(new LiveStatsClickListener(liveStatsActivityV2, 4));
                     LiveStatsBinding binding17 = liveStatsActivityV2.binding;
                     if (binding17 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Layer) binding17.header.loveLayer).setOnClickListener(new LiveStatsClickListener(liveStatsActivityV2, 5));
                     LiveStatsBinding binding18 = liveStatsActivityV2.binding;
                     if (binding18 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Layer) binding18.header.levelLayer).setOnClickListener(new LiveStatsClickListener(liveStatsActivityV2, 6));
@@ -335,7 +336,7 @@ public final class LiveStatsCallback implements ValueHandler {
                     HighlightBuilder highlight = HighlightBuilder.create();
                     LiveStatsBinding binding19 = liveStatsActivityV2.binding;
                     if (binding19 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The guide highlights the fan club entry, so the header binding must exist
@@ -345,7 +346,7 @@ public final class LiveStatsCallback implements ValueHandler {
                     guide.show();
                     LiveStatsHost liveStatsHost2 = liveStatsActivityV2.viewModel6;
                     if (liveStatsHost2 == null) {
-                        MiscUtils.throwUninitializedProperty("vm");
+                        Intrinsics.throwUninitializedPropertyAccessException("vm");
                         throw null;
                     }
                     // Publishes the first stats type as the default, so both lazy arrays must be
@@ -357,7 +358,7 @@ public final class LiveStatsCallback implements ValueHandler {
                     mutableLiveData.setValue(((String[]) value3)[0]);
                     LiveStatsHost liveStatsHost3 = liveStatsActivityV2.viewModel6;
                     if (liveStatsHost3 == null) {
-                        MiscUtils.throwUninitializedProperty("vm");
+                        Intrinsics.throwUninitializedPropertyAccessException("vm");
                         throw null;
                     }
                     MutableLiveData mutableLiveData2 = liveStatsHost3.statsTypeName;
@@ -369,7 +370,7 @@ public final class LiveStatsCallback implements ValueHandler {
                     if (liveStatsHost4 != null) {
                         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(liveStatsHost4), null, null, new SuspendTaskLambda(liveStatsHost4, null, 17), 3);
                     } else {
-                        MiscUtils.throwUninitializedProperty("vm");
+                        Intrinsics.throwUninitializedPropertyAccessException("vm");
                         throw null;
                     }
                 } else {
@@ -398,7 +399,7 @@ public final class LiveStatsCallback implements ValueHandler {
                     if (liveHoursValue <= liveHoursGoal) {
                         LiveStatsBinding binding20 = liveStatsActivityV2.binding;
                         if (binding20 == null) {
-                            MiscUtils.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView5 = binding20.achievement.liveHoursText;
@@ -408,13 +409,13 @@ public final class LiveStatsCallback implements ValueHandler {
                         textView5.setText(str4);
                         LiveStatsBinding binding21 = liveStatsActivityV2.binding;
                         if (binding21 == null) {
-                            MiscUtils.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding21.achievement.liveHoursProgress.setMax(liveHoursGoal);
                         LiveStatsBinding binding22 = liveStatsActivityV2.binding;
                         if (binding22 == null) {
-                            MiscUtils.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding22.achievement.liveHoursProgress.setProgress(liveHoursValue);
@@ -424,7 +425,7 @@ public final class LiveStatsCallback implements ValueHandler {
                     if (listenersValue <= listenersGoal) {
                         LiveStatsBinding binding23 = liveStatsActivityV2.binding;
                         if (binding23 == null) {
-                            MiscUtils.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView textView6 = binding23.achievement.listenersText;
@@ -434,20 +435,20 @@ public final class LiveStatsCallback implements ValueHandler {
                         textView6.setText(str5);
                         LiveStatsBinding binding24 = liveStatsActivityV2.binding;
                         if (binding24 == null) {
-                            MiscUtils.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding24.achievement.listenersProgress.setMax(listenersGoal);
                         LiveStatsBinding binding25 = liveStatsActivityV2.binding;
                         if (binding25 == null) {
-                            MiscUtils.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding25.achievement.listenersProgress.setProgress(listenersValue);
                     }
                     LiveStatsBinding binding26 = liveStatsActivityV2.binding;
                     if (binding26 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The card becomes clickable only after a successful result.

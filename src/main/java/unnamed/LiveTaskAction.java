@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import com.elrinix.app.podcast.model.MyLiveListResult;
@@ -12,7 +14,7 @@ import java.util.ArrayList;
  * kind 0 sends the delete request for liveTaskId. Any other kind applies the returned result to
  * the view model.
  */
-public final class LiveTaskAction implements SingleArgFunction {
+public final class LiveTaskAction implements Function1 {
     public final int kind;
     public final LiveShowViewModel viewModel;
     public final String liveTaskId;
@@ -86,7 +88,7 @@ public final class LiveTaskAction implements SingleArgFunction {
                                     }
                                     // The comparison is null-safe, so a task without an id or a
                                     // null entry never matches a non-null liveTaskId.
-                                    if (KotlinChecks.areEqual(taskId, liveTaskId)) {
+                                    if (Intrinsics.areEqual(taskId, liveTaskId)) {
                                         break search;
                                     }
                                     if (index == last) {

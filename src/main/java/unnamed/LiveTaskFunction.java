@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
@@ -37,7 +40,7 @@ import java.util.Locale;
  * invite result, and 2 finishes a live session. Action 3 uses SnapshotStateList.r, and any other
  * value loads like values.
  */
-public final class LiveTaskFunction implements UnaryFunction {
+public final class LiveTaskFunction implements Function1 {
     public final int action;
     public final int index;
     public final Object target;
@@ -82,7 +85,7 @@ public final class LiveTaskFunction implements UnaryFunction {
                         coHostResult.setPosition(this.index);
                     }
                     mainViewModel.errorMessage.setValue(coHostResult);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 2:
                     LiveRoomViewModel2 liveRoomViewModel2 = (LiveRoomViewModel2) obj2;
                     String str6 = (String) obj;
@@ -345,7 +348,7 @@ public final class LiveTaskFunction implements UnaryFunction {
                             if (!liveRoomViewModel2.isHost) {
                                 CoHostRecordingTimes coHostRecordingTimes = liveRoomViewModel2.recordingStartPos;
                                 if (coHostRecordingTimes == null) {
-                                    RuntimeChecks.throwUninitializedPropertyAccessException("mSingleTrackRecordingStartPos");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mSingleTrackRecordingStartPos");
                                     throw null;
                                 }
                                 startPos = coHostRecordingTimes.getStartPos();
@@ -387,7 +390,7 @@ public final class LiveTaskFunction implements UnaryFunction {
                     Logger3.d(StringUtils3.concatSize("load top like value list: size = ", size), new Object[0]);
                     ((MutableLiveData) likeValueLiveData.likeValueMap.get(this.index)).setValue(likeValueList);
                     ((MutableLiveData) likeValueLiveData.likeStateMap.get(this.index)).setValue(false);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);

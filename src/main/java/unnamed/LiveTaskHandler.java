@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 
 import com.elrinix.app.podcast.R;
@@ -9,7 +12,7 @@ import com.elrinix.app.podcast.model.json.LiveTaskListResult;
 /**
  * switchingField 0 publishes a live task list. Any other value handles a follow toggle response.
  */
-public final class LiveTaskHandler implements bs1 {
+public final class LiveTaskHandler implements Function1 {
     public final int switchingField;
     public final PodcastViewModel delegate;
 
@@ -21,7 +24,7 @@ public final class LiveTaskHandler implements bs1 {
     @Override
     public final Object invoke(Object p1) {
         int i = this.switchingField;
-        q35 unit = q35.a;
+        Unit unit = Unit.INSTANCE;
         PodcastViewModel podcastViewModel = this.delegate;
         switch (i) {
             case 0:
@@ -36,7 +39,7 @@ public final class LiveTaskHandler implements bs1 {
                 if (commonBean != null && commonBean.getError() == null) {
                     Boolean bool = (Boolean) mutableLiveData.getValue();
                     mutableLiveData.setValue(Boolean.valueOf(!(bool != null ? bool.booleanValue() : false)));
-                    if (MiscUtils.equalsNullSafe(mutableLiveData.getValue(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(mutableLiveData.getValue(), Boolean.TRUE)) {
                         AppUtils2.toastStringRes(R.string.following, podcastViewModel.getApplication());
                     }
                 }

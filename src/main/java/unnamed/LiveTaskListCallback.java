@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import com.elrinix.app.podcast.model.json.LiveTaskListResult;
 
 /**
  * Binds i25 to LiveTaskListResult and adds no behaviour of its own.
  */
-class LiveTaskListCallback extends i25<LiveTaskListResult> {
+class LiveTaskListCallback extends TypeToken<LiveTaskListResult> {
     public LiveTaskListCallback() {
     }
 }

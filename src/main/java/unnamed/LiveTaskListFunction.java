@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * 请求直播列表，记录返回的数量与错误信息后返回请求结果
  */
-public final class LiveTaskListFunction implements UnaryFunction {
+public final class LiveTaskListFunction implements Function1 {
 
     @NonNull
     public final LiveShowsViewModel2 repository;

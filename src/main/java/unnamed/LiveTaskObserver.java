@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -20,7 +22,7 @@ public final class LiveTaskObserver implements Lambda1 {
     @Override
     public final Object invoke(
             Object result) {
-        UnitValue u;
+        Unit u;
         String error;
         // Each mode casts the result to a different type and updates the fragment. Every path that
         // returns gives Unit.
@@ -29,17 +31,17 @@ public final class LiveTaskObserver implements Lambda1 {
                 ContentBinding contentBinding = fragment.binding;
                 if (contentBinding != null) {
                     contentBinding.subtitleText.setText(title);
-                    u = UnitValue.INSTANCE;
+                    u = Unit.INSTANCE;
                     return u;
                 }
                 // When binding is null this reports the uninitialized property. The throw null
                 // after it ensures the branch never returns normally.
-                MiscUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1: Boolean enable = (Boolean) result;
                 ContentBinding contentBinding2 = fragment.binding;
                 if (contentBinding2 == null) {
-                    MiscUtils.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 contentBinding2.playButton.setEnabled(enable);
@@ -48,21 +50,21 @@ public final class LiveTaskObserver implements Lambda1 {
                     // 8 is View.GONE and 0 is View.VISIBLE, so the title is hidden while the
                     // button is enabled.
                     contentBinding3.titleText.setVisibility(enable.equals(Boolean.TRUE) ? 8 : 0);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                MiscUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2: String title2 = (String) result;
                 ContentBinding contentBinding4 = fragment.binding;
                 if (contentBinding4 != null) {
                     contentBinding4.playButton.setText(title2);
-                    u = UnitValue.INSTANCE;
+                    u = Unit.INSTANCE;
                     return u;
                 }
-                MiscUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 3: CreateLiveTaskResult data = (CreateLiveTaskResult) result;
-                u = UnitValue.INSTANCE;
+                u = Unit.INSTANCE;
                 // A null result does nothing. A result carrying an error shows that error as a
                 // toast instead of navigating.
                 if (data != null) {
@@ -91,11 +93,11 @@ public final class LiveTaskObserver implements Lambda1 {
                 return u;
             default: boolean mayJoinLive;
                 CreateLiveTaskFormResult result_ = (CreateLiveTaskFormResult) result;
-                UnitValue u5 = UnitValue.INSTANCE;
+                Unit u5 = Unit.INSTANCE;
                 // Only an isLive value of exactly TRUE launches the room. A null result or a null
                 // flag counts as false.
                 if (result_ != null) {
-                    mayJoinLive = MiscUtils.equalsNullSafe(result_.isLive(), Boolean.TRUE);
+                    mayJoinLive = Intrinsics.areEqual(result_.isLive(), Boolean.TRUE);
                 } else {
                     mayJoinLive = false;
                 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.elrinix.app.podcast.model.LiveTask;
 
 /**
@@ -37,7 +40,7 @@ public final class LiveTaskUiUpdater implements Function1 {
                     } else {
                         // A missing binding is reported, and the method then ends with a
                         // NullPointerException.
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -48,10 +51,10 @@ public final class LiveTaskUiUpdater implements Function1 {
                 if (commentBinding2 != null) {
                     // Only Boolean.TRUE shows the spinner (0, VISIBLE). false and null both hide
                     // it (8, GONE).
-                    commentBinding2.loadingView.setVisibility(MiscUtils.equalsNullSafe(loading, Boolean.TRUE) ? 0 : 8);
+                    commentBinding2.loadingView.setVisibility(Intrinsics.areEqual(loading, Boolean.TRUE) ? 0 : 8);
                     return unit;
                 }
-                MiscUtils.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

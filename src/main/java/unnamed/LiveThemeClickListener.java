@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -41,11 +42,11 @@ public final class LiveThemeClickListener implements BaseQuickAdapter.OnItemClic
         ViewModelBase viewModelBase = themeActivity.viewModel;
         // viewModel must be initialized before taps arrive; null ends in an exception.
         if (viewModelBase == null) {
-            MiscUtils.throwUninitializedProperty("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Taps are ignored while loading is true; a null loading value counts as not loading.
-        if (!MiscUtils.equalsNullSafe(viewModelBase.getLoadingLiveData().getValue(), (Object) Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(viewModelBase.getLoadingLiveData().getValue(), (Object) Boolean.TRUE)) {
             if (position == 0) {
                 BaseQuickAdapter baseQuickAdapter = themeActivity.themeAdapter;
                 LiveTheme liveTheme = null;
@@ -53,7 +54,7 @@ public final class LiveThemeClickListener implements BaseQuickAdapter.OnItemClic
                     liveTheme = (LiveTheme) baseQuickAdapter.getItem(position);
                 }
                 // A customized first theme can only be chosen once it has a preview image.
-                if (liveTheme != null && MiscUtils.equalsNullSafe(liveTheme.isCustomized(), (Object) true)) {
+                if (liveTheme != null && Intrinsics.areEqual(liveTheme.isCustomized(), (Object) true)) {
                     BaseQuickAdapter baseQuickAdapter2 = themeActivity.themeAdapter;
                     CharSequence previewUrl = null;
                     if (!(baseQuickAdapter2 == null || (liveTheme = (LiveTheme) baseQuickAdapter2.getItem(position)) == null)) {
@@ -80,7 +81,7 @@ public final class LiveThemeClickListener implements BaseQuickAdapter.OnItemClic
                     }
                     LayoutBinding layoutBinding = themeActivity.binding;
                     if (layoutBinding == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // If the old row's view is not found, the adapter is notified instead so the

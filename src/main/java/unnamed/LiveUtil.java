@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
@@ -69,13 +71,13 @@ public final class LiveUtil {
       logger.debug("is same live room no old live room");
       return new NoOldRoomResult();
     } 
-    if (!MiscUtils.equalsNullSafe(paramString2, paramString1)) {
+    if (!Intrinsics.areEqual(paramString2, paramString1)) {
       logger.tag("LiveUtil");
       logger.debug("is same live room has old live room");
       return new OldRoomResult();
     } 
-    if (MiscUtils.equalsNullSafe(paramString2, paramString1)) {
-      if (!MiscUtils.equalsNullSafe(paramInteger1, paramInteger2)) {
+    if (Intrinsics.areEqual(paramString2, paramString1)) {
+      if (!Intrinsics.areEqual(paramInteger1, paramInteger2)) {
         logger.tag("LiveUtil");
         logger.debug("is same live room different user id");
         return new DifferentUserResult();
@@ -126,7 +128,7 @@ public final class LiveUtil {
    * keyword is compiled as a regex, so characters like "." or "(" act as pattern syntax. Only the
    * first match is coloured.
    */
-  public static void highlightText(TextView paramTextView, RtmMessageWrapper paramRtmMessageWrapper, String paramString, NoArgFunction paramFunction0, int paramInt) {
+  public static void highlightText(TextView paramTextView, RtmMessageWrapper paramRtmMessageWrapper, String paramString, Function0 paramFunction0, int paramInt) {
     String str;
     paramInt &= 0x10;
     int i = 1;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.elrinix.app.podcast.live.LivecastService;
 
 public final class LivecastServiceFunction implements Function1 {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.text.TextUtils;
 
 import androidx.lifecycle.MediatorLiveData;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -229,7 +230,7 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
                 Integer item = (Integer) baseQuickAdapter4.getItem(i);
                 // The whole list is redrawn only when the tapped theme differs from the current
                 // one.
-                if (!MiscUtils.equalsNullSafe(themeActivity.currentTheme, item)) {
+                if (!Intrinsics.areEqual(themeActivity.currentTheme, item)) {
                     themeActivity.currentTheme = item;
                     RecyclerView.Adapter adapter2 = themeActivity.adapter;
                     adapter2.notifyDataSetChanged();
@@ -244,7 +245,7 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
                 // podcaster center.
                 if (topHost.getLiveTask() != null) {
                     LiveTask liveTask = topHost.getLiveTask();
-                    if (MiscUtils.equalsNullSafe(liveTask != null ? liveTask.getStatus() : null, "schedule")) {
+                    if (Intrinsics.areEqual(liveTask != null ? liveTask.getStatus() : null, "schedule")) {
                         new LiveItemDetailsDialog(fragment.getActivity()).show(topHost.getLiveTask());
                         return;
                     }

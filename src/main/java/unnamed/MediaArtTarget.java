@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.v4.media.MediaMetadataCompat;
@@ -48,7 +49,7 @@ public final class MediaArtTarget extends ImageLoadTarget {
                 Logger4.b("current playing media id = %s", playingMediaId);
                 // Artwork that arrives after the track has changed is dropped, so it cannot
                 // overwrite the new track's metadata.
-                if (MiscUtils.equalsNullSafe(playingMediaId, mediaId)) {
+                if (Intrinsics.areEqual(playingMediaId, mediaId)) {
                     service.mediaSession.getClass();
                     service.mediaSession.setMetadata(copy);
                     MediaPlaybackManager.currentMediaId.setValue(mediaId);

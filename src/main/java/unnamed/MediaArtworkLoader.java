@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.graphics.Bitmap;
 import android.support.v4.media.MediaMetadataCompat;
 
@@ -9,14 +15,14 @@ import com.elrinix.app.podcast.player.AudioPlayerService;
  * Coroutine body that adds artwork to media metadata. The outcome goes into holder.result, not the
  * return value.
  */
-public final class MediaArtworkLoader extends ys4 implements ps1 {
+public final class MediaArtworkLoader extends SuspendLambda implements Function2 {
 
     public final AudioPlayerService service;
     public final PlayingInfo playingInfo;
     public final ResultHolder holder;
     public final MediaMetadataCompat metadata;
 
-    public MediaArtworkLoader(AudioPlayerService service, PlayingInfo playingInfo, ResultHolder holder, MediaMetadataCompat metadata, wk0 completion) {
+    public MediaArtworkLoader(AudioPlayerService service, PlayingInfo playingInfo, ResultHolder holder, MediaMetadataCompat metadata, Continuation completion) {
         super(2, completion);
         this.service = service;
         this.playingInfo = playingInfo;
@@ -25,7 +31,7 @@ public final class MediaArtworkLoader extends ys4 implements ps1 {
     }
 
     @Override
-    public final wk0 create(Object obj, wk0 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ResultHolder holder = this.holder;
         MediaMetadataCompat metadata = this.metadata;
         return new MediaArtworkLoader(this.service, this.playingInfo, holder, metadata, continuation);
@@ -34,8 +40,8 @@ public final class MediaArtworkLoader extends ys4 implements ps1 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body at once on a fresh copy and always returns unit.
-        MediaArtworkLoader loader = (MediaArtworkLoader) this.create((rl0) scope, (wk0) continuation);
-        q35 unit = q35.a;
+        MediaArtworkLoader loader = (MediaArtworkLoader) this.create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -44,7 +50,7 @@ public final class MediaArtworkLoader extends ys4 implements ps1 {
     public final Object invokeSuspend(Object result) {
         MediaMetadataCompat metadata = this.metadata;
         ResultHolder holder = this.holder;
-        dv2.R(result);
+        ResultKt.throwOnFailure(result);
         try {
             AudioPlayerService service = this.service;
             BitmapRequest request = com.bumptech.glide.a.b(service).c(service).c().I(null);
@@ -64,6 +70,6 @@ public final class MediaArtworkLoader extends ys4 implements ps1 {
             // On any load error the caller still receives the original metadata.
             holder.result = metadata;
         }
-        return q35.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -158,7 +159,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             int step;
             // Only callers sending from = "playing_activity" get the service's skipBackwardSeconds
             // value. Every other caller gets a fixed 10000.
-            if (extras != null && MiscUtils.equalsNullSafe(extras.getString("from", ""), "playing_activity")) {
+            if (extras != null && Intrinsics.areEqual(extras.getString("from", ""), "playing_activity")) {
                 step = this.service.skipBackwardSeconds;
             } else {
                 step = 10000;
@@ -174,7 +175,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             int step;
             // Only callers sending from = "playing_activity" get skipForwardSeconds. Every other
             // caller gets a fixed 15000.
-            if (extras != null && MiscUtils.equalsNullSafe(extras.getString("from", ""), "playing_activity")) {
+            if (extras != null && Intrinsics.areEqual(extras.getString("from", ""), "playing_activity")) {
                 step = this.service.skipForwardSeconds;
             } else {
                 step = 15000;
@@ -315,7 +316,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 speed = 0.5f;
             }
             this.service.audioPlayer.player.setPlaybackSpeed(speed);
-        } else if (MiscUtils.equalsNullSafe(action, "com.elrinix.app.podcast.custom_cmd_zen_play_pause")) {
+        } else if (Intrinsics.areEqual(action, "com.elrinix.app.podcast.custom_cmd_zen_play_pause")) {
             List<WhiteNoise> whiteNoises;
             WhiteNoise whiteNoise;
             List<WhiteNoise> whiteNoises2;
@@ -347,13 +348,13 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             if (playWhenReady) {
                 this.service.startForegroundMode(true);
             }
-        } else if (MiscUtils.equalsNullSafe(action, "com.elrinix.app.podcast.custom_cmd_zen_set_volume")) {
+        } else if (Intrinsics.areEqual(action, "com.elrinix.app.podcast.custom_cmd_zen_set_volume")) {
             // Without extras the volume change targets player 0 at volume 100.
             int playerIndex = extras != null ? extras.getInt("player_index") : 0;
             int playerVolume = extras != null ? extras.getInt("player_volume") : 100;
             AudioPlayerService audioPlayerService = this.service;
             audioPlayerService.getZenPlayer().setVolume(playerIndex, playerVolume);
-        } else if (MiscUtils.equalsNullSafe(action, "com.elrinix.app.podcast.custom_cmd_zen_set_timer")) {
+        } else if (Intrinsics.areEqual(action, "com.elrinix.app.podcast.custom_cmd_zen_set_timer")) {
             // timerValue is null only when there are no extras. A bundle missing the key yields 0,
             // which is passed on.
             Integer timerValue = extras != null ? extras.getInt("timer_value") : null;
@@ -362,7 +363,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 AudioPlayerService audioPlayerService = this.service;
                 audioPlayerService.getZenPlayer().setTimer(timerValue);
             }
-        } else if (MiscUtils.equalsNullSafe(action, "com.elrinix.app.podcast.custom_cmd_zen_fade_out")) {
+        } else if (Intrinsics.areEqual(action, "com.elrinix.app.podcast.custom_cmd_zen_fade_out")) {
             boolean fadeOut = false;
             if (extras != null) {
                 fadeOut = extras.getBoolean("fade_out");
@@ -557,7 +558,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                         Iterator iterator = audioPlayer.playlist.iterator();
                         while (iterator.hasNext()) {
                             int nextIndex = index + 1;
-                            if (MiscUtils.equalsNullSafe(((PlayingItem) iterator.next()).getEpisode().getId(), mediaId)) {
+                            if (Intrinsics.areEqual(((PlayingItem) iterator.next()).getEpisode().getId(), mediaId)) {
                                 audioPlayer.seekToIndex(index);
                                 return;
                             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.media3.common.MediaItem;
 
 public final class MediaTransitionAction implements Function0 {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.elrinix.app.podcast.model.AtTargetUser;
@@ -46,7 +47,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 }
                 // Long-pressing a message whose sender id matches the current user's id opens the
                 // sender profile.
-                if (MiscUtils.equalsNullSafe(targetUserId, currentUserId)) {
+                if (Intrinsics.areEqual(targetUserId, currentUserId)) {
                     activity.openMessageSenderProfile(position);
                 } else {
                     String name = msg.getUserId();
@@ -60,7 +61,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                         vm.atTargetUser.setValue(at);
                     } else {
                         // An unset view model throws instead of setting the target.
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                 }

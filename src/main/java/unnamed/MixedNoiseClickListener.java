@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -111,7 +112,7 @@ public final class MixedNoiseClickListener implements View.OnClickListener {
                                             recyclerView.setItemAnimator(null);
                                             FragmentMixedNoisesBinding fragmentMixedNoisesBinding = mixedNoisesFragment.binding;
                                             if (fragmentMixedNoisesBinding == null) {
-                                                w92.C("mBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
                                             // The name field starts with the fragment's current
@@ -120,7 +121,7 @@ public final class MixedNoiseClickListener implements View.OnClickListener {
                                             editText.setText(text != null ? text : "");
                                             FragmentMixedNoisesBinding fragmentMixedNoisesBinding2 = mixedNoisesFragment.binding;
                                             if (fragmentMixedNoisesBinding2 == null) {
-                                                w92.C("mBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
                                             CharSequence text2 = ((MarqueeText) fragmentMixedNoisesBinding2.tvTitle).getText();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public final class MixedVideoAdapter extends RecyclerView.Adapter {
             if (mixedVideo != null) {
                 selectedId = mixedVideo.getId();
             }
-            if (MiscUtils.equalsNullSafe(id, selectedId)) {
+            if (Intrinsics.areEqual(id, selectedId)) {
                 selected = index;
             }
             index = nextIndex;

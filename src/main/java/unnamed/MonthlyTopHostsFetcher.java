@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.elrinix.app.podcast.model.json.MonthlyTopHostsResult;
 
 /**

@@ -1,9 +1,10 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.elrinix.app.podcast.model.json.MonthlyTopHostsResult
 
 /**
  * Adds nothing to BaseListLoader; it only fixes the result type.
  */
-class MonthlyTopHostsLoader : BaseListLoader<MonthlyTopHostsResult>() {
+class MonthlyTopHostsLoader : TypeToken<MonthlyTopHostsResult>() {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
@@ -98,7 +99,7 @@ public final class MultiCallbackHandler implements ConsumerCallback2, ListenerSe
                     Logger4.debug("all stations doOnNext 00");
                     CacheStore cache = Analytics.getCache();
                     List<EntireCategory> categories = allCategoryResult.getCategories();
-                    zf2 lazy = LazyHolder.lazyInstance;
+                    Lazy lazy = LazyHolder.lazyInstance;
                     cache.putString("all_stations_cache_key", AppUtils5.toJson(categories));
                     // The data and its timeout flag use separate keys; only the flag gets the
                     // 2592000 expiry.
@@ -122,7 +123,7 @@ public final class MultiCallbackHandler implements ConsumerCallback2, ListenerSe
                     }
                     CacheStore cache2 = Analytics.getCache();
                     List<EntireCategory> categories2 = allCategoryResult2.getCategories();
-                    zf2 lazy2 = LazyHolder.lazyInstance;
+                    Lazy lazy2 = LazyHolder.lazyInstance;
                     cache2.putString("all_categories_cache_key", AppUtils5.toJson(categories2));
                     Analytics.getCache().putExpiring(2592000, "all_categories_cache_timeout", "timeout_flag");
                     return;

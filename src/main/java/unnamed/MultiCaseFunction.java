@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
@@ -43,7 +46,7 @@ import java.util.HashMap;
  * A single function class whose behaviour is chosen by caseId. The types of first, second and
  * third depend on the case, and a mismatch shows up only as a ClassCastException inside invoke.
  */
-public final class MultiCaseFunction implements SingleArgFunction {
+public final class MultiCaseFunction implements Function1 {
     public final int caseId;
     public final Object first;
     public final Object second;
@@ -97,15 +100,15 @@ public final class MultiCaseFunction implements SingleArgFunction {
                     SubscriptionPlan subscriptionPlan = (SubscriptionPlan) state.getValue();
                     // The selected SKU is compared with the first plan and then with the second.
                     // If neither matches, the selected details are left unchanged.
-                    if (MiscUtils.areEqual(skuId, subscriptionPlan != null ? subscriptionPlan.skuId : null)) {
+                    if (Intrinsics.areEqual(skuId, subscriptionPlan != null ? subscriptionPlan.skuId : null)) {
                         mutableLiveData.setValue(subscriptionViewModel.firstPlanDetails.getValue());
                     } else {
                         SubscriptionPlan subscriptionPlan2 = (SubscriptionPlan) state2.getValue();
-                        if (MiscUtils.areEqual(skuId, subscriptionPlan2 != null ? subscriptionPlan2.skuId : null)) {
+                        if (Intrinsics.areEqual(skuId, subscriptionPlan2 != null ? subscriptionPlan2.skuId : null)) {
                             mutableLiveData.setValue(subscriptionViewModel.secondPlanDetails.getValue());
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     String podcastId = (String) this.first;
@@ -161,14 +164,14 @@ public final class MultiCaseFunction implements SingleArgFunction {
                     } else {
                         delegatingInvoker.invoke();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 5:
                     return LifecycleEffectKt.o((LifecycleOwner) this.first, (Lifecycle.Event) this.second, (State) this.third, (DisposableEffectScope) obj);
                 case 6:
-                    return LifecycleEffectKt.p((LifecycleOwner) this.first, (LifecycleStartStopEffectScope) this.second, (SingleArgFunction) this.third, (DisposableEffectScope) obj);
+                    return LifecycleEffectKt.p((LifecycleOwner) this.first, (LifecycleStartStopEffectScope) this.second, (Function1) this.third, (DisposableEffectScope) obj);
                 case 7:
-                    return LifecycleEffectKt.l((LifecycleOwner) this.first, (LifecycleResumePauseEffectScope) this.second, (SingleArgFunction) this.third, (DisposableEffectScope) obj);
+                    return LifecycleEffectKt.l((LifecycleOwner) this.first, (LifecycleResumePauseEffectScope) this.second, (Function1) this.third, (DisposableEffectScope) obj);
                 case 8:
                     return LiveDataAdapterKt.a((LiveData) this.first, (LifecycleOwner) this.second, (MutableState) this.third, (DisposableEffectScope) obj);
                 case 9: {
@@ -232,7 +235,7 @@ public final class MultiCaseFunction implements SingleArgFunction {
                 }
                 default:
                     // Every caseId not listed above, including negative ones, ends up here.
-                    return Transformations.a((SingleArgFunction) this.first, (ValueRef) this.second, (MediatorLiveData) this.third, obj);
+                    return Transformations.a((Function1) this.first, (ValueRef) this.second, (MediatorLiveData) this.third, obj);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.os.Bundle;
 
 import androidx.compose.runtime.ComposerKt;
@@ -22,7 +24,7 @@ import com.elrinix.app.podcast.player.AudioPlayerService;
  * and fixes what the two captures and two arguments must be. A wrong type for the case fails with
  * ClassCastException, and any index outside 0 to 4 runs the default branch.
  */
-public final class MultiCaseLambda2 implements TwoArgFunction {
+public final class MultiCaseLambda2 implements Function2 {
     public final int caseIndex;
     public final Object firstCapture;
     public final Object secondCapture;
@@ -38,7 +40,7 @@ public final class MultiCaseLambda2 implements TwoArgFunction {
         boolean playWhenReady;
         boolean ended;
         int caseIndex = this.caseIndex;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object secondCapture = this.secondCapture;
         Object firstCapture = this.firstCapture;
         switch (caseIndex) {
@@ -139,7 +141,7 @@ public final class MultiCaseLambda2 implements TwoArgFunction {
             case 1:
                 return ComposerKt.b((RememberManager) firstCapture, (SlotWriter) secondCapture, (Integer) first, second);
             case 2:
-                TwoArgFunction action = (TwoArgFunction) firstCapture;
+                Function2 action = (Function2) firstCapture;
                 UserProfile targetProfile = (UserProfile) secondCapture;
                 UserProfile itemProfile = (UserProfile) first;
                 Boolean selected = (Boolean) second;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidComposeView;
@@ -37,7 +38,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                 // The download manager's app context must be set before this runs; a null context
                 // ends in an exception instead of a toast.
                 if (appContext == null) {
-                    MiscUtils.throwUninitializedProperty("appContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                     throw null;
                 }
                 AppUtils2.toastResId(R.string.invalid_file_url, appContext);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 import android.speech.SpeechRecognizer;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -122,9 +124,9 @@ public final class MultiTextWatcher implements TextWatcher {
                 ScreenBinding screenBinding = (ScreenBinding) this.object;
                 LazyValue builderHolder = (LazyValue) screenBinding.thirdView;
                 int length2 = editable != null ? editable.length() : 0;
-                ig logger = wt2.a;
-                logger.T("LiveSendSuperChatDialog");
-                logger.K("et super chat on text changed length = %d", Integer.valueOf(length2));
+                Timber.Forest logger = Timber.Forest;
+                logger.tag("LiveSendSuperChatDialog");
+                logger.d("et super chat on text changed length = %d", Integer.valueOf(length2));
                 ((StringBuilder) builderHolder.getValue()).delete(0, ((StringBuilder) builderHolder.getValue()).length());
                 ActivityMyDraftsBinding activityMyDraftsBindingMyDraftsBinding = (ActivityMyDraftsBinding) screenBinding.secondView;
                 // Shows remaining characters out of 200. For example, 15 typed gives "185/200",
@@ -138,7 +140,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 textView.setText(stringBuilderAppend.append("200").toString());
                 return;
             case 5:
-                wt2.d("afterTextChanged:" + editable.toString());
+                Timber.d("afterTextChanged:" + editable.toString());
                 NewEpisodeActivity newEpisodeActivity = (NewEpisodeActivity) this.object;
                 // The draft is updated on every change. editable must not be null here, since
                 // toString is called on it.
@@ -192,7 +194,7 @@ public final class MultiTextWatcher implements TextWatcher {
         switch (this.index) {
             case 0:
                 Integer textLength = charSequence != null ? Integer.valueOf(charSequence.length()) : null;
-                wt2.d("text changed: " + charSequence + ", text.len = " + textLength);
+                Timber.d("text changed: " + charSequence + ", text.len = " + textLength);
                 MultiViewBinding multiViewBinding = ((AddBookmarkFragment) this.object).binding;
                 ((TextView) multiViewBinding.counterView).setText((charSequence != null ? charSequence.length() : 0) + "/50");
                 return;
@@ -212,13 +214,13 @@ public final class MultiTextWatcher implements TextWatcher {
             case 6:
                 SpeechFragment speechFragment = (SpeechFragment) this.object;
                 String str = speechFragment.tag;
-                ig logger = wt2.a;
-                logger.T(str);
+                Timber.Forest logger = Timber.Forest;
+                logger.tag(str);
                 StringBuilder sb = new StringBuilder("on text changed s = ");
                 sb.append((Object) charSequence);
                 sb.append(", start=");
                 StringFormatter2.appendValues(sb, i, ", before=", i2, ", count=");
-                logger.K(sb.append(i3).toString());
+                logger.d(sb.append(i3).toString());
                 if (charSequence != null) {
                     String text = charSequence.toString();
                     // Empty text hides the icon and sets up voice search again. Any other text, or
@@ -239,13 +241,13 @@ public final class MultiTextWatcher implements TextWatcher {
             default:
                 SearchFragment searchFragment = (SearchFragment) this.object;
                 String str3 = searchFragment.tag;
-                ig logger2 = wt2.a;
-                logger2.T(str3);
+                Timber.Forest logger2 = Timber.Forest;
+                logger2.tag(str3);
                 StringBuilder sb2 = new StringBuilder("on text changed s = ");
                 sb2.append((Object) charSequence);
                 sb2.append(", start=");
                 StringFormatter2.appendValues(sb2, i, ", before=", i2, ", count=");
-                logger2.K(sb2.append(i3).toString());
+                logger2.d(sb2.append(i3).toString());
                 String text2;
                 if (charSequence != null) {
                     text2 = charSequence.toString();
@@ -270,7 +272,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // The first change after the initialized flag is set does no search, and the flag
                 // is then cleared.
                 if (searchFragment.initialized) {
-                    wt2.c("search fragment on text changed is do search");
+                    Timber.e("search fragment on text changed is do search");
                     searchFragment.initialized = false;
                     return;
                 }
@@ -285,7 +287,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     viewModel.resetSearch();
                     viewModel.resetSuggestions();
                     viewModel.searchTypeLive.setValue(null);
-                    wt2.d("search fragment vm clear auto data");
+                    Timber.d("search fragment vm clear auto data");
                     searchFragment.showMainView();
                     return;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -190,7 +191,7 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
                 LiveTask comparedTask = fanClubPost.getLiveTask();
                 // The button reads "Joined" only when the adapter's current live task matches this
                 // post's task and isJoined is set. Otherwise it keeps "Start Listening".
-                if (MiscUtils.equalsNullSafe(currentId, comparedTask != null ? comparedTask.getLiveTaskId() : null) && fanClubPostAdapterV2.isJoined) {
+                if (Intrinsics.areEqual(currentId, comparedTask != null ? comparedTask.getLiveTaskId() : null) && fanClubPostAdapterV2.isJoined) {
                   Button joinedButton = (Button) helper.getView(R.id.btnLiveCard);
                   if (joinedButton != null) {
                     joinedButton.setText("Joined");
@@ -224,7 +225,7 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
                   scheduleIcon.setImageResource(R.mipmap.ic_clock);
                 }
                 LiveTask liveTask = fanClubPost.getLiveTask();
-                if (MiscUtils.equalsNullSafe(liveTask == null ? null : liveTask.getStatus(), "deleted")) {
+                if (Intrinsics.areEqual(liveTask == null ? null : liveTask.getStatus(), "deleted")) {
                   Button liveCardButton = (Button) helper.getView(R.id.btnLiveCard);
                   if (liveCardButton != null) {
                     liveCardButton.setText("Live Show Deleted");

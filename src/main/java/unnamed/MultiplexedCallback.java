@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.View;
 
@@ -250,7 +251,7 @@ public final class MultiplexedCallback
         final PodcastForYouActivity podcastForYouActivity = (PodcastForYouActivity) target;
         final BaseQuickAdapter currentAdapter = podcastForYouActivity.adapter;
         if (currentAdapter == null) {
-            MiscUtils.throwUninitializedProperty("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         final Object item = currentAdapter.getItem(position);
@@ -295,7 +296,7 @@ public final class MultiplexedCallback
     @Override
     public boolean shouldKeepOnScreen() {
         final LauncherActivity launcherActivity = (LauncherActivity) target;
-        return launcherActivity.launchData == null || MiscUtils.equalsNullSafe(((RemoteConfigViewModel) launcherActivity.remoteConfigViewModel.getValue()).fetchingStateView.getValue(), Boolean.FALSE);
+        return launcherActivity.launchData == null || Intrinsics.areEqual(((RemoteConfigViewModel) launcherActivity.remoteConfigViewModel.getValue()).fetchingStateView.getValue(), Boolean.FALSE);
     }
 
     @Override

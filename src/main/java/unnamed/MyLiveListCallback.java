@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -52,7 +55,7 @@ public final class MyLiveListCallback implements Function1 {
                 if (index.intValue() >= 0) {
                     BaseQuickAdapter baseQuickAdapter = myLiveListActivity.adapter;
                     if (baseQuickAdapter == null) {
-                        MiscUtils.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     baseQuickAdapter.remove(index);
@@ -98,7 +101,7 @@ public final class MyLiveListCallback implements Function1 {
                 LayoutBinding layoutBinding = myLiveListActivity.binding;
                 if (showList) {
                     if (layoutBinding == null) {
-                        MiscUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     layoutBinding.recyclerView.setVisibility(0);
@@ -108,7 +111,7 @@ public final class MyLiveListCallback implements Function1 {
                     }
                 } else {
                     if (layoutBinding == null) {
-                        MiscUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     layoutBinding.recyclerView.setVisibility(8);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public final class MyLiveListListener
       LogTree logger = Logger4.tree;
       logger.setTag( "MyLiveListActivity" );
       logger.info( "on menu: " + index + ", param = " + task );
-      if ( MiscUtils.equalsNullSafe( task.getStatus(), "schedule" ) ) {
+      if ( Intrinsics.areEqual( task.getStatus(), "schedule" ) ) {
          if ( index == 0 ) {
             activity.goToDraft( task );
          } else if ( index == 1 ) {
@@ -72,7 +73,7 @@ public final class MyLiveListListener
                                  PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE ).getIntentSender() ) );
             }
          }
-      } else if ( MiscUtils.equalsNullSafe( task.getStatus(), "finished" ) ) {
+      } else if ( Intrinsics.areEqual( task.getStatus(), "finished" ) ) {
          if ( index == 0 ) {
             logger.setTag( "MyLiveListActivity" );
             logger.info( "go to draft" );
@@ -83,11 +84,11 @@ public final class MyLiveListListener
          } else if ( index == 1 ) {
             activity.deleteLiveTask( task );
          }
-      } else if ( MiscUtils.equalsNullSafe( task.getStatus(), "live" ) ) {
+      } else if ( Intrinsics.areEqual( task.getStatus(), "live" ) ) {
          if ( index == 0 ) {
             activity.goToDraft( task );
          }
-      } else if ( MiscUtils.equalsNullSafe( task.getStatus(), "expired" ) ) {
+      } else if ( Intrinsics.areEqual( task.getStatus(), "expired" ) ) {
          if ( index == 0 ) {
             activity.deleteLiveTask( task );
          }
@@ -102,7 +103,7 @@ public final class MyLiveListListener
       MyLiveTask task = null;
       MyLiveViewModel modelCompat = activity.viewModel;
       if ( modelCompat == null ) {
-         MiscUtils.throwUninitializedProperty( "viewModel" );
+         Intrinsics.throwUninitializedPropertyAccessException( "viewModel" );
          throw null;
       }
       MyLiveListResult result = (MyLiveListResult)modelCompat.listResultLive.getValue();
@@ -156,23 +157,23 @@ public final class MyLiveListListener
       MyLiveListActivity activity = this.activity;
       MyLiveListAdapter adapter = activity.adapter;
       if ( adapter == null ) {
-         MiscUtils.throwUninitializedProperty( "adapter" );
+         Intrinsics.throwUninitializedPropertyAccessException( "adapter" );
          throw null;
       }
       Logger4.debug( StringFormatter2.format( "item clicked: ", adapter.guideShown ) );
       MyLiveListAdapter myLiveListAdapter = activity.adapter;
       if ( myLiveListAdapter == null ) {
-         MiscUtils.throwUninitializedProperty( "adapter" );
+         Intrinsics.throwUninitializedPropertyAccessException( "adapter" );
          throw null;
       } else if ( myLiveListAdapter.guideShown ) {
          activity.clearSelection();
       } else {
          MyLiveTask task = (MyLiveTask)myLiveListAdapter.getItem( position );
          String status = task != null ? task.getStatus() : null;
-         if ( MiscUtils.equalsNullSafe( status, "finished" ) ) {
+         if ( Intrinsics.areEqual( status, "finished" ) ) {
             MyLiveListAdapter itemAdapter = activity.adapter;
             if ( itemAdapter == null ) {
-               MiscUtils.throwUninitializedProperty( "adapter" );
+               Intrinsics.throwUninitializedPropertyAccessException( "adapter" );
                throw null;
             } else {
                task = (MyLiveTask)itemAdapter.getItem( position );
@@ -191,7 +192,7 @@ public final class MyLiveListListener
    {
       MyLiveViewModel modelCompat = activity.viewModel;
       if ( modelCompat == null ) {
-         MiscUtils.throwUninitializedProperty( "viewModel" );
+         Intrinsics.throwUninitializedPropertyAccessException( "viewModel" );
          throw null;
       } else {
          modelCompat.loadTasks( false );

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,7 +56,7 @@ public final class NavDestinationTitleListener implements NavController.OnDestin
                 Logger4.debug(StringUtils.concat("destination.route = ", navDestination.getRoute()));
                 // Only the two downloads routes get the episodes-downloads title. Any other route
                 // shows "downloading".
-                if (!MiscUtils.equalsNullSafe(navDestination.getRoute(), "route_downloads") && !MiscUtils.equalsNullSafe(navDestination.getRoute(), "route_downloads_by_podcast")) {
+                if (!Intrinsics.areEqual(navDestination.getRoute(), "route_downloads") && !Intrinsics.areEqual(navDestination.getRoute(), "route_downloads_by_podcast")) {
                     baseActivity = episodeDownloadsActivity;
                     baseActivity.getTitleBar().setTitle(R.string.downloading);
                     return;
@@ -76,7 +77,7 @@ public final class NavDestinationTitleListener implements NavController.OnDestin
                         ((TitleBar) dispatchHolder.secondary).setTitle(R.string.seek_by);
                         return;
                     } else {
-                        MiscUtils.throwUninitializedPropertyAccessException("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else if (id == R.id.idFragSkipValueList) {
@@ -88,7 +89,7 @@ public final class NavDestinationTitleListener implements NavController.OnDestin
                             ((TitleBar) dispatchHolder2.secondary).setTitle(R.string.skip_back);
                             return;
                         } else {
-                            MiscUtils.throwUninitializedPropertyAccessException("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
@@ -97,7 +98,7 @@ public final class NavDestinationTitleListener implements NavController.OnDestin
                             ((TitleBar) dispatchHolder3.secondary).setTitle(R.string.skip_forward);
                             return;
                         } else {
-                            MiscUtils.throwUninitializedPropertyAccessException("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.view.View;
 
@@ -26,7 +28,7 @@ import com.elrinix.app.podcast.ui.personalcenter.PodcastNotificationSettingsActi
  * A function whose mode picks a one-argument operation. The value must have the type that mode
  * casts to, otherwise a ClassCastException is thrown.
  */
-public final class NavFunction implements UnaryFunction {
+public final class NavFunction implements Function1 {
     public final int mode;
 
     /**
@@ -38,7 +40,7 @@ public final class NavFunction implements UnaryFunction {
 
     @Override
     public final Object invoke(Object value) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         switch (mode) {
             // Modes 0 to 19 pass the value to navigation library helpers and return their result.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -48,7 +51,7 @@ public final class NewHomeEventHandler implements Function1 {
                 Boolean flag = (Boolean) value;
                 int defaultTabIndex = NewHomeActivity.DEFAULT_TAB_INDEX;
                 // Null-safe comparison, so a null flag counts as false.
-                if (MiscUtils.equalsNullSafe(flag, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(flag, Boolean.TRUE)) {
                     // The helper is created on first use and kept on the activity.
                     RateUsDialogHelper rateUsHelper = activity.playbackRegistry;
                     if (rateUsHelper == null) {
@@ -90,7 +93,7 @@ public final class NewHomeEventHandler implements Function1 {
                     HomeBinding homeBinding = activity.binding;
                     // binding must be set before this observer fires; otherwise this throws.
                     if (homeBinding == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     com.google.android.material.tabs.a tabView = ((TabLayout)homeBinding.tabLayout).g(i);
@@ -107,7 +110,7 @@ public final class NewHomeEventHandler implements Function1 {
                 LastLiveTaskData lastLiveTaskData = (LastLiveTaskData) value;
                 HomeBinding homeBinding2 = activity.binding;
                 if (homeBinding2 == null) {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 LiveRoomManager liveRoomManager = ((MiniLiveRoomView)homeBinding2.miniLiveRoom).getLiveManager();
@@ -138,7 +141,7 @@ public final class NewHomeEventHandler implements Function1 {
                 Boolean flag2 = (Boolean) value;
                 int defaultTabIndex = NewHomeActivity.DEFAULT_TAB_INDEX;
                 // A null flag hides the label; a missing label view is ignored in both branches.
-                boolean visible = MiscUtils.equalsNullSafe(flag2, Boolean.TRUE);
+                boolean visible = Intrinsics.areEqual(flag2, Boolean.TRUE);
                 View view = activity.notificationLabelView;
                 if (visible) {
                     if (view != null) {
@@ -164,7 +167,7 @@ public final class NewHomeEventHandler implements Function1 {
                 int defaultTabIndex = NewHomeActivity.DEFAULT_TAB_INDEX;
                 // Each time the banner shows, it reloads the current notify message and attaches
                 // fresh click handlers.
-                if (MiscUtils.equalsNullSafe(flag3, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(flag3, Boolean.TRUE)) {
                     activity.getLazyView().setVisibility(View.VISIBLE);
                     TextView tvMessage = activity.getLazyView().findViewById(R.id.tvNotifyMsg);
                     tvMessage.setText((CharSequence) activity.getHomeViewModel().notifyMessage.getValue());

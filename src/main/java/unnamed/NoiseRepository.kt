@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils
@@ -67,7 +68,7 @@ class NoiseRepository {
     }
 
     suspend fun loadAllMusicTags(): WhiteNoisesTagsResult?{
-        val result = loadWithCache(WHITE_NOISES_TAG_CACHE_KEY, RELAXATION_CACHE_EXPIRE_TIME, object : JsonTypeToken<WhiteNoisesTagsResult>() {}.type) {
+        val result = loadWithCache(WHITE_NOISES_TAG_CACHE_KEY, RELAXATION_CACHE_EXPIRE_TIME, object : TypeToken<WhiteNoisesTagsResult>() {}.type) {
             val request = WhiteNoiseRequest(Api.RELAXATION_CATE_SPEC, Api.RELAXATION_REQ_TYPE_MUSIC_TAGS)
             ApiClient2.restApiExt().loadWhiteNoisesTags(request)
         } as WhiteNoisesTagsResult?
@@ -77,7 +78,7 @@ class NoiseRepository {
     }
 
     suspend fun loadAllMusics(): WhiteNoisesResult? {
-        val result = loadWithCache(WHITE_NOISES_CACHE_KEY, RELAXATION_CACHE_EXPIRE_TIME, object : JsonTypeToken<WhiteNoisesResult>() {}.type){
+        val result = loadWithCache(WHITE_NOISES_CACHE_KEY, RELAXATION_CACHE_EXPIRE_TIME, object : TypeToken<WhiteNoisesResult>() {}.type){
             val request = WhiteNoiseRequest(Api.RELAXATION_CATE_SPEC, Api.RELAXATION_REQ_TYPE_MUSIC_LIST)
             ApiClient2.restApiExt().loadWhiteNoisesList(request)
         } as WhiteNoisesResult?
@@ -87,7 +88,7 @@ class NoiseRepository {
     }
 
     suspend fun loadCustomVideos(): CustomNoiseVideosResult? {
-        val result = loadWithCache(CUSTOM_VIDEOS_CACHE_KEY, CUSTOM_VIDEOS_CACHE_EXPIRE_TIME, object : JsonTypeToken<CustomNoiseVideosResult>() {}.type) {
+        val result = loadWithCache(CUSTOM_VIDEOS_CACHE_KEY, CUSTOM_VIDEOS_CACHE_EXPIRE_TIME, object : TypeToken<CustomNoiseVideosResult>() {}.type) {
             val request = WhiteNoiseRequest(Api.RELAXATION_CATE_SPEC, Api.RELAXATION_REQ_TYPE_CUSTOM_VIDEOS)
             ApiClient2.restApiExt().loadCustomNoiseVideos(request)
         } as CustomNoiseVideosResult?
@@ -96,7 +97,7 @@ class NoiseRepository {
     }
 
     suspend fun loadPresetMixedNoises(application: Application): PresetMixedNoisesList? {
-        val result = loadWithCache(PRESET_MIXED_NOISES_CACHE_KEY, RELAXATION_CACHE_EXPIRE_TIME, object : JsonTypeToken<PresetMixedNoisesList>() {}.type) {
+        val result = loadWithCache(PRESET_MIXED_NOISES_CACHE_KEY, RELAXATION_CACHE_EXPIRE_TIME, object : TypeToken<PresetMixedNoisesList>() {}.type) {
             val request = WhiteNoiseRequest(Api.RELAXATION_CATE_SPEC, Api.RELAXATION_REQ_TYPE_PRESET_MIXED)
             ApiClient2.restApiExt().loadPresetWhiteNoisesList(request)
         } as PresetMixedNoisesList?
@@ -104,7 +105,7 @@ class NoiseRepository {
         var customList: List<PresetMixedNoisesList.RelaxationMix?>? = null
         // Custom mixes are merged only when the preset load succeeded.
         if (CommonBean.isOk(result)) {
-            val type = object : JsonTypeToken<List<PresetMixedNoisesList.RelaxationMix?>>() {}.type
+            val type = object : TypeToken<List<PresetMixedNoisesList.RelaxationMix?>>() {}.type
             val temp  = loadCachedMixedNoises(type, application)
             // If the parsed value is not a MutableList, customList is null and nothing is merged.
             customList = temp as? MutableList<PresetMixedNoisesList.RelaxationMix?>
@@ -121,7 +122,7 @@ class NoiseRepository {
     }
 
     suspend fun loadPresetTags(): PresetTagsResult? {
-        val result = loadWithCache(PRESET_TAGS_CACHE_KEY, RELAXATION_CACHE_EXPIRE_TIME, object : JsonTypeToken<PresetTagsResult>() {}.type) {
+        val result = loadWithCache(PRESET_TAGS_CACHE_KEY, RELAXATION_CACHE_EXPIRE_TIME, object : TypeToken<PresetTagsResult>() {}.type) {
             val request = WhiteNoiseRequest(Api.RELAXATION_CATE_SPEC, Api.RELAXATION_REQ_TYPE_PRESET_MIXED_TAGS)
             ApiClient2.restApiExt().loadPresetWhiteNoisesTags(request)
         } as PresetTagsResult?

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NullableValue {
     public static final Sentinel SENTINEL = new Sentinel();
     public final Object value;
@@ -21,7 +23,7 @@ public final class NullableValue {
         if (object instanceof NullableValue) {
             NullableValue nullableValue = (NullableValue)object;
             Object object2 = nullableValue.value;
-            boolean bl = MiscUtils.equalsNullSafe(this.value, object2);
+            boolean bl = Intrinsics.areEqual(this.value, object2);
             if (bl) {
                 return true;
             }

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+
 /**
  * Adds no members of its own. It only fixes the BaseListLoader type to Any.
  */
-class ObjectListLoader : BaseListLoader<Any>()
+class ObjectListLoader : TypeToken<Any>()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action0;
+
 /**
  * One operator class for three behaviours chosen by kind.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.elrinix.app.podcast.http.RestApi;
 import com.elrinix.app.podcast.model.EditPdcFormData;
 import com.elrinix.app.podcast.model.UpdatePhotoBean;
@@ -16,7 +19,7 @@ import java.util.regex.Pattern;
  * data. Kind 1 fetches profile photo form data, uploads the photo and registers the stored key.
  * The types held in first and second depend on kind.
  */
-public final class PdcPhotoUploadContinuation extends SuspendingBlock implements BinaryFunction {
+public final class PdcPhotoUploadContinuation extends SuspendingBlock implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -63,7 +66,7 @@ public final class PdcPhotoUploadContinuation extends SuspendingBlock implements
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PdcPhotoUploadContinuation) this.create((CoroutineScopeRef) scope, (CoroutineContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PdcPhotoUploadContinuation) this.create((CoroutineScopeRef) scope, (CoroutineContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -76,7 +79,7 @@ public final class PdcPhotoUploadContinuation extends SuspendingBlock implements
             case 0: {
                 // Rethrows if the coroutine was resumed with a failure, before any request is
                 // sent.
-                ResultChecks.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 Object formData = null;
                 // Any exception is logged and swallowed, so the caller gets null whenever form
                 // data cannot be fetched.
@@ -91,7 +94,7 @@ public final class PdcPhotoUploadContinuation extends SuspendingBlock implements
             }
             default: {
                 EditUserProfileActivity activity = (EditUserProfileActivity) this.second;
-                ResultChecks.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 String message;
                 try {
                     // Only IOException is caught below; other exceptions from these calls reach

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds at most one pending position. A negative pendingPosition means the slot is free.
  */
@@ -24,7 +26,7 @@ public final class PendingSeekState extends RouteMatcher {
     }
 
     @Override
-    public final Continuation2[] findRoutes(TaskContext config) {
+    public final Continuation[] findRoutes(TaskContext config) {
         ChannelHolder threadSafe = (ChannelHolder) config;
         long j = this.pendingPosition;
         // The slot is reset to -1 before releasing, so it can be matched again.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.media.audiofx.LoudnessEnhancer;
 import android.os.Bundle;
@@ -38,7 +40,7 @@ public final class PlaybackController implements PlayerControl {
 
     public final ProgrammaticAdManager adStateHolder;
 
-    public final rl0 scope;
+    public final CoroutineScope scope;
 
     public final AudioPlayerService playerService;
 
@@ -79,7 +81,7 @@ public final class PlaybackController implements PlayerControl {
 
     public StreamWrapper streamWrapper;
 
-    public PlaybackController(ProgrammaticAdManager programmaticAdManager, rl0 coroutineScope, AudioPlayerService audioPlayerService, PlayerServiceSupplier playerServiceSupplier) {
+    public PlaybackController(ProgrammaticAdManager programmaticAdManager, CoroutineScope coroutineScope, AudioPlayerService audioPlayerService, PlayerServiceSupplier playerServiceSupplier) {
         coroutineScope.getClass();
         this.adStateHolder = programmaticAdManager;
         this.scope = coroutineScope;
@@ -118,7 +120,7 @@ public final class PlaybackController implements PlayerControl {
         this.adStateHolder.release();
         // The same player is asked for again, so nothing is torn down. The listener is re-attached
         // and the method returns.
-        if (MiscUtils.equalsNullSafe(this.player, player)) {
+        if (Intrinsics.areEqual(this.player, player)) {
             Logger logger = AppLog.logger;
             logger.tag("AP");
             logger.log("switch to player: " + str + ", NO NEED", new Object[0]);
@@ -423,7 +425,7 @@ public final class PlaybackController implements PlayerControl {
         int i = -1;
         while (it.hasNext()) {
             int index = it.nextInt();
-            if (MiscUtils.equalsNullSafe(((PlayingItem) arrayList.get(index)).getEpisode().getId(), str)) {
+            if (Intrinsics.areEqual(((PlayingItem) arrayList.get(index)).getEpisode().getId(), str)) {
                 i = index;
             }
         }

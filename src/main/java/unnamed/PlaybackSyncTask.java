@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -29,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  * Kind 0 merges remote play history and played ids with the local database. Kind 1 handles a token
  * response. Any other kind handles a finished sign-in.
  */
-public final class PlaybackSyncTask implements bs1 {
+public final class PlaybackSyncTask implements Function1 {
     public final int kind;
     public final Context context;
 
@@ -41,7 +43,7 @@ public final class PlaybackSyncTask implements bs1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            q35 unit = q35.a;
+            Unit unit = Unit.INSTANCE;
             Context context = this.context;
             switch (this.kind) {
                 case 0:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
@@ -56,7 +57,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     LiveData playingData = liveAudioViewModel.recordingData;
                     // Only an explicit TRUE counts as playing; null falls through to the start or
                     // resume path.
-                    if (playingData != null ? MiscUtils.equalsNullSafe(playingData.getValue(), Boolean.TRUE) : false) {
+                    if (playingData != null ? Intrinsics.areEqual(playingData.getValue(), Boolean.TRUE) : false) {
                         LogUtil.d("add music dialog timer stop 000");
                         // Timer flag cleared and its subscription disposed before the mix is
                         // paused.
@@ -65,7 +66,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         LiveAudioViewModel mVM = activity.liveRoomViewModel;
                         if (mVM == null) {
                             // An unset activity view model ends the click with an exception.
-                            MiscUtils.throwUninitializedProperty("mVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
                         LiveRoomManager mRoomManager = mVM.getRoomManager();
@@ -93,7 +94,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                                     playerState.startTimer();
                                     LiveAudioViewModel mVM = activity.liveRoomViewModel;
                                     if (mVM == null) {
-                                        MiscUtils.throwUninitializedProperty("mVM");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                         throw null;
                                     }
                                     LiveRoomManager mRoomManager = mVM.getRoomManager();
@@ -151,7 +152,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                                             }
                                             LiveAudioViewModel mVM = activity.liveRoomViewModel;
                                             if (mVM == null) {
-                                                MiscUtils.throwUninitializedProperty("mVM");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                                 throw null;
                                             }
                                             LiveRoomManager mRoomManager = mVM.getRoomManager();
@@ -175,7 +176,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         playerState.startTimer();
                         LiveAudioViewModel mVM = activity.liveRoomViewModel;
                         if (mVM == null) {
-                            MiscUtils.throwUninitializedProperty("mVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
                         LiveRoomManager mRoomManager = mVM.getRoomManager();
@@ -212,7 +213,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 LiveAudioActivity activity = host.activity;
                 LiveAudioViewModel mVM = activity.liveRoomViewModel;
                 if (mVM == null) {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
                 // Written to the activity's view model, which can be a different object from
@@ -224,7 +225,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 }
                 LiveAudioViewModel currentVM = activity.liveRoomViewModel;
                 if (currentVM == null) {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
                 LiveData newLoopData = currentVM.loopMode;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.support.v4.media.MediaMetadataCompat;
 
 import androidx.media3.common.AudioAttributes;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.media.MediaMetadataCompat;
@@ -15,7 +17,7 @@ import com.elrinix.app.podcast.player.PlayerWidgetProvider;
  * Kind 0 forwards playback progress to the media session and home-screen widget. Any other kind
  * rewrites the session metadata for ad playback.
  */
-public final class PlayerServiceCallback implements bs1 {
+public final class PlayerServiceCallback implements Function1 {
     public final AudioPlayerService service;
     public final int kind;
 
@@ -42,7 +44,7 @@ public final class PlayerServiceCallback implements bs1 {
                 mediaSession.getClass();
                 mediaSession.sendSessionEvent("player_progress_event", extra);
                 PlayerWidgetProvider.updateProgress(service, it);
-                return q35.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 AudioPlayerService service = this.service;
@@ -99,7 +101,7 @@ public final class PlayerServiceCallback implements bs1 {
                         MediaPlaybackManager.nameLiveData.setValue(string);
                     }
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             }
         }
     }

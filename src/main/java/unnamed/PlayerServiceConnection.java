@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
@@ -29,7 +30,7 @@ public final class PlayerServiceConnection implements ServiceConnection {
 
         ZenPlayingBinding binding = activity.binding;
         if (binding == null) {
-            RuntimeChecks.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         PlayerView playerView = (PlayerView) binding.playerView;
@@ -38,7 +39,7 @@ public final class PlayerServiceConnection implements ServiceConnection {
         playerView.setPlayer(playerBinder != null ? playerBinder.service.getZenPlayer().getPlayer() : null);
         ZenPlayingBinding binding_ = activity.binding;
         if (binding_ == null) {
-            RuntimeChecks.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((PlayerView) binding_.playerView).onResume();

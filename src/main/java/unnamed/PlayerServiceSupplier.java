@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.elrinix.app.podcast.player.AudioPlayerService;
 
 public final class PlayerServiceSupplier implements Invokable {
@@ -28,7 +29,7 @@ public final class PlayerServiceSupplier implements Invokable {
                 if (!audioPlayerService.isZenPlaying()) {
                     audioPlayerService.stopForegroundMode();
                 }
-                return UnitValue.a;
+                return Unit.INSTANCE;
             case 1:
                 int receiverState = AudioPlayerService.DEFAULT_ZERO;
                 return new MediaNotificationReceiver(audioPlayerService);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -15,7 +18,7 @@ import com.elrinix.app.podcast.events.PlayerProgressEvent;
  * event, 2 a playback state, anything else metadata. A null value is ignored in every mode, and
  * the unit value is always returned.
  */
-public final class PlayerStateHandler implements UnaryFunction {
+public final class PlayerStateHandler implements Function1 {
     public final AdFragment host;
     public final int mode;
 
@@ -26,7 +29,7 @@ public final class PlayerStateHandler implements UnaryFunction {
 
     @Override
     public final Object invoke(Object value) {
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
 
         switch (mode) {
             case 0 -> {
@@ -49,21 +52,21 @@ public final class PlayerStateHandler implements UnaryFunction {
                     // The binding is re-read and checked before each use. A null binding is
                     // reported as an uninitialised mBinding, and the step never goes on.
                     if (livePostBinding == null) {
-                        Checks.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
 
                     ((ProgressBar) livePostBinding.progressBar).setProgress((int) o1.position);
                     LivePostBinding livePostBinding2 = host.binding;
                     if (livePostBinding2 == null) {
-                        Checks.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
 
                     ((ProgressBar) livePostBinding2.progressBar).setMax((int) o1.duration);
                     LivePostBinding livePostBinding3 = host.binding;
                     if (livePostBinding3 == null) {
-                        Checks.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
 
@@ -72,7 +75,7 @@ public final class PlayerStateHandler implements UnaryFunction {
                     livePostBinding3.durationView.setText(ToastUtils.formatDurationMinSec(o1.position / 1000L));
                     LivePostBinding livePostBinding4 = host.binding;
                     if (livePostBinding4 == null) {
-                        Checks.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
 
@@ -94,21 +97,21 @@ public final class PlayerStateHandler implements UnaryFunction {
                         case 2 -> {
                             LivePostBinding livePostBinding2 = host.binding;
                             if (livePostBinding2 == null) {
-                                Checks.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
 
                             ((ImageView) livePostBinding2.thumbnail).setVisibility(0);
                             LivePostBinding livePostBinding3 = host.binding;
                             if (livePostBinding3 == null) {
-                                Checks.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
 
                             ((ProgressBar) livePostBinding3.badge).setVisibility(4);
                             LivePostBinding livePostBinding4 = host.binding;
                             if (livePostBinding4 == null) {
-                                Checks.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
 
@@ -118,21 +121,21 @@ public final class PlayerStateHandler implements UnaryFunction {
                         case 3 -> {
                             LivePostBinding livePostBinding2 = host.binding;
                             if (livePostBinding2 == null) {
-                                Checks.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
 
                             ((ImageView) livePostBinding2.thumbnail).setVisibility(0);
                             LivePostBinding livePostBinding3 = host.binding;
                             if (livePostBinding3 == null) {
-                                Checks.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
 
                             ((ProgressBar) livePostBinding3.badge).setVisibility(4);
                             LivePostBinding livePostBinding4 = host.binding;
                             if (livePostBinding4 == null) {
-                                Checks.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
 
@@ -144,14 +147,14 @@ public final class PlayerStateHandler implements UnaryFunction {
                         case 6, 8 -> {
                             LivePostBinding livePostBinding1 = host.binding;
                             if (livePostBinding1 == null) {
-                                Checks.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
 
                             ((ImageView) livePostBinding1.thumbnail).setVisibility(4);
                             LivePostBinding livePostBinding2 = host.binding;
                             if (livePostBinding2 == null) {
-                                Checks.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.elrinix.app.podcast.model.json.CommonBean;
 
 public final class PlayerSuspendContinuation extends ContinuationImpl {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelKt;
@@ -64,7 +65,7 @@ public final class PlayingActionTask implements Action2 {
 
                 // Returns Unit rather than null, which marks this branch apart from the delete
                 // branch.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -168,7 +169,7 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
                                             nativeAdView.setNativeAd(ad);
                                             ActivityAplayerBinding activityAplayerBinding = playingActivity.binding;
                                             if (activityAplayerBinding == null) {
-                                                NullChecks.throwUninitializedProperty("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             // Clearing the container first keeps a single ad on
@@ -176,7 +177,7 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
                                             activityAplayerBinding.nativeAdContainer.removeAllViews();
                                             ActivityAplayerBinding activityAplayerBinding2 = playingActivity.binding;
                                             if (activityAplayerBinding2 == null) {
-                                                NullChecks.throwUninitializedProperty("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             activityAplayerBinding2.nativeAdContainer.addView(nativeAdView);
@@ -223,13 +224,13 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
             ActivityAplayerBinding activityAplayerBinding = playingActivity.binding;
             // binding is read and checked on each use, and an unset binding throws.
             if (activityAplayerBinding == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int top = activityAplayerBinding.relativePdcList.getTop();
             ActivityAplayerBinding activityAplayerBinding2 = playingActivity.binding;
             if (activityAplayerBinding2 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int top2 = activityAplayerBinding2.llDivider.getTop();
@@ -240,7 +241,7 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
             Logger.debug("first related podcast view top = %d, height = %d, itemH = %d", new Object[]{Integer.valueOf(top), Integer.valueOf(top3), Integer.valueOf(height)});
             ActivityAplayerBinding activityAplayerBinding3 = playingActivity.binding;
             if (activityAplayerBinding3 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Example: a list top of 1000, a divider top of 800, a related view top of 100 and a

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
@@ -101,7 +102,7 @@ public final class PlayingActivityObserver implements Observer {
 									if (playerBinding4 != null) {
 										playerBinding4.likeIcon.setImageResource(R.mipmap.episode_like_pressed);
 									} else {
-										NullChecks.throwUninitializedKotlinPropertyException("binding");
+										Intrinsics.throwUninitializedPropertyAccessException("binding");
 										throw null;
 									}
 								} else {
@@ -109,7 +110,7 @@ public final class PlayingActivityObserver implements Observer {
 									if (playerBinding5 != null) {
 										playerBinding5.likeIcon.setImageResource(R.mipmap.audio_player_episode_like);
 									} else {
-										NullChecks.throwUninitializedKotlinPropertyException("binding");
+										Intrinsics.throwUninitializedPropertyAccessException("binding");
 										throw null;
 									}
 								}
@@ -123,11 +124,11 @@ public final class PlayingActivityObserver implements Observer {
 									Logger3.debug("!!!!!!!!", new Object[0]);
 								}
 							} else {
-								NullChecks.throwUninitializedKotlinPropertyException("binding");
+								Intrinsics.throwUninitializedPropertyAccessException("binding");
 								throw null;
 							}
 						} else {
-							NullChecks.throwUninitializedKotlinPropertyException("binding");
+							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
 					}
@@ -164,7 +165,7 @@ public final class PlayingActivityObserver implements Observer {
 										if (playerBinding8 != null) {
 											playerBinding8.commentsCount.setText(String.valueOf(activity.episode.getCommentsCount()));
 										} else {
-											NullChecks.throwUninitializedKotlinPropertyException("binding");
+											Intrinsics.throwUninitializedPropertyAccessException("binding");
 											throw null;
 										}
 									} else {
@@ -172,16 +173,16 @@ public final class PlayingActivityObserver implements Observer {
 										if (playerBinding9 != null) {
 											playerBinding9.commentsCount.setText("999+");
 										} else {
-											NullChecks.throwUninitializedKotlinPropertyException("binding");
+											Intrinsics.throwUninitializedPropertyAccessException("binding");
 											throw null;
 										}
 									}
 								} else {
-									NullChecks.throwUninitializedKotlinPropertyException("binding");
+									Intrinsics.throwUninitializedPropertyAccessException("binding");
 									throw null;
 								}
 							} else {
-								NullChecks.throwUninitializedKotlinPropertyException("binding");
+								Intrinsics.throwUninitializedPropertyAccessException("binding");
 								throw null;
 							}
 						} else {
@@ -192,11 +193,11 @@ public final class PlayingActivityObserver implements Observer {
 								if (playerBinding11 != null) {
 									playerBinding11.commentsIcon.setImageResource(R.mipmap.audio_player_commen_without_counter);
 								} else {
-									NullChecks.throwUninitializedKotlinPropertyException("binding");
+									Intrinsics.throwUninitializedPropertyAccessException("binding");
 									throw null;
 								}
 							} else {
-								NullChecks.throwUninitializedKotlinPropertyException("binding");
+								Intrinsics.throwUninitializedPropertyAccessException("binding");
 								throw null;
 							}
 						}
@@ -266,7 +267,7 @@ public final class PlayingActivityObserver implements Observer {
 				}
 				// A missing binding throws through throwUninitializedKotlinPropertyException, so
 				// the following throw null is never reached.
-				NullChecks.throwUninitializedKotlinPropertyException("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			case 1: {
@@ -345,7 +346,7 @@ public final class PlayingActivityObserver implements Observer {
 					if (!activity.isDraggingProgress) {
 						PlayerBinding playerBinding = activity.binding;
 						if (playerBinding == null) {
-							NullChecks.throwUninitializedKotlinPropertyException("binding");
+							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
 						ProgressBar progressBar = playerBinding.progressBar;
@@ -384,7 +385,7 @@ public final class PlayingActivityObserver implements Observer {
 					int defaultValue = PlayingActivity.DEFAULT_VALUE;
 					// The chapter button is shown only for a chapter of the episode in
 					// downloadEpisodeId. A null chapter or another episode's chapter hides it.
-					if (NullChecks.equalsNullSafe(episodeChapter.getEpiId(), activity.downloadEpisodeId)) {
+					if (Intrinsics.areEqual(episodeChapter.getEpiId(), activity.downloadEpisodeId)) {
 						activity.binding.chapterMenuButton.setVisibility(0);
 						return;
 					}
@@ -397,7 +398,7 @@ public final class PlayingActivityObserver implements Observer {
 				Boolean bool = (Boolean) obj;
 				int defaultValue = PlayingActivity.DEFAULT_VALUE;
 				// A null Boolean is treated as false here and in cases 11 to 13.
-				if (NullChecks.equalsNullSafe(bool, Boolean.TRUE)) {
+				if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
 					loadingHost.showLoading(R.string.loading);
 					return;
 				} else {
@@ -416,7 +417,7 @@ public final class PlayingActivityObserver implements Observer {
 					playerBinding.bookmarkButton.setBookmarkTotal(num);
 					return;
 				}
-				NullChecks.throwUninitializedKotlinPropertyException("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			case 9: {
@@ -590,7 +591,7 @@ public final class PlayingActivityObserver implements Observer {
 				Logger2 logger = Logger3.logger;
 				logger.tag("PlayingActivity");
 				logger.debug("playing state = %b", (Object) bool);
-				if (NullChecks.equalsNullSafe(bool, Boolean.TRUE)) {
+				if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
 					activity.binding.playPauseButton.setImageResource(R.mipmap.audio_player_pause);
 					return;
 				} else {
@@ -605,7 +606,7 @@ public final class PlayingActivityObserver implements Observer {
 				Logger2 logger = Logger3.logger;
 				logger.tag("PlayingActivity");
 				logger.debug("buffering state = %b", (Object) bool);
-				if (NullChecks.equalsNullSafe(bool, Boolean.TRUE)) {
+				if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
 					// While buffering, the play button is hidden with INVISIBLE (4), keeping its
 					// space, and seeking is disabled.
 					activity.binding.bufferingView.setVisibility(0);
@@ -624,7 +625,7 @@ public final class PlayingActivityObserver implements Observer {
 				PlayingActivity activity = this.activity;
 				Boolean bool = (Boolean) obj;
 				int defaultValue = PlayingActivity.DEFAULT_VALUE;
-				boolean loading = NullChecks.equalsNullSafe(bool, Boolean.TRUE);
+				boolean loading = Intrinsics.areEqual(bool, Boolean.TRUE);
 				View loadingProgress = activity.binding.loadingProgress;
 				if (loading) {
 					loadingProgress.setVisibility(0);
@@ -713,7 +714,7 @@ public final class PlayingActivityObserver implements Observer {
 						// The episode is switched only for a non-empty id that differs from
 						// downloadEpisodeId and is not "null_episode_id". Repeated metadata for
 						// the same episode therefore does not reload the view model.
-						if (!(TextUtils.isEmpty(mediaId) || NullChecks.equalsNullSafe((Object) mediaId, playingActivity.downloadEpisodeId))) {
+						if (!(TextUtils.isEmpty(mediaId) || Intrinsics.areEqual((Object) mediaId, playingActivity.downloadEpisodeId))) {
 							mediaId.getClass();
 							if (!"null_episode_id".equals(mediaId)) {
 								playingActivity.downloadEpisodeId = mediaId;
@@ -725,7 +726,7 @@ public final class PlayingActivityObserver implements Observer {
 								// episode id changes, the chapter button is re-evaluated here
 								// against the current buffered chapter.
 								EpisodeChapter episodeChapter = (EpisodeChapter) ChapterViewModel.bufferLiveData.getValue();
-								if (episodeChapter != null && NullChecks.equalsNullSafe(episodeChapter.getEpiId(), playingActivity.downloadEpisodeId)) {
+								if (episodeChapter != null && Intrinsics.areEqual(episodeChapter.getEpiId(), playingActivity.downloadEpisodeId)) {
 									playingActivity.binding.chapterMenuButton.setVisibility(0);
 									return;
 								}

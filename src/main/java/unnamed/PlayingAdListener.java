@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.player.PlayingActivity;
 
@@ -37,10 +38,10 @@ public final class PlayingAdListener extends f8 {
                 binding2.episodeLogo.setImageResource(R.drawable.episode_logo_bg);
                 return;
             }
-            MiscUtils.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        MiscUtils.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -258,11 +261,11 @@ public final class PlayingClickListener implements View.OnClickListener {
                                                     textView.setOnClickListener(playingClickListener2);
                                                     listItemMenu.setEnabled(true);
                                                     listItemMenu.setOnClickListener(playingClickListener2);
-                                                    playingActivity3.guideDialog = new lz(playingActivity3);
-                                                    lz bottomSheetDialog = playingActivity3.guideDialog;
+                                                    playingActivity3.guideDialog = new BottomSheetDialog(playingActivity3);
+                                                    BottomSheetDialog bottomSheetDialog = playingActivity3.guideDialog;
                                                     bottomSheetDialog.getClass();
                                                     bottomSheetDialog.setContentView(linearLayout);
-                                                    lz bottomSheetDialog2 = playingActivity3.guideDialog;
+                                                    BottomSheetDialog bottomSheetDialog2 = playingActivity3.guideDialog;
                                                     bottomSheetDialog2.getClass();
                                                     bottomSheetDialog2.setCanceledOnTouchOutside(true);
                                                     Dialog dialog = playingActivity3.guideDialog;
@@ -355,14 +358,14 @@ public final class PlayingClickListener implements View.OnClickListener {
                 } else if (id == R.id.chromecast_menu) {
                     ActivityAplayerBinding binding = playingActivity4.binding;
                     if (binding == null) {
-                        w92.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else if (binding.mediaRouterButton.isEnabled()) {
                         ActivityAplayerBinding binding2 = playingActivity4.binding;
                         if (binding2 != null) {
                             binding2.mediaRouterButton.performClick();
                         } else {
-                            w92.C("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -410,11 +413,11 @@ public final class PlayingClickListener implements View.OnClickListener {
                         binding4.episodeLogo.setVisibility(0);
                         return;
                     } else {
-                        w92.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    w92.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 12:
@@ -466,7 +469,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                 // The loop moves i18 forward past leading characters, then moves length back past
                 // trailing ones. Both stop at the first character that fails the test.
                 while (i18 <= length) {
-                    boolean z2 = w92.d((int) obj.charAt(!z ? i18 : length), 32) <= 0;
+                    boolean z2 = Intrinsics.compare((int) obj.charAt(!z ? i18 : length), 32) <= 0;
                     if (!z) {
                         if (!z2) {
                             z = true;
@@ -503,7 +506,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                     // the disposable is handed to the activity.
                     Observable3<SendCommentResult> subscribeOn = ApiClient2.getClient().sendOneComment(this.activity.downloadEpisodeId, this.activity.episode.getIdTag(), obj2, "", "").subscribeOn(SchedulerProvider.get().io);
                     subscribeOn.getClass();
-                    this.activity.addDisposable(Observable3.subscribe(new ErrorConsumer(new TaggedDelegate((Object) this.activity, 12), this.activity), subscribeOn.observeOn(zf.a())));
+                    this.activity.addDisposable(Observable3.subscribe(new ErrorConsumer(new TaggedDelegate((Object) this.activity, 12), this.activity), subscribeOn.observeOn(AndroidSchedulers.mainThread())));
                     return;
                 }
             case 18:
@@ -633,7 +636,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                                                                 root.setOnClickListener(new PlayingClickListener(this.activity, 14));
                                                                 return;
                                                             }
-                                                            w92.C("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                     }
@@ -678,7 +681,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                         if (binding7 != null) {
                             binding7.likeIcon.setImageResource(R.mipmap.audio_player_episode_like);
                         } else {
-                            w92.C("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -740,7 +743,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                                 textView7.setText("");
                             }
                         } else {
-                            w92.C("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -757,7 +760,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                     eventBus.d(episodeLikedEvent);
                     return;
                 }
-                w92.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 Podcast podcast3 = this.activity.podcast;

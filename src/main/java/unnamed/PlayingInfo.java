@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Playback snapshot. Only duration and progress can change after construction.
  */
@@ -113,7 +115,7 @@ public final class PlayingInfo {
                 if (o instanceof PlayingInfo) {
                     PlayingInfo other = (PlayingInfo)o;
                     // Uses the same eight fields as hashCode, so equal objects hash alike.
-                    if (MiscUtils.equalsNullSafe(this.epiId, other.epiId) && MiscUtils.equalsNullSafe(this.idTag, other.idTag) && MiscUtils.equalsNullSafe(this.sessionId, other.sessionId) && MiscUtils.equalsNullSafe(this.title, other.title) && this.duration == other.duration && this.progress == other.progress && MiscUtils.equalsNullSafe(this.adType, other.adType) && MiscUtils.equalsNullSafe(this.mediaUrl, other.mediaUrl)) {
+                    if (Intrinsics.areEqual(this.epiId, other.epiId) && Intrinsics.areEqual(this.idTag, other.idTag) && Intrinsics.areEqual(this.sessionId, other.sessionId) && Intrinsics.areEqual(this.title, other.title) && this.duration == other.duration && this.progress == other.progress && Intrinsics.areEqual(this.adType, other.adType) && Intrinsics.areEqual(this.mediaUrl, other.mediaUrl)) {
                         break label72;
                     }
                 }

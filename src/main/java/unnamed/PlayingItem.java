@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.MediaMetadataCompat;
 
 import com.elrinix.app.podcast.model.Episode;
@@ -58,7 +59,7 @@ public final class PlayingItem {
             // episode must not be null. podcast may be null.
             if (!this.episode.equals(that.episode)) {
                 return false;
-            } else if (!w92.b(this.podcast, that.podcast)) {
+            } else if (!Intrinsics.areEqual(this.podcast, that.podcast)) {
                 return false;
             } else {
                 // Metadata compares by reference, so items holding equal but separate metadata

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +20,7 @@ import java.util.List;
  * One observer for several values of PlayingListActivity, with mode choosing which one. Every
  * branch returns Unit.INSTANCE.
  */
-public final class PlayingListObserver implements UnaryFunction {
+public final class PlayingListObserver implements Function1 {
     // selects which observed value this instance reacts to
     public final int mode;
     public final PlayingListActivity activity;
@@ -41,7 +45,7 @@ public final class PlayingListObserver implements UnaryFunction {
                 if (playingListAdapter == null) {
                     // throw null is reached only if the helper returns; it then raises
                     // NullPointerException.
-                    MiscUtils.throwUninitializedProperty("playingListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("playingListAdapter");
                     throw null;
                 }
                 playingListAdapter.setNewData(episodes);
@@ -53,19 +57,19 @@ public final class PlayingListObserver implements UnaryFunction {
                 Logger4.d(StringFormatter.concat("ui mode is ", isEdit));
                 MultiViewBinding binding = activity.binding;
                 if (binding == null) {
-                    MiscUtils.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayout linearLayout = (LinearLayout) binding.auxView;
                 // The aux view is visible (0) only when isEdit is exactly TRUE. A false or null
                 // value hides it with View.GONE (8).
-                if (!MiscUtils.equalsNullSafe(isEdit, Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(isEdit, Boolean.TRUE)) {
                     i2 = 8;
                 }
                 linearLayout.setVisibility(i2);
                 ToggleViewModel toggleViewModel = activity.viewModel;
                 if (toggleViewModel == null) {
-                    MiscUtils.throwUninitializedProperty("vm");
+                    Intrinsics.throwUninitializedPropertyAccessException("vm");
                     throw null;
                 }
                 // Selections do not survive a mode switch. The full redraw makes every row show
@@ -76,14 +80,14 @@ public final class PlayingListObserver implements UnaryFunction {
                     adapter2.notifyDataSetChanged();
                     return Unit.INSTANCE;
                 }
-                MiscUtils.throwUninitializedProperty("playingListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("playingListAdapter");
                 throw null;
             }
             case 2: {
                 String it = (String) obj;
                 PlayingListActivity.PlayingListAdapter playingListAdapter2 = activity.playingListAdapter;
                 if (playingListAdapter2 == null) {
-                    MiscUtils.throwUninitializedProperty("playingListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("playingListAdapter");
                     throw null;
                 }
                 // The id is stored before the scan so that rows redrawn below see the new playing
@@ -91,7 +95,7 @@ public final class PlayingListObserver implements UnaryFunction {
                 playingListAdapter2.playingEpisodeId = it;
                 ToggleViewModel toggleViewModel2 = activity.viewModel;
                 if (toggleViewModel2 == null) {
-                    MiscUtils.throwUninitializedProperty("vm");
+                    Intrinsics.throwUninitializedPropertyAccessException("vm");
                     throw null;
                 }
                 List list = (List) toggleViewModel2.result.getValue();
@@ -103,7 +107,7 @@ public final class PlayingListObserver implements UnaryFunction {
                         int it3 = it2.nextInt();
                         ToggleViewModel toggleViewModel3 = activity.viewModel;
                         if (toggleViewModel3 == null) {
-                            MiscUtils.throwUninitializedProperty("vm");
+                            Intrinsics.throwUninitializedPropertyAccessException("vm");
                             throw null;
                         }
                         List list2 = (List) toggleViewModel3.result.getValue();
@@ -113,10 +117,10 @@ public final class PlayingListObserver implements UnaryFunction {
                         } else {
                             episodeId = null;
                         }
-                        if (MiscUtils.equalsNullSafe(episodeId, it)) {
+                        if (Intrinsics.areEqual(episodeId, it)) {
                             RecyclerView.Adapter playingListAdapter3 = activity.playingListAdapter;
                             if (playingListAdapter3 == null) {
-                                MiscUtils.throwUninitializedProperty("playingListAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("playingListAdapter");
                                 throw null;
                             }
                             playingListAdapter3.notifyDataSetChanged();
@@ -129,7 +133,7 @@ public final class PlayingListObserver implements UnaryFunction {
                 SessionEvent2 event = (SessionEvent2) obj;
                 int i5 = PlayingListActivity.DEFAULT_INDEX;
                 // Only the "playlist_completed" event closes the screen; a null event is ignored.
-                if (MiscUtils.equalsNullSafe(event != null ? event.name : null, "playlist_completed")) {
+                if (Intrinsics.areEqual(event != null ? event.name : null, "playlist_completed")) {
                     activity.finish();
                     AppUtils2.overrideExitTransition(activity);
                 }
@@ -157,7 +161,7 @@ public final class PlayingListObserver implements UnaryFunction {
                     }
                     ToggleViewModel toggleViewModel4 = activity.viewModel;
                     if (toggleViewModel4 == null) {
-                        MiscUtils.throwUninitializedProperty("vm");
+                        Intrinsics.throwUninitializedPropertyAccessException("vm");
                         throw null;
                     }
                     Object value = toggleViewModel4.result.getValue();
@@ -171,7 +175,7 @@ public final class PlayingListObserver implements UnaryFunction {
                             Logger4.d("find one item: notify item changed: " + i7);
                             return Unit.INSTANCE;
                         }
-                        MiscUtils.throwUninitializedProperty("playingListAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("playingListAdapter");
                         throw null;
                     }
                     i7++;

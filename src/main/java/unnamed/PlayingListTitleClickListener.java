@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.elrinix.app.podcast.ui.player.PlayingListActivity;
@@ -22,7 +23,7 @@ public final class PlayingListTitleClickListener implements TitleBar.TitleClickL
         ToggleViewModel toggleViewModel = playingListActivity.vm;
         if (toggleViewModel != null) {
             // A null LiveData value counts as off, so the left button closes the screen.
-            if (MiscUtils.equalsNullSafe(toggleViewModel.toggleState.getValue(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(toggleViewModel.toggleState.getValue(), Boolean.TRUE)) {
                 ToggleViewModel toggleViewModel2 = playingListActivity.vm;
                 if (toggleViewModel2 != null) {
                     toggleViewModel2.toggleFlag();
@@ -30,7 +31,7 @@ public final class PlayingListTitleClickListener implements TitleBar.TitleClickL
                 } else {
                     // vm is set late; reaching this before it is assigned throws instead of
                     // acting.
-                    MiscUtils.throwUninitializedProperty("vm");
+                    Intrinsics.throwUninitializedPropertyAccessException("vm");
                     throw null;
                 }
             }
@@ -39,7 +40,7 @@ public final class PlayingListTitleClickListener implements TitleBar.TitleClickL
             AppUtils2.overrideExitTransition(playingListActivity);
             return;
         }
-        MiscUtils.throwUninitializedProperty("vm");
+        Intrinsics.throwUninitializedPropertyAccessException("vm");
         throw null;
     }
 
@@ -49,7 +50,7 @@ public final class PlayingListTitleClickListener implements TitleBar.TitleClickL
         if (toggleViewModel != null) {
             toggleViewModel.toggleFlag();
         } else {
-            MiscUtils.throwUninitializedProperty("vm");
+            Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;
         }
     }

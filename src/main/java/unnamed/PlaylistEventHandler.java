@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +40,7 @@ public final class PlaylistEventHandler implements Function1 {
                 // The adapter must be set before events arrive. An unset adapter ends here with an
                 // exception.
                 if (playlistEpisodeAdapter == null) {
-                    MiscUtils.throwUninitializedProperty("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 // Empty ids and the id already marked are ignored, so the full rebind happens only
@@ -61,7 +64,7 @@ public final class PlaylistEventHandler implements Function1 {
                         if (StringMatch.equals(((Episode) episodes.get(index)).getId(), event.episodeId, true)) {
                             RecyclerView.Adapter adapter = playlistActivity.adapter;
                             if (adapter == null) {
-                                MiscUtils.throwUninitializedProperty("mAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
                             }
                             adapter.notifyItemChanged(index);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -61,7 +62,7 @@ public final class PlaylistListClickListener implements View.OnClickListener {
                         }
                         RecyclerView.Adapter adapter = activity.mAdapter;
                         if (adapter == null) {
-                            KtChecks.throwUninitialized("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                         // Every row's checked state may have changed, so the whole list is
@@ -73,7 +74,7 @@ public final class PlaylistListClickListener implements View.OnClickListener {
                     {
                         ActivityResultLauncher launcher = activity.mCreatePlaylistLauncher;
                         if (launcher == null) {
-                            KtChecks.throwUninitialized("mCreatePlaylistLauncher");
+                            Intrinsics.throwUninitializedPropertyAccessException("mCreatePlaylistLauncher");
                             throw null;
                         }
                         // The launcher takes an empty string as input. The new screen slides in
@@ -92,7 +93,7 @@ public final class PlaylistListClickListener implements View.OnClickListener {
                         // Same as kind 2. The launcher must be registered before the click.
                         ActivityResultLauncher launcher = activity.mCreatePlaylistLauncher;
                         if (launcher == null) {
-                            KtChecks.throwUninitialized("mCreatePlaylistLauncher");
+                            Intrinsics.throwUninitializedPropertyAccessException("mCreatePlaylistLauncher");
                             throw null;
                         }
                         launcher.launch("",

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity;
@@ -19,7 +20,7 @@ public final class PlaylistTitleClickListener2 implements TitleBar.TitleClickLis
         PlaylistListAdapter playlistListAdapter = playlistListActivity.adapter;
         // The adapter must be set before the title bar is clicked, otherwise this throws.
         if (playlistListAdapter == null) {
-            MiscUtils.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         // Back first leaves edit mode. The activity finishes only when it is not editing.
@@ -36,7 +37,7 @@ public final class PlaylistTitleClickListener2 implements TitleBar.TitleClickLis
         PlaylistListActivity playlistListActivity = this.activity;
         PlaylistListAdapter playlistListAdapter = playlistListActivity.adapter;
         if (playlistListAdapter == null) {
-            MiscUtils.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         // The right button toggles edit mode in both directions.

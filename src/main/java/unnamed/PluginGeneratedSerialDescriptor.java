@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -92,8 +94,8 @@ public class PluginGeneratedSerialDescriptor implements Descriptor, NullableMark
                   if (count == otherCount) {
                      for(int index = 0; index < count; ++index) {
                         // Reading element descriptors forces childSerializers on both sides.
-                        if (!MiscUtils.equalsNullSafe(this.getElementDescriptor(index).getSerialName(), descriptor.getElementDescriptor(index).getSerialName())
-                                || !MiscUtils.equalsNullSafe(this.getElementDescriptor(index).getKind(), descriptor.getElementDescriptor(index).getKind())) {
+                        if (!Intrinsics.areEqual(this.getElementDescriptor(index).getSerialName(), descriptor.getElementDescriptor(index).getSerialName())
+                                || !Intrinsics.areEqual(this.getElementDescriptor(index).getKind(), descriptor.getElementDescriptor(index).getKind())) {
                            return false;
                         }
                      }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -117,8 +119,8 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                     viewBindingHolder.secondaryView = host;
                     PodcastUnfollowListener podcastUnfollowListener = new PodcastUnfollowListener(host);
                     viewBindingHolder.config = podcast4;
-                    viewBindingHolder.tertiaryView = new lz(host);
-                    ((lz) viewBindingHolder.tertiaryView).getWindow().addFlags(67108864);
+                    viewBindingHolder.tertiaryView = new BottomSheetDialog(host);
+                    ((BottomSheetDialog) viewBindingHolder.tertiaryView).getWindow().addFlags(67108864);
                     View menuView = LayoutInflater.from(host).inflate(R.layout.pdcinfo_menu_pop_layout, null, false);
                     // missingId is set to each id just before its lookup, so when a lookup fails
                     // and the block is left, it names exactly the view that was not found.
@@ -216,11 +218,11 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                             ((ListItemMenu) ((ActivityBinding) viewBindingHolder.rootView).settingsMenu).setVisibility(8);
                             ((MaterialDivider) ((ActivityBinding) viewBindingHolder.rootView).settingsDivider).setVisibility(8);
                         }
-                        ((lz) viewBindingHolder.tertiaryView).setContentView(rootLayout);
-                        ((lz) viewBindingHolder.tertiaryView).setCanceledOnTouchOutside(true);
-                        ((lz) viewBindingHolder.tertiaryView).getWindow().addFlags(67108864);
-                        ((lz) viewBindingHolder.tertiaryView).setOnShowListener(new DialogShowListener(rootLayout, 6));
-                        ((lz) viewBindingHolder.tertiaryView).show();
+                        ((BottomSheetDialog) viewBindingHolder.tertiaryView).setContentView(rootLayout);
+                        ((BottomSheetDialog) viewBindingHolder.tertiaryView).setCanceledOnTouchOutside(true);
+                        ((BottomSheetDialog) viewBindingHolder.tertiaryView).getWindow().addFlags(67108864);
+                        ((BottomSheetDialog) viewBindingHolder.tertiaryView).setOnShowListener(new DialogShowListener(rootLayout, 6));
+                        ((BottomSheetDialog) viewBindingHolder.tertiaryView).show();
                         // Item listeners are attached after the dialog is shown; all nine items,
                         // including cancel, share one EpisodeClickListener that receives the
                         // holder and the unfollow callback.
@@ -303,7 +305,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                 // uninitialized-property error when it is null.
                 PodcastInfoBinding podcastInfoBinding = host.binding;
                 if (podcastInfoBinding == null) {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // Toggles the rating text: more than two lines counts as expanded and collapses to
@@ -312,7 +314,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                 if (((TextView) ((MultiLayoutBinding) podcastInfoBinding.headerBinding).ratingText).getMaxLines() > 2) {
                     PodcastInfoBinding podcastInfoBinding2 = host.binding;
                     if (podcastInfoBinding2 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((TextView) ((MultiLayoutBinding) podcastInfoBinding2.headerBinding).ratingText).setMaxLines(2);
@@ -321,13 +323,13 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                         ((MultiLayoutBinding) podcastInfoBinding3.headerBinding).footerText.setText(host.getString(R.string.view_more));
                         return;
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
                 PodcastInfoBinding podcastInfoBinding4 = host.binding;
                 if (podcastInfoBinding4 == null) {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((TextView) ((MultiLayoutBinding) podcastInfoBinding4.headerBinding).ratingText).setMaxLines(50);
@@ -336,7 +338,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                     ((MultiLayoutBinding) podcastInfoBinding5.headerBinding).footerText.setText(host.getString(R.string.view_less));
                     return;
                 } else {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             case 8:
@@ -504,7 +506,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                     filtersBinding.closeButton.setOnClickListener(podcastActivityClickListener);
                     // A new dialog replaces any earlier reference in playerHelper on every
                     // opening.
-                    host.playerHelper = new lz(host);
+                    host.playerHelper = new BottomSheetDialog(host);
                     Dialog dialog2 = host.playerHelper;
                     if (dialog2 != null) {
                         dialog2.setContentView(root);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -38,7 +41,7 @@ import java.util.List;
  * One instance per observed view-model value; handlerType picks the branch of invoke that runs,
  * and values 10 and above all fall into the default branch.
  */
-public final class PodcastActivityHandler implements bs1 {
+public final class PodcastActivityHandler implements Function1 {
     public final int handlerType;
     public final PodcastActivity activity;
 
@@ -55,7 +58,7 @@ public final class PodcastActivityHandler implements bs1 {
         int i = this.handlerType;
         boolean z = false;
         boolean z2 = true;
-        q35 unit = q35.a;
+        Unit unit = Unit.INSTANCE;
         PodcastActivity podcastActivity = this.activity;
         int i2 = 0;
         switch (i) {
@@ -86,19 +89,19 @@ public final class PodcastActivityHandler implements bs1 {
                     // field makes the handler end in a throw instead of a partial update.
                     PodcastInfoBinding podcastInfoBinding = podcastActivity.binding;
                     if (podcastInfoBinding == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding.headerBinding).secondaryView).setVisibility(4);
                     PodcastInfoBinding podcastInfoBinding2 = podcastActivity.binding;
                     if (podcastInfoBinding2 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding2.headerBinding).progressView).setVisibility(0);
                     PodcastInfoBinding podcastInfoBinding3 = podcastActivity.binding;
                     if (podcastInfoBinding3 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ImageFilterView) ((MultiLayoutBinding) podcastInfoBinding3.headerBinding).actionView).setVisibility(0);
@@ -107,7 +110,7 @@ public final class PodcastActivityHandler implements bs1 {
                     int intValue = goldenBeanPrice != null ? goldenBeanPrice.intValue() : 70;
                     PodcastInfoBinding podcastInfoBinding4 = podcastActivity.binding;
                     if (podcastInfoBinding4 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     CommonCornerBgGroup commonCornerBgGroup = (CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding4.headerBinding).progressView;
@@ -119,7 +122,7 @@ public final class PodcastActivityHandler implements bs1 {
                     commonCornerBgGroup.setText(String.format(string, Arrays.copyOf(objArr2, 1)));
                     PodcastInfoBinding podcastInfoBinding5 = podcastActivity.binding;
                     if (podcastInfoBinding5 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ImageButton) podcastInfoBinding5.ibFollow).setVisibility(0);
@@ -129,31 +132,31 @@ public final class PodcastActivityHandler implements bs1 {
                     PodcastInfoBinding podcastInfoBinding6 = podcastActivity.binding;
                     if (isOwner) {
                         if (podcastInfoBinding6 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding6.headerBinding).progressView).setEnable(false);
                     } else {
                         if (podcastInfoBinding6 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         podcastInfoBinding6.tvPremium.setVisibility(0);
                         PodcastInfoBinding podcastInfoBinding7 = podcastActivity.binding;
                         if (podcastInfoBinding7 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((MiniPlayerView) ((MultiTypeHolder2) podcastInfoBinding7.miniPlayer).secondary).setForceHide(true);
                         PodcastInfoBinding podcastInfoBinding8 = podcastActivity.binding;
                         if (podcastInfoBinding8 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding8.headerBinding).progressView).setOnCommonClickListener(new MultiTypeHolder2(22, podcastActivity, podcast));
                         PodcastInfoBinding podcastInfoBinding9 = podcastActivity.binding;
                         if (podcastInfoBinding9 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding9.headerBinding).progressView).setEnable(true);
@@ -163,26 +166,26 @@ public final class PodcastActivityHandler implements bs1 {
                     int dimensionPixelSize = podcastActivity.getResources().getDimensionPixelSize(R.dimen.podcast_logo_width) / 4;
                     PodcastInfoBinding podcastInfoBinding10 = podcastActivity.binding;
                     if (podcastInfoBinding10 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((MultiLayoutBinding) podcastInfoBinding10.headerBinding).premiumIcon.getLayoutParams().width = dimensionPixelSize;
                     PodcastInfoBinding podcastInfoBinding11 = podcastActivity.binding;
                     if (podcastInfoBinding11 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((MultiLayoutBinding) podcastInfoBinding11.headerBinding).premiumIcon.getLayoutParams().height = dimensionPixelSize;
                     PodcastInfoBinding podcastInfoBinding12 = podcastActivity.binding;
                     if (podcastInfoBinding12 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((MultiLayoutBinding) podcastInfoBinding12.headerBinding).premiumIcon.setVisibility(0);
                 } else {
                     PodcastInfoBinding podcastInfoBinding13 = podcastActivity.binding;
                     if (podcastInfoBinding13 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding13.headerBinding).secondaryView).setVisibility(0);
@@ -191,7 +194,7 @@ public final class PodcastActivityHandler implements bs1 {
                 // state and description.
                 PodcastInfoBinding podcastInfoBinding14 = podcastActivity.binding;
                 if (podcastInfoBinding14 == null) {
-                    w92.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((TextView) ((MultiLayoutBinding) podcastInfoBinding14.headerBinding).countText).setText(podcast.getTitle());
@@ -199,7 +202,7 @@ public final class PodcastActivityHandler implements bs1 {
                 if (podcast.getFollowerCount() >= 0) {
                     PodcastInfoBinding podcastInfoBinding15 = podcastActivity.binding;
                     if (podcastInfoBinding15 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((MultiLayoutBinding) podcastInfoBinding15.headerBinding).subtitleText.setText(AppUtils2.formatCountKM(podcast.getFollowerCount()));
@@ -208,7 +211,7 @@ public final class PodcastActivityHandler implements bs1 {
                 if (podcast.getHitsCount() >= 0) {
                     PodcastInfoBinding podcastInfoBinding16 = podcastActivity.binding;
                     if (podcastInfoBinding16 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((TextView) ((MultiLayoutBinding) podcastInfoBinding16.headerBinding).durationText).setText(AppUtils2.formatCountKM(podcast.getHitsCount()));
@@ -221,27 +224,27 @@ public final class PodcastActivityHandler implements bs1 {
                 if (podcast.getUserProfile() == null) {
                     PodcastInfoBinding podcastInfoBinding17 = podcastActivity.binding;
                     if (podcastInfoBinding17 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((Layer) ((MultiLayoutBinding) podcastInfoBinding17.headerBinding).overlayLayout).setVisibility(4);
                     if (TextUtils.isEmpty(podcast.getAuthor())) {
                         PodcastInfoBinding podcastInfoBinding18 = podcastActivity.binding;
                         if (podcastInfoBinding18 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((MultiLayoutBinding) podcastInfoBinding18.headerBinding).primaryText.setVisibility(8);
                     } else {
                         PodcastInfoBinding podcastInfoBinding19 = podcastActivity.binding;
                         if (podcastInfoBinding19 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((MultiLayoutBinding) podcastInfoBinding19.headerBinding).primaryText.setVisibility(0);
                         PodcastInfoBinding podcastInfoBinding20 = podcastActivity.binding;
                         if (podcastInfoBinding20 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((MultiLayoutBinding) podcastInfoBinding20.headerBinding).primaryText.setText(podcast.getAuthor());
@@ -252,13 +255,13 @@ public final class PodcastActivityHandler implements bs1 {
                     Logger4.d("in podcast log fragment:podcast.user_profile = %s", podcast.getUserProfile());
                     PodcastInfoBinding podcastInfoBinding21 = podcastActivity.binding;
                     if (podcastInfoBinding21 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((Layer) ((MultiLayoutBinding) podcastInfoBinding21.headerBinding).overlayLayout).setVisibility(0);
                     PodcastInfoBinding podcastInfoBinding22 = podcastActivity.binding;
                     if (podcastInfoBinding22 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((MultiLayoutBinding) podcastInfoBinding22.headerBinding).primaryText.setVisibility(8);
@@ -267,27 +270,27 @@ public final class PodcastActivityHandler implements bs1 {
                     ImageRequest request = (ImageRequest) ((ImageRequest) com.bumptech.glide.a.b(podcastActivity).e(podcastActivity).f(photo).t(0.3f)).l(120, 120);
                     PodcastInfoBinding podcastInfoBinding23 = podcastActivity.binding;
                     if (podcastInfoBinding23 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     request.G((RoundedImageView) ((MultiLayoutBinding) podcastInfoBinding23.headerBinding).coverView);
                     PodcastInfoBinding podcastInfoBinding24 = podcastActivity.binding;
                     if (podcastInfoBinding24 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((TextView) ((MultiLayoutBinding) podcastInfoBinding24.headerBinding).statusText).setText(podcast.getUserProfile().getNickname());
                     if (podcast.getUserProfile().is_vip()) {
                         PodcastInfoBinding podcastInfoBinding25 = podcastActivity.binding;
                         if (podcastInfoBinding25 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((MultiLayoutBinding) podcastInfoBinding25.headerBinding).closeView.setVisibility(0);
                     } else {
                         PodcastInfoBinding podcastInfoBinding26 = podcastActivity.binding;
                         if (podcastInfoBinding26 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((MultiLayoutBinding) podcastInfoBinding26.headerBinding).closeView.setVisibility(8);
@@ -300,13 +303,13 @@ public final class PodcastActivityHandler implements bs1 {
                 podcastActivity.updatePatronButtons(podcast);
                 PodcastInfoBinding podcastInfoBinding27 = podcastActivity.binding;
                 if (podcastInfoBinding27 == null) {
-                    w92.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((TextView) ((MultiLayoutBinding) podcastInfoBinding27.headerBinding).ratingText).setMaxLines(3);
                 PodcastInfoBinding podcastInfoBinding28 = podcastActivity.binding;
                 if (podcastInfoBinding28 == null) {
-                    w92.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 TextView textView = (TextView) ((MultiLayoutBinding) podcastInfoBinding28.headerBinding).ratingText;
@@ -316,19 +319,19 @@ public final class PodcastActivityHandler implements bs1 {
                 textView.setText(TextUtils.isEmpty(desc) ? new SpannableString("") : Html.fromHtml(desc, 63));
                 PodcastInfoBinding podcastInfoBinding29 = podcastActivity.binding;
                 if (podcastInfoBinding29 == null) {
-                    w92.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((TextView) ((MultiLayoutBinding) podcastInfoBinding29.headerBinding).ratingText).setLinkTextColor(podcastActivity.getResources().getColor(R.color.elrinix_color));
                 PodcastInfoBinding podcastInfoBinding30 = podcastActivity.binding;
                 if (podcastInfoBinding30 == null) {
-                    w92.C("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((TextView) ((MultiLayoutBinding) podcastInfoBinding30.headerBinding).ratingText).post(new TaggedRunnable(podcastActivity, 21));
                 EpisodeListAdapter episodeListAdapter = podcastActivity.episodeAdapter;
                 if (episodeListAdapter == null) {
-                    w92.C("mEpiAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mEpiAdapter");
                     throw null;
                 }
                 // Same test as isPremiumPodcast above. The adapter is fully redrawn because every
@@ -364,7 +367,7 @@ public final class PodcastActivityHandler implements bs1 {
                     case 0:
                         PodcastInfoBinding podcastInfoBinding31 = podcastActivity.binding;
                         if (podcastInfoBinding31 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         podcastInfoBinding31.tvToolTitle.setText(podcastActivity.getString(R.string.all_episodes_num, Integer.valueOf(size)));
@@ -372,7 +375,7 @@ public final class PodcastActivityHandler implements bs1 {
                     case 1:
                         PodcastInfoBinding podcastInfoBinding32 = podcastActivity.binding;
                         if (podcastInfoBinding32 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         podcastInfoBinding32.tvToolTitle.setText(podcastActivity.getString(R.string.downloaded_episodes_num, Integer.valueOf(size)));
@@ -380,7 +383,7 @@ public final class PodcastActivityHandler implements bs1 {
                     case 2:
                         PodcastInfoBinding podcastInfoBinding33 = podcastActivity.binding;
                         if (podcastInfoBinding33 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         podcastInfoBinding33.tvToolTitle.setText(podcastActivity.getString(R.string.new_episodes_num, Integer.valueOf(size)));
@@ -388,7 +391,7 @@ public final class PodcastActivityHandler implements bs1 {
                     case 3:
                         PodcastInfoBinding podcastInfoBinding34 = podcastActivity.binding;
                         if (podcastInfoBinding34 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         podcastInfoBinding34.tvToolTitle.setText(podcastActivity.getString(R.string.unplayed_episodes_num, Integer.valueOf(size)));
@@ -402,7 +405,7 @@ public final class PodcastActivityHandler implements bs1 {
                             if (seasonIndex >= 0) {
                                 PodcastInfoBinding podcastInfoBinding35 = podcastActivity.binding;
                                 if (podcastInfoBinding35 == null) {
-                                    w92.C("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 TextView textView2 = podcastInfoBinding35.tvToolTitle;
@@ -429,23 +432,23 @@ public final class PodcastActivityHandler implements bs1 {
                     adapter.notifyDataSetChanged();
                     return unit;
                 }
-                w92.C("mEpiAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mEpiAdapter");
                 throw null;
             case 3:
                 Boolean bool = (Boolean) obj;
                 int i7 = PodcastActivity.REQUEST_CODE;
                 // TRUE always shows the list. Any other value, including null, shows the empty
                 // state only when the current episode list is null or empty.
-                if (w92.b(bool, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     PodcastInfoBinding podcastInfoBinding36 = podcastActivity.binding;
                     if (podcastInfoBinding36 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     podcastInfoBinding36.episodesList.setVisibility(0);
                     PodcastInfoBinding podcastInfoBinding37 = podcastActivity.binding;
                     if (podcastInfoBinding37 == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((NestedScrollView) podcastInfoBinding37.nsFirstBuy).setVisibility(4);
@@ -456,20 +459,20 @@ public final class PodcastActivityHandler implements bs1 {
                         if (list4 != null) {
                             Iterator it = list4.iterator();
                             while (it.hasNext()) {
-                                if (w92.b(((EpisodeAdapterNode) it.next()).getEpiId(), podcastActivity.myPubEpiId)) {
+                                if (Intrinsics.areEqual(((EpisodeAdapterNode) it.next()).getEpiId(), podcastActivity.myPubEpiId)) {
                                     Logger4.info("find one episode is = myPubEpiId");
                                 }
                             }
                         }
                         PodcastInfoBinding podcastInfoBinding38 = podcastActivity.binding;
                         if (podcastInfoBinding38 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         podcastInfoBinding38.episodesList.setVisibility(4);
                         PodcastInfoBinding podcastInfoBinding39 = podcastActivity.binding;
                         if (podcastInfoBinding39 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((NestedScrollView) podcastInfoBinding39.nsFirstBuy).setVisibility(0);
@@ -478,13 +481,13 @@ public final class PodcastActivityHandler implements bs1 {
                         if (podcastActivity.getViewModel().filterType != 0) {
                             PodcastInfoBinding podcastInfoBinding40 = podcastActivity.binding;
                             if (podcastInfoBinding40 == null) {
-                                w92.C("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             podcastInfoBinding40.tvErrorHint.setText(podcastActivity.getString(R.string.filter_hide_results));
                             PodcastInfoBinding podcastInfoBinding41 = podcastActivity.binding;
                             if (podcastInfoBinding41 == null) {
-                                w92.C("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ((Button) podcastInfoBinding41.btnRemoveFilters).setText(podcastActivity.getString(R.string.remove_filters));
@@ -496,19 +499,19 @@ public final class PodcastActivityHandler implements bs1 {
                             PodcastInfoBinding podcastInfoBinding42 = podcastActivity.binding;
                             if (error2 != null) {
                                 if (podcastInfoBinding42 == null) {
-                                    w92.C("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 podcastInfoBinding42.tvErrorHint.setText(podcastActivity.getString(R.string.loading_failed));
                             } else {
                                 if (podcastInfoBinding42 == null) {
-                                    w92.C("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((Button) podcastInfoBinding42.btnRemoveFilters).setVisibility(4);
                                 PodcastInfoBinding podcastInfoBinding43 = podcastActivity.binding;
                                 if (podcastInfoBinding43 == null) {
-                                    w92.C("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 podcastInfoBinding43.tvErrorHint.setText(podcastActivity.getString(R.string.no_episode));
@@ -527,7 +530,7 @@ public final class PodcastActivityHandler implements bs1 {
                 }
                 EpisodeListAdapter episodeListAdapter2 = podcastActivity.episodeAdapter;
                 if (episodeListAdapter2 == null) {
-                    w92.C("mEpiAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mEpiAdapter");
                     throw null;
                 }
                 List list5 = episodeListAdapter2.nodes;
@@ -535,7 +538,7 @@ public final class PodcastActivityHandler implements bs1 {
                 // Only the first row whose episode id matches is refreshed. Later duplicates keep
                 // their old state.
                 while (i2 < size2) {
-                    if (w92.b(it2.episodeId, ((EpisodeAdapterNode) list5.get(i2)).getEpiId())) {
+                    if (Intrinsics.areEqual(it2.episodeId, ((EpisodeAdapterNode) list5.get(i2)).getEpiId())) {
                         episodeListAdapter2.notifyItemChanged(i2);
                         return unit;
                     }
@@ -549,7 +552,7 @@ public final class PodcastActivityHandler implements bs1 {
                 if (str2 != null) {
                     EpisodeListAdapter episodeListAdapter3 = podcastActivity.episodeAdapter;
                     if (episodeListAdapter3 == null) {
-                        w92.C("mEpiAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mEpiAdapter");
                         throw null;
                     }
                     String str3 = episodeListAdapter3.playingEpisodeId;
@@ -567,7 +570,7 @@ public final class PodcastActivityHandler implements bs1 {
                         }
                         // When the id didn't change, its rows were already notified by the check
                         // above, so they are not notified twice.
-                        if (!str2.equals(str3) && w92.b(str3, ((EpisodeAdapterNode) list6.get(i10)).getEpiId())) {
+                        if (!str2.equals(str3) && Intrinsics.areEqual(str3, ((EpisodeAdapterNode) list6.get(i10)).getEpiId())) {
                             episodeListAdapter3.notifyItemChanged(i10);
                         }
                         i10++;
@@ -578,7 +581,7 @@ public final class PodcastActivityHandler implements bs1 {
                     if (strArr != null && ArraySorter.contains(strArr, str2)) {
                         PodcastInfoBinding podcastInfoBinding44 = podcastActivity.binding;
                         if (podcastInfoBinding44 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((ViewStub) podcastInfoBinding44.lastEpisodeStub).setVisibility(8);
@@ -597,7 +600,7 @@ public final class PodcastActivityHandler implements bs1 {
                 Logger4.d("live stream size = %d", liveTasks != null ? Integer.valueOf(liveTasks.size()) : null);
                 HeaderAdapter headerAdapter = podcastActivity.headerAdapter;
                 if (headerAdapter == null) {
-                    w92.C("mLiveTaskAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mLiveTaskAdapter");
                     throw null;
                 }
                 List<LiveTask> liveTasks2 = liveTaskListResult.getLiveTasks();
@@ -625,7 +628,7 @@ public final class PodcastActivityHandler implements bs1 {
                 // The banner appears only when the last played episode is among the played ids,
                 // and it is set up once for the first match.
                 for (String str4 : strArr2) {
-                    if (w92.b(str4, episode.getId())) {
+                    if (Intrinsics.areEqual(str4, episode.getId())) {
                         Logger4.d(StringJoin.concat("2 last played episode id = ", episode.getId()));
                         Logger4.d("show last played episode view");
                         podcastActivity.getStubBinding().container.setVisibility(0);
@@ -643,7 +646,7 @@ public final class PodcastActivityHandler implements bs1 {
             case 8:
                 // Only a TRUE result updates the button. FALSE or null leaves the follow state as
                 // it was.
-                if (w92.b((Boolean) obj, Boolean.TRUE)) {
+                if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
                     Podcast podcast4 = podcastActivity.getViewModel().getPodcast();
                     boolean z4 = podcast4 != null && podcast4.getIsFollow() == 1;
                     podcastActivity.updateFollowButton(z4);
@@ -664,7 +667,7 @@ public final class PodcastActivityHandler implements bs1 {
                 int i13 = PodcastActivity.REQUEST_CODE;
                 Logger4.d(StringFormatter.concat("is loading: ", bool2));
                 // Any value other than TRUE, null included, dismisses the loading dialog.
-                if (w92.b(bool2, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
                     podcastActivity.showLoading(R.string.loading);
                 } else {
                     podcastActivity.dismissLoading();
@@ -690,7 +693,7 @@ public final class PodcastActivityHandler implements bs1 {
                             ((List) value3).remove(i15);
                             RecyclerView.Adapter adapter2 = podcastActivity.episodeAdapter;
                             if (adapter2 == null) {
-                                w92.C("mEpiAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("mEpiAdapter");
                                 throw null;
                             }
                             adapter2.notifyItemRemoved(i15);

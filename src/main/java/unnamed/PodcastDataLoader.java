@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.support.v4.media.MediaMetadataCompat;
 import android.text.TextUtils;
@@ -30,7 +36,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Coroutine body shared by several screens; kind selects the task to run.
-public final class PodcastDataLoader extends ys4 implements ps1 {
+public final class PodcastDataLoader extends SuspendLambda implements Function2 {
     public final Object input;
     public final Object owner;
     public final Object extra;
@@ -40,7 +46,7 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
      * Generic constructor that stores owner, extra and input exactly as given; create uses it for
      * every kind whose input is not a String.
      */
-    public PodcastDataLoader(Object owner, Object extra, Object input, wk0 continuation, int type) {
+    public PodcastDataLoader(Object owner, Object extra, Object input, Continuation continuation, int type) {
         super(2, continuation);
         this.kind = type;
         this.owner = owner;
@@ -52,7 +58,7 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
      * Used for kinds 1, 5 and 6, where input is a String and extra is Serializable (a String array
      * for kind 1, a String for kinds 5 and 6).
      */
-    public PodcastDataLoader(Object owner, String input, Serializable extra, wk0 continuation, int type) {
+    public PodcastDataLoader(Object owner, String input, Serializable extra, Continuation continuation, int type) {
         super(2, continuation);
         this.kind = type;
         this.owner = owner;
@@ -61,7 +67,7 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
     }
 
     @Override
-    public final wk0 create(Object value, wk0 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return new PodcastDataLoader((ResultHolder) this.owner, (AddUrlActivity) this.extra, (String) this.input, continuation, 0);
@@ -97,41 +103,41 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
     public final Object invoke(Object scope, Object continuation) {
         switch (this.kind) {
             case 0:
-                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
-                return q35.a;
+                ((PodcastDataLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
-                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
-                return q35.a;
+                ((PodcastDataLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
-                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
-                return q35.a;
+                ((PodcastDataLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 3:
-                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
-                return q35.a;
+                ((PodcastDataLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 4:
-                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
-                return q35.a;
+                ((PodcastDataLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 5:
-                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
-                return q35.a;
+                ((PodcastDataLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 6:
                 // Kind 6 hands back the loaded stats directly; its owner has no holder to fill.
-                return ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
+                return ((PodcastDataLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
-                return q35.a;
+                ((PodcastDataLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 8:
-                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
-                return q35.a;
+                ((PodcastDataLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 9:
-                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
-                return q35.a;
+                ((PodcastDataLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 10:
-                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
-                return q35.a;
+                ((PodcastDataLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                ((PodcastDataLoader) create((rl0) scope, (wk0) continuation)).invokeSuspend(q35.a);
-                return q35.a;
+                ((PodcastDataLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -141,7 +147,7 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
             Object value = null;
             switch (this.kind) {
                 case 0:
-                    dv2.R(result);
+                    ResultKt.throwOnFailure(result);
                     ResultHolder resultHolder = (ResultHolder) this.owner;
                     AddUrlActivity addUrlActivity = (AddUrlActivity) this.extra;
                     String url = (String) this.input;
@@ -161,9 +167,9 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                         addUrlResult.setError(e.getLocalizedMessage());
                     }
                     resultHolder.result = addUrlResult;
-                    return q35.a;
+                    return Unit.INSTANCE;
                 case 1:
-                    dv2.R(result);
+                    ResultKt.throwOnFailure(result);
                     MediaMetadataCompat mediaMetadataCompat = EmptyMediaMetadata.emptyMetadata;
                     AudioPlayerService audioPlayerService = (AudioPlayerService) this.owner;
                     String currentId = (String) this.input;
@@ -182,9 +188,9 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                             AppUtils5.getMmkv(audioPlayerService).putString("last_playing_list_current", currentId);
                         }
                     }
-                    return q35.a;
+                    return Unit.INSTANCE;
                 case 2:
-                    dv2.R(result);
+                    ResultKt.throwOnFailure(result);
                     MediaMetadataCompat mediaMetadataCompat2 = EmptyMediaMetadata.emptyMetadata;
                     AudioPlayerService audioPlayerService2 = (AudioPlayerService) this.owner;
                     String id = ((Episode) this.extra).getId();
@@ -205,9 +211,9 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                     } else {
                         Logger4.error("last play podcast = null!!");
                     }
-                    return q35.a;
+                    return Unit.INSTANCE;
                 case 3:
-                    dv2.R(result);
+                    ResultKt.throwOnFailure(result);
                     ResultHolder resultHolder2 = (ResultHolder) this.owner;
                     AudioPlayerService audioPlayerService3 = (AudioPlayerService) this.extra;
                     String mediaId = (String) this.input;
@@ -220,9 +226,9 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                     } catch (Exception unused) {
                     }
                     resultHolder2.result = value;
-                    return q35.a;
+                    return Unit.INSTANCE;
                 case 4:
-                    dv2.R(result);
+                    ResultKt.throwOnFailure(result);
                     ResultHolder resultHolder3 = (ResultHolder) this.owner;
                     PodcastFollowManager podcastFollowManager2 = ((BookmarkViewModel) this.extra).followManager;
                     Podcast podcast2 = (Podcast) this.input;
@@ -277,9 +283,9 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                         }
                     }
                     Logger4.debug("load related podcasts from server = %s", resultHolder3.result);
-                    return q35.a;
+                    return Unit.INSTANCE;
                 case 5:
-                    dv2.R(result);
+                    ResultKt.throwOnFailure(result);
                     try {
                         ((LiveAudioViewModel) this.owner).getFileUtils().getClass();
                         // A write failure is logged and dropped; nothing reports it to the caller.
@@ -287,9 +293,9 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                     } catch (Exception e) {
                         Logger4.error(StringUtils.concat("error: ", e));
                     }
-                    return q35.a;
+                    return Unit.INSTANCE;
                 case 6:
-                    dv2.R(result);
+                    ResultKt.throwOnFailure(result);
                     LiveStatsRepository liveStatsRepository = (LiveStatsRepository) ((LiveStatsHost) this.owner).statsRepositoryLazy.getValue();
                     String statsParam = (String) this.input;
                     String roomId = (String) this.extra;
@@ -335,16 +341,16 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                     // This may be null when both the cache and the request failed.
                     return liveRoomStats;
                 case 7:
-                    dv2.R(result);
+                    ResultKt.throwOnFailure(result);
                     try {
                         ((ResultHolder) this.owner).result = PaletteUtils.loadPalette((PodcastActivity) this.extra, ((Podcast) this.input).getLogo());
                     } catch (Exception e) {
                         // On failure the holder keeps whatever value it had before.
                         Logger4.error(StringUtils.concat("error: ", e));
                     }
-                    return q35.a;
+                    return Unit.INSTANCE;
                 case 8:
-                    dv2.R(result);
+                    ResultKt.throwOnFailure(result);
                     ResultHolder resultHolder4 = (ResultHolder) this.owner;
                     EpisodeListViewModel episodeListViewModel = (EpisodeListViewModel) this.extra;
                     PodcastFollowManager podcastFollowManager3 = episodeListViewModel.followManager;
@@ -377,9 +383,9 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                         value = new CommonBean(e.getLocalizedMessage());
                     }
                     resultHolder4.result = (CommonBean) value;
-                    return q35.a;
+                    return Unit.INSTANCE;
                 case 9:
-                    dv2.R(result);
+                    ResultKt.throwOnFailure(result);
                     ResultHolder resultHolder5 = (ResultHolder) this.owner;
                     EpisodeListViewModel episodeListViewModel2 = (EpisodeListViewModel) this.extra;
                     PodcastFollowManager podcastFollowManager4 = episodeListViewModel2.followManager;
@@ -446,10 +452,10 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                     }
                     Logger4.debug("load multiple episodes: size = %d", episodes.size());
                     resultHolder5.result = episodes;
-                    return q35.a;
+                    return Unit.INSTANCE;
                 case 10:
                     Episode episode = (Episode) this.extra;
-                    dv2.R(result);
+                    ResultKt.throwOnFailure(result);
                     try {
                         // the lookup throws DbException without declaring it
                         if (false) {
@@ -477,9 +483,9 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                     } catch (DbException e) {
                         e.printStackTrace();
                     }
-                    return q35.a;
+                    return Unit.INSTANCE;
                 default:
-                    dv2.R(result);
+                    ResultKt.throwOnFailure(result);
                     ResultHolder resultHolder7 = (ResultHolder) this.owner;
                     BgMusicService trendingService = ((TrendingPodcastsViewModel) this.extra).service;
                     trendingService.getClass();
@@ -498,7 +504,7 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                         commonBean.setError(e.getMessage());
                     }
                     resultHolder8.result = commonBean;
-                    return q35.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Rethrows anything from the branches unchanged, including checked exceptions.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -12,7 +15,7 @@ import java.util.List;
  * One callback class for several events. The type passed to the constructor selects the event.
  * Each case returns the unit value.
  */
-public final class PodcastForYouCallback implements SingleArgFunction {
+public final class PodcastForYouCallback implements Function1 {
 	public final int type;
 	public final PodcastForYouActivity activity;
 
@@ -25,7 +28,7 @@ public final class PodcastForYouCallback implements SingleArgFunction {
 	public final Object invoke(Object obj) {
 
 		PodcastForYouActivity activity = this.activity;
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		int pageCode = PodcastForYouActivity.stableFlags;
 		int zero = 0;
 		switch (this.type) {
@@ -34,7 +37,7 @@ public final class PodcastForYouCallback implements SingleArgFunction {
 				if (binding == null) {
 					// The binding must be set before any callback runs. throwUninitialized throws,
 					// so the following "throw null" is never reached.
-					MiscUtils.throwUninitialized("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				((LinearLayout) binding.actionLayout).performClick();
@@ -49,7 +52,7 @@ public final class PodcastForYouCallback implements SingleArgFunction {
 				if ((list != null ? list.size() : zero) > 0) {
 					BaseQuickAdapter adapter = activity.adapter;
 					if (adapter == null) {
-						MiscUtils.throwUninitialized("adapter");
+						Intrinsics.throwUninitializedPropertyAccessException("adapter");
 						throw null;
 					}
 					adapter.setNewData(list);
@@ -64,7 +67,7 @@ public final class PodcastForYouCallback implements SingleArgFunction {
 				logger.error(null, "error msg = " + str);
 				ActivityBinding binding = activity.binding;
 				if (binding == null) {
-					MiscUtils.throwUninitialized("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				((LinearLayout) binding.actionLayout).performClick();
@@ -76,7 +79,7 @@ public final class PodcastForYouCallback implements SingleArgFunction {
 				Boolean bool = (Boolean) obj;
 				ActivityBinding binding = activity.binding;
 				if (binding == null) {
-					MiscUtils.throwUninitialized("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 				ProgressBar viewProgress = (ProgressBar) binding.progressBar;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import com.elrinix.app.podcast.model.Podcast;
 
 import java.util.List;

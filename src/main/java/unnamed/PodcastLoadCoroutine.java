@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import timber.log.Timber;
 import com.lidroid.xutils.exception.DbException;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.EpisodeDraft;
@@ -17,7 +25,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-public final class PodcastLoadCoroutine extends ys4 implements ps1 {
+public final class PodcastLoadCoroutine extends SuspendLambda implements Function2 {
     public final int kind;
     public final String firstKey;
     public final Object target;
@@ -25,7 +33,7 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
     public final Object argument;
     public final Object extra;
 
-    public PodcastLoadCoroutine(ViewModelBase viewModelBase, String str, String str2, String str3, String str4, wk0 continuation, int i) {
+    public PodcastLoadCoroutine(ViewModelBase viewModelBase, String str, String str2, String str3, String str4, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.target = viewModelBase;
@@ -35,7 +43,7 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
         this.extra = str4;
     }
 
-    public PodcastLoadCoroutine(wk0 continuation, TopLikeViewModel topLikeViewModel, s14 holder, String str, String str2, String str3) {
+    public PodcastLoadCoroutine(Continuation continuation, TopLikeViewModel topLikeViewModel, Ref.ObjectRef holder, String str, String str2, String str3) {
         super(2, continuation);
         this.kind = 4;
         this.target = holder;
@@ -45,7 +53,7 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
         this.argument = str3;
     }
 
-    public PodcastLoadCoroutine(s14 holder, EpisodeListViewModel episodeListViewModel, String str, String str2, s14 errorHolder, wk0 continuation) {
+    public PodcastLoadCoroutine(Ref.ObjectRef holder, EpisodeListViewModel episodeListViewModel, String str, String str2, Ref.ObjectRef errorHolder, Continuation continuation) {
         super(2, continuation);
         this.kind = 5;
         this.target = holder;
@@ -55,7 +63,7 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
         this.extra = errorHolder;
     }
 
-    public PodcastLoadCoroutine(s14 episodeHolder, String str, BookmarkViewModel bookmarkViewModel, String str2, s14 podcastHolder, wk0 continuation) {
+    public PodcastLoadCoroutine(Ref.ObjectRef episodeHolder, String str, BookmarkViewModel bookmarkViewModel, String str2, Ref.ObjectRef podcastHolder, Continuation continuation) {
         super(2, continuation);
         this.kind = 2;
         this.target = episodeHolder;
@@ -65,7 +73,7 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
         this.extra = podcastHolder;
     }
 
-    public PodcastLoadCoroutine(String str, s14 holder, AudioMakerViewModel audioMakerViewModel, String str2, List list, wk0 continuation) {
+    public PodcastLoadCoroutine(String str, Ref.ObjectRef holder, AudioMakerViewModel audioMakerViewModel, String str2, List list, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.firstKey = str;
@@ -75,7 +83,7 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
         this.extra = list;
     }
 
-    public PodcastLoadCoroutine(String str, String str2, s14 holder, SharedStateViewModel sharedStateViewModel, String str3, wk0 continuation) {
+    public PodcastLoadCoroutine(String str, String str2, Ref.ObjectRef holder, SharedStateViewModel sharedStateViewModel, String str3, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.firstKey = str;
@@ -86,7 +94,7 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
     }
 
     @Override
-    public final wk0 create(Object obj, wk0 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.kind;
         Object obj2 = this.argument;
         Object obj3 = this.target;
@@ -94,17 +102,17 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
         Object obj5 = this.extra;
         switch (i) {
             case 0:
-                return new PodcastLoadCoroutine((String) obj4, this.secondKey, (s14) obj3, (SharedStateViewModel) obj5, (String) obj2, continuation);
+                return new PodcastLoadCoroutine((String) obj4, this.secondKey, (Ref.ObjectRef) obj3, (SharedStateViewModel) obj5, (String) obj2, continuation);
             case 1:
-                return new PodcastLoadCoroutine((String) obj4, (s14) obj3, (AudioMakerViewModel) obj2, this.secondKey, (List) obj5, continuation);
+                return new PodcastLoadCoroutine((String) obj4, (Ref.ObjectRef) obj3, (AudioMakerViewModel) obj2, this.secondKey, (List) obj5, continuation);
             case 2:
-                return new PodcastLoadCoroutine((s14) obj3, (String) obj4, (BookmarkViewModel) obj2, this.secondKey, (s14) obj5, continuation);
+                return new PodcastLoadCoroutine((Ref.ObjectRef) obj3, (String) obj4, (BookmarkViewModel) obj2, this.secondKey, (Ref.ObjectRef) obj5, continuation);
             case 3:
                 return new PodcastLoadCoroutine((FanClubCommentViewModel) obj3, (String) obj4, this.secondKey, (String) obj2, (String) obj5, continuation, 3);
             case 4:
-                return new PodcastLoadCoroutine(continuation, (TopLikeViewModel) obj5, (s14) obj3, (String) obj4, this.secondKey, (String) obj2);
+                return new PodcastLoadCoroutine(continuation, (TopLikeViewModel) obj5, (Ref.ObjectRef) obj3, (String) obj4, this.secondKey, (String) obj2);
             case 5:
-                return new PodcastLoadCoroutine((s14) obj3, (EpisodeListViewModel) obj2, (String) obj4, this.secondKey, (s14) obj5, continuation);
+                return new PodcastLoadCoroutine((Ref.ObjectRef) obj3, (EpisodeListViewModel) obj2, (String) obj4, this.secondKey, (Ref.ObjectRef) obj5, continuation);
             default:
                 return new PodcastLoadCoroutine((CommonRequestViewModel) obj3, (String) obj4, this.secondKey, (String) obj2, (String) obj5, continuation, 6);
         }
@@ -113,9 +121,9 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        q35 unit = q35.a;
-        rl0 coroutineScope = (rl0) obj;
-        wk0 continuation = (wk0) obj2;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 ((PodcastLoadCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit);
@@ -142,7 +150,7 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
     public final Object invokeSuspend(Object obj) {
         int i = this.kind;
         Object result = null;
-        q35 unit = q35.a;
+        Unit unit = Unit.INSTANCE;
         Object extra = this.extra;
         Object argument = this.argument;
         String secondKey = this.secondKey;
@@ -153,8 +161,8 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
                 // Loads an episode (database first, then network) or a saved draft
                 String draftId = (String) argument;
                 SharedStateViewModel viewModel = (SharedStateViewModel) extra;
-                s14 holder = (s14) target;
-                dv2.R(obj);
+                Ref.ObjectRef holder = (Ref.ObjectRef) target;
+                ResultKt.throwOnFailure(obj);
                 if (firstKey != null && secondKey != null) {
                     try {
                         // forces creation of the lazily held episode actions
@@ -165,14 +173,14 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
                             }
                             result = DatabaseManager.getEpisodeById(firstKey);
                         } catch (DbException dbException) {
-                            wt2.c("error: %s", dbException);
+                            Timber.e("error: %s", dbException);
                         }
-                        holder.a = result == null ? EpisodeActions.requestEpisode(firstKey, secondKey) : result;
+                        holder.element = result == null ? EpisodeActions.requestEpisode(firstKey, secondKey) : result;
                     } catch (Exception exception) {
-                        wt2.c(zh3.i("error: ", exception));
+                        Timber.e(zh3.i("error: ", exception));
                     }
                 } else if (draftId != null) {
-                    holder.a = ((EpisodeDraftDao) viewModel.episodeDraftDao.getValue()).getDraftById(draftId);
+                    holder.element = ((EpisodeDraftDao) viewModel.episodeDraftDao.getValue()).getDraftById(draftId);
                 }
                 return unit;
             }
@@ -180,46 +188,46 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
                 // Loads a saved draft or creates a new one, then collects its flag timestamps
                 AudioMakerViewModel viewModel = (AudioMakerViewModel) argument;
                 ArrayList flagTimestamps = viewModel.flagTimestamps;
-                dv2.R(obj);
-                s14 holder = (s14) target;
+                ResultKt.throwOnFailure(obj);
+                Ref.ObjectRef holder = (Ref.ObjectRef) target;
                 if (firstKey != null) {
-                    holder.a = ((EpisodeDraftDao) viewModel.episodeDraftDao.getValue()).getDraftById(firstKey);
+                    holder.element = ((EpisodeDraftDao) viewModel.episodeDraftDao.getValue()).getDraftById(firstKey);
                     flagTimestamps.clear();
                 } else {
                     EpisodeDraft draft = new EpisodeDraft();
                     List list = (List) extra;
                     draft.setMediaUrl(secondKey);
                     draft.setFlagTimestampList(list);
-                    holder.a = draft;
+                    holder.element = draft;
                 }
-                Collection flagTimestampList = ((EpisodeDraft) holder.a).getFlagTimestampList();
+                Collection flagTimestampList = ((EpisodeDraft) holder.element).getFlagTimestampList();
                 if (!flagTimestampList.isEmpty()) {
-                    List<Long> draftTimestamps = ((EpisodeDraft) holder.a).getFlagTimestampList();
+                    List<Long> draftTimestamps = ((EpisodeDraft) holder.element).getFlagTimestampList();
                     flagTimestamps.addAll(draftTimestamps);
                 }
                 return unit;
             }
             case 2: {
                 // Loads an episode and its podcast; returns -1 without episode, -2 without podcast, 0 on success
-                s14 podcastHolder = (s14) extra;
+                Ref.ObjectRef podcastHolder = (Ref.ObjectRef) extra;
                 BookmarkViewModel viewModel = (BookmarkViewModel) argument;
-                s14 episodeHolder = (s14) target;
-                dv2.R(obj);
+                Ref.ObjectRef episodeHolder = (Ref.ObjectRef) target;
+                ResultKt.throwOnFailure(obj);
                 try {
                     if (false) {
                         throw (DbException) null;
                     }
-                    episodeHolder.a = DatabaseManager.getEpisodeById(firstKey);
+                    episodeHolder.element = DatabaseManager.getEpisodeById(firstKey);
                 } catch (DbException dbException) {
-                    wt2.c("load one episode failed:%s", dbException);
+                    Timber.e("load one episode failed:%s", dbException);
                 }
-                if (!Episode.complete((Episode) episodeHolder.a) && NetworkUtils.isNetworkAvailable(viewModel.getApplication())) {
+                if (!Episode.complete((Episode) episodeHolder.element) && NetworkUtils.isNetworkAvailable(viewModel.getApplication())) {
                     Episode episode = EpisodeActions.requestEpisode(firstKey, secondKey);
                     if (episode != null) {
-                        episodeHolder.a = episode;
+                        episodeHolder.element = episode;
                     }
                 }
-                Object loadedEpisode = episodeHolder.a;
+                Object loadedEpisode = episodeHolder.element;
                 Integer status;
                 if (loadedEpisode == null) {
                     status = new Integer(-1);
@@ -228,24 +236,24 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
                         if (false) {
                             throw (DbException) null;
                         }
-                        podcastHolder.a = DatabaseManager.getPodcastById(((Episode) loadedEpisode).getPodcastId());
+                        podcastHolder.element = DatabaseManager.getPodcastById(((Episode) loadedEpisode).getPodcastId());
                     } catch (DbException dbException) {
-                        wt2.c("load single podcast error:%s", dbException);
+                        Timber.e("load single podcast error:%s", dbException);
                     }
-                    if (podcastHolder.a == null && NetworkUtils.isNetworkAvailable(viewModel.getApplication())) {
-                        String podcastId = ((Episode) episodeHolder.a).getPodcastId();
-                        String podcastIdTag = ((Episode) episodeHolder.a).getPodcastIdTag();
+                    if (podcastHolder.element == null && NetworkUtils.isNetworkAvailable(viewModel.getApplication())) {
+                        String podcastId = ((Episode) episodeHolder.element).getPodcastId();
+                        String podcastIdTag = ((Episode) episodeHolder.element).getPodcastIdTag();
                         PodcastInfo info = PodcastRepository.loadPodcastInfo(podcastId, podcastIdTag);
                         if (info != null) {
-                            podcastHolder.a = info.getPodcast();
+                            podcastHolder.element = info.getPodcast();
                         }
                     }
-                    status = podcastHolder.a == null ? new Integer(-2) : new Integer(0);
+                    status = podcastHolder.element == null ? new Integer(-2) : new Integer(0);
                 }
                 return status;
             }
             case 3: {
-                dv2.R(obj);
+                ResultKt.throwOnFailure(obj);
                 String commentArg = (String) argument;
                 String commentExtra = (String) extra;
                 CommonBean bean;
@@ -259,13 +267,13 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
                     bean = new FanClubPostCommentCreateRes(null, 1, null);
                     bean.setError(exception.getLocalizedMessage());
                 }
-                wt2.d("send post comment: result = " + bean);
+                Timber.d("send post comment: result = " + bean);
                 return bean;
             }
             case 4: {
                 // Reward ranking list: served from cache when present, otherwise requested and cached
-                dv2.R(obj);
-                s14 holder = (s14) target;
+                ResultKt.throwOnFailure(obj);
+                Ref.ObjectRef holder = (Ref.ObjectRef) target;
                 ((TopLikeViewModel) extra).rewardRepository.getValue();
                 Object[] formatArgs = new Object[2];
                 formatArgs[0] = firstKey;
@@ -280,8 +288,8 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
                 } else {
                     rankList = null;
                 }
-                ig logger = wt2.a;
-                logger.T("LIVE-AUDIO-MODEL");
+                Timber.Forest logger = Timber.Forest;
+                logger.tag("LIVE-AUDIO-MODEL");
                 RewardRankingList cachedList = (RewardRankingList) rankList;
                 if (cachedList != null) {
                     ArrayList<RewardBean> rewards = cachedList.getList();
@@ -289,12 +297,12 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
                         result = rewards.size();
                     }
                 }
-                logger.K("live audio model reward rank list range = " + range + ", cache result size = " + result);
+                logger.d("live audio model reward rank list range = " + range + ", cache result size = " + result);
                 if (rankList == null) {
                     try {
                         rankList = ApiClient.getService().requestRewardRankList(firstKey, secondKey, range).execute().body();
                     } catch (Exception exception) {
-                        wt2.c(zh3.i("error: ", exception));
+                        Timber.e(zh3.i("error: ", exception));
                     }
                     if (rankList != null) {
                         ArrayList<RewardBean> rewards = ((RewardRankingList) rankList).getList();
@@ -304,20 +312,20 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
                         }
                     }
                 }
-                wt2.d(rz1.j(rankList, "req reward rank list response = "));
-                holder.a = (RewardRankingList) rankList;
+                Timber.d(rz1.j(rankList, "req reward rank list response = "));
+                holder.element = (RewardRankingList) rankList;
                 return unit;
             }
             case 5:
-                dv2.R(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
-                    ((s14) target).a = ((EpisodeListViewModel) argument).loadPodcastAndEpisode(firstKey, secondKey, false);
+                    ((Ref.ObjectRef) target).element = ((EpisodeListViewModel) argument).loadPodcastAndEpisode(firstKey, secondKey, false);
                 } catch (Exception exception) {
-                    ((s14) extra).a = exception.getLocalizedMessage();
+                    ((Ref.ObjectRef) extra).element = exception.getLocalizedMessage();
                 }
                 return unit;
             default: {
-                dv2.R(obj);
+                ResultKt.throwOnFailure(obj);
                 CommonBean bean;
                 try {
                     String requestArg = (String) argument;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.personalcenter.PodcastNotificationSettingsActivity;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.elrinix.app.podcast.model.Podcast;
@@ -31,7 +32,7 @@ public final class PodcastNotifyHandler implements ConsumerCallback2, ActivityRe
                 } else {
                     // Throws when pbLoading was never set. The following "throw null" is never
                     // reached and only satisfies the compiler.
-                    MiscUtils.throwUninitializedProperty("pbLoading");
+                    Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
                     throw null;
                 }
             default:
@@ -43,7 +44,7 @@ public final class PodcastNotifyHandler implements ConsumerCallback2, ActivityRe
                     view2.setVisibility(8);
                     return;
                 } else {
-                    MiscUtils.throwUninitializedProperty("pbLoading");
+                    Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
                     throw null;
                 }
         }

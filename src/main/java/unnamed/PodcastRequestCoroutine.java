@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import com.elrinix.app.podcast.model.SearchAutoBean;
 import com.elrinix.app.podcast.model.json.LiveTaskListResult;
 
@@ -9,7 +13,7 @@ import java.util.Arrays;
  * Suspend block with two bodies selected by mode: 0 fetches the live task state of a podcast, and
  * any other value fetches search auto-complete suggestions for input.
  */
-public final class PodcastRequestCoroutine extends ys4 implements SuspendFunction2 {
+public final class PodcastRequestCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final int mode;
     public final String input;
 
@@ -32,8 +36,8 @@ public final class PodcastRequestCoroutine extends ys4 implements SuspendFunctio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        q35 unit = q35.a;
-        rl0 coroutineScope = (rl0) obj;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation3 completion = (Continuation3) obj2;
         switch (i) {
             case 0:
@@ -49,7 +53,7 @@ public final class PodcastRequestCoroutine extends ys4 implements SuspendFunctio
         LiveTaskListResult result;
         switch (this.mode) {
             case 0:
-                dv2.R(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     // For example, input "123" gives the key "enable_live_stream_podcast_id_123".
                     String format = String.format("enable_live_stream_podcast_id_%s", Arrays.copyOf(new Object[]{str}, 1));
@@ -72,7 +76,7 @@ public final class PodcastRequestCoroutine extends ys4 implements SuspendFunctio
                     return liveTaskListResult;
                 }
             default:
-                dv2.R(obj);
+                ResultKt.throwOnFailure(obj);
                 SearchAutoBean search;
                 try {
                     search = (SearchAutoBean) ApiClient.getService().searchAutoComplete(str).execute().body();

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.util.ArrayMap;
 
@@ -29,7 +37,7 @@ import java.io.Serializable;
 import retrofit2.Response;
 
 // Coroutine body shared by several screens; label selects which request runs.
-public final class PodcastRequestLambda extends ys4 implements ps1 {
+public final class PodcastRequestLambda extends SuspendLambda implements Function2 {
 
     /**
      * The label picks which request invokeSuspend runs. The meaning of first to fourth depends on
@@ -45,7 +53,7 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
     /**
      * Label 4: the key suffix goes into third and the comment into second, not in argument order.
      */
-    public PodcastRequestLambda(final FanClubCommentViewModel viewModel, final String keySuffix, final FanClubComment comment, final o14 liked, final wk0 completion) {
+    public PodcastRequestLambda(final FanClubCommentViewModel viewModel, final String keySuffix, final FanClubComment comment, final Ref.BooleanRef liked, final Continuation completion) {
         this.label = 4;
         this.first = viewModel;
         this.third = keySuffix;
@@ -57,7 +65,7 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
     /**
      * Label 6: the pre-signed result holder goes into first and the view model into second.
      */
-    public PodcastRequestLambda(final SingleTrackUploadViewModel viewModel, final String url, final File file, final s14 preSignedUrlRef, final wk0 completion) {
+    public PodcastRequestLambda(final SingleTrackUploadViewModel viewModel, final String url, final File file, final Ref.ObjectRef preSignedUrlRef, final Continuation completion) {
         this.label = 6;
         this.second = viewModel;
         this.third = url;
@@ -69,7 +77,7 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
     /**
      * Label 7: the extra string goes into third and the gift into fourth.
      */
-    public PodcastRequestLambda(final s14 resultRef, final LiveAudioViewModel viewModel, final LiveRoomGift gift, final String extra, final wk0 completion) {
+    public PodcastRequestLambda(final Ref.ObjectRef resultRef, final LiveAudioViewModel viewModel, final LiveRoomGift gift, final String extra, final Continuation completion) {
         this.label = 7;
         this.first = resultRef;
         this.second = viewModel;
@@ -82,7 +90,7 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
      * Positional constructor: first to fourth are stored in argument order. Labels 0, 1 and 5
      * reach it from create.
      */
-    public PodcastRequestLambda(Object first, Object second, Object third, Object fourth, wk0 completion, int label) {
+    public PodcastRequestLambda(Object first, Object second, Object third, Object fourth, Continuation completion, int label) {
         this.label = label;
         this.first = first;
         this.second = second;
@@ -95,7 +103,7 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
      * Here second is the fourth parameter. Labels 2 and 3 (String) and label 8 (String[]) resolve
      * to this overload, because both are Serializable.
      */
-    public PodcastRequestLambda(final Object first, final String third, final String fourth, final Serializable second, final wk0 completion, final int label) {
+    public PodcastRequestLambda(final Object first, final String third, final String fourth, final Serializable second, final Continuation completion, final int label) {
         this.label = label;
         this.first = first;
         this.third = third;
@@ -105,7 +113,7 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
     }
 
     @Override
-    public final wk0 create(final Object value, final wk0 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         final int label = this.label;
         final Object second = this.second;
         final Object fourth = this.fourth;
@@ -113,19 +121,19 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
         final Object first = this.first;
         switch (label) {
             default: {
-                return new PodcastRequestLambda((s14) first, (String) third, (String) fourth, (String[]) second, completion, 8);
+                return new PodcastRequestLambda((Ref.ObjectRef) first, (String) third, (String) fourth, (String[]) second, completion, 8);
             }
             case 7: {
-                return new PodcastRequestLambda((s14) first, (LiveAudioViewModel) second, (LiveRoomGift) fourth, (String) third, completion);
+                return new PodcastRequestLambda((Ref.ObjectRef) first, (LiveAudioViewModel) second, (LiveRoomGift) fourth, (String) third, completion);
             }
             case 6: {
-                return new PodcastRequestLambda((SingleTrackUploadViewModel) second, (String) third, (File) fourth, (s14) first, completion);
+                return new PodcastRequestLambda((SingleTrackUploadViewModel) second, (String) third, (File) fourth, (Ref.ObjectRef) first, completion);
             }
             case 5: {
-                return new PodcastRequestLambda((s14) first, (FollowerListViewModel) second, (UserProfile) third, (Context) fourth, completion, 5);
+                return new PodcastRequestLambda((Ref.ObjectRef) first, (FollowerListViewModel) second, (UserProfile) third, (Context) fourth, completion, 5);
             }
             case 4: {
-                return new PodcastRequestLambda((FanClubCommentViewModel) first, (String) third, (FanClubComment) second, (o14) fourth, completion);
+                return new PodcastRequestLambda((FanClubCommentViewModel) first, (String) third, (FanClubComment) second, (Ref.BooleanRef) fourth, completion);
             }
             case 3: {
                 return new PodcastRequestLambda((FanClubPostViewModel) first, (String) third, (String) fourth, (String) second, completion, 3);
@@ -134,10 +142,10 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
                 return new PodcastRequestLambda((PodcastCommentViewModel) first, (String) third, (String) fourth, (String) second, completion, 2);
             }
             case 1: {
-                return new PodcastRequestLambda((CreateAiEpisodeCheckResult) first, (PlaybackViewModel) second, (r14) third, (r14) fourth, completion, 1);
+                return new PodcastRequestLambda((CreateAiEpisodeCheckResult) first, (PlaybackViewModel) second, (Ref.LongRef) third, (Ref.LongRef) fourth, completion, 1);
             }
             case 0: {
-                return new PodcastRequestLambda((s14) first, (AddUrlActivity) second, (String) third, (String) fourth, completion, 0);
+                return new PodcastRequestLambda((Ref.ObjectRef) first, (AddUrlActivity) second, (String) third, (String) fourth, completion, 0);
             }
         }
     }
@@ -145,9 +153,9 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int label = this.label;
-        final q35 unit = q35.a;
-        final rl0 scope = (rl0) o;
-        final wk0 completion = (wk0) o2;
+        final Unit unit = Unit.INSTANCE;
+        final CoroutineScope scope = (CoroutineScope) o;
+        final Continuation completion = (Continuation) o2;
         switch (label) {
             default: {
                 ((PodcastRequestLambda) this.create(scope, completion)).invokeSuspend(unit);
@@ -189,15 +197,15 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
         // and reaches the caller as is.
         try {
             final int label = this.label;
-            final q35 unit = q35.a;
+            final Unit unit = Unit.INSTANCE;
             final Object second = this.second;
             final Object fourth = this.fourth;
             final Object third = this.third;
             final Object first = this.first;
             switch (label) {
                 case 0: {
-                    dv2.R(result);
-                    s14 infoRef = (s14) first;
+                    ResultKt.throwOnFailure(result);
+                    Ref.ObjectRef infoRef = (Ref.ObjectRef) first;
                     AddUrlActivity activity = (AddUrlActivity) second;
                     iu4 viewModelLazy = activity.viewModel;
                     AddUrlViewModel viewModel = (AddUrlViewModel) viewModelLazy.getValue();
@@ -206,12 +214,12 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
                     viewModel.getClass();
                     PodcastInfo info = AddUrlViewModel.loadPodcastInfo(url, extra);
                     // Stored before the null checks, so the caller can read a null result too.
-                    infoRef.a = info;
+                    infoRef.element = info;
                     // Opens the podcast only when both the info and its podcast are present.
                     // Otherwise nothing is opened.
                     if (info != null && info.getPodcast() != null) {
                         AddUrlViewModel viewModel1 = (AddUrlViewModel) viewModelLazy.getValue();
-                        Podcast podcast = ((PodcastInfo) infoRef.a).getPodcast();
+                        Podcast podcast = ((PodcastInfo) infoRef.element).getPodcast();
                         podcast.getClass();
                         viewModel1.getClass();
                         AddUrlViewModel.openPodcast(activity, podcast, true);
@@ -219,10 +227,10 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
                     return unit;
                 }
                 case 1: {
-                    r14 fileSize = (r14) third;
+                    Ref.LongRef fileSize = (Ref.LongRef) third;
                     CreateAiEpisodeCheckResult checkResult = (CreateAiEpisodeCheckResult) first;
                     PlaybackViewModel viewModel = (PlaybackViewModel) second;
-                    dv2.R(result);
+                    ResultKt.throwOnFailure(result);
                     // -1 is returned whenever the try block throws. That includes a missing draft,
                     // where draft.getClass() throws NullPointerException.
                     int code = -1;
@@ -234,10 +242,10 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
                         File file = new File(mediaUrl);
                         // java.io.File.length() gives 0 for a missing file. The size is shared
                         // with the upload callback through fileSize.
-                        fileSize.a = file.length();
+                        fileSize.element = file.length();
                         FileUploader uploader = (FileUploader) viewModel.fileUploader.getValue();
                         String mediaContentType = checkResult.getMediaContentType();
-                        r14 uploaded = (r14) fourth;
+                        Ref.LongRef uploaded = (Ref.LongRef) fourth;
                         code = uploader.putFile(mediaPreSignedUrl, file, mediaContentType, true, new DraftUploadCallback(viewModel, uploaded, 0, fileSize));
                     } catch (Exception e) {
                         LogUtils.e(zh3.i("put file failed: ", e));
@@ -246,7 +254,7 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
                 }
                 case 2: {
                     PodcastCommentViewModel viewModel = (PodcastCommentViewModel) first;
-                    dv2.R(result);
+                    ResultKt.throwOnFailure(result);
                     SendCommentResult commentResult;
                     try {
                         RestApi api = ApiClient.getApi();
@@ -269,7 +277,7 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
                     return commentResult;
                 }
                 case 3: {
-                    dv2.R(result);
+                    ResultKt.throwOnFailure(result);
                     CommonBean bean;
                     try {
                         FanClubPostRepository repository = (FanClubPostRepository) ((FanClubPostViewModel) first).repository.getValue();
@@ -289,7 +297,7 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
                     return bean;
                 }
                 case 4: {
-                    dv2.R(result);
+                    ResultKt.throwOnFailure(result);
                     FanClubCommentViewModel viewModel = (FanClubCommentViewModel) first;
                     FanClubCommentRepository repository = viewModel.repository;
                     ArraySet likedIds = viewModel.likedCommentIds;
@@ -307,7 +315,7 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
                     }
                     String id = ((FanClubComment) second).getId();
                     // The boolean held in fourth chooses like (true) or unlike (false).
-                    boolean like = ((o14) fourth).a;
+                    boolean like = ((Ref.BooleanRef) fourth).element;
                     repository.getClass();
                     // This throws outside the inner try when the comment has no id, so it leaves
                     // through the outer catch rather than as an error bean.
@@ -336,13 +344,13 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
                 }
                 case 5: {
                     Context context = (Context) fourth;
-                    dv2.R(result);
-                    s14 resultRef = (s14) first;
+                    ResultKt.throwOnFailure(result);
+                    Ref.ObjectRef resultRef = (Ref.ObjectRef) first;
                     FollowerListViewModel viewModel = (FollowerListViewModel) second;
                     ArrayMap followStates = viewModel.followStates;
                     UserProfile profile = (UserProfile) third;
                     int id = profile.getId();
-                    boolean following = w92.b(followStates.get(new Integer(id)), Boolean.TRUE);
+                    boolean following = Intrinsics.areEqual(followStates.get(new Integer(id)), Boolean.TRUE);
                     iu4 repositoryLazy = viewModel.followRepository;
                     CommonBean bean;
                     if (following) {
@@ -363,18 +371,18 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
                         bean = FollowRepository.follow(context, userId, idTag);
                     }
                     // The bean reaches the caller only through resultRef. This label returns unit.
-                    resultRef.a = bean;
+                    resultRef.element = bean;
                     return unit;
                 }
                 case 6: {
                     SingleTrackUploadViewModel viewModel = (SingleTrackUploadViewModel) second;
-                    dv2.R(result);
+                    ResultKt.throwOnFailure(result);
                     // -1 is returned when the upload throws. That includes a null value held in
                     // first, where getContentType() throws NullPointerException.
                     int code = -1;
                     try {
                         code = ((FileUploader) viewModel.fileUploader.getValue())
-                                .putFile((String) third, (File) fourth, ((PreSignedUrlResult) ((s14) first).a).getContentType(), true,
+                                .putFile((String) third, (File) fourth, ((PreSignedUrlResult) ((Ref.ObjectRef) first).element).getContentType(), true,
                                 new TrackUploadCallback(viewModel, 12));
                     } catch (Exception e) {
                         LogUtils.e(zh3.i("put file failed: ", e));
@@ -383,8 +391,8 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
                 }
                 case 7: {
                     LiveAudioViewModel viewModel = (LiveAudioViewModel) second;
-                    s14 resultRef = (s14) first;
-                    dv2.R(result);
+                    Ref.ObjectRef resultRef = (Ref.ObjectRef) first;
+                    ResultKt.throwOnFailure(result);
                     Object reward = null;
                     try {
                         LiveRepository repository = viewModel.getLiveRepository();
@@ -402,26 +410,26 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
                         String extra = (String) third;
                         repository.getClass();
                         // reward mirrors resultRef.a and is used only for the log line below.
-                        reward = resultRef.a = LiveRepository.sendGift(gift, channelId, extra);
+                        reward = resultRef.element = LiveRepository.sendGift(gift, channelId, extra);
                     } catch (Exception e) {
                         LogUtils.e(zh3.i("request reward error: ", e));
                         // On failure, resultRef is cleared so the caller sees no result.
-                        resultRef.a = null;
+                        resultRef.element = null;
                     }
                     LogUtils.d("reward result = " + reward);
                     return unit;
                 }
                 default: {
-                    dv2.R(result);
-                    s14 episodeRef = (s14) first;
+                    ResultKt.throwOnFailure(result);
+                    Ref.ObjectRef episodeRef = (Ref.ObjectRef) first;
                     String episodeId = (String) third;
                     // The store is checked first; the repository is queried only when it returns
                     // null.
-                    if ((episodeRef.a = EpisodeStore.findEpisode(episodeId)) == null) {
+                    if ((episodeRef.element = EpisodeStore.findEpisode(episodeId)) == null) {
                         EpisodeRepository repository = (EpisodeRepository) EpisodeRepositories.repository.getValue();
                         String extra = (String) fourth;
                         repository.getClass();
-                        episodeRef.a = EpisodeRepository.loadEpisode(episodeId, extra);
+                        episodeRef.element = EpisodeRepository.loadEpisode(episodeId, extra);
                     }
                     String[] ids = (String[]) second;
                     // Null ids default to a one-item array with this episode, e.g. "e1" gives
@@ -430,7 +438,7 @@ public final class PodcastRequestLambda extends ys4 implements ps1 {
                     new LastPlayHistory(episodeId, playIds);
                     // The history object is created before this check, so it is created even for
                     // an episode that then fails.
-                    if (!Episode.checkPlayable((Episode) episodeRef.a)) {
+                    if (!Episode.checkPlayable((Episode) episodeRef.element)) {
                         throw new Exception("Invalid Episode");
                     }
                     return unit;

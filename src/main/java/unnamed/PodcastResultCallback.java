@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.json.SendCommentResult;
 import com.elrinix.app.podcast.ui.personalcenter.PodcastNotificationSettingsActivity;
 import com.elrinix.app.podcast.ui.personalcenter.downloadssettings.DownloadPodcastSettingsFragment;
 
 // Callback shared by several screens; kind selects which target receives the result and flag.
-public final class PodcastResultCallback implements bs1 {
+public final class PodcastResultCallback implements Function1 {
 
     /**
      * kind must match the runtime type of target. 0 expects UserProfileViewModel, 1 expects
@@ -42,13 +44,13 @@ public final class PodcastResultCallback implements bs1 {
                 } else {
                     ((UserProfileViewModel) target).loadingState.setValue(sendCommentResult);
                 }
-                return q35.a;
+                return Unit.INSTANCE;
 
             case 1:
                 Podcast podcast = (Podcast) p1;
                 DownloadPodcastSettingsFragment downloadPodcastSettingsFragment = (DownloadPodcastSettingsFragment) target;
                 downloadPodcastSettingsFragment.downloadEnabled.put(podcast.getId(), flag);
-                return q35.a;
+                return Unit.INSTANCE;
 
             default:
                 Podcast podcast2 = (Podcast) p1;
@@ -57,7 +59,7 @@ public final class PodcastResultCallback implements bs1 {
                 if (podcastNotificationAdapter != null) {
                     podcastNotificationAdapter.updatePodcastChecked(podcast2, flag);
                 }
-                return q35.a;
+                return Unit.INSTANCE;
         }
     }
 

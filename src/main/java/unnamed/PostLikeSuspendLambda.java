@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import androidx.collection.ArraySet;
 
 import com.elrinix.app.podcast.model.FanClubPost;
@@ -9,14 +14,14 @@ import com.elrinix.app.podcast.model.json.CommonBean;
  * Coroutine body that likes or unlikes a post. Variant 0 uses a SharedViewModel and any other
  * variant a FanClubViewModel; the steps are otherwise the same.
  */
-public final class PostLikeSuspendLambda extends SuspendLambda2 implements TwoArgFunction {
+public final class PostLikeSuspendLambda extends SuspendLambda implements Function2 {
     public final int variant;
     public final ResultHolder resultHolder;
     public final ViewModelBase viewModel;
     public final FanClubPost post;
     public final boolean isLike;
 
-    public PostLikeSuspendLambda(ResultHolder resultHolder, ViewModelBase viewModel, FanClubPost fanClubPost, boolean z, Continuation2 continuation2, int i) {
+    public PostLikeSuspendLambda(ResultHolder resultHolder, ViewModelBase viewModel, FanClubPost fanClubPost, boolean z, Continuation continuation2, int i) {
         super(2, continuation2);
         this.variant = i;
         this.resultHolder = resultHolder;
@@ -26,7 +31,7 @@ public final class PostLikeSuspendLambda extends SuspendLambda2 implements TwoAr
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.variant) {
             case 0:
                 // The copy keeps the variant and casts the view model the same way. A view model
@@ -40,13 +45,13 @@ public final class PostLikeSuspendLambda extends SuspendLambda2 implements TwoAr
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                ((PostLikeSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((PostLikeSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((PostLikeSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((PostLikeSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -54,7 +59,7 @@ public final class PostLikeSuspendLambda extends SuspendLambda2 implements TwoAr
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean z = this.isLike;
         FanClubPost fanClubPost = this.post;
         ViewModelBase viewModelBase = this.viewModel;
@@ -63,7 +68,7 @@ public final class PostLikeSuspendLambda extends SuspendLambda2 implements TwoAr
             case 0:
                 // If the coroutine was resumed with a failure, this rethrows before any request is
                 // made.
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 SharedViewModel sharedViewModel = (SharedViewModel) viewModelBase;
                 FanClubApi fanClubApi = sharedViewModel.mediator;
                 ArraySet arraySet = sharedViewModel.selection;
@@ -95,7 +100,7 @@ public final class PostLikeSuspendLambda extends SuspendLambda2 implements TwoAr
                 return unit;
             default:
                 // Same steps as variant 0, applied to the FanClubViewModel's votedUpIds.
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 FanClubViewModel fanClubViewModel = (FanClubViewModel) viewModelBase;
                 FanClubApi fanClubApi2 = fanClubViewModel.fanClubApi;
                 ArraySet arraySet2 = fanClubViewModel.votedUpIds;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,7 +41,7 @@ public final class PremiumClickListener2 implements View.OnClickListener {
                     viewModel.getLoadingState().setValue(Boolean.TRUE);
                     Observable3 source = new SingleItemObservable(0);
                     DispatchFunction dispatchFunction = new DispatchFunction(1, viewModel, application);
-                    Observable3 scheduled = source.map(new ListenerDispatcher2(dispatchFunction, 22)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(zf.a());
+                    Observable3 scheduled = source.map(new ListenerDispatcher2(dispatchFunction, 22)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
                     PremiumResultConsumer resultConsumer = new PremiumResultConsumer(viewModel, 2);
                     viewModel.addSubscription(scheduled.subscribe(new ListenerDispatcher2(resultConsumer, 23), new PremiumErrorConsumer(viewModel, 0)));
                     return;

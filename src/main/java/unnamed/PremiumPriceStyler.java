@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -27,7 +29,7 @@ public final class PremiumPriceStyler implements ValueFunction {
     public final Object invoke(Object obj) {
         // Every branch returns UnitValue.INSTANCE. A null plan is allowed in every mode.
         int i = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PremiumPriceFragment priceFragment = this.fragment;
         SubscriptionPlan subscriptionPlan = (SubscriptionPlan) obj;
         switch (i) {
@@ -47,25 +49,25 @@ public final class PremiumPriceStyler implements ValueFunction {
                                 // touching stale views.
                                 ContentBinding2 contentBinding2 = priceFragment.binding;
                                 if (contentBinding2 == null) {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((RoundedImageView) contentBinding2.monthlyBackground).setImageResource(R.drawable.premium_pro_price_bg);
                                 ContentBinding2 contentBinding22 = priceFragment.binding;
                                 if (contentBinding22 == null) {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((RoundedImageView) contentBinding22.yearlyBackground).setImageResource(R.drawable.premium_price_normal_bg);
                                 ContentBinding2 contentBinding23 = priceFragment.binding;
                                 if (contentBinding23 == null) {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 contentBinding23.monthlyPrice.setTextColor(ContextCompat.getColor(priceFragment.requireContext(), R.color.white_color_always));
                                 ContentBinding2 contentBinding24 = priceFragment.binding;
                                 if (contentBinding24 == null) {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 contentBinding24.yearlyPrice.setTextColor(ContextCompat.getColor(priceFragment.requireContext(), R.color.pb_red));
@@ -73,25 +75,25 @@ public final class PremiumPriceStyler implements ValueFunction {
                             } else {
                                 ContentBinding2 contentBinding25 = priceFragment.binding;
                                 if (contentBinding25 == null) {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((RoundedImageView) contentBinding25.monthlyBackground).setImageResource(R.drawable.premium_price_normal_bg);
                                 ContentBinding2 contentBinding26 = priceFragment.binding;
                                 if (contentBinding26 == null) {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((RoundedImageView) contentBinding26.yearlyBackground).setImageResource(R.drawable.premium_price_normal_bg);
                                 ContentBinding2 contentBinding27 = priceFragment.binding;
                                 if (contentBinding27 == null) {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 contentBinding27.monthlyPrice.setTextColor(ContextCompat.getColor(priceFragment.requireContext(), R.color.pb_red));
                                 ContentBinding2 contentBinding28 = priceFragment.binding;
                                 if (contentBinding28 == null) {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 contentBinding28.yearlyPrice.setTextColor(ContextCompat.getColor(priceFragment.requireContext(), R.color.pb_red));
@@ -101,25 +103,25 @@ public final class PremiumPriceStyler implements ValueFunction {
                             if (str.equals("pb_premium_pro_yearly")) {
                                 ContentBinding2 contentBinding29 = priceFragment.binding;
                                 if (contentBinding29 == null) {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((RoundedImageView) contentBinding29.monthlyBackground).setImageResource(R.drawable.premium_price_normal_bg);
                                 ContentBinding2 contentBinding210 = priceFragment.binding;
                                 if (contentBinding210 == null) {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((RoundedImageView) contentBinding210.yearlyBackground).setImageResource(R.drawable.premium_pro_price_bg);
                                 ContentBinding2 contentBinding211 = priceFragment.binding;
                                 if (contentBinding211 == null) {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 contentBinding211.monthlyPrice.setTextColor(ContextCompat.getColor(priceFragment.requireContext(), R.color.pb_red));
                                 ContentBinding2 contentBinding212 = priceFragment.binding;
                                 if (contentBinding212 == null) {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 contentBinding212.yearlyPrice.setTextColor(ContextCompat.getColor(priceFragment.requireContext(), R.color.white_color_always));
@@ -127,25 +129,25 @@ public final class PremiumPriceStyler implements ValueFunction {
                             } else {
                                 ContentBinding2 contentBinding213 = priceFragment.binding;
                                 if (contentBinding213 == null) {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((RoundedImageView) contentBinding213.monthlyBackground).setImageResource(R.drawable.premium_price_normal_bg);
                                 ContentBinding2 contentBinding214 = priceFragment.binding;
                                 if (contentBinding214 == null) {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ((RoundedImageView) contentBinding214.yearlyBackground).setImageResource(R.drawable.premium_price_normal_bg);
                                 ContentBinding2 contentBinding215 = priceFragment.binding;
                                 if (contentBinding215 == null) {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 contentBinding215.monthlyPrice.setTextColor(ContextCompat.getColor(priceFragment.requireContext(), R.color.pb_red));
                                 ContentBinding2 contentBinding216 = priceFragment.binding;
                                 if (contentBinding216 == null) {
-                                    MiscUtils.throwUninitializedProperty("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 contentBinding216.yearlyPrice.setTextColor(ContextCompat.getColor(priceFragment.requireContext(), R.color.pb_red));
@@ -156,25 +158,25 @@ public final class PremiumPriceStyler implements ValueFunction {
                         default:
                             ContentBinding2 contentBinding2132 = priceFragment.binding;
                             if (contentBinding2132 == null) {
-                                MiscUtils.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ((RoundedImageView) contentBinding2132.monthlyBackground).setImageResource(R.drawable.premium_price_normal_bg);
                             ContentBinding2 contentBinding2142 = priceFragment.binding;
                             if (contentBinding2142 == null) {
-                                MiscUtils.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ((RoundedImageView) contentBinding2142.yearlyBackground).setImageResource(R.drawable.premium_price_normal_bg);
                             ContentBinding2 contentBinding2152 = priceFragment.binding;
                             if (contentBinding2152 == null) {
-                                MiscUtils.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             contentBinding2152.monthlyPrice.setTextColor(ContextCompat.getColor(priceFragment.requireContext(), R.color.pb_red));
                             ContentBinding2 contentBinding2162 = priceFragment.binding;
                             if (contentBinding2162 == null) {
-                                MiscUtils.throwUninitializedProperty("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             contentBinding2162.yearlyPrice.setTextColor(ContextCompat.getColor(priceFragment.requireContext(), R.color.pb_red));
@@ -183,25 +185,25 @@ public final class PremiumPriceStyler implements ValueFunction {
                 } else {
                     ContentBinding2 contentBinding21322 = priceFragment.binding;
                     if (contentBinding21322 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((RoundedImageView) contentBinding21322.monthlyBackground).setImageResource(R.drawable.premium_price_normal_bg);
                     ContentBinding2 contentBinding21422 = priceFragment.binding;
                     if (contentBinding21422 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((RoundedImageView) contentBinding21422.yearlyBackground).setImageResource(R.drawable.premium_price_normal_bg);
                     ContentBinding2 contentBinding21522 = priceFragment.binding;
                     if (contentBinding21522 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     contentBinding21522.monthlyPrice.setTextColor(ContextCompat.getColor(priceFragment.requireContext(), R.color.pb_red));
                     ContentBinding2 contentBinding21622 = priceFragment.binding;
                     if (contentBinding21622 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     contentBinding21622.yearlyPrice.setTextColor(ContextCompat.getColor(priceFragment.requireContext(), R.color.pb_red));
@@ -210,13 +212,13 @@ public final class PremiumPriceStyler implements ValueFunction {
                 // above the card backgrounds that were just changed.
                 ContentBinding2 contentBinding217 = priceFragment.binding;
                 if (contentBinding217 == null) {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 contentBinding217.badgeLabel.setTextColor(ContextCompat.getColor(priceFragment.requireContext(), R.color.pb_red));
                 ContentBinding2 contentBinding218 = priceFragment.binding;
                 if (contentBinding218 == null) {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 contentBinding218.badgeLabel.bringToFront();
@@ -226,7 +228,7 @@ public final class PremiumPriceStyler implements ValueFunction {
                 if (subscriptionPlan != null) {
                     ContentBinding2 contentBinding219 = priceFragment.binding;
                     if (contentBinding219 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     TextView textView = contentBinding219.monthlyPrice;
@@ -243,7 +245,7 @@ public final class PremiumPriceStyler implements ValueFunction {
                 if (subscriptionPlan != null) {
                     ContentBinding2 contentBinding220 = priceFragment.binding;
                     if (contentBinding220 == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     TextView textView2 = contentBinding220.yearlyPrice;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,21 +42,21 @@ public final class PremiumPurchaseObserver implements Function1 {
             if (logoView == null) {
                // A view field that is still unset is reported by its name, and the throw null ends
                // the branch either way. The later view checks follow the same pattern.
-               MiscUtils.throwUninitializedProperty("ivLogo");
+               Intrinsics.throwUninitializedPropertyAccessException("ivLogo");
                throw null;
             }
 
             request.into(logoView);
             TextView titleView = activity.tvTitle;
             if (titleView == null) {
-               MiscUtils.throwUninitializedProperty("tvTitle");
+               Intrinsics.throwUninitializedPropertyAccessException("tvTitle");
                throw null;
             }
 
             titleView.setText(podcast.getTitle());
             TextView descriptionView = activity.tvPdcDes;
             if (descriptionView == null) {
-               MiscUtils.throwUninitializedProperty("tvPdcDes");
+               Intrinsics.throwUninitializedPropertyAccessException("tvPdcDes");
                throw null;
             }
 
@@ -62,14 +65,14 @@ public final class PremiumPurchaseObserver implements Function1 {
             if (podcast.getPremiumV2() != null) {
                TextView goldenBeansView = activity.tvGoldenBeans;
                if (goldenBeansView == null) {
-                  MiscUtils.throwUninitializedProperty("tvGoldenBeans");
+                  Intrinsics.throwUninitializedPropertyAccessException("tvGoldenBeans");
                   throw null;
                }
 
                goldenBeansView.setText(String.valueOf(podcast.getPremiumV2().getGoldenBeanPrice()));
                TextView beansView = activity.tvBeans;
                if (beansView == null) {
-                  MiscUtils.throwUninitializedProperty("tvBeans");
+                  Intrinsics.throwUninitializedPropertyAccessException("tvBeans");
                   throw null;
                }
 
@@ -94,7 +97,7 @@ public final class PremiumPurchaseObserver implements Function1 {
                activity.hasRecharged = false;
                TextView balanceView = activity.tvBalance;
                if (balanceView == null) {
-                  MiscUtils.throwUninitializedProperty("tvBalance");
+                  Intrinsics.throwUninitializedPropertyAccessException("tvBalance");
                   throw null;
                }
 
@@ -119,7 +122,7 @@ public final class PremiumPurchaseObserver implements Function1 {
             int defaultValue = BuyPremiumPodcastActivity.DEFAULT_VALUE;
             // Cases 3 and 4 behave the same. Only TRUE shows the dialog, while FALSE and null both
             // dismiss it.
-            if (MiscUtils.equalsNullSafe(loading, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(loading, Boolean.TRUE)) {
                activity.showLoadingDialog(R.string.loading);
             } else {
                activity.dismissLoadingDialog();
@@ -130,7 +133,7 @@ public final class PremiumPurchaseObserver implements Function1 {
          case 4: {
             Boolean loading = (Boolean) value;
             int defaultValue = BuyPremiumPodcastActivity.DEFAULT_VALUE;
-            if (MiscUtils.equalsNullSafe(loading, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(loading, Boolean.TRUE)) {
                activity.showLoadingDialog(R.string.loading);
             } else {
                activity.dismissLoadingDialog();

@@ -1,8 +1,9 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.elrinix.app.podcast.model.PresetMixedNoisesList
 
 /**
  * A concrete subclass keeps PresetMixedNoisesList in its generic superclass signature.
  */
-class PresetMixedNoisesListType : i25<PresetMixedNoisesList>()
+class PresetMixedNoisesListType : TypeToken<PresetMixedNoisesList>()

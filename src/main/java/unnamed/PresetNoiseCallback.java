@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.elrinix.app.podcast.model.PresetMixedNoises;
 
 public final class PresetNoiseCallback implements Function1 {
@@ -24,7 +27,7 @@ public final class PresetNoiseCallback implements Function1 {
          PresetMixedNoises noises = (PresetMixedNoises)argument;
          ZenMusicListAdapter adapter = this.fragment.adapter;
          if(adapter == null) {
-            MiscUtils.throwUninitializedProperty("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
          }
 

@@ -1,8 +1,9 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.elrinix.app.podcast.model.PresetTagsResult
 
 /**
  * The subclass keeps PresetTagsResult in its generic superclass signature, readable at runtime.
  */
-class PresetTagsTypeRef : i25<PresetTagsResult>()
+class PresetTagsTypeRef : TypeToken<PresetTagsResult>()

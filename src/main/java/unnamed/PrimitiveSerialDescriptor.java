@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Describes a primitive with no elements. Every element accessor throws IllegalStateException.
  */
@@ -46,7 +49,7 @@ public final class PrimitiveSerialDescriptor implements Descriptor {
 		PrimitiveSerialDescriptor descriptor = (PrimitiveSerialDescriptor) obj;
 		// Equality uses name and kind, the same fields hashCode combines, so equal descriptors
 		// hash alike.
-		if (!this.name.equals(descriptor.name) || !MiscUtils.equalsNullSafe(
+		if (!this.name.equals(descriptor.name) || !Intrinsics.areEqual(
 				this.kind,
 				descriptor.kind
 		)) {

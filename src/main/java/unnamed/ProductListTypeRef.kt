@@ -1,8 +1,9 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.elrinix.app.podcast.model.json.ProductListResult
 
 /**
  * The subclass keeps ProductListResult in its generic superclass signature, readable at runtime.
  */
-class ProductListTypeRef : i25<ProductListResult>()
+class ProductListTypeRef : TypeToken<ProductListResult>()

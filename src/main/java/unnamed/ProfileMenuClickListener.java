@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -161,7 +163,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                                                         tvReport,
                                                         9);
 
-                                                lz bottomSheetDialog = new lz(activity4);
+                                                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity4);
                                                 bottomSheetDialog.setContentView((ConstraintLayout) ((LayoutBinding2) multiHolder.extra).rootView);
                                                 // Tapping outside the sheet dismisses it.
                                                 bottomSheetDialog.setCanceledOnTouchOutside(true);
@@ -192,7 +194,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                                                 boolean z2 = false;
                                                 if (viewModel3 != null) {
                                                     LiveData liveData = viewModel3.currentUserAdmin;
-                                                    if (liveData != null && MiscUtils.equalsNullSafe(liveData.getValue(), Boolean.TRUE)) {
+                                                    if (liveData != null && Intrinsics.areEqual(liveData.getValue(), Boolean.TRUE)) {
                                                         z2 = true;
                                                     }
                                                 }

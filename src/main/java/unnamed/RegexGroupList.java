@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.regex.Matcher;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.widget.TextView;
 
@@ -13,7 +16,7 @@ import com.elrinix.app.podcast.ui.liveroom.ReportViolationActivity;
  * Result callbacks for the violation report screen. Kind 0 handles the loading flag, kinds 1 and 2
  * handle option lists, and any other kind handles the submit result.
  */
-public final class ReportViolationCallback implements OneArgFunction {
+public final class ReportViolationCallback implements Function1 {
     public final int kind;
     public final ReportViolationActivity activity;
 
@@ -24,7 +27,7 @@ public final class ReportViolationCallback implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ReportViolationActivity activity = this.activity;
         switch (kind) {
             case 0:
@@ -39,7 +42,7 @@ public final class ReportViolationCallback implements OneArgFunction {
                     layoutBinding.loadingBar.setVisibility(bool ? 0 : 8);
                     return unit;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
@@ -54,7 +57,7 @@ public final class ReportViolationCallback implements OneArgFunction {
                         baseQuickAdapter.setNewData(violationOptionResult != null ? violationOptionResult.getOptions() : null);
                         return unit;
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else {
@@ -73,7 +76,7 @@ public final class ReportViolationCallback implements OneArgFunction {
                     if (baseQuickAdapter2 != null) {
                         baseQuickAdapter2.setNewData(bean.getOptions());
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else {

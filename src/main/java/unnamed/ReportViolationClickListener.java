@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
@@ -32,7 +33,7 @@ public final class ReportViolationClickListener implements TitleBar.TitleClickLi
             }
         }
         if (violationOption != null) {
-            if (MiscUtils.equalsNullSafe(reportViolationActivity.reportSource, "live")) {
+            if (Intrinsics.areEqual(reportViolationActivity.reportSource, "live")) {
                 ReportViewModel viewModel = reportViolationActivity.getViewModel();
                 String id = violationOption.getId();
                 String str = reportViolationActivity.liveRoomId;
@@ -44,7 +45,7 @@ public final class ReportViolationClickListener implements TitleBar.TitleClickLi
                 id.getClass();
 
                 TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelActionCoroutine(viewModel, id, str, str2, "", null), 3);
-            } else if (MiscUtils.equalsNullSafe(reportViolationActivity.reportSource, "user_profile")) {
+            } else if (Intrinsics.areEqual(reportViolationActivity.reportSource, "user_profile")) {
                 ReportViewModel viewModel = reportViolationActivity.getViewModel();
                 String id = violationOption.getId();
                 String str = reportViolationActivity.reportedUserId;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,7 +34,7 @@ public final class ResetPwdClickListener implements View.OnClickListener {
         ResetPwdActivity resetPwdActivity = this.activity;
         switch (this.kind) {
             case 0:
-                wt2.d("new pwd submitted");
+                Timber.d("new pwd submitted");
                 ResetPasswordViewModelB viewModel = resetPwdActivity.viewModel;
                 LiveData pwdConfirmLive = viewModel.pwdConfirm;
                 LiveData newPwdLive = viewModel.newPwd;

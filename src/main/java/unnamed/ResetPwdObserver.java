@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import com.elrinix.app.podcast.R;
@@ -36,7 +37,7 @@ public final class ResetPwdObserver implements Observer {
                     } else {
                         // viewModel must be assigned before messages arrive; otherwise this
                         // throws.
-                        KotlinChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }

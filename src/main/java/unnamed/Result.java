@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
@@ -32,6 +33,6 @@ public final int hashCode () {
 
 @Override
 public final boolean equals (Object obj){
-        return obj instanceof  Result && MiscUtils.equalsNullSafe(value, ((Result)obj).value);
+        return obj instanceof  Result && Intrinsics.areEqual(value, ((Result)obj).value);
         }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ResultContinuation extends xk0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
     public final NoiseRepository repository;
     public Object result;
     public int label;
 
-    public ResultContinuation(NoiseRepository noiseRepository, xk0 continuation) {
+    public ResultContinuation(NoiseRepository noiseRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = noiseRepository;
     }

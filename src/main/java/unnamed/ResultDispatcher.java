@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class ResultDispatcher {
     public abstract void dispatch(
-            Continuation2 continuation,
+            Continuation continuation,
             Object value);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.animation.Animator;
 import android.content.Context;
 
@@ -48,7 +50,7 @@ import java.util.Map;
  * One function object for many behaviors: kind picks the case, and each case casts its input to
  * that case's type, so passing any other type throws ClassCastException.
  */
-public final class ResultDispatcher2 implements bs1
+public final class ResultDispatcher2 implements Function1
 {
 	public final int kind;
 
@@ -162,7 +164,7 @@ public final class ResultDispatcher2 implements bs1
 			case 17:
 				{
 					Boolean flag = (Boolean) input;
-					return q35.a;
+					return Unit.INSTANCE;
 				}
 			case 18:
 				{
@@ -175,7 +177,7 @@ public final class ResultDispatcher2 implements bs1
 					// An interval of 0 lets every fetch go to the server instead of reusing
 					// recently fetched values.
 					builder.setMinimumFetchIntervalInSeconds(0L);
-					return q35.a;
+					return Unit.INSTANCE;
 				}
 			case 20:
 				{
@@ -189,7 +191,7 @@ public final class ResultDispatcher2 implements bs1
 				{
 					Integer integer = (Integer) input;
 					Logger3.d(StringUtils3.concat("historicalVisitors is changed: ", integer));
-					return q35.a;
+					return Unit.INSTANCE;
 				}
 			case 22:
 				{
@@ -213,7 +215,7 @@ public final class ResultDispatcher2 implements bs1
 							arrayList2.size();
 						}
 					}
-					return q35.a;
+					return Unit.INSTANCE;
 				}
 			case 23:
 				{
@@ -231,7 +233,7 @@ public final class ResultDispatcher2 implements bs1
 					graphicsLayerScope.getClass();
 					// Clears any render effect set on the layer.
 					graphicsLayerScope.setRenderEffect(null);
-					return q35.a;
+					return Unit.INSTANCE;
 				}
 			case 25:
 				{

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ResultHandler {
     Object transformResult(Object obj);
 
-    Object submit(wk0 context, Object value);
+    Object submit(Continuation context, Object value);
 
     boolean fail(Throwable cause);
 }

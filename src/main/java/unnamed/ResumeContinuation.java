@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class ResumeContinuation extends xk0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ResumeContinuation(wk0 continuation) {
+    public ResumeContinuation(Continuation continuation) {
         super(continuation);
     }
 
@@ -14,6 +18,6 @@ public final class ResumeContinuation extends xk0 {
         // Sets the sign bit of label before resuming. This method always reports suspension.
         this.label |= 0x80000000;
         CoroutineUtils.resume(this);
-        return sl0.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

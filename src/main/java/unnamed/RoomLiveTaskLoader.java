@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.time.DurationKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.elrinix.app.podcast.model.RoomInfoResult;
 import com.elrinix.app.podcast.model.json.LiveTaskResult;
 
@@ -7,12 +13,12 @@ import com.elrinix.app.podcast.model.json.LiveTaskResult;
  * Coroutine body with two variants chosen by index. Variant 0 loads live task detail and any other
  * index loads room info. The result is stored in state.value rather than returned.
  */
-public final class RoomLiveTaskLoader extends SuspendLambda2 implements Function2 {
+public final class RoomLiveTaskLoader extends SuspendLambda implements Function2 {
     public final int index;
     public final ResultHolder state;
     public final LiveAudioViewModel fragment;
 
-    public RoomLiveTaskLoader(ResultHolder resultHolder, LiveAudioViewModel liveAudioViewModel, Continuation2 continuation, int i) {
+    public RoomLiveTaskLoader(ResultHolder resultHolder, LiveAudioViewModel liveAudioViewModel, Continuation continuation, int i) {
         // Arity 2 matches the (scope, continuation) arguments of Function2.
         super(2, continuation);
         this.index = i;
@@ -21,7 +27,7 @@ public final class RoomLiveTaskLoader extends SuspendLambda2 implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // A new instance keeps the same holder, view model and index, so the variant survives
         // re-creation.
         switch (this.index) {
@@ -37,10 +43,10 @@ public final class RoomLiveTaskLoader extends SuspendLambda2 implements Function
         Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0:
-                ((RoomLiveTaskLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((RoomLiveTaskLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((RoomLiveTaskLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((RoomLiveTaskLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 

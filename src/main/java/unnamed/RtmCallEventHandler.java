@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
@@ -117,7 +118,7 @@ public final class RtmCallEventHandler implements RtmCallEventListener {
         Logger3.d("返回给被叫：收到一个呼叫邀请。content = %s, isCallIn = %b", objArr);
         // The invitation is refused when speakers are disallowed or userStates already holds
         // maxMicPeople entries.
-        if (w92.b(viewModel.isSpeakerAllowed.getValue(), Boolean.FALSE) || arrayMap.values().size() >= viewModel.maxMicPeople) {
+        if (Intrinsics.areEqual(viewModel.isSpeakerAllowed.getValue(), Boolean.FALSE) || arrayMap.values().size() >= viewModel.maxMicPeople) {
             if (remoteInvitation != null) {
                 GsonHolder gsonHolder = JsonHolder.holder;
                 // The response is set before refusing so the caller's refused callback can read
@@ -171,7 +172,7 @@ public final class RtmCallEventHandler implements RtmCallEventListener {
                         while (true) {
                             if (!it.hasNext()) {
                                 break;
-                            } else if (w92.b(((LiveCoHostInfo) it.next()).getUserId(), userId2)) {
+                            } else if (Intrinsics.areEqual(((LiveCoHostInfo) it.next()).getUserId(), userId2)) {
                                 LogTree tree = Logger3.tree;
                                 tree.setTag("LIVE-MANAGER");
                                 tree.log("auto accept an invited host remote");

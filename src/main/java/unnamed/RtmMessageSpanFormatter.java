@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.drake.spannable.span.ColorSpan;
 import com.elrinix.app.podcast.model.AtTargetUser;
 import com.elrinix.app.podcast.model.RtmMessageWrapper;
 
-public final class RtmMessageSpanFormatter implements UnaryFunction {
+public final class RtmMessageSpanFormatter implements Function1 {
     public final int classId;
     public final RtmMessageWrapper message;
 

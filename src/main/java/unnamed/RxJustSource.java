@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func0;
+
 public final class RxJustSource extends Observable3 {
     public static final boolean STRONG_MODE;
     public final Object value;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 
 import com.elrinix.app.podcast.R;
@@ -9,14 +13,14 @@ import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity;
 
 import java.io.File;
 
-public final class SaveEffectCoroutine extends SuspendLambda2 implements BinaryFunction {
+public final class SaveEffectCoroutine extends SuspendLambda implements Function2 {
     public final int kind;
     public final Object target;
     public final String fileName;
     public final String sourcePath;
     public final long durationMs;
 
-    public SaveEffectCoroutine(Object obj, String str, String str2, long j, Continuation2 continuation2, int i) {
+    public SaveEffectCoroutine(Object obj, String str, String str2, long j, Continuation continuation2, int i) {
         super(2, continuation2);
         this.kind = i;
         this.target = obj;
@@ -26,7 +30,7 @@ public final class SaveEffectCoroutine extends SuspendLambda2 implements BinaryF
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.kind) {
             case 0:
                 return new SaveEffectCoroutine((AudioMakerActivity) this.target, this.fileName, this.sourcePath, this.durationMs, continuation2, 0);
@@ -39,9 +43,9 @@ public final class SaveEffectCoroutine extends SuspendLambda2 implements BinaryF
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((SaveEffectCoroutine) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+                return ((SaveEffectCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
             default:
-                return ((SaveEffectCoroutine) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+                return ((SaveEffectCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
         }
     }
 
@@ -55,7 +59,7 @@ public final class SaveEffectCoroutine extends SuspendLambda2 implements BinaryF
             Unit2 unit = Unit2.INSTANCE;
             switch (i) {
                 case 0:
-                    ResultChecks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     AudioMakerActivity audioMakerActivity = (AudioMakerActivity) this.target;
                     File externalFilesDir = audioMakerActivity.getExternalFilesDir("audio_effect");
                     // If the external files directory is unavailable, name stays null and the path
@@ -75,7 +79,7 @@ public final class SaveEffectCoroutine extends SuspendLambda2 implements BinaryF
                     ((App) applicationContext).getDbManager().save(audioEffect);
                     return unit;
                 default:
-                    ResultChecks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     LiveAudioViewModel liveAudioViewModel = (LiveAudioViewModel) this.target;
                     File externalFilesDir2 = ((App) liveAudioViewModel.getApplication()).getExternalFilesDir("audio_effect");
                     if (externalFilesDir2 == null || (name = externalFilesDir2.getAbsolutePath()) == null) {

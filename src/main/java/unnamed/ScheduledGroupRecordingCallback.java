@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Parcelable;
@@ -33,7 +36,7 @@ public final class ScheduledGroupRecordingCallback implements Function1 {
         ScheduledGroupRecordingActivity scheduledGroupRecordingActivity = this.activity;
         switch (i) {
             case 0:
-                if (MiscUtils.equalsNullSafe((Boolean) obj, Boolean.TRUE)) {
+                if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
                     scheduledGroupRecordingActivity.showLoading(R.string.loading);
                 } else {
                     scheduledGroupRecordingActivity.hideLoading();
@@ -58,7 +61,7 @@ public final class ScheduledGroupRecordingCallback implements Function1 {
                         scheduledGroupRecordingAdapter.loadMoreFail();
                         AppUtils2.showToastIfNotNull(scheduledGroupRecordingActivity, result.getError());
                     } else {
-                        MiscUtils.throwUninitializedProperty("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                 } else {
@@ -69,7 +72,7 @@ public final class ScheduledGroupRecordingCallback implements Function1 {
                             if (scheduledGroupRecordingAdapter2.getItemCount() > 0) {
                                 BaseQuickAdapter scheduledGroupRecordingAdapter3 = scheduledGroupRecordingActivity.mAdapter;
                                 if (scheduledGroupRecordingAdapter3 == null) {
-                                    MiscUtils.throwUninitializedProperty("mAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                     throw null;
                                 }
                                 scheduledGroupRecordingAdapter3.loadMoreComplete();
@@ -79,20 +82,20 @@ public final class ScheduledGroupRecordingCallback implements Function1 {
                                 List tasks3 = result.getTasks();
                                 scheduledGroupRecordingAdapter4.addData(tasks3);
                             } else {
-                                MiscUtils.throwUninitializedProperty("mAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
                             }
                         } else {
-                            MiscUtils.throwUninitializedProperty("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                     }
-                    if (MiscUtils.equalsNullSafe(result.getHasMore(), Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(result.getHasMore(), Boolean.FALSE)) {
                         BaseQuickAdapter scheduledGroupRecordingAdapter5 = scheduledGroupRecordingActivity.mAdapter;
                         if (scheduledGroupRecordingAdapter5 != null) {
                             scheduledGroupRecordingAdapter5.loadMoreEnd();
                         } else {
-                            MiscUtils.throwUninitializedProperty("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                     }
@@ -112,7 +115,7 @@ public final class ScheduledGroupRecordingCallback implements Function1 {
                     Object next = list.get(i5);
                     i5++;
                     LiveTask liveTask2 = (LiveTask) next;
-                    if (MiscUtils.equalsNullSafe(liveTask2.getLiveTaskId(), liveTask.getLiveTaskId())) {
+                    if (Intrinsics.areEqual(liveTask2.getLiveTaskId(), liveTask.getLiveTaskId())) {
                         indexOf = i2;
                     }
                     i2++;
@@ -120,7 +123,7 @@ public final class ScheduledGroupRecordingCallback implements Function1 {
                 if (indexOf >= 0) {
                     BaseQuickAdapter scheduledGroupRecordingAdapter6 = scheduledGroupRecordingActivity.mAdapter;
                     if (scheduledGroupRecordingAdapter6 == null) {
-                        MiscUtils.throwUninitializedProperty("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     scheduledGroupRecordingAdapter6.remove(indexOf);

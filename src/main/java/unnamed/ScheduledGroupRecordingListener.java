@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -36,7 +38,7 @@ public final class ScheduledGroupRecordingListener implements BaseQuickAdapter.R
                 BaseQuickAdapter baseQuickAdapter3 = this.activity.mAdapter;
                 if (baseQuickAdapter3 != null) {
                     LiveTask liveTask = (LiveTask) baseQuickAdapter3.getItem(i);
-                    lz dialog = new lz(this.activity);
+                    BottomSheetDialog dialog = new BottomSheetDialog(this.activity);
                     View inflate = this.activity.getLayoutInflater().inflate(R.layout.scheduled_recording_item_more_menu_dialog, null);
                     LinearLayout layout = (LinearLayout) inflate;
                     layout.findViewById(R.id.tvStartSession).setOnClickListener(new DialogClickListener(this.activity, liveTask, dialog, 0));
@@ -49,10 +51,10 @@ public final class ScheduledGroupRecordingListener implements BaseQuickAdapter.R
                     dialog.show();
                     return;
                 }
-                MiscUtils.throwUninitializedProperty("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
-            MiscUtils.throwUninitializedProperty("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action0;
 import java.util.concurrent.TimeUnit;
 
 /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -22,7 +23,7 @@ public final class ScopedKey {
             return false;
         } else {
             ScopedKey other = (ScopedKey)obj;
-            return other.keys.equals(this.keys) && MiscUtils.equalsNullSafe(other.owner, this.owner);
+            return other.keys.equals(this.keys) && Intrinsics.areEqual(other.owner, this.owner);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -544,7 +545,7 @@ public final class ScreenBinding implements ViewBinding, zzgcd {
                     if (liveAudioViewModel != null) {
                         LiveData errorData = liveAudioViewModel.errorData;
                         if (errorData != null) {
-                            hasError = MiscUtils.equalsNullSafe(errorData.getValue(), Boolean.TRUE);
+                            hasError = Intrinsics.areEqual(errorData.getValue(), Boolean.TRUE);
                         }
                     }
                     if (hasError) {
@@ -596,7 +597,7 @@ public final class ScreenBinding implements ViewBinding, zzgcd {
         if (audioEditBinding != null) {
             ((TextView) audioEditBinding.applyView).setEnabled(z);
         } else {
-            MiscUtils.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }

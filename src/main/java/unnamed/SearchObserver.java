@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 import android.widget.EditText;
 
 import androidx.core.widget.NestedScrollView;
@@ -40,24 +42,24 @@ public final class SearchObserver implements Observer {
         switch (i) {
             case 0:
                 PodcastsList podcastsList = (PodcastsList) obj;
-                wt2.a.T(searchFragment.tag);
+                Timber.Forest.tag(searchFragment.tag);
                 // The logged size is null when either the result or its podcast list is null.
                 Integer numValueOf = null;
                 if (podcastsList != null) {
                     List<Podcast> podcasts = podcastsList.getPodcasts();
                     numValueOf = podcasts != null ? Integer.valueOf(podcasts.size()) : null;
                 }
-                wt2.a.K("search fragment observe podcast list size = %d", numValueOf);
+                Timber.Forest.d("search fragment observe podcast list size = %d", numValueOf);
                 // A null result only refreshes the adapter. The adapter must exist, or w92.C is
                 // called with "mPodcastsAdapter" and a throw follows.
                 if (podcastsList == null) {
-                    wt2.c("search fragment podcast result is null or empty edit text");
+                    Timber.e("search fragment podcast result is null or empty edit text");
                     RecyclerView.Adapter adapter = searchFragment.podcastsAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                         return;
                     } else {
-                        w92.C("mPodcastsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPodcastsAdapter");
                         throw null;
                     }
                 }
@@ -70,7 +72,7 @@ public final class SearchObserver implements Observer {
                 // With an empty search box the podcast list is cleared in place, but only while
                 // tab 0 is selected. The adapter is then refreshed.
                 if (text.length() == 0) {
-                    wt2.c("search fragment podcast result is null or empty edit text");
+                    Timber.e("search fragment podcast result is null or empty edit text");
                     if (searchFragment.selectedTab == 0) {
                         List<Podcast> podcasts3 = podcastsList.getPodcasts();
                         if (podcasts3 != null) {
@@ -82,7 +84,7 @@ public final class SearchObserver implements Observer {
                         adapter2.notifyDataSetChanged();
                         return;
                     } else {
-                        w92.C("mPodcastsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPodcastsAdapter");
                         throw null;
                     }
                 }
@@ -94,12 +96,12 @@ public final class SearchObserver implements Observer {
                     binding2.getClass();
                     RecyclerView.Adapter currentAdapter = ((RecyclerView)binding2.ratingText).getAdapter();
                     if (searchFragment.podcastsAdapter == null) {
-                        w92.C("mPodcastsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPodcastsAdapter");
                         throw null;
                     }
                     // Both tabs share the ratingText RecyclerView, so the podcast adapter is
                     // attached only when the view currently holds a different one.
-                    if (!w92.b(currentAdapter, searchFragment.podcastsAdapter)) {
+                    if (!Intrinsics.areEqual(currentAdapter, searchFragment.podcastsAdapter)) {
                         MultiLayoutBinding binding3 = searchFragment.binding;
                         binding3.getClass();
                         RecyclerView recyclerView = (RecyclerView)binding3.ratingText;
@@ -107,7 +109,7 @@ public final class SearchObserver implements Observer {
                         if (searchFragment$initRV$1 != null) {
                             recyclerView.setAdapter(searchFragment$initRV$1);
                         } else {
-                            w92.C("mPodcastsAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mPodcastsAdapter");
                             throw null;
                         }
                     }
@@ -119,12 +121,12 @@ public final class SearchObserver implements Observer {
                         if (searchFragment$initRV$12 != null) {
                             searchFragment$initRV$12.loadMoreFail();
                         } else {
-                            w92.C("mPodcastsAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mPodcastsAdapter");
                             throw null;
                         }
                     } else {
                         if (searchFragment$initRV$12 == null) {
-                            w92.C("mPodcastsAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mPodcastsAdapter");
                             throw null;
                         }
                         searchFragment$initRV$12.notifyDataSetChanged();
@@ -133,7 +135,7 @@ public final class SearchObserver implements Observer {
                             if (searchFragment$initRV$13 != null) {
                                 searchFragment$initRV$13.loadMoreComplete();
                             } else {
-                                w92.C("mPodcastsAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("mPodcastsAdapter");
                                 throw null;
                             }
                         } else {
@@ -141,7 +143,7 @@ public final class SearchObserver implements Observer {
                             if (searchFragment$initRV$14 != null) {
                                 searchFragment$initRV$14.loadMoreEnd();
                             } else {
-                                w92.C("mPodcastsAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("mPodcastsAdapter");
                                 throw null;
                             }
                         }
@@ -154,28 +156,28 @@ public final class SearchObserver implements Observer {
                     adapter3.notifyDataSetChanged();
                     return;
                 } else {
-                    w92.C("mPodcastsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPodcastsAdapter");
                     throw null;
                 }
             case 1:
                 // Mirrors the podcast branch, using tab 1 and episodesAdapter. Here the load-more
                 // call comes before any notifyDataSetChanged.
                 EpisodeList episodeList = (EpisodeList) obj;
-                wt2.a.T(searchFragment.tag);
+                Timber.Forest.tag(searchFragment.tag);
                 Integer numValueOf2 = null;
                 if (episodeList != null) {
                     List<Episode> episodes = episodeList.getEpisodes();
                     numValueOf2 = episodes != null ? Integer.valueOf(episodes.size()) : null;
                 }
-                wt2.a.K("search fragment observe episode list size = %d", numValueOf2);
+                Timber.Forest.d("search fragment observe episode list size = %d", numValueOf2);
                 if (episodeList == null) {
-                    wt2.c("search fragment episode result is null or empty edit text");
+                    Timber.e("search fragment episode result is null or empty edit text");
                     RecyclerView.Adapter adapter4 = searchFragment.episodesAdapter;
                     if (adapter4 != null) {
                         adapter4.notifyDataSetChanged();
                         return;
                     } else {
-                        w92.C("mEpisodesAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mEpisodesAdapter");
                         throw null;
                     }
                 }
@@ -184,7 +186,7 @@ public final class SearchObserver implements Observer {
                 CharSequence text2 = ((EditText)binding4.secondaryView).getText();
                 text2.getClass();
                 if (text2.length() == 0) {
-                    wt2.c("search fragment episode result is null or empty edit text");
+                    Timber.e("search fragment episode result is null or empty edit text");
                     if (searchFragment.selectedTab == 1) {
                         List<Episode> episodes3 = episodeList.getEpisodes();
                         if (episodes3 != null) {
@@ -196,7 +198,7 @@ public final class SearchObserver implements Observer {
                         adapter5.notifyDataSetChanged();
                         return;
                     } else {
-                        w92.C("mEpisodesAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mEpisodesAdapter");
                         throw null;
                     }
                 }
@@ -206,10 +208,10 @@ public final class SearchObserver implements Observer {
                     binding5.getClass();
                     RecyclerView.Adapter currentAdapter2 = ((RecyclerView)binding5.ratingText).getAdapter();
                     if (searchFragment.episodesAdapter == null) {
-                        w92.C("mEpisodesAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mEpisodesAdapter");
                         throw null;
                     }
-                    if (!w92.b(currentAdapter2, searchFragment.episodesAdapter)) {
+                    if (!Intrinsics.areEqual(currentAdapter2, searchFragment.episodesAdapter)) {
                         MultiLayoutBinding binding6 = searchFragment.binding;
                         binding6.getClass();
                         RecyclerView recyclerView2 = (RecyclerView)binding6.ratingText;
@@ -217,7 +219,7 @@ public final class SearchObserver implements Observer {
                         if (searchFragment$initRV$5 != null) {
                             recyclerView2.setAdapter(searchFragment$initRV$5);
                         } else {
-                            w92.C("mEpisodesAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mEpisodesAdapter");
                             throw null;
                         }
                     }
@@ -226,7 +228,7 @@ public final class SearchObserver implements Observer {
                         if (searchFragment$initRV$52 != null) {
                             searchFragment$initRV$52.loadMoreFail();
                         } else {
-                            w92.C("mEpisodesAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mEpisodesAdapter");
                             throw null;
                         }
                     } else if (episodeList.isHasMore()) {
@@ -234,7 +236,7 @@ public final class SearchObserver implements Observer {
                         if (searchFragment$initRV$53 != null) {
                             searchFragment$initRV$53.loadMoreComplete();
                         } else {
-                            w92.C("mEpisodesAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mEpisodesAdapter");
                             throw null;
                         }
                     } else {
@@ -242,7 +244,7 @@ public final class SearchObserver implements Observer {
                         if (searchFragment$initRV$54 != null) {
                             searchFragment$initRV$54.loadMoreEnd();
                         } else {
-                            w92.C("mEpisodesAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mEpisodesAdapter");
                             throw null;
                         }
                     }
@@ -252,22 +254,22 @@ public final class SearchObserver implements Observer {
                     adapter6.notifyDataSetChanged();
                     return;
                 } else {
-                    w92.C("mEpisodesAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mEpisodesAdapter");
                     throw null;
                 }
             default:
                 SearchAutoBean searchAutoBean = (SearchAutoBean) obj;
-                wt2.a.T(searchFragment.tag);
-                wt2.a.K("search fragment observe auto result = %s", searchAutoBean);
+                Timber.Forest.tag(searchFragment.tag);
+                Timber.Forest.d("search fragment observe auto result = %s", searchAutoBean);
                 // A null result replaces the autocomplete data with a new empty list.
                 if (searchAutoBean == null) {
-                    wt2.c("search fragment auto com result is null or empty edit text");
+                    Timber.e("search fragment auto com result is null or empty edit text");
                     BaseQuickAdapter searchAutocompleteAdapter = searchFragment.autoCompleteAdapter;
                     if (searchAutocompleteAdapter != null) {
                         searchAutocompleteAdapter.setNewData(new ArrayList());
                         return;
                     } else {
-                        w92.C("mAutoComAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAutoComAdapter");
                         throw null;
                     }
                 }
@@ -277,25 +279,25 @@ public final class SearchObserver implements Observer {
                 text3.getClass();
                 // An empty search box likewise swaps in an empty list, whatever the result holds.
                 if (text3.length() == 0) {
-                    wt2.c("search fragment auto com result is null or empty edit text");
+                    Timber.e("search fragment auto com result is null or empty edit text");
                     BaseQuickAdapter searchAutocompleteAdapter2 = searchFragment.autoCompleteAdapter;
                     if (searchAutocompleteAdapter2 != null) {
                         searchAutocompleteAdapter2.setNewData(new ArrayList());
                         return;
                     } else {
-                        w92.C("mAutoComAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAutoComAdapter");
                         throw null;
                     }
                 }
                 // A result with an error is only logged, and the autocomplete list keeps its
                 // previous data.
                 if (searchAutoBean.getError() == null) {
-                    wt2.a.T(searchFragment.tag);
-                    ig printer = wt2.a;
+                    Timber.Forest.tag(searchFragment.tag);
+                    Timber.Forest printer = Timber.Forest;
                     List<Podcast> podcasts4 = searchAutoBean.getPodcasts();
                     Integer numValueOf3 = podcasts4 != null ? Integer.valueOf(podcasts4.size()) : null;
                     List<String> keywords = searchAutoBean.getKeywords();
-                    printer.K("search fragment auto complete result pdc size = %d, keywords size = %d", numValueOf3, keywords != null ? Integer.valueOf(keywords.size()) : null);
+                    printer.d("search fragment auto complete result pdc size = %d, keywords size = %d", numValueOf3, keywords != null ? Integer.valueOf(keywords.size()) : null);
                     // Merged rows put podcasts first, then each keyword wrapped in a Podcast with
                     // only its title set. For example, 2 podcasts and 3 keywords give 5 rows, with
                     // the keywords at positions 2 to 4.
@@ -329,14 +331,14 @@ public final class SearchObserver implements Observer {
                     // shows the search result; otherwise the autocomplete list is shown alone.
                     if (text4.length() == 0) {
                         searchFragment.showMainView();
-                        wt2.c("search fragment show search auto complete result -- show main view");
+                        Timber.e("search fragment show search auto complete result -- show main view");
                     } else if (searchFragment.initialized) {
                         searchFragment.showSearchResult();
-                        wt2.c("search fragment show search auto complete result -- show search result");
+                        Timber.e("search fragment show search auto complete result -- show search result");
                     } else {
                         // The autocomplete list becomes VISIBLE and the result list and scroll
                         // view INVISIBLE. The section group is GONE (8), so it takes no space.
-                        wt2.d("search fragment show search auto complete result");
+                        Timber.d("search fragment show search auto complete result");
                         MultiLayoutBinding binding9 = searchFragment.binding;
                         binding9.getClass();
                         ((RecyclerView)binding9.thumbnailView).setVisibility(0);
@@ -355,11 +357,11 @@ public final class SearchObserver implements Observer {
                         searchAutocompleteAdapter3.setNewData(arrayList);
                         return;
                     } else {
-                        w92.C("mAutoComAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAutoComAdapter");
                         throw null;
                     }
                 }
-                wt2.c("search fragment auto complete error = %s", searchAutoBean);
+                Timber.e("search fragment auto complete error = %s", searchAutoBean);
                 return;
         }
     }

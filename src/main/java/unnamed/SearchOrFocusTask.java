@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -31,7 +32,7 @@ public final class SearchOrFocusTask implements Runnable {
                 // A missing binding throws here, so the task must run only while the binding is
                 // set.
                 if (binding == null) {
-                    MiscUtils.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String keyword = ((EditText) binding.searchInput).getText().toString();
@@ -69,13 +70,13 @@ public final class SearchOrFocusTask implements Runnable {
                 if (speechFragment.getActivity() != null) {
                     AudioEditBinding binding2 = speechFragment.binding;
                     if (binding2 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditText) binding2.searchInput).requestFocus();
                     AudioEditBinding binding3 = speechFragment.binding;
                     if (binding3 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditText) binding3.searchInput).setFocusable(true);
@@ -86,7 +87,7 @@ public final class SearchOrFocusTask implements Runnable {
                             ? activity2.getSystemService("input_method") : null);
                     AudioEditBinding binding4 = speechFragment.binding;
                     if (binding4 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     InputMethodHelper.showSoftInput(manager, (EditText) binding4.searchInput);

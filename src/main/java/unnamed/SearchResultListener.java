@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -76,7 +77,7 @@ public final class SearchResultListener implements
                     if (podcastsAdapter == null) {
                         // The helper reports the adapter as not yet set; throw null ends the
                         // branch even if the helper returned.
-                        RuntimeChecks.throwUninitializedProperty("mPodcastsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPodcastsAdapter");
                         throw null;
                     }
                     Podcast podcast = (Podcast) podcastsAdapter.getItem(position);
@@ -89,7 +90,7 @@ public final class SearchResultListener implements
                 if (view.getId() == R.id.iv_download_btn) {
                     BaseQuickAdapter episodesAdapter = viewModel.episodesAdapter;
                     if (episodesAdapter == null) {
-                        RuntimeChecks.throwUninitializedProperty("mEpisodesAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mEpisodesAdapter");
                         throw null;
                     }
                     Episode episode = (Episode) episodesAdapter.getItem(position);
@@ -104,7 +105,7 @@ public final class SearchResultListener implements
             default: {
                 BaseQuickAdapter autoComAdapter = viewModel.autoComAdapter;
                 if (autoComAdapter == null) {
-                    RuntimeChecks.throwUninitializedProperty("mAutoComAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAutoComAdapter");
                     throw null;
                 }
                 Podcast podcast = (Podcast) autoComAdapter.getItem(position);
@@ -130,7 +131,7 @@ public final class SearchResultListener implements
             case 0: {
                 BaseQuickAdapter podcastsAdapter = viewModel.podcastsAdapter;
                 if (podcastsAdapter == null) {
-                    RuntimeChecks.throwUninitializedProperty("mPodcastsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPodcastsAdapter");
                     throw null;
                 }
                 Podcast podcast = (Podcast) podcastsAdapter.getItem(position);
@@ -148,7 +149,7 @@ public final class SearchResultListener implements
             case 4: {
                 BaseQuickAdapter episodesAdapter = viewModel.episodesAdapter;
                 if (episodesAdapter == null) {
-                    RuntimeChecks.throwUninitializedProperty("mEpisodesAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mEpisodesAdapter");
                     throw null;
                 }
                 Episode episode = (Episode) episodesAdapter.getItem(position);
@@ -174,7 +175,7 @@ public final class SearchResultListener implements
                 TextView editText = (EditText) viewModel.binding.sinceResponseView;
                 BaseQuickAdapter hotKeywordsAdapter = viewModel.hotKeywordsAdapter;
                 if (hotKeywordsAdapter == null) {
-                    RuntimeChecks.throwUninitializedProperty("mHotKeywordsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mHotKeywordsAdapter");
                     throw null;
                 }
                 HotKeywordsV2 topic = (HotKeywordsV2) hotKeywordsAdapter.getItem(position);
@@ -194,7 +195,7 @@ public final class SearchResultListener implements
             default: {
                 BaseQuickAdapter autoComAdapter = viewModel.autoComAdapter;
                 if (autoComAdapter == null) {
-                    RuntimeChecks.throwUninitializedProperty("mAutoComAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAutoComAdapter");
                     throw null;
                 }
                 Podcast podcast = (Podcast) autoComAdapter.getItem(position);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrinix.app.podcast.ui.home.search.SearchFragment$initRV$1;
@@ -29,13 +31,13 @@ public final class SearchResultsCollector implements FlowCollector2 {
                 RecyclerView.Adapter adapter2 = ((RecyclerView) multiLayoutBinding4.ratingText).getAdapter();
                 SearchFragment$initRV$1 podcastsAdapter = searchFragment.podcastsAdapter;
                 if (podcastsAdapter == null) {
-                    MiscUtils.throwUninitializedProperty("mPodcastsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPodcastsAdapter");
                     throw null;
                 }
-                if (MiscUtils.equalsNullSafe(adapter2, podcastsAdapter)) {
+                if (Intrinsics.areEqual(adapter2, podcastsAdapter)) {
                     SearchFragment$initRV$1 podcastsAdapter2 = searchFragment.podcastsAdapter;
                     if (podcastsAdapter2 == null) {
-                        MiscUtils.throwUninitializedProperty("mPodcastsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPodcastsAdapter");
                         throw null;
                     }
                     podcastsAdapter2.notifyDataSetChanged();

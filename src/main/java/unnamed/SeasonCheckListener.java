@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
@@ -61,7 +62,7 @@ public final class SeasonCheckListener implements CompoundButton.OnCheckedChange
                         for( Object obj2 : arrayList )
                         {
                             CompoundButton radioButton = (RadioButton) obj2 ;
-                            if( !w92.b( radioButton, compoundButton ) )
+                            if( !Intrinsics.areEqual( radioButton, compoundButton ) )
                             {
                                 radioButton.setChecked(false) ;
                             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -44,13 +45,13 @@ public final class SendButtonTextWatcher implements TextWatcher
                     if (binding == null) {
                         // The helper is expected to throw. If it returns, throw null raises a
                         // NullPointerException, so execution never continues with a null binding.
-                        MiscUtils.throwUninitializedPropertyAccess("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding.inputBar.actionButton.setImageResource(R.mipmap.live_msg_send);
                 } else {
                     if (binding == null) {
-                        MiscUtils.throwUninitializedPropertyAccess("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding.inputBar.actionButton.setImageResource(R.mipmap.live_msg_choose_image);
@@ -62,13 +63,13 @@ public final class SendButtonTextWatcher implements TextWatcher
                 final LiveAudioBinding binding = this.activity.mBinding;
                 if (length > 0) {
                     if (binding == null) {
-                        MiscUtils.throwUninitializedPropertyAccess("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding.inputBar.actionButton.setImageResource(R.mipmap.live_msg_send);
                 } else {
                     if (binding == null) {
-                        MiscUtils.throwUninitializedPropertyAccess("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding.inputBar.actionButton.setImageResource(R.mipmap.live_msg_choose_image);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SerialDescriptorsFactory implements zr1 {
+import kotlin.jvm.functions.Function0;
+
+public final class SerialDescriptorsFactory implements Function0 {
     public final int elementCount;
     public final String serialName;
     public final b71 descriptor;

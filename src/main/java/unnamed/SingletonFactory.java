@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -7,7 +9,7 @@ import android.os.Looper;
  * A no-arg factory chosen by kind: 0 makes a main-looper Handler, 1 makes a GreetingQueue, and any
  * other value returns null. Every invoke builds a new object.
  */
-public final class SingletonFactory extends LambdaBase implements NoArgFunction {
+public final class SingletonFactory extends Lambda implements Function0 {
    public static final SingletonFactory mainHandlerFactory;
    public static final SingletonFactory nullFactory;
    public static final SingletonFactory serviceFactory = new SingletonFactory(0, 1);

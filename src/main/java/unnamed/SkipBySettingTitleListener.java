@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -37,7 +38,7 @@ public final class SkipBySettingTitleListener implements TitleBar.TitleClickList
 		}
 		// Reached only when mNavController was never set. It is reported as an uninitialized
 		// property.
-		KotlinChecks.throwUninitializedProperty("mNavController");
+		Intrinsics.throwUninitializedPropertyAccessException("mNavController");
 		throw null;
 	}
 

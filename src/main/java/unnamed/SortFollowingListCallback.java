@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.elrinix.app.podcast.ui.home.follow.SortFollowingListActivity;
 
 import java.util.List;
@@ -19,7 +21,7 @@ public final class SortFollowingListCallback implements FunctionCallback {
 
     @Override
     public final Object invoke(Object value) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SortFollowingListActivity activity = this.activity;
         switch (kind) {
             case 0:
@@ -27,11 +29,11 @@ public final class SortFollowingListCallback implements FunctionCallback {
                     // Loading state: show or hide the loading view
                     Boolean bool = (Boolean) value;
                     // A null value counts as false and hides the loading view.
-                    boolean loading = KtChecks.areEqual(bool, Boolean.TRUE);
+                    boolean loading = Intrinsics.areEqual(bool, Boolean.TRUE);
                     SortFollowingListBinding binding = activity.binding;
                     if (loading) {
                         if (binding == null) {
-                            KtChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // 0 is View.VISIBLE and 8 is View.GONE. The binding must be set before any
@@ -39,7 +41,7 @@ public final class SortFollowingListCallback implements FunctionCallback {
                         binding.loadingView.setVisibility(0);
                     } else {
                         if (binding == null) {
-                            KtChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.loadingView.setVisibility(8);
@@ -59,11 +61,11 @@ public final class SortFollowingListCallback implements FunctionCallback {
                     Boolean bool = (Boolean) value;
                     // Only an explicit TRUE stores the order setting, stops loading and finishes.
                     // False or null leaves the screen open.
-                    if (KtChecks.areEqual(bool, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                         TokenStorage.putInt(activity, 3, "following_list_order_by");
                         ListViewModel listViewModel = activity.vm;
                         if (listViewModel == null) {
-                            KtChecks.throwUninitialized("vm");
+                            Intrinsics.throwUninitializedPropertyAccessException("vm");
                             throw null;
                         }
                         listViewModel.isLoading.setValue(Boolean.FALSE);

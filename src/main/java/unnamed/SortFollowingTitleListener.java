@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
@@ -32,7 +33,7 @@ public final class SortFollowingTitleListener implements TitleBar.TitleClickList
             int folderId = activity.folderId;
             TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(listViewModel), null, null, new ListLoader(listViewModel, folderId, null, 1), 3);
         } else {
-            w92.C("vm");
+            Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;
         }
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -28,13 +34,13 @@ import java.util.concurrent.TimeUnit;
  * One coroutine body shared by three jobs, chosen by kind: 0 runs startup initialisation, 1 checks
  * followed podcasts for closure, and any other value loads the cache into a ResultHolder.
  */
-public final class StartupTask extends SuspendLambda2 implements Function2 {
+public final class StartupTask extends SuspendLambda implements Function2 {
 	public final int kind;
 	public final Object val$context;
 	public final Object val$target;
 
 	@Override
-	public final Continuation2 create(Object value, Continuation2 continuation) {
+	public final Continuation create(Object value, Continuation continuation) {
 		Context context;
 		UpdateParams updateParams;
 		int i = this.kind;
@@ -61,7 +67,7 @@ public final class StartupTask extends SuspendLambda2 implements Function2 {
 		int i = this.kind;
 		Unit unit = Unit.INSTANCE;
 		CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
-		Continuation2 continuation = (Continuation2) continuationArg;
+		Continuation continuation = (Continuation) continuationArg;
 		switch (i) {
 			case 0:
 				((StartupTask) create(coroutineScope, continuation)).invokeSuspend(unit);
@@ -266,14 +272,14 @@ public final class StartupTask extends SuspendLambda2 implements Function2 {
 		}
 	}
 
-	public StartupTask(Object first, Object second, Continuation2 continuation, int i) {
+	public StartupTask(Object first, Object second, Continuation continuation, int i) {
 		super(2, continuation);
 		this.kind = i;
 		this.val$context = first;
 		this.val$target = second;
 	}
 
-	public StartupTask(UpdateParams updateParams, Context context, Continuation2 continuation) {
+	public StartupTask(UpdateParams updateParams, Context context, Continuation continuation) {
 		super(2, continuation);
 		this.kind = 1;
 		this.val$target = updateParams;

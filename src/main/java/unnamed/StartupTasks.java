@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ShortcutInfo;
@@ -21,7 +27,7 @@ import java.util.Set;
 /**
  * Coroutine bodies for startup work of the following view model. The variant picks the task.
  */
-public final class StartupTasks extends SuspendLambda2 implements Function2 {
+public final class StartupTasks extends SuspendLambda implements Function2 {
     // 0: app shortcuts, 1: remove-ads state, 2: new live comment flag, otherwise: purchased podcasts
     public final int variant;
     public final FollowingViewModel viewModel;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
-class StringListTypeReference extends i25<List<String>> {
+class StringListTypeReference extends TypeToken<List<String>> {
     public StringListTypeReference() {
     }
 }

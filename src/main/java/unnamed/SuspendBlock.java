@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.collection.ArrayMap;
 import androidx.collection.ArraySet;
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -49,7 +56,7 @@ import java.util.Locale;
  * invokeSuspend, and receiver is whatever that branch casts it to. The 2 passed up is the arity of
  * invoke (scope and continuation).
  */
-public final class SuspendBlock extends SuspendLambda2 implements Function2 {
+public final class SuspendBlock extends SuspendLambda implements Function2 {
     /**
      * Must pick the same branch in all three switches. Ids 0 to 27 have their own branches, and
      * any other id ends up in the ArrayMap branch.
@@ -61,14 +68,14 @@ public final class SuspendBlock extends SuspendLambda2 implements Function2 {
      * The receiver has to match the type create casts for this classId, or the first run fails
      * with a ClassCastException.
      */
-    public SuspendBlock(Object receiver, Continuation2 continuation, int classId) {
+    public SuspendBlock(Object receiver, Continuation continuation, int classId) {
         super(2, continuation);
         this.classId = classId;
         this.receiver = receiver;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.classId) {
             case 0:
                 return new SuspendBlock((ProfileViewModel) this.receiver, continuation, 0);
@@ -137,72 +144,72 @@ public final class SuspendBlock extends SuspendLambda2 implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 1:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 2:
-                ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 3:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 4:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 5:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 6:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 7:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 8:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 9:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 10:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 11:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 12:
-                ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 13:
-                ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 14:
-                ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 15:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 16:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 17:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 18:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 19:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 20:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 21:
-                ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 22:
-                ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 23:
-                ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 24:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 25:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
             case 26:
-                ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 27:
-                ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(unit);
+                return ((SuspendBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
         }
     }
 
@@ -615,7 +622,7 @@ public final class SuspendBlock extends SuspendLambda2 implements Function2 {
                     // Uploads only when the MD5 of the current playlist JSON differs from the tag
                     // last stored under this playlist's id. If the stored tag is null, the two
                     // always differ.
-                    if (!MiscUtils.equalsNullSafe(lastMd5, md5Hex)) {
+                    if (!Intrinsics.areEqual(lastMd5, md5Hex)) {
                         // The last argument is 500 on large screens and 100 otherwise.
                         playlistRepository.uploadPlaylist2(playlistActivity.playlist, episodes, pendingEpisodes, DeviceUtils.isLargeScreen(playlistActivity) ? 500 : 100);
                     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendCallContinuation extends xk0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallContinuation extends ContinuationImpl {
     public Object result;
     public int suspendFlags;
     public final AiEpisodeApi api;
@@ -12,7 +14,7 @@ public final class SuspendCallContinuation extends xk0 {
         return this.api.requestAiUsage(null, null, this);
     }
 
-    public SuspendCallContinuation(AiEpisodeApi aiEpisodeApi, xk0 continuation) {
+    public SuspendCallContinuation(AiEpisodeApi aiEpisodeApi, ContinuationImpl continuation) {
         super(continuation);
         this.api = aiEpisodeApi;
     }

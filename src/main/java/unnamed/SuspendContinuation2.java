@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends xk0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final NoiseRepository machine;
 
-    public SuspendContinuation2(NoiseRepository noiseRepository, xk0 continuationImpl) {
+    public SuspendContinuation2(NoiseRepository noiseRepository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.machine = noiseRepository;
     }

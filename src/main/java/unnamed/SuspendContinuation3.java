@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation3 extends ContinuationImpl {
     public int label;
     public ResultHolder scope;
@@ -15,7 +19,7 @@ public final class SuspendContinuation3 extends ContinuationImpl {
         return ResultKt.awaitResult(null, this);
     }
 
-    public SuspendContinuation3(final Continuation2 continuation2) {
+    public SuspendContinuation3(final Continuation continuation2) {
         super(continuation2);
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation7 extends xk0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation7 extends ContinuationImpl {
     public final CallInController owner;
     public Object result;
     public ResultHolder delegate;
     public int label;
 
-    public SuspendContinuation7(CallInController controller, xk0 completion) {
+    public SuspendContinuation7(CallInController controller, ContinuationImpl completion) {
         super(completion);
         owner = controller;
     }

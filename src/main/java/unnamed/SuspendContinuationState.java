@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuationState extends xk0 {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuationState extends ContinuationImpl {
     public Object result;
     public int label;
     public final ValueFetcher owner;
 
-    public SuspendContinuationState(ValueFetcher valueFetcher, xk0 continuation) {
+    public SuspendContinuationState(ValueFetcher valueFetcher, ContinuationImpl continuation) {
         super(continuation);
         this.owner = valueFetcher;
     }
@@ -19,6 +22,6 @@ public final class SuspendContinuationState extends xk0 {
         Object D = ValueFetcher.fetch(this.owner, this);
         // The suspension marker passes through unchanged; any other value is wrapped in
         // NullableValue.
-        return D == sl0.COROUTINE_SUSPENDED ? D : new NullableValue(D);
+        return D == CoroutineSingletons.COROUTINE_SUSPENDED ? D : new NullableValue(D);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.widget.CompoundButton;
 
@@ -35,7 +36,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     LiveAudioViewModel viewModel = host.activity.mVM;
                     // mVM must be initialised before the switch can be toggled.
                     if (viewModel == null) {
-                        Checks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveRoomManager manager = viewModel.getLivecastManager();
@@ -54,7 +55,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 if (cb.isPressed()) {
                     LiveAudioViewModel viewModel = host.activity.mVM;
                     if (viewModel == null) {
-                        Checks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     viewModel.setLocalRecording(isChecked);
@@ -75,7 +76,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     logger.log("listed or unlisted clicked");
                     LiveAudioViewModel viewModel = host.activity.mVM;
                     if (viewModel == null) {
-                        Checks.throwUninitialized("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     logger.tag("LiveRoomViewModel");

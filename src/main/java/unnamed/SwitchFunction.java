@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -90,7 +91,7 @@ public final class SwitchFunction implements Invokable {
                 // The bookmark list is reloaded after a save so the list shows the new entry.
                 Logger4.info("save bookmark success");
                 ((BookmarkViewModel) addBookmarkFragment.viewModel.getValue()).reload("bookmark_list", "");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 AiStateActivity aiStateActivity = (AiStateActivity) this.target;
@@ -114,7 +115,7 @@ public final class SwitchFunction implements Invokable {
                     firebaseAnalytics.logEvent("screen_all_episodes", null);
                 }
                 aiUploadActivity.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6:
                 return new AppContextHolder(((PlaybackViewModel) this.target).getApplication());
@@ -143,14 +144,14 @@ public final class SwitchFunction implements Invokable {
                     adController.stopPlayback();
                     adController.releasePlayback();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 BookmarkListFragment bookmarkListFragment = (BookmarkListFragment) this.target;
                 BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) bookmarkListFragment.viewModel.getValue();
                 String episodeId = bookmarkListFragment.epiId;
                 CoroutineBuilders.launch(ViewModelKt.getViewModelScope(bookmarkViewModel), null, null, new SuspendLambdaBlock(bookmarkViewModel, episodeId, null, 12), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 BuyPremiumMemberShipActivity buyPremiumMemberShipActivity = (BuyPremiumMemberShipActivity) this.target;
@@ -262,7 +263,7 @@ public final class SwitchFunction implements Invokable {
                 Context applicationContext = ((App) this.target).getApplicationContext();
                 // Only work queued under exactly this unique name is cancelled.
                 companion.getInstance(applicationContext).cancelUniqueWork("episode_downloader_worker");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 EpisodeDownloadsActivity episodeDownloadsActivity = (EpisodeDownloadsActivity) this.target;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -282,7 +283,7 @@ public final class SwitchedCallback implements ActivityResultHandler, AppCheckTo
         menuItem.getClass();
         // The match is on the visible title, not the item id. The menu entry must use the same
         // R.string.delete text.
-        if (MiscUtils.equalsNullSafe(menuItem.getTitle(), bookmarkListFragment.getString(R.string.delete))) {
+        if (Intrinsics.areEqual(menuItem.getTitle(), bookmarkListFragment.getString(R.string.delete))) {
             BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) bookmarkListFragment.viewModel.getValue();
             SwitchedFragmentAction action = new SwitchedFragmentAction(bookmarkListFragment, 12);
             bookmarkViewModel.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.text.Spannable;
 
 import androidx.compose.ui.text.SpanStyle;
@@ -31,7 +32,7 @@ public final class SwitchingFunction3 implements ColumnComposable {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object extra = this.extra;
         Object target = this.target;
         switch (kind) {
@@ -62,7 +63,7 @@ public final class SwitchingFunction3 implements ColumnComposable {
                 MutexLock mutex2 = (MutexLock) target;
                 OwnedContinuation waiter = (OwnedContinuation) extra;
                 Throwable th2 = (Throwable) first;
-                UnitValue unit2 = (UnitValue) second;
+                Unit unit2 = (Unit) second;
                 CoroutineContextData coroutineContext2 = (CoroutineContextData) third;
                 // The waiter's owner is stored first, and unlock is then called with that same
                 // owner.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -20,14 +21,14 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
         }
         HomeBinding binding = activity.mBinding;
         if (binding == null) {
-            KotlinChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         com.google.android.material.tabs.a tab = ((TabLayout) binding.tabView).g(index);
         if (tab != null && !tab.a()) {
             HomeBinding currentBinding = activity.mBinding;
             if (currentBinding == null) {
-                KotlinChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             com.google.android.material.tabs.a selectedTab = ((TabLayout) currentBinding.tabView).g(index);

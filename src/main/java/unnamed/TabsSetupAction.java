@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.widget.ProgressBar;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -13,7 +14,7 @@ import java.util.Objects;
  * LiveFragment callback. Type 0 builds the pager and tabs from a list, and other types toggle the
  * progress bar.
  */
-public final class TabsSetupAction implements UnaryFunction {
+public final class TabsSetupAction implements Function1 {
 
     public final int type;
     public final LiveFragment fragment;

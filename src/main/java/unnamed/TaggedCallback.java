@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.database.Cursor;
@@ -167,9 +169,9 @@ public final class TaggedCallback implements DownloadProgressListener, BaseQuick
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (this.tag) {
             case 11:
-                return ListenableFutureKt.d((Executor) this.arg1, (String) this.arg2, (NoArgFunction) this.arg3, completer);
+                return ListenableFutureKt.d((Executor) this.arg1, (String) this.arg2, (Function0) this.arg3, completer);
             case 12:
-                return ListenableFutureKt.b((ScopeContext) this.arg1, (StartMode) this.arg2, (TwoArgFunction) this.arg3, completer);
+                return ListenableFutureKt.b((ScopeContext) this.arg1, (StartMode) this.arg2, (Function2) this.arg3, completer);
             default:
                 return MediaRouteButtonFactory.b((Consumer) this.arg1, (Cast) this.arg2, (Context) this.arg3, completer);
         }

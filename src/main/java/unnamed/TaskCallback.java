@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
@@ -178,7 +179,7 @@ public final class TaskCallback implements ActivityResultHandler, ConsumerCallba
                         // If w92.C returns, throw null raises a NullPointerException, which the
                         // catch below logs.
                         if (adapter == null) {
-                            w92.C("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
 
@@ -192,7 +193,7 @@ public final class TaskCallback implements ActivityResultHandler, ConsumerCallba
                         followerList.addAll(followers);
                         BaseQuickAdapter adapter = fansListActivity.mAdapter;
                         if (adapter == null) {
-                            w92.C("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
 
@@ -209,7 +210,7 @@ public final class TaskCallback implements ActivityResultHandler, ConsumerCallba
                 if (number == 0) {
                     FansBinding binding = fansListActivity.mBinding;
                     if (binding == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
 
@@ -221,7 +222,7 @@ public final class TaskCallback implements ActivityResultHandler, ConsumerCallba
                     if (followers != null && !followers.isEmpty()) {
                         BaseQuickAdapter adapter = fansListActivity.mAdapter;
                         if (adapter == null) {
-                            w92.C("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
 
@@ -229,7 +230,7 @@ public final class TaskCallback implements ActivityResultHandler, ConsumerCallba
                     } else {
                         BaseQuickAdapter adapter = fansListActivity.mAdapter;
                         if (adapter == null) {
-                            w92.C("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import androidx.lifecycle.Observer;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.impl.model.Preference;
@@ -46,7 +48,7 @@ public final class TaskFunction implements Function1 {
                     if (liveData.pending.compareAndSet(true, false)) {
                         observer.onChanged(obj);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     ArrayList podcasts = (ArrayList) receiver;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ThreadLocalCoroutine extends BaseScopeCoroutine {
 
     private volatile boolean threadLocalIsSet;
 
     public final ThreadLocal<ContextValuePair> contextHolder;
 
-    public ThreadLocalCoroutine(ExecutionContext coroutineContext, Continuation2 continuation2) {
+    public ThreadLocalCoroutine(ExecutionContext coroutineContext, Continuation continuation2) {
         // The marker is added only when it is missing, so the context never carries it twice.
         super(coroutineContext.get(ThreadLocalMarker.INSTANCE) == null ? coroutineContext.plus(ThreadLocalMarker.INSTANCE) : coroutineContext, continuation2);
         this.contextHolder = new ThreadLocal<>();
@@ -56,7 +58,7 @@ public final class ThreadLocalCoroutine extends BaseScopeCoroutine {
         // thread.
         restoreThreadContext();
         Object objUnwrapIfNeeded = AppUtils2.unwrapIfNeeded(obj);
-        Continuation2 continuation2 = this.completion;
+        Continuation continuation2 = this.completion;
         ExecutionContext context = continuation2.getContext();
         ThreadLocalCoroutine callerCoroutine = null;
         Object objEnterScope = Analytics.enterScope(context, null);

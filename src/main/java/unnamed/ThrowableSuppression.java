@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.Method;
 
 public abstract class ThrowableSuppression {
@@ -20,12 +21,12 @@ public abstract class ThrowableSuppression {
                 break;
             }
             method = methods[i];
-            if (MiscUtils.equalsNullSafe(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
                 parameterTypes.getClass();
                 // Only the one-argument addSuppressed(Throwable) overload is accepted. If none
                 // matches, the loop leaves method null.
-                if (MiscUtils.equalsNullSafe(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
+                if (Intrinsics.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
                     break;
                 }
             }
@@ -34,7 +35,7 @@ public abstract class ThrowableSuppression {
         addSuppressedMethod = method;
         // getSuppressed is matched by name alone, and the first hit wins.
         for (Method candidate : methods) {
-            if (MiscUtils.equalsNullSafe(candidate.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(candidate.getName(), "getSuppressed")) {
                 method2 = candidate;
                 break;
             }

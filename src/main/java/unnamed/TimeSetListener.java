@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
@@ -39,7 +40,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                     liveRoomViewModel.setTime(hourOfDay, minute);
                     return;
                 } else {
-                    MiscUtils.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             default:

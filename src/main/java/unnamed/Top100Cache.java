@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import java.util.List;
 
 public final class Top100Cache extends ApiCallback {
@@ -7,7 +8,7 @@ public final class Top100Cache extends ApiCallback {
         Logger4.debug("save top 100 podcasts");
         if (AppUtils.isNotEmpty(list)) {
             try {
-                zf2 lazy = LazyHolder.lazyInstance;
+                Lazy lazy = LazyHolder.lazyInstance;
                 // The list key has no expiry; only the flag under the timeout key carries the
                 // 86400 expiry. Failures are logged, not thrown.
                 String json = AppUtils5.toJson(list);

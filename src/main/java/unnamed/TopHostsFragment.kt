@@ -1,5 +1,6 @@
 package unnamed
 
+import rx.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -108,7 +109,7 @@ class TopHostsFragment : BaseFragment() {
             zb4("")
                 .d(MonthlyTopHostsFetcher(TopHostsRequest(viewModel, 0), 3))
                 .i(SchedulerProvider.getInstance().io)
-                .e(zf.a())
+                .e(AndroidSchedulers.mainThread())
                 .f(
                     MonthlyTopHostsFetcher(TopHostsRequest(viewModel, 1), 4),
                     MonthlyTopHostsFetcher(viewModel, 5)

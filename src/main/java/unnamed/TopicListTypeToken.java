@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import com.elrinix.app.podcast.model.RecommendTopic;
 
 import java.util.List;
@@ -8,6 +9,6 @@ import java.util.List;
  * The subclass records List<RecommendTopic> in its generic superclass, where reflection can read
  * it.
  */
-class TopicListTypeToken extends i25<List<RecommendTopic>> {
+class TopicListTypeToken extends TypeToken<List<RecommendTopic>> {
     public TopicListTypeToken() {}
 }

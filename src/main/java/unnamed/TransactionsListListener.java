@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,13 +42,13 @@ public final class TransactionsListListener implements SwipeRefreshLayout.OnRefr
                 // Continue loading from the number of items already shown
                 LoadingViewModel.launchLoad(viewModel, baseQuickAdapter2.getItemCount());
             } else {
-                MiscUtils.throwUninitializedPropertyAccessException("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 // If the helper returns, this throws NullPointerException, so an unset adapter
                 // never reaches launchLoad.
                 throw null;
             }
         } else {
-            MiscUtils.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

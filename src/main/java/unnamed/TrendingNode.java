@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.elrinix.app.podcast.model.CategoryRecommend;
 import com.elrinix.app.podcast.model.Podcast;
 
@@ -40,12 +41,12 @@ public final class TrendingNode {
             return false;
         } else {
             TrendingNode that = (TrendingNode)other;
-            if (!w92.b(this.podcast, that.podcast)) {
+            if (!Intrinsics.areEqual(this.podcast, that.podcast)) {
                 return false;
-            } else if (!w92.b(this.category, that.category)) {
+            } else if (!Intrinsics.areEqual(this.category, that.category)) {
                 return false;
             } else {
-                return w92.b(this.text, that.text);
+                return Intrinsics.areEqual(this.text, that.text);
             }
         }
     }

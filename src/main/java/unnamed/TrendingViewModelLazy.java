@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -10,11 +13,11 @@ import com.elrinix.app.podcast.ui.home.TrendingFragment;
 /**
  * Supplies the factory for the fragment's view models.
  */
-public final class TrendingViewModelLazy extends LambdaBase implements zr1 {
+public final class TrendingViewModelLazy extends Lambda implements Function0 {
     public final TrendingFragment fragment;
-    public final zf2 storeProducer;
+    public final Lazy storeProducer;
 
-    public TrendingViewModelLazy(TrendingFragment trendingFragment, zf2 producer) {
+    public TrendingViewModelLazy(TrendingFragment trendingFragment, Lazy producer) {
         super(0);
         this.fragment = trendingFragment;
         this.storeProducer = producer;

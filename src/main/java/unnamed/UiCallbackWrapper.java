@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -42,7 +46,7 @@ public final class UiCallbackWrapper implements ColumnComposable {
                 boolean p3X = ((Boolean) p3).booleanValue();
                 // Only a true third argument applies the change; otherwise nothing happens.
                 if (!p3X) {
-                    return q35.a;
+                    return Unit.INSTANCE;
                 }
                 Logger4.d("volume: user = " + p1X.getId() + ", volume = " + p2X);
                 // Despite its name, oldVolume is the state to apply: p2X's volume, with muted set
@@ -63,7 +67,7 @@ public final class UiCallbackWrapper implements ColumnComposable {
                                 liveAudioViewModel.unmuteUser(p1X);
                             } else {
                                 // throw null ends this path even if the call before it returns.
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                         }
@@ -80,7 +84,7 @@ public final class UiCallbackWrapper implements ColumnComposable {
                             if (liveAudioViewModel != null) {
                                 liveAudioViewModel.muteUser(p1X);
                             } else {
-                                MiscUtils.throwUninitializedProperty("mVM");
+                                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
                         }
@@ -89,7 +93,7 @@ public final class UiCallbackWrapper implements ColumnComposable {
                 // The view model is required here even if neither branch above touched it.
                 LiveAudioViewModel liveAudioViewModel = ((LiveAudioActivity) owner).liveRoomViewModel;
                 if (liveAudioViewModel == null) {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
                 LiveRoomManager lrm = liveAudioViewModel.getRoomManager();
@@ -115,7 +119,7 @@ public final class UiCallbackWrapper implements ColumnComposable {
                         oldRtmMessage.setVolume(oldVolume.volume);
                         oldRtmMessage.setTargetUserId(String.valueOf(p1X.getId()));
                         if (createMessage != null) {
-                            zf2 lazy = LazyHolder.instance;
+                            Lazy lazy = LazyHolder.instance;
                             createMessage.setText(AppUtils5.toJson(oldRtmMessage));
                         }
                         String text = "send set input volume msg = ";
@@ -125,7 +129,7 @@ public final class UiCallbackWrapper implements ColumnComposable {
                 }
                 LiveAudioViewModel liveAudioViewModel2 = ((LiveAudioActivity) owner).liveRoomViewModel;
                 if (liveAudioViewModel2 == null) {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
                 // The event is logged for every change that gets here, local or remote, when
@@ -136,11 +140,11 @@ public final class UiCallbackWrapper implements ColumnComposable {
                         firebaseAnalytics.logEvent("click_gr_volume_control", null);
                     }
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             // Forwards the Throwable to owner as bs1.
             case 0:
-                ((bs1) owner).invoke((Throwable) p1);
-                return q35.a;
+                ((Function1) owner).invoke((Throwable) p1);
+                return Unit.INSTANCE;
             case 2:
                 Composer composerbox = (Composer) p2;
                 int number = ((Integer) p3).intValue();
@@ -161,7 +165,7 @@ public final class UiCallbackWrapper implements ColumnComposable {
                 } else {
                     composerbox.skipToGroupEnd();
                 }
-                return q35.a;
+                return Unit.INSTANCE;
             // Any other kind delegates to RouteSerializerKt.d with owner as the RouteBuilder.
             default:
                 return RouteSerializerKt.d((RouteBuilder) owner, (Integer) p1, (String) p2, (NavType) p3);

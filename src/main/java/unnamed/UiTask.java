@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -71,7 +72,7 @@ public final class UiTask implements Runnable {
                     findNavController.addOnDestinationChangedListener(new NavDestinationTitleListener(activity, 3));
                     return;
                 } else {
-                    MiscUtils.throwUninitializedProperty("mNavController");
+                    Intrinsics.throwUninitializedPropertyAccessException("mNavController");
                     throw null;
                 }
             }
@@ -88,7 +89,7 @@ public final class UiTask implements Runnable {
                 // ignored, and with no match selectedIndex keeps its previous value.
                 for (Locale locale2 : this$0.locales) {
                     Logger4.debug("switch language index = " + i2 + ", value = " + locale2);
-                    if (MiscUtils.equalsNullSafe(locale2.getLanguage(), locale.getLanguage())) {
+                    if (Intrinsics.areEqual(locale2.getLanguage(), locale.getLanguage())) {
                         this$0.selectedIndex = i2;
                         if (i2 >= 0) {
                             Locale[] localeArr = this$0.locales;
@@ -156,7 +157,7 @@ public final class UiTask implements Runnable {
                     TransactionsViewModel.loadPage(transactionsListActivity.getViewModel(), 0);
                     break;
                 } else {
-                    MiscUtils.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -172,7 +173,7 @@ public final class UiTask implements Runnable {
                     TaskUtils.launchCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(unplayedActivity), null, null, new BackgroundTaskCoroutine2(unplayedActivity, null, 25), 3);
                     break;
                 } else {
-                    MiscUtils.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

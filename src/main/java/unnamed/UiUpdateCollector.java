@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -46,7 +47,7 @@ public final class UiUpdateCollector implements FlowCollector2 {
     public Object emit(Object o, @NonNull Continuation3 continuation) {
 
         // Every branch returns Unit, and no branch suspends.
-        UnitValue res = UnitValue.INSTANCE;
+        Unit res = Unit.INSTANCE;
 
         switch (kind) {
 

@@ -1,23 +1,29 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.elrinix.app.podcast.model.json.NewEpisodeCheckResult;
 
 /**
  * Stores the live_stream upgrade music result in the shared holder. Both switch values run the
  * same code.
  */
-public final class UpgradeCheckCoroutine extends SuspendLambda2 implements Function2 {
+public final class UpgradeCheckCoroutine extends SuspendLambda implements Function2 {
     public final int $switching_field;
     public final ResultHolder $upgrade;
 
-    public UpgradeCheckCoroutine(ResultHolder ref$ObjectRef, Continuation2 continuation, int i) {
+    public UpgradeCheckCoroutine(ResultHolder ref$ObjectRef, Continuation continuation, int i) {
         super(2, continuation);
         this.$switching_field = i;
         this.$upgrade = ref$ObjectRef;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each invocation builds a fresh instance with the same switch value and holder.
         switch (this.$switching_field) {
             case 0:
@@ -32,9 +38,9 @@ public final class UpgradeCheckCoroutine extends SuspendLambda2 implements Funct
         Unit unit = Unit.INSTANCE;
         switch (this.$switching_field) {
             case 0:
-                return ((UpgradeCheckCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((UpgradeCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
-                return ((UpgradeCheckCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((UpgradeCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -43,7 +44,7 @@ public final class UriDataMapper {
                             }
                             if (str.length() > 0 && CharUtils.charsEqual(str.charAt(0), '/', false)
                                     && ListUtils.firstOrNull(uri.getPathSegments()) != null) {
-                                if (MiscUtils.equalsNullSafe(uri.getScheme(), "file")) {
+                                if (Intrinsics.areEqual(uri.getScheme(), "file")) {
                                     String filePath = uri.getPath();
                                     if (filePath != null) {
                                         result = new File(filePath);
@@ -80,7 +81,7 @@ public final class UriDataMapper {
 
                 case 4: {
                     Uri uri = (Uri) obj;
-                    if (MiscUtils.equalsNullSafe(uri.getScheme(), "android.resource")) {
+                    if (Intrinsics.areEqual(uri.getScheme(), "android.resource")) {
                         String authority = uri.getAuthority();
                         if (authority != null && !StringUtils.isBlank(authority) && uri.getPathSegments().size() == 2) {
                             String authorityNotNull = uri.getAuthority();

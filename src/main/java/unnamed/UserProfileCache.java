@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonParser;
+import rx.android.schedulers.AndroidSchedulers;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;

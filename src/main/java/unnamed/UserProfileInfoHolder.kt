@@ -1,8 +1,9 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.elrinix.app.podcast.model.json.UserProfileInfo
 
 /**
  * Fixes UserProfileInfo as the type argument; the class has no body.
  */
-class UserProfileInfoHolder : i25<UserProfileInfo>()
+class UserProfileInfoHolder : TypeToken<UserProfileInfo>()

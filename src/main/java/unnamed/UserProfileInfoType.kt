@@ -1,8 +1,9 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.elrinix.app.podcast.model.json.UserProfileInfo
 
 /**
  * Concrete subclass that fixes i25's type argument to UserProfileInfo.
  */
-class UserProfileInfoType : i25<UserProfileInfo>()
+class UserProfileInfoType : TypeToken<UserProfileInfo>()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 
 import com.elrinix.app.podcast.model.UserSettings;
@@ -38,14 +39,14 @@ public final class UserSettingsRepository extends ApiCallback {
     public final Subscription2 requestUserSettings2(ApiCallback subscriber) {
         Observable3<UserSettings> observableGet = ApiClient2.getService().requestUserSettings();
         observableGet.getClass();
-        Observable3 observable2 = observableGet.subscribeOn(SchedulerProvider.getInstance().io).observeOn(zf.a());
+        Observable3 observable2 = observableGet.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
         return Observable3.subscribe(new UserSettingsObserver(this, subscriber), observable2);
     }
 
     public static Subscription2 updateUserSettings2(String uid, String allowNotification, ApiCallback subscriber) {
         Observable3<CommonBean> requestUserSettings = ApiClient2.getService().updateUserSettings(uid, allowNotification);
         requestUserSettings.getClass();
-        Observable3 observser2 = requestUserSettings.subscribeOn(SchedulerProvider.getInstance().io).observeOn(zf.a());
+        Observable3 observser2 = requestUserSettings.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
         return Observable3.subscribe(new UserSettingsObserver(subscriber), observser2);
     }
 

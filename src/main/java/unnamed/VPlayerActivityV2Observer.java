@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -13,7 +16,7 @@ import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.player.VPlayerActivityV2;
 
-public final class VPlayerActivityV2Observer implements bs1 {
+public final class VPlayerActivityV2Observer implements Function1 {
     public final VPlayerActivityV2 activity;
     public final int caseId;
 
@@ -26,7 +29,7 @@ public final class VPlayerActivityV2Observer implements bs1 {
     public final Object invoke(Object result) {
         VPlayerActivityV2 activity = this.activity;
 
-        q35 unit = q35.a;
+        Unit unit = Unit.INSTANCE;
 
         // caseId picks the observed value: 0 podcast, 1 session event, 2 premium episode id, 3
         // metadata, 4 playback state, and any other value the media controller.
@@ -66,7 +69,7 @@ public final class VPlayerActivityV2Observer implements bs1 {
                         Episode episode = activity.episode;
                         // Shows the hint only when the id matches the current episode. A null id
                         // or a mismatch falls through and hides the hint.
-                        if (MiscUtils.equalsNullSafe(episode != null ? episode.getId() : null, eventId)) {
+                        if (Intrinsics.areEqual(episode != null ? episode.getId() : null, eventId)) {
                             activity.showPremiumHint();
                             return unit;
                         }
@@ -107,7 +110,7 @@ public final class VPlayerActivityV2Observer implements bs1 {
                         }
                         // Playing or buffering: make sure the view shows the current player.
                         if (playbackState.getState() == 3 || playbackState.getState() == 6) {
-                            if (!MiscUtils.equalsNullSafe(((PlayerView) activity.mBinding.playerView).getPlayer(), activity.getPlayer())) {
+                            if (!Intrinsics.areEqual(((PlayerView) activity.mBinding.playerView).getPlayer(), activity.getPlayer())) {
                                 Logger4.d("switch to current player");
                                 ((PlayerView) activity.mBinding.playerView).setPlayer(activity.getPlayer());
                             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -190,7 +192,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                     VPlayerV2Binding vPlayerV2Binding = activity.binding;
                     // A missing binding ends in a thrown exception instead of showing the popup.
                     if (vPlayerV2Binding == null) {
-                        w92.C("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Gravity 80 is bottom, so the popup is anchored to the foot of the controller
@@ -240,13 +242,13 @@ public final class VPlayerClickListener implements View.OnClickListener {
                     if (activity.enabled) {
                         VPlayerV2Binding vPlayerV2Binding2 = activity.binding;
                         if (vPlayerV2Binding2 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((LinearLayout) vPlayerV2Binding2.rlVpController).setVisibility(0);
                         VPlayerV2Binding vPlayerV2Binding3 = activity.binding;
                         if (vPlayerV2Binding3 == null) {
-                            w92.C("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((LinearLayout) vPlayerV2Binding3.llVpStatus).setVisibility(0);
@@ -323,7 +325,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                 Podcast podcast3 = activity.podcast;
                 playerMenuDialog.episode = episode10;
                 playerMenuDialog.podcast = podcast3;
-                final Dialog bottomSheetDialog = new lz(activity);
+                final Dialog bottomSheetDialog = new BottomSheetDialog(activity);
                 playerMenuDialog.dialog = bottomSheetDialog;
                 bottomSheetDialog.getWindow().addFlags(67108864);
                 View inflate2 = LayoutInflater.from(activity).inflate(R.layout.vplayer_menu_dialog, null, false);

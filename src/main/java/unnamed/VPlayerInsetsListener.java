@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -39,7 +40,7 @@ public final class VPlayerInsetsListener implements
       VPlayerV2Binding binding;
       binding = activity.mBinding;
       if ( binding == null ) {
-         MiscUtils.throwUninitializedProperty( "mBinding" );
+         Intrinsics.throwUninitializedPropertyAccessException( "mBinding" );
          throw null;
       } else {
          ViewGroup.LayoutParams params = ((PlayerView)binding.playerView).getLayoutParams();
@@ -47,13 +48,13 @@ public final class VPlayerInsetsListener implements
          playerViewLayoutParams.bottomMargin = systemBars.bottom;
          binding = activity.mBinding;
          if ( binding == null ) {
-            MiscUtils.throwUninitializedProperty( "mBinding" );
+            Intrinsics.throwUninitializedPropertyAccessException( "mBinding" );
             throw null;
          } else {
             ((PlayerView)binding.playerView).setLayoutParams( (ViewGroup.LayoutParams)playerViewLayoutParams );
             binding = activity.mBinding;
             if ( binding == null ) {
-               MiscUtils.throwUninitializedProperty( "mBinding" );
+               Intrinsics.throwUninitializedPropertyAccessException( "mBinding" );
                throw null;
             } else {
                ViewGroup.LayoutParams controllerParams = ((LinearLayout)binding.rlVpController).getLayoutParams();
@@ -61,7 +62,7 @@ public final class VPlayerInsetsListener implements
                controlViewLayoutParams.bottomMargin += systemBars.bottom;
                binding = activity.mBinding;
                if ( binding == null ) {
-                  MiscUtils.throwUninitializedProperty( "mBinding" );
+                  Intrinsics.throwUninitializedPropertyAccessException( "mBinding" );
                   throw null;
                } else {
                   ((LinearLayout)binding.rlVpController).setLayoutParams( (ViewGroup.LayoutParams)controlViewLayoutParams );
@@ -91,13 +92,13 @@ public final class VPlayerInsetsListener implements
       VPlayerActivityV2 activity = this.activity;
       VPlayerV2Binding binding = activity.mBinding;
       if ( binding == null ) {
-         MiscUtils.throwUninitializedProperty( "mBinding" );
+         Intrinsics.throwUninitializedPropertyAccessException( "mBinding" );
          throw null;
       } else {
          ((LinearLayout)binding.rlVpController).setVisibility( visibility );
          binding = activity.mBinding;
          if ( binding == null ) {
-            MiscUtils.throwUninitializedProperty( "mBinding" );
+            Intrinsics.throwUninitializedPropertyAccessException( "mBinding" );
             throw null;
          } else {
             ((LinearLayout)binding.llVpStatus).setVisibility( visibility );

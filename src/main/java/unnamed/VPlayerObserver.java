@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
@@ -65,13 +66,13 @@ public final class VPlayerObserver implements Observer {
                 if (state != null && state.intValue() == 2) {
                     VPlayerV2Binding vPlayerV2Binding = vPlayerActivityV2.binding;
                     if (vPlayerV2Binding == null) {
-                        MiscUtils.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((LinearLayout) vPlayerV2Binding.rlVpController).setVisibility(0);
                     VPlayerV2Binding vPlayerV2Binding2 = vPlayerActivityV2.binding;
                     if (vPlayerV2Binding2 == null) {
-                        MiscUtils.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((LinearLayout) vPlayerV2Binding2.llVpStatus).setVisibility(0);
@@ -79,7 +80,7 @@ public final class VPlayerObserver implements Observer {
                 }
                 VPlayerV2Binding vPlayerV2Binding3 = vPlayerActivityV2.binding;
                 if (vPlayerV2Binding3 == null) {
-                    MiscUtils.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 TextView titleView = (TextView) vPlayerV2Binding3.tvTitle;
@@ -109,7 +110,7 @@ public final class VPlayerObserver implements Observer {
                     ((BookmarkIconWithNumber) vPlayerV2Binding4.btBookmark).setBookmarkTotal(intValue);
                     return;
                 } else {
-                    MiscUtils.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import rx.android.schedulers.AndroidSchedulers;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -8,7 +12,7 @@ import com.elrinix.app.podcast.model.json.LikeValueList;
 
 import java.util.ArrayList;
 
-public final class ViewModelCallback implements bs1 {
+public final class ViewModelCallback implements Function1 {
     public final int type;
     public final LiveTaskEngagementFragment holder;
 
@@ -25,7 +29,7 @@ public final class ViewModelCallback implements bs1 {
     public final Object invoke(Object value) {
         final int i = type;
         final LiveTaskEngagementFragment fragment = holder;
-        final q35 unit = q35.a;
+        final Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
                 final LikeValueList resp = (LikeValueList) value;
@@ -44,7 +48,7 @@ public final class ViewModelCallback implements bs1 {
                 // A missing view model or binding ends in an exception instead of silently
                 // skipping the update.
                 if (liveTaskViewModel == null) {
-                    w92.C("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 String liveTaskId = fragment.liveTask.getLiveTaskId();
@@ -52,10 +56,10 @@ public final class ViewModelCallback implements bs1 {
                 liveTaskViewModel.getLoading().setValue(true);
                 // liveTaskId and keyword are captured now, so later changes to the fragment do not
                 // affect this request. Loading is set to true before the request starts.
-                liveTaskViewModel.addDisposable(new ValueSingle(keyword).d(new TaggedUiCallback(new LikeStateCallback(liveTaskViewModel, liveTaskId, 0), 25)).i(SchedulerProvider.getInstance().backgroundScheduler).e(zf.a()).f(new TaggedUiCallback(new LikeStateCallback(liveTaskViewModel, keyword, 1), 26), new TaggedUiCallback(liveTaskViewModel, 27)));
+                liveTaskViewModel.addDisposable(new ValueSingle(keyword).d(new TaggedUiCallback(new LikeStateCallback(liveTaskViewModel, liveTaskId, 0), 25)).i(SchedulerProvider.getInstance().backgroundScheduler).e(AndroidSchedulers.mainThread()).f(new TaggedUiCallback(new LikeStateCallback(liveTaskViewModel, keyword, 1), 26), new TaggedUiCallback(liveTaskViewModel, 27)));
                 CommentBinding commentBinding = fragment.binding;
                 if (commentBinding == null) {
-                    w92.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 commentBinding.textView.setText(it);
@@ -65,12 +69,12 @@ public final class ViewModelCallback implements bs1 {
                 final Boolean show = (Boolean) value;
                 CommentBinding commentBinding2 = fragment.binding;
                 if (commentBinding2 == null) {
-                    w92.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // show is compared with Boolean.TRUE; in the other case the container uses GONE,
                 // which also frees its layout space.
-                commentBinding2.container.setVisibility(w92.b(show, Boolean.TRUE) ? View.VISIBLE : View.GONE);
+                commentBinding2.container.setVisibility(Intrinsics.areEqual(show, Boolean.TRUE) ? View.VISIBLE : View.GONE);
                 return unit;
             }
         }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class ViewModelCreationExtras extends LambdaBase implements NoArgFunction {
+public final class ViewModelCreationExtras extends Lambda implements Function0 {
     public final LazyValue ownerProducer;
 
     public ViewModelCreationExtras(LazyValue lazy) {

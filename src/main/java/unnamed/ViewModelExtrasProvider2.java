@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class ViewModelExtrasProvider2 extends LambdaBase implements Function0 {
+public final class ViewModelExtrasProvider2 extends Lambda implements Function0 {
     public final Lazy ownerProducer;
 
     public ViewModelExtrasProvider2(Lazy lazy) {

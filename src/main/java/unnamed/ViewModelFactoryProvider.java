@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ViewModelFactoryProvider extends LambdaBase implements zr1 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 	public final AddBookmarkFragment owner;
 
 	public ViewModelFactoryProvider(AddBookmarkFragment addBookmarkFragment) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ViewModelFactoryProvider2 extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelFactoryProvider2 extends Lambda implements Function0 {
    public final FollowingFragment fragment;
 
    public ViewModelFactoryProvider2(FollowingFragment fragment) {

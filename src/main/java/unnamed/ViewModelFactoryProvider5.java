@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.elrinix.app.podcast.ui.liveroom.grouprecording.ScheduledGroupRecordingActivity;
 
 /**
  * Supplies the activity's default view-model factory, fetched again on every invoke rather than
  * cached.
  */
-public final class ViewModelFactoryProvider5 implements zr1 {
+public final class ViewModelFactoryProvider5 implements Function0 {
     public final ScheduledGroupRecordingActivity activity;
 
     public ViewModelFactoryProvider5(ScheduledGroupRecordingActivity scheduledGroupRecordingActivity) {

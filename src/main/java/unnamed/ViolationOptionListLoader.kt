@@ -1,8 +1,9 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.elrinix.app.podcast.model.json.ViolationOptionResult
 
 /**
  * Adds no members of its own. It only fixes the BaseListLoader type to ViolationOptionResult.
  */
-class ViolationOptionListLoader : BaseListLoader<ViolationOptionResult>()
+class ViolationOptionListLoader : TypeToken<ViolationOptionResult>()

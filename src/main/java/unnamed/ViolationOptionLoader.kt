@@ -1,9 +1,10 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import com.elrinix.app.podcast.model.json.ViolationOptionResult
 
 /**
  * Adds nothing to BaseListLoader; it only fixes the result type.
  */
-class ViolationOptionLoader : BaseListLoader<ViolationOptionResult>() {
+class ViolationOptionLoader : TypeToken<ViolationOptionResult>() {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public final class VolumeMenuController implements PopupContentProvider, Boolean
             if (liveAudioActivity.guestStateList == null) {
                 LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
                 if (liveAudioViewModel == null) {
-                    MiscUtils.throwUninitializedProperty("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
                 LiveData liveData = liveAudioViewModel.roomInfoData;
@@ -108,18 +109,18 @@ public final class VolumeMenuController implements PopupContentProvider, Boolean
                     Logger4.d("live audio activity is verified email pass, execute block code");
                     LiveAudioViewModel liveAudioViewModel3 = liveActivity.liveRoomViewModel;
                     if (liveAudioViewModel3 == null) {
-                        MiscUtils.throwUninitializedProperty("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveData liveData2 = liveAudioViewModel3.handsUpData;
                     // While handsUpData holds TRUE, sending is refused with a toast and the input
                     // is left untouched.
-                    if (liveData2 != null ? MiscUtils.equalsNullSafe(liveData2.getValue(), Boolean.TRUE) : false) {
+                    if (liveData2 != null ? Intrinsics.areEqual(liveData2.getValue(), Boolean.TRUE) : false) {
                         AppUtils2.showToast(liveActivity, 0, liveActivity.getString(R.string.forbidden_type));
                     } else {
                         LiveAudioBinding liveAudioBinding4 = liveActivity.binding;
                         if (liveAudioBinding4 == null) {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         Editable text3 = liveAudioBinding4.inputtingBar.editText.getText();
@@ -131,7 +132,7 @@ public final class VolumeMenuController implements PopupContentProvider, Boolean
                                 if (trimmed != null && trimmed.length() == 0) {
                                     LiveAudioBinding liveAudioBinding5 = liveActivity.binding;
                                     if (liveAudioBinding5 == null) {
-                                        MiscUtils.throwUninitializedProperty("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                     liveAudioBinding5.inputtingBar.editText.setText("");
@@ -141,7 +142,7 @@ public final class VolumeMenuController implements PopupContentProvider, Boolean
                         }
                         LiveAudioViewModel liveAudioViewModel4 = liveActivity.liveRoomViewModel;
                         if (liveAudioViewModel4 == null) {
-                            MiscUtils.throwUninitializedProperty("mVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
                         // The untrimmed text is sent, then the field is cleared and the input
@@ -149,7 +150,7 @@ public final class VolumeMenuController implements PopupContentProvider, Boolean
                         liveAudioViewModel4.sendMessage(String.valueOf(text3), null);
                         LiveAudioBinding liveAudioBinding6 = liveActivity.binding;
                         if (liveAudioBinding6 == null) {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         liveAudioBinding6.inputtingBar.editText.setText("");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -26,7 +27,7 @@ public final class WebProgressClient extends WebChromeClient {
             // binding must be set before any progress callback arrives. Otherwise the
             // uninitialized-property error is thrown.
             if (webViewBinding == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             webViewBinding.progressBar.setProgress(i);
@@ -36,7 +37,7 @@ public final class WebProgressClient extends WebChromeClient {
                 webViewBinding2.progressBar.setVisibility(0);
                 return;
             } else {
-                RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
@@ -44,7 +45,7 @@ public final class WebProgressClient extends WebChromeClient {
         if (webViewBinding3 != null) {
             webViewBinding3.progressBar.setVisibility(8);
         } else {
-            RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.MediaMetadataCompat;
 import android.text.TextUtils;
 
@@ -29,7 +31,7 @@ public final class WhiteNoisePlaybackListener implements BiFunctionCallback {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         NoisePlayerController controller = this.controller;
         switch (kind) {
             case 0:
@@ -50,7 +52,7 @@ public final class WhiteNoisePlaybackListener implements BiFunctionCallback {
                         String title;
                         if (presetNoises == null) {
                             title = "";
-                        } else if (!KtChecks.areEqual(presetNoises.getId(), "temp_channel_id")) {
+                        } else if (!Intrinsics.areEqual(presetNoises.getId(), "temp_channel_id")) {
                             title = presetNoises.getTitle();
                         } else {
                             StringBuilder sb = new StringBuilder();
@@ -175,7 +177,7 @@ public final class WhiteNoisePlaybackListener implements BiFunctionCallback {
                                 // presetPlayTime pairs a preset id with milliseconds not yet
                                 // reported. A different preset restarts the total instead of
                                 // adding to the old one.
-                                boolean samePreset = KtChecks.areEqual(trackedId, presetNoises5 != null ? presetNoises5.getId() : null);
+                                boolean samePreset = Intrinsics.areEqual(trackedId, presetNoises5 != null ? presetNoises5.getId() : null);
                                 PresetMixedNoises presetNoises6 = controller.presetNoises;
                                 if (!samePreset) {
                                     String id;

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Intrinsics
 import android.app.Application
 import android.os.Bundle
 import android.os.Parcelable
@@ -97,7 +98,7 @@ class WhiteNoiseViewModel(application: Application) : AndroidViewModelBase(appli
         for (jjj in 0..2) {
             val selectedChannelId = selectedChannel.value?.whiteNoises?.get(jjj)?.id
             // Only the first slot whose id matches is cleared.
-            if (MiscUtils.equalsNullSafe(selectedChannelId, noise.id)) {
+            if (Intrinsics.areEqual(selectedChannelId, noise.id)) {
                 selectedChannel.value?.whiteNoises?.set(jjj, WhiteNoise.EMPTY)
                 selectedChannel.value?.id = "temp_channel_id"
                 // Replays the edited mix without auto-play when speedLiveData has a value;

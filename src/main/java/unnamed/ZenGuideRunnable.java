@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -37,7 +38,7 @@ public final class ZenGuideRunnable implements Runnable {
                 if (zenPlayingBinding == null) {
                     // If throwUninitializedProperty ever returns, throw null still ends here with
                     // a NullPointerException, so mBinding is never used while null.
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 create.addHighlight((ImageView) zenPlayingBinding.mixedPresetButton, 1, 0, new SimpleHighlightGuide(R.layout.zen_mixed_preset_guide));
@@ -46,7 +47,7 @@ public final class ZenGuideRunnable implements Runnable {
                 HighlightBuilder create2 = HighlightBuilder.create();
                 ZenPlayingBinding zenPlayingBinding2 = zenPlayingActivity.mBinding;
                 if (zenPlayingBinding2 == null) {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 create2.addHighlight((ImageView) zenPlayingBinding2.effectButton, 1, 0, new TopLeftGuideByHighlight(R.layout.zen_effect_guide, 48, 0));
@@ -61,18 +62,18 @@ public final class ZenGuideRunnable implements Runnable {
                     guideBuilder.show();
                     return;
                 }
-                MiscUtils.throwUninitializedProperty("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             default:
                 // Hides the overlay once the loading state is true
                 int defaultMarker = ZenPlayingActivity.initMarker;
-                if (MiscUtils.equalsNullSafe(MediaPlaybackManager.anyLoadingLiveData.getValue(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(MediaPlaybackManager.anyLoadingLiveData.getValue(), Boolean.TRUE)) {
                     ZenPlayingBinding zenPlayingBinding4 = zenPlayingActivity.mBinding;
                     if (zenPlayingBinding4 != null) {
                         ((ConstraintLayout) zenPlayingBinding4.overlayLayout).setVisibility(8);
                         return;
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -31,32 +32,32 @@ public final class ZenPlayerObserver implements UnaryCallable {
          case 0: {
             // loading state: hide the controls while the progress bar shows
             Boolean loading = (Boolean) value;
-            boolean isLoading = MiscUtils.areEqual(loading, Boolean.TRUE);
+            boolean isLoading = Intrinsics.areEqual(loading, Boolean.TRUE);
             ZenPlayingBinding binding = activity.mBinding;
             if (isLoading) {
                if (binding == null) {
-                  MiscUtils.throwUninitialized("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
                ((ConstraintLayout) binding.controlsLayout).setVisibility(8);
                ZenPlayingBinding currentBinding = activity.mBinding;
                if (currentBinding == null) {
-                  MiscUtils.throwUninitialized("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
                ((ProgressBar) currentBinding.loadingProgress).setVisibility(0);
             } else {
                if (binding == null) {
-                  MiscUtils.throwUninitialized("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
                ((ConstraintLayout) binding.controlsLayout).setVisibility(0);
                ZenPlayingBinding currentBinding = activity.mBinding;
                if (currentBinding == null) {
-                  MiscUtils.throwUninitialized("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
@@ -125,7 +126,7 @@ public final class ZenPlayerObserver implements UnaryCallable {
             ZenPlayingBinding binding = activity.mBinding;
             if (isPlaying) {
                if (binding == null) {
-                  MiscUtils.throwUninitialized("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
@@ -133,7 +134,7 @@ public final class ZenPlayerObserver implements UnaryCallable {
                activity.onPlayStarted();
             } else {
                if (binding == null) {
-                  MiscUtils.throwUninitialized("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
@@ -141,7 +142,7 @@ public final class ZenPlayerObserver implements UnaryCallable {
                activity.onPlayPaused();
                ZenPlayingBinding currentBinding = activity.mBinding;
                if (currentBinding == null) {
-                  MiscUtils.throwUninitialized("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
@@ -156,14 +157,14 @@ public final class ZenPlayerObserver implements UnaryCallable {
             ZenPlayingBinding binding = activity.mBinding;
             if (remainingValue > 0) {
                if (binding == null) {
-                  MiscUtils.throwUninitialized("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
                binding.remainTimeText.setText(AppUtils2.formatRemainTime(remaining.intValue()));
             } else {
                if (binding == null) {
-                  MiscUtils.throwUninitialized("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +95,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 // NullPointerException if that helper returns.
                 ZenPlayingBinding zenPlayingBinding = activity.binding;
                 if (zenPlayingBinding == null) {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 int visibility = ((ConstraintLayout) zenPlayingBinding.mainView).getVisibility();
@@ -103,7 +104,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 InternalLogger.d(sb.toString());
                 ZenPlayingBinding zenPlayingBinding2 = activity.binding;
                 if (zenPlayingBinding2 == null) {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 } else if (((ConstraintLayout) zenPlayingBinding2.mainView).getVisibility() != 8) {
                     return;
@@ -113,14 +114,14 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                         ((ConstraintLayout) zenPlayingBinding3.mainView).setVisibility(0);
                         return;
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
             case 6:
                 ZenPlayingBinding zenPlayingBinding4 = activity.binding;
                 if (zenPlayingBinding4 == null) {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 int visibility2 = ((ConstraintLayout) zenPlayingBinding4.mainView).getVisibility();
@@ -129,7 +130,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 InternalLogger.d(sb2.toString());
                 ZenPlayingBinding zenPlayingBinding5 = activity.binding;
                 if (zenPlayingBinding5 == null) {
-                    MiscUtils.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 } else if (((ConstraintLayout) zenPlayingBinding5.mainView).getVisibility() != 8) {
                     return;
@@ -139,7 +140,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                         ((ConstraintLayout) zenPlayingBinding6.mainView).setVisibility(0);
                         return;
                     } else {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }

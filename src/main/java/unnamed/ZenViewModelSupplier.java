@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.activity.ComponentActivity;
 
 import com.elrinix.app.podcast.ui.player.zen.ZenPlayingActivity;
@@ -8,7 +9,7 @@ import com.elrinix.app.podcast.ui.player.zen.ZenPlayingActivity;
  * Type 0 supplies the activity's ViewModelStore. Any other type supplies its default creation
  * extras, read when invoke runs.
  */
-public final class ZenViewModelSupplier implements zr1 {
+public final class ZenViewModelSupplier implements Function0 {
    public final int type;
    public final ZenPlayingActivity activity;
 

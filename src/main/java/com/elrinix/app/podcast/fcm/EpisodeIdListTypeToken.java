@@ -1,17 +1,17 @@
 package com.elrinix.app.podcast.fcm;
 
+import com.google.gson.reflect.TypeToken;
 import com.elrinix.app.podcast.model.json.PushEpisodeIds;
 
 import java.util.List;
 
-import unnamed.JsonTypeToken;
 
 /**
  * Exists so getType() can report List<PushEpisodeIds>, since a class literal would lose the
  * element type.
  */
 class EpisodeIdListTypeToken
-  extends JsonTypeToken<List<PushEpisodeIds>>
+  extends TypeToken<List<PushEpisodeIds>>
 {
   public EpisodeIdListTypeToken() {}
 }

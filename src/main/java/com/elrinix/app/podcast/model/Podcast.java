@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.model;
 
+import com.google.gson.reflect.TypeToken;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -14,7 +15,6 @@ import com.elrinix.app.podcast.app.PbConf;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.BaseListLoader;
 import unnamed.GsonHolder;
 import unnamed.JsonHelper;
 import unnamed.JsonHolder;
@@ -617,7 +617,7 @@ public class Podcast implements Serializable, MultiItemEntity {
             Logger3.debug("set user profile");
 
             final JsonHelper helper = new JsonHelper();
-            final BaseListLoader token = BaseListLoader.get(UserProfile.class);
+            final TypeToken token = TypeToken.get(UserProfile.class);
             this.userProfile = (UserProfile) helper.fromJson(userProfileJson, token);
 
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.downloads
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
@@ -31,7 +32,6 @@ import unnamed.SelectAllEvent
 import unnamed.SortMenuClickListener
 import unnamed.SwitchFunction
 import unnamed.ToolbarListener
-import unnamed.lz
 import unnamed.t91
 
 /**
@@ -61,7 +61,7 @@ class EpisodeDownloadsActivity : BaseActivity() {
 
     val clickListener: SortMenuClickListener = SortMenuClickListener(this, 0)
 
-    var loadingDialog2: lz? = null
+    var loadingDialog2: BottomSheetDialog? = null
     var pendingTask: EpisodeDetailDialog? = null
 
     var confirmDialog: AlertDialog? = null

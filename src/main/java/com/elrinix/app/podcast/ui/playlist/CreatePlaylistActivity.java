@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.playlist;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -55,7 +56,6 @@ import unnamed.PlaylistCreateCallback;
 import unnamed.ImageLoader2;
 import unnamed.CheckedChangeListener;
 import unnamed.ValueSingle;
-import unnamed.zf;
 import unnamed.SortSpinnerListener;
 
 /**
@@ -239,7 +239,7 @@ public class CreatePlaylistActivity extends BaseActivity {
 
     public final void loadPodcasts(int size) {
         showLoadingDialog(R.string.loading);
-        new ValueSingle("").transform(new TaskCallback(this, size, 0)).executeOn(SchedulerProvider.getInstance().ioScheduler).deliverOn(zf.a()).launch(new PlaylistCreateCallback(this, 0), new PlaylistCreateCallback(this, 1));
+        new ValueSingle("").transform(new TaskCallback(this, size, 0)).executeOn(SchedulerProvider.getInstance().ioScheduler).deliverOn(AndroidSchedulers.mainThread()).launch(new PlaylistCreateCallback(this, 0), new PlaylistCreateCallback(this, 1));
     }
 
     public final void saveChanges() {

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.playlist;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -33,7 +34,6 @@ import unnamed.DownloadProgressEvent;
 import unnamed.Logger4;
 import unnamed.MultiViewBinding;
 import unnamed.ValueSingle;
-import unnamed.zf;
 import unnamed.StringUtils;
 
 /**
@@ -162,6 +162,6 @@ public class EditPlaylistActivity extends BaseActivity {
             return;
         }
         ((ProgressBar) this.binding.extra).setVisibility(0);
-        addDisposable(new ValueSingle("").transform(new EditPlaylistListener(this, 0)).executeOn(SchedulerProvider.getInstance().ioScheduler).deliverOn(zf.a()).launch(new EditPlaylistListener(this, 1), new EditPlaylistListener(this, 2)));
+        addDisposable(new ValueSingle("").transform(new EditPlaylistListener(this, 0)).executeOn(SchedulerProvider.getInstance().ioScheduler).deliverOn(AndroidSchedulers.mainThread()).launch(new EditPlaylistListener(this, 1), new EditPlaylistListener(this, 2)));
     }
 }

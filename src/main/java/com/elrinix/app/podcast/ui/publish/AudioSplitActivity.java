@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.publish;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -19,7 +20,6 @@ import unnamed.SchedulerProvider;
 import unnamed.TargetClickHandler;
 import unnamed.TypedDelegate;
 import unnamed.ValueSingle;
-import unnamed.zf;
 
 /**
  * Editing screen for splitting the audio of one draft, looked up by the "draft_id" extra. The
@@ -76,7 +76,7 @@ public class AudioSplitActivity extends BaseActivity {
         addDisposable(new ValueSingle(0)
                 .doOnSubscribe(new AudioSplitCallback(this,0))
                 .subscribeOn(SchedulerProvider.get().io)
-                .observeOn(zf.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AudioSplitCallback(this,1),
                         new AudioSplitCallback(this,2)));
     }

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.publish;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -47,7 +48,6 @@ import unnamed.StringFormatter;
 import unnamed.Subscription2;
 import unnamed.ValueSingle;
 import unnamed.t91;
-import unnamed.zf;
 
 /**
  * Edit screen for a podcast's title, description, category and logo. Saves run as tasks on a
@@ -214,7 +214,7 @@ public class NewPdcActivity extends BaseActivity implements TitleBar.TitleClickL
 			subscription = new ValueSingle(0)
 				.map(new PodcastLoader(this))
 				.subscribeOn(SchedulerProvider.getInstance().ioScheduler)
-				.observeOn(zf.a())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new PodcastLoader(this), new MultiPurposeHandler(2));
 		} else {
 			showPodcastInfo();

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.publish;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -43,7 +44,6 @@ import unnamed.TokenStorage;
 import unnamed.ValueSingle;
 import unnamed.ViewBindingHolder;
 import unnamed.t91;
-import unnamed.zf;
 
 /**
  * Lists background music and tracks downloads. Outside drafts and live mode it keeps at most three
@@ -291,7 +291,7 @@ public class SelectBgMusicActivity extends BaseActivity {
 		addDisposable(new ValueSingle("")
 				.map(new BgMusicInitTask(this, 0))
 				.subscribeOn(SchedulerProvider.getInstance().ioScheduler)
-				.observeOn(zf.a())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BgMusicInitTask(this, 1), new BgMusicInitTask(this, 2)));
 	}
 

@@ -1,5 +1,7 @@
 package com.elrinix.app.podcast.ui.publish.drafts
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import rx.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -65,10 +67,7 @@ import unnamed.ToolbarListener
 import unnamed.UploadProgressReceiver
 import unnamed.UserProfileManager
 import unnamed.ActivityNavigator2
-import unnamed.lz
 import unnamed.t91
-import unnamed.zf
-
 /**
  * Screen listing the user's episode drafts. It plays one draft at a time, switches between normal,
  * merge, delete and sort modes, and routes a draft to a podcast for a new episode or publishing.
@@ -122,7 +121,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
     private var channelListLayout: LinearLayout? = null
 
-    private var bottomSheetDialog: lz? = null
+    private var bottomSheetDialog: BottomSheetDialog? = null
 
     private var pendingDraft: EpisodeDraft? = null
 
@@ -465,7 +464,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                 }
                 ++i
             }
-            bottomSheetDialog = lz(this)
+            bottomSheetDialog = BottomSheetDialog(this)
             val cancelButton = channelListLayout!!
             bottomSheetDialog!!.setContentView(cancelButton)
             bottomSheetDialog!!.setCanceledOnTouchOutside(true)
@@ -475,7 +474,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     }
 
     fun showDraftActionMenu(action: Int, draft: EpisodeDraft) {
-        val dialog = lz(this)
+        val dialog = BottomSheetDialog(this)
         val menuBinding = DeleteCommentAction.inflate(
             layoutInflater
         )
@@ -541,7 +540,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                         RxJustSource(data!!.data)
                             .map(DispatchingListener(DraftActionCallback(this, 0), 17))
                             .subscribeOn(SchedulerProvider.instance().io)
-                            .observeOn(zf.a()).subscribe(
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 DispatchingListener(
                                     DraftActionCallback(
                                         this, 2
@@ -569,7 +568,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                             )
                         )
                             .subscribeOn(SchedulerProvider.instance().io)
-                            .observeOn(zf.a()).subscribe(
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 DispatchingListener(
                                     DraftActionCallback(
                                         this, 1

@@ -1,5 +1,7 @@
 package com.elrinix.app.podcast.ui.publish.recording;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import rx.android.schedulers.AndroidSchedulers;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -73,7 +75,6 @@ import unnamed.VoiceRecorder;
 import unnamed.DialogHolder;
 import unnamed.CustomSnackbar;
 import unnamed.TypedDelegate;
-import unnamed.lz;
 import unnamed.EffectDialogConsumer;
 import unnamed.LiveRoomLauncher;
 import unnamed.TaskCoroutine;
@@ -93,7 +94,6 @@ import unnamed.Logger4;
 import unnamed.ViewFactory2;
 import unnamed.InflaterContextWrapper;
 import unnamed.ValueSingle;
-import unnamed.zf;
 import unnamed.AudioMakerObserver;
 
 public class AudioMakerActivity extends BaseActivity {
@@ -131,7 +131,7 @@ public class AudioMakerActivity extends BaseActivity {
     public final ArrayList<BgMusic> bgMusicList = new ArrayList<>();
 
     public String bgMusicPath = "";
-    public lz bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
 
     // ─── Permissions ──────────────────────────────────────────
     public final ObservableBoolean hasAudioPermission = new ObservableBoolean(false);
@@ -730,12 +730,12 @@ public class AudioMakerActivity extends BaseActivity {
             ((SeekBar) bottomDialog.presetNoises).setProgress(12 + bottomDialog.requestCode);
             ((TextView) bottomDialog.listener).setText("" + (((SeekBar) bottomDialog.presetNoises).getProgress() - 12));
 
-            bottomDialog.activity = new lz(this);
-            ((lz) bottomDialog.activity).setContentView(dialog);
-            ((lz) bottomDialog.activity).setCanceledOnTouchOutside(true);
-            ((lz) bottomDialog.activity).getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            ((lz) bottomDialog.activity).setOnShowListener(new BottomSheetShowListener2(dialog));
-            ((lz) bottomDialog.activity).show();
+            bottomDialog.activity = new BottomSheetDialog(this);
+            ((BottomSheetDialog) bottomDialog.activity).setContentView(dialog);
+            ((BottomSheetDialog) bottomDialog.activity).setCanceledOnTouchOutside(true);
+            ((BottomSheetDialog) bottomDialog.activity).getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            ((BottomSheetDialog) bottomDialog.activity).setOnShowListener(new BottomSheetShowListener2(dialog));
+            ((BottomSheetDialog) bottomDialog.activity).show();
 
             dialog.findViewById(R.id.iv_close).setOnClickListener(new ActionClickListener(bottomDialog, 22));
         }
@@ -762,7 +762,7 @@ public class AudioMakerActivity extends BaseActivity {
         // returned by zf.a(). The disposable is kept on the holder.
         effectSource = effectSource.map(new ListenerDispatcher2(new DialogHolderFunction(effectHolder, 0), 11));
         effectSource = effectSource.subscribeOn(SchedulerProvider.getInstance().ioScheduler);
-        effectSource = effectSource.observeOn(zf.a());
+        effectSource = effectSource.observeOn(AndroidSchedulers.mainThread());
 
         EffectDialogConsumer subscriber = new EffectDialogConsumer(effectHolder, effectTitle,
                 effectCallback, effectFunction, effectDoneCallback);
@@ -902,7 +902,7 @@ public class AudioMakerActivity extends BaseActivity {
                 Observable3 pathSingle = new ValueSingle(uri);
                 pathSingle = pathSingle.map(new AudioMakerCallback(this, 0));
                 Observable3 backgroundTask = pathSingle.subscribeOn(SchedulerProvider.getInstance().ioScheduler);
-                Observable3 mainTask = backgroundTask.observeOn(zf.a());
+                Observable3 mainTask = backgroundTask.observeOn(AndroidSchedulers.mainThread());
                 addDisposable(mainTask.subscribe(new AudioMakerCallback(this, 1), new AudioMakerCallback(this, 2)));
             }
         } else if (requestCode == 200) {
