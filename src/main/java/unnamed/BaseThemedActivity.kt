@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.app.App
 
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseThemedActivity : AppCompatActivity() {
 
     @JvmField
     var loadingDialog: LoadingDialogHelper? = null

@@ -19,6 +19,6 @@ public final class BottomSheetShowListener2 implements DialogInterface.OnShowLis
         // itself.
         View parent = (View)anchorView.getParent();
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.j(parent);
-        behavior.q(3);
+        behavior.setState(3);
     }
 }

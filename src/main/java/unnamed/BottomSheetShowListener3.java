@@ -29,7 +29,7 @@ public final class BottomSheetShowListener3 implements DialogInterface.OnShowLis
                 // A null parent fails here, before the behavior lookup.
                 parent.getClass();
                 BottomSheetBehavior behavior = BottomSheetBehavior.j((View) parent);
-                behavior.q(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             break;
             }
@@ -47,7 +47,7 @@ public final class BottomSheetShowListener3 implements DialogInterface.OnShowLis
                 ViewParent parent = this.layout.getParent();
                 parent.getClass();
                 BottomSheetBehavior<?> behavior = BottomSheetBehavior.j((View) parent);
-                behavior.q(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             break;
             }

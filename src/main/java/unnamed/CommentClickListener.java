@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -28,6 +30,9 @@ import com.elrinix.app.podcast.ui.personalcenter.purchase.BuyPremiumMemberShipAc
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 
 import java.util.List;
+import android.app.Application;
+import com.elrinix.app.podcast.model.CommentV2;
+import com.elrinix.app.podcast.model.json.CommonBean;
 
 /**
  * Shared click listener whose branch is chosen by kind. first and second carry that branch's two
@@ -38,15 +43,32 @@ public final class CommentClickListener implements View.OnClickListener {
     public final int kind;
     public final Object first;
     public final Object second;
+    public final CommentSubFragment fragment;
 
     public CommentClickListener(int i, Object obj, Object obj2) {
         this.kind = i;
         this.first = obj;
         this.second = obj2;
+        this.fragment = null;
+    }
+
+    /**
+     * Clicks of the comment sub screen: 0 submits the comment, 1 handles the comment popup menu,
+     * and any other value pops the back stack.
+     */
+    public CommentClickListener(CommentSubFragment mainFragment, int i) {
+        this.kind = i;
+        this.first = null;
+        this.second = null;
+        this.fragment = mainFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
+        if (fragment != null) {
+            onSubCommentClick(view);
+            return;
+        }
         // Kinds 0 to 6 have their own cases. Any other value falls to the default branch, which
         // handles a white-noise item click.
         switch (this.kind) {
@@ -261,4 +283,68 @@ public final class CommentClickListener implements View.OnClickListener {
                 return;
         }
     }
+
+   private void onSubCommentClick(View view) {
+      int i = this.kind;
+      CommentSubFragment popupWindow = this.fragment;
+      switch (i) {
+         case 0: {
+            popupWindow.submitComment();
+            return;
+         }
+         case 1: {
+            PopupWindow popUpWindow = popupWindow.popupWindow;
+            if (popUpWindow != null && popUpWindow.isShowing()) {
+               PopupWindow popUpWindow1 = popupWindow.popupWindow;
+               if (popUpWindow1 != null) {
+                  popUpWindow1.dismiss();
+               }
+            }
+            int vId = view.getId();
+            if (vId == R.id.comment_reply) {
+               popupWindow.setReplyMode(true);
+               CommentFragmentBinding mBinding = popupWindow.binding;
+               if (mBinding == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                  throw null;
+               }
+               mBinding.commentInput.postDelayed(new DelayedUiTask(popupWindow, 0), 500L);
+               return;
+            }
+            if (vId == R.id.comment_delete) {
+               UserProfileViewModel mainViewModel = popupWindow.viewModel;
+               if (mainViewModel == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                  throw null;
+               }
+               CommentV2 replyTarget = popupWindow.replyTarget;
+               String cId = replyTarget != null ? replyTarget.getId() : null;
+               Observable3<CommonBean> iObservable = ApiClient2.getApi().deleteOneComment(cId, "");
+               Observable3 observable = iObservable.subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread());
+               mainViewModel.addDisposable(Observable3.subscribe(new ErrorConsumer(new DispatchHolder(15, mainViewModel, cId), mainViewModel.app), observable));
+            } else if (vId == R.id.comment_block) {
+               UserProfileViewModel userProfileViewModel = popupWindow.viewModel;
+               if (userProfileViewModel == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                  throw null;
+               }
+               CommentV2 replyTarget = popupWindow.replyTarget;
+               String id = replyTarget != null ? replyTarget.getId() : null;
+               CommentActions uState = userProfileViewModel.getUiState();
+               Application application = userProfileViewModel.app;
+               DispatchingApiCallback value = new DispatchingApiCallback(userProfileViewModel, application, 1);
+               if (uState != null) {
+                  userProfileViewModel.addDisposable(CommentActions.blockComment(id, value));
+               } else {
+                  throw null;
+               }
+            }
+            return;
+         }
+         default: {
+            popupWindow.getParentFragmentManager().popBackStack();
+            return;
+         }
+      }
+   }
 }

@@ -36,7 +36,7 @@ public final class ReportViewModel extends ViewModelBase {
         TaskUtils.launchCoroutineDefault(
                 ViewModelKt.getViewModelScope(viewModel),
                 null, null,
-                new ViolationOptionLoader(viewModel, null, 1),
+                new ViolationOptionLoader(viewModel, 1),
                 3);
     }
 
@@ -62,7 +62,7 @@ public final class ReportViewModel extends ViewModelBase {
         TaskUtils.launchCoroutineDefault(
                 ViewModelKt.getViewModelScope(this),
                 null, null,
-                new ViolationOptionLoader(this, null, 0),
+                new ViolationOptionLoader(this, 0),
                 3);
     }
 

@@ -1829,7 +1829,7 @@ public class AudioMakerActivity extends BaseActivity {
     private static void expandBottomSheet(View sheetView, DialogInterface dialog) {
         View bottomSheet = (View) sheetView.getParent();
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.U(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void dismissBottomSheet() {

@@ -158,7 +158,7 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
     private fun onDialogShow(view: View, di: DialogInterface) {
         // BottomSheetBehavior.from() is given the content's parent, not the inflated view itself.
         val parent = view.parent as View
-        BottomSheetBehavior.from(parent).U(BottomSheetBehavior.STATE_HALF_EXPANDED)
+        BottomSheetBehavior.from(parent).setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
     }
 
     private fun onDialogDismiss(di: DialogInterface) {

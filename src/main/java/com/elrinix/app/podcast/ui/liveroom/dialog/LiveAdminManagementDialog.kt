@@ -143,7 +143,7 @@ class LiveAdminManagementDialog(private val context: Activity) {
                 // content. The expanded state is set on that container's behavior.
                 val view = contentView.parent as View
                 val bottomSheetBehavior = BottomSheetBehavior.from(view)
-                bottomSheetBehavior.U(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             bottomSheetDialog?.show()

@@ -141,7 +141,7 @@ class LiveListenersListDialog(private val context: Activity) {
 
         // This runs on show, once binding.root sits inside the sheet's container. The sheet then
         // opens fully expanded to the tall content height rather than partly.
-        bottomSheetDialog.setOnShowListener { BottomSheetBehavior.from(binding.root.parent as View).U(BottomSheetBehavior.STATE_EXPANDED) }
+        bottomSheetDialog.setOnShowListener { BottomSheetBehavior.from(binding.root.parent as View).setState(BottomSheetBehavior.STATE_EXPANDED) }
 
         bottomSheetDialog.setOnDismissListener {
             // Dismissal cancels any pending fetch and clears the view model's listeners list. It
