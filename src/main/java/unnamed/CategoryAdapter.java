@@ -47,9 +47,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         FragmentActivity activity = stationViewHolder.adapter.fragment.getActivity();
         String logoUrl = entireCategory.getLogoUrl();
         ImageView imageView = stationViewHolder.logoImage;
-        LogoLoaderOptions logoLoaderOptions = AppGlobals2.defaultOptions;
         // The same placeholder covers both the loading and the failed state.
-        ImageLoader2.loadImage(activity, logoUrl, imageView, R.mipmap.network_placeholder, R.mipmap.network_placeholder, 5);
+        ImageLoader2.loadRoundedImage(activity, logoUrl, imageView, R.mipmap.network_placeholder, R.mipmap.network_placeholder, 5);
     }
 
     @Override

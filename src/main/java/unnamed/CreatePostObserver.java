@@ -93,7 +93,6 @@ public final class CreatePostObserver implements Lambda1 {
                             throw null;
                         }
                         ((ImageView) audioEditBinding9.imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        LoadOptions options = AppGlobals2.DEFAULT_OPTIONS;
                         String image = post.getImage();
                         AudioEditBinding audioEditBinding10 = activity3.binding;
                         if (audioEditBinding10 != null) {
@@ -151,7 +150,7 @@ public final class CreatePostObserver implements Lambda1 {
                     if (audioEditBinding2 != null) {
                         ((ImageView) audioEditBinding2.imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
                         requestManager = com.bumptech.glide.a.b(activity).e(activity);
-                        requestManager.a(AppGlobals2.DEFAULT_OPTIONS);
+                        requestManager.a(AppGlobals2.defaultOptions);
                         ImageRequest d = (ImageRequest) requestManager.f(url2).m(R.mipmap.placeholder);
                         d = (ImageRequest) d.h(R.mipmap.placeholder);
                         d = d.H(new ImageLoadListener(activity, 0));

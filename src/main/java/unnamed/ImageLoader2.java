@@ -1,11 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Continuation;
@@ -340,70 +348,72 @@ public final class ImageLoader2 implements Configurator, Continuation, StatusExc
         if (context == null || url == null || imageView == null) {
             return;
         }
-        p64 with = com.bumptech.glide.a.b(context).c(context);
-        av defaultRequestOptions = AppGlobals2.defaultRequestOptions;
-        synchronized (with) {
-            synchronized (with) {
-                r64 options = (r64) defaultRequestOptions.clone();
-                options.b();
-                with.n = options;
-            }
-        }
-        av g = with.f(url);
-        g.m(R.mipmap.placeholder);
-        g.h(R.mipmap.placeholder);
-        ((h64) g.c()).G(imageView);
+        RequestManager with = Glide.with(context);
+        with.setDefaultRequestOptions(AppGlobals2.defaultOptions);
+        RequestBuilder<Drawable> g = with.load(url);
+        g.placeholder(R.mipmap.placeholder);
+        g.error(R.mipmap.placeholder);
+        g.centerCrop().into(imageView);
     }
 
     public static void loadImageResized(Context context, String url, ImageView imageView, int placeholderRes, int errorRes) {
         if (context == null || url == null || imageView == null) {
             return;
         }
-        // r64.y is built on first use and then reused.
-        r64 shared = r64.y;
-        if (shared == null) {
-            shared = (r64) new r64().c();
-            shared.b();
-            r64.y = shared;
-        }
-        p64 with = com.bumptech.glide.a.b(context).c(context);
-        synchronized (with) {
-            synchronized (with) {
-                r64 options = (r64) shared.clone();
-                options.b();
-                with.n = options;
-            }
-        }
-        av g = with.f(url);
+        // Glide builds the shared options on first use and then reuses them.
+        RequestOptions shared = RequestOptions.centerCropTransform();
+        RequestManager with = Glide.with(context);
+        with.setDefaultRequestOptions(shared);
+        RequestBuilder<Drawable> g = with.load(url);
         // A resource id of zero or less means no placeholder is set.
         if (placeholderRes > 0) {
-            g.m(placeholderRes);
+            g.placeholder(placeholderRes);
         }
         if (errorRes > 0) {
-            g.h(errorRes);
+            g.error(errorRes);
         }
-        ((h64) g.c()).G(imageView);
+        g.centerCrop().into(imageView);
+    }
+
+    /**
+     * Loads the url at the given size in pixels; a size of 0 keeps the view's own size.
+     */
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholderRes, int errorRes, int width, int height) {
+        if (context == null || url == null || imageView == null) {
+            return;
+        }
+        RequestBuilder<Drawable> g = Glide.with(context).load(url);
+        if (placeholderRes > 0) {
+            g.placeholder(placeholderRes);
+        }
+        if (errorRes > 0) {
+            g.error(errorRes);
+        }
+        if (width > 0 && height > 0) {
+            g.override(width, height);
+        }
+        g.centerCrop().into(imageView);
     }
 
     public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView, int placeholderRes, int errorRes) {
         if (context == null || url == null || imageView == null) {
             return;
         }
-        p64 with = com.bumptech.glide.a.b(context).c(context);
-        with.a(AppGlobals2.defaultRequestOptions);
-        av g = with.f(url);
+        RequestManager with = Glide.with(context);
+        with.applyDefaultRequestOptions(AppGlobals2.defaultOptions);
+        RequestBuilder<Drawable> g = with.load(url);
         // A non-positive id falls back to the my_pdc_logo_circle image.
         if (placeholderRes > 0) {
-            g.m(placeholderRes);
+            g.placeholder(placeholderRes);
         } else {
-            g.m(R.mipmap.my_pdc_logo_circle);
+            g.placeholder(R.mipmap.my_pdc_logo_circle);
         }
         if (errorRes > 0) {
-            g.h(errorRes);
+            g.error(errorRes);
         } else {
-            g.h(R.mipmap.my_pdc_logo_circle);
+            g.error(R.mipmap.my_pdc_logo_circle);
         }
-        ((h64) g.w(a11.c, new GlideCircleTransformation())).G(imageView);
+        g.circleCrop().into(imageView);
     }
 
     public static void loadImageWithDefaults(Context context, String str, ImageView imageView, int i) {
@@ -424,16 +434,16 @@ public final class ImageLoader2 implements Configurator, Continuation, StatusExc
         // A cornerRadius of 0 uses the global_img_corner dimension. Any other value is used as
         // pixels, not dp, unlike loadRoundedImage.
         int cornerSize = cornerRadius != 0 ? cornerRadius : context.getResources().getDimensionPixelSize(R.dimen.global_img_corner);
-        p64 with = com.bumptech.glide.a.b(context).c(context);
-        with.a(AppGlobals2.defaultRequestOptions);
-        av g = with.e(resource);
+        RequestManager with = Glide.with(context);
+        with.applyDefaultRequestOptions(AppGlobals2.defaultOptions);
+        RequestBuilder<Drawable> g = with.load(resource);
         if (placeholderRes > 0) {
-            g.m(placeholderRes);
+            g.placeholder(placeholderRes);
         }
         if (errorRes > 0) {
-            g.h(errorRes);
+            g.error(errorRes);
         }
-        ((h64) g.x(new q53(new i60(1), new GlideRoundedCornersTransformation(cornerSize, 0)), true)).G(imageView);
+        g.transform(new CenterCrop(), new RoundedCorners(cornerSize)).into(imageView);
     }
 
     public static void loadImageSimple(Context context, String url, ImageView imageView) {
@@ -447,16 +457,16 @@ public final class ImageLoader2 implements Configurator, Continuation, StatusExc
         }
         // cornerDp is converted from dp to pixels before building the transformation.
         int dpToPx = AppUtils2.dpToPx(context, cornerDp);
-        p64 with = com.bumptech.glide.a.b(context).c(context);
-        with.a(AppGlobals2.defaultRequestOptions);
-        av g = with.f(url);
+        RequestManager with = Glide.with(context);
+        with.applyDefaultRequestOptions(AppGlobals2.defaultOptions);
+        RequestBuilder<Drawable> g = with.load(url);
         if (placeholderRes > 0) {
-            g.m(placeholderRes);
+            g.placeholder(placeholderRes);
         }
         if (errorRes > 0) {
-            g.h(errorRes);
+            g.error(errorRes);
         }
-        ((h64) g.x(new q53(new i60(1), new GlideRoundedCornersTransformation(dpToPx, 0)), true)).G(imageView);
+        g.transform(new CenterCrop(), new RoundedCorners(dpToPx)).into(imageView);
     }
 
     public static void loadRoundedImageDefaulted(Context context, String str, ImageView imageView, int i, int i2, int i3) {

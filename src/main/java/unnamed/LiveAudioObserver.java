@@ -1149,12 +1149,11 @@ public final class LiveAudioObserver implements ObserverFunction {
                                 LiveAudioBinding loveBinding = liveAudioActivity.binding;
                                 if (loveBinding != null) {
                                     loveBinding.tvTotalLoveCount.setText(AppUtils.formatThousands(liveTask.getLiveRoomTotalLove()));
-                                    ImageOptions imageOptions = AppGlobals.defaultOptions;
                                     UserProfile photoProfile = liveTask.getUserProfile();
                                     String photo = photoProfile != null ? photoProfile.getPhoto() : null;
                                     LiveAudioBinding headerBinding = liveAudioActivity.binding;
                                     if (headerBinding != null) {
-                                        ImageLoader.loadImageWithPlaceholder(liveAudioActivity, photo, headerBinding.ivHostHeader, R.mipmap.my_pdc_logo_default, R.mipmap.my_pdc_logo_default);
+                                        ImageLoader2.loadImageWithPlaceholder(liveAudioActivity, photo, headerBinding.ivHostHeader, R.mipmap.my_pdc_logo_default, R.mipmap.my_pdc_logo_default);
                                         int highlightColor = LiveUtil.HIGHLIGHT_COLOR;
                                         Integer engagementLevel = liveTask.getEngagementScoreLevel();
                                         LiveAudioBinding levelBinding = liveAudioActivity.binding;
@@ -1169,7 +1168,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                                                 if (backgroundBinding != null) {
                                                     ImageView backgroundView = backgroundBinding.ivLiveBg;
                                                     backgroundView.setVisibility(0);
-                                                    ImageLoader.loadImage(liveAudioActivity, liveTask.getBackgroundImage(), backgroundView);
+                                                    ImageLoader2.loadImage(liveAudioActivity, liveTask.getBackgroundImage(), backgroundView);
                                                 } else {
                                                     MiscUtils.throwUninitializedProperty("mBinding");
                                                     throw null;

@@ -139,7 +139,6 @@ public final class LiveStatsCallback implements ValueHandler {
                 // the empty view with its two actions is shown instead.
                 if (liveStatsActivityV2.pendingTitle != null && liveStatsActivityV2.liveRoom != null) {
                     Integer dateIcon = R.mipmap.history_icon;
-                    LogoLoaderOptions logoLoaderOptions = AppGlobals2.defaultOptions;
                     LiveRoomPreview liveRoomPreview = liveStatsActivityV2.liveRoom;
                     String logo = liveRoomPreview != null ? liveRoomPreview.getLogo() : null;
                     LiveStatsBinding binding2 = liveStatsActivityV2.binding;
@@ -147,7 +146,7 @@ public final class LiveStatsCallback implements ValueHandler {
                         MiscUtils.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    ImageLoader2.loadLogo(liveStatsActivityV2, logo, binding2.header.logo);
+                    ImageLoader2.loadImage(liveStatsActivityV2, logo, binding2.header.logo);
                     LiveStatsBinding binding3 = liveStatsActivityV2.binding;
                     if (binding3 == null) {
                         MiscUtils.throwUninitializedProperty("binding");

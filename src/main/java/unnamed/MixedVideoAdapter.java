@@ -76,7 +76,6 @@ public final class MixedVideoAdapter extends RecyclerView.Adapter {
         MixedVideoViewHolder holder = (MixedVideoViewHolder) viewHolder;
         MixedVideo mixedVideo = (MixedVideo) this.items.get(position);
         Logger4.d("custom video image: " + mixedVideo.getImageUrl());
-        ImageLoader imageLoader = AppGlobals2.imageLoader;
         MixedVideoAdapter adapter = holder.adapter;
         Context context = adapter.context;
         String imageUrl = mixedVideo.getImageUrl();

@@ -89,7 +89,6 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
           if (fanClubPost.getOwnerProfile() != null) {
             UserProfile ownerProfile = fanClubPost.getOwnerProfile();
             helper.setText(R.id.tvNickname, ownerProfile.getNickname());
-            ImageLoader loader = AppGlobals2.imageLoader;
             Context context = this.mContext;
             UserProfile profile = fanClubPost.getOwnerProfile();
             ImageLoader2.loadImageWithDefaults(context, profile.getPhoto(), (ImageView) helper.getView(R.id.ivHead), 24);
@@ -105,7 +104,6 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
             LiveTask liveTask = fanClubPost.getLiveTask();
             liveTitleView.setText(liveTask == null ? null : liveTask.getTitle());
           }
-          ImageLoader hostLoader = AppGlobals2.imageLoader;
           Context hostContext = this.mContext;
           LiveTask liveTask2 = fanClubPost.getLiveTask();
           String photo = null;
@@ -274,7 +272,6 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
           if (post.getOwnerProfile() != null) {
             UserProfile ownerProfile = post.getOwnerProfile();
             helper.setText(R.id.tvNickname, ownerProfile.getNickname());
-            ImageLoader loader = AppGlobals2.imageLoader;
             Context context = this.mContext;
             UserProfile profile = post.getOwnerProfile();
             ImageLoader2.loadImageWithDefaults(context, profile.getPhoto(), (ImageView) helper.getView(R.id.ivHead), 24);
@@ -300,7 +297,6 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
             helper.setGone(R.id.ivImage, false);
           } else {
             helper.setGone(R.id.ivImage, true);
-            ImageLoader imageLoader = AppGlobals2.imageLoader;
             Context imageContext = this.mContext;
             String image = post.getImage();
             ImageLoader2.loadImage(imageContext, image, (ImageView) helper.getView(R.id.ivImage));
@@ -351,7 +347,6 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
         }
         // Without a holder the logo view is null and is passed to the loader as null.
         ImageView logoView = helper != null ? (ImageView) helper.getView(R.id.ivPdcLogo) : null;
-        ImageLoader logoLoader = AppGlobals2.imageLoader;
         Context logoContext = it.requireContext();
         if (trendingNode != null) {
           Podcast podcast3 = trendingNode.podcast;

@@ -38,8 +38,7 @@ public final class MusicPodcastAdapter extends BaseQuickAdapter {
                 Podcast podcast = (Podcast) item;
                 IncludePodcastsActivity includePodcastsActivity = (IncludePodcastsActivity) owner;
                 baseViewHolder.setText(R.id.tv_pdc_title, podcast.getTitle());
-                ImageLoader imageLoader = AppGlobals2.imageLoader;
-                ImageLoader2.loadUrl(includePodcastsActivity, podcast.getLogo(), (ImageView) baseViewHolder.getView(R.id.iv_pdc_logo));
+                ImageLoader2.loadImage(includePodcastsActivity, podcast.getLogo(), (ImageView) baseViewHolder.getView(R.id.iv_pdc_logo));
                 // Both branches set the checkbox and background, because a recycled row would
                 // otherwise keep the previous podcast's selection look.
                 if (includePodcastsActivity.selectedIdSet.contains(podcast.getId())) {
@@ -67,11 +66,9 @@ public final class MusicPodcastAdapter extends BaseQuickAdapter {
                         resImg = R.mipmap.bgmusic_ic;
                     }
                     Logger4.debug("bg music item: logo = %s, resImg = %d", bgMusic.getLogo(), Integer.valueOf(resImg));
-                    ImageLoader imageLoader2 = AppGlobals2.imageLoader;
-                    ImageLoader2.loadResource(((BgMusicFragment) owner).getContext(), resImg, (ImageView) baseViewHolder.getView(R.id.iv_logo), R.mipmap.placeholder, R.mipmap.placeholder, ((BgMusicFragment) owner).requireContext().getResources().getDimensionPixelSize(R.dimen.global_img_corner));
+                    ImageLoader2.loadCircleImage(((BgMusicFragment) owner).getContext(), resImg, (ImageView) baseViewHolder.getView(R.id.iv_logo), R.mipmap.placeholder, R.mipmap.placeholder, ((BgMusicFragment) owner).requireContext().getResources().getDimensionPixelSize(R.dimen.global_img_corner));
                 } else {
-                    ImageLoader imageLoader3 = AppGlobals2.imageLoader;
-                    ImageLoader2.loadUrl(((BgMusicFragment) owner).getContext(), bgMusic.getLogo(), (ImageView) baseViewHolder.getView(R.id.iv_logo));
+                    ImageLoader2.loadImage(((BgMusicFragment) owner).getContext(), bgMusic.getLogo(), (ImageView) baseViewHolder.getView(R.id.iv_logo));
                 }
                 // A missing or non-numeric duration shows "-:-" instead of a time.
                 try {

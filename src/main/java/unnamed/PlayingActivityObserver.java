@@ -449,7 +449,6 @@ public final class PlayingActivityObserver implements Observer {
 					} else {
 						activity.binding.rewardControls.setVisibility(8);
 					}
-					LogoLoaderOptions logoLoaderOptions = AppGlobals2.defaultOptions;
 					FixedSizeArray.loadImageSimple(activity, podcast.getLogo(), activity.binding.pdcLogo);
 					activity.binding.pdcTitle.setText(podcast.getTitle());
 					activity.binding.pdcFollowers.setText(activity.getString(R.string.holder_followers, (Object) ToastUtils.formatCountKM(podcast.getFollowerCount())));
@@ -553,7 +552,6 @@ public final class PlayingActivityObserver implements Observer {
 														inflate.setOnClickListener(new EpisodeClickListener(activity, relatedItem, 3, relatedPodcastItemBinding));
 														String logo = relatedItem.getLogo();
 														if (logo != null) {
-															LogoLoaderOptions logoLoaderOptions = AppGlobals2.defaultOptions;
 															FixedSizeArray.loadImageSimple(activity, logo, imageView4);
 														}
 														// The premium label is only ever made visible. For

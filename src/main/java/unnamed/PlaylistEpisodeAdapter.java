@@ -175,7 +175,6 @@ public final class PlaylistEpisodeAdapter extends RecyclerView.Adapter<RecyclerV
         ImageView imageView3 = (ImageView) contentBinding2.downloadIcon;
         TextView textView = contentBinding2.titleText;
         TextView textView2 = contentBinding2.statusText;
-        ImageLoader imageLoader = AppGlobals.defaultOptions;
         ImageLoader2.loadImageSimple(context, logo, imageView);
         textView.setText(episode.getTitle());
         // Only the episode whose id equals currentEpisodeId gets the playing color; a null id

@@ -85,7 +85,7 @@ public final class PodcastNotificationAdapter extends RecyclerView.Adapter<Recyc
       ImageView podcastLogo = (ImageView)binding.firstView;
       ToggleButton tbNotify = (ToggleButton)binding.secondView;
       ImageOptions defaultOptions = ImageDefaults.OPTIONS;
-      ImageLoader.loadImageSimple(activity, logo, podcastLogo);
+      ImageLoader2.loadImageSimple(activity, logo, podcastLogo);
       ((TextView)binding.fourthView).setText(podcast.getTitle());
       HashMap<String, Boolean> checkedStates = presenter.checkedStates;
       if (checkedStates.get(podcast.getId()) != null) {

@@ -30,6 +30,7 @@ import com.vanniktech.emoji.EmojiTextView;
 
 import java.util.Date;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
     public final ArrayMap podcastsById = new ArrayMap<>();
@@ -266,7 +267,6 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
                     binding.f.setText(fanClubPost.getTitle());
                     String ownerPhoto = fanClubPost.getOwnerProfile().getPhoto();
                     ImageView ownerHeadView = binding.b;
-                    ImageLoader imageLoader = AppGlobals2.instance;
                     ImageLoader2.loadImageWithPlaceholder(context, ownerPhoto, ownerHeadView, 0, 0);
                 } else {
                     ((ConstraintLayout) binding.c).setVisibility(8);

@@ -19,7 +19,7 @@ import com.elrinix.app.podcast.live.LivecastService
 import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity
 import unnamed.CoroutineUtils
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 import unnamed.LiveFlags
 import unnamed.LiveRoomManager
 import unnamed.LivecastBinder
@@ -151,7 +151,7 @@ class MiniLiveRoomView : LinearLayout {
         }
 
         try {
-            ImageLoader.loadImage(
+            ImageLoader2.loadImage(
                 context,
                 liveManager?.liveTask?.value?.logo, ivHeadIcon
             )

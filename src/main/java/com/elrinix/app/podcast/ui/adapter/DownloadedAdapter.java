@@ -25,7 +25,7 @@ import com.elrinix.app.podcast.manager.DownloadManager;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.player.EpisodePlayer;
 import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -204,7 +204,7 @@ public class DownloadedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public void bind() {
 
-            ImageLoader2.displayImage(context, item.getString("logo"), ivLogo);
+            ImageLoader2.loadImage(context, item.getString("logo"), ivLogo);
             tvTitle.setText(item.getString("title"));
             // A null or non-matching playingId leaves the default colour. Both branches set a
             // colour, so recycled rows never keep the highlight.

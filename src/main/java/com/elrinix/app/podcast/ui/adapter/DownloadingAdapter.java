@@ -21,7 +21,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.download.DownloaderService;
 import com.elrinix.app.podcast.event.SelectionChangedEvent;
 import com.elrinix.app.podcast.manager.DownloadManager;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -220,7 +220,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public void bind() {
 
-            ImageLoader2.displayImage(context, item.getString("logo"), ivLogo);
+            ImageLoader2.loadImage(context, item.getString("logo"), ivLogo);
             tvTitle.setText(item.getString("title"));
             tvPubTime.setText(ToastUtils.formatPublishTime(Long.parseLong(item.getString("publish_time"))));
             updateStatus();

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Episode;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class HotsAdapter extends BaseAdapter {
 
 		public void bind(Episode episode) {
 
-			ImageLoader2.displayImage(context, episode.getLogo(), ivLogo);
+			ImageLoader2.loadImage(context, episode.getLogo(), ivLogo);
 			tvTitle.setText(episode.getTitle());
 			// publish_time and duration must be numeric strings, or parsing throws
 			// NumberFormatException.

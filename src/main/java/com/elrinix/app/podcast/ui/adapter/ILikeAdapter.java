@@ -17,7 +17,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.ui.ILikeActivity;
 import com.elrinix.app.podcast.ui.PlayHistoryActivity;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.ToastUtils;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.RecommendTopic;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.ToastUtils;
 
 import java.util.ArrayList;

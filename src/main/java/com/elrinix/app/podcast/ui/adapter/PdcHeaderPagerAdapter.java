@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Podcast;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 
 /**
  * Pager with two fixed pages: page 0 shows the logo, title and follower count, and page 1 shows

@@ -15,7 +15,7 @@ import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Podcast;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import com.elrinix.app.podcast.ui.common.CommonWebViewActivity;
 import com.elrinix.app.podcast.ui.customized.LiveScheduleDialog;
 import com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
-import com.elrinix.app.podcast.utils.ImageLoader;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -335,7 +335,7 @@ public class PodcasterCenterAdapter extends b_2<PodcasterCenterAdapter.GroupView
             if (childType == 0 || childType == 2){
                 if (obj instanceof Podcast){
                     podcast = (Podcast) obj;
-                    ImageLoader.load(App.appContext, podcast.getLogo(), photo);
+                    ImageLoader2.loadImage(App.appContext, podcast.getLogo(), photo);
                     podcastTitle.setText(podcast.getTitle());
                     followerCount.setText(ToastUtils.formatCount(podcast.getFollower_count()));
                     playedCount.setText(ToastUtils.formatCount(podcast.getHits_count()));
@@ -359,7 +359,7 @@ public class PodcasterCenterAdapter extends b_2<PodcasterCenterAdapter.GroupView
             } else {
                 if (obj instanceof Episode){
                     episode = (Episode) obj;
-                    ImageLoader.load(App.appContext, episode.getLogo(), episodeLogo);
+                    ImageLoader2.loadImage(App.appContext, episode.getLogo(), episodeLogo);
                     episodeTitle.setText(episode.getTitle());
                     // A publish time that is not a number shows " - " instead of a date.
                     try{

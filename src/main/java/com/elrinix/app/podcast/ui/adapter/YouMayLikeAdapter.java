@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Podcast;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 
 import java.util.List;
 

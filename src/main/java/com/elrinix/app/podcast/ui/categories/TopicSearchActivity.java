@@ -52,7 +52,7 @@ import com.elrinix.app.podcast.service.SearchService;
 import com.elrinix.app.podcast.ui.BaseActivity;
 import com.elrinix.app.podcast.ui.customized.SectionGroup;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.KeyboardUtils;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 import com.elrinix.app.podcast.utils.ToastUtils;
@@ -537,7 +537,7 @@ public class TopicSearchActivity extends BaseActivity {
             }
 
             public void bind(Episode episode) {
-                ImageLoader2.load(App.context, episode.getLogo(), ivLogo);
+                ImageLoader2.loadImage(App.context, episode.getLogo(), ivLogo);
                 tvTitle.setText(episode.getTitle());
                 // publish_time must be a numeric string and duration must parse as a long, or
                 // binding throws NumberFormatException.
@@ -627,7 +627,7 @@ public class TopicSearchActivity extends BaseActivity {
                 String iconUrl = podcast.getLogo();
                 // A null logo URL skips the image load.
                 if (iconUrl != null) {
-                    ImageLoader2.load(TopicSearchActivity.this, iconUrl, holder.iconView);
+                    ImageLoader2.loadImage(TopicSearchActivity.this, iconUrl, holder.iconView);
                 }
             }
 

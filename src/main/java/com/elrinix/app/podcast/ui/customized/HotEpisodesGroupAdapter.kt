@@ -9,7 +9,7 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.EpiPdc
 
 import unnamed.AppGlobals
-import unnamed.ImageLoaderUtils
+import unnamed.ImageLoader2
 
 class HotEpisodesGroupAdapter(val context: Context) :
     BaseQuickAdapter<EpiPdc, BaseViewHolder>(R.layout.hot_episodes_group_item_layout){
@@ -19,8 +19,7 @@ class HotEpisodesGroupAdapter(val context: Context) :
      * registered so its taps reach the child-click listener.
      */
     override fun convert(holder: BaseViewHolder, item: EpiPdc?) {
-        val imageLoader = AppGlobals.imageLoader
-        ImageLoaderUtils.loadImageSimple(context, item?.episode?.logo,
+        ImageLoader2.loadImageSimple(context, item?.episode?.logo,
             holder.getView<ImageView>(R.id.iv_epi_logo))
 
         holder.setText(R.id.tv_epi_title, item?.episode?.title)

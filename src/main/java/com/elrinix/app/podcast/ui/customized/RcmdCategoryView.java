@@ -14,7 +14,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.CategoryRecommend;
 import com.elrinix.app.podcast.ui.categories.TopicListActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.ToastUtils;
 
 import java.util.ArrayList;

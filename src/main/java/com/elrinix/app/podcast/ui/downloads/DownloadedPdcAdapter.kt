@@ -14,7 +14,7 @@ import com.elrinix.app.podcast.R
 
 import unnamed.AppUtils2
 import unnamed.HolderClickListener
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 
 /**
  * Grid adapter for downloaded podcasts. Rows are nullable DbModel records, and the list starts
@@ -38,7 +38,7 @@ class DownloadedPdcAdapter(context: Context) :
 
     override fun convert(helper: BaseViewHolder, item: DbModel?) {
         // A null item passes null for the logo and title, and the episode count falls back to 0.
-        ImageLoader.loadImage(context, item?.getString("logo"), helper.getView<ImageView>(R.id.iv_pdc_logo))
+        ImageLoader2.loadImage(context, item?.getString("logo"), helper.getView<ImageView>(R.id.iv_pdc_logo))
         helper.setText(R.id.tv_podcast_title, item?.getString("title"))
 
         val epiCount: Int = item?.getInt("epi_count") ?: 0

@@ -70,7 +70,7 @@ import guidepage.GuideViewConfig;
 import guidepage.HighlightShape;
 
 import unnamed.TokenStorage;
-import utils.ImageLoader;
+import unnamed.ImageLoader2;
 import utils.HostHeaderHelper;
 import utils.ToastUtils;
 import utils.RxSchedulers;
@@ -508,7 +508,7 @@ public class FollowingFragment extends BaseFragment {
                 helper.setText(R.id.tv_podcaster, String.format("by %s", item.getAuthor()));
             }
 
-            ImageLoader.load(FollowingFragment.this.getContext(), item.getLogo(), logoView);
+            ImageLoader2.loadImage(FollowingFragment.this.getContext(), item.getLogo(), logoView);
 
             final ImageView labelIcon = (ImageView) helper.getView(R.id.iv_premium_label);
             if (item.getPremiumV2() != null) {

@@ -4,7 +4,7 @@ import base.BaseFragment;
 
 import databinding.FollowingPdcBinding;
 
-import utils.ImageLoader;
+import unnamed.ImageLoader2;
 import unnamed.TokenStorage;
 import utils.RemoteConfig;
 import utils.TipManager;
@@ -140,7 +140,7 @@ public class FollowingPdcFragment extends BaseFragment {
             } else {
                 holder.setText(R.id.tv_author, "by " + podcast.getAuthor());
             }
-            ImageLoader.load(getContext(), podcast.getLogo(), logo);
+            ImageLoader2.loadImage(getContext(), podcast.getLogo(), logo);
             ImageView ivTag = holder.getView(R.id.iv_tag);
             if (podcast.getPremiumV2() != null) {
                 int tagWidth = getResources().getDimensionPixelSize(R.dimen.user_avatar_size) / 4;

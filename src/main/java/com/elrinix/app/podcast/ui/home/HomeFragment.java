@@ -45,7 +45,7 @@ import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import com.elrinix.app.podcast.ui.unplayed.UnplayedActivity;
 import unnamed.Analytics;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 import unnamed.TokenStorage;
 import com.elrinix.app.podcast.utils.ToastUtils;
@@ -620,7 +620,7 @@ public class HomeFragment extends BaseFragment {
                     holder.getView(R.id.tv_unplayed_count).setVisibility(View.INVISIBLE);
                 }
             }
-            ImageLoader2.load(HomeFragment.this.getContext(), pdc.getLogo(), (ImageView) holder.getView(R.id.iv_pdc_logo));
+            ImageLoader2.loadImage(HomeFragment.this.getContext(), pdc.getLogo(), (ImageView) holder.getView(R.id.iv_pdc_logo));
             // These clicks reach the listener set in initViews, which tells the more-menu icon
             // apart from the row by view id.
             holder.addOnClickListener(R.id.iv_more_menu);

@@ -61,7 +61,7 @@ import com.elrinix.app.podcast.ui.publish.MyPdcActivity;
 import com.elrinix.app.podcast.ui.publish.NewPdcActivity;
 import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity;
 import unnamed.TokenStorage;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.LinkOpener;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 import com.elrinix.app.podcast.utils.ToastUtils;
@@ -157,7 +157,7 @@ public class PersonalCenterFragment extends BaseFragment {
         TextView played = (TextView) item.findViewById(R.id.tv_played_count);
         ImageView moreMenu = (ImageView) item.findViewById(R.id.iv_my_pdc_info);
 
-        ImageLoader2.load(getContext(), podcast.getLogo(), photo);
+        ImageLoader2.loadImage(getContext(), podcast.getLogo(), photo);
         title.setText(podcast.getTitle());
         follower.setText(Integer.toString(podcast.getFollower_count()));
         played.setText(Integer.toString(podcast.getHits_count()));

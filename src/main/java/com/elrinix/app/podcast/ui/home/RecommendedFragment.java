@@ -37,7 +37,7 @@ import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import com.elrinix.app.podcast.ui.publish.AudioMakerActivity;
 import com.elrinix.app.podcast.ui.publish.MyPdcActivity;
 import unnamed.TokenStorage;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.ToastUtils;
 import com.elrinix.app.podcast.widget.FlingBehavior;
 import com.youth.banner.Banner;

@@ -28,7 +28,7 @@ import j9.h_2
 import java.util.Date
 import log.Logger
 import scheduler.RxScheduler
-import util.ImageLoader
+import unnamed.ImageLoader2
 import unnamed.TokenStorage
 import unnamed.AppUtils2
 
@@ -87,7 +87,7 @@ class SortFollowingListActivity : BaseActivity() {
                 helper.setText(R.id.sort_following_podcast_author, String.format("by %s", item?.author))
             }
 
-            ImageLoader.loader.load(this@SortFollowingListActivity, item?.logo, imageView)
+            ImageLoader2.loadImage(this@SortFollowingListActivity, item?.logo, imageView)
 
             val premiumIcon = helper.getView<ImageView>(R.id.follow_item_premium_icon)
             if (item?.premiumV2 != null) {

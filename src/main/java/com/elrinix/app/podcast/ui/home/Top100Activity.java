@@ -27,7 +27,7 @@ import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.json.PodcastsList;
 import com.elrinix.app.podcast.ui.BaseActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 import com.elrinix.app.podcast.utils.ToastUtils;
 import com.elrinix.app.podcast.widget.TitleBar;

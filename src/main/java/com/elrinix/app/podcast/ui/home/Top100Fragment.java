@@ -26,7 +26,7 @@ import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.json.PodcastsList;
 import com.elrinix.app.podcast.ui.BaseFragment;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 import com.elrinix.app.podcast.utils.ToastUtils;
 

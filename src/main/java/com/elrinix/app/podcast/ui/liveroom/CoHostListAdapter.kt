@@ -14,6 +14,7 @@ import com.elrinix.app.podcast.model.UserProfile
 import unnamed.AppGlobals
 import unnamed.IconSpec
 import unnamed.Logger
+import unnamed.ImageLoader2
 
 /**
  * Shows a fixed number of seats, itemCount, whatever the data size; positions with no data are
@@ -56,7 +57,7 @@ class CoHostListAdapter(private val itemCount: Int) : BaseQuickAdapter<UserProfi
                 } else {
                     holder?.setGone(R.id.tv_host_label, false)
                 }
-                AppGlobals.loadCircleImageWithPlaceholder(mContext,
+                ImageLoader2.loadImageWithPlaceholder(mContext,
                         item?.photo,
                         ivAvatar,
                         R.mipmap.my_pdc_logo_circle,

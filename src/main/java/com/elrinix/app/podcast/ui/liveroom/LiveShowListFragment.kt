@@ -24,13 +24,13 @@ import dialog.LiveScheduleDialog
 import databinding.FragmentLiveShowListBinding
 import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmStatic
-import image.ImageLoader
 import event.FollowEvent2
 import unnamed.Analytics
 import util.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import log.Logger
+import com.bumptech.glide.Glide
 
 class LiveShowListFragment : BaseFragment() {
     private var featuredColor = 0
@@ -272,7 +272,7 @@ class LiveShowListFragment : BaseFragment() {
                     "item?.liveRoomRankMonth = %d",
                     item?.liveRoomRankMonth
                 )
-                ImageLoader.with(context)
+                Glide.with(context)
                     .load(item?.logo)
                     .placeholder(R.mipmap.placeholder)
                     .error(

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Podcast;
-import com.elrinix.app.podcast.utils.ImageLoader;
+import unnamed.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,7 +113,7 @@ public class NotificationSettingsAdapter extends RecyclerView.Adapter<Notificati
         }
 
         public void bind(Podcast podcast) {
-            ImageLoader.loadImage(context, podcast.getLogo(), ivPdcLogo);
+            ImageLoader2.loadImage(context, podcast.getLogo(), ivPdcLogo);
             tvPdcTitle.setText(podcast.getTitle());
             // With no stored state for this id, the toggle keeps whatever checked state the view
             // already has.

@@ -63,7 +63,7 @@ import com.elrinix.app.podcast.ui.publish.MyDraftsActivity;
 import com.elrinix.app.podcast.ui.publish.MyPdcActivity;
 import com.elrinix.app.podcast.ui.publish.NewPdcActivity;
 import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.LinkOpener;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 import unnamed.TokenStorage;

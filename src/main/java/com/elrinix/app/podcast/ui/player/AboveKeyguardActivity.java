@@ -29,7 +29,7 @@ import com.elrinix.app.podcast.event.PlayerStateEvent;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.player.AudioPlayerService;
 import com.elrinix.app.podcast.ui.customized.DraggableLayout;
-import com.elrinix.app.podcast.utils.ImageLoader;
+import unnamed.ImageLoader2;
 import unnamed.TokenStorage;
 import com.elrinix.app.podcast.utils.ScreenUtils;
 import com.romainpiel.shimmer.Shimmer;
@@ -99,7 +99,7 @@ public class AboveKeyguardActivity extends Activity implements DraggableLayout.O
         } else {
             ivLogo.setMaxWidth(ScreenUtils.getScreenWidth(this));
             ivLogo.setAdjustViewBounds(true);
-            ImageLoader.loadImage(this, episode.getLogo(), ivLogo);
+            ImageLoader2.loadImage(this, episode.getLogo(), ivLogo);
             tvTitle.setText(episode.getTitle());
             updateClock();
             setupSeekBar();

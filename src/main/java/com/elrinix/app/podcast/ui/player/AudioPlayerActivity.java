@@ -87,7 +87,7 @@ import com.elrinix.app.podcast.ui.customized.ListItemMenu;
 import com.elrinix.app.podcast.ui.playlist.SelectPlaylistActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import com.elrinix.app.podcast.utils.AdsLoader;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.KeyboardUtils;
 import com.elrinix.app.podcast.utils.LinkOpener;
 import com.elrinix.app.podcast.utils.RxSchedulers;

@@ -24,7 +24,7 @@ import unnamed.DialogHelper
 import unnamed.DownloadProgressEvent
 import unnamed.FirebaseAuthHelper
 import unnamed.FragmentBookmarkBinding
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 import unnamed.Logger4
 import unnamed.MediaPlaybackManager
 import unnamed.ObserverWrapper
@@ -163,7 +163,7 @@ class PlayHistoryOnFirebaseActivity : BaseActivity() {
 
         override fun convert(helper: BaseViewHolder, item: Any?) {
             val episode = item as Episode?
-            ImageLoader.loadImageSimple(
+            ImageLoader2.loadImageSimple(
                 this@PlayHistoryOnFirebaseActivity,
                 episode?.logo,
                 helper.getView<ImageView>(R.id.iv_episode_logo)

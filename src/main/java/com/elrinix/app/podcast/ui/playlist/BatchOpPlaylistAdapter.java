@@ -15,8 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils2;
-import unnamed.AppGlobals2;
-import unnamed.ImageLoader;
 import unnamed.ImageLoader2;
 
 /**
@@ -55,7 +53,6 @@ public class BatchOpPlaylistAdapter extends BaseItemDraggableAdapter<Episode, Ba
         helper.setText(R.id.tv_episode_title, episode.getTitle());
         ImageView imageView = (ImageView) helper.getView(R.id.iv_episode_logo);
         String logo = episode.getLogo();
-        ImageLoader loader = AppGlobals2.imageLoader;
         ImageLoader2.loadImageSimple(this.host, logo, imageView);
         TextView tvDuration = (TextView) helper.getView(R.id.tv_duration);
         // Publish time and duration are held as strings; a null or non-numeric value makes

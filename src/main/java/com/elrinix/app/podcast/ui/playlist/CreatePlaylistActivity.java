@@ -41,8 +41,6 @@ import unnamed.DatabaseManager;
 import unnamed.PlaylistSavedEvent;
 import unnamed.StringFormatter;
 import unnamed.RenamePlaylistEvent;
-import unnamed.AppGlobals2;
-import unnamed.ImageLoader;
 import unnamed.BaseActivity;
 import unnamed.ErrorReporter;
 import org.greenrobot.eventbus.EventBus;
@@ -225,7 +223,6 @@ public class CreatePlaylistActivity extends BaseActivity {
                 View imRemove = (ImageView) itemBinding.secondView;
                 String logo = item.getLogo();
                 ImageView imLogo = (ImageView) itemBinding.thirdView;
-                ImageLoader loader = AppGlobals2.imageLoader;
                 ImageLoader2.loadImage(this, logo, imLogo);
                 ((TextView) itemBinding.firstView).setText(item.getTitle());
                 imRemove.setTag(item.getId());

@@ -23,7 +23,7 @@ import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.PlaylistEpisode;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -206,7 +206,7 @@ public class EditPlaylistAdapter extends RecyclerView.Adapter<EditPlaylistAdapte
             });
             checkBox.setEnabled(true);
             tvName.setText(item.getTitle());
-            ImageLoader2.load(App.context, item.getLogo(), ivLogo);
+            ImageLoader2.loadImage(App.context, item.getLogo(), ivLogo);
 
             // Publish time and duration must be numeric strings; otherwise parsing throws
             // NumberFormatException.

@@ -18,7 +18,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.download.DownloadManager;
 import com.elrinix.app.podcast.model.Episode;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ViewHo
             } else {
                 ivDlInd.setVisibility(View.GONE);
             }
-            ImageLoader2.load(context, item.getLogo(), ivLogo);
+            ImageLoader2.loadImage(context, item.getLogo(), ivLogo);
             tvTitle.setText(item.getTitle());
             // Both branches set a color because a recycled row would otherwise keep the last one.
             if (playingId != null && playingId.equals(item.getId())) {

@@ -15,11 +15,9 @@ import com.elrinix.app.podcast.model.PlayListObject
 
 import java.util.ArrayList
 
-import unnamed.AppGlobals2
 import unnamed.BaseActivity
 import unnamed.CollectionUtils
 import unnamed.FixedSizeArray
-import unnamed.LogoLoaderOptions
 import unnamed.Logger3
 import unnamed.ToastUtils
 import unnamed.CornerRadiusTransform
@@ -62,7 +60,6 @@ class PlaylistListAdapter(
                 ), true
             ).G(baseViewHolder.getView<ImageView>(R.id.ivPlaylistIcon))
         } else {
-            val logoOptions: LogoLoaderOptions = AppGlobals2.options
             // The logo is non-empty on this branch. The fallback only satisfies the nullable type.
             val logoUrl = playListObject?.getLastEpisodeLogo() ?: ""
             val iconView = baseViewHolder.getView<ImageView>(R.id.ivPlaylistIcon)

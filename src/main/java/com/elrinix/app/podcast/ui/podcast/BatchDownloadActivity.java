@@ -37,7 +37,7 @@ import background.WorkerThread;
 
 import mainthread.UiThread;
 
-import utils.ImageLoader;
+import unnamed.ImageLoader2;
 import utils.ToastUtils;
 import utils.RxSchedulers;
 
@@ -303,7 +303,7 @@ public class BatchDownloadActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, Episode item) {
             helper.setText(R.id.tv_episode_title, item.getTitle());
             ImageView imageView = helper.getView(R.id.iv_episode_logo);
-            ImageLoader.load(App.appContext, item.getLogo(), imageView);
+            ImageLoader2.loadImage(App.appContext, item.getLogo(), imageView);
             // publish_time and duration must be numeric strings. A non-numeric value throws
             // NumberFormatException while binding.
             helper.setText(R.id.tv_pub_time, ToastUtils.formatPublishTime(Long.parseLong(item.getPublish_time())));

@@ -20,7 +20,7 @@ import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.network.FollowManager;
 import com.elrinix.app.podcast.model.Podcast;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.ToastUtils;
 
 import java.io.IOException;

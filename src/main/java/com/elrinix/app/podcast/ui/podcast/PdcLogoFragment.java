@@ -24,7 +24,7 @@ import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.personalcenter.FansListActivity;
 import com.elrinix.app.podcast.ui.personalcenter.PodcasterCenterActivity;
 import com.elrinix.app.podcast.ui.publish.MyPdcActivity;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.ToastUtils;
 
 /**

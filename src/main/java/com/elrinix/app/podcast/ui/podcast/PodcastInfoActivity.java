@@ -71,7 +71,6 @@ import jc.ActivityPodcastInfoBinding;
 
 import org.greenrobot.eventbus.EventBus;
 
-import m.ImageLoader;
 
 import m0.Transition;
 
@@ -126,6 +125,7 @@ import pi.MainScheduler;
 import we.LocaleHelper;
 import ic.DataManager;
 import unnamed.Param;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen for one podcast: the header, follow, premium and patron actions, and an episode list. It
@@ -935,7 +935,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
             binding.header.authorText.setVisibility(View.GONE);
             Logger.info("in podcast log fragment:podcast.getUser_profile().getPhoto() = %s",
                     podcast.getUser_profile().getPhoto());
-            ImageLoader.with(this).load(podcast.getUser_profile().getPhoto())
+            Glide.with(this).load(podcast.getUser_profile().getPhoto())
                     .sizeMultiplier(0.3f).override(120, 120)
                     .into(new ImageTarget<ImageDrawable>() {
                         @Override

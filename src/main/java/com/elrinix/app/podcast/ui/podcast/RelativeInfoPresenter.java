@@ -18,7 +18,7 @@ import com.elrinix.app.podcast.manager.FollowManager;
 import com.elrinix.app.podcast.http.ApiClient;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.json.RelatedPodcast;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 import com.elrinix.app.podcast.utils.ToastUtils;
 

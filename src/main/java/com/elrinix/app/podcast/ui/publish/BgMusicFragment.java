@@ -22,7 +22,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import thirdparty.divider.core.ListDivider;
-import thirdparty.image.core.ImageLoader;
 import thirdparty.logging.core.LogPrinter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -56,6 +55,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.bumptech.glide.Glide;
 
 /**
  * bg music frag
@@ -520,7 +520,7 @@ public class BgMusicFragment extends Fragment {
         protected void convert(BaseViewHolder helper, BgMusic bgMusic) {
             helper.setText(R.id.tv_title, bgMusic.getName());
             if (!TextUtils.isEmpty(bgMusic.getLogo())) {
-                ImageLoader.with(BgMusicFragment.this.getContext()).load(bgMusic.getLogo())
+                Glide.with(BgMusicFragment.this.getContext()).load(bgMusic.getLogo())
                         .into((ImageView) helper.getView(R.id.iv_logo));
             } else {
                 // When there is no logo, the first three positions get their own built-in icons

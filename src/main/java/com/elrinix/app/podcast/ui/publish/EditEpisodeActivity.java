@@ -41,7 +41,7 @@ import sync.PodcastSync;
 import uischeduling.UiSchedulers;
 
 import util.FileUploader;
-import util.ImageLoader;
+import unnamed.ImageLoader2;
 import util.Toasts;
 
 import workscheduling.WorkSchedulers;
@@ -215,7 +215,7 @@ public class EditEpisodeActivity extends BaseActivity {
             if(!logoPath.toLowerCase().startsWith("https://") && !logoPath.toLowerCase().startsWith("http://")) {
                 binding.logoImage.setImageURI(Uri.parse(logoPath));
             } else {
-                ImageLoader.load(this, logoPath, binding.logoImage);
+                ImageLoader2.loadImage(this, logoPath, binding.logoImage);
             }
             binding.logoPreviewContainer.setVisibility(View.VISIBLE);
             binding.logoLabel.setImageResource(R.mipmap.new_episode_add_logo_label_pressed);

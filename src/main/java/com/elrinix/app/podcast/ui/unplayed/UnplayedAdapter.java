@@ -21,7 +21,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.event.EpisodeDownloadEvent;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.player.EpisodePlayer;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.ToastUtils;
 
 import java.util.ArrayList;

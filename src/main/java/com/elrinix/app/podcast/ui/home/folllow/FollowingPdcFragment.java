@@ -79,7 +79,7 @@ import yf.AppConfig;
 import yf.ImageConfig;
 import unnamed.AppUtils2;
 import unnamed.TokenStorage;
-import yf.ImageLoader;
+import unnamed.ImageLoader2;
 
 /**
  * Shows the podcasts the user follows, either as a list or as a 3-column grid, below a row of
@@ -539,7 +539,7 @@ public class FollowingPdcFragment extends BaseFragment {
                 helper.setText(R.id.tv_podcaster, "by " + podcast.getAuthor());
             }
             ImageSettings defaultSettings = ImageConfig.defaultSettings;
-            ImageLoader.loadImage(getContext(), podcast.getLogo(), iv);
+            ImageLoader2.loadImage(getContext(), podcast.getLogo(), iv);
 
             ImageView ivPremium = helper.getView(R.id.iv_premium_label);
             if (podcast.getPremiumV2() != null) {

@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.Podcast
-import unnamed.AppGlobals2
 import unnamed.AppUtils2
 import unnamed.BackClickListener
 import unnamed.BaseActivity
@@ -22,6 +21,7 @@ import unnamed.PodcastFollowManager
 import unnamed.loadImageSimple
 import java.util.ArrayList
 import java.util.HashSet
+import unnamed.ImageLoader2
 
 /**
  * Lets the user pick podcasts. Incoming ids are read from the "podcast_ids" string array extra,
@@ -81,7 +81,7 @@ class IncludeFolderPodcastsActivity : BaseActivity() {
     inner class PodcastAdapter : BaseQuickAdapter<Podcast, BaseViewHolder>(R.layout.included_following_podcast_item) {
         override fun convert(helper: BaseViewHolder, item: Podcast) {
             helper.setText(R.id.tv_pdc_title, item.title)
-            AppGlobals2.imageLoader.loadImageSimple(this@IncludeFolderPodcastsActivity, item.logo, helper.getView(R.id.iv_pdc_logo))
+            ImageLoader2.loadImageSimple(this@IncludeFolderPodcastsActivity, item.logo, helper.getView(R.id.iv_pdc_logo))
             val cb: CheckBox = helper.getView(R.id.cb)
             // Both the checkbox and the row background come from selectedIds. Both branches must
             // set them because recycled views keep their old state.

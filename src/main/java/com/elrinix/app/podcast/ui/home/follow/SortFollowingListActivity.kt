@@ -17,7 +17,6 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.Podcast
 import kotlinx.coroutines.launch
 import unnamed.ActivitySortFollowingListBinding
-import unnamed.AppGlobals2
 import unnamed.AppUtils2
 import unnamed.BaseActivity
 import unnamed.DragStateListener
@@ -30,6 +29,7 @@ import unnamed.SortFollowingTitleListener
 import unnamed.TokenStorage
 import unnamed.loadImageSimple
 import java.util.Date
+import unnamed.ImageLoader2
 
 /**
  * Lets the user reorder a folder's podcasts by dragging, shown as a grid when the stored display
@@ -154,7 +154,7 @@ class SortFollowingListActivity : BaseActivity() {
                 helper.setImageResource(R.id.iv_more_menu,R.mipmap.draggable_icon)
                 helper.setText(R.id.tv_podcaster, java.lang.String.format("by %s", item?.author))
             }
-            AppGlobals2.imageLoader.loadImageSimple(this@SortFollowingListActivity, item?.logo, logo)
+            ImageLoader2.loadImageSimple(this@SortFollowingListActivity, item?.logo, logo)
             val premiumMask: ImageView = helper.getView(R.id.iv_premium_label)
             if (item?.premiumV2 != null) {
                 // The premium badge is a quarter of the standard following-logo size.

@@ -12,7 +12,7 @@ import com.elrinix.app.podcast.model.MyLiveTask
 import com.wang.avi.AVLoadingIndicatorView
 
 import unnamed.AppUtils2
-import unnamed.ImageLoader
+import unnamed.ImageLoader2
 import unnamed.Logger3
 import unnamed.TokenStorage
 
@@ -34,7 +34,7 @@ class MyLiveListAdapter (layoutResId: Int) :
         helper!!.getView<TextView>(R.id.tv_my_live_title).text = item?.title
 
         val liveRoomSimpleCover = helper.getView<ImageView>(R.id.iv_my_live_room_logo)
-        ImageLoader.loadSimpleRoundedImage(mContext, item?.logo, liveRoomSimpleCover,
+        ImageLoader2.loadRoundedImage(mContext, item?.logo, liveRoomSimpleCover,
                 R.mipmap.my_pdc_logo_default, R.mipmap.my_pdc_logo_default, 16)
 
         // Holders are recycled, so each branch sets the visibility of every shared view it uses. A
