@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -421,9 +423,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             view.showLoadingDialog(R.string.loading);
                             ContextLoader loader = new ContextLoader();
                             MultiTypeHolder holder = new MultiTypeHolder(view, 21);
-                            Observable3 source = new ValueSingle(newEmail);
+                            Observable source = new ValueSingle(newEmail);
                             ContextualInvoker invoker = new ContextualInvoker(loader, view, newEmail, pwd);
-                            Observable3 single = source.map(new MapFunction(invoker, 12))
+                            Observable single = source.map(new MapFunction(invoker, 12))
                                     .subscribeOn(SchedulerProvider.get().io)
                                     .observeOn(zf.a());
                             ResponseHandler handler = new ResponseHandler(4, holder, view);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.app.Application;
 
 import com.elrinix.app.podcast.app.PbConf;
@@ -38,7 +40,7 @@ public final class AuthViewModel extends AndroidViewModelBase {
 
         // The request runs on the background scheduler, and results are delivered on the main
         // thread.
-        Observable3 flow = ApiClient2.getApi().googleSignup(
+        Observable flow = ApiClient2.getApi().googleSignup(
                 email,
                 "mobile_app",
                 AppUtils.getCountryCode(app),
@@ -56,6 +58,6 @@ public final class AuthViewModel extends AndroidViewModelBase {
 
         // The subscription is registered with addDisposable rather than dropped, so it remains
         // reachable from this view model.
-        addDisposable(Observable3.subscribeWith(new SwitchingSubscriber(listener, 2), flow));
+        addDisposable(flow.subscribe(new SwitchingSubscriber(listener, 2)));
     }
 }

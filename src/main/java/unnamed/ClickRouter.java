@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -217,9 +219,9 @@ public final class ClickRouter implements View.OnClickListener {
                     activity.showLoading(R.string.loading);
                     // The update runs on the background scheduler and its result is delivered on
                     // the main thread. The subscription is handed to the activity.
-                    Observable3 source = new ValueSingle(null);
+                    Observable source = new ValueSingle(null);
                     TextRequestFunction request = new TextRequestFunction(bio, 0);
-                    Observable3 updateBio = source.map(new TaggedUiCallback(request, 22))
+                    Observable updateBio = source.map(new TaggedUiCallback(request, 22))
                             .subscribeOn(SchedulerProvider.getInstance().background)
                             .observeOn(UiSchedulers.mainThread());
                     DispatchFunction onSuccess = new DispatchFunction(activity, bio, 5);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.content.Context;
 
 import com.elrinix.app.podcast.model.json.CommonBean;
@@ -8,10 +10,10 @@ import java.util.List;
 
 public final class CommentActions extends ApiCallback {
    public static Subscription2 blockComment(String commentId, ApiCallback callback) {
-      Observable3<CommonBean> request = ApiClient2.getApi().blockOneComment(commentId, "");
-      Observable3 scheduled = request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(MainThreadSchedulers.mainThread());
+      Observable<CommonBean> request = ApiClient2.getApi().blockOneComment(commentId, "");
+      Observable scheduled = request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(MainThreadSchedulers.mainThread());
       ErrorConsumer consumer = new ErrorConsumer(new MultiRoleHandler(callback, 16), (Context)callback.context);
-      return Observable3.subscribe(consumer, scheduled);
+      return scheduled.subscribe(consumer);
    }
 
    public static void saveLikedCommentIds(List ids) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.app.Application;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -54,9 +56,9 @@ public final class CommentClickListener implements View.OnClickListener {
                }
                CommentV2 replyTarget = popupWindow.replyTarget;
                String cId = replyTarget != null ? replyTarget.getId() : null;
-               Observable3<CommonBean> iObservable = ApiClient2.getApi().deleteOneComment(cId, "");
-               Observable3 observable = iObservable.subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread());
-               mainViewModel.addDisposable(Observable3.subscribe(new ErrorConsumer(new DispatchHolder(15, mainViewModel, cId), mainViewModel.app), observable));
+               Observable<CommonBean> iObservable = ApiClient2.getApi().deleteOneComment(cId, "");
+               Observable observable = iObservable.subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread());
+               mainViewModel.addDisposable(observable.subscribe(new ErrorConsumer(new DispatchHolder(15, mainViewModel, cId), mainViewModel.app)));
             } else if (vId == R.id.comment_block) {
                UserProfileViewModel userProfileViewModel = popupWindow.viewModel;
                if (userProfileViewModel == null) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.Observable;
+
 public enum CompletedObserver implements LazyMessageMarker {
     INSTANCE;
 
-    public static final Observable3 completedObservable;
+    public static final Observable completedObservable;
 
     @Override
     public final void call(Object subscriber) {
@@ -12,6 +14,6 @@ public enum CompletedObserver implements LazyMessageMarker {
 
     static {
         // A shared observable that completes each subscriber at once, without emitting any items.
-        completedObservable = Observable3.create(INSTANCE);
+        completedObservable = Observable.create(INSTANCE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -273,7 +275,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     playHistoryActivity.showLoading(R.string.loading);
                     ClearHistoryAction clearHistoryAction = new ClearHistoryAction(playHistoryActivity, arrayList2);
                     RxSchedulers.INSTANCE.get().getClass();
-                    playHistoryActivity.addDisposable(Observable3.subscribeWith(new SwitchingSubscriber(playHistoryActivity, 5), new Observable3(clearHistoryAction).subscribeOn(SchedulerProvider.getInstance().io).observeOn(zf.a())));
+                    playHistoryActivity.addDisposable(Observable.unsafeCreate(clearHistoryAction).subscribeOn(SchedulerProvider.getInstance().io).observeOn(zf.a()).subscribe(new SwitchingSubscriber(playHistoryActivity, 5)));
                 }
                 dialogInterface.dismiss();
                 return;

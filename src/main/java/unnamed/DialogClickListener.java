@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -44,9 +46,9 @@ public final class DialogClickListener implements View.OnClickListener {
         viewModel.loadingState().setValue(Boolean.TRUE);
 
         Integer initialValue = 0;
-        Observable3 observable = new ValueSingle(initialValue);
+        Observable observable = new ValueSingle(initialValue);
         DispatchFunction callback = new DispatchFunction(25, viewModel, liveTask);
-        Observable3 scheduled = observable
+        Observable scheduled = observable
                 .map(new CallbackDispatcher3(callback, 10))
                 .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(AndroidSchedulers.mainThread());

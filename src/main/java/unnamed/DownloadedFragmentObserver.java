@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import androidx.lifecycle.Observer;
 
 import com.lidroid.xutils.db.table.DbModel;
@@ -99,7 +101,7 @@ public final class DownloadedFragmentObserver implements Observer {
                             // the UI thread keeps changing.
                             ArrayList arrayList3 = new ArrayList();
                             arrayList3.addAll(arrayList2);
-                            Subscription2 subscription = Observable3.create(new EpisodeListSource(arrayList3)).map(new BatchDeleteHandler(downloadedFragment)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(zf.a()).subscribe(new BatchDeleteHandler(downloadedFragment), new GuideListener(8));
+                            Subscription2 subscription = Observable.create(new EpisodeListSource(arrayList3)).map(new BatchDeleteHandler(downloadedFragment)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(zf.a()).subscribe(new BatchDeleteHandler(downloadedFragment), new GuideListener(8));
                             // The subscription container is created on first use and keeps this
                             // subscription.
                             uh0 subscriptions = downloadedFragment.subscriptions;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -41,9 +43,9 @@ public final class EpisodeItemClickListener
           TaskUtils.unsubscribeQuietly(hotEpisodesGroup.disposable);
           // The empty string only seeds the chain. The mapped work runs on the io scheduler, and
           // the result comes back on the main thread, where the callback uses the context.
-          Observable3 source = new SingleValueObservable("");
+          Observable source = new SingleValueObservable("");
           CapturedFunction function = new CapturedFunction(episode, 16);
-          Observable3 observeOn = source.map(new ListenerDispatcher(function, 14)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(UiSchedulers.mainThread());
+          Observable observeOn = source.map(new ListenerDispatcher(function, 14)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(UiSchedulers.mainThread());
           PlayNextAndEmailCallback playNextAndEmailCallback = new PlayNextAndEmailCallback(this.context, 0);
           hotEpisodesGroup.disposable = observeOn.subscribe(new ListenerDispatcher(playNextAndEmailCallback, 15), new GuideListener(24));
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -1265,7 +1267,7 @@ public final class LiveAudioCallback implements bs1 {
                         TaskUtils.disposeAll(liveAudioActivity20.compositeDisposable);
                         // The mapping step runs on the io scheduler. observeOn moves delivery off
                         // that scheduler before the handlers run, because case 1 touches views.
-                        Observable3 comments = Observable3.just(lastCommentsResult.getList()).map(new RxFunctionAdapter(new ResultDispatcher2(20), 28)).subscribeOn(SchedulerProvider.get().io).observeOn(zf.a());
+                        Observable comments = Observable.just(lastCommentsResult.getList()).map(new RxFunctionAdapter(new ResultDispatcher2(20), 28)).subscribeOn(SchedulerProvider.get().io).observeOn(zf.a());
                         // Case 1 of this class is used as the item handler. The other two
                         // arguments handle errors and completion.
                         liveAudioActivity20.compositeDisposable.a(comments.subscribe(new RxFunctionAdapter(new LiveAudioCallback(liveAudioActivity20, 1), 29), new ErrorLogger(15), new CompletionAction(liveAudioActivity20, 2)));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.app.Activity;
 import android.widget.ProgressBar;
 
@@ -79,7 +81,7 @@ public final class LiveBlockListLoader {
         // hasMore is only ever cleared here. While it stays true, the next step runs on the
         // background scheduler and is delivered on the UI thread.
         if (this.hasMore) {
-            Observable3 f = new ValueSingle(1).chain(new AdapterCallbackDispatcher(new LiveBlockListStep(this, 0), 5)).runOn(SchedulerProvider.getInstance().background).deliverOn(zf.uiScheduler());
+            Observable f = new ValueSingle(1).chain(new AdapterCallbackDispatcher(new LiveBlockListStep(this, 0), 5)).runOn(SchedulerProvider.getInstance().background).deliverOn(zf.uiScheduler());
             this.subscription = f.subscribe(new AdapterCallbackDispatcher(new LiveBlockListStep(this, 1), 6), new LiveBlockListDialogListener(this));
             return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -1745,7 +1747,7 @@ public final class LiveRoomManager {
         TaskUtils.unsubscribeQuietly(micSubscription);
         retryCount.postValue(0);
         RxScheduler timerScheduler = SchedulerProvider.getInstance().computation;
-        Observable3 observable = Observable3.wrap(new TimerObservable(0L, timerScheduler))
+        Observable observable = Observable.unsafeCreate(new TimerObservable(0L, timerScheduler))
                 .subscribeOn(SchedulerProvider.getInstance().io).observeOn(MainThread.scheduler());
         TimerHandler timerHandler = new TimerHandler(this, 3);
         Subscription2 subscription = micSubscription = observable.subscribe(new DispatchingListener(timerHandler, 8),

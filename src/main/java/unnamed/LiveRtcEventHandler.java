@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.content.Context;
 
 import androidx.collection.ArrayMap;
@@ -330,9 +332,9 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
         // value.
         if (manager.pendingRequests.getValue() == null) {
             ResultHolder holder = new ResultHolder();
-            Observable3 source = new JustObservable(seed);
+            Observable source = new JustObservable(seed);
             PendingRequestStep mapStep = new PendingRequestStep(holder, manager, 0);
-            Observable3 scheduled = source.map(new LambdaAdapter(mapStep, 6)).subscribeOn(SchedulerProvider.schedulers().io).observeOn(MainSchedulers.mainThread());
+            Observable scheduled = source.map(new LambdaAdapter(mapStep, 6)).subscribeOn(SchedulerProvider.schedulers().io).observeOn(MainSchedulers.mainThread());
             PendingRequestStep resultStep = new PendingRequestStep(holder, manager, 1);
             RxDisposable disposable = scheduled.subscribe(new LambdaAdapter(resultStep, 7), new ErrorLogger(22));
             if (disposables != null) {
@@ -340,9 +342,9 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
             }
         }
         // Runs on every join, whatever the role.
-        Observable3 emptySource = new JustObservable("");
+        Observable emptySource = new JustObservable("");
         ManagerStep emptyMapStep = new ManagerStep(manager, 1);
-        Observable3 emptyScheduled = emptySource.map(new LambdaAdapter(emptyMapStep, 4)).subscribeOn(SchedulerProvider.schedulers().io).observeOn(MainSchedulers.mainThread());
+        Observable emptyScheduled = emptySource.map(new LambdaAdapter(emptyMapStep, 4)).subscribeOn(SchedulerProvider.schedulers().io).observeOn(MainSchedulers.mainThread());
         ManagerStep emptyResultStep = new ManagerStep(manager, 2);
         RxDisposable emptyDisposable = emptyScheduled.subscribe(new LambdaAdapter(emptyResultStep, 5), new ErrorLogger(21));
         if (disposables != null) {
@@ -449,9 +451,9 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
                     CoroutineLauncher.launchCoroutineDefault(scope, null, null, new JoinChannelJob(manager, null, 2), 3);
                 }
             }
-            Observable3 audienceSource = new JustObservable(seed);
+            Observable audienceSource = new JustObservable(seed);
             ManagerStep audienceMapStep = new ManagerStep(manager, 4);
-            Observable3 audienceScheduled = audienceSource.map(new LambdaAdapter(audienceMapStep, 9)).subscribeOn(SchedulerProvider.schedulers().io).observeOn(MainSchedulers.mainThread());
+            Observable audienceScheduled = audienceSource.map(new LambdaAdapter(audienceMapStep, 9)).subscribeOn(SchedulerProvider.schedulers().io).observeOn(MainSchedulers.mainThread());
             ManagerStep audienceResultStep = new ManagerStep(manager, 5);
             RxDisposable audienceDisposable = audienceScheduled.subscribe(new LambdaAdapter(audienceResultStep, 10), new ManagerErrorHandler(manager, 1));
             if (disposables != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import androidx.collection.ArrayMap;
 import androidx.lifecycle.MutableLiveData;
 
@@ -92,10 +94,10 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
     {
         str.getClass() ;
         getLoadingLiveData( str ).setValue( true ) ;
-        Observable3 source = new ValueSingle( "" ) ;
+        Observable source = new ValueSingle( "" ) ;
         LiveTaskListFunction taskListFunction = new LiveTaskListFunction( this, i, i2, str ) ;
 
-        Observable3 scheduled = source
+        Observable scheduled = source
                 .map( new AdapterCallbackDispatcher( taskListFunction, 27 ) )
                 .subscribeOn( SchedulerProvider.getInstance().backgroundScheduler )
                 .observeOn( zf.a() ) ;

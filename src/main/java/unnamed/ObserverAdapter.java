@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -187,10 +189,10 @@ public final class ObserverAdapter implements UploadDialogCallback, BaseQuickAda
                 FragmentActivity activity2 = bgMusicFragment.getActivity();
                 if (activity2 != null) {
                     Integer integer = 0;
-                    Observable3 e = new ValueSingle(integer).map(new MappingFunction(11)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(MainThreadSchedulers.mainThread());
+                    Observable e = new ValueSingle(integer).map(new MappingFunction(11)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(MainThreadSchedulers.mainThread());
                     TaggedCallback taggedCallback = new TaggedCallback(bgMusicFragment, activity2, 2, newEpisodeCheckResult);
                     ErrorHandler errorHandler = GeneralUtils.defaultInstance;
-                    Unsubscribable subscription = Observable3.subscribeWith(new UpgradeSubscriber(taggedCallback, ResultConstants.defaultHandler, errorHandler), e);
+                    Unsubscribable subscription = e.subscribe(new UpgradeSubscriber(taggedCallback, ResultConstants.defaultHandler, errorHandler));
                     bgMusicFragment.disposables.add(subscription);
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.os.Bundle;
 import android.support.v4.media.MediaMetadataCompat;
 import android.text.TextUtils;
@@ -95,7 +97,7 @@ public final class PlayerEventListener implements Player.Listener {
             if (sleepController != null && sleepController.fourthView == null) {
                 // ticks once per second on the main thread while playing
                 ThreadScheduler mainThread = MainSchedulers.mainThread();
-                Observable3 intervalObservable = Observable3.create(new IntervalObservable(1L, mainThread));
+                Observable intervalObservable = Observable.create(new IntervalObservable(1L, mainThread));
                 sleepController.fourthView = intervalObservable.map(new RxFunction(new CallbackDispatcher(sleepController, 29), 12)).observeOn(MainSchedulers.mainThread()).subscribeOn(SchedulerProvider.getInstance().io).subscribe(new MultiPurposeHandler(new NavFunction(28), 20), new RxFunction(sleepController, 13));
             }
             // Play starts a new stats interval. Pause cancels the playback job and saves stats;

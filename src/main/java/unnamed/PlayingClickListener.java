@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -502,9 +504,9 @@ public final class PlayingClickListener implements View.OnClickListener {
                     button.setEnabled(false);
                     // The request is subscribed on the io scheduler and observed on zf.a(), and
                     // the disposable is handed to the activity.
-                    Observable3<SendCommentResult> subscribeOn = ApiClient2.getClient().sendOneComment(this.activity.downloadEpisodeId, this.activity.episode.getIdTag(), obj2, "", "").subscribeOn(SchedulerProvider.get().io);
+                    Observable<SendCommentResult> subscribeOn = ApiClient2.getClient().sendOneComment(this.activity.downloadEpisodeId, this.activity.episode.getIdTag(), obj2, "", "").subscribeOn(SchedulerProvider.get().io);
                     subscribeOn.getClass();
-                    this.activity.addDisposable(Observable3.subscribe(new ErrorConsumer(new TaggedDelegate((Object) this.activity, 12), this.activity), subscribeOn.observeOn(zf.a())));
+                    this.activity.addDisposable(subscribeOn.observeOn(zf.a()).subscribe(new ErrorConsumer(new TaggedDelegate((Object) this.activity, 12), this.activity)));
                     return;
                 }
             case 18:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -38,9 +40,9 @@ public final class PremiumClickListener2 implements View.OnClickListener {
                     // scheduler and its result is observed on the scheduler from zf.a(). The view
                     // model keeps the subscription.
                     viewModel.getLoadingState().setValue(Boolean.TRUE);
-                    Observable3 source = new SingleItemObservable(0);
+                    Observable source = new SingleItemObservable(0);
                     DispatchFunction dispatchFunction = new DispatchFunction(1, viewModel, application);
-                    Observable3 scheduled = source.map(new ListenerDispatcher2(dispatchFunction, 22)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(zf.a());
+                    Observable scheduled = source.map(new ListenerDispatcher2(dispatchFunction, 22)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(zf.a());
                     PremiumResultConsumer resultConsumer = new PremiumResultConsumer(viewModel, 2);
                     viewModel.addSubscription(scheduled.subscribe(new ListenerDispatcher2(resultConsumer, 23), new PremiumErrorConsumer(viewModel, 0)));
                     return;

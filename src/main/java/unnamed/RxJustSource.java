@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RxJustSource extends Observable3 {
+import rx.Observable;
+
+public final class RxJustSource extends Observable {
     public static final boolean STRONG_MODE;
     public final Object value;
 
@@ -21,13 +23,13 @@ public final class RxJustSource extends Observable3 {
         this.value = obj;
     }
 
-    public final Observable3 applyOperator(RxScheduler scheduler) {
+    public final Observable applyOperator(RxScheduler scheduler) {
         Func0 scheduleFunc;
         if (scheduler instanceof ComputationScheduler) {
             scheduleFunc = new TaggedDelegate((ComputationScheduler) scheduler, 19);
         } else {
             scheduleFunc = new MultiTypeHolder(scheduler, 18);
         }
-        return Observable3.create(new SubscribeDispatcher(this.value, scheduleFunc, 3));
+        return Observable.create(new SubscribeDispatcher(this.value, scheduleFunc, 3));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -75,30 +77,28 @@ public final class SignupClickListener implements View.OnClickListener {
                             // device details and client credentials.
                             if (activity.isGuest) {
                                 SignupCallback callback = new SignupCallback(activity, activity, 0);
-                                Observable3<CommonBean> observable = ApiClient2.getService().guestUpgrade(email, password, nickname);
-                                Observable3 scheduled = observable.subscribeOn(SchedulerProvider.getInstance().io)
+                                Observable<CommonBean> observable = ApiClient2.getService().guestUpgrade(email, password, nickname);
+                                Observable scheduled = observable.subscribeOn(SchedulerProvider.getInstance().io)
                                         .observeOn(MainSchedulers.mainThread());
                                 // Registered with the activity so the subscription is tracked
                                 // there.
-                                activity.addDisposable(Observable3.subscribe(
-                                        new ResultObserver(new SwitchConsumer(12, callback, email), activity, 0), scheduled));
+                                activity.addDisposable(scheduled.subscribe(new ResultObserver(new SwitchConsumer(12, callback, email), activity, 0)));
                             } else {
                                 ResponseParser parser = new ResponseParser();
                                 SignupCallback callback = new SignupCallback(activity, activity, 1);
                                 String fcmToken = FcmMsgService.getToken();
                                 String deviceId = DeviceInfo.getDeviceId(activity);
                                 String deviceName = DeviceInfo.getDeviceName(activity);
-                                Observable3<TokenInfo> observable = ApiClient2.getService()
+                                Observable<TokenInfo> observable = ApiClient2.getService()
                                         .signup(email, password, nickname, "mobile_app", "android", fcmToken, PbConf.clientId,
                                                 DeviceInfo.getAppVersion(activity), "android", PbConf.clientSecret, deviceId, deviceName);
                                 // The request runs on the io scheduler and results arrive on the
                                 // main thread. The doOnNext step runs before the observer gets the
                                 // value.
-                                Observable3 scheduled = observable.subscribeOn(SchedulerProvider.getInstance().io)
+                                Observable scheduled = observable.subscribeOn(SchedulerProvider.getInstance().io)
                                         .observeOn(MainSchedulers.mainThread())
                                         .doOnNext(new SwitchFunction(parser, email, callback, 11));
-                                activity.addDisposable(Observable3.subscribe(
-                                        new ResultObserver(new SwitchCallback(callback, 3), activity, 0), scheduled));
+                                activity.addDisposable(scheduled.subscribe(new ResultObserver(new SwitchCallback(callback, 3), activity, 0)));
                             }
                             // Logged as soon as the request is started, not on success. Skipped
                             // while analytics is not set up.

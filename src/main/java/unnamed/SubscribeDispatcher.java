@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 /**
  * Runs one of four subscribe behaviours chosen by switcher. arg0 and arg1 are cast to a different
  * type in each case.
@@ -30,18 +32,18 @@ public final class SubscribeDispatcher implements LazyMessageMarker {
                 // Skips subscribing to the source if the downstream subscriber was already
                 // unsubscribed while being wired up.
                 if (!subscriber.isUnsubscribed()) {
-                    ((Observable3) this.arg0).subscribe(subscriptionSubscriber);
+                    ((Observable) this.arg0).subscribe(subscriptionSubscriber);
                 }
                 return;
             case 1:
                 Subscriber3 subscriber2 = (Subscriber3) obj;
                 ThrottledFilterSubscriber throttledFilterOperation = new ThrottledFilterSubscriber(subscriber2, (TitleFilter) this.arg1);
                 subscriber2.add(throttledFilterOperation);
-                ((Observable3) this.arg0).subscribe(throttledFilterOperation);
+                ((Observable) this.arg0).subscribe(throttledFilterOperation);
                 return;
             case 2:
                 Subscriber3 subscriber3 = (Subscriber3) obj;
-                Observable3 call = (Observable3) this.arg1.call(((ValueSingle) this.arg0).value);
+                Observable call = (Observable) this.arg1.call(((ValueSingle) this.arg0).value);
                 // A ValueSingle result has its value emitted through a producer rather than being
                 // subscribed to.
                 if (call instanceof ValueSingle) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 public final class SwitchingAction implements LazyMessageMarker {
 
     public final int mode;
@@ -24,7 +26,7 @@ public final class SwitchingAction implements LazyMessageMarker {
 
             case 0:
                 Subscriber3 subscriber3 = (Subscriber3) object;
-                ((Observable3) this.target).subscribeRaw(new PartialDisposable(subscriber3, (MultiRoleDelegate) this.arg));
+                ((Observable) this.target).unsafeSubscribe(new PartialDisposable(subscriber3, (MultiRoleDelegate) this.arg));
                 return;
 
             case 1:
@@ -56,11 +58,11 @@ public final class SwitchingAction implements LazyMessageMarker {
                 // The PartialDisposable is registered with the subscriber before the upstream
                 // subscription starts.
                 subscriber.add(partialDisposable);
-                ((Observable3) this.target).subscribeRaw(partialDisposable);
+                ((Observable) this.target).unsafeSubscribe(partialDisposable);
         }
     }
 
-    public SwitchingAction(Observable3 observable3, Object action, int mode) {
+    public SwitchingAction(Observable observable3, Object action, int mode) {
         this.mode = mode;
         this.target = observable3;
         this.arg = action;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.app.Application;
 import android.util.ArrayMap;
 
@@ -72,11 +74,11 @@ public final class UserProfileViewModel extends AndroidViewModelBase {
     public final void fetchUserProfile(String str, String str2, String str3, String str4, String str5, boolean refresh) {
         // A single empty-string value starts the chain, and flatMap turns it into the profile
         // request.
-        Observable3 observable3 = new ValueSingle("");
+        Observable observable3 = new ValueSingle("");
         ProfileRequest profileRequest = new ProfileRequest(str, str2, str3, str4, str5);
         // The request runs on the io scheduler, and results arrive on the Android main thread,
         // where LiveData values can be set directly.
-        Observable3 single = observable3.flatMap(new TaggedUiCallback(profileRequest, 2)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread());
+        Observable single = observable3.flatMap(new TaggedUiCallback(profileRequest, 2)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread());
         PodcastResultCallback podcastResultCallback = new PodcastResultCallback(refresh, this);
         // refresh goes to the result callback, and errors go to the separate SwitchDelegate2
         // handler.

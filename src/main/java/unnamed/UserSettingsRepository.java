@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+
 import android.content.Context;
 
 import com.elrinix.app.podcast.model.UserSettings;
@@ -36,17 +38,17 @@ public final class UserSettingsRepository extends ApiCallback {
     }
 
     public final Subscription2 requestUserSettings2(ApiCallback subscriber) {
-        Observable3<UserSettings> observableGet = ApiClient2.getService().requestUserSettings();
+        Observable<UserSettings> observableGet = ApiClient2.getService().requestUserSettings();
         observableGet.getClass();
-        Observable3 observable2 = observableGet.subscribeOn(SchedulerProvider.getInstance().io).observeOn(zf.a());
-        return Observable3.subscribe(new UserSettingsObserver(this, subscriber), observable2);
+        Observable observable2 = observableGet.subscribeOn(SchedulerProvider.getInstance().io).observeOn(zf.a());
+        return observable2.subscribe(new UserSettingsObserver(this, subscriber));
     }
 
     public static Subscription2 updateUserSettings2(String uid, String allowNotification, ApiCallback subscriber) {
-        Observable3<CommonBean> requestUserSettings = ApiClient2.getService().updateUserSettings(uid, allowNotification);
+        Observable<CommonBean> requestUserSettings = ApiClient2.getService().updateUserSettings(uid, allowNotification);
         requestUserSettings.getClass();
-        Observable3 observser2 = requestUserSettings.subscribeOn(SchedulerProvider.getInstance().io).observeOn(zf.a());
-        return Observable3.subscribe(new UserSettingsObserver(subscriber), observser2);
+        Observable observser2 = requestUserSettings.subscribeOn(SchedulerProvider.getInstance().io).observeOn(zf.a());
+        return observser2.subscribe(new UserSettingsObserver(subscriber));
     }
 
     public UserSettingsRepository(int i) {}

@@ -65,7 +65,7 @@ import unnamed.SeekBarListener;
 import unnamed.MultiCallbackHandler;
 import unnamed.SwitchFunction;
 import unnamed.MultiRoleHandler;
-import unnamed.Observable3;
+import rx.Observable;
 import unnamed.PermissionResultHandler;
 import unnamed.RecordingSaveJob;
 import unnamed.ListenerDispatcher2;
@@ -756,7 +756,7 @@ public class AudioMakerActivity extends BaseActivity {
         SwitchFunction effectFunction = new SwitchFunction(this, 10);
         AudioMakerCallback2 effectDoneCallback = new AudioMakerCallback2(this, 1);
 
-        Observable3 effectSource = new ValueSingle("");
+        Observable effectSource = new ValueSingle("");
 
         // The effect data is mapped on the io scheduler. The dialog is shown on the scheduler
         // returned by zf.a(). The disposable is kept on the holder.
@@ -899,10 +899,10 @@ public class AudioMakerActivity extends BaseActivity {
                 showLoadingDialog(R.string.loading);
                 Uri uri = data.getData();
 
-                Observable3 pathSingle = new ValueSingle(uri);
+                Observable pathSingle = new ValueSingle(uri);
                 pathSingle = pathSingle.map(new AudioMakerCallback(this, 0));
-                Observable3 backgroundTask = pathSingle.subscribeOn(SchedulerProvider.getInstance().ioScheduler);
-                Observable3 mainTask = backgroundTask.observeOn(zf.a());
+                Observable backgroundTask = pathSingle.subscribeOn(SchedulerProvider.getInstance().ioScheduler);
+                Observable mainTask = backgroundTask.observeOn(zf.a());
                 addDisposable(mainTask.subscribe(new AudioMakerCallback(this, 1), new AudioMakerCallback(this, 2)));
             }
         } else if (requestCode == 200) {
