@@ -1,0 +1,16 @@
+// Stand-in for xUtils 2's exception.DbException: a failed database operation (wraps the SQLite error).
+package com.lidroid.xutils.exception;
+
+public class DbException extends Exception {
+    public DbException(String message) {
+        super(message);
+    }
+
+    public DbException(Throwable cause) {
+        super(cause);
+    }
+
+    public DbException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
