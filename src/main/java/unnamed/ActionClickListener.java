@@ -1,8 +1,10 @@
 package unnamed;
 
+import rx.Observable;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import rx.android.schedulers.AndroidSchedulers;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -50,6 +52,7 @@ import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity;
 import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity;
 import com.elrinix.app.podcast.ui.settings.PodcastCountryActivity;
 import com.webtoonscorp.android.readmore.ReadMoreTextView;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Click listener that runs one of several actions on {@code target}, chosen by {@code kind}.
@@ -150,7 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Posts the event only for users not already stored as followed. userId stays
                     // null when the message or its id is absent.
                     if (!isFollowed) {
-                        t91 bus = t91.b();
+                        EventBus bus = EventBus.getDefault();
                         if (view.message != null) {
                             String messageUserId = view.message.getUserId();
                             if (messageUserId != null) {
@@ -160,7 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         FollowedEvent param = new FollowedEvent();
                         param.userId = followUserId;
-                        bus.d(param);
+                        bus.post(param);
                     }
                 }
                 break;
@@ -423,9 +426,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             view.showLoadingDialog(R.string.loading);
                             ContextLoader loader = new ContextLoader();
                             MultiTypeHolder holder = new MultiTypeHolder(view, 21);
-                            Observable3 source = new ValueSingle(newEmail);
+                            Observable source = new ValueSingle(newEmail);
                             ContextualInvoker invoker = new ContextualInvoker(loader, view, newEmail, pwd);
-                            Observable3 single = source.map(new MapFunction(invoker, 12))
+                            Observable single = source.map(new MapFunction(invoker, 12))
                                     .subscribeOn(SchedulerProvider.get().io)
                                     .observeOn(AndroidSchedulers.mainThread());
                             ResponseHandler handler = new ResponseHandler(4, holder, view);

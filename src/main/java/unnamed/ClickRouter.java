@@ -1,6 +1,8 @@
 package unnamed;
 
+import rx.Observable;
 import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -218,9 +220,9 @@ public final class ClickRouter implements View.OnClickListener {
                     activity.showLoading(R.string.loading);
                     // The update runs on the background scheduler and its result is delivered on
                     // the main thread. The subscription is handed to the activity.
-                    Observable3 source = new ValueSingle(null);
+                    Observable source = new ValueSingle(null);
                     TextRequestFunction request = new TextRequestFunction(bio, 0);
-                    Observable3 updateBio = source.map(new TaggedUiCallback(request, 22))
+                    Observable updateBio = source.map(new TaggedUiCallback(request, 22))
                             .subscribeOn(SchedulerProvider.getInstance().background)
                             .observeOn(UiSchedulers.mainThread());
                     DispatchFunction onSuccess = new DispatchFunction(activity, bio, 5);
@@ -280,7 +282,7 @@ public final class ClickRouter implements View.OnClickListener {
                             podcastId.getClass();
                             String idTag = activity.idTag;
                             idTag.getClass();
-                            AppUtils5.startBuyPremium(activity, podcastId, idTag);
+                            AbstractAppUtils.startBuyPremium(activity, podcastId, idTag);
                             return;
                         }
                     }
@@ -435,7 +437,7 @@ public final class ClickRouter implements View.OnClickListener {
                 int flag = CommonWebViewActivity.DEFAULT_FLAG;
                 Context context = textView.getContext();
                 context.getClass();
-                AppUtils5.openWebView(context,
+                AbstractAppUtils.openWebView(context,
                         R.string.faq,
                         fragment.getString(R.string.live_invite_co_host_faq));
                 return;

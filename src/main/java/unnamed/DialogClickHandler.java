@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.Observable;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import rx.android.schedulers.AndroidSchedulers;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -50,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The action is picked by switchingField, and the delegate must be of the type each case casts to.
@@ -276,7 +279,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     playHistoryActivity.showLoading(R.string.loading);
                     ClearHistoryAction clearHistoryAction = new ClearHistoryAction(playHistoryActivity, arrayList2);
                     RxSchedulers.INSTANCE.get().getClass();
-                    playHistoryActivity.addDisposable(Observable3.subscribeWith(new SwitchingSubscriber(playHistoryActivity, 5), new Observable3(clearHistoryAction).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread())));
+                    playHistoryActivity.addDisposable(Observable.unsafeCreate(clearHistoryAction).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchingSubscriber(playHistoryActivity, 5)));
                 }
                 dialogInterface.dismiss();
                 return;
@@ -354,7 +357,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Activity activity2 = (ReportOtherViolationActivity) obj;
                 int i9 = ReportOtherViolationActivity.REQUEST_CODE;
                 // The event is posted before the screen finishes.
-                t91.b().d(new ViolationReportedEvent());
+                EventBus.getDefault().post(new ViolationReportedEvent());
                 activity2.finish();
                 return;
             case 16:

@@ -1,6 +1,8 @@
 package unnamed;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+
 import androidx.lifecycle.Observer;
 
 import com.lidroid.xutils.db.table.DbModel;
@@ -11,6 +13,7 @@ import com.elrinix.app.podcast.ui.downloads.DownloadedFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One observer type serves several of the fragment's streams. The mode picks the handler, and obj
@@ -99,7 +102,7 @@ public final class DownloadedFragmentObserver implements Observer {
                             // the UI thread keeps changing.
                             ArrayList arrayList3 = new ArrayList();
                             arrayList3.addAll(arrayList2);
-                            Subscription2 subscription = Observable3.create(new EpisodeListSource(arrayList3)).map(new BatchDeleteHandler(downloadedFragment)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(new BatchDeleteHandler(downloadedFragment), new GuideListener(8));
+                            Subscription2 subscription = Observable.create(new EpisodeListSource(arrayList3)).map(new BatchDeleteHandler(downloadedFragment)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(new BatchDeleteHandler(downloadedFragment), new GuideListener(8));
                             // The subscription container is created on first use and keeps this
                             // subscription.
                             uh0 subscriptions = downloadedFragment.subscriptions;
@@ -138,7 +141,7 @@ public final class DownloadedFragmentObserver implements Observer {
                     downloadEpisodeAdapter3.notifyDataSetChanged();
                     SelectAllEvent selectAllEvent = new SelectAllEvent(enabled);
                     // The new select-all state is posted so that other listeners can follow it.
-                    t91.b().d(selectAllEvent);
+                    EventBus.getDefault().post(selectAllEvent);
                     return;
                 }
                 return;

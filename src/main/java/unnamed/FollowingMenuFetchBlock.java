@@ -43,9 +43,9 @@ public final class FollowingMenuFetchBlock extends SuspendLambda implements Func
                 if (execute.isSuccessful()) {
                     result = (FollowingMenuListResult) execute.body();
                     if (CommonBean.isOk(result)) {
-                        CacheStore j = CacheManager.getCache();
+                        Analytics j = Analytics.getInstance();
                         GsonHolder gsonHolder = JsonHolder.lazyInstance;
-                        j.put(604800, "my_following_menu_list", JsonUtils.toJson(result));
+                        j.put(604800, "my_following_menu_list", AppUtils5.toJson(result));
                     }
                 } else {
                     FollowingMenuListResult errorResult = new FollowingMenuListResult(null, 1, null);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.Observable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import rx.android.schedulers.AndroidSchedulers;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -1269,7 +1271,7 @@ public final class LiveAudioCallback implements Function1 {
                         TaskUtils.disposeAll(liveAudioActivity20.compositeDisposable);
                         // The mapping step runs on the io scheduler. observeOn moves delivery off
                         // that scheduler before the handlers run, because case 1 touches views.
-                        Observable3 comments = Observable3.just(lastCommentsResult.getList()).map(new RxFunctionAdapter(new ResultDispatcher2(20), 28)).subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
+                        Observable comments = Observable.just(lastCommentsResult.getList()).map(new RxFunctionAdapter(new ResultDispatcher2(20), 28)).subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
                         // Case 1 of this class is used as the item handler. The other two
                         // arguments handle errors and completion.
                         liveAudioActivity20.compositeDisposable.a(comments.subscribe(new RxFunctionAdapter(new LiveAudioCallback(liveAudioActivity20, 1), 29), new ErrorLogger(15), new CompletionAction(liveAudioActivity20, 2)));

@@ -1,6 +1,8 @@
 package unnamed;
 
+import rx.Observable;
 import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,6 +27,7 @@ import com.elrinix.app.podcast.model.json.UserProfileInfo;
 
 import io.agora.rtc2.Constants;
 import io.agora.rtc2.IAudioEffectManager;
+import io.agora.rtc2.LocalRtcEngine;
 import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.RtcEngineConfig;
 import io.agora.rtm.ChannelAttributeOptions;
@@ -1235,7 +1238,7 @@ public final class LiveRoomManager {
     public final void initRtcEngine() {
         try {
             Logger4.d("init RTC engine");
-            RtcEngine engine = RtcEngine.create((RtcEngineConfig) rtcConfig.getValue());
+            RtcEngine engine = LocalRtcEngine.create((RtcEngineConfig) rtcConfig.getValue());
             engine.disableVideo();
             engine.setAudioProfile(Constants.AudioProfile.MUSIC_STANDARD_STEREO.ordinal(),
                     Constants.AudioScenario.GAME_STREAMING.ordinal());
@@ -1746,7 +1749,7 @@ public final class LiveRoomManager {
         TaskUtils.unsubscribeQuietly(micSubscription);
         retryCount.postValue(0);
         RxScheduler timerScheduler = SchedulerProvider.getInstance().computation;
-        Observable3 observable = Observable3.wrap(new TimerObservable(0L, timerScheduler))
+        Observable observable = Observable.unsafeCreate(new TimerObservable(0L, timerScheduler))
                 .subscribeOn(SchedulerProvider.getInstance().io).observeOn(MainThread.scheduler());
         TimerHandler timerHandler = new TimerHandler(this, 3);
         Subscription2 subscription = micSubscription = observable.subscribe(new DispatchingListener(timerHandler, 8),

@@ -1,8 +1,10 @@
 package unnamed;
 
+import rx.Observable;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import rx.android.schedulers.AndroidSchedulers;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -49,6 +51,7 @@ import com.elrinix.app.podcast.ui.playlist.SelectPlaylistActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastCommentActivity;
 
 import java.util.Collections;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One listener class serves many controls of the playing screen. The action number chosen at
@@ -504,9 +507,9 @@ public final class PlayingClickListener implements View.OnClickListener {
                     button.setEnabled(false);
                     // The request is subscribed on the io scheduler and observed on zf.a(), and
                     // the disposable is handed to the activity.
-                    Observable3<SendCommentResult> subscribeOn = ApiClient2.getClient().sendOneComment(this.activity.downloadEpisodeId, this.activity.episode.getIdTag(), obj2, "", "").subscribeOn(SchedulerProvider.get().io);
+                    Observable<SendCommentResult> subscribeOn = ApiClient2.getClient().sendOneComment(this.activity.downloadEpisodeId, this.activity.episode.getIdTag(), obj2, "", "").subscribeOn(SchedulerProvider.get().io);
                     subscribeOn.getClass();
-                    this.activity.addDisposable(Observable3.subscribe(new ErrorConsumer(new TaggedDelegate((Object) this.activity, 12), this.activity), subscribeOn.observeOn(AndroidSchedulers.mainThread())));
+                    this.activity.addDisposable(subscribeOn.observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorConsumer(new TaggedDelegate((Object) this.activity, 12), this.activity)));
                     return;
                 }
             case 18:
@@ -753,11 +756,11 @@ public final class PlayingClickListener implements View.OnClickListener {
                     Episode episode11 = this.activity.episode;
                     episode11.getClass();
                     viewModel2.setLiked(episode11);
-                    t91 eventBus = t91.b();
+                    EventBus eventBus = EventBus.getDefault();
                     Episode episode12 = this.activity.episode;
                     EpisodeLikedEvent episodeLikedEvent = new EpisodeLikedEvent();
                     episodeLikedEvent.episode = episode12;
-                    eventBus.d(episodeLikedEvent);
+                    eventBus.post(episodeLikedEvent);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

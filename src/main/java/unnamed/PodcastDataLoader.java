@@ -238,7 +238,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                     try {
                         // The cache key is the prefix plus the podcast id; a hit here skips the
                         // network entirely.
-                        String cached = Analytics.getCache().getString("com.elrinix.related.pdc." + id2);
+                        String cached = Analytics.getInstance().getString("com.elrinix.related.pdc." + id2);
                         if (cached != null) {
                             Type type = new RelatedPodcastTypeToken().getType();
                             LazyValue lazyValue = LazyHolder.lazyInstance;
@@ -269,7 +269,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                                     try {
                                         LazyValue lazyValue = LazyHolder.lazyInstance;
                                         String json = AppUtils5.toJson(fetched);
-                                        DiskCache diskCache = Analytics.getCache();
+                                        Analytics diskCache = Analytics.getInstance();
                                         // Only error-free responses are cached, kept for
                                         // PbConf.CACHE_TIME.
                                         diskCache.put(PbConf.CACHE_TIME, "com.elrinix.related.pdc." + podcastId, json);
@@ -305,7 +305,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                     String cacheKey = String.format("live_stats_v2_cache_key_%s", Arrays.copyOf(new Object[]{roomId}, 1));
                     LiveRoomStatsV2 liveRoomStats;
                     try {
-                        String cached = Analytics.getCache().getString(cacheKey);
+                        String cached = Analytics.getInstance().getString(cacheKey);
                         if (cached != null) {
                             Type type = new LiveStatsTypeToken().getType();
                             LazyValue lazyValue = LazyHolder.lazyInstance;
@@ -330,7 +330,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                             if (CommonBean.isOk(liveRoomStats)) {
                                 LazyValue lazyValue = LazyHolder.lazyInstance;
                                 String json = AppUtils5.toJson(liveRoomStats);
-                                Analytics.getCache().put(600, cacheKey, json);
+                                Analytics.getInstance().put(600, cacheKey, json);
                             }
                         } catch (Exception e) {
                             LogTree tree = Logger4.tree;

@@ -36,8 +36,8 @@ import com.elrinix.app.podcast.ui.login.SignupActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import com.elrinix.app.podcast.ui.publish.AudioMakerActivity;
 import com.elrinix.app.podcast.ui.publish.MyPdcActivity;
-import com.elrinix.app.podcast.utils.AccountUtils;
-import com.elrinix.app.podcast.utils.ImageLoader2;
+import unnamed.TokenStorage;
+import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.ToastUtils;
 import com.elrinix.app.podcast.widget.FlingBehavior;
 import com.youth.banner.Banner;
@@ -118,7 +118,7 @@ public class RecommendedFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailed(String s) {
+                public void onFailure(String s) {
                     ToastUtils.showToast(s, RecommendedFragment.this.getContext());
                 }
             });
@@ -308,7 +308,7 @@ public class RecommendedFragment extends BaseFragment {
      */
     private void onFabClicked() {
 
-        if (AccountUtils.isNotLoggedIn()) {
+        if (TokenStorage.isGuestUser(getContext())) {
             startActivity(new Intent(getContext(), SignupActivity.class));
         } else {
             // Once non-null, the profile is kept and is not reloaded on later clicks.

@@ -29,7 +29,7 @@ import com.app.hubert.guide.model.GuidePage
 import com.app.hubert.guide.model.RelativeGuide
 import com.google.android.gms.ads.AdView
 import unnamed.CastButtonFactory
-import com.google.android.gms.internal.ads.zzbsn
+import com.google.android.gms.ads.nativead.NativeAd
 import com.lidroid.xutils.http.HttpHandler
 import com.lidroid.xutils.http.HttpHandler.State
 import com.elrinix.app.podcast.R
@@ -45,9 +45,9 @@ import unnamed.ActivityNavigator2
 import unnamed.ActivityTransitions
 import unnamed.AdsManager
 import unnamed.AdsUtil
-import unnamed.AnalyticsHolder
+import unnamed.GeneralUtils
 import unnamed.AppDialog
-import unnamed.AuthTokenHelper
+import unnamed.TokenStorage
 import unnamed.BannerAdListener
 import unnamed.BaseActivity
 import unnamed.ChapterViewModel
@@ -108,7 +108,7 @@ class PlayingActivity : BaseActivity() {
 
     val mainHandler = Handler(Looper.getMainLooper())
     val launcherHelper = LauncherHelper()
-    var facebookAdView: zzbsn? = null
+    var facebookAdView: NativeAd? = null
     var guideController: Controller? = null
     var actionButton: Button? = null
     var subtitleCard: CardView? = null
@@ -168,8 +168,8 @@ class PlayingActivity : BaseActivity() {
 
         // The stored step lengths are in milliseconds and are shown in whole seconds, truncated.
         // The defaults 30000 and 15000 read "30" and "15", and a stored 10500 reads "10".
-        val fStepValue = (AuthTokenHelper.getInt2(this, 30000, "skb_value") / 1000)
-        val bStepValue = (AuthTokenHelper.getInt2(this, 15000, "skb_backward_value") / 1000)
+        val fStepValue = (TokenStorage.getInt2(this, 30000, "skb_value") / 1000)
+        val bStepValue = (TokenStorage.getInt2(this, 15000, "skb_backward_value") / 1000)
         binding.forwardStepButton.text = fStepValue.toString()
         binding.backStepButton.text = bStepValue.toString()
 
@@ -221,7 +221,7 @@ class PlayingActivity : BaseActivity() {
         viewModel.likedLiveData.observe(this, PlayingObserver(this, 7))
         viewModel.likeCountLiveData.observe(this, PlayingObserver(this, 8))
         ActivityNavigator2.sendLiveCastCloseBroadcast(this)
-        AnalyticsHolder.analytics?.logEvent("screen_audio_play", null)
+        GeneralUtils.analytics?.logEvent("screen_audio_play", null)
         addDisposable(launcherHelper.load(this, LauncherCallback(this, 11)))
     }
 
@@ -459,7 +459,7 @@ class PlayingActivity : BaseActivity() {
         newIntentReceived = true
         this.setIntent(intent)
         Timber.tag("PlayingActivity").d("on new intent")
-        AnalyticsHolder.analytics?.logEvent("screen_audio_play", null)
+        GeneralUtils.analytics?.logEvent("screen_audio_play", null)
     }
 
     override fun onPause() {
@@ -552,7 +552,7 @@ class PlayingActivity : BaseActivity() {
             likeDialog!!.dismiss()
         }
         // The dismissal time is stored whether or not the dialog was showing.
-        AuthTokenHelper.putLong(this, "should_open_like_pop_win", System.currentTimeMillis())
+        TokenStorage.putLong(this, "should_open_like_pop_win", System.currentTimeMillis())
     }
 
     fun dismissGuideDialog() {

@@ -42,11 +42,9 @@ import unnamed.DatabaseManager;
 import unnamed.PlaylistSavedEvent;
 import unnamed.StringFormatter;
 import unnamed.RenamePlaylistEvent;
-import unnamed.AppGlobals2;
-import unnamed.ImageLoader;
 import unnamed.BaseActivity;
 import unnamed.ErrorReporter;
-import unnamed.t91;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppPreferences;
 import unnamed.AppUtils5;
 import unnamed.ClickHandler;
@@ -196,13 +194,13 @@ public class CreatePlaylistActivity extends BaseActivity {
             // A rename posts RenamePlaylistEvent; a new playlist posts PlaylistSavedEvent carrying
             // the saved object.
             if (this.isRename) {
-                t91.b().d(new RenamePlaylistEvent());
+                EventBus.getDefault().post(new RenamePlaylistEvent());
             } else {
-                t91 bus = t91.b();
+                EventBus bus = EventBus.getDefault();
                 PlayListObject playListObject = this.playlistObject;
                 PlaylistSavedEvent event = new PlaylistSavedEvent();
                 event.playlist = playListObject;
-                bus.d(event);
+                bus.post(event);
             }
             setResult(-1);
             finish();
@@ -225,7 +223,6 @@ public class CreatePlaylistActivity extends BaseActivity {
                 View imRemove = (ImageView) itemBinding.secondView;
                 String logo = item.getLogo();
                 ImageView imLogo = (ImageView) itemBinding.thirdView;
-                ImageLoader loader = AppGlobals2.imageLoader;
                 ImageLoader2.loadImage(this, logo, imLogo);
                 ((TextView) itemBinding.firstView).setText(item.getTitle());
                 imRemove.setTag(item.getId());

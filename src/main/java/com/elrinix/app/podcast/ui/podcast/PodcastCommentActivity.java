@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.CommentV2;
@@ -45,7 +45,7 @@ import unnamed.AdConsentHolder;
 import unnamed.AdErrorListener;
 import unnamed.AdminCallbackUnset;
 import unnamed.AdsUtil;
-import unnamed.AnalyticsHolder;
+import unnamed.GeneralUtils;
 import unnamed.AppViewModelFactory;
 import unnamed.BaseActivity;
 import unnamed.ClickHandler2;
@@ -145,7 +145,7 @@ public class PodcastCommentActivity extends BaseActivity {
     public final void loadBannerAd(String adUnitId) {
         // No banner is requested unless ad consent allows it. Any previous AdView is destroyed
         // first, so the container only ever holds one.
-        if (!((zzj) AdConsentHolder.INSTANCE.getConsentManager(this).consentInformation).canRequestAds()) return;
+        if (!((ConsentInformation) AdConsentHolder.INSTANCE.getConsentManager(this).consentInformation).canRequestAds()) return;
         if (bannerAd != null) {
             bannerAd.destroy();
         }
@@ -481,7 +481,7 @@ public class PodcastCommentActivity extends BaseActivity {
 
         addDisposable(commentSubscriber.load(this, new UnlikeCommentCallback(this)));
 
-        FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+        FirebaseAnalytics analytics = GeneralUtils.analytics;
         if (analytics != null)
             analytics.logEvent("view_podcast_comment", null);
     }

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityMyDraftsBinding
 import unnamed.ActivityCallback
 import unnamed.ApplyShowListener
-import unnamed.AnalyticsHolder
+import unnamed.GeneralUtils
 import unnamed.BaseActivity
 import unnamed.BgMusicSelector
 import unnamed.DeleteCommentAction
@@ -67,7 +67,8 @@ import unnamed.ToolbarListener
 import unnamed.UploadProgressReceiver
 import unnamed.UserProfileManager
 import unnamed.ActivityNavigator2
-import unnamed.t91
+import org.greenrobot.eventbus.EventBus
+
 /**
  * Screen listing the user's episode drafts. It plays one draft at a time, switches between normal,
  * merge, delete and sort modes, and routes a draft to a podcast for a new episode or publishing.
@@ -194,7 +195,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
             )
         )
 
-        t91.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun showEmptyView(
@@ -578,7 +579,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                                 )
                             )
                     )
-                    AnalyticsHolder.analytics
+                    GeneralUtils.analytics
                         ?.logEvent("click_recording_add_background_music_proceed", null)
                 }
             }
@@ -614,8 +615,8 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
             DisposableUtils.dispose(recyclerAdapter)
             recyclerAdapter = null
         }
-        // Pairs with t91.b().i(this) in onCreate.
-        t91.b().k(this)
+        // Pairs with EventBus.getDefault().register(this) in onCreate.
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
