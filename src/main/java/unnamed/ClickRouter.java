@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.Observable;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -126,7 +129,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // If throwUninitialized returns instead of throwing, throw null still stops
                     // execution with a NullPointerException.
                     if (adapter == null) {
-                        NullChecks.throwUninitialized("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
 
@@ -217,9 +220,9 @@ public final class ClickRouter implements View.OnClickListener {
                     activity.showLoading(R.string.loading);
                     // The update runs on the background scheduler and its result is delivered on
                     // the main thread. The subscription is handed to the activity.
-                    Observable3 source = new ValueSingle(null);
+                    Observable source = new ValueSingle(null);
                     TextRequestFunction request = new TextRequestFunction(bio, 0);
-                    Observable3 updateBio = source.map(new TaggedUiCallback(request, 22))
+                    Observable updateBio = source.map(new TaggedUiCallback(request, 22))
                             .subscribeOn(SchedulerProvider.getInstance().background)
                             .observeOn(UiSchedulers.mainThread());
                     DispatchFunction onSuccess = new DispatchFunction(activity, bio, 5);
@@ -357,7 +360,7 @@ public final class ClickRouter implements View.OnClickListener {
                 Logger4.d(StringFormatter.withPrefix(helper.getBindingAdapterPosition(), "on common click: pos = "));
                 BaseQuickAdapter adapter = activity.adapter;
                 if (adapter == null) {
-                    NullChecks.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
 
@@ -414,7 +417,7 @@ public final class ClickRouter implements View.OnClickListener {
                 String message = String.valueOf(binding != null ? ((EditText) binding.joinButton).getText() : null);
                 LiveAudioViewModel viewModel = callback.activity.viewModel;
                 if (viewModel == null) {
-                    NullChecks.throwUninitialized("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import rx.Observable;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -44,9 +48,9 @@ public final class DialogClickListener implements View.OnClickListener {
         viewModel.loadingState().setValue(Boolean.TRUE);
 
         Integer initialValue = 0;
-        Observable3 observable = new ValueSingle(initialValue);
+        Observable observable = new ValueSingle(initialValue);
         DispatchFunction callback = new DispatchFunction(25, viewModel, liveTask);
-        Observable3 scheduled = observable
+        Observable scheduled = observable
                 .map(new CallbackDispatcher3(callback, 10))
                 .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(AndroidSchedulers.mainThread());

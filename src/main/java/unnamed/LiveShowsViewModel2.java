@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 import androidx.collection.ArrayMap;
 import androidx.lifecycle.MutableLiveData;
 
@@ -92,13 +95,13 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
     {
         str.getClass() ;
         getLoadingLiveData( str ).setValue( true ) ;
-        Observable3 source = new ValueSingle( "" ) ;
+        Observable source = new ValueSingle( "" ) ;
         LiveTaskListFunction taskListFunction = new LiveTaskListFunction( this, i, i2, str ) ;
 
-        Observable3 scheduled = source
+        Observable scheduled = source
                 .map( new AdapterCallbackDispatcher( taskListFunction, 27 ) )
                 .subscribeOn( SchedulerProvider.getInstance().backgroundScheduler )
-                .observeOn( zf.a() ) ;
+                .observeOn( AndroidSchedulers.mainThread() ) ;
                 ActionLambda action = new ActionLambda( this, str, i, 2 ) ;
 
                 addDisposable( scheduled.subscribe( new AdapterCallbackDispatcher( action, 28 ), new ActionDispatcher( 9, this, str ) ) ) ;

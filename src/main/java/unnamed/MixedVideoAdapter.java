@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public final class MixedVideoAdapter extends RecyclerView.Adapter {
             if (mixedVideo != null) {
                 selectedId = mixedVideo.getId();
             }
-            if (MiscUtils.equalsNullSafe(id, selectedId)) {
+            if (Intrinsics.areEqual(id, selectedId)) {
                 selected = index;
             }
             index = nextIndex;
@@ -76,7 +77,6 @@ public final class MixedVideoAdapter extends RecyclerView.Adapter {
         MixedVideoViewHolder holder = (MixedVideoViewHolder) viewHolder;
         MixedVideo mixedVideo = (MixedVideo) this.items.get(position);
         Logger4.d("custom video image: " + mixedVideo.getImageUrl());
-        ImageLoader imageLoader = AppGlobals2.imageLoader;
         MixedVideoAdapter adapter = holder.adapter;
         Context context = adapter.context;
         String imageUrl = mixedVideo.getImageUrl();
