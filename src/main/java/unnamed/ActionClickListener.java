@@ -1,5 +1,10 @@
 package unnamed;
 
+import rx.Observable;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
+import rx.android.schedulers.AndroidSchedulers;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -106,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     EffectListController view = (EffectListController) this.target;
                     // A failed dismiss is only logged, so the unsubscribe below still runs.
                     try {
-                        lz dialog = view.callback;
+                        BottomSheetDialog dialog = view.callback;
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
@@ -164,7 +169,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
                 case 6: {
                     TaggedDelegate view = (TaggedDelegate) this.target;
-                    AppCompatDialog ref = (lz) view.delegate;
+                    AppCompatDialog ref = (BottomSheetDialog) view.delegate;
                     if (ref != null) {
                         ref.dismiss();
                     }
@@ -233,7 +238,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Throws, naming the property, if the click comes before the launcher is
                     // assigned.
                     if (resultLauncher == null) {
-                        MiscUtils.throwUninitializedProperty("mRenamePlaylistLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("mRenamePlaylistLauncher");
                         throw null;
                     }
                     PlayListObject object1 = view.playlist;
@@ -248,7 +253,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Throws, naming the property, if the click comes before the binding is
                     // assigned.
                     if (commentBinding == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayout view2 = commentBinding.popupAnchor;
@@ -343,7 +348,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     PermissionResultHandler handler = (PermissionResultHandler) this.target;
                     Logger4.debug("on close in pitch dialog");
                     try {
-                        Dialog dialog = (lz) handler.activity;
+                        Dialog dialog = (BottomSheetDialog) handler.activity;
                         // Dismisses only a dialog that is showing. Any exception is logged and not
                         // passed on from the click.
                         if (dialog == null || !dialog.isShowing()) return;
@@ -354,7 +359,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
                 case 23: {
-                    AppCompatDialog dialog = (lz) this.target;
+                    AppCompatDialog dialog = (BottomSheetDialog) this.target;
                     int requestCode = ScheduledGroupRecordingActivity.REQUEST_CODE;
                     dialog.dismiss();
                 }
@@ -397,16 +402,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     String currentEmail = (String) view.getViewModel().emailLiveData.getValue();
                     AudioEditBinding binding = view.mBinding;
                     if (binding == null) {
-                        MiscUtils.throwUninitializedProperty("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     String newEmail = ((EditText) binding.emailInput).getText().toString();
                     // Proceeds only when the entered email differs from the current one and is
                     // valid. Otherwise a toast asks for an email.
-                    if (!MiscUtils.equalsNullSafe(currentEmail, newEmail) && AppUtils2.isValidEmail(newEmail)) {
+                    if (!Intrinsics.areEqual(currentEmail, newEmail) && AppUtils2.isValidEmail(newEmail)) {
                         AudioEditBinding binding2 = view.mBinding;
                         if (binding2 == null) {
-                            MiscUtils.throwUninitializedProperty("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         String pwd = ((EditText) binding2.passwordInput).getText().toString();
@@ -421,11 +426,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             view.showLoadingDialog(R.string.loading);
                             ContextLoader loader = new ContextLoader();
                             MultiTypeHolder holder = new MultiTypeHolder(view, 21);
-                            Observable3 source = new ValueSingle(newEmail);
+                            Observable source = new ValueSingle(newEmail);
                             ContextualInvoker invoker = new ContextualInvoker(loader, view, newEmail, pwd);
-                            Observable3 single = source.map(new MapFunction(invoker, 12))
+                            Observable single = source.map(new MapFunction(invoker, 12))
                                     .subscribeOn(SchedulerProvider.get().io)
-                                    .observeOn(zf.a());
+                                    .observeOn(AndroidSchedulers.mainThread());
                             ResponseHandler handler = new ResponseHandler(4, holder, view);
                             // The subscription is passed to addDisposable.
                             view.addDisposable(single.subscribe(new MapFunction(handler, 13), new Mapper(24)));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbsn;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.player.PlayingActivity;
@@ -43,11 +43,11 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
         }
         // The previous ad is destroyed before the new one replaces it, so only one loaded ad is
         // held at a time. The cast below throws ClassCastException for any other NativeAd type.
-        zzbsn previousAd = playingActivity.facebookAdView;
+        NativeAd previousAd = playingActivity.facebookAdView;
         if (previousAd != null) {
             previousAd.destroy();
         }
-        playingActivity.facebookAdView = (zzbsn) ad;
+        playingActivity.facebookAdView = ad;
         // Inflated without a parent. The result is attached to nativeAdContainer only after every
         // asset is filled.
         View inflate = playingActivity.getLayoutInflater().inflate(R.layout.native_ad_view_in_player_top, null, false);
@@ -119,7 +119,7 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
                                                 iconView.setVisibility(8);
                                             } else {
                                                 View iconView2 = nativeAdView.getIconView();
-                                                NativeAdImage icon = ad.getIcon();
+                                                NativeAd.Image icon = ad.getIcon();
                                                 ((ImageView) iconView2).setImageDrawable(icon.getDrawable());
                                                 View iconView3 = nativeAdView.getIconView();
                                                 iconView3.setVisibility(0);
@@ -168,7 +168,7 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
                                             nativeAdView.setNativeAd(ad);
                                             ActivityAplayerBinding activityAplayerBinding = playingActivity.binding;
                                             if (activityAplayerBinding == null) {
-                                                NullChecks.throwUninitializedProperty("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             // Clearing the container first keeps a single ad on
@@ -176,7 +176,7 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
                                             activityAplayerBinding.nativeAdContainer.removeAllViews();
                                             ActivityAplayerBinding activityAplayerBinding2 = playingActivity.binding;
                                             if (activityAplayerBinding2 == null) {
-                                                NullChecks.throwUninitializedProperty("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             activityAplayerBinding2.nativeAdContainer.addView(nativeAdView);
@@ -223,13 +223,13 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
             ActivityAplayerBinding activityAplayerBinding = playingActivity.binding;
             // binding is read and checked on each use, and an unset binding throws.
             if (activityAplayerBinding == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int top = activityAplayerBinding.relativePdcList.getTop();
             ActivityAplayerBinding activityAplayerBinding2 = playingActivity.binding;
             if (activityAplayerBinding2 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int top2 = activityAplayerBinding2.llDivider.getTop();
@@ -240,7 +240,7 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
             Logger.debug("first related podcast view top = %d, height = %d, itemH = %d", new Object[]{Integer.valueOf(top), Integer.valueOf(top3), Integer.valueOf(height)});
             ActivityAplayerBinding activityAplayerBinding3 = playingActivity.binding;
             if (activityAplayerBinding3 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Example: a list top of 1000, a divider top of 800, a related view top of 100 and a
