@@ -144,7 +144,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
 
-                    FollowingUser user = (FollowingUser) DatabaseManager.getInstance().findById(FollowingUser.class, userIdValue);
+                    FollowingUser user = (FollowingUser) DatabaseManager.getDbUtils().findById(FollowingUser.class, userIdValue);
                     boolean isFollowed = user != null;
                     Logger4.debug(StringFormatter2.formatBool("have followed one profile: ", isFollowed));
                     // Posts the event only for users not already stored as followed. userId stays

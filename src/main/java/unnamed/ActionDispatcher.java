@@ -386,7 +386,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
                     // The follow time is stored as the sort key, in wall-clock milliseconds.
                     podcast.setSortedOrder(System.currentTimeMillis());
                     try {
-                        DatabaseManager.getDb().saveOrUpdate(podcast);
+                        DatabaseManager.getDbUtils().saveOrUpdate(podcast);
                         EventBus.getDefault().post(new TypedHolder(2, podcast.getId(), true));
                         PodcastFollowManager.addFollowingOrder(podcast);
                     } catch (DbException e2) {
@@ -503,7 +503,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
                     try {
                         // The consumed purchase is saved before recharging, and the recharge still
                         // runs if the save fails.
-                        DatabaseManager.getDb().save(purchaseData);
+                        DatabaseManager.getDbUtils().save(purchaseData);
                         Logger.debug("save one consumed purchase");
                     } catch (DbException e3) {
                         e3.printStackTrace();

@@ -239,7 +239,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     }
                     // The episode is looked up by the stored "id". On DbException it is logged and
                     // no dialog is shown.
-                    Episode downloadedEpisode = DatabaseManager.getEpisode(dbModelViewHolder.dbModel.getString("id"));
+                    Episode downloadedEpisode = DatabaseManager.findEpisode(dbModelViewHolder.dbModel.getString("id"));
                     EpisodeDownloadsActivity episodeDownloadsActivity = dbModelViewHolder.adapter.activity;
                     episodeDownloadsActivity.getClass();
                     EpisodeDetailDialog episodeDetailDialog = new EpisodeDetailDialog(episodeDownloadsActivity);

@@ -484,7 +484,7 @@ public final class CoroutineTask extends SuspendLambda2 implements Function2 {
                     while (i3 < size4) {
                         Object element = ids.get(i3);
                         i3++;
-                        Episode episode = DatabaseManager.findEpisodeById((String) element);
+                        Episode episode = DatabaseManager.findEpisode((String) element);
                         if (episode != null) {
                             episodes.add(episode);
                         }

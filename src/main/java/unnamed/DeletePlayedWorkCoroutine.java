@@ -53,7 +53,7 @@ public final class DeletePlayedWorkCoroutine extends SuspendLambda2 implements F
         // 0 turns auto delete off; 1, 2 and 3 choose the minimum age of a played download
         if (i != 0) {
             try {
-                list = DatabaseManager.getDb().findAll(Selector.from(PlayedEpisodeToDel.class));
+                list = DatabaseManager.getDbUtils().findAll(Selector.from(PlayedEpisodeToDel.class));
             } catch (DbException e2) {
                 Logger4.error("get played episode to del: error = " + e2);
                 // A failed query is treated like an empty list, so nothing is deleted.
@@ -95,7 +95,7 @@ public final class DeletePlayedWorkCoroutine extends SuspendLambda2 implements F
                         Logger4.logger.info("delete-downloads6: " + playedEpisodeToDel);
                         ((DownloadFileManager) this.worker.deletePlayedRepository.getValue()).removeDownloadById(playedEpisodeToDel.getId());
                         try {
-                            DatabaseManager.getDb().deleteById(PlayedEpisodeToDel.class, playedEpisodeToDel.getId());
+                            DatabaseManager.getDbUtils().deleteById(PlayedEpisodeToDel.class, playedEpisodeToDel.getId());
                         } catch (DbException e3) {
                             Logger4.error("delete played episode to del: error = " + e3);
                         }

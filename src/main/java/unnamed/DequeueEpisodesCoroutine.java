@@ -40,7 +40,7 @@ public final class DequeueEpisodesCoroutine extends SuspendLambda implements Fun
                 episode.setState(HttpHandler.State.NULL);
                 episode.setProgress(0L);
                 episode.setFileLength(0L);
-                DatabaseManager.updateEpisode(episode);
+                DatabaseManager.saveEpisode(episode);
                 if (episode.getFileSavePath() != null) {
                     FileUtils.deleteFile(episode.getFileSavePath());
                 }

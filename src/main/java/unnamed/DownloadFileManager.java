@@ -72,7 +72,7 @@ public final class DownloadFileManager extends ApiCallback {
                         and("state", "!=", Integer.valueOf(HttpHandler.State.NULL.value())).
                         orderBy("publish_time", true);
         try {
-            DbUtils dbUtils = DatabaseManager.getDb();
+            DbUtils dbUtils = DatabaseManager.getDbUtils();
             List<Episode> all = dbUtils.findAll(where);
             if (!AppUtils.isNullOrEmpty(all)) {
                 int keep = AppUtils5.getMmkv(context).getInt("downloads_count_to_keep", 5);
@@ -150,6 +150,6 @@ public final class DownloadFileManager extends ApiCallback {
     }
 
     public DownloadFileManager() {
-        this.db = DatabaseManager.getDb();
+        this.db = DatabaseManager.getDbUtils();
     }
 }

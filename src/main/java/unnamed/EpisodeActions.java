@@ -30,7 +30,7 @@ public final class EpisodeActions extends ApiCallback {
                 Logger4.debug("load single episode = %s", episodeObject);
                 if (episodeObject != null && episodeObject.getError() == null && episodeObject.getEpisode() != null) {
                     DatabaseManager.saveEpisode(episodeObject.getEpisode());
-                    return DatabaseManager.getEpisode(episodeId);
+                    return DatabaseManager.findEpisode(episodeId);
                 }
             } catch (IOException | DbException e) {
                 Logger4.error("request single episode error:%s", e);

@@ -49,7 +49,7 @@ public final class EpisodeClickListener3 implements BaseQuickAdapter.OnItemChild
                         }
                         // If this lookup throws DbException, podcast stays null and the dialog is
                         // still shown.
-                        podcast = DatabaseManager.getPodcast(episode.getPodcastId());
+                        podcast = DatabaseManager.findPodcast(episode.getPodcastId());
                     } catch (DbException e) {
                         e.printStackTrace();
                     }
@@ -59,7 +59,7 @@ public final class EpisodeClickListener3 implements BaseQuickAdapter.OnItemChild
                         }
                         // The episode is saved only when no stored row has its id, so repeated
                         // taps insert nothing new.
-                        if (DatabaseManager.getEpisode(episode.getId()) == null) {
+                        if (DatabaseManager.findEpisode(episode.getId()) == null) {
                             DatabaseManager.saveEpisode(episode);
                         }
                     } catch (DbException e) {

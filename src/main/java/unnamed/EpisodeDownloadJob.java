@@ -64,7 +64,7 @@ public final class EpisodeDownloadJob extends SuspendLambda implements Function2
                         String podcastId = episode.getPodcastId();
                         // Episodes the podcast does not allow downloading are skipped, with a
                         // warning only in the foreground.
-                        if (!PodcastUtils.canDownload(episode, DatabaseManager.getDb().findById(Podcast.class, podcastId))) {
+                        if (!PodcastUtils.canDownload(episode, DatabaseManager.getDbUtils().findById(Podcast.class, podcastId))) {
                             int level = App.level;
                             AppLifecycleObserver lifecycle = AppStateProvider.get(context).lifecycleObserver;
                             if (lifecycle != null && !lifecycle.inBackground) {

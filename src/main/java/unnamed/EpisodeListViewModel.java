@@ -93,7 +93,7 @@ public final class EpisodeListViewModel extends BaseAndroidViewModel {
         } else {
             // Falls back to the filter saved in the podcast addon (data2)
             try {
-                PodcastAddon addon = DatabaseManager.getDb().findById(PodcastAddon.class, podcastId);
+                PodcastAddon addon = DatabaseManager.getDbUtils().findById(PodcastAddon.class, podcastId);
                 Logger4.debug("jdoe get filters db utils find addon = %s", addon);
                 if (addon != null && !TextUtils.isEmpty(addon.getData2())) {
                     // data2 must hold a decimal integer. A NumberFormatException is not caught by
@@ -114,7 +114,7 @@ public final class EpisodeListViewModel extends BaseAndroidViewModel {
         // saveSortOrder.
         boolean descending = this.sortDescending = PodcastFollowManager.isSortDisabledByAddon(podcastId);
         Logger4.debug("load episode id list: filter = " + this.filterMode + ", order desc = " + descending);
-        Context context = DatabaseManager.appContext;
+        Context context = DatabaseManager.context;
 
         // Unplayed episodes of this podcast, ordered by publish time
         List allEpisodes = null;
@@ -122,7 +122,7 @@ public final class EpisodeListViewModel extends BaseAndroidViewModel {
         // falls back to empty.
         try {
             DbModelSelector selector = Selector.from(Episode.class).where("podcast_id", "=", podcastId).select("id");
-            List<DbModel> models = DatabaseManager.getDb().findDbModelAll(selector);
+            List<DbModel> models = DatabaseManager.getDbUtils().findDbModelAll(selector);
             int size = models != null ? models.size() : 0;
             String[] episodeIds = new String[size];
             if (models != null) {
@@ -134,7 +134,7 @@ public final class EpisodeListViewModel extends BaseAndroidViewModel {
             }
             // Skips the IN queries when the podcast has no stored episodes.
             if (size != 0) {
-                List unplayed = DatabaseManager.getDb().findAll(Selector.from(UnplayedEpisode.class).where("episodeId", "IN", episodeIds));
+                List unplayed = DatabaseManager.getDbUtils().findAll(Selector.from(UnplayedEpisode.class).where("episodeId", "IN", episodeIds));
                 // With no unplayed rows, allEpisodes stays null and becomes an empty list below.
                 if (unplayed != null && !unplayed.isEmpty()) {
                     String[] unplayedIds = new String[unplayed.size()];
@@ -143,7 +143,7 @@ public final class EpisodeListViewModel extends BaseAndroidViewModel {
                         unplayedIds[i] = ((UnplayedEpisode) item).getEpisodeId();
                         i++;
                     }
-                    allEpisodes = DatabaseManager.getDb()
+                    allEpisodes = DatabaseManager.getDbUtils()
                             .findAll(Selector.from(Episode.class).where("id", "IN", unplayedIds).orderBy("publish_time", descending));
                     Logger4.debug("get all unplayed episodes size = %d", allEpisodes.size());
                 }
@@ -377,7 +377,7 @@ public final class EpisodeListViewModel extends BaseAndroidViewModel {
             try {
                 // Only the data2 column is written. A failed write is logged, and the reload still
                 // runs with the old stored value.
-                DatabaseManager.getDb().update(updatedAddon, "data2");
+                DatabaseManager.getDbUtils().update(updatedAddon, "data2");
 
             } catch (DbException | SQLiteException e) {
                 Logger4.error("filter save filter db error: %s", e);
@@ -412,7 +412,7 @@ public final class EpisodeListViewModel extends BaseAndroidViewModel {
 
             try {
                 // Only the data3 column is written. Failures are logged and the reload proceeds.
-                DatabaseManager.getDb().update(addon, "data3");
+                DatabaseManager.getDbUtils().update(addon, "data3");
                 Logger4.debug("asc save sort by(data3) db utils update = %b", descending);
             } catch (DbException | SQLiteException e) {
                 Logger4.error("asc save sort by error: %s", e);

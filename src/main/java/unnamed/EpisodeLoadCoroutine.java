@@ -43,7 +43,7 @@ public final class EpisodeLoadCoroutine extends SuspendLambda2 implements Functi
         ResultUtils.throwOnFailure(obj);
         try {
             Context context = DatabaseManager.context;
-            Episode episode = DatabaseManager.getEpisode(this.mediaItem.mediaId);
+            Episode episode = DatabaseManager.findEpisode(this.mediaItem.mediaId);
             // An unknown mediaId returns null rather than Unit and leaves result untouched.
             if (episode != null) {
                 BooleanHolder holder = this.result;

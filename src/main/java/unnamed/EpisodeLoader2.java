@@ -61,7 +61,7 @@ public final class EpisodeLoader2 implements ProviderList3 {
                 return linkedHashMap;
             default:
                 String episodeId = (String) obj;
-                Episode episode = DatabaseManager.getEpisode(episodeId);
+                Episode episode = DatabaseManager.findEpisode(episodeId);
                 Logger4.debug("load single episode");
                 // Only episodes missing from the database are requested remotely, with the tag
                 // from play history when one is cached.

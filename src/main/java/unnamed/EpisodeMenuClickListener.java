@@ -149,7 +149,7 @@ public final class EpisodeMenuClickListener implements View.OnClickListener {
          if (episode != null && episode.getTitle() != null && holder.episode.getShareLink() != null) {
             if (holder.podcast == null) {
                try {
-                  Context appContext = DatabaseManager.appContext;
+                  Context appContext = DatabaseManager.context;
                   holder.podcast = DatabaseManager.findPodcast(holder.episode.getPodcastId());
                } catch (Exception e) {
                   Logger4.error("error:%s", e);

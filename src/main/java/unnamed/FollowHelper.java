@@ -37,7 +37,7 @@ public final class FollowHelper {
         // Always returns a list. It is empty when the query finds nothing or fails.
         ArrayList followings = new ArrayList();
         try {
-            List findAll = DatabaseManager.getInstance().findAll(FollowingUser.class);
+            List findAll = DatabaseManager.getDbUtils().findAll(FollowingUser.class);
             if (AppUtils.isNotEmpty(findAll)) {
                 Objects.requireNonNull(findAll);
                 followings.addAll(findAll);
@@ -86,7 +86,7 @@ public final class FollowHelper {
         }
         try {
             // A save failure is logged. The coroutine already launched still runs.
-            DatabaseManager.getInstance().saveOrUpdateAll(followingUsers);
+            DatabaseManager.getDbUtils().saveOrUpdateAll(followingUsers);
         } catch (Exception e) {
             Logger4.error("error: %s", e);
         }
@@ -114,7 +114,7 @@ public final class FollowHelper {
                 String tag = "user_" + userId;
                 int appState = App.appState;
                 TaskUtils.launchCoroutineDefault(GsonUtils.getApp(context).getCoroutineScope(), null, null, new SessionTaskContinuation(new String[]{tag}, context, null, 3), 3);
-                DatabaseManager.getInstance().saveOrUpdate(new FollowingUser(userId, userIdTag));
+                DatabaseManager.getDbUtils().saveOrUpdate(new FollowingUser(userId, userIdTag));
                 AppEventBus.getDefault().post(new FollowUserEvent(true, userId));
             }
         } catch (Exception e) {
@@ -153,7 +153,7 @@ public final class FollowHelper {
                 int appState = App.appState;
                 TaskUtils.launchCoroutineDefault(GsonUtils.getApp(context).getCoroutineScope(), null, null, new TaskCoroutine(tag, context, null, 26), 3);
                 // The local record is removed only after the server reports success.
-                DatabaseManager.getInstance().deleteById(FollowingUser.class, userId);
+                DatabaseManager.getDbUtils().deleteById(FollowingUser.class, userId);
                 AppEventBus.getDefault().post(new FollowUserEvent(false, userId));
             }
         } catch (Exception e) {

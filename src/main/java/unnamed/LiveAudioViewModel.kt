@@ -376,7 +376,7 @@ class LiveAudioViewModel(
                     val hostId = hostProfile.id
                     // Follow state comes from the local database by host id. A host not stored
                     // locally counts as not followed.
-                    hasFollowed = DbManager.getInstance().findById(FollowingUser::class.java, hostId) != null
+                    hasFollowed = DatabaseManager.getDbUtils().findById(FollowingUser::class.java, hostId) != null
                     LogHelper.debug("have followed one profile: $hasFollowed")
                 } else {
                     hasFollowed = false

@@ -68,7 +68,7 @@ public final class LiveFollowCallback implements ValueFunction {
                 boolean z = true;
                 if (userProfile7 != null) {
                     int id = userProfile7.getId();
-                    if ((FollowingUser) DatabaseManager.getInstance().findById(FollowingUser.class, id) == null) {
+                    if ((FollowingUser) DatabaseManager.getDbUtils().findById(FollowingUser.class, id) == null) {
                         z = false;
                     }
                     Logger4.debug(StringBuilderUtils.concat("have followed one profile: ", z));

@@ -87,8 +87,8 @@ public final class MediaItemFactory {
         // stays as the duration alone.
         if ("pb_auto_downloaded".equals(parentId) && durationText.length() != 0) {
             String podcastId = episode.getPodcastId();
-            Context dbContext = DatabaseManager.appContext;
-            Podcast podcast = DatabaseManager.getDatabase().findById(Podcast.class, podcastId);
+            Context dbContext = DatabaseManager.context;
+            Podcast podcast = DatabaseManager.getDbUtils().findById(Podcast.class, podcastId);
             if (podcast != null) {
                 ((ConcurrentHashMap) podcastCache.getValue()).put(podcast.getId(), podcast);
                 durationText = StringFormatter.join(durationText, "·", podcast.getTitle());

@@ -120,7 +120,7 @@ public final class MultiCaseFunction implements SingleArgFunction {
                         }
                         // The local database is tried first. A DbException is logged and treated
                         // the same as a miss.
-                        podcast = DatabaseManager.loadPodcast(podcastId);
+                        podcast = DatabaseManager.findPodcast(podcastId);
                     } catch (DbException e) {
                         Logger4.error("load single podcast error:%s", e);
                     }

@@ -128,7 +128,7 @@ public final class PlaybackSyncTask implements bs1 {
                     // remote entries.
                     ArrayList arrayList3 = new ArrayList();
                     try {
-                        Collection findAll = DatabaseManager.getDb()
+                        Collection findAll = DatabaseManager.getDbUtils()
                                 .findAll(Selector.from(PlayedEpisode.class).orderBy("id", true));
                         if (!findAll.isEmpty()) {
                             arrayList3.addAll(findAll);

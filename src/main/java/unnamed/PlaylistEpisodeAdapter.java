@@ -229,7 +229,7 @@ public final class PlaylistEpisodeAdapter extends RecyclerView.Adapter<RecyclerV
         // podcast's premium status changes.
         Boolean bool = map.get(episode.getId());
         if (bool == null) {
-            Context appContext = DatabaseManager.appContext;
+            Context appContext = DatabaseManager.context;
             boolean isPodcastPremium = DatabaseManager.isPodcastPremium(episode.getPodcastId(), episode.isPremium());
             Logger.debug("play list adapter epi premium = %b", Boolean.valueOf(isPodcastPremium));
             imageView2.setVisibility(isPodcastPremium ? 0 : 8);

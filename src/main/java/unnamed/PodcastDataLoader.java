@@ -199,7 +199,7 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                         // requireNonNull throws if the podcast has no id or id tag; the exception
                         // leaves through the outer catch unchanged.
                         RecentlyPlayedPodcast recentlyPlayedPodcast = new RecentlyPlayedPodcast((String) Objects.requireNonNull(podcast.getId()), (String) Objects.requireNonNull(podcast.getIdTag()), System.currentTimeMillis());
-                        DatabaseManager.getDb().saveOrUpdate(recentlyPlayedPodcast);
+                        DatabaseManager.getDbUtils().saveOrUpdate(recentlyPlayedPodcast);
                         String title = podcast.getTitle();
                         Logger4.info("save recently played podcast: recently podcast = " + recentlyPlayedPodcast + ", title = " + title);
                     } else {
@@ -216,7 +216,7 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                     mediaItemFactory.getClass();
                     // A lookup failure is swallowed and reported as null, the same as "not found".
                     try {
-                        value = DatabaseManager.findById(mediaId);
+                        value = DatabaseManager.findEpisode(mediaId);
                     } catch (Exception unused) {
                     }
                     resultHolder2.result = value;

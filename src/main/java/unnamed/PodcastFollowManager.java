@@ -425,7 +425,7 @@ public final class PodcastFollowManager extends ApiCallback {
                 }
                 ((Podcast) multiPodcast.getPodcasts().get(i)).setSortedOrder((long) order);
                 try {
-                    DatabaseManager.updatePodcast((Podcast) multiPodcast.getPodcasts().get(i));
+                    DatabaseManager.savePodcast((Podcast) multiPodcast.getPodcasts().get(i));
                 } catch (DbException e) {
                     Logger4.e("error:%s", e);
                 }

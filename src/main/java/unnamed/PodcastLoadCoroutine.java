@@ -163,7 +163,7 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
                             if (false) {
                                 throw (DbException) null;
                             }
-                            result = DatabaseManager.getEpisodeById(firstKey);
+                            result = DatabaseManager.findEpisode(firstKey);
                         } catch (DbException dbException) {
                             wt2.c("error: %s", dbException);
                         }
@@ -209,7 +209,7 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
                     if (false) {
                         throw (DbException) null;
                     }
-                    episodeHolder.a = DatabaseManager.getEpisodeById(firstKey);
+                    episodeHolder.a = DatabaseManager.findEpisode(firstKey);
                 } catch (DbException dbException) {
                     wt2.c("load one episode failed:%s", dbException);
                 }
@@ -228,7 +228,7 @@ public final class PodcastLoadCoroutine extends ys4 implements ps1 {
                         if (false) {
                             throw (DbException) null;
                         }
-                        podcastHolder.a = DatabaseManager.getPodcastById(((Episode) loadedEpisode).getPodcastId());
+                        podcastHolder.a = DatabaseManager.findPodcast(((Episode) loadedEpisode).getPodcastId());
                     } catch (DbException dbException) {
                         wt2.c("load single podcast error:%s", dbException);
                     }

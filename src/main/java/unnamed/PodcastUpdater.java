@@ -324,7 +324,7 @@ public final class PodcastUpdater extends ApiCallback {
 
             try {
                 // A failure here is only logged; the download step below still runs.
-                String lastUpdate = DatabaseManager.getPodcastLastUpdate(podcastId);
+                String lastUpdate = DatabaseManager.getLatestPublishTime(podcastId);
                 PlaylistRepository episodeStore = this.episodeStore;
                 episodeStore.checkAndAddToPlaylist(podcastId, lastUpdate, insertPlaylistBatch);
                 PodcastFollowManager.saveUnplayedEpisodes(insertPlaylistBatch);

@@ -35,7 +35,7 @@ public final class PurchasedPodcastsLoader extends SuspendLambda implements Func
         try {
             // The query runs outside the lock, so LOCK is held only while the list is swapped and
             // filled.
-            List list = DatabaseManager.getDb().findAll(Selector.from(PurchasedPremiumPodcast.class).orderBy("timestamp", true));
+            List list = DatabaseManager.getDbUtils().findAll(Selector.from(PurchasedPremiumPodcast.class).orderBy("timestamp", true));
             synchronized (PodcastUtils.LOCK) {
                 // The list is always replaced. It stays empty when the query returns null or no
                 // rows.

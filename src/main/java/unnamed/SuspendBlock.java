@@ -748,7 +748,7 @@ public final class SuspendBlock extends SuspendLambda2 implements Function2 {
                                 episodeDraft.setPlayPosition(System.currentTimeMillis());
                                 try {
                                     Logger4.debug("save one draft:%s", episodeDraft);
-                                    DatabaseManager.getInstance().saveOrUpdate(episodeDraft);
+                                    DatabaseManager.getDbUtils().saveOrUpdate(episodeDraft);
                                 } catch (DbException e) {
                                     Logger4.error("error: %s", e);
                                 }

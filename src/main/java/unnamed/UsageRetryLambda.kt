@@ -60,7 +60,7 @@ class UsageRetryLambda(
             }
             1 -> {
                 val controller = owner as PlaybackController
-                val item = DatabaseManager.getEpisode(input as String)
+                val item = DatabaseManager.findEpisode(input as String)
                 // PDF items are not turned into playable entries.
                 if (item != null && "pdf" == item.mediaType) {
                     return
@@ -71,7 +71,7 @@ class UsageRetryLambda(
                 var podcast = controller.podcasts[item!!.podcastId]
                 // Only found podcasts are cached, so a missing one is looked up again next time.
                 if (podcast == null) {
-                    podcast = DatabaseManager.getPodcast(item.podcastId)
+                    podcast = DatabaseManager.findPodcast(item.podcastId)
                     if (podcast != null) {
                         controller.podcasts.put(item.podcastId, podcast)
                     }

@@ -24,8 +24,7 @@ public final class UserSessionHelper extends ApiCallback {
 		try {
 			Logger4.debug("clearUserData: enter");
 			DatabaseManager.execSql("UPDATE Podcast SET is_follow=0 WHERE is_follow=1");
-			DatabaseManager
-					.getDb()
+			DatabaseManager.getDbUtils()
 					.dropTable(FollowingFolder.class);
 			DatabaseManager.invalidate();
 			// The cached list is cleared and dropped under its lock, so other holders of the lock
@@ -37,14 +36,11 @@ public final class UserSessionHelper extends ApiCallback {
 				}
 				InputMethodHelper.cachedList = null;
 			}
-			DatabaseManager
-					.getDb()
+			DatabaseManager.getDbUtils()
 					.dropTable(PlayListObject.class);
-			DatabaseManager
-					.getDb()
+			DatabaseManager.getDbUtils()
 					.dropTable(PlaylistEpisode.class);
-			DatabaseManager
-					.getDb()
+			DatabaseManager.getDbUtils()
 					.dropTable(FollowingUser.class);
 			Analytics.getInstance()
 					.clear();
@@ -61,13 +57,11 @@ public final class UserSessionHelper extends ApiCallback {
 		// stored name the default "" is compared, so a non-empty name triggers the wipe.
 		if (!SharedPreferences.equals(userName)) {
 			try {
-				DatabaseManager
-						.getDb()
+				DatabaseManager.getDbUtils()
 						.dropTable(
 								UnplayedEpisode.class
 						);
-				DatabaseManager
-						.getDb()
+				DatabaseManager.getDbUtils()
 						.deleteAll(
 								PlayedEpisode.class
 						);

@@ -471,7 +471,7 @@ public class FcmMsgService
               Logger.debug("user followed id = %s", hostId);
               // Following means a local FollowingUser row with this id exists. A database error
               // counts as not following, and no notification is posted.
-              followed = (FollowingUser)DatabaseManager.getDb()
+              followed = (FollowingUser)DatabaseManager.getDbUtils()
                   .findFirst(Selector.from(FollowingUser.class).where("id", "=", hostId)) != null;
             }
             catch (DbException e)

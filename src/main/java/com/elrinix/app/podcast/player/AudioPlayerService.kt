@@ -76,6 +76,7 @@ import unnamed.UrlUtils
 import unnamed.WidgetState
 import java.util.Locale
 import java.util.Objects
+import unnamed.AppUtils5
 
 class AudioPlayerService : MediaBrowserServiceCompat() {
     var sleepClockStartTime: Long = 0
@@ -639,18 +640,18 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
     fun restoreLastPlayHistory(autoPlay: Boolean) {
         // Both keys are read from the database first and from preferences only when the database
         // has no value.
-        var id = DatabaseManager.getInstance(this).getString("last_playing_list_current")
+        var id = AppUtils5.getMmkv(this).decodeString("last_playing_list_current")
         if (id == null) {
             id = TokenStorage.getString(this, "last_playing_list_current", null)
         }
 
-        var json = DatabaseManager.getInstance(this).getString("last_playing_data_list_all")
+        var json = AppUtils5.getMmkv(this).decodeString("last_playing_data_list_all")
         if (json == null) {
             json = TokenStorage.getString(this, "last_playing_data_list_all", null)
         }
         var list: Array<String>? = null
         if (json != null) {
-            list = DatabaseManager.gson().fromJson(json, Array<String>::class.java) as Array<String>?
+            list = AppUtils5.getJsonParser().fromJson(json, Array<String>::class.java) as Array<String>?
         }
 
         var data: LastPlayHistory? = null

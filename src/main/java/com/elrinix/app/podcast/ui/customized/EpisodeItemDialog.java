@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lidroid.xutils.http.HttpHandler;
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.data.db.DbManager;
+import unnamed.DatabaseManager;
 import com.elrinix.app.podcast.download.DownloaderService;
 import com.elrinix.app.podcast.events.DownloadSucceededEvent;
 import com.elrinix.app.podcast.events.PlayStateChangedEvent;
@@ -359,7 +359,7 @@ public class EpisodeItemDialog {
             // Marking goes through PlayedStateService.
             if (PlaybackHelper.isPlayed(episode)) {
                 episode.setPlay_position(0l);
-                DbManager.updatePlayedState(episode.getId(), false);
+                DatabaseManager.updatePlayedState(episode.getId(), false);
             } else {
                 PlayedStateService playedStateService = new PlayedStateService();
                 playedStateService.markPlayed(episode);
@@ -377,7 +377,7 @@ public class EpisodeItemDialog {
                 // Falls back to the database when setPodcast was not called. A lookup error leaves
                 // podcast null.
                 try {
-                    podcast = DbManager.getPodcast(episode.getPodcast_id());
+                    podcast = DatabaseManager.findPodcast(episode.getPodcast_id());
                 }
                 catch (Exception e)
                 {
