@@ -1,6 +1,8 @@
 package unnamed;
 
 import rx.Observable;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.os.Bundle;
 import android.view.View;

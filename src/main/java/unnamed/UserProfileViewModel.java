@@ -1,6 +1,7 @@
 package unnamed;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.app.Application;
 import android.util.ArrayMap;
