@@ -685,7 +685,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
                 Object[] objArr3 = new Object[1];
                 Throwable th2 = (Throwable) obj;
                 objArr3[0] = th2;
-                LogTree logger2 = Logger.tree;
+                Logger2 logger2 = Logger.tree;
                 logger2.tag("live-audio");
                 logger2.log(null, "request live shows error: %s", objArr3);
                 // The loading flag for this key is cleared before the error handler runs.

@@ -82,7 +82,7 @@ public class AllStationsFragment extends BaseFragment
         final float totalPadding = this.itemPadding * this.columnCount * 2.0f + this.recyclerPadding * 2.0f;
         this.itemWidth = (screenWidth - (int)totalPadding) * 1.0f / this.columnCount;
         this.itemHeight = (int)(this.itemWidth * 13.0f / 19.0f);
-        final LogPrinter printer = Logger3.printer;
+        final Logger2 printer = Logger3.printer;
         printer.tag(logTag);
         printer.debug("stations fragment on create width = %f, height = %f, rv margin = %f, item padding = %f, total padding = %f, span count = %d", new Object[] { this.itemWidth, this.itemHeight, this.recyclerPadding, this.itemPadding, totalPadding, this.columnCount });
         this.adapter = new CategoryAdapter(this, this.getContext(), this.stations);

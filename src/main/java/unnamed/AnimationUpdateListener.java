@@ -33,7 +33,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 ArrayList arrayList = cuttingWaveView.waveData;
                 // For type 0 the animated value must be an Integer.
                 int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-                Logger2.d("on animation x = " + SystemClock.elapsedRealtime());
+                Logger4.d("on animation x = " + SystemClock.elapsedRealtime());
                 int visibleBars = cuttingWaveView.visibleBars;
                 // Keep the center index inside the range the visible window can show
                 if (intValue < visibleBars / 2) {

@@ -48,7 +48,7 @@ public final class AppInitializer implements Function0 {
       default:
          Context context = this.app.getApplicationContext();
          // Returns TRUE at once without waiting for the launched coroutine.
-         CoroutineLauncher.launch(this.app.getApplicationScope(), null, null, new AppStartupCoroutine(context, null, 0), 3);
+         TaskUtils.launch(this.app.getApplicationScope(), null, null, new AppStartupCoroutine(context, null, 0), 3);
          result = Boolean.TRUE;
       }
 

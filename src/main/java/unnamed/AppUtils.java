@@ -776,7 +776,7 @@ public abstract class AppUtils {
 
 		CoroutineTask2 task2 = new CoroutineTask2(startPolicy, flow, _sharedFlow, f, null, 6);
 
-		CoroutineLauncher.launchCoroutine(contextScope, context, startMode, task2);
+		TaskUtils.launchCoroutine(contextScope, context, startMode, task2);
 		return new ReadOnlyFlowWrapper(_sharedFlow);
 	}
 	public abstract GeneralUtils getScope();

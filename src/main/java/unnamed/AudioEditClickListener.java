@@ -112,7 +112,7 @@ public final class AudioEditClickListener implements View.OnClickListener {
                     EpisodeDraft value3 = (EpisodeDraft) viewModel2.loadingState.getValue();
                     // With no draft loaded, nothing is launched.
                     if (value3 != null) {
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, null, new TaskCoroutine(viewModel2, value3, null, 5), 3);
+                        TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel2), null, null, new TaskCoroutine(viewModel2, value3, null, 5), 3);
                         return;
                     }
                     return;
@@ -132,7 +132,7 @@ public final class AudioEditClickListener implements View.OnClickListener {
                     int i10 = (int) (1000.0f * f5);
                     String str3 = viewModel3.currentTemplate;
                     Logger4.d("cut audio: from = " + i9 + ", to = " + i10 + ", file = " + str3);
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel3), null, null, new LiveRoomLoadCoroutine(viewModel3, i9, i10, null), 3);
+                    TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel3), null, null, new LiveRoomLoadCoroutine(viewModel3, i9, i10, null), 3);
                     return;
             }
         } catch (Throwable throwable) {

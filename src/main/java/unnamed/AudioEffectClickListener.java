@@ -57,7 +57,7 @@ public final class AudioEffectClickListener implements View.OnClickListener {
 
         // The delete runs in the view model's coroutine scope, so it continues after the click
         // returns and is cancelled when that view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PodcastTaskContinuation(viewModel, effect, audioMakerActivity2, null, 5), 3);
+        TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PodcastTaskContinuation(viewModel, effect, audioMakerActivity2, null, 5), 3);
         }
     }
 }

@@ -51,7 +51,7 @@ public final class AudioPrefsListener implements SharedPreferences.OnSharedPrefe
         if ("ignore_audiofocus_request".equalsIgnoreCase(key)) {
             boolean ignore = TokenStorage.getBoolean2(service, "ignore_audiofocus_request", false);
             AudioPlayerController ap = service.audioPlayer;
-            TagLogger logger = Logger4.Companion;
+            Logger2 logger = Logger4.Companion;
             logger.setTag("AP");
             logger.info("ignore audio focus request: " + ignore);
             // Keeps the current audio attributes and changes only whether the player handles audio

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
 import com.elrinix.app.podcast.app.PbConf;
@@ -52,7 +53,7 @@ public final class AuthViewModel extends AndroidViewModelBase {
                 PbConf.clientSecret
         ).transform(new ActionDispatcher(source, name, listener, 10))
                 .runOn(SchedulerProvider.getInstance().background)
-                .deliverOn(MainSchedulers.main());
+                .deliverOn(AndroidSchedulers.mainThread());
 
         // The subscription is registered with addDisposable rather than dropped, so it remains
         // reachable from this view model.

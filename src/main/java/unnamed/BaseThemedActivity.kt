@@ -88,7 +88,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Tracked tasks are disposed before the activity is torn down, so none outlive it.
-        CoroutineLauncher.disposeAll(subscriptions)
+        TaskUtils.disposeAll(subscriptions)
         super.onDestroy()
     }
 

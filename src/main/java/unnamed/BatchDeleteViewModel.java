@@ -20,7 +20,7 @@ public final class BatchDeleteViewModel
      * Kind 8 of BackgroundTaskCoroutine2 with no items; deleteBatch uses kind 7 with the list.
      */
     public static void reload(BatchDeleteViewModel batchDeleteViewModel) {
-        CoroutineLauncher.launchCoroutineDefault(ViewModelKt.getViewModelScope(batchDeleteViewModel), null, null, new BackgroundTaskCoroutine2(batchDeleteViewModel, null, null, 8), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(batchDeleteViewModel), null, null, new BackgroundTaskCoroutine2(batchDeleteViewModel, null, null, 8), 3);
     }
 
     /**
@@ -28,11 +28,11 @@ public final class BatchDeleteViewModel
      */
     public final void deleteBatch(ArrayList items) {
         Logger4.debug("deleteBatch 0");
-        CoroutineLauncher.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new BackgroundTaskCoroutine2(this, items, null, 7), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new BackgroundTaskCoroutine2(this, items, null, 7), 3);
     }
 
     public final void updateItems(List items, ListCallback listCallback) {
-        CoroutineLauncher.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new PodcastTaskContinuation(this, listCallback, items, null, 23), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new PodcastTaskContinuation(this, listCallback, items, null, 23), 3);
     }
 
     public final MutableLiveData getRefreshing() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 
@@ -90,7 +91,7 @@ public final class BgMusicHandler implements ItemsListener, ConsumerCallback2 {
             RxHookRegistry.instance.getExecutionHook();
             // The scan runs on the background scheduler and results arrive on the main thread, so
             // call can update views.
-            Observable3 observable = new Observable3(scanTask).subscribeOn(SchedulerProvider.getInstance().background).observeOn(UiSchedulers.main());
+            Observable3 observable = new Observable3(scanTask).subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread());
             // The disposable is added to the activity, and a kind 1 handler receives the result.
             chooseMp3AsBgMusicActivity.addDisposable(Observable3.create(new SwitchingAction(observable.onSubscribe, new OperatorAdapter(new BgMusicLoadCallback(0), 1))).subscribe(new BgMusicHandler(chooseMp3AsBgMusicActivity, 1), new MultiCallbackHandler(21), new BgMusicLoadCallback(1)));
             return;

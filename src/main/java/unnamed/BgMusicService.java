@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.text.TextUtils;
 
 import com.lidroid.xutils.db.sqlite.Selector;
@@ -89,7 +90,7 @@ public final class BgMusicService extends DbHolder {
      */
     public static void loadEntireCategories(ConnectionListener connectionListener) {
         RxStream<EntireCategoriesList> categories = ApiClient.service().requestCategoryList("entire");
-        RxStream scheduled = categories.subscribeOn(SchedulerProvider.get().background).observeOn(UiSchedulers.mainThread());
+        RxStream scheduled = categories.subscribeOn(SchedulerProvider.get().background).observeOn(AndroidSchedulers.mainThread());
         RxStream.attach(new SwitchingSubscriber(connectionListener, 0), scheduled);
     }
 
@@ -311,7 +312,7 @@ public final class BgMusicService extends DbHolder {
     public final SubscriptionHandle observeBgMusic(ActionCallback actionCallback) {
         // The mapping runs on the background scheduler. Forwarder 0 receives the value and
         // forwarder 1 the error, both on the main thread.
-        return new RxJustSource(Boolean.FALSE).map(new ListenerDispatcher2(this, 18)).subscribeOn(SchedulerProvider.get().background).observeOn(UiSchedulers.mainThread()).subscribe(new CallbackForwarder(actionCallback, 0), new CallbackForwarder(actionCallback, 1));
+        return new RxJustSource(Boolean.FALSE).map(new ListenerDispatcher2(this, 18)).subscribeOn(SchedulerProvider.get().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackForwarder(actionCallback, 0), new CallbackForwarder(actionCallback, 1));
     }
 
     /**

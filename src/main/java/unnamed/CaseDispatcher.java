@@ -188,7 +188,7 @@ public final class CaseDispatcher implements UnaryFunction {
                         TransactionsListActivity activity = (TransactionsListActivity) target;
                         TransactionPage page = (TransactionPage) obj;
                         int stable = TransactionsListActivity.$stable;
-                        TaggedLogger logger = Logger.tagged;
+                        Logger2 logger = Logger.tagged;
                         logger.tag("TransactionsListActivity");
                         Integer offset = page.getOffset();
                         Boolean hasMore = page.getHasMore();

@@ -32,7 +32,7 @@ public final class CellularSwitchListener implements CompoundButton.OnCheckedCha
                 Context applicationContext = context.getApplicationContext();
                 applicationContext.getClass();
                 // The follow-up task runs on the application scope, so it outlives this activity.
-                CoroutineLauncher.launchCoroutineDefault(((App) applicationContext).getApplicationScope(), null, null, new SuspendTaskLambda(context, null, 10), 3);
+                TaskUtils.launchCoroutineDefault(((App) applicationContext).getApplicationScope(), null, null, new SuspendTaskLambda(context, null, 10), 3);
                 return;
             default:
                 int marker2 = CellularControlSettingsActivity.INIT_MARKER;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
@@ -165,7 +166,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 BgMusicFragment bgMusicFragment = (BgMusicFragment) this.target;
                 // The mapping runs on the io scheduler and the result is delivered on the main
                 // thread. The handle goes into disposables so the fragment can dispose it.
-                SubscriptionHandle disposable = new ValueSingle("").map(new BgMusicActionHandler(bgMusicFragment)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(MainSchedulers.mainThread()).safeSubscribe(new BgMusicActionHandler(bgMusicFragment), new MultiCallbackHandler(13));
+                SubscriptionHandle disposable = new ValueSingle("").map(new BgMusicActionHandler(bgMusicFragment)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).safeSubscribe(new BgMusicActionHandler(bgMusicFragment), new MultiCallbackHandler(13));
                 bgMusicFragment.disposables.add(disposable);
                 return;
             case 6:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -221,7 +222,7 @@ public final class ClickRouter implements View.OnClickListener {
                     TextRequestFunction request = new TextRequestFunction(bio, 0);
                     Observable3 updateBio = source.map(new TaggedUiCallback(request, 22))
                             .subscribeOn(SchedulerProvider.getInstance().background)
-                            .observeOn(UiSchedulers.mainThread());
+                            .observeOn(AndroidSchedulers.mainThread());
                     DispatchFunction onSuccess = new DispatchFunction(activity, bio, 5);
                     activity.addSubscription(updateBio
                             .subscribe(new TaggedUiCallback(onSuccess, 23),

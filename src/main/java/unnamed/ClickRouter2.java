@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
@@ -85,7 +86,7 @@ public final class ClickRouter2 implements View.OnClickListener {
                     SchedulerProvider schedulerProvider = SchedulerProvider.getInstance();
                     // The mapping runs on the io scheduler, and results arrive on the main-thread
                     // scheduler, where view state can be touched.
-                    ReactiveStream observeOn = map.subscribeOn(schedulerProvider.io).observeOn(MainThreadSchedulers.get());
+                    ReactiveStream observeOn = map.subscribeOn(schedulerProvider.io).observeOn(AndroidSchedulers.mainThread());
                     CreateLiveResultHandler resultHandler = new CreateLiveResultHandler(liveRoomViewModel, 3);
                     // The subscription is handed to the view model to hold.
                     liveRoomViewModel.addDisposable(observeOn.subscribe(new RxFunctionAdapter(resultHandler, 12), new CreateLiveErrorHandler(liveRoomViewModel, 1)));

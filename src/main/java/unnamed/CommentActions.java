@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 
 import com.elrinix.app.podcast.model.json.CommonBean;
@@ -9,7 +10,7 @@ import java.util.List;
 public final class CommentActions extends ApiCallback {
    public static Subscription2 blockComment(String commentId, ApiCallback callback) {
       Observable3<CommonBean> request = ApiClient2.getApi().blockOneComment(commentId, "");
-      Observable3 scheduled = request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(MainThreadSchedulers.mainThread());
+      Observable3 scheduled = request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
       ErrorConsumer consumer = new ErrorConsumer(new MultiRoleHandler(callback, 16), (Context)callback.context);
       return Observable3.subscribe(consumer, scheduled);
    }

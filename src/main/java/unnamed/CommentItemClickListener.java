@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -107,7 +108,7 @@ public final class CommentItemClickListener implements SwipeRefreshLayout.OnRefr
                             }
                             likeChangedPosition.setValue(position);
                             RxStream<CommonBean> request = ApiClient2.getApi().unlikeOneComment(commentId, "");
-                            RxStream scheduled = request.subscribeOn(SchedulerProvider.getInstance().background).observeOn(MainThreadScheduler.get());
+                            RxStream scheduled = request.subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread());
                             // The request runs on the background scheduler and delivers on the
                             // main thread. It is registered with the view model so it is disposed
                             // with it.
@@ -132,7 +133,7 @@ public final class CommentItemClickListener implements SwipeRefreshLayout.OnRefr
                         }
                         likeChangedPosition.setValue(position);
                         RxStream<CommonBean> request = ApiClient2.getApi().likeOneComment(commentId, "");
-                        RxStream scheduled = request.subscribeOn(SchedulerProvider.getInstance().background).observeOn(MainThreadScheduler.get());
+                        RxStream scheduled = request.subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread());
                         userProfileViewModel.addDisposable(RxStream.subscribeWith(new ResultObserver(new ViewModelAction(userProfileViewModel, 17), application), scheduled));
                     }
                 }

@@ -324,7 +324,7 @@ class CommentSubFragment : BaseFragment() {
         viewModel.addDisposable(
             Observable.just("")
                 .flatMap { viewModel.loadComments(targetId, offset) }
-                .subscribeOn(RxSchedulers.getInstance().io)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { viewModel.doRefresh(it) },

@@ -68,7 +68,7 @@ public final class CompletionAction implements CompletionListener {
       }
       case 2: {
          LiveAudioActivity activity = (LiveAudioActivity)target;
-         TaggedLogger logger = AppLog.logger;
+         Logger2 logger = AppLog.logger;
          logger.tag("LiveAudioActivity");
          logger.log(StringFormatter2.concat("live last comments adapter completed: ", !activity.skipGreeting));
          LiveAudioBinding binding = activity.mBinding;

@@ -32,7 +32,7 @@ public final class CompositeSubscription implements Subscription2 {
                 list.add(th);
             }
         }
-        CacheStrategy.throwIfAny(list);
+        rx.exceptions.Exceptions.throwIfAny(list);
     }
 
     public final void add(Subscription2 subscription) {

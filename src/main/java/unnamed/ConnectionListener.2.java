@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -460,7 +461,7 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
     @Override
     public void launchInScope(CallbackResult scope) {
         RechargeViewModel rechargeViewModel = (RechargeViewModel) value;
-        CoroutineLauncher.launchCoroutineDefault(ViewModelKt.getViewModelScope(rechargeViewModel), null, null, new SuspendBlock(rechargeViewModel, null, 23), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(rechargeViewModel), null, null, new SuspendBlock(rechargeViewModel, null, 23), 3);
     }
 
     @Override
@@ -518,7 +519,7 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
         ActionLambda actionLambda = new ActionLambda(connect, ownerUserId, acceptInvite);
         RxObservable d = rxJustSource.flatMap(new ResultMapper(actionLambda, 3));
         // The work runs on the io scheduler and results are delivered on the main thread.
-        RxObservable compose = d.subscribeOn(SchedulerProvider.get().io).observeOn(MainThreadSchedulers.mainThread());
+        RxObservable compose = d.subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
 
         LiveTaskHandler liveTaskHandler = new LiveTaskHandler(hk, 1);
         ResultMapper resultMapper = new ResultMapper(liveTaskHandler, 4);

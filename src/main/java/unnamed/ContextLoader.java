@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.ContextWrapper;
 
 /**
@@ -21,7 +22,7 @@ public final class ContextLoader {
         ContextTask task = new ContextTask(5, this, wrapper);
         RxObservable mapped = source.map(new MapFunction(task, 14));
         RxObservable subscribed = mapped.subscribeOn(SchedulerProvider.getInstance().io);
-        RxObservable observed = subscribed.observeOn(MainSchedulers.mainThread());
+        RxObservable observed = subscribed.observeOn(AndroidSchedulers.mainThread());
         CaseDispatcher dispatcher = new CaseDispatcher(callback, 22);
         MapFunction onResult = new MapFunction(dispatcher, 15);
         MapFunction onError = new MapFunction(callback, 16);

@@ -1,5 +1,6 @@
 package unnamed
 
+import rx.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -73,7 +74,7 @@ class CreateLiveFragment : Fragment() {
                     ValueSingle(0)
                         .map(TaggedUiCallback(LogoUploadTask(viewModel, logoFileName, logoFileLength, uploaded, logoFilePath),9))
                         .subscribeOn(SchedulerProvider.instance().background)
-                        .observeOn(MainSchedulers.main())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(TaggedUiCallback(LiveCreateCallback(viewModel, 2), 10), LiveErrorCallback(viewModel, 0))
                         .also {
                             viewModel.addDisposable(it)

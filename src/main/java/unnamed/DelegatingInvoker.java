@@ -112,7 +112,7 @@ public final class DelegatingInvoker implements Function0
                 FanClubPost post = (FanClubPost) this.second;
                 FanClubPostsViewModel postViewModel = activity.getViewModel();
                 boolean toggled = !CollectionUtils.contains(postViewModel.markedPostIds, post.getId());
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(postViewModel), null, null,
+                TaskUtils.launch(ViewModelKt.getViewModelScope(postViewModel), null, null,
                         new PostActionSuspendLambda(postViewModel, toggled, post, null, 6), 3);
                 return Unit.INSTANCE;
             }

@@ -271,7 +271,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (arrayList2 != null && arrayList2.size() > 0) {
                     playHistoryActivity.showLoading(R.string.loading);
                     ClearHistoryAction clearHistoryAction = new ClearHistoryAction(playHistoryActivity, arrayList2);
-                    RxSchedulers.INSTANCE.get().getClass();
+                    SchedulerProvider.get().getClass();
                     playHistoryActivity.addDisposable(Observable3.subscribeWith(new SwitchingSubscriber(playHistoryActivity, 5), new Observable3(clearHistoryAction).subscribeOn(SchedulerProvider.getInstance().io).observeOn(zf.a())));
                 }
                 dialogInterface.dismiss();

@@ -43,7 +43,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         FanClubPost p2 = (FanClubPost) obj;
         FanClubViewModel3 viewModel = f.getViewModel();
         viewModel.getClass();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+        TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                 new MultiActionSuspendLambda(viewModel, index, p2, null, 0), 3);
     }
 }

@@ -68,7 +68,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 return;
             case 7:
                 LiveBlockListLoader liveBlockListLoader = (LiveBlockListLoader) obj;
-                LogPrinter logger = Logger4.logger;
+                Logger2 logger = Logger4.logger;
                 logger.setTag("LiveBlockListDialog");
                 logger.info("live block list dialog clear data");
                 // Unsubscribe first, so a pending load cannot add items after the lists are

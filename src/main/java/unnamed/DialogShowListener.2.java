@@ -93,7 +93,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // field gets focus either way.
                 if (mixedNoisesFragment.getViewModel().playbackState.getValue() == null) {
                     MixedNoisesViewModel viewModel = mixedNoisesFragment.getViewModel();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelJob(viewModel, null, 27), 3);
+                    TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelJob(viewModel, null, 27), 3);
                 }
                 ((EditText) saveMixedNoisesDialogBinding.tertiaryView).requestFocus();
                 return;

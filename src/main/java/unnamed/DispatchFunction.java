@@ -127,7 +127,7 @@ public final class DispatchFunction implements Function1 {
                     premiumStatus.getClass();
                     final LiveRoomUserProperty lUser = (LiveRoomUserProperty) ApiClient2.getService()
                             .reqPurchasePremiumPodcast(id).execute().body();
-                    TaggedLogger logger = Logger4.tree;
+                    Logger2 logger = Logger4.tree;
                     logger.tag("BuyPremiumPodcastService");
                     logger.log("buy premium podcast: result = %s", lUser);
                     // Following the podcast and refreshing the premium state happen only when a

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -112,7 +113,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                 }
             case 11:
                 {
-                    LogPrinter printer = Logger.printer;
+                    Logger2 printer = Logger.printer;
                     printer.setTag("PODCAST-SEARCH");
                     printer.info("on search episodes complete");
                     ((SearchEpisodesViewModel) target).setLoading(false);
@@ -193,7 +194,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                 return;
             case 11:
                 {
-                    LogPrinter printer = Logger.printer;
+                    Logger2 printer = Logger.printer;
                     printer.setTag("PODCAST-SEARCH");
                     printer.error(null, "on search episodes failed error = ".concat(errMsg));
                     SearchEpisodesViewModel viewModel = (SearchEpisodesViewModel) target;
@@ -321,7 +322,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         RxStream stream = mappedStream.flatMap(new TaggedUiCallback(indexedFunction, 18))
                                 .doOnNext(new DownloadStepAction(fragment, 2))
                                 .subscribeOn(SchedulerProvider.getInstance().io)
-                                .observeOn(MainThreadScheduler.get());
+                                .observeOn(AndroidSchedulers.mainThread());
                         CallbackDispatcher dispatcher = new CallbackDispatcher(fragment, 10);
                         SubscriptionHandle handle = stream.subscribe(new TaggedUiCallback(dispatcher, 19),
                                 new DownloadStepAction(fragment, 3), new DownloadSettingsCallback(fragment, 0));
@@ -519,7 +520,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                 {
                     EpisodeList episodeList = (EpisodeList) result;
                     SearchEpisodesViewModel viewModel = (SearchEpisodesViewModel) target;
-                    LogPrinter printer = Logger.printer;
+                    Logger2 printer = Logger.printer;
                     printer.setTag("PODCAST-SEARCH");
                     List<Episode> episodes;
                     Integer count;
@@ -622,7 +623,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                                 .subscribeOn(SchedulerProvider.getInstance().io)
                                 .doOnNext(new PodcastNotifyHandler(notificationActivity, 1))
                                 .subscribeOn(SchedulerProvider.getInstance().io)
-                                .observeOn(MainThreadScheduler.get());
+                                .observeOn(AndroidSchedulers.mainThread());
                         PodcastNotificationFunction updater = new PodcastNotificationFunction(notificationActivity, 1);
                         notificationActivity.addDisposable(stream.subscribe(new RxFunction(updater, 18),
                                 new PodcastNotifyHandler(notificationActivity, 2),

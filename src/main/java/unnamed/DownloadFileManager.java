@@ -24,7 +24,7 @@ public final class DownloadFileManager extends ApiCallback {
     public void checkIfDeleteDownloadedFile(Context context, Episode episode, int i) {
         try {
             int intValue = AppUtils5.getMmkv(context).getInt(2, "auto_delete_played_downloads");
-            LogTree tree = Logger4.tree;
+            Logger2 tree = Logger4.tree;
             tree.tag("DL");
             tree.log("del downloads setting: %d", Integer.valueOf(intValue));
             if (intValue != 0) {
@@ -47,7 +47,7 @@ public final class DownloadFileManager extends ApiCallback {
     public void removeDownloadById(String id) {
         try {
             Episode episode = db.findById(Episode.class, id);
-            LogTree tree = Logger4.tree;
+            Logger2 tree = Logger4.tree;
             tree.tag("DL");
             tree.log("remove download: %s", episode);
             if (episode != null) {
@@ -115,7 +115,7 @@ public final class DownloadFileManager extends ApiCallback {
                         file.delete();
                     }
                 }
-                LogTree tree = Logger4.tree;
+                Logger2 tree = Logger4.tree;
                 tree.tag("DL");
                 tree.log("===removeDownload==: id = %s, title = %s", episode.getId(),
                         episode.getTitle());

@@ -54,7 +54,7 @@ object DownloadManager2 {
 
         // Runs in the app scope, so the work outlives the calling screen.
         // context.applicationContext must be an App or the cast throws.
-        CoroutineLauncher.launchCoroutineDefault(
+        TaskUtils.launchCoroutineDefault(
             (context.applicationContext as App).appScope(), null, null, PaymentsClientCoroutine(holder,requireWifi,context,episodeIds,flag))
 
     }
@@ -64,7 +64,7 @@ object DownloadManager2 {
     }
 
     fun queueEpisodesDownload(context: Context, episodeIds: Array<String>, callback: Action2<Episode?, Boolean>) {
-        CoroutineLauncher.launchCoroutineDefault(
+        TaskUtils.launchCoroutineDefault(
             (context.applicationContext as App).appScope(), null, null, DownloadQueueCoroutine(episodeIds, callback, 21))
     }
 
@@ -79,7 +79,7 @@ object DownloadManager2 {
             return
         }
 
-        CoroutineLauncher.launchCoroutineDefault(
+        TaskUtils.launchCoroutineDefault(
             (context.applicationContext as App).appScope(), null, null, PaymentsClientCoroutine(flag,requireWifi,context,holder,episodeId,))
 
     }
@@ -157,7 +157,7 @@ object DownloadManager2 {
 
     fun syncDownloadStatus(context: Context) {
         var flag =BooleanHolder();
-        CoroutineLauncher.launchCoroutineDefault(
+        TaskUtils.launchCoroutineDefault(
             (context.applicationContext as App).appScope(), null, null, DownloadStatusCoroutine(flag,context,2))
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -65,7 +66,7 @@ public final class DraftActionListener implements View.OnClickListener {
          Logger4.d("deleteOneScheduledDraft:draft = %s", new Object[]{draft});
          // The delete runs on the IO scheduler and results arrive on the main thread. The
          // subscription is handed to the activity so it can be disposed with it.
-         activity.addDisposable(ApiClient.service().deleteOneEpisode(draft.getId()).subscribeOn(SchedulerProvider1.getInstance().ioScheduler).map(new IndexedFunction(new IndexedAction(16, activity, draft), 18)).observeOn(MainSchedulers.mainThread()).subscribe(new IndexedFunction(new DraftsResultHandler(activity, 3), 19), new DraftsErrorHandler(activity, 1)));
+         activity.addDisposable(ApiClient.service().deleteOneEpisode(draft.getId()).subscribeOn(SchedulerProvider.getInstance().ioScheduler).map(new IndexedFunction(new IndexedAction(16, activity, draft), 18)).observeOn(AndroidSchedulers.mainThread()).subscribe(new IndexedFunction(new DraftsResultHandler(activity, 3), 19), new DraftsErrorHandler(activity, 1)));
       }
    }
 }

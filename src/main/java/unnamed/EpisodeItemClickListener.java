@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -43,7 +44,7 @@ public final class EpisodeItemClickListener
           // the result comes back on the main thread, where the callback uses the context.
           Observable3 source = new SingleValueObservable("");
           CapturedFunction function = new CapturedFunction(episode, 16);
-          Observable3 observeOn = source.map(new ListenerDispatcher(function, 14)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(UiSchedulers.mainThread());
+          Observable3 observeOn = source.map(new ListenerDispatcher(function, 14)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
           PlayNextAndEmailCallback playNextAndEmailCallback = new PlayNextAndEmailCallback(this.context, 0);
           hotEpisodesGroup.disposable = observeOn.subscribe(new ListenerDispatcher(playNextAndEmailCallback, 15), new GuideListener(24));
         }

@@ -102,7 +102,7 @@ public final class FanClubListListener implements SwipeRefreshLayout.OnRefreshLi
                 throw null;
             }
             String id = fanClubPost.getId();
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(commentsViewModel), null, null, new ViewModelJob(commentsViewModel, comment2, id, null, 14), 3);
+            TaskUtils.launch(ViewModelKt.getViewModelScope(commentsViewModel), null, null, new ViewModelJob(commentsViewModel, comment2, id, null, 14), 3);
         }
     }
 

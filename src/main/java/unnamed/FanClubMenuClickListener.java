@@ -61,11 +61,11 @@ public final class FanClubMenuClickListener implements View.OnClickListener {
                     FanClubCommentViewModel viewModel = fanClubCommentsFragment.getCommentsViewModel();
                     // Delete passes 1 and block passes 0 as the task's last argument; keep these
                     // paired with their items.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CommentModerationTask(viewModel, comment, null, 1), 3);
+                    TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CommentModerationTask(viewModel, comment, null, 1), 3);
                     bottomSheetDialog.dismiss();
                 } else if (MiscUtils.equalsNullSafe(view, binding.blockItem)) {
                     FanClubCommentViewModel viewModel = fanClubCommentsFragment.getCommentsViewModel();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CommentModerationTask(viewModel, comment, null, 0), 3);
+                    TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CommentModerationTask(viewModel, comment, null, 0), 3);
                     bottomSheetDialog.dismiss();
                 } else if (MiscUtils.equalsNullSafe(view, binding.pickItem)) {
                     fanClubCommentsFragment.getCommentsViewModel();
@@ -85,11 +85,11 @@ public final class FanClubMenuClickListener implements View.OnClickListener {
                     fanBottomSheet.dismiss();
                 } else if (MiscUtils.equalsNullSafe(view, fanBinding.deleteItem)) {
                     FanClubCommentViewModel viewModel = subCommentsDialog.getCommentsViewModel();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CommentModerationTask(viewModel, fanClubComment, null, 1), 3);
+                    TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CommentModerationTask(viewModel, fanClubComment, null, 1), 3);
                     fanBottomSheet.dismiss();
                 } else if (MiscUtils.equalsNullSafe(view, fanBinding.blockItem)) {
                     FanClubCommentViewModel viewModel = subCommentsDialog.getCommentsViewModel();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CommentModerationTask(viewModel, fanClubComment, null, 0), 3);
+                    TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CommentModerationTask(viewModel, fanClubComment, null, 0), 3);
                     fanBottomSheet.dismiss();
                 } else if (MiscUtils.equalsNullSafe(view, fanBinding.pickItem)) {
                     subCommentsDialog.getCommentsViewModel();

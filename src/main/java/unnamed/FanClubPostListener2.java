@@ -72,7 +72,7 @@ public final class FanClubPostListener2 implements BaseQuickAdapter.OnItemChildC
             boolean voteUp = !CollectionUtils.contains(viewModel.votedPostIds, liveFanClubPost.getId());
             // The vote runs in the view model's scope, so it is not tied to the fragment's view
             // and stops when the view model is cleared.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelCoroutine(viewModel, voteUp, liveFanClubPost, null, 1), 3);
+            TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelCoroutine(viewModel, voteUp, liveFanClubPost, null, 1), 3);
             return;
         }
         if (id == R.id.layerComment) {

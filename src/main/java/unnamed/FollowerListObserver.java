@@ -83,7 +83,7 @@ public final class FollowerListObserver implements Function1 {
                             }
                         }
                     }
-                    LogTree tree = Logger4.tree;
+                    Logger2 tree = Logger4.tree;
                     tree.tag("LiveBlockListDialog");
                     // The log compares the adapter item count with the view model's user list
                     // size, which is null when unavailable.

@@ -115,7 +115,7 @@ public final class FollowingPdcObserver implements Function1 {
                     loadJob.cancel(null);
                 }
                 // The job is stored so that the next folder selection can cancel it.
-                viewModel.loadJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+                viewModel.loadJob = TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                         new FollowingViewModelTask(viewModel, folderId, null, 0), 3);
                 // A failed dismiss is logged and swallowed. The reference is cleared either way,
                 // so the next selection starts without a stale popup.

@@ -113,7 +113,7 @@ public final class HomeFragmentListener implements OnBannerListener,
     {
         ForYouFragment fragment = this.fragment;
         String tag = fragment.logTag;
-        LogPrinter printer = Logger4.printer;
+        Logger2 printer = Logger4.printer;
         printer.tag(tag);
         printer.log("on refreshing.......");
         fragment.loadData(true);

@@ -100,12 +100,12 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
         // Two topic tags: the base tag and the base tag plus the country code. This task runs in
         // the CacheStrategy scope, so it is not tied to the view model's lifetime.
         String[] tags = {"android_elrinix_app", StringUtils.concat("android_elrinix_app_", AppUtils.getCountryCode(application))};
-        CoroutineLauncher.launchCoroutineDefault(CacheStrategy.getInstance(application).getCoroutineScope(), null, null, new SuspendTask(tags, application, null, 3), 3);
-        CoroutineLauncher.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SubscribeChannelCacheCoroutine(3, null, homeViewModel), 3);
-        CoroutineLauncher.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SuspendTask(homeViewModel, null, 5), 3);
-        CoroutineLauncher.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SubscribeChannelCacheCoroutine(0, null, homeViewModel), 3);
-        CoroutineLauncher.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SubscribeChannelCacheCoroutine(1, null, homeViewModel), 3);
-        CoroutineLauncher.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new CallbackCoroutine(homeViewModel, homeLazyProvider, null, 2), 3);
+        TaskUtils.launchCoroutineDefault(CacheStrategy.getInstance(application).getCoroutineScope(), null, null, new SuspendTask(tags, application, null, 3), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SubscribeChannelCacheCoroutine(3, null, homeViewModel), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SuspendTask(homeViewModel, null, 5), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SubscribeChannelCacheCoroutine(0, null, homeViewModel), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SubscribeChannelCacheCoroutine(1, null, homeViewModel), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new CallbackCoroutine(homeViewModel, homeLazyProvider, null, 2), 3);
         homeViewModel.tabState.setValue(1);
         // Prompts are chained through notificationRequested: consent first, then the recording
         // guide, then the notification prompt. Each step runs only if no earlier step set the

@@ -31,7 +31,7 @@ public final class HostListSelectionListener implements TabConfigurator, BaseQui
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        LogTree tree = Logger4.tree;
+        Logger2 tree = Logger4.tree;
         tree.tag("GiftsListDialogV2");
         tree.debug("host list item clicked: " + i);
         LiveGiftsDialogFragment liveGiftsDialogFragment = this.viewModel;

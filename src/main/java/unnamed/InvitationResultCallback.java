@@ -18,10 +18,10 @@ public final class InvitationResultCallback implements ResultCallback {
     public final void onFailure(ErrorInfo errorInfo) {
         switch (this.type) {
             case 0:
-                Logger2.error("accept remote invitation error: %s", errorInfo);
+                Logger4.error("accept remote invitation error: %s", errorInfo);
                 return;
             default:
-                Logger2.error("refuse invitation, error: %s", errorInfo);
+                Logger4.error("refuse invitation, error: %s", errorInfo);
                 return;
         }
     }
@@ -32,11 +32,11 @@ public final class InvitationResultCallback implements ResultCallback {
             case 0:
                 // The result carries no value; the cast only checks that it is Void or null.
                 Void ignored = (Void) obj;
-                Logger2.d("accept remote invitation success");
+                Logger4.d("accept remote invitation success");
                 return;
             default:
                 Void ignored2 = (Void) obj;
-                Logger2.d("refuse invitation, success.");
+                Logger4.d("refuse invitation, success.");
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import rx.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -128,8 +129,8 @@ class LikeValueListFragment : Fragment() {
         // callbacks can set LiveData values directly.
         val request = JustValueStream(type)
             .flatMap { viewModel.requestValueList(liveTaskId, type) }
-            .subscribeOn(BackgroundSchedulers.getInstance().io)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(SchedulerProvider.getInstance().io)
+            .observeOn(AndroidSchedulers.mainThread())
         viewModel.addDisposable(
             request.subscribe(
                 { viewModel.onValueListLoaded(type, it) },

@@ -72,7 +72,7 @@ public final class LiveAudioCallback implements bs1 {
             case 0:
                 String str = (String) obj;
                 LiveAudioActivity liveAudioActivity = this.activity;
-                LogTree logger = Logger4.tree;
+                Logger2 logger = Logger4.tree;
                 logger.setTag("LiveAudioActivity");
                 logger.error(null, "enter live room error = " + str);
                 // A null error only logs. A non-null message shows a toast and closes the
@@ -144,7 +144,7 @@ public final class LiveAudioCallback implements bs1 {
             case 2:
                 LiveAudioActivity liveAudioActivity4 = this.activity;
                 LiveRoomManager liveRoomManager = (LiveRoomManager) obj;
-                LogTree logger2 = Logger4.tree;
+                Logger2 logger2 = Logger4.tree;
                 logger2.setTag("LiveAudioActivity");
                 LiveData managerTaskData = liveRoomManager != null ? liveRoomManager.liveTask : null;
                 LiveTask managerTask = managerTaskData != null ? (LiveTask) managerTaskData.getValue() : null;
@@ -824,7 +824,7 @@ public final class LiveAudioCallback implements bs1 {
                             // The dialog's host picker gets the same list as the co-host row.
                             hostAdapter.setNewData(list);
                         }
-                        LogTree giftLogger = Logger4.tree;
+                        Logger2 giftLogger = Logger4.tree;
                         giftLogger.setTag("GiftsListDialogV2");
                         giftLogger.info(AppUtils.concatIntMsg(selectedHosts.size(), "refresh host list selected host size = "));
                     }
@@ -1251,7 +1251,7 @@ public final class LiveAudioCallback implements bs1 {
             case 22:
                 LiveAudioActivity liveAudioActivity20 = this.activity;
                 LastCommentsResult lastCommentsResult = (LastCommentsResult) obj;
-                LogTree logger22 = Logger4.tree;
+                Logger2 logger22 = Logger4.tree;
                 logger22.setTag("LiveAudioActivity");
                 List<RtmMessageWrapper> lastComments = lastCommentsResult != null ? lastCommentsResult.getList() : null;
                 logger22.info(AppUtils3.concatValueMsg("live last comments list size = ", lastComments != null ? Integer.valueOf(lastComments.size()) : null));
@@ -1275,7 +1275,7 @@ public final class LiveAudioCallback implements bs1 {
             case 23:
                 List list7 = (List) obj;
                 LiveAudioActivity liveAudioActivity21 = this.activity;
-                LogTree logger23 = Logger4.tree;
+                Logger2 logger23 = Logger4.tree;
                 logger23.setTag("LiveAudioActivity");
                 logger23.info(AppUtils3.concatValueMsg("super chat list size = ", list7 != null ? Integer.valueOf(list7.size()) : null));
                 // A null or empty list hides the super chat row but leaves the adapter's old data
@@ -1316,7 +1316,7 @@ public final class LiveAudioCallback implements bs1 {
                 return q35.a;
             case 25:
                 List list8 = (List) obj;
-                LogTree logger25 = Logger4.tree;
+                Logger2 logger25 = Logger4.tree;
                 logger25.setTag("LiveAudioActivity");
                 Integer listenerCount = null;
                 logger25.info("listeners dialog rtm list size = %d", list8 != null ? Integer.valueOf(list8.size()) : null);
@@ -1448,7 +1448,7 @@ public final class LiveAudioCallback implements bs1 {
                                     throw null;
                                 }
                                 binding14.giftView.addGift(giftSendBean);
-                                LogTree giftListLogger = Logger4.tree;
+                                Logger2 giftListLogger = Logger4.tree;
                                 giftListLogger.setTag("LiveAudioActivity");
                                 giftListLogger.info(AppUtils3.concatMsg("add normal gift name = ", giftSendBean.getGiftName()));
                             } else {
@@ -1456,7 +1456,7 @@ public final class LiveAudioCallback implements bs1 {
                                 if (superFanGiftView != null) {
                                     superFanGiftView.addSuperFanGift(giftSendBean);
                                 }
-                                LogTree superFanLogger = Logger4.tree;
+                                Logger2 superFanLogger = Logger4.tree;
                                 superFanLogger.setTag("LiveAudioActivity");
                                 superFanLogger.info(AppUtils3.concatMsg("add super fan gift name = ", giftSendBean.getSendNickname()));
                             }
@@ -1474,7 +1474,7 @@ public final class LiveAudioCallback implements bs1 {
                 return q35.a;
             case 27:
                 List list11 = (List) obj;
-                LogTree logger27 = Logger4.tree;
+                Logger2 logger27 = Logger4.tree;
                 logger27.setTag("LiveAudioActivity");
                 Integer blockedCount = null;
                 logger27.info("block user ids size = %d", list11 != null ? Integer.valueOf(list11.size()) : null);
@@ -1509,7 +1509,7 @@ public final class LiveAudioCallback implements bs1 {
                                         // whatever entry sits at that position, which is another
                                         // user or an out-of-bounds error.
                                         arrayList.remove(Integer.valueOf(intValue));
-                                        LogTree blockLogger = Logger4.tree;
+                                        Logger2 blockLogger = Logger4.tree;
                                         blockLogger.setTag("LiveBlockListDialog");
                                         blockLogger.info("live block list remove user id = %d", intValue);
                                         MultiViewBinding multiViewBinding3 = liveBlockListLoader.binding;
@@ -1549,7 +1549,7 @@ public final class LiveAudioCallback implements bs1 {
                 return q35.a;
             case 28:
                 List list14 = (List) obj;
-                LogTree logger28 = Logger4.tree;
+                Logger2 logger28 = Logger4.tree;
                 logger28.setTag("LiveAudioActivity");
                 Integer adminCount = null;
                 logger28.info("live admin list = %d", list14 != null ? Integer.valueOf(list14.size()) : null);
@@ -1585,7 +1585,7 @@ public final class LiveAudioCallback implements bs1 {
             default:
                 LiveAudioActivity liveAudioActivity26 = this.activity;
                 Boolean echo = (Boolean) obj;
-                LogTree logger29 = Logger4.tree;
+                Logger2 logger29 = Logger4.tree;
                 logger29.setTag("LiveAudioActivity");
                 logger29.info("live show echo = " + echo);
                 // A false or null value only logs; only true opens the dialog.

@@ -1155,7 +1155,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     // dialog's tag first.
                     int dpToPx = AppUtils2.dpToPx(bottomSheetDialog3.getContext(), 50);
                     int screenHeight = AppUtils2.getScreenHeight(bottomSheetDialog3.getContext());
-                    LogTree tree = Logger.tree;
+                    Logger2 tree = Logger.tree;
                     tree.tag("LiveListenersListDialog");
                     args[0] = screenHeight;
                     args[1] = dpToPx;

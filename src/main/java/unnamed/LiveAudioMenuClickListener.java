@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -254,7 +255,7 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                         EffectsHelperMapper mapper = new EffectsHelperMapper(effectsHelper, 2);
                         // The mapping runs on the io scheduler, and the consumer receives the
                         // result on the main thread.
-                        RxSingle single = source.map(new RxFunctionAdapter(mapper, 14)).subscribeOn(RxSchedulers.get().io).observeOn(MainThreadScheduler.get());
+                        RxSingle single = source.map(new RxFunctionAdapter(mapper, 14)).subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
                         EffectsHelperConsumer consumer = new EffectsHelperConsumer(effectsHelper, title, callback, action, 0);
                         // The subscription is stored on the helper, replacing any earlier
                         // reference held there.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.animation.AnimatorSet;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -76,7 +77,7 @@ public final class LiveAudioObserver implements ObserverFunction {
         if (i == 0) {
             RoomInfoResult roomInfoResult = (RoomInfoResult) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
-            TagLogger logger = AppLog.logger;
+            Logger2 logger = AppLog.logger;
             logger.setTag("LiveAudioActivity");
             LiveTask liveTask = roomInfoResult != null ? roomInfoResult.getLiveTask() : null;
             logger.info(TextJoin.join("live audio observer host live task id = ", liveTask != null ? liveTask.getLiveTaskId() : null));
@@ -131,7 +132,7 @@ public final class LiveAudioObserver implements ObserverFunction {
         } else if (i == 1) {
             LiveTaskResult liveTaskResult = (LiveTaskResult) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
-            TagLogger logger = AppLog.logger;
+            Logger2 logger = AppLog.logger;
             logger.setTag("LiveAudioActivity");
             LiveTask liveTask = liveTaskResult != null ? liveTaskResult.getLiveTask() : null;
             String liveTaskId = liveTask != null ? liveTask.getLiveTaskId() : null;
@@ -233,7 +234,7 @@ public final class LiveAudioObserver implements ObserverFunction {
             LazyValue lazyCoHostContainer = liveAudioActivity.lazyCoHostContainer;
             AtTargetUser atTargetUser = (AtTargetUser) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
-            TagLogger logger = AppLog.logger;
+            Logger2 logger = AppLog.logger;
             logger.setTag("LiveAudioActivity");
             logger.info("live audio at target user = " + atTargetUser);
             // A null target clears the target on the pending message, if there is one, and then
@@ -748,7 +749,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                         if (!animatorSet.isRunning()) {
                             animatorSet.start();
                         }
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(liveAudioActivity), null, null, new LiveAudioCollector(liveAudioActivity, null, 1), 3);
+                        TaskUtils.launch(LifecycleOwnerKt.getLifecycleScope(liveAudioActivity), null, null, new LiveAudioCollector(liveAudioActivity, null, 1), 3);
                     } else {
                         MiscUtils.throwUninitializedProperty("mBinding");
                         throw null;
@@ -787,7 +788,7 @@ public final class LiveAudioObserver implements ObserverFunction {
         } else if (i == 13) {
             Boolean enableCallIn = (Boolean) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
-            TagLogger logger = AppLog.logger;
+            Logger2 logger = AppLog.logger;
             logger.setTag("LiveAudioActivity");
             logger.info("enable call in = " + enableCallIn);
             LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
@@ -1112,7 +1113,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                     EffectDialogStep loadStep = new EffectDialogStep(controller, 0);
                     // The load step runs on the io scheduler and the show step on the main
                     // scheduler. The dialog is therefore updated only from the main thread.
-                    RxSource scheduled = source.map(new LambdaAdapter(loadStep, 12)).subscribeOn(SchedulerProvider.get().io).observeOn(MainScheduler.get());
+                    RxSource scheduled = source.map(new LambdaAdapter(loadStep, 12)).subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
                     EffectDialogStep showStep = new EffectDialogStep(controller, 1);
                     // The subscription is stored on the controller, replacing any earlier one kept
                     // there. Errors go to the logging consumer and are not shown to the user.
@@ -1208,7 +1209,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                     }
                 }
             } else {
-                TagLogger logger = AppLog.logger;
+                Logger2 logger = AppLog.logger;
                 logger.setTag("LiveAudioActivity");
                 logger.log(null, TextConcat.concat("room = null, leave live room, is guest upgrade = ", liveAudioActivity.fanClubFlag));
             }
@@ -1217,7 +1218,7 @@ public final class LiveAudioObserver implements ObserverFunction {
             Boolean blocked = (Boolean) obj;
             int defaultIndex = LiveAudioActivity.defaultIndex;
             if (MiscUtils.equalsNullSafe(blocked, Boolean.TRUE)) {
-                TagLogger logger = AppLog.logger;
+                Logger2 logger = AppLog.logger;
                 logger.setTag("LiveAudioActivity");
                 Boolean joinedFlag = liveAudioActivity.joinedFlag;
                 logger.log(null, "is block observer = " + blocked + ", is first load block = " + joinedFlag);

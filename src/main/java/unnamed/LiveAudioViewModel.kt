@@ -1,5 +1,6 @@
 package unnamed
 
+import rx.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -234,7 +235,7 @@ class LiveAudioViewModel(
     }
 
     fun reportTaskAction(liveTaskId: String, action: String?) {
-        CoroutineLauncher.launch(viewModelScope, null, null, LiveTaskActionTask(this, liveTaskId, action, null, 20), 3)
+        TaskUtils.launch(viewModelScope, null, null, LiveTaskActionTask(this, liveTaskId, action, null, 20), 3)
     }
 
     /**
@@ -247,7 +248,7 @@ class LiveAudioViewModel(
         val requestFunction = TaskRequestFunction(this, key, count, extra, resultHolder, callback)
         val single = source.map(RxFunctionAdapter(requestFunction, 24))
             .subscribeOn(SchedulerProvider.getInstance().io)
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
         val onResult = ResultCallback(callback, 20)
         addDisposable(single.subscribe(RxFunctionAdapter(onResult, 25), RxFunctionAdapter(callback, 26)))
     }
@@ -782,7 +783,7 @@ class LiveAudioViewModel(
     }
 
     fun submitTaskEvent(value: Long, first: String?, second: String?) {
-        CoroutineLauncher.launch(viewModelScope, null, null, TaskEventTask(this, second, first, value, null), 3)
+        TaskUtils.launch(viewModelScope, null, null, TaskEventTask(this, second, first, value, null), 3)
     }
 
     /**
@@ -965,7 +966,7 @@ class LiveAudioViewModel(
         val ownerUserIdTag = (liveTaskData?.value as LiveTask?)?.ownerUserIdTag ?: ""
         if (ownerUserId > 0 && !TextUtils.isEmpty(ownerUserIdTag)) {
             val shouldFollow = !(followStateData?.value == true)
-            CoroutineLauncher.launch(
+            TaskUtils.launch(
                 viewModelScope, null, null,
                 FollowHostTask(this, ownerUserId, null, shouldFollow, ownerUserIdTag, null),
                 3
@@ -1023,7 +1024,7 @@ class LiveAudioViewModel(
 
         @JvmStatic
         fun loadUserProfile(viewModel: LiveAudioViewModel) {
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadProfileTask(viewModel, false, null, 3), 3)
+            TaskUtils.launch(viewModel.viewModelScope, null, null, LoadProfileTask(viewModel, false, null, 3), 3)
         }
 
         @JvmStatic

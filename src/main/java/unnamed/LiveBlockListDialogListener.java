@@ -68,7 +68,7 @@ public final class LiveBlockListDialogListener implements ConsumerCallback2, Bas
         // While more pages remain, fetch the next one; otherwise loadMoreEnd tells the adapter
         // there is no more data.
         if (liveBlockListLoader.hasMore) {
-            TaggedLogger liveLogger = Logger4.root;
+            Logger2 liveLogger = Logger4.root;
             liveLogger.tag("LiveBlockListDialog");
             liveLogger.logMessage("live block list dialog on load more listener");
             liveBlockListLoader.loadNextPage();
@@ -78,7 +78,7 @@ public final class LiveBlockListDialogListener implements ConsumerCallback2, Bas
         if (baseQuickAdapter != null) {
             baseQuickAdapter.loadMoreEnd();
         }
-        TaggedLogger liveLogger2 = Logger4.root;
+        Logger2 liveLogger2 = Logger4.root;
         liveLogger2.tag("LiveBlockListDialog");
         liveLogger2.logThrowable((Throwable) null, "live block list dialog on load more listener no more data", new Object[0]);
     }
@@ -97,7 +97,7 @@ public final class LiveBlockListDialogListener implements ConsumerCallback2, Bas
         if (baseQuickAdapter != null) {
             baseQuickAdapter.loadMoreComplete();
         }
-        TaggedLogger liveLogger = Logger4.root;
+        Logger2 liveLogger = Logger4.root;
         liveLogger.tag("LiveBlockListDialog");
         // The error goes in as a format argument, not as the throwable.
         liveLogger.logThrowable((Throwable) null, "live block list dialog load data error = %s", th);

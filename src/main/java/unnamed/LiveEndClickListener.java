@@ -30,7 +30,7 @@ public final class LiveEndClickListener implements View.OnClickListener {
             case 0:
                 ZenChannelListFragment zenChannelFragment = (ZenChannelListFragment) this.target;
                 ZenChannelViewModel viewModel = zenChannelFragment.getViewModel();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelAction(viewModel, null, 27), 3);
+                TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelAction(viewModel, null, 27), 3);
                 // The parent must be a BaseDialogFragment; dismissing with state loss allowed
                 // avoids an exception when state was already saved.
                 Fragment parentFragment = zenChannelFragment.getParentFragment();

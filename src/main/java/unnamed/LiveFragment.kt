@@ -56,7 +56,7 @@ class LiveFragment : Fragment() {
             viewModel.addDisposable(
                 Observable.just(0)
                     .flatMap { viewModel.fetchCategories() }
-                    .subscribeOn(RxSchedulers.getInstance().io)
+                    .subscribeOn(SchedulerProvider.getInstance().io)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {

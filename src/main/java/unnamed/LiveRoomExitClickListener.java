@@ -66,7 +66,7 @@ public final class LiveRoomExitClickListener implements View.OnClickListener {
                 if (userId > 0 && !TextUtils.isEmpty(userName)) {
                     Application tempApplication = liveActivity.getApplication();
                     LiveAudioRepository tempRepository = (LiveAudioRepository) ((App) tempApplication).liveAudioRepository.getValue();
-                    CoroutineUtils.launch$default(tempRepository.scope, null, null, new MultiActionSuspendLambda(userId, userName, tempRepository, null), 3);
+                    TaskUtils.launch(tempRepository.scope, null, null, new MultiActionSuspendLambda(userId, userName, tempRepository, null), 3);
                 }
 
                 if (viewModel != null) {

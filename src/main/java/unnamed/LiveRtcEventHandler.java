@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 
 import androidx.collection.ArrayMap;
@@ -332,7 +333,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
             ResultHolder holder = new ResultHolder();
             Observable3 source = new JustObservable(seed);
             PendingRequestStep mapStep = new PendingRequestStep(holder, manager, 0);
-            Observable3 scheduled = source.map(new LambdaAdapter(mapStep, 6)).subscribeOn(SchedulerProvider.schedulers().io).observeOn(MainSchedulers.mainThread());
+            Observable3 scheduled = source.map(new LambdaAdapter(mapStep, 6)).subscribeOn(SchedulerProvider.schedulers().io).observeOn(AndroidSchedulers.mainThread());
             PendingRequestStep resultStep = new PendingRequestStep(holder, manager, 1);
             RxDisposable disposable = scheduled.subscribe(new LambdaAdapter(resultStep, 7), new ErrorLogger(22));
             if (disposables != null) {
@@ -342,7 +343,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
         // Runs on every join, whatever the role.
         Observable3 emptySource = new JustObservable("");
         ManagerStep emptyMapStep = new ManagerStep(manager, 1);
-        Observable3 emptyScheduled = emptySource.map(new LambdaAdapter(emptyMapStep, 4)).subscribeOn(SchedulerProvider.schedulers().io).observeOn(MainSchedulers.mainThread());
+        Observable3 emptyScheduled = emptySource.map(new LambdaAdapter(emptyMapStep, 4)).subscribeOn(SchedulerProvider.schedulers().io).observeOn(AndroidSchedulers.mainThread());
         ManagerStep emptyResultStep = new ManagerStep(manager, 2);
         RxDisposable emptyDisposable = emptyScheduled.subscribe(new LambdaAdapter(emptyResultStep, 5), new ErrorLogger(21));
         if (disposables != null) {
@@ -356,7 +357,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
         }
         if (manager.isHost || manager.isSpeaker) {
             if (scope != null) {
-                CoroutineLauncher.launchCoroutineDefault(scope, null, null, new JoinChannelJob(manager, null, 0), 3);
+                TaskUtils.launchCoroutineDefault(scope, null, null, new JoinChannelJob(manager, null, 0), 3);
             }
             // The start time is keyed per live task id, so a rejoin keeps the first start time. A
             // stored value of 1,000,000 or less, including the 0 used when none is stored, is
@@ -388,7 +389,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
         if (isHost) {
             if (!isSpeaker) {
                 if (scope != null) {
-                    CoroutineLauncher.launchCoroutineDefault(scope, null, null, new HostLiveJob(manager, null), 3);
+                    TaskUtils.launchCoroutineDefault(scope, null, null, new HostLiveJob(manager, null), 3);
                 }
                 LiveTask fanClubTask = (LiveTask) liveTask.getValue();
                 // The fan club invite is sent only when the task has the fan club enabled.
@@ -409,7 +410,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
                     }
                     Logger4.debug("host send join fan club msg = " + (fanClubMessage != null ? fanClubMessage.getText() : null));
                     if (scope != null) {
-                        CoroutineLauncher.launchCoroutineDefault(scope, null, null, new MessageJob(manager, fanClubMessage, null, 22), 3);
+                        TaskUtils.launchCoroutineDefault(scope, null, null, new MessageJob(manager, fanClubMessage, null, 22), 3);
                     }
                 }
             }
@@ -439,19 +440,19 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
                 CoroutineUtils.runOnIoThread(new HostSetupRunnable(manager, 1));
             }
             if (scope != null) {
-                CoroutineLauncher.launchCoroutineDefault(scope, null, null, new ChannelSyncJob(manager, null, 0), 3);
+                TaskUtils.launchCoroutineDefault(scope, null, null, new ChannelSyncJob(manager, null, 0), 3);
             }
         } else {
             if (!isSpeaker) {
                 // roomSession holds the job handle, or null when there is no scope.
-                manager.roomSession = scope != null ? CoroutineLauncher.launchCoroutineDefault(scope, null, null, new JoinChannelJob(manager, null, 1), 3) : null;
+                manager.roomSession = scope != null ? TaskUtils.launchCoroutineDefault(scope, null, null, new JoinChannelJob(manager, null, 1), 3) : null;
                 if (scope != null) {
-                    CoroutineLauncher.launchCoroutineDefault(scope, null, null, new JoinChannelJob(manager, null, 2), 3);
+                    TaskUtils.launchCoroutineDefault(scope, null, null, new JoinChannelJob(manager, null, 2), 3);
                 }
             }
             Observable3 audienceSource = new JustObservable(seed);
             ManagerStep audienceMapStep = new ManagerStep(manager, 4);
-            Observable3 audienceScheduled = audienceSource.map(new LambdaAdapter(audienceMapStep, 9)).subscribeOn(SchedulerProvider.schedulers().io).observeOn(MainSchedulers.mainThread());
+            Observable3 audienceScheduled = audienceSource.map(new LambdaAdapter(audienceMapStep, 9)).subscribeOn(SchedulerProvider.schedulers().io).observeOn(AndroidSchedulers.mainThread());
             ManagerStep audienceResultStep = new ManagerStep(manager, 5);
             RxDisposable audienceDisposable = audienceScheduled.subscribe(new LambdaAdapter(audienceResultStep, 10), new ManagerErrorHandler(manager, 1));
             if (disposables != null) {
@@ -464,7 +465,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
             }
         }
         if (scope != null) {
-            CoroutineLauncher.launchCoroutineDefault(scope, null, null, new ChannelSyncJob(manager, null, 1), 3);
+            TaskUtils.launchCoroutineDefault(scope, null, null, new ChannelSyncJob(manager, null, 1), 3);
         }
         CacheWriter cacheWriter = (CacheWriter) manager.blockerList.getValue();
         LiveTask value2 = (LiveTask) liveTask.getValue();
@@ -580,7 +581,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
                 manager.groupRecordingCount = newDuration;
                 TaskScope scope = manager.ioScheduler;
                 if(scope != null) {
-                    CoroutineLauncher.launchCoroutineDefault(scope, null, null, new RtcStatsJob(manager, null), 3);
+                    TaskUtils.launchCoroutineDefault(scope, null, null, new RtcStatsJob(manager, null), 3);
                 }
             }
         }

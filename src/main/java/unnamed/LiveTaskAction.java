@@ -36,7 +36,7 @@ public final class LiveTaskAction implements SingleArgFunction {
                     // Retrofit's execute() blocks, so kind 0 must run off the main thread. body()
                     // is null for an unsuccessful response.
                     CommonBean commonBean = (CommonBean) ApiProvider.get().reqDelMyLiveTask(liveTaskId).execute().body();
-                    TaggedLogger logger = LogUtils.logger;
+                    Logger2 logger = LogUtils.logger;
                     logger.tag("MY-LIVE-SERVICE");
                     logger.debug("del my live list: liveTaskId = " + liveTaskId + ", result = " + commonBean);
                     return commonBean;
@@ -99,7 +99,7 @@ public final class LiveTaskAction implements SingleArgFunction {
                             // this assignment.
                             index = -1;
                         }
-                        TaggedLogger logger = LogUtils.logger;
+                        Logger2 logger = LogUtils.logger;
                         logger.tag("MY-LIVE");
                         logger.debug("req del my live task index = %d", index);
                         // deletedIndex is set only when the task was found. deleteResult and the

@@ -92,7 +92,7 @@ public final class LiveThemeClickListener implements BaseQuickAdapter.OnItemClic
                     } else {
                         adapter.notifyItemChanged(themeActivity.selectedPosition);
                     }
-                    LogTree logger = Logger4.tree;
+                    Logger2 logger = Logger4.tree;
                     logger.tag("SelectLiveThemeActivity");
                     logger.debug("last selected theme is %s", new Object[]{adapter.getItem(themeActivity.selectedPosition)});
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import com.elrinix.app.podcast.live.LivecastService;
 
 public final class LivecastServiceFunction implements Function1 {
@@ -69,7 +70,7 @@ public final class LivecastServiceFunction implements Function1 {
             // thread.
             RxSource chain = source.transform(new RxConsumer(handler, 2))
                   .subscribeOn(SchedulerProvider.getInstance().background)
-                  .observeOn(UiSchedulers.mainThread());
+                  .observeOn(AndroidSchedulers.mainThread());
             LiveRoomResultHandler resultHandler = new LiveRoomResultHandler(liveManager, 0);
             SubscriptionHandle subscription = chain.subscribe(new RxConsumer(resultHandler, 3), new LiveRoomActionHandler(liveManager, 0));
             // The subscription is kept with the service's other disposables.

@@ -15,6 +15,6 @@ public final class LoadingViewModel extends AndroidViewModelBase
     }
 
     public static void launchLoad(final LoadingViewModel self, final int itemId) {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(self), null, null, new MultiActionSuspendLambda(itemId, 6, null, self), 3);
+        TaskUtils.launch(ViewModelKt.getViewModelScope(self), null, null, new MultiActionSuspendLambda(itemId, 6, null, self), 3);
     }
 }

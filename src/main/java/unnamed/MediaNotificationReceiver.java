@@ -230,14 +230,14 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
         this.metadata = this.mediaController.getMetadata();
         this.playbackState = this.mediaController.getPlaybackState();
         if (this.metadata != null) {
-            LogTree tree = Logger4.tree;
+            Logger2 tree = Logger4.tree;
             tree.tag("AP");
             tree.info(
                     "start notification: duration = %d, is ad = %b",
                     this.metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION),
                     this.metadata.getLong(MediaMetadataCompat.METADATA_KEY_ADVERTISEMENT) == 1L);
         } else {
-            LogTree tree = Logger4.tree;
+            Logger2 tree = Logger4.tree;
             tree.tag("AP");
             tree.info("start notification: metadata is null!!");
         }
@@ -291,7 +291,7 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
                     service.unregisterReceiver(this);
                 }
             } catch (IllegalArgumentException ex) {
-                LogTree tree = Logger4.tree;
+                Logger2 tree = Logger4.tree;
                 tree.tag("AP");
                 tree.error(null, "error: %s", ex);
             }

@@ -141,7 +141,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             return;
         }
         AudioPlayerController audioPlayer = this.service.audioPlayer;
-        LogTree tree = Logger4.tree;
+        Logger2 tree = Logger4.tree;
         tree.tag("AP");
         tree.log("skip to play item: " + id);
         // The queue id is cast to int, so values beyond the int range wrap.
@@ -246,7 +246,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                     // example, 15 minutes gives now + 15 * 60 * 1000 = now + 900000. The int
                     // product minutes * 60 is widened to long only when multiplied by 1000L.
                     audioPlayerService.sleepClockStartTime = System.currentTimeMillis() + minutes * 60 * 1000L;
-                    LogTree tree = Logger4.tree;
+                    Logger2 tree = Logger4.tree;
                     tree.tag("AP");
                     long sleepClock = audioPlayerService.sleepClockStartTime;
                     long now = System.currentTimeMillis();
@@ -254,7 +254,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                     // Any running timer task is cancelled before a new one is launched, so at most
                     // one is tracked in sleepTimerTask.
                     audioPlayerService.cancelSleepTimer();
-                    audioPlayerService.sleepTimerTask = CoroutineLauncher.launch(audioPlayerService.getPlayerScope(), null, null, new TaskCoroutine(audioPlayerService, null, 10), 3);
+                    audioPlayerService.sleepTimerTask = TaskUtils.launch(audioPlayerService.getPlayerScope(), null, null, new TaskCoroutine(audioPlayerService, null, 10), 3);
                 }
             } else {
                 Context applicationContext = audioPlayerService.getApplicationContext();
@@ -438,7 +438,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 AudioPlayerController audioPlayer = this.service.audioPlayer;
                 // The insert runs on the audio player's coroutine scope. The call returns before
                 // the episode is queued.
-                CoroutineLauncher.launch(audioPlayer.scope, null, null, new PlayAtNextCoroutine(audioPlayer, episodeId, null), 3);
+                TaskUtils.launch(audioPlayer.scope, null, null, new PlayAtNextCoroutine(audioPlayer, episodeId, null), 3);
             }
         } else if ("com.elrinix.app.podcast.audioplayer.get_playing_list".equals(command)) {
             if (resultReceiver != null) {
@@ -551,7 +551,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                     Logger4.debug("parent id = %s, user click one item in Queue Menu", parentId);
                     if (!this.service.getAdManager().playing) {
                         AudioPlayerController audioPlayer = this.service.audioPlayer;
-                        LogTree tree = Logger4.tree;
+                        Logger2 tree = Logger4.tree;
                         tree.tag("AP");
                         tree.log("skip to play item by media id: media id = ".concat(mediaId));
                         Iterator iterator = audioPlayer.playlist.iterator();
@@ -612,7 +612,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             if (audioPlayer.isPlayerActive()) {
                 MediaItem currentMediaItem = audioPlayer.player.getCurrentMediaItem();
                 if (currentMediaItem != null) {
-                    CoroutineLauncher.launch(audioPlayer.scope, null, null, new PodcastTaskContinuation(audioPlayer, currentMediaItem, null, 6), 3);
+                    TaskUtils.launch(audioPlayer.scope, null, null, new PodcastTaskContinuation(audioPlayer, currentMediaItem, null, 6), 3);
                 }
                 audioPlayer.player.play();
             }
@@ -632,7 +632,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
         } else if ("play".equalsIgnoreCase(query) || "play music".equalsIgnoreCase(query)) {
             audioPlayerService.startPlayback();
         } else {
-            CoroutineLauncher.launch(audioPlayerService.getPlayerScope(), null, null, new PodcastTaskContinuation(audioPlayerService, query, null, 8), 3);
+            TaskUtils.launch(audioPlayerService.getPlayerScope(), null, null, new PodcastTaskContinuation(audioPlayerService, query, null, 8), 3);
         }
     }
 

@@ -21,7 +21,7 @@ public final class MediaTransitionAction implements Function0 {
         // captured item and reason.
         final AudioPlayerController target = this.player;
         target.updatePlayingMediaItem();
-        LogTree logger = Logger4.tree;
+        Logger2 logger = Logger4.tree;
         logger.tag("AP");
         logger.d("onMediaItemTransition: playlist changed, seek or auto, pos = " + $pos + " and go on playing.");
         logger.tag("AP");

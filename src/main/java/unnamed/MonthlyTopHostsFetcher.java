@@ -40,7 +40,7 @@ public final class MonthlyTopHostsFetcher implements Function1 {
                             AnalyticsHolder.getInstance().putString(3600, "monthly_top_hosts", AppUtils5.toJson(monthlyTopHostsResult));
                         }
                     }
-                    LogPrinter printer = Logger4.printer;
+                    Logger2 printer = Logger4.printer;
                     printer.tag("LIVE-AUDIO-MODEL");
                     printer.log("request monthly top hosts = " + (monthlyTopHostsResult != null ? monthlyTopHostsResult.getError() : null));
                     return monthlyTopHostsResult;

@@ -75,7 +75,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
             default: {
                 // Every type other than 0 to 2 lands here and needs an adapter as target.
                 RecommendedContentAdapterV2 adapter = (RecommendedContentAdapterV2) target;
-                Logger2.d(NumberText.format(position, "relaxation banner clicked:"));
+                Logger4.d(NumberText.format(position, "relaxation banner clicked:"));
                 int defaultValue = ZenPlayingActivity.DEFAULT_VALUE;
                 ZenPlayingLauncher.start(adapter.context);
                 FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;

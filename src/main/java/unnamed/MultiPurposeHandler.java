@@ -131,7 +131,7 @@ ServiceLoaderWrapper.Factory
                 break;
             case 21: {
                 Object[] args = {(Throwable) p0};
-                LogTree tree = Logger.tree;
+                Logger2 tree = Logger.tree;
                 tree.tag("PodcastCommentActivity");
                 tree.error(null, "request profile error = %s", args);
                 break;
@@ -163,14 +163,14 @@ ServiceLoaderWrapper.Factory
             }
             case 25: {
                 Object[] args = {(Throwable) p0};
-                LogTree tree = Logger.tree;
+                Logger2 tree = Logger.tree;
                 tree.tag("PodcasterCenterActivity");
                 tree.error(null, "load logo and bg palette bean error = %s", args);
                 break;
             }
             default: {
                 Object[] args = {(Throwable) p0};
-                LogTree tree = Logger.tree;
+                Logger2 tree = Logger.tree;
                 tree.tag("SelectPlaylistActivity");
                 tree.error(null, "select play list activity refresh data error = %s", args);
                 break;

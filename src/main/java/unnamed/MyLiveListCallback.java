@@ -46,7 +46,7 @@ public final class MyLiveListCallback implements Function1 {
                 Integer index = (Integer) obj;
                 objArr[0] = index;
                 int i2 = MyLiveListActivity.INITIAL_INDEX;
-                LogPrinter printer = Logger3.printer;
+                Logger2 printer = Logger3.printer;
                 printer.tag("MyLiveListActivity");
                 printer.log("remove task index = %d", objArr);
                 if (index.intValue() >= 0) {
@@ -65,7 +65,7 @@ public final class MyLiveListCallback implements Function1 {
                 StartLiveShowResult startLiveShowResult = (StartLiveShowResult) obj;
                 objArr2[0] = startLiveShowResult;
                 i = MyLiveListActivity.INITIAL_INDEX;
-                LogPrinter printer2 = Logger3.printer;
+                Logger2 printer2 = Logger3.printer;
                 printer2.tag("MyLiveListActivity");
                 printer2.log("my live list activity start live task result = %s", objArr2);
                 // On success, the live audio screen opens for the selected task and channel, and

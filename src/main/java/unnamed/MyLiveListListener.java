@@ -33,7 +33,7 @@ public final class MyLiveListListener
       MyLiveListActivity activity = this.activity;
       int INITIAL_INDEX = MyLiveListActivity.INITIAL_INDEX;
       MyLiveTask task = (MyLiveTask)param;
-      LogTree logger = Logger4.tree;
+      Logger2 logger = Logger4.tree;
       logger.setTag( "MyLiveListActivity" );
       logger.info( "on menu: " + index + ", param = " + task );
       if ( MiscUtils.equalsNullSafe( task.getStatus(), "schedule" ) ) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -163,7 +164,7 @@ public final class ObserverAdapter implements UploadDialogCallback, BaseQuickAda
                         // getClass throws NPE on a null id before anything launches. Mask 3
                         // replaces both nulls with the default context and start mode.
                         id2.getClass();
-                        CoroutineLauncher.launchCoroutineDefault(ViewModelKt.getViewModelScope(bgMusicViewModel3), null, null, new MusicStatsReporter(id2, null, 1), 3);
+                        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(bgMusicViewModel3), null, null, new MusicStatsReporter(id2, null, 1), 3);
                     }
                 }
             }
@@ -187,7 +188,7 @@ public final class ObserverAdapter implements UploadDialogCallback, BaseQuickAda
                 FragmentActivity activity2 = bgMusicFragment.getActivity();
                 if (activity2 != null) {
                     Integer integer = 0;
-                    Observable3 e = new ValueSingle(integer).map(new MappingFunction(11)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(MainThreadSchedulers.mainThread());
+                    Observable3 e = new ValueSingle(integer).map(new MappingFunction(11)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread());
                     TaggedCallback taggedCallback = new TaggedCallback(bgMusicFragment, activity2, 2, newEpisodeCheckResult);
                     ErrorHandler errorHandler = GeneralUtils.defaultInstance;
                     Unsubscribable subscription = Observable3.subscribeWith(new UpgradeSubscriber(taggedCallback, ResultConstants.defaultHandler, errorHandler), e);

@@ -119,7 +119,7 @@ public final class PlaybackController implements PlayerControl {
         // The same player is asked for again, so nothing is torn down. The listener is re-attached
         // and the method returns.
         if (MiscUtils.equalsNullSafe(this.player, player)) {
-            Logger logger = AppLog.logger;
+            Logger2 logger = AppLog.logger;
             logger.tag("AP");
             logger.log("switch to player: " + str + ", NO NEED", new Object[0]);
             this.player.addListener(this.playerListener);
@@ -151,7 +151,7 @@ public final class PlaybackController implements PlayerControl {
         this.player.clearMediaItems();
         this.player = player;
         player.addListener(this.playerListener);
-        Logger logger = AppLog.logger;
+        Logger2 logger = AppLog.logger;
         logger.tag("AP");
         logger.log("switch to player: " + str + ", index = " + currentMediaItemIndex + ", pos = " + currentPosition, new Object[0]);
         // When the old player was ended or idle, this passes INDEX_UNSET and TIME_UNSET, so the
@@ -166,7 +166,7 @@ public final class PlaybackController implements PlayerControl {
      * adStateHolder.loading is set, so that an ad is not reported as content state.
      */
     public final void updatePlaybackState() {
-        Logger logger = AppLog.logger;
+        Logger2 logger = AppLog.logger;
         logger.tag("AP");
         Object[] objArr = {PlaybackStateUtils.getPlayerStateLabel(this.player.getPlaybackState()), Boolean.valueOf(this.player instanceof CastPlayer), Boolean.valueOf(this.adStateHolder.loading)};
         logger.log("update playback state  = %s, player is casting: %b, is playing ad = %b", objArr);
@@ -203,7 +203,7 @@ public final class PlaybackController implements PlayerControl {
         long duration = currentMetadata == null ? 0L : currentMetadata.getLong("android.media.metadata.DURATION");
         boolean durationChanged = true;
         if (currentMetadata != null) {
-            Logger logger = AppLog.logger;
+            Logger2 logger = AppLog.logger;
             logger.tag("AP");
             logger.log("updatePlayingMediaItem: title = " + currentMetadata.getString("android.media.metadata.TITLE") + ", meta duration = " + duration + ", player duration = " + this.player.getDuration(), new Object[0]);
             // TIME_UNSET is negative, so it is caught by the "<= 0" test. Long.MAX_VALUE is
@@ -226,7 +226,7 @@ public final class PlaybackController implements PlayerControl {
                 currentPlayingItem.setMetadata(currentMetadata);
             }
         } else {
-            Logger logger = AppLog.logger;
+            Logger2 logger = AppLog.logger;
             logger.tag("AP");
             logger.error(null, "updatePlayingMediaItem: metadata is null", new Object[0]);
         }
@@ -265,7 +265,7 @@ public final class PlaybackController implements PlayerControl {
      * the loudness effect, playback job and sleep timer are torn down.
      */
     public final void release() {
-        Logger logger = AppLog.logger;
+        Logger2 logger = AppLog.logger;
         logger.tag("AP");
         logger.log("audio player closed", new Object[0]);
         this.player.stop();
@@ -295,7 +295,7 @@ public final class PlaybackController implements PlayerControl {
                 LoudnessEnhancer loudnessEnhancer2 = new LoudnessEnhancer(((ExoPlayer) player).getAudioSessionId());
                 this.loudnessEnhancer = loudnessEnhancer2;
                 loudnessEnhancer2.setTargetGain(800);
-                Logger logger = AppLog.logger;
+                Logger2 logger = AppLog.logger;
                 logger.tag("AP");
                 Object[] objArr = new Object[1];
                 LoudnessEnhancer loudnessEnhancer3 = this.loudnessEnhancer;
@@ -312,7 +312,7 @@ public final class PlaybackController implements PlayerControl {
      * event is sent.
      */
     public final void setSmartSpeedEnabled(boolean enabled) {
-        Logger logger = AppLog.logger;
+        Logger2 logger = AppLog.logger;
         logger.tag("AP");
         logger.log("enable smart speed = %b", Boolean.valueOf(enabled));
         Player player = this.player;
@@ -444,14 +444,14 @@ public final class PlaybackController implements PlayerControl {
     public final void launchPlay(PlayingQueue playingQueue) {
         ArrayList<MediaItem> arrayList = playingQueue.items;
         if (arrayList.isEmpty()) {
-            Logger logger = AppLog.logger;
+            Logger2 logger = AppLog.logger;
             logger.tag("AP");
             logger.error(null, "launchPlay: data.items is empty", new Object[0]);
             return;
         }
         int i = playingQueue.playingIndex;
         if (i < 0 || i >= arrayList.size()) {
-            Logger logger = AppLog.logger;
+            Logger2 logger = AppLog.logger;
             logger.tag("AP");
             logger.error(null, StringFormatter.joinInts(playingQueue.playingIndex, arrayList.size(), "launchPlay: invalid playingIndex = ", ", size = "), new Object[0]);
             playingQueue.playingIndex = 0;
@@ -474,7 +474,7 @@ public final class PlaybackController implements PlayerControl {
             PlayHistory playHistory2 = this.playHistoryMap.get(arrayList.get(playingQueue.playingIndex).mediaId);
             position = playHistory2 != null ? playHistory2.getPosition() : 0;
         }
-        Logger logger = AppLog.logger;
+        Logger2 logger = AppLog.logger;
         logger.tag("AP");
         logger.log("play position = " + position, new Object[0]);
         this.player.stop();
@@ -503,7 +503,7 @@ public final class PlaybackController implements PlayerControl {
      */
     public final void moveItem(int i, int toIndex) {
         ArrayList arrayList = this.playlist;
-        Logger logger = AppLog.logger;
+        Logger2 logger = AppLog.logger;
         logger.tag("AP");
         Object[] objArr = {Integer.valueOf(i), Integer.valueOf(toIndex), Integer.valueOf(this.player.getMediaItemCount())};
         logger.log(StringFormatter.appendInts(((Integer) objArr[0]).intValue(), ((Integer) objArr[1]).intValue(), "move one playing item: from = ", ", to = ", ", count = ") + objArr[2], new Object[0]);
@@ -528,7 +528,7 @@ public final class PlaybackController implements PlayerControl {
     }
 
     public final void pauseForAd() {
-        Logger logger = AppLog.logger;
+        Logger2 logger = AppLog.logger;
         logger.tag("AP");
         logger.log("pauses by ad or sleep timer", new Object[0]);
         this.player.pause();
@@ -538,7 +538,7 @@ public final class PlaybackController implements PlayerControl {
      * Cancels any earlier load first, so only the newest request can reach its callback.
      */
     public final void prepareDataForPlaying(String str, String[] strArr, PlayingDataCallback callback) {
-        Logger logger = AppLog.logger;
+        Logger2 logger = AppLog.logger;
         logger.tag("AP");
         Object[] objArr = new Object[2];
         objArr[0] = str;
@@ -575,7 +575,7 @@ public final class PlaybackController implements PlayerControl {
             playerService.sleepSelectedValue = 0L;
             autoPlay = false;
         }
-        Logger logger = AppLog.logger;
+        Logger2 logger = AppLog.logger;
         logger.tag("AP");
         logger.log("need auto play next: " + autoPlay + ", " + playerConfiguration.autoPlayMode, new Object[0]);
         if (autoPlay) {
@@ -595,7 +595,7 @@ public final class PlaybackController implements PlayerControl {
      */
     public final void onItemCompleted() {
         PlayingItem playingItem = getPlayingItem(this.playlistData.playingIndex);
-        Logger logger = AppLog.logger;
+        Logger2 logger = AppLog.logger;
         logger.tag("AP");
         logger.log("process item completion: index = %d, title = %s", Integer.valueOf(this.playlistData.playingIndex), playingItem != null ? playingItem.getEpisode().getTitle() : null);
         if (playingItem != null) {
@@ -618,7 +618,7 @@ public final class PlaybackController implements PlayerControl {
                 String id = currentPlayingItem.getEpisode().getId();
                 // A position past 2 s counts as already resumed, so history is not applied again.
                 if (this.player.getCurrentPosition() > 2000) {
-                    Logger logger = AppLog.logger;
+                    Logger2 logger = AppLog.logger;
                     logger.tag("AP");
                     logger.log(StringUtils.surround(this.player.getCurrentPosition(), "seekToLastPlayPosition: already playing at ", ", skip resume"), new Object[0]);
                 } else {
@@ -629,7 +629,7 @@ public final class PlaybackController implements PlayerControl {
                     if (durationFromPlayer > 0 && position > durationFromPlayer - 10000) {
                         position = 0;
                     }
-                    Logger logger = AppLog.logger;
+                    Logger2 logger = AppLog.logger;
                     logger.tag("AP");
                     logger.log("seek to last play position: id=" + id + ", targetPos=" + position + ", currentPos=" + this.player.getCurrentPosition(), new Object[0]);
                     // Seeks only when the target differs from the current position by more than 1
@@ -657,7 +657,7 @@ public final class PlaybackController implements PlayerControl {
             // An unplayable episode is paused and reported, and the follow-up task below is not
             // launched.
             if (!InputMethodHelper.isPlayable(currentPlayingItem2.getEpisode(), currentPlayingItem2.getPodcast())) {
-                Logger logger = AppLog.logger;
+                Logger2 logger = AppLog.logger;
                 logger.tag("AP");
                 logger.log("playing item changed: check premium = %b", Boolean.FALSE);
                 pauseForAd();
@@ -752,7 +752,7 @@ public final class PlaybackController implements PlayerControl {
                 if (position >= (playHistory != null ? playHistory.getDurationFromPlayer() : 0)) {
                     position = 0;
                 }
-                Logger logger = AppLog.logger;
+                Logger2 logger = AppLog.logger;
                 logger.tag("AP");
                 logger.log("seek to index = " + i + ", pos = " + position + ", duration from player = " + (playHistory != null ? Integer.valueOf(playHistory.getDurationFromPlayer()) : null) + ", player state = " + this.player.getPlaybackState(), new Object[0]);
                 this.player.seekTo(i, ((long) position) * 1000);
@@ -770,7 +770,7 @@ public final class PlaybackController implements PlayerControl {
      * The position is passed through without clamping.
      */
     public final void seekTo(long positionMs) {
-        Logger logger = AppLog.logger;
+        Logger2 logger = AppLog.logger;
         logger.tag("AP");
         logger.log("seek to = %d", Long.valueOf(positionMs));
         if (!this.player.isCurrentMediaItemSeekable()) {

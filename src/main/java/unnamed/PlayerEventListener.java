@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.support.v4.media.MediaMetadataCompat;
 import android.text.TextUtils;
@@ -94,9 +95,9 @@ public final class PlayerEventListener implements Player.Listener {
             // therefore never run two tickers at once.
             if (sleepController != null && sleepController.fourthView == null) {
                 // ticks once per second on the main thread while playing
-                ThreadScheduler mainThread = MainSchedulers.mainThread();
+                ThreadScheduler mainThread = AndroidSchedulers.mainThread();
                 Observable3 intervalObservable = Observable3.create(new IntervalObservable(1L, mainThread));
-                sleepController.fourthView = intervalObservable.map(new RxFunction(new CallbackDispatcher(sleepController, 29), 12)).observeOn(MainSchedulers.mainThread()).subscribeOn(SchedulerProvider.getInstance().io).subscribe(new MultiPurposeHandler(new NavFunction(28), 20), new RxFunction(sleepController, 13));
+                sleepController.fourthView = intervalObservable.map(new RxFunction(new CallbackDispatcher(sleepController, 29), 12)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(SchedulerProvider.getInstance().io).subscribe(new MultiPurposeHandler(new NavFunction(28), 20), new RxFunction(sleepController, 13));
             }
             // Play starts a new stats interval. Pause cancels the playback job and saves stats;
             // with no current episode, nothing is saved.

@@ -20,7 +20,7 @@ public final class PlayingSeekListener implements SeekBar.OnSeekBarChangeListene
     public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         // Progress set by code is ignored. Only user drags rewrite the time labels.
         if (fromUser) {
-            LogTree log = Logger.TREE;
+            Logger2 log = Logger.TREE;
             log.tag("PlayingActivity");
             log.debug("seek bar changed: progress = %d", i);
             PlayingActivity playingActivity = this.activity;
@@ -68,7 +68,7 @@ public final class PlayingSeekListener implements SeekBar.OnSeekBarChangeListene
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
         seekBar.getClass();
-        LogTree log = Logger.TREE;
+        Logger2 log = Logger.TREE;
         log.tag("PlayingActivity");
         log.debug("seek bar start: progress = %d", seekBar.getProgress());
         // isResumed is true for the length of one drag and cleared in onStopTrackingTouch.
@@ -78,7 +78,7 @@ public final class PlayingSeekListener implements SeekBar.OnSeekBarChangeListene
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         seekBar.getClass();
-        LogTree log = Logger.TREE;
+        Logger2 log = Logger.TREE;
         log.tag("PlayingActivity");
         log.debug("seek bar stop: progress = %d", seekBar.getProgress());
         PlayingActivity playingActivity = this.activity;

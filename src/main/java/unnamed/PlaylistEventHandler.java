@@ -32,7 +32,7 @@ public final class PlaylistEventHandler implements Function1 {
             case 0:
                 String str = (String) obj;
                 int defaultValue = PlaylistActivity.DEFAULT_VALUE;
-                Logger2.d("playing id is changed: %s", str);
+                Logger4.d("playing id is changed: %s", str);
                 PlaylistEpisodeAdapter playlistEpisodeAdapter = playlistActivity.adapter;
                 // The adapter must be set before events arrive. An unset adapter ends here with an
                 // exception.
@@ -52,7 +52,7 @@ public final class PlaylistEventHandler implements Function1 {
                 ArrayList episodes = playlistActivity.episodes;
                 PlayerProgressEvent event = (PlayerProgressEvent) obj;
                 int defaultValue2 = PlaylistActivity.DEFAULT_VALUE;
-                Logger2.d("progress event: progress = %s", event);
+                Logger4.d("progress event: progress = %s", event);
                 // A null event or an id with no matching row does nothing. Only the first matching
                 // row is refreshed, because the loop returns on the first hit.
                 if (event != null) {

@@ -41,7 +41,7 @@ public final class PlaylistListClickListener implements View.OnClickListener {
                             List list = CollectionExt.toList((Iterable) activity.getSelectedSet());
                             // Deletion runs in the activity's lifecycle scope, so it is cancelled
                             // when the activity is destroyed.
-                            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
+                            TaskUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
                                     new ActivitySuspendBlock(activity, list, null, 14), 3);
                         }
                         return;

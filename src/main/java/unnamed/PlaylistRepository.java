@@ -76,7 +76,7 @@ public final class PlaylistRepository extends DbHolder {
             // A playlist without a server id gets one from a random UUID. It is persisted before
             // the upload so the id sent matches the stored row.
             if (TextUtils.isEmpty(playListObject.getServerId())) {
-                playListObject.setServerId(CoroutineLauncher.md5Hex(UUID.randomUUID().toString()));
+                playListObject.setServerId(TaskUtils.md5Hex(UUID.randomUUID().toString()));
                 db.saveOrUpdate(playListObject);
             }
             UploadPlaylistObject uplObj = new UploadPlaylistObject(playListObject, arrayList, arrayList2);
@@ -89,7 +89,7 @@ public final class PlaylistRepository extends DbHolder {
                 Logger3.debug("result = %s", result);
                 if (result != null && result.getError() == null) {
                     // Hashes the exact JSON string that was sent, not the playlist object.
-                    saveUploadedMd5(playListObject.getId(), CoroutineLauncher.md5Hex(json));
+                    saveUploadedMd5(playListObject.getId(), TaskUtils.md5Hex(json));
                 }
             } catch (IOException e) {
                 Logger3.error("error: %s", e);
@@ -331,7 +331,7 @@ public final class PlaylistRepository extends DbHolder {
                 PlayListObject playListObject = new PlayListObject();
                 playListObject.setName("My Playlist");
                 playListObject.setSortType(0);
-                String md5Hex = CoroutineLauncher.md5Hex(UUID.randomUUID().toString());
+                String md5Hex = TaskUtils.md5Hex(UUID.randomUUID().toString());
                 playListObject.setServerId(md5Hex);
                 playListObject.setCreateTime(System.currentTimeMillis());
                 dbUtils2.save(playListObject);

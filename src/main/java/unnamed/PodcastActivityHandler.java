@@ -215,7 +215,7 @@ public final class PodcastActivityHandler implements bs1 {
                 }
                 // Launched on the activity's lifecycle scope, so the task is cancelled when the
                 // activity is destroyed.
-                CoroutineLauncher.launchCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(podcastActivity), null, null, new SearchPlayTask(podcastActivity, podcast, null, 24), 3);
+                TaskUtils.launchCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(podcastActivity), null, null, new SearchPlayTask(podcastActivity, podcast, null, 24), 3);
                 // Without a user profile the header falls back to the author string. An empty
                 // author hides that text entirely (GONE).
                 if (podcast.getUserProfile() == null) {

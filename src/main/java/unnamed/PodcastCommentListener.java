@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -106,7 +107,7 @@ public final class PodcastCommentListener implements RxFunc, RxAction, BaseQuick
                             unlikeOneComment.getClass();
                             // The request runs on the io scheduler and its result is delivered on
                             // the main thread.
-                            RxObservable g = unlikeOneComment.subscribeOn(SchedulerProvider.get().io).observeOn(MainThreadScheduler.get());
+                            RxObservable g = unlikeOneComment.subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
                             // The subscription is handed to the activity to hold.
                             podcastCommentActivity.addDisposable(RxObservable.subscribe(new ErrorConsumer(new UnlikeCommentCallback(podcastCommentActivity), podcastCommentActivity), g));
                             return;
@@ -131,7 +132,7 @@ public final class PodcastCommentListener implements RxFunc, RxAction, BaseQuick
                             }
                             RxObservable<CommonBean> likeOneComment = ApiClient.getService().likeOneComment(id2, "");
                             likeOneComment.getClass();
-                            RxObservable g = likeOneComment.subscribeOn(SchedulerProvider.get().io).observeOn(MainThreadScheduler.get());
+                            RxObservable g = likeOneComment.subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
                             podcastCommentActivity.addDisposable(RxObservable.subscribe(new ErrorConsumer(new ActivityCallback(podcastCommentActivity, 13), podcastCommentActivity), g));
                             return;
                         } else {

@@ -309,7 +309,7 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                             liveRoomStats = null;
                         }
                     } catch (Exception e) {
-                        LogTree tree = Logger4.tree;
+                        Logger2 tree = Logger4.tree;
                         tree.tag("LiveStatsService");
                         tree.error(null, "error: " + e);
                         liveRoomStats = null;
@@ -327,7 +327,7 @@ public final class PodcastDataLoader extends ys4 implements ps1 {
                                 Analytics.getCache().put(600, cacheKey, json);
                             }
                         } catch (Exception e) {
-                            LogTree tree = Logger4.tree;
+                            Logger2 tree = Logger4.tree;
                             tree.tag("LiveStatsService");
                             tree.error(null, "error: " + e);
                         }

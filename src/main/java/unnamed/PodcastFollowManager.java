@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
@@ -259,7 +260,7 @@ public final class PodcastFollowManager extends ApiCallback {
             BgMusicService.clearFollowerTimeout(pdc.getId());
             String id = pdc.getId();
             // Follow-up work for the unfollowed podcast runs on the app scope
-            CoroutineLauncher.launch(AppComponent.from(context).getAppScope(), null, null, new PodcastIdTask(id, context, null, 26), 3);
+            TaskUtils.launch(AppComponent.from(context).getAppScope(), null, null, new PodcastIdTask(id, context, null, 26), 3);
             AppEventBus.getInstance().post(new TypedHolder(2, pdc.getId(), false));
             FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
             if (analytics != null) {
@@ -651,7 +652,7 @@ public final class PodcastFollowManager extends ApiCallback {
             }
             String[] pdcIds = {pdc.getId()};
             // Follow-up work for the followed podcast runs on the app scope
-            CoroutineLauncher.launch(AppComponent.from(context).getAppScope(), null, null, new PodcastIdsTask(pdcIds, context, null, 3), 3);
+            TaskUtils.launch(AppComponent.from(context).getAppScope(), null, null, new PodcastIdsTask(pdcIds, context, null, 3), 3);
             FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
             if (analytics != null) {
                 analytics.logEvent("click_follow", null);
@@ -664,13 +665,13 @@ public final class PodcastFollowManager extends ApiCallback {
 
     public static Subscription2 fetchFollowingPodcasts(ApiCallback callback) {
         // The work runs on the io scheduler and the callbacks run on the main thread.
-        return new ValueSingle("").map(new MultiPurposeHandler(24)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(UiSchedulers.mainThread()).subscribe(new ResponseCallback(callback, 4), new ResponseCallback(callback, 5));
+        return new ValueSingle("").map(new MultiPurposeHandler(24)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseCallback(callback, 4), new ResponseCallback(callback, 5));
     }
 
     public final Subscription2 unfollowPodcastAsync(Context context, Podcast pdc, ApiCallback callback) {
         // Returns null without subscribing when the podcast is null.
         if (pdc != null) {
-            return new ValueSingle(0).map(new TaggedCallback(this, context, 17, pdc)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(UiSchedulers.mainThread()).subscribe(new ResponseCallback(callback, 6), new ResponseCallback(callback, 3));
+            return new ValueSingle(0).map(new TaggedCallback(this, context, 17, pdc)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseCallback(callback, 6), new ResponseCallback(callback, 3));
         }
         return null;
     }
@@ -710,7 +711,7 @@ public final class PodcastFollowManager extends ApiCallback {
         BgMusicService.clearFollowerTimeout(pdc.getId());
         String id = pdc.getId();
         // Follow-up work for the unfollowed podcast runs on the app scope
-        CoroutineLauncher.launch(AppComponent.from(context).getAppScope(), null, null, new PodcastIdTask(id, context, null, 26), 3);
+        TaskUtils.launch(AppComponent.from(context).getAppScope(), null, null, new PodcastIdTask(id, context, null, 26), 3);
         deleteFollowingOrder(pdc);
     }
 

@@ -31,11 +31,11 @@ public final class ProfileViewModel extends ViewModelBase {
 
     public final void loadInfo(Context context) {
         // The work runs in viewModelScope and is cancelled when the ViewModel is cleared.
-        CoroutineLauncher.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new PodcastTaskContinuation(this, context, null, 0), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new PodcastTaskContinuation(this, context, null, 0), 3);
     }
 
     public final void loadResult() {
-        CoroutineLauncher.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new SuspendTaskLambda(this, null, 0), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new SuspendTaskLambda(this, null, 0), 3);
     }
 
     public final void loadUserProfile(Context context, boolean force) {

@@ -172,7 +172,7 @@ public final class RtmCallEventHandler implements RtmCallEventListener {
                             if (!it.hasNext()) {
                                 break;
                             } else if (w92.b(((LiveCoHostInfo) it.next()).getUserId(), userId2)) {
-                                LogTree tree = Logger3.tree;
+                                Logger2 tree = Logger3.tree;
                                 tree.setTag("LIVE-MANAGER");
                                 tree.log("auto accept an invited host remote");
                                 RtmCallManager rtmCallManager3 = viewModel.rtmCallManager;

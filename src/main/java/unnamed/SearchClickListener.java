@@ -50,7 +50,7 @@ public final class SearchClickListener implements View.OnClickListener {
             fragment.binding.getClass();
             ((LinearLayout)fragment.binding.overlayLayout).setVisibility(8);
             SearchViewModel viewModel = fragment.getViewModel();
-            CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SearchViewModelTask(viewModel, null, 0), 3);
+            TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SearchViewModelTask(viewModel, null, 0), 3);
             return;
          }
          case 1:

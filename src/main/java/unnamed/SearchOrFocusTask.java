@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -54,12 +55,12 @@ public final class SearchOrFocusTask implements Runnable {
                     // The request runs on the worker scheduler and delivers its results on the
                     // main thread.
                     ObservableTask scheduled = request.subscribeOn(SchedulerProvider.getInstance().workerScheduler)
-                            .observeOn(MainSchedulers.mainThread());
+                            .observeOn(AndroidSchedulers.mainThread());
                     // The subscription is kept so the next search can unsubscribe it.
                     viewModel.searchSubscription = ObservableTask.subscribe(new ResponseSubscriber(callback, activity), scheduled);
                     return;
                 } else {
-                    TaggedLogger logger = AppLog.logger;
+                    Logger2 logger = AppLog.logger;
                     logger.tag("PODCAST-SEARCH");
                     logger.log(null, "do search keyword or podcast id is empty, keyword = " + keyword + ", podcastId = " + podcastId);
                     return;

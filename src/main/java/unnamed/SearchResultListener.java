@@ -96,7 +96,7 @@ public final class SearchResultListener implements
                     if (episode != null) {
                         // Started on the fragment's lifecycle scope, so the download task is
                         // cancelled when that lifecycle is destroyed.
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewModel), null, null,
+                        TaskUtils.launch(LifecycleOwnerKt.getLifecycleScope(viewModel), null, null,
                                 new SuspendTask(viewModel, episode, null, 29), 3);
                     }
                 }
@@ -208,7 +208,7 @@ public final class SearchResultListener implements
                     if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(id)) {
                         // Runs only when both keyword and id are non-empty; the task is on the
                         // ViewModel's scope, not the fragment's.
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(searchViewModel), null, null,
+                        TaskUtils.launch(ViewModelKt.getViewModelScope(searchViewModel), null, null,
                                 new StringPairSuspendTask(keyword, id, null, 20), 3);
                     }
                     FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;

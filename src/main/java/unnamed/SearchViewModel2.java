@@ -65,7 +65,7 @@ public final class SearchViewModel2 extends ViewModelBase {
     public final void doSearch(int typeIndex, String keyword) {
         // A null or empty keyword is logged and ignored. No data is cleared and no search starts.
         if (TextUtils.isEmpty(keyword)) {
-            LogTree logTree = Logger4.tree;
+            Logger2 logTree = Logger4.tree;
             logTree.tag("SEARCH-FRAGMENT");
             logTree.error(null, "do search keyword is empty");
             return;
@@ -81,7 +81,7 @@ public final class SearchViewModel2 extends ViewModelBase {
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent("click_search", null);
         }
-        LogTree logTree = Logger4.tree;
+        Logger2 logTree = Logger4.tree;
         logTree.tag("SEARCH-FRAGMENT");
         logTree.debug("do search cur type index = %d", typeIndex);
         MutableLiveData searchType = this.searchTypeLive;
@@ -98,7 +98,7 @@ public final class SearchViewModel2 extends ViewModelBase {
             int size = podcasts.size();
             // The last SearchCoroutine argument picks the variant: 1 here for podcasts, 0 below
             // for episodes.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchCoroutine(this, keyword, size, null, 1), 3);
+            TaskUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchCoroutine(this, keyword, size, null, 1), 3);
             return;
         }
         // Searching episodes clears the podcast results, while episodeItems is kept.
@@ -110,7 +110,7 @@ public final class SearchViewModel2 extends ViewModelBase {
             getLoadingLiveData().setValue(Boolean.TRUE);
         }
         int size = episodes.size();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchCoroutine(this, keyword, size, null, 0), 3);
+        TaskUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchCoroutine(this, keyword, size, null, 0), 3);
     }
 
     public final MutableLiveData getKeywordLive() {
@@ -119,6 +119,6 @@ public final class SearchViewModel2 extends ViewModelBase {
 
     public final void loadHotKeywords(int index, Context context) {
         // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new HotKeywordCoroutine(this, context, index, null), 3);
+        TaskUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new HotKeywordCoroutine(this, context, index, null), 3);
     }
 }

@@ -80,7 +80,7 @@ public final class SelectLiveThemeObserver implements Observer {
                             }
                         }
                         selectLiveThemeActivity.selectedPosition = selectedIndex;
-                        LogTree tree = Logger3.tree;
+                        Logger2 tree = Logger3.tree;
                         tree.tag("SelectLiveThemeActivity");
                         tree.log("current theme url = %s, current selected index = %d", selectLiveThemeActivity.currentThemeUrl, Integer.valueOf(selectLiveThemeActivity.selectedPosition));
                         BaseQuickAdapter baseQuickAdapter = selectLiveThemeActivity.themeAdapter;
@@ -109,7 +109,7 @@ public final class SelectLiveThemeObserver implements Observer {
             default:
                 HashMap hashMap = (HashMap) obj;
                 int saveZero = SelectLiveThemeActivity.ZERO;
-                LogTree saveTree = Logger3.tree;
+                Logger2 saveTree = Logger3.tree;
                 saveTree.tag("SelectLiveThemeActivity");
                 saveTree.log("save theme result = %s, is upload customize = %b", hashMap, Boolean.valueOf(selectLiveThemeActivity.pending));
                 // While pending is true, the save result is only logged and the screen stays open.

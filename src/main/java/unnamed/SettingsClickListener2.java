@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.DialogInterface;
 
 import com.elrinix.app.podcast.R;
@@ -26,7 +27,7 @@ public final class SettingsClickListener2 implements android.content.DialogInter
             case 0: {
                 int j = SettingsActivity.CLASS_INIT;
                 activity.showLoading(R.string.loading);
-                activity.addSubscription(new ReactiveStream(null).map(new Mapper(2)).onEach(new SettingsResultHandler(activity, 0)).runOn(SchedulerProvider.getInstance().worker).deliverOn(UiSchedulers.mainThread()).subscribe(new SettingsResultHandler(activity, 1), new SettingsResultHandler(activity, 2)));
+                activity.addSubscription(new ReactiveStream(null).map(new Mapper(2)).onEach(new SettingsResultHandler(activity, 0)).runOn(SchedulerProvider.getInstance().worker).deliverOn(AndroidSchedulers.mainThread()).subscribe(new SettingsResultHandler(activity, 1), new SettingsResultHandler(activity, 2)));
                 return;
             }
             default: {

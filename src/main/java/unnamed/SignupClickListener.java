@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -77,7 +78,7 @@ public final class SignupClickListener implements View.OnClickListener {
                                 SignupCallback callback = new SignupCallback(activity, activity, 0);
                                 Observable3<CommonBean> observable = ApiClient2.getService().guestUpgrade(email, password, nickname);
                                 Observable3 scheduled = observable.subscribeOn(SchedulerProvider.getInstance().io)
-                                        .observeOn(MainSchedulers.mainThread());
+                                        .observeOn(AndroidSchedulers.mainThread());
                                 // Registered with the activity so the subscription is tracked
                                 // there.
                                 activity.addDisposable(Observable3.subscribe(
@@ -95,7 +96,7 @@ public final class SignupClickListener implements View.OnClickListener {
                                 // main thread. The doOnNext step runs before the observer gets the
                                 // value.
                                 Observable3 scheduled = observable.subscribeOn(SchedulerProvider.getInstance().io)
-                                        .observeOn(MainSchedulers.mainThread())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .doOnNext(new SwitchFunction(parser, email, callback, 11));
                                 activity.addDisposable(Observable3.subscribe(
                                         new ResultObserver(new SwitchCallback(callback, 3), activity, 0), scheduled));

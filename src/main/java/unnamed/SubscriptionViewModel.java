@@ -475,7 +475,7 @@ public final class SubscriptionViewModel extends BaseAndroidViewModel implements
         // Product loading is launched in the view model scope before the client is built.
         // billingClient is only set here, and every method that uses it throws before this has
         // run.
-        CoroutineLauncher.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new BillingProductLoader(this, null, 0), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new BillingProductLoader(this, null, 0), 3);
         Application application = this.getApplication();
         BillingClientBuilder billingClientBuilder = new BillingClientBuilder(application);
         // The listener is set before build so that purchase updates reach onPurchasesUpdated.

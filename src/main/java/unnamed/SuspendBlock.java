@@ -281,7 +281,7 @@ public final class SuspendBlock extends SuspendLambda2 implements Function2 {
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         Episode episode = (Episode) it.next();
-                        LogPrinter logger = Logger4.logger;
+                        Logger2 logger = Logger4.logger;
                         logger.setTag("DL");
                         List downloaded = clearCacheActivity.downloadedEpisodes;
                         // Logs the list size once per removed episode.
@@ -513,7 +513,7 @@ public final class SuspendBlock extends SuspendLambda2 implements Function2 {
                         goalsResult = null;
                     }
                 } catch (Exception e) {
-                    LogPrinter logger = Logger4.logger;
+                    Logger2 logger = Logger4.logger;
                     logger.setTag("LiveStatsService");
                     logger.error(null, "req live achievement level goals cache error: " + e);
                     goalsResult = null;
@@ -531,11 +531,11 @@ public final class SuspendBlock extends SuspendLambda2 implements Function2 {
                             Analytics.getInstance().putStringWithExpiry(600, "live_achievement_level_goals_key", json);
                         }
                     } catch (Exception e) {
-                        LogPrinter logger = Logger4.logger;
+                        Logger2 logger = Logger4.logger;
                         logger.setTag("LiveStatsService");
                         logger.error(null, "error: " + e);
                     }
-                    LogPrinter logger = Logger4.logger;
+                    Logger2 logger = Logger4.logger;
                     logger.setTag("LiveStatsService");
                     logger.info("req live achievement level goals result = " + goalsResult);
                 }
@@ -694,11 +694,11 @@ public final class SuspendBlock extends SuspendLambda2 implements Function2 {
                     String json = AppUtils5.toJson(hotKeywords);
                     Analytics.getInstance().putString("com.elrinix.history.keywords.list", json);
                     Logger4.debug("save history keywords = %s", hotKeywords.getHot_keywords());
-                    LogPrinter logger = Logger4.logger;
+                    Logger2 logger = Logger4.logger;
                     logger.setTag("SEARCH-FRAGMENT");
                     logger.info("clear history keywords worked");
                 } catch (Exception e) {
-                    LogPrinter logger = Logger4.logger;
+                    Logger2 logger = Logger4.logger;
                     logger.setTag("SEARCH-FRAGMENT");
                     logger.info("clear history keywords error = " + e);
                 }
@@ -776,7 +776,7 @@ public final class SuspendBlock extends SuspendLambda2 implements Function2 {
                 Object signatureValue = arrayMap.get("invite_signature");
                 signatureValue.getClass();
                 String inviteSignature = (String) signatureValue;
-                LogPrinter logger = Logger4.logger;
+                Logger2 logger = Logger4.logger;
                 logger.setTag("LiveUtil");
                 logger.info("bind live co host: invite id = " + inviteId + ", is from notify = false");
                 CommonBean commonBean = null;
@@ -787,7 +787,7 @@ public final class SuspendBlock extends SuspendLambda2 implements Function2 {
                             + ", is from notify = false");
                     return commonBean;
                 } catch (Exception e) {
-                    LogPrinter errorLogger = Logger4.logger;
+                    Logger2 errorLogger = Logger4.logger;
                     errorLogger.setTag("LiveUtil");
                     errorLogger.error(null, "bind live co host: error = " + e);
                     return commonBean;

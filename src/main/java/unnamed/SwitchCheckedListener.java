@@ -70,7 +70,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 if (cb.isPressed()) {
-                    TaggedLogger logger = Logger4.instance;
+                    Logger2 logger = Logger4.instance;
                     logger.tag("LiveAudioActivity");
                     logger.log("listed or unlisted clicked");
                     LiveAudioViewModel viewModel = host.activity.mVM;

@@ -61,7 +61,7 @@ public final class TaskFunction implements Function1 {
                             podcast.setSortedOrder(System.currentTimeMillis());
                             DbHelper.getDb().saveOrUpdate(podcast);
                         } catch (Exception e) {
-                            LogTree tree = Logger4.tree;
+                            Logger2 tree = Logger4.tree;
                             tree.tag("PodcastForYouService");
                             tree.error(null, "podcast for you vm save follow error = %s", new Object[]{e});
                         }

@@ -38,6 +38,6 @@ public final class UnplayedRefreshListener implements SwipeRefreshLayout.OnRefre
         int marker = UnplayedActivity.INIT_MARKER;
         // The reload runs on the activity's lifecycle scope, so it is cancelled when the activity
         // is destroyed.
-        CoroutineLauncher.launchCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new BackgroundTaskCoroutine2(this.activity, null, 25), 3);
+        TaskUtils.launchCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new BackgroundTaskCoroutine2(this.activity, null, 25), 3);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
@@ -163,7 +164,7 @@ public final class UserProfileCache extends ApiCallback {
         NavFunction nav = new NavFunction(this);
         Observable uiObserve = source.d(new DispatchingListener(nav, 28))
                 .i(SchedulerProvider.getInstance().backgroundScheduler)
-                .e(AndroidSchedulers.a());
+                .e(AndroidSchedulers.mainThread());
         CallbackDispatcher actionInvoker = new CallbackDispatcher(callback, 26);
         cs4 disposable = uiObserve.f(new DispatchingListener(actionInvoker, 29), new ResponseCallback(callback, 2));
         return disposable;

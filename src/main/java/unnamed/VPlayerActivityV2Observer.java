@@ -113,7 +113,7 @@ public final class VPlayerActivityV2Observer implements bs1 {
                             }
                             activity.updatePlayerViewForCast();
                         }
-                        TaggedLogger logger = Logger4.instance;
+                        Logger2 logger = Logger4.instance;
                         logger.tag("VPlayerActivityV2");
                         logger.log("refreshViewByPlaybackState state = %s, error code = %d, error msg = %s", playbackState,
                                 playbackState.getErrorCode(), playbackState.getErrorMessage());

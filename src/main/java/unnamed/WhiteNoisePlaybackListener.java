@@ -155,7 +155,7 @@ public final class WhiteNoisePlaybackListener implements BiFunctionCallback {
                         // either way.
                         if (CollectionUtils.hasNetwork(service)) {
                             Logger.debug("playing stats(white noise): has network");
-                            CoroutineLauncher.launch(service.getServiceScope(), null, null,
+                            TaskUtils.launch(service.getServiceScope(), null, null,
                                     new ServiceSuspendBlock(whiteNoise, seconds, service, null, 1), 3);
                         }
                         // Only player 0's completions add to the preset's play time, and only for

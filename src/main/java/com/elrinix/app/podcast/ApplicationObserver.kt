@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import util.Analytics
 import player.PlayerManager
-import logging.Logger
+import unnamed.Logger
 
 /**
  * Tracks whether the app as a whole is visible. This depends on the observer being registered on a

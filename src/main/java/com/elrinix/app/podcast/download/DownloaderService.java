@@ -20,7 +20,7 @@ import lc.DownloadManager;
 
 import ne.ToastUtils;
 
-import yb.Logger;
+import unnamed.Logger;
 
 public class DownloaderService extends Service {
 

@@ -36,7 +36,7 @@ import unnamed.DatabaseManager;
 import unnamed.CacheStrategy;
 import unnamed.TokenStorage;
 import unnamed.ImageRequest;
-import unnamed.LogPrinter;
+import unnamed.Logger2;
 import unnamed.GeneralUtils;
 import unnamed.ImageFutureTarget;
 import unnamed.EmptyMediaMetadata;
@@ -297,7 +297,7 @@ public class FcmMsgService
     super.onMessageReceived(message);
     if (TextUtils.isEmpty(TokenStorage.getAccessToken(this)))
     {
-      LogPrinter printer = Logger.printer;
+      Logger2 printer = Logger.printer;
       printer.tag("FcmMsgService");
       printer.info("receive one msg: but user do not login");
       return;

@@ -42,7 +42,7 @@ import unnamed.CancelableJob
 import unnamed.ChildrenLoader
 import unnamed.ComponentValidator
 import unnamed.CompositeSubscription
-import unnamed.CoroutineLauncher
+import unnamed.TaskUtils
 import unnamed.DatabaseManager
 import unnamed.DbHelper
 import unnamed.FirebaseAuthHelper
@@ -338,7 +338,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         ScopeUtils.cancel(playerScope, null)
         mainHandler.removeCallbacksAndMessages(null)
         TokenStorage.getPrefs(this).unregisterOnSharedPreferenceChangeListener(audioPrefsListener)
-        CoroutineLauncher.cancelAll(serviceJob)
+        TaskUtils.cancelAll(serviceJob)
 
         releaseArtwork()
 
@@ -434,7 +434,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         // ChildrenLoader is then responsible for sending it from the coroutine.
         result.detach()
 
-        CoroutineLauncher.launch(
+        TaskUtils.launch(
             playerScope, null, null,
             ChildrenLoader(result, parentId, this, null),
             3
@@ -526,7 +526,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
                 // current item, when there is one.
                 val mediaItem = player.player.currentMediaItem
                 if (mediaItem != null) {
-                    CoroutineLauncher.launch(
+                    TaskUtils.launch(
                         player.scope, null, null,
                         SearchPlayTask(player, mediaItem, null, 6),
                         3
@@ -545,7 +545,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
             // Data is prepared and the task launched before foreground mode starts, which uses zen
             // mode false.
             player.prepareDataForPlaying(episodeId, playlistArray, PrepareCallback(player, 7))
-            CoroutineLauncher.launch(
+            TaskUtils.launch(
                 playerScope,
                 null,
                 null,
@@ -716,7 +716,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         Logger4.debug("playing stats: stats = %s", stats)
         // The upload runs only with a network connection; otherwise these stats are not sent.
         if (AppUtils2.isNetworkConnected(this)) {
-            CoroutineLauncher.launch(playerScope, null, null, StatsUploadTask(this, null, 3), 3)
+            TaskUtils.launch(playerScope, null, null, StatsUploadTask(this, null, 3), 3)
         }
     }
 
@@ -752,7 +752,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         val control = sleepTimerController
         if (control != null) {
             // Both the job and its callback are cleared so a cancelled job cannot call back.
-            CoroutineLauncher.cancel(control.job as ScopedJob?)
+            TaskUtils.cancel(control.job as ScopedJob?)
             control.job = null
             control.callback = null
         }

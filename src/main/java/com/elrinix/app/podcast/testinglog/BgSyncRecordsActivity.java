@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.logging.core.Logger;
+import unnamed.Logger;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.download.DownloadManager;
 import com.elrinix.app.podcast.ui.BaseActivity;

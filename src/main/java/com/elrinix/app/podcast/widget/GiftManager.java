@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppLog;
-import unnamed.LogTree;
+import unnamed.Logger2;
 
 /**
  * Hands queued gifts to rows that are not showing. Each row keeps pulling gifts from the shared
@@ -80,7 +80,7 @@ public class GiftManager {
             return;
         }
         view.setModel(giftSendBean);
-        LogTree logger = AppLog.logger;
+        Logger2 logger = AppLog.logger;
         logger.setTag(TAG);
         logger.log("live gift start animation count = %d" ,giftSendBean.getGiftCount());
         // The count pulse plays once per gift in the bean.
@@ -89,7 +89,7 @@ public class GiftManager {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                LogTree endLogger = AppLog.logger;
+                Logger2 endLogger = AppLog.logger;
                 endLogger.setTag(TAG);
                 endLogger.log("live gift total manager animator end");
                 // Locks the same monitor as GiftQueue's synchronized methods, so no other

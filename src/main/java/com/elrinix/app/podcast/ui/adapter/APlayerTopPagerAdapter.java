@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.logging.core.Logger;
+import unnamed.Logger;
 import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.request.FollowManager;

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.adapter
 
+import unnamed.LogUtils
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -16,7 +17,7 @@ import download.DataManager
 import eventbus.EventBusHelper
 import event.DownloadRequestEvent
 import util.ToastUtils
-import logging.Logger
+import unnamed.Logger
 
 class EpisodesListAdapter(private val context: Context) :
     BaseQuickAdapter<Episode, BaseViewHolder>(R.layout.pdc_epi_item) {

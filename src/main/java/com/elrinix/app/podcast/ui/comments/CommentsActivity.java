@@ -80,7 +80,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import unnamed.Logger;
 
 import refresh.OnRefreshListener;
 import refresh.OnLoadMoreListener;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.logging.core.Logger;
+import unnamed.Logger;
 import com.lidroid.xutils.db.table.DbModel;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.event.EpisodeEvent;

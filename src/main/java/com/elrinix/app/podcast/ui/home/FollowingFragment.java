@@ -74,7 +74,7 @@ import utils.SharedPrefs;
 import utils.ImageLoader;
 import utils.HostHeaderHelper;
 import utils.ToastUtils;
-import utils.RxSchedulers;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -82,7 +82,7 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.d_2;
 
-import log.Logger;
+import unnamed.Logger;
 
 import transform.CircleCropTransform;
 

@@ -66,7 +66,7 @@ import actions.ScrollAction;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import log.Logger;
+import unnamed.Logger;
 
 import events.FloatLivingViewEvent;
 

@@ -1,5 +1,7 @@
 package com.elrinix.app.podcast.ui.home
 
+import rx.android.schedulers.AndroidSchedulers
+import unnamed.LogUtils
 import E0.LoadingDialogHolder
 import F3.HomeRunnable
 import H0.RxCallbacks
@@ -22,7 +24,7 @@ import T4.RxSchedulersTransformer
 import U5.PlaybackManager
 import W8.EventDispatcher
 import Y5.FirebaseDbState
-import Z4.LogTree
+import unnamed.Logger2
 import Z5.BaseActivity
 import Z5.DialogClickHandler
 import a6.HomePagerAdapter
@@ -48,7 +50,6 @@ import androidx.viewpager2.widget.ViewPager2
 import b6.CreationExtrasLambda
 import b6.UiActions
 import b6.ViewModelStoreLambda
-import c9.MainThreadScheduler
 import com.google.android.material.tabs.TabLayout
 import com.google.protobuf.u_2
 import com.elrinix.app.podcast.R
@@ -83,7 +84,7 @@ import l6.MenuListLoadJob
 import l6.PermissionDialogClick
 import l6.PermissionDialogDismiss
 import l6.ResumeRefreshJob
-import n9.SchedulerRegistry
+import unnamed.SchedulerProvider
 import o6.FanClubNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -127,7 +128,7 @@ class NewHomeActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 2 && (resultCode == 3 || resultCode == 2)) {
-            val tree: LogTree = LogUtils.tree
+            val tree: Logger2 = LogUtils.tree
             tree.tag(logTag)
             tree.log(4, "requestCode = " + requestCode)
             val info = userProfileInfo
@@ -169,7 +170,7 @@ class NewHomeActivity : BaseActivity() {
         }
         super.onCreate(savedInstanceState)
         val countryChanged = intent.getStringExtra("podcast_country_changed")
-        val tree: LogTree = LogUtils.tree
+        val tree: Logger2 = LogUtils.tree
         tree.tag(logTag)
         tree.log(4, "country changed = %s", countryChanged)
 
@@ -345,8 +346,8 @@ class NewHomeActivity : BaseActivity() {
     fun onEventMainThread(event: EpisodeDeletedEvent?) {
         LogUtils.info("EpisodeDeletedEvent:event = %s", event)
         SingleValueSource(null).map(RxCallbacks(1))
-            .subscribeOn(SchedulerRegistry.getInstance().ioScheduler)
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(SchedulerProvider.getInstance().ioScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(androidx.work.impl.e(this), RxCallbacks(2))
     }
 
@@ -379,8 +380,8 @@ class NewHomeActivity : BaseActivity() {
         LogUtils.debug("new home activity on start")
         val appContext = applicationContext
         SingleValueSource(null).map(RxCallbacks(1))
-            .subscribeOn(SchedulerRegistry.getInstance().ioScheduler)
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(SchedulerProvider.getInstance().ioScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(androidx.work.impl.e(appContext), RxCallbacks(2))
     }
 
@@ -414,7 +415,7 @@ class NewHomeActivity : BaseActivity() {
         searchQuery = intent.getStringExtra("query") ?: ""
         podcastId = intent.getStringExtra("podcast_id") ?: ""
         podcastIdTag = intent.getStringExtra("podcast_id_tag") ?: ""
-        val tree: LogTree = LogUtils.tree
+        val tree: Logger2 = LogUtils.tree
         tree.tag(logTag)
         tree.log(
             4,

@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.logger.core.Logger;
+import unnamed.Logger;
 import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.PbConf;
 import com.elrinix.app.podcast.R;

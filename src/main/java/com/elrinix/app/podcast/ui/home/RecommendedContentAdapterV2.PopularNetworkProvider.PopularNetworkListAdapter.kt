@@ -8,7 +8,7 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.EntireCategory
 import home.PopularNetworkProvider
 import image.GlideImageLoader
-import log.Logger
+import unnamed.Logger
 import util.ViewUtils
 
 class PopularNetworkListAdapter(val provider: PopularNetworkProvider) : BaseQuickAdapter<EntireCategory, BaseViewHolder>(R.layout.home_section_pure_item) {

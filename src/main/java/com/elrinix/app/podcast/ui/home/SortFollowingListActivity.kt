@@ -26,7 +26,7 @@ import home.SortLiveDataObserver
 import home.ToolbarListener
 import j9.h_2
 import java.util.Date
-import log.Logger
+import unnamed.Logger
 import scheduler.RxScheduler
 import util.ImageLoader
 import util.PreferenceUtils

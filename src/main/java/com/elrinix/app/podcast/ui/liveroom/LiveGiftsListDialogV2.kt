@@ -36,7 +36,7 @@ import ig.CircleCropTransform
 
 import ne.ToastUtils
 
-import yb.Logger
+import unnamed.Logger
 
 class LiveGiftsListDialogV2 : CustomBottomSheetDialogFragment() {
 

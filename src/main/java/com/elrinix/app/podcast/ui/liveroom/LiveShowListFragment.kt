@@ -30,7 +30,7 @@ import util.Analytics
 import util.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import log.Logger
+import unnamed.Logger
 
 class LiveShowListFragment : BaseFragment() {
     private var featuredColor = 0

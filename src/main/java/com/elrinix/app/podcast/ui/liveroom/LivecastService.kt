@@ -19,7 +19,7 @@ import events.LiveQuitEvent
 
 import io.agora.rtm.ErrorInfo
 
-import logging.Logger
+import unnamed.Logger
 
 import org.greenrobot.eventbus.EventBus
 

@@ -26,11 +26,11 @@ import ic.DataManager
 import ki.EventBusHelper
 import kotlinx.coroutines.launch
 import mc.RechargeSuccessEvent
-import ne.RxSchedulers
+import com.elrinix.app.podcast.utils.RxSchedulers
 import ne.ToastUtils
 import oe.LiveTaskViewModelBase
 import rx.Observable
-import yb.Logger
+import unnamed.Logger
 import yc.LiveRoomRepository
 
 class RechargeGoldenBeanViewModel(application: Application) :

@@ -25,7 +25,7 @@ import ne.Analytics
 import ne.RankFormatter
 import ne.ToastUtils
 import ue.DividerDecoration
-import yb.Logger
+import unnamed.Logger
 
 class TopHostsFragment : BaseFragment() {
 

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.personalcenter
 
+import rx.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.util.ArrayMap
 import android.view.LayoutInflater
@@ -19,11 +20,10 @@ import downloadsettings.PodcastSettingsCallback
 import downloadsettings.PodcastSettingsCompleteAction
 import functions.FunctionAdapter
 import loaders.PodcastListLoader
-import log.Logger
-import mainthread.MainThreadScheduler
+import unnamed.Logger
 import rx.Observable
-import schedulers.SchedulerProvider
-import tasks.TaskUtils
+import unnamed.SchedulerProvider
+import unnamed.TaskUtils
 import util.ImageLoaderHolder
 
 /**
@@ -116,6 +116,6 @@ class DownloadPodcastSettingsActivity : BaseActivity() {
     fun setAllChecked(checked: Boolean) {
         Logger.d("set all on off = $checked")
         binding.loadingView.visibility = View.VISIBLE
-        disposables.add(Observable.fromIterable(podcasts).filter(FunctionAdapter(17, PodcastFilter.INSTANCE)).subscribeOn(SchedulerProvider.getInstance().io).map(androidx.navigation.ui.a(checked, this)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(MainThreadScheduler.get()).subscribe(FunctionAdapter(18, PodcastToggleCallback(1, this, checked)), PodcastSettingsCallback(this, 3), PodcastSettingsCompleteAction(this, 1)))
+        disposables.add(Observable.fromIterable(podcasts).filter(FunctionAdapter(17, PodcastFilter.INSTANCE)).subscribeOn(SchedulerProvider.getInstance().io).map(androidx.navigation.ui.a(checked, this)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(FunctionAdapter(18, PodcastToggleCallback(1, this, checked)), PodcastSettingsCallback(this, 3), PodcastSettingsCompleteAction(this, 1)))
     }
 }

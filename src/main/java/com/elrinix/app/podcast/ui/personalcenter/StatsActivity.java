@@ -29,13 +29,13 @@ import binder.TopEpisodeBinder;
 import refresh.OnRefreshListener;
 
 import utils.ToastUtils;
-import utils.RxSchedulers;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 
 import api.ApiService;
 
 import rx.j_2;
 
-import log.Logger;
+import unnamed.Logger;
 
 import cache.StatsCache;
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.logging.core.Logger;
+import unnamed.Logger;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.manager.FollowManager;
 import com.elrinix.app.podcast.http.HttpCallback;

@@ -36,7 +36,7 @@ import unnamed.PlaylistLoadCoroutine
 import unnamed.PlaylistRepository
 import unnamed.PlaylistTitleClickListener2
 import unnamed.ActivityIntentContract
-import unnamed.CoroutineLauncher
+import unnamed.TaskUtils
 import unnamed.ServiceConfig
 import unnamed.BackgroundTaskCoroutine2
 import unnamed.PlaylistRefreshEvent
@@ -57,7 +57,7 @@ class PlaylistListActivity : BaseActivity() {
         get() = selectedIdsLazy.value as MutableSet<Any?>
 
     fun loadPlaylists(forceRefresh: Boolean) {
-        CoroutineLauncher.launchCoroutineDefault(
+        TaskUtils.launchCoroutineDefault(
             lifecycleScope,
             null,
             null,
@@ -116,7 +116,7 @@ class PlaylistListActivity : BaseActivity() {
         // playlists directly. The chosen playlist goes to the background task as a one-element
         // list.
         val selectedPlaylists = IndexUtils.singletonList(playlists[itemId])
-        CoroutineLauncher.launchCoroutineDefault(
+        TaskUtils.launchCoroutineDefault(
             lifecycleScope,
             null,
             null,

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.playlist;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -18,7 +19,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppEventBus;
 import unnamed.BaseActivity;
 import unnamed.Logger;
-import unnamed.MainSchedulers;
 import unnamed.MultiPurposeHandler;
 import unnamed.PlaylistListListener;
 import unnamed.PlaylistRepository;
@@ -98,7 +98,7 @@ public class SelectPlaylistActivity extends BaseActivity {
     public final void loadPlaylists(boolean b) {
         // Playlists are fetched on the background scheduler and delivered on the main thread. The
         // subscription is handed to addDisposable.
-        addDisposable(new RxJustSource("").map(new PlaylistListListener(this, 1)).subscribeOn(SchedulerProvider.getInstance().background).observeOn(MainSchedulers.mainThread()).subscribe(new PlaylistsResultCallback(this,b, 2), new MultiPurposeHandler(29))
+        addDisposable(new RxJustSource("").map(new PlaylistListListener(this, 1)).subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlaylistsResultCallback(this,b, 2), new MultiPurposeHandler(29))
         );
     }
 

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.podcast;
 
+import rx.android.schedulers.AndroidSchedulers;
 import base.BaseActivity;
 
 import android.content.Intent;
@@ -35,16 +36,15 @@ import data.DataManager;
 
 import background.WorkerThread;
 
-import mainthread.UiThread;
 
 import utils.ImageLoader;
 import utils.ToastUtils;
-import utils.RxSchedulers;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 
 import rx.j_2;
 import rx.Subscription;
 
-import log.Logger;
+import unnamed.Logger;
 
 import player.PlayStateManager;
 
@@ -221,7 +221,7 @@ public class BatchDownloadActivity extends BaseActivity {
         loadSubscription = rx.d_2.s("")
                 .v(podcastId -> fetchEpisodes(podcastId))
                 .H(WorkerThread.scheduler())
-                .z(UiThread.scheduler())
+                .z(AndroidSchedulers.mainThread())
                 .F(new j_2<List<Episode>>() {
                     @Override
                     public void onNext(List<Episode> episodes) {

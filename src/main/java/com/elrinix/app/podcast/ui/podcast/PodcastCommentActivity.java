@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.podcast;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -59,7 +60,7 @@ import unnamed.CommentScrollListener;
 import unnamed.CommentViewModel;
 import unnamed.CommentsLoadedCallback;
 import unnamed.ContextLoader;
-import unnamed.CoroutineLauncher;
+import unnamed.TaskUtils;
 import unnamed.DismissClickListener;
 import unnamed.EditorActionListener;
 import unnamed.EpisodeRepository2;
@@ -67,7 +68,6 @@ import unnamed.ErrorReporter;
 import unnamed.LoadFunction;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
-import unnamed.MainSchedulers;
 import unnamed.MultiPurposeHandler;
 import unnamed.PodcastCommentListener;
 import unnamed.PostCommentTask;
@@ -207,7 +207,7 @@ public class PodcastCommentActivity extends BaseActivity {
         // Podcast comments are posted through a coroutine on the view model scope. Episode
         // comments are posted with the episode id and tag.
         if (viewModel.isPodcastComment) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+            TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                     new PostCommentTask(false, viewModel, comments, replyToId, commentId, null), 3);
             return;
         }
@@ -276,7 +276,7 @@ public class PodcastCommentActivity extends BaseActivity {
             viewModel.addDisposable(new RxJustSource("")
                     .map(new LoadFunction(new CommentLoadRequest(viewModel, commentId, page, 1), 29))
                     .subscribeOn(SchedulerProvider.getInstance().background)
-                    .observeOn(MainSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CommentResultHandler(new CommentsLoadedCallback(viewModel, 1), 0),
                             new CommentResultHandler(viewModel, 1)));
             return;
@@ -288,7 +288,7 @@ public class PodcastCommentActivity extends BaseActivity {
         viewModel.addDisposable(new RxJustSource("")
                 .map(new CommentResultHandler(new CommentLoadSource(viewModel, episodeId, episodeTag, commentId, page), 4))
                 .subscribeOn(SchedulerProvider.getInstance().background)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommentResultHandler(new CommentsLoadedCallback(viewModel, 2), 5),
                         new ErrorReporter(1)));
     }
@@ -463,9 +463,9 @@ public class PodcastCommentActivity extends BaseActivity {
         ((EmojiEditText) binding.etComments).setOnEditorActionListener(new EditorActionListener(this, 4));
         ((Button) binding.btnSend).setOnClickListener(new DismissClickListener(this, 17));
         ((SwipeRefreshLayout) binding.srl).post(new CommentRunnable(this, 0));
-        addDisposable(new RxJustSource("").map(new PodcastCommentListener(this)).subscribeOn(SchedulerProvider.getInstance().background).observeOn(MainSchedulers.mainThread()).subscribe(new PodcastCommentListener(this), new MultiPurposeHandler(21)));
+        addDisposable(new RxJustSource("").map(new PodcastCommentListener(this)).subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new PodcastCommentListener(this), new MultiPurposeHandler(21)));
 
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+        TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                 new SuspendTaskLambda(viewModel, null, 8), 3);
         // Read from "to_reply_comment". loadComments and sendComment use it to choose the thread.
         replyToComment = getIntent().getParcelableExtra("to_reply_comment");

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.podcast;
 
+import rx.android.schedulers.AndroidSchedulers;
 import ad.BaseActivity2;
 
 import android.app.AlertDialog;
@@ -94,7 +95,7 @@ import ne.ClipboardUtils;
 import ne.ConfigManager;
 import ne.PaletteUtils;
 import ne.PremiumUtils;
-import ne.RxSchedulers;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 import ne.SharedPrefs;
 import ne.ThemeUtils;
 import ne.ToastUtils;
@@ -114,7 +115,7 @@ import rx.Subscription;
 import wc.PatronUrlUtils;
 import wc.PlayerManager;
 
-import yb.Logger;
+import unnamed.Logger;
 
 import yc.EpisodeListRepository;
 import yc.MyPodcastIdsLoader;
@@ -122,8 +123,7 @@ import yc.PodcastRepository;
 
 import zc.EpisodeDao;
 
-import aj.SchedulerProvider;
-import pi.MainScheduler;
+import unnamed.SchedulerProvider;
 import we.LocaleHelper;
 import ic.DataManager;
 
@@ -1196,7 +1196,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
                 .just(podcastId)
                 .map(PodcastInfoActivity::requestLiveTaskState)
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.main()).subscribe(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         result -> onLiveTasksLoaded(result),
                         errorMsg -> onLiveTasksError(errorMsg)
                 );
@@ -1948,7 +1948,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
                 .map(param ->
                         requestPodcastInfo(podcastId, podcastIdTag, param))
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> PodcastInfoActivity.this.onPodcastInfoLoaded(result),
                         error -> PodcastInfoActivity.this.onPodcastInfoError(error)

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import thirdparty.logging.core.LogPrinter;
+import unnamed.Logger4;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -58,7 +58,7 @@ public class PodcastInfoDialog {
             }
 
         } catch (Exception e) {
-            LogPrinter.error("error:%s", e);
+            Logger4.error("error:%s", e);
         }
     }
 
@@ -101,7 +101,7 @@ public class PodcastInfoDialog {
         bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                LogPrinter.info("dialog show");
+                Logger4.info("dialog show");
                 // The behavior belongs to the sheet container, which is the content view's parent.
                 // Setting it to expanded opens the sheet fully instead of at peek height.
                 BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) view.getParent());
@@ -152,7 +152,7 @@ public class PodcastInfoDialog {
             if (podcast != null) {
                 desc = podcast.getDesc();
             }
-            LogPrinter.info("get desc = %s", desc);
+            Logger4.info("get desc = %s", desc);
             // The page always receives a string: an empty one when there is no podcast or no
             // description.
             desc = null == desc ? "" : desc;

@@ -40,7 +40,7 @@ import ne.ThemeUtils
 import ne.ToastUtils
 import ne.UrlUtils
 import wc.PlayerManager
-import yb.Logger
+import unnamed.Logger
 import ic.DataManager
 
 class PodcastInfoSearchEpiFragment : BaseFragment() {

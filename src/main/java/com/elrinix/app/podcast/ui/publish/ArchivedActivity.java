@@ -7,11 +7,11 @@ import com.elrinix.app.podcast.widget.TitleBar;
 
 import java.util.List;
 
-import util.RxSchedulers;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 
 import rx.Observable;
 
-import logging.Logger;
+import unnamed.Logger;
 
 import data.DraftRepository;
 

@@ -79,7 +79,7 @@ import layouts.ActivityAudioMakerBinding;
 
 import locale.LocaleHelper;
 
-import logging.Logger;
+import unnamed.Logger;
 
 import mainthread.MainThread;
 
@@ -94,7 +94,7 @@ import threading.BackgroundThreads;
 import utils.Analytics;
 import utils.AppSettings;
 import utils.EffectUtils;
-import utils.RxSchedulers;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 import utils.ToastUtils;
 import utils.UriUtils;
 

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import thirdparty.divider.core.ListDivider;
 import thirdparty.image.core.ImageLoader;
-import thirdparty.logging.core.LogPrinter;
+import unnamed.Logger4;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -100,15 +100,15 @@ public class BgMusicFragment extends Fragment {
                     count++;
                 }
             }
-            LogPrinter.info("load data in bgmusic fragment: size = %d, idtag = %s, downlaoded size = %d",
+            Logger4.info("load data in bgmusic fragment: size = %d, idtag = %s, downlaoded size = %d",
                     musicList.size(), tagId, count);
         } else {
-            LogPrinter.info("activity = null!!");
+            Logger4.info("activity = null!!");
         }
     }
 
     public static BgMusicFragment newInstance(String tagId, String musicIds, String source) {
-        LogPrinter.info("new instance: tagid = %s, music ids = %s", tagId, musicIds);
+        Logger4.info("new instance: tagid = %s, music ids = %s", tagId, musicIds);
         BgMusicFragment fragment = new BgMusicFragment();
         Bundle args = new Bundle();
         args.putString("tag_id", tagId);
@@ -131,7 +131,7 @@ public class BgMusicFragment extends Fragment {
                     && !TextUtils.isEmpty(music.getPath()) && new File(music.getPath()).exists()) {
                 source = music.getPath();
             }
-            LogPrinter.info("data source = %s", source);
+            Logger4.info("data source = %s", source);
             if (TextUtils.isEmpty(source))
                 return;
             mediaPlayer.setDataSource(source);
@@ -201,7 +201,7 @@ public class BgMusicFragment extends Fragment {
             paths.add(entry.getValue().getLocalPath());
         }
         intent.putExtra("selected_list", paths);
-        LogPrinter.info("bg music fragment put list path = %s", paths);
+        Logger4.info("bg music fragment put list path = %s", paths);
         startActivityForResult(intent, 200);
     }
 
@@ -216,14 +216,14 @@ public class BgMusicFragment extends Fragment {
                 .compose(RxUtils.applySchedulers())
                 .subscribe(
                         path -> saveChosenMusic(tempName, duration, filePath, path),
-                        e -> LogPrinter.error("bg music fragment handle choose bg result error = %s", e)
+                        e -> Logger4.error("bg music fragment handle choose bg result error = %s", e)
                 );
         disposables.add(subscription);
     }
 
     private void saveChosenMusic(String filename, long duration, String originalPath, String copyPath) {
 
-        LogPrinter.info("bg music fragment handle choose bg result path = %s, name = %s", copyPath, filename);
+        Logger4.info("bg music fragment handle choose bg result path = %s, name = %s", copyPath, filename);
         BgMusic bgMusic = new BgMusic();
         // The id keys the rows, localMusicMap and the repository entry, so it must stay unique
         // across imports.
@@ -249,7 +249,7 @@ public class BgMusicFragment extends Fragment {
         if (getActivity() != null) {
             String index = path.substring(path.lastIndexOf("."));
             targetPath = StorageUtils.getMusicDir(getActivity()).getPath() + File.separator + filename + index;
-            LogPrinter.info("bg music fragment handle choose bg index name = %s, dest = %s", index, targetPath);
+            Logger4.info("bg music fragment handle choose bg index name = %s, dest = %s", index, targetPath);
             FileUtils.copyFile(getActivity(), path, targetPath);
 
         }
@@ -286,7 +286,7 @@ public class BgMusicFragment extends Fragment {
                     .compose(RxUtils.applySchedulers())
                     .subscribe(
                             this::handleEpisodeCheck,
-                            e -> LogPrinter.error("bg music fragment req upgrade music error = %s", e)
+                            e -> Logger4.error("bg music fragment req upgrade music error = %s", e)
                     );
             disposables.add(subscription);
         } else if (episodeCheckResult.getError() == null) {
@@ -300,10 +300,10 @@ public class BgMusicFragment extends Fragment {
         BgMusic music = musicList.get(position);
         if (music == null)
             return;
-        LogPrinter.info("view position = %d", position);
+        Logger4.info("view position = %d", position);
         switch (view.getId()) {
             case R.id.iv_pause_play://播放/暂停
-                LogPrinter.info("iv logo clicked:path = %s", music.getPath());
+                Logger4.info("iv logo clicked:path = %s", music.getPath());
                 // Tapping the row that is playing stops it. Tapping any other row switches the
                 // preview to that row.
                 if (currentMusic != null && currentMusic.getId().equals(music.getId())) {
@@ -316,7 +316,7 @@ public class BgMusicFragment extends Fragment {
                 break;
             case R.id.iv_download_btn:
                 int state = music.getDownloadState();
-                LogPrinter.info("iv download btn clicked: %d", state);
+                Logger4.info("iv download btn clicked: %d", state);
                 // State 2 is tested first, so a state-2 item is added even if its path is empty.
                 // Setting state 1 before downloadMusic shows the progress ring at once.
                 if (state == 2) {
@@ -358,7 +358,7 @@ public class BgMusicFragment extends Fragment {
         adapter.setHasStableIds(true);
         rvBgMusics.setAdapter(adapter);
 
-        LogPrinter.info("on view created:idtag = %s", tagId);
+        Logger4.info("on view created:idtag = %s", tagId);
         loadData();
         // Registers after the first load. The matching unregister is in onDestroyView.
         EventBus.getDefault().register(this);
@@ -378,7 +378,7 @@ public class BgMusicFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        LogPrinter.info("isVisibleToUser: %b", isVisibleToUser);
+        Logger4.info("isVisibleToUser: %b", isVisibleToUser);
         if (!isVisibleToUser) {
             stopPlayer();
         } else if (adapter != null) {
@@ -389,7 +389,7 @@ public class BgMusicFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogPrinter.info("bg music fragment on activity result req = %d, result code = %d", requestCode, resultCode);
+        Logger4.info("bg music fragment on activity result req = %d, result code = %d", requestCode, resultCode);
         if (requestCode == 200) {
             if (resultCode == Activity.RESULT_OK) {
                 handleChosenMp3(data);
@@ -411,18 +411,18 @@ public class BgMusicFragment extends Fragment {
         // position at the time the menu was created.
         if (menuItem.getGroupId() == 0) {
             int position = menuItem.getItemId();
-            LogPrinter.info("on context item selected pos = %d", position);
+            Logger4.info("on context item selected pos = %d", position);
             // Group 0 is reported as handled even when the position is out of range. The file is
             // deleted first, then the repository entry, then the entry in the activity.
             if (position < musicList.size()) {
                 BgMusic bgMusic = musicList.get(position);
 
                 if (!TextUtils.isEmpty(bgMusic.getPath())) {
-                    LogPrinter.info("on context item selected path = %s", bgMusic.getPath());
+                    Logger4.info("on context item selected path = %s", bgMusic.getPath());
                     File f = new File(bgMusic.getPath());
                     if (f.isFile() && f.exists()) {
                         boolean result = f.delete();
-                        LogPrinter.info("on context item selected delete file = %b", result);
+                        Logger4.info("on context item selected delete file = %b", result);
                     }
                 }
                 musicRepository.deleteLocalMusic(bgMusic.getId());
@@ -443,7 +443,7 @@ public class BgMusicFragment extends Fragment {
             musicIds = getArguments().getString("music_ids");
             source = getArguments().getString("source");
         }
-        LogPrinter.info("on create: idTag = %s", tagId);
+        Logger4.info("on create: idTag = %s", tagId);
     }
 
     @Override
@@ -453,7 +453,7 @@ public class BgMusicFragment extends Fragment {
     }
 
     private boolean onPlayerError(MediaPlayer mp, int what, int extra) {
-        LogPrinter.error("on error: what = %d", what);
+        Logger4.error("on error: what = %d", what);
         stopPlayer();
         adapter.notifyDataSetChanged();
         // Returning true keeps MediaPlayer from also calling the completion listener.
@@ -461,7 +461,7 @@ public class BgMusicFragment extends Fragment {
     }
 
     private void onPlayerCompletion(MediaPlayer mp) {
-        LogPrinter.info("on completion");
+        Logger4.info("on completion");
         stopPlayer();
         adapter.notifyDataSetChanged();
     }
@@ -477,7 +477,7 @@ public class BgMusicFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DownloadEvent event) {
-        LogPrinter.info("event : %s", event);
+        Logger4.info("event : %s", event);
         // State-2 events are ignored. Any other state updates every row whose id matches.
         if (event.getState() == 2) {
             return;
@@ -495,7 +495,7 @@ public class BgMusicFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BgMusicChangedEvent event) {
-        LogPrinter.info("BgMusicChanged : %s", event);
+        Logger4.info("BgMusicChanged : %s", event);
         loadData();
     }
 
@@ -540,7 +540,7 @@ public class BgMusicFragment extends Fragment {
                 // and the row shows "-:-".
                 helper.setText(R.id.tv_duration, ToastUtils.formatDuration(Integer.parseInt(bgMusic.getDuration())));
             } catch (Exception e) {
-                LogPrinter.error("error:%s", e.getMessage());
+                Logger4.error("error:%s", e.getMessage());
                 helper.setText(R.id.tv_duration, "-:-");
             }
 

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.publish;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -32,19 +33,18 @@ import events.EpisodeUpdatedEvent;
 import java.io.File;
 import java.io.IOException;
 
-import logging.Logger;
+import unnamed.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
 import sync.PodcastSync;
 
-import uischeduling.UiSchedulers;
 
 import util.FileUploader;
 import util.ImageLoader;
 import util.Toasts;
 
-import workscheduling.WorkSchedulers;
+import unnamed.SchedulerProvider;
 
 public class EditEpisodeActivity extends BaseActivity {
 
@@ -184,8 +184,8 @@ public class EditEpisodeActivity extends BaseActivity {
         Logger.e("episode logo name = %s", logoFileName);
         addSubscription(rx.d_2.s("")
                 .v(input-> saveEpisode(input))
-                .H(WorkSchedulers.background())
-                .z(UiSchedulers.mainThread())
+                .H(SchedulerProvider.io())
+                .z(AndroidSchedulers.mainThread())
                 .D(success-> onSaveResult(success), error-> onSaveError(error)));
     }
 

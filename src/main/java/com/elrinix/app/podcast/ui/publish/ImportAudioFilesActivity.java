@@ -20,7 +20,7 @@ import java.io.InputStream;
 
 import util.ToastUtils;
 
-import logging.Logger;
+import unnamed.Logger;
 
 import data.DraftRepository;
 

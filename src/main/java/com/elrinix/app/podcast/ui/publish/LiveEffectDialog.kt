@@ -19,10 +19,10 @@ import java.io.File
 import imageloader.GlideRequests
 import util.Analytics
 import util.EffectUtils
-import util.RxSchedulers
+import com.elrinix.app.podcast.utils.RxSchedulers
 import rx.Observable
 import rx.Subscription
-import logging.Logger
+import unnamed.Logger
 
 class LiveEffectDialog(private var context: Context, private var viewModel: LiveRoomViewModel?) {
 

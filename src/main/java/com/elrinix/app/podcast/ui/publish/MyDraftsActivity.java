@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.publish;
 
+import rx.android.schedulers.AndroidSchedulers;
 import actions.DraftsCompleteAction;
 
 import android.app.Dialog;
@@ -74,9 +75,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import unnamed.Logger;
 
-import mainthread.MainSchedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -85,7 +85,7 @@ import playback.PlayerControl;
 
 import reactive.Stream;
 
-import reactiveschedulers.SchedulerPool;
+import unnamed.SchedulerProvider;
 
 import reactivesources.JustObservable;
 
@@ -168,8 +168,8 @@ public class MyDraftsActivity extends BaseActivity implements MediaPlayer.OnErro
             Logger.d("deleteBatch 0");
             activity.showLoading();
             activity.addSubscription(Stream.from(list).filter(new DraftFunction(22))
-                    .subscribeOn(SchedulerPool.instance().io).map(new DraftsAction(activity, 6))
-                    .subscribeOn(SchedulerPool.instance().io).observeOn(MainSchedulers.mainThread())
+                    .subscribeOn(SchedulerProvider.instance().io).map(new DraftsAction(activity, 6))
+                    .subscribeOn(SchedulerProvider.instance().io).observeOn(AndroidSchedulers.mainThread())
                     .subscribeWithCompletion(new DraftFunction(23), new DraftsAction(activity, 7),
                             new DraftsCompleteAction(activity, 5)));
             // This runs right after the work is subscribed, not when it finishes, so the list is
@@ -189,8 +189,8 @@ public class MyDraftsActivity extends BaseActivity implements MediaPlayer.OnErro
      */
     public final void syncDrafts(SyncCallback callback, List list) {
         showLoadingDialog(2132017468);
-        addSubscription(new JustObservable(list).map(new DraftFunction(21)).subscribeOn(SchedulerPool.instance().io)
-                .observeOn(MainSchedulers.mainThread())
+        addSubscription(new JustObservable(list).map(new DraftFunction(21)).subscribeOn(SchedulerProvider.instance().io)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SyncResultAction(this, callback, 0), new SyncResultAction(this, callback, 1)));
     }
 
@@ -448,8 +448,8 @@ public class MyDraftsActivity extends BaseActivity implements MediaPlayer.OnErro
                 // For request 100 the intent is expected to be non-null and to carry the picked
                 // Uri, which is processed on the io pool.
                 Uri data = intent.getData();
-                addSubscription(new JustObservable(data).map(new DraftsAction(this, 0)).subscribeOn(SchedulerPool.instance().io)
-                        .observeOn(MainSchedulers.mainThread()).subscribe(new DraftsAction(this, 1), new DraftsAction(this, 2)));
+                addSubscription(new JustObservable(data).map(new DraftsAction(this, 0)).subscribeOn(SchedulerProvider.instance().io)
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new DraftsAction(this, 1), new DraftsAction(this, 2)));
             } else if (requestCode == 1105 && intent != null && intent.getSerializableExtra("SELECT_BGM") != null) {
                 BgMusic bgMusic = (BgMusic) intent.getSerializableExtra("SELECT_BGM");
                 Logger.d("select bg music: %s", bgMusic);

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.publish
 
+import rx.android.schedulers.AndroidSchedulers
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -25,7 +26,6 @@ import unnamed.RxFunction
 import unnamed.SchedulerProvider
 import unnamed.Subscription2
 import unnamed.TaskUtils
-import unnamed.UiSchedulers
 import unnamed.ValueSingle
 import unnamed.ViewBindingHolder
 
@@ -124,7 +124,7 @@ class PickAndCropImageActivity : BaseActivity() {
         disposable = ValueSingle(uri)
                 .map(RxFunction(DispatchFunction(this, 27), 0))
                 .subscribeOn(SchedulerProvider.getInstance().io)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RxFunction(CallbackDispatcher(19, this, uri), 1), PhotoPickCallback(this))
     }
 

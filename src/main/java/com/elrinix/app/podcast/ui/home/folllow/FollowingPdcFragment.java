@@ -45,7 +45,7 @@ import d7.GuideFactory;
 
 import dd.FragmentFollowingBinding;
 
-import el.SchedulerProvider;
+import unnamed.SchedulerProvider;
 
 import f1.ImageSettings;
 
@@ -67,13 +67,13 @@ import mk.d_2;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import qc.Logger;
+import unnamed.Logger;
 
 import td.BaseFragment;
 
 import tk.a_2;
 
-import uh.LazyValue;
+import unnamed.LazyValue;
 
 import yf.AppConfig;
 import yf.ImageConfig;

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.liveroom.dialog
 
+import rx.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.content.DialogInterface
 import android.view.LayoutInflater
@@ -20,13 +21,12 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.BgMusic
 import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
 import java.util.concurrent.TimeUnit
-import utils.RxSchedulers
+import com.elrinix.app.podcast.utils.RxSchedulers
 import utils.ToastUtils
 import rx.Observable
-import scheduling.BackgroundSchedulers
-import uithread.UiSchedulers
+import unnamed.SchedulerProvider
 import divider.DividerDecoration
-import logger.Logger
+import unnamed.Logger
 
 /**
  * Wraps a bottom sheet listing background music; all state is read from mVm, and a null mVm makes
@@ -172,8 +172,8 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
         if (!timerStarted) {
             timerStarted = true
             val startTimerSubscription = Observable.q(1L, TimeUnit.SECONDS)
-                    .H(BackgroundSchedulers.worker())
-                    .z(UiSchedulers.main())
+                    .H(SchedulerProvider.io())
+                    .z(AndroidSchedulers.mainThread())
                     .subscribe({ onTimerTick(it) }, { onTimerError(it) })
             disposables.add(startTimerSubscription)
         }

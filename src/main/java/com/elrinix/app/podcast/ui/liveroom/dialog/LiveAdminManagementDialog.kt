@@ -23,7 +23,7 @@ import util.LiveUserOperator
 import util.ToastUtils
 import multitransform.TransformationPair
 import divider.DividerDecoration
-import logging.Logger
+import unnamed.Logger
 
 /**
  * Bottom sheet that lists the room's admins from viewModel.adminList; tapping a row opens the user

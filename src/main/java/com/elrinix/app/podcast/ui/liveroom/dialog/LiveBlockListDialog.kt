@@ -19,14 +19,14 @@ import com.elrinix.app.podcast.widget.ElrinixLoadMoreView
 import databinding.LiveAdminBlockListenerDialogBinding
 import decoration.DividerDecoration
 import imageloader.GlideRequests
-import log.Logger
+import unnamed.Logger
 import rx.Observable
 import rx.Subscription
 import transform.CircleCropTransform
 import transform.PhotoFallback
 import transformation.TransformationPair
 import util.LiveUserOperator
-import util.RxSchedulers
+import com.elrinix.app.podcast.utils.RxSchedulers
 import util.ToastUtils
 import kotlin.math.min
 

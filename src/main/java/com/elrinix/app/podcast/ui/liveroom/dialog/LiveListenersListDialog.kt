@@ -17,13 +17,13 @@ import com.elrinix.app.podcast.widget.ElrinixLoadMoreView
 import databinding.LiveAdminBlockListenerDialogBinding
 import decoration.DividerDecoration
 import imageloader.GlideRequests
-import logging.Logger
+import unnamed.Logger
 import rx.Subscription
 import rx.d_2
 import transformation.CircleCropTransform
 import util.Analytics
 import util.LiveUserOperator
-import util.RxSchedulers
+import com.elrinix.app.podcast.utils.RxSchedulers
 import util.ToastUtils
 import kotlin.math.min
 

@@ -15,7 +15,7 @@ import java.io.FilenameFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import unnamed.Logger
 import network.UploadUtils
 import upload.Uploader
 

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.liveroom.mylive
 
+import rx.android.schedulers.AndroidSchedulers
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +38,6 @@ import unnamed.LiveShowErrorHandler
 import unnamed.LiveShowViewModel
 import unnamed.LiveTaskAction
 import unnamed.Logger3
-import unnamed.MainSchedulers
 import unnamed.MyLiveListCallback
 import unnamed.MyLiveListListener
 import unnamed.MyLiveListTitleClickListener
@@ -223,7 +223,7 @@ class MyLiveListActivity : BaseActivity() {
             val observable: RxObservable = RxJustSource(0)
                 .flatMap(RxConsumer(LiveTaskAction(vm, liveTaskId, 0), 25))
                 .subscribeOn(SchedulerProvider.getInstance().ioScheduler)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
             vm.addDisposable(
                 observable.subscribe(
                     RxConsumer(LiveTaskAction(vm, liveTaskId, 1), 26),

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.liveroom.theme
 
+import rx.android.schedulers.AndroidSchedulers
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ProgressBar
@@ -19,7 +20,6 @@ import unnamed.ErrorReporter
 import unnamed.LiveBackgroundUploadFunction
 import unnamed.LiveThemeClickListener
 import unnamed.LiveThemeViewModel
-import unnamed.MainThreadSchedulers
 import unnamed.OfNavBarListener
 import unnamed.ResultHolder
 import unnamed.RxJustSource
@@ -69,7 +69,7 @@ class SelectLiveThemeActivity : BaseActivity() {
                     viewModel.add(RxJustSource(0)
                             .map(CaseDispatcher(LiveBackgroundUploadFunction(viewModel, name, size, localPath, resultHolder, currentChannelId, callback), 15))
                             .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
-                            .observeOn(MainThreadSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(CaseDispatcher(CallbackDispatcher(callback, 9), 16), CaseDispatcher(callback, 17)))
                 }
             }
@@ -128,7 +128,7 @@ class SelectLiveThemeActivity : BaseActivity() {
         viewModel.add(RxJustSource(0)
                 .map(CaseDispatcher(ThemeFetchFunction(viewModel, 1), 20))
                 .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CaseDispatcher(ThemeFetchFunction(viewModel, 2), 21), ThemeErrorConsumer(viewModel, 1)))
     }
 

@@ -30,7 +30,7 @@ import m.GlideApp
 import ne.LiveUserOperator
 import ue.DividerDecoration
 import vd.EngagementScoreViewModel
-import yb.Logger
+import unnamed.Logger
 
 class EngagementScoreFragment : Fragment() {
     private var liveTask: LiveTask? = null

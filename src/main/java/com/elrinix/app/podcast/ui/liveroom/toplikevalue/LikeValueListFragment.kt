@@ -29,7 +29,7 @@ import liveevent.LikeValueRequestEvent
 import liveuser.LiveUserOperator
 import divider.DividerDecoration
 import likevalue.LikeValueViewModel
-import log.Logger
+import unnamed.Logger
 
 class LikeValueListFragment : Fragment() {
 

@@ -29,7 +29,7 @@ import ne.LiveUserOperator
 import ig.CircleCropTransform
 import ue.b
 import vd.PodpointsViewModel
-import yb.Logger
+import unnamed.Logger
 
 class PodpointsFragment : Fragment() {
 

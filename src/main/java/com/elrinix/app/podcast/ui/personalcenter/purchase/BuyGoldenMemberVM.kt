@@ -14,7 +14,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
-import logging.Logger
+import unnamed.Logger
 import repository.GoldenMemberRepository
 import viewmodel.LiveTaskViewModelBase
 

@@ -22,7 +22,7 @@ import unnamed.BatchEpisodesCollector
 import unnamed.BatchObserverCallback
 import unnamed.BatchClickListener
 import unnamed.ConsumerWrapper
-import unnamed.CoroutineLauncher
+import unnamed.TaskUtils
 import unnamed.EpisodeEditAdapter
 import unnamed.EpisodeListViewModel
 import unnamed.ErrorReporter
@@ -170,7 +170,7 @@ class BatchOperateEpisodesActivity : BaseActivity() {
 
                                 // Runs in lifecycleScope and is cancelled when the activity is
                                 // destroyed.
-                                CoroutineLauncher.launchCoroutineDefault(
+                                TaskUtils.launchCoroutineDefault(
                                     lifecycleScope,
                                     null,
                                     null,
