@@ -33,11 +33,11 @@ public final class HotTopicsSubscriber extends BaseSubscriber {
         if (topics != null && !topics.isEmpty()) {
             ListHelper.fillTopicLogos(topics);
             Object jsonHolder = JsonHolder.instance;
-            String json = JsonUtils.toJson(topics);
-            CacheManager.getInstance().put("com.elrinix.all.topics", json);
+            String json = AppUtils5.toJson(topics);
+            Analytics.getInstance().put("com.elrinix.all.topics", json);
             // The JSON itself is stored without a timeout. Only the separate marker key carries
             // the 28800 timeout.
-            CacheManager.getInstance().putWithTimeout(28800, "com.elrinix.all.topics.timeout", "timeout");
+            Analytics.getInstance().put(28800, "com.elrinix.all.topics.timeout", "timeout");
         }
         this.callback.onSuccess(categoriesList);
     }

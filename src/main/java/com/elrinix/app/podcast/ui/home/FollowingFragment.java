@@ -57,7 +57,7 @@ import java.util.Map;
 
 import databinding.FragmentFollowingBinding;
 
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import glide.ImageRequests;
 
@@ -69,8 +69,7 @@ import guidepage.GuideOverlay;
 import guidepage.GuideViewConfig;
 import guidepage.HighlightShape;
 
-import utils.ConfigManager;
-import utils.SharedPrefs;
+import unnamed.TokenStorage;
 import utils.ImageLoader;
 import utils.HostHeaderHelper;
 import utils.ToastUtils;
@@ -91,6 +90,7 @@ import data.FollowingRefresher;
 import data.UnplayedCounter;
 import data.DownloadCounter;
 import data.PodcastRepository;
+import unnamed.Analytics;
 
 /**
  * Shows the podcasts the user follows, with the unplayed and downloaded counts.
@@ -180,7 +180,7 @@ public class FollowingFragment extends BaseFragment {
             return;
         }
 
-        utils.Analytics.logEvent("click_live_following_host");
+        Analytics.logEvent("click_live_following_host");
         CheckAndPaymentActivity.start(requireActivity(), liveTask.getLiveTaskId(), liveTask);
     }
 
@@ -211,7 +211,7 @@ public class FollowingFragment extends BaseFragment {
 
         // The timeout value is read here, before the chain starts, and passed in as a parameter,
         // so the network step sees the value as it was when the load began.
-        String timeoutKey = ConfigManager.getInstance().get(KEY_FOLLOWING_PDC_KEY);
+        String timeoutKey = Analytics.getInstance().get(KEY_FOLLOWING_PDC_KEY);
         binding.progressBar.setVisibility(View.VISIBLE);
 
         // The result of the network step is handed to onFollowingUpdated, which ignores it and
@@ -223,7 +223,7 @@ public class FollowingFragment extends BaseFragment {
     private void sortFollowingList(int orderBy) {
         // The order is saved before sorting, so the next loadFollowingFromDb reads back the same
         // order.
-        SharedPrefs.putInt(requireContext(), KEY_FOLLOWING_LIST_ORDER_BY, orderBy);
+        TokenStorage.putInt2(requireContext(), orderBy, KEY_FOLLOWING_LIST_ORDER_BY);
         final List<Podcast> list = podcastRepository.sortPodcasts(podcasts, orderBy);
         podcasts.clear();
         podcasts.addAll(list);
@@ -548,12 +548,12 @@ public class FollowingFragment extends BaseFragment {
         // enter Add Feed page
         startActivity(new Intent(getActivity(), AddUrlActivity.class));
 
-        utils.Analytics.logEvent("add_feed_url_from_following");
+        Analytics.logEvent("add_feed_url_from_following");
     }
 
     private void onImportClicked(View view) {
         SettingsActivity.start(requireActivity());
-        utils.Analytics.logEvent("import_podcasts_from_following");
+        Analytics.logEvent("import_podcasts_from_following");
     }
 
     private void onUnplayedClicked(View view) {
@@ -605,7 +605,7 @@ public class FollowingFragment extends BaseFragment {
                 // A new adapter starts empty, so the list is reloaded right away. That reload is
                 // skipped while another load is still running.
                 displayFormat = f;
-                SharedPrefs.putInt(requireContext(), KEY_FOLLOWING_LIST_DISPLAY_FORMAT, displayFormat);
+                TokenStorage.putInt2(requireContext(), displayFormat, KEY_FOLLOWING_LIST_DISPLAY_FORMAT);
                 setupRecyclerView();
                 loadFollowingList();
             }
@@ -635,7 +635,7 @@ public class FollowingFragment extends BaseFragment {
      * followed keeps its old count, but it is no longer bound.
      */
     private List loadFollowingFromDb(String s) {
-        int orderBy = SharedPrefs.getInt(requireContext(), KEY_FOLLOWING_LIST_ORDER_BY, 0);
+        int orderBy = TokenStorage.getInt2(requireContext(), 0, KEY_FOLLOWING_LIST_ORDER_BY);
         log.Logger.info("following list order = %d", orderBy);
         List<Podcast> list = podcastRepository.getFollowingPodcasts(orderBy);
         for (int i = 0; i < list.size(); i ++) {
@@ -709,7 +709,7 @@ public class FollowingFragment extends BaseFragment {
                     }
                 }
                 // set the timeout flag
-                ConfigManager.getInstance().put(KEY_FOLLOWING_PDC_KEY, "timeout_flag", 10800);
+                Analytics.getInstance().put(10800, KEY_FOLLOWING_PDC_KEY, "timeout_flag");
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -777,13 +777,13 @@ public class FollowingFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registration here is paired with unregistration in onDestroy, so events also arrive
         // while the view is gone. The handler only sets a flag.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         podcastRepository = new PodcastRepository();
         if (getContext() != null) {
             // entryWidth stays 0 when there is no context yet.
             entryWidth = ToastUtils.getScreenWidth(getContext()) * 2 / 9;
         }
-        displayFormat = SharedPrefs.getInt(requireContext(), KEY_FOLLOWING_LIST_DISPLAY_FORMAT, 0);
+        displayFormat = TokenStorage.getInt2(requireContext(), 0, KEY_FOLLOWING_LIST_DISPLAY_FORMAT);
         // This must be set before any grid layout pass, because the item decoration divides by it
         // and the field starts at 0.
         gridColumns = 3;
@@ -807,7 +807,7 @@ public class FollowingFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -838,7 +838,7 @@ public class FollowingFragment extends BaseFragment {
         // The flag is cleared after one use, so only a single reload is forced.
         resetLiveTasks = false;
 
-        utils.Analytics.logEvent("screen_follow");
+        Analytics.logEvent("screen_follow");
     }
 
     @Override
