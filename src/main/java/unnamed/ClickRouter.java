@@ -1,6 +1,8 @@
 package unnamed;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -218,9 +220,9 @@ public final class ClickRouter implements View.OnClickListener {
                     activity.showLoading(R.string.loading);
                     // The update runs on the background scheduler and its result is delivered on
                     // the main thread. The subscription is handed to the activity.
-                    Observable3 source = new ValueSingle(null);
+                    Observable source = new ValueSingle(null);
                     TextRequestFunction request = new TextRequestFunction(bio, 0);
-                    Observable3 updateBio = source.map(new TaggedUiCallback(request, 22))
+                    Observable updateBio = source.map(new TaggedUiCallback(request, 22))
                             .subscribeOn(SchedulerProvider.getInstance().background)
                             .observeOn(AndroidSchedulers.mainThread());
                     DispatchFunction onSuccess = new DispatchFunction(activity, bio, 5);
