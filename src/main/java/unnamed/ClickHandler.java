@@ -1,6 +1,8 @@
 package unnamed;
 
 import rx.android.schedulers.AndroidSchedulers;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;

@@ -2,6 +2,7 @@ package unnamed;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -129,7 +130,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // If throwUninitialized returns instead of throwing, throw null still stops
                     // execution with a NullPointerException.
                     if (adapter == null) {
-                        NullChecks.throwUninitialized("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
 
@@ -360,7 +361,7 @@ public final class ClickRouter implements View.OnClickListener {
                 Logger4.d(StringFormatter.withPrefix(helper.getBindingAdapterPosition(), "on common click: pos = "));
                 BaseQuickAdapter adapter = activity.adapter;
                 if (adapter == null) {
-                    NullChecks.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
 
@@ -417,7 +418,7 @@ public final class ClickRouter implements View.OnClickListener {
                 String message = String.valueOf(binding != null ? ((EditText) binding.joinButton).getText() : null);
                 LiveAudioViewModel viewModel = callback.activity.viewModel;
                 if (viewModel == null) {
-                    NullChecks.throwUninitialized("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
 

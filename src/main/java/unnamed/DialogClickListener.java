@@ -2,6 +2,8 @@ package unnamed;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.os.Bundle;
 import android.view.View;

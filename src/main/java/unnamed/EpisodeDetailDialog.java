@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.support.v4.media.MediaMetadataCompat;

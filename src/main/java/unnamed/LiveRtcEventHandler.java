@@ -2,6 +2,7 @@ package unnamed;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -268,7 +269,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
         }
         // The join message goes out only when isMuted is exactly FALSE. A null value sends
         // nothing.
-        if (Checks.areEqual(isMuted.getValue(), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(isMuted.getValue(), Boolean.FALSE)) {
             UserProfileInfo userProfileInfo = manager.myProfileInfo;
             UserProfile userProfile;
             String nickname;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import rx.android.schedulers.AndroidSchedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.elrinix.app.podcast.live.LivecastService;
 
 public final class LivecastServiceFunction implements Function1 {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -89,7 +90,6 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
           if (fanClubPost.getOwnerProfile() != null) {
             UserProfile ownerProfile = fanClubPost.getOwnerProfile();
             helper.setText(R.id.tvNickname, ownerProfile.getNickname());
-            ImageLoader loader = AppGlobals2.imageLoader;
             Context context = this.mContext;
             UserProfile profile = fanClubPost.getOwnerProfile();
             ImageLoader2.loadImageWithDefaults(context, profile.getPhoto(), (ImageView) helper.getView(R.id.ivHead), 24);
@@ -105,7 +105,6 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
             LiveTask liveTask = fanClubPost.getLiveTask();
             liveTitleView.setText(liveTask == null ? null : liveTask.getTitle());
           }
-          ImageLoader hostLoader = AppGlobals2.imageLoader;
           Context hostContext = this.mContext;
           LiveTask liveTask2 = fanClubPost.getLiveTask();
           String photo = null;
@@ -190,7 +189,7 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
                 LiveTask comparedTask = fanClubPost.getLiveTask();
                 // The button reads "Joined" only when the adapter's current live task matches this
                 // post's task and isJoined is set. Otherwise it keeps "Start Listening".
-                if (MiscUtils.equalsNullSafe(currentId, comparedTask != null ? comparedTask.getLiveTaskId() : null) && fanClubPostAdapterV2.isJoined) {
+                if (Intrinsics.areEqual(currentId, comparedTask != null ? comparedTask.getLiveTaskId() : null) && fanClubPostAdapterV2.isJoined) {
                   Button joinedButton = (Button) helper.getView(R.id.btnLiveCard);
                   if (joinedButton != null) {
                     joinedButton.setText("Joined");
@@ -224,7 +223,7 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
                   scheduleIcon.setImageResource(R.mipmap.ic_clock);
                 }
                 LiveTask liveTask = fanClubPost.getLiveTask();
-                if (MiscUtils.equalsNullSafe(liveTask == null ? null : liveTask.getStatus(), "deleted")) {
+                if (Intrinsics.areEqual(liveTask == null ? null : liveTask.getStatus(), "deleted")) {
                   Button liveCardButton = (Button) helper.getView(R.id.btnLiveCard);
                   if (liveCardButton != null) {
                     liveCardButton.setText("Live Show Deleted");
@@ -274,7 +273,6 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
           if (post.getOwnerProfile() != null) {
             UserProfile ownerProfile = post.getOwnerProfile();
             helper.setText(R.id.tvNickname, ownerProfile.getNickname());
-            ImageLoader loader = AppGlobals2.imageLoader;
             Context context = this.mContext;
             UserProfile profile = post.getOwnerProfile();
             ImageLoader2.loadImageWithDefaults(context, profile.getPhoto(), (ImageView) helper.getView(R.id.ivHead), 24);
@@ -300,7 +298,6 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
             helper.setGone(R.id.ivImage, false);
           } else {
             helper.setGone(R.id.ivImage, true);
-            ImageLoader imageLoader = AppGlobals2.imageLoader;
             Context imageContext = this.mContext;
             String image = post.getImage();
             ImageLoader2.loadImage(imageContext, image, (ImageView) helper.getView(R.id.ivImage));
@@ -351,7 +348,6 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
         }
         // Without a holder the logo view is null and is passed to the loader as null.
         ImageView logoView = helper != null ? (ImageView) helper.getView(R.id.ivPdcLogo) : null;
-        ImageLoader logoLoader = AppGlobals2.imageLoader;
         Context logoContext = it.requireContext();
         if (trendingNode != null) {
           Podcast podcast3 = trendingNode.podcast;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import rx.Observable;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -261,11 +264,11 @@ public final class PlayingClickListener implements View.OnClickListener {
                                                     textView.setOnClickListener(playingClickListener2);
                                                     listItemMenu.setEnabled(true);
                                                     listItemMenu.setOnClickListener(playingClickListener2);
-                                                    playingActivity3.guideDialog = new lz(playingActivity3);
-                                                    lz bottomSheetDialog = playingActivity3.guideDialog;
+                                                    playingActivity3.guideDialog = new BottomSheetDialog(playingActivity3);
+                                                    BottomSheetDialog bottomSheetDialog = playingActivity3.guideDialog;
                                                     bottomSheetDialog.getClass();
                                                     bottomSheetDialog.setContentView(linearLayout);
-                                                    lz bottomSheetDialog2 = playingActivity3.guideDialog;
+                                                    BottomSheetDialog bottomSheetDialog2 = playingActivity3.guideDialog;
                                                     bottomSheetDialog2.getClass();
                                                     bottomSheetDialog2.setCanceledOnTouchOutside(true);
                                                     Dialog dialog = playingActivity3.guideDialog;
@@ -358,14 +361,14 @@ public final class PlayingClickListener implements View.OnClickListener {
                 } else if (id == R.id.chromecast_menu) {
                     ActivityAplayerBinding binding = playingActivity4.binding;
                     if (binding == null) {
-                        w92.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else if (binding.mediaRouterButton.isEnabled()) {
                         ActivityAplayerBinding binding2 = playingActivity4.binding;
                         if (binding2 != null) {
                             binding2.mediaRouterButton.performClick();
                         } else {
-                            w92.C("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -413,11 +416,11 @@ public final class PlayingClickListener implements View.OnClickListener {
                         binding4.episodeLogo.setVisibility(0);
                         return;
                     } else {
-                        w92.C("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    w92.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 12:
@@ -469,7 +472,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                 // The loop moves i18 forward past leading characters, then moves length back past
                 // trailing ones. Both stop at the first character that fails the test.
                 while (i18 <= length) {
-                    boolean z2 = w92.d((int) obj.charAt(!z ? i18 : length), 32) <= 0;
+                    boolean z2 = Intrinsics.compare((int) obj.charAt(!z ? i18 : length), 32) <= 0;
                     if (!z) {
                         if (!z2) {
                             z = true;
@@ -506,7 +509,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                     // the disposable is handed to the activity.
                     Observable<SendCommentResult> subscribeOn = ApiClient2.getClient().sendOneComment(this.activity.downloadEpisodeId, this.activity.episode.getIdTag(), obj2, "", "").subscribeOn(SchedulerProvider.get().io);
                     subscribeOn.getClass();
-                    this.activity.addDisposable(subscribeOn.observeOn(zf.a()).subscribe(new ErrorConsumer(new TaggedDelegate((Object) this.activity, 12), this.activity)));
+                    this.activity.addDisposable(subscribeOn.observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorConsumer(new TaggedDelegate((Object) this.activity, 12), this.activity)));
                     return;
                 }
             case 18:
@@ -636,7 +639,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                                                                 root.setOnClickListener(new PlayingClickListener(this.activity, 14));
                                                                 return;
                                                             }
-                                                            w92.C("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                     }
@@ -681,7 +684,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                         if (binding7 != null) {
                             binding7.likeIcon.setImageResource(R.mipmap.audio_player_episode_like);
                         } else {
-                            w92.C("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -743,7 +746,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                                 textView7.setText("");
                             }
                         } else {
-                            w92.C("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -760,7 +763,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                     eventBus.post(episodeLikedEvent);
                     return;
                 }
-                w92.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 Podcast podcast3 = this.activity.podcast;

@@ -2,6 +2,7 @@ package unnamed;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.app.Application;
 import android.util.ArrayMap;

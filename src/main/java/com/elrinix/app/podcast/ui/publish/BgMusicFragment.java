@@ -56,6 +56,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.bumptech.glide.Glide;
 
 /**
  * bg music frag
@@ -520,7 +521,7 @@ public class BgMusicFragment extends Fragment {
         protected void convert(BaseViewHolder helper, BgMusic bgMusic) {
             helper.setText(R.id.tv_title, bgMusic.getName());
             if (!TextUtils.isEmpty(bgMusic.getLogo())) {
-                ImageLoader.with(BgMusicFragment.this.getContext()).load(bgMusic.getLogo())
+                Glide.with(BgMusicFragment.this.getContext()).load(bgMusic.getLogo())
                         .into((ImageView) helper.getView(R.id.iv_logo));
             } else {
                 // When there is no logo, the first three positions get their own built-in icons
