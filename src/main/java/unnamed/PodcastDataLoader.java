@@ -315,7 +315,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                             liveRoomStats = null;
                         }
                     } catch (Exception e) {
-                        LogTree tree = Logger4.tree;
+                        Logger2 tree = Logger4.tree;
                         tree.tag("LiveStatsService");
                         tree.error(null, "error: " + e);
                         liveRoomStats = null;
@@ -333,7 +333,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                                 Analytics.getInstance().put(600, cacheKey, json);
                             }
                         } catch (Exception e) {
-                            LogTree tree = Logger4.tree;
+                            Logger2 tree = Logger4.tree;
                             tree.tag("LiveStatsService");
                             tree.error(null, "error: " + e);
                         }

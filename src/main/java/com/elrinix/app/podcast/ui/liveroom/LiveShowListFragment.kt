@@ -29,7 +29,8 @@ import unnamed.Analytics
 import util.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import log.Logger
+import unnamed.Logger
+import unnamed.Logger
 import com.bumptech.glide.Glide
 
 class LiveShowListFragment : BaseFragment() {

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.podcast;
 
+import rx.android.schedulers.AndroidSchedulers;
 import ad.BaseActivity2;
 
 import android.app.AlertDialog;
@@ -92,7 +93,7 @@ import unnamed.Analytics;
 import ne.ClipboardUtils;
 import ne.PaletteUtils;
 import ne.PremiumUtils;
-import ne.RxSchedulers;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 import unnamed.TokenStorage;
 import ne.ThemeUtils;
 import ne.ToastUtils;
@@ -112,7 +113,7 @@ import rx.Subscription;
 import wc.PatronUrlUtils;
 import wc.PlayerManager;
 
-import yb.Logger;
+import unnamed.Logger;
 
 import yc.EpisodeListRepository;
 import yc.MyPodcastIdsLoader;
@@ -120,8 +121,7 @@ import yc.PodcastRepository;
 
 import zc.EpisodeDao;
 
-import aj.SchedulerProvider;
-import pi.MainScheduler;
+import unnamed.SchedulerProvider;
 import we.LocaleHelper;
 import ic.DataManager;
 import unnamed.Param;
@@ -1192,7 +1192,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
                 .just(podcastId)
                 .map(PodcastInfoActivity::requestLiveTaskState)
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.main()).subscribe(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         result -> onLiveTasksLoaded(result),
                         errorMsg -> onLiveTasksError(errorMsg)
                 );
@@ -1944,7 +1944,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
                 .map(param ->
                         requestPodcastInfo(podcastId, podcastIdTag, param))
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> PodcastInfoActivity.this.onPodcastInfoLoaded(result),
                         error -> PodcastInfoActivity.this.onPodcastInfoError(error)
