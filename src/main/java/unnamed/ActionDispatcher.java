@@ -387,7 +387,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
                     // The follow time is stored as the sort key, in wall-clock milliseconds.
                     podcast.setSortedOrder(System.currentTimeMillis());
                     try {
-                        DatabaseManager.getDb().saveOrUpdate(podcast);
+                        DatabaseManager.getDbUtils().saveOrUpdate(podcast);
                         EventBus.getDefault().post(new TypedHolder(2, podcast.getId(), true));
                         PodcastFollowManager.addFollowingOrder(podcast);
                     } catch (DbException e2) {
@@ -504,7 +504,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
                     try {
                         // The consumed purchase is saved before recharging, and the recharge still
                         // runs if the save fails.
-                        DatabaseManager.getDb().save(purchaseData);
+                        DatabaseManager.getDbUtils().save(purchaseData);
                         Logger.debug("save one consumed purchase");
                     } catch (DbException e3) {
                         e3.printStackTrace();
@@ -687,7 +687,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
                 Object[] objArr3 = new Object[1];
                 Throwable th2 = (Throwable) obj;
                 objArr3[0] = th2;
-                LogTree logger2 = Logger.tree;
+                Logger2 logger2 = Logger.tree;
                 logger2.tag("live-audio");
                 logger2.log(null, "request live shows error: %s", objArr3);
                 // The loading flag for this key is cleared before the error handler runs.

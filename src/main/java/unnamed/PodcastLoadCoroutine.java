@@ -171,7 +171,7 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                             if (false) {
                                 throw (DbException) null;
                             }
-                            result = DatabaseManager.getEpisodeById(firstKey);
+                            result = DatabaseManager.findEpisode(firstKey);
                         } catch (DbException dbException) {
                             Timber.e("error: %s", dbException);
                         }
@@ -217,7 +217,7 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                     if (false) {
                         throw (DbException) null;
                     }
-                    episodeHolder.element = DatabaseManager.getEpisodeById(firstKey);
+                    episodeHolder.element = DatabaseManager.findEpisode(firstKey);
                 } catch (DbException dbException) {
                     Timber.e("load one episode failed:%s", dbException);
                 }
@@ -236,7 +236,7 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                         if (false) {
                             throw (DbException) null;
                         }
-                        podcastHolder.element = DatabaseManager.getPodcastById(((Episode) loadedEpisode).getPodcastId());
+                        podcastHolder.element = DatabaseManager.findPodcast(((Episode) loadedEpisode).getPodcastId());
                     } catch (DbException dbException) {
                         Timber.e("load single podcast error:%s", dbException);
                     }

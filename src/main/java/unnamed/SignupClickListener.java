@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 
 import android.content.Intent;
@@ -79,7 +80,7 @@ public final class SignupClickListener implements View.OnClickListener {
                                 SignupCallback callback = new SignupCallback(activity, activity, 0);
                                 Observable<CommonBean> observable = ApiClient2.getService().guestUpgrade(email, password, nickname);
                                 Observable scheduled = observable.subscribeOn(SchedulerProvider.getInstance().io)
-                                        .observeOn(MainSchedulers.mainThread());
+                                        .observeOn(AndroidSchedulers.mainThread());
                                 // Registered with the activity so the subscription is tracked
                                 // there.
                                 activity.addDisposable(scheduled.subscribe(new ResultObserver(new SwitchConsumer(12, callback, email), activity, 0)));
@@ -96,7 +97,7 @@ public final class SignupClickListener implements View.OnClickListener {
                                 // main thread. The doOnNext step runs before the observer gets the
                                 // value.
                                 Observable scheduled = observable.subscribeOn(SchedulerProvider.getInstance().io)
-                                        .observeOn(MainSchedulers.mainThread())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .doOnNext(new SwitchFunction(parser, email, callback, 11));
                                 activity.addDisposable(scheduled.subscribe(new ResultObserver(new SwitchCallback(callback, 3), activity, 0)));
                             }
