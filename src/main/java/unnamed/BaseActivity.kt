@@ -47,8 +47,8 @@ abstract class BaseActivity : AppCompatActivity() {
     var isResumed = false
     private var circleLoading: ProgressBar? = null
 
-    private var commonEmptyView: ConstraintLayout? = null
-    private var emptyRoot: LinearLayout? = null
+    var commonEmptyView: ConstraintLayout? = null
+    var emptyRoot: LinearLayout? = null
     var shouldCollect = true
 
     private var emptyIconView: ImageView? = null
@@ -86,6 +86,11 @@ abstract class BaseActivity : AppCompatActivity() {
         val dialog = loadingDialog ?: ApiSessionHandler().also { loadingDialog = it }
         dialog.showProgressDialog(this, str, colorRes, cancelListener)
     }
+
+    /**
+     * The view model behind the insets listener, which records there whether the keyboard shows.
+     */
+    fun getBaseViewModel(): ViewModelBase = viewModel
 
     fun showInfoDialog(resId: Int) {
         showInfoDialog(getString(resId))
@@ -133,8 +138,8 @@ abstract class BaseActivity : AppCompatActivity() {
         // Null selects title_bar_bg. The same colour goes to both the status bar and the
         // navigation bar.
         val barColor = color ?: ContextCompat.getColor(this, R.color.title_bar_bg)
-        StatusBarHelper.updateStatusBar(insetsController, barColor)
-        StatusBarHelper.updateNavigationBar(insetsController, barColor)
+        StatusBarHelper.applyStatusBar(insetsController, barColor)
+        StatusBarHelper.applyNavigationBar(insetsController, barColor)
         ViewCompat.setOnApplyWindowInsetsListener(
             mBaseBinding.rootView as RelativeLayout,
             MultiplexedCallback(
@@ -157,14 +162,14 @@ abstract class BaseActivity : AppCompatActivity() {
         loading.visibility = View.VISIBLE
     }
 
-    fun setStatusBarLight() {
+    open fun setStatusBarLight() {
         AppUtils2.overrideEnterTransition(this)
     }
 
     /**
      * This only applies AppUtils2's exit transition override.
      */
-    fun setStatusBarDark() {
+    open fun setStatusBarDark() {
         AppUtils2.overrideExitTransition(this)
     }
 

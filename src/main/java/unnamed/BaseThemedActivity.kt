@@ -13,22 +13,25 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.app.App
+import rx.Subscription
+import rx.subscriptions.CompositeSubscription
 
 abstract class BaseThemedActivity : AppCompatActivity() {
 
     @JvmField
-    var loadingDialog: LoadingDialogHelper? = null
+    var loadingDialog: ApiSessionHandler? = null
 
     @JvmField
-    val subscriptions = TaskHandleSet()
+    val subscriptions = CompositeSubscription()
 
     @JvmField
-    val windowInsetsControllerLazy: Lazy<Any?> = lazy(ActivityLazyInit(this, 8))
+    val windowInsetsControllerLazy: Lazy<Any?> = lazy { WindowCompat.getInsetsController(window, window.decorView) }
 
     @JvmField
     var lockPortrait = false
@@ -58,7 +61,7 @@ abstract class BaseThemedActivity : AppCompatActivity() {
     final override fun attachBaseContext(newBase: Context?) {
         val provider = (newBase?.applicationContext as? App)?.themeProvider?.value
         if (newBase != null && provider != null) {
-            super.attachBaseContext(ThemeContextWrapper(newBase, provider))
+            super.attachBaseContext(InflaterContextWrapper(newBase, provider))
             return
         }
         super.attachBaseContext(newBase)
@@ -66,7 +69,7 @@ abstract class BaseThemedActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        ActivityUtil.afterBackPressed(this)
+        AppUtils2.overrideExitTransition(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,7 +91,7 @@ abstract class BaseThemedActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Tracked tasks are disposed before the activity is torn down, so none outlive it.
-        CoroutineLauncher.disposeAll(subscriptions)
+        subscriptions.unsubscribe()
         super.onDestroy()
     }
 
@@ -99,11 +102,11 @@ abstract class BaseThemedActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         if (needsSetup) {
-            AppInitializer.handleShareLink(this, lifecycleScope)
+            ShareLinkHelper.handleShareLink(this, lifecycleScope)
         }
     }
 
-    fun addDisposable(d: TaskHandle?) {
+    fun addDisposable(d: Subscription?) {
         // Null handles are ignored.
         d?.let { subscriptions.add(it) }
     }
@@ -125,7 +128,10 @@ abstract class BaseThemedActivity : AppCompatActivity() {
             getWindowInsetsController(),
             if (statusBarColorOverride == -1) titleBarColor else statusBarColorOverride
         )
-        ViewCompat.setOnApplyWindowInsetsListener(view, SysBarInsetsListener(this, 0))
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+            onInsetsChanged(insets.getInsets(WindowInsetsCompat.Type.systemBars()))
+            insets
+        }
     }
 
     fun superDispatchTouchEvent2(event: MotionEvent?): Boolean {
@@ -167,12 +173,12 @@ abstract class BaseThemedActivity : AppCompatActivity() {
     fun showLoading(i: Int) {
         val message = resources.getString(R.string.loading)
         // The helper is created on the first call and reused by later calls.
-        val helper: LoadingDialogHelper = loadingDialog ?: LoadingDialogHelper().also { loadingDialog = it }
+        val helper: ApiSessionHandler = loadingDialog ?: ApiSessionHandler().also { loadingDialog = it }
         helper.showProgressDialog(
             this,
             message,
             R.color.common_loading_color,
-            null as (() -> Unit)?
+            null
         )
     }
 
@@ -195,7 +201,7 @@ abstract class BaseThemedActivity : AppCompatActivity() {
                     .setMessage(msg)
                     .setPositiveButton(
                         R.string.ok,
-                        DialogButtonListener(21)
+                        DialogClickListener6(21)
                     )
                     .create()
             } else {

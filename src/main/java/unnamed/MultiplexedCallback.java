@@ -231,7 +231,7 @@ public final class MultiplexedCallback
     public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsetsCompat) {
         final BaseActivity baseActivity = (BaseActivity) target;
         final boolean visible = windowInsetsCompat.isVisible(WindowInsetsCompat.Type.ime());
-        ((ViewModelBase) baseActivity.viewModel.getValue()).imeVisible.setValue(visible);
+        baseActivity.getBaseViewModel().imeVisible.setValue(visible);
         final int bottom = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.ime()).bottom;
         final Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.logging.core.Logger;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.download.DownloadManager;
-import com.elrinix.app.podcast.ui.BaseActivity;
+import unnamed.BaseActivity;
 import com.elrinix.app.podcast.ui.adapter.BaseRecyclerAdapter;
 
 import java.text.SimpleDateFormat;

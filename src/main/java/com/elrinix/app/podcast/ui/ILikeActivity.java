@@ -6,7 +6,7 @@ import core.ItemFunction;
 import repository.EpisodeRepository;
 import repository.LikeResponseCallback;
 
-import base.BaseActivity;
+import unnamed.BaseActivity;
 import base.LikedListCallback;
 
 import adapter.EpisodeViewHolder;

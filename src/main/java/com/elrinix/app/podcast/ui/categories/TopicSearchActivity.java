@@ -49,7 +49,7 @@ import com.elrinix.app.podcast.player.EpisodePlayer;
 import com.elrinix.app.podcast.service.PodcastService;
 import com.elrinix.app.podcast.service.SearchKeywordStore;
 import com.elrinix.app.podcast.service.SearchService;
-import com.elrinix.app.podcast.ui.BaseActivity;
+import unnamed.BaseActivity;
 import com.elrinix.app.podcast.ui.customized.SectionGroup;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import unnamed.ImageLoader2;

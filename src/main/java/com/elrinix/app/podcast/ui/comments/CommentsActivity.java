@@ -18,7 +18,7 @@ import cache.CommentCache;
 
 import input.CommentInputHelper;
 
-import base.BaseActivity;
+import unnamed.BaseActivity;
 
 import reactive.Observable;
 

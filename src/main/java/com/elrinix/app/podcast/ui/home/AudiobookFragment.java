@@ -20,7 +20,7 @@ import com.elrinix.app.podcast.h.AppStartupHelper;
 import com.elrinix.app.podcast.http.HttpCallback;
 import com.elrinix.app.podcast.model.CategoryRecommend;
 import com.elrinix.app.podcast.model.json.AudiobookRecommendResult;
-import com.elrinix.app.podcast.ui.BaseFragment;
+import unnamed.BaseFragment;
 import com.elrinix.app.podcast.ui.customized.RcmdCategoryView;
 import com.elrinix.app.podcast.utils.ToastUtils;
 

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.ui.BaseFragment;
+import unnamed.BaseFragment;
 import com.elrinix.app.podcast.widget.CustomViewPager;
 
 /**

@@ -1,7 +1,7 @@
 package com.elrinix.app.podcast.ui.home;
 
 import base.BaseActivity2;
-import base.BaseFragment;
+import unnamed.BaseFragment;
 
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package com.elrinix.app.podcast.ui.home;
 
-import base.BaseFragment;
+import unnamed.BaseFragment;
 
 import databinding.FollowingPdcBinding;
 

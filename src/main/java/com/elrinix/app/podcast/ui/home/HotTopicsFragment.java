@@ -28,7 +28,7 @@ import com.elrinix.app.podcast.model.EntireCategory;
 import com.elrinix.app.podcast.model.RecommendTopic;
 import com.elrinix.app.podcast.model.json.CategoriesList;
 import com.elrinix.app.podcast.ui.adapter.EntireCategoryAdapter;
-import com.elrinix.app.podcast.ui.BaseFragment;
+import unnamed.BaseFragment;
 import unnamed.Analytics;
 import com.elrinix.app.podcast.utils.ToastUtils;
 import com.elrinix.app.podcast.widget.FlingBehavior;

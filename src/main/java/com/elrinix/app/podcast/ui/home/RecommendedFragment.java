@@ -30,7 +30,7 @@ import com.elrinix.app.podcast.model.BannerStats;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.json.HomepageObj;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
-import com.elrinix.app.podcast.ui.BaseFragment;
+import unnamed.BaseFragment;
 import com.elrinix.app.podcast.ui.categories.TopicListActivity;
 import com.elrinix.app.podcast.ui.login.SignupActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;

@@ -19,7 +19,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.service.ApiClient;
 import com.elrinix.app.podcast.http.HttpCallback;
 import com.elrinix.app.podcast.model.EntireCategory;
-import com.elrinix.app.podcast.ui.BaseFragment;
+import unnamed.BaseFragment;
 import com.elrinix.app.podcast.ui.categories.TopicListActivity;
 import unnamed.Analytics;
 import com.elrinix.app.podcast.utils.ToastUtils;

@@ -24,7 +24,7 @@ import com.elrinix.app.podcast.http.ApiSubscriber;
 import com.elrinix.app.podcast.http.HttpCallback;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.json.PodcastsList;
-import com.elrinix.app.podcast.ui.BaseFragment;
+import unnamed.BaseFragment;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.RxSchedulers;

@@ -18,7 +18,7 @@ import com.elrinix.app.podcast.ViewIds
 import com.elrinix.app.podcast.http.ApiClient
 import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.json.LiveTaskListResult
-import com.elrinix.app.podcast.ui.BaseActivity
+import unnamed.BaseActivity
 import unnamed.Analytics
 import com.elrinix.app.podcast.utils.DensityUtils
 import com.elrinix.app.podcast.widget.LiveListLoadMoreView

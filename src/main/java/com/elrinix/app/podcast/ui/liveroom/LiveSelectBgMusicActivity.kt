@@ -12,7 +12,7 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.BgMusic
 import com.elrinix.app.podcast.model.RoomInfoResult
 import com.elrinix.app.podcast.model.json.BgMusicResult
-import com.elrinix.app.podcast.ui.BaseActivity
+import unnamed.BaseActivity
 import unnamed.Analytics
 import com.elrinix.app.podcast.utils.LocalMusicScanner
 import com.elrinix.app.podcast.utils.RxUtils

@@ -10,7 +10,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.google.android.material.tabs.TabLayout
 import com.elrinix.app.podcast.R
-import com.elrinix.app.podcast.ui.BaseActivity
+import unnamed.BaseActivity
 import com.elrinix.app.podcast.widget.TitleBar
 
 class LiveShowListActivity : BaseActivity() {

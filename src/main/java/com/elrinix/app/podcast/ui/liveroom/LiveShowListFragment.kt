@@ -1,6 +1,6 @@
 package com.elrinix.app.podcast.ui.liveroom
 
-import base.BaseFragment
+import unnamed.BaseFragment
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.Gravity

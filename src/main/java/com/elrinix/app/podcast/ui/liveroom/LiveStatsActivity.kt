@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.ViewIds
 import com.elrinix.app.podcast.model.LiveStats
-import com.elrinix.app.podcast.ui.BaseActivity
+import unnamed.BaseActivity
 import com.elrinix.app.podcast.utils.DensityUtils
 import com.elrinix.app.podcast.widget.TitleBar
 

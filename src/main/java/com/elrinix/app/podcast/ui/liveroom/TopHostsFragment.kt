@@ -1,6 +1,6 @@
 package com.elrinix.app.podcast.ui.liveroom
 
-import ad.BaseFragment
+import unnamed.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -19,7 +19,7 @@ import com.elrinix.app.podcast.api.ApiClient;
 import com.elrinix.app.podcast.http.HttpCallback;
 import com.elrinix.app.podcast.model.RecommendTopic;
 import com.elrinix.app.podcast.model.json.CommonBean;
-import com.elrinix.app.podcast.ui.BaseActivity;
+import unnamed.BaseActivity;
 import com.elrinix.app.podcast.ui.adapter.MaybelikeTopicsAdapter;
 import com.elrinix.app.podcast.ui.home.NewHomeActivity;
 import unnamed.TokenStorage;

@@ -3,7 +3,7 @@ package com.elrinix.app.podcast.ui.personalcenter
 import android.os.Bundle
 import android.widget.RelativeLayout
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
+import unnamed.BaseActivity
 import com.google.firebase.crashlytics.internal.metadata.k_2
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.ui.customized.ListItemMenu

@@ -3,7 +3,7 @@ package com.elrinix.app.podcast.ui.personalcenter
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import unnamed.BaseActivity
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.widget.TitleBar
 import databinding.ActivityFeedbackBinding

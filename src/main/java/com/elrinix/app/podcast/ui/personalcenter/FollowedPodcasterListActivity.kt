@@ -18,7 +18,7 @@ import com.elrinix.app.podcast.events.FollowUserEvent
 import com.elrinix.app.podcast.model.FollowingUserId
 import com.elrinix.app.podcast.model.UserProfile
 import com.elrinix.app.podcast.api.UserApi
-import com.elrinix.app.podcast.ui.BaseActivity
+import unnamed.BaseActivity
 import com.elrinix.app.podcast.utils.ToastUtils
 import com.elrinix.app.podcast.widget.TitleBar
 

@@ -13,7 +13,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.event.PodcasterEvent;
 import com.elrinix.app.podcast.model.Notification;
 import com.elrinix.app.podcast.service.NotificationService;
-import com.elrinix.app.podcast.ui.BaseActivity;
+import unnamed.BaseActivity;
 import com.elrinix.app.podcast.ui.adapter.NotificationAdapter;
 import com.elrinix.app.podcast.widget.TitleBar;
 

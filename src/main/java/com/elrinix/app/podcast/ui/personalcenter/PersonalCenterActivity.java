@@ -50,7 +50,7 @@ import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.model.json.EditPdcBean;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
-import com.elrinix.app.podcast.ui.BaseActivity;
+import unnamed.BaseActivity;
 import com.elrinix.app.podcast.ui.ILikeActivity;
 import com.elrinix.app.podcast.ui.comments.ManageCommentsActivity;
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.ui.BaseFragment;
+import unnamed.BaseFragment;
 import com.elrinix.app.podcast.widget.TitleBar;
 
 /**

@@ -1,6 +1,6 @@
 package com.elrinix.app.podcast.ui.personalcenter;
 
-import base.BaseActivity;
+import unnamed.BaseActivity;
 
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -87,13 +87,13 @@ class VPlayerActivityV2 : BaseThemedActivity() {
     var enabled = true
 
     override fun setupSysBars(contentView: View) {
-        StatusBarHelper.setStatusBarColor(windowInsetsController, titleBarColor)
+        StatusBarHelper.applyStatusBar(windowInsetsController, titleBarColor)
 
         val decorBgColor = ContextCompat.getColor(this, R.color.black)
         // If the black colour resolves to white under the current resources, the title bar colour
         // is used so the navigation bar does not turn white.
         val navigationBarColor: Int = if (Color.WHITE == decorBgColor) titleBarColor else decorBgColor
-        StatusBarHelper.setNavigationBarColor(windowInsetsController, navigationBarColor)
+        StatusBarHelper.applyNavigationBar(windowInsetsController, navigationBarColor)
 
         ViewCompat.setOnApplyWindowInsetsListener(contentView, VPlayerInsetsListener(this))
     }

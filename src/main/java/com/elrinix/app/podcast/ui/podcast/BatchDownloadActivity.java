@@ -1,6 +1,6 @@
 package com.elrinix.app.podcast.ui.podcast;
 
-import base.BaseActivity;
+import unnamed.BaseActivity;
 
 import android.content.Intent;
 import android.os.Bundle;

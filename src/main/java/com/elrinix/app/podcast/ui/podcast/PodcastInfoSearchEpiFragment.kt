@@ -1,6 +1,6 @@
 package com.elrinix.app.podcast.ui.podcast
 
-import ad.BaseFragment
+import unnamed.BaseFragment
 import android.app.Activity.RESULT_OK
 import android.content.ActivityNotFoundException
 import android.content.Context

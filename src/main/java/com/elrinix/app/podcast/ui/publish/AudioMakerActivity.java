@@ -43,7 +43,7 @@ import androidx.databinding.ObservableInt;
 
 import audio.AudioRecorder;
 
-import base.BaseActivity;
+import unnamed.BaseActivity;
 
 import codec.AudioCodec;
 

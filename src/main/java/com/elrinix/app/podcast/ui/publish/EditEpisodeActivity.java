@@ -21,7 +21,7 @@ import com.elrinix.app.podcast.widget.TitleBar;
 
 import api.ApiClient;
 
-import base.BaseActivity;
+import unnamed.BaseActivity;
 
 import bindings.EditEpisodeBinding;
 

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import unnamed.BaseActivity;
 
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.EpisodeDraft;

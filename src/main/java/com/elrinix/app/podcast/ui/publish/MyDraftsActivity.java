@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import base.BaseActivity;
+import unnamed.BaseActivity;
 
 import binding.LayoutBinding;
 

@@ -46,7 +46,7 @@ import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.player.EpisodePlayer;
 import com.elrinix.app.podcast.task.LoadEpisodesTask;
-import com.elrinix.app.podcast.ui.BaseActivity;
+import unnamed.BaseActivity;
 import com.elrinix.app.podcast.ui.adapter.HeaderPagerAdapter;
 import com.elrinix.app.podcast.ui.adapter.MyPdcAdapter;
 import com.elrinix.app.podcast.ui.comments.CommentsActivity;

@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import qc.Logger;
 
-import td.BaseFragment;
+import unnamed.BaseFragment;
 
 import tk.a_2;
 

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Common base of the app's fragments: a loading dialog and a short toast.
+ */
+public class BaseFragment extends Fragment {
+    private Dialog loadingDlg;
+
+    /**
+     * Built on first use and reused afterwards.
+     */
+    public Dialog getLoadingDlg() {
+        if (loadingDlg == null) {
+            loadingDlg = new AppCompatDialog(requireContext());
+            loadingDlg.setContentView(new ProgressBar(requireContext()));
+        }
+        return loadingDlg;
+    }
+
+    public void hideLoadingDlg() {
+        if (loadingDlg != null && loadingDlg.isShowing()) {
+            loadingDlg.dismiss();
+        }
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
+    }
+}
