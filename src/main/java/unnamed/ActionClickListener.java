@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import rx.Observable;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -448,7 +449,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 default: {
                     // The target must be a ResultHolder whose dialog is an AlertDialog or null. A
                     // null dialog is skipped.
-                    AppCompatDialog dialog = (AlertDialog) ((ResultHolder) this.target).dialog;
+                    AppCompatDialog dialog = (AlertDialog) ((Ref.ObjectRef) this.target).dialog;
                     int requestCode = ZenPlayingActivity.REQUEST_CODE;
                     if (dialog != null) {
                         dialog.dismiss();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -36,7 +37,7 @@ public final class ActivityEventCollector implements FlowCollector2 {
         Object obj2 = this.element;
         switch (i) {
             case 0:
-                ((ResultHolder) obj2).result = obj;
+                ((Ref.ObjectRef) obj2).element = obj;
                 throw new FlowAbortException(this);
             case 1:
                 // 0 launches a background task once the user is logged in, 1 opens the group

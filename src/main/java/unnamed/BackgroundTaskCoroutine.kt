@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -44,9 +45,9 @@ class BackgroundTaskCoroutine private constructor(
     private suspend fun switchLanguage() {
         val config = second as Locale
         val activity = first as SwitchLanguageActivity
-        val commonBeanResultHolder = ResultHolder<CommonBean>()
+        val commonBeanResultHolder = Ref.ObjectRef<CommonBean>()
         TaskUtils.runSuspending(IoDispatcher, CoroutineTask2(commonBeanResultHolder, activity, config, null, 10))
-        val result = commonBeanResultHolder.value
+        val result = commonBeanResultHolder.element
         // Loading is hidden before the result check, so it closes on failure too.
         activity.hideLoading()
         if (CommonBean.isOk(result)) {
@@ -70,8 +71,8 @@ class BackgroundTaskCoroutine private constructor(
         val viewModel = second as TrendingPodcastsViewModel
         viewModel.loading.setValue(true)
 
-        val trendingIdsHolder = ResultHolder<TrendingPodcastIdsResult>()
-        val errorHolder = ResultHolder<Any>()
+        val trendingIdsHolder = Ref.ObjectRef<TrendingPodcastIdsResult>()
+        val errorHolder = Ref.ObjectRef<Any>()
 
         TaskUtils.runSuspending(
             IoDispatcher,
@@ -84,10 +85,10 @@ class BackgroundTaskCoroutine private constructor(
             )
         )
 
-        val trendingIds = trendingIdsHolder.value
+        val trendingIds = trendingIdsHolder.element
         viewModel.trendingIds = trendingIds
         // errorHolder must be filled by the load task, or this throws before loading is reset.
-        viewModel.error.setValue(errorHolder.value!!)
+        viewModel.error.setValue(errorHolder.element!!)
         viewModel.loading.setValue(false)
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import com.elrinix.app.podcast.model.BlockResult
 import com.elrinix.app.podcast.model.RtmMessageWrapper
 import com.elrinix.app.podcast.model.UserProfile
@@ -15,7 +16,7 @@ class BlockUserTask(
     private val userProfile: UserProfile
 ) {
     suspend fun run(){
-        val liveData = ResultHolder<BlockResult>()
+        val liveData = Ref.ObjectRef<BlockResult>()
         // The mode is 1 for block and 3 for unblock.
         val blockTask = ModerationCoroutine(liveData, owner,
             userProfile, null, if (action == 0)
@@ -24,12 +25,12 @@ class BlockUserTask(
                 3)
         // This waits for the IO work, so liveData.value is set before it is read below.
         TaskUtils.runSuspending(Dispatchers.IO, blockTask)
-        liveData.value?.let {  result ->
+        liveData.element?.let {  result ->
             if (result.error == null) {
                 // This runs only when the result has no error. Peers get a "block" or "unblock"
                 // message carrying the user id.
                 owner.getRoomManager()?.let { roomManager ->
-                    val userId = liveData.value?.userId?.toString()
+                    val userId = liveData.element?.userId?.toString()
                     val client = roomManager.rtmClient
                     val message =
                         client?.createMessage()
@@ -43,11 +44,11 @@ class BlockUserTask(
                     roomManager.sendChannelMessage(message)
                 }
                 owner.getRoomManager()?.let {
-                    val bean = liveData.value
+                    val bean = liveData.element
                     if (action == 0) {
                         it.insertBlockUser(bean?.userId)
                     } else {
-                        it.delBlockUser(liveData.value?.userId!!)
+                        it.delBlockUser(liveData.element?.userId!!)
                     }
 
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -25,13 +26,13 @@ import java.util.Collections;
 import java.util.Objects;
 
 public final class BuildMediaItemsSuspend extends SuspendLambda implements Function2 {
-    public final ResultHolder holder;
+    public final Ref.ObjectRef holder;
     public final String episodeId;
     public final ArrayList playlist;
     public final AudioPlayerController playerData;
     public final String[] episodeIds;
 
-    public BuildMediaItemsSuspend(String[] strArr, ResultHolder resultHolder, String str, AudioPlayerController audioPlayerController, ArrayList arrayList, Continuation continuation) {
+    public BuildMediaItemsSuspend(String[] strArr, Ref.ObjectRef resultHolder, String str, AudioPlayerController audioPlayerController, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.episodeIds = strArr;
         this.holder = resultHolder;
@@ -205,7 +206,7 @@ public final class BuildMediaItemsSuspend extends SuspendLambda implements Funct
                 playingQueue.items.add(build);
             }
         }
-        holder.value = playingQueue;
+        holder.element = playingQueue;
         return Unit.INSTANCE;
     }
 }

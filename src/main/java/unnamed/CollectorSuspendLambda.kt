@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 class CollectorSuspendLambda private constructor(
     private val kind: Int,
     private val owner: BlockFunction,
@@ -19,7 +21,7 @@ class CollectorSuspendLambda private constructor(
         if (kind == 0) {
             owner.block.invoke(flow, value)
         } else {
-            val holder = ResultHolder()
+            val holder = Ref.ObjectRef<Any?>()
             val upstream = owner.upstream
             val collector = ScopedFlowCollector(holder, scope, owner, flow)
             upstream.collect(collector)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -7,9 +8,9 @@ import java.util.concurrent.CountDownLatch;
 
 public final class CompletionLatchListener implements OnCompleteListener {
     public final int mode;
-    public final ResultHolder latchHolder;
+    public final Ref.ObjectRef latchHolder;
 
-    public CompletionLatchListener(ResultHolder deleteHistoryResultHolder, int type) {
+    public CompletionLatchListener(Ref.ObjectRef deleteHistoryResultHolder, int type) {
         this.mode = type;
         this.latchHolder = deleteHistoryResultHolder;
     }
@@ -17,7 +18,7 @@ public final class CompletionLatchListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         int mode = this.mode;
-        ResultHolder deleteHistoryResultHolder = this.latchHolder;
+        Ref.ObjectRef deleteHistoryResultHolder = this.latchHolder;
         // The latch is counted down for every completed task, successful or failed, so a waiting
         // thread is always released. Mode 0 only adds a log line.
         switch (mode) {
@@ -25,11 +26,11 @@ public final class CompletionLatchListener implements OnCompleteListener {
                 // Throws NullPointerException if task is null.
                 task.getClass();
                 Logger4.debug("delete overflow history: done");
-                ((CountDownLatch) deleteHistoryResultHolder.value).countDown();
+                ((CountDownLatch) deleteHistoryResultHolder.element).countDown();
                 return;
             default:
                 task.getClass();
-                ((CountDownLatch) deleteHistoryResultHolder.value).countDown();
+                ((CountDownLatch) deleteHistoryResultHolder.element).countDown();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -72,7 +73,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2 {
      * constructor. Any call whose first argument is a Context and whose second is a ResultHolder
      * resolves here. That is why create passes kinds 16 and 24 in swapped order.
      */
-    public ComputeBlock(Context context, ResultHolder holder, Continuation continuation, int kind) {
+    public ComputeBlock(Context context, Ref.ObjectRef holder, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         second = context;
@@ -111,7 +112,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2 {
         try {
             Object result = Unit.INSTANCE;
             Context context = (Context) this.second;
-            ResultHolder mergedFileHolder = (ResultHolder) this.first;
+            Ref.ObjectRef mergedFileHolder = (Ref.ObjectRef) this.first;
             ResultKt.throwOnFailure(o);
             FileInputStream olderInput = null;
             FileOutputStream output = null;
@@ -122,19 +123,19 @@ public final class ComputeBlock extends SuspendLambda implements Function2 {
                 File merged = new File(context.getExternalFilesDir(null), "logs/pb_logs.txt");
                 // The holder gets the merged file before any copying, so it is set even when
                 // copying fails.
-                mergedFileHolder.value = merged;
+                mergedFileHolder.element = merged;
                 // Deleting and recreating leaves an empty merged file when neither log exists.
                 if (merged.exists()) {
-                    File existing = (File) mergedFileHolder.value;
+                    File existing = (File) mergedFileHolder.element;
                     if (existing != null) {
                         existing.delete();
                     }
                 }
-                File target = (File) mergedFileHolder.value;
+                File target = (File) mergedFileHolder.element;
                 if (target != null) {
                     target.createNewFile();
                 }
-                output = new FileOutputStream((File) mergedFileHolder.value);
+                output = new FileOutputStream((File) mergedFileHolder.element);
                 if (log0.exists() && log1.exists()) {
                     ValuePair files;
                     // The older file by modification time is copied first. On equal times logs_0
@@ -260,15 +261,15 @@ public final class ComputeBlock extends SuspendLambda implements Function2 {
         Object first = this.first;
         switch (kind) {
             case 0:
-                return new ComputeBlock((ResultHolder) first, (AccountFragment) second, continuation, 0);
+                return new ComputeBlock((Ref.ObjectRef) first, (AccountFragment) second, continuation, 0);
             case 1:
-                return new ComputeBlock((ResultHolder) first, (PersonalCenterFragment) second, continuation, 1);
+                return new ComputeBlock((Ref.ObjectRef) first, (PersonalCenterFragment) second, continuation, 1);
             case 2:
                 return new ComputeBlock((ChannelViewModel) first, (FanClubPost) second, continuation, 2);
             case 3:
                 return new ComputeBlock((ChannelViewModel) first, (String) second, continuation, 3);
             case 4:
-                return new ComputeBlock((ResultHolder) first, (ChannelViewModel) second, continuation, 4);
+                return new ComputeBlock((Ref.ObjectRef) first, (ChannelViewModel) second, continuation, 4);
             case 5:
                 return new ComputeBlock((DraftsViewModel) first, (String) second, continuation, 5);
             case 6:
@@ -292,11 +293,11 @@ public final class ComputeBlock extends SuspendLambda implements Function2 {
             case 15:
                 return new ComputeBlock((ClearCacheActivity) first, (BooleanHolder) second, continuation, 15);
             case 16:
-                return new ComputeBlock((CreateFolderActivity) second, (ResultHolder) first, continuation, 16);
+                return new ComputeBlock((CreateFolderActivity) second, (Ref.ObjectRef) first, continuation, 16);
             case 17:
                 return new ComputeBlock((CreateFolderActivity) first, (String) second, continuation, 17);
             case 18:
-                return new ComputeBlock((ResultHolder) first, (CreateLiveViewModel) second, continuation, 18);
+                return new ComputeBlock((Ref.ObjectRef) first, (CreateLiveViewModel) second, continuation, 18);
             case 19:
                 return new ComputeBlock((EditPdcFormData) first, (File) second, continuation, 19);
             case 20:
@@ -308,7 +309,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2 {
             case 23:
                 return new ComputeBlock((ChannelMembersViewModel) first, (String) second, continuation, 23);
             case 24:
-                return new ComputeBlock((Context) second, (ResultHolder) first, continuation, 24);
+                return new ComputeBlock((Context) second, (Ref.ObjectRef) first, continuation, 24);
             case 25:
                 return new ComputeBlock((FoldersListActivity) first, (FollowingFolder) second, continuation, 25);
             case 26:
@@ -458,7 +459,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2 {
                     AccountFragment fragment = (AccountFragment) this.second;
                     ResultKt.throwOnFailure(o);
                     try {
-                        ResultHolder paletteHolder = (ResultHolder) this.first;
+                        Ref.ObjectRef paletteHolder = (Ref.ObjectRef) this.first;
                         FragmentActivity activity = fragment.getActivity();
                         UserProfileInfo value = (UserProfileInfo) fragment.getAccountViewModel().profileLiveData.getValue();
                         UserProfile userProfile;
@@ -470,7 +471,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2 {
                         }
                         // If loading throws, the holder is left unchanged and the error is logged
                         // under the fragment's tag.
-                        paletteHolder.value = PaletteUtils.loadPalette(activity, photo);
+                        paletteHolder.element = PaletteUtils.loadPalette(activity, photo);
                     } catch (Exception e) {
                         String tag = fragment.tag;
                         Logger2 logger = Logger4.logger;
@@ -481,14 +482,14 @@ public final class ComputeBlock extends SuspendLambda implements Function2 {
                 }
             case 1:
                 {
-                    ResultHolder profileHolder = (ResultHolder) this.first;
+                    Ref.ObjectRef profileHolder = (Ref.ObjectRef) this.first;
                     ResultKt.throwOnFailure(o);
                     try {
                         ((ProfileRepository) ((PersonalCenterFragment) this.second).profileRepository.getValue()).getClass();
                         // The assignment inside the log call stores the loaded profile. A failure
                         // leaves the holder untouched.
                         Logger4.debug("in personal center:myProfile=%s",
-                                profileHolder.value = ProfileRepository.loadMyProfile(0, ""));
+                                profileHolder.element = ProfileRepository.loadMyProfile(0, ""));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -531,17 +532,17 @@ public final class ComputeBlock extends SuspendLambda implements Function2 {
             case 4:
                 {
                     ResultKt.throwOnFailure(o);
-                    ResultHolder profileHolder = (ResultHolder) this.first;
+                    Ref.ObjectRef profileHolder = (Ref.ObjectRef) this.first;
                     ChannelViewModel viewModel = (ChannelViewModel) this.second;
                     ProfileRepository repository = viewModel.profileRepository;
                     int userId = viewModel.userId;
                     String userKey = viewModel.userKey;
                     ArrayList cachedProfiles = ProfileRepository.cachedProfiles;
                     repository.getClass();
-                    profileHolder.value = ProfileRepository.loadUserProfile(userId, userKey, false);
+                    profileHolder.element = ProfileRepository.loadUserProfile(userId, userKey, false);
                     String channelId = viewModel.getChannelId();
                     String requestedChannelId = null;
-                    UserProfileInfo info = (UserProfileInfo) profileHolder.value;
+                    UserProfileInfo info = (UserProfileInfo) profileHolder.element;
                     if (info != null) {
                         LiveRoomPreview liveRoom = info.getLiveRoom();
                         if (liveRoom != null) {
@@ -842,7 +843,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2 {
                     }
                     // Podcasts load in the saved list order, which is 0 when none is saved.
                     int orderBy = TokenStorage.getInt2(activity, 0, "following_list_order_by");
-                    ((ResultHolder) this.first).value = new FollowingListLoader().loadPodcasts(activity.folder, orderBy);
+                    ((Ref.ObjectRef) this.first).element = new FollowingListLoader().loadPodcasts(activity.folder, orderBy);
                     return Unit.INSTANCE;
                 }
             case 17:
@@ -894,7 +895,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2 {
             case 18:
                 {
                     ResultKt.throwOnFailure(o);
-                    ResultHolder taskHolder = (ResultHolder) this.first;
+                    Ref.ObjectRef taskHolder = (Ref.ObjectRef) this.first;
                     CreateLiveViewModel viewModel = (CreateLiveViewModel) this.second;
                     SimpleDateFormat dateFormat = CreateLiveViewModel.DATE_FORMAT;
                     LiveRepository repository = (LiveRepository) viewModel.liveRepository.getValue();
@@ -916,7 +917,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2 {
                     }
                     taskId.getClass();
                     repository.getClass();
-                    taskHolder.value = LiveRepository.fetchLiveTask(channelId, taskId);
+                    taskHolder.element = LiveRepository.fetchLiveTask(channelId, taskId);
                     return Unit.INSTANCE;
                 }
             case 19:

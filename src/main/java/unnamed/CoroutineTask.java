@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -95,11 +96,11 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 3:
                 return new CoroutineTask((LiveAudioViewModel) this.receiver, (String) this.argument, obj, 3);
             case 4:
-                return new CoroutineTask((ResultHolder) this.receiver, (LiveStatsHost) this.argument, obj, 4);
+                return new CoroutineTask((Ref.ObjectRef) this.receiver, (LiveStatsHost) this.argument, obj, 4);
             case 5:
                 return new CoroutineTask((ArrayList) this.receiver, (BatchDeleteViewModel) this.argument, obj, 5);
             case 6:
-                return new CoroutineTask((ResultHolder) this.receiver, (NewHomeActivity) this.argument, obj, 6);
+                return new CoroutineTask((Ref.ObjectRef) this.receiver, (NewHomeActivity) this.argument, obj, 6);
             case 7:
                 return new CoroutineTask((FollowingViewModel) this.receiver, (String) this.argument, obj, 7);
             case 8:
@@ -117,17 +118,17 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
             case 14:
                 return new CoroutineTask((SearchViewModel2) this.receiver, (String) this.argument, obj, 14);
             case 15:
-                return new CoroutineTask((ResultHolder) this.receiver, (SearchViewModel2) this.argument, obj, 15);
+                return new CoroutineTask((Ref.ObjectRef) this.receiver, (SearchViewModel2) this.argument, obj, 15);
             case 16:
                 CoroutineTask coroutineTask2 = new CoroutineTask((SettingsCache) this.argument, obj, 16);
                 coroutineTask2.receiver = value;
                 return coroutineTask2;
             case 17:
-                return new CoroutineTask((TrendingPodcastsViewModel) this.receiver, (ResultHolder) this.argument, obj, 17);
+                return new CoroutineTask((TrendingPodcastsViewModel) this.receiver, (Ref.ObjectRef) this.argument, obj, 17);
             case 18:
                 return new CoroutineTask((UnplayedActivity) this.receiver, (BooleanHolder) this.argument, obj, 18);
             case 19:
-                return new CoroutineTask((UnplayedActivity) this.receiver, (ResultHolder) this.argument, obj, 19);
+                return new CoroutineTask((UnplayedActivity) this.receiver, (Ref.ObjectRef) this.argument, obj, 19);
             default:
                 return new CoroutineTask((WhiteNoiseViewModel) this.receiver, (PresetMixedNoises) this.argument, obj, 20);
         }
@@ -338,26 +339,26 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                 }
                 case 4: {
                     ResultKt.throwOnFailure(result);
-                    ResultHolder holder2 = (ResultHolder) this.receiver;
+                    Ref.ObjectRef holder2 = (Ref.ObjectRef) this.receiver;
                     LiveStatsHost host = (LiveStatsHost) this.argument;
                     LazyValue lazyValue = host.userCacheLazy;
                     LiveData profileLive = host.profileLive;
                     ((UserProfileCache) lazyValue.getValue()).getClass();
-                    holder2.value = UserProfileCache.getUserProfile();
+                    holder2.element = UserProfileCache.getUserProfile();
                     // The cached profile is kept only when it exists, the live profile has a value
                     // and that value has a live room; in every other case the profile is fetched
                     // again.
-                    if (holder2.value != null && profileLive.getValue() != null) {
+                    if (holder2.element != null && profileLive.getValue() != null) {
                         UserProfileInfo liveInfo = (UserProfileInfo) profileLive.getValue();
                         if ((liveInfo != null ? liveInfo.getLiveRoom() : null) == null) {
                             ((UserProfileCache) host.userCacheLazy.getValue()).getClass();
-                            holder2.value = UserProfileCache.fetchUserProfile(0, "", true);
+                            holder2.element = UserProfileCache.fetchUserProfile(0, "", true);
                         }
                     } else {
                         ((UserProfileCache) host.userCacheLazy.getValue()).getClass();
-                        holder2.value = UserProfileCache.fetchUserProfile(0, "", true);
+                        holder2.element = UserProfileCache.fetchUserProfile(0, "", true);
                     }
-                    UserProfileInfo myProfile = (UserProfileInfo) holder2.value;
+                    UserProfileInfo myProfile = (UserProfileInfo) holder2.element;
                     LiveRoomPreview liveRoom;
                     String liveTaskId;
                     if (myProfile != null && (liveRoom = myProfile.getLiveRoom()) != null) {
@@ -365,7 +366,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                     } else {
                         liveTaskId = null;
                     }
-                    UserProfileInfo myProfile2 = (UserProfileInfo) holder2.value;
+                    UserProfileInfo myProfile2 = (UserProfileInfo) holder2.element;
                     String channelId = null;
                     if (myProfile2 != null) {
                         LiveRoomPreview liveRoom2 = myProfile2.getLiveRoom();
@@ -428,7 +429,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    ResultHolder holder3 = (ResultHolder) this.receiver;
+                    Ref.ObjectRef holder3 = (Ref.ObjectRef) this.receiver;
                     ResultKt.throwOnFailure(result);
                     try {
                         NewHomeActivity activity = (NewHomeActivity) this.argument;
@@ -438,11 +439,11 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                         value3.getClass();
                         // Failures put a UserProfileInfo with the error text into the holder, so
                         // the holder always gets a value.
-                        holder3.value = UserProfileCache.fetchUserProfile(0, "", false);
+                        holder3.element = UserProfileCache.fetchUserProfile(0, "", false);
                     } catch (Exception e6) {
                         CommonBean info6 = new UserProfileInfo();
                         info6.setError(e6.getLocalizedMessage());
-                        holder3.value = info6;
+                        holder3.element = info6;
                     }
                     return Unit.INSTANCE;
                 }
@@ -617,10 +618,10 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                 case 15: {
                     ResultKt.throwOnFailure(result);
                     try {
-                        ResultHolder holder4 = (ResultHolder) this.receiver;
+                        Ref.ObjectRef holder4 = (Ref.ObjectRef) this.receiver;
                         ((HotKeywordsHistory) ((SearchViewModel2) this.argument).episodeFlow.getValue()).getClass();
                         // Failures leave the holder unchanged and are logged at info level.
-                        holder4.value = HotKeywordsHistory.loadHotKeywords();
+                        holder4.element = HotKeywordsHistory.loadHotKeywords();
                         Logger2 lc4 = Logger4.instance;
                         lc4.setTag("SEARCH-FRAGMENT");
                         lc4.info("init history keywords worked");
@@ -641,7 +642,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                     return Unit.INSTANCE;
                 }
                 case 17: {
-                    ResultHolder holder5 = (ResultHolder) this.argument;
+                    Ref.ObjectRef holder5 = (Ref.ObjectRef) this.argument;
                     ResultKt.throwOnFailure(result);
                     TrendingPodcastsViewModel viewModel = (TrendingPodcastsViewModel) this.receiver;
                     BgMusicService service = viewModel.mutex;
@@ -688,16 +689,16 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                         Logger4.debug("after gson : params = " + params);
                         try {
                             service.getClass();
-                            holder5.value = BgMusicService.loadPodcastsPage(start, idJson);
+                            holder5.element = BgMusicService.loadPodcastsPage(start, idJson);
                         } catch (Exception e15) {
                             CommonBean result3 = new PodcastsPageResult((List) null, false);
                             result3.setError(e15.getMessage());
-                            holder5.value = result3;
+                            holder5.element = result3;
                         }
                     } else {
                         CommonBean result4 = new PodcastsPageResult((List) null, false);
                         result4.setError("No data");
-                        holder5.value = result4;
+                        holder5.element = result4;
                     }
                     return Unit.INSTANCE;
                 }
@@ -720,7 +721,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                     return Unit.INSTANCE;
                 }
                 case 19: {
-                    ResultHolder holder6 = (ResultHolder) this.argument;
+                    Ref.ObjectRef holder6 = (Ref.ObjectRef) this.argument;
                     ResultKt.throwOnFailure(result);
                     UnplayedActivity activity = (UnplayedActivity) this.receiver;
                     ArrayList localUnplayedEpis = activity.allItems;
@@ -756,7 +757,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                                 Logger4.error("error: %s", ex2);
                             }
                         }
-                        holder6.value = episodes;
+                        holder6.element = episodes;
                         Logger4.debug("get all episodes = %s", episodes);
                     }
                     return Unit.INSTANCE;

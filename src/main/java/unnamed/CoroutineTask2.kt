@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.support.v4.media.MediaMetadataCompat
 
@@ -82,9 +83,9 @@ class CoroutineTask2 private constructor(
             val activity = third as AddUrlActivity
             val podcastId = second as String?
             val podcastIdTag = fourth as String?
-            val holder = ResultHolder()
+            val holder = Ref.ObjectRef<Any?>()
             withContext(Dispatchers.IO, BackgroundTask(holder, activity, podcastId, podcastIdTag, null, 0))
-            val podcastInfo = holder.value as PodcastInfo?
+            val podcastInfo = holder.element as PodcastInfo?
             if (podcastInfo == null) {
                 // A null result shows a toast and an error shows a dialog. A result with neither
                 // an error nor a podcast does nothing.
@@ -101,12 +102,12 @@ class CoroutineTask2 private constructor(
             val checkResult = fourth as CreateAiEpisodeCheckResult
             activity.showLoadingDialog(R.string.loading)
             val helper = AiUploadHelper(26)
-            val holder = ResultHolder()
+            val holder = Ref.ObjectRef<Any?>()
             withContext(Dispatchers.IO, RequestTask(holder, helper, null, 2))
             // The dialog is closed on every outcome. The web view opens only when the request
             // succeeded.
             activity.dismissLoadingDialog()
-            if (CommonBean.isOk(holder.value as CommonBean?)) {
+            if (CommonBean.isOk(holder.element as CommonBean?)) {
                 val upgradeSource = checkResult.appUpgradeSource
                 val url = AiUploadHelper.buildAiEpisodesUrl(activity, upgradeSource)
                 WebViewHelper.openWebView(activity, 0, url)
@@ -128,14 +129,14 @@ class CoroutineTask2 private constructor(
             val item = second as PlayableItem
             val mediaId = item.mediaId
             val service = third as AudioPlayerService
-            val holder = ResultHolder()
+            val holder = Ref.ObjectRef<Any?>()
             withContext(Dispatchers.IO, MetadataTask(service, item, holder, fourth as MediaMetadataCompat?, null))
             val currentId = service.currentMetadata?.getString("android.media.metadata.MEDIA_ID")
             Logger3.info("current playing media id = %s", currentId)
             // The load runs on IO while the playing item can change. The metadata is applied only
             // if the same media id is still current.
             if (currentId == mediaId) {
-                service.mediaSession!!.setMetadata(holder.value as MediaMetadataCompat?)
+                service.mediaSession!!.setMetadata(holder.element as MediaMetadataCompat?)
                 MediaPlaybackManager.playingMediaId.setValue(mediaId!!)
             }
             Unit
@@ -210,9 +211,9 @@ class CoroutineTask2 private constructor(
             val context = second as Context
             val viewModel = third as ProfileViewModel
             viewModel.loading().setValue(true)
-            val holder = ResultHolder()
+            val holder = Ref.ObjectRef<Any?>()
             withContext(Dispatchers.IO, BackgroundTask(holder, viewModel, fourth as UserProfile?, context, null, 5))
-            val response = holder.value as CommonBean?
+            val response = holder.element as CommonBean?
             if (response == null || response.error != null) {
                 // With no response, the error falls back to the generic failed string.
                 val error = response?.error ?: context.getString(R.string.failed)
@@ -226,12 +227,12 @@ class CoroutineTask2 private constructor(
             val profile = second as UserProfile?
             val vm = third as LiveAudioViewModel
             // The caller supplies this holder, so the result stays readable after this returns.
-            val holder = first as ResultHolder
+            val holder = first as Ref.ObjectRef<Any?>
             withContext(Dispatchers.IO, AdminRequestTask(holder, vm, profile, null, 0))
-            val adminResult = holder.value as AdminResult?
+            val adminResult = holder.element as AdminResult?
             if (adminResult == null) {
                 adminCallback.onResult(false)
-                Logger3.error("req add admin error =%s", holder.value)
+                Logger3.error("req add admin error =%s", holder.element)
             } else if (adminResult.error == null) {
                 val session = vm.rtmSession()
                 // The chat message about the change is sent before the ThreadPools2 task is
@@ -260,9 +261,9 @@ class CoroutineTask2 private constructor(
             val adminCallbackUnset = fourth as AdminCallbackUnset
             val profile = second as UserProfile?
             val vm2 = third as LiveAudioViewModel
-            val holder = first as ResultHolder
+            val holder = first as Ref.ObjectRef<Any?>
             withContext(Dispatchers.IO, AdminRequestTask(holder, vm2, profile, null, 2))
-            val adminResult2 = holder.value as AdminResult?
+            val adminResult2 = holder.element as AdminResult?
             if (adminResult2 != null && adminResult2.error == null) {
                 val session = vm2.rtmSession()
                 if (session != null) {
@@ -289,13 +290,13 @@ class CoroutineTask2 private constructor(
             Unit
         }
         10 -> {
-            val holder = third as ResultHolder
+            val holder = third as Ref.ObjectRef<Any?>
             val activity = second as SwitchLanguageActivity
             // This kind does not switch to IO by itself. It runs in whatever context calls it.
             val repository = activity.languageRepository.value as RequestSwitchLanguage
             val language = (fourth as Locale).language
-            holder.value = repository.requestSwitchLanguage(language)
-            if (CommonBean.isOk(holder.value as CommonBean?)) {
+            holder.element = repository.requestSwitchLanguage(language)
+            if (CommonBean.isOk(holder.element as CommonBean?)) {
                 // The cached home page update time is removed only after a successful switch.
                 Analytics.getInstance().remove("homepage_data_update_time")
             }
@@ -303,31 +304,31 @@ class CoroutineTask2 private constructor(
         }
         11 -> {
             val viewModel = second as MixedNoisesViewModel
-            val noisesHolder = third as ResultHolder
-            val tagsHolder = fourth as ResultHolder
-            noisesHolder.value = viewModel.repository().loadPresetMixedNoises(viewModel.getApplication())
-            tagsHolder.value = viewModel.repository().loadPresetTags()
+            val noisesHolder = third as Ref.ObjectRef<Any?>
+            val tagsHolder = fourth as Ref.ObjectRef<Any?>
+            noisesHolder.element = viewModel.repository().loadPresetMixedNoises(viewModel.getApplication())
+            tagsHolder.element = viewModel.repository().loadPresetTags()
             Unit
         }
         else -> {
             val viewModel = fourth as MixedNoisesViewModel
             val liveData = viewModel.selectedMixedNoises
             viewModel.setLoading(true)
-            val noisesHolder = ResultHolder()
-            val tagsHolder = ResultHolder()
+            val noisesHolder = Ref.ObjectRef<Any?>()
+            val tagsHolder = Ref.ObjectRef<Any?>()
             withContext(Dispatchers.IO, CoroutineTask2(noisesHolder, viewModel, tagsHolder, 11))
             viewModel.setLoading(false)
-            val noisesList = noisesHolder.value as PresetMixedNoisesList?
+            val noisesList = noisesHolder.element as PresetMixedNoisesList?
             if (noisesList?.mixedNoisesList != null) {
                 val arrayList = ArrayList<PresetMixedNoises>()
                 val arrayMap = ArrayMap<String, List<PresetMixedNoises>?>()
-                val tags = (tagsHolder.value as PresetTagsResult?)?.mixTags
+                val tags = (tagsHolder.element as PresetTagsResult?)?.mixTags
                 if (tags != null) {
                     // Custom mixes are collected only while grouping by the first tag
                     var firstTag = true
                     for (tag in tags) {
                         val arrayList2 = ArrayList<PresetMixedNoises>()
-                        val mixedNoises = (noisesHolder.value as PresetMixedNoisesList).mixedNoisesList
+                        val mixedNoises = (noisesHolder.element as PresetMixedNoisesList).mixedNoisesList
                         mixedNoises?.forEach { noises ->
                             Logger3.debug("preset tags: " + noises.tags)
                             val noiseTags = noises.tags
@@ -344,7 +345,7 @@ class CoroutineTask2 private constructor(
                         firstTag = false
                     }
                 }
-                val mixTags = (tagsHolder.value as PresetTagsResult?)?.mixTags
+                val mixTags = (tagsHolder.element as PresetTagsResult?)?.mixTags
                 val tagNames = if (mixTags != null) {
                     // This changes the tag list in place, after grouping has finished. For
                     // example, tags [A, B] become [All, A, B, My Mixes]. Without tags, only All is
@@ -356,7 +357,7 @@ class CoroutineTask2 private constructor(
                     mutableListOf("All")
                 }
                 viewModel.mixTagNames.setValue(tagNames)
-                val presetMixedNoises = (noisesHolder.value as PresetMixedNoisesList).mixedNoisesList
+                val presetMixedNoises = (noisesHolder.element as PresetMixedNoisesList).mixedNoisesList
                 // This is set after the loop, so a tag named All would be replaced by the full
                 // list.
                 arrayMap["All"] = presetMixedNoises
@@ -369,7 +370,7 @@ class CoroutineTask2 private constructor(
                     val lastId = AppUtils5.getMmkv(viewModel.getApplication()).decodeString("mixed_noises_history_key")
                     Logger3.debug("load last mixed noises id: $lastId")
                     if (lastId != null) {
-                        val presetMixedNoises2 = (noisesHolder.value as PresetMixedNoisesList).mixedNoisesList
+                        val presetMixedNoises2 = (noisesHolder.element as PresetMixedNoisesList).mixedNoisesList
                         val lastNoises = presetMixedNoises2!!.firstOrNull { noises ->
                             noises.id == lastId
                         }
@@ -382,7 +383,7 @@ class CoroutineTask2 private constructor(
                     // If no id was saved, or the saved id is no longer present, the first preset
                     // is used. An empty list leaves nothing selected.
                     if (liveData.value == null) {
-                        val presetMixedNoises3 = (noisesHolder.value as PresetMixedNoisesList).mixedNoisesList
+                        val presetMixedNoises3 = (noisesHolder.element as PresetMixedNoisesList).mixedNoisesList
                         val count = presetMixedNoises3?.size ?: 0
                         if (count > 0) {
                             liveData.setValue(presetMixedNoises3!![0].deepCopy())

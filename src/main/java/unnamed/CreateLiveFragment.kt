@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -66,7 +67,7 @@ class CreateLiveFragment : Fragment() {
                 // The upload runs only when liveInfo already holds a value; otherwise only the
                 // preview changes.
                 viewModel.liveInfo.value?.also {
-                    val uploaded = ResultHolder()
+                    val uploaded = Ref.ObjectRef<Any?>()
                     // The loading flag is set before subscribing. The upload runs on the
                     // background scheduler and its result is delivered on the main thread.
                     viewModel.loading().value = true

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import rx.Observable;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -226,7 +227,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialogInterface.dismiss();
                 return;
             case 8:
-                AlertDialog alertDialog = (AlertDialog) ((ResultHolder) obj).value;
+                AlertDialog alertDialog = (AlertDialog) ((Ref.ObjectRef) obj).element;
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                     return;

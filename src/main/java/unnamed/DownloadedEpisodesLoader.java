@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,10 +27,10 @@ import java.util.Objects;
  */
 public final class DownloadedEpisodesLoader extends SuspendLambda implements Function2 {
     public final CountViewModel holder;
-    public final ResultHolder sink;
+    public final Ref.ObjectRef sink;
     public final int kind;
 
-    public DownloadedEpisodesLoader(CountViewModel countViewModel, ResultHolder resultHolder, Continuation continuation) {
+    public DownloadedEpisodesLoader(CountViewModel countViewModel, Ref.ObjectRef resultHolder, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.holder = countViewModel;
@@ -39,7 +40,7 @@ public final class DownloadedEpisodesLoader extends SuspendLambda implements Fun
     /**
      * The argument order selects the kind: ResultHolder first means kind 1.
      */
-    public DownloadedEpisodesLoader(ResultHolder holder, CountViewModel countViewModel, Continuation continuation) {
+    public DownloadedEpisodesLoader(Ref.ObjectRef holder, CountViewModel countViewModel, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.sink = holder;
@@ -74,7 +75,7 @@ public final class DownloadedEpisodesLoader extends SuspendLambda implements Fun
         boolean isAscending = true;
         List list = null;
         CountViewModel countViewModel = this.holder;
-        ResultHolder ResultHolder = this.sink;
+        Ref.ObjectRef ResultHolder = this.sink;
         switch (this.kind) {
             case 0:
                 ResultKt.throwOnFailure(result);
@@ -104,7 +105,7 @@ public final class DownloadedEpisodesLoader extends SuspendLambda implements Fun
                     Logger4.error("error: %s", e);
                 }
                 // On a database error the holder receives null.
-                ResultHolder.result = list;
+                ResultHolder.element = list;
                 return unit;
             default:
                 ResultKt.throwOnFailure(result);
@@ -144,7 +145,7 @@ public final class DownloadedEpisodesLoader extends SuspendLambda implements Fun
                         list = new ArrayList();
                     }
                 }
-                ResultHolder.result = list;
+                ResultHolder.element = list;
                 return unit;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.Context;
@@ -662,7 +663,7 @@ public final class EpisodeListViewModel extends BaseAndroidViewModel {
         podcastId.getClass();
         seasonKey.getClass();
         // A fresh holder is made for each launch, so separate loads share no result.
-        ResultHolder holder = new ResultHolder();
+        Ref.ObjectRef holder = new Ref.ObjectRef();
 
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new LoadDataTask(this, holder, refresh, podcastId, seasonKey, null), 3);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,10 +19,10 @@ import java.util.ArrayList;
  */
 public final class EpisodeLoader extends SuspendLambda implements Function2 {
     public final int switchingField;
-    public final ResultHolder $episodeHolder;
+    public final Ref.ObjectRef $episodeHolder;
     public final String $db_id;
 
-    public EpisodeLoader(ResultHolder resultHolder, String str, Continuation continuation, int i) {
+    public EpisodeLoader(Ref.ObjectRef resultHolder, String str, Continuation continuation, int i) {
         super(2, continuation);
         this.switchingField = i;
         this.$episodeHolder = resultHolder;
@@ -32,7 +33,7 @@ public final class EpisodeLoader extends SuspendLambda implements Function2 {
     public final Continuation create(Object obj, Continuation continuation) {
         int i = this.switchingField;
         String str = this.$db_id;
-        ResultHolder resultHolder = this.$episodeHolder;
+        Ref.ObjectRef resultHolder = this.$episodeHolder;
         switch (i) {
             case 0:
                 // The copy keeps switchingField, so it runs the same branch.
@@ -64,15 +65,15 @@ public final class EpisodeLoader extends SuspendLambda implements Function2 {
         int i = this.switchingField;
         Unit unit = Unit.INSTANCE;
         String str = this.$db_id;
-        final ResultHolder holder = this.$episodeHolder;
+        final Ref.ObjectRef holder = this.$episodeHolder;
         switch (i) {
             case 0:
                 ResultKt.throwOnFailure(obj);
                 AudioEditState audioEditState = new AudioEditState();
                 audioEditState.file = null;
-                holder.value = audioEditState;
+                holder.element = audioEditState;
                 Logger4.debug("start decode audio: ".concat(str));
-                AudioEditState audioEditState2 = (AudioEditState) holder.value;
+                AudioEditState audioEditState2 = (AudioEditState) holder.element;
                 if (audioEditState2 != null) {
                     audioEditState2.offset = 0;
                     audioEditState2.count = 0;
@@ -121,7 +122,7 @@ public final class EpisodeLoader extends SuspendLambda implements Function2 {
                         Logger4.error("error: " + e);
                     }
                 }
-                holder.value = episode;
+                holder.element = episode;
                 return unit;
         }
     }

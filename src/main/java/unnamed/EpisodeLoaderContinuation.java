@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EpisodeLoaderContinuation extends ContinuationImpl {
     public EpisodeLoadCollector helper;
-    public ResultHolder holder;
+    public Ref.ObjectRef holder;
     public Object result;
     public int label;
 

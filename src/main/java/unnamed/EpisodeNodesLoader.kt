@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.model.EpisodeAdapterNode
 import kotlinx.coroutines.Dispatchers
@@ -21,12 +22,12 @@ suspend fun loadEpisodeNodes(position: EpisodeAdapterNode, data: MutableList<Epi
     }
 
     if (requestIds.size > 0) {
-        val holder = ResultHolder()
+        val holder = Ref.ObjectRef<Any?>()
         withContext(Dispatchers.IO) {
-            holder.result = viewModel.loadEpisodes(requestIds)
+            holder.element = viewModel.loadEpisodes(requestIds)
         }
         // Ids absent from the result, or every id on a null result, stay marked loading.
-        val result = holder.result as List<Episode>?
+        val result = holder.element as List<Episode>?
         if (null != result) {
             if (result.size > 0) {
                 for (i in (position.position until (min(position.position + 20, data.size)))) {

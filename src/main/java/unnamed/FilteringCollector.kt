@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -13,7 +14,7 @@ class FilteringCollector<T> : FlowCollector<T> {
     private val collector: FlowCollector<T>
     private val state: Any
 
-    constructor(distinctFlow: DistinctFlow, holder: ResultHolder<Any?>, collector: FlowCollector<T>) {
+    constructor(distinctFlow: DistinctFlow, holder: Ref.ObjectRef<Any?>, collector: FlowCollector<T>) {
         this.mode = 0
         this.condition = distinctFlow
         this.state = holder
@@ -24,13 +25,13 @@ class FilteringCollector<T> : FlowCollector<T> {
     override suspend fun emit(value: T) {
         when (mode) {
             0 -> {
-                val holder = state as ResultHolder<Any?>
+                val holder = state as Ref.ObjectRef<Any?>
                 val distinctFlow = condition as DistinctFlow
-                val preValue = holder.value
+                val preValue = holder.element
 
                 // 与上一个值比较，要是不一致，则 emit
                 if (preValue === Uninitialized || !distinctFlow.areEquivalent(preValue, value)) {
-                    holder.value = value
+                    holder.element = value
                     collector.emit(value)
                 }
             }

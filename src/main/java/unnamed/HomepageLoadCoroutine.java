@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -18,9 +19,9 @@ public final class HomepageLoadCoroutine
         implements Function2 {
     public final ForYouFragment fragment;
     public final boolean forceRefresh;
-    public final ResultHolder result;
+    public final Ref.ObjectRef result;
 
-    public HomepageLoadCoroutine(Continuation continuation, ForYouFragment forYouFragment, ResultHolder resultHolder, boolean forceRefresh) {
+    public HomepageLoadCoroutine(Continuation continuation, ForYouFragment forYouFragment, Ref.ObjectRef resultHolder, boolean forceRefresh) {
         // Arity 2: the coroutine scope plus the continuation.
         super(2, continuation);
         this.result = resultHolder;
@@ -54,11 +55,11 @@ public final class HomepageLoadCoroutine
             // requireContext throws when the fragment is detached; the catch below records that as
             // an error result.
             Context context = forYouFragment.requireContext();
-            this.result.value = HomepageDataLoader.loadHomepageData(context, this.forceRefresh);
+            this.result.element = HomepageDataLoader.loadHomepageData(context, this.forceRefresh);
         } catch (Exception exception) {
             HomepageObj homepageObj = new HomepageObj();
             homepageObj.setError(exception.getLocalizedMessage());
-            this.result.value = homepageObj;
+            this.result.element = homepageObj;
         }
         return Unit.INSTANCE;
     }

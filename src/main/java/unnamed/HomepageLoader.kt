@@ -1,22 +1,23 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.json.HomepageObj
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ForYouFragment.loadHomepage(holder: ResultHolder, refresh: Boolean) {
+suspend fun ForYouFragment.loadHomepage(holder: Ref.ObjectRef<Any?>, refresh: Boolean) {
 
     // The fetch runs off the main thread; the outcome is passed back through holder.
     withContext(Dispatchers.IO) {
-        holder.result = fetchHomepage(refresh)
+        holder.element = fetchHomepage(refresh)
     }
     // The spinner stops whatever the outcome.
     mBinding.swipeRefreshLayout.isRefreshing = false
     // A null result also counts as success, leaving homepage null.
-    if ((holder.result as HomepageObj?)?.error == null) {
-        homepage = holder.result as HomepageObj?
+    if ((holder.element as HomepageObj?)?.error == null) {
+        homepage = holder.element as HomepageObj?
         isDataChanged = false
         updateUi()
         Logger.d("update ui: home page obj web-view url = %s", homepage?.webviewUrl)
@@ -28,6 +29,6 @@ suspend fun ForYouFragment.loadHomepage(holder: ResultHolder, refresh: Boolean) 
             )
         }
     } else {
-        Logger.e("throwable = %s", (holder.result as HomepageObj?)?.error)
+        Logger.e("throwable = %s", (holder.element as HomepageObj?)?.error)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import androidx.core.view.MenuHostHelper;
 import androidx.core.view.MenuProvider;
 import androidx.lifecycle.Lifecycle;
@@ -24,7 +25,7 @@ public final class LifecycleEffectObserver implements LifecycleEventObserver {
 	@Override // androidx.lifecycle.LifecycleEventObserver
 	public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
 		LifecycleStartStopEffectScope lifecycleStartStopEffectScope;
-		ResultHolder resultHolder;
+		Ref.ObjectRef resultHolder;
 		Function1 function1;
 		int i = this.kind;
 		Object callback = this.val$callback;
@@ -33,12 +34,12 @@ public final class LifecycleEffectObserver implements LifecycleEventObserver {
 		switch (i) {
 			case 0:
 				lifecycleStartStopEffectScope = (LifecycleStartStopEffectScope) scope;
-				resultHolder = (ResultHolder) serializable;
+				resultHolder = (Ref.ObjectRef) serializable;
 				function1 = (Function1) callback;
 				LifecycleEffectKt.j(lifecycleStartStopEffectScope, resultHolder, function1, lifecycleOwner, event);
 				return;
 			case 1:
-				LifecycleEffectKt.r((LifecycleResumePauseEffectScope) scope, (ResultHolder) serializable, (Function1) callback, lifecycleOwner, event);
+				LifecycleEffectKt.r((LifecycleResumePauseEffectScope) scope, (Ref.ObjectRef) serializable, (Function1) callback, lifecycleOwner, event);
 				return;
 			default:
 				MenuHostHelper.a((MenuHostHelper) scope, (Lifecycle.State) serializable, (MenuProvider) callback, lifecycleOwner, event);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function1;
 import com.elrinix.app.podcast.model.EditPdcFormData;
 import com.elrinix.app.podcast.model.LiveBackgroundBean;
@@ -10,11 +11,11 @@ public final class LiveBackgroundUploadFunction implements Function1 {
     public final String accessToken;
     public final long userId;
     public final String mimeType;
-    public final ResultHolder resultHolder;
+    public final Ref.ObjectRef resultHolder;
     public final String liveId;
     public final DispatchingApiCallback callback;
 
-    public LiveBackgroundUploadFunction(LiveUploadRepository holder, String accessToken, long userId, String mimeType, ResultHolder resultHolder, String liveId, DispatchingApiCallback callback) {
+    public LiveBackgroundUploadFunction(LiveUploadRepository holder, String accessToken, long userId, String mimeType, Ref.ObjectRef resultHolder, String liveId, DispatchingApiCallback callback) {
         this.holder = holder;
         this.accessToken = accessToken;
         this.userId = userId;
@@ -30,7 +31,7 @@ public final class LiveBackgroundUploadFunction implements Function1 {
             Integer position = (Integer) obj;
             EditPdcBean data = (EditPdcBean) ApiClient2.getRetrofit().requestMePhotoFormData(accessToken, userId).execute().body();
             Logger4.d("request live bg image upload first = %s", data);
-            ResultHolder resp = resultHolder;
+            Ref.ObjectRef resp = resultHolder;
             DispatchingApiCallback callback = this.callback;
             if (data != null && data.getError() == null) {
                 EditPdcFormData formData = data.getForm_data();
@@ -43,7 +44,7 @@ public final class LiveBackgroundUploadFunction implements Function1 {
                     if (key != null && bucket != null) {
                         LiveBackgroundBean body2 = (LiveBackgroundBean) ApiClient2.getRetrofit().reqLiveBgImage(null, liveId, bucket, key).execute().body();
                         Logger4.d("request live bg image upload last result: %s", body2);
-                        resp.value = body2;
+                        resp.element = body2;
                     } else {
                         callback.onFailed(null);
                         Logger4.error("upload live theme upload 2 failed:key = null, bucket = null!");
@@ -55,7 +56,7 @@ public final class LiveBackgroundUploadFunction implements Function1 {
             } else {
                 callback.onFailed(null);
             }
-            return (LiveBackgroundBean) resp.value;
+            return (LiveBackgroundBean) resp.element;
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.app.App
 import com.elrinix.app.podcast.model.LiveTask
@@ -12,7 +13,7 @@ class LiveRoomInfoLoader(private val viewModel: LiveAudioViewModel) {
 
 
     suspend fun fetchLiveTask(){
-        val roomInfoHolder = ResultHolder()
+        val roomInfoHolder = Ref.ObjectRef<Any?>()
 
         // The loader fills roomInfoHolder; it is read only after withContext returns.
         withContext(Dispatchers.IO, RoomLiveTaskLoader(roomInfoHolder, viewModel, null, 0))
@@ -21,16 +22,16 @@ class LiveRoomInfoLoader(private val viewModel: LiveAudioViewModel) {
 
         // Both a null result and an error result go to errorEvent; null falls back to the
         // unknown_error string.
-        if (roomInfoHolder.value == null || (roomInfoHolder.value as LiveTaskResult).error != null) {
-            if ((roomInfoHolder.value as LiveTaskResult?)?.error == null) {
+        if (roomInfoHolder.element == null || (roomInfoHolder.element as LiveTaskResult).error != null) {
+            if ((roomInfoHolder.element as LiveTaskResult?)?.error == null) {
                 viewModel.errorEvent().value = viewModel.getApplication<App>().resources.getString(
                     R.string.unknown_error)
             } else {
-                viewModel.errorEvent().value = (roomInfoHolder.value as LiveTaskResult).error
+                viewModel.errorEvent().value = (roomInfoHolder.element as LiveTaskResult).error
             }
         } else {
             // Status turns true only on success, after the result is stored.
-            viewModel.setLiveTaskResult(roomInfoHolder.value as LiveTaskResult)
+            viewModel.setLiveTaskResult(roomInfoHolder.element as LiveTaskResult)
             viewModel.liveTaskResult.liveTask
             viewModel.getStatusData().value = true
         }
@@ -38,24 +39,24 @@ class LiveRoomInfoLoader(private val viewModel: LiveAudioViewModel) {
     }
 
     suspend fun fetchRoomInfo(){
-        val roomInfoHolder = ResultHolder()
+        val roomInfoHolder = Ref.ObjectRef<Any?>()
 
         // With 1 the holder is read as RoomInfoResult, not LiveTaskResult.
         withContext(Dispatchers.IO, RoomLiveTaskLoader(roomInfoHolder, viewModel, null, 1))
 
-        if (roomInfoHolder.value == null || (roomInfoHolder.value as RoomInfoResult).error != null) {
-            if ((roomInfoHolder.value as RoomInfoResult?)?.error == null) {
+        if (roomInfoHolder.element == null || (roomInfoHolder.element as RoomInfoResult).error != null) {
+            if ((roomInfoHolder.element as RoomInfoResult?)?.error == null) {
                 viewModel.errorEvent().value = viewModel.getApplication<App>().resources.getString(
                     R.string.unknown_error)
             } else {
-                viewModel.errorEvent().value = (roomInfoHolder.value as RoomInfoResult?)?.error!!
+                viewModel.errorEvent().value = (roomInfoHolder.element as RoomInfoResult?)?.error!!
             }
         } else {
             // The live task may be null here; isUnlisted receives it as is.
             viewModel.setLive(
                 LiveTask.isUnlisted(
-                    (roomInfoHolder.value as RoomInfoResult?)?.liveTask))
-            val roomInfo = roomInfoHolder.value as RoomInfoResult?
+                    (roomInfoHolder.element as RoomInfoResult?)?.liveTask))
+            val roomInfo = roomInfoHolder.element as RoomInfoResult?
             viewModel.setRoomInfoResult(roomInfo)
             roomInfo?.liveTask
             viewModel.getStatusData().value = true

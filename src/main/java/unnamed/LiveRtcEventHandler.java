@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import rx.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -332,7 +333,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
         // Pending requests are loaded only when none are held yet, so a rejoin keeps the existing
         // value.
         if (manager.pendingRequests.getValue() == null) {
-            ResultHolder holder = new ResultHolder();
+            Ref.ObjectRef holder = new Ref.ObjectRef();
             Observable source = new JustObservable(seed);
             PendingRequestStep mapStep = new PendingRequestStep(holder, manager, 0);
             Observable scheduled = source.map(new LambdaAdapter(mapStep, 6)).subscribeOn(SchedulerProvider.schedulers().io).observeOn(MainSchedulers.mainThread());

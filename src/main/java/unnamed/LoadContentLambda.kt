@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,13 +18,13 @@ suspend fun SearchViewModel.loadEpisodeResults(keyword: String?, page: Int) {
     // 加载中 = 真
     loadingLiveData().value = true
 
-    val holder = ResultHolder<EpisodeList>()
+    val holder = Ref.ObjectRef<EpisodeList>()
 
     // 切换到 IO 线程
     withContext(Dispatchers.IO, SearchResultLoader(holder, this, keyword, page, 0))
 
     // 响应成功了？
-    val result = holder.value;
+    val result = holder.element;
     // Safe calls let a null result pass this check; then nothing is appended.
     if (result?.getError() == null) {
         result?.getEpisodes()?.let {
@@ -34,7 +35,7 @@ suspend fun SearchViewModel.loadEpisodeResults(keyword: String?, page: Int) {
 
 
     // Published even when null or carrying an error.
-    this.episodeItemsLive.value = holder.value
+    this.episodeItemsLive.value = holder.element
 
     // 设置关键字
     this.episodeKeyword.value = keyword
@@ -55,7 +56,7 @@ suspend fun SearchViewModel.loadEpisodeResults(keyword: String?, page: Int) {
  * @param page 页数
  */
 suspend fun SearchViewModel.loadPodcastResults(keyword: String?, page: Int) {
-    val holder = ResultHolder<PodcastsList>()
+    val holder = Ref.ObjectRef<PodcastsList>()
 
     // 加载中 = 真
     loadingLiveData().value = true
@@ -64,7 +65,7 @@ suspend fun SearchViewModel.loadPodcastResults(keyword: String?, page: Int) {
     withContext(Dispatchers.IO, SearchResultLoader(holder, this, keyword, page, 1))
 
     // 响应成功了？
-    val result = holder.value;
+    val result = holder.element;
     // Same null and error handling as for episodes.
     if (result?.getError() == null) {
         result?.getPodcasts()?.let {
@@ -73,7 +74,7 @@ suspend fun SearchViewModel.loadPodcastResults(keyword: String?, page: Int) {
         }
     }
 
-    this.podcastItemsLive.value=holder.value
+    this.podcastItemsLive.value=holder.element
 
     // 设置关键字
     this.podcastKeyword.value = keyword

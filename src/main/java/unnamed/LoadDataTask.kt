@@ -1,16 +1,18 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 class LoadDataTask(
     private val viewModel: EpisodeListViewModel,
-    private val titleHolder: ResultHolder,
+    private val titleHolder: Ref.ObjectRef<Any?>,
     private val forceRefresh: Boolean,
     private val userId: String,
     private val userName: String
 ) {
     suspend fun load() {
         viewModel.setLoading(true)
-        val podcastInfoHolder = ResultHolder()
-        val episodesHolder = ResultHolder()
+        val podcastInfoHolder = Ref.ObjectRef<Any?>()
+        val episodesHolder = Ref.ObjectRef<Any?>()
         val task = LoadEpisodesBlock(
             forceRefresh = forceRefresh,
             userId = userId,
@@ -24,11 +26,11 @@ class LoadDataTask(
         // then.
         TaskUtils.runSuspending(IoDispatcher, task)
 
-        viewModel.podcastInfoLive.setValue(podcastInfoHolder.value)
+        viewModel.podcastInfoLive.setValue(podcastInfoHolder.element)
 
         @Suppress("UNCHECKED_CAST")
-        val episodes = episodesHolder.value as List<Episode1>?
-        viewModel.onEpisodesLoaded(titleHolder.value as String?, episodes)
+        val episodes = episodesHolder.element as List<Episode1>?
+        viewModel.onEpisodesLoaded(titleHolder.element as String?, episodes)
         viewModel.setLoading(false)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
@@ -9,12 +10,12 @@ import java.util.ArrayList
  */
 suspend fun DownloadedEpisodesViewModel.loadFirstList() {
 
-    val holder = ResultHolder<List<Any>>()
+    val holder = Ref.ObjectRef<List<Any>>()
     // 切换调度器
     withContext(Dispatchers.IO, DownloadedEpisodesLoader(this, holder))
 
     // 获取值
-    val list = holder.value
+    val list = holder.element
     // A null result leaves the first list as it was.
     list?.let {
         this.firstListLiveData.value = it
@@ -26,12 +27,12 @@ suspend fun DownloadedEpisodesViewModel.loadFirstList() {
  */
 suspend fun DownloadedEpisodesViewModel.loadSecondList() {
 
-    val holder = ResultHolder<Any>()
+    val holder = Ref.ObjectRef<Any>()
     // 切换调度器
     withContext(Dispatchers.IO, DownloadedEpisodesLoader(holder, this))
 
     // 获取值
-    val list = holder.value
+    val list = holder.element
 
     val liveData = this.secondListLiveData
     // A null result becomes an empty list, so this call never posts null.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,10 +20,10 @@ public final class MediaArtworkLoader extends SuspendLambda implements Function2
 
     public final AudioPlayerService service;
     public final PlayingInfo playingInfo;
-    public final ResultHolder holder;
+    public final Ref.ObjectRef holder;
     public final MediaMetadataCompat metadata;
 
-    public MediaArtworkLoader(AudioPlayerService service, PlayingInfo playingInfo, ResultHolder holder, MediaMetadataCompat metadata, Continuation completion) {
+    public MediaArtworkLoader(AudioPlayerService service, PlayingInfo playingInfo, Ref.ObjectRef holder, MediaMetadataCompat metadata, Continuation completion) {
         super(2, completion);
         this.service = service;
         this.playingInfo = playingInfo;
@@ -32,7 +33,7 @@ public final class MediaArtworkLoader extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        ResultHolder holder = this.holder;
+        Ref.ObjectRef holder = this.holder;
         MediaMetadataCompat metadata = this.metadata;
         return new MediaArtworkLoader(this.service, this.playingInfo, holder, metadata, continuation);
     }
@@ -49,7 +50,7 @@ public final class MediaArtworkLoader extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         MediaMetadataCompat metadata = this.metadata;
-        ResultHolder holder = this.holder;
+        Ref.ObjectRef holder = this.holder;
         ResultKt.throwOnFailure(result);
         try {
             AudioPlayerService service = this.service;
@@ -62,13 +63,13 @@ public final class MediaArtworkLoader extends SuspendLambda implements Function2
             // A null or recycled bitmap leaves holder.result untouched. The failure path below
             // instead sets it to the metadata without artwork.
             if (bitmap != null && !bitmap.isRecycled()) {
-                holder.result = new MediaMetadataCompat.Builder(metadata)
+                holder.element = new MediaMetadataCompat.Builder(metadata)
                         .putBitmap("android.media.metadata.DISPLAY_ICON", bitmap).build();
             }
         } catch (Exception e) {
             Logger4.error(StringUtils.concat("error: ", e));
             // On any load error the caller still receives the original metadata.
-            holder.result = metadata;
+            holder.element = metadata;
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,11 +22,11 @@ import com.elrinix.app.podcast.model.json.CommonBean;
 public final class ModerationCoroutine extends SuspendLambda implements Function2 {
     // Selects the request: 0 add admin, 1 block, 2 remove admin, any other value unblock.
     public final int action;
-    public final ResultHolder $result;
+    public final Ref.ObjectRef $result;
     public final LiveAudioViewModel viewModel;
     public final UserProfile $profile;
 
-    public ModerationCoroutine(ResultHolder resultHolder, LiveAudioViewModel liveAudioViewModel, UserProfile userProfile, Continuation continuation, int action) {
+    public ModerationCoroutine(Ref.ObjectRef resultHolder, LiveAudioViewModel liveAudioViewModel, UserProfile userProfile, Continuation continuation, int action) {
         super(2, continuation);
         this.action = action;
         this.$result = resultHolder;
@@ -46,7 +47,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultHolder resultHolder = this.$result;
+        Ref.ObjectRef resultHolder = this.$result;
         LiveAudioViewModel liveAudioViewModel = this.viewModel;
         UserProfile userProfile = this.$profile;
         Integer num = null;
@@ -68,7 +69,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                     // execute() blocks the calling thread until the response arrives.
                     AdminResult adminResult2 = (AdminResult) ApiClient2.getService().reqAddAdmin(num != null ? num.intValue() : 0, roomTag).execute().body();
                     Logger.debug("req add admin = " + adminResult2);
-                    resultHolder.value = adminResult2;
+                    resultHolder.element = adminResult2;
                     break;
                 } catch (Exception e) {
                     Logger.error(StringUtils.concatWithThrowable("error: ", e));
@@ -105,7 +106,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                     blockResult.setError(e2.getLocalizedMessage());
                 }
                 Logger.debug("request reqBlockUser = " + blockResult);
-                resultHolder.value = blockResult;
+                resultHolder.element = blockResult;
                 break;
             case 2:
                 ResultKt.throwOnFailure(obj);
@@ -125,7 +126,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                     delResult.setError(e3.getLocalizedMessage());
                 }
                 Logger.debug("req del admin = " + delResult);
-                resultHolder.value = delResult;
+                resultHolder.element = delResult;
                 break;
             // Every action other than 0, 1 and 2 unblocks.
             default:
@@ -154,7 +155,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                     unblockResult.setError(e4.getLocalizedMessage());
                 }
                 Logger.debug("request reqUnBlockUser = " + unblockResult);
-                resultHolder.value = unblockResult;
+                resultHolder.element = unblockResult;
                 break;
         }
         // Nothing meaningful is returned; the outcome is read from the result holder.

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -70,9 +71,9 @@ class MultiActionSuspendLambda(
                 val flvm = arg as FollowerListViewModel
                 val profiles = flvm.profiles
                 val api = flvm.resultFlow
-                val holder = ResultHolder()
+                val holder = Ref.ObjectRef<Any?>()
                 withContext(Dispatchers.IO) { FollowedUsersLoader(index, flvm, holder).run() }
-                val result = holder.value as FollowedUserListResult?
+                val result = holder.element as FollowedUserListResult?
 
                 if ((result?.users?.size ?: 0) > 0) {
                     // index is the paging offset; offset 0 replaces the list, later pages append.
@@ -114,7 +115,7 @@ class MultiActionSuspendLambda(
                 plActivity.isLoading = false
 
                 // The follow-up runs in its own coroutine, so this one does not wait for it.
-                if (holder.value == 0) {
+                if (holder.element == 0) {
                     if (plActivity.playlist != null && trackList != null) {
                         plActivity.lifecycleScope.launch { SuspendTaskLambda(plActivity, 19).run() }
                     } else {
@@ -143,9 +144,9 @@ class MultiActionSuspendLambda(
             else -> {
                 // Every unlisted type value lands here.
                 val lvm = arg as LoadingViewModel
-                val holder = ResultHolder()
+                val holder = Ref.ObjectRef<Any?>()
                 withContext(Dispatchers.IO) { IoRequestLambda(holder, lvm, index).run() }
-                lvm.resultData.value = holder.value
+                lvm.resultData.value = holder.element
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -36,7 +37,7 @@ public final class PlayHistoryManager {
 
     public static final void deleteOverflowHistory(Context context, ArrayList histories) throws InterruptedException {
         context.getClass();
-        ResultHolder latchHolder = new ResultHolder();
+        Ref.ObjectRef latchHolder = new Ref.ObjectRef();
         int overflow;
         int maxCount;
         // The limit is 100 or 20. With 25 histories and a limit of 20, overflow is 5 and the
@@ -51,7 +52,7 @@ public final class PlayHistoryManager {
         Logger4.d("delete overflow history: max count = " + overflow
                 + ", size = " + histories.size());
         if (overflow > 0) {
-            latchHolder.value = new CountDownLatch(1);
+            latchHolder.element = new CountDownLatch(1);
             Map toDelete = new LinkedHashMap<>();
             Logger4.d(StringFormatter.appendNumber(histories.size(),
                     "delete overflow history: all history size = "));
@@ -87,7 +88,7 @@ public final class PlayHistoryManager {
             }
 
             // Waits up to 20 seconds for the deletion to complete.
-            ((CountDownLatch) latchHolder.value).await(20L, TimeUnit.SECONDS);
+            ((CountDownLatch) latchHolder.element).await(20L, TimeUnit.SECONDS);
         }
 
     }

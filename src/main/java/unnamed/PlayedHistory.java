@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
@@ -45,7 +46,7 @@ public abstract class PlayedHistory {
         LinkedHashMap linkedHashMap;
         ArrayList arrayList;
         int limit;
-        ResultHolder resultHolder = new ResultHolder();
+        Ref.ObjectRef resultHolder = new Ref.ObjectRef();
         int size = playedEpisodesMap.size();
         // The cap is 2000, 1000 or 500 depending on c62.q() and c62.p(). The same choice is made
         // again below to find the first index to delete, and both must agree.
@@ -100,7 +101,7 @@ public abstract class PlayedHistory {
             Logger4.d("delete one overflow history: deleted played = " + linkedHashMap);
             // With no user reference, nothing is attached to the latch, so await waits the full 20
             // seconds. A timeout is not reported, since await's result is ignored.
-            resultHolder.value = new CountDownLatch(1);
+            resultHolder.element = new CountDownLatch(1);
             DatabaseReference userPlayedRef = PlayedHistory.getUserPlayedRef();
             if (userPlayedRef != null) {
                 Task<Void> taskUpdateChildren = userPlayedRef.updateChildren(linkedHashMap);
@@ -108,7 +109,7 @@ public abstract class PlayedHistory {
                     taskUpdateChildren.addOnCompleteListener(new CompletionLatchListener(resultHolder, 1));
                 }
             }
-            ((CountDownLatch) resultHolder.value).await(20L, TimeUnit.SECONDS);
+            ((CountDownLatch) resultHolder.element).await(20L, TimeUnit.SECONDS);
         }
     }
 

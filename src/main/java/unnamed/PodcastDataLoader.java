@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -70,32 +71,32 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
     public final Continuation create(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                return new PodcastDataLoader((ResultHolder) this.owner, (AddUrlActivity) this.extra, (String) this.input, continuation, 0);
+                return new PodcastDataLoader((Ref.ObjectRef) this.owner, (AddUrlActivity) this.extra, (String) this.input, continuation, 0);
             case 1:
                 return new PodcastDataLoader((AudioPlayerService) this.owner, (String) this.input, (String[]) this.extra, continuation, 1);
             case 2:
                 return new PodcastDataLoader((AudioPlayerService) this.owner, (Episode) this.extra, (Podcast) this.input, continuation, 2);
             case 3:
-                return new PodcastDataLoader((ResultHolder) this.owner, (AudioPlayerService) this.extra, (String) this.input, continuation, 3);
+                return new PodcastDataLoader((Ref.ObjectRef) this.owner, (AudioPlayerService) this.extra, (String) this.input, continuation, 3);
             case 4:
-                return new PodcastDataLoader((ResultHolder) this.owner, (BookmarkViewModel) this.extra, (Podcast) this.input, continuation, 4);
+                return new PodcastDataLoader((Ref.ObjectRef) this.owner, (BookmarkViewModel) this.extra, (Podcast) this.input, continuation, 4);
             case 5:
                 return new PodcastDataLoader((LiveAudioViewModel) this.owner, (String) this.input, (String) this.extra, continuation, 5);
             case 6:
                 return new PodcastDataLoader((LiveStatsHost) this.owner, (String) this.input, (String) this.extra, continuation, 6);
             case 7:
-                return new PodcastDataLoader((ResultHolder) this.owner, (PodcastActivity) this.extra, (Podcast) this.input, continuation, 7);
+                return new PodcastDataLoader((Ref.ObjectRef) this.owner, (PodcastActivity) this.extra, (Podcast) this.input, continuation, 7);
             case 8:
-                return new PodcastDataLoader((ResultHolder) this.owner, (EpisodeListViewModel) this.extra, (Episode) this.input, continuation, 8);
+                return new PodcastDataLoader((Ref.ObjectRef) this.owner, (EpisodeListViewModel) this.extra, (Episode) this.input, continuation, 8);
             case 9:
                 // Kind 9 expects input to be a list of episode id strings.
-                return new PodcastDataLoader((ResultHolder) this.owner, (EpisodeListViewModel) this.extra, (ArrayList) this.input, continuation, 9);
+                return new PodcastDataLoader((Ref.ObjectRef) this.owner, (EpisodeListViewModel) this.extra, (ArrayList) this.input, continuation, 9);
             case 10:
                 // In kinds 10 and 11, input is a second ResultHolder that receives a second,
                 // separate result.
-                return new PodcastDataLoader((ResultHolder) this.owner, (Episode) this.extra, (ResultHolder) this.input, continuation, 10);
+                return new PodcastDataLoader((Ref.ObjectRef) this.owner, (Episode) this.extra, (Ref.ObjectRef) this.input, continuation, 10);
             default:
-                return new PodcastDataLoader((ResultHolder) this.owner, (TrendingPodcastsViewModel) this.extra, (ResultHolder) this.input, continuation, 11);
+                return new PodcastDataLoader((Ref.ObjectRef) this.owner, (TrendingPodcastsViewModel) this.extra, (Ref.ObjectRef) this.input, continuation, 11);
         }
     }
 
@@ -148,7 +149,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
             switch (this.kind) {
                 case 0:
                     ResultKt.throwOnFailure(result);
-                    ResultHolder resultHolder = (ResultHolder) this.owner;
+                    Ref.ObjectRef resultHolder = (Ref.ObjectRef) this.owner;
                     AddUrlActivity addUrlActivity = (AddUrlActivity) this.extra;
                     String url = (String) this.input;
                     int activityFlag = AddUrlActivity.DEFAULT_ZERO;
@@ -166,7 +167,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                         addUrlResult = new AddUrlCompleteResult();
                         addUrlResult.setError(e.getLocalizedMessage());
                     }
-                    resultHolder.result = addUrlResult;
+                    resultHolder.element = addUrlResult;
                     return Unit.INSTANCE;
                 case 1:
                     ResultKt.throwOnFailure(result);
@@ -214,7 +215,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                     return Unit.INSTANCE;
                 case 3:
                     ResultKt.throwOnFailure(result);
-                    ResultHolder resultHolder2 = (ResultHolder) this.owner;
+                    Ref.ObjectRef resultHolder2 = (Ref.ObjectRef) this.owner;
                     AudioPlayerService audioPlayerService3 = (AudioPlayerService) this.extra;
                     String mediaId = (String) this.input;
                     int serviceFlag = AudioPlayerService.DEFAULT_ZERO;
@@ -225,11 +226,11 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                         value = DatabaseManager.findById(mediaId);
                     } catch (Exception unused) {
                     }
-                    resultHolder2.result = value;
+                    resultHolder2.element = value;
                     return Unit.INSTANCE;
                 case 4:
                     ResultKt.throwOnFailure(result);
-                    ResultHolder resultHolder3 = (ResultHolder) this.owner;
+                    Ref.ObjectRef resultHolder3 = (Ref.ObjectRef) this.owner;
                     PodcastFollowManager podcastFollowManager2 = ((BookmarkViewModel) this.extra).followManager;
                     Podcast podcast2 = (Podcast) this.input;
                     String id2 = podcast2.getId();
@@ -252,18 +253,18 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                     } catch (Exception e) {
                         Logger4.error("error: %s", e);
                     }
-                    resultHolder3.result = relatedPodcast;
+                    resultHolder3.element = relatedPodcast;
                     Logger4.debug("read podcasts from cache = %s", relatedPodcast);
                     // The network is used only on a cache miss or when the cached JSON failed to
                     // parse.
-                    if (resultHolder3.result == null) {
+                    if (resultHolder3.element == null) {
                         try {
-                            resultHolder3.result = (RelatedPodcast) ApiClient2.getApi().requestRelatedPdcAsync(podcast2.getId(), 5).execute().body();
+                            resultHolder3.element = (RelatedPodcast) ApiClient2.getApi().requestRelatedPdcAsync(podcast2.getId(), 5).execute().body();
                             // A null body passes this check because value is still null here, but
                             // the fetched != null test below then skips caching it.
-                            if ((resultHolder3.result != null ? ((RelatedPodcast) resultHolder3.result).getError() : value) == null) {
+                            if ((resultHolder3.element != null ? ((RelatedPodcast) resultHolder3.element).getError() : value) == null) {
                                 String podcastId = podcast2.getId();
-                                RelatedPodcast fetched = (RelatedPodcast) resultHolder3.result;
+                                RelatedPodcast fetched = (RelatedPodcast) resultHolder3.element;
                                 podcastFollowManager2.getClass();
                                 if (fetched != null) {
                                     try {
@@ -282,7 +283,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                             Logger4.error("error: %s", e);
                         }
                     }
-                    Logger4.debug("load related podcasts from server = %s", resultHolder3.result);
+                    Logger4.debug("load related podcasts from server = %s", resultHolder3.element);
                     return Unit.INSTANCE;
                 case 5:
                     ResultKt.throwOnFailure(result);
@@ -343,7 +344,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                 case 7:
                     ResultKt.throwOnFailure(result);
                     try {
-                        ((ResultHolder) this.owner).result = PaletteUtils.loadPalette((PodcastActivity) this.extra, ((Podcast) this.input).getLogo());
+                        ((Ref.ObjectRef) this.owner).element = PaletteUtils.loadPalette((PodcastActivity) this.extra, ((Podcast) this.input).getLogo());
                     } catch (Exception e) {
                         // On failure the holder keeps whatever value it had before.
                         Logger4.error(StringUtils.concat("error: ", e));
@@ -351,7 +352,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                     return Unit.INSTANCE;
                 case 8:
                     ResultKt.throwOnFailure(result);
-                    ResultHolder resultHolder4 = (ResultHolder) this.owner;
+                    Ref.ObjectRef resultHolder4 = (Ref.ObjectRef) this.owner;
                     EpisodeListViewModel episodeListViewModel = (EpisodeListViewModel) this.extra;
                     PodcastFollowManager podcastFollowManager3 = episodeListViewModel.followManager;
                     String deletedId = ((Episode) this.input).getId();
@@ -382,11 +383,11 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                         // body leaves the result null.
                         value = new CommonBean(e.getLocalizedMessage());
                     }
-                    resultHolder4.result = (CommonBean) value;
+                    resultHolder4.element = (CommonBean) value;
                     return Unit.INSTANCE;
                 case 9:
                     ResultKt.throwOnFailure(result);
-                    ResultHolder resultHolder5 = (ResultHolder) this.owner;
+                    Ref.ObjectRef resultHolder5 = (Ref.ObjectRef) this.owner;
                     EpisodeListViewModel episodeListViewModel2 = (EpisodeListViewModel) this.extra;
                     PodcastFollowManager podcastFollowManager4 = episodeListViewModel2.followManager;
                     ArrayList requestedIds = (ArrayList) this.input;
@@ -451,7 +452,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                         }
                     }
                     Logger4.debug("load multiple episodes: size = %d", episodes.size());
-                    resultHolder5.result = episodes;
+                    resultHolder5.element = episodes;
                     return Unit.INSTANCE;
                 case 10:
                     Episode episode = (Episode) this.extra;
@@ -462,7 +463,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                             throw (DbException) null;
                         }
                         Context context = DatabaseManager.context;
-                        ((ResultHolder) this.owner).result = DatabaseManager.findPodcast(episode.getPodcastId());
+                        ((Ref.ObjectRef) this.owner).element = DatabaseManager.findPodcast(episode.getPodcastId());
                     } catch (DbException e) {
                         e.printStackTrace();
                     }
@@ -471,10 +472,10 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                         if (false) {
                             throw (DbException) null;
                         }
-                        ResultHolder resultHolder6 = (ResultHolder) this.input;
+                        Ref.ObjectRef resultHolder6 = (Ref.ObjectRef) this.input;
                         Context context = DatabaseManager.context;
                         Episode storedEpisode = DatabaseManager.findEpisode(episode.getId());
-                        resultHolder6.result = storedEpisode;
+                        resultHolder6.element = storedEpisode;
                         // The input holder gets null when the episode was not yet stored, and the
                         // episode is then inserted. A null result therefore marks the first save.
                         if (storedEpisode == null) {
@@ -486,13 +487,13 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                     return Unit.INSTANCE;
                 default:
                     ResultKt.throwOnFailure(result);
-                    ResultHolder resultHolder7 = (ResultHolder) this.owner;
+                    Ref.ObjectRef resultHolder7 = (Ref.ObjectRef) this.owner;
                     BgMusicService trendingService = ((TrendingPodcastsViewModel) this.extra).service;
                     trendingService.getClass();
                     // Cached categories go to the owner first, so callers can show them before the
                     // request finishes.
-                    resultHolder7.result = BgMusicService.loadCachedCategories();
-                    ResultHolder resultHolder8 = (ResultHolder) this.input;
+                    resultHolder7.element = BgMusicService.loadCachedCategories();
+                    Ref.ObjectRef resultHolder8 = (Ref.ObjectRef) this.input;
                     CommonBean commonBean = null;
                     try {
                         trendingService.getClass();
@@ -503,7 +504,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                         commonBean = new TrendingCategoriesResult(null);
                         commonBean.setError(e.getMessage());
                     }
-                    resultHolder8.result = commonBean;
+                    resultHolder8.element = commonBean;
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {

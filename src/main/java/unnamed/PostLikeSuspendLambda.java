@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,12 +17,12 @@ import com.elrinix.app.podcast.model.json.CommonBean;
  */
 public final class PostLikeSuspendLambda extends SuspendLambda implements Function2 {
     public final int variant;
-    public final ResultHolder resultHolder;
+    public final Ref.ObjectRef resultHolder;
     public final ViewModelBase viewModel;
     public final FanClubPost post;
     public final boolean isLike;
 
-    public PostLikeSuspendLambda(ResultHolder resultHolder, ViewModelBase viewModel, FanClubPost fanClubPost, boolean z, Continuation continuation2, int i) {
+    public PostLikeSuspendLambda(Ref.ObjectRef resultHolder, ViewModelBase viewModel, FanClubPost fanClubPost, boolean z, Continuation continuation2, int i) {
         super(2, continuation2);
         this.variant = i;
         this.resultHolder = resultHolder;
@@ -63,7 +64,7 @@ public final class PostLikeSuspendLambda extends SuspendLambda implements Functi
         boolean z = this.isLike;
         FanClubPost fanClubPost = this.post;
         ViewModelBase viewModelBase = this.viewModel;
-        ResultHolder resultHolder = this.resultHolder;
+        Ref.ObjectRef resultHolder = this.resultHolder;
         switch (i) {
             case 0:
                 // If the coroutine was resumed with a failure, this rethrows before any request is
@@ -76,7 +77,7 @@ public final class PostLikeSuspendLambda extends SuspendLambda implements Functi
                 CommonBean commonBean = FanClubApi.voteFanClubPost(fanClubPost, z);
                 // The response is stored even when it is not OK, so the caller can inspect a
                 // failure.
-                resultHolder.value = commonBean;
+                resultHolder.element = commonBean;
                 // The set and the count change only after the server accepts the vote.
                 if (CommonBean.isOk(commonBean)) {
                     if (z) {
@@ -106,7 +107,7 @@ public final class PostLikeSuspendLambda extends SuspendLambda implements Functi
                 ArraySet arraySet2 = fanClubViewModel.votedUpIds;
                 fanClubApi2.getClass();
                 CommonBean commonBean2 = FanClubApi.voteFanClubPost(fanClubPost, z);
-                resultHolder.value = commonBean2;
+                resultHolder.element = commonBean2;
                 if (CommonBean.isOk(commonBean2)) {
                     if (z) {
                         String id = fanClubPost.getId();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.time.DurationKt;
@@ -15,10 +16,10 @@ import com.elrinix.app.podcast.model.json.LiveTaskResult;
  */
 public final class RoomLiveTaskLoader extends SuspendLambda implements Function2 {
     public final int index;
-    public final ResultHolder state;
+    public final Ref.ObjectRef state;
     public final LiveAudioViewModel fragment;
 
-    public RoomLiveTaskLoader(ResultHolder resultHolder, LiveAudioViewModel liveAudioViewModel, Continuation continuation, int i) {
+    public RoomLiveTaskLoader(Ref.ObjectRef resultHolder, LiveAudioViewModel liveAudioViewModel, Continuation continuation, int i) {
         // Arity 2 matches the (scope, continuation) arguments of Function2.
         super(2, continuation);
         this.index = i;
@@ -55,7 +56,7 @@ public final class RoomLiveTaskLoader extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         Object roomInfo;
         Unit unit = Unit.INSTANCE;
-        ResultHolder resultHolder = this.state;
+        Ref.ObjectRef resultHolder = this.state;
         LiveAudioViewModel liveAudioViewModel = this.fragment;
         switch (this.index) {
             case 0:
@@ -75,7 +76,7 @@ public final class RoomLiveTaskLoader extends SuspendLambda implements Function2
                     Logger4.debug("do not request live task detail.");
                     roomInfo = liveTaskResult;
                 }
-                resultHolder.value = roomInfo;
+                resultHolder.element = roomInfo;
                 return unit;
             default:
                 DurationKt.throwOnFailure(obj);
@@ -90,7 +91,7 @@ public final class RoomLiveTaskLoader extends SuspendLambda implements Function2
                     roomInfoResult.setError(e.getLocalizedMessage());
                     roomInfo = roomInfoResult;
                 }
-                resultHolder.value = roomInfo;
+                resultHolder.element = roomInfo;
                 return unit;
         }
     }

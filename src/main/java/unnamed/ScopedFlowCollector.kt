@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
  * and stores it in the job reference provided.
  */
 class ScopedFlowCollector<T>(
-    @JvmField val jobRef: ResultHolder<Job?>,
+    @JvmField val jobRef: Ref.ObjectRef<Job?>,
     @JvmField val scope: CoroutineScope,
     @JvmField val block: ScopedTransformFlow,
     @JvmField val collector: FlowCollector<Any?>
@@ -20,7 +21,7 @@ class ScopedFlowCollector<T>(
     override suspend fun emit(value: T) {
 
         // 获取值
-        val previousJob = jobRef.value
+        val previousJob = jobRef.element
 
         // 处理上一值
         if (previousJob != null) {
@@ -32,7 +33,7 @@ class ScopedFlowCollector<T>(
         }
 
         // UNDISPATCHED runs the block on the caller's thread until its first suspension.
-        jobRef.value = scope.launch(
+        jobRef.element = scope.launch(
             start = CoroutineStart.UNDISPATCHED,
             block = CollectorSuspendLambda(block, collector, value) // 处理值
         )

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.os.Message
 import android.util.Log
@@ -65,14 +66,14 @@ class SessionTaskContinuation(
             }
             5 -> {
                 val writerRef = CacheWriter()
-                val resultHolder = ResultHolder()
+                val resultHolder = Ref.ObjectRef<Any?>()
                 // The task stores the loaded live task in resultHolder.
                 withContext(
                     Dispatchers.IO,
                     StartupTask(resultHolder, writerRef, null, 2)
                 )
                 // A null result leaves lastLiveTask unchanged.
-                val task = resultHolder.value as LastLiveTaskData?
+                val task = resultHolder.element as LastLiveTaskData?
                 if (task != null) {
                     (payload as LiveStatusViewModel).lastLiveTask.setValue(task)
                 }

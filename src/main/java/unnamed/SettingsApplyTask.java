@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import java.io.IOException;
 
 /**
@@ -23,12 +24,12 @@ public final class SettingsApplyTask extends AsyncTask2 {
         switch (this.mode) {
             case 0:
                 ConnectionHandler connectionHandler = (ConnectionHandler) this.task;
-                connectionHandler.a.a(connectionHandler, (SettingsFrame) ((ResultHolder) this.asyncTaskFuture).a);
+                connectionHandler.a.a(connectionHandler, (SettingsFrame) ((Ref.ObjectRef) this.asyncTaskFuture).a);
                 return -1L;
             default:
                 Http2ReaderTask http2ReaderTask = (Http2ReaderTask) this.task;
                 SettingsFrame settingsFrame = (SettingsFrame) this.asyncTaskFuture;
-                ResultHolder resultHolder = new ResultHolder();
+                Ref.ObjectRef resultHolder = new Ref.ObjectRef();
                 ConnectionHandler connectionHandler2 = http2ReaderTask.connection;
                 long realSize;
                 StreamWindow2[] streamWindow2Arr;

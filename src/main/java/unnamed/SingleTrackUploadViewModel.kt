@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleObserver
@@ -80,26 +81,26 @@ class SingleTrackUploadViewModel(
             val startPos = nameString.toLong()
             Logger.d("parsed one single track start pos = $startPos")
 
-            val presignedResult = ResultHolder<PreSignedUrlResult>()
-            presignedResult.value = presignRepository.value.requestPreSignedUrl(userId, taskId, fileName, file.length(), startPos)
+            val presignedResult = Ref.ObjectRef<PreSignedUrlResult>()
+            presignedResult.element = presignRepository.value.requestPreSignedUrl(userId, taskId, fileName, file.length(), startPos)
 
-            presignedResult.value?.errorLink?.takeIf {!TextUtils.isEmpty(it) }?.let {
-                Logger.c("pre-signed url error: %s, error link = %s", presignedResult.value?.error, it)
-                this@SingleTrackUploadViewModel.presignedResult.value = presignedResult.value
-                return FloatRange(-1, presignedResult.value?.error)
+            presignedResult.element?.errorLink?.takeIf {!TextUtils.isEmpty(it) }?.let {
+                Logger.c("pre-signed url error: %s, error link = %s", presignedResult.element?.error, it)
+                this@SingleTrackUploadViewModel.presignedResult.value = presignedResult.element
+                return FloatRange(-1, presignedResult.element?.error)
             }
 
 
             // Checked after the error link, so a link-bearing error reports -1 rather than -2.
-            if (!CommonBean.isOk(presignedResult.value)) {
-                return FloatRange(-2, presignedResult.value?.error)
+            if (!CommonBean.isOk(presignedResult.element)) {
+                return FloatRange(-2, presignedResult.element?.error)
             }
 
-            if (presignedResult.value?.preSignedUrl?.isEmpty() == true) {
+            if (presignedResult.element?.preSignedUrl?.isEmpty() == true) {
                 return FloatRange(-3, "No pre-signed url")
             }
 
-            val preSignedUrl = presignedResult.value?.preSignedUrl!!
+            val preSignedUrl = presignedResult.element?.preSignedUrl!!
             Logger.d("uploadOneFile: get pre-signed url")
 
             val upResponse = (TaskUtils.runSuspending(Dispatchers.IO,
@@ -115,7 +116,7 @@ class SingleTrackUploadViewModel(
 
 
             Logger.d("uploadOneFile: upload file success = %s", file.name)
-            val mediaKey = presignedResult.value!!.mediaKey!!
+            val mediaKey = presignedResult.element!!.mediaKey!!
             val bean = presignRepository.value.requestSaveSingleTrackUrl(userId, taskId, mediaKey)
             if (bean != null && bean.error == null) {
                 return FloatRange(0, null)

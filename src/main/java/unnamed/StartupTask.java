@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -58,7 +59,7 @@ public final class StartupTask extends SuspendLambda implements Function2 {
 				// Context second.
 				return new StartupTask(updateParams, context, continuation);
 			default:
-				return new StartupTask((ResultHolder) captured, (CacheWriter) target, continuation, 2);
+				return new StartupTask((Ref.ObjectRef) captured, (CacheWriter) target, continuation, 2);
 		}
 	}
 
@@ -260,14 +261,14 @@ public final class StartupTask extends SuspendLambda implements Function2 {
 			default:
 				// If loading throws, the holder is set to null rather than left unchanged.
 				ResultKt.throwOnFailure(result);
-				ResultHolder resultHolder = (ResultHolder) capturedContext;
+				Ref.ObjectRef resultHolder = (Ref.ObjectRef) capturedContext;
 				Object loaded = null;
 				try {
 					loaded = CacheWriter.load();
 				} catch (Exception e) {
 					Logger4.error(StringUtils.concatValue("error: ", e));
 				}
-				resultHolder.value = loaded;
+				resultHolder.element = loaded;
 				return Unit.INSTANCE;
 		}
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import android.content.res.TypedArray;
 import android.util.Log;
 
@@ -166,10 +167,10 @@ public abstract class StringFormatter2 {
         return Encodings.sizeOf(i) + j + mid + high;
     }
 
-    public static ResultHolder createAfterNullCheck(Object obj) {
+    public static Ref.ObjectRef createAfterNullCheck(Object obj) {
         ResultChecks.verify(obj);
 
-        return new ResultHolder();
+        return new Ref.ObjectRef();
     }
 
     public static FieldDescriptor withTag(int tag, FieldDescriptor.Builder builder) {

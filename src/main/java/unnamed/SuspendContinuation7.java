@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation7 extends ContinuationImpl {
     public final CallInController owner;
     public Object result;
-    public ResultHolder delegate;
+    public Ref.ObjectRef delegate;
     public int label;
 
     public SuspendContinuation7(CallInController controller, ContinuationImpl completion) {

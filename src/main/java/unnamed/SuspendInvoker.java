@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -7,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for MiscUtils.execute; the resumed value is kept in L$0 for the re-entered call.
  */
 public final class SuspendInvoker extends ContinuationImpl {
-    public ResultHolder source;
+    public Ref.ObjectRef source;
     public Object L$0;
     public int label;
 

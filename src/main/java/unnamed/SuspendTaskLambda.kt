@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import android.app.Application
 import android.content.Context
 
@@ -196,17 +197,17 @@ class SuspendTaskLambda(
         return Unit
       }
       18 -> {
-        val holder = payload as ResultHolder
+        val holder = payload as Ref.ObjectRef<Any?>
         try {
           // execute() blocks, and this case does no withContext, so the caller must already be off
           // the main thread. label is the second request argument.
           val body = ApiClient.api().updateLikedList(0, label).execute().body()
-          holder.value = body
+          holder.element = body
           if (body != null) {
             val episodes = (body as LikedListResult).episodes
             if (episodes != null && episodes.isNotEmpty()) {
               try {
-                DatabaseManager.saveEpisodes((holder.value as LikedListResult).episodes)
+                DatabaseManager.saveEpisodes((holder.element as LikedListResult).episodes)
                 // The timeout flag is set only after the episodes are saved; a failed save is
                 // logged and leaves the flag unset.
                 Analytics.getInstance().put(PbConf.CACHE_TIMEOUT, "is_like_list_data_timeout", "timeout_flag")
@@ -224,7 +225,7 @@ class SuspendTaskLambda(
           // result carrying only the exception message.
           val likedListResult = LikedListResult()
           likedListResult.error = e.message
-          holder.value = likedListResult
+          holder.element = likedListResult
         }
         return Unit
       }

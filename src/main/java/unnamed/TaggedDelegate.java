@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -497,7 +498,7 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
      * InfoShowListener receives both inputs when the dialog shows.
      */
     public DialogSubscription showSupplementUserInfoDialog(Context context, TokenInfo tokenInfo, MultiTypeHolder holder) {
-        ResultHolder rxHolder1 = new ResultHolder();
+        Ref.ObjectRef rxHolder1 = new Ref.ObjectRef();
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_new_home_supple_user_info, null);
         EditText emailInput = (EditText)dialogView.findViewById(R.id.et_email);
         EditText nicknameInput = (EditText)dialogView.findViewById(R.id.et_nickname);
@@ -532,7 +533,7 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
         }
 
         // Returns whatever the holder holds once show() has returned.
-        return (DialogSubscription) rxHolder1.value;
+        return (DialogSubscription) rxHolder1.element;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import android.app.Application;
 
 import androidx.collection.ArrayMap;
@@ -34,7 +35,7 @@ public final class TopLikeViewModel extends AndroidViewModelBase {
     }
 
     public final void loadTopLikes(String clubChannelId, String publicClubId, String cohostId) {
-        ResultHolder resultHolder = new ResultHolder();
+        Ref.ObjectRef resultHolder = new Ref.ObjectRef();
         // The coroutine takes cohostId before the two channel ids, a different order from this
         // method's parameters.
         TaskUtils.launchCoroutineDefault$default(ViewModelKt.getViewModelScope(this), null, null, new ViewModelActionCoroutine(null, this, resultHolder, cohostId, clubChannelId, publicClubId), 3);

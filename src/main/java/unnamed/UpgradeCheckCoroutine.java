@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,9 +15,9 @@ import com.elrinix.app.podcast.model.json.NewEpisodeCheckResult;
  */
 public final class UpgradeCheckCoroutine extends SuspendLambda implements Function2 {
     public final int $switching_field;
-    public final ResultHolder $upgrade;
+    public final Ref.ObjectRef $upgrade;
 
-    public UpgradeCheckCoroutine(ResultHolder ref$ObjectRef, Continuation continuation, int i) {
+    public UpgradeCheckCoroutine(Ref.ObjectRef ref$ObjectRef, Continuation continuation, int i) {
         super(2, continuation);
         this.$switching_field = i;
         this.$upgrade = ref$ObjectRef;
@@ -47,7 +48,7 @@ public final class UpgradeCheckCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
-        ResultHolder ref$ObjectRef = this.$upgrade;
+        Ref.ObjectRef ref$ObjectRef = this.$upgrade;
         switch (this.$switching_field) {
             case 0:
                 // Rethrows if the coroutine was resumed with a failure.

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import com.elrinix.app.podcast.model.AiGetUsageResult
 import com.elrinix.app.podcast.model.Episode
 import kotlinx.coroutines.channels.SendChannel
@@ -22,14 +23,14 @@ class UsageRetryLambda(
                 val controller = owner as AiUsageTracker
                 val url = controller.url
                 val episodeId = controller.episodeId
-                val result = payload as ResultHolder
+                val result = payload as Ref.ObjectRef<Any?>
                 try {
                     // Without an episode id or URL no request is made; an error result is returned
                     // instead.
                     if (episodeId == null || url == null) {
                         val empty = AiGetUsageResult()
                         empty.setError("no podcast")
-                        result.value = empty
+                        result.element = empty
                         return
                     }
                     if (controller.delayFirstCheck) {
@@ -40,8 +41,8 @@ class UsageRetryLambda(
                     // seconds; a failed one retries at once. result keeps the last response.
                     while (count < 3) {
                         val api = controller.repository.value
-                        result.value = api.getUsage(episodeId, url)
-                        val res = result.value as AiGetUsageResult?
+                        result.element = api.getUsage(episodeId, url)
+                        val res = result.element as AiGetUsageResult?
                         if (res != null && res.error == null) {
                             // Stop as soon as the remaining time differs from the known one
                             if (controller.leftSeconds != res.leftSeconds) {
@@ -55,7 +56,7 @@ class UsageRetryLambda(
                     Logger3.error("error: $e")
                     val empty = AiGetUsageResult()
                     empty.setError(e.localizedMessage)
-                    result.value = empty
+                    result.element = empty
                 }
             }
             1 -> {
@@ -77,7 +78,7 @@ class UsageRetryLambda(
                     }
                 }
                 val metadata = controller.metadataProvider.buildMetadata(item, podcast)
-                (payload as ResultHolder).value = PlayingItem(item, podcast, Objects.requireNonNull(metadata))
+                (payload as Ref.ObjectRef<Any?>).value = PlayingItem(item, podcast, Objects.requireNonNull(metadata))
                 val logger = Logger3.logger
                 logger.tag("AP")
                 logger.log("3 insert one media item at next: current index = $position")

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import androidx.collection.ArrayMap
 import com.elrinix.app.podcast.model.WhiteNoise
 import com.elrinix.app.podcast.model.WhiteNoisesResult
@@ -9,35 +10,35 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadAllTagsInto(
-    holder: ResultHolder,
+    holder: Ref.ObjectRef<Any?>,
     viewModel: WhiteNoiseViewModel
 ) {
     val searchRepository: WhiteNoiseRepository = viewModel.historyRepository
-    holder.value = searchRepository.getAllMusicTags()
+    holder.element = searchRepository.getAllMusicTags()
 }
 
 suspend fun loadAllNoisesInto(
-    holder: ResultHolder,
+    holder: Ref.ObjectRef<Any?>,
     viewModel: WhiteNoiseViewModel
 ) {
     val searchRepository: WhiteNoiseRepository = viewModel.historyRepository
-    holder.value = searchRepository.getAllMusics()
+    holder.element = searchRepository.getAllMusics()
 }
 
 suspend fun loadCustomVideosInto(
-    holder: ResultHolder,
+    holder: Ref.ObjectRef<Any?>,
     viewModel: WhiteNoiseViewModel,
 ) {
     val repository: WhiteNoiseRepository = viewModel.historyRepository
-    holder.value = repository.getCustomVideos()
+    holder.element = repository.getCustomVideos()
 }
 
 suspend fun loadWhiteNoises(
     viewModel: WhiteNoiseViewModel
 ) {
     viewModel.setLoading(true)
-    val noisesHolder: ResultHolder = ResultHolder()
-    val tagsHolder: ResultHolder = ResultHolder()
+    val noisesHolder: Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>()
+    val tagsHolder: Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>()
     // Tags load before noises, one after the other; both finish before grouping starts.
     withContext(Dispatchers.IO) {
         loadAllTagsInto(
@@ -52,24 +53,24 @@ suspend fun loadWhiteNoises(
 
     Logger4.d(
         StringFormatter2.withPrefix(
-            noisesHolder.value,
+            noisesHolder.element,
             "all noises result: "
         )
     )
     Logger4.d(
         StringFormatter2.withPrefix(
-            tagsHolder.value,
+            tagsHolder.element,
             "all tags result: "
         )
     )
     // The map is published only when both results are OK; on any failure nothing is posted, but
     // loading is still cleared at the end.
-    if (CommonBean.isOk(tagsHolder.value as CommonBean?) && CommonBean.isOk(
-            noisesHolder.value as CommonBean?
+    if (CommonBean.isOk(tagsHolder.element as CommonBean?) && CommonBean.isOk(
+            noisesHolder.element as CommonBean?
         )
     ) {
         val noisesByTag: ArrayMap<String, Any?> = ArrayMap()
-        val result: WhiteNoisesTagsResult? = tagsHolder.value as WhiteNoisesTagsResult?
+        val result: WhiteNoisesTagsResult? = tagsHolder.element as WhiteNoisesTagsResult?
         if (result != null) {
             val tagList: List<String>? = result.tags
             if (tagList != null) {
@@ -77,7 +78,7 @@ suspend fun loadWhiteNoises(
                 // "night" lands in both lists.
                 for (tag in tagList) {
                     noisesByTag.put(tag, ArrayList<WhiteNoise>())
-                    val noisesResult: WhiteNoisesResult? = noisesHolder.value as WhiteNoisesResult?
+                    val noisesResult: WhiteNoisesResult? = noisesHolder.element as WhiteNoisesResult?
                     if (noisesResult != null) {
                         val whiteNoises = noisesResult.whiteNoises
                         if (whiteNoises != null) {
@@ -106,10 +107,10 @@ suspend fun loadWhiteNoises(
             }
         }
         // The "All" entry holds the full noise list, or null if the result has none.
-        val allNoisesResult: WhiteNoisesResult? = noisesHolder.value as WhiteNoisesResult?
+        val allNoisesResult: WhiteNoisesResult? = noisesHolder.element as WhiteNoisesResult?
         noisesByTag.put("All", allNoisesResult?.whiteNoises)
         // Tags go out with "All" first, matching the map key.
-        viewModel.mixerStatus.value = (tagsHolder.value as WhiteNoisesTagsResult?)?.tags
+        viewModel.mixerStatus.value = (tagsHolder.element as WhiteNoisesTagsResult?)?.tags
         viewModel.shareRequests.setValue(noisesByTag)
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -248,9 +249,9 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                                                                             // listener was attached. timerRef and switchRef are
                                                                             // shared between the change listeners and the
                                                                             // dismiss listener.
-                                                                            final ResultHolder ref = new ResultHolder();
-                                                                            final ResultHolder timerRef = new ResultHolder();
-                                                                            final ResultHolder switchRef = new ResultHolder();
+                                                                            final Ref.ObjectRef ref = new Ref.ObjectRef();
+                                                                            final Ref.ObjectRef timerRef = new Ref.ObjectRef();
+                                                                            final Ref.ObjectRef switchRef = new Ref.ObjectRef();
                                                                             imageView.setOnClickListener(new ActionClickListener(ref, 29));
                                                                             radioGroup2.setOnCheckedChangeListener(new CheckedChangeListener(timerRef, 2));
                                                                             toggleButton.setOnCheckedChangeListener(new CheckedChangeHandler(activity, switchRef, addToWatchlistBinding, 1));
@@ -258,17 +259,17 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                                                                             AlertDialog create = builder.setOnDismissListener(new ZenTimerDismissListener(activity, timerRef, switchRef)).create();
                                                                             // This is assigned before show(), and both window
                                                                             // adjustments below read the dialog back from ref.
-                                                                            ref.value = create;
+                                                                            ref.element = create;
                                                                             create.setOnShowListener(new BottomSheetShowListener4(5, activity, addToWatchlistBinding));
                                                                             create.show();
-                                                                            AlertDialog alertDialog = (AlertDialog) ref.value;
+                                                                            AlertDialog alertDialog = (AlertDialog) ref.element;
                                                                             if (alertDialog != null) {
                                                                                 Window window = alertDialog.getWindow();
                                                                                 if (window != null) {
                                                                                     window.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.live_audio_header_window_bg));
                                                                                 }
                                                                             }
-                                                                            AlertDialog alertDialog2 = (AlertDialog) ref.value;
+                                                                            AlertDialog alertDialog2 = (AlertDialog) ref.element;
                                                                             if (alertDialog2 != null) {
                                                                                 Window window2 = alertDialog2.getWindow();
                                                                                 if (window2 != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.CompoundButton;
@@ -9,10 +10,10 @@ import com.elrinix.app.podcast.ui.player.zen.ZenPlayingActivity;
 
 public final class ZenTimerDismissListener implements DialogInterface.OnDismissListener {
     public final ZenPlayingActivity activity;
-    public final ResultHolder fadeHolder;
-    public final ResultHolder timerHolder;
+    public final Ref.ObjectRef fadeHolder;
+    public final Ref.ObjectRef timerHolder;
 
-    public ZenTimerDismissListener(ZenPlayingActivity activity, ResultHolder timerHolder, ResultHolder fadeHolder) {
+    public ZenTimerDismissListener(ZenPlayingActivity activity, Ref.ObjectRef timerHolder, Ref.ObjectRef fadeHolder) {
         this.activity = activity;
         this.timerHolder = timerHolder;
         this.fadeHolder = fadeHolder;

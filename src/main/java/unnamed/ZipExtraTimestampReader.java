@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 public final class ZipExtraTimestampReader extends LambdaBase implements BinaryCallable {
    public final ZipByteSource source;
-   public final ResultHolder modificationTime;
-   public final ResultHolder accessTime;
-   public final ResultHolder createTime;
+   public final Ref.ObjectRef modificationTime;
+   public final Ref.ObjectRef accessTime;
+   public final Ref.ObjectRef createTime;
 
-   public ZipExtraTimestampReader(ZipByteSource source, ResultHolder modificationTime, ResultHolder accessTime, ResultHolder createTime) {
+   public ZipExtraTimestampReader(ZipByteSource source, Ref.ObjectRef modificationTime, Ref.ObjectRef accessTime, Ref.ObjectRef createTime) {
       super(2);
       this.source = source;
       this.modificationTime = modificationTime;
@@ -63,15 +65,15 @@ public final class ZipExtraTimestampReader extends LambdaBase implements BinaryC
          }
 
          if (hasModificationTime) {
-            this.modificationTime.value = source.readIntLe() * 1000L;
+            this.modificationTime.element = source.readIntLe() * 1000L;
          }
 
          if (hasAccessTime) {
-            this.accessTime.value = source.readIntLe() * 1000L;
+            this.accessTime.element = source.readIntLe() * 1000L;
          }
 
          if (hasCreateTime) {
-            this.createTime.value = source.readIntLe() * 1000L;
+            this.createTime.element = source.readIntLe() * 1000L;
          }
       }
 

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.liveroom.theme
 
+import kotlin.jvm.internal.Ref
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ProgressBar
@@ -21,7 +22,6 @@ import unnamed.LiveThemeClickListener
 import unnamed.LiveThemeViewModel
 import unnamed.MainThreadSchedulers
 import unnamed.OfNavBarListener
-import unnamed.ResultHolder
 import unnamed.RxJustSource
 import unnamed.SchedulerProvider
 import unnamed.SelectLiveThemeBinding
@@ -64,7 +64,7 @@ class SelectLiveThemeActivity : BaseActivity() {
                     // when the image is picked.
                     val currentChannelId = channelId
                     val callback = ActionCallback(this, 15)
-                    val resultHolder = ResultHolder()
+                    val resultHolder = Ref.ObjectRef<Any?>()
                     // upload the picked image in the background and report back on the main thread
                     viewModel.add(RxJustSource(0)
                             .map(CaseDispatcher(LiveBackgroundUploadFunction(viewModel, name, size, localPath, resultHolder, currentChannelId, callback), 15))
