@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import android.app.AlertDialog;
@@ -31,7 +32,7 @@ public final class ActivityEventCollector implements FlowCollector2 {
     }
 
     @Override // unnamed.FlowCollector2
-    public final Object emit(Object obj, Continuation3 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.variant;
         Unit unit = Unit.INSTANCE;
         Object obj2 = this.element;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,14 +16,14 @@ public final class CancelEpisodeCoroutine extends SuspendBlock implements Functi
     public final LoaderHolder episodeHolder;
     public final String episodeId;
 
-    public CancelEpisodeCoroutine(LoaderHolder loaderHolder, String episodeId, Continuation3 continuation3) {
+    public CancelEpisodeCoroutine(LoaderHolder loaderHolder, String episodeId, Continuation continuation3) {
         super(2, continuation3);
         this.episodeHolder = loaderHolder;
         this.episodeId = episodeId;
     }
 
     @Override
-    public final Continuation3 create(Object value, Continuation3 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CancelEpisodeCoroutine(episodeHolder, episodeId, completion);
     }
 
@@ -30,7 +31,7 @@ public final class CancelEpisodeCoroutine extends SuspendBlock implements Functi
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh instance with the given completion and runs it, resuming with the unit
         // value.
-        return ((CancelEpisodeCoroutine) create((CoroutineScopeHandle) p1, (Continuation3) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CancelEpisodeCoroutine) create((CoroutineScopeHandle) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -22,7 +23,7 @@ public final class CommentActionCoroutine extends SuspendLambda implements BiCal
     public final ReceiveCommentV2 comment;
     public final CommentActionViewModel viewModel;
 
-    public CommentActionCoroutine(int i, Continuation3 continuation, CommentActionViewModel viewModel, ReceiveCommentV2 comment) {
+    public CommentActionCoroutine(int i, Continuation continuation, CommentActionViewModel viewModel, ReceiveCommentV2 comment) {
         super(2, continuation);
         this.type = i;
         this.comment = comment;
@@ -30,7 +31,7 @@ public final class CommentActionCoroutine extends SuspendLambda implements BiCal
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation3) {
+    public final Continuation create(Object obj, Continuation continuation3) {
         switch (this.type) {
             case 0:
                 // The copy keeps the type, so it runs the same action.
@@ -45,7 +46,7 @@ public final class CommentActionCoroutine extends SuspendLambda implements BiCal
         int i = this.type;
         Unit unit = Unit.INSTANCE;
         LaunchScope scope = (LaunchScope) obj;
-        Continuation3 continuation = (Continuation3) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 // Both branches match: each call builds a fresh instance and runs it with Unit.

@@ -27,7 +27,7 @@ public final class DefaultViewModelFactoryGetter2 extends Lambda implements Func
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         // The owner comes from the lazy only when this runs, so it is not resolved at
         // construction.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
         } else {

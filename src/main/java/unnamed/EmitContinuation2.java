@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation2 extends ContinuationImpl {
@@ -7,7 +8,7 @@ public final class EmitContinuation2 extends ContinuationImpl {
     public final ForwardingCollector flow;
     public Object result;
 
-    public EmitContinuation2(ForwardingCollector collector, Continuation3 continuation) {
+    public EmitContinuation2(ForwardingCollector collector, Continuation continuation) {
         super(continuation);
         this.flow = collector;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import com.elrinix.app.podcast.model.EpisodeIdListResult;
 
-class EpisodeIdListTypeToken extends GenericTypeToken<EpisodeIdListResult> {
+class EpisodeIdListTypeToken extends TypeToken<EpisodeIdListResult> {
     public EpisodeIdListTypeToken() {
     }
 }

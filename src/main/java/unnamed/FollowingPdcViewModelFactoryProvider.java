@@ -25,7 +25,7 @@ public final class FollowingPdcViewModelFactoryProvider extends Lambda implement
         @Override
         public final Object invoke() {
             // The owner comes from ownerLazy, so it is resolved only when a factory is requested.
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(ownerLazy);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) owner;

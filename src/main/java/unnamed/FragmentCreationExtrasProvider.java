@@ -23,7 +23,7 @@ public final class FragmentCreationExtrasProvider extends Lambda implements Func
     public final Object invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         LazyValue lazy = this.fragment;
-        ViewModelStoreOwner access$viewModels$lambda$1 = FragmentViewModelLazyKt._access$viewModels$lambda_1(lazy);
+        ViewModelStoreOwner access$viewModels$lambda$1 = (ViewModelStoreOwner) lazy.getValue();
         if (access$viewModels$lambda$1 instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) access$viewModels$lambda$1;
         } else {

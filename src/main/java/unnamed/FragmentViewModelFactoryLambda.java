@@ -23,7 +23,7 @@ public final class FragmentViewModelFactoryLambda extends Lambda implements Invo
     public final Object invoke() {
         ViewModelProvider.Factory factory;
         LazyValue lazy = this.$ownerProducer;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(lazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 
@@ -12,7 +13,7 @@ public final class IteratorContinuation extends ContinuationImpl
     public Object result;
     public int label;
     
-    public IteratorContinuation(final Continuation3 continuation3) {
+    public IteratorContinuation(final Continuation continuation3) {
         super(continuation3);
     }
     

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface Lockable {
    LockSelectClause getOnLock();
 
-   Object lock(Object owner, Continuation3 continuation);
+   Object lock(Object owner, Continuation continuation);
 
    boolean holdsLock(Object owner);
 

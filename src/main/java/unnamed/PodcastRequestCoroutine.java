@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -17,14 +18,14 @@ public final class PodcastRequestCoroutine extends SuspendLambda implements Susp
     public final int mode;
     public final String input;
 
-    public PodcastRequestCoroutine(String str, Continuation3 continuation3, int i) {
+    public PodcastRequestCoroutine(String str, Continuation continuation3, int i) {
         super(2, continuation3);
         this.mode = i;
         this.input = str;
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         switch (this.mode) {
             case 0:
                 return new PodcastRequestCoroutine(this.input, completion, 0);
@@ -38,7 +39,7 @@ public final class PodcastRequestCoroutine extends SuspendLambda implements Susp
         int i = this.mode;
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation3 completion = (Continuation3) obj2;
+        Continuation completion = (Continuation) obj2;
         switch (i) {
             case 0:
                 return ((PodcastRequestCoroutine) create(coroutineScope, completion)).invokeSuspend(unit);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Func0;
 import rx.Observable;
 
 public final class RxJustSource extends Observable {

@@ -1,9 +1,11 @@
 package unnamed;
 
-public class ScopedCoroutine extends BaseCoroutine implements CallerFrame {
-    public final Continuation3 completion;
+import kotlin.coroutines.Continuation;
 
-    public ScopedCoroutine(CoroutineContext coroutineContext, Continuation3 continuation) {
+public class ScopedCoroutine extends BaseCoroutine implements CallerFrame {
+    public final Continuation completion;
+
+    public ScopedCoroutine(CoroutineContext coroutineContext, Continuation continuation) {
         super(coroutineContext, true);
         this.completion = continuation;
     }
@@ -18,7 +20,7 @@ public class ScopedCoroutine extends BaseCoroutine implements CallerFrame {
 
     @Override
     public final CallerFrame getCallerFrame() {
-        Continuation3 continuation = this.completion;
+        Continuation continuation = this.completion;
         if (continuation instanceof CallerFrame) {
             return (CallerFrame) continuation;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,7 @@ public final class SearchResultsCollector implements FlowCollector2 {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation3 continuation3) {
+    public final Object emit(Object obj, Continuation continuation3) {
         ((Boolean) obj).getClass();
         SearchFragment searchFragment = this.fragment;
         MultiLayoutBinding multiLayoutBinding = searchFragment.binding;

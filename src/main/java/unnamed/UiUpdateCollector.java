@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public final class UiUpdateCollector implements FlowCollector2 {
 
     @Nullable
     @Override
-    public Object emit(Object o, @NonNull Continuation3 continuation) {
+    public Object emit(Object o, @NonNull Continuation continuation) {
 
         // Every branch returns Unit, and no branch suspends.
         Unit res = Unit.INSTANCE;

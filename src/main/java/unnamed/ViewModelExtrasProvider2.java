@@ -24,7 +24,7 @@ public final class ViewModelExtrasProvider2 extends Lambda implements Function0 
     public final Object invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         // The owner is resolved from the lazy on each invoke, not cached here.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.ownerProducer);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProducer.getValue();
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
         } else {
