@@ -19,8 +19,6 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.app.App
-import rx.Subscription
-import rx.subscriptions.CompositeSubscription
 
 abstract class BaseThemedActivity : AppCompatActivity() {
 
@@ -91,7 +89,7 @@ abstract class BaseThemedActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Tracked tasks are disposed before the activity is torn down, so none outlive it.
-        subscriptions.unsubscribe()
+        TaskUtils.disposeAll(subscriptions)
         super.onDestroy()
     }
 
@@ -106,7 +104,7 @@ abstract class BaseThemedActivity : AppCompatActivity() {
         }
     }
 
-    fun addDisposable(d: Subscription?) {
+    fun addDisposable(d: Subscription2?) {
         // Null handles are ignored.
         d?.let { subscriptions.add(it) }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 
 import android.content.Context;
@@ -11,7 +12,7 @@ import java.util.List;
 public final class CommentActions extends ApiCallback {
    public static Subscription2 blockComment(String commentId, ApiCallback callback) {
       Observable<CommonBean> request = ApiClient2.getApi().blockOneComment(commentId, "");
-      Observable scheduled = request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(MainThreadSchedulers.mainThread());
+      Observable scheduled = request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
       ErrorConsumer consumer = new ErrorConsumer(new MultiRoleHandler(callback, 16), (Context)callback.context);
       return scheduled.subscribe(consumer);
    }
