@@ -73,7 +73,7 @@ import unnamed.TokenStorage;
 import unnamed.ImageLoader2;
 import utils.HostHeaderHelper;
 import utils.ToastUtils;
-import utils.RxSchedulers;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -81,7 +81,7 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.d_2;
 
-import log.Logger;
+import unnamed.Logger;
 
 import transform.CircleCropTransform;
 
