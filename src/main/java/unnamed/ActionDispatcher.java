@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -157,7 +158,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
                                     popEtEpiTitle.setSelection(popEtEpiTitle.getText().toString().length());
                                     AudioEditBinding audioEditBinding = myDraftsActivity.mBinding;
                                     if (audioEditBinding == null) {
-                                        w92.C("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                     popupWindow.showAtLocation((ConstraintLayout) audioEditBinding.root, 17, 0, 0);
@@ -386,7 +387,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
                     // The follow time is stored as the sort key, in wall-clock milliseconds.
                     podcast.setSortedOrder(System.currentTimeMillis());
                     try {
-                        DatabaseManager.getDb().saveOrUpdate(podcast);
+                        DatabaseManager.getDbUtils().saveOrUpdate(podcast);
                         EventBus.getDefault().post(new TypedHolder(2, podcast.getId(), true));
                         PodcastFollowManager.addFollowingOrder(podcast);
                     } catch (DbException e2) {
@@ -503,7 +504,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
                     try {
                         // The consumed purchase is saved before recharging, and the recharge still
                         // runs if the save fails.
-                        DatabaseManager.getDb().save(purchaseData);
+                        DatabaseManager.getDbUtils().save(purchaseData);
                         Logger.debug("save one consumed purchase");
                     } catch (DbException e3) {
                         e3.printStackTrace();
@@ -544,7 +545,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
                     addMusicDialog.stopCurrent();
                     LiveAudioViewModel liveAudioViewModel2 = addMusicDialogHolder.fragment.mVM;
                     if (liveAudioViewModel2 == null) {
-                        w92.C("mVM");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
                     LiveRoomManager roomManager = liveAudioViewModel2.getRoomManager();
@@ -664,7 +665,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
             activityResultLauncher.launch(podcast);
             return true;
         }
-        w92.C("mEditPodcastLauncher");
+        Intrinsics.throwUninitializedPropertyAccessException("mEditPodcastLauncher");
         throw null;
     }
 
@@ -686,7 +687,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
                 Object[] objArr3 = new Object[1];
                 Throwable th2 = (Throwable) obj;
                 objArr3[0] = th2;
-                LogTree logger2 = Logger.tree;
+                Logger2 logger2 = Logger.tree;
                 logger2.tag("live-audio");
                 logger2.log(null, "request live shows error: %s", objArr3);
                 // The loading flag for this key is cleared before the error handler runs.

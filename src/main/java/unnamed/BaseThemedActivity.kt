@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.app.App
 
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseThemedActivity : AppCompatActivity() {
 
     @JvmField
     var loadingDialog: LoadingDialogHelper? = null
@@ -88,7 +88,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Tracked tasks are disposed before the activity is torn down, so none outlive it.
-        CoroutineLauncher.disposeAll(subscriptions)
+        TaskUtils.disposeAll(subscriptions)
         super.onDestroy()
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -128,7 +130,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // If throwUninitialized returns instead of throwing, throw null still stops
                     // execution with a NullPointerException.
                     if (adapter == null) {
-                        NullChecks.throwUninitialized("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
 
@@ -223,7 +225,7 @@ public final class ClickRouter implements View.OnClickListener {
                     TextRequestFunction request = new TextRequestFunction(bio, 0);
                     Observable updateBio = source.map(new TaggedUiCallback(request, 22))
                             .subscribeOn(SchedulerProvider.getInstance().background)
-                            .observeOn(UiSchedulers.mainThread());
+                            .observeOn(AndroidSchedulers.mainThread());
                     DispatchFunction onSuccess = new DispatchFunction(activity, bio, 5);
                     activity.addSubscription(updateBio
                             .subscribe(new TaggedUiCallback(onSuccess, 23),
@@ -359,7 +361,7 @@ public final class ClickRouter implements View.OnClickListener {
                 Logger4.d(StringFormatter.withPrefix(helper.getBindingAdapterPosition(), "on common click: pos = "));
                 BaseQuickAdapter adapter = activity.adapter;
                 if (adapter == null) {
-                    NullChecks.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
 
@@ -416,7 +418,7 @@ public final class ClickRouter implements View.OnClickListener {
                 String message = String.valueOf(binding != null ? ((EditText) binding.joinButton).getText() : null);
                 LiveAudioViewModel viewModel = callback.activity.viewModel;
                 if (viewModel == null) {
-                    NullChecks.throwUninitialized("mVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
 

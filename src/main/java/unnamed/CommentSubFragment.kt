@@ -1,5 +1,6 @@
 package unnamed
 
+import rx.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -324,7 +325,7 @@ class CommentSubFragment : BaseFragment() {
         viewModel.addDisposable(
             Observable.just("")
                 .flatMap { viewModel.loadComments(targetId, offset) }
-                .subscribeOn(RxSchedulers.getInstance().io)
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { viewModel.doRefresh(it) },

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -98,7 +100,7 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
          }
          // With no text and no wrapper, msg is null here; the NullPointerException goes to the
          // catch block and the method returns null.
-         msg.setHost(MiscUtils.equalsNullSafe(msg.getUserId(), hostUserId));
+         msg.setHost(Intrinsics.areEqual(msg.getUserId(), hostUserId));
          String type = msg.getType();
          if (type != null) {
             switch (type) {
@@ -230,7 +232,7 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
          return null;
       }
       // The request runs on the io scheduler and results are delivered on the main thread.
-      return ApiClient2.getService().requestAllPodcastCountries().subscribeOnScheduler(SchedulerProvider.getInstance().ioScheduler).mapWith(new CodeField(22)).observeOnScheduler(MainThreadScheduler.get()).subscribeCallbacks(new CountriesResultObserver(callback, 0), new CountriesResultObserver(callback, 1));
+      return ApiClient2.getService().requestAllPodcastCountries().subscribeOnScheduler(SchedulerProvider.getInstance().ioScheduler).mapWith(new CodeField(22)).observeOnScheduler(AndroidSchedulers.mainThread()).subscribeCallbacks(new CountriesResultObserver(callback, 0), new CountriesResultObserver(callback, 1));
    }
 
    @Override

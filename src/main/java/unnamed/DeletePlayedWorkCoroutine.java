@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
@@ -15,29 +18,29 @@ import java.util.List;
 /**
  * Worker body that deletes played downloads older than the age chosen in settings.
  */
-public final class DeletePlayedWorkCoroutine extends SuspendLambda2 implements FunctionOfTwo {
+public final class DeletePlayedWorkCoroutine extends SuspendLambda implements FunctionOfTwo {
     public final DeletePlayedDownloadsWorker worker;
 
-    public DeletePlayedWorkCoroutine(DeletePlayedDownloadsWorker deletePlayedDownloadsWorker, Continuation2 continuation) {
+    public DeletePlayedWorkCoroutine(DeletePlayedDownloadsWorker deletePlayedDownloadsWorker, Continuation continuation) {
         super(2, continuation);
         this.worker = deletePlayedDownloadsWorker;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DeletePlayedWorkCoroutine(this.worker, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs on a fresh instance built by create.
-        return ((DeletePlayedWorkCoroutine) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((DeletePlayedWorkCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         List list;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Logger4.logger.tag("DELETE_PLAYED");
         Logger4.logger.info("delete played episode worker has launched");
         Context applicationContext = this.worker.getApplicationContext();
@@ -53,7 +56,7 @@ public final class DeletePlayedWorkCoroutine extends SuspendLambda2 implements F
         // 0 turns auto delete off; 1, 2 and 3 choose the minimum age of a played download
         if (i != 0) {
             try {
-                list = DatabaseManager.getDb().findAll(Selector.from(PlayedEpisodeToDel.class));
+                list = DatabaseManager.getDbUtils().findAll(Selector.from(PlayedEpisodeToDel.class));
             } catch (DbException e2) {
                 Logger4.error("get played episode to del: error = " + e2);
                 // A failed query is treated like an empty list, so nothing is deleted.
@@ -95,7 +98,7 @@ public final class DeletePlayedWorkCoroutine extends SuspendLambda2 implements F
                         Logger4.logger.info("delete-downloads6: " + playedEpisodeToDel);
                         ((DownloadFileManager) this.worker.deletePlayedRepository.getValue()).removeDownloadById(playedEpisodeToDel.getId());
                         try {
-                            DatabaseManager.getDb().deleteById(PlayedEpisodeToDel.class, playedEpisodeToDel.getId());
+                            DatabaseManager.getDbUtils().deleteById(PlayedEpisodeToDel.class, playedEpisodeToDel.getId());
                         } catch (DbException e3) {
                             Logger4.error("delete played episode to del: error = " + e3);
                         }

@@ -24,7 +24,7 @@ public final class DownloadFileManager extends ApiCallback {
     public void checkIfDeleteDownloadedFile(Context context, Episode episode, int i) {
         try {
             int intValue = AppUtils5.getMmkv(context).getInt("auto_delete_played_downloads", 2);
-            LogTree tree = Logger4.tree;
+            Logger2 tree = Logger4.tree;
             tree.tag("DL");
             tree.log("del downloads setting: %d", Integer.valueOf(intValue));
             if (intValue != 0) {
@@ -47,7 +47,7 @@ public final class DownloadFileManager extends ApiCallback {
     public void removeDownloadById(String id) {
         try {
             Episode episode = db.findById(Episode.class, id);
-            LogTree tree = Logger4.tree;
+            Logger2 tree = Logger4.tree;
             tree.tag("DL");
             tree.log("remove download: %s", episode);
             if (episode != null) {
@@ -72,7 +72,7 @@ public final class DownloadFileManager extends ApiCallback {
                         and("state", "!=", Integer.valueOf(HttpHandler.State.NULL.value())).
                         orderBy("publish_time", true);
         try {
-            DbUtils dbUtils = DatabaseManager.getDb();
+            DbUtils dbUtils = DatabaseManager.getDbUtils();
             List<Episode> all = dbUtils.findAll(where);
             if (!AppUtils.isNullOrEmpty(all)) {
                 int keep = AppUtils5.getMmkv(context).getInt("downloads_count_to_keep", 5);
@@ -114,7 +114,7 @@ public final class DownloadFileManager extends ApiCallback {
                         file.delete();
                     }
                 }
-                LogTree tree = Logger4.tree;
+                Logger2 tree = Logger4.tree;
                 tree.tag("DL");
                 tree.log("===removeDownload==: id = %s, title = %s", episode.getId(),
                         episode.getTitle());
@@ -150,6 +150,6 @@ public final class DownloadFileManager extends ApiCallback {
     }
 
     public DownloadFileManager() {
-        this.db = DatabaseManager.getDb();
+        this.db = DatabaseManager.getDbUtils();
     }
 }

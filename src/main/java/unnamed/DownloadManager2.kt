@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import com.lidroid.xutils.DbUtils
 import com.lidroid.xutils.db.sqlite.Selector
@@ -55,7 +56,7 @@ object DownloadManager2 {
 
         // Runs in the app scope, so the work outlives the calling screen.
         // context.applicationContext must be an App or the cast throws.
-        CoroutineLauncher.launchCoroutineDefault(
+        TaskUtils.launchCoroutineDefault(
             (context.applicationContext as App).appScope(), null, null, PaymentsClientCoroutine(holder,requireWifi,context,episodeIds,flag))
 
     }
@@ -65,7 +66,7 @@ object DownloadManager2 {
     }
 
     fun queueEpisodesDownload(context: Context, episodeIds: Array<String>, callback: Action2<Episode?, Boolean>) {
-        CoroutineLauncher.launchCoroutineDefault(
+        TaskUtils.launchCoroutineDefault(
             (context.applicationContext as App).appScope(), null, null, DownloadQueueCoroutine(episodeIds, callback, 21))
     }
 
@@ -80,7 +81,7 @@ object DownloadManager2 {
             return
         }
 
-        CoroutineLauncher.launchCoroutineDefault(
+        TaskUtils.launchCoroutineDefault(
             (context.applicationContext as App).appScope(), null, null, PaymentsClientCoroutine(flag,requireWifi,context,holder,episodeId,))
 
     }
@@ -158,7 +159,7 @@ object DownloadManager2 {
 
     fun syncDownloadStatus(context: Context) {
         var flag =BooleanHolder();
-        CoroutineLauncher.launchCoroutineDefault(
+        TaskUtils.launchCoroutineDefault(
             (context.applicationContext as App).appScope(), null, null, DownloadStatusCoroutine(flag,context,2))
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +54,7 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                         // Otherwise the uninitialized error names "mVM".
                         LiveAudioViewModel liveAudioViewModel = activity.liveRoomViewModel;
                         if (liveAudioViewModel == null) {
-                            KtChecks.throwUninitialized("mVM");
+                            Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
                         LiveAddMusicDialog liveAddMusicDialog = new LiveAddMusicDialog();
@@ -151,7 +153,7 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                                                                 // Only an explicit TRUE shows the pause icon and the
                                                                 // playing state. False, null or a missing LiveData
                                                                 // show the play icon.
-                                                                if (playingData != null ? KtChecks.areEqual(playingData.getValue(), Boolean.TRUE) : false) {
+                                                                if (playingData != null ? Intrinsics.areEqual(playingData.getValue(), Boolean.TRUE) : false) {
                                                                     ivPlayPause.setImageResource(R.drawable.icon_live_pause);
                                                                     liveAddMusicDialog.showPlaying();
                                                                 } else {
@@ -254,7 +256,7 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                         EffectsHelperMapper mapper = new EffectsHelperMapper(effectsHelper, 2);
                         // The mapping runs on the io scheduler, and the consumer receives the
                         // result on the main thread.
-                        RxSingle single = source.map(new RxFunctionAdapter(mapper, 14)).subscribeOn(RxSchedulers.get().io).observeOn(MainThreadScheduler.get());
+                        RxSingle single = source.map(new RxFunctionAdapter(mapper, 14)).subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
                         EffectsHelperConsumer consumer = new EffectsHelperConsumer(effectsHelper, title, callback, action, 0);
                         // The subscription is stored on the helper, replacing any earlier
                         // reference held there.

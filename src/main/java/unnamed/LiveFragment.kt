@@ -1,5 +1,6 @@
 package unnamed
 
+import rx.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,7 +57,7 @@ class LiveFragment : Fragment() {
             viewModel.addDisposable(
                 Observable.just(0)
                     .flatMap { viewModel.fetchCategories() }
-                    .subscribeOn(RxSchedulers.getInstance().io)
+                    .subscribeOn(SchedulerProvider.getInstance().io)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import com.elrinix.app.podcast.model.MyLiveListResult;
@@ -12,7 +14,7 @@ import java.util.ArrayList;
  * kind 0 sends the delete request for liveTaskId. Any other kind applies the returned result to
  * the view model.
  */
-public final class LiveTaskAction implements SingleArgFunction {
+public final class LiveTaskAction implements Function1 {
     public final int kind;
     public final LiveShowViewModel viewModel;
     public final String liveTaskId;
@@ -36,7 +38,7 @@ public final class LiveTaskAction implements SingleArgFunction {
                     // Retrofit's execute() blocks, so kind 0 must run off the main thread. body()
                     // is null for an unsuccessful response.
                     CommonBean commonBean = (CommonBean) ApiProvider.get().reqDelMyLiveTask(liveTaskId).execute().body();
-                    TaggedLogger logger = LogUtils.logger;
+                    Logger2 logger = LogUtils.logger;
                     logger.tag("MY-LIVE-SERVICE");
                     logger.debug("del my live list: liveTaskId = " + liveTaskId + ", result = " + commonBean);
                     return commonBean;
@@ -86,7 +88,7 @@ public final class LiveTaskAction implements SingleArgFunction {
                                     }
                                     // The comparison is null-safe, so a task without an id or a
                                     // null entry never matches a non-null liveTaskId.
-                                    if (KotlinChecks.areEqual(taskId, liveTaskId)) {
+                                    if (Intrinsics.areEqual(taskId, liveTaskId)) {
                                         break search;
                                     }
                                     if (index == last) {
@@ -99,7 +101,7 @@ public final class LiveTaskAction implements SingleArgFunction {
                             // this assignment.
                             index = -1;
                         }
-                        TaggedLogger logger = LogUtils.logger;
+                        Logger2 logger = LogUtils.logger;
                         logger.tag("MY-LIVE");
                         logger.debug("req del my live task index = %d", index);
                         // deletedIndex is set only when the task was found. deleteResult and the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -141,7 +142,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             return;
         }
         AudioPlayerController audioPlayer = this.service.audioPlayer;
-        LogTree tree = Logger4.tree;
+        Logger2 tree = Logger4.tree;
         tree.tag("AP");
         tree.log("skip to play item: " + id);
         // The queue id is cast to int, so values beyond the int range wrap.
@@ -158,7 +159,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             int step;
             // Only callers sending from = "playing_activity" get the service's skipBackwardSeconds
             // value. Every other caller gets a fixed 10000.
-            if (extras != null && MiscUtils.equalsNullSafe(extras.getString("from", ""), "playing_activity")) {
+            if (extras != null && Intrinsics.areEqual(extras.getString("from", ""), "playing_activity")) {
                 step = this.service.skipBackwardSeconds;
             } else {
                 step = 10000;
@@ -174,7 +175,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             int step;
             // Only callers sending from = "playing_activity" get skipForwardSeconds. Every other
             // caller gets a fixed 15000.
-            if (extras != null && MiscUtils.equalsNullSafe(extras.getString("from", ""), "playing_activity")) {
+            if (extras != null && Intrinsics.areEqual(extras.getString("from", ""), "playing_activity")) {
                 step = this.service.skipForwardSeconds;
             } else {
                 step = 15000;
@@ -246,7 +247,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                     // example, 15 minutes gives now + 15 * 60 * 1000 = now + 900000. The int
                     // product minutes * 60 is widened to long only when multiplied by 1000L.
                     audioPlayerService.sleepClockStartTime = System.currentTimeMillis() + minutes * 60 * 1000L;
-                    LogTree tree = Logger4.tree;
+                    Logger2 tree = Logger4.tree;
                     tree.tag("AP");
                     long sleepClock = audioPlayerService.sleepClockStartTime;
                     long now = System.currentTimeMillis();
@@ -254,7 +255,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                     // Any running timer task is cancelled before a new one is launched, so at most
                     // one is tracked in sleepTimerTask.
                     audioPlayerService.cancelSleepTimer();
-                    audioPlayerService.sleepTimerTask = CoroutineLauncher.launch(audioPlayerService.getPlayerScope(), null, null, new TaskCoroutine(audioPlayerService, null, 10), 3);
+                    audioPlayerService.sleepTimerTask = TaskUtils.launch(audioPlayerService.getPlayerScope(), null, null, new TaskCoroutine(audioPlayerService, null, 10), 3);
                 }
             } else {
                 Context applicationContext = audioPlayerService.getApplicationContext();
@@ -315,7 +316,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 speed = 0.5f;
             }
             this.service.audioPlayer.player.setPlaybackSpeed(speed);
-        } else if (MiscUtils.equalsNullSafe(action, "com.elrinix.app.podcast.custom_cmd_zen_play_pause")) {
+        } else if (Intrinsics.areEqual(action, "com.elrinix.app.podcast.custom_cmd_zen_play_pause")) {
             List<WhiteNoise> whiteNoises;
             WhiteNoise whiteNoise;
             List<WhiteNoise> whiteNoises2;
@@ -347,13 +348,13 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             if (playWhenReady) {
                 this.service.startForegroundMode(true);
             }
-        } else if (MiscUtils.equalsNullSafe(action, "com.elrinix.app.podcast.custom_cmd_zen_set_volume")) {
+        } else if (Intrinsics.areEqual(action, "com.elrinix.app.podcast.custom_cmd_zen_set_volume")) {
             // Without extras the volume change targets player 0 at volume 100.
             int playerIndex = extras != null ? extras.getInt("player_index") : 0;
             int playerVolume = extras != null ? extras.getInt("player_volume") : 100;
             AudioPlayerService audioPlayerService = this.service;
             audioPlayerService.getZenPlayer().setVolume(playerIndex, playerVolume);
-        } else if (MiscUtils.equalsNullSafe(action, "com.elrinix.app.podcast.custom_cmd_zen_set_timer")) {
+        } else if (Intrinsics.areEqual(action, "com.elrinix.app.podcast.custom_cmd_zen_set_timer")) {
             // timerValue is null only when there are no extras. A bundle missing the key yields 0,
             // which is passed on.
             Integer timerValue = extras != null ? extras.getInt("timer_value") : null;
@@ -362,7 +363,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 AudioPlayerService audioPlayerService = this.service;
                 audioPlayerService.getZenPlayer().setTimer(timerValue);
             }
-        } else if (MiscUtils.equalsNullSafe(action, "com.elrinix.app.podcast.custom_cmd_zen_fade_out")) {
+        } else if (Intrinsics.areEqual(action, "com.elrinix.app.podcast.custom_cmd_zen_fade_out")) {
             boolean fadeOut = false;
             if (extras != null) {
                 fadeOut = extras.getBoolean("fade_out");
@@ -438,7 +439,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 AudioPlayerController audioPlayer = this.service.audioPlayer;
                 // The insert runs on the audio player's coroutine scope. The call returns before
                 // the episode is queued.
-                CoroutineLauncher.launch(audioPlayer.scope, null, null, new PlayAtNextCoroutine(audioPlayer, episodeId, null), 3);
+                TaskUtils.launch(audioPlayer.scope, null, null, new PlayAtNextCoroutine(audioPlayer, episodeId, null), 3);
             }
         } else if ("com.elrinix.app.podcast.audioplayer.get_playing_list".equals(command)) {
             if (resultReceiver != null) {
@@ -551,13 +552,13 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                     Logger4.debug("parent id = %s, user click one item in Queue Menu", parentId);
                     if (!this.service.getAdManager().playing) {
                         AudioPlayerController audioPlayer = this.service.audioPlayer;
-                        LogTree tree = Logger4.tree;
+                        Logger2 tree = Logger4.tree;
                         tree.tag("AP");
                         tree.log("skip to play item by media id: media id = ".concat(mediaId));
                         Iterator iterator = audioPlayer.playlist.iterator();
                         while (iterator.hasNext()) {
                             int nextIndex = index + 1;
-                            if (MiscUtils.equalsNullSafe(((PlayingItem) iterator.next()).getEpisode().getId(), mediaId)) {
+                            if (Intrinsics.areEqual(((PlayingItem) iterator.next()).getEpisode().getId(), mediaId)) {
                                 audioPlayer.seekToIndex(index);
                                 return;
                             }
@@ -612,7 +613,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             if (audioPlayer.isPlayerActive()) {
                 MediaItem currentMediaItem = audioPlayer.player.getCurrentMediaItem();
                 if (currentMediaItem != null) {
-                    CoroutineLauncher.launch(audioPlayer.scope, null, null, new PodcastTaskContinuation(audioPlayer, currentMediaItem, null, 6), 3);
+                    TaskUtils.launch(audioPlayer.scope, null, null, new PodcastTaskContinuation(audioPlayer, currentMediaItem, null, 6), 3);
                 }
                 audioPlayer.player.play();
             }
@@ -632,7 +633,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
         } else if ("play".equalsIgnoreCase(query) || "play music".equalsIgnoreCase(query)) {
             audioPlayerService.startPlayback();
         } else {
-            CoroutineLauncher.launch(audioPlayerService.getPlayerScope(), null, null, new PodcastTaskContinuation(audioPlayerService, query, null, 8), 3);
+            TaskUtils.launch(audioPlayerService.getPlayerScope(), null, null, new PodcastTaskContinuation(audioPlayerService, query, null, 8), 3);
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -46,13 +49,13 @@ public final class MyLiveListCallback implements Function1 {
                 Integer index = (Integer) obj;
                 objArr[0] = index;
                 int i2 = MyLiveListActivity.INITIAL_INDEX;
-                LogPrinter printer = Logger3.printer;
+                Logger2 printer = Logger3.printer;
                 printer.tag("MyLiveListActivity");
                 printer.log("remove task index = %d", objArr);
                 if (index.intValue() >= 0) {
                     BaseQuickAdapter baseQuickAdapter = myLiveListActivity.adapter;
                     if (baseQuickAdapter == null) {
-                        MiscUtils.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     baseQuickAdapter.remove(index);
@@ -65,7 +68,7 @@ public final class MyLiveListCallback implements Function1 {
                 StartLiveShowResult startLiveShowResult = (StartLiveShowResult) obj;
                 objArr2[0] = startLiveShowResult;
                 i = MyLiveListActivity.INITIAL_INDEX;
-                LogPrinter printer2 = Logger3.printer;
+                Logger2 printer2 = Logger3.printer;
                 printer2.tag("MyLiveListActivity");
                 printer2.log("my live list activity start live task result = %s", objArr2);
                 // On success, the live audio screen opens for the selected task and channel, and
@@ -98,7 +101,7 @@ public final class MyLiveListCallback implements Function1 {
                 LayoutBinding layoutBinding = myLiveListActivity.binding;
                 if (showList) {
                     if (layoutBinding == null) {
-                        MiscUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     layoutBinding.recyclerView.setVisibility(0);
@@ -108,7 +111,7 @@ public final class MyLiveListCallback implements Function1 {
                     }
                 } else {
                     if (layoutBinding == null) {
-                        MiscUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     layoutBinding.recyclerView.setVisibility(8);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,12 +35,12 @@ public final class PlaylistEventHandler implements Function1 {
             case 0:
                 String str = (String) obj;
                 int defaultValue = PlaylistActivity.DEFAULT_VALUE;
-                Logger2.d("playing id is changed: %s", str);
+                Logger4.d("playing id is changed: %s", str);
                 PlaylistEpisodeAdapter playlistEpisodeAdapter = playlistActivity.adapter;
                 // The adapter must be set before events arrive. An unset adapter ends here with an
                 // exception.
                 if (playlistEpisodeAdapter == null) {
-                    MiscUtils.throwUninitializedProperty("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 // Empty ids and the id already marked are ignored, so the full rebind happens only
@@ -52,7 +55,7 @@ public final class PlaylistEventHandler implements Function1 {
                 ArrayList episodes = playlistActivity.episodes;
                 PlayerProgressEvent event = (PlayerProgressEvent) obj;
                 int defaultValue2 = PlaylistActivity.DEFAULT_VALUE;
-                Logger2.d("progress event: progress = %s", event);
+                Logger4.d("progress event: progress = %s", event);
                 // A null event or an id with no matching row does nothing. Only the first matching
                 // row is refreshed, because the loop returns on the first hit.
                 if (event != null) {
@@ -61,7 +64,7 @@ public final class PlaylistEventHandler implements Function1 {
                         if (StringMatch.equals(((Episode) episodes.get(index)).getId(), event.episodeId, true)) {
                             RecyclerView.Adapter adapter = playlistActivity.adapter;
                             if (adapter == null) {
-                                MiscUtils.throwUninitializedProperty("mAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
                             }
                             adapter.notifyItemChanged(index);

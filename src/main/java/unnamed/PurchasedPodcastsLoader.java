@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.elrinix.app.podcast.model.json.PurchasedPremiumPodcast;
 
@@ -35,7 +41,7 @@ public final class PurchasedPodcastsLoader extends SuspendLambda implements Func
         try {
             // The query runs outside the lock, so LOCK is held only while the list is swapped and
             // filled.
-            List list = DatabaseManager.getDb().findAll(Selector.from(PurchasedPremiumPodcast.class).orderBy("timestamp", true));
+            List list = DatabaseManager.getDbUtils().findAll(Selector.from(PurchasedPremiumPodcast.class).orderBy("timestamp", true));
             synchronized (PodcastUtils.LOCK) {
                 // The list is always replaced. It stays empty when the query returns null or no
                 // rows.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -31,7 +33,7 @@ public final class SearchOrFocusTask implements Runnable {
                 // A missing binding throws here, so the task must run only while the binding is
                 // set.
                 if (binding == null) {
-                    MiscUtils.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String keyword = ((EditText) binding.searchInput).getText().toString();
@@ -54,12 +56,12 @@ public final class SearchOrFocusTask implements Runnable {
                     // The request runs on the worker scheduler and delivers its results on the
                     // main thread.
                     ObservableTask scheduled = request.subscribeOn(SchedulerProvider.getInstance().workerScheduler)
-                            .observeOn(MainSchedulers.mainThread());
+                            .observeOn(AndroidSchedulers.mainThread());
                     // The subscription is kept so the next search can unsubscribe it.
                     viewModel.searchSubscription = ObservableTask.subscribe(new ResponseSubscriber(callback, activity), scheduled);
                     return;
                 } else {
-                    TaggedLogger logger = AppLog.logger;
+                    Logger2 logger = AppLog.logger;
                     logger.tag("PODCAST-SEARCH");
                     logger.log(null, "do search keyword or podcast id is empty, keyword = " + keyword + ", podcastId = " + podcastId);
                     return;
@@ -69,13 +71,13 @@ public final class SearchOrFocusTask implements Runnable {
                 if (speechFragment.getActivity() != null) {
                     AudioEditBinding binding2 = speechFragment.binding;
                     if (binding2 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditText) binding2.searchInput).requestFocus();
                     AudioEditBinding binding3 = speechFragment.binding;
                     if (binding3 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditText) binding3.searchInput).setFocusable(true);
@@ -86,7 +88,7 @@ public final class SearchOrFocusTask implements Runnable {
                             ? activity2.getSystemService("input_method") : null);
                     AudioEditBinding binding4 = speechFragment.binding;
                     if (binding4 == null) {
-                        MiscUtils.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     InputMethodHelper.showSoftInput(manager, (EditText) binding4.searchInput);

@@ -1,6 +1,8 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import android.app.Application;
 import android.util.ArrayMap;

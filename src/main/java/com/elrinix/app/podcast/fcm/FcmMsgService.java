@@ -36,7 +36,7 @@ import unnamed.DatabaseManager;
 import unnamed.CacheStrategy;
 import unnamed.TokenStorage;
 import unnamed.ImageRequest;
-import unnamed.LogPrinter;
+import unnamed.Logger2;
 import unnamed.GeneralUtils;
 import unnamed.ImageFutureTarget;
 import unnamed.EmptyMediaMetadata;
@@ -297,7 +297,7 @@ public class FcmMsgService
     super.onMessageReceived(message);
     if (TextUtils.isEmpty(TokenStorage.getAccessToken(this)))
     {
-      LogPrinter printer = Logger.printer;
+      Logger2 printer = Logger.printer;
       printer.tag("FcmMsgService");
       printer.info("receive one msg: but user do not login");
       return;
@@ -471,7 +471,7 @@ public class FcmMsgService
               Logger.debug("user followed id = %s", hostId);
               // Following means a local FollowingUser row with this id exists. A database error
               // counts as not following, and no notification is posted.
-              followed = (FollowingUser)DatabaseManager.getDb()
+              followed = (FollowingUser)DatabaseManager.getDbUtils()
                   .findFirst(Selector.from(FollowingUser.class).where("id", "=", hostId)) != null;
             }
             catch (DbException e)

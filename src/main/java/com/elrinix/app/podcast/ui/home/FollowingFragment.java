@@ -70,10 +70,10 @@ import guidepage.GuideViewConfig;
 import guidepage.HighlightShape;
 
 import unnamed.TokenStorage;
-import utils.ImageLoader;
+import unnamed.ImageLoader2;
 import utils.HostHeaderHelper;
 import utils.ToastUtils;
-import utils.RxSchedulers;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -81,7 +81,7 @@ import org.jetbrains.annotations.NotNull;
 
 import rx.d_2;
 
-import log.Logger;
+import unnamed.Logger;
 
 import transform.CircleCropTransform;
 
@@ -508,7 +508,7 @@ public class FollowingFragment extends BaseFragment {
                 helper.setText(R.id.tv_podcaster, String.format("by %s", item.getAuthor()));
             }
 
-            ImageLoader.load(FollowingFragment.this.getContext(), item.getLogo(), logoView);
+            ImageLoader2.loadImage(FollowingFragment.this.getContext(), item.getLogo(), logoView);
 
             final ImageView labelIcon = (ImageView) helper.getView(R.id.iv_premium_label);
             if (item.getPremiumV2() != null) {

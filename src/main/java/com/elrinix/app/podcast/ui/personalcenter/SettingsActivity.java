@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.personalcenter;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -24,7 +25,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActionDispatcher;
 import unnamed.Analytics;
-import unnamed.AndroidSchedulers;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.AppUtils3;

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.playlist;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,8 +42,6 @@ import unnamed.DatabaseManager;
 import unnamed.PlaylistSavedEvent;
 import unnamed.StringFormatter;
 import unnamed.RenamePlaylistEvent;
-import unnamed.AppGlobals2;
-import unnamed.ImageLoader;
 import unnamed.BaseActivity;
 import unnamed.ErrorReporter;
 import org.greenrobot.eventbus.EventBus;
@@ -55,7 +54,6 @@ import unnamed.PlaylistCreateCallback;
 import unnamed.ImageLoader2;
 import unnamed.CheckedChangeListener;
 import unnamed.ValueSingle;
-import unnamed.zf;
 import unnamed.SortSpinnerListener;
 
 /**
@@ -225,7 +223,6 @@ public class CreatePlaylistActivity extends BaseActivity {
                 View imRemove = (ImageView) itemBinding.secondView;
                 String logo = item.getLogo();
                 ImageView imLogo = (ImageView) itemBinding.thirdView;
-                ImageLoader loader = AppGlobals2.imageLoader;
                 ImageLoader2.loadImage(this, logo, imLogo);
                 ((TextView) itemBinding.firstView).setText(item.getTitle());
                 imRemove.setTag(item.getId());
@@ -239,7 +236,7 @@ public class CreatePlaylistActivity extends BaseActivity {
 
     public final void loadPodcasts(int size) {
         showLoadingDialog(R.string.loading);
-        new ValueSingle("").transform(new TaskCallback(this, size, 0)).executeOn(SchedulerProvider.getInstance().ioScheduler).deliverOn(zf.a()).launch(new PlaylistCreateCallback(this, 0), new PlaylistCreateCallback(this, 1));
+        new ValueSingle("").transform(new TaskCallback(this, size, 0)).executeOn(SchedulerProvider.getInstance().ioScheduler).deliverOn(AndroidSchedulers.mainThread()).launch(new PlaylistCreateCallback(this, 0), new PlaylistCreateCallback(this, 1));
     }
 
     public final void saveChanges() {

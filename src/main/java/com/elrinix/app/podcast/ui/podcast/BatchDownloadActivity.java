@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.podcast;
 
+import rx.android.schedulers.AndroidSchedulers;
 import base.BaseActivity;
 
 import android.content.Intent;
@@ -35,16 +36,15 @@ import data.DataManager;
 
 import background.WorkerThread;
 
-import mainthread.UiThread;
 
-import utils.ImageLoader;
+import unnamed.ImageLoader2;
 import utils.ToastUtils;
-import utils.RxSchedulers;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 
 import rx.j_2;
 import rx.Subscription;
 
-import log.Logger;
+import unnamed.Logger;
 
 import player.PlayStateManager;
 
@@ -221,7 +221,7 @@ public class BatchDownloadActivity extends BaseActivity {
         loadSubscription = rx.d_2.s("")
                 .v(podcastId -> fetchEpisodes(podcastId))
                 .H(WorkerThread.scheduler())
-                .z(UiThread.scheduler())
+                .z(AndroidSchedulers.mainThread())
                 .F(new j_2<List<Episode>>() {
                     @Override
                     public void onNext(List<Episode> episodes) {
@@ -303,7 +303,7 @@ public class BatchDownloadActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, Episode item) {
             helper.setText(R.id.tv_episode_title, item.getTitle());
             ImageView imageView = helper.getView(R.id.iv_episode_logo);
-            ImageLoader.load(App.appContext, item.getLogo(), imageView);
+            ImageLoader2.loadImage(App.appContext, item.getLogo(), imageView);
             // publish_time and duration must be numeric strings. A non-numeric value throws
             // NumberFormatException while binding.
             helper.setText(R.id.tv_pub_time, ToastUtils.formatPublishTime(Long.parseLong(item.getPublish_time())));

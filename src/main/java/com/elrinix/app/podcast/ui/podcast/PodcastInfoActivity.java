@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.podcast;
 
+import rx.android.schedulers.AndroidSchedulers;
 import ad.BaseActivity2;
 
 import android.app.AlertDialog;
@@ -71,7 +72,6 @@ import jc.ActivityPodcastInfoBinding;
 
 import org.greenrobot.eventbus.EventBus;
 
-import m.ImageLoader;
 
 import m0.Transition;
 
@@ -93,7 +93,7 @@ import unnamed.Analytics;
 import ne.ClipboardUtils;
 import ne.PaletteUtils;
 import ne.PremiumUtils;
-import ne.RxSchedulers;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 import unnamed.TokenStorage;
 import ne.ThemeUtils;
 import ne.ToastUtils;
@@ -113,7 +113,7 @@ import rx.Subscription;
 import wc.PatronUrlUtils;
 import wc.PlayerManager;
 
-import yb.Logger;
+import unnamed.Logger;
 
 import yc.EpisodeListRepository;
 import yc.MyPodcastIdsLoader;
@@ -121,11 +121,11 @@ import yc.PodcastRepository;
 
 import zc.EpisodeDao;
 
-import aj.SchedulerProvider;
-import pi.MainScheduler;
+import unnamed.SchedulerProvider;
 import we.LocaleHelper;
 import ic.DataManager;
 import unnamed.Param;
+import com.bumptech.glide.Glide;
 
 /**
  * Screen for one podcast: the header, follow, premium and patron actions, and an episode list. It
@@ -935,7 +935,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
             binding.header.authorText.setVisibility(View.GONE);
             Logger.info("in podcast log fragment:podcast.getUser_profile().getPhoto() = %s",
                     podcast.getUser_profile().getPhoto());
-            ImageLoader.with(this).load(podcast.getUser_profile().getPhoto())
+            Glide.with(this).load(podcast.getUser_profile().getPhoto())
                     .sizeMultiplier(0.3f).override(120, 120)
                     .into(new ImageTarget<ImageDrawable>() {
                         @Override
@@ -1192,7 +1192,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
                 .just(podcastId)
                 .map(PodcastInfoActivity::requestLiveTaskState)
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.main()).subscribe(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         result -> onLiveTasksLoaded(result),
                         errorMsg -> onLiveTasksError(errorMsg)
                 );
@@ -1944,7 +1944,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
                 .map(param ->
                         requestPodcastInfo(podcastId, podcastIdTag, param))
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> PodcastInfoActivity.this.onPodcastInfoLoaded(result),
                         error -> PodcastInfoActivity.this.onPodcastInfoError(error)

@@ -79,7 +79,7 @@ import layouts.ActivityAudioMakerBinding;
 
 import locale.LocaleHelper;
 
-import logging.Logger;
+import unnamed.Logger;
 
 import mainthread.MainThread;
 
@@ -94,7 +94,7 @@ import threading.BackgroundThreads;
 import unnamed.Analytics;
 import utils.AppSettings;
 import utils.EffectUtils;
-import utils.RxSchedulers;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 import utils.ToastUtils;
 import utils.UriUtils;
 import unnamed.Param;
@@ -1830,7 +1830,7 @@ public class AudioMakerActivity extends BaseActivity {
     private static void expandBottomSheet(View sheetView, DialogInterface dialog) {
         View bottomSheet = (View) sheetView.getParent();
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.U(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void dismissBottomSheet() {

@@ -23,7 +23,7 @@ import util.LiveUserOperator
 import util.ToastUtils
 import multitransform.TransformationPair
 import divider.DividerDecoration
-import logging.Logger
+import unnamed.Logger
 
 /**
  * Bottom sheet that lists the room's admins from viewModel.adminList; tapping a row opens the user
@@ -143,7 +143,7 @@ class LiveAdminManagementDialog(private val context: Activity) {
                 // content. The expanded state is set on that container's behavior.
                 val view = contentView.parent as View
                 val bottomSheetBehavior = BottomSheetBehavior.from(view)
-                bottomSheetBehavior.U(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             bottomSheetDialog?.show()

@@ -17,13 +17,13 @@ import com.elrinix.app.podcast.widget.ElrinixLoadMoreView
 import databinding.LiveAdminBlockListenerDialogBinding
 import decoration.DividerDecoration
 import imageloader.GlideRequests
-import logging.Logger
+import unnamed.Logger
 import rx.Subscription
 import rx.d_2
 import transformation.CircleCropTransform
 import unnamed.Analytics
 import util.LiveUserOperator
-import util.RxSchedulers
+import com.elrinix.app.podcast.utils.RxSchedulers
 import util.ToastUtils
 import kotlin.math.min
 
@@ -141,7 +141,7 @@ class LiveListenersListDialog(private val context: Activity) {
 
         // This runs on show, once binding.root sits inside the sheet's container. The sheet then
         // opens fully expanded to the tall content height rather than partly.
-        bottomSheetDialog.setOnShowListener { BottomSheetBehavior.from(binding.root.parent as View).U(BottomSheetBehavior.STATE_EXPANDED) }
+        bottomSheetDialog.setOnShowListener { BottomSheetBehavior.from(binding.root.parent as View).setState(BottomSheetBehavior.STATE_EXPANDED) }
 
         bottomSheetDialog.setOnDismissListener {
             // Dismissal cancels any pending fetch and clears the view model's listeners list. It
