@@ -27,6 +27,10 @@ public abstract class PbConf{
      * Integer.MAX_VALUE.
      */
     public static final long twentyThreeHoursMillis = 23 * 3600 * 1000;
+    /**
+     * How long a stored podcast counts as fresh before it is fetched again.
+     */
+    public static final long podcastRefreshInterval = twentyThreeHoursMillis;
     public static final long twoWeeksMillis = 2 * 7 * 24 * 3600 * 1000L;
     public static final long sixtyDaysMillis = 60 * 24 * 3600 * 1000L;
     public static final long tenDaysMillis = 10 * 24 * 3600 * 1000L;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils5;
-import unnamed.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Episode subclass stored in its own table, with extra publish and size fields.
@@ -114,7 +114,7 @@ public class EpisodeDraft extends Episode {
     if (flagTimestampList == null) {
       if (flagTimestamp != null) {
         flagTimestampList = (List<Long>) AppUtils5.fromJson(flagTimestamp,
-            new TypeHolder<List<Long>>() {
+            new TypeToken<List<Long>>() {
             }.getType());
       } else {
         flagTimestampList = new ArrayList<>();

@@ -4,6 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.lidroid.xutils.db.annotation.Column;
 import com.lidroid.xutils.db.annotation.Id;
@@ -15,9 +16,6 @@ import com.elrinix.app.podcast.app.PbConf;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.GsonHolder;
-import unnamed.JsonHelper;
-import unnamed.JsonHolder;
 import unnamed.AppUtils5;
 import unnamed.Logger3;
 
@@ -593,7 +591,6 @@ public class Podcast implements Serializable, MultiItemEntity {
         }
         try {
             Logger3.debug("=====userProfile=====");
-            GsonHolder gsonHolder = JsonHolder.lazyInstance;
             this.userProfileJson = AppUtils5.toJson(userProfile);
         } catch (Exception e) {
             Logger3.error("error: %s", e);
@@ -616,7 +613,7 @@ public class Podcast implements Serializable, MultiItemEntity {
 
             Logger3.debug("set user profile");
 
-            final JsonHelper helper = new JsonHelper();
+            final Gson helper = AppUtils5.getJsonParser();
             final TypeToken token = TypeToken.get(UserProfile.class);
             this.userProfile = (UserProfile) helper.fromJson(userProfileJson, token);
 

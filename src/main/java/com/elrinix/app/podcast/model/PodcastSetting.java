@@ -6,7 +6,6 @@ import com.lidroid.xutils.db.annotation.Table;
 
 import java.io.Serializable;
 
-import unnamed.Strings;
 
 /**
  * Per-podcast settings row in the "PodcastSetting" table, found by podcast_id.
@@ -85,9 +84,9 @@ public class PodcastSetting implements Serializable {
 
     @Override
     public String toString() {
-        return Strings.appendStringAndFinish(new StringBuilder("PodcastSetting{id=").append(id)
+        return new StringBuilder("PodcastSetting{id=").append(id)
                 .append(", notification=").append(notification)
                 .append(", unplayed_number=").append(unplayed_number)
-                .append(", podcast_id='"), podcast_id, "'}");
+                .append(", podcast_id='").append(podcast_id).append("'}").toString();
     }
 }

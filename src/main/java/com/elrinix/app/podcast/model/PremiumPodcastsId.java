@@ -5,7 +5,6 @@ import com.lidroid.xutils.db.annotation.Id;
 import com.lidroid.xutils.db.annotation.NoAutoIncrement;
 import com.lidroid.xutils.db.annotation.Table;
 
-import unnamed.Interpolator2;
 
 /**
  * Row keyed by podcast id with ts, a millisecond timestamp used by timeout().
@@ -65,11 +64,11 @@ public class PremiumPodcastsId {
 
     @Override
     public String toString() {
-        return Interpolator2.appendLongAndFinish(new StringBuilder("PremiumPodcastsId{id='").append(id)
+        return new StringBuilder("PremiumPodcastsId{id='").append(id)
                 .append("', idTag='").append(idTag)
                 .append("', ts=")
-                ,ts
-                ,'}');
+                .append(ts)
+                .append('}').toString();
     }
 
 }

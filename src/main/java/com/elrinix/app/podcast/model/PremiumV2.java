@@ -7,7 +7,6 @@ import com.lidroid.xutils.db.annotation.Table;
 
 import java.io.Serializable;
 
-import unnamed.StringUtils3;
 
 /**
  * Row of the "premium_v2" table, also parsed from the "premium_v2" object inside Podcast JSON.
@@ -116,15 +115,15 @@ public class PremiumV2 implements Serializable {
 
     @Override
     public String toString() {
-        return StringUtils3.appendIntAndFinish(new StringBuilder("PremiumV2{id=").append(id)
+        return new StringBuilder("PremiumV2{id=").append(id)
                 .append(", podcastId='").append(podcastId)
                 .append("', podcastIdTag='").append(podcastIdTag)
                 .append("', goldenBeanPrice=").append(goldenBeanPrice)
                 .append(", seasonStatus='").append(seasonStatus)
                 .append("', publishing_frequency='").append(publishing_frequency)
                 .append("', estimatedEpisodeCount=")
-                ,estimatedEpisodeCount
-                ,'}');
+                .append(estimatedEpisodeCount)
+                .append('}').toString();
     }
 
 }

@@ -2,7 +2,6 @@ package com.elrinix.app.podcast.model;
 
 import java.util.List;
 
-import unnamed.StringUtils3;
 
 /**
  * A comment with its episode, podcast and rights list. Every field may be null, and the
@@ -62,11 +61,11 @@ public class ReceivedComment {
      */
     @Override
     public String toString() {
-        return StringUtils3.appendObjectAndFinish(new StringBuilder("ReceivedComment{comment=").append(comment)
+        return new StringBuilder("ReceivedComment{comment=").append(comment)
                 .append(", episode=").append(episode)
                 .append(", rights=")
-                ,rights
-                ,'}');
+                .append(rights)
+                .append('}').toString();
     }
 
 }

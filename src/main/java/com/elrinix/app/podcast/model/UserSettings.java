@@ -2,7 +2,7 @@ package com.elrinix.app.podcast.model;
 
 import com.elrinix.app.podcast.model.json.ProductListResult;
 
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Wraps a single Settings object under one field, so by-name mapping yields a nested settings

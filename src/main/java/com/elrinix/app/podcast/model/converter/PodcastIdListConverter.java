@@ -10,9 +10,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import unnamed.AppUtils5;
-import unnamed.Lazy;
-import unnamed.LazyHolder;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Stores a PodcastIdList in one TEXT column as a JSON array of id strings.
@@ -25,7 +23,6 @@ public class PodcastIdListConverter implements ColumnConverter<PodcastIdList> {
         // A null list or a list with null ids is written as "[]", never as SQL NULL.
         if (e != null && e.getIds() != null) {
             List<String> ids = e.getIds();
-            Lazy lazy = LazyHolder.lazyValue;
             return AppUtils5.toJson(ids);
         }
         return "[]";
@@ -48,7 +45,6 @@ public class PodcastIdListConverter implements ColumnConverter<PodcastIdList> {
         // The anonymous subclass keeps the List<String> element type at runtime for parsing.
         Type type = new TypeToken<List<String>>() {
         }.getType();
-        Lazy lazy = LazyHolder.lazyValue;
         List<String> ids = (List<String>) AppUtils5.fromJson(json, type);
         return new PodcastIdList(ids);
     }
@@ -63,7 +59,6 @@ public class PodcastIdListConverter implements ColumnConverter<PodcastIdList> {
 
         Type type = new TypeToken<List<String>>() {
         }.getType();
-        Lazy lazy = LazyHolder.lazyValue;
         List<String> ids = (List<String>) AppUtils5.fromJson(s, type);
         return new PodcastIdList(ids);
     }
