@@ -56,7 +56,7 @@ public final class AiStateClickListener implements View.OnClickListener {
                         // This screen is finished once the upload screen starts, so going back
                         // does not return here.
                         aiStateActivity.startActivity(intent);
-                        ToastUtils.overrideEnterTransition(aiStateActivity);
+                        AppUtils2.overrideEnterTransition(aiStateActivity);
                         aiStateActivity.finish();
                         FirebaseAnalytics firebaseAnalytics2 = GeneralUtils.analytics;
                         if (firebaseAnalytics2 != null) {

@@ -77,7 +77,7 @@ public class AllStationsFragment extends BaseFragment
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
         super.onViewCreated(view, bundle);
-        final int screenWidth = ToastUtils.getScreenWidth(this.getActivity());
+        final int screenWidth = AppUtils2.getScreenWidth(this.getActivity());
         // Example: width 1080, 3 columns, item padding 8, rv padding 16 gives total 8·3·2 + 16·2 =
         // 80. Item width is (1080−80)/3 ≈ 333.3, and height is (int)(333.3·13/19) = 228.
         final float totalPadding = this.itemPadding * this.columnCount * 2.0f + this.recyclerPadding * 2.0f;
@@ -92,7 +92,7 @@ public class AllStationsFragment extends BaseFragment
         final String d = Analytics.getInstance().get("all_stations_cache_timeout");
         // The network path runs only when the timeout entry is absent and a network is available.
         // Without a network, the cached list is shown even if stale.
-        if (d == null && ToastUtils.hasNetworkConnection(this.getContext())) {
+        if (d == null && AppUtils2.hasNetworkConnection(this.getContext())) {
             final Context context = this.getContext();
             final ActionCallback callback = new ActionCallback(this, context, 17);
             // Request and mapping run on the io scheduler, and results are delivered on the main

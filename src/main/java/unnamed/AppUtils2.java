@@ -837,6 +837,40 @@ public abstract class AppUtils2 {
         return hours > 0 ? String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, seconds) : String.format(Locale.US, "%02d:%02d:%02d", 0, minutes, seconds);
     }
 
+    /** A short toast of msg (the message first, then the context). */
+    public static void showToast(String msg, Context context) {
+        showToast(context, Toast.LENGTH_SHORT, msg);
+    }
+
+    public static void showToast(String msg, Context context, int gravity) {
+        showToast(msg, context, Toast.LENGTH_SHORT, gravity);
+    }
+
+    /** The app's toast of msg for the given duration, placed at gravity. */
+    public static void showToast(String msg, Context context, int duration, int gravity) {
+        Toast toast = Toast.makeText(context, msg, duration);
+        View v = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
+        ((TextView) v.findViewById(R.id.tv_msg)).setText(msg);
+        toast.setView(v);
+        toast.setGravity(gravity, 0, 0);
+        toast.show();
+    }
+
+    public static void showToastWithGravity(int msgId, Context context, int gravity) {
+        showToast(context.getString(msgId), context, Toast.LENGTH_SHORT, gravity);
+    }
+
+    /** Seconds as minutes and seconds, e.g. 125 gives 02:05 and 3725 gives 62:05. */
+    public static String formatDurationMinSec(long seconds) {
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** The HTML text as styled text; compact puts less space between blocks. */
+    public static android.text.Spanned formatHtml(String html, boolean compact) {
+        return androidx.core.text.HtmlCompat.fromHtml(html == null ? "" : html,
+                compact ? androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT : androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
     public static void showToast(Context context, int type, String msg) {
         LayoutInflater inflaterObj = LayoutInflater.from(context);
         // inflate layout

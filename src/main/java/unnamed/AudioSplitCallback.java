@@ -84,7 +84,7 @@ public final class AudioSplitCallback implements ActivityResultHandler, Consumer
                     return;
                 }
                 AppLog.debug("transcoding failed!");
-                ToastUtils.showToast(audioSplitActivity, 0, "Can not split.");
+                AppUtils2.showToast(audioSplitActivity, 0, "Can not split.");
                 audioSplitActivity.setLoadingVisible(Boolean.FALSE);
                 audioSplitActivity.finish();
                 return;

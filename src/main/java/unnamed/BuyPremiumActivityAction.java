@@ -33,7 +33,7 @@ public final class BuyPremiumActivityAction implements Action2 {
                 // Any kind other than 0 closes the activity. The exit transition is overridden
                 // only after finish, and Unit is returned.
                 buyPremiumFromRelaxationActivity.finish();
-                ToastUtils.overrideExitTransition(buyPremiumFromRelaxationActivity);
+                AppUtils2.overrideExitTransition(buyPremiumFromRelaxationActivity);
                 return Unit.INSTANCE;
         }
     }

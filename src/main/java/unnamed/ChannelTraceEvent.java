@@ -26,11 +26,11 @@ public final class ChannelTraceEvent {
             ChannelTraceEvent channelTraceEvent = (ChannelTraceEvent) obj;
             // The timestamp must match exactly, while the other fields go through the shared
             // comparison helper.
-            if (ToastUtils.equalsOrSame(this.description, channelTraceEvent.description)
-                    && ToastUtils.equalsOrSame(this.severity, channelTraceEvent.severity)
+            if (AppUtils2.equalsOrSame(this.description, channelTraceEvent.description)
+                    && AppUtils2.equalsOrSame(this.severity, channelTraceEvent.severity)
                     && this.timestampNanos == channelTraceEvent.timestampNanos
-                    && ToastUtils.equalsOrSame(null, null)
-                    && ToastUtils.equalsOrSame(this.subchannelRef, channelTraceEvent.subchannelRef)) {
+                    && AppUtils2.equalsOrSame(null, null)
+                    && AppUtils2.equalsOrSame(this.subchannelRef, channelTraceEvent.subchannelRef)) {
                 return true;
             }
         }

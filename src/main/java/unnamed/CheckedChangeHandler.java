@@ -64,7 +64,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         }
 
                         if (count == 3) {
-                            ToastUtils.showToast(myDraftsActivity, 0, myDraftsActivity.getString(R.string.merge_limit));
+                            AppUtils2.showToast(myDraftsActivity, 0, myDraftsActivity.getString(R.string.merge_limit));
                             // Unchecking a box that was just checked fires this listener again
                             // with false. That call clears the draft flag and refreshes the
                             // select-all label.

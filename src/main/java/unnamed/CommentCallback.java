@@ -161,7 +161,7 @@ public final class CommentCallback implements Function1 {
                     }
                 } else if (commentResultV2 != null && commentResultV2.getError() != null) {
                     String error = commentResultV2.getError();
-                    ToastUtils.showToastIfNotNull(commentFragment.getContext(), error);
+                    AppUtils2.showToastIfNotNull(commentFragment.getContext(), error);
                 }
                 FragmentCommentBinding fragmentCommentBinding7 = commentFragment.binding;
                 if (fragmentCommentBinding7 == null) {
@@ -226,7 +226,7 @@ public final class CommentCallback implements Function1 {
                     // comments reload with loadComments(0).
                     fragmentCommentBinding11.commentInput.setText("");
                     commentFragment.onCommentSent();
-                    ToastUtils.toastResId(R.string.success, commentFragment.getContext());
+                    AppUtils2.toastResId(R.string.success, commentFragment.getContext());
                     FragmentCommentBinding fragmentCommentBinding12 = commentFragment.binding;
                     if (fragmentCommentBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -243,7 +243,7 @@ public final class CommentCallback implements Function1 {
                     commentViewModel9.downloadState.setValue(null);
                 } else if (sendCommentResult != null && sendCommentResult.getError() != null) {
                     String error2 = sendCommentResult.getError();
-                    ToastUtils.showToastIfNotNull(commentFragment.getContext(), error2);
+                    AppUtils2.showToastIfNotNull(commentFragment.getContext(), error2);
                 }
                 return unit;
             case 3:

@@ -260,7 +260,7 @@ public final class CommentClickListener implements View.OnClickListener {
                     if (SuspendHelper.isPremium()) {
                         noiseTabFragment.getViewModel().playNoise(whiteNoise);
                         return;
-                    } else if (ToastUtils.ensureLoggedIn(noiseTabFragment.requireActivity())) {
+                    } else if (AppUtils2.ensureLoggedIn(noiseTabFragment.requireActivity())) {
                         noiseTabFragment.getViewModel().getClass();
                         if (SuspendHelper.shouldBuyMembership()) {
                             int membershipRequestCode = BuyPremiumMemberShipActivity.REQUEST_CODE;
@@ -272,7 +272,7 @@ public final class CommentClickListener implements View.OnClickListener {
                         if (SuspendHelper.shouldBuyRelaxation()) {
                             int relaxationRequestCode = BuyPremiumFromRelaxationActivity.REQUEST_CODE;
                             FragmentActivity relaxationActivity = noiseTabFragment.requireActivity();
-                            ToastUtils.startActivityWithAnimation(relaxationActivity, new Intent(relaxationActivity, BuyPremiumFromRelaxationActivity.class));
+                            AppUtils2.startActivityWithAnimation(relaxationActivity, new Intent(relaxationActivity, BuyPremiumFromRelaxationActivity.class));
                             return;
                         }
                         return;

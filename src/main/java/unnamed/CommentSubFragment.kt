@@ -268,7 +268,7 @@ class CommentSubFragment : BaseFragment() {
      * message.
      */
     private fun submitComment() {
-        if (ToastUtils.ensureLoggedIn(context)) {
+        if (AppUtils2.ensureLoggedIn(context)) {
             if (!viewModel.isLoaded) {
                 PopupDialog2(requireActivity(), 23).showVerifyEmailDialog()
                 return
@@ -276,11 +276,11 @@ class CommentSubFragment : BaseFragment() {
             val comment = mBinding.commentInput.text.toString().trim()
             if (!TextUtils.isEmpty(comment)) {
                 if (comment.length > 2000) {
-                    ToastUtils.toastResId(R.string.comment_too_long, context)
+                    AppUtils2.toastResId(R.string.comment_too_long, context)
                     return
                 }
-                if (!ToastUtils.hasNetworkConnection(context)) {
-                    ToastUtils.toastResId(R.string.no_network, context)
+                if (!AppUtils2.hasNetworkConnection(context)) {
+                    AppUtils2.toastResId(R.string.no_network, context)
                     return
                 }
 
@@ -309,7 +309,7 @@ class CommentSubFragment : BaseFragment() {
         // Only a load-more is refused once hasMoreComments is false; a refresh with loadingMore
         // false still runs.
         if (hasMoreComments == false && loadingMore) {
-            ToastUtils.toastResId(R.string.no_more_comments, context)
+            AppUtils2.toastResId(R.string.no_more_comments, context)
             mBinding.refreshLayout.isRefreshing = false
             loadingMore = false
             return
@@ -317,7 +317,7 @@ class CommentSubFragment : BaseFragment() {
         val targetId = targetCommentId
         // Without a parent id no request is made.
         if (viewModel.toastLiveData.value?.id == null) {
-            ToastUtils.toastResId(R.string.invalid_param, viewModel.app)
+            AppUtils2.toastResId(R.string.invalid_param, viewModel.app)
             return
         }
         // The subscription is held by the view model. Results reach doRefresh on the main thread,

@@ -501,7 +501,7 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
         // A missing task, an owner id of 0 or less, or an empty tag stops here with a toast before
         // any loading state is set.
         if (ownerUserId <= 0 || TextUtils.isEmpty(ownerUserIdTag)) {
-            ToastUtils.toastResId(R.string.invalid_param, hk.getApplication());
+            AppUtils2.toastResId(R.string.invalid_param, hk.getApplication());
             Logger3.error("follow host error, id = " + ownerUserId + ", tag = " + ownerUserIdTag);
             return;
         }
@@ -606,9 +606,9 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
         // the event is posted before finish().
         if (z) {
             EventDispatcher.getDefault().post(new EmailUpdatedEvent());
-            ToastUtils.showToast(updateEmailActivity, 0, updateEmailActivity.getString(R.string.email_updated));
+            AppUtils2.showToast(updateEmailActivity, 0, updateEmailActivity.getString(R.string.email_updated));
             updateEmailActivity.finish();
-            ToastUtils.overrideExitTransition(updateEmailActivity);
+            AppUtils2.overrideExitTransition(updateEmailActivity);
         }
     }
 

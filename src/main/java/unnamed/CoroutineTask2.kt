@@ -252,7 +252,7 @@ class CoroutineTask2 private constructor(
                 adminCallback.onResult(true)
             } else {
                 adminCallback.onResult(false)
-                ToastUtils.show(vm.getApplication(), adminResult.error)
+                AppUtils2.showToast(vm.getApplication(), adminResult.error)
             }
             Unit
         }
@@ -283,7 +283,7 @@ class CoroutineTask2 private constructor(
                 val error = adminResult2?.error
                 if (error != null) {
                     adminCallbackUnset.onResult(false)
-                    ToastUtils.show(vm2.getApplication(), error)
+                    AppUtils2.showToast(vm2.getApplication(), error)
                 }
             }
             Unit

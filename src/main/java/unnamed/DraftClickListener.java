@@ -66,7 +66,7 @@ public final class DraftClickListener implements View.OnClickListener {
                     LogUtils.debug("select two draft at least");
                 } else if (arrayList.size() > 3) {
                     LogUtils.warn("max merge files is three one time");
-                    ToastUtils.showToast(myDraftsActivity, 0, myDraftsActivity.getString(R.string.merge_limit));
+                    AppUtils2.showToast(myDraftsActivity, 0, myDraftsActivity.getString(R.string.merge_limit));
                 } else {
                     // closeDialog is also what the cancel button runs, through action 5.
                     myDraftsActivity.closeDialog();
@@ -184,7 +184,7 @@ public final class DraftClickListener implements View.OnClickListener {
                     }
                     AudioMakerActivity.start(myDraftsActivity, id, idTag);
                 } else {
-                    ToastUtils.showToast(myDraftsActivity, 0, myDraftsActivity.getString(R.string.invalid_param));
+                    AppUtils2.showToast(myDraftsActivity, 0, myDraftsActivity.getString(R.string.invalid_param));
                 }
                 return;
             }
@@ -257,7 +257,7 @@ public final class DraftClickListener implements View.OnClickListener {
             case 11: {
                 Log.i("MyDraftsActivity", "textview intro/outro");
                 int introMarker = SelectIntroOutroActivity.INIT_MARKER;
-                ToastUtils.startActivityWithAnimation(myDraftsActivity, new Intent(myDraftsActivity, SelectIntroOutroActivity.class));
+                AppUtils2.startActivityWithAnimation(myDraftsActivity, new Intent(myDraftsActivity, SelectIntroOutroActivity.class));
                 DeleteCommentAction deleteCommentAction = myDraftsActivity.deleteAction;
                 deleteCommentAction.getClass();
                 deleteCommentAction.close();
@@ -285,7 +285,7 @@ public final class DraftClickListener implements View.OnClickListener {
                         myDraftsActivity.startActivityForResult(contentIntent, 100);
                     } catch (Exception e) {
                         LogUtils.warn("No apps can perform this action.");
-                        ToastUtils.showToast(myDraftsActivity, 0, myDraftsActivity.getString(R.string.failed));
+                        AppUtils2.showToast(myDraftsActivity, 0, myDraftsActivity.getString(R.string.failed));
                     }
                 }
                 // deleteAction is closed even when no picker could be started.

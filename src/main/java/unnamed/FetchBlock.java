@@ -93,7 +93,7 @@ public final class FetchBlock extends SuspendLambda implements Function2
                 // The whole sync runs only when the timeout flag is absent and a network is
                 // available. Otherwise the block returns Unit at once.
                 checkUpdates: {
-                    if (Analytics.getInstance().get("following_podcasts_list_timeout_key") == null && ToastUtils.hasNetworkConnection(this.owner.getApplication())) {
+                    if (Analytics.getInstance().get("following_podcasts_list_timeout_key") == null && AppUtils2.hasNetworkConnection(this.owner.getApplication())) {
                         try {
                             this.owner.getFollowManager();
                             List<Podcast> podcasts;

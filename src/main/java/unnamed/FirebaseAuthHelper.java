@@ -47,7 +47,7 @@ public abstract class FirebaseAuthHelper {
         }
 
         // Returns before setting the flag, so a later call can retry once the network is back.
-        if (!AppUtils2.isNetworkAvailable(context)) {
+        if (!AppUtils2.hasNetworkConnection(context)) {
             return;
         }
 

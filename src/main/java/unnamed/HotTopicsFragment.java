@@ -45,7 +45,7 @@ public class HotTopicsFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getArguments();
-        screenWidth = ToastUtils.getScreenWidth(requireContext());
+        screenWidth = AppUtils2.getScreenWidth(requireContext());
         // onResume fills the topics through state.get("list"), so this entry must point at
         // topCategories before the first resume.
         this.state.put("list", this.topCategories);
@@ -163,7 +163,7 @@ public class HotTopicsFragment extends BaseFragment {
         String allCategoriesCacheTimeout = Analytics.getInstance().get("all_categories_cache_timeout");
         // All categories are fetched only when the cache timeout key is gone and a network
         // connection exists; otherwise they come from the cache.
-        if (allCategoriesCacheTimeout == null && ToastUtils.hasNetworkConnection(requireContext())) {
+        if (allCategoriesCacheTimeout == null && AppUtils2.hasNetworkConnection(requireContext())) {
             Context context2 = getContext();
             CategoriesCallback callback2 = new CategoriesCallback(this, context2, 0);
             RxObservable observable2 = ApiClient.getInstance().getAllCategories("entire").i(SchedulerProvider.get().io);
@@ -204,7 +204,7 @@ public class HotTopicsFragment extends BaseFragment {
         RecyclerView topic = (RecyclerView) binding.params;
         // Row height is 37% of the screen width plus 60 dp, e.g. 1080 px wide with 60 dp = 180 px
         // gives 399.6 + 180, truncated to 579.
-        int height = (int) (screenWidth * 0.37 + ToastUtils.dpToPx(requireContext(), 60));
+        int height = (int) (screenWidth * 0.37 + AppUtils2.dpToPx(requireContext(), 60));
         // -1 is MATCH_PARENT, so the row spans the full width.
         topic.setLayoutParams(new RelativeLayout.LayoutParams(-1, height));
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
@@ -218,7 +218,7 @@ public class HotTopicsFragment extends BaseFragment {
         adapter.inflater = LayoutInflater.from(activity);
         // Item width is 37% of the screen minus 10 dp, e.g. 1080 px and 10 dp = 30 px gives 369;
         // item height adds the text area height to this width.
-        int width = adapter.itemWidth = (int) (ToastUtils.getScreenWidth(activity) * 0.37 - ToastUtils.dpToPx(activity, 10));
+        int width = adapter.itemWidth = (int) (AppUtils2.getScreenWidth(activity) * 0.37 - AppUtils2.dpToPx(activity, 10));
         adapter.itemHeight = activity.getResources().getDimensionPixelSize(R.dimen.hottopic_item_text_area_height) + width;
         this.categoryAdapter = adapter;
         ((RecyclerView) binding.params).setAdapter(adapter);

@@ -50,7 +50,7 @@ class ImageActionClickListener(
                         activity.bitmap = (activity.mBinding.cropImageView as CropImageView).croppedImage
                     } catch (ex: IllegalArgumentException) {
                         Logger3.error("picture error: %s", ex)
-                        ToastUtils.showToast(activity, 0, activity.getString(R.string.invalid_picture))
+                        AppUtils2.showToast(activity, 0, activity.getString(R.string.invalid_picture))
                         activity.finish()
                         return
                     }

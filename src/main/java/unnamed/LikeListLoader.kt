@@ -14,7 +14,7 @@ class LikeListLoader(private val activity: ILikeActivity) {
         withContext(Dispatchers.IO) {
             // The page load is skipped when the timeout key is cached or there is no network.
             if (Analytics.getInstance().getString("is_like_list_data_timeout") == null &&
-                ToastUtils.hasNetworkConnection(activity)
+                AppUtils2.hasNetworkConnection(activity)
             ) {
                 activity.likeRepository.value.loadPage(100)
             }
@@ -42,7 +42,7 @@ class LikeListLoader(private val activity: ILikeActivity) {
                 }
             }
             if (err != null) {
-                ToastUtils.showToast(activity, 0, err)
+                AppUtils2.showToast(activity, 0, err)
             }
         }
     }

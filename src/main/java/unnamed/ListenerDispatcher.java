@@ -467,8 +467,8 @@ public final class ListenerDispatcher implements ConsumerCallback2, Continuation
                 HotLivecastGroup hotLivecastGroup = (HotLivecastGroup) target;
                 int groupInitFlag = HotLivecastGroup.initFlag;
                 // Without a network only a toast is shown and the payment screen is not opened.
-                if (!AppUtils2.isNetworkAvailable(hotLivecastGroup.getContext())) {
-                    AppUtils2.showToastResId(R.string.no_network, hotLivecastGroup.getContext());
+                if (!AppUtils2.hasNetworkConnection(hotLivecastGroup.getContext())) {
+                    AppUtils2.toastResId(R.string.no_network, hotLivecastGroup.getContext());
                 } else {
                     int paymentInitFlag = CheckAndPaymentActivity.initFlag;
                     Context context = hotLivecastGroup.getContext();

@@ -254,10 +254,10 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
         // following_count falls back to "0" when null. A non-numeric value makes parseInt throw
         // NumberFormatException.
         binding.tvFollowingCount.text =
-            ToastUtils.formatThousands(Integer.parseInt(followingCount))
+            AppUtils2.formatThousands(Integer.parseInt(followingCount))
         //设置粉丝数
         binding.tvFollowerCount.text =
-            ToastUtils.formatThousands(targetProfile?.followersCount ?: 0)
+            AppUtils2.formatThousands(targetProfile?.followersCount ?: 0)
 
         //设置签名
         val bio = targetProfile?.bio
@@ -304,7 +304,7 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
                 binding.tvHostLabel.visibility = View.GONE
                 binding.clNormalLabel.visibility = View.VISIBLE
                 binding.tvLoveText.text =
-                    ToastUtils.formatThousands(targetProfile?.userTotalLove ?: 0)
+                    AppUtils2.formatThousands(targetProfile?.userTotalLove ?: 0)
 
                 // 显示房管标签
                 if (viewModel.isUserInRoom(targetProfile?.spUserIdString)) {
@@ -475,7 +475,7 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
             intent.putExtra("id_tag", id_tag)
             intent.putExtra("is_animation", true)
             context!!.startActivity(intent)
-            ToastUtils.startEnterAnimation(context)
+            AppUtils2.overrideEnterTransition(context)
         }
     }
 }

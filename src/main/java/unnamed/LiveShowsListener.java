@@ -54,7 +54,7 @@ public final class LiveShowsListener implements BaseQuickAdapter.OnItemClickList
             }
         }
         // A null or unrecognised status falls through to a generic error toast.
-        AppUtils2.toastText(liveShowListPageFragment.getContext(), 0, "data error");
+        AppUtils2.showToast(liveShowListPageFragment.getContext(), 0, "data error");
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener

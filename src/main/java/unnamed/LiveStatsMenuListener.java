@@ -43,14 +43,14 @@ public final class LiveStatsMenuListener implements PopupMenu.OnMenuItemClickLis
                         intent3.putExtra("url", string3);
                         // The title extra is the string resource id, not the text.
                         intent3.putExtra("title", R.string.faq_s);
-                        activity.startActivity(intent3, ToastUtils.getSlideAnimationBundle(activity));
+                        activity.startActivity(intent3, AppUtils2.getSlideAnimationBundle(activity));
                     }
                     else {
                         final String string2 = activity.getString(R.string.useful_tips_url);
                         final Intent intent2 = new Intent(activity, CommonWebViewActivity.class);
                         intent2.putExtra("url", string2);
                         intent2.putExtra("title", R.string.useful_tips);
-                        activity.startActivity(intent2, ToastUtils.getSlideAnimationBundle(activity));
+                        activity.startActivity(intent2, AppUtils2.getSlideAnimationBundle(activity));
                     }
                 }
                 else {
@@ -58,7 +58,7 @@ public final class LiveStatsMenuListener implements PopupMenu.OnMenuItemClickLis
                     final Intent intent = new Intent(activity, CommonWebViewActivity.class);
                     intent.putExtra("url", string);
                     intent.putExtra("title", R.string.quick_guide);
-                    activity.startActivity(intent, ToastUtils.getSlideAnimationBundle(activity));
+                    activity.startActivity(intent, AppUtils2.getSlideAnimationBundle(activity));
                 }
                 return true;
             }

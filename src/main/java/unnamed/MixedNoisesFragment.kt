@@ -221,8 +221,8 @@ class MixedNoisesFragment : CustomBottomSheetDialogFragment() {
 
         // Example: if dpToPx returns 300 and the screen height is 2400, the sheet height below
         // becomes 2100.
-        val verticalPadding = ToastUtils.dpToPx(context, 100)
-        val screenHeight = ToastUtils.getScreenHeight(context)
+        val verticalPadding = AppUtils2.dpToPx(context, 100)
+        val screenHeight = AppUtils2.getScreenHeight(context)
         Logger.setTag("ZenMusicList")
         Logger.logFormat("live listener list dialog screen height = %d, padding top = %d",
             screenHeight,

@@ -129,7 +129,7 @@ class MultiActionSuspendLambda(
                 val result = withContext(Dispatchers.IO) { DeferredKeywords(svm, index).run() } as HotKeywordsV2Result?
                 if (!TextUtils.isEmpty(result?.error)) {
                     val err = result?.error
-                    ToastUtils.showToastIfNotNull(ctx, err)
+                    AppUtils2.showToastIfNotNull(ctx, err)
                     val logger = Logger3.logger
                     logger.tag("SEARCH-FRAGMENT")
                     logger.error(null, "search fragment vm init top keywords error = $result")

@@ -172,7 +172,7 @@ public final class MultiRoleHandler implements Counter, ViewBinding, OnApplyWind
                 ((CategoriesCallback) this.delegate).onFail(message);
                 return;
             case 15:
-                AppUtils2.toastText(((CommentViewModel) this.delegate).context, message);
+                AppUtils2.showToastIfNotNull(((CommentViewModel) this.delegate).context, message);
                 return;
             default:
                 ((ApiCallback) this.delegate).onFail(message);

@@ -72,7 +72,7 @@ public final class PlayerStateHandler implements Function1 {
 
                     // Elapsed time is shown in whole seconds, for example a position of 125000
                     // becomes 125.
-                    livePostBinding3.durationView.setText(ToastUtils.formatDurationMinSec(o1.position / 1000L));
+                    livePostBinding3.durationView.setText(AppUtils2.formatDurationMinSec(o1.position / 1000L));
                     LivePostBinding livePostBinding4 = host.binding;
                     if (livePostBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -81,7 +81,7 @@ public final class PlayerStateHandler implements Function1 {
 
                     // Remaining time, for example a duration of 300000 and a position of 125000
                     // give 175.
-                    livePostBinding4.subtitleView.setText(ToastUtils.formatDurationMinSec((o1.duration - o1.position) / 1000L));
+                    livePostBinding4.subtitleView.setText(AppUtils2.formatDurationMinSec((o1.duration - o1.position) / 1000L));
 
                 }
             }

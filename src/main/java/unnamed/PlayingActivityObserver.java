@@ -96,7 +96,7 @@ public final class PlayingActivityObserver implements Observer {
 								// getPublishTime must hold a decimal long. Otherwise parseLong
 								// throws NumberFormatException and the rest of this update is
 								// skipped.
-								playerBinding3.pubTime.setText(ToastUtils.formatDateYear(Long.parseLong(episode.getPublishTime())));
+								playerBinding3.pubTime.setText(AppUtils2.formatDateYear(Long.parseLong(episode.getPublishTime())));
 								if (episode.getIsLike() == 1) {
 									PlayerBinding playerBinding4 = activity.binding;
 									if (playerBinding4 != null) {
@@ -289,7 +289,7 @@ public final class PlayingActivityObserver implements Observer {
 					if (!activity.cellularWarningShown) {
 						activity.cellularWarningShown = true;
 						String warning = activity.getString(R.string.cellular_warning);
-						ToastUtils.showWarningDialog(activity, warning, true, new CellularStreamingClickListener(activity, 0), new CellularStreamingClickListener(activity, 1)).setOnDismissListener(new DialogDismissListener(activity, 11));
+						AppUtils2.dialogWithOkCancel(activity, warning, true, new CellularStreamingClickListener(activity, 0), new CellularStreamingClickListener(activity, 1)).setOnDismissListener(new DialogDismissListener(activity, 11));
 						return;
 					}
 					return;
@@ -365,12 +365,12 @@ public final class PlayingActivityObserver implements Observer {
 						// Elapsed and remaining times are passed in whole seconds. Position 125400
 						// ms with duration 300000 ms gives 125 s elapsed and 174 s remaining,
 						// since 174600 / 1000 truncates.
-						activity.binding.currentTime.setText(ToastUtils.formatDuration(event.position / 1000L));
+						activity.binding.currentTime.setText(AppUtils2.formatDuration(event.position / 1000L));
 						if (duration < event.position) {
 							activity.binding.remainingTime.setVisibility(4);
 						} else {
 							activity.binding.remainingTime.setVisibility(0);
-							activity.binding.remainingTime.setText(ToastUtils.formatDuration((duration - event.position) / 1000L));
+							activity.binding.remainingTime.setText(AppUtils2.formatDuration((duration - event.position) / 1000L));
 						}
 						activity.currentPosition = event.position;
 						activity.onProgressUpdated();
@@ -452,7 +452,7 @@ public final class PlayingActivityObserver implements Observer {
 					}
 					FixedSizeArray.loadImageSimple(activity, podcast.getLogo(), activity.binding.pdcLogo);
 					activity.binding.pdcTitle.setText(podcast.getTitle());
-					activity.binding.pdcFollowers.setText(activity.getString(R.string.holder_followers, (Object) ToastUtils.formatCountKM(podcast.getFollowerCount())));
+					activity.binding.pdcFollowers.setText(activity.getString(R.string.holder_followers, (Object) AppUtils2.formatCountKM(podcast.getFollowerCount())));
 					// Background and label both follow getIsFollow() == 1. Any other value counts
 					// as not following.
 					activity.binding.followText.setBackgroundResource(podcast.getIsFollow() == 1 ? R.drawable.follow_btn_bg : R.drawable.unfollow_btn_bg);
@@ -535,10 +535,10 @@ public final class PlayingActivityObserver implements Observer {
 														if (podcasts.get(index).getFollowerCount() > 0 && podcasts.get(index).getHitsCount() > 0) {
 															imageView.setVisibility(0);
 															textView3.setVisibility(0);
-															textView3.setText(ToastUtils.formatCountK(podcasts.get(index).getFollowerCount()));
+															textView3.setText(AppUtils2.formatCountK(podcasts.get(index).getFollowerCount()));
 															imageView2.setVisibility(0);
 															textView4.setVisibility(0);
-															textView4.setText(ToastUtils.formatCountK(podcasts.get(index).getHitsCount()));
+															textView4.setText(AppUtils2.formatCountK(podcasts.get(index).getHitsCount()));
 														} else {
 															imageView.setVisibility(8);
 															textView3.setVisibility(8);
@@ -743,7 +743,7 @@ public final class PlayingActivityObserver implements Observer {
 				int defaultValue = PlayingActivity.DEFAULT_VALUE;
 				Logger3.warn("playing activity error = %s", (Object) message);
 				// Every error message closes the player after the toast.
-				ToastUtils.showToastIfNotNull((Context) activity, message);
+				AppUtils2.showToastIfNotNull((Context) activity, message);
 				activity.finish();
 				return;
 			}
@@ -761,7 +761,7 @@ public final class PlayingActivityObserver implements Observer {
 					playingActivity.lastProgress = playbackStateCompat.getPlaybackSpeed();
 					// Playback error text is toasted only when premiumHintView is null.
 					if (playbackStateCompat.getErrorMessage() != null && playingActivity.premiumHintView == null) {
-						ToastUtils.showToastIfNotNull(playingActivity, playbackStateCompat.getErrorMessage().toString());
+						AppUtils2.showToastIfNotNull(playingActivity, playbackStateCompat.getErrorMessage().toString());
 					}
 					// States follow PlaybackStateCompat: 1 stopped, 2 paused, 3 playing, 6
 					// buffering, 8 connecting, 0 none and 7 error. Other states, such as fast

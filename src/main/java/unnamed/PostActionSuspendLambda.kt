@@ -135,7 +135,7 @@ class PostActionSuspendLambda private constructor(
                 if (countRef.element > 0) {
                     if (flag) {
                         val appContext = AppContextHolder.appContext
-                        ToastUtils.show(appContext, 0, appContext.getString(R.string.added_to_downloading_queue))
+                        AppUtils2.showToast(appContext, 0, appContext.getString(R.string.added_to_downloading_queue))
                     }
                     // The launcher starts whether or not the toast was shown.
                     DownloadLauncher.start(capture as Context)
@@ -151,7 +151,7 @@ class PostActionSuspendLambda private constructor(
                 if (queuedRef.element) {
                     if (flag) {
                         val appContext = AppContextHolder.appContext
-                        ToastUtils.show(appContext, 0, appContext.getString(R.string.added_to_downloading_queue))
+                        AppUtils2.showToast(appContext, 0, appContext.getString(R.string.added_to_downloading_queue))
                     }
                     DownloadLauncher.start(context)
                 } else if (resultRef.element != null && flag) {

@@ -84,7 +84,7 @@ class ProgrammaticAdManager(
         } else if (adSource == "post" && duration < MIN_PROGRAMMATIC_AD_DURATION) {
             Log.e("AP", "needLoadAd: duration < 5 mins, no ad.")
             false
-        } else if (!ToastUtils.hasNetworkConnection(context)) {
+        } else if (!AppUtils2.hasNetworkConnection(context)) {
             Log.e("AP", "needLoadAd: no network, no ad.")
             false
         } else {

@@ -49,11 +49,11 @@ public final class ResetPwdObserver implements Observer {
                 int marker = ResetPwdActivity.INIT_MARKER;
                 // A null bean, or one without an error, counts as success and closes the screen.
                 if ((commonBean != null ? commonBean.getError() : null) == null) {
-                    ToastUtils.showToast(resetPwdActivity2, 1, resetPwdActivity2.getString(R.string.success));
+                    AppUtils2.showToast(resetPwdActivity2, 1, resetPwdActivity2.getString(R.string.success));
                     resetPwdActivity2.finish();
                     return;
                 }
-                ToastUtils.showToast(resetPwdActivity2, 1, commonBean.getError());
+                AppUtils2.showToast(resetPwdActivity2, 1, commonBean.getError());
                 return;
             }
         }

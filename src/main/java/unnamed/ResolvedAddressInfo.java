@@ -32,9 +32,9 @@ public final class ResolvedAddressInfo {
         ResolvedAddressInfo t = (ResolvedAddressInfo) o;
         // Compares the same three fields that hashCode combines, keeping equal objects' hashes
         // equal.
-        return ToastUtils.equalsOrSame(this.addresses, t.addresses)
-                && ToastUtils.equalsOrSame(this.attributes, t.attributes)
-                && ToastUtils.equalsOrSame(this.serviceConfig, t.serviceConfig);
+        return AppUtils2.equalsOrSame(this.addresses, t.addresses)
+                && AppUtils2.equalsOrSame(this.attributes, t.attributes)
+                && AppUtils2.equalsOrSame(this.serviceConfig, t.serviceConfig);
     }
 
     @Override

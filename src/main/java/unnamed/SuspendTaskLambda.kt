@@ -172,12 +172,12 @@ class SuspendTaskLambda(
               viewModel.viewModelScope.launch(block = LiveRoomTaskLambda(viewModel, null, 0))
             }
           } else {
-            ToastUtils.toastResId(R.string.unknown_error, viewModel.getApplication<Application>())
+            AppUtils2.toastResId(R.string.unknown_error, viewModel.getApplication<Application>())
             Logger3.instance.tag("LiveRoomViewModel")
             Logger3.instance.log(null, "live vm request profile error")
           }
         } else {
-          ToastUtils.toastResId(R.string.unknown_error, viewModel.getApplication<Application>())
+          AppUtils2.toastResId(R.string.unknown_error, viewModel.getApplication<Application>())
           Logger3.instance.tag("LiveRoomViewModel")
           Logger3.instance.log(null, "live vm request profile error")
         }

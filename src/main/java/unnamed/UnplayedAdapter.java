@@ -126,7 +126,7 @@ public final class UnplayedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // If the publish time is not a number, a placeholder is shown and the bind continues.
         try {
-            tvPublishTime.setText(AppUtils2.formatPublishDate(Long.parseLong(episode.getPublishTime()) * 1000L / 1000L));
+            tvPublishTime.setText(AppUtils2.formatDateYear(Long.parseLong(episode.getPublishTime()) * 1000L / 1000L));
         } catch (NumberFormatException e) {
             Logger4.error("number format exception: %s", e);
             tvPublishTime.setText(" -/- ");

@@ -33,7 +33,7 @@ class UpdateEmailLifecycleCollector(private val activity: UpdateEmailActivity) {
                 when (it.status) {
                     Resource.Status.LOADING -> {}
                     else -> {
-                        ToastUtils.showCustomToast("" + it.message)
+                        AppUtils2.showToast(activity, 0, "" + it.message)
                     }
                 }
             }
@@ -48,11 +48,11 @@ class UpdateEmailLifecycleCollector(private val activity: UpdateEmailActivity) {
                         }
                         LoginViewModel.ValidateItem.INVALID_EMAIL -> {
                             activity.btnLogin.isEnabled = false;
-                            ToastUtils.showCustomToast(R.string.email_is_empty)
+                            AppUtils2.toastResId(R.string.email_is_empty, activity)
                         }
                         LoginViewModel.ValidateItem.INVALID_PSWD -> {
                             activity.btnLogin.isEnabled = false;
-                            ToastUtils.showCustomToast(R.string.pswd_is_empty)
+                            AppUtils2.toastResId(R.string.pswd_is_empty, activity)
                         }
                     }
                 }

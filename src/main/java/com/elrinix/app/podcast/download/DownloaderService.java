@@ -18,7 +18,7 @@ import com.elrinix.app.podcast.R;
 
 import lc.DownloadManager;
 
-import ne.ToastUtils;
+import unnamed.AppUtils2;
 
 import unnamed.Logger;
 
@@ -37,10 +37,10 @@ public class DownloaderService extends Service {
     };
 
     public static void enqueueBatch(Context context, String[] episodeIdList){
-        if(!ToastUtils.isNetworkAllowed(context)){
+        if(!AppUtils2.isDownloadAllowed(context)){
 
             Logger.e("downloader service batch enqueue not allowed net");
-            ToastUtils.showConfirmDialog(context, context.getString(R.string.cellular_warning), false, (di, i)->retryBatchEnqueue(context, episodeIdList, di, i), null);
+            AppUtils2.dialogWithOkCancel(context, context.getString(R.string.cellular_warning), false, (di, i)->retryBatchEnqueue(context, episodeIdList, di, i), null);
 
             return;
         }
@@ -76,8 +76,8 @@ public class DownloaderService extends Service {
     }
 
     public static void enqueueEpisodeOptions(Context context, String episodeId, boolean tips, boolean background) {
-        if(tips && !ToastUtils.isNetworkAllowed(context)){
-            ToastUtils.showConfirmDialog(context, context.getString(R.string.cellular_warning), false, new DialogInterface.OnClickListener() {
+        if(tips && !AppUtils2.isDownloadAllowed(context)){
+            AppUtils2.dialogWithOkCancel(context, context.getString(R.string.cellular_warning), false, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     enqueueEpisodeWithTips(context, episodeId, tips);

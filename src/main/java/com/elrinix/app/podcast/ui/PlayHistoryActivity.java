@@ -26,7 +26,7 @@ import com.elrinix.app.podcast.model.json.PodcastInfo;
 import com.elrinix.app.podcast.player.EpisodePlayer;
 import com.elrinix.app.podcast.ui.adapter.ILikeAdapter;
 import com.elrinix.app.podcast.utils.RxSchedulers;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 import com.elrinix.app.podcast.widget.TitleBar;
 
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public class PlayHistoryActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String errMsg) {
-                        ToastUtils.show(R.string.loading_failed, PlayHistoryActivity.this);
+                        AppUtils2.showToast(R.string.loading_failed, PlayHistoryActivity.this);
                     }
                 });
             } else {

@@ -26,7 +26,7 @@ import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.player.EpisodePlayer;
 import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity;
 import unnamed.ImageLoader2;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -215,8 +215,8 @@ public class DownloadedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             // publish_time and duration must be numeric strings. A null or non-numeric value
             // throws NumberFormatException during bind.
-            tvPubTime.setText(ToastUtils.formatPublishTime(Long.parseLong(item.getString("publish_time"))));
-            tvStatus.setText(ToastUtils.formatDuration(Long.valueOf(item.getString("duration"))));
+            tvPubTime.setText(AppUtils2.formatDateYear(Long.parseLong(item.getString("publish_time"))));
+            tvStatus.setText(AppUtils2.formatDuration(Long.valueOf(item.getString("duration"))));
 
             if (EpisodePlayer.isPlayedCompletely(item)) {
                 tvPlayed.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ import com.elrinix.app.podcast.download.DownloaderService;
 import com.elrinix.app.podcast.event.SelectionChangedEvent;
 import com.elrinix.app.podcast.manager.DownloadManager;
 import unnamed.ImageLoader2;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -48,7 +48,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // items starts null. getItemCount allows that, but selectAll, getItemViewType and the
         // checkbox handler read items directly, so a list should be set before they run.
         setItems(null);
-        int rand = ToastUtils.getScreenWidth(context) / 2;
+        int rand = AppUtils2.getScreenWidth(context) / 2;
     }
 
     /**
@@ -222,7 +222,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             ImageLoader2.loadImage(context, item.getString("logo"), ivLogo);
             tvTitle.setText(item.getString("title"));
-            tvPubTime.setText(ToastUtils.formatPublishTime(Long.parseLong(item.getString("publish_time"))));
+            tvPubTime.setText(AppUtils2.formatDateYear(Long.parseLong(item.getString("publish_time"))));
             updateStatus();
             // The button icon follows the same state value that the click handler switches on.
             updateDownloadButton(item.getInt("state"));
@@ -267,7 +267,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Finished downloads show the duration. The NULL state leaves tvStatus untouched,
                 // so a recycled row keeps its earlier text.
                 if (item.getInt("state") == HttpHandler.State.SUCCESS.value()) {
-                    tvStatus.setText(ToastUtils.formatDuration(Long.valueOf(item.getString("duration"))));
+                    tvStatus.setText(AppUtils2.formatDuration(Long.valueOf(item.getString("duration"))));
                 } else if (item.getInt("state") == HttpHandler.State.NULL.value()) {
                     // nothing to show for the null state
                 } else {

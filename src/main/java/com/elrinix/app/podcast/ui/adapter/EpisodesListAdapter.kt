@@ -16,7 +16,7 @@ import com.elrinix.app.podcast.model.UnplayedEpisode
 import download.DataManager
 import org.greenrobot.eventbus.EventBus
 import event.DownloadRequestEvent
-import util.ToastUtils
+import unnamed.AppUtils2
 import unnamed.Logger
 
 class EpisodesListAdapter(private val context: Context) :
@@ -102,7 +102,7 @@ class EpisodesListAdapter(private val context: Context) :
         if (episode.publish_time != null) {
             val tvPublishDate = helper.getView<TextView?>(R.id.tv_episode_publishdate)
             if (tvPublishDate != null) {
-                tvPublishDate.text = ToastUtils.formatDate(episode.publish_time!!.toLong())
+                tvPublishDate.text = AppUtils2.formatDateYear(episode.publish_time!!.toLong())
             }
         }
 
@@ -130,7 +130,7 @@ class EpisodesListAdapter(private val context: Context) :
             }
         }
         val tvEpisodePercent = helper.getView<TextView?>(R.id.tv_played_completion)
-        ToastUtils.setPlayedCompletion(tvEpisodePercent, episode.id, episode)
+        AppUtils2.bindEpisodeProgress(tvEpisodePercent, episode.id, episode)
         // State picks the status text. With no download it shows the duration, a finished download
         // shows the duration plus an indicator, and any other state shows progress.
         if (episode.state == HttpHandler.State.NULL) {
@@ -138,7 +138,7 @@ class EpisodesListAdapter(private val context: Context) :
                 val tvEpisodeDuration = helper.getView<TextView?>(R.id.tv_loading_status)
                 if (tvEpisodeDuration != null) {
                     tvEpisodeDuration.text =
-                        ToastUtils.formatDuration(episode.duration!!.toLong())
+                        AppUtils2.formatDuration(episode.duration!!.toLong())
                 }
                 val iv = helper.getView<ImageView?>(R.id.ivDlInd)
                 if (iv != null) {
@@ -149,7 +149,7 @@ class EpisodesListAdapter(private val context: Context) :
             // Stays " - " when the duration cannot be parsed as a number.
             var time = " - "
             try {
-                time = ToastUtils.formatDuration(java.lang.Long.valueOf(episode.duration).toLong())
+                time = AppUtils2.formatDuration(java.lang.Long.valueOf(episode.duration).toLong())
             } catch (e: NumberFormatException) {
                 Logger.d("error: %s", e)
             }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Episode;
 import unnamed.ImageLoader2;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,8 +118,8 @@ public class HotsAdapter extends BaseAdapter {
 			tvTitle.setText(episode.getTitle());
 			// publish_time and duration must be numeric strings, or parsing throws
 			// NumberFormatException.
-			tvPubTime.setText(ToastUtils.formatPublishTime(Long.parseLong(episode.getPublish_time())));
-			tvStatus.setText(ToastUtils.formatDuration(Integer.valueOf(episode.getDuration())));
+			tvPubTime.setText(AppUtils2.formatDateYear(Long.parseLong(episode.getPublish_time())));
+			tvStatus.setText(AppUtils2.formatDuration(Integer.valueOf(episode.getDuration())));
 		}
 	}
 

@@ -18,7 +18,7 @@ import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.ui.ILikeActivity;
 import com.elrinix.app.podcast.ui.PlayHistoryActivity;
 import unnamed.ImageLoader2;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,8 +157,8 @@ public class ILikeAdapter extends RecyclerView.Adapter {
             }
             // publish_time and duration must be numeric strings; anything else throws
             // NumberFormatException during binding.
-            tvPubTime.setText(ToastUtils.formatDate(Long.parseLong(episode.getPublish_time())));
-            tvStatus.setText(ToastUtils.formatDuration(Long.valueOf(episode.getDuration())));
+            tvPubTime.setText(AppUtils2.formatDateYear(Long.parseLong(episode.getPublish_time())));
+            tvStatus.setText(AppUtils2.formatDuration(Long.valueOf(episode.getDuration())));
             // INVISIBLE keeps the button's space, so the text layout does not shift even though no
             // download button is offered here.
             ivDlBtn.setVisibility(View.INVISIBLE);

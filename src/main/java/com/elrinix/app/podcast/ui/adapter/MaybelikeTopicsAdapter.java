@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.RecommendTopic;
 import unnamed.ImageLoader2;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class MaybelikeTopicsAdapter extends RecyclerView.Adapter{
 
             // Makes each tile square at a third of the screen width; a 1080 px wide screen gives
             // 360 x 360.
-            int wh = ToastUtils.getScreenWidth(itemView.getContext())/3;
+            int wh = AppUtils2.getScreenWidth(itemView.getContext())/3;
             logo.setLayoutParams(new RelativeLayout.LayoutParams(wh, wh));
             coverLayer.setLayoutParams(new RelativeLayout.LayoutParams(wh, wh));
 

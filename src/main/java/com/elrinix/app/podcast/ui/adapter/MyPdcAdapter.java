@@ -21,7 +21,7 @@ import com.elrinix.app.podcast.event.DraftDownloadEvent;
 import com.elrinix.app.podcast.event.EpisodeDownloadEvent;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.EpisodeDraft;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -252,7 +252,7 @@ public class MyPdcAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ivDlBtn.setVisibility(View.VISIBLE);
             ivDlBtn.setImageResource(R.drawable.episode_info_btn_bg);
             tvDraftTip.setVisibility(View.GONE);
-            tvPubTime.setText(ToastUtils.formatDate(Long.valueOf(episode.getPublish_time())));
+            tvPubTime.setText(AppUtils2.formatDateYear(Long.valueOf(episode.getPublish_time())));
             if (episode.getComments_count() > 0) {
                 ivComments.setVisibility(View.VISIBLE);
                 tvCommentsCount.setVisibility(View.VISIBLE);
@@ -265,10 +265,10 @@ public class MyPdcAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (episode.getState() == HttpHandler.State.NULL) {
                 // Duration is parsed as int for state NULL and as long for SUCCESS; either one
                 // throws on a non-numeric string.
-                tvStatus.setText(ToastUtils.formatDuration(Integer.valueOf(episode.getDuration())));
+                tvStatus.setText(AppUtils2.formatDuration(Integer.valueOf(episode.getDuration())));
                 ivDlInd.setVisibility(View.GONE);
             } else if (episode.getState() == HttpHandler.State.SUCCESS) {
-                tvStatus.setText(ToastUtils.formatDuration(Long.valueOf(episode.getDuration())));
+                tvStatus.setText(AppUtils2.formatDuration(Long.valueOf(episode.getDuration())));
                 ivDlInd.setVisibility(View.VISIBLE);
             } else {
                 ivDlInd.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ import com.elrinix.app.podcast.ui.customized.LiveScheduleDialog;
 import com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import unnamed.ImageLoader2;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -337,8 +337,8 @@ public class PodcasterCenterAdapter extends b_2<PodcasterCenterAdapter.GroupView
                     podcast = (Podcast) obj;
                     ImageLoader2.loadImage(App.appContext, podcast.getLogo(), photo);
                     podcastTitle.setText(podcast.getTitle());
-                    followerCount.setText(ToastUtils.formatCount(podcast.getFollower_count()));
-                    playedCount.setText(ToastUtils.formatCount(podcast.getHits_count()));
+                    followerCount.setText(AppUtils2.formatCountKM(podcast.getFollower_count()));
+                    playedCount.setText(AppUtils2.formatCountKM(podcast.getHits_count()));
                     if (childType == 2){
                         followButton.setVisibility(View.GONE);
                     } else {
@@ -363,14 +363,14 @@ public class PodcasterCenterAdapter extends b_2<PodcasterCenterAdapter.GroupView
                     episodeTitle.setText(episode.getTitle());
                     // A publish time that is not a number shows " - " instead of a date.
                     try{
-                        episodePublishDate.setText(ToastUtils.formatDate(Long.valueOf(episode.getPublish_time()).longValue()));
+                        episodePublishDate.setText(AppUtils2.formatDateYear(Long.valueOf(episode.getPublish_time()).longValue()));
                     } catch (NumberFormatException e){
                         i_2.d("error: %s", e);
                         episodePublishDate.setText(" - ");
                     }
                     // The download button is always hidden in this list.
                     downloadButton.setVisibility(View.GONE);
-                    loadingStatus.setText(ToastUtils.formatDuration(Integer.valueOf(episode.getDuration())));
+                    loadingStatus.setText(AppUtils2.formatDuration(Integer.valueOf(episode.getDuration())));
                 }
             }
         }
@@ -436,7 +436,7 @@ public class PodcasterCenterAdapter extends b_2<PodcasterCenterAdapter.GroupView
                 llLive.setVisibility(View.GONE);
                 llSchedule.setVisibility(View.VISIBLE);
                 llReplay.setVisibility(View.GONE);
-                tvStartDate.setText(ToastUtils.formatDateTime(task.getStartTime()));
+                tvStartDate.setText(AppUtils2.formatMonthDayTime(task.getStartTime()));
 
 
             }else{
@@ -444,8 +444,8 @@ public class PodcasterCenterAdapter extends b_2<PodcasterCenterAdapter.GroupView
                 llSchedule.setVisibility(View.GONE);
                 llReplay.setVisibility(View.VISIBLE);
 
-                tvDate.setText(ToastUtils.formatDate(task.getStartTime()));
-                tvDuration.setText(ToastUtils.formatDuration(task.getDuration()));
+                tvDate.setText(AppUtils2.formatDateYear(task.getStartTime()));
+                tvDuration.setText(AppUtils2.formatDuration(task.getDuration()));
 
             }
 

@@ -55,7 +55,7 @@ import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.KeyboardUtils;
 import com.elrinix.app.podcast.utils.RxSchedulers;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -541,8 +541,8 @@ public class TopicSearchActivity extends BaseActivity {
                 tvTitle.setText(episode.getTitle());
                 // publish_time must be a numeric string and duration must parse as a long, or
                 // binding throws NumberFormatException.
-                tvPubTime.setText(ToastUtils.formatDate(Long.parseLong(episode.getPublish_time())));
-                tvStatus.setText(ToastUtils.formatDuration(Long.valueOf(episode.getDuration())));
+                tvPubTime.setText(AppUtils2.formatDateYear(Long.parseLong(episode.getPublish_time())));
+                tvStatus.setText(AppUtils2.formatDuration(Long.valueOf(episode.getDuration())));
                 // The row layout is shared with downloads, so the download button is hidden here.
                 ivDlBtn.setVisibility(View.INVISIBLE);
             }
@@ -617,11 +617,11 @@ public class TopicSearchActivity extends BaseActivity {
                 } else {
                     holder.followerLabelIcon.setVisibility(View.VISIBLE);
                     holder.followerCountView.setVisibility(View.VISIBLE);
-                    holder.followerCountView.setText(ToastUtils.formatCount(podcasts.get(position).getFollower_count()));
+                    holder.followerCountView.setText(AppUtils2.formatCountKM(podcasts.get(position).getFollower_count()));
 
                     holder.playedIcon.setVisibility(View.VISIBLE);
                     holder.playedCountView.setVisibility(View.VISIBLE);
-                    holder.playedCountView.setText(ToastUtils.formatCount(podcasts.get(position).getHits_count()));
+                    holder.playedCountView.setText(AppUtils2.formatCountKM(podcasts.get(position).getHits_count()));
                 }
 
                 String iconUrl = podcast.getLogo();
@@ -864,7 +864,7 @@ public class TopicSearchActivity extends BaseActivity {
                         @Override
                         public void onFailure(String arg0) {
                             hideLoading();
-                            ToastUtils.show(R.string.loading_failed, TopicSearchActivity.this);
+                            AppUtils2.showToast(R.string.loading_failed, TopicSearchActivity.this);
                         }
 
                         @Override

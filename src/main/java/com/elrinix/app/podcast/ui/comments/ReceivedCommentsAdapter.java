@@ -27,7 +27,7 @@ import com.elrinix.app.podcast.model.ReceivedComment;
 import com.elrinix.app.podcast.player.EpisodePlayer;
 import com.elrinix.app.podcast.ui.personalcenter.PodcasterCenterActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 import com.vanniktech.emoji.EmojiTextView;
 
 import java.util.Date;
@@ -190,7 +190,7 @@ public class ReceivedCommentsAdapter extends RecyclerView.Adapter<ReceivedCommen
       Date d1 = new Date(comment.getComment().getCreate_time()*1000L);
       // The elapsed time is in milliseconds. It is negative if the create time is later than the
       // device clock.
-      tvCreateTime.setText(ToastUtils.formatElapsedTime(now.getTime() - d1.getTime(), context));
+      tvCreateTime.setText(AppUtils2.formatTimeAgo(now.getTime() - d1.getTime(), context));
     }
   }
 

@@ -40,7 +40,7 @@ import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import com.elrinix.app.podcast.ui.publish.EditEpisodeActivity;
 import com.elrinix.app.podcast.utils.RxUtils;
 import com.elrinix.app.podcast.utils.ShareUtils;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import j.j_2;
 import j.k.b.a;
@@ -398,7 +398,7 @@ public class EpisodeItemDialog {
                 ShareUtils.share(context, shareMsg);
             }
             if (podcast == null){
-                ToastUtils.showToast(context, "Currently, no podcast can be shared.");
+                AppUtils2.showToast(context, "Currently, no podcast can be shared.");
             }
             dismiss();
         }

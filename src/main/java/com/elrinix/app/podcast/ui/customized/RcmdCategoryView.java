@@ -15,7 +15,7 @@ import com.elrinix.app.podcast.model.CategoryRecommend;
 import com.elrinix.app.podcast.ui.categories.TopicListActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import unnamed.ImageLoader2;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,15 +130,15 @@ public class RcmdCategoryView extends LinearLayout {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) logoView.getLayoutParams();
                 // The logo is square, one third of the screen width. For example, a 1080px screen
                 // gives 360 x 360.
-                params.width = ToastUtils.getScreenWidth(getContext()) / 3;
-                params.height = ToastUtils.getScreenWidth(getContext()) / 3;
+                params.width = AppUtils2.getScreenWidth(getContext()) / 3;
+                params.height = AppUtils2.getScreenWidth(getContext()) / 3;
                 // This local variable shadows the header field; it shows the podcast author.
                 TextView nameView = (TextView) categoryViews.get(i).findViewById(R.id.category_name);
                 TextView titleView = (TextView) categoryViews.get(i).findViewById(R.id.podcast_title);
                 TextView hitCountView = (TextView) categoryViews.get(i).findViewById(R.id.tv_played_count);
                 ImageLoader2.loadImage(getContext(), category.getPodcasts().get(i).getLogo(), logoView);
                 nameView.setText(category.getPodcasts().get(i).getAuthor());
-                hitCountView.setText(ToastUtils.formatCount(category.getPodcasts().get(i).getHits_count()));
+                hitCountView.setText(AppUtils2.formatCountKM(category.getPodcasts().get(i).getHits_count()));
                 titleView.setText(category.getPodcasts().get(i).getTitle());
             } else {
                 // INVISIBLE keeps the tile's space, so the tiles that remain stay in their

@@ -17,7 +17,7 @@ import c.b.a.g_2
 
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.LiveTask
-import com.elrinix.app.podcast.utils.ToastUtils
+import unnamed.AppUtils2
 
 import c.l.a.b_2
 
@@ -76,7 +76,7 @@ class SupportPopupWindow {
                     adapter = likeValueItemsAdapter
                     addItemDecoration(
                             b_2.a(activity)
-                                    .r(ToastUtils.dpToPx(activity, 20), ToastUtils.dpToPx(activity, 20))
+                                    .r(AppUtils2.dpToPx(activity, 20), AppUtils2.dpToPx(activity, 20))
                                     .l(R.color.listitem_divider)
                                     .q()
                     )

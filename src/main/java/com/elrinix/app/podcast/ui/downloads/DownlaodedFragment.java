@@ -24,7 +24,7 @@ import com.elrinix.app.podcast.loader.DownloadedEpisodesLoader;
 import com.elrinix.app.podcast.ui.adapter.DownloadedAdapter;
 import unnamed.TokenStorage;
 import com.elrinix.app.podcast.utils.RxSchedulers;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -315,7 +315,7 @@ public class DownlaodedFragment extends Fragment {
         }
 
         if (hasSelected == false) {
-            ToastUtils.show("Please select one episode", getActivity(), 0, Gravity.CENTER);
+            AppUtils2.showToast("Please select one episode", getActivity(), 0, Gravity.CENTER);
 
             return;
         }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Episode;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 /**
  * Holds the views of the episode description popup and fills them from one Episode; the close
@@ -51,7 +51,7 @@ public class DescriptionPopViewHolder {
     public void bind(Episode epi) {
         this.episode = epi;
         tvEpiTitle.setText(epi.getTitle());
-        StringBuilder sd = new StringBuilder(ToastUtils.formatDate(Long.valueOf(epi.getPublish_time())));
+        StringBuilder sd = new StringBuilder(AppUtils2.formatDateYear(Long.valueOf(epi.getPublish_time())));
         tvPubTime.setText(sd.toString());
 
         // The content is rendered as HTML, and the movement method makes its links respond to

@@ -15,7 +15,7 @@ import com.elrinix.app.podcast.download.DownloadManager;
 import com.elrinix.app.podcast.event.EpisodeDownloadEvent;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.player.EpisodePlayer;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -106,7 +106,7 @@ public class EpisodeHolder extends RecyclerView.ViewHolder {
                 ivPremium.setVisibility(View.GONE);
             }
             tvTitle.setText(episode.getTitle());
-            tvPubTime.setText(ToastUtils.formatDate(Long.valueOf(episode.getPublish_time())));
+            tvPubTime.setText(AppUtils2.formatDateYear(Long.valueOf(episode.getPublish_time())));
             // Comment icon and count appear only for a count above zero.
             if (episode.getComments_count() > 0) {
                 ivComments.setVisibility(View.VISIBLE);
@@ -124,10 +124,10 @@ public class EpisodeHolder extends RecyclerView.ViewHolder {
             // With no download state or a finished download, the status shows the duration; the
             // download indicator appears only once finished.
             if (episode.getState() == HttpHandler.State.NULL) {
-                tvStatus.setText(ToastUtils.formatDuration(Long.valueOf(episode.getDuration())));
+                tvStatus.setText(AppUtils2.formatDuration(Long.valueOf(episode.getDuration())));
                 ivDlInd.setVisibility(View.GONE);
             } else if (episode.getState() == HttpHandler.State.SUCCESS) {
-                tvStatus.setText(ToastUtils.formatDuration(Long.valueOf(episode.getDuration())));
+                tvStatus.setText(AppUtils2.formatDuration(Long.valueOf(episode.getDuration())));
                 ivDlInd.setVisibility(View.VISIBLE);
             } else {
                 ivDlInd.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import com.elrinix.app.podcast.download.DownloadManager;
 import com.elrinix.app.podcast.event.EpisodeDownloadEvent;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.player.EpisodePlayer;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -99,7 +99,7 @@ public class UnplayedHolder extends RecyclerView.ViewHolder {
             }
             tvTitle.setText(episode.getTitle());
 
-            tvPubTime.setText(ToastUtils.formatDate(Long.valueOf(episode.getPublish_time())));
+            tvPubTime.setText(AppUtils2.formatDateYear(Long.valueOf(episode.getPublish_time())));
 
             if (episode.getComments_count() > 0) {
                 ivComments.setVisibility(View.VISIBLE);
@@ -120,9 +120,9 @@ public class UnplayedHolder extends RecyclerView.ViewHolder {
             ivDlInd.setVisibility(View.VISIBLE);//set status blue ring in the right
 
             if (episode.getState() == HttpHandler.State.NULL) {//not downloaded yet
-                tvStatus.setText(ToastUtils.formatDuration(Integer.valueOf(episode.getDuration())));
+                tvStatus.setText(AppUtils2.formatDuration(Integer.valueOf(episode.getDuration())));
             } else if (episode.getState() == HttpHandler.State.SUCCESS) {//if the download is completed
-                tvStatus.setText(ToastUtils.formatDuration(Long.valueOf(episode.getDuration())));
+                tvStatus.setText(AppUtils2.formatDuration(Long.valueOf(episode.getDuration())));
             } else {
                 int progress = DownloadManager.getInstance().getProgress(episode.getId());
                 // Example: progress 300 and file length 1200 give 25.

@@ -22,7 +22,7 @@ import com.elrinix.app.podcast.model.CategoryRecommend;
 import com.elrinix.app.podcast.model.json.AudiobookRecommendResult;
 import com.elrinix.app.podcast.ui.BaseFragment;
 import com.elrinix.app.podcast.ui.customized.RcmdCategoryView;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class AudiobookFragment extends BaseFragment implements OnRefreshListener
 
       @Override
       public void onFailure(String errMsg) {
-        ToastUtils.showToast(errMsg, getContext());
+        AppUtils2.showToast(errMsg, getContext());
       }
     }));
   }
@@ -154,11 +154,11 @@ public class AudiobookFragment extends BaseFragment implements OnRefreshListener
   @Override
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    screenWidth = ToastUtils.getScreenWidth(App.context);
+    screenWidth = AppUtils2.getScreenWidth(App.context);
     // Example: a 1080 px screen gives a coverHeight of 399. At density 3, headerHeight is 399 +
     // 180 = 579.
     coverHeight = (int) (0.37 * screenWidth);
-    headerHeight = coverHeight + ToastUtils.dp2px(App.context, 60);
+    headerHeight = coverHeight + AppUtils2.dpToPx(App.context, 60);
 
     // Must precede the next two calls, which use stl.
     ButterKnife.bind(this, view);

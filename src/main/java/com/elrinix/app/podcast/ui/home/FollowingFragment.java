@@ -72,7 +72,7 @@ import guidepage.HighlightShape;
 import unnamed.TokenStorage;
 import unnamed.ImageLoader2;
 import utils.HostHeaderHelper;
-import utils.ToastUtils;
+import unnamed.AppUtils2;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -175,8 +175,8 @@ public class FollowingFragment extends BaseFragment {
     }
 
     private void onHostHeaderClicked(View view) {
-        if (!ToastUtils.isNetworkAvailable(requireActivity())) {
-            ToastUtils.showToast(R.string.no_network, requireActivity(), Gravity.CENTER);
+        if (!AppUtils2.hasNetworkConnection(requireActivity())) {
+            AppUtils2.showToast(R.string.no_network, requireActivity(), Gravity.CENTER);
             return;
         }
 
@@ -377,14 +377,14 @@ public class FollowingFragment extends BaseFragment {
             // inside, and the middle column gets 5dp on each side, so every column carries 20dp in
             // total and all columns are the same width.
             if (pos % gridColumns == 0) {
-                outRect.left = ToastUtils.dpToPx(requireContext(), 15);
-                outRect.right = ToastUtils.dpToPx(requireContext(), 5);
+                outRect.left = AppUtils2.dpToPx(requireContext(), 15);
+                outRect.right = AppUtils2.dpToPx(requireContext(), 5);
             } else if (pos % gridColumns == 2) {
-                outRect.left = ToastUtils.dpToPx(requireContext(), 5);
-                outRect.right = ToastUtils.dpToPx(requireContext(), 15);
+                outRect.left = AppUtils2.dpToPx(requireContext(), 5);
+                outRect.right = AppUtils2.dpToPx(requireContext(), 15);
             } else if (pos % gridColumns == 1) {
-                outRect.left = ToastUtils.dpToPx(requireContext(), 5);
-                outRect.right = ToastUtils.dpToPx(requireContext(), 5);
+                outRect.left = AppUtils2.dpToPx(requireContext(), 5);
+                outRect.right = AppUtils2.dpToPx(requireContext(), 5);
             }
         }
     };
@@ -473,7 +473,7 @@ public class FollowingFragment extends BaseFragment {
                 // milliseconds in long arithmetic, so 1700000000 becomes 1700000000000 without int
                 // overflow.
                 Date date = new Date(item.getLast_publish_time() * 1000L);
-                helper.setText(R.id.tv_episode_publishdate, ToastUtils.formatElapsedTime(new Date().getTime() - date.getTime(), FollowingFragment.this.getContext()));
+                helper.setText(R.id.tv_episode_publishdate, AppUtils2.formatTimeAgo(new Date().getTime() - date.getTime(), FollowingFragment.this.getContext()));
             } else {
                 helper.setVisible(R.id.tv_episode_publishdate, false);
             }
@@ -654,7 +654,7 @@ public class FollowingFragment extends BaseFragment {
         List<CheckFollowingItem> following_list = null;
         // The network refresh runs only when the stored timeout value has expired (get returned
         // null) and a network is available. Otherwise nothing is fetched and null is returned.
-        if (timeoutKey == null && ToastUtils.isNetworkAvailable(requireContext())) {
+        if (timeoutKey == null && AppUtils2.hasNetworkConnection(requireContext())) {
             log.Logger.debug("timeout and has network");
             try {
                 // The ArraySet removes duplicates, so a podcast that is both saved locally and
@@ -761,7 +761,7 @@ public class FollowingFragment extends BaseFragment {
             @Override
             public void onFailure(String errorMsg) {
                 binding.progressBar.setVisibility(View.GONE);
-                ToastUtils.showMessage(errorMsg, getContext());
+                AppUtils2.showToast(errorMsg, getContext());
             }
 
             @Override
@@ -781,18 +781,18 @@ public class FollowingFragment extends BaseFragment {
         podcastRepository = new PodcastRepository();
         if (getContext() != null) {
             // entryWidth stays 0 when there is no context yet.
-            entryWidth = ToastUtils.getScreenWidth(getContext()) * 2 / 9;
+            entryWidth = AppUtils2.getScreenWidth(getContext()) * 2 / 9;
         }
         displayFormat = TokenStorage.getInt2(requireContext(), 0, KEY_FOLLOWING_LIST_DISPLAY_FORMAT);
         // This must be set before any grid layout pass, because the item decoration divides by it
         // and the field starts at 0.
         gridColumns = 3;
-        int m5 = ToastUtils.dpToPx(getContext(), 5);
-        int m15 = ToastUtils.dpToPx(getContext(), 15);
+        int m5 = AppUtils2.dpToPx(getContext(), 5);
+        int m15 = AppUtils2.dpToPx(getContext(), 15);
         // For example, a screen 1080px wide at 3x density gives m5 = 15 and m15 = 45, so
         // totalOffset = 90 + 90 = 180 and logoWidthInGrid = (1080 - 180) / 3 = 300px.
         float totalOffset = m15 * 2 + m5 * gridColumns * 2;
-        logoWidthInGrid = (int) ((ToastUtils.getScreenWidth(getContext()) - totalOffset) / gridColumns);
+        logoWidthInGrid = (int) ((AppUtils2.getScreenWidth(getContext()) - totalOffset) / gridColumns);
     }
 
     @Nullable

@@ -48,7 +48,7 @@ import unnamed.Analytics;
 import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 import unnamed.TokenStorage;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 import com.elrinix.app.podcast.widget.FlingBehavior;
 
 import java.io.IOException;
@@ -350,7 +350,7 @@ public class HomeFragment extends BaseFragment {
             public List<CheckFollowingItem> a(String s) {
                 i.b("timeout = " + timeout);
                 List<CheckFollowingItem> followList = null;
-                if (timeout == null && ToastUtils.hasNetwork(getContext())) {//超时则更新服务器数据，进行对比
+                if (timeout == null && AppUtils2.hasNetworkConnection(getContext())) {//超时则更新服务器数据，进行对比
                     i.b("timeout and has network");
                     FollowManager followManager;
 
@@ -607,7 +607,7 @@ public class HomeFragment extends BaseFragment {
                 Date now = new Date();
                 Long diff = now.getTime() - lastPublishDate.getTime();
                 holder.setText(R.id.tv_episode_publishdate,
-                        com.elrinix.app.podcast.utils.ToastUtils.formatTimeAgo(diff, HomeFragment.this.getContext()));
+                        com.elrinix.app.podcast.utils.AppUtils2.formatTimeAgo(diff, HomeFragment.this.getContext()));
                 holder.setText(R.id.tv_podcaster,
                         String.format("by %s", pdc.getAuthor()));
                 // The lookup expects loadLocalData to have stored a count for this id.

@@ -30,7 +30,7 @@ import com.elrinix.app.podcast.model.json.CategoriesList;
 import com.elrinix.app.podcast.ui.adapter.EntireCategoryAdapter;
 import com.elrinix.app.podcast.ui.BaseFragment;
 import unnamed.Analytics;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 import com.elrinix.app.podcast.widget.FlingBehavior;
 import com.e.a.i;
 
@@ -110,7 +110,7 @@ public class HotTopicsFragment extends BaseFragment {
      */
     private void setupHotTopicsList() {
         // height: 37% of the screen height plus 60dp
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (.37*screenHeight+ ToastUtils.dp2px(rootView.getContext(),60)));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (.37*screenHeight+ AppUtils2.dpToPx(rootView.getContext(),60)));
         rvHotTopics.setLayoutParams(layoutParams);
         LinearLayoutManager linearLayoutManager= new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -132,7 +132,7 @@ public class HotTopicsFragment extends BaseFragment {
         }
         // This must run before onCreateView, because setupHotTopicsList sizes the topic list from
         // it.
-        screenHeight= ToastUtils.getScreenHeight(getActivity());
+        screenHeight= AppUtils2.getScreenHeight(getActivity());
         //request list
         requestParams.put("list", recommendTopics);
     }
@@ -173,7 +173,7 @@ public class HotTopicsFragment extends BaseFragment {
         // Categories are fetched only when there is no entry for this key and the network is up.
         // In every other case the cached categories are used, and a null cache leaves the list
         // unchanged.
-        if (data==null&& ToastUtils.isNetworkAvailable(getContext())){
+        if (data==null&& AppUtils2.hasNetworkConnection(getContext())){
             //has network
             requestCategories();
         }else{
@@ -229,7 +229,7 @@ public class HotTopicsFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
-                ToastUtils.showToast(error, App.context);
+                AppUtils2.showToast(error, App.context);
             }
         }));
     }

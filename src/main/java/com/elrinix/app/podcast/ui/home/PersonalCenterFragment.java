@@ -64,7 +64,7 @@ import unnamed.TokenStorage;
 import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.LinkOpener;
 import com.elrinix.app.podcast.utils.RxSchedulers;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 import image.effects.transform.circle.CircleTransformation;
 
 import org.greenrobot.eventbus.EventBus;
@@ -287,7 +287,7 @@ public class PersonalCenterFragment extends BaseFragment {
                 // A name under 4 characters is rejected with a toast. For example, "abc" is
                 // refused, and the dialog still closes.
                 if(nickname.length() < 4) {
-                    ToastUtils.show("Nickname length could not be less than 4", getContext(), Toast.LENGTH_SHORT, Gravity.CENTER);
+                    AppUtils2.showToast("Nickname length could not be less than 4", getContext(), Toast.LENGTH_SHORT, Gravity.CENTER);
                 } else {
                     submitNickname(nickname);
 
@@ -315,7 +315,7 @@ public class PersonalCenterFragment extends BaseFragment {
             @Override public void onError(Throwable e) {
                 showLoading(false);
                 Logger.error("Update nickname failed:msg=" + e.toString());
-                ToastUtils.show("Update nickname failed.", getContext(), Toast.LENGTH_SHORT, Gravity.CENTER);
+                AppUtils2.showToast("Update nickname failed.", getContext(), Toast.LENGTH_SHORT, Gravity.CENTER);
             }
 
             @Override public void onNext(CommonBean result) {

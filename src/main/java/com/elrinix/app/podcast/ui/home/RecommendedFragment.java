@@ -38,7 +38,7 @@ import com.elrinix.app.podcast.ui.publish.AudioMakerActivity;
 import com.elrinix.app.podcast.ui.publish.MyPdcActivity;
 import unnamed.TokenStorage;
 import unnamed.ImageLoader2;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 import com.elrinix.app.podcast.widget.FlingBehavior;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -119,7 +119,7 @@ public class RecommendedFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(String s) {
-                    ToastUtils.showToast(s, RecommendedFragment.this.getContext());
+                    AppUtils2.showToast(s, RecommendedFragment.this.getContext());
                 }
             });
             addSubscription(sub);

@@ -22,7 +22,7 @@ import com.elrinix.app.podcast.model.EntireCategory;
 import com.elrinix.app.podcast.ui.BaseFragment;
 import com.elrinix.app.podcast.ui.categories.TopicListActivity;
 import unnamed.Analytics;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class StationsFragment extends BaseFragment {
         String enTimeout = Analytics.getInstance().get("all_stations_cache_timeout");
 
         //no valid category cache, and network available, fetch categories from network
-        if (enTimeout == null && ToastUtils.isNetworkAvailable(getContext())) {
+        if (enTimeout == null && AppUtils2.hasNetworkConnection(getContext())) {
             fetchCategories();
         } else {
             List<EntireCategory> tmpCategories = ApiClient.getCachedCategories(getContext());
@@ -130,7 +130,7 @@ public class StationsFragment extends BaseFragment {
         if (getArguments() != null) {
         }
 
-        screenType = ToastUtils.getScreenType(getActivity());
+        screenType = AppUtils2.getScreenType(getActivity());
 
     }
 

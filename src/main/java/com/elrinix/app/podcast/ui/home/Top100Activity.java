@@ -29,7 +29,7 @@ import com.elrinix.app.podcast.ui.BaseActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.RxSchedulers;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 import com.elrinix.app.podcast.widget.TitleBar;
 
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class Top100Activity extends BaseActivity implements OnRefreshListener {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showToast(msg, Top100Activity.this);
+                        AppUtils2.showToast(msg, Top100Activity.this);
                     }
                 }, this));
         // Handed to the base activity so it is held alongside the screen's other subscriptions.
@@ -250,14 +250,14 @@ public class Top100Activity extends BaseActivity implements OnRefreshListener {
         public PodcastGridAdapter(Context context, List<Podcast> podcasts) {
             this.podcasts = podcasts;
             // 获取屏幕宽度
-            screenWidth = ToastUtils.getScreenWidth(Top100Activity.this);
+            screenWidth = AppUtils2.getScreenWidth(Top100Activity.this);
 
-            int spaceWidth = ToastUtils.dp2px(Top100Activity.this, 40);
+            int spaceWidth = AppUtils2.dpToPx(Top100Activity.this, 40);
             // For example, a 1080 px screen at 3x density: 40 dp = 120 px, so (1080 - 120) / 2 =
             // 480 px per column.
             itemWidth = (screenWidth - spaceWidth) / gridviewColumns;
             // Square width plus 60 dp, e.g. 480 + 180 = 660 px at 3x.
-            itemHeight = ToastUtils.dp2px(Top100Activity.this, 60) + itemWidth;
+            itemHeight = AppUtils2.dpToPx(Top100Activity.this, 60) + itemWidth;
             inflater = LayoutInflater.from(context);
         }
 

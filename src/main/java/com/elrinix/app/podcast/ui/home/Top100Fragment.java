@@ -28,7 +28,7 @@ import com.elrinix.app.podcast.ui.BaseFragment;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.RxSchedulers;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +151,7 @@ public class Top100Fragment extends BaseFragment implements OnRefreshListener {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.showToast(msg, Top100Fragment.this.getContext());
+                        AppUtils2.showToast(msg, Top100Fragment.this.getContext());
                     }
                 }, getContext()));
         addSubscription(subscription);
@@ -242,13 +242,13 @@ public class Top100Fragment extends BaseFragment implements OnRefreshListener {
         public PodcastGridAdapter(Context context, List<Podcast> podcasts) {
             this.podcasts = podcasts;
             // 获取屏幕宽度
-            screenWidth = ToastUtils.getScreenWidth(getActivity());
+            screenWidth = AppUtils2.getScreenWidth(getActivity());
 
             // For example, at 3x density 20 dp = 60 px; on a 1080 px screen (1080 - 60) / 2 = 510
             // px per column.
-            int spaceWidth = ToastUtils.dp2px(getActivity(), 20);
+            int spaceWidth = AppUtils2.dpToPx(getActivity(), 20);
             itemWidth = (screenWidth - spaceWidth) / gridColumns;
-            itemHeight = ToastUtils.dp2px(getActivity(), 60) + itemWidth;
+            itemHeight = AppUtils2.dpToPx(getActivity(), 60) + itemWidth;
             inflater = LayoutInflater.from(context);
         }
 

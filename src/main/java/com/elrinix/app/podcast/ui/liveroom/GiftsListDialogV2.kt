@@ -25,7 +25,7 @@ import com.elrinix.app.podcast.databinding.LiveAudioGiftPopWindowBinding
 import com.elrinix.app.podcast.model.LiveRoomGift
 import com.elrinix.app.podcast.model.LiveRoomUserProperty
 import com.elrinix.app.podcast.model.UserProfile
-import com.elrinix.app.podcast.utils.ToastUtils
+import unnamed.AppUtils2
 import com.elrinix.app.podcast.widget.horizontalpage.HorizontalPageLayoutManager
 import com.elrinix.app.podcast.widget.horizontalpage.PagingScrollHelper
 
@@ -128,7 +128,7 @@ class GiftsListDialogV2(mContext: Context): PagingScrollHelper.onPageChangeListe
                 if(it.height > 0) {
                     // Doubles the one-row usable height and trims 30 dp, e.g. 400 px becomes 800
                     // px minus dp2px(30). A zero height is left as is.
-                    it.height = 2 * it.height - ToastUtils.dp2px(context, 30)
+                    it.height = 2 * it.height - AppUtils2.dpToPx(context, 30)
                 }
             }
             // The page count is only known after layout, so the indicators are built here and not
@@ -163,7 +163,7 @@ class GiftsListDialogV2(mContext: Context): PagingScrollHelper.onPageChangeListe
                 // sits only between items.
                 outRect.left = when(itemPosition) {
                     0 -> 0
-                    else -> ToastUtils.dp2px(context, 10)
+                    else -> AppUtils2.dpToPx(context, 10)
                 }
             }
         })

@@ -34,7 +34,7 @@ import m.GlideRequests
 
 import ig.CircleCropTransform
 
-import ne.ToastUtils
+import unnamed.AppUtils2
 
 import unnamed.Logger
 
@@ -134,7 +134,7 @@ class LiveGiftsListDialogV2 : CustomBottomSheetDialogFragment() {
                 outRect.left = if (itemPosition == 0) {
                     0
                 } else {
-                    ToastUtils.dp2px(activity, 10)
+                    AppUtils2.dpToPx(activity, 10)
                 }
             }
         })

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmStatic
 import event.FollowEvent2
 import unnamed.Analytics
-import util.ToastUtils
+import unnamed.AppUtils2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.Logger
@@ -114,7 +114,7 @@ class LiveShowListFragment : BaseFragment() {
                     if (list.isHasMore) adapter.loadMoreComplete() else adapter.loadMoreEnd()
                 } else {
                     adapter.loadMoreFail()
-                    ToastUtils.showToast(list.error, context)
+                    AppUtils2.showToast(list.error, context)
                 }
             }
         viewModel.getErrorMessage()
@@ -122,7 +122,7 @@ class LiveShowListFragment : BaseFragment() {
                 viewLifecycleOwner
             ) { error: String? ->
                 if (error == null) return@observe
-                ToastUtils.showToast(error, context)
+                AppUtils2.showToast(error, context)
                 binding?.swipeRefreshLayout?.isRefreshing = false
             }
         viewModel.getLiveTasks(categoryId)
@@ -152,16 +152,16 @@ class LiveShowListFragment : BaseFragment() {
             R.color.pdc_premium_btn_bg_color
         )
         followingText = this.getString(R.string.following)
-        val padding = ToastUtils.dp2px(
+        val padding = AppUtils2.dpToPx(
             context,
             15
         )
-        val interval = ToastUtils.dp2px(
+        val interval = AppUtils2.dpToPx(
             context,
             6
         )
         // two columns, each with outer padding and inner spacing on both sides
-        imageSize = (ToastUtils.getScreenWidth(context) - (padding + interval) * 2) / 2
+        imageSize = (AppUtils2.getScreenWidth(context) - (padding + interval) * 2) / 2
         binding?.recyclerView
             ?.setLayoutManager(
                 GridLayoutManager(
@@ -182,7 +182,7 @@ class LiveShowListFragment : BaseFragment() {
                     position: Int,
                     parent: RecyclerView
                 ) {
-                    outRect.top = ToastUtils.dp2px(
+                    outRect.top = AppUtils2.dpToPx(
                         context,
                         10
                     )
@@ -190,20 +190,20 @@ class LiveShowListFragment : BaseFragment() {
                     // outer and 6 dp inner spacing matches the padding and interval used for
                     // imageSize.
                     if (position % 2 == 0) {
-                        outRect.left = ToastUtils.dp2px(
+                        outRect.left = AppUtils2.dpToPx(
                             context,
                             15
                         )
-                        outRect.right = ToastUtils.dp2px(
+                        outRect.right = AppUtils2.dpToPx(
                             context,
                             6
                         )
                     } else {
-                        outRect.left = ToastUtils.dp2px(
+                        outRect.left = AppUtils2.dpToPx(
                             context,
                             6
                         )
-                        outRect.right = ToastUtils.dp2px(
+                        outRect.right = AppUtils2.dpToPx(
                             context,
                             15
                         )
@@ -305,14 +305,14 @@ class LiveShowListFragment : BaseFragment() {
                     )
                     // startTime is in seconds. isToday gets milliseconds, while formatTime and
                     // formatDate get the raw seconds value.
-                    if (ToastUtils.isToday(item.startTime * 1000)) {
+                    if (AppUtils2.isSameDay(item.startTime * 1000)) {
                         val tv =
                             helper.getView<TextView>(R.id.tv_live_or_schedule)
                         tv?.text =
-                            ToastUtils.formatTime(item.startTime)
+                            AppUtils2.formatTime(item.startTime)
                     } else {
                         helper.getView<TextView>(R.id.tv_live_or_schedule)
-                            ?.text = ToastUtils.formatDate(item.startTime)
+                            ?.text = AppUtils2.formatDateYear(item.startTime)
                     }
                 } else if (item != null && status == "live") {
                     helper.getView<AVLoadingIndicatorView>(R.id.av_live)?.visibility =
@@ -320,7 +320,7 @@ class LiveShowListFragment : BaseFragment() {
                     helper.getView<ImageView>(R.id.iv_schedule_label)?.visibility =
                         View.GONE
                     helper.getView<TextView>(R.id.tv_live_or_schedule)?.text =
-                        ToastUtils.formatCount(
+                        AppUtils2.formatCountKM(
                             item.totalUserCount
                         )
                 }
@@ -335,8 +335,8 @@ class LiveShowListFragment : BaseFragment() {
         }
         // Without a network, nothing opens and only a toast is shown.
         adapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View?, position: Int ->
-            if (!ToastUtils.isNetworkAvailable(context)) {
-                ToastUtils.showToastWithGravity(
+            if (!AppUtils2.hasNetworkConnection(context)) {
+                AppUtils2.showToastWithGravity(
                     R.string.no_network,
                     context,
                     Gravity.CENTER
@@ -396,7 +396,7 @@ class LiveShowListFragment : BaseFragment() {
                 }
             }
             // Reached only when the status is null or not one of the handled values.
-            ToastUtils.showToast(
+            AppUtils2.showToast(
                 "data error",
                 context
             )

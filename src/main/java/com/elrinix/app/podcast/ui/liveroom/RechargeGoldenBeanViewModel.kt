@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import mc.RechargeSuccessEvent
 import com.elrinix.app.podcast.utils.RxSchedulers
-import ne.ToastUtils
+import unnamed.AppUtils2
 import oe.LiveTaskViewModelBase
 import rx.Observable
 import unnamed.Logger
@@ -169,10 +169,10 @@ class RechargeGoldenBeanViewModel(application: Application) :
             userProperty.value?.beans = result?.beans
             // re-set the same object so observers see the updated beans
             userProperty.value = userProperty.value
-            ToastUtils.showToast("Recharged successfully.", App.context)
+            AppUtils2.showToast("Recharged successfully.", App.context)
         } else {
             errorMessage().value = result.error
-            ToastUtils.showToast(" Recharge failed.", App.context)
+            AppUtils2.showToast(" Recharge failed.", App.context)
         }
         // This clears the progress message on both outcomes.
         message.value = null

@@ -23,7 +23,7 @@ import jc.FragmentTopHostsBinding
 import m.GlideRequests
 import unnamed.Analytics
 import ne.RankFormatter
-import ne.ToastUtils
+import unnamed.AppUtils2
 import ue.DividerDecoration
 import unnamed.Logger
 
@@ -77,7 +77,7 @@ class TopHostsFragment : BaseFragment() {
                     binding.subTitle.text = result.subTitle
                     adapter.setNewData(result.topHosts)
                 } else {
-                    ToastUtils.showError(result.error, context)
+                    AppUtils2.showToast(result.error, context)
                 }
             }
         }
@@ -212,7 +212,7 @@ class TopHostsFragment : BaseFragment() {
                             getView<TextView>(R.id.tv_live_or_schedule)
                                 .setBackgroundResource(R.drawable.live_audio_schedule_bg)
                             // A missing start time is formatted as 0L.
-                            getView<TextView>(R.id.tv_live_or_schedule).text = ToastUtils.formatTime(
+                            getView<TextView>(R.id.tv_live_or_schedule).text = AppUtils2.formatTime(
                                 top1?.liveTask?.startTime ?: 0L
                             )
                         } else if (top1?.liveTask?.status == "live") {

@@ -23,7 +23,7 @@ import com.elrinix.app.podcast.ui.BaseActivity;
 import com.elrinix.app.podcast.ui.adapter.MaybelikeTopicsAdapter;
 import com.elrinix.app.podcast.ui.home.NewHomeActivity;
 import unnamed.TokenStorage;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 import com.elrinix.app.podcast.widget.TitleBar;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class SelectMaybeLikeTopicsActivity extends BaseActivity implements Title
         }
 
         @Override public void onFailure(String error) {
-          ToastUtils.showToast( "Like favorite category failed!", SelectMaybeLikeTopicsActivity.this);
+          AppUtils2.showToast( "Like favorite category failed!", SelectMaybeLikeTopicsActivity.this);
           hideLoading();
           btnDone.setEnabled(true);
         }

@@ -19,7 +19,7 @@ import com.elrinix.app.podcast.model.FollowingUserId
 import com.elrinix.app.podcast.model.UserProfile
 import com.elrinix.app.podcast.api.UserApi
 import com.elrinix.app.podcast.ui.BaseActivity
-import com.elrinix.app.podcast.utils.ToastUtils
+import unnamed.AppUtils2
 import com.elrinix.app.podcast.widget.TitleBar
 
 import j.c_2
@@ -168,8 +168,8 @@ class FollowedPodcasterListActivity : BaseActivity() {
 
         // Screen width minus 20dp of gaps, split per column, minus 40dp. For example, 360px wide,
         // 3 columns at density 1: (360 − 20) / 3 − 40 = 73px, truncated.
-        itemWidth = (1.0f * (ToastUtils.screenWidth(this) - ToastUtils.dp(this, 5 * 4))
-                / columns - ToastUtils.dp(this, 40)).toInt()
+        itemWidth = (1.0f * (AppUtils2.getScreenWidth(this) - AppUtils2.dpToPx(this, 5 * 4))
+                / columns - AppUtils2.dpToPx(this, 40)).toInt()
         // Square photo.
         itemHeight = itemWidth
 
@@ -200,8 +200,8 @@ class FollowedPodcasterListActivity : BaseActivity() {
             val userPhotoIv = helper.getView<ImageView>(R.id.iv_user_photo)
             requestBuilder.m(userPhotoIv)
 
-            helper.setText(R.id.tv_follower_count, ToastUtils.formatCount(profile?.followersCount ?: 0))
-            helper.setText(R.id.tv_episodes_count, ToastUtils.formatCount(profile?.episode_count ?: 0))
+            helper.setText(R.id.tv_follower_count, AppUtils2.formatCountKM(profile?.followersCount ?: 0))
+            helper.setText(R.id.tv_episodes_count, AppUtils2.formatCountKM(profile?.episode_count ?: 0))
         }
 
         override fun getItem(position: Int): FollowingUserId? {

@@ -67,7 +67,7 @@ import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.LinkOpener;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 import unnamed.TokenStorage;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import image.glide.transform.shape.CircleTransformation;
 
@@ -505,7 +505,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                     public void onError(Throwable e) {
                         setLoading(false);
                         i.b("Update nickname failed:msg=" + e.toString());
-                        ToastUtils.show("Update nickname failed.", PersonalCenterActivity.this, Toast.LENGTH_SHORT, Gravity.CENTER);
+                        AppUtils2.showToast("Update nickname failed.", PersonalCenterActivity.this, Toast.LENGTH_SHORT, Gravity.CENTER);
                     }
 
                     @Override
@@ -547,7 +547,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                         @Override
                         public void run() {
                             dismissLoadingDialog();
-                            ToastUtils.show(getString(R.string.failed), PersonalCenterActivity.this, Toast.LENGTH_SHORT, Gravity.CENTER);
+                            AppUtils2.showToast(getString(R.string.failed), PersonalCenterActivity.this, Toast.LENGTH_SHORT, Gravity.CENTER);
                         }
                     });
                 }
@@ -556,7 +556,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void run() {
                         dismissLoadingDialog();
-                        ToastUtils.show(getString(R.string.failed), PersonalCenterActivity.this, Toast.LENGTH_SHORT, Gravity.CENTER);
+                        AppUtils2.showToast(getString(R.string.failed), PersonalCenterActivity.this, Toast.LENGTH_SHORT, Gravity.CENTER);
                     }
                 });
             }
@@ -670,7 +670,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                 // Length is counted on the raw text with no trimming, so "abc" is refused while
                 // "abcd" or four spaces pass. The dialog still closes after a refusal.
                 if (nickname.length() < 4) {
-                    ToastUtils.show("Nickname length could not be less than 4", PersonalCenterActivity.this, Toast.LENGTH_SHORT, Gravity.CENTER);
+                    AppUtils2.showToast("Nickname length could not be less than 4", PersonalCenterActivity.this, Toast.LENGTH_SHORT, Gravity.CENTER);
                 } else {
                     updateNickname(nickname);
                 }
@@ -814,7 +814,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                     if (logoSize < 1048576L) {
                         uploadLogo(logoName, logoSize);
                     } else {
-                        ToastUtils.show(R.string.max_size_1m, this, Gravity.CENTER);
+                        AppUtils2.showToast(R.string.max_size_1m, this, Gravity.CENTER);
                     }
                 }
             }
@@ -926,7 +926,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                     if (LinkOpener.isGooglePlayServicesAvailable(this)) {
                         startActivity(new Intent(this, InAppBillingActivity.class));
                     } else {
-                        ToastUtils.show("The function won't run without Google Play Service", this);
+                        AppUtils2.showToast("The function won't run without Google Play Service", this);
                     }
                 }
                 break;

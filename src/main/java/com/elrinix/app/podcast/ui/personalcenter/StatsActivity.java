@@ -28,7 +28,7 @@ import binder.TopEpisodeBinder;
 
 import refresh.OnRefreshListener;
 
-import utils.ToastUtils;
+import unnamed.AppUtils2;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 
 import api.ApiService;
@@ -70,9 +70,9 @@ public class StatsActivity extends BaseActivity implements OnRefreshListener {
         textView.setTextColor(ContextCompat.getColor(this, R.color.list_item_title));
         textView.setBackgroundColor(ContextCompat.getColor(this, R.color.title_bar_bg));
         textView.setGravity(Gravity.CENTER_VERTICAL);
-        textView.setPadding(ToastUtils.dpToPx(this, 10), 0,0,0);
+        textView.setPadding(AppUtils2.dpToPx(this, 10), 0,0,0);
         // -1 is MATCH_PARENT. The height is 50dp converted to pixels.
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, ToastUtils.dpToPx(this, 50)));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, AppUtils2.dpToPx(this, 50)));
         return textView;
     }
 
@@ -156,7 +156,7 @@ public class StatsActivity extends BaseActivity implements OnRefreshListener {
                                 Logger.e("on error: %s", e);
                                 // Falls back to the generic failure text only when the throwable
                                 // itself is null.
-                                ToastUtils.showToast(e == null ? StatsActivity.this.getString(R.string.failed) : e.getMessage(), StatsActivity.this);
+                                AppUtils2.showToast(e == null ? StatsActivity.this.getString(R.string.failed) : e.getMessage(), StatsActivity.this);
                             }
                         })
         );
@@ -169,7 +169,7 @@ public class StatsActivity extends BaseActivity implements OnRefreshListener {
         // A missing or empty id ends the activity before any layout is set. The return keeps the
         // steps below from touching views that don't exist.
         if (TextUtils.isEmpty(podcastId)) {
-            ToastUtils.showToastWithGravity(R.string.invalid_param, this, Gravity.CENTER);
+            AppUtils2.showToastWithGravity(R.string.invalid_param, this, Gravity.CENTER);
             finish();
             return;
         }

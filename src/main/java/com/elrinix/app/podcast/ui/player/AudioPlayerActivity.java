@@ -93,7 +93,7 @@ import com.elrinix.app.podcast.utils.LinkOpener;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 import com.elrinix.app.podcast.utils.ShareUtils;
 import unnamed.TokenStorage;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -253,7 +253,7 @@ public class AudioPlayerActivity extends BaseActivity2 {
                     if (routeButton.isEnabled()) {
                         routeButton.performClick();
                     } else {
-                        ToastUtils.showToast(R.string.no_chromecast_found,AudioPlayerActivity.this);
+                        AppUtils2.showToast(R.string.no_chromecast_found,AudioPlayerActivity.this);
                     }
                     break;
                 case R.id.download_menu:
@@ -369,14 +369,14 @@ public class AudioPlayerActivity extends BaseActivity2 {
      */
     private void updateTime(int time) {
         if (tvCurTime != null) {
-            tvCurTime.setText(ToastUtils.formatTime(time));
+            tvCurTime.setText(AppUtils2.formatTime(time));
         }
         if (tvLeftTime != null) {
             if (skBar.getMax() < time) {
                 tvLeftTime.setVisibility(View.INVISIBLE);
             } else {
                 tvLeftTime.setVisibility(View.VISIBLE);
-                tvLeftTime.setText(ToastUtils.formatTime(skBar.getMax() - time));
+                tvLeftTime.setText(AppUtils2.formatTime(skBar.getMax() - time));
             }
         }
     }
@@ -424,8 +424,8 @@ public class AudioPlayerActivity extends BaseActivity2 {
 
     private void downloadEpisode(Episode episode, Context context) {
         // A null file means there is no usable storage location, so no download is started.
-        if (ToastUtils.getEpisodeFile(context, episode, episode.getPodcast_id()) == null) {
-            ToastUtils.showToast(R.string.storage_error, context);
+        if (AppUtils2.getEpisodeMediaPath(context, episode, episode.getPodcast_id()) == null) {
+            AppUtils2.showToast(R.string.storage_error, context);
         } else {
             DownloaderService.startDownload(this,episodeId);
         }
@@ -628,7 +628,7 @@ public class AudioPlayerActivity extends BaseActivity2 {
             ImageLoader2.loadImage(this, podcast.getLogo(),
                     ivPdcLogo);
             pdcTitle.setText(podcast.getTitle());
-            tvPubTime.setText(ToastUtils.formatDate(podcast.getLast_publish_time()));
+            tvPubTime.setText(AppUtils2.formatDateYear(podcast.getLast_publish_time()));
             tvPdcFollowers.setText(getString(R.string.holder_followers, podcast.getFollower_count()));
 
             tvFollow.setBackgroundResource(podcast.getIs_follow() == 1 ? R.drawable.follow_btn_bg : R.drawable.unfollow_btn_bg);
@@ -726,7 +726,7 @@ public class AudioPlayerActivity extends BaseActivity2 {
 
         i.c("on refresh episode logo 0");
 
-        int wh = ToastUtils.getScreenWidth(this);
+        int wh = AppUtils2.getScreenWidth(this);
         Glide.with(this)
                 .a(episode.getLarge_logo())
                 .h()
@@ -922,7 +922,7 @@ public class AudioPlayerActivity extends BaseActivity2 {
             i.c("State state = " + downloadState);
             switch (downloadState) {
                 case SUCCESS:
-                    ToastUtils.showToast(getString(R.string.already_downloaded), this, Gravity.CENTER);
+                    AppUtils2.showToast(getString(R.string.already_downloaded), this, Gravity.CENTER);
                     break;
                 case LOADING:
                 case STARTED:
@@ -1061,14 +1061,14 @@ public class AudioPlayerActivity extends BaseActivity2 {
         if (playerState == -1) {
             if (episode != null) {
                 if (EpisodePlayer.requiresStreaming(episode,this)) {
-                    if (!ToastUtils.isWifiConnected(this)) {
+                    if (!AppUtils2.isWifiConnected(this)) {
                         DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
                                 onPlayPauseClick(null);
                             }
                         };
-                        ToastUtils.showConfirmDialog(this, getString(R.string.cellular_warning), true, positiveListener);
+                        AppUtils2.dialogWithOkCancel(this, getString(R.string.cellular_warning), true, positiveListener, null);
                         return;
                     }
                 }
@@ -1153,13 +1153,13 @@ public class AudioPlayerActivity extends BaseActivity2 {
                 event.getState() != 3) {
             skBar.setMax((int) event.getDuration());
             skBar.setProgress((int) event.getPosition());
-            tvCurTime.setText(ToastUtils.formatTime(event.getPosition()));
-            tvLeftTime.setText(ToastUtils.formatTime(event.getDuration() - event.getPosition()));
+            tvCurTime.setText(AppUtils2.formatTime(event.getPosition()));
+            tvLeftTime.setText(AppUtils2.formatTime(event.getDuration() - event.getPosition()));
         } else {
             skBar.setProgress((int) event.getPosition());
             skBar.setMax((int) event.getDuration());
-            tvCurTime.setText(ToastUtils.formatTime(event.getPosition()));
-            tvLeftTime.setText(ToastUtils.formatTime(event.getDuration() - event.getPosition()));
+            tvCurTime.setText(AppUtils2.formatTime(event.getPosition()));
+            tvLeftTime.setText(AppUtils2.formatTime(event.getDuration() - event.getPosition()));
         }
 
     }
@@ -1184,7 +1184,7 @@ public class AudioPlayerActivity extends BaseActivity2 {
                 }
             }
             if (tvCurTime != null) {
-                tvCurTime.setText(ToastUtils.formatTime(pb.getPosition()));
+                tvCurTime.setText(AppUtils2.formatTime(pb.getPosition()));
             }
             if (tvLeftTime != null) {
                 // The remaining-time label is hidden instead of showing a negative time.
@@ -1192,7 +1192,7 @@ public class AudioPlayerActivity extends BaseActivity2 {
                     tvLeftTime.setVisibility(View.INVISIBLE);
                 } else {
                     tvLeftTime.setVisibility(View.VISIBLE);
-                    tvLeftTime.setText(ToastUtils.formatTime(pb.getDuration() - pb.getPosition()));
+                    tvLeftTime.setText(AppUtils2.formatTime(pb.getDuration() - pb.getPosition()));
                 }
             }
             // lastPosition feeds the speed popup, which is refreshed only while it is showing.
@@ -1293,7 +1293,7 @@ public class AudioPlayerActivity extends BaseActivity2 {
     private void submitComment() {
         String content = commentEditText.getText().toString().trim();
         if (content.length() > 2000) {
-            ToastUtils.showToast(getString(R.string.comment_too_long), this, 0, Gravity.CENTER);
+            AppUtils2.showToast(getString(R.string.comment_too_long), this, 0, Gravity.CENTER);
             return;
         }
 
@@ -1311,11 +1311,11 @@ public class AudioPlayerActivity extends BaseActivity2 {
                             commentEditText.setText("");
                             commentEditText.clearFocus();
                             hideKeyboard();
-                            ToastUtils.showToast(getString(R.string.success), AudioPlayerActivity.this, 0, Gravity.CENTER);
+                            AppUtils2.showToast(getString(R.string.success), AudioPlayerActivity.this, 0, Gravity.CENTER);
 
                         } else {
                             if (sendCommentResult.getError() != null) {
-                                ToastUtils.showToast(sendCommentResult.getError(), AudioPlayerActivity.this, 0, Gravity.CENTER);
+                                AppUtils2.showToast(sendCommentResult.getError(), AudioPlayerActivity.this, 0, Gravity.CENTER);
                             }
                         }
                         dismissCommentPopup();
@@ -1323,7 +1323,7 @@ public class AudioPlayerActivity extends BaseActivity2 {
 
                     @Override
                     public void onFailure(String errMsg) {
-                        ToastUtils.showToast(errMsg, AudioPlayerActivity.this);
+                        AppUtils2.showToast(errMsg, AudioPlayerActivity.this);
                     }
                 }, this)));
     }

@@ -75,7 +75,7 @@ import unnamed.Preconditions2
 import unnamed.QueueController
 import unnamed.SubtitleEvent
 import unnamed.SubtitleHelper
-import unnamed.ToastUtils
+import unnamed.AppUtils2
 import unnamed.UserProfileManager
 import unnamed.ViewClickUtils
 import unnamed.shareTextOrExit
@@ -345,7 +345,7 @@ class PlayingActivity : BaseActivity() {
 
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val statusHeight = ToastUtils.getStatusBarHeight(this@PlayingActivity)
+        val statusHeight = AppUtils2.getStatusBarHeight(this@PlayingActivity)
         Timber.d("is special screen: %d", statusHeight)
         val layoutParams = binding.returnButton.layoutParams as ConstraintLayout.LayoutParams
         // This pushes the return button below the status bar by the status bar height.
@@ -434,7 +434,7 @@ class PlayingActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNoPlaylistEvent(event: NoPlaylistEvent) {
-        ToastUtils.showToast(this@PlayingActivity, DEFAULT_VALUE, "No playlist data")
+        AppUtils2.showToast(this@PlayingActivity, DEFAULT_VALUE, "No playlist data")
         finishPlaying()
     }
 
@@ -624,8 +624,8 @@ class PlayingActivity : BaseActivity() {
             // CANCELLED queue without a callback. Any other state does nothing.
             when (state) {
                 State.NULL -> {
-                    if (ToastUtils.getEpisodeMediaPath(applicationContext, episode, episode.podcastId) == null) {
-                        ToastUtils.toastResId(R.string.storage_error, applicationContext)
+                    if (AppUtils2.getEpisodeMediaPath(applicationContext, episode, episode.podcastId) == null) {
+                        AppUtils2.toastResId(R.string.storage_error, applicationContext)
                     } else {
                         DownloadManager2.downloadEpisode(this@PlayingActivity, downloadEpisodeId, true)
                     }

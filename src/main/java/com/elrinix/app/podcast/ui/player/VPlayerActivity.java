@@ -60,7 +60,7 @@ import com.elrinix.app.podcast.ui.comments.CommentsActivity;
 import com.elrinix.app.podcast.ui.playlist.SelectPlaylistActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import com.elrinix.app.podcast.utils.ShareUtils;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import rx.Subscription;
 
@@ -146,7 +146,7 @@ public class VPlayerActivity extends AppCompatActivity implements View.OnClickLi
                     break;
                 case 2:
                     hideBuffering();
-                    ToastUtils.show(getString(R.string.player_parse_url_error),
+                    AppUtils2.showToast(getString(R.string.player_parse_url_error),
                             VPlayerActivity.this, 1);
                     break;
             }
@@ -521,7 +521,7 @@ public class VPlayerActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             hideBuffering();
-            ToastUtils.show(errorMsg, VPlayerActivity.this, 1);
+            AppUtils2.showToast(errorMsg, VPlayerActivity.this, 1);
             return false;
         }
     };
@@ -657,8 +657,8 @@ public class VPlayerActivity extends AppCompatActivity implements View.OnClickLi
 
 
                     mSeekProg.setProgress(j);
-                    tvCurTime.setText(ToastUtils.formatTime(position / 1000));
-                    tvLeftTime.setText("-" + ToastUtils.formatTime((vPlayer.getDuration() - position) / 1000));
+                    tvCurTime.setText(AppUtils2.formatTime(position / 1000));
+                    tvLeftTime.setText("-" + AppUtils2.formatTime((vPlayer.getDuration() - position) / 1000));
                     // The tick reschedules itself every 1000 ms. Only
                     // removeMessages(PROGRESS_CHANGED) stops the loop, so every pause, completion
                     // and drag path must remove it.

@@ -24,7 +24,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.PlaylistEpisode;
 import unnamed.ImageLoader2;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class EditPlaylistAdapter extends RecyclerView.Adapter<EditPlaylistAdapte
         // and a touch at (20, 15) checks (20, 315).
         int[] location = new int[2];
         holder.container.getLocationOnScreen(location);
-        return ToastUtils.isPointInView(location[0] + x, location[1] + y, holder.draggableImageview);
+        return AppUtils2.isPointInView(location[0] + x, holder.draggableImageview, location[1] + y);
     }
 
     @Override
@@ -210,15 +210,15 @@ public class EditPlaylistAdapter extends RecyclerView.Adapter<EditPlaylistAdapte
 
             // Publish time and duration must be numeric strings; otherwise parsing throws
             // NumberFormatException.
-            tvPubTime.setText(ToastUtils.formatDate(Long.parseLong(item.getPublish_time())));
-            tvDuration.setText(ToastUtils.formatDuration(Long.parseLong(item.getDuration())));
+            tvPubTime.setText(AppUtils2.formatDateYear(Long.parseLong(item.getPublish_time())));
+            tvDuration.setText(AppUtils2.formatDuration(Long.parseLong(item.getDuration())));
             // Only a finished download shows the indicator. Any state other than NULL or SUCCESS
             // replaces the duration with "Downloading".
             if (item.getState() == HttpHandler.State.NULL) {
-                tvDuration.setText(ToastUtils.formatDuration(Integer.valueOf(item.getDuration())));
+                tvDuration.setText(AppUtils2.formatDuration(Integer.valueOf(item.getDuration())));
                 ivDlInd.setVisibility(View.GONE);
             } else if (item.getState() == HttpHandler.State.SUCCESS) {
-                tvDuration.setText(ToastUtils.formatDuration(Long.valueOf(item.getDuration())));
+                tvDuration.setText(AppUtils2.formatDuration(Long.valueOf(item.getDuration())));
                 ivDlInd.setVisibility(View.VISIBLE);
             } else {
                 ivDlInd.setVisibility(View.GONE);

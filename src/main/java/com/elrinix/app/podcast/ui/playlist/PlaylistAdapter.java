@@ -19,7 +19,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.download.DownloadManager;
 import com.elrinix.app.podcast.model.Episode;
 import unnamed.ImageLoader2;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,13 +148,13 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ViewHo
             } else {
                 tvTitle.setTextColor(defaultTextColor);
             }
-            tvPubTime.setText(ToastUtils.formatDate(Long.parseLong(item.getPublish_time())));
-            tvStatus.setText(ToastUtils.formatDuration(Long.valueOf(item.getDuration())));
+            tvPubTime.setText(AppUtils2.formatDateYear(Long.parseLong(item.getPublish_time())));
+            tvStatus.setText(AppUtils2.formatDuration(Long.valueOf(item.getDuration())));
             if (item.getState() == HttpHandler.State.NULL) {
-                tvStatus.setText(ToastUtils.formatDuration(Integer.valueOf(item.getDuration())));
+                tvStatus.setText(AppUtils2.formatDuration(Integer.valueOf(item.getDuration())));
                 ivDlInd.setVisibility(View.GONE);
             } else if (item.getState() == HttpHandler.State.SUCCESS) {
-                tvStatus.setText(ToastUtils.formatDuration(Long.valueOf(item.getDuration())));
+                tvStatus.setText(AppUtils2.formatDuration(Long.valueOf(item.getDuration())));
                 ivDlInd.setVisibility(View.VISIBLE);
             } else {
                 ivDlInd.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import unnamed.BaseActivity
 import unnamed.CollectionUtils
 import unnamed.FixedSizeArray
 import unnamed.Logger3
-import unnamed.ToastUtils
+import unnamed.AppUtils2
 import unnamed.CornerRadiusTransform
 import unnamed.ImageTransform
 import unnamed.CombinedTransform
@@ -49,7 +49,7 @@ class PlaylistListAdapter(
         // A null or empty logo uses the bundled icon with 5dp corners. For example, at density 2.0
         // that is 10px.
         if (TextUtils.isEmpty(playListObject?.getLastEpisodeLogo())) {
-            val px: Int = ToastUtils.dpToPx(activity, 5)
+            val px: Int = AppUtils2.dpToPx(activity, 5)
             a.b(activity).c(activity).e(R.mipmap.empty_playlist_icon).x(
                 CombinedTransform(
                     ImageTransform(1),

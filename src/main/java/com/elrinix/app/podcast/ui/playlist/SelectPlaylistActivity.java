@@ -27,7 +27,7 @@ import unnamed.PlaylistsResultCallback;
 import unnamed.RxJustSource;
 import unnamed.SchedulerProvider;
 import unnamed.SelectPlaylistTitleListener;
-import unnamed.ToastUtils;
+import unnamed.AppUtils2;
 
 /**
  * Lets the user pick a playlist for one episode or a batch of episodes, and closes once the add
@@ -58,7 +58,7 @@ public class SelectPlaylistActivity extends BaseActivity {
         // One of the two extras is required; with neither, the screen shows an invalid-parameter
         // toast and finishes.
         if (episodeId == null && episodeIds == null) {
-            ToastUtils.showToast(this, 0, getString(R.string.invalid_param));
+            AppUtils2.showToast(this, 0, getString(R.string.invalid_param));
             finish();
         }
         setContentLayout(R.layout.activity_select_playlist);
@@ -124,13 +124,13 @@ public class SelectPlaylistActivity extends BaseActivity {
                 break;
         }
         if (success) {
-            ToastUtils.showToast(this, 1, getString(R.string.has_added_to_playlist_holder, playListObj.getName()));
+            AppUtils2.showToast(this, 1, getString(R.string.has_added_to_playlist_holder, playListObj.getName()));
             finish();
             // The exit transition is overridden right after finish() so that it applies to this
             // close.
-            ToastUtils.overrideExitTransition(this);
+            AppUtils2.overrideExitTransition(this);
         } else  if(result == 2) {
-            ToastUtils.showToast(this, 1, getString(R.string.failed));
+            AppUtils2.showToast(this, 1, getString(R.string.failed));
         }
     }
 }

@@ -38,7 +38,7 @@ import background.WorkerThread;
 
 
 import unnamed.ImageLoader2;
-import utils.ToastUtils;
+import unnamed.AppUtils2;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 
 import rx.j_2;
@@ -142,7 +142,7 @@ public class BatchDownloadActivity extends BaseActivity {
             Collections.sort(fixed, new Comparator<Episode>() {
                 @Override
                 public int compare(Episode o1, Episode o2) {
-                    return ToastUtils.episodeSortKey(o1) - ToastUtils.episodeSortKey(o2);
+                    return AppUtils2.getPublishTimeInt(o1) - AppUtils2.getPublishTimeInt(o2);
                 }
             });
             for (int i = 0; i < fixed.size(); i++) {
@@ -156,7 +156,7 @@ public class BatchDownloadActivity extends BaseActivity {
             SelectPlaylistActivity.launch(this, checkedIds.toArray(new String[checkedIds.size()]));
 
         } else {
-            ToastUtils.showToastRes(R.string.no_episodes_selected, this);
+            AppUtils2.toastResId(R.string.no_episodes_selected, this);
         }
     }
 
@@ -179,7 +179,7 @@ public class BatchDownloadActivity extends BaseActivity {
             DownloaderService.enqueueBatch(this, Arrays.copyOf(selectedEpisodes, index));
 
         } else {
-            ToastUtils.showToastRes(R.string.no_episodes_selected, this);
+            AppUtils2.toastResId(R.string.no_episodes_selected, this);
         }
     }
 
@@ -202,10 +202,10 @@ public class BatchDownloadActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 dataChanged = true;
                 if (fixedList.size() > 0) {
-                    ToastUtils.showToast(getString(R.string.mark_played_success), this);
+                    AppUtils2.showToast(getString(R.string.mark_played_success), this);
                 }
             } else {
-                ToastUtils.showToastRes(R.string.no_episodes_selected, this);
+                AppUtils2.toastResId(R.string.no_episodes_selected, this);
             }
 
         }
@@ -238,7 +238,7 @@ public class BatchDownloadActivity extends BaseActivity {
                             // the same episodes as the handlers.
                             adapter.setNewData(BatchDownloadActivity.this.episodes);
                         } else {
-                            ToastUtils.showToastRes(R.string.no_more, BatchDownloadActivity.this);
+                            AppUtils2.toastResId(R.string.no_more, BatchDownloadActivity.this);
                         }
                     }
 
@@ -250,7 +250,7 @@ public class BatchDownloadActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.showToast("Loading data error", BatchDownloadActivity.this);
+                        AppUtils2.showToast("Loading data error", BatchDownloadActivity.this);
                     }
                 });
     }
@@ -306,15 +306,15 @@ public class BatchDownloadActivity extends BaseActivity {
             ImageLoader2.loadImage(App.appContext, item.getLogo(), imageView);
             // publish_time and duration must be numeric strings. A non-numeric value throws
             // NumberFormatException while binding.
-            helper.setText(R.id.tv_pub_time, ToastUtils.formatPublishTime(Long.parseLong(item.getPublish_time())));
+            helper.setText(R.id.tv_pub_time, AppUtils2.formatDateYear(Long.parseLong(item.getPublish_time())));
             helper.setGone(R.id.ivDrag, false);
-            helper.setText(R.id.tv_duration, ToastUtils.formatDuration(Long.parseLong(item.getDuration())));
+            helper.setText(R.id.tv_duration, AppUtils2.formatDuration(Long.parseLong(item.getDuration())));
 
             if (item.getState() == HttpHandler.State.NULL) { //default
-                helper.setText(R.id.tv_duration, ToastUtils.formatDuration(Integer.valueOf(item.getDuration()).intValue()));
+                helper.setText(R.id.tv_duration, AppUtils2.formatDuration(Integer.valueOf(item.getDuration()).intValue()));
                 helper.setGone(R.id.ivDlInd, false);
             } else if (item.getState() == HttpHandler.State.SUCCESS) { //downloaded
-                helper.setText(R.id.tv_duration, ToastUtils.formatDuration(Integer.valueOf(item.getDuration()).intValue()));
+                helper.setText(R.id.tv_duration, AppUtils2.formatDuration(Integer.valueOf(item.getDuration()).intValue()));
                 helper.setVisible(R.id.ivDlInd, true);
             } else { //downloading
                 helper.setGone(R.id.ivDlInd, false);

@@ -21,7 +21,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.network.FollowManager;
 import com.elrinix.app.podcast.model.Podcast;
 import unnamed.ImageLoader2;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -108,8 +108,8 @@ public class PdcInfoFragment extends Fragment {
 
         ImageLoader2.loadImage(getContext(), podcast.getLogo(), ivPhoto);
         tvTitle.setText(podcast.getTitle());
-        tvFollowerCount.setText(ToastUtils.formatCount(podcast.getFollower_count()));
-        tvPlayedCount.setText(ToastUtils.formatCount(podcast.getHits_count()));
+        tvFollowerCount.setText(AppUtils2.formatCountKM(podcast.getFollower_count()));
+        tvPlayedCount.setText(AppUtils2.formatCountKM(podcast.getHits_count()));
 
         v.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,7 +25,7 @@ import com.elrinix.app.podcast.ui.personalcenter.FansListActivity;
 import com.elrinix.app.podcast.ui.personalcenter.PodcasterCenterActivity;
 import com.elrinix.app.podcast.ui.publish.MyPdcActivity;
 import unnamed.ImageLoader2;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 /**
  * Header page showing a podcast's logo, title and counts, plus either the podcaster's profile or a
@@ -81,13 +81,13 @@ public class PdcLogoFragment extends Fragment {
                 tvFollowerCount.setVisibility(View.INVISIBLE);
             } else {
                 tvFollowerCount.setVisibility(View.VISIBLE);
-                tvFollowerCount.setText(ToastUtils.formatCount(podcast.getFollower_count()));
+                tvFollowerCount.setText(AppUtils2.formatCountKM(podcast.getFollower_count()));
             }
             if (podcast.getHits_count() <= 0) {
                 tvHitCount.setVisibility(View.INVISIBLE);
             } else {
                 tvHitCount.setVisibility(View.VISIBLE);
-                tvHitCount.setText(ToastUtils.formatCount(podcast.getHits_count()));
+                tvHitCount.setText(AppUtils2.formatCountKM(podcast.getHits_count()));
             }
 
             ImageLoader2.loadImage(getContext(), podcast.getLogo(), ivLogo);

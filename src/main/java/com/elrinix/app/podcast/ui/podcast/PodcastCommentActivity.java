@@ -76,7 +76,7 @@ import unnamed.SchedulerProvider;
 import unnamed.SharedStateViewModel;
 import unnamed.SuspendTaskLambda;
 import unnamed.ThrowHelper;
-import unnamed.ToastUtils;
+import unnamed.AppUtils2;
 import unnamed.UnlikeCommentCallback;
 import unnamed.UserProfileManager;
 
@@ -164,7 +164,7 @@ public class PodcastCommentActivity extends BaseActivity {
      * then network.
      */
     public final void sendComment() {
-        if (!ToastUtils.isLoggedIn(this))
+        if (!AppUtils2.ensureLoggedIn(this))
             return;
         if(!viewModel.isLoggedIn){
             new AdminCallbackUnset(this, 23).showVerifyEmailDialog();
@@ -176,11 +176,11 @@ public class PodcastCommentActivity extends BaseActivity {
         if (comments.length() < 1)
             return;
         if (comments.length() > 2000) {
-            ToastUtils.showToast(this, 0, getString(R.string.comment_too_long));
+            AppUtils2.showToast(this, 0, getString(R.string.comment_too_long));
             return;
         }
-        if (!ToastUtils.hasNetworkConnection(this)) {
-            ToastUtils.showToast(this, 0, getString(R.string.no_network));
+        if (!AppUtils2.hasNetworkConnection(this)) {
+            AppUtils2.showToast(this, 0, getString(R.string.no_network));
             return;
         }
         // When not replying, both ids stay empty strings, which posts a top-level comment.
@@ -257,7 +257,7 @@ public class PodcastCommentActivity extends BaseActivity {
         // The "no more comments" toast shows only when both flags agree. Clearing
         // noMoreCommentsShown stops it repeating on the next pull.
         if (!hasMoreComments && noMoreCommentsShown) {
-            ToastUtils.showToast(this, 0, getString(R.string.no_more_comments));
+            AppUtils2.showToast(this, 0, getString(R.string.no_more_comments));
             ((SwipeRefreshLayout) binding.srl).setRefreshing(false);
             noMoreCommentsShown = false;
             return;
@@ -357,7 +357,7 @@ public class PodcastCommentActivity extends BaseActivity {
         // does not check podcastId.
         if (isPodcastComment) {
             if (TextUtils.isEmpty(podcastId)) {
-                ToastUtils.showToast(this, 0, getString(R.string.invalid_param));
+                AppUtils2.showToast(this, 0, getString(R.string.invalid_param));
                 finish();
                 return;
             }
@@ -546,9 +546,9 @@ public class PodcastCommentActivity extends BaseActivity {
         int eventY = (int) event.getY();
 
         /*不能强制隐藏键盘的views*/
-        boolean leftBtnVisible = ToastUtils.isPointInView(eventX, titleBar.leftBtn,eventY);
-        boolean choseRecorderVisible = ToastUtils.isPointInView(eventX, (ImageView) binding.ivCommentsBrow,eventY);
-        boolean sendBtnVisible = ToastUtils.isPointInView(eventX, (Button) binding.btnSend,eventY);
+        boolean leftBtnVisible = AppUtils2.isPointInView(eventX, titleBar.leftBtn,eventY);
+        boolean choseRecorderVisible = AppUtils2.isPointInView(eventX, (ImageView) binding.ivCommentsBrow,eventY);
+        boolean sendBtnVisible = AppUtils2.isPointInView(eventX, (Button) binding.btnSend,eventY);
 
         if (leftBtnVisible || choseRecorderVisible || sendBtnVisible) {
             shouldHide = false;

@@ -26,7 +26,7 @@ import com.elrinix.app.podcast.model.Comment;
 import com.elrinix.app.podcast.model.ReceivedComment;
 import com.elrinix.app.podcast.player.EpisodePlayer;
 import com.elrinix.app.podcast.ui.personalcenter.PodcasterCenterActivity;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 import com.vanniktech.emoji.EmojiTextView;
 
 import java.util.Date;
@@ -246,7 +246,7 @@ public class PodcastCommentAdapter extends RecyclerView.Adapter<PodcastCommentAd
             // The age is in milliseconds, for example 90,000 for a comment made 90 s ago. It is
             // negative if create_time lies in the future.
             long intervalTimeStamp = nowDate.getTime() - commentDate.getTime();
-            tvCreateTime.setText(ToastUtils.formatTimeInterval(intervalTimeStamp, context));
+            tvCreateTime.setText(AppUtils2.formatTimeAgo(intervalTimeStamp, context));
 
             // A negative count hides both the count and the like button. Zero still shows.
             if (comment.getComment().getLike_count() < 0) {

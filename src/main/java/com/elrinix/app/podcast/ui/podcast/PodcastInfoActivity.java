@@ -96,9 +96,8 @@ import ne.PremiumUtils;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 import unnamed.TokenStorage;
 import ne.ThemeUtils;
-import ne.ToastUtils;
-import ne.UrlUtils;
 import unnamed.AppUtils2;
+import ne.UrlUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -323,7 +322,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
             BuyPremiumPodcastActivity.launcher.start(this,
                     podcastId, podcast.getId_tag());
         } else {
-            ToastUtils.showToast(R.string.invalid_param, this);
+            AppUtils2.showToast(R.string.invalid_param, this);
         }
     }
 
@@ -671,7 +670,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
                     @Override
                     public void onError(String errorInfo) {
                         hideLoading();
-                        ToastUtils.showMessage(errorInfo, PodcastInfoActivity.this);
+                        AppUtils2.showToast(errorInfo, PodcastInfoActivity.this);
                     }
 
                     @Override
@@ -801,7 +800,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
      */
     private boolean needsUpdate() {
         boolean needsUpdate = PodcastRepository.isStale(podcastId)
-                && ToastUtils.isNetworkAvailable(this);
+                && AppUtils2.hasNetworkConnection(this);
         Logger.error("need update:" + (needsUpdate));
         return needsUpdate;
     }
@@ -912,11 +911,11 @@ public class PodcastInfoActivity extends BaseActivity2 {
         binding.header.titleText.setText(podcast.getTitle());
         if (podcast.getFollower_count() >= 0) {
             binding.header.followerCountText.setText(
-                    ToastUtils.formatCount(podcast.getFollower_count()));
+                    AppUtils2.formatCountKM(podcast.getFollower_count()));
         }
         if (podcast.getHits_count() >= 0) {
             binding.header.hitsCountText.setText(
-                    ToastUtils.formatCount(podcast.getHits_count()));
+                    AppUtils2.formatCountKM(podcast.getHits_count()));
         }
 
         loadPodcastPalette();
@@ -952,7 +951,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
         updatePatronButtons();
 
         binding.header.descText.setMaxLines(3);
-        binding.header.descText.setText(ToastUtils.formatHtml(podcast.getDesc(), true));
+        binding.header.descText.setText(AppUtils2.formatHtml(podcast.getDesc(), true));
         binding.header.descText.setLinkTextColor(getResources().getColor(R.color.elrinix_color));
         binding.header.descText.post(() -> checkDescriptionLines());
     }
@@ -1228,7 +1227,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
      * this podcast.
      */
     private void onPatronClicked(View view) {
-        if (!ToastUtils.isLoggedIn(this)) {
+        if (!AppUtils2.ensureLoggedIn(this)) {
             return;
         }
         Logger.error("in podcast patronurl = " + podcast.getPatron_url());
@@ -1246,7 +1245,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
     }
 
     private void onPremiumPurchaseClicked(View view) {
-        if (!ToastUtils.isLoggedIn(this)) {
+        if (!AppUtils2.ensureLoggedIn(this)) {
             return;
         }
         if (podcast != null && podcast.getPremiumPurchaseUrl() != null) {
@@ -1440,7 +1439,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(String errorInfo) {
-                        ToastUtils.showToast(errorInfo == null ?
+                        AppUtils2.showToast(errorInfo == null ?
                                 getString(R.string.failed) : errorInfo, PodcastInfoActivity.this);
                     }
                 }, this));
@@ -1464,13 +1463,13 @@ public class PodcastInfoActivity extends BaseActivity2 {
                     public void onError(String errorInfo) {
                         hideLoading();
                         Logger.error("follow one podcast failed:%s", errorInfo);
-                        ToastUtils.showMessage(errorInfo, PodcastInfoActivity.this);
+                        AppUtils2.showToast(errorInfo, PodcastInfoActivity.this);
                     }
 
                     @Override
                     public void onSuccess(CommonBean commonBean) {
                         PodcastInfoActivity.this.followFromUrl = "";
-                        ToastUtils.showToastWithGravity(R.string.following,
+                        AppUtils2.showToastWithGravity(R.string.following,
                                 PodcastInfoActivity.this, Gravity.CENTER);
                         PodcastInfoActivity.this.podcast.setIs_follow(1);
                         updateFollowState(PodcastInfoActivity.this.podcast.getIs_follow() == 1);

@@ -37,7 +37,7 @@ import ne.ImageLoader
 import ne.KeyboardUtils
 import ne.SearchHighlighter
 import ne.ThemeUtils
-import ne.ToastUtils
+import unnamed.AppUtils2
 import ne.UrlUtils
 import wc.PlayerManager
 import unnamed.Logger
@@ -145,7 +145,7 @@ class PodcastInfoSearchEpiFragment : BaseFragment() {
             return@setOnEditorActionListener if (TextUtils.isEmpty(binding.pbSearchView.text.toString())) {
                 return@setOnEditorActionListener true
             } else if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (activity != null && ToastUtils.isSoftInputShowing()) {
+                if (activity != null && AppUtils2.isSoftInputShowing()) {
                     hideKeyboard()
                 }
                 cancelPendingSearch()
@@ -184,8 +184,8 @@ class PodcastInfoSearchEpiFragment : BaseFragment() {
 
                 helper.setText(R.id.tv_episode_title, SearchHighlighter.highlight(item?.title ?: "", binding.pbSearchView.text.toString()))
                 // A missing publish time or duration is shown as 0.
-                helper.setText(R.id.tv_episode_publishdate, ToastUtils.formatPublishDate(item?.publish_time?.toLong() ?: 0L))
-                helper.setText(R.id.tv_loading_status, ToastUtils.formatDuration(item?.duration?.toLong() ?: 0L))
+                helper.setText(R.id.tv_episode_publishdate, AppUtils2.formatDateYear(item?.publish_time?.toLong() ?: 0L))
+                helper.setText(R.id.tv_loading_status, AppUtils2.formatDuration(item?.duration?.toLong() ?: 0L))
                 helper.addOnClickListener(R.id.iv_download_btn)
             }
         }

@@ -20,7 +20,7 @@ import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.json.RelatedPodcast;
 import unnamed.ImageLoader2;
 import com.elrinix.app.podcast.utils.RxSchedulers;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -133,8 +133,8 @@ public class RelativeInfoPresenter {
 
 		ImageLoader2.loadImage(context, podcast.getLogo(), ivPhoto);
 		tvPdcTitle.setText(podcast.getTitle());
-		tvFlwNum.setText(ToastUtils.formatCount(podcast.getFollower_count()));
-		tvDlNum.setText(ToastUtils.formatCount(podcast.getHits_count()));
+		tvFlwNum.setText(AppUtils2.formatCountKM(podcast.getFollower_count()));
+		tvDlNum.setText(AppUtils2.formatCountKM(podcast.getHits_count()));
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

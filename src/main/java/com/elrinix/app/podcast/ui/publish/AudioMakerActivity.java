@@ -95,7 +95,7 @@ import unnamed.Analytics;
 import utils.AppSettings;
 import utils.EffectUtils;
 import com.elrinix.app.podcast.utils.RxSchedulers;
-import utils.ToastUtils;
+import unnamed.AppUtils2;
 import utils.UriUtils;
 import unnamed.Param;
 
@@ -286,7 +286,7 @@ public class AudioMakerActivity extends BaseActivity {
                 long time = (long) (AudioRecorder.getMillisPerSample() * cursorIndex);
                 // Adding 500 before dividing rounds to the nearest second, so 1499 ms shows 1
                 // second and 1500 ms shows 2 seconds.
-                elapsedText.set(ToastUtils.formatTime((time + 500) / 1000));
+                elapsedText.set(AppUtils2.formatTime((time + 500) / 1000));
             }
         }
 
@@ -310,7 +310,7 @@ public class AudioMakerActivity extends BaseActivity {
             if (status == 3) {
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     long elapsed = mediaPlayer.getCurrentPosition();
-                    elapsedText.set(ToastUtils.formatTime((elapsed + 500) / 1000));
+                    elapsedText.set(AppUtils2.formatTime((elapsed + 500) / 1000));
 
                     Logger.e("mediaPlayer.getCurrentPosition() = " + mediaPlayer.getCurrentPosition());
                     Logger.e("mediaPlayer.getDuration()() = " + mediaPlayer.getDuration());
@@ -353,10 +353,10 @@ public class AudioMakerActivity extends BaseActivity {
                             Analytics.logEvent("click_record");
                             AudioMakerActivity.this.finish();
                         } else {
-                            ToastUtils.show("Save draft failed.", AudioMakerActivity.this);
+                            AppUtils2.showToast("Save draft failed.", AudioMakerActivity.this);
                         }
                     } else {
-                        ToastUtils.show(getString(R.string.post_title_check), AudioMakerActivity.this);
+                        AppUtils2.showToast(getString(R.string.post_title_check), AudioMakerActivity.this);
                     }
                     break;
                 default:
@@ -390,7 +390,7 @@ public class AudioMakerActivity extends BaseActivity {
         podcastIdTag = getIntent().getStringExtra("idtag");
         // Without a podcast id the screen finishes before the binding is inflated.
         if (TextUtils.isEmpty(podcastId)) {
-            ToastUtils.show("Invalid podcast id.", this);
+            AppUtils2.showToast("Invalid podcast id.", this);
             finish();
             return;
         }
@@ -560,7 +560,7 @@ public class AudioMakerActivity extends BaseActivity {
 
                 Toast.makeText(this, data.getData().toString(), Toast.LENGTH_LONG).show();
             } else {
-                ToastUtils.show("No recordings selected.", this);
+                AppUtils2.showToast("No recordings selected.", this);
                 finish = false;
             }
         } else {
@@ -831,7 +831,7 @@ public class AudioMakerActivity extends BaseActivity {
         File file = new File(recordingPath);
         // A missing or empty file stops the save with a toast.
         if (!file.exists() || file.length() <= 0) {
-            ToastUtils.show("File " + recordingPath + " is invalid file.", this);
+            AppUtils2.showToast("File " + recordingPath + " is invalid file.", this);
             return;
         }
 
@@ -873,7 +873,7 @@ public class AudioMakerActivity extends BaseActivity {
                 startActivityForResult(intent2, REQUEST_PICK_AUDIO);
             } catch (Exception e) {
                 Logger.d("No apps can perform this action.");
-                ToastUtils.show(R.string.failed, this);
+                AppUtils2.showToast(R.string.failed, this);
             }
         }
     }
@@ -1261,7 +1261,7 @@ public class AudioMakerActivity extends BaseActivity {
         // Rounded to the nearest second, so 2500 ms shows as 3 seconds. With no recorder, the
         // total text is left as it is.
         long duration = AudioRecorder.samplesToMillis(count);
-        totalText.set(ToastUtils.formatTime((duration + 500) / 1000));
+        totalText.set(AppUtils2.formatTime((duration + 500) / 1000));
     }
 
     private void showTitleDialog() {
@@ -1289,7 +1289,7 @@ public class AudioMakerActivity extends BaseActivity {
         int width = getResources().getDisplayMetrics().widthPixels;
         WindowManager.LayoutParams params = titleDialog.getWindow().getAttributes();
         // The dialog spans the screen width minus 30 dp, and its height wraps the content.
-        params.width = width - ToastUtils.dp2px(this, 30);
+        params.width = width - AppUtils2.dpToPx(this, 30);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         titleDialog.getWindow().setAttributes(params);
     }
@@ -1489,7 +1489,7 @@ public class AudioMakerActivity extends BaseActivity {
     private void startRecording() {
         boolean fileCreated = prepareRecordingFile();
         if (!fileCreated) {
-            ToastUtils.show(R.string.init_recording_path_failed, this);
+            AppUtils2.showToast(R.string.init_recording_path_failed, this);
             this.finish();
         }
         Logger.e("prepare for recording");
@@ -1518,7 +1518,7 @@ public class AudioMakerActivity extends BaseActivity {
         // headsetReceiver changes it on later plug events.
         recorder = new AudioRecorder(new File(recordingPath), recorderCallback);
 
-        boolean bMonitor = ToastUtils.isHeadsetConnected(this);
+        boolean bMonitor = AppUtils2.isHeadsetConnected(this);
         recorder.setMonitorEnabled(bMonitor);
 
         recorder.prepare();

@@ -39,7 +39,7 @@ import com.elrinix.app.podcast.ui.customized.CircleProgressBar;
 import com.elrinix.app.podcast.ui.customized.UpgradeChecker;
 import com.elrinix.app.podcast.ui.customized.PermissionChecker;
 import com.elrinix.app.podcast.utils.StorageUtils;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 import com.elrinix.app.podcast.utils.RxUtils;
 import com.elrinix.app.podcast.utils.FileUtils;
 
@@ -341,7 +341,7 @@ public class BgMusicFragment extends Fragment {
         rvBgMusics.setHasFixedSize(true);
         // the builder's setters return its base type, so the final build needs the concrete builder
         ListDivider.Builder dividerBuilder = new ListDivider.Builder(getContext());
-        dividerBuilder.margin(ToastUtils.dp2px( getContext(), 80), 0);
+        dividerBuilder.margin(AppUtils2.dpToPx( getContext(), 80), 0);
         dividerBuilder.colorRes(R.color.ll_divider);
         rvBgMusics.addItemDecoration(dividerBuilder.build());
         // Without an animator, the frequent notifyItemChanged calls from download events redraw
@@ -539,7 +539,7 @@ public class BgMusicFragment extends Fragment {
             try {
                 // Duration is stored as text. A null or non-numeric value makes parseInt throw,
                 // and the row shows "-:-".
-                helper.setText(R.id.tv_duration, ToastUtils.formatDuration(Integer.parseInt(bgMusic.getDuration())));
+                helper.setText(R.id.tv_duration, AppUtils2.formatDuration(Integer.parseInt(bgMusic.getDuration())));
             } catch (Exception e) {
                 Logger4.error("error:%s", e.getMessage());
                 helper.setText(R.id.tv_duration, "-:-");

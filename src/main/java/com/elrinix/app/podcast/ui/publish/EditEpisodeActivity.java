@@ -42,7 +42,7 @@ import sync.PodcastSync;
 
 import util.FileUploader;
 import unnamed.ImageLoader2;
-import util.Toasts;
+import unnamed.AppUtils2;
 
 import unnamed.SchedulerProvider;
 
@@ -167,7 +167,7 @@ public class EditEpisodeActivity extends BaseActivity {
 
     private void onSaveError(Throwable e) {
         Logger.d("update episode failed:%s", e);
-        Toasts.show(R.string.unknown_error, this);
+        AppUtils2.toastResId(R.string.unknown_error, this);
     }
 
     private void onSaveClick(View v) {

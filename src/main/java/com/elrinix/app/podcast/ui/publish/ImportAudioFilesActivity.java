@@ -18,7 +18,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import util.ToastUtils;
+import unnamed.AppUtils2;
 
 import unnamed.Logger;
 
@@ -79,7 +79,7 @@ public class ImportAudioFilesActivity extends BaseActivity {
         // The display name becomes the draft title, so a name shorter than five characters is
         // rejected with a toast and nothing is inserted.
         if (displayName.length() < 5) {
-            ToastUtils.showToast("Title length should not be less than 5", this);
+            AppUtils2.showToast("Title length should not be less than 5", this);
             return false;
         }
 

@@ -54,7 +54,7 @@ import com.elrinix.app.podcast.ui.podcast.PdcDescFragment;
 import com.elrinix.app.podcast.ui.podcast.PdcLogoFragment;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 import com.elrinix.app.podcast.utils.ShareUtils;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 import com.elrinix.app.podcast.widget.FlingBehavior;
 import com.elrinix.app.podcast.widget.TitleBar;
 
@@ -294,7 +294,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
         // view is bound or EventBus is registered.
         if (TextUtils.isEmpty(podcastId)) {
             // id异常，关闭view
-            ToastUtils.showToast(R.string.invalid_param, this, Gravity.CENTER);
+            AppUtils2.showToast(R.string.invalid_param, this, Gravity.CENTER);
             finish();
         } else {
             i.c("mypdcactivity:pdcid=" + podcastId);
@@ -313,7 +313,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
     }
 
     private void loadEpisodes(int refreshType) {
-        if (ToastUtils.isNetworkAvailable(this)) {
+        if (AppUtils2.hasNetworkConnection(this)) {
             // Any unfinished load is cancelled first, so only the newest task delivers results.
             cancelLoading();
             showLoadingDialog(getString(R.string.loading), cancelListener);
@@ -482,7 +482,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
      * network it does nothing and shows no message.
      */
     public void loadMoreEpisodes() {
-        if (ToastUtils.isNetworkAvailable(this)) {
+        if (AppUtils2.hasNetworkConnection(this)) {
             cancelLoading();
             showLoadingDialog(getString(R.string.loading), cancelListener);
             loadTask = new LoadEpisodesTask(loadCallback, 1, podcastId, idTag);
@@ -495,12 +495,12 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
     }
 
     public void onNewPodcast(View view) {
-        if (ToastUtils.isNetworkAvailable(this)) {
+        if (AppUtils2.hasNetworkConnection(this)) {
             Intent intent = new Intent(this, NewPdcActivity.class);
             intent.putExtra("mode", 1);
             startActivityForResult(intent, 1);
         } else {
-            ToastUtils.showToast(R.string.network_error_try_again, this);
+            AppUtils2.showToast(R.string.network_error_try_again, this);
         }
     }
 
@@ -688,7 +688,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
 
                     @Override
                     public void onFailure(String error) {
-                        ToastUtils.showToast(error == null ? getString(R.string.failed) : error, MyPdcActivity.this);
+                        AppUtils2.showToast(error == null ? getString(R.string.failed) : error, MyPdcActivity.this);
                     }
                 }, this)));
     }

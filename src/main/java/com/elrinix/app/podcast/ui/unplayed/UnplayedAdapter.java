@@ -22,7 +22,7 @@ import com.elrinix.app.podcast.event.EpisodeDownloadEvent;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.player.EpisodePlayer;
 import unnamed.ImageLoader2;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,7 +225,7 @@ public class UnplayedAdapter extends RecyclerView.Adapter<UnplayedAdapter.ViewHo
             // NumberFormatException. Scaling up and back down means formatTime receives seconds:
             // "1500000000" becomes 1500000000000, then 1500000000.
             Long pub_time = Long.parseLong(episode.getPublish_time()) * 1000;
-            tvPubTime.setText(ToastUtils.formatTime(pub_time / 1000));
+            tvPubTime.setText(AppUtils2.formatTime(pub_time / 1000));
 
             if (episode.getState() == HttpHandler.State.SUCCESS) {
                 ivDlInd.setVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public class UnplayedAdapter extends RecyclerView.Adapter<UnplayedAdapter.ViewHo
                 ivDlInd.setVisibility(View.GONE);
             }
 
-            tvStatus.setText(ToastUtils.formatDuration(Long.valueOf(episode.getDuration())));
+            tvStatus.setText(AppUtils2.formatDuration(Long.valueOf(episode.getDuration())));
             // The checkbox's checked state is refreshed only in selection mode. While it is
             // hidden, a stale state stays unseen.
             cb.setVisibility(selectionMode ? View.VISIBLE : View.GONE);

@@ -22,7 +22,7 @@ import com.elrinix.app.podcast.model.BgMusic
 import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
 import java.util.concurrent.TimeUnit
 import com.elrinix.app.podcast.utils.RxSchedulers
-import utils.ToastUtils
+import unnamed.AppUtils2
 import rx.Observable
 import unnamed.SchedulerProvider
 import divider.DividerDecoration
@@ -56,7 +56,7 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
         recyclerView?.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         recyclerView?.setHasFixedSize(true)
         recyclerView?.addItemDecoration(DividerDecoration.DividerBuilder(mContext)
-                .margin(ToastUtils.dp2px(mContext, 60), 0).colorResId(R.color.ll_divider).build())
+                .margin(AppUtils2.dpToPx(mContext, 60), 0).colorResId(R.color.ll_divider).build())
         adapter = object : BaseQuickAdapter<BgMusic, BaseViewHolder>(R.layout.live_audio_add_music_item) {
             override fun convert(helper: BaseViewHolder, music: BgMusic?) {
                 Logger.e("live bg music convert position = %d, is playing index = %d", helper.adapterPosition, mVm?.isPlayingIndex?.value)
@@ -70,14 +70,14 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
                             musicPlaySecond, musicDuration, musicDuration?.minus(musicPlaySecond)?.div(1000))
                     // Remaining seconds are (duration - play time) / 1000, e.g. 180000 - 45000
                     // gives 135; a null duration shows 0.
-                    val leftTime = ToastUtils.formatDuration(musicDuration?.minus(musicPlaySecond)?.div(1000) ?: 0)
+                    val leftTime = AppUtils2.formatDuration(musicDuration?.minus(musicPlaySecond)?.div(1000) ?: 0)
                     helper.setText(R.id.tv_left_time, if (leftTime != null) leftTime else "0")
                 } else {
                     helper.setVisible(R.id.iv_playing_music, false)
                     helper.setVisible(R.id.tv_sort_num, true)
                     // Positions are 0-based, so row 0 shows "1".
                     helper.getView<TextView>(R.id.tv_sort_num).text = (helper.adapterPosition + 1).toString()
-                    helper.getView<TextView>(R.id.tv_left_time).text = ToastUtils.formatDuration(music?.duration?.toLong()
+                    helper.getView<TextView>(R.id.tv_left_time).text = AppUtils2.formatDuration(music?.duration?.toLong()
                             ?: 0)
                 }
             }

@@ -20,7 +20,7 @@ import transform.PhotoFallback
 import databinding.LiveAdminBlockListenerDialogBinding
 import m.g_2
 import util.LiveUserOperator
-import util.ToastUtils
+import unnamed.AppUtils2
 import multitransform.TransformationPair
 import divider.DividerDecoration
 import unnamed.Logger
@@ -96,7 +96,7 @@ class LiveAdminManagementDialog(private val context: Activity) {
             }
         }
 
-        binding?.recyclerView?.addItemDecoration(DividerDecoration.DividerBuilder(context).applyDefaults().margin(ToastUtils.dp2px(context, 60), 0).colorResId(R.color.ll_divider).build())
+        binding?.recyclerView?.addItemDecoration(DividerDecoration.DividerBuilder(context).applyDefaults().margin(AppUtils2.dpToPx(context, 60), 0).colorResId(R.color.ll_divider).build())
 
         initLoadMoreView()
         initEmptyView()
@@ -124,8 +124,8 @@ class LiveAdminManagementDialog(private val context: Activity) {
             bottomSheetDialog = BottomSheetDialog(context, R.style.NoCoverBottomSheetStyle)
             bottomSheetDialog?.setContentView(contentView)
 
-            val resId = bottomSheetDialog?.context?.let { ToastUtils.dp2px(it, 50) }!!
-            val height = bottomSheetDialog?.context?.let { ToastUtils.getScreenHeight(it) }!!
+            val resId = bottomSheetDialog?.context?.let { AppUtils2.dpToPx(it, 50) }!!
+            val height = bottomSheetDialog?.context?.let { AppUtils2.getScreenHeight(it) }!!
             Logger.e("live listener list dialog screen height = %d, padding top = %d", height, resId)
             // The sheet leaves a 50dp gap at the top. For example, a 2000px screen at density 3
             // gives 2000 - 150 = 1850px.

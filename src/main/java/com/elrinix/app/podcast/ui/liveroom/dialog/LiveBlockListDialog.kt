@@ -27,7 +27,7 @@ import transform.PhotoFallback
 import transformation.TransformationPair
 import util.LiveUserOperator
 import com.elrinix.app.podcast.utils.RxSchedulers
-import util.ToastUtils
+import unnamed.AppUtils2
 import kotlin.math.min
 
 class LiveBlockListDialog(private val context: Activity) {
@@ -121,7 +121,7 @@ class LiveBlockListDialog(private val context: Activity) {
         binding?.recyclerView?.addItemDecoration(
             DividerDecoration.Builder(context)
                 .margin(
-                    ToastUtils.dp2px(context, 60),
+                    AppUtils2.dpToPx(context, 60),
                     0
                 )
                 .color(R.color.ll_divider).build()
@@ -154,8 +154,8 @@ class LiveBlockListDialog(private val context: Activity) {
         binding?.root?.let {
             dialog = BottomSheetDialog(context, R.style.NoCoverBottomSheetStyle)
             dialog?.setContentView(it)
-            val paddingTop = ToastUtils.dp2px(dialog?.context, 50)
-            var screenHeight = ToastUtils.getScreenHeight(dialog?.context)
+            val paddingTop = AppUtils2.dpToPx(dialog?.context, 50)
+            var screenHeight = AppUtils2.getScreenHeight(dialog?.context)
             Logger.info("live listener list dialog screen height = %d, padding top = %d", screenHeight, paddingTop)
             // For example, a 2000px screen and 50dp at density 3 (150px) give a content height of
             // 1850px.

@@ -18,7 +18,7 @@ import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
 import databinding.LiveDialogCallInBinding
 import imageloader.GlideRequests
 import transform.CircleCropTransform
-import utils.ToastUtils
+import unnamed.AppUtils2
 import widget.DividerDecoration
 
 class LiveDialogCallInList(
@@ -121,8 +121,8 @@ class LiveDialogCallInList(
         dialog.setContentView(binding.root)
 
         // Content takes the screen height minus 50dp
-        val screenWidth = ToastUtils.dp2px(dialog.context, 50)
-        val screenHeight = ToastUtils.getScreenHeight(dialog.context)
+        val screenWidth = AppUtils2.dpToPx(dialog.context, 50)
+        val screenHeight = AppUtils2.getScreenHeight(dialog.context)
         val params = binding.contentLayout.layoutParams
         // With a 2000px-high screen at density 3, 50dp is 150px, so the content is 1850px high.
         params.height = screenHeight - screenWidth

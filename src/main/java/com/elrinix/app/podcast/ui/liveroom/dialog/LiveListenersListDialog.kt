@@ -24,7 +24,7 @@ import transformation.CircleCropTransform
 import unnamed.Analytics
 import util.LiveUserOperator
 import com.elrinix.app.podcast.utils.RxSchedulers
-import util.ToastUtils
+import unnamed.AppUtils2
 import kotlin.math.min
 
 class LiveListenersListDialog(private val context: Activity) {
@@ -102,7 +102,7 @@ class LiveListenersListDialog(private val context: Activity) {
 
         adapter?.bindToRecyclerView(binding.list)
         binding.list.addItemDecoration(DividerDecoration.Builder(context)
-                .margin(ToastUtils.dp2px(context, 60), 0)
+                .margin(AppUtils2.dpToPx(context, 60), 0)
                 .colorResId(R.color.ll_divider)
                 .build())
 
@@ -129,8 +129,8 @@ class LiveListenersListDialog(private val context: Activity) {
         bottomSheetDialog.setContentView(binding.root)
 
         // Leave a gap of 50dp between the top of the screen and the sheet content
-        val deltaHeight = ToastUtils.dp2px(bottomSheetDialog.context, 50)
-        val screenHeight = ToastUtils.getScreenHeight(bottomSheetDialog.context)
+        val deltaHeight = AppUtils2.dpToPx(bottomSheetDialog.context, 50)
+        val screenHeight = AppUtils2.getScreenHeight(bottomSheetDialog.context)
         Logger.tag("LiveListenersListDialog").info("live listener list dialog screen height = %d, padding top = %d", screenHeight, deltaHeight)
         // For example, a 2000 px screen with a 150 px gap gives 1850 px of content.
         binding.scrollableContent.layoutParams.height = screenHeight - deltaHeight

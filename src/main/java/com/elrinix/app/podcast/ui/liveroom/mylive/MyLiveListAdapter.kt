@@ -82,8 +82,8 @@ class MyLiveListAdapter (layoutResId: Int) :
                 helper.getView<TextView>(R.id.tv_pub_date).visibility = View.GONE
                 helper.getView<TextView>(R.id.tv_live_or_schedule).text = "Live"
                 helper.getView<LinearLayout>(R.id.ll_item).setBackgroundResource(R.drawable.live_audio_live_bg)
-                helper.getView<TextView>(R.id.tv_live_room_total_users).text = AppUtils2.formatCount(item.userCount)
-                helper.getView<TextView>(R.id.tv_live_room_total_love).text = AppUtils2.formatCount(item.loveCount)
+                helper.getView<TextView>(R.id.tv_live_room_total_users).text = AppUtils2.formatCountKM(item.userCount)
+                helper.getView<TextView>(R.id.tv_live_room_total_love).text = AppUtils2.formatCountKM(item.loveCount)
                 helper.getView<AVLoadingIndicatorView>(R.id.av_live).visibility = View.VISIBLE
                 helper.getView<TextView>(R.id.tv_public_unlisted).visibility = View.VISIBLE
                 if (item.private == "no")
@@ -105,12 +105,12 @@ class MyLiveListAdapter (layoutResId: Int) :
                 helper.getView<ImageView>(R.id.iv_pub_date).visibility = View.VISIBLE
                 helper.getView<ImageView>(R.id.iv_pub_date).setImageResource(R.mipmap.publish_date_icon)
                 helper.getView<TextView>(R.id.tv_pub_date).visibility = View.VISIBLE
-                helper.getView<TextView>(R.id.tv_pub_date).text = AppUtils2.formatPublishDate(item.startTime)
+                helper.getView<TextView>(R.id.tv_pub_date).text = AppUtils2.formatDateYear(item.startTime)
                 helper.getView<AVLoadingIndicatorView>(R.id.av_live).visibility = View.GONE
                 helper.getView<TextView>(R.id.tv_public_unlisted).visibility = View.GONE
                 helper.getView<LinearLayout>(R.id.ll_item).setBackgroundResource(R.drawable.live_audio_finished_bg)
-                helper.getView<TextView>(R.id.tv_live_room_total_users).text = AppUtils2.formatCount(item.userCount)
-                helper.getView<TextView>(R.id.tv_live_room_total_love).text = AppUtils2.formatCount(item.loveCount)
+                helper.getView<TextView>(R.id.tv_live_room_total_users).text = AppUtils2.formatCountKM(item.userCount)
+                helper.getView<TextView>(R.id.tv_live_room_total_love).text = AppUtils2.formatCountKM(item.loveCount)
             }
             item?.status == "expired" -> {
                 helper.getView<View>(R.id.cl_guide_container).visibility = View.GONE
@@ -122,12 +122,12 @@ class MyLiveListAdapter (layoutResId: Int) :
                 helper.getView<ImageView>(R.id.iv_pub_date).visibility = View.VISIBLE
                 helper.getView<ImageView>(R.id.iv_pub_date).setImageResource(R.mipmap.publish_date_icon)
                 helper.getView<TextView>(R.id.tv_pub_date).visibility = View.VISIBLE
-                helper.getView<TextView>(R.id.tv_pub_date).text = AppUtils2.formatPublishDate(item.startTime)
+                helper.getView<TextView>(R.id.tv_pub_date).text = AppUtils2.formatDateYear(item.startTime)
                 helper.getView<AVLoadingIndicatorView>(R.id.av_live).visibility = View.GONE
                 helper.getView<TextView>(R.id.tv_public_unlisted).visibility = View.GONE
                 helper.getView<LinearLayout>(R.id.ll_item).setBackgroundResource(R.drawable.live_audio_finished_bg)
-                helper.getView<TextView>(R.id.tv_live_room_total_users).text = AppUtils2.formatCount(item.userCount)
-                helper.getView<TextView>(R.id.tv_live_room_total_love).text = AppUtils2.formatCount(item.loveCount)
+                helper.getView<TextView>(R.id.tv_live_room_total_users).text = AppUtils2.formatCountKM(item.userCount)
+                helper.getView<TextView>(R.id.tv_live_room_total_love).text = AppUtils2.formatCountKM(item.loveCount)
             }
         }
 

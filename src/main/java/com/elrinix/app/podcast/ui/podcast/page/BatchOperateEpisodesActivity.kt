@@ -29,7 +29,7 @@ import unnamed.ErrorReporter
 import unnamed.FragmentFactoryProvider2
 import unnamed.LayoutReadyRunnable
 import unnamed.LiveDataObserver
-import unnamed.ToastUtils
+import unnamed.AppUtils2
 import unnamed.ViewModelSupplier
 
 class BatchOperateEpisodesActivity : BaseActivity() {
@@ -93,7 +93,7 @@ class BatchOperateEpisodesActivity : BaseActivity() {
         super.finish()
 
         // Called right after super.finish so the overridden exit transition takes effect.
-        ToastUtils.overrideExitTransition(this)
+        AppUtils2.overrideExitTransition(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,7 +104,7 @@ class BatchOperateEpisodesActivity : BaseActivity() {
         // Both ids are required. If either is missing, a toast is shown and the screen closes
         // before any view or binding is set up.
         if (TextUtils.isEmpty(podcastId) || TextUtils.isEmpty(podcastIdTag)) {
-            ToastUtils.showToast(this, 0, getString(R.string.invalid_param))
+            AppUtils2.showToast(this, 0, getString(R.string.invalid_param))
             finish()
         } else {
             val view = layoutInflater.inflate(R.layout.activity_bacth_download, null, false)

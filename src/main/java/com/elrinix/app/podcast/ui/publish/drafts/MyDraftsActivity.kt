@@ -62,7 +62,7 @@ import unnamed.RecyclerAdapterWrapper
 import unnamed.RxJustSource
 import unnamed.SchedulerProvider
 import unnamed.SelectedEpisodes
-import unnamed.ToastUtils
+import unnamed.AppUtils2
 import unnamed.ToolbarListener
 import unnamed.UploadProgressReceiver
 import unnamed.UserProfileManager
@@ -332,7 +332,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                     } catch (e: IOException) {
                         Logger3.logError("error: \$e")
                     }
-                    ToastUtils.showToast(this, 0, "Media file does not exist!")
+                    AppUtils2.showToast(this, 0, "Media file does not exist!")
                 }
 
                 1 -> {
@@ -448,7 +448,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                     // PodcastChannelClickListener can tell which channel was picked.
                     btn.layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        ToastUtils.dpToPx(
+                        AppUtils2.dpToPx(
                             this,
                             50
                         )
@@ -458,7 +458,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                     btn.gravity = Gravity.CENTER_VERTICAL
                     btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                     btn.text = userProfile!!.podcasts[i].title
-                    btn.setPadding(ToastUtils.dpToPx(this, 10), 0, 0, 0)
+                    btn.setPadding(AppUtils2.dpToPx(this, 10), 0, 0, 0)
                     btn.tag = userProfile!!.podcasts[i]
                     btn.setOnClickListener(PodcastChannelClickListener(this, action, draft))
                     channelListLayout!!.addView(btn)
