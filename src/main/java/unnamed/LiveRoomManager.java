@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -1750,7 +1751,7 @@ public final class LiveRoomManager {
         retryCount.postValue(0);
         RxScheduler timerScheduler = SchedulerProvider.getInstance().computation;
         Observable observable = Observable.unsafeCreate(new TimerObservable(0L, timerScheduler))
-                .subscribeOn(SchedulerProvider.getInstance().io).observeOn(MainThread.scheduler());
+                .subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
         TimerHandler timerHandler = new TimerHandler(this, 3);
         Subscription2 subscription = micSubscription = observable.subscribe(new DispatchingListener(timerHandler, 8),
                 new ErrorLogger(23));

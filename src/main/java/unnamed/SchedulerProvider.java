@@ -11,6 +11,7 @@ public final class SchedulerProvider {
     private static final SchedulerProvider INSTANCE = new SchedulerProvider();
 
     public final Scheduler io = Schedulers.io();
+    public final Scheduler computation = Schedulers.computation();
     public final Scheduler ioScheduler = io;
     public final Scheduler background = io;
     public final Scheduler backgroundScheduler = io;

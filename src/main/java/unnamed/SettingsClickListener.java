@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -141,7 +142,7 @@ public final class SettingsClickListener implements View.OnClickListener
                 final RepositoryCall call = new RepositoryCall(repository, 23);
                 // The repository call runs on the io scheduler and its result is observed on the
                 // main thread. The mapped value is an empty string just.
-                final RxSource pipeline = source.map(new RxCallbackAdapter(call, 17)).subscribeOn(SchedulerHolder.get().io).observeOn(MainThread.scheduler());
+                final RxSource pipeline = source.map(new RxCallbackAdapter(call, 17)).subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
                 final ActivityConsumer consumer = new ActivityConsumer(settingsActivity, 1);
                 // The subscription is handed to the activity through addDisposable. Errors go to
                 // ErrorConsumer rather than the success consumer.

@@ -12,7 +12,7 @@ import unnamed.Analytics;
 import util.CommentCacheEntry;
 import unnamed.AppUtils2;
 
-import scheduler.RxScheduler;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 
 import cache.CommentCache;
 
@@ -327,7 +327,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
 
         Observable fileNameObserver = new JustObservable("").map(new ErrorMapper(27));
 
-        addSubscription(((Observable) RxScheduler.instance().run(fileNameObserver))
+        addSubscription(((Observable) RxSchedulers.applySchedulers().call(fileNameObserver))
                 .subscribe(new CommentResultHandler(this, 0), new CommentResultHandler(this, 1)));
 
         pageResId = 2131755468;
@@ -652,7 +652,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
         if (adView != null) {
             adView.pause();
         }
-        RxScheduler.dispose(subscriptions);
+        RxSchedulers.unsubscribe(subscriptions);
         unsubscribeAll();
         super.onPause();
     }

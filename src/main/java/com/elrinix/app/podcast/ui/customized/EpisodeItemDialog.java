@@ -38,7 +38,7 @@ import com.elrinix.app.podcast.service.PlayedStateService;
 import com.elrinix.app.podcast.ui.playlist.SelectPlaylistActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import com.elrinix.app.podcast.ui.publish.EditEpisodeActivity;
-import com.elrinix.app.podcast.utils.RxUtils;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 import com.elrinix.app.podcast.utils.ShareUtils;
 import unnamed.AppUtils2;
 
@@ -114,7 +114,7 @@ public class EpisodeItemDialog {
     private void onDismiss(DialogInterface dialogInterface){
         // Runs on every dismissal. loadSubscription is still null when the episode was already
         // complete.
-        RxUtils.unsubscribe(loadSubscription);
+        RxSchedulers.unsubscribe(loadSubscription);
     }
 
     private void onShow(DialogInterface dialog){

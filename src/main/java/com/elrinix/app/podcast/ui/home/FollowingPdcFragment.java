@@ -10,7 +10,7 @@ import utils.RemoteConfig;
 import utils.TipManager;
 import unnamed.AppUtils2;
 
-import schedulers.RxScheduler;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 
 import data.DataSource;
 import data.FollowingHelper;
@@ -407,7 +407,7 @@ public class FollowingPdcFragment extends BaseFragment {
         // Showing the bar here also blocks loadWithTimeout until the bar is hidden again.
         binding.pbLoading.setVisibility(View.VISIBLE);
         f o = new h_2("").g(new FragmentAction(this, 3));
-        addSubscription(((f) RxScheduler.getInstance().call(o)).k(
+        addSubscription(((f) RxSchedulers.applySchedulers().call(o)).k(
                 new FragmentAction(this, 4),
                 new FragmentAction(this, 5)));
     }
@@ -456,7 +456,7 @@ public class FollowingPdcFragment extends BaseFragment {
         // the next resume.
         boolean refresh = needsRefresh;
         f o = new h_2("").g(new androidx.navigation.ui.a(2, this, refresh));
-        addSubscription(((f) RxScheduler.getInstance().call(o)).k(
+        addSubscription(((f) RxSchedulers.applySchedulers().call(o)).k(
                 new FragmentAction(this, 2),
                 new ErrorAction(5)));
         needsRefresh = false;
@@ -507,7 +507,7 @@ public class FollowingPdcFragment extends BaseFragment {
         binding.pbLoading.setVisibility(View.VISIBLE);
 
         f o = new h_2("").g(new TimeoutFunction(2, this, maxWaitFollowingLoadTimeAllowed));
-        addSubscription(((f) RxScheduler.getInstance().call(o)).k(
+        addSubscription(((f) RxSchedulers.applySchedulers().call(o)).k(
                 new FragmentAction(this, 0),
                 new FragmentAction(this, 1)));
 

@@ -20,7 +20,7 @@ import R6.DialogRegistry
 import R6.OrientationHelper
 import unnamed.TokenStorage
 import R6.StatusBarHelper
-import T4.RxSchedulersTransformer
+import com.elrinix.app.podcast.utils.RxSchedulers
 import U5.PlaybackManager
 import W8.EventDispatcher
 import Y5.FirebaseDbState
@@ -624,7 +624,7 @@ class NewHomeActivity : BaseActivity() {
             if (AppHelper.isLoggedIn(activity)) {
                 val source: RxSource = SingleValueSource(null)
                 val mapped = source.map(RxFunction(24, HomeActivityLambda(activity, 0)))
-                val scheduled = RxSchedulersTransformer.get().call(mapped) as RxSource
+                val scheduled = RxSchedulers.applySchedulers().call(mapped) as RxSource
                 activity.addDisposable(
                     scheduled.subscribe(RxFunction(25, HomeActivityLambda(activity, 1)), CallbackLambda(7))
                 )

@@ -27,7 +27,7 @@ import home.ToolbarListener
 import j9.h_2
 import java.util.Date
 import unnamed.Logger
-import scheduler.RxScheduler
+import com.elrinix.app.podcast.utils.RxSchedulers
 import unnamed.ImageLoader2
 import unnamed.TokenStorage
 import unnamed.AppUtils2
@@ -170,7 +170,7 @@ class SortFollowingListActivity : BaseActivity() {
         val orderType = TokenStorage.getInt2(this, 0, "following_list_order_by")
         viewModel.loading.setValue(true);
 
-        RxScheduler.applySchedulers().call_2(h_2(0)
+        RxSchedulers.applySchedulers().call(h_2(0)
                 .g(SortFollowingFunction(orderType, 2, viewModel)))
                 .k(LoadResultHandler(viewModel, 0),
                         ErrorHandler(viewModel, 0))

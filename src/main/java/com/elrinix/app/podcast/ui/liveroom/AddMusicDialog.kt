@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.BgMusic
-import com.elrinix.app.podcast.utils.RxUtils
+import com.elrinix.app.podcast.utils.RxSchedulers
 import com.elrinix.app.podcast.utils.TimeFormatUtils
 import java.util.concurrent.TimeUnit
 
@@ -149,7 +149,7 @@ class AddMusicDialog(mContext: Context, val viewModel: LiveRoomViewModel?) {
         i_2.e("add music dialog timer stop 000")
         // Reset first so the next startTimer subscribes again.
         timerRunning = false
-        RxUtils.unsubscribe(startTimerSub)
+        RxSchedulers.unsubscribe(startTimerSub)
     }
 
     // 关闭 BottomSheetDialog

@@ -2,7 +2,7 @@ package com.elrinix.app.podcast.ui.liveroom
 
 import android.content.DialogInterface
 
-import com.elrinix.app.podcast.utils.RxUtils
+import com.elrinix.app.podcast.utils.RxSchedulers
 
 /**
  * Cancelling the loading dialog hands the list request's subscription to RxUtils.unsubscribe. ob
@@ -11,6 +11,6 @@ import com.elrinix.app.podcast.utils.RxUtils
 internal class LiveListCancelListener(private val ob: l.k?) : DialogInterface.OnCancelListener {
     override fun onCancel(dialog: DialogInterface?) {
         e.i.a.i.c("request live list cancelled")
-        RxUtils.unsubscribe(ob)
+        RxSchedulers.unsubscribe(ob)
     }
 }

@@ -15,7 +15,7 @@ import com.elrinix.app.podcast.model.json.BgMusicResult
 import com.elrinix.app.podcast.ui.BaseActivity
 import unnamed.Analytics
 import com.elrinix.app.podcast.utils.LocalMusicScanner
-import com.elrinix.app.podcast.utils.RxUtils
+import com.elrinix.app.podcast.utils.RxSchedulers
 import com.elrinix.app.podcast.widget.TitleBar
 import kotlinx.android.synthetic.main.activity_live_slt_bg_music.*
 import rx.Observable
@@ -120,7 +120,7 @@ class LiveSelectBgMusicActivity : BaseActivity() {
                     i_2.e("init live bg music files:size = %d", localFiles.size)
                     localFiles
                 })
-                .compose(RxUtils.mainThread())
+                .compose(RxSchedulers.mainThread())
                 .subscribe(Action1<List<BgMusic>> { list ->
                     for (i in 0 until list.size) {
                         val music: BgMusic = list[i]

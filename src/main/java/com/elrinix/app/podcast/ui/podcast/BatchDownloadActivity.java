@@ -34,7 +34,7 @@ import databinding.BatchDownloadBinding;
 
 import data.DataManager;
 
-import background.WorkerThread;
+import unnamed.SchedulerProvider;
 
 
 import unnamed.ImageLoader2;
@@ -220,7 +220,7 @@ public class BatchDownloadActivity extends BaseActivity {
         // The subscription is kept so onDestroy can unsubscribe it before the views go away.
         loadSubscription = rx.d_2.s("")
                 .v(podcastId -> fetchEpisodes(podcastId))
-                .H(WorkerThread.scheduler())
+                .H(SchedulerProvider.io())
                 .z(AndroidSchedulers.mainThread())
                 .F(new j_2<List<Episode>>() {
                     @Override

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.publish;
 
+import rx.android.schedulers.AndroidSchedulers;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -81,7 +82,6 @@ import locale.LocaleHelper;
 
 import unnamed.Logger;
 
-import mainthread.MainThread;
 
 import rx.Subscription;
 
@@ -714,7 +714,7 @@ public class AudioMakerActivity extends BaseActivity {
                     .s("")
                     .v(this::cutAudioFile)
                     .H(BackgroundThreads.io())
-                    .z(MainThread.scheduler())
+                    .z(AndroidSchedulers.mainThread())
                     .D(this::onCutSuccess, this::onCutError);
 
             disposables.add(disposable);
@@ -1022,7 +1022,7 @@ public class AudioMakerActivity extends BaseActivity {
                 .s(uri)
                 .v(this::decodeChosenAudio)
                 .H(BackgroundThreads.io())
-                .z(MainThread.scheduler())
+                .z(AndroidSchedulers.mainThread())
                 .D(this::onAudioImported, this::onImportError);
 
         addSubscription(disposable);

@@ -40,7 +40,7 @@ import com.elrinix.app.podcast.ui.customized.UpgradeChecker;
 import com.elrinix.app.podcast.ui.customized.PermissionChecker;
 import com.elrinix.app.podcast.utils.StorageUtils;
 import unnamed.AppUtils2;
-import com.elrinix.app.podcast.utils.RxUtils;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 import com.elrinix.app.podcast.utils.FileUtils;
 
 import reactive.Stream;
@@ -214,7 +214,7 @@ public class BgMusicFragment extends Fragment {
         // BgMusic and the originally picked path in BgMusicLocal.
         StreamHandle subscription = Stream.just(filePath)
                 .map(path -> copyToLocal(tempName, path))
-                .compose(RxUtils.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                         path -> saveChosenMusic(tempName, duration, filePath, path),
                         e -> Logger4.error("bg music fragment handle choose bg result error = %s", e)
@@ -284,7 +284,7 @@ public class BgMusicFragment extends Fragment {
         if (episodeCheckResult == null) {
             StreamHandle subscription = Stream.just("")
                     .map(this::fetchEpisodeCheck)
-                    .compose(RxUtils.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(
                             this::handleEpisodeCheck,
                             e -> Logger4.error("bg music fragment req upgrade music error = %s", e)
@@ -508,7 +508,7 @@ public class BgMusicFragment extends Fragment {
         EventBus.getDefault().unregister(this);
         stopPlayer();
         adapter = null;
-        RxUtils.unsubscribe(disposables);
+        RxSchedulers.unsubscribe(disposables);
     }
 
     class BgMusicAdapter extends BaseQuickAdapter<BgMusic, BaseViewHolder> {

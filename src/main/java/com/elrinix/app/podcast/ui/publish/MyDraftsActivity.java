@@ -92,7 +92,7 @@ import reactivesources.JustObservable;
 import recyclerutils.AdapterReleaser;
 import recyclerutils.RecyclerViewUtils;
 
-import rxutils.RxScheduler;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 
 import session.SessionHelper;
 
@@ -310,7 +310,7 @@ public class MyDraftsActivity extends BaseActivity implements MediaPlayer.OnErro
      */
     public final void loadDrafts(DraftsLoadOption option) {
         Stream stream = new JustObservable(null).map(new DraftsAction(this, 5));
-        addSubscription(((Stream) RxScheduler.get().call(stream)).subscribe(new IndexedAction(17, this, option), new DraftFunction(20)));
+        addSubscription(((Stream) RxSchedulers.applySchedulers().call(stream)).subscribe(new IndexedAction(17, this, option), new DraftFunction(20)));
     }
 
     public final void refreshList() {
@@ -459,7 +459,7 @@ public class MyDraftsActivity extends BaseActivity implements MediaPlayer.OnErro
                 // IndexedAction with the chosen music.
                 Integer integer = 0;
                 Stream stream = new JustObservable(integer).map(new IndexedAction(16, this, bgMusic));
-                addSubscription(((Stream) RxScheduler.get().call(stream)).subscribe(new DraftsAction(this, 3), new DraftsAction(this, 4)));
+                addSubscription(((Stream) RxSchedulers.applySchedulers().call(stream)).subscribe(new DraftsAction(this, 3), new DraftsAction(this, 4)));
                 FirebaseAnalytics analytics = GeneralUtils.analytics;
                 if (analytics != null) {
                     analytics.logEvent("click_recording_add_background_music_proceed", null);
