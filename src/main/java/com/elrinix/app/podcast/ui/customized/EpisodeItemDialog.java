@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lidroid.xutils.http.HttpHandler;
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.data.db.DbManager;
+import unnamed.DatabaseManager;
 import com.elrinix.app.podcast.download.DownloaderService;
 import com.elrinix.app.podcast.events.DownloadSucceededEvent;
 import com.elrinix.app.podcast.events.PlayStateChangedEvent;
@@ -38,9 +38,9 @@ import com.elrinix.app.podcast.service.PlayedStateService;
 import com.elrinix.app.podcast.ui.playlist.SelectPlaylistActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import com.elrinix.app.podcast.ui.publish.EditEpisodeActivity;
-import com.elrinix.app.podcast.utils.RxUtils;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 import com.elrinix.app.podcast.utils.ShareUtils;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import j.j_2;
 import j.k.b.a;
@@ -114,7 +114,7 @@ public class EpisodeItemDialog {
     private void onDismiss(DialogInterface dialogInterface){
         // Runs on every dismissal. loadSubscription is still null when the episode was already
         // complete.
-        RxUtils.unsubscribe(loadSubscription);
+        RxSchedulers.unsubscribe(loadSubscription);
     }
 
     private void onShow(DialogInterface dialog){
@@ -359,7 +359,7 @@ public class EpisodeItemDialog {
             // Marking goes through PlayedStateService.
             if (PlaybackHelper.isPlayed(episode)) {
                 episode.setPlay_position(0l);
-                DbManager.updatePlayedState(episode.getId(), false);
+                DatabaseManager.updatePlayedState(episode.getId(), false);
             } else {
                 PlayedStateService playedStateService = new PlayedStateService();
                 playedStateService.markPlayed(episode);
@@ -377,7 +377,7 @@ public class EpisodeItemDialog {
                 // Falls back to the database when setPodcast was not called. A lookup error leaves
                 // podcast null.
                 try {
-                    podcast = DbManager.getPodcast(episode.getPodcast_id());
+                    podcast = DatabaseManager.findPodcast(episode.getPodcast_id());
                 }
                 catch (Exception e)
                 {
@@ -398,7 +398,7 @@ public class EpisodeItemDialog {
                 ShareUtils.share(context, shareMsg);
             }
             if (podcast == null){
-                ToastUtils.showToast(context, "Currently, no podcast can be shared.");
+                AppUtils2.showToast(context, "Currently, no podcast can be shared.");
             }
             dismiss();
         }
