@@ -1,12 +1,10 @@
 package com.elrinix.app.podcast.model;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.util.List;
 
 /**
- * One recommended category of the home page: its podcasts, and for the popular-network row the
- * networks to show.
+ * One recommended category of the home page: its podcasts or episodes. popularNetwork is not
+ * read from the reply: the home page fills it from its popular stations for the network row.
  */
 public class CategoryRecommend {
 
@@ -16,7 +14,8 @@ public class CategoryRecommend {
 
     private List<Podcast> podcasts;
 
-    @SerializedName("popular_network")
+    private List<Episode> episodes;
+
     private List<EntireCategory> popularNetwork;
 
     public String getId() {
@@ -31,7 +30,19 @@ public class CategoryRecommend {
         return podcasts;
     }
 
+    public List<Episode> getEpisodes() {
+        return episodes;
+    }
+
+    public void setEpisodes(List<Episode> episodes) {
+        this.episodes = episodes;
+    }
+
     public List<EntireCategory> getPopularNetwork() {
         return popularNetwork;
+    }
+
+    public void setPopularNetwork(List<EntireCategory> popularNetwork) {
+        this.popularNetwork = popularNetwork;
     }
 }
