@@ -13,7 +13,7 @@ class AdsService {
         Logger4.d("request ad inf: epi = $epi, ad pos = $position")
         // Position sets one of three flags; any string other than pre, mid or post sends all
         // false.
-        val ret = ApiClient2.restApiExt().reqAdInfo(
+        val ret = ApiClient.restApiExt().reqAdInfo(
             epi, idTag,
             position == "pre",
             position == "mid",
@@ -39,7 +39,7 @@ class AdsService {
         // Failures never reach the caller as exceptions; they return a CommonBean whose error
         // holds the message.
         return try {
-            val res = ApiClient2.restApiExt().reportAdPlayed(epi, idTag, mediaUrl, sessionId)
+            val res = ApiClient.restApiExt().reportAdPlayed(epi, idTag, mediaUrl, sessionId)
             Log.i("AdsService", "report ad: res = $res")
             res
         } catch (e: Exception) {

@@ -38,11 +38,16 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import okhttp3.Authenticator;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * The role of an instance depends on what target holds. Each method casts target to the type it
  * needs, so calling a method meant for another role throws ClassCastException.
  */
-public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver, NetworkListener, MatchFinder, FileEncoder, OnCompleteListener, ResponseMapper, ConnectedListener, ConnectionFailedListener
+public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver, NetworkListener, MatchFinder, FileEncoder, OnCompleteListener, Authenticator, ConnectedListener, ConnectionFailedListener
 {
     public Object target;
 
@@ -186,18 +191,19 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
      * after showing an error. Null means no retry.
      */
     @Override
-    public ResponseResult map(Route route, Response2 response2)
+    public Request authenticate(okhttp3.Route route, Response response2)
     {
         AppEnvironment appenvironment = (AppEnvironment)target;
-        ResponseResult request = response2.request;
-        RequestUrl url = request.url;
-        String s = url.host;
+        Request request = response2.request();
+        HttpUrl url = request.url();
+        String s = url.host();
         String s1 = url.encodedPath();
         Logger4.debug("host = %s", new Object[] {
             s1
         });
         // Retry with a refreshed access token, unless the failing call was the token refresh itself.
-        if ((!s.endsWith("audiohub.example") && !s.endsWith("audiohub-alt.example")) || !s1.endsWith("oauth/refresh"))
+        if ((!s.endsWith("audiohub.example") && !s.endsWith("audiohub-alt.example")
+                && !s.equals(HttpUrl.get(ApiUrls.baseUrl).host())) || !s1.endsWith("oauth/refresh"))
         {
             Context context = appenvironment.context;
             if (TokenStorage.cachedToken == null)
@@ -246,16 +252,16 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
                     Logger4.debug("access_token = %s", new Object[] {
                         s3 == null ? null : "***"
                     });
-                    UrlBuilder urlbuilder = url.newBuilder();
-                    urlbuilder.setScheme(url.scheme);
-                    urlbuilder.setHost(url.host);
-                    urlbuilder.normalize();
-                    urlbuilder.addQuery("access_token", s3);
-                    RequestBuilder requestbuilder = request.newBuilder();
-                    requestbuilder.url = urlbuilder.build();
+                    HttpUrl.Builder urlbuilder = url.newBuilder();
+                    urlbuilder.scheme(url.scheme());
+                    urlbuilder.host(url.host());
+                    urlbuilder.removeAllQueryParameters("access_token");
+                    urlbuilder.addQueryParameter("access_token", s3);
+                    Request.Builder requestbuilder = request.newBuilder();
+                    requestbuilder.url(urlbuilder.build());
                     // Method and body are carried over unchanged, so only the URL differs from the
                     // failed request.
-                    requestbuilder.method(request.method, request.body);
+                    requestbuilder.method(request.method(), request.body());
                     return requestbuilder.build();
                 }
                 // A response that carries an error ends the session rather than retrying.

@@ -8,7 +8,8 @@ public abstract class ApiUrls {
     static {
         // Runs once, when the class is first used, logging before each URL is assigned.
         LogUtil.d("base url enter");
-        baseUrl = "https://www.podcasts.example/api2/";
+        // The Java system property podcast.api.baseUrl (set by the server stand-in) points the app at it.
+        baseUrl = System.getProperty("podcast.api.baseUrl", "https://www.podcasts.example/api2/");
         LogUtil.d("sso url enter");
         ssoLoginUrl = "https://www.podcasts.example/site/user/appSsoLogin/os/android?from=mobile-app";
     }

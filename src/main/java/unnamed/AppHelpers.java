@@ -286,7 +286,7 @@ public abstract class AppHelpers {
         companion.getClass();
         w53 createFormDataPart = createFormDataPart("file", filePath, new c64(mediaType, file, 0));
         try {
-            RestApi api = ApiClient.b();
+            RestApi api = ApiClient.getApi();
             String aWSAccessKeyId = editPdcFormData.getAWSAccessKeyId();
             aWSAccessKeyId.getClass();
             w53 createTextPart = createTextPart("AWSAccessKeyId", aWSAccessKeyId);

@@ -40,7 +40,7 @@ public final class AuthViewModel extends AndroidViewModelBase {
 
         // The request runs on the background scheduler, and results are delivered on the main
         // thread.
-        Observable flow = ApiClient2.getApi().googleSignup(
+        Observable flow = ApiClient.getApi().googleSignup(
                 email,
                 "mobile_app",
                 AppUtils.getCountryCode(app),

@@ -211,7 +211,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             String commentId = commentActivity.pendingReplyComment.getId();
 
             kd3<CommonBean> request =
-                    ApiClient2.getService().deleteOneComment(commentId, "");
+                    ApiClient.getService().deleteOneComment(commentId, "");
             kd3 scheduled = request.i(SchedulerProvider.getInstance().io).e(AndroidSchedulers.mainThread());
             commentActivity.addSubscription(kd3.h(
                     new ErrorConsumer(new MultiTypeHolder2(23, commentActivity, false, commentId), commentActivity),

@@ -72,7 +72,7 @@ public final class CommentActionCoroutine extends SuspendLambda implements BiCal
                     try {
                         // Synchronous call. HTTP errors become a CommonBean message instead of
                         // throwing; status 403 gives "error: 403".
-                        Response response = ApiClient2.getApi().blockOneCommentSync(id, "").execute();
+                        Response response = ApiClient.getApi().blockOneCommentSync(id, "").execute();
                         bean = response.isSuccessful() ? (CommonBean) response.body()
                                 : new CommonBean("error: " + response.code());
                     } catch (IOException e) {
@@ -94,7 +94,7 @@ public final class CommentActionCoroutine extends SuspendLambda implements BiCal
                     CommentRepository repository = (CommentRepository) viewModel.commentRepository.getValue();
                     String id = comment.getId();
                     try {
-                        Response response = ApiClient2.getApi().deleteOneCommentSync(id, "").execute();
+                        Response response = ApiClient.getApi().deleteOneCommentSync(id, "").execute();
                         if (response.isSuccessful()) {
                             res = (FanClubPostCommentCreateRes) response.body();
                             // The deleted comment's id is set on the response so callers can match

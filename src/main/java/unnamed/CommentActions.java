@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class CommentActions extends ApiCallback {
    public static Subscription2 blockComment(String commentId, ApiCallback callback) {
-      Observable<CommonBean> request = ApiClient2.getApi().blockOneComment(commentId, "");
+      Observable<CommonBean> request = ApiClient.getApi().blockOneComment(commentId, "");
       Observable scheduled = request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(MainThreadSchedulers.mainThread());
       ErrorConsumer consumer = new ErrorConsumer(new MultiRoleHandler(callback, 16), (Context)callback.context);
       return scheduled.subscribe(consumer);

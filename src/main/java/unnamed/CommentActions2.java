@@ -15,7 +15,7 @@ public final class CommentActions2 {
         CommonBean result;
         str.getClass();
         try {
-            Response response = ApiClient2.getApi().reqFanClubCommentBlock(str, "").execute();
+            Response response = ApiClient.getApi().reqFanClubCommentBlock(str, "").execute();
             // A non-2xx response and any other exception become a CommonBean that carries the
             // error, rather than being thrown.
             if (!response.isSuccessful()) {
@@ -34,7 +34,7 @@ public final class CommentActions2 {
         FanClubPostCommentCreateRes result;
         str.getClass();
         try {
-            Response response = ApiClient2.getApi().reqFanClubCommentDelete(str, "").execute();
+            Response response = ApiClient.getApi().reqFanClubCommentDelete(str, "").execute();
             if (!response.isSuccessful()) {
                 throw new Exception("net error: " + response.code());
             }

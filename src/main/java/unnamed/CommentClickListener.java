@@ -320,7 +320,7 @@ public final class CommentClickListener implements View.OnClickListener {
                }
                CommentV2 replyTarget = popupWindow.replyTarget;
                String cId = replyTarget != null ? replyTarget.getId() : null;
-               Observable<CommonBean> iObservable = ApiClient2.getApi().deleteOneComment(cId, "");
+               Observable<CommonBean> iObservable = ApiClient.getApi().deleteOneComment(cId, "");
                Observable observable = iObservable.subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread());
                mainViewModel.addDisposable(observable.subscribe(new ErrorConsumer(new DispatchHolder(15, mainViewModel, cId), mainViewModel.app)));
             } else if (vId == R.id.comment_block) {

@@ -107,7 +107,7 @@ public final class CommentItemClickListener implements SwipeRefreshLayout.OnRefr
                                 }
                             }
                             likeChangedPosition.setValue(position);
-                            RxStream<CommonBean> request = ApiClient2.getApi().unlikeOneComment(commentId, "");
+                            RxStream<CommonBean> request = ApiClient.getApi().unlikeOneComment(commentId, "");
                             RxStream scheduled = request.subscribeOn(SchedulerProvider.getInstance().background).observeOn(MainThreadScheduler.get());
                             // The request runs on the background scheduler and delivers on the
                             // main thread. It is registered with the view model so it is disposed
@@ -132,7 +132,7 @@ public final class CommentItemClickListener implements SwipeRefreshLayout.OnRefr
                             }
                         }
                         likeChangedPosition.setValue(position);
-                        RxStream<CommonBean> request = ApiClient2.getApi().likeOneComment(commentId, "");
+                        RxStream<CommonBean> request = ApiClient.getApi().likeOneComment(commentId, "");
                         RxStream scheduled = request.subscribeOn(SchedulerProvider.getInstance().background).observeOn(MainThreadScheduler.get());
                         userProfileViewModel.addDisposable(RxStream.subscribeWith(new ResultObserver(new ViewModelAction(userProfileViewModel, 17), application), scheduled));
                     }

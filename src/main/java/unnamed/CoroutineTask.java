@@ -330,7 +330,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                         Logger4.debug(StringFormatter2.format("super chat reward param: ", reward, ", ", liveTaskId));
                         // Runs the request synchronously on the current thread; any exception is
                         // logged and null is returned.
-                        superChatResult = (SuperChatResult) ApiClient2.getService().requestSuperChatReward(reward, liveTaskId).execute().body();
+                        superChatResult = (SuperChatResult) ApiClient.getService().requestSuperChatReward(reward, liveTaskId).execute().body();
                     } catch (Exception e3) {
                         Logger4.error(StringUtils.concat("super chat error:", e3));
                     }
@@ -400,7 +400,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                         if (episodeDraft.getPublishState() == 3 && publishMillis > now) {
                             // Scheduled on the server: delete it there and keep it locally as a fresh draft
                             try {
-                                Response<CommonBean> response = ApiClient2.getService().deleteOneEpisodeSync(episodeDraft.getId()).execute();
+                                Response<CommonBean> response = ApiClient.getService().deleteOneEpisodeSync(episodeDraft.getId()).execute();
                                 if (response != null) {
                                     CommonBean bean = response.body();
                                     if (bean.getError() == null) {
@@ -455,7 +455,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                         value4.getClass();
                         Logger4.debug(StringFormatter.format("show fewer like this: ", categoryId, ", category"));
                         // The server result is only logged; failures are logged and not rethrown.
-                        objArr[0] = (CommonBean) ApiClient2.getService().showFewerLikeThis(categoryId, "category").execute().body();
+                        objArr[0] = (CommonBean) ApiClient.getService().showFewerLikeThis(categoryId, "category").execute().body();
                         Logger4.debug("show fewer like this: result = %s", objArr);
                         Logger4.debug("recommend fewer result = " + Unit.INSTANCE);
                     } catch (Exception e7) {
@@ -509,7 +509,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                             // A playlist with an empty server id is never sent to the server.
                             if (!TextUtils.isEmpty(listObj.getServerId())) {
                                 Object[] objArr = new Object[1];
-                                CommonBean bean = (CommonBean) ApiClient2.getService().delPlaylist(listObj.getServerId(), "").execute().body();
+                                CommonBean bean = (CommonBean) ApiClient.getService().delPlaylist(listObj.getServerId(), "").execute().body();
                                 objArr[0] = bean;
                                 Logger4.debug("delete one playlist result = %s!", objArr);
                                 if (bean == null || bean.getError() != null) {
@@ -573,7 +573,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                     CommonBean bean;
                     // A failed request becomes a CommonBean carrying the exception message.
                     try {
-                        bean = (CommonBean) ApiClient2.getService().reqDelMyLiveTask(task.getLiveTaskId()).execute().body();
+                        bean = (CommonBean) ApiClient.getService().reqDelMyLiveTask(task.getLiveTaskId()).execute().body();
                     } catch (Exception e12) {
                         bean = new CommonBean();
                         bean.setError(e12.getLocalizedMessage());

@@ -231,7 +231,7 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
          return null;
       }
       // The request runs on the io scheduler and results are delivered on the main thread.
-      return ApiClient2.getService().requestAllPodcastCountries().subscribeOnScheduler(SchedulerProvider.getInstance().ioScheduler).mapWith(new CodeField(22)).observeOnScheduler(MainThreadScheduler.get()).subscribeCallbacks(new CountriesResultObserver(callback, 0), new CountriesResultObserver(callback, 1));
+      return ApiClient.getService().requestAllPodcastCountries().subscribeOnScheduler(SchedulerProvider.getInstance().ioScheduler).mapWith(new CodeField(22)).observeOnScheduler(MainThreadScheduler.get()).subscribeCallbacks(new CountriesResultObserver(callback, 0), new CountriesResultObserver(callback, 1));
    }
 
    @Override

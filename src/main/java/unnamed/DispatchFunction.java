@@ -125,7 +125,7 @@ public final class DispatchFunction implements Function1 {
                     // getClass() serves only as a null check: the service must be created, even
                     // though the call below is static.
                     premiumStatus.getClass();
-                    final LiveRoomUserProperty lUser = (LiveRoomUserProperty) ApiClient2.getService()
+                    final LiveRoomUserProperty lUser = (LiveRoomUserProperty) ApiClient.getService()
                             .reqPurchasePremiumPodcast(id).execute().body();
                     TaggedLogger logger = Logger4.tree;
                     logger.tag("BuyPremiumPodcastService");
@@ -164,7 +164,7 @@ public final class DispatchFunction implements Function1 {
                     Objects.requireNonNull(form);
                     repository.getClass();
                     Logger4.d("request create live task: %s,audition = %s", form, audition);
-                    CreateLiveTaskResult taskResult = (CreateLiveTaskResult) ApiClient2.getService()
+                    CreateLiveTaskResult taskResult = (CreateLiveTaskResult) ApiClient.getService()
                             .reqCreateLiveTask(form.getTitle(), form.getLogo(), form.getNotice(),
                                     form.getCategory(), form.getExplicit(), form.getDuration(), audition,
                                     form.getStartTime(), form.getSchedule()).execute().body();
@@ -246,7 +246,7 @@ public final class DispatchFunction implements Function1 {
                     String categoryName = viewModel.categoryName;
                     String categoryId = viewModel.categoryId;
                     writer.getClass();
-                    return (CoHostResult) ApiClient2.getService().reqInviteCoHostV2(userId, categoryName, categoryId)
+                    return (CoHostResult) ApiClient.getService().reqInviteCoHostV2(userId, categoryName, categoryId)
                             .execute().body();
                 }
                 case 10: {

@@ -27,7 +27,7 @@ public final class EpisodeActions extends ApiCallback {
         } else {
             try {
                 Logger4.debug("load single episode id = %s, it tag = %s", episodeId, tag);
-                EpisodeObject episodeObject = ApiClient2.getInstance().requestEpisodeSync(episodeId, tag).execute().body();
+                EpisodeObject episodeObject = ApiClient.getInstance().requestEpisodeSync(episodeId, tag).execute().body();
                 Logger4.debug("load single episode = %s", episodeObject);
                 if (episodeObject != null && episodeObject.getError() == null && episodeObject.getEpisode() != null) {
                     DatabaseManager.saveEpisode(episodeObject.getEpisode());
@@ -79,7 +79,7 @@ public final class EpisodeActions extends ApiCallback {
         }
         // An is_like of 1 sends "like". Any other value sends "unlike".
         String action = (localEpisode.getIsLike() == 1) ? "like" : "unlike";
-        CommonBean body = ApiClient2.getInstance().reqLikeEpiSync(localEpisode.getId(), localEpisode.getIdTag(), action).execute().body();
+        CommonBean body = ApiClient.getInstance().reqLikeEpiSync(localEpisode.getId(), localEpisode.getIdTag(), action).execute().body();
     }
 
     /**
@@ -94,7 +94,7 @@ public final class EpisodeActions extends ApiCallback {
             Logger4.error("toggleLikeEpi, save episode error!");
             Logger4.error("error: %s", e);
         }
-        return ApiClient2.getInstance().toggleLikeEpi(
+        return ApiClient.getInstance().toggleLikeEpi(
                 localEpisode.getId(),
                 localEpisode.getIdTag(),
                 (localEpisode.getIsLike() == 1) ? "like" : "unlike")

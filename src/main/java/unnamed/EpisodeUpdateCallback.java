@@ -66,7 +66,7 @@ public final class EpisodeUpdateCallback implements ActivityResultHandler, Consu
         try {
             // Form data is requested only when D is set and E is positive.
             if (editEpisodeActivity.D != null && editEpisodeActivity.E > 0) {
-                editPdcBean = (EditPdcBean) ApiClient2.b()
+                editPdcBean = (EditPdcBean) ApiClient.getApi()
                         .reqUploadFileFormData(editEpisodeActivity.A, editEpisodeActivity.D, editEpisodeActivity.E)
                         .execute().body();
                 Object[] objArr = new Object[1];
@@ -97,7 +97,7 @@ public final class EpisodeUpdateCallback implements ActivityResultHandler, Consu
         try {
             String text = ((EditText) editEpisodeActivity.F.k).getText().toString();
             String text2 = ((EditText) editEpisodeActivity.F.f).getText().toString();
-            CreateEpisodeResult body = (CreateEpisodeResult) ApiClient2.b()
+            CreateEpisodeResult body = (CreateEpisodeResult) ApiClient.getApi()
                     .updateOneEpisode(editEpisodeActivity.B, text, text2, logoKey, editEpisodeActivity.C.getSeasonNum(),
                             editEpisodeActivity.C.getEpisodeNum(), editEpisodeActivity.C.getEpisodeType())
                     .execute().body();

@@ -100,7 +100,7 @@ public final class FanClubCommentLoader extends SuspendLambda implements BinaryC
 
          CommonBean bean;
          try {
-            Response response = ApiClient2.getApi().reqFanClubComments(page, 20, targetId, cursor).execute();
+            Response response = ApiClient.getApi().reqFanClubComments(page, 20, targetId, cursor).execute();
             if (!response.isSuccessful()) {
                throw new Exception("net error: " + response.code());
             }
@@ -118,7 +118,7 @@ public final class FanClubCommentLoader extends SuspendLambda implements BinaryC
          ResultUtils.throwOnFailure(result);
          CommonBean bean;
          try {
-            Response response = ApiClient2.getApi().reqFanClubSubComments(page, 20, targetId, cursor).execute();
+            Response response = ApiClient.getApi().reqFanClubSubComments(page, 20, targetId, cursor).execute();
             if (!response.isSuccessful()) {
                throw new Exception("net error: " + response.code());
             }

@@ -286,7 +286,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
       try {
          if (cached == null) {
             // execute() is synchronous and returns only after the response or an exception.
-            Response response = (Response)ApiClient2.b().reqGlobalFanClubPostList(page, 20).execute();
+            Response response = (Response)ApiClient.getApi().reqGlobalFanClubPostList(page, 20).execute();
             if (response.isSuccessful()) {
                FanClubPostsPageRes body = (FanClubPostsPageRes)response.body();
                if (body != null) {

@@ -93,7 +93,7 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
             String accessToken = TokenStorage.getAccessToken(homeViewModel.getApplication());
             if (!"".equals(fcmToken) && !TextUtils.isEmpty(accessToken)) {
                 Application fcmApplication = homeViewModel.getApplication();
-                Observable<TokenInfo> request = ApiClient2.getInstance().updateFcmToken(FcmMsgService.getFcmToken(), AppUtils.getDeviceId(fcmApplication), "android", "android", PbConf.appVersion, PbConf.appBuild);
+                Observable<TokenInfo> request = ApiClient.getInstance().updateFcmToken(FcmMsgService.getFcmToken(), AppUtils.getDeviceId(fcmApplication), "android", "android", PbConf.appVersion, PbConf.appBuild);
                 Observable scheduled = request.subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread());
                 homeViewModel.addDisposable(Observable.subscribe(new ObserverCallback(fcmApplication), scheduled));
             }

@@ -30,7 +30,7 @@ public final class HomepageDataLoader extends ApiCallback {
         }
         if (refresh || entireCategoriesList == null) {
             try {
-                entireCategoriesList = (EntireCategoriesList) ApiClient2.getService().reqCategoryList("featuredStations").execute().body();
+                entireCategoriesList = (EntireCategoriesList) ApiClient.getService().reqCategoryList("featuredStations").execute().body();
                 if (entireCategoriesList != null) {
                     // Only an error-free, non-empty list is written back, so a failed or empty
                     // reply never overwrites a good cache entry.
@@ -82,7 +82,7 @@ public final class HomepageDataLoader extends ApiCallback {
             return liveTaskListResult;
         }
         try {
-            liveTaskListResult = (LiveTaskListResult) ApiClient2.getService().reqLiveTaskListV2(0, 10, null).execute().body();
+            liveTaskListResult = (LiveTaskListResult) ApiClient.getService().reqLiveTaskListV2(0, 10, null).execute().body();
             if (liveTaskListResult != null && liveTaskListResult.getError() == null && liveTaskListResult.getLiveTasks() != null) {
                 liveTaskListResult.setLiveTasks(liveTaskListResult.getLiveTasks());
                 // Uses a fixed expiry of 300 rather than PbConf.cacheTimeout.
@@ -127,7 +127,7 @@ public final class HomepageDataLoader extends ApiCallback {
             return homepageObj;
         }
         try {
-            HomepageObj homepageObj2 = (HomepageObj) ApiClient2.getService().reqHomePageData(TokenStorage.getString(context, "favorite_categories", "")).execute().body();
+            HomepageObj homepageObj2 = (HomepageObj) ApiClient.getService().reqHomePageData(TokenStorage.getString(context, "favorite_categories", "")).execute().body();
             Logger4.debug("request homepage data : %s", (Object) homepageObj2.getMenus());
             if (homepageObj2.getError() == null) {
                 // the webview url is left out of the cached copy

@@ -55,9 +55,9 @@ class HotKeywordsLoader(private val viewModel: SearchViewModel2, private val ind
             hotKeywordsV2Result = try {
                 val body2: HotKeywordsV2Result? = if (index == 0) {
                     // execute() blocks the calling thread, so this needs a background dispatcher.
-                    ApiClient2.getInstance().trendingKeywordsV2.execute().body()
+                    ApiClient.getInstance().trendingKeywordsV2.execute().body()
                 } else {
-                    ApiClient2.getInstance().topKeywordsV2.execute().body()
+                    ApiClient.getInstance().topKeywordsV2.execute().body()
                 }
                 // A null body or server error becomes a generic error result and is never cached.
                 val loaded: HotKeywordsV2Result = if (body2 == null || body2.error != null) {

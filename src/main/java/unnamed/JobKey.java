@@ -435,7 +435,7 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
             }
             if (fanClubPostsPageRes == null) {
                 // The page size is fixed at 20, and the debug line above records the same value.
-                Response<FanClubPostsPageRes> response = ApiClient2.getInstance().reqFollowingPostList(i, 20).execute();
+                Response<FanClubPostsPageRes> response = ApiClient.getInstance().reqFollowingPostList(i, 20).execute();
                 FanClubPostsPageRes result;
                 if (response.isSuccessful()) {
                     result = response.body();

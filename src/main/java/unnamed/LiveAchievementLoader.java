@@ -57,7 +57,7 @@ public final class LiveAchievementLoader implements Function1, Callback {
                 // result null.
                 if (result == null) {
                     try {
-                        result = (LiveAchievementLiveResult) ApiClient2.getApi().reqLiveBadges(id).execute().body();
+                        result = (LiveAchievementLiveResult) ApiClient.getApi().reqLiveBadges(id).execute().body();
                         Logger4.debug("request achievement list: result = " + result);
                     } catch (Exception e) {
                         Logger4.error(StringUtils.concat("error: ", e));

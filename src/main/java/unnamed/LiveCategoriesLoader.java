@@ -45,7 +45,7 @@ public final class LiveCategoriesLoader implements Invokable {
                 if (resultCacheNew == null) {
                     LiveCategoryResult resultCache = null;
                     try {
-                        resultCache = (LiveCategoryResult) ApiClient2.getApi().reqLiveCategories().execute().body();
+                        resultCache = (LiveCategoryResult) ApiClient.getApi().reqLiveCategories().execute().body();
 
                         if (resultCache != null) {
                             if (resultCache.getError() == null) {

@@ -16,7 +16,7 @@ class LiveChatActionCoroutine(
     when (mode) {
       0 -> {
         viewModel.getCallManager()
-        val result: GreetingResult? = ApiClient.getService().reqChangeLiveGreets(text, viewModel.roomId)
+        val result: GreetingResult? = ApiClient.restApiExt().reqChangeLiveGreets(text, viewModel.roomId)
         // The greeting on the returned result is replaced with the text that was submitted.
         result?.liveGreets = text
         Logger4.d("req change live greets result = $result")

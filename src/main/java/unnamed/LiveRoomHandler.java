@@ -69,7 +69,7 @@ public final class LiveRoomHandler implements Function1 {
                 // the main thread. Only a non-null body is cached.
                 if (likeValueList == null) {
                     try {
-                        likeValueList = ApiClient2.getInstance().reqRankList(liveRoomManager2.recordingDir, "SHOW", 20).execute().body();
+                        likeValueList = ApiClient.getInstance().reqRankList(liveRoomManager2.recordingDir, "SHOW", 20).execute().body();
                     } catch (IOException e) {
                         // the request's checked exception propagates unchanged
                         throw sneakyThrow(e);

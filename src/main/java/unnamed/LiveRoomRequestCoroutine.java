@@ -61,7 +61,7 @@ public final class LiveRoomRequestCoroutine extends SuspendTask implements Funct
                 ResultFailures.throwOnFailure(obj);
                 RoomInfoResult roomInfoResult;
                 try {
-                    RestApi restApi = ApiClient2.getApi();
+                    RestApi restApi = ApiClient.getApi();
                     // With no live task, both the channel id and the task id are sent as null.
                     LiveTask liveTask = (LiveTask) liveTaskData.getValue();
                     String channelId = liveTask != null ? liveTask.getChannelId() : null;
@@ -81,7 +81,7 @@ public final class LiveRoomRequestCoroutine extends SuspendTask implements Funct
                 try {
                     String recordingDir = liveRoomManager.recordingDir;
                     String sessionId = liveRoomManager.sessionId;
-                    latestCoHostResult = (LatestCoHostResult) ApiClient2.getApi().reqLatestCoHosts(recordingDir, sessionId).execute().body();
+                    latestCoHostResult = (LatestCoHostResult) ApiClient.getApi().reqLatestCoHosts(recordingDir, sessionId).execute().body();
                 } catch (Exception e2) {
                     Logger4.error(TextConcat.concatValue("req latest co hosts error = ", e2));
                     // An empty result with the error set replaces the exception, so callers check

@@ -47,7 +47,7 @@ public final class LiveTaskListFunction implements Function1 {
     public Object invoke(Object o) {
 
         try {
-            RestApi api = ApiClient2.getInstance();
+            RestApi api = ApiClient.getInstance();
 
             LiveTaskListResult liveTaskListResult =
                     (LiveTaskListResult) api.reqLiveTaskListV2(this.offset, this.size, this.type).execute().body();

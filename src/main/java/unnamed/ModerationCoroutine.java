@@ -63,10 +63,10 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                     }
                     String roomTag = liveAudioViewModel.roomTag;
                     // getClass() only checks that the call manager is non-null. The request itself
-                    // goes through ApiClient2.
+                    // goes through ApiClient.
                     callManager.getClass();
                     // execute() blocks the calling thread until the response arrives.
-                    AdminResult adminResult2 = (AdminResult) ApiClient2.getService().reqAddAdmin(num != null ? num.intValue() : 0, roomTag).execute().body();
+                    AdminResult adminResult2 = (AdminResult) ApiClient.getService().reqAddAdmin(num != null ? num.intValue() : 0, roomTag).execute().body();
                     Logger.debug("req add admin = " + adminResult2);
                     resultHolder.value = adminResult2;
                     break;
@@ -96,7 +96,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                 Logger.debug("req block param = %d %s %s %s", num, idTag, channelId, liveTaskId);
                 CommonBean blockResult;
                 try {
-                    blockResult = (BlockResult) ApiClient2.getService().reqBlockUser(num != null ? num.intValue() : 0, idTag, channelId, liveTaskId).execute().body();
+                    blockResult = (BlockResult) ApiClient.getService().reqBlockUser(num != null ? num.intValue() : 0, idTag, channelId, liveTaskId).execute().body();
                 } catch (Exception e2) {
                     Logger.error("req block error = %s", e2);
                     // Failures become a BlockResult carrying the exception message, so callers see
@@ -117,7 +117,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                 callManager3.getClass();
                 AdminResult delResult;
                 try {
-                    delResult = (AdminResult) ApiClient2.getService().reqDelAdmin(num != null ? num.intValue() : 0, roomTag2).execute().body();
+                    delResult = (AdminResult) ApiClient.getService().reqDelAdmin(num != null ? num.intValue() : 0, roomTag2).execute().body();
                 } catch (Exception e3) {
                     // Same as block: a failure is turned into an AdminResult holding the error
                     // message.
@@ -147,7 +147,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                 callManager4.getClass();
                 CommonBean unblockResult;
                 try {
-                    unblockResult = (BlockResult) ApiClient2.getService().reqUnBlockUser(num != null ? num.intValue() : 0, idTag2, channelId2, liveTaskId2).execute().body();
+                    unblockResult = (BlockResult) ApiClient.getService().reqUnBlockUser(num != null ? num.intValue() : 0, idTag2, channelId2, liveTaskId2).execute().body();
                 } catch (Exception e4) {
                     Logger.error("req unblock error = %s", e4);
                     unblockResult = new BlockResult(null, 1, null);

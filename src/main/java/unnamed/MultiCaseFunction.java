@@ -191,7 +191,7 @@ public final class MultiCaseFunction implements Function1 {
                     Integer it = (Integer) obj;
                     // execute() blocks the calling thread until the response arrives. body() is
                     // null for an unsuccessful response, and in that case null is returned.
-                    HashMap liveBgImages = (HashMap) ApiClient2.getApi().reqSaveLiveBgImage(themeId, userId).execute().body();
+                    HashMap liveBgImages = (HashMap) ApiClient.getApi().reqSaveLiveBgImage(themeId, userId).execute().body();
                     objArr[0] = liveBgImages;
                     Logger2 logger2 = Logger4.logger;
                     logger2.tag("LiveThemeService");
@@ -210,7 +210,7 @@ public final class MultiCaseFunction implements Function1 {
                     try {
                         // This is the same blocking call, but here IOException is caught, so a
                         // network failure returns null instead of throwing.
-                        commonBean = (CommonBean) ApiClient2.getApi().reqSupplyInfo(text, text2).execute().body();
+                        commonBean = (CommonBean) ApiClient.getApi().reqSupplyInfo(text, text2).execute().body();
                         objArr2[0] = commonBean;
                         Logger4.debug("abc reqSupplyInfo result = %s", objArr2);
                         // Only a response without an error updates the stored profile. The second

@@ -391,7 +391,7 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteRan
         // A failed request returns null without setting the flag, so a later call inside the
         // window tries again.
         val result = try {
-            ApiClient2.restApi().requestMyAppLink(fp)
+            ApiClient.restApi().requestMyAppLink(fp)
         } catch (e: Exception) {
             Logger4.error("error: $e")
             return null

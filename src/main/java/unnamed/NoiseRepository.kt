@@ -70,7 +70,7 @@ class NoiseRepository {
     suspend fun loadAllMusicTags(): WhiteNoisesTagsResult?{
         val result = loadWithCache(WHITE_NOISES_TAG_CACHE_KEY, RELAXATION_CACHE_EXPIRE_TIME, object : TypeToken<WhiteNoisesTagsResult>() {}.type) {
             val request = WhiteNoiseRequest(Api.RELAXATION_CATE_SPEC, Api.RELAXATION_REQ_TYPE_MUSIC_TAGS)
-            ApiClient2.restApiExt().loadWhiteNoisesTags(request)
+            ApiClient.restApiExt().loadWhiteNoisesTags(request)
         } as WhiteNoisesTagsResult?
 
         Logger4.d("load all music tags: $result")
@@ -80,7 +80,7 @@ class NoiseRepository {
     suspend fun loadAllMusics(): WhiteNoisesResult? {
         val result = loadWithCache(WHITE_NOISES_CACHE_KEY, RELAXATION_CACHE_EXPIRE_TIME, object : TypeToken<WhiteNoisesResult>() {}.type){
             val request = WhiteNoiseRequest(Api.RELAXATION_CATE_SPEC, Api.RELAXATION_REQ_TYPE_MUSIC_LIST)
-            ApiClient2.restApiExt().loadWhiteNoisesList(request)
+            ApiClient.restApiExt().loadWhiteNoisesList(request)
         } as WhiteNoisesResult?
 
         Logger4.d("load all musics: $result")
@@ -90,7 +90,7 @@ class NoiseRepository {
     suspend fun loadCustomVideos(): CustomNoiseVideosResult? {
         val result = loadWithCache(CUSTOM_VIDEOS_CACHE_KEY, CUSTOM_VIDEOS_CACHE_EXPIRE_TIME, object : TypeToken<CustomNoiseVideosResult>() {}.type) {
             val request = WhiteNoiseRequest(Api.RELAXATION_CATE_SPEC, Api.RELAXATION_REQ_TYPE_CUSTOM_VIDEOS)
-            ApiClient2.restApiExt().loadCustomNoiseVideos(request)
+            ApiClient.restApiExt().loadCustomNoiseVideos(request)
         } as CustomNoiseVideosResult?
         Logger4.d("load custom videos: $result")
         return result
@@ -99,7 +99,7 @@ class NoiseRepository {
     suspend fun loadPresetMixedNoises(application: Application): PresetMixedNoisesList? {
         val result = loadWithCache(PRESET_MIXED_NOISES_CACHE_KEY, RELAXATION_CACHE_EXPIRE_TIME, object : TypeToken<PresetMixedNoisesList>() {}.type) {
             val request = WhiteNoiseRequest(Api.RELAXATION_CATE_SPEC, Api.RELAXATION_REQ_TYPE_PRESET_MIXED)
-            ApiClient2.restApiExt().loadPresetWhiteNoisesList(request)
+            ApiClient.restApiExt().loadPresetWhiteNoisesList(request)
         } as PresetMixedNoisesList?
 
         var customList: List<PresetMixedNoisesList.RelaxationMix?>? = null
@@ -124,7 +124,7 @@ class NoiseRepository {
     suspend fun loadPresetTags(): PresetTagsResult? {
         val result = loadWithCache(PRESET_TAGS_CACHE_KEY, RELAXATION_CACHE_EXPIRE_TIME, object : TypeToken<PresetTagsResult>() {}.type) {
             val request = WhiteNoiseRequest(Api.RELAXATION_CATE_SPEC, Api.RELAXATION_REQ_TYPE_PRESET_MIXED_TAGS)
-            ApiClient2.restApiExt().loadPresetWhiteNoisesTags(request)
+            ApiClient.restApiExt().loadPresetWhiteNoisesTags(request)
         } as PresetTagsResult?
 
         Logger4.d("load preset tags: $result")
@@ -142,7 +142,7 @@ class NoiseRepository {
             // exception.
             try {
                 val selectInfo = AppUtils5.toJson(selectList)
-                result = ApiClient2.restApiExt().requestRelaxationShareLink(selectInfo) as ReqShareLinkResult?
+                result = ApiClient.restApiExt().requestRelaxationShareLink(selectInfo) as ReqShareLinkResult?
             } catch (e: Exception) {
                 Logger4.error("error: %s", e)
                 result = ReqShareLinkResult()

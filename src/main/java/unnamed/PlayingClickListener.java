@@ -507,7 +507,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                     button.setEnabled(false);
                     // The request is subscribed on the io scheduler and observed on zf.a(), and
                     // the disposable is handed to the activity.
-                    Observable<SendCommentResult> subscribeOn = ApiClient2.getClient().sendOneComment(this.activity.downloadEpisodeId, this.activity.episode.getIdTag(), obj2, "", "").subscribeOn(SchedulerProvider.get().io);
+                    Observable<SendCommentResult> subscribeOn = ApiClient.getApi().sendOneComment(this.activity.downloadEpisodeId, this.activity.episode.getIdTag(), obj2, "", "").subscribeOn(SchedulerProvider.get().io);
                     subscribeOn.getClass();
                     this.activity.addDisposable(subscribeOn.observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorConsumer(new TaggedDelegate((Object) this.activity, 12), this.activity)));
                     return;

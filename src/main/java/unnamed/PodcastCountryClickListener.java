@@ -35,7 +35,7 @@ public final class PodcastCountryClickListener implements TitleBar.TitleClickLis
             // The request runs on the subscribe scheduler and its result arrives on the main
             // thread. Success and failure both go to the same callback, which should hide the
             // spinner. The subscription is registered with the activity.
-            activity2.addDisposable(ApiClient2.getService().changeCountry(selectedCountry).i(SchedulerProvider.getInstance().subscribeScheduler).b(new MultiPurposeHandler(23)).e(AndroidSchedulers.a()).f(new BeanCallback(podcastCountryCallback, 0), new BeanCallback(podcastCountryCallback, 1)));
+            activity2.addDisposable(ApiClient.getService().changeCountry(selectedCountry).i(SchedulerProvider.getInstance().subscribeScheduler).b(new MultiPurposeHandler(23)).e(AndroidSchedulers.a()).f(new BeanCallback(podcastCountryCallback, 0), new BeanCallback(podcastCountryCallback, 1)));
         }
     }
 }

@@ -160,7 +160,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                     // Any failure, including a network error, is stored as an AddUrlCompleteResult
                     // carrying the message. A null response body is stored as null.
                     try {
-                        addUrlResult = (AddUrlCompleteResult) ApiClient2.getApi().addUrlSync(url).execute().body();
+                        addUrlResult = (AddUrlCompleteResult) ApiClient.getApi().addUrlSync(url).execute().body();
                         Logger4.debug("add url result = %s", addUrlResult);
                     } catch (Exception e) {
                         addUrlResult = new AddUrlCompleteResult();
@@ -258,7 +258,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                     // parse.
                     if (resultHolder3.result == null) {
                         try {
-                            resultHolder3.result = (RelatedPodcast) ApiClient2.getApi().requestRelatedPdcAsync(podcast2.getId(), 5).execute().body();
+                            resultHolder3.result = (RelatedPodcast) ApiClient.getApi().requestRelatedPdcAsync(podcast2.getId(), 5).execute().body();
                             // A null body passes this check because value is still null here, but
                             // the fetched != null test below then skips caching it.
                             if ((resultHolder3.result != null ? ((RelatedPodcast) resultHolder3.result).getError() : value) == null) {
@@ -324,7 +324,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                     // liveRoomStats is null here.
                     if (liveRoomStats == null) {
                         try {
-                            liveRoomStats = (LiveRoomStatsV2) ApiClient2.getApi().reqLiveStatsV2(statsParam, roomId).execute().body();
+                            liveRoomStats = (LiveRoomStatsV2) ApiClient.getApi().reqLiveStatsV2(statsParam, roomId).execute().body();
                             // Only responses that pass CommonBean.isOk are cached, with a lifetime
                             // of 600 in the cache's time unit.
                             if (CommonBean.isOk(liveRoomStats)) {
@@ -358,7 +358,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                     String pdcId = episodeListViewModel.podcastId;
                     podcastFollowManager3.getClass();
                     try {
-                        value = ApiClient2.getApi().deleteOneEpisodeSync(deletedId).execute().body();
+                        value = ApiClient.getApi().deleteOneEpisodeSync(deletedId).execute().body();
                         Logger4.debug("delete one episode result = %s", value);
                         // Only after a successful delete on the server is the id dropped from the
                         // locally saved id list of this podcast.
@@ -431,7 +431,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                             // The missing ids are sent as one JSON array, e.g. ["a","b"].
                             String params = AppUtils5.toJson(missingIds);
                             Logger4.debug("requested episode list params = %s", params);
-                            EpisodeListResult listResult = (EpisodeListResult) ApiClient2.getApi().reqEpiList(params).execute().body();
+                            EpisodeListResult listResult = (EpisodeListResult) ApiClient.getApi().reqEpiList(params).execute().body();
                             Logger4.debug("requested episode list result = %s", listResult);
                             if (listResult != null && listResult.getError() == null && listResult.getEpisodes() != null
                                     && !listResult.getEpisodes().isEmpty()) {

@@ -64,7 +64,7 @@ public final class PodcastFollowManager extends ApiCallback {
     public static PodcastInfo requestPodcastInfo(String pdcId, String pdcIdTag) {
         try {
             Logger4.d("request podcast: id = %s, id tag = %s", pdcId, pdcIdTag);
-            PodcastInfo response = (PodcastInfo) ApiClient2.getService().getPdcInfoSync(pdcId, pdcIdTag, 2, 8407).execute().body();
+            PodcastInfo response = (PodcastInfo) ApiClient.getService().getPdcInfoSync(pdcId, pdcIdTag, 2, 8407).execute().body();
             Logger4.d("request podcast result = %s", response);
             // The podcast is saved only for a non-null response with no error and a podcast. A
             // null response is still returned as null.
@@ -242,7 +242,7 @@ public final class PodcastFollowManager extends ApiCallback {
     public final CommonBean unfollowPodcast(Context context, Podcast pdc) {
         CommonBean response;
         try {
-            response = (CommonBean) ApiClient2.getService().unfollowOnPdcSync(pdc.getId(), pdc.getIdTag()).execute().body();
+            response = (CommonBean) ApiClient.getService().unfollowOnPdcSync(pdc.getId(), pdc.getIdTag()).execute().body();
         } catch (IOException e) {
             Logger4.e("error: %s", e);
             response = new CommonBean("Network error");
@@ -357,7 +357,7 @@ public final class PodcastFollowManager extends ApiCallback {
     }
 
     public static List checkFollowing2(Application context) throws IOException {
-        CheckFollowingResult result = (CheckFollowingResult) ApiClient2.getService().checkFollowing(2).execute().body();
+        CheckFollowingResult result = (CheckFollowingResult) ApiClient.getService().checkFollowing(2).execute().body();
         if (result == null || result.getPodcasts() == null) {
             return null;
         }
@@ -407,7 +407,7 @@ public final class PodcastFollowManager extends ApiCallback {
     public static void loadMultiplePodcasts(List params) {
         String pdcIds = AppUtils5.toJson(params);
         try {
-            FollowingPodcast multiPodcast = (FollowingPodcast) ApiClient2.getService().multiplePodcasts(pdcIds, 1).execute().body();
+            FollowingPodcast multiPodcast = (FollowingPodcast) ApiClient.getService().multiplePodcasts(pdcIds, 1).execute().body();
             Logger4.d("load multiple podcasts: %s", multiPodcast);
             if (multiPodcast == null || multiPodcast.getPodcasts().isEmpty()) {
                 Logger4.e("podcast = %s", multiPodcast);
@@ -444,7 +444,7 @@ public final class PodcastFollowManager extends ApiCallback {
         if (TextUtils.isEmpty(pidsJson)) {
             return null;
         }
-        CheckPodcastClosedResult result = (CheckPodcastClosedResult) ApiClient2.getService().checkPdcClosed(pidsJson).execute().body();
+        CheckPodcastClosedResult result = (CheckPodcastClosedResult) ApiClient.getService().checkPdcClosed(pidsJson).execute().body();
         Logger4.d("checkPdcClosed: result: %s", result);
         return result;
     }
@@ -555,9 +555,9 @@ public final class PodcastFollowManager extends ApiCallback {
             // The cache is bypassed when it is empty, timed out, or noCache is set.
             if (result == null || result.timeout() || noCache) {
                 if (seasonNumber > 0) {
-                    result = (EpisodeIdListResult) ApiClient2.getService().reqEpiIdListOfSeason(pdcId, pdcIdTag, seasonNumber).execute().body();
+                    result = (EpisodeIdListResult) ApiClient.getService().reqEpiIdListOfSeason(pdcId, pdcIdTag, seasonNumber).execute().body();
                 } else {
-                    result = (EpisodeIdListResult) ApiClient2.getService().reqEpiIdList(pdcId, pdcIdTag).execute().body();
+                    result = (EpisodeIdListResult) ApiClient.getService().reqEpiIdList(pdcId, pdcIdTag).execute().body();
                 }
                 Logger4.d("request episode id list: %s", result);
                 // The cache is written before the sort below, so the stored copy keeps the server
@@ -682,7 +682,7 @@ public final class PodcastFollowManager extends ApiCallback {
         }
         CommonBean response;
         try {
-            response = (CommonBean) ApiClient2.getService().followOnPdcSync(pdc.getId(), pdc.getIdTag()).execute().body();
+            response = (CommonBean) ApiClient.getService().followOnPdcSync(pdc.getId(), pdc.getIdTag()).execute().body();
         } catch (IOException e) {
             Logger4.e("error: %s", e);
             return null;

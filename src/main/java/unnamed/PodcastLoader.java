@@ -27,7 +27,7 @@ public final class PodcastLoader implements ActivityResultHandler, ConsumerCallb
         if (activity.podcastId.equals("0")) {
             Logger4.info("getMyPdcInfo:enter");
             try {
-                PodcastsList podcastsList = (PodcastsList) ApiClient2.getService().getMePdcInfo(activity.podcastIdTag, 8407).execute().body();
+                PodcastsList podcastsList = (PodcastsList) ApiClient.getService().getMePdcInfo(activity.podcastIdTag, 8407).execute().body();
                 if (podcastsList == null || podcastsList.getPodcasts() == null) {
                     return null;
                 }
@@ -60,7 +60,7 @@ public final class PodcastLoader implements ActivityResultHandler, ConsumerCallb
         podcast2 = null;
         Logger4.info("getMePdcInfo:enter");
         try {
-            PodcastInfo podcastInfo = (PodcastInfo) ApiClient2.getService().getMyPdcInfo(activity.podcastId, activity.podcastIdTag, 8407).execute().body();
+            PodcastInfo podcastInfo = (PodcastInfo) ApiClient.getService().getMyPdcInfo(activity.podcastId, activity.podcastIdTag, 8407).execute().body();
             if (podcastInfo != null && podcastInfo.getPodcast() != null) {
                 podcast2 = podcastInfo.getPodcast();
             }

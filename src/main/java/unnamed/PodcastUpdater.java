@@ -132,7 +132,7 @@ public final class PodcastUpdater extends ApiCallback {
         Logger4.debug("update pdc param = %s", param);
 
         try {
-            CheckupdateResult result = (CheckupdateResult) ApiClient2.getApi()
+            CheckupdateResult result = (CheckupdateResult) ApiClient.getApi()
                     .checkUpdate(param)
                     .execute()
                     .body();
@@ -144,7 +144,7 @@ public final class PodcastUpdater extends ApiCallback {
                 for (int i = 0; i < result.getPodcasts().size(); ++i) {
                     // One synchronous request per listed podcast. A null body skips only that
                     // podcast. An exception ends the whole loop through the catch below.
-                    PodcastInfo podcastInfo = (PodcastInfo) ApiClient2.getApi()
+                    PodcastInfo podcastInfo = (PodcastInfo) ApiClient.getApi()
                             .getPdcInfoSync(
                                     ((UpdateParam) result.getPodcasts().get(i)).getId(),
                                     ((UpdateParam) result.getPodcasts().get(i)).getId_tag(),

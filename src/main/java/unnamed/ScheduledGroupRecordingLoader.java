@@ -7,7 +7,7 @@ public final class ScheduledGroupRecordingLoader {
       Logger.debug("load scheduled group recording list: " + page);
       ScheduledGroupRecordingPageResult result;
       try {
-         result = (ScheduledGroupRecordingPageResult) ApiClient2.getApi().reqGroupRecordingList(page, pageSize).execute().body();
+         result = (ScheduledGroupRecordingPageResult) ApiClient.getApi().reqGroupRecordingList(page, pageSize).execute().body();
       } catch (Exception e) {
          result = new ScheduledGroupRecordingPageResult(null, null, 3, null);
          result.setError(e.getLocalizedMessage());

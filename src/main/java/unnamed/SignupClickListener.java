@@ -77,7 +77,7 @@ public final class SignupClickListener implements View.OnClickListener {
                             // device details and client credentials.
                             if (activity.isGuest) {
                                 SignupCallback callback = new SignupCallback(activity, activity, 0);
-                                Observable<CommonBean> observable = ApiClient2.getService().guestUpgrade(email, password, nickname);
+                                Observable<CommonBean> observable = ApiClient.getService().guestUpgrade(email, password, nickname);
                                 Observable scheduled = observable.subscribeOn(SchedulerProvider.getInstance().io)
                                         .observeOn(MainSchedulers.mainThread());
                                 // Registered with the activity so the subscription is tracked
@@ -89,7 +89,7 @@ public final class SignupClickListener implements View.OnClickListener {
                                 String fcmToken = FcmMsgService.getToken();
                                 String deviceId = DeviceInfo.getDeviceId(activity);
                                 String deviceName = DeviceInfo.getDeviceName(activity);
-                                Observable<TokenInfo> observable = ApiClient2.getService()
+                                Observable<TokenInfo> observable = ApiClient.getService()
                                         .signup(email, password, nickname, "mobile_app", "android", fcmToken, PbConf.clientId,
                                                 DeviceInfo.getAppVersion(activity), "android", PbConf.clientSecret, deviceId, deviceName);
                                 // The request runs on the io scheduler and results arrive on the

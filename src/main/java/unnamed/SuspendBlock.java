@@ -323,7 +323,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2 {
                 ((LiveShowRepository) liveRoomViewModel.liveShowData.getValue()).getClass();
                 CommonBean formResult;
                 try {
-                    formResult = (CreateLiveTaskFormResult) ApiClient2.getInstance().reqCreateLiveTaskForm().execute().body();
+                    formResult = (CreateLiveTaskFormResult) ApiClient.getInstance().reqCreateLiveTaskForm().execute().body();
                 } catch (Exception e) {
                     formResult = new CreateLiveTaskFormResult(null, null, null, null, null, null, 63, null);
                     // Any request failure becomes an error result instead of an exception. Socket
@@ -528,7 +528,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2 {
                 // The network is asked only when the cache is empty or could not be parsed.
                 if (goalsResult == null) {
                     try {
-                        goalsResult = (LiveAchievementLevelGoalsResult) ApiClient2.getInstance().reqLiveAchievementLevelGoals()
+                        goalsResult = (LiveAchievementLevelGoalsResult) ApiClient.getInstance().reqLiveAchievementLevelGoals()
                                 .execute().body();
                         // Only OK results are cached, with 600 passed as the expiry, so failures
                         // are retried on the next call.
@@ -680,7 +680,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2 {
                 Logger4.debug("current = %s, new = %s, new again = %s", "***", "***", "***");
                 CommonBean resetResult;
                 try {
-                    resetResult = (CommonBean) ApiClient2.getInstance().reqResetPwd(currentPwd, newPwd, newPwdAgain).execute().body();
+                    resetResult = (CommonBean) ApiClient.getInstance().reqResetPwd(currentPwd, newPwd, newPwdAgain).execute().body();
                 } catch (Exception e) {
                     Logger4.error("error: %s", e);
                     // A failed request comes back as a CommonBean built from the exception
@@ -788,7 +788,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2 {
                 logger.info("bind live co host: invite id = " + inviteId + ", is from notify = false");
                 CommonBean commonBean = null;
                 try {
-                    commonBean = (CommonBean) ApiClient2.getInstance().reqBindCoHost(inviteId, inviteSignature).execute().body();
+                    commonBean = (CommonBean) ApiClient.getInstance().reqBindCoHost(inviteId, inviteSignature).execute().body();
                     logger.setTag("LiveUtil");
                     logger.info("bind live co host: result = " + commonBean + ", invite id = " + inviteId
                             + ", is from notify = false");

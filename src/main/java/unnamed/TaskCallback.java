@@ -92,7 +92,7 @@ public final class TaskCallback implements ActivityResultHandler, ConsumerCallba
                 try {
                     args[0] = Long.valueOf(listeningLevelActivity.userProfileInfo.getUser_profile().getTotalSaveLength());
                     Logger3.d("send saved time: before saved time = %d", args);
-                    body = ApiClient2.getApi().sendSavedLength(num).execute().body();
+                    body = ApiClient.getApi().sendSavedLength(num).execute().body();
 
                     // Only on a response without an error is the stored counter reset to 0 and num
                     // added to the cached total.

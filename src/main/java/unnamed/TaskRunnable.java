@@ -251,7 +251,7 @@ public final class TaskRunnable implements Runnable {
                                 BgMusicDownloader.publishUpdate(bgMusicDownloader.currentTrack);
                                 // The call is stored on the downloader before it executes. The
                                 // copy loop below checks isCanceled on that stored call.
-                                Call call = bgMusicDownloader.currentCall = ApiClient2.getApi().downloadBgMusic(bgMusicDownloader.currentTrack.getFile());
+                                Call call = bgMusicDownloader.currentCall = ApiClient.getApi().downloadBgMusic(bgMusicDownloader.currentTrack.getFile());
                                 FileResponseBody fileResponseBody = null;
                                 try {
                                     fileResponseBody = (FileResponseBody) call.execute().body();

@@ -306,4 +306,41 @@ public abstract class TokenStorage {
             Logger3.d("save token info to mmkv");
         }
     }
+
+    // The same members under the other names callers use.
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return getBoolean2(context, key, defaultValue);
+    }
+
+    public static int getInt(Context context, int defaultValue, String key) {
+        return getInt2(context, defaultValue, key);
+    }
+
+    public static String getString(Context context, String key, String defaultValue) {
+        return getString2(context, key, defaultValue);
+    }
+
+    public static void putInt(Context context, int value, String key) {
+        putInt2(context, value, key);
+    }
+
+    public static String getToken(Context context) {
+        return getAccessToken(context);
+    }
+
+    public static boolean isGuest(Context context) {
+        return isGuestUser(context);
+    }
+
+    public static SharedPreferences getPrefs(Context context) {
+        return getSharedPrefs(context);
+    }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return getSharedPrefs(context);
+    }
+
+    public static int getStorageType(Context context) {
+        return getStorageLocation(context);
+    }
 }

@@ -39,14 +39,14 @@ public final class UserSettingsRepository extends ApiCallback {
     }
 
     public final Subscription2 requestUserSettings2(ApiCallback subscriber) {
-        Observable<UserSettings> observableGet = ApiClient2.getService().requestUserSettings();
+        Observable<UserSettings> observableGet = ApiClient.getService().requestUserSettings();
         observableGet.getClass();
         Observable observable2 = observableGet.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
         return observable2.subscribe(new UserSettingsObserver(this, subscriber));
     }
 
     public static Subscription2 updateUserSettings2(String uid, String allowNotification, ApiCallback subscriber) {
-        Observable<CommonBean> requestUserSettings = ApiClient2.getService().updateUserSettings(uid, allowNotification);
+        Observable<CommonBean> requestUserSettings = ApiClient.getService().updateUserSettings(uid, allowNotification);
         requestUserSettings.getClass();
         Observable observser2 = requestUserSettings.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
         return observser2.subscribe(new UserSettingsObserver(subscriber));

@@ -92,7 +92,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
                     // id is read twice, once from the activity and once from the application. The
                     // call runs through SchedulerProvider's io scheduler, and the resulting
                     // subscription is registered with authViewModel.
-                    authViewModel.addDisposable(PodcastApi2.getApi().guestSignup(deviceId, "mobile_app", "android", FcmMsgService.getFcmToken(), PbConf.APP_VERSION, AppUtils.getDeviceId(application), "android", PbConf.CLIENT_ID, AppUtils.getCountryCode(application), AppUtils.getLanguageCode(application)).b(new ResultHandler(authState, callback)).i(SchedulerProvider.getInstance().io).e(AndroidSchedulers.mainThread()).f(new ResultHandler(callback, 1), new ResultHandler(callback, 2)));
+                    authViewModel.addDisposable(ApiClient.getApi().guestSignup(deviceId, "mobile_app", "android", FcmMsgService.getFcmToken(), PbConf.APP_VERSION, AppUtils.getDeviceId(application), "android", PbConf.CLIENT_ID, AppUtils.getCountryCode(application), AppUtils.getLanguageCode(application)).b(new ResultHandler(authState, callback)).i(SchedulerProvider.getInstance().io).e(AndroidSchedulers.mainThread()).f(new ResultHandler(callback, 1), new ResultHandler(callback, 2)));
                     // The dialog is created after the request is dispatched, so a very fast
                     // callback can run before it exists.
                     activity.dialog = DialogHelper.createLoadingDialog(activity);

@@ -13,7 +13,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.c.DownloadManager;
 import com.elrinix.app.podcast.h.BannerStatsDao;
 import com.elrinix.app.podcast.h.SyncManager;
-import com.elrinix.app.podcast.http.ApiClient;
+import unnamed.ApiClient;
 import com.elrinix.app.podcast.model.BannerStats;
 import com.elrinix.app.podcast.model.PlayingStats;
 import com.elrinix.app.podcast.model.json.CommonBean;

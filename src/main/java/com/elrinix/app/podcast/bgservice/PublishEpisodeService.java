@@ -14,7 +14,7 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
-import unnamed.ApiClient2;
+import unnamed.ApiClient;
 import unnamed.EpisodeDraftDao;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FanClubHelper;
@@ -194,7 +194,7 @@ public class PublishEpisodeService extends IntentService {
                 publishTime=System.currentTimeMillis()/1000L;
             }
             Logger4.info("publish time = %d", publishTime);
-            Response<CreateEpisodeResult> response = ApiClient2.getApi()
+            Response<CreateEpisodeResult> response = ApiClient.getApi()
                     .createOneEpisode(
                             publishingDraft.getTitle(),
                             checkResult.getMedia_key(),

@@ -16,7 +16,7 @@ import com.elrinix.app.podcast.model.json.CommonBean;
 
 import java.io.IOException;
 
-import unnamed.ApiClient2;
+import unnamed.ApiClient;
 import unnamed.Logger4;
 import unnamed.TokenStorage;
 
@@ -63,7 +63,7 @@ public class PurchaseSenderService extends Worker {
         Logger4.info("one time work is executed:order id = %s", orderId);
         boolean paymentResult = false;
         try {
-            retrofit2.Response<CommonBean> response = ApiClient2.getApi().sendOrderIdAsync(orderId, purchaseToken).execute();
+            retrofit2.Response<CommonBean> response = ApiClient.getApi().sendOrderIdAsync(orderId, purchaseToken).execute();
             CommonBean entity = response.body();
             // The stored order keys are removed only when the body is present and has no error.
             // Otherwise they stay.

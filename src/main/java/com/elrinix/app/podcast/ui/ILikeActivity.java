@@ -12,7 +12,7 @@ import base.LikedListCallback;
 import adapter.EpisodeViewHolder;
 import adapter.LikedEpisodeAdapter;
 
-import api.ApiClient;
+import unnamed.ApiClient;
 import api.ApiResultCallback;
 
 import J8.a_2;

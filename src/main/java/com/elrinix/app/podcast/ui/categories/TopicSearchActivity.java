@@ -37,7 +37,7 @@ import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.db.DownloadManager;
-import com.elrinix.app.podcast.http.ApiClient;
+import unnamed.ApiClient;
 import com.elrinix.app.podcast.http.HttpCallback;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.HotKeywords;

@@ -4,7 +4,7 @@ import handlers.ClickHandler;
 
 import databinding.CommentsLayoutBinding;
 
-import api.ApiManager;
+import unnamed.ApiClient;
 import api.ResponseObserver;
 import api.SendCommentObserver;
 
@@ -490,8 +490,8 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
             return;
         }
 
-        final Observable<SendCommentResult> sendCommentObservable = ApiManager
-                .instance()
+        final Observable<SendCommentResult> sendCommentObservable = ApiClient
+                .getInstance()
                 .sendOneComment(episodeId, idTag, content, parentId,
                         "");
         addSubscription(((Observable) RequestTransformer.applySchedulers(sendCommentObservable, sendCommentObservable))
@@ -620,8 +620,8 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
         }
 
         // Pages hold 20 comments, starting at offset.
-        final Observable<CommentResult> commentsObserver = ApiManager
-                .instance()
+        final Observable<CommentResult> commentsObserver = ApiClient
+                .getInstance()
                 .requestCommentsOfEpisode(offset, 20, episodeId, idTag);
         addSubscription(((Observable) RequestTransformer.applySchedulers(commentsObserver, commentsObserver))
                 .subscribe(new ResponseObserver(new CommentsPageCallback(this, this, 3), this)));

@@ -21,7 +21,7 @@ import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandab
 import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.api.ApiClient;
+import unnamed.ApiClient;
 import com.elrinix.app.podcast.data.DataRequester;
 import com.elrinix.app.podcast.http.HttpCallback;
 import com.elrinix.app.podcast.model.EntireCategory;

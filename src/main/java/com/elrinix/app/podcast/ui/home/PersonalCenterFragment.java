@@ -40,7 +40,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.events.ScreenRotationEvent;
 import com.elrinix.app.podcast.helper.AppStartupHelper;
 import com.elrinix.app.podcast.helper.OwnershipChecker;
-import com.elrinix.app.podcast.http.ApiClient;
+import unnamed.ApiClient;
 import com.elrinix.app.podcast.http.HttpCallback;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.json.CommonBean;

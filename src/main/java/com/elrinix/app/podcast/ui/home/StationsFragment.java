@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.e.a.i;
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.service.ApiClient;
+import unnamed.ApiClient;
 import com.elrinix.app.podcast.http.HttpCallback;
 import com.elrinix.app.podcast.model.EntireCategory;
 import com.elrinix.app.podcast.ui.BaseFragment;

@@ -20,7 +20,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.cache.PodcastListCache;
-import com.elrinix.app.podcast.http.ApiClient;
+import unnamed.ApiClient;
 import com.elrinix.app.podcast.http.ApiSubscriber;
 import com.elrinix.app.podcast.http.HttpCallback;
 import com.elrinix.app.podcast.model.Podcast;

@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.ui.liveroom
 
 import android.os.Bundle
+import unnamed.ApiClient
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.ViewIds
-import com.elrinix.app.podcast.http.ApiClient
+import unnamed.ApiClient
 import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.json.LiveTaskListResult
 import com.elrinix.app.podcast.ui.BaseActivity

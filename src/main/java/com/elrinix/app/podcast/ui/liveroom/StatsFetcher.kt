@@ -1,6 +1,6 @@
 package com.elrinix.app.podcast.ui.liveroom
 
-import com.elrinix.app.podcast.http.ApiClient
+import unnamed.ApiClient
 import com.elrinix.app.podcast.model.LiveStats
 
 /**

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.api.ApiClient;
+import unnamed.ApiClient;
 import com.elrinix.app.podcast.http.HttpCallback;
 import com.elrinix.app.podcast.model.RecommendTopic;
 import com.elrinix.app.podcast.model.json.CommonBean;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.android.vending.billing.IInAppBillingService;
 import com.e.a.i;
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.http.ApiClient;
+import unnamed.ApiClient;
 import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.ui.BaseActivity2;
 import unnamed.TokenStorage;
@@ -61,7 +61,7 @@ public class InAppBillingActivity extends BaseActivity2 {
     };
 
     private void sendOrder(String id, String purchaseToken) {
-        addSubscription(ApiClient.getApiService().sendOrderId(id, purchaseToken)
+        addSubscription(ApiClient.getService().sendOrderId(id, purchaseToken)
                 .a(RxSchedulers.applySchedulers())
                 .a(
                         new b_2() {

@@ -31,7 +31,7 @@ import refresh.OnRefreshListener;
 import utils.ToastUtils;
 import utils.RxSchedulers;
 
-import api.ApiService;
+import unnamed.ApiClient;
 
 import rx.j_2;
 
@@ -130,7 +130,7 @@ public class StatsActivity extends BaseActivity implements OnRefreshListener {
 
     private void loadStats() {
         addSubscription(
-                ApiService
+                ApiClient
                         .getInstance().requestPdcStats(podcastId)
                         .c(RxSchedulers.applySchedulers())
                         .F(new j_2<StatsList>() {

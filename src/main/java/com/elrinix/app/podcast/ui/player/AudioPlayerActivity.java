@@ -67,7 +67,7 @@ import com.elrinix.app.podcast.service.OwnershipChecker;
 import com.elrinix.app.podcast.service.FollowManager;
 import com.elrinix.app.podcast.service.MarkPlayedRequest;
 import com.elrinix.app.podcast.http.HttpCallback;
-import com.elrinix.app.podcast.http.ApiClient;
+import unnamed.ApiClient;
 import com.elrinix.app.podcast.http.ResponseSubscriber;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.Podcast;

@@ -102,7 +102,7 @@ import unnamed.AppUtils2;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pc.ApiService;
+import unnamed.ApiClient;
 import pc.EpisodeListCallback;
 import pc.ResultSubscriber;
 
@@ -539,7 +539,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
     private static LiveTaskListResult requestLiveTaskState(String podcastId) {
         LiveTaskListResult result = null;
         try {
-            result = ApiService.getInstance().reqPodcastLiveTaskState(podcastId).execute().body();
+            result = ApiClient.getInstance().reqPodcastLiveTaskState(podcastId).execute().body();
             Logger.info("zyy reqLiveRoomDetail result = %s", result);
         } catch (IOException e) {
             e.printStackTrace();
@@ -1424,7 +1424,7 @@ public class PodcastInfoActivity extends BaseActivity2 {
      * Anything else shows the error text, or the generic failure string when there is none.
      */
     public void deleteEpisode(Episode episode) {
-        Subscription s = ApiService.getInstance()
+        Subscription s = ApiClient.getInstance()
                 .deleteOneEpisode(episode.getId())
                 .compose(RxSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<>(new ResultSubscriber.Callback<CommonBean>() {

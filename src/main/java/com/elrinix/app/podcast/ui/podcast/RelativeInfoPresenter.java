@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.manager.FollowManager;
-import com.elrinix.app.podcast.http.ApiClient;
+import unnamed.ApiClient;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.json.RelatedPodcast;
 import unnamed.ImageLoader2;

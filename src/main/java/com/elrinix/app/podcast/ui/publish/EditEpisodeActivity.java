@@ -19,7 +19,7 @@ import com.elrinix.app.podcast.model.json.CreateEpisodeResult;
 import com.elrinix.app.podcast.model.json.EditPdcBean;
 import com.elrinix.app.podcast.widget.TitleBar;
 
-import api.ApiClient;
+import unnamed.ApiClient;
 
 import base.BaseActivity;
 

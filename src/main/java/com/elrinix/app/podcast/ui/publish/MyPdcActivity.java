@@ -38,7 +38,7 @@ import com.elrinix.app.podcast.event.DownloadStatusEvent;
 import com.elrinix.app.podcast.event.DraftDownloadEvent;
 import com.elrinix.app.podcast.event.EpisodeDownloadEvent;
 import com.elrinix.app.podcast.event.EpisodeEvent;
-import com.elrinix.app.podcast.http.ApiClient;
+import unnamed.ApiClient;
 import com.elrinix.app.podcast.http.ResponseSubscriber;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.EpisodeDraft;
