@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -167,7 +168,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 BgMusicFragment bgMusicFragment = (BgMusicFragment) this.target;
                 // The mapping runs on the io scheduler and the result is delivered on the main
                 // thread. The handle goes into disposables so the fragment can dispose it.
-                SubscriptionHandle disposable = new ValueSingle("").map(new BgMusicActionHandler(bgMusicFragment)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(MainSchedulers.mainThread()).safeSubscribe(new BgMusicActionHandler(bgMusicFragment), new MultiCallbackHandler(13));
+                SubscriptionHandle disposable = new ValueSingle("").map(new BgMusicActionHandler(bgMusicFragment)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).safeSubscribe(new BgMusicActionHandler(bgMusicFragment), new MultiCallbackHandler(13));
                 bgMusicFragment.disposables.add(disposable);
                 return;
             case 6:
@@ -241,7 +242,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     }
                     // The episode is looked up by the stored "id". On DbException it is logged and
                     // no dialog is shown.
-                    Episode downloadedEpisode = DatabaseManager.getEpisode(dbModelViewHolder.dbModel.getString("id"));
+                    Episode downloadedEpisode = DatabaseManager.findEpisode(dbModelViewHolder.dbModel.getString("id"));
                     EpisodeDownloadsActivity episodeDownloadsActivity = dbModelViewHolder.adapter.activity;
                     episodeDownloadsActivity.getClass();
                     EpisodeDetailDialog episodeDetailDialog = new EpisodeDetailDialog(episodeDownloadsActivity);

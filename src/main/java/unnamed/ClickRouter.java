@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -224,7 +225,7 @@ public final class ClickRouter implements View.OnClickListener {
                     TextRequestFunction request = new TextRequestFunction(bio, 0);
                     Observable updateBio = source.map(new TaggedUiCallback(request, 22))
                             .subscribeOn(SchedulerProvider.getInstance().background)
-                            .observeOn(UiSchedulers.mainThread());
+                            .observeOn(AndroidSchedulers.mainThread());
                     DispatchFunction onSuccess = new DispatchFunction(activity, bio, 5);
                     activity.addSubscription(updateBio
                             .subscribe(new TaggedUiCallback(onSuccess, 23),
