@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -30,13 +32,13 @@ public final class ActivityEventCollector implements FlowCollector2 {
     }
 
     @Override // unnamed.FlowCollector2
-    public final Object emit(Object obj, Continuation3 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.variant;
         Unit unit = Unit.INSTANCE;
         Object obj2 = this.element;
         switch (i) {
             case 0:
-                ((ResultHolder) obj2).result = obj;
+                ((Ref.ObjectRef) obj2).element = obj;
                 throw new FlowAbortException(this);
             case 1:
                 // 0 launches a background task once the user is logged in, 1 opens the group

@@ -19,7 +19,7 @@ import com.elrinix.app.podcast.ViewIds
 import unnamed.ApiClient
 import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.json.LiveTaskListResult
-import com.elrinix.app.podcast.ui.BaseActivity
+import unnamed.BaseActivity
 import unnamed.Analytics
 import com.elrinix.app.podcast.utils.DensityUtils
 import com.elrinix.app.podcast.widget.LiveListLoadMoreView
