@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 
 import com.e.a.i;
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.service.ApiClient;
+import unnamed.ApiClient;
 import com.elrinix.app.podcast.http.HttpCallback;
 import com.elrinix.app.podcast.model.EntireCategory;
-import com.elrinix.app.podcast.ui.BaseFragment;
+import unnamed.BaseFragment;
 import com.elrinix.app.podcast.ui.categories.TopicListActivity;
 import unnamed.Analytics;
 import unnamed.AppUtils2;

@@ -18,8 +18,8 @@ import com.elrinix.app.podcast.events.FollowUserEvent
 import com.elrinix.app.podcast.model.FollowingUserId
 import com.elrinix.app.podcast.model.UserProfile
 import com.elrinix.app.podcast.api.UserApi
-import com.elrinix.app.podcast.ui.BaseActivity
 import unnamed.AppUtils2
+import unnamed.BaseActivity
 import com.elrinix.app.podcast.widget.TitleBar
 
 import j.c_2

@@ -20,9 +20,9 @@ import com.elrinix.app.podcast.model.json.CreateEpisodeResult;
 import com.elrinix.app.podcast.model.json.EditPdcBean;
 import com.elrinix.app.podcast.widget.TitleBar;
 
-import api.ApiClient;
+import unnamed.ApiClient;
 
-import base.BaseActivity;
+import unnamed.BaseActivity;
 
 import bindings.EditEpisodeBinding;
 
