@@ -340,8 +340,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
                 case 21: {
                     ReadMoreTextView view = (ReadMoreTextView) this.target;
-                    int maxLines = ReadMoreTextView.z;
-                    view.setExpanded(!view.v);
+                    view.setExpanded(!view.isExpanded());
                 }
                 break;
                 case 22: {

@@ -664,7 +664,7 @@ public class TopicSearchActivity extends BaseActivity {
                         // duplicate tags.
                         hotWords.clear();
                         hotWords.addAll(hotKeywords.getHot_keywords());
-                        hotWordsAdapter.c();
+                        hotWordsAdapter.notifyDataChanged();
                         SearchKeywordStore.saveHotKeywords(new Gson().b(hotKeywords));
                     }
 
@@ -772,7 +772,7 @@ public class TopicSearchActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 historyWords.clear();
-                historyAdapter.c();
+                historyAdapter.notifyDataChanged();
                 llSearchHistory.setVisibility(View.GONE);
                 // Persists the cleared history as an empty HotKeywords.
                 SearchKeywordStore.saveSearchHistory(new HotKeywords());
@@ -791,7 +791,7 @@ public class TopicSearchActivity extends BaseActivity {
                 historyWords.clear();
                 historyWords.addAll(keywords.getHot_keywords());
                 llSearchHistory.setVisibility(View.VISIBLE);
-                historyAdapter.c();
+                historyAdapter.notifyDataChanged();
             } else {
                 llSearchHistory.setVisibility(View.GONE);
             }
@@ -810,7 +810,7 @@ public class TopicSearchActivity extends BaseActivity {
             addSubscription(fetchTopKeywords());
         } else {
             hotWords.addAll(keywords);
-            hotWordsAdapter.c();
+            hotWordsAdapter.notifyDataChanged();
         }
 
         HotKeywords historyKeywords = SearchKeywordStore.getSearchHistory();
@@ -820,7 +820,7 @@ public class TopicSearchActivity extends BaseActivity {
             historyWords.clear();
             historyWords.addAll(historyKeywords.getHot_keywords());
             llSearchHistory.setVisibility(View.VISIBLE);
-            historyAdapter.c();
+            historyAdapter.notifyDataChanged();
         } else {
             llSearchHistory.setVisibility(View.GONE);
         }

@@ -82,8 +82,8 @@ import java.util.Map;
 
 import unnamed.Logger;
 
-import refresh.OnRefreshListener;
-import refresh.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 
 import callbacks.CommentsPageCallback;
 

@@ -30,8 +30,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.Logger;
 import com.lidroid.xutils.util.LogUtils;
@@ -439,8 +439,8 @@ public class PersonalCenterFragment extends BaseFragment {
             // The same photo is loaded twice, cropped to a circle for the logo and uncropped into
             // ivMePhoto through the SimpleTarget.
             Glide.with(this).load(userProfile.getUser_profile().getPhoto()).bitmapTransform(new CircleTransformation(getContext())).into(myPdcLogo);
-            Glide.with(this).load(userProfile.getUser_profile().getPhoto()).into(new SimpleTarget<GlideDrawable>() {
-                @Override public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+            Glide.with(this).load(userProfile.getUser_profile().getPhoto()).into(new SimpleTarget<Drawable>() {
+                @Override public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                     ivMePhoto.setImageDrawable(resource);
                 }
             });

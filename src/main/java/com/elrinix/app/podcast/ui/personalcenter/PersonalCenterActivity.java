@@ -36,8 +36,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.e.a.i;
 import com.elrinix.app.podcast.R;
@@ -953,10 +953,10 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                     .into(myPdcLogo);
 
             Glide.with(this).load(myProfile.getUser_profile().getPhoto())
-                    .into(new SimpleTarget<GlideDrawable>() {
+                    .into(new SimpleTarget<Drawable>() {
 
                         @Override
-                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        public void onResourceReady(Drawable drawable, Transition<? super Drawable> glideAnimation) {
                             ivMePhoto.setImageDrawable(drawable);
                         }
                     });

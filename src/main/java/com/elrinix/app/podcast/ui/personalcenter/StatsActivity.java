@@ -26,7 +26,7 @@ import databinding.StatsItemBinding;
 import binder.StatsItemBinder;
 import binder.TopEpisodeBinder;
 
-import refresh.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 import utils.ToastUtils;
 import com.elrinix.app.podcast.utils.RxSchedulers;

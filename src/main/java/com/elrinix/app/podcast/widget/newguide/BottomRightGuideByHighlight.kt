@@ -3,28 +3,28 @@ package com.elrinix.app.podcast.widget.newguide
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import unnamed.b34
-import unnamed.c34
-import unnamed.uz1
+import com.app.hubert.guide.model.RelativeGuide.MarginInfo
+import com.app.hubert.guide.model.RelativeGuide
+import com.app.hubert.guide.model.HighlightView
 
 class BottomRightGuideByHighlight(layout: Int, gravity: Int, padding: Int) :
-        c34(layout, gravity, padding) {
+        RelativeGuide(layout, gravity, padding) {
 
     override fun offsetMargin(
-            marginInfo: b34?,
+            marginInfo: MarginInfo?,
             viewGroup: ViewGroup?,
             view: View?
     ) {
-        // Throws if highLight is not a uz1. Only BOTTOM gravity changes marginInfo. Other values
+        // Throws if highLight is not a HighlightView. Only BOTTOM gravity changes marginInfo. Other values
         // leave it as passed.
-        val rectF = (highLight as uz1).a(viewGroup)
+        val rectF = (highLight as HighlightView).getRectF(viewGroup)
         if (gravity == Gravity.BOTTOM) {
-            marginInfo?.e = Gravity.START or Gravity.BOTTOM
-            marginInfo?.b = (rectF.bottom + padding).toInt()
-            marginInfo?.c = 0
+            marginInfo?.gravity = Gravity.START or Gravity.BOTTOM
+            marginInfo?.topMargin = (rectF.bottom + padding).toInt()
+            marginInfo?.rightMargin = 0
             // Highlight right plus padding. For example, right 400 and padding 20 give 420. b
             // likewise turns bottom 600 into 620.
-            marginInfo?.a = (rectF.right + padding).toInt()
+            marginInfo?.leftMargin = (rectF.right + padding).toInt()
         }
     }
 

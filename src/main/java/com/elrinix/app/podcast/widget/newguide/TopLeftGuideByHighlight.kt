@@ -3,26 +3,26 @@ package com.elrinix.app.podcast.widget.newguide
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import unnamed.b34
-import unnamed.c34
-import unnamed.uz1
+import com.app.hubert.guide.model.RelativeGuide.MarginInfo
+import com.app.hubert.guide.model.RelativeGuide
+import com.app.hubert.guide.model.HighlightView
 
-class TopLeftGuideByHighlight(layout: Int, gravity: Int, padding: Int) : c34(
+class TopLeftGuideByHighlight(layout: Int, gravity: Int, padding: Int) : RelativeGuide(
     layout, gravity, padding
 ) {
 
     override fun offsetMargin(
-        marginInfo: b34?, viewGroup: ViewGroup?, view: View?
+        marginInfo: MarginInfo?, viewGroup: ViewGroup?, view: View?
     ) {
-        // Throws if highLight is not a uz1. Only TOP gravity changes marginInfo.
-        val rectF = (highLight as uz1).a(viewGroup)
+        // Throws if highLight is not a HighlightView. Only TOP gravity changes marginInfo.
+        val rectF = (highLight as HighlightView).getRectF(viewGroup)
         if (gravity == Gravity.TOP) {
-            marginInfo?.e = Gravity.END or Gravity.BOTTOM
-            // Padding is added here but subtracted for c. For example, height 1920, top 1500 and
+            marginInfo?.gravity = Gravity.END or Gravity.BOTTOM
+            // Padding is added here but subtracted for rightMargin. For example, height 1920, top 1500 and
             // padding 20 give 440.
-            marginInfo?.d = ((viewGroup?.height ?: 0) - rectF.top + padding).toInt()
-            marginInfo?.c = ((viewGroup?.width ?: 0) - rectF.left - padding).toInt()
-            marginInfo?.a = 0
+            marginInfo?.bottomMargin = ((viewGroup?.height ?: 0) - rectF.top + padding).toInt()
+            marginInfo?.rightMargin = ((viewGroup?.width ?: 0) - rectF.left - padding).toInt()
+            marginInfo?.leftMargin = 0
         }
     }
 }
