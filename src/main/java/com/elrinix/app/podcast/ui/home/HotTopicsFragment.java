@@ -21,14 +21,14 @@ import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandab
 import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.api.ApiClient;
+import unnamed.ApiClient;
 import com.elrinix.app.podcast.data.DataRequester;
 import com.elrinix.app.podcast.http.HttpCallback;
 import com.elrinix.app.podcast.model.EntireCategory;
 import com.elrinix.app.podcast.model.RecommendTopic;
 import com.elrinix.app.podcast.model.json.CategoriesList;
 import com.elrinix.app.podcast.ui.adapter.EntireCategoryAdapter;
-import com.elrinix.app.podcast.ui.BaseFragment;
+import unnamed.BaseFragment;
 import unnamed.Analytics;
 import unnamed.AppUtils2;
 import com.elrinix.app.podcast.widget.FlingBehavior;
