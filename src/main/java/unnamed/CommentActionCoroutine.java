@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -22,7 +23,7 @@ public final class CommentActionCoroutine extends SuspendLambda implements BiCal
     public final ReceiveCommentV2 comment;
     public final CommentActionViewModel viewModel;
 
-    public CommentActionCoroutine(int i, Continuation3 continuation, CommentActionViewModel viewModel, ReceiveCommentV2 comment) {
+    public CommentActionCoroutine(int i, Continuation continuation, CommentActionViewModel viewModel, ReceiveCommentV2 comment) {
         super(2, continuation);
         this.type = i;
         this.comment = comment;
@@ -30,7 +31,7 @@ public final class CommentActionCoroutine extends SuspendLambda implements BiCal
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation3) {
+    public final Continuation create(Object obj, Continuation continuation3) {
         switch (this.type) {
             case 0:
                 // The copy keeps the type, so it runs the same action.
@@ -45,7 +46,7 @@ public final class CommentActionCoroutine extends SuspendLambda implements BiCal
         int i = this.type;
         Unit unit = Unit.INSTANCE;
         LaunchScope scope = (LaunchScope) obj;
-        Continuation3 continuation = (Continuation3) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 // Both branches match: each call builds a fresh instance and runs it with Unit.
@@ -72,7 +73,7 @@ public final class CommentActionCoroutine extends SuspendLambda implements BiCal
                     try {
                         // Synchronous call. HTTP errors become a CommonBean message instead of
                         // throwing; status 403 gives "error: 403".
-                        Response response = ApiClient2.getApi().blockOneCommentSync(id, "").execute();
+                        Response response = ApiClient.getApi().blockOneCommentSync(id, "").execute();
                         bean = response.isSuccessful() ? (CommonBean) response.body()
                                 : new CommonBean("error: " + response.code());
                     } catch (IOException e) {
@@ -94,7 +95,7 @@ public final class CommentActionCoroutine extends SuspendLambda implements BiCal
                     CommentRepository repository = (CommentRepository) viewModel.commentRepository.getValue();
                     String id = comment.getId();
                     try {
-                        Response response = ApiClient2.getApi().deleteOneCommentSync(id, "").execute();
+                        Response response = ApiClient.getApi().deleteOneCommentSync(id, "").execute();
                         if (response.isSuccessful()) {
                             res = (FanClubPostCommentCreateRes) response.body();
                             // The deleted comment's id is set on the response so callers can match

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,11 +22,11 @@ import com.elrinix.app.podcast.model.json.CommonBean;
 public final class ModerationCoroutine extends SuspendLambda implements Function2 {
     // Selects the request: 0 add admin, 1 block, 2 remove admin, any other value unblock.
     public final int action;
-    public final ResultHolder $result;
+    public final Ref.ObjectRef $result;
     public final LiveAudioViewModel viewModel;
     public final UserProfile $profile;
 
-    public ModerationCoroutine(ResultHolder resultHolder, LiveAudioViewModel liveAudioViewModel, UserProfile userProfile, Continuation continuation, int action) {
+    public ModerationCoroutine(Ref.ObjectRef resultHolder, LiveAudioViewModel liveAudioViewModel, UserProfile userProfile, Continuation continuation, int action) {
         super(2, continuation);
         this.action = action;
         this.$result = resultHolder;
@@ -46,7 +47,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultHolder resultHolder = this.$result;
+        Ref.ObjectRef resultHolder = this.$result;
         LiveAudioViewModel liveAudioViewModel = this.viewModel;
         UserProfile userProfile = this.$profile;
         Integer num = null;
@@ -63,12 +64,12 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                     }
                     String roomTag = liveAudioViewModel.roomTag;
                     // getClass() only checks that the call manager is non-null. The request itself
-                    // goes through ApiClient2.
+                    // goes through ApiClient.
                     callManager.getClass();
                     // execute() blocks the calling thread until the response arrives.
-                    AdminResult adminResult2 = (AdminResult) ApiClient2.getService().reqAddAdmin(num != null ? num.intValue() : 0, roomTag).execute().body();
+                    AdminResult adminResult2 = (AdminResult) ApiClient.getService().reqAddAdmin(num != null ? num.intValue() : 0, roomTag).execute().body();
                     Logger.debug("req add admin = " + adminResult2);
-                    resultHolder.value = adminResult2;
+                    resultHolder.element = adminResult2;
                     break;
                 } catch (Exception e) {
                     Logger.error(StringUtils.concatWithThrowable("error: ", e));
@@ -96,7 +97,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                 Logger.debug("req block param = %d %s %s %s", num, idTag, channelId, liveTaskId);
                 CommonBean blockResult;
                 try {
-                    blockResult = (BlockResult) ApiClient2.getService().reqBlockUser(num != null ? num.intValue() : 0, idTag, channelId, liveTaskId).execute().body();
+                    blockResult = (BlockResult) ApiClient.getService().reqBlockUser(num != null ? num.intValue() : 0, idTag, channelId, liveTaskId).execute().body();
                 } catch (Exception e2) {
                     Logger.error("req block error = %s", e2);
                     // Failures become a BlockResult carrying the exception message, so callers see
@@ -105,7 +106,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                     blockResult.setError(e2.getLocalizedMessage());
                 }
                 Logger.debug("request reqBlockUser = " + blockResult);
-                resultHolder.value = blockResult;
+                resultHolder.element = blockResult;
                 break;
             case 2:
                 ResultKt.throwOnFailure(obj);
@@ -117,7 +118,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                 callManager3.getClass();
                 AdminResult delResult;
                 try {
-                    delResult = (AdminResult) ApiClient2.getService().reqDelAdmin(num != null ? num.intValue() : 0, roomTag2).execute().body();
+                    delResult = (AdminResult) ApiClient.getService().reqDelAdmin(num != null ? num.intValue() : 0, roomTag2).execute().body();
                 } catch (Exception e3) {
                     // Same as block: a failure is turned into an AdminResult holding the error
                     // message.
@@ -125,7 +126,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                     delResult.setError(e3.getLocalizedMessage());
                 }
                 Logger.debug("req del admin = " + delResult);
-                resultHolder.value = delResult;
+                resultHolder.element = delResult;
                 break;
             // Every action other than 0, 1 and 2 unblocks.
             default:
@@ -147,14 +148,14 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                 callManager4.getClass();
                 CommonBean unblockResult;
                 try {
-                    unblockResult = (BlockResult) ApiClient2.getService().reqUnBlockUser(num != null ? num.intValue() : 0, idTag2, channelId2, liveTaskId2).execute().body();
+                    unblockResult = (BlockResult) ApiClient.getService().reqUnBlockUser(num != null ? num.intValue() : 0, idTag2, channelId2, liveTaskId2).execute().body();
                 } catch (Exception e4) {
                     Logger.error("req unblock error = %s", e4);
                     unblockResult = new BlockResult(null, 1, null);
                     unblockResult.setError(e4.getLocalizedMessage());
                 }
                 Logger.debug("request reqUnBlockUser = " + unblockResult);
-                resultHolder.value = unblockResult;
+                resultHolder.element = unblockResult;
                 break;
         }
         // Nothing meaningful is returned; the outcome is read from the result holder.

@@ -4,7 +4,7 @@ import handlers.ClickHandler;
 
 import databinding.CommentsLayoutBinding;
 
-import api.ApiManager;
+import unnamed.ApiClient;
 import api.ResponseObserver;
 import api.SendCommentObserver;
 
@@ -12,13 +12,13 @@ import unnamed.Analytics;
 import util.CommentCacheEntry;
 import unnamed.AppUtils2;
 
-import scheduler.RxScheduler;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 
 import cache.CommentCache;
 
 import input.CommentInputHelper;
 
-import base.BaseActivity;
+import unnamed.BaseActivity;
 
 import reactive.Observable;
 
@@ -327,7 +327,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
 
         Observable fileNameObserver = new JustObservable("").map(new ErrorMapper(27));
 
-        addSubscription(((Observable) RxScheduler.instance().run(fileNameObserver))
+        addSubscription(((Observable) RxSchedulers.applySchedulers().call(fileNameObserver))
                 .subscribe(new CommentResultHandler(this, 0), new CommentResultHandler(this, 1)));
 
         pageResId = 2131755468;
@@ -490,8 +490,8 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
             return;
         }
 
-        final Observable<SendCommentResult> sendCommentObservable = ApiManager
-                .instance()
+        final Observable<SendCommentResult> sendCommentObservable = ApiClient
+                .getInstance()
                 .sendOneComment(episodeId, idTag, content, parentId,
                         "");
         addSubscription(((Observable) RequestTransformer.applySchedulers(sendCommentObservable, sendCommentObservable))
@@ -620,8 +620,8 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
         }
 
         // Pages hold 20 comments, starting at offset.
-        final Observable<CommentResult> commentsObserver = ApiManager
-                .instance()
+        final Observable<CommentResult> commentsObserver = ApiClient
+                .getInstance()
                 .requestCommentsOfEpisode(offset, 20, episodeId, idTag);
         addSubscription(((Observable) RequestTransformer.applySchedulers(commentsObserver, commentsObserver))
                 .subscribe(new ResponseObserver(new CommentsPageCallback(this, this, 3), this)));
@@ -652,7 +652,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
         if (adView != null) {
             adView.pause();
         }
-        RxScheduler.dispose(subscriptions);
+        RxSchedulers.unsubscribe(subscriptions);
         unsubscribeAll();
         super.onPause();
     }
