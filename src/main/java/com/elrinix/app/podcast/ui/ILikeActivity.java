@@ -6,13 +6,13 @@ import core.ItemFunction;
 import repository.EpisodeRepository;
 import repository.LikeResponseCallback;
 
-import base.BaseActivity;
+import unnamed.BaseActivity;
 import base.LikedListCallback;
 
 import adapter.EpisodeViewHolder;
 import adapter.LikedEpisodeAdapter;
 
-import api.ApiClient;
+import unnamed.ApiClient;
 import api.ApiResultCallback;
 
 import J8.a_2;

@@ -30,8 +30,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.Logger;
 import com.lidroid.xutils.util.LogUtils;
@@ -40,12 +40,12 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.events.ScreenRotationEvent;
 import com.elrinix.app.podcast.helper.AppStartupHelper;
 import com.elrinix.app.podcast.helper.OwnershipChecker;
-import com.elrinix.app.podcast.http.ApiClient;
+import unnamed.ApiClient;
 import com.elrinix.app.podcast.http.HttpCallback;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
-import com.elrinix.app.podcast.ui.BaseFragment;
+import unnamed.BaseFragment;
 import com.elrinix.app.podcast.ui.ILikeActivity;
 import com.elrinix.app.podcast.ui.comments.ManageCommentsActivity;
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity;
@@ -439,8 +439,8 @@ public class PersonalCenterFragment extends BaseFragment {
             // The same photo is loaded twice, cropped to a circle for the logo and uncropped into
             // ivMePhoto through the SimpleTarget.
             Glide.with(this).load(userProfile.getUser_profile().getPhoto()).bitmapTransform(new CircleTransformation(getContext())).into(myPdcLogo);
-            Glide.with(this).load(userProfile.getUser_profile().getPhoto()).into(new SimpleTarget<GlideDrawable>() {
-                @Override public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+            Glide.with(this).load(userProfile.getUser_profile().getPhoto()).into(new SimpleTarget<Drawable>() {
+                @Override public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                     ivMePhoto.setImageDrawable(resource);
                 }
             });

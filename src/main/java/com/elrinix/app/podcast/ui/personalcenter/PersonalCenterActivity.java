@@ -36,21 +36,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.e.a.i;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.event.ScreenRotationEvent;
 import com.elrinix.app.podcast.helper.OwnershipChecker;
 import com.elrinix.app.podcast.http.HttpCallback;
-import com.elrinix.app.podcast.http.ApiClient;
+import unnamed.ApiClient;
 import com.elrinix.app.podcast.model.EditPdcFormData;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.model.json.EditPdcBean;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
-import com.elrinix.app.podcast.ui.BaseActivity;
+import unnamed.BaseActivity;
 import com.elrinix.app.podcast.ui.ILikeActivity;
 import com.elrinix.app.podcast.ui.comments.ManageCommentsActivity;
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity;
@@ -953,10 +953,10 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
                     .into(myPdcLogo);
 
             Glide.with(this).load(myProfile.getUser_profile().getPhoto())
-                    .into(new SimpleTarget<GlideDrawable>() {
+                    .into(new SimpleTarget<Drawable>() {
 
                         @Override
-                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        public void onResourceReady(Drawable drawable, Transition<? super Drawable> glideAnimation) {
                             ivMePhoto.setImageDrawable(drawable);
                         }
                     });

@@ -1,6 +1,6 @@
 package com.elrinix.app.podcast.ui.personalcenter;
 
-import base.BaseActivity;
+import unnamed.BaseActivity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,12 +26,12 @@ import databinding.StatsItemBinding;
 import binder.StatsItemBinder;
 import binder.TopEpisodeBinder;
 
-import refresh.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 import unnamed.AppUtils2;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 
-import api.ApiService;
+import unnamed.ApiClient;
 
 import rx.j_2;
 
@@ -130,7 +130,7 @@ public class StatsActivity extends BaseActivity implements OnRefreshListener {
 
     private void loadStats() {
         addSubscription(
-                ApiService
+                ApiClient
                         .getInstance().requestPdcStats(podcastId)
                         .c(RxSchedulers.applySchedulers())
                         .F(new j_2<StatsList>() {

@@ -1,7 +1,7 @@
 package com.elrinix.app.podcast.ui.podcast;
 
 import rx.android.schedulers.AndroidSchedulers;
-import base.BaseActivity;
+import unnamed.BaseActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
