@@ -48,8 +48,8 @@ def extract(aar, dest, macros):
             data = z.read(name)
             if name.endswith(".xml"):
                 text = data.decode("utf-8")
-                if "lStar" in text:
-                    text = "\n".join(l for l in text.split("\n") if "lStar" not in l)
+                if "android:lStar" in text:
+                    text = "\n".join(l for l in text.split("\n") if "android:lStar" not in l)
                 for key, value in MACRO_DEF.findall(text):
                     macros[key] = value.strip()
                 text = MACRO_DEF.sub("", text)
@@ -88,7 +88,11 @@ def parse_symbols(text):
 
 def write_r(package, names, final, path):
     types = {}
+    final = dict(final)
     for key in names:
+        twin = (key[0], key[1].replace("_android_", "_", 1))
+        if key not in final and key[0] == "styleable" and twin in final:
+            final[key] = final[twin]  # an index of an android: attribute API 29 lacks reads its app twin
         if key in final:
             types.setdefault(key[0], []).append(key)
     lines = ["package %s;" % package, "", "public final class R {"]
@@ -110,9 +114,15 @@ def main():
     os.makedirs(WORK)
     macros, libraries, flats = {}, [], []
     for name in sorted(os.listdir(AARS)):
-        if not name.endswith(".aar") or any(name.startswith(g) for g in SKIP_GROUPS):
+        if not name.endswith(".aar"):
             continue
         aar = os.path.join(AARS, name)
+        if any(name.startswith(g) for g in SKIP_GROUPS):
+            # resources left out, but its classes still read their R: the same names from the links
+            with zipfile.ZipFile(aar) as z:
+                text = z.read("R.txt").decode("utf-8") if "R.txt" in z.namelist() else ""
+            libraries.append((aar_package(aar), parse_symbols(text)))
+            continue
         dest = os.path.join(WORK, "aars", name[:-4])
         symbols = extract(aar, dest, macros)
         libraries.append((aar_package(aar), parse_symbols(symbols)))
