@@ -8,15 +8,37 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Binder;
 
+import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory;
+import com.google.android.datatransport.runtime.TransportRuntime_Factory;
+import com.google.android.datatransport.runtime.backends.CreationContextFactory_Factory;
+import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry_Factory;
+import com.google.android.datatransport.runtime.dagger.internal.DoubleCheck;
+import com.google.android.datatransport.runtime.dagger.internal.InstanceFactory;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler_Factory;
+import com.google.android.datatransport.runtime.scheduling.SchedulingConfigModule_ConfigFactory;
+import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader_Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_DbNameFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_PackageNameFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore_Factory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory;
+import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory;
+import com.google.android.gms.common.wrappers.InstantApps;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
+
+import javax.inject.Provider;
 
 /**
  * Wraps a Context for cache files, package lookups, connectivity and logout. Every method except
  * the constructors needs a non-null context.
  */
-public final class AppEnvironment implements FileSource, bv1 {
+public final class AppEnvironment implements FileSource, Provider {
     public Context context;
 
     public AppEnvironment(Context context) {
@@ -46,39 +68,40 @@ public final class AppEnvironment implements FileSource, bv1 {
     }
 
     /**
-     * The wrappers are built in dependency order: settings before registry, the scheduler before
+     * The transport runtime's providers (the served datatransport library's factories; the event
+     * and uptime clocks are the ones its component uses). The wrappers are built in dependency order: settings before registry, the scheduler before
      * the closeable provider, and the disk source before the memory layer. Moving a step can pass
      * in a reference that is not yet set.
      */
     public ResourceHolder createImageLoader() {
         if (this.context != null) {
             ResourceHolder h = new ResourceHolder();
-            ew3 primaryWrapped = ProviderUtils.wrap(Preconditions2.a);
+            Provider primaryWrapped = DoubleCheck.provider(ExecutionModule_ExecutorFactory.create());
             h.primaryRef = primaryWrapped;
-            SettingsType settings = new SettingsType(context, 1);
+            Provider settings = InstanceFactory.create(context);
             h.settings = settings;
-            SettingsType registry = new SettingsType(settings, 0);
-            ew3 wrapped = ProviderUtils.wrap(new ContextServiceProvider(settings, registry, 0));
+            Provider registry = CreationContextFactory_Factory.create(settings, TimeModule_EventClockFactory.create(), TimeModule_UptimeClockFactory.create());
+            Provider wrapped = DoubleCheck.provider(MetadataBackendRegistry_Factory.create(settings, registry));
             h.secondaryRef = wrapped;
-            SettingsType settingsRef = h.settings;
-            h.scheduler = new SchedulerType(settingsRef, 1);
-            ew3 scheduled = h.tempRef = ProviderUtils.wrap(new SchedulerType(settingsRef, 0));
-            SchedulerType scheduler = h.scheduler;
-            ContextServiceProvider closeable = new ContextServiceProvider(scheduler, scheduled, 1);
-            ew3 referenced = ProviderUtils.wrap(closeable);
+            Provider settingsRef = h.settings;
+            h.scheduler = SchemaManager_Factory.create(settingsRef, EventStoreModule_DbNameFactory.create(), EventStoreModule_SchemaVersionFactory.create());
+            Provider scheduled = h.tempRef = DoubleCheck.provider(EventStoreModule_PackageNameFactory.create(settingsRef));
+            Provider scheduler = h.scheduler;
+            Provider closeable = SQLiteEventStore_Factory.create(TimeModule_EventClockFactory.create(), TimeModule_UptimeClockFactory.create(), EventStoreModule_StoreConfigFactory.create(), scheduler, scheduled);
+            Provider referenced = DoubleCheck.provider(closeable);
             h.closeableRef = referenced;
-            ServiceSupplier supplier = new ServiceSupplier(1);
-            SettingsType shared = h.settings;
+            Provider supplier = SchedulingConfigModule_ConfigFactory.create(TimeModule_EventClockFactory.create());
+            Provider shared = h.settings;
 
-            gd4 diskSource = new gd4(shared, referenced, supplier, 0);
-            ew3 primary = h.primaryRef;
-            ew3 secondary = h.secondaryRef;
-            ou0 bridge = new ou0(primary, secondary, diskSource, referenced, referenced);
-            ContextRepositoryProvider repo = new ContextRepositoryProvider(shared, secondary, referenced, diskSource, primary, referenced, referenced);
-            pa5 disk = new pa5(primary, referenced, diskSource, referenced);
+            Provider diskSource = SchedulingModule_WorkSchedulerFactory.create(shared, referenced, supplier, TimeModule_UptimeClockFactory.create());
+            Provider primary = h.primaryRef;
+            Provider secondary = h.secondaryRef;
+            Provider bridge = DefaultScheduler_Factory.create(primary, secondary, diskSource, referenced, referenced);
+            Provider repo = Uploader_Factory.create(shared, secondary, referenced, diskSource, primary, referenced, TimeModule_EventClockFactory.create(), TimeModule_UptimeClockFactory.create(), referenced);
+            Provider disk = WorkInitializer_Factory.create(primary, referenced, diskSource, referenced);
 
-            gd4 memory = new gd4(bridge, repo, disk, 1);
-            h.pendingRef = ProviderUtils.wrap(memory);
+            Provider memory = TransportRuntime_Factory.create(TimeModule_EventClockFactory.create(), TimeModule_UptimeClockFactory.create(), bridge, repo, disk);
+            h.pendingRef = DoubleCheck.provider(memory);
             return h;
 
         } else {
@@ -110,7 +133,7 @@ public final class AppEnvironment implements FileSource, bv1 {
         Context context = this.context;
 
         if (callingUid == myUid) {
-            return m72.q(context);
+            return InstantApps.isInstantApp(context);
         }
 
         String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
@@ -129,7 +152,7 @@ public final class AppEnvironment implements FileSource, bv1 {
 
         final Context context = this.context;
 
-        ResultKt.D(context).clearAll();
+        AppUtils5.getMmkv(context).clearAll();
         TokenStorage.cachedToken = null;
         TokenStorage.putString(context, "user_name", "");
         TokenStorage.putString(context, "last_username", "");

@@ -1,18 +1,22 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 import java.io.Closeable;
 
+import javax.inject.Provider;
+
 public final class ResourceHolder implements Closeable {
-    public InstanceProvider primaryRef;
-    public SchedulerType scheduler;
-    public InstanceProvider secondaryRef;
-    public SettingsType settings;
-    public InstanceProvider pendingRef;
-    public InstanceProvider closeableRef;
-    public InstanceProvider tempRef;
+    public Provider primaryRef;
+    public Provider scheduler;
+    public Provider secondaryRef;
+    public Provider settings;
+    public Provider pendingRef;
+    public Provider closeableRef;
+    public Provider tempRef;
 
     @Override
     public final void close() {
-        ((ClosableTarget) (StorageTarget) this.closeableRef.get()).close();
+        ((SQLiteEventStore) this.closeableRef.get()).close();
     }
 }
