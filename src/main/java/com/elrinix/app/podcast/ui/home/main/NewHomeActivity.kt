@@ -720,13 +720,7 @@ class NewHomeActivity : BaseThemedActivity() {
         val dialog: LiveItemDetailsDialog = LiveItemDetailsDialog(this)
         dialog.show(event.liveItem)
         // remove the sticky event once it has been handled
-        val eventBus = EventBus.getDefault()
-        synchronized(eventBus.stickyEvents) {
-            if (event != eventBus.stickyEvents[ScheduleLiveEvent::class.java]) {
-                return
-            }
-            eventBus.stickyEvents.remove(ScheduleLiveEvent::class.java)
-        }
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     override fun onInsetsChanged(insets: Insets) {
