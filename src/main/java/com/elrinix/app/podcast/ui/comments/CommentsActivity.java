@@ -209,7 +209,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
         // Without an episode id the activity finishes before inflating anything, so binding and
         // adapter stay null.
         if (TextUtils.isEmpty(episodeId)) {
-            AppUtils2.showToast(this, 0, getString(R.string.error_invalid_param));
+            AppUtils2.showToast(getString(R.string.error_invalid_param), this, 0, 0);
             finish();
             return;
         }
@@ -482,7 +482,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
         String content = binding.commentEditText.getText().toString().trim();
 
         if (content.length() > 2000) {
-            AppUtils2.showToast(this, 0, getString(R.string.message_content_too_long));
+            AppUtils2.showToast(getString(R.string.message_content_too_long), this, 0, 17);
             return;
         }
 
@@ -610,7 +610,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
     public final void loadComments(int offset) {
         if (commentResult != null) {
             if (commentResult.isHas_more() && binding.swipeLayout.isLoadingMore()) {
-                AppUtils2.showToast(this, 0, getString(R.string.tips_no_more_comments));
+                AppUtils2.showToast(getString(R.string.tips_no_more_comments), this, 0, 17);
 
                 binding.swipeLayout.setRefreshing(false);
                 binding.swipeLayout.setLoadingMore(false);

@@ -276,7 +276,7 @@ public class MyDraftsActivity extends BaseActivity implements MediaPlayer.OnErro
                 refreshList();
             } catch (IOException ex) {
                 Logger.e("error: $e");
-                AppUtils2.showToast(this, 0, "Media file does not exist!");
+                AppUtils2.showToast("Media file does not exist!", this);
             }
         } else if (state == 1) {
             playState = 0;
