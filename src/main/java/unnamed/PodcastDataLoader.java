@@ -205,7 +205,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                         // requireNonNull throws if the podcast has no id or id tag; the exception
                         // leaves through the outer catch unchanged.
                         RecentlyPlayedPodcast recentlyPlayedPodcast = new RecentlyPlayedPodcast((String) Objects.requireNonNull(podcast.getId()), (String) Objects.requireNonNull(podcast.getIdTag()), System.currentTimeMillis());
-                        DatabaseManager.getDb().saveOrUpdate(recentlyPlayedPodcast);
+                        DatabaseManager.getDbUtils().saveOrUpdate(recentlyPlayedPodcast);
                         String title = podcast.getTitle();
                         Logger4.info("save recently played podcast: recently podcast = " + recentlyPlayedPodcast + ", title = " + title);
                     } else {
@@ -222,7 +222,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                     mediaItemFactory.getClass();
                     // A lookup failure is swallowed and reported as null, the same as "not found".
                     try {
-                        value = DatabaseManager.findById(mediaId);
+                        value = DatabaseManager.findEpisode(mediaId);
                     } catch (Exception unused) {
                     }
                     resultHolder2.result = value;
@@ -315,7 +315,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                             liveRoomStats = null;
                         }
                     } catch (Exception e) {
-                        LogTree tree = Logger4.tree;
+                        Logger2 tree = Logger4.tree;
                         tree.tag("LiveStatsService");
                         tree.error(null, "error: " + e);
                         liveRoomStats = null;
@@ -333,7 +333,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2 
                                 Analytics.getInstance().put(600, cacheKey, json);
                             }
                         } catch (Exception e) {
-                            LogTree tree = Logger4.tree;
+                            Logger2 tree = Logger4.tree;
                             tree.tag("LiveStatsService");
                             tree.error(null, "error: " + e);
                         }

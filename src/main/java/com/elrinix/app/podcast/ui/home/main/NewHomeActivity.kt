@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.home.main
 
+import rx.android.schedulers.AndroidSchedulers
 import android.Manifest
 import android.app.AlertDialog
 import android.app.NotificationManager
@@ -100,7 +101,6 @@ import unnamed.LiveDataObserver2
 import unnamed.PodcastUiHelper
 import unnamed.HomeLazyProvider
 import unnamed.ValueSingle
-import unnamed.AndroidSchedulers
 
 class NewHomeActivity : BaseThemedActivity() {
 
