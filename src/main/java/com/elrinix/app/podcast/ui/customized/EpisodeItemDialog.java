@@ -38,9 +38,9 @@ import com.elrinix.app.podcast.service.PlayedStateService;
 import com.elrinix.app.podcast.ui.playlist.SelectPlaylistActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import com.elrinix.app.podcast.ui.publish.EditEpisodeActivity;
-import com.elrinix.app.podcast.utils.RxUtils;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 import com.elrinix.app.podcast.utils.ShareUtils;
-import com.elrinix.app.podcast.utils.ToastUtils;
+import unnamed.AppUtils2;
 
 import j.j_2;
 import j.k.b.a;
@@ -114,7 +114,7 @@ public class EpisodeItemDialog {
     private void onDismiss(DialogInterface dialogInterface){
         // Runs on every dismissal. loadSubscription is still null when the episode was already
         // complete.
-        RxUtils.unsubscribe(loadSubscription);
+        RxSchedulers.unsubscribe(loadSubscription);
     }
 
     private void onShow(DialogInterface dialog){
@@ -398,7 +398,7 @@ public class EpisodeItemDialog {
                 ShareUtils.share(context, shareMsg);
             }
             if (podcast == null){
-                ToastUtils.showToast(context, "Currently, no podcast can be shared.");
+                AppUtils2.showToast(context, "Currently, no podcast can be shared.");
             }
             dismiss();
         }
