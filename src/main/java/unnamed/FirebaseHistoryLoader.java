@@ -1,6 +1,6 @@
 package unnamed;
 
-import rx.functions.Func1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -17,7 +17,7 @@ import java.util.Set;
  * any other mode builds played episode ids. An existing key is overwritten. A snapshot that is not
  * a map adds nothing.
  */
-public final class FirebaseHistoryLoader implements Func1 {
+public final class FirebaseHistoryLoader implements Function1 {
     public final int mode;
     public final ArrayMap results;
 
@@ -46,7 +46,7 @@ public final class FirebaseHistoryLoader implements Func1 {
                         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                             // Entries that fromMap returns as null are skipped. A missing or empty
                             // episode id is filled from the entry key.
-                            PlayHistory ph = new PlayHistory(null, null, 0L, 0, 0, 31, null).fromMap((Map) entry.getValue());
+                            PlayHistory ph = new PlayHistory().fromMap((Map) entry.getValue());
                             if (ph != null) {
                                 if (TextUtils.isEmpty(ph.getEpiId())) {
                                     ph.setEpiId((String) entry.getKey());
@@ -71,7 +71,7 @@ public final class FirebaseHistoryLoader implements Func1 {
                         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                             // The entry key is passed in as the episode id for each played record.
                             results.put(entry.getKey(),
-                                    new PlayedEpisodeId(null, 0L, 3, null)
+                                    new PlayedEpisodeId()
                                     .fromMap((Map) entry.getValue(), (String) entry.getKey()));
                         }
                     }
