@@ -1,6 +1,5 @@
 package com.elrinix.app.podcast.ui.adapter
 
-import unnamed.LogUtils
 import android.content.Context
 import android.view.View
 import android.widget.ImageView

@@ -93,7 +93,6 @@ import focus.FocusChangeListener;
 
 import mappers.ErrorMapper;
 
-import transform.RequestTransformer;
 
 import database.DbHelper;
 import unnamed.GeneralUtils;
@@ -494,7 +493,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
                 .getInstance()
                 .sendOneComment(episodeId, idTag, content, parentId,
                         "");
-        addSubscription(((Observable) RequestTransformer.applySchedulers(sendCommentObservable, sendCommentObservable))
+        addSubscription(((Observable) RxSchedulers.applySchedulers().call(sendCommentObservable))
                 .subscribe(new SendCommentObserver(new SendCommentCallback(this, 0), this)));
 
         // The cache entry is dropped as soon as the request is subscribed, before any response
@@ -623,7 +622,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
         final Observable<CommentResult> commentsObserver = ApiClient
                 .getInstance()
                 .requestCommentsOfEpisode(offset, 20, episodeId, idTag);
-        addSubscription(((Observable) RequestTransformer.applySchedulers(commentsObserver, commentsObserver))
+        addSubscription(((Observable) RxSchedulers.applySchedulers().call(commentsObserver))
                 .subscribe(new ResponseObserver(new CommentsPageCallback(this, this, 3), this)));
     }
 

@@ -30,7 +30,6 @@ import unnamed.AppUtils2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.Logger
-import unnamed.Logger
 import com.bumptech.glide.Glide
 
 class LiveShowListFragment : BaseFragment() {
