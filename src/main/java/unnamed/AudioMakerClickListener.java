@@ -52,7 +52,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                     // The title check uses the trimmed text, but the draft stores the untrimmed
                     // text.
                     if (trimmedTitle.length() < 5) {
-                        UiUtils.showToastIfNotNull(audioMakerActivity, audioMakerActivity.getString(R.string.post_title_check));
+                        AppUtils2.showToastIfNotNull(audioMakerActivity, audioMakerActivity.getString(R.string.post_title_check));
                     } else {
                         String obj = audioMakerActivity.nameEditText.getText().toString();
                         EpisodeDraft episodeDraft = new EpisodeDraft(audioMakerActivity.recordingFileName, "");
@@ -88,7 +88,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                             }
                             audioMakerActivity.finish();
                         } else {
-                            UiUtils.showToast(audioMakerActivity, 0, "Save draft failed.");
+                            AppUtils2.showToast(audioMakerActivity, 0, "Save draft failed.");
                         }
                     }
                 } else if (view.getId() == R.id.pop_iv_clear) {
@@ -122,7 +122,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                 File file2 = new File(audioMakerActivity3.recordingPath);
                 // A missing or empty recording file blocks saving.
                 if (!file2.exists() || file2.length() <= 0) {
-                    UiUtils.showToast(audioMakerActivity3, 0, "File " + audioMakerActivity3.recordingPath + " is invalid file.");
+                    AppUtils2.showToast(audioMakerActivity3, 0, "File " + audioMakerActivity3.recordingPath + " is invalid file.");
                     return;
                 } else if (((long) (audioMakerActivity3.recordedLength * 130.6122448979592d)) > 5400000L) {
                     // Recordings are limited to 90 minutes.
@@ -153,7 +153,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                     int i4 = audioMakerActivity3.getResources().getDisplayMetrics().widthPixels;
                     WindowManager.LayoutParams attributes = audioMakerActivity3.pitchDialog.getWindow().getAttributes();
                     // The dialog is the screen width minus 30 dp. A height of -2 is WRAP_CONTENT.
-                    attributes.width = i4 - UiUtils.dpToPx(audioMakerActivity3, 30);
+                    attributes.width = i4 - AppUtils2.dpToPx(audioMakerActivity3, 30);
                     attributes.height = -2;
                     audioMakerActivity3.pitchDialog.getWindow().setAttributes(attributes);
                     return;
@@ -243,7 +243,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                     Intent intent = new Intent(audioMakerActivity9, CommonWebViewActivity.class);
                     intent.putExtra("url", string);
                     intent.putExtra("title", R.string.faq);
-                    audioMakerActivity9.startActivity(intent, UiUtils.getSlideAnimationBundle(audioMakerActivity9));
+                    audioMakerActivity9.startActivity(intent, AppUtils2.getSlideAnimationBundle(audioMakerActivity9));
                 }
                 // The effect dialog is dismissed whichever menu item was clicked.
                 Dialog dialog2 = audioMakerActivity9.effectDialog;

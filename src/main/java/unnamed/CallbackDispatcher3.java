@@ -83,7 +83,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                         int removePosition = categoryListener.position;
                         FragmentActivity activity = adapter.activity;
                         ForYouViewModel viewModel = adapter.viewModel;
-                        UiUtils.showToast(R.string.show_fewer_like_this_ok, activity);
+                        AppUtils2.toastResId(R.string.show_fewer_like_this_ok, activity);
                         ArrayList items = adapter.items;
                         RecommendedModel model;
                         if (items != null) {
@@ -365,7 +365,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                             intent.putExtra("podcast_id_tag", podcastIdTag);
                             intent.putExtra("episode_id", episodeId);
                             intent.putExtra("episode_id_tag", episodeIdTag);
-                            UiUtils.launchActivity(activity, intent);
+                            AppUtils2.startActivityWithAnimation(activity, intent);
                         }
                     }
                 } else if (options != null) {

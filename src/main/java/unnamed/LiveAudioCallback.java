@@ -84,7 +84,7 @@ public final class LiveAudioCallback implements Function1 {
                 // A null error only logs. A non-null message shows a toast and closes the
                 // activity.
                 if (str != null) {
-                    UiUtils.showToast(liveAudioActivity, 0, str);
+                    AppUtils2.showToast(liveAudioActivity, 0, str);
                     liveAudioActivity.finish();
                 }
                 return Unit.INSTANCE;
@@ -922,9 +922,9 @@ public final class LiveAudioCallback implements Function1 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 Logger4.d(AppUtils2.concatMsg("live muted by self = ", booleanValue));
                 if (booleanValue) {
-                    UiUtils.showToast(context2, 0, context2.getString(R.string.you_are_on_mute));
+                    AppUtils2.showToast(context2, 0, context2.getString(R.string.you_are_on_mute));
                 } else {
-                    UiUtils.showToast(context2, 0, context2.getString(R.string.you_are_on_unmute));
+                    AppUtils2.showToast(context2, 0, context2.getString(R.string.you_are_on_unmute));
                 }
                 return Unit.INSTANCE;
             case 12:
@@ -1220,7 +1220,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            binding11.hostTimer.timeText.setText(UiUtils.formatCount(num5.intValue()));
+                            binding11.hostTimer.timeText.setText(AppUtils2.formatDuration(num5.intValue()));
                         }
                     }
                 } else {
@@ -1235,7 +1235,7 @@ public final class LiveAudioCallback implements Function1 {
                         // In group recording, the emitted value is ignored and the text comes from
                         // the room duration, converted from milliseconds to seconds. For example,
                         // 125000 ms becomes 125.
-                        textView.setText(UiUtils.formatDuration(liveAudioViewModel9.getRoomDuration() / 1000L));
+                        textView.setText(AppUtils2.formatDuration(liveAudioViewModel9.getRoomDuration() / 1000L));
                     }
                 }
                 return Unit.INSTANCE;
@@ -1251,7 +1251,7 @@ public final class LiveAudioCallback implements Function1 {
                 // A null count is treated as 0 and skipped, so the floating timer keeps its last
                 // text.
                 if (floatingTaskData != null && (LiveTask) floatingTaskData.getValue() != null && (num6 != null ? num6.intValue() : 0) > 0) {
-                    ((LiveTimerBinding) liveAudioActivityTimer.floatingTimerBinding$delegate.getValue()).tvTime.setText(UiUtils.formatCount(num6.intValue()));
+                    ((LiveTimerBinding) liveAudioActivityTimer.floatingTimerBinding$delegate.getValue()).tvTime.setText(AppUtils2.formatDuration(num6.intValue()));
                 }
                 return Unit.INSTANCE;
             case 22:

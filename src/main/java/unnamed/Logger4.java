@@ -3,8 +3,8 @@ package unnamed;
 import timber.log.Timber;
 
 /**
- * The app's logging front (Timber underneath). Its other names (Logger, Logger3, LogUtil, AppLog,
- * LogUtils) are the same class. Level methods take a String.format pattern and its arguments, with an
+ * The app's logging front (Timber underneath). Its other names (Logger, Logger3, LogUtil, AppLog, AppLogger,
+ * LogHelper, LogUtils) are the same class. Level methods take a String.format pattern and its arguments, with an
  * optional Throwable first; b/print/log are debug lines, a is info, c is an error line.
  */
 public class Logger4 {
@@ -41,6 +41,11 @@ public class Logger4 {
 
     public static Logger2 tagD(String tag) {
         return tag(tag);
+    }
+
+    /** The throwable, with its stack trace, as an error line. */
+    public static void logException(Throwable t) {
+        Timber.e(t);
     }
 
     /** One debug line under the given tag. */

@@ -34,7 +34,7 @@ public final class PodcastCountryCallback extends ApiCallback {
                 CommonBean bean = (CommonBean) obj;
                 PodcastCountryActivity activity = this.activity;
                 ((ProgressBar) activity.binding.progressBar).setVisibility(4);
-                UiUtils.showToast(activity, 0, activity.getString(R.string.success));
+                AppUtils2.showToast(activity, 0, activity.getString(R.string.success));
                 // The stored homepage update time is dropped before returning home with the
                 // country-changed extra.
                 Analytics.getInstance().remove("homepage_data_update_time");
@@ -79,13 +79,13 @@ public final class PodcastCountryCallback extends ApiCallback {
         switch (this.type) {
             case 0:
                 // A failed save keeps the bar's space, matching the success path of the same type.
-                UiUtils.showToast(this.activity, 0, this.activity.getString(R.string.failed));
+                AppUtils2.showToast(this.activity, 0, this.activity.getString(R.string.failed));
                 ((ProgressBar) this.activity.binding.progressBar).setVisibility(4);
                 return;
             default:
                 ((ProgressBar) this.activity.binding.progressBar).setVisibility(8);
                 LogUtil.error("on error:%s", str);
-                UiUtils.showToast(this.activity, 0, this.activity.getString(R.string.failed));
+                AppUtils2.showToast(this.activity, 0, this.activity.getString(R.string.failed));
                 return;
         }
     }

@@ -10,7 +10,7 @@ import device.DeviceUtils;
 
 import dl.f;
 
-import logging.LogHelper;
+import unnamed.LogHelper;
 
 import yk.b0_2;
 import yk.c0_2;

@@ -18,7 +18,7 @@ import unnamed.LiveRoomManager
 import unnamed.LivecastServiceConnection
 import unnamed.Logger
 import unnamed.ValueInitializer
-import unnamed.showToast
+import unnamed.AppUtils2
 
 class CheckAndPaymentActivity : BaseThemedActivity() {
     companion object {
@@ -50,7 +50,7 @@ class CheckAndPaymentActivity : BaseThemedActivity() {
         // At least one of the preview task, the task id or the channel id must be present; with
         // none of them the screen shows a toast and finishes.
         if (liveTaskId == null && liveTask == null && TextUtils.isEmpty(channelId)) {
-            showToast(this, defaultFlag, getString(R.string.invalid_param))
+            AppUtils2.showToast(this, defaultFlag, getString(R.string.invalid_param))
             finish()
         }
         setContentView(R.layout.activity_check_and_payment)

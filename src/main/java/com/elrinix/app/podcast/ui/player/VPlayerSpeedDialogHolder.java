@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.logging.core.AppLogger;
+import unnamed.AppLogger;
 
 import com.elrinix.app.podcast.R;
 
