@@ -26,7 +26,7 @@ import databinding.StatsItemBinding;
 import binder.StatsItemBinder;
 import binder.TopEpisodeBinder;
 
-import refresh.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 import unnamed.AppUtils2;
 import com.elrinix.app.podcast.utils.RxSchedulers;
