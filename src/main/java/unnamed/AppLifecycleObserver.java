@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elrinix.app.podcast.app.App;
+
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -54,8 +56,8 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
         UpdateParams updateParam;
         // Forces the lazy flag to initialise before the update params are read; its value is
         // unused.
-        CacheStrategy.fromContext(context).lazyFlag.getValue();
-        updateParam = (UpdateParams) CacheStrategy.fromContext(context).lazyUpdateParams.getValue();
+        App.from(context).lazyFlag.getValue();
+        updateParam = (UpdateParams) App.from(context).updateParams.getValue();
         updateParam.update(context);
     }
 
@@ -97,7 +99,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
                 Logger4.d("night mode helper get pb theme mode = %d", objArr2);
                 AppCompatDelegate.setDefaultNightMode(dontUseSystemDefault);
             }
-            CacheStrategy.fromContext(this.context);
+            App.from(this.context);
         }
     }
 

@@ -281,7 +281,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         Context applicationContext = appContext.getApplicationContext();
                         applicationContext.getClass();
                         // This runs in the app scope, so it outlives this holder and its screen.
-                        TaskUtils.launchCoroutineDefault(((App) applicationContext).getAppScope(), null, null, new TaskCoroutine(episodeId, null, 20), 3);
+                        TaskUtils.launchCoroutineDefault(((App) applicationContext).getApplicationScope(), null, null, new TaskCoroutine(episodeId, null, 20), 3);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("appContext");

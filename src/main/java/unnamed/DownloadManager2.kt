@@ -57,7 +57,7 @@ object DownloadManager2 {
         // Runs in the app scope, so the work outlives the calling screen.
         // context.applicationContext must be an App or the cast throws.
         TaskUtils.launchCoroutineDefault(
-            (context.applicationContext as App).appScope(), null, null, PaymentsClientCoroutine(holder,requireWifi,context,episodeIds,flag))
+            (context.applicationContext as App).applicationScope, null, null, PaymentsClientCoroutine(holder,requireWifi,context,episodeIds,flag))
 
     }
 
@@ -67,7 +67,7 @@ object DownloadManager2 {
 
     fun queueEpisodesDownload(context: Context, episodeIds: Array<String>, callback: Action2<Episode?, Boolean>) {
         TaskUtils.launchCoroutineDefault(
-            (context.applicationContext as App).appScope(), null, null, DownloadQueueCoroutine(episodeIds, callback, 21))
+            (context.applicationContext as App).applicationScope, null, null, DownloadQueueCoroutine(episodeIds, callback, 21))
     }
 
     fun downloadEpisode(context: Context, episodeId: String, requireWifi: Boolean) {
@@ -82,7 +82,7 @@ object DownloadManager2 {
         }
 
         TaskUtils.launchCoroutineDefault(
-            (context.applicationContext as App).appScope(), null, null, PaymentsClientCoroutine(flag,requireWifi,context,holder,episodeId,))
+            (context.applicationContext as App).applicationScope, null, null, PaymentsClientCoroutine(flag,requireWifi,context,holder,episodeId,))
 
     }
 
@@ -160,7 +160,7 @@ object DownloadManager2 {
     fun syncDownloadStatus(context: Context) {
         var flag =BooleanHolder();
         TaskUtils.launchCoroutineDefault(
-            (context.applicationContext as App).appScope(), null, null, DownloadStatusCoroutine(flag,context,2))
+            (context.applicationContext as App).applicationScope, null, null, DownloadStatusCoroutine(flag,context,2))
     }
 
 

@@ -61,8 +61,8 @@ public final class EpisodeDownloadJob extends SuspendLambda implements Function2
                     // A non-HTTP media url is skipped, with a warning only while the app is in the
                     // foreground.
                     if (!isHttp) {
-                        int level = App.level;
-                        AppLifecycleObserver lifecycle = AppStateProvider.get(context).lifecycleObserver;
+                        int level = App.state;
+                        AppLifecycleObserver lifecycle = App.from(context).lifecycleObserver;
                         if (lifecycle != null && !lifecycle.inBackground) {
                             Logger4.warn("episode url is invalid");
                         }
@@ -71,8 +71,8 @@ public final class EpisodeDownloadJob extends SuspendLambda implements Function2
                         // Episodes the podcast does not allow downloading are skipped, with a
                         // warning only in the foreground.
                         if (!PodcastUtils.canDownload(episode, DatabaseManager.getDbUtils().findById(Podcast.class, podcastId))) {
-                            int level = App.level;
-                            AppLifecycleObserver lifecycle = AppStateProvider.get(context).lifecycleObserver;
+                            int level = App.state;
+                            AppLifecycleObserver lifecycle = App.from(context).lifecycleObserver;
                             if (lifecycle != null && !lifecycle.inBackground) {
                                 Logger4.warn("buy premium before download");
                             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elrinix.app.podcast.app.App;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -162,7 +164,7 @@ public final class FetchBlock extends SuspendLambda implements Function2
                                 if (!set.isEmpty()) {
                                     final Application application2 = this.owner.getApplication();
                                     final String[] ids = set.toArray(new String[0]);
-                                    CoroutineBuilders.launch(AppScopeProvider.from(application2).getAppScope(), null, null, new PostPodcastIdsBlock(ids, application2, null, 3), 3);
+                                    CoroutineBuilders.launch(App.from(application2).getApplicationScope(), null, null, new PostPodcastIdsBlock(ids, application2, null, 3), 3);
                                 }
                                 for (final Podcast podcast2 : list) {
                                     final FollowingFolderViewModel owner2 = this.owner;

@@ -79,10 +79,10 @@ public final class FollowHelper {
         }
         // An empty input launches no coroutine but still saves an empty list.
         if (tagCount != 0) {
-            int appState = App.appState;
+            int appState = App.state;
             // The tags go to a background coroutine that runs alongside the database save below,
             // so the two finish in no fixed order.
-            TaskUtils.launchCoroutineDefault(GsonUtils.getApp(context).getCoroutineScope(), null, null, new SessionTaskContinuation(cacheTags, context, null, 3), 3);
+            TaskUtils.launchCoroutineDefault(App.from(context).getApplicationScope(), null, null, new SessionTaskContinuation(cacheTags, context, null, 3), 3);
         }
         try {
             // A save failure is logged. The coroutine already launched still runs.
@@ -112,8 +112,8 @@ public final class FollowHelper {
             // error.
             if (body != null && body.getError() == null) {
                 String tag = "user_" + userId;
-                int appState = App.appState;
-                TaskUtils.launchCoroutineDefault(GsonUtils.getApp(context).getCoroutineScope(), null, null, new SessionTaskContinuation(new String[]{tag}, context, null, 3), 3);
+                int appState = App.state;
+                TaskUtils.launchCoroutineDefault(App.from(context).getApplicationScope(), null, null, new SessionTaskContinuation(new String[]{tag}, context, null, 3), 3);
                 DatabaseManager.getDbUtils().saveOrUpdate(new FollowingUser(userId, userIdTag));
                 AppEventBus.getDefault().post(new FollowUserEvent(true, userId));
             }
@@ -150,8 +150,8 @@ public final class FollowHelper {
             Logger4.debug("unfollow one host: " + userId + ", " + userIdTag + ", " + body);
             if (body != null && body.getError() == null) {
                 String tag = "user_" + userId;
-                int appState = App.appState;
-                TaskUtils.launchCoroutineDefault(GsonUtils.getApp(context).getCoroutineScope(), null, null, new TaskCoroutine(tag, context, null, 26), 3);
+                int appState = App.state;
+                TaskUtils.launchCoroutineDefault(App.from(context).getApplicationScope(), null, null, new TaskCoroutine(tag, context, null, 26), 3);
                 // The local record is removed only after the server reports success.
                 DatabaseManager.getDbUtils().deleteById(FollowingUser.class, userId);
                 AppEventBus.getDefault().post(new FollowUserEvent(false, userId));

@@ -103,8 +103,8 @@ public abstract class MediaPlaybackManager {
     }
 
     public static void launchPlayback(Activity activity, String episodeId, String sourceId, String[] playlistIds, boolean isDownloaded) {
-        int appFlag = App.STATE_FLAG;
-        TaskUtils.launch(CacheStrategy.scopeOf(activity), null, null, new PlayEpisodeCoroutine(episodeId, activity, sourceId, playlistIds, isDownloaded, null), 3);
+        int appFlag = App.state;
+        TaskUtils.launch(App.from(activity).getApplicationScope(), null, null, new PlayEpisodeCoroutine(episodeId, activity, sourceId, playlistIds, isDownloaded, null), 3);
     }
 
     /**

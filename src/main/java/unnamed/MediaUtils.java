@@ -528,7 +528,7 @@ public abstract class MediaUtils {
         List<AudioEffect> effectList = null;
 
         try {
-            int initState = App.initState;
+            int initState = App.state;
             effectList = DatabaseProvider.getInstance(ctx).getDb().findAll(Selector.from(AudioEffect.class));
         } catch (DbException e) {
             Logger4.error("error: %s", e);
@@ -583,7 +583,7 @@ public abstract class MediaUtils {
                 index++;
             }
             try {
-                int initState = App.initState;
+                int initState = App.state;
                 DatabaseProvider.getInstance(ctx).getDb().saveAll(effectList);
             } catch (DbException e) {
                 Logger4.error("effect: %s", e);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elrinix.app.podcast.app.App;
+
 import rx.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.content.Context;
@@ -260,7 +262,7 @@ public final class PodcastFollowManager extends ApiCallback {
             BgMusicService.clearFollowerTimeout(pdc.getId());
             String id = pdc.getId();
             // Follow-up work for the unfollowed podcast runs on the app scope
-            TaskUtils.launch(AppComponent.from(context).getAppScope(), null, null, new PodcastIdTask(id, context, null, 26), 3);
+            TaskUtils.launch(App.from(context).getApplicationScope(), null, null, new PodcastIdTask(id, context, null, 26), 3);
             AppEventBus.getInstance().post(new TypedHolder(2, pdc.getId(), false));
             FirebaseAnalytics analytics = GeneralUtils.analytics;
             if (analytics != null) {
@@ -652,7 +654,7 @@ public final class PodcastFollowManager extends ApiCallback {
             }
             String[] pdcIds = {pdc.getId()};
             // Follow-up work for the followed podcast runs on the app scope
-            TaskUtils.launch(AppComponent.from(context).getAppScope(), null, null, new PodcastIdsTask(pdcIds, context, null, 3), 3);
+            TaskUtils.launch(App.from(context).getApplicationScope(), null, null, new PodcastIdsTask(pdcIds, context, null, 3), 3);
             FirebaseAnalytics analytics = GeneralUtils.analytics;
             if (analytics != null) {
                 analytics.logEvent("click_follow", null);
@@ -711,7 +713,7 @@ public final class PodcastFollowManager extends ApiCallback {
         BgMusicService.clearFollowerTimeout(pdc.getId());
         String id = pdc.getId();
         // Follow-up work for the unfollowed podcast runs on the app scope
-        TaskUtils.launch(AppComponent.from(context).getAppScope(), null, null, new PodcastIdTask(id, context, null, 26), 3);
+        TaskUtils.launch(App.from(context).getApplicationScope(), null, null, new PodcastIdTask(id, context, null, 26), 3);
         deleteFollowingOrder(pdc);
     }
 

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * One coroutine body shared by three jobs, chosen by kind: 0 runs startup initialisation, 1 checks
  * followed podcasts for closure, and any other value loads the cache into a ResultHolder.
  */
-public final class StartupTask extends SuspendLambda implements Function2 {
+public final class StartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int kind;
 	public final Object val$context;
 	public final Object val$target;

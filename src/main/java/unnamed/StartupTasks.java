@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elrinix.app.podcast.app.App;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -157,7 +159,7 @@ public final class StartupTasks extends SuspendLambda implements Function2 {
                         } else {
                             Context applicationContext = androidViewModel.getApplication().getApplicationContext();
                             if (InputMethodHelper.purchasedCache == null && applicationContext != null) {
-                                TaskUtils.launchCoroutineDefault(CacheStrategy.getScope(applicationContext), null, null, new PurchaseTask(2, null), 3);
+                                TaskUtils.launchCoroutineDefault(App.from(applicationContext).getApplicationScope(), null, null, new PurchaseTask(2, null), 3);
                             }
                         }
                     } catch (Exception e) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import unnamed.Analytics
 import player.PlayerManager
+import com.elrinix.app.podcast.app.App
 import unnamed.Logger
 
 /**

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 
 import com.e.a.i;
 import com.lidroid.xutils.exception.DbException;
-import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.app.App;
 import com.elrinix.app.podcast.PbConf;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.c.DownloadManager;
@@ -77,8 +77,8 @@ public class PlayStatsService extends IntentService {
         int result = 0;
         // Runs only on API 23 or later and only when both speed preferences are on.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-            || !TokenStorage.getBoolean2(App.b, "playing_speed_value_apply_all_episodes", false)
-            || !TokenStorage.getBoolean2(App.b, "smart_speed_enable", false)) {
+            || !TokenStorage.getBoolean2(App.appContext, "playing_speed_value_apply_all_episodes", false)
+            || !TokenStorage.getBoolean2(App.appContext, "smart_speed_enable", false)) {
             return 0;
         }
         //compute time

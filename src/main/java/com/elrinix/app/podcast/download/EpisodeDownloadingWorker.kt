@@ -1,5 +1,7 @@
 package com.elrinix.app.podcast.download
 
+import com.elrinix.app.podcast.app.App
+
 import android.content.Context
 import android.database.sqlite.SQLiteException
 import androidx.work.CoroutineWorker
@@ -84,7 +86,7 @@ class EpisodeDownloadingWorker constructor(appContext: Context, params: WorkerPa
                 if (!isHttpUrl(currentDownload.mediaUrl)) {
                     logger.tag("DL")
                     logger.debug("worker.call:00")
-                    val lifecycleObserver = CacheStrategy.forContext(applicationContext).lifecycleObserver
+                    val lifecycleObserver = App.from(applicationContext).lifecycleObserver
                     if (lifecycleObserver != null && !lifecycleObserver.inBackground) {
                         runDelayed(MultiTaskRunnable2(3))
                     }

@@ -415,8 +415,8 @@ public class FcmMsgService
               String podcastId = data.get("podcast_id");
               if (podcastId != null)
               {
-                int appInit = App.l;
-                TaskUtils.launchCoroutineDefault(CacheStrategy.of(this).getScope(), null, null, new TaskCoroutine(podcastId, this, null, 26), 3);
+                int appInit = App.state;
+                TaskUtils.launchCoroutineDefault(App.from(this).getApplicationScope(), null, null, new TaskCoroutine(podcastId, this, null, 26), 3);
               }
             }
           }
@@ -500,8 +500,8 @@ public class FcmMsgService
               if (hostId != null)
               {
                 String userKey = "user_".concat(hostId);
-                int appInit = App.l;
-                TaskUtils.launchCoroutineDefault(CacheStrategy.of(this).getScope(), null, null, new TaskCoroutine(userKey, this, null, 26), 3);
+                int appInit = App.state;
+                TaskUtils.launchCoroutineDefault(App.from(this).getApplicationScope(), null, null, new TaskCoroutine(userKey, this, null, 26), 3);
               }
             }
           }

@@ -19,7 +19,7 @@ import c.f.a.a.a.b.b_2;
 import c.f.a.a.a.b.c_2;
 import c.j.a.i_2;
 
-import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.app.App;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.LiveTask;

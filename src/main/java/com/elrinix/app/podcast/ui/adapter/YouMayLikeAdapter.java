@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.app.App;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Podcast;
 import unnamed.ImageLoader2;

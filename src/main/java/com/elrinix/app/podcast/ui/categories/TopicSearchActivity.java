@@ -34,7 +34,7 @@ import com.e.a.i;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.util.LogUtils;
-import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.app.App;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.db.DownloadManager;
 import unnamed.ApiClient;

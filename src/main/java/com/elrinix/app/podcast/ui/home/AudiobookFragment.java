@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.Gson;
-import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.app.App;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.h.AppStartupHelper;
 import com.elrinix.app.podcast.http.HttpCallback;

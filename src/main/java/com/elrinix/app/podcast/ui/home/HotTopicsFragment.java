@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.lidroid.xutils.util.LogUtils;
-import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.app.App;
 import com.elrinix.app.podcast.R;
 import unnamed.ApiClient;
 import com.elrinix.app.podcast.data.DataRequester;

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.e.a.i;
 import com.google.gson.Gson;
-import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.app.App;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.api.HomepageApi;
 import com.elrinix.app.podcast.service.BannerStatsDao;

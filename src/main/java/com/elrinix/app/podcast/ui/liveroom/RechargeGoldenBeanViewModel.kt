@@ -16,7 +16,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.elrinix.app.podcast.App
+import com.elrinix.app.podcast.app.App
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.LiveRoomUserProperty
 import com.elrinix.app.podcast.model.PurchaseData

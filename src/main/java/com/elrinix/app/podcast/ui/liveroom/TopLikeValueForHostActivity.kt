@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProviders
-import com.elrinix.app.podcast.App
+import com.elrinix.app.podcast.app.App
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.databinding.ActivityTopLikeValueBinding
 import com.elrinix.app.podcast.model.LiveTask

@@ -19,7 +19,7 @@ import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.util.LogUtils;
-import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.app.App;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.PlaylistEpisode;

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.util.LogUtils;
-import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.app.App;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.download.DownloaderService;
 import com.elrinix.app.podcast.helper.EpisodeLikeRequest;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import c.h.a.i_2
-import com.elrinix.app.podcast.App
+import com.elrinix.app.podcast.app.App
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.k.TopLikeValueBinding
 import com.elrinix.app.podcast.model.LiveTask
@@ -58,7 +58,7 @@ class TopLikeValueActivity : BaseActivity2() {
          * The two titles fix getCount at 2. Position 0 is this live and 1 is this month, and the
          * same position is passed to the fragment.
          */
-        private val titles = arrayOf(App.g.getString(R.string.this_live_str), App.g.getString(R.string.stats_this_month))
+        private val titles = arrayOf(App.instance.getString(R.string.this_live_str), App.instance.getString(R.string.stats_this_month))
         override fun getCount(): Int {
             return titles.size
         }
