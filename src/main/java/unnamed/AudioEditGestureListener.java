@@ -5,6 +5,7 @@ import android.view.GestureDetector;
 import android.view.View;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.elrinix.app.podcast.ui.publish.AudioEditActivity;
 
 public abstract class AudioEditGestureListener extends
@@ -17,7 +18,7 @@ public abstract class AudioEditGestureListener extends
 
    public final void onChartGestureEnd()
    {
-      ChartGestureListener listener =  chart.getOnChartGestureListener();
+      OnChartGestureListener listener =  chart.getOnChartGestureListener();
       if ( listener != null ) {
          DispatchHolder holder = (DispatchHolder)listener;
          Log.i( "AudioEditActivity", "on chart gesture end" );

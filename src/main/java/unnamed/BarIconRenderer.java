@@ -7,11 +7,14 @@ import android.graphics.Paint;
 import android.graphics.PathEffect;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.utils.Transformer;
 
 import java.util.List;
 
-public final class BarIconRenderer extends BarRenderer {
+public final class BarIconRenderer extends BarChartRenderer {
     public final Paint iconPaint = new Paint(1);
     public final Bitmap icon;
 
@@ -30,25 +33,25 @@ public final class BarIconRenderer extends BarRenderer {
 
     @Override
     public final void drawIcons(Canvas canvas) {
-        for (int i = 0; i < chart.getBarData().c(); i++) {
-            BarSeries dataSet = (BarSeries) chart.getBarData().b(i);
+        for (int i = 0; i < chart.getBarData().getDataSetCount(); i++) {
+            BarDataSet dataSet = chart.getBarData().getDataSetByIndex(i);
             List yVals = dataSet.entries;
-            ScreenBinding trans = chart.f(dataSet.axisDependency);
+            Transformer trans = chart.getTransformer(dataSet.axisDependency);
 
             for (int j = 0; j < yVals.size(); j++) {
                 BarEntry entry = (BarEntry) yVals.get(j);
 
                 // Only entries that carry data get a dashed marker line and icon
-                if (entry.b == null) {
+                if (entry.getData() == null) {
                     continue;
                 }
 
-                // Each entry's c value is mapped as the x coordinate, with y fixed at 1 in chart
+                // Each entry's x value is mapped as the x coordinate, with y fixed at 1 in chart
                 // values.
                 float[] positions = new float[2];
-                positions[0] = entry.c;
+                positions[0] = entry.getX();
                 positions[1] = 1;
-                trans.mapPointsForward(positions);
+                trans.pointValuesToPixel(positions);
                 // Draws a dashed vertical line from 10px below the mapped y up to pixel row 20,
                 // then the icon with its left edge 16px left of the line and its top at 5px.
                 canvas.drawLine(positions[0],positions[1]+10f,positions[0],20f,iconPaint);

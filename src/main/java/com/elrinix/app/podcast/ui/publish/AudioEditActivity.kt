@@ -38,8 +38,8 @@ import unnamed.Logger3
 import unnamed.PodcastUiHelper
 import unnamed.PooledPointF
 import unnamed.TypedDelegate
-import unnamed.WaveBarData
-import unnamed.WaveBarDataSet
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 
 /**
  * Trimming screen for one draft or media URL. The audio is drawn as a bar chart of volumes, and
@@ -250,8 +250,8 @@ class AudioEditActivity: BaseActivity() {
                 colors.add(primaryColor)
             }
         }
-        (binding.waveView.data.dataSets[0] as WaveBarDataSet).colors.clear()
-        (binding.waveView.data.dataSets[0] as WaveBarDataSet).colors.addAll(colors)
+        (binding.waveView.data.dataSets[0] as BarDataSet).colors.clear()
+        (binding.waveView.data.dataSets[0] as BarDataSet).colors.addAll(colors)
     }
 
     /**
@@ -276,7 +276,7 @@ class AudioEditActivity: BaseActivity() {
                 }
             }
             Log.i("AudioEditActivity", "max volume = $scale")
-            val dataSets = arrayListOf<WaveBarDataSet>()
+            val dataSets = arrayListOf<BarDataSet>()
             val entries = arrayListOf<BarEntry>()
             // Flags are matched in list order. Only the first remaining timestamp is compared, and
             // at most one flag attaches to each bar.
@@ -302,7 +302,7 @@ class AudioEditActivity: BaseActivity() {
                 }
                 entries.add(entry)
             }
-            val set = WaveBarDataSet()
+            val set = BarDataSet()
             set.colors = null
             set.valueColors = null
             set.label = "DataSet"
@@ -361,7 +361,7 @@ class AudioEditActivity: BaseActivity() {
             set.drawIcons = false
             set.drawValues = false
             dataSets.add(set)
-            val data = WaveBarData()
+            val data = BarData()
             data.yMax = -Float.MAX_VALUE
             data.yMin = Float.MAX_VALUE
             data.xMax = -Float.MAX_VALUE
@@ -376,7 +376,7 @@ class AudioEditActivity: BaseActivity() {
             data.barWidth = 0.9f
             barChart.setData(data)
             for (set in barChart.data.dataSets) {
-                (set as WaveBarDataSet).highlightEnabled = true
+                (set as BarDataSet).highlightEnabled = true
             }
             // Runs after setData so the single default color is replaced by one color per bar,
             // matching the current seek selection.
@@ -389,7 +389,7 @@ class AudioEditActivity: BaseActivity() {
             if (binding.waveView.data.dataSets.isEmpty()) {
                 return
             }
-            val count = (binding.waveView.data.dataSets[0] as WaveBarDataSet).entries.size
+            val count = (binding.waveView.data.dataSets[0] as BarDataSet).entries.size
             // Here start and end are chart x positions of the visible window rather than fractions
             // of the full count.
             getStart = binding.waveView.lowestVisibleX +
