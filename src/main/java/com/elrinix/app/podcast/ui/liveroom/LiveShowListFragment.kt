@@ -308,7 +308,7 @@ class LiveShowListFragment : BaseFragment() {
                         val tv =
                             helper.getView<TextView>(R.id.tv_live_or_schedule)
                         tv?.text =
-                            AppUtils2.formatTime(item.startTime)
+                            AppUtils2.formatTimeAmPm(item.startTime)
                     } else {
                         helper.getView<TextView>(R.id.tv_live_or_schedule)
                             ?.text = AppUtils2.formatDateYear(item.startTime)

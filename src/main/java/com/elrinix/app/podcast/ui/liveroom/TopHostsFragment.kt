@@ -212,7 +212,7 @@ class TopHostsFragment : BaseFragment() {
                             getView<TextView>(R.id.tv_live_or_schedule)
                                 .setBackgroundResource(R.drawable.live_audio_schedule_bg)
                             // A missing start time is formatted as 0L.
-                            getView<TextView>(R.id.tv_live_or_schedule).text = AppUtils2.formatTime(
+                            getView<TextView>(R.id.tv_live_or_schedule).text = AppUtils2.formatRelativeDate(
                                 top1?.liveTask?.startTime ?: 0L
                             )
                         } else if (top1?.liveTask?.status == "live") {

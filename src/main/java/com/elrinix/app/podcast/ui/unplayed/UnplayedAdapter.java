@@ -225,7 +225,7 @@ public class UnplayedAdapter extends RecyclerView.Adapter<UnplayedAdapter.ViewHo
             // NumberFormatException. Scaling up and back down means formatTime receives seconds:
             // "1500000000" becomes 1500000000000, then 1500000000.
             Long pub_time = Long.parseLong(episode.getPublish_time()) * 1000;
-            tvPubTime.setText(AppUtils2.formatTime(pub_time / 1000));
+            tvPubTime.setText(AppUtils2.formatDateYear(pub_time / 1000));
 
             if (episode.getState() == HttpHandler.State.SUCCESS) {
                 ivDlInd.setVisibility(View.VISIBLE);
