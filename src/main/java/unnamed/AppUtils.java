@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import android.app.NotificationChannel;
@@ -770,7 +771,7 @@ public abstract class AppUtils {
 		Flow2 flow = (Flow2) originalSource;
 		WhileSubscribedSharing startPolicy = whileSubscribedSharing;
 
-		op4 _sharedFlow = AppUtils2.wrapOrNull(f);
+		MutableStateFlow _sharedFlow = AppUtils2.wrapOrNull(f);
 
 		// Only a policy equal to StartPolicyConstants.DEFAULT starts with DEFAULT. Every other
 		// policy starts UNDISPATCHED.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -484,9 +486,9 @@ public abstract class AppUtils2 {
         return new rb2(null);
     }
 
-    public static op4 wrapNullable(Object value) {
-        // null is replaced by vv3.c, so the wrapper never holds null.
-        return new op4(value == null ? vv3.c : value);
+    public static MutableStateFlow wrapNullable(Object value) {
+        // A null value is held as the flow's null marker, so the wrapper never holds null.
+        return StateFlowKt.MutableStateFlow(value);
     }
 
     public static int getBitmapByteCount(Bitmap bitmap) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.subscriptions.CompositeSubscription;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,7 +25,7 @@ public final class AudioSplitPlayer {
     public final ObservableField positionText = new ObservableField<>("00:00");
     public final ObservableField durationText = new ObservableField<>("00:00");
     public final ObservableBoolean isPlaying = new ObservableBoolean(false);
-    public final uh0 disposables = new uh0();
+    public final CompositeSubscription disposables = new CompositeSubscription();
     public int position;
     public int seekTarget;
     public Mp3FrameScanner scanner;

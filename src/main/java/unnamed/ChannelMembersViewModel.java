@@ -21,6 +21,6 @@ public final class ChannelMembersViewModel extends ViewModelBase {
         // argument.
         Timber.d("load members page: channelId=".concat(channelId));
         // The load runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
-        vv3.q(ViewModelKt.getViewModelScope(this), null, null, new TaskCoroutine(this, channelId, null, 25), 3);
+        TaskUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new TaskCoroutine(this, channelId, null, 25), 3);
     }
 }

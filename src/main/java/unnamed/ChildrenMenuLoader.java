@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -71,7 +72,7 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         try {
             AudioPlayerService playerService = this.$playerService;
-            iu4 lazyValue = playerService.browserLazy;
+            Lazy lazyValue = playerService.browserLazy;
             ResultKt.throwOnFailure(obj);
             String parentId = this.$parentId;
             Ref.ObjectRef resultHolder = this.$resultHolder;
@@ -287,7 +288,7 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
                         } else if (menuType != null && menuType.intValue() == 4) {
                             ArrayList menus = new ArrayList<>();
                             ArrayList episodes = new ArrayList<>();
-                            iu4 historyLazy = PlayHistoryStore.historyLazy;
+                            Lazy historyLazy = PlayHistoryStore.historyLazy;
                             ArrayList historyIds = PlayHistoryStore.getHistoryIds();
                             int size = historyIds.size();
                             DbUtils db = null;

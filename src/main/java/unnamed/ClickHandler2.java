@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Observable;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
@@ -210,12 +211,11 @@ public final class ClickHandler2 implements View.OnClickListener {
           } else if (v.getId() == R.id.comment_delete) {
             String commentId = commentActivity.pendingReplyComment.getId();
 
-            kd3<CommonBean> request =
+            Observable<CommonBean> request =
                     ApiClient2.getService().deleteOneComment(commentId, "");
-            kd3 scheduled = request.i(SchedulerProvider.getInstance().io).e(AndroidSchedulers.mainThread());
-            commentActivity.addSubscription(kd3.h(
-                    new ErrorConsumer(new MultiTypeHolder2(23, commentActivity, false, commentId), commentActivity),
-                    scheduled));
+            Observable scheduled = request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
+            commentActivity.addSubscription(scheduled.subscribe(
+                    new ErrorConsumer(new MultiTypeHolder2(23, commentActivity, false, commentId), commentActivity)));
           } else if (v.getId() == R.id.report_menu) {
             // The report carries either the podcast ids or the topic audio ids. The other pair is
             // passed as null.

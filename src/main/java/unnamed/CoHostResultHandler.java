@@ -37,7 +37,7 @@ public final class CoHostResultHandler implements Function1 {
                 LatestCoHostResult it = (LatestCoHostResult) obj;
                 List<LiveCoHostInfo> hosts = it != null ? it.getHosts() : null;
                 int i = 0;
-                Logger4.d(zh3.j("live room co host list size = ", hosts != null ? Integer.valueOf(hosts.size()) : null));
+                Logger4.d(Intrinsics.stringPlus("live room co host list size = ", hosts != null ? Integer.valueOf(hosts.size()) : null));
                 MainViewModel inviteViewModel = liveInviteCoHostFragment.getInviteViewModel();
                 ArrayList listData = inviteViewModel.items;
                 Logger4.d("set live co host list size = " + obj);
@@ -204,7 +204,7 @@ public final class CoHostResultHandler implements Function1 {
                         } else {
                             liveListSize = null;
                         }
-                        Logger4.d(zh3.j("live co host list size = ", liveListSize));
+                        Logger4.d(Intrinsics.stringPlus("live co host list size = ", liveListSize));
                     }
                     InviteBindingBase inviteBindingBase2 = liveInviteCoHostFragment.binding;
                     if (inviteBindingBase2 == null) {

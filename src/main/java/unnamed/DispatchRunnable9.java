@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.source.preload.PreloadMediaSource;
 
@@ -34,7 +35,7 @@ public final class DispatchRunnable9 implements Runnable {
                 sb.append(value);
                 sb.append(", mSentSize = ");
                 sb.append(j);
-                zh3.r(sb, ", sent = ", j3, ", mTotalFileSize = ");
+                Intrinsics.r(sb, ", sent = ", j3, ", mTotalFileSize = ");
                 sb.append(j2);
                 Logger4.d(sb.toString());
                 // Percent is (sentSize + amount) * 100 / totalFileSize in float, truncated to int.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.subscriptions.CompositeSubscription;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -105,12 +106,12 @@ public final class DownloadedFragmentObserver implements Observer {
                             Subscription2 subscription = Observable.create(new EpisodeListSource(arrayList3)).map(new BatchDeleteHandler(downloadedFragment)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(new BatchDeleteHandler(downloadedFragment), new GuideListener(8));
                             // The subscription container is created on first use and keeps this
                             // subscription.
-                            uh0 subscriptions = downloadedFragment.subscriptions;
+                            CompositeSubscription subscriptions = downloadedFragment.subscriptions;
                             if (subscriptions == null) {
-                                subscriptions = new uh0();
+                                subscriptions = new CompositeSubscription();
                                 downloadedFragment.subscriptions = subscriptions;
                             }
-                            subscriptions.a(subscription);
+                            subscriptions.add(subscription);
                             return;
                         }
                     }

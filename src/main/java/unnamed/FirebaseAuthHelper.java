@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.os.SystemClock;
@@ -55,11 +57,11 @@ public abstract class FirebaseAuthHelper {
         loginInProgress = true;
 
         Integer seed = 0;
-        kd3 source = new zb4(seed);
-        source.d(new CallbackAdapter(new AuthTaskFactory(4), 26))
-                .i(ed4.a().b)
-                .e(AndroidSchedulers.mainThread())
-                .f(new CallbackAdapter(new LoginCallback(context, 1), 27), new ThrowingCallback(14));
+        Observable source = Observable.just(seed);
+        source.map(new CallbackAdapter(new AuthTaskFactory(4), 26))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CallbackAdapter(new LoginCallback(context, 1), 27), new ThrowingCallback(14));
     }
 
     public static void logout() {
@@ -88,11 +90,11 @@ public abstract class FirebaseAuthHelper {
 
         SyncCallback syncCallback = new SyncCallback(6);
         Integer seed = 0;
-        kd3 source = new zb4(seed);
-        source.d(new CallbackAdapter(new LoginCallback(context, 0), 23))
-                .i(ed4.a().b)
-                .e(AndroidSchedulers.mainThread())
-                .f(new CallbackAdapter(new SyncResultHandler(syncCallback, 1), 24), new CallbackAdapter(syncCallback, 25));
+        Observable source = Observable.just(seed);
+        source.map(new CallbackAdapter(new LoginCallback(context, 0), 23))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CallbackAdapter(new SyncResultHandler(syncCallback, 1), 24), new CallbackAdapter(syncCallback, 25));
 
     }
 

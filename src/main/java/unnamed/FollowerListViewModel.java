@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Lazy;
 import android.content.Context;
 import android.util.ArrayMap;
@@ -23,7 +24,7 @@ public final class FollowerListViewModel extends ViewModelBase {
     public final LazyValue profilesFlow;
     public boolean hasMore;
     public final ArrayList profiles;
-    public final op4 loadingState;
+    public final MutableStateFlow loadingState;
     public final ArrayMap followedStates;
     public final ChannelHolder refreshEvents;
     public final ChannelHolder pageEvents;

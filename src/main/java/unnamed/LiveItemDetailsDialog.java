@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+import rx.Subscription;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
@@ -35,8 +37,8 @@ public final class LiveItemDetailsDialog {
   public ImageView logoView;
   public View rootView;
   public final DialogDismissListener dismissListener = new DialogDismissListener(this);
-  public cs4 loadSubscription;
-  public cs4 detailSubscription;
+  public Subscription loadSubscription;
+  public Subscription detailSubscription;
 
   public LiveItemDetailsDialog(Context context) {
     this.context = context;
@@ -172,10 +174,10 @@ public final class LiveItemDetailsDialog {
     progressBar.setVisibility(View.VISIBLE);
 
     // load in the background, results handled by FollowStateCallback
-    loadSubscription = new zb4(null).d(new FollowStateCallback(this, 0))
-        .i(SchedulerProvider.getInstance().backgroundScheduler)
-        .e(AndroidSchedulers.mainThread())
-        .f(new FollowStateCallback(this, 3), new FollowStateCallback(this, 4));
+    loadSubscription = Observable.just(null).map(new FollowStateCallback(this, 0))
+        .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new FollowStateCallback(this, 3), new FollowStateCallback(this, 4));
 
     // Shown last, so every view, listener and the background load are set up before the sheet
     // appears.

@@ -1,5 +1,6 @@
 package unnamed
 
+import rx.subscriptions.CompositeSubscription
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import rx.android.schedulers.AndroidSchedulers
 import android.app.Dialog
@@ -33,7 +34,7 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
     var myselfProfile: UserProfile? = null
     var isFollowing = false //是否已关注该用户
 
-    private val compositeDisposable = lazy { uh0() }
+    private val compositeDisposable = lazy { CompositeSubscription() }
 
     private val viewModel: AdminViewModel by activityViewModels()
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 import android.speech.SpeechRecognizer;
@@ -101,15 +102,15 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Filtering runs on the work scheduler. The new subscription is stored so the next
                 // keystroke can cancel it.
                 chooseMp3AsBgMusicActivity.filteredList.clear();
-                kd3 observable1 = kd3.c(arrayList);
+                Observable observable1 = Observable.from(arrayList);
                 KeywordFilter keywordFilter = new KeywordFilter(strEditable);
-                kd3 observable2 = kd3.j(new yf3(observable1, keywordFilter, 1));
-                kd3 observable4 = observable2.i(SchedulerProvider.getInstance().workScheduler);
-                kd3 observable5 = observable4.e(AndroidSchedulers.mainThread());
+                Observable observable2 = observable1.filter(keywordFilter);
+                Observable observable4 = observable2.subscribeOn(SchedulerProvider.getInstance().workScheduler);
+                Observable observable5 = observable4.observeOn(AndroidSchedulers.mainThread());
                 BgMusicHandler bgMusicHandler = new BgMusicHandler(chooseMp3AsBgMusicActivity, 2);
                 MultiCallbackHandler multiCallbackHandler = new MultiCallbackHandler(22);
                 CompletionAction completionAction = new CompletionAction(chooseMp3AsBgMusicActivity, 1);
-                chooseMp3AsBgMusicActivity.addDisposable(chooseMp3AsBgMusicActivity.backgroundSearcher = observable5.g(bgMusicHandler, multiCallbackHandler, completionAction));
+                chooseMp3AsBgMusicActivity.addDisposable(chooseMp3AsBgMusicActivity.backgroundSearcher = observable5.subscribe(bgMusicHandler, multiCallbackHandler, completionAction));
                 return;
             case 3:
                 int length = editable != null ? editable.length() : 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
@@ -40,26 +41,26 @@ public final class MyLiveViewModel extends AndroidViewModelBase {
         if (taskCount == 0) {
             showLoading(true);
         }
-        kd3 observable1 = new zb4(0);
+        Observable observable1 = Observable.just(0);
         LiveListFunction listFunction = new LiveListFunction(this, taskCount, 0);
-        kd3 observable2 = observable1.d(new DispatchingListener(listFunction, 23));
+        Observable observable2 = observable1.map(new DispatchingListener(listFunction, 23));
         // Work runs on the work scheduler and results arrive on the main thread. Both callbacks
         // receive taskCount.
-        kd3 observable3 = observable2.i(SchedulerProvider.getInstance().workScheduler);
-        kd3 observable4 = observable3.e(AndroidSchedulers.mainThread());
+        Observable observable3 = observable2.subscribeOn(SchedulerProvider.getInstance().workScheduler);
+        Observable observable4 = observable3.observeOn(AndroidSchedulers.mainThread());
         LiveListFunction listFunction1 = new LiveListFunction(this, taskCount, 1);
-        addDisposable(observable4.f(new DispatchingListener(listFunction1, 24), new TaskCallback(taskCount, this, 3)));
+        addDisposable(observable4.subscribe(new DispatchingListener(listFunction1, 24), new TaskCallback(taskCount, this, 3)));
     }
 
     public final void searchTasks(String keyword, String teamId) {
         // Unlike loadTasks, a search always shows the loading indicator.
         showLoading(true);
-        kd3 observable1 = new zb4(0);
+        Observable observable1 = Observable.just(0);
         MultiCaseFunction multiCaseFunction = new MultiCaseFunction(this, keyword, teamId, 9);
-        kd3 observable2 = observable1.d(new DispatchingListener(multiCaseFunction, 21));
-        kd3 observable3 = observable2.i(SchedulerProvider.getInstance().workScheduler);
-        kd3 observable4 = observable3.e(AndroidSchedulers.mainThread());
+        Observable observable2 = observable1.map(new DispatchingListener(multiCaseFunction, 21));
+        Observable observable3 = observable2.subscribeOn(SchedulerProvider.getInstance().workScheduler);
+        Observable observable4 = observable3.observeOn(AndroidSchedulers.mainThread());
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 24);
-        addDisposable(observable4.f(new DispatchingListener(callbackDispatcher, 22), new LiveShowErrorHandler(this, 1)));
+        addDisposable(observable4.subscribe(new DispatchingListener(callbackDispatcher, 22), new LiveShowErrorHandler(this, 1)));
     }
 }

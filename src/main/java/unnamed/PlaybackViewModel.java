@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.app.Application;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -11,11 +12,11 @@ public final class PlaybackViewModel extends AndroidViewModelBase implements Def
     public final LazyValue playbackState;
     public final LazyValue timerState;
     public final LazyValue shareState;
-    public final op4 retryCount;
-    public final op4 loadingFlag;
-    public final op4 errorMessage;
-    public final op4 lastResult;
-    public final op4 selectedChannel;
+    public final MutableStateFlow retryCount;
+    public final MutableStateFlow loadingFlag;
+    public final MutableStateFlow errorMessage;
+    public final MutableStateFlow lastResult;
+    public final MutableStateFlow selectedChannel;
 
     public PlaybackViewModel(Application app) {
         super(app);

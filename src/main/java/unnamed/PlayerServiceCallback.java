@@ -82,7 +82,7 @@ public final class PlayerServiceCallback implements Function1 {
                         if (cancelableJob != null) {
                             cancelableJob.cancel(null);
                         }
-                        service.sleepTimerJob = vv3.q(service.getPlayerScope(), null, null, new CoroutineTask2(service, playingInfo, metadata, null, 3), 3);
+                        service.sleepTimerJob = TaskUtils.launch(service.getPlayerScope(), null, null, new CoroutineTask2(service, playingInfo, metadata, null, 3), 3);
                     } else {
                         String str = "update metadata: ad playing = %b, title = %s, artist = %s";
                         Object[] objArr = new Object[3];

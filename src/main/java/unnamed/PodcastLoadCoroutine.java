@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -177,7 +178,7 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                         }
                         holder.element = result == null ? EpisodeActions.requestEpisode(firstKey, secondKey) : result;
                     } catch (Exception exception) {
-                        Timber.e(zh3.i("error: ", exception));
+                        Timber.e(Intrinsics.stringPlus("error: ", exception));
                     }
                 } else if (draftId != null) {
                     holder.element = ((EpisodeDraftDao) viewModel.episodeDraftDao.getValue()).getDraftById(draftId);
@@ -302,7 +303,7 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                     try {
                         rankList = ApiClient.getService().requestRewardRankList(firstKey, secondKey, range).execute().body();
                     } catch (Exception exception) {
-                        Timber.e(zh3.i("error: ", exception));
+                        Timber.e(Intrinsics.stringPlus("error: ", exception));
                     }
                     if (rankList != null) {
                         ArrayList<RewardBean> rewards = ((RewardRankingList) rankList).getList();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -207,7 +208,7 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                     ResultKt.throwOnFailure(result);
                     Ref.ObjectRef infoRef = (Ref.ObjectRef) first;
                     AddUrlActivity activity = (AddUrlActivity) second;
-                    iu4 viewModelLazy = activity.viewModel;
+                    Lazy viewModelLazy = activity.viewModel;
                     AddUrlViewModel viewModel = (AddUrlViewModel) viewModelLazy.getValue();
                     String url = (String) third;
                     String extra = (String) fourth;
@@ -248,7 +249,7 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                         Ref.LongRef uploaded = (Ref.LongRef) fourth;
                         code = uploader.putFile(mediaPreSignedUrl, file, mediaContentType, true, new DraftUploadCallback(viewModel, uploaded, 0, fileSize));
                     } catch (Exception e) {
-                        LogUtils.e(zh3.i("put file failed: ", e));
+                        LogUtils.e(Intrinsics.stringPlus("put file failed: ", e));
                     }
                     return new Integer(code);
                 }
@@ -310,7 +311,7 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                             String json = AppUtils5.toJson(likedIds);
                             Analytics.getInstance().put("all_my_liked_comment_ids_".concat(keySuffix), json);
                         } catch (Exception e) {
-                            LogUtils.e(zh3.i("error: ", e));
+                            LogUtils.e(Intrinsics.stringPlus("error: ", e));
                         }
                     }
                     String id = ((FanClubComment) second).getId();
@@ -351,7 +352,7 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                     UserProfile profile = (UserProfile) third;
                     int id = profile.getId();
                     boolean following = Intrinsics.areEqual(followStates.get(new Integer(id)), Boolean.TRUE);
-                    iu4 repositoryLazy = viewModel.followRepository;
+                    Lazy repositoryLazy = viewModel.followRepository;
                     CommonBean bean;
                     if (following) {
                         FollowRepository repository = (FollowRepository) repositoryLazy.getValue();
@@ -385,7 +386,7 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                                 .putFile((String) third, (File) fourth, ((PreSignedUrlResult) ((Ref.ObjectRef) first).element).getContentType(), true,
                                 new TrackUploadCallback(viewModel, 12));
                     } catch (Exception e) {
-                        LogUtils.e(zh3.i("put file failed: ", e));
+                        LogUtils.e(Intrinsics.stringPlus("put file failed: ", e));
                     }
                     return new Integer(code);
                 }
@@ -412,7 +413,7 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                         // reward mirrors resultRef.a and is used only for the log line below.
                         reward = resultRef.element = LiveRepository.sendGift(gift, channelId, extra);
                     } catch (Exception e) {
-                        LogUtils.e(zh3.i("request reward error: ", e));
+                        LogUtils.e(Intrinsics.stringPlus("request reward error: ", e));
                         // On failure, resultRef is cleared so the caller sees no result.
                         resultRef.element = null;
                     }

@@ -23,7 +23,7 @@ public final class ScheduledGroupRecordingListener implements BaseQuickAdapter.R
     public void onLoadMoreRequested() {
         ScheduledGroupRecordingViewModel viewModel = this.activity.getViewModel();
         int offset = this.activity.getViewModel().tasks.size();
-        vv3.q(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelCoroutineBlock(offset, 3, null, viewModel), 3);
+        TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelCoroutineBlock(offset, 3, null, viewModel), 3);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -422,7 +423,7 @@ public final class TaskRunnable implements Runnable {
                             // whichever thread runs this task.
                             android.os.Process.setThreadPriority(-16);
                             MediaCodec mediaCodec = encoderAacToOneFile.codec;
-                            iu4 sampleBuffer = encoderAacToOneFile.sampleBuffer;
+                            Lazy sampleBuffer = encoderAacToOneFile.sampleBuffer;
                             // The codec is created once and cached on the encoder. Later runs
                             // reuse it, which works because the reset at the end returns it to the
                             // unconfigured state. An IOException from createEncoderByType is not

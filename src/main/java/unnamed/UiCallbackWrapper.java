@@ -123,7 +123,7 @@ public final class UiCallbackWrapper implements ColumnComposable {
                             createMessage.setText(AppUtils5.toJson(oldRtmMessage));
                         }
                         String text = "send set input volume msg = ";
-                        Logger4.d(zh3.k(text, createMessage != null ? createMessage.getText() : null));
+                        Logger4.d(Intrinsics.stringPlus(text, createMessage != null ? createMessage.getText() : null));
                         LiveRoomManager.sendMessage(liveRoomManager, createMessage, new VariantHolder(liveRoomManager, p1X, 4, oldVolume), 2);
                     }
                 }

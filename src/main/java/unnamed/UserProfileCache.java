@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscription;
 import com.google.gson.JsonParser;
 import rx.android.schedulers.AndroidSchedulers;
 import com.elrinix.app.podcast.model.Podcast;
@@ -160,14 +161,14 @@ public final class UserProfileCache extends ApiCallback {
         Analytics.getInstance().put(3600, cacheKey, jsonStr);
     }
 
-    public final cs4 observeProfile(ApiCallback callback) {
+    public final Subscription observeProfile(ApiCallback callback) {
         Observable source = new ValueSingle("");
         NavFunction nav = new NavFunction(this);
         Observable uiObserve = source.d(new DispatchingListener(nav, 28))
                 .i(SchedulerProvider.getInstance().backgroundScheduler)
                 .e(AndroidSchedulers.mainThread());
         CallbackDispatcher actionInvoker = new CallbackDispatcher(callback, 26);
-        cs4 disposable = uiObserve.f(new DispatchingListener(actionInvoker, 29), new ResponseCallback(callback, 2));
+        Subscription disposable = uiObserve.f(new DispatchingListener(actionInvoker, 29), new ResponseCallback(callback, 2));
         return disposable;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
@@ -12,7 +14,7 @@ public final class ga1 extends rc4 {
 
     public final ia1 d;
     public final gs4 a;
-    public final uh0 b;
+    public final CompositeSubscription b;
     public final gs4 c;
 
     /**
@@ -20,8 +22,8 @@ public final class ga1 extends rc4 {
      */
     public ga1(final ia1 executor) {
         this.a = new gs4();
-        this.b = new uh0();
-        cs4[] subscriptions = {this.a, this.b};
+        this.b = new CompositeSubscription();
+        Subscription[] subscriptions = {this.a, this.b};
         gs4 composite = new gs4();
         List list = Arrays.asList(subscriptions);
         composite.a = new LinkedList<>(list);
@@ -41,7 +43,7 @@ public final class ga1 extends rc4 {
 
     // Schedule action for execution immediately
     @Override
-    public final cs4 b(final m4 action) {
+    public final Subscription b(final m4 action) {
         // Once unsubscribed, returns v92.a and schedules nothing.
         if (this.c.b) {
             return v92.a;
@@ -65,14 +67,14 @@ public final class ga1 extends rc4 {
 
     // Schedule action for execution after delay
     @Override
-    public final cs4 c(final m4 action, final long delay, final TimeUnit timeUnit) {
+    public final Subscription c(final m4 action, final long delay, final TimeUnit timeUnit) {
         if (this.c.b) {
             return v92.a;
         }
         final hb3 executor = this.d;
         final fa1 task = new fa1(this, action, 1);
         // Delayed tasks are tracked in b, separate from immediate ones in a.
-        final uh0 innerSubscriptions = this.b;
+        final CompositeSubscription innerSubscriptions = this.b;
         executor.getClass();
         ta4.f.e().getClass();
         final gc4 scheduledAction = new gc4(task, innerSubscriptions);
