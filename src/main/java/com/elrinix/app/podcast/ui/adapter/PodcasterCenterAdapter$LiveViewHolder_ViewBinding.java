@@ -17,15 +17,15 @@ public class PodcasterCenterAdapter$LiveViewHolder_ViewBinding implements Unbind
   @UiThread
   public PodcasterCenterAdapter$LiveViewHolder_ViewBinding(PodcasterCenterAdapter.LiveViewHolder target,
       View source) {
-    target.llReplay = Utils.d(source, R.id.llReplay, "field 'llReplay'", LinearLayout.class);
-    target.llSchedule = Utils.d(source, R.id.llSchedule, "field 'llSchedule'", LinearLayout.class);
-    target.llLive = Utils.d(source, R.id.llLive, "field 'llLive'", LinearLayout.class);
-    target.ivLogo = Utils.d(source, R.id.iv_live_logo, "field 'ivLogo'", ImageView.class);
-    target.tvTitle = Utils.d(source, R.id.tv_live_title, "field 'tvTitle'", TextView.class);
-    target.tvStartDate = Utils.d(source, R.id.tvStartDate, "field 'tvStartDate'", TextView.class);
-    target.tvDate = Utils.d(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvDuration = Utils.d(source, R.id.tvDuration, "field 'tvDuration'", TextView.class);
-    target.clRoot = Utils.d(source, R.id.cl_live_root, "field 'clRoot'", ConstraintLayout.class);
+    target.llReplay = Utils.findRequiredViewAsType(source, R.id.llReplay, "field 'llReplay'", LinearLayout.class);
+    target.llSchedule = Utils.findRequiredViewAsType(source, R.id.llSchedule, "field 'llSchedule'", LinearLayout.class);
+    target.llLive = Utils.findRequiredViewAsType(source, R.id.llLive, "field 'llLive'", LinearLayout.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_live_logo, "field 'ivLogo'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_live_title, "field 'tvTitle'", TextView.class);
+    target.tvStartDate = Utils.findRequiredViewAsType(source, R.id.tvStartDate, "field 'tvStartDate'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tvDuration, "field 'tvDuration'", TextView.class);
+    target.clRoot = Utils.findRequiredViewAsType(source, R.id.cl_live_root, "field 'clRoot'", ConstraintLayout.class);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
+import butterknife.internal.Utils;
 
 import com.elrinix.app.podcast.R;
 
@@ -21,11 +21,11 @@ public class TopicSearchActivity$EpisodeListAdapter$ViewHolder_ViewBinding imple
     public TopicSearchActivity$EpisodeListAdapter$ViewHolder_ViewBinding(TopicSearchActivity.EpisodeListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivLogo = b_2.a(source, R.id.iv_episode_logo, "field 'ivLogo'", ImageView.class);
-        target.tvTitle = b_2.a(source, R.id.tv_episode_title, "field 'tvTitle'", TextView.class);
-        target.tvPubTime = b_2.a(source, R.id.tv_episode_publishdate, "field 'tvPubTime'", TextView.class);
-        target.tvStatus = b_2.a(source, R.id.tv_loading_status, "field 'tvStatus'", TextView.class);
-        target.ivDlBtn = b_2.a(source, R.id.iv_download_btn, "field 'ivDlBtn'", ImageView.class);
+        target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_episode_logo, "field 'ivLogo'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_episode_title, "field 'tvTitle'", TextView.class);
+        target.tvPubTime = Utils.findRequiredViewAsType(source, R.id.tv_episode_publishdate, "field 'tvPubTime'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_loading_status, "field 'tvStatus'", TextView.class);
+        target.ivDlBtn = Utils.findRequiredViewAsType(source, R.id.iv_download_btn, "field 'ivDlBtn'", ImageView.class);
     }
 
     @Override

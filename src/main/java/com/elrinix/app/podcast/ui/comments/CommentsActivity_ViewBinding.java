@@ -31,16 +31,16 @@ public class CommentsActivity_ViewBinding implements Unbinder {
   public CommentsActivity_ViewBinding(CommentsActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
-    target.swipeToLoadLayout = Utils.a(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-    target.etComment = Utils.a(source, R.id.et_comments, "field 'etComment'", EmojiEditText.class);
-    target.ivCommentBrow = Utils.a(source, R.id.iv_comments_brow, "field 'ivCommentBrow'", ImageView.class);
-    target.llRoot = Utils.a(source, R.id.ll_comment_root, "field 'llRoot'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comments, "field 'etComment'", EmojiEditText.class);
+    target.ivCommentBrow = Utils.findRequiredViewAsType(source, R.id.iv_comments_brow, "field 'ivCommentBrow'", ImageView.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_comment_root, "field 'llRoot'", LinearLayout.class);
     View view;
     // The send button is looked up once. That one view fills btnSend, gets the click listener and
     // is kept in sendButtonView after the constructor returns.
     view = Utils.findRequiredView(source, R.id.btn_send, "field 'btnSend' and method 'onSend'");
-    target.btnSend = Utils.b(view, R.id.btn_send, "field 'btnSend'", Button.class);
+    target.btnSend = Utils.castView(view, R.id.btn_send, "field 'btnSend'", Button.class);
     sendButtonView = view;
     // The debouncing listener drops a quick repeat tap, so one double tap does not call onSend
     // twice.
@@ -50,9 +50,9 @@ public class CommentsActivity_ViewBinding implements Unbinder {
         target.onSend(v);
       }
     });
-    target.noCommentsYet = Utils.a(source, R.id.tv_no_comment_yet, "field 'noCommentsYet'", TextView.class);
-    target.tvLoginHints = Utils.a(source, R.id.tv_login_hints, "field 'tvLoginHints'", TextView.class);
-    target.llCommentsEditView = Utils.a(source, R.id.comments_edit_view, "field 'llCommentsEditView'", LinearLayout.class);
+    target.noCommentsYet = Utils.findRequiredViewAsType(source, R.id.tv_no_comment_yet, "field 'noCommentsYet'", TextView.class);
+    target.tvLoginHints = Utils.findRequiredViewAsType(source, R.id.tv_login_hints, "field 'tvLoginHints'", TextView.class);
+    target.llCommentsEditView = Utils.findRequiredViewAsType(source, R.id.comments_edit_view, "field 'llCommentsEditView'", LinearLayout.class);
 
     // Colors are resolved once here as plain ints from the root view's context. Later theme or
     // configuration changes do not update them.

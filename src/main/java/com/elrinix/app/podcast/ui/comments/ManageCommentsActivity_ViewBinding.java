@@ -21,9 +21,9 @@ public class ManageCommentsActivity_ViewBinding implements Unbinder {
   @UiThread
   public ManageCommentsActivity_ViewBinding(ManageCommentsActivity target, View view) {
     this.target = target;
-    target.rlRoot = Utils.a(view, R.id.activity_manage_comments, "field 'rlRoot'", RelativeLayout.class);
-    target.recyclerView = Utils.a(view, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
-    target.swipeToLoadLayout = Utils.a(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    target.rlRoot = Utils.findRequiredViewAsType(view, R.id.activity_manage_comments, "field 'rlRoot'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(view, R.id.swipe_target, "field 'recyclerView'", RecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
   }
 
 }

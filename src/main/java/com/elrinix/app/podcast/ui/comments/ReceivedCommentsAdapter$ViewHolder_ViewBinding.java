@@ -24,17 +24,17 @@ public class ReceivedCommentsAdapter$ViewHolder_ViewBinding implements Unbinder 
   public ReceivedCommentsAdapter$ViewHolder_ViewBinding(ReceivedCommentsAdapter.ViewHolder target, View view) {
     this.target = target;
 
-    target.ivUserHead = Utils.a(view, R.id.iv_user_head, "field 'ivUserHead'", ImageView.class);
-    target.tvUserName = Utils.a(view, R.id.tv_user_nickname, "field 'tvUserName'", TextView.class);
-    target.tvCreateTime = Utils.a(view, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
-    target.tvCommentContent = Utils.a(view, R.id.tv_comment_content, "field 'tvCommentContent'", EmojiTextView.class);
-    target.tvParentContent = Utils.a(view, R.id.tv_parent_content, "field 'tvParentContent'", EmojiTextView.class);
-    target.tvEpisodeTitle = Utils.a(view, R.id.tv_episode_title, "field 'tvEpisodeTitle'", TextView.class);
-    target.ivEpisodeLogoLabel = Utils.a(view, R.id.iv_episode_title_label, "field 'ivEpisodeLogoLabel'", ImageView.class);
-    target.ivPraiseLabel = Utils.a(view, R.id.iv_praise_label, "field 'ivPraiseLabel'", ImageView.class);
-    target.llContentContainer = Utils.a(view, R.id.ll_comment_content_container, "field 'llContentContainer'", LinearLayout.class);
-    target.llUsernameContainer = Utils.a(view, R.id.ll_username_container, "field 'llUsernameContainer'", LinearLayout.class);
-    target.llEpisodeInfo = Utils.a(view, R.id.ll_episode_info, "field 'llEpisodeInfo'", LinearLayout.class);
+    target.ivUserHead = Utils.findRequiredViewAsType(view, R.id.iv_user_head, "field 'ivUserHead'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(view, R.id.tv_user_nickname, "field 'tvUserName'", TextView.class);
+    target.tvCreateTime = Utils.findRequiredViewAsType(view, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+    target.tvCommentContent = Utils.findRequiredViewAsType(view, R.id.tv_comment_content, "field 'tvCommentContent'", EmojiTextView.class);
+    target.tvParentContent = Utils.findRequiredViewAsType(view, R.id.tv_parent_content, "field 'tvParentContent'", EmojiTextView.class);
+    target.tvEpisodeTitle = Utils.findRequiredViewAsType(view, R.id.tv_episode_title, "field 'tvEpisodeTitle'", TextView.class);
+    target.ivEpisodeLogoLabel = Utils.findRequiredViewAsType(view, R.id.iv_episode_title_label, "field 'ivEpisodeLogoLabel'", ImageView.class);
+    target.ivPraiseLabel = Utils.findRequiredViewAsType(view, R.id.iv_praise_label, "field 'ivPraiseLabel'", ImageView.class);
+    target.llContentContainer = Utils.findRequiredViewAsType(view, R.id.ll_comment_content_container, "field 'llContentContainer'", LinearLayout.class);
+    target.llUsernameContainer = Utils.findRequiredViewAsType(view, R.id.ll_username_container, "field 'llUsernameContainer'", LinearLayout.class);
+    target.llEpisodeInfo = Utils.findRequiredViewAsType(view, R.id.ll_episode_info, "field 'llEpisodeInfo'", LinearLayout.class);
   }
 
 }

@@ -24,13 +24,13 @@ public class DownlaodedFragment_ViewBinding implements Unbinder {
     @UiThread
     public DownlaodedFragment_ViewBinding(DownlaodedFragment target, View source) {
         this.target = target;
-        target.rvDownloaded = Utils.a(source, R.id.rvDownloaded, "field 'rvDownloaded'",
+        target.rvDownloaded = Utils.findRequiredViewAsType(source, R.id.rvDownloaded, "field 'rvDownloaded'",
                 RecyclerView.class);
-        target.emptyView = Utils.a(source, R.id.emptyView,
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView,
                 "field 'emptyView'", LinearLayout.class);
-        target.ivEmpty = Utils.a(source, R.id.empty,
+        target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.empty,
                 "field 'ivEmpty'", ImageView.class);
-        target.tvEmptyHint = Utils.a(source, R.id.hintMessage,
+        target.tvEmptyHint = Utils.findRequiredViewAsType(source, R.id.hintMessage,
                 "field 'tvEmptyHint'", TextView.class);
     }
 }

@@ -25,13 +25,13 @@ public class DownloadingFragment_ViewBinding implements Unbinder {
     @UiThread
     public DownloadingFragment_ViewBinding(DownloadingFragment target, View source) {
         this.target = target;
-        target.rvList = Utils.a(source, R.id.rv_loading_list, "field 'rvList'",
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_loading_list, "field 'rvList'",
                 RecyclerView.class);
-        target.emptyView = Utils.a(source, R.id.emptyView,
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView,
                 "field 'emptyView'", LinearLayout.class);
-        target.ivEmpty = Utils.a(source, R.id.empty,
+        target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.empty,
                 "field 'ivEmpty'", ImageView.class);
-        target.tvEmptyHint = Utils.a(source, R.id.hintMessage,
+        target.tvEmptyHint = Utils.findRequiredViewAsType(source, R.id.hintMessage,
                 "field 'tvEmptyHint'", TextView.class);
     }
 

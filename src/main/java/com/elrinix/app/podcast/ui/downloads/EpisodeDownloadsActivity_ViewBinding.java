@@ -26,19 +26,19 @@ public class EpisodeDownloadsActivity_ViewBinding implements Unbinder {
     @UiThread
     public EpisodeDownloadsActivity_ViewBinding(EpisodeDownloadsActivity target, View source) {
         this.target = target;
-        target.llRoot = Utils.a(source, R.id.ll_root_container,
+        target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root_container,
                 "field 'llRoot'", LinearLayout.class);
-        target.tabLayout = Utils.a(source, R.id.tab_downloads,
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_downloads,
                 "field 'tabLayout'", TabLayout.class);
-        target.vpDownloads = Utils.a(source, R.id.vp_downloads,
+        target.vpDownloads = Utils.findRequiredViewAsType(source, R.id.vp_downloads,
                 "field 'vpDownloads'", CustomViewPager.class);
-        target.llBottomBarContainer = Utils.a(source, R.id.ll_bottom_bar_container,
+        target.llBottomBarContainer = Utils.findRequiredViewAsType(source, R.id.ll_bottom_bar_container,
                 "field 'llBottomBarContainer'", LinearLayout.class);
-        target.tvSelectAll = Utils.a(source, R.id.tv_select_all,
+        target.tvSelectAll = Utils.findRequiredViewAsType(source, R.id.tv_select_all,
                 "field 'tvSelectAll'", TextView.class);
-        target.tvDelete = Utils.a(source, R.id.tv_delete,
+        target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete,
                 "field 'tvDelete'", TextView.class);
-        target.tvCancel = Utils.a(source, R.id.tv_cancel,
+        target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel,
                 "field 'tvCancel'", TextView.class);
     }
 }

@@ -18,9 +18,9 @@ public class MyPdcDescFragment_ViewBinding implements Unbinder {
     @UiThread
     public MyPdcDescFragment_ViewBinding(MyPdcDescFragment target, View source) {
         this.target = target;
-        target.tvPdcTitle = Utils.a(source, R.id.tv_podcast_desc_title,
+        target.tvPdcTitle = Utils.findRequiredViewAsType(source, R.id.tv_podcast_desc_title,
                 "field 'tvPdcTitle'", TextView.class);
-        target.tvPdcContent = Utils.a(source, R.id.tv_podcast_desc_content,
+        target.tvPdcContent = Utils.findRequiredViewAsType(source, R.id.tv_podcast_desc_content,
                 "field 'tvPdcContent'", TextView.class);
     }
 

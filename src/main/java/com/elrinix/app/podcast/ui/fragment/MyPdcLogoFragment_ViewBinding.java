@@ -20,11 +20,11 @@ public class MyPdcLogoFragment_ViewBinding implements Unbinder {
     @UiThread
     public MyPdcLogoFragment_ViewBinding(MyPdcLogoFragment target, View source) {
         this.target = target;
-        target.tvTitle = Utils.a(source, R.id.tv_title,
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title,
                 "field 'tvTitle'", TextView.class);
-        target.ivLogo = Utils.a(source, R.id.top_logo,
+        target.ivLogo = Utils.findRequiredViewAsType(source, R.id.top_logo,
                 "field 'ivLogo'", ImageView.class);
-        target.tvFollower = Utils.a(source, R.id.tv_followed_count,
+        target.tvFollower = Utils.findRequiredViewAsType(source, R.id.tv_followed_count,
                 "field 'tvFollower'", TextView.class);
     }
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
+import butterknife.internal.Utils;
 
 import com.elrinix.app.podcast.R;
 
@@ -19,7 +19,7 @@ public class CategoriesFragment_ViewBinding<T extends CategoriesFragment> implem
   public CategoriesFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rvCategory = b_2.a(source, R.id.rv_categories, "field 'rvCategory'", RecyclerView.class);
+    target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rv_categories, "field 'rvCategory'", RecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
+import butterknife.internal.Utils;
 
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.widget.CustomViewPager;
@@ -22,12 +22,12 @@ public class DiscoverFragment_ViewBinding<T extends DiscoverFragment> implements
   public DiscoverFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tabLayout = b_2.a(source, R.id.tab_discover, "field 'tabLayout'", TabLayout.class);
-    target.vpDiscover = b_2.a(source, R.id.vp_discover, "field 'vpDiscover'", CustomViewPager.class);
-    target.ivHandIcon = b_2.a(source, R.id.iv_hand_icon, "field 'ivHandIcon'", ImageView.class);
-    target.rlTipsRootContainer = b_2.a(source, R.id.rl_tips_root_container, "field 'rlTipsRootContainer'", RelativeLayout.class);
-    target.ivCloseTips = b_2.a(source, R.id.iv_close_tips, "field 'ivCloseTips'", ImageView.class);
-    target.rlTipsContainer = b_2.a(source, R.id.rl_tips_container, "field 'rlTipsContainer'", RelativeLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_discover, "field 'tabLayout'", TabLayout.class);
+    target.vpDiscover = Utils.findRequiredViewAsType(source, R.id.vp_discover, "field 'vpDiscover'", CustomViewPager.class);
+    target.ivHandIcon = Utils.findRequiredViewAsType(source, R.id.iv_hand_icon, "field 'ivHandIcon'", ImageView.class);
+    target.rlTipsRootContainer = Utils.findRequiredViewAsType(source, R.id.rl_tips_root_container, "field 'rlTipsRootContainer'", RelativeLayout.class);
+    target.ivCloseTips = Utils.findRequiredViewAsType(source, R.id.iv_close_tips, "field 'ivCloseTips'", ImageView.class);
+    target.rlTipsContainer = Utils.findRequiredViewAsType(source, R.id.rl_tips_container, "field 'rlTipsContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -32,42 +32,42 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     // Each clickable view is kept in a field and bound to its field on the target. Its click goes
     // through a DebouncingOnClickListener, which ignores rapid repeat taps.
-    view = Utils.a(source, R.id.ll_unplayed_menu, "field 'llUnplayed' and method 'onUnplayed'");
-    target.llUnplayed = Utils.b(view, R.id.ll_unplayed_menu, "field 'llUnplayed'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_unplayed_menu, "field 'llUnplayed' and method 'onUnplayed'");
+    target.llUnplayed = Utils.castView(view, R.id.ll_unplayed_menu, "field 'llUnplayed'", LinearLayout.class);
     unplayedMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View v) {
+      public void doClick(View v) {
         target.onUnplayed(v);
       }
     });
-    view = Utils.a(source, R.id.llDownloadedItem, "field 'llDownloadedItem' and method 'onDownloaded'");
-    target.llDownloadedItem = Utils.b(view, R.id.llDownloadedItem, "field 'llDownloadedItem'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llDownloadedItem, "field 'llDownloadedItem' and method 'onDownloaded'");
+    target.llDownloadedItem = Utils.castView(view, R.id.llDownloadedItem, "field 'llDownloadedItem'", LinearLayout.class);
     downloadedItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View v) {
+      public void doClick(View v) {
         target.onDownloaded(v);
       }
     });
-    view = Utils.a(source, R.id.llPlaylist, "field 'llPlaylist' and method 'onPlaylist'");
-    target.llPlaylist = Utils.b(view, R.id.llPlaylist, "field 'llPlaylist'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llPlaylist, "field 'llPlaylist' and method 'onPlaylist'");
+    target.llPlaylist = Utils.castView(view, R.id.llPlaylist, "field 'llPlaylist'", LinearLayout.class);
     playlistView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View v) {
+      public void doClick(View v) {
         target.onPlaylist(v);
       }
     });
     // These views are only looked up. Their clicks, if any, are handled elsewhere.
-    target.mRvFollowing = Utils.a(source, R.id.rv_following, "field 'mRvFollowing'", RecyclerView.class);
-    target.tvUnplayedCount = Utils.a(source, R.id.tv_unplayed_count, "field 'tvUnplayedCount'", TextView.class);
-    target.tvDownloadedCount = Utils.a(source, R.id.tv_downloaded_count, "field 'tvDownloadedCount'", TextView.class);
-    target.tvFollowingLabel = Utils.a(source, R.id.tv_following_label, "field 'tvFollowingLabel'", TextView.class);
-    target.appBarLayout = Utils.a(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.pbLoading = Utils.a(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
+    target.mRvFollowing = Utils.findRequiredViewAsType(source, R.id.rv_following, "field 'mRvFollowing'", RecyclerView.class);
+    target.tvUnplayedCount = Utils.findRequiredViewAsType(source, R.id.tv_unplayed_count, "field 'tvUnplayedCount'", TextView.class);
+    target.tvDownloadedCount = Utils.findRequiredViewAsType(source, R.id.tv_downloaded_count, "field 'tvDownloadedCount'", TextView.class);
+    target.tvFollowingLabel = Utils.findRequiredViewAsType(source, R.id.tv_following_label, "field 'tvFollowingLabel'", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
     // Play history has a click handler but no matching field on the fragment.
-    view = Utils.a(source, R.id.llPlayhistory, "method 'onILike'");
+    view = Utils.findRequiredView(source, R.id.llPlayhistory, "method 'onILike'");
     playHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View v) {
+      public void doClick(View v) {
         target.onILike(v);
       }
     });

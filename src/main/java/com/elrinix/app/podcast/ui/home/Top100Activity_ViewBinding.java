@@ -18,8 +18,8 @@ public class Top100Activity_ViewBinding implements Unbinder {
   public Top100Activity_ViewBinding(Top100Activity target, View source) {
     this.target = target;
 
-    target.mGridView = Utils.a(source, R.id.swipe_target, "field 'mGridView'", GridView.class);
-    target.stl = Utils.a(source, R.id.stl, "field 'stl'", SwipeToLoadLayout.class);
+    target.mGridView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mGridView'", GridView.class);
+    target.stl = Utils.findRequiredViewAsType(source, R.id.stl, "field 'stl'", SwipeToLoadLayout.class);
     target.gridviewColumns = source.getContext().getResources().getInteger(R.integer.gridview_columns);
   }
 

@@ -21,8 +21,8 @@ public class Top100Fragment_ViewBinding implements Unbinder {
   public Top100Fragment_ViewBinding(Top100Fragment target, View source) {
     this.target = target;
 
-    target.mGridView = Utils.a(source, R.id.swipe_target, "field 'mGridView'", GridView.class);
-    target.stl = Utils.a(source, R.id.stl, "field 'stl'", SwipeToLoadLayout.class);
+    target.mGridView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mGridView'", GridView.class);
+    target.stl = Utils.findRequiredViewAsType(source, R.id.stl, "field 'stl'", SwipeToLoadLayout.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.elrinix.app.podcast.R;
@@ -19,8 +20,8 @@ public final class LiveShowListActivity_ViewBinding implements Unbinder {
   public LiveShowListActivity_ViewBinding(LiveShowListActivity target, View source) {
     this.target = target;
 
-    target.viewPager = butterknife.internal.c_2.d(source, R.id.vp_live_list, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = butterknife.internal.c_2.d(source, R.id.tab_type, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_live_list, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_type, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

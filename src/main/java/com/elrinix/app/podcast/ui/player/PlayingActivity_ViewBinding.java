@@ -30,15 +30,15 @@ import com.elrinix.app.podcast.R;
 public class PlayingActivity_ViewBinding implements Unbinder {
   @UiThread
   public PlayingActivity_ViewBinding(final PlayingActivity target, View source) {
-    target.clRoot = Utils.d(source, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
-    target.svMain = Utils.d(source, R.id.sv_main_content, "field 'svMain'", ScrollView.class);
-    target.episodeLogo = Utils.d(source, R.id.iv_episode_logo, "field 'episodeLogo'", ImageView.class);
+    target.clRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
+    target.svMain = Utils.findRequiredViewAsType(source, R.id.sv_main_content, "field 'svMain'", ScrollView.class);
+    target.episodeLogo = Utils.findRequiredViewAsType(source, R.id.iv_episode_logo, "field 'episodeLogo'", ImageView.class);
     // One local is reused for each view that gets both a field and a click handler.
     View view;
     // findRequiredView fails with this description when the layout lacks the id, so every id here
     // must exist in the activity's layout.
     view = Utils.findRequiredView(source, R.id.ll_reward_controls, "field 'llRewards' and method 'onRewards'");
-    target.llRewards = Utils.b(view, R.id.ll_reward_controls, "field 'llRewards'", LinearLayout.class);
+    target.llRewards = Utils.castView(view, R.id.ll_reward_controls, "field 'llRewards'", LinearLayout.class);
     // The clickable view is also held in a field of this binding, alongside the activity's own
     // field.
     rewardsView = view;
@@ -50,12 +50,12 @@ public class PlayingActivity_ViewBinding implements Unbinder {
         target.onRewards(p0);
       }
     });
-    target.tvCurTime = Utils.d(source, R.id.tv_cur_time, "field 'tvCurTime'", TextView.class);
-    target.tvLeftTime = Utils.d(source, R.id.tv_left_time, "field 'tvLeftTime'", TextView.class);
-    target.skBar = Utils.d(source, R.id.pb_progress, "field 'skBar'", SeekBar.class);
-    target.rlEpisodeLogoContainer = Utils.d(source, R.id.rl_episode_logo_container, "field 'rlEpisodeLogoContainer'", FrameLayout.class);
+    target.tvCurTime = Utils.findRequiredViewAsType(source, R.id.tv_cur_time, "field 'tvCurTime'", TextView.class);
+    target.tvLeftTime = Utils.findRequiredViewAsType(source, R.id.tv_left_time, "field 'tvLeftTime'", TextView.class);
+    target.skBar = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'skBar'", SeekBar.class);
+    target.rlEpisodeLogoContainer = Utils.findRequiredViewAsType(source, R.id.rl_episode_logo_container, "field 'rlEpisodeLogoContainer'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.bt_back_step, "field 'btBack' and method 'onSeekBack'");
-    target.btBack = Utils.b(view, R.id.bt_back_step, "field 'btBack'", Button.class);
+    target.btBack = Utils.castView(view, R.id.bt_back_step, "field 'btBack'", Button.class);
     backStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class PlayingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_forward_step, "field 'btForward' and method 'onSeekForward'");
-    target.btForward = Utils.b(view, R.id.bt_forward_step, "field 'btForward'", Button.class);
+    target.btForward = Utils.castView(view, R.id.bt_forward_step, "field 'btForward'", Button.class);
     forwardStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class PlayingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_play_pause, "field 'btPlayPause' and method 'onPlayPauseClick'");
-    target.btPlayPause = Utils.b(view, R.id.bt_play_pause, "field 'btPlayPause'", ImageView.class);
+    target.btPlayPause = Utils.castView(view, R.id.bt_play_pause, "field 'btPlayPause'", ImageView.class);
     playPauseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class PlayingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_like, "field 'ivLike' and method 'onLike'");
-    target.ivLike = Utils.b(view, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.ivLike = Utils.castView(view, R.id.iv_like, "field 'ivLike'", ImageView.class);
     likeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class PlayingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sleep_alarm, "field 'ivAlarm' and method 'onSleepTimer'");
-    target.ivAlarm = Utils.b(view, R.id.sleep_alarm, "field 'ivAlarm'", ImageView.class);
+    target.ivAlarm = Utils.castView(view, R.id.sleep_alarm, "field 'ivAlarm'", ImageView.class);
     alarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,17 +99,17 @@ public class PlayingActivity_ViewBinding implements Unbinder {
         target.onSleepTimer(p0);
       }
     });
-    target.tvCommentCount = Utils.d(source, R.id.tv_comment_count, "field 'tvCommentCount'", TextView.class);
-    target.ivComment = Utils.d(source, R.id.iv_comments, "field 'ivComment'", ImageView.class);
-    target.pbLoading = Utils.d(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
-    target.bufView = Utils.d(source, R.id.buffering_view, "field 'bufView'", ProgressBar.class);
-    target.pdcTitle = Utils.d(source, R.id.tv_pdc_title, "field 'pdcTitle'", TextView.class);
-    target.ivPdcLogo = Utils.d(source, R.id.iv_pdc_logo, "field 'ivPdcLogo'", ImageView.class);
-    target.tvPdcFollowers = Utils.d(source, R.id.tv_pdc_followers, "field 'tvPdcFollowers'", TextView.class);
-    target.wvEpisodeDesc = Utils.d(source, R.id.wv_episode_desc, "field 'wvEpisodeDesc'", WebView.class);
-    target.epiTitle = Utils.d(source, R.id.tv_episode_title, "field 'epiTitle'", TextView.class);
+    target.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'tvCommentCount'", TextView.class);
+    target.ivComment = Utils.findRequiredViewAsType(source, R.id.iv_comments, "field 'ivComment'", ImageView.class);
+    target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
+    target.bufView = Utils.findRequiredViewAsType(source, R.id.buffering_view, "field 'bufView'", ProgressBar.class);
+    target.pdcTitle = Utils.findRequiredViewAsType(source, R.id.tv_pdc_title, "field 'pdcTitle'", TextView.class);
+    target.ivPdcLogo = Utils.findRequiredViewAsType(source, R.id.iv_pdc_logo, "field 'ivPdcLogo'", ImageView.class);
+    target.tvPdcFollowers = Utils.findRequiredViewAsType(source, R.id.tv_pdc_followers, "field 'tvPdcFollowers'", TextView.class);
+    target.wvEpisodeDesc = Utils.findRequiredViewAsType(source, R.id.wv_episode_desc, "field 'wvEpisodeDesc'", WebView.class);
+    target.epiTitle = Utils.findRequiredViewAsType(source, R.id.tv_episode_title, "field 'epiTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_follow, "field 'tvFollow' and method 'onFollowButtonClicked'");
-    target.tvFollow = Utils.b(view, R.id.tv_follow, "field 'tvFollow'", TextView.class);
+    target.tvFollow = Utils.castView(view, R.id.tv_follow, "field 'tvFollow'", TextView.class);
     followView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,13 +117,13 @@ public class PlayingActivity_ViewBinding implements Unbinder {
         target.onFollowButtonClicked(p0);
       }
     });
-    target.tvPubTime = Utils.d(source, R.id.tv_pub_time, "field 'tvPubTime'", TextView.class);
-    target.mllRelatviePdcContainer = Utils.d(source, R.id.ll_relative_pdc_list, "field 'mllRelatviePdcContainer'", LinearLayout.class);
-    target.mGroupPdcContainer = Utils.d(source, R.id.group_pdc_container, "field 'mGroupPdcContainer'", Group.class);
-    target.routeButton = Utils.d(source, R.id.bt_media_router, "field 'routeButton'", MediaRouteButton.class);
-    target.mGroupBannerAds = Utils.d(source, R.id.group_banner_ads, "field 'mGroupBannerAds'", Group.class);
-    target.bannerAds = Utils.d(source, R.id.banner_ads, "field 'bannerAds'", AdView.class);
-    target.btmBannerContainer = Utils.d(source, R.id.bottom_banner_ads_container, "field 'btmBannerContainer'", FrameLayout.class);
+    target.tvPubTime = Utils.findRequiredViewAsType(source, R.id.tv_pub_time, "field 'tvPubTime'", TextView.class);
+    target.mllRelatviePdcContainer = Utils.findRequiredViewAsType(source, R.id.ll_relative_pdc_list, "field 'mllRelatviePdcContainer'", LinearLayout.class);
+    target.mGroupPdcContainer = Utils.findRequiredViewAsType(source, R.id.group_pdc_container, "field 'mGroupPdcContainer'", Group.class);
+    target.routeButton = Utils.findRequiredViewAsType(source, R.id.bt_media_router, "field 'routeButton'", MediaRouteButton.class);
+    target.mGroupBannerAds = Utils.findRequiredViewAsType(source, R.id.group_banner_ads, "field 'mGroupBannerAds'", Group.class);
+    target.bannerAds = Utils.findRequiredViewAsType(source, R.id.banner_ads, "field 'bannerAds'", AdView.class);
+    target.btmBannerContainer = Utils.findRequiredViewAsType(source, R.id.bottom_banner_ads_container, "field 'btmBannerContainer'", FrameLayout.class);
     // From here on the views only get a click handler. The activity has no field for them.
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onCloseBannerAds'");
     closeBannerView = view;

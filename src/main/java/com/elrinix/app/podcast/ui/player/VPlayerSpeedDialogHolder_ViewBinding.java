@@ -15,9 +15,9 @@ import com.elrinix.app.podcast.R;
 public class VPlayerSpeedDialogHolder_ViewBinding implements Unbinder {
   @UiThread
   public VPlayerSpeedDialogHolder_ViewBinding(VPlayerSpeedDialogHolder target, View source) {
-    target.tvCurSpeed = Utils.d(source, R.id.tv_speed_value, "field 'tvCurSpeed'", TextView.class);
-    target.skBar = Utils.d(source, R.id.sk_bar, "field 'skBar'", SeekBar.class);
-    target.clSpeedContainer = Utils.d(source, R.id.cl_speed_container, "field 'clSpeedContainer'", ConstraintLayout.class);
+    target.tvCurSpeed = Utils.findRequiredViewAsType(source, R.id.tv_speed_value, "field 'tvCurSpeed'", TextView.class);
+    target.skBar = Utils.findRequiredViewAsType(source, R.id.sk_bar, "field 'skBar'", SeekBar.class);
+    target.clSpeedContainer = Utils.findRequiredViewAsType(source, R.id.cl_speed_container, "field 'clSpeedContainer'", ConstraintLayout.class);
   }
 
   @Override

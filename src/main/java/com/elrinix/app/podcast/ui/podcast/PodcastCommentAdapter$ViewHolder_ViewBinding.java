@@ -20,19 +20,19 @@ public class PodcastCommentAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivUserHead = Utils.a(source, R.id.iv_user_head, "field 'ivUserHead'", ImageView.class);
-    target.tvUserName = Utils.a(source, R.id.tv_user_nickname, "field 'tvUserName'", TextView.class);
-    target.tvCreateTime = Utils.a(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
-    target.tvPraiseCount = Utils.a(source, R.id.tv_praise_count, "field 'tvPraiseCount'", TextView.class);
-    target.tvCommentContent = Utils.a(source, R.id.tv_comment_content, "field 'tvCommentContent'", EmojiTextView.class);
-    target.tvParentContent = Utils.a(source, R.id.tv_parent_content, "field 'tvParentContent'", EmojiTextView.class);
-    target.tvEpisodeTitle = Utils.a(source, R.id.tv_episode_title, "field 'tvEpisodeTitle'", TextView.class);
-    target.ivIsVip = Utils.a(source, R.id.iv_is_vip, "field 'ivIsVip'", ImageView.class);
-    target.ivPraiseLabel = Utils.a(source, R.id.iv_praise_label, "field 'ivPraiseLabel'", ImageView.class);
-    target.ivEpisodeLogoLabel = Utils.a(source, R.id.iv_episode_title_label, "field 'ivEpisodeLogoLabel'", ImageView.class);
-    target.llContentContainer = Utils.a(source, R.id.ll_comment_content_container, "field 'llContentContainer'", LinearLayout.class);
-    target.llUsernameContainer = Utils.a(source, R.id.ll_username_container, "field 'llUsernameContainer'", LinearLayout.class);
-    target.llEpisodeInfo = Utils.a(source, R.id.ll_episode_info, "field 'llEpisodeInfo'", LinearLayout.class);
+    target.ivUserHead = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'ivUserHead'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_nickname, "field 'tvUserName'", TextView.class);
+    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+    target.tvPraiseCount = Utils.findRequiredViewAsType(source, R.id.tv_praise_count, "field 'tvPraiseCount'", TextView.class);
+    target.tvCommentContent = Utils.findRequiredViewAsType(source, R.id.tv_comment_content, "field 'tvCommentContent'", EmojiTextView.class);
+    target.tvParentContent = Utils.findRequiredViewAsType(source, R.id.tv_parent_content, "field 'tvParentContent'", EmojiTextView.class);
+    target.tvEpisodeTitle = Utils.findRequiredViewAsType(source, R.id.tv_episode_title, "field 'tvEpisodeTitle'", TextView.class);
+    target.ivIsVip = Utils.findRequiredViewAsType(source, R.id.iv_is_vip, "field 'ivIsVip'", ImageView.class);
+    target.ivPraiseLabel = Utils.findRequiredViewAsType(source, R.id.iv_praise_label, "field 'ivPraiseLabel'", ImageView.class);
+    target.ivEpisodeLogoLabel = Utils.findRequiredViewAsType(source, R.id.iv_episode_title_label, "field 'ivEpisodeLogoLabel'", ImageView.class);
+    target.llContentContainer = Utils.findRequiredViewAsType(source, R.id.ll_comment_content_container, "field 'llContentContainer'", LinearLayout.class);
+    target.llUsernameContainer = Utils.findRequiredViewAsType(source, R.id.ll_username_container, "field 'llUsernameContainer'", LinearLayout.class);
+    target.llEpisodeInfo = Utils.findRequiredViewAsType(source, R.id.ll_episode_info, "field 'llEpisodeInfo'", LinearLayout.class);
   }
 
   @Override

@@ -46,27 +46,27 @@ public class PodcastInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.a(source, R.id.tv_podcast_desc_title, "field 'tvTitle'", TextView.class);
-    target.ivLogo = Utils.a(source, R.id.top_logo, "field 'ivLogo'", ImageView.class);
-    target.tvAuthor = Utils.a(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
-    target.tvVipAuthor = Utils.a(source, R.id.tv_vip_author, "field 'tvVipAuthor'", TextView.class);
-    target.ivVipPhoto = Utils.a(source, R.id.iv_vip_photo, "field 'ivVipPhoto'", RoundedImageView.class);
-    target.ivVipLabel = Utils.a(source, R.id.iv_vip_label, "field 'ivVipLabel'", ImageView.class);
-    target.tvFollowerCount = Utils.a(source, R.id.tv_followed_count, "field 'tvFollowerCount'", TextView.class);
-    target.ivFollowerCount = Utils.a(source, R.id.iv_followed_count, "field 'ivFollowerCount'", ImageView.class);
-    target.tvHitCount = Utils.a(source, R.id.tv_played_count, "field 'tvHitCount'", TextView.class);
-    target.ivHitCount = Utils.a(source, R.id.iv_played_count, "field 'ivHitCount'", ImageView.class);
-    target.llProfileContainer = Utils.a(source, R.id.ll_profile_container, "field 'llProfileContainer'", LinearLayout.class);
-    target.llAuthorContainer = Utils.a(source, R.id.ll_author_container, "field 'llAuthorContainer'", LinearLayout.class);
-    target.tvFollow = Utils.a(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
-    target.tabLayout = Utils.a(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.ivBlurBg = Utils.a(source, R.id.ivBlurBg, "field 'ivBlurBg'", ImageView.class);
-    target.nsFirstBuy = Utils.a(source, R.id.ns_first_buy, "field 'nsFirstBuy'", NestedScrollView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_podcast_desc_title, "field 'tvTitle'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.top_logo, "field 'ivLogo'", ImageView.class);
+    target.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
+    target.tvVipAuthor = Utils.findRequiredViewAsType(source, R.id.tv_vip_author, "field 'tvVipAuthor'", TextView.class);
+    target.ivVipPhoto = Utils.findRequiredViewAsType(source, R.id.iv_vip_photo, "field 'ivVipPhoto'", RoundedImageView.class);
+    target.ivVipLabel = Utils.findRequiredViewAsType(source, R.id.iv_vip_label, "field 'ivVipLabel'", ImageView.class);
+    target.tvFollowerCount = Utils.findRequiredViewAsType(source, R.id.tv_followed_count, "field 'tvFollowerCount'", TextView.class);
+    target.ivFollowerCount = Utils.findRequiredViewAsType(source, R.id.iv_followed_count, "field 'ivFollowerCount'", ImageView.class);
+    target.tvHitCount = Utils.findRequiredViewAsType(source, R.id.tv_played_count, "field 'tvHitCount'", TextView.class);
+    target.ivHitCount = Utils.findRequiredViewAsType(source, R.id.iv_played_count, "field 'ivHitCount'", ImageView.class);
+    target.llProfileContainer = Utils.findRequiredViewAsType(source, R.id.ll_profile_container, "field 'llProfileContainer'", LinearLayout.class);
+    target.llAuthorContainer = Utils.findRequiredViewAsType(source, R.id.ll_author_container, "field 'llAuthorContainer'", LinearLayout.class);
+    target.tvFollow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.ivBlurBg = Utils.findRequiredViewAsType(source, R.id.ivBlurBg, "field 'ivBlurBg'", ImageView.class);
+    target.nsFirstBuy = Utils.findRequiredViewAsType(source, R.id.ns_first_buy, "field 'nsFirstBuy'", NestedScrollView.class);
     // This view is both a field and a click target. It is remembered in viewCommentBtnContainer so
     // its listener can be removed on unbind. The premium, follow, patron and order-hint containers
     // follow the same pattern.
-    view = Utils.a(source, R.id.ll_comment_btn_container, "field 'llCommentBtnContainer' and method 'onCommentButtonClicked'");
-    target.llCommentBtnContainer = Utils.b(view, R.id.ll_comment_btn_container, "field 'llCommentBtnContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_comment_btn_container, "field 'llCommentBtnContainer' and method 'onCommentButtonClicked'");
+    target.llCommentBtnContainer = Utils.castView(view, R.id.ll_comment_btn_container, "field 'llCommentBtnContainer'", LinearLayout.class);
     viewCommentBtnContainer = view;
     // A debounced listener, so quick repeat taps do not run onCommentButtonClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,8 +75,8 @@ public class PodcastInfoActivity_ViewBinding implements Unbinder {
         target.onCommentButtonClicked(v);
       }
     });
-    view = Utils.a(source, R.id.ll_premium_btn_container, "field 'llPremiumBtnContainer' and method 'onPremium'");
-    target.llPremiumBtnContainer = Utils.b(view, R.id.ll_premium_btn_container, "field 'llPremiumBtnContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_premium_btn_container, "field 'llPremiumBtnContainer' and method 'onPremium'");
+    target.llPremiumBtnContainer = Utils.castView(view, R.id.ll_premium_btn_container, "field 'llPremiumBtnContainer'", LinearLayout.class);
     viewPremiumBtnContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,10 +84,10 @@ public class PodcastInfoActivity_ViewBinding implements Unbinder {
         target.onPremium(v);
       }
     });
-    target.tvPremium = Utils.a(source, R.id.tv_premium, "field 'tvPremium'", TextView.class);
-    target.ivPremium = Utils.a(source, R.id.iv_premium_label, "field 'ivPremium'", ImageView.class);
-    view = Utils.a(source, R.id.ll_follow_btn_container, "field 'llFollowBtnContainer' and method 'onFollowButtonClicked'");
-    target.llFollowBtnContainer = Utils.b(view, R.id.ll_follow_btn_container, "field 'llFollowBtnContainer'", LinearLayout.class);
+    target.tvPremium = Utils.findRequiredViewAsType(source, R.id.tv_premium, "field 'tvPremium'", TextView.class);
+    target.ivPremium = Utils.findRequiredViewAsType(source, R.id.iv_premium_label, "field 'ivPremium'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_follow_btn_container, "field 'llFollowBtnContainer' and method 'onFollowButtonClicked'");
+    target.llFollowBtnContainer = Utils.castView(view, R.id.ll_follow_btn_container, "field 'llFollowBtnContainer'", LinearLayout.class);
     viewFollowBtnContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,9 +95,9 @@ public class PodcastInfoActivity_ViewBinding implements Unbinder {
         target.onFollowButtonClicked(v);
       }
     });
-    target.ivFlwBtnLabel = Utils.a(source, R.id.iv_flw_btn_label, "field 'ivFlwBtnLabel'", ImageView.class);
-    view = Utils.a(source, R.id.ll_patron_btn_container, "field 'llPatronBtnContainer' and method 'onPatron'");
-    target.llPatronBtnContainer = Utils.b(view, R.id.ll_patron_btn_container, "field 'llPatronBtnContainer'", LinearLayout.class);
+    target.ivFlwBtnLabel = Utils.findRequiredViewAsType(source, R.id.iv_flw_btn_label, "field 'ivFlwBtnLabel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_patron_btn_container, "field 'llPatronBtnContainer' and method 'onPatron'");
+    target.llPatronBtnContainer = Utils.castView(view, R.id.ll_patron_btn_container, "field 'llPatronBtnContainer'", LinearLayout.class);
     viewPatronBtnContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,21 +105,21 @@ public class PodcastInfoActivity_ViewBinding implements Unbinder {
         target.onPatron(v);
       }
     });
-    target.tvPatron = Utils.a(source, R.id.tv_patron, "field 'tvPatron'", TextView.class);
-    target.ivCommentsLabel = Utils.a(source, R.id.iv_comments_label, "field 'ivCommentsLabel'", ImageView.class);
-    target.tvComment = Utils.a(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
-    target.titleBar = Utils.a(source, R.id.pdc_title_bar, "field 'titleBar'", TitleBar.class);
-    target.appBarLayout = Utils.a(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.pdcInfoRootContainer = Utils.a(source, R.id.pdcInfoRootContainer, "field 'pdcInfoRootContainer'", LinearLayout.class);
-    target.rlDownlaodedContainer = Utils.a(source, R.id.rl_downloaded_container, "field 'rlDownlaodedContainer'", RelativeLayout.class);
-    target.rlEpisodesListContainer = Utils.a(source, R.id.rl_episodeslist_container, "field 'rlEpisodesListContainer'", RelativeLayout.class);
-    target.nsRelatvieContainer = Utils.a(source, R.id.ns_relative_container, "field 'nsRelatvieContainer'", NestedScrollView.class);
-    target.rvDownlaodes = Utils.a(source, R.id.rv_downloaded, "field 'rvDownlaodes'", RecyclerView.class);
-    target.rvEpisodes = Utils.a(source, R.id.rv_episodes, "field 'rvEpisodes'", RecyclerView.class);
+    target.tvPatron = Utils.findRequiredViewAsType(source, R.id.tv_patron, "field 'tvPatron'", TextView.class);
+    target.ivCommentsLabel = Utils.findRequiredViewAsType(source, R.id.iv_comments_label, "field 'ivCommentsLabel'", ImageView.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.pdc_title_bar, "field 'titleBar'", TitleBar.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.pdcInfoRootContainer = Utils.findRequiredViewAsType(source, R.id.pdcInfoRootContainer, "field 'pdcInfoRootContainer'", LinearLayout.class);
+    target.rlDownlaodedContainer = Utils.findRequiredViewAsType(source, R.id.rl_downloaded_container, "field 'rlDownlaodedContainer'", RelativeLayout.class);
+    target.rlEpisodesListContainer = Utils.findRequiredViewAsType(source, R.id.rl_episodeslist_container, "field 'rlEpisodesListContainer'", RelativeLayout.class);
+    target.nsRelatvieContainer = Utils.findRequiredViewAsType(source, R.id.ns_relative_container, "field 'nsRelatvieContainer'", NestedScrollView.class);
+    target.rvDownlaodes = Utils.findRequiredViewAsType(source, R.id.rv_downloaded, "field 'rvDownlaodes'", RecyclerView.class);
+    target.rvEpisodes = Utils.findRequiredViewAsType(source, R.id.rv_episodes, "field 'rvEpisodes'", RecyclerView.class);
     // The field name differs from the id. Renaming either means changing this line and the unbind
     // line.
-    view = Utils.a(source, R.id.ll_order_hint_container, "field 'orderHintContainer' and method 'onClickOrderHintView'");
-    target.orderHintContainer = Utils.b(view, R.id.ll_order_hint_container, "field 'orderHintContainer'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_order_hint_container, "field 'orderHintContainer' and method 'onClickOrderHintView'");
+    target.orderHintContainer = Utils.castView(view, R.id.ll_order_hint_container, "field 'orderHintContainer'", RelativeLayout.class);
     viewOrderHintContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class PodcastInfoActivity_ViewBinding implements Unbinder {
         target.onClickOrderHintView(v);
       }
     });
-    target.ivFollowHandIcon = Utils.a(source, R.id.iv_follow_hand_icon, "field 'ivFollowHandIcon'", ImageView.class);
-    target.tvFollowHint = Utils.a(source, R.id.tv_hint_following, "field 'tvFollowHint'", TextView.class);
+    target.ivFollowHandIcon = Utils.findRequiredViewAsType(source, R.id.iv_follow_hand_icon, "field 'ivFollowHandIcon'", ImageView.class);
+    target.tvFollowHint = Utils.findRequiredViewAsType(source, R.id.tv_hint_following, "field 'tvFollowHint'", TextView.class);
 
     // Resources come from the bound view's context. They are read once at bind time and are not
     // cleared on unbind.

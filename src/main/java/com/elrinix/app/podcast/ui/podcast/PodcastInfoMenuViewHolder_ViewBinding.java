@@ -35,8 +35,8 @@ public class PodcastInfoMenuViewHolder_ViewBinding implements Unbinder {
 
     View view;
     // view_followers is both a field and a click target, so its lookup names both uses.
-    view = Utils.a(source, R.id.view_followers, "field 'viewFollowers' and method 'onMenuClick'");
-    target.viewFollowers = Utils.b(view, R.id.view_followers, "field 'viewFollowers'", ListItemMenu.class);
+    view = Utils.findRequiredView(source, R.id.view_followers, "field 'viewFollowers' and method 'onMenuClick'");
+    target.viewFollowers = Utils.castView(view, R.id.view_followers, "field 'viewFollowers'", ListItemMenu.class);
     viewFollowersMenu = view;
     // Debounced, so a quick double tap sends one onMenuClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class PodcastInfoMenuViewHolder_ViewBinding implements Unbinder {
     });
     // This is a click-only binding. No holder field is set, and the view is remembered only for
     // unbind.
-    view = Utils.a(source, R.id.share_menu, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.share_menu, "method 'onMenuClick'");
     viewShareMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class PodcastInfoMenuViewHolder_ViewBinding implements Unbinder {
         target.onMenuClick(v);
       }
     });
-    view = Utils.a(source, R.id.refresh_menu, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.refresh_menu, "method 'onMenuClick'");
     viewRefreshMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class PodcastInfoMenuViewHolder_ViewBinding implements Unbinder {
         target.onMenuClick(v);
       }
     });
-    view = Utils.a(source, R.id.cancel_menu, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.cancel_menu, "method 'onMenuClick'");
     viewCancelMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class PodcastInfoMenuViewHolder_ViewBinding implements Unbinder {
         target.onMenuClick(v);
       }
     });
-    view = Utils.a(source, R.id.batch_manage_menu, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.batch_manage_menu, "method 'onMenuClick'");
     viewBatchManageMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class PodcastInfoMenuViewHolder_ViewBinding implements Unbinder {
         target.onMenuClick(v);
       }
     });
-    view = Utils.a(source, R.id.comment_menu, "method 'onMenuClick'");
+    view = Utils.findRequiredView(source, R.id.comment_menu, "method 'onMenuClick'");
     viewCommentMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
