@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayoutMediator;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
@@ -84,7 +85,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shared callback implementation; {@link #type} selects which action runs, with {@link #first}
  * and {@link #second} holding the captured values.
  */
-public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, ActivityResultListener, ResultConsumer, ItemChildLongClickListener, EpisodeCallback, PopupMenu.OnMenuItemClickListener, ActivityResultHandler, MenuActionListener, CallbackToFutureAdapter.Resolver {
+public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, TabLayoutMediator.TabConfigurationStrategy, ResultConsumer, ItemChildLongClickListener, EpisodeCallback, PopupMenu.OnMenuItemClickListener, ActivityResultHandler, MenuActionListener, CallbackToFutureAdapter.Resolver {
     public final int type;
     public final Object first;
     public final Object second;
@@ -301,46 +302,27 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
      * size is one extra host tab appended after them.
      */
     @Override
-    public void configureTab(com.google.android.material.tabs.a aVar, int i) {
+    public void configureTab(TabLayout.Tab aVar, int i) {
         List list = (List) this.first;
         LiveFragment liveFragment = (LiveFragment) this.second;
         int size = list.size();
-        boolean z = true;
         if (i == size) {
             View inflate = liveFragment.getLayoutInflater().inflate(R.layout.top_host_tab_item, liveFragment.binding != null ? ((TabLayout) liveFragment.binding.tertiaryView) : null, false);
-            aVar.d = inflate;
-            xu4 tabView = aVar.f;
-            if (tabView != null) {
-                tabView.e();
-                com.google.android.material.tabs.a aVar2 = tabView.a;
-                // The tab view is marked selected only when it has a tab and that tab reports
-                // selected.
-                if (aVar2 == null || !aVar2.a()) {
-                    z = false;
-                }
-                tabView.setSelected(z);
-            }
+            // setCustomView also refreshes the tab view and marks it selected only when its tab
+            // reports selected.
+            aVar.setCustomView(inflate);
         } else {
             LayoutInflater layoutInflater = liveFragment.getLayoutInflater();
             View inflate2 = layoutInflater.inflate(R.layout.live_category_tab, liveFragment.binding != null ? ((TabLayout) liveFragment.binding.tertiaryView) : null, false);
             TextView textView2 = (TextView) inflate2;
             textView2.setText(((LiveCategory) list.get(i)).getName());
-            aVar.d = textView2;
-            xu4 tabView2 = aVar.f;
-            if (tabView2 != null) {
-                tabView2.e();
-                com.google.android.material.tabs.a aVar3 = tabView2.a;
-                if (aVar3 == null || !aVar3.a()) {
-                    z = false;
-                }
-                tabView2.setSelected(z);
-            }
+            aVar.setCustomView(textView2);
         }
-        Logger.debug("on tab-layout mediator: " + i + ", " + aVar.a());
+        Logger.debug("on tab-layout mediator: " + i + ", " + aVar.isSelected());
         // With no binding, or when the pager shows another page, the tab gets the unselected text
         // style. A tab view without a tvTitle child keeps its style.
         if (liveFragment.binding == null || ((ViewPager2) liveFragment.binding.config).getCurrentItem() != i) {
-            View view2 = aVar.d;
+            View view2 = aVar.getCustomView();
             if (view2 != null) {
                 TextView textView3 = (TextView) view2.findViewById(R.id.tvTitle);
                 if (textView3 != null) {
@@ -349,7 +331,7 @@ public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.O
             }
             return;
         }
-        View view3 = aVar.d;
+        View view3 = aVar.getCustomView();
         if (view3 != null) {
             TextView textView = (TextView) view3.findViewById(R.id.tvTitle);
             if (textView != null) {

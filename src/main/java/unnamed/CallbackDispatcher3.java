@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -130,7 +131,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
     }
 
     @Override
-    public void onConfigureTab(com.google.android.material.tabs.a tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         IntroOutroResult data = (IntroOutroResult) this.target;
         List<IntroOutroMusicTag> tags = data.getTags();
         IntroOutroMusicTag tag;
@@ -142,7 +143,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
         } else {
             name = null;
         }
-        tab.c(name);
+        tab.setText(name);
     }
 
     /**

@@ -135,8 +135,8 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
                     throw null;
                 }
                 // Highlights the third tab. If the tab is missing, a null view is passed.
-                com.google.android.material.tabs.a tab = ((TabLayout) binding.tabLayout).g(2);
-                guidePage.addHighlight(tab != null ? tab.f : null, 1, new GuideOverlay(R.layout.vs_group_recording_online));
+                TabLayout.Tab tab = ((TabLayout) binding.tabLayout).getTabAt(2);
+                guidePage.addHighlight(tab != null ? tab.view : null, 1, new GuideOverlay(R.layout.vs_group_recording_online));
                 guideBuilder.addGuidePage(guidePage);
                 guideBuilder.show();
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
@@ -14,7 +16,7 @@ import java.util.List;
 /**
  * Supplies tab titles and toggles host selection for the gifts dialog.
  */
-public final class HostListSelectionListener implements TabConfigurator, BaseQuickAdapter.OnItemClickListener {
+public final class HostListSelectionListener implements TabLayoutMediator.TabConfigurationStrategy, BaseQuickAdapter.OnItemClickListener {
     public final LiveGiftsDialogFragment viewModel;
 
     public HostListSelectionListener(LiveGiftsDialogFragment liveGiftsDialogFragment) {
@@ -22,11 +24,11 @@ public final class HostListSelectionListener implements TabConfigurator, BaseQui
     }
 
     @Override
-    public void configureTab(com.google.android.material.tabs.a tab, int i) {
+    public void configureTab(TabLayout.Tab tab, int i) {
         LiveGiftsDialogFragment liveGiftsDialogFragment = this.viewModel;
         // Tab i takes item i of the list held by backPressCallback; the list must be non-null and
         // have more than i items.
-        tab.c((CharSequence) ((List) liveGiftsDialogFragment.backPressCallback.getValue()).get(i));
+        tab.setText((CharSequence) ((List) liveGiftsDialogFragment.backPressCallback.getValue()).get(i));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.net.Uri;
@@ -54,7 +56,7 @@ import java.util.List;
  * One object implements many single-method callbacks; kind picks the branch only in map and call,
  * while every other callback ignores kind and casts target to the one type it expects.
  */
-public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, OnPositionSelectedListener, TabConfigurator,
+public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, OnPositionSelectedListener, TabLayoutMediator.TabConfigurationStrategy,
         ValueMapper, SharedElementCallback.OnSharedElementsReadyListener, ActivityResultCallback,
         PopupMenu.OnMenuItemClickListener, AudioCapabilitiesReceiver.Listener,
         RankingDataComparator.InvalidationListener, ValueAction, BaseQuickAdapter.OnItemChildLongClickListener,
@@ -144,9 +146,9 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
     }
 
     @Override
-    public void configureTab(com.google.android.material.tabs.a tab, int position) {
+    public void configureTab(TabLayout.Tab tab, int position) {
         Context context = (ActivateFansClubActivity) this.target;
-        tab.c(context.getString(position == 0 ? R.string.community : R.string.members));
+        tab.setText(context.getString(position == 0 ? R.string.community : R.string.members));
     }
 
     @Override

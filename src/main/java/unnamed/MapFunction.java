@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.database.Cursor;
@@ -42,7 +44,7 @@ import java.util.concurrent.CountDownLatch;
  * One class serves many callback interfaces, and kind picks the behaviour. The type of target must
  * match the kind used, or the cast in that branch throws ClassCastException.
  */
-public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, ActivityResultListener, ActivityResultHandler, ConsumerCallback2, BaseQuickAdapter.RequestLoadMoreListener, Task3, Continuation, OnCompleteListener, OnApplyWindowInsetsListener {
+public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, ActivityResultHandler, ConsumerCallback2, BaseQuickAdapter.RequestLoadMoreListener, Task3, Continuation, OnCompleteListener, OnApplyWindowInsetsListener {
     public final int kind;
     public final Object target;
 
@@ -52,12 +54,12 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
     }
 
     @Override
-    public final void configureTab(com.google.android.material.tabs.a tab, int i) {
+    public final void configureTab(TabLayout.Tab tab, int i) {
         TopLikeValueFragment fragment = (TopLikeValueFragment) this.target;
         String[] titles = fragment.tabTitle;
         // Tab position i indexes tabTitle directly, so every tab position must be below
         // tabTitle.length.
-        tab.c(titles[i]);
+        tab.setText(titles[i]);
     }
 
     @Override // unnamed.ConsumerCallback2

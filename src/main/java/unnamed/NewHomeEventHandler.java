@@ -96,10 +96,10 @@ public final class NewHomeEventHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    com.google.android.material.tabs.a tabView = ((TabLayout)homeBinding.tabLayout).g(i);
+                    TabLayout.Tab tabView = ((TabLayout)homeBinding.tabLayout).getTabAt(i);
                     // A null result for the index is skipped.
                     if (tabView != null) {
-                        tabView.b();
+                        tabView.select();
                     }
                 } else {
                     int defaultTabIndex = NewHomeActivity.DEFAULT_TAB_INDEX;

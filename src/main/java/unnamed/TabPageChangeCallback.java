@@ -24,16 +24,16 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        com.google.android.material.tabs.a tab = ((TabLayout) binding.tabView).g(index);
-        if (tab != null && !tab.a()) {
+        TabLayout.Tab tab = ((TabLayout) binding.tabView).getTabAt(index);
+        if (tab != null && !tab.isSelected()) {
             HomeBinding currentBinding = activity.mBinding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            com.google.android.material.tabs.a selectedTab = ((TabLayout) currentBinding.tabView).g(index);
+            TabLayout.Tab selectedTab = ((TabLayout) currentBinding.tabView).getTabAt(index);
             if (selectedTab != null) {
-                selectedTab.b();
+                selectedTab.select();
             }
         }
         activity.updateTitleBar();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayout;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
@@ -17,30 +18,30 @@ public final class TabSelectionListener implements TabSelectionHandler {
         this.pager = viewPager;
     }
 
-    private final void handleTabUnselected(com.google.android.material.tabs.a tab) {
+    private final void handleTabUnselected(TabLayout.Tab tab) {
     }
 
-    private final void handleTabReselected(com.google.android.material.tabs.a tab) {
+    private final void handleTabReselected(TabLayout.Tab tab) {
     }
 
-    private final void handleTabAdded(com.google.android.material.tabs.a tab) {
+    private final void handleTabAdded(TabLayout.Tab tab) {
     }
 
-    private final void handleTabRemoved(com.google.android.material.tabs.a tab) {
+    private final void handleTabRemoved(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabSelected(com.google.android.material.tabs.a tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         int i = this.type;
         ViewGroup viewPager = this.pager;
         // The pager is cast by type, so a type that does not match the pager class throws
         // ClassCastException.
         switch (i) {
             case 0:
-                ((ViewPager) viewPager).setCurrentItem(tab.c);
+                ((ViewPager) viewPager).setCurrentItem(tab.getPosition());
                 return;
             default:
-                ((ViewPager2) viewPager).setCurrentItem(tab.c, true);
+                ((ViewPager2) viewPager).setCurrentItem(tab.getPosition(), true);
                 return;
         }
     }
@@ -49,12 +50,12 @@ public final class TabSelectionListener implements TabSelectionHandler {
      * Unselect and reselect do nothing for either type.
      */
     @Override
-    public final void onTabUnselected(com.google.android.material.tabs.a tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         int i = this.type;
     }
 
     @Override
-    public final void onTabReselected(com.google.android.material.tabs.a tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         int i = this.type;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayoutMediator;
 import kotlin.jvm.functions.Function1;
 import android.widget.ProgressBar;
 
@@ -43,7 +44,7 @@ public final class TabsSetupAction implements Function1 {
                     TabLayout tabLayout = Objects.requireNonNull(tabsHolder != null ? (TabLayout) tabsHolder.tabLayout : null);
                     ViewBindingHolder pagerHolder = liveFragment.binding;
                     ViewPager2 viewPager = Objects.requireNonNull(pagerHolder != null ? (ViewPager2) pagerHolder.viewPager : null);
-                    new TabPagerMediator(tabLayout, viewPager, new TabConfigurator(8, list, liveFragment)).attach();
+                    new TabLayoutMediator(tabLayout, viewPager, new ActionDispatcher(8, list, liveFragment)).attach();
                     ViewBindingHolder listenerBinding = liveFragment.binding;
                     if (listenerBinding != null) {
                         ((TabLayout) listenerBinding.tabLayout).a(new TabSelectionListener());
