@@ -212,7 +212,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             String commentId = commentActivity.pendingReplyComment.getId();
 
             Observable<CommonBean> request =
-                    ApiClient2.getService().deleteOneComment(commentId, "");
+                    ApiClient.getService().deleteOneComment(commentId, "");
             Observable scheduled = request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
             commentActivity.addSubscription(scheduled.subscribe(
                     new ErrorConsumer(new MultiTypeHolder2(23, commentActivity, false, commentId), commentActivity)));

@@ -108,7 +108,7 @@ public final class CommentItemClickListener implements SwipeRefreshLayout.OnRefr
                                 }
                             }
                             likeChangedPosition.setValue(position);
-                            RxStream<CommonBean> request = ApiClient2.getApi().unlikeOneComment(commentId, "");
+                            RxStream<CommonBean> request = ApiClient.getApi().unlikeOneComment(commentId, "");
                             RxStream scheduled = request.subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread());
                             // The request runs on the background scheduler and delivers on the
                             // main thread. It is registered with the view model so it is disposed
@@ -133,7 +133,7 @@ public final class CommentItemClickListener implements SwipeRefreshLayout.OnRefr
                             }
                         }
                         likeChangedPosition.setValue(position);
-                        RxStream<CommonBean> request = ApiClient2.getApi().likeOneComment(commentId, "");
+                        RxStream<CommonBean> request = ApiClient.getApi().likeOneComment(commentId, "");
                         RxStream scheduled = request.subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread());
                         userProfileViewModel.addDisposable(RxStream.subscribeWith(new ResultObserver(new ViewModelAction(userProfileViewModel, 17), application), scheduled));
                     }

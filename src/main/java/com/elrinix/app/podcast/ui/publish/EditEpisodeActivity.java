@@ -20,7 +20,7 @@ import com.elrinix.app.podcast.model.json.CreateEpisodeResult;
 import com.elrinix.app.podcast.model.json.EditPdcBean;
 import com.elrinix.app.podcast.widget.TitleBar;
 
-import api.ApiClient;
+import unnamed.ApiClient;
 
 import unnamed.BaseActivity;
 
