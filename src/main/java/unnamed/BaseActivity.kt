@@ -373,6 +373,13 @@ abstract class BaseActivity : AppCompatActivity() {
         showLoadingDialog(resources.getString(messageRes), null as DialogInterface.OnCancelListener?)
     }
 
+    // Callers also use these names for the loading dialog.
+    fun showLoading(messageRes: Int) = showLoadingDialog(messageRes)
+
+    fun showLoading(str: String, cancelListener: DialogInterface.OnCancelListener?) = showLoadingDialog(str, cancelListener)
+
+    fun hideLoading() = dismissLoadingDialog()
+
     open fun hideEmptyView() {
         (mBaseBinding.container as LinearLayout).setVisibility(View.VISIBLE)
         // The common empty view becomes INVISIBLE and still takes space, while emptyRoot is GONE.

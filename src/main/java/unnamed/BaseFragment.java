@@ -8,9 +8,11 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.Fragment;
 
 /**
- * Common base of the app's fragments: a loading dialog and a short toast.
+ * Common base of the app's fragments: a log tag (the class name), a loading dialog and a short
+ * toast.
  */
 public class BaseFragment extends Fragment {
+    public final String logTag = getClass().getSimpleName();
     private Dialog loadingDlg;
 
     /**

@@ -113,6 +113,8 @@ abstract class BaseThemedActivity : AppCompatActivity() {
         loadingDialog?.dismissProgressDialog()
     }
 
+    fun hideLoading() = dismissLoading()
+
     override fun setContentView(view: View) {
         Logger.logD("set content view in simple base activity")
         super.setContentView(view)
