@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -83,7 +84,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                         int removePosition = categoryListener.position;
                         FragmentActivity activity = adapter.activity;
                         ForYouViewModel viewModel = adapter.viewModel;
-                        UiUtils.showToast(R.string.show_fewer_like_this_ok, activity);
+                        AppUtils2.toastResId(R.string.show_fewer_like_this_ok, activity);
                         ArrayList items = adapter.items;
                         RecommendedModel model;
                         if (items != null) {
@@ -130,7 +131,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
     }
 
     @Override
-    public void onConfigureTab(com.google.android.material.tabs.a tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         IntroOutroResult data = (IntroOutroResult) this.target;
         List<IntroOutroMusicTag> tags = data.getTags();
         IntroOutroMusicTag tag;
@@ -142,7 +143,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
         } else {
             name = null;
         }
-        tab.c(name);
+        tab.setText(name);
     }
 
     /**
@@ -365,7 +366,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                             intent.putExtra("podcast_id_tag", podcastIdTag);
                             intent.putExtra("episode_id", episodeId);
                             intent.putExtra("episode_id_tag", episodeIdTag);
-                            UiUtils.launchActivity(activity, intent);
+                            AppUtils2.startActivityWithAnimation(activity, intent);
                         }
                     }
                 } else if (options != null) {

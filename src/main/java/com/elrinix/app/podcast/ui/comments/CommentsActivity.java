@@ -93,7 +93,6 @@ import focus.FocusChangeListener;
 
 import mappers.ErrorMapper;
 
-import transform.RequestTransformer;
 
 import database.DbHelper;
 import unnamed.GeneralUtils;
@@ -209,7 +208,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
         // Without an episode id the activity finishes before inflating anything, so binding and
         // adapter stay null.
         if (TextUtils.isEmpty(episodeId)) {
-            AppUtils2.showToast(this, 0, getString(R.string.error_invalid_param));
+            AppUtils2.showToast(getString(R.string.error_invalid_param), this, 0, 0);
             finish();
             return;
         }
@@ -482,7 +481,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
         String content = binding.commentEditText.getText().toString().trim();
 
         if (content.length() > 2000) {
-            AppUtils2.showToast(this, 0, getString(R.string.message_content_too_long));
+            AppUtils2.showToast(getString(R.string.message_content_too_long), this, 0, 17);
             return;
         }
 
@@ -494,7 +493,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
                 .getInstance()
                 .sendOneComment(episodeId, idTag, content, parentId,
                         "");
-        addSubscription(((Observable) RequestTransformer.applySchedulers(sendCommentObservable, sendCommentObservable))
+        addSubscription(((Observable) RxSchedulers.applySchedulers().call(sendCommentObservable))
                 .subscribe(new SendCommentObserver(new SendCommentCallback(this, 0), this)));
 
         // The cache entry is dropped as soon as the request is subscribed, before any response
@@ -610,7 +609,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
     public final void loadComments(int offset) {
         if (commentResult != null) {
             if (commentResult.isHas_more() && binding.swipeLayout.isLoadingMore()) {
-                AppUtils2.showToast(this, 0, getString(R.string.tips_no_more_comments));
+                AppUtils2.showToast(getString(R.string.tips_no_more_comments), this, 0, 17);
 
                 binding.swipeLayout.setRefreshing(false);
                 binding.swipeLayout.setLoadingMore(false);
@@ -623,7 +622,7 @@ public class CommentsActivity extends BaseActivity implements OnRefreshListener,
         final Observable<CommentResult> commentsObserver = ApiClient
                 .getInstance()
                 .requestCommentsOfEpisode(offset, 20, episodeId, idTag);
-        addSubscription(((Observable) RequestTransformer.applySchedulers(commentsObserver, commentsObserver))
+        addSubscription(((Observable) RxSchedulers.applySchedulers().call(commentsObserver))
                 .subscribe(new ResponseObserver(new CommentsPageCallback(this, this, 3), this)));
     }
 

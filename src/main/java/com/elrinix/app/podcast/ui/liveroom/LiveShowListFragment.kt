@@ -30,7 +30,6 @@ import unnamed.AppUtils2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.Logger
-import unnamed.Logger
 import com.bumptech.glide.Glide
 
 class LiveShowListFragment : BaseFragment() {
@@ -309,7 +308,7 @@ class LiveShowListFragment : BaseFragment() {
                         val tv =
                             helper.getView<TextView>(R.id.tv_live_or_schedule)
                         tv?.text =
-                            AppUtils2.formatTime(item.startTime)
+                            AppUtils2.formatTimeAmPm(item.startTime)
                     } else {
                         helper.getView<TextView>(R.id.tv_live_or_schedule)
                             ?.text = AppUtils2.formatDateYear(item.startTime)
