@@ -3,6 +3,18 @@ package unnamed;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.JobNode;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.Symbol;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,7 +49,13 @@ import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.PlayHistory;
 import com.elrinix.app.podcast.ui.login.WelcomeActivity;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.cert.Certificate;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -54,6 +72,11 @@ import java.util.regex.Pattern;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
+import okhttp3.CipherSuite;
+import okhttp3.Handshake;
+import okhttp3.TlsVersion;
+import okhttp3.internal.Util;
+
 import sun.misc.Unsafe;
 
 public abstract class AppUtils2 {
@@ -63,7 +86,7 @@ public abstract class AppUtils2 {
     public static final ImageLoader2 ioExecutor;
     public static final ExecutorCleanupRunnable cancelToken;
     public static final MultiRoleHelper dispatcherHolder;
-    public static final MultiRoleHelper2 jobKey;
+    public static final JobKey jobKey;
     public static final OutputPrefix STATE_NONE;
     public static final OutputPrefix STATE_PENDING;
     public static volatile Handler mainHandler;
@@ -80,7 +103,7 @@ public abstract class AppUtils2 {
         cancelToken = executorCleanupRunnable;
         MultiRoleHelper multiRoleHelper = new MultiRoleHelper(18);
         dispatcherHolder = multiRoleHelper;
-        MultiRoleHelper2 multiRoleHelper2 = new MultiRoleHelper2(19);
+        JobKey multiRoleHelper2 = new JobKey(19);
         jobKey = multiRoleHelper2;
         OutputPrefix outputPrefix = new OutputPrefix("NONE", 8);
         STATE_NONE = outputPrefix;
@@ -88,25 +111,25 @@ public abstract class AppUtils2 {
         STATE_PENDING = outputPrefix2;
     }
 
-    public static py1 getHandshake(SSLSession session) {
-        List emptyList = z41.a;
+    public static Handshake getHandshake(SSLSession session) throws IOException {
+        List emptyList = CollectionsKt.emptyList();
         String cipherSuite = session.getCipherSuite();
         if (cipherSuite == null) {
-            ErrorReporter.failMissing("cipherSuite == null");
+            ErrorReporter.throwIllegalStateMessage("cipherSuite == null");
             return null;
         } else if (!cipherSuite.equals("TLS_NULL_WITH_NULL_NULL") && !cipherSuite.equals("SSL_NULL_WITH_NULL_NULL")) {
             // The JSSE placeholder suites TLS_NULL_WITH_NULL_NULL and SSL_NULL_WITH_NULL_NULL mean
             // no handshake has completed, so they are rejected above.
-            ba0 suite = ba0.b.d(cipherSuite);
+            CipherSuite suite = CipherSuite.forJavaName(cipherSuite);
             String protocol = session.getProtocol();
             if (protocol == null) {
-                ErrorReporter.failMissing("tlsVersion == null");
+                ErrorReporter.throwIllegalStateMessage("tlsVersion == null");
                 return null;
             } else if ("NONE".equals(protocol)) {
                 ErrorThrower.fail("tlsVersion == NONE");
                 return null;
             } else {
-                ox4 tlsVersion = vm5.e(protocol);
+                TlsVersion tlsVersion = TlsVersion.forJavaName(protocol);
                 List peerList = emptyList;
                 // An unverified peer leaves peerList as the empty list instead of failing.
                 try {
@@ -114,12 +137,13 @@ public abstract class AppUtils2 {
                     if (peerCertificates != null) {
                         // The array is copied before it is converted, so later changes to the
                         // session's array cannot reach the result.
-                        peerList = h75.j((Certificate[]) Arrays.copyOf(peerCertificates, peerCertificates.length));
+                        peerList = Util.immutableListOf((Certificate[]) Arrays.copyOf(peerCertificates, peerCertificates.length));
                     }
                 } catch (SSLPeerUnverifiedException unused) {
                 }
                 Certificate[] localCertificates = session.getLocalCertificates();
-                return new py1(tlsVersion, suite, localCertificates != null ? h75.j((Certificate[]) Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList, new oy1(peerList, 0));
+                List peers = peerList;
+                return new Handshake(tlsVersion, suite, localCertificates != null ? Util.immutableListOf((Certificate[]) Arrays.copyOf(localCertificates, localCertificates.length)) : emptyList, () -> peers);
             }
         } else {
             ErrorThrower.fail("cipherSuite == ".concat(cipherSuite));
@@ -189,78 +213,27 @@ public abstract class AppUtils2 {
     }
 
     // Claims a reusable cancellable continuation from a dispatched continuation, or creates a new one
-    public static g50 getOrCreateCancellable(Continuation continuation) {
-        // Only continuations of type cy0 can hold a reusable instance; any other continuation
-        // always gets a new g50 in mode 1.
-        if (!(continuation instanceof cy0)) {
-            return new g50(1, continuation);
+    public static CancellableContinuationImpl getOrCreateCancellable(Continuation continuation) {
+        // Only dispatched continuations can hold a reusable instance; any other continuation
+        // always gets a new one in mode 1.
+        if (!(continuation instanceof DispatchedContinuation)) {
+            return new CancellableContinuationImpl(continuation, 1);
         }
-        cy0 dispatched = (cy0) continuation;
-        OutputPrefix reusableClaimed = dv2.e;
-        long offset = cy0.m;
-        Unsafe unsafe;
-        g50 reusable;
-        g50 claimed;
-        // Spins on the field at offset cy0.m until it either claims the reusable slot or finds it
-        // empty. A claimed marker or a Throwable left by another party makes the loop re-read
-        // rather than fail.
-        claimLoop:
-        while (true) {
-            unsafe = Unsafe2.unsafe;
-            Object state = unsafe.getObjectVolatile(dispatched, offset);
-            reusable = null;
-            // An empty slot is marked as claimed and nothing is reused, so the method falls
-            // through to a new g50 in mode 2.
-            if (state == null) {
-                unsafe.putObjectVolatile(dispatched, offset, reusableClaimed);
-                claimed = null;
-                break;
-            }
-            // The compare-and-swap takes the stored instance only if it is still in the slot. If
-            // another thread changed the slot first, the outer loop classifies the new value
-            // again.
-            if (state instanceof g50) {
-                do {
-                    unsafe = Unsafe2.unsafe;
-                    if (unsafe.compareAndSwapObject(dispatched, cy0.m, state, reusableClaimed)) {
-                        claimed = (g50) state;
-                        break claimLoop;
-                    }
-                } while (unsafe.getObjectVolatile(dispatched, offset) == state);
-                continue;
-            }
-            // Any value other than empty, a g50, the claimed marker or a Throwable breaks the
-            // slot's rules and is reported.
-            if (state != reusableClaimed && !(state instanceof Throwable)) {
-                Assertions.failWith(state, "Inconsistent state ");
-                return null;
-            }
+        DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
+        // Claims the reusable slot, or marks an empty slot as claimed and reuses nothing.
+        CancellableContinuationImpl claimed = dispatched.claimReusableCancellableContinuation$kotlinx_coroutines_core();
+        // A claimed instance that was resumed idempotently is detached and not reused; otherwise
+        // its decision and state are reset before it is handed back.
+        if (claimed != null && claimed.resetStateReusable()) {
+            return claimed;
         }
-        if (claimed != null) {
-            long stateOffset = g50.m;
-            Object claimedState = unsafe.getObjectVolatile(claimed, stateOffset);
-            // A claimed instance whose state is nf0 with a non-null d is not reused; n() is called
-            // on it and a new instance is made instead.
-            if (claimedState instanceof nf0 && ((nf0) claimedState).d != null) {
-                claimed.n();
-            } else {
-                // Resets the claimed instance's int field at g50.k and its state to q5.a before
-                // handing it back for reuse.
-                unsafe.putIntVolatile(claimed, g50.k, 536870911);
-                unsafe.putObjectVolatile(claimed, stateOffset, q5.a);
-                reusable = claimed;
-            }
-            if (reusable != null) {
-                return reusable;
-            }
-        }
-        return new g50(2, continuation);
+        return new CancellableContinuationImpl(continuation, 2);
     }
 
     public static void checkMainThread() {
         // A thread with no looper also fails this check.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            ErrorReporter.fail("You must call this method on the main thread");
+            ErrorReporter.throwIllegalArgument("You must call this method on the main thread");
         }
     }
 
@@ -441,26 +414,26 @@ public abstract class AppUtils2 {
     }
 
     // Parses consecutive length-delimited messages sharing the same tag
-    public static int parseRepeatedMessage(id4 mergeTarget, int tag, byte[] data, int position, int limit, w82 target, li resultHolder) throws pa2 {
+    public static int parseRepeatedMessage(MessageSchema mergeTarget, int tag, byte[] data, int position, int limit, Internal.ProtobufList target, SlotEntry resultHolder) throws InvalidProtocolBufferException {
         // The tag of the first element has already been consumed by the caller, so parsing starts
         // at its length prefix.
         Object m = mergeTarget.newInstance();
         int position2 = parseMessageField(m, mergeTarget, data, position, limit, resultHolder);
         // Each element is made immutable before it is added to target.
         mergeTarget.makeImmutable(m);
-        resultHolder.c = m;
+        resultHolder.value = m;
         target.add(m);
         // Reads ahead to the next tag. If that tag differs, the returned position is still before
         // it, so the caller reads it again.
         while (position2 < limit) {
             int varintStart = readVarint32(data, position2, resultHolder);
-            if (tag != resultHolder.a) {
+            if (tag != resultHolder.count) {
                 break;
             }
             m = mergeTarget.newInstance();
             position2 = parseMessageField(m, mergeTarget, data, varintStart, limit, resultHolder);
             mergeTarget.makeImmutable(m);
-            resultHolder.c = m;
+            resultHolder.value = m;
             target.add(m);
         }
         return position2;
@@ -482,11 +455,11 @@ public abstract class AppUtils2 {
         return true;
     }
 
-    public static rb2 newJob() {
-        return new rb2(null);
+    public static JobImpl newJob() {
+        return new JobImpl(null);
     }
 
-    public static MutableStateFlow wrapNullable(Object value) {
+    public static MutableStateFlow wrapOrNull(Object value) {
         // A null value is held as the flow's null marker, so the wrapper never holds null.
         return StateFlowKt.MutableStateFlow(value);
     }
@@ -532,24 +505,24 @@ public abstract class AppUtils2 {
     }
 
     // Reads a length prefix and merges the following bytes into the given message
-    public static int parseMessageField(Object obj, id4 messageSchema, byte[] data, int i, int i2, li resultHolder) throws pa2 {
+    public static int parseMessageField(Object obj, MessageSchema messageSchema, byte[] data, int i, int i2, SlotEntry resultHolder) throws InvalidProtocolBufferException {
         int i3 = i + 1;
         int lengthOrTag = data[i];
         // A negative first byte has its continuation bit set, so the length takes more than one
         // byte.
         if (lengthOrTag < 0) {
             i3 = readVarint32Slow(lengthOrTag, data, i3, resultHolder);
-            lengthOrTag = resultHolder.a;
+            lengthOrTag = resultHolder.count;
         }
         // The length must be non-negative and fit between the byte after the prefix and i2.
         // Otherwise parsing fails instead of reading past the message.
         if (lengthOrTag >= 0 && lengthOrTag <= i2 - i3) {
             int i4 = i3 + lengthOrTag;
-            messageSchema.f(obj, data, i3, i4, resultHolder);
-            resultHolder.c = obj;
+            messageSchema.mergeFrom(obj, data, i3, i4, resultHolder);
+            resultHolder.value = obj;
             return i4;
         }
-        throw pa2.g();
+        throw new InvalidProtocolBufferException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
     }
 
     public static boolean isStreamingAllowed(Context context) {
@@ -568,7 +541,7 @@ public abstract class AppUtils2 {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Set Title
         builder.setTitle(title).setMessage(message)
-                .setPositiveButton(R.string.delete, new DialogClickListener2(0, onClickListener))
+                .setPositiveButton(R.string.delete, new DialogClickForwarder(0, onClickListener))
                 .setNegativeButton(R.string.cancel, null);
         AlertDialog alert = builder.create();
         alert.show();
@@ -702,11 +675,11 @@ public abstract class AppUtils2 {
     }
 
     // Skips an unknown field by wire type and stores its value in the unknown field set
-    public static int parseUnknownField(int tag, byte[] data, int offset, int limit, x35 unknownFields, li resultHolder) throws pa2 {
+    public static int parseUnknownField(int tag, byte[] data, int offset, int limit, UnknownFieldSet unknownFields, SlotEntry resultHolder) throws InvalidProtocolBufferException {
         // Field number zero (tag >>> 3 == 0) is never valid, so it is rejected before the wire
         // type is looked at.
         if (tag >>> 3 == 0) {
-            throw pa2.a();
+            throw new InvalidProtocolBufferException("Protocol message contained an invalid tag (zero).");
         }
         // The low three bits are the wire type: 0 varint, 1 fixed 8 bytes, 2 length-delimited, 3
         // group start, 5 fixed 4 bytes. Wire type 4 (group end) and the values 6 and 7 are
@@ -714,38 +687,38 @@ public abstract class AppUtils2 {
         int tagWireType = tag & 7;
         if (tagWireType == 0) {
             offset = readVarint64(data, offset, resultHolder);
-            unknownFields.d(tag, Long.valueOf(resultHolder.b));
+            unknownFields.store(tag, Long.valueOf(resultHolder.offset));
             return offset;
         }
         if (tagWireType != 1) {
             if (tagWireType == 2) {
                 int i3 = readVarint32(data, offset, resultHolder);
-                tagWireType = resultHolder.a;
+                tagWireType = resultHolder.count;
                 if (tagWireType < 0) {
-                    throw pa2.e();
+                    throw new InvalidProtocolBufferException("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
                 }
                 // The length is checked against the end of the array, not against limit.
                 if (tagWireType > data.length - i3) {
-                    throw pa2.g();
+                    throw new InvalidProtocolBufferException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
                 }
-                // A zero length records the shared empty value x20.b instead of a slice.
+                // A zero length records the shared empty value ByteString.EMPTY instead of a slice.
                 if (tagWireType == 0) {
-                    unknownFields.d(tag, x20.b);
+                    unknownFields.store(tag, ByteString.EMPTY);
                 } else {
-                    unknownFields.d(tag, x20.c(i3, tagWireType, data));
+                    unknownFields.store(tag, ByteString.copyFrom(data, i3, tagWireType));
                 }
                 return i3 + tagWireType;
             }
             if (tagWireType != 3) {
                 if (tagWireType == 5) {
-                    unknownFields.d(tag, Integer.valueOf(readInt32LE(data, offset)));
+                    unknownFields.store(tag, Integer.valueOf(readInt32LE(data, offset)));
                     return offset + 4;
                 }
-                throw pa2.a();
+                throw new InvalidProtocolBufferException("Protocol message contained an invalid tag (zero).");
             }
             // A group is read into its own field set, one nested field at a time, until the
             // matching end tag is found.
-            x35 unknownFieldSet = x35.c();
+            UnknownFieldSet unknownFieldSet = UnknownFieldSet.create();
             // Keeps the field number and sets wire type 4, giving the group's end tag. For
             // example, tag 11 (field 1, start) gives 12.
             int i5 = (tag & (-8)) | 4;
@@ -755,7 +728,7 @@ public abstract class AppUtils2 {
                     break;
                 }
                 offset = readVarint32(data, offset, resultHolder);
-                i6 = resultHolder.a;
+                i6 = resultHolder.count;
                 if (i6 == i5) {
                     break;
                 }
@@ -763,54 +736,57 @@ public abstract class AppUtils2 {
             }
             // If limit is reached before the end tag, the group is unterminated and parsing fails.
             if (offset <= limit && i6 == i5) {
-                unknownFields.d(tag, unknownFieldSet);
+                unknownFields.store(tag, unknownFieldSet);
                 return offset;
             }
-            throw pa2.f();
+            throw new InvalidProtocolBufferException("Failed to parse the message.");
         }
         // Wire type 1: eight little-endian bytes, with no bounds check before reading.
-        unknownFields.d(tag, Long.valueOf(readInt64LE(data, offset)));
+        unknownFields.store(tag, Long.valueOf(readInt64LE(data, offset)));
         return offset + 8;
     }
 
-    public static pb2 getJob(CoroutineContext coroutineContext) {
-        pb2 job = (pb2) coroutineContext.get(MultiRoleHelper2.MODE_THREE);
+    public static Job getJob(CoroutineContext coroutineContext) {
+        Job job = coroutineContext.get(Job.Key);
         if (job != null) {
             return job;
         }
-        Assertions.failWith(coroutineContext, "Current context doesn't contain Job in it: ");
+        ErrorReporter.throwIllegalStateMessage("Current context doesn't contain Job in it: " + coroutineContext);
         return null;
     }
 
-    public static void cancelContext(CoroutineContext coroutineContext, CancellationException cause) {
-        pb2 job = (pb2) coroutineContext.get(MultiRoleHelper2.MODE_THREE);
+    public static void cancelJob(CoroutineContext coroutineContext, CancellationException cause) {
+        Job job = coroutineContext.get(Job.Key);
         // With no job in the context, nothing is cancelled.
         if (job != null) {
             job.cancel(cause);
         }
     }
 
-    public static Object cancelAndAwait(pb2 job, SuspendLambda continuation) {
+    public static Object cancelAndAwait(Job job, SuspendLambda continuation) {
         job.cancel(null);
-        Object result = job.p(continuation);
+        Object result = job.join(continuation);
         // The suspension marker is passed through so the caller suspends; otherwise the result is
-        // always q35.a.
+        // always Unit.INSTANCE.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;
     }
 
-    public static oy0 attachHandler(pb2 job, tb2 handler) {
-        // yb2 jobs take the handler directly; other jobs get it wrapped in sb2.
-        if (job instanceof yb2) {
-            return ((yb2) job).O(true, handler);
+    public static DisposableHandle invokeOnCompletion(Job job, JobNode handler) {
+        // JobSupport jobs take the handler directly; other jobs get its invoke as a function.
+        if (job instanceof JobSupport) {
+            return ((JobSupport) job).invokeOnCompletionInternal$kotlinx_coroutines_core(true, handler);
         }
-        return job.e(handler.k(), true, new sb2(handler));
+        return job.invokeOnCompletion(handler.getOnCancelling(), true, cause -> {
+            handler.invoke(cause);
+            return Unit.INSTANCE;
+        });
     }
 
     public static boolean isContextActive(CoroutineContext coroutineContext) {
-        pb2 job = (pb2) coroutineContext.get(MultiRoleHelper2.MODE_THREE);
+        Job job = coroutineContext.get(Job.Key);
         if (job != null) {
             return job.isActive();
         }
@@ -819,16 +795,16 @@ public abstract class AppUtils2 {
     }
 
     public static void ensureJobActive(CoroutineContext coroutineContext) {
-        pb2 job = (pb2) coroutineContext.get(MultiRoleHelper2.MODE_THREE);
+        Job job = coroutineContext.get(Job.Key);
         // Throws only when a job is present and no longer active.
         if (job == null || job.isActive()) {
             return;
         }
-        throw job.f();
+        throw job.getCancellationException();
     }
 
-    public static Object toResult(Object state) {
-        return state instanceof pf0 ? dv2.u(((pf0) state).a) : state;
+    public static Object recoverResult(Object state) {
+        return state instanceof CompletedExceptionally ? ResultKt.createFailure(((CompletedExceptionally) state).cause) : state;
     }
 
     public static String formatDuration(long duration) {
@@ -915,7 +891,7 @@ public abstract class AppUtils2 {
         }
         // A zero step is rejected.
         if (step >= 0) {
-            ErrorReporter.fail("Step is zero.");
+            ErrorReporter.throwIllegalArgument("Step is zero.");
             return 0;
         }
         if (value <= min) {
@@ -1001,28 +977,28 @@ public abstract class AppUtils2 {
     }
 
     // Continues decoding a 32-bit varint after its first byte; extra bytes of longer varints are skipped
-    public static int readVarint32Slow(int firstByte, byte[] data, int position, li resultHolder) {
+    public static int readVarint32Slow(int firstByte, byte[] data, int position, SlotEntry resultHolder) {
         // firstByte has its continuation bit set. Each further byte adds 7 bits, low bits first.
         // For example, bytes 0xAC 0x02 give 44 | 2 << 7 = 300.
         int result = firstByte & 127;
         int position2 = position + 1;
         byte b = data[position];
         if (b >= 0) {
-            resultHolder.a = result | b << 7;
+            resultHolder.count = result | b << 7;
             return position2;
         }
         result |= (b & 127) << 7;
         int position3 = position + 2;
         byte b2 = data[position2];
         if (b2 >= 0) {
-            resultHolder.a = result | b2 << 14;
+            resultHolder.count = result | b2 << 14;
             return position3;
         }
         result |= (b2 & 127) << 14;
         int position4 = position + 3;
         byte b3 = data[position3];
         if (b3 >= 0) {
-            resultHolder.a = result | b3 << 21;
+            resultHolder.count = result | b3 << 21;
             return position4;
         }
         result |= (b3 & 127) << 21;
@@ -1030,7 +1006,7 @@ public abstract class AppUtils2 {
         byte b4 = data[position4];
         if (b4 >= 0) {
             // The fifth byte's bits above 32 fall off the int.
-            resultHolder.a = result | b4 << 28;
+            resultHolder.count = result | b4 << 28;
             return position5;
         }
         result |= (b4 & 127) << 28;
@@ -1044,7 +1020,7 @@ public abstract class AppUtils2 {
             }
             position5 = end;
         }
-        resultHolder.a = result;
+        resultHolder.count = result;
         return end;
     }
 
@@ -1085,7 +1061,7 @@ public abstract class AppUtils2 {
      */
     public static void bindPlayedStatus(TextView tv, long duration, String uid) {
         PlayHistory pm = (PlayHistory) PlayHistoryManager.historyCache.get(uid);
-        boolean isEpisodePlayed = PlayedHistory.playedEpisodes.containsKey(uid);
+        boolean isEpisodePlayed = PlayedHistory.playedEpisodesMap.containsKey(uid);
         Logger4.debug("show played or percent : history = %s, played = %b, history = %s", uid, isEpisodePlayed, pm);
         // Episode is played
         if (isEpisodePlayed) {
@@ -1152,19 +1128,19 @@ public abstract class AppUtils2 {
         return false;
     }
 
-    public static int readVarint32(byte[] data, int position, li resultHolder) {
+    public static int readVarint32(byte[] data, int position, SlotEntry resultHolder) {
         int position2 = position + 1;
         // A byte is signed, so any value 0 to 127 is complete in one byte and needs no slow path.
         int result = data[position];
         if (result >= 0) {
-            resultHolder.a = result;
+            resultHolder.count = result;
             return position2;
         }
         return readVarint32Slow(result, data, position2, resultHolder);
     }
 
     public static String getEpisodeMediaPath(Context context, Episode episodeDetail, String folderName) {
-        String mainDir = AppUtils3.getStoragePath(context);
+        String mainDir = AppUtils3.getDownloadStoragePath(context);
         if (mainDir == null)
             return null;
         String localDir = mainDir;
@@ -1187,55 +1163,55 @@ public abstract class AppUtils2 {
         return hashCombine(obj == null ? 0 : obj.hashCode(), i);
     }
 
-    public static int readBytesField(byte[] data, int position, li resultHolder) throws pa2 {
+    public static int readBytesField(byte[] data, int position, SlotEntry resultHolder) throws InvalidProtocolBufferException {
         int position2 = readVarint32(data, position, resultHolder);
-        int result = resultHolder.a;
+        int result = resultHolder.count;
         // A negative length can only come from a corrupt or overflowing varint.
         if (result < 0) {
-            throw pa2.e();
+            throw new InvalidProtocolBufferException("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
         }
         // The length may not run past the end of the array.
         if (result > data.length - position2) {
-            throw pa2.g();
+            throw new InvalidProtocolBufferException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
         }
-        // Zero length yields the shared empty value x20.b.
+        // Zero length yields the shared empty value ByteString.EMPTY.
         if (result == 0) {
-            resultHolder.c = x20.b;
+            resultHolder.value = ByteString.EMPTY;
             return position2;
         }
-        resultHolder.c = x20.c(position2, result, data);
+        resultHolder.value = ByteString.copyFrom(data, position2, result);
         return position2 + result;
     }
 
-    public static int readStringField(byte[] data, int position, li resultHolder) throws pa2 {
+    public static int readStringField(byte[] data, int position, SlotEntry resultHolder) throws InvalidProtocolBufferException {
         int position2 = readVarint32(data, position, resultHolder);
-        int result = resultHolder.a;
+        int result = resultHolder.count;
         if (result < 0) {
-            throw pa2.e();
+            throw new InvalidProtocolBufferException("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
         }
         // An empty string is returned without touching the data.
         if (result == 0) {
-            resultHolder.c = "";
+            resultHolder.value = "";
             return position2;
         }
-        resultHolder.c = new String(data, position2, result, y82.a);
+        resultHolder.value = new String(data, position2, result, StandardCharsets.UTF_8);
         return position2 + result;
     }
 
-    public static int readPackedInt32(int packedTag, byte[] data, int position, int limit, w82 list, li resultHolder) {
+    public static int readPackedInt32(int packedTag, byte[] data, int position, int limit, Internal.ProtobufList list, SlotEntry resultHolder) {
         // Reads one value at position, then keeps reading values as long as each following tag
         // equals packedTag. At the first other tag, the position before that tag is returned.
-        s72 out = (s72) list;
+        Internal.IntList out = (Internal.IntList) list;
         position = readVarint32(data, position, resultHolder);
-        int value = resultHolder.a;
+        int value = resultHolder.count;
         out.addInt(value);
         while (position < limit) {
             int tagPos = readVarint32(data, position, resultHolder);
-            if (packedTag != resultHolder.a) {
+            if (packedTag != resultHolder.count) {
                 break;
             }
             position = readVarint32(data, tagPos, resultHolder);
-            value = resultHolder.a;
+            value = resultHolder.count;
             out.addInt(value);
         }
         return position;
@@ -1245,26 +1221,26 @@ public abstract class AppUtils2 {
         return startWelcomeIfGuest(context, TokenStorage.isGuest(context));
     }
 
-    public static int readUtf8Field(byte[] data, int position, li resultHolder) throws pa2 {
+    public static int readUtf8Field(byte[] data, int position, SlotEntry resultHolder) throws InvalidProtocolBufferException {
         int position2 = readVarint32(data, position, resultHolder);
-        int result = resultHolder.a;
+        int result = resultHolder.count;
         if (result < 0) {
-            throw pa2.e();
+            throw new InvalidProtocolBufferException("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
         }
         if (result == 0) {
-            resultHolder.c = "";
+            resultHolder.value = "";
             return position2;
         }
-        String val = v65.a.l(data, position2, result);
-        resultHolder.c = val;
+        String val = new String(data, position2, result, StandardCharsets.UTF_8);
+        resultHolder.value = val;
         return position2 + result;
     }
 
-    public static int readVarint64(byte[] data, int position, li resultHolder) {
+    public static int readVarint64(byte[] data, int position, SlotEntry resultHolder) {
         int position2 = position + 1;
         long result = data[position];
         if (result >= 0) {
-            resultHolder.b = result;
+            resultHolder.offset = result;
             return position2;
         }
         int position3 = position + 2;
@@ -1279,7 +1255,7 @@ public abstract class AppUtils2 {
             result = ((long) (b & 127) << shift) | result;
             position3++;
         }
-        resultHolder.b = result;
+        resultHolder.offset = result;
         return position3;
     }
 
@@ -1288,7 +1264,7 @@ public abstract class AppUtils2 {
         try {
             dialog = new AlertDialog.Builder(context).setIcon(android.R.drawable.ic_dialog_info)
                     .setTitle(R.string.warning).setMessage(message)
-                    .setNegativeButton(R.string.no, new DialogClickListener2(1, cancelListener))
+                    .setNegativeButton(R.string.no, new DialogClickForwarder(1, cancelListener))
                     .setPositiveButton(R.string.yes, new DownloadConfirmListener(finishOnOk, context, okListener))
                     .create();
             dialog.show();

@@ -18,7 +18,7 @@ public final class PlayerViewModel extends ViewModelBase implements DefaultLifec
         this.subtitle = subtitle;
         new LazyValue(new StateFactory(7));
         this.pendingState = new LazyValue(new StateFactory(8));
-        this.scope = AppUtils2.mutableStateFlowOf(InitialState.INSTANCE);
+        this.scope = AppUtils2.wrapOrNull(InitialState.INSTANCE);
         this.volume = -100;
     }
 

@@ -57,7 +57,7 @@ public final class ThreadLocalCoroutine extends BaseScopeCoroutine {
         // The coroutine's own saved context is restored before the completion is resumed on this
         // thread.
         restoreThreadContext();
-        Object objUnwrapIfNeeded = AppUtils2.unwrapIfNeeded(obj);
+        Object objUnwrapIfNeeded = AppUtils2.recoverResult(obj);
         Continuation continuation2 = this.completion;
         ExecutionContext context = continuation2.getContext();
         ThreadLocalCoroutine callerCoroutine = null;

@@ -275,7 +275,7 @@ class PlayingActivity : BaseActivity() {
         // go through ActivityTransitions. Older versions use overridePendingTransition with a
         // fade-in and a slide out to the bottom.
         if (Build.VERSION.SDK_INT >= 34) {
-            ActivityTransitions.overrideCloseTransition(this)
+            ActivityTransitions.applyCloseTransition(this)
         } else {
             overridePendingTransition(
                 android.R.anim.fade_in,
