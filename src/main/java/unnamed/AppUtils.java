@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -687,7 +689,7 @@ public abstract class AppUtils {
 		CoroutineContext newContext;
 		// Without an element under MODE_TWO, a new event loop from EventLoopHolder.obtain is
 		// added. Otherwise the one in EventLoopHolder.CURRENT is used.
-		if (context.get(MultiRoleHelper2.MODE_TWO) == null) {
+		if (context.get(ContinuationInterceptor.Key) == null) {
 			// 如果上下文中没有指定事件循环，使用默认策略
 			eventLoop = EventLoopHolder.obtain();
 			// 合并上下文，应用默认的调度器和事件循环
@@ -702,7 +704,7 @@ public abstract class AppUtils {
 		final BackgroundDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
 		// Adds DispatcherHolder.DEFAULT when the merged context still has no element under
 		// MODE_TWO.
-		if (newContext != defaultDispatcher && newContext.get(MultiRoleHelper2.MODE_TWO) == null) {
+		if (newContext != defaultDispatcher && newContext.get(ContinuationInterceptor.Key) == null) {
 			newContext = newContext.plus(defaultDispatcher);
 		}
 		// 创建阻塞协程上下文

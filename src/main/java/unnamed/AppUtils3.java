@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -504,7 +506,7 @@ public abstract class AppUtils3 {
      * overflow policy.
      */
     public static final Flow2 withContextFlow(Flow2 flow, CoroutineContext context) {
-        Object job = context.get(MultiRoleHelper2.MODE_THREE);
+        Object job = context.get(Job.Key);
         if (job == null) {
             return context.equals(Dispatchers2.EMPTY_CONTEXT) ? flow
                     : (flow instanceof et1 ?

@@ -93,7 +93,7 @@ public final class CacheProvider extends Lambda implements Function0 {
                             cacheDir.mkdirs();
                             File imageCacheDir = FileReaders.childDirectory(cacheDir);
                             String separator = Path.DIRECTORY_SEPARATOR;
-                            Path path = MultiRoleHelper2.openFileSource(imageCacheDir);
+                            Path path = JobKey.openFileSource(imageCacheDir);
                             try {
                                 File directory = path.toFile();
                                 directory.mkdir();

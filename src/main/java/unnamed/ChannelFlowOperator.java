@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
+
 public abstract class ChannelFlowOperator extends AbstractChannelFlow {
    public final Flow2 upstream;
 
@@ -38,7 +40,7 @@ public abstract class ChannelFlowOperator extends AbstractChannelFlow {
             return Unit.INSTANCE;
          }
 
-         MultiRoleHelper2 key = MultiRoleHelper2.MODE_TWO;
+         ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
          // Only the context differs, not its MODE_TWO element. Run undispatched in the new
          // context, with the collector adapted to the old one.
          if (MiscUtils.equalsNullSafe(newContext.get(key), collectContext.get(key))) {

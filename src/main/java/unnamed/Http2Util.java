@@ -11,7 +11,7 @@ public final class Http2Util {
     static {
         ByteString empty = ByteString.EMPTY;
         // These are the fixed bytes that every HTTP/2 connection begins with.
-        CONNECTION_PREFACE = MultiRoleHelper2.encodeUtf8("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n");
+        CONNECTION_PREFACE = JobKey.encodeUtf8("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n");
     }
 
     // Throws the checked IOException without declaring it.

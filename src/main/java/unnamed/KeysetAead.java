@@ -11,11 +11,11 @@ import java.util.List;
 public final class KeysetAead implements x9 {
 
     public final FragmentForYouBinding keysetHandle;
-    public final MultiRoleHelper2 encryptErrorSink;
-    public final MultiRoleHelper2 decryptErrorSink;
+    public final JobKey encryptErrorSink;
+    public final JobKey decryptErrorSink;
 
     public KeysetAead(FragmentForYouBinding keysetHandle) {
-        MultiRoleHelper2 multiRoleHelper2 = MiscUtils.stateKey;
+        JobKey multiRoleHelper2 = MiscUtils.stateKey;
         this.keysetHandle = keysetHandle;
         // Both sinks end up the same in either branch. Only a non-empty keyset is registered.
         if (!((KeysetProperties) keysetHandle.properties).entries.isEmpty()) {
@@ -33,7 +33,7 @@ public final class KeysetAead implements x9 {
 
     @Override
     public final byte[] a(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
-        MultiRoleHelper2 sink = this.encryptErrorSink;
+        JobKey sink = this.encryptErrorSink;
         byte[][] parts = new byte[2][];
         KeysetEntry keysetEntry = (KeysetEntry) this.keysetHandle.primary;
         try {
@@ -56,7 +56,7 @@ public final class KeysetAead implements x9 {
     @Override
     public final byte[] b(byte[] ciphertext, byte[] associatedData) {
         FragmentForYouBinding handle = this.keysetHandle;
-        MultiRoleHelper2 sink = this.decryptErrorSink;
+        JobKey sink = this.decryptErrorSink;
         // Only a ciphertext longer than 5 bytes is split. The first 5 bytes select the entries,
         // and the rest is decrypted.
         if (ciphertext.length > 5) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
@@ -28,7 +30,7 @@ abstract class MiscUtils {
 
     companion object {
         @JvmField
-        val stateKey = MultiRoleHelper2(27)
+        val stateKey = JobKey(27)
 
         @JvmField
         val EMPTY_BYTES = ByteArray(0)
@@ -133,7 +135,7 @@ abstract class MiscUtils {
                 val previous = downstreamError
                 // The collector's own exception is rethrown as it is.
                 if (previous == null || previous != e) {
-                    val job = coroutineContext.get(MultiRoleHelper2.jobKey) as CancellableJob?
+                    val job = coroutineContext.get(Job) as CancellableJob?
                     val cancellation: CancellationException? =
                         if (job != null && job.isCancelled) job.cancellationException() else null
                     // Cancellation of the current job is rethrown rather than returned.

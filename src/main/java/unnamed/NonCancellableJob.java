@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import java.util.concurrent.CancellationException;
 
 /**
@@ -7,7 +9,7 @@ import java.util.concurrent.CancellationException;
  * they never run, and every handle returned is NonDisposableHandle.
  */
 public final class NonCancellableJob extends AbstractJob implements Job {
-    public static final NonCancellableJob INSTANCE = new NonCancellableJob(MultiRoleHelper2.MODE_THREE);
+    public static final NonCancellableJob INSTANCE = new NonCancellableJob(Job.Key);
 
     public NonCancellableJob(ContextKey key) {
         super(key);

@@ -16,14 +16,14 @@ public final class RequestContext extends ContextWrapper {
     public final ArrayPoolConfig arrayPool;
     public final LazyValue registryHolder;
     public final ArrayMap targetFactories;
-    public final MultiRoleHelper2 bitmapPool;
+    public final JobKey bitmapPool;
     public final DiskCacheProvider diskCache;
     public final ArrayPool engine;
     public final MemoryCacheConfig memoryCache;
     public ImageLoader requestManager;
     public static final TransitionDefaults defaultTransitionOptions = new TransitionDefaults();
 
-    public RequestContext(Context context, ArrayPool arrayPool, ConnectivityCallbackHolder registry, MultiRoleHelper2 bitmapPool, DiskCacheProvider diskCache,
+    public RequestContext(Context context, ArrayPool arrayPool, ConnectivityCallbackHolder registry, JobKey bitmapPool, DiskCacheProvider diskCache,
                           ArrayMap targetFactories, List modules, ArrayPoolConfig arrayPool2, MemoryCacheConfig memoryCache) {
         super(context.getApplicationContext());
         // Parameter and field names differ: arrayPool is stored as engine, and arrayPool2 as

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * exposed mutable.
  */
 public final class SharedViewModel extends ViewModelBase {
-    public final MultiRoleHelper2 actionQueue = new MultiRoleHelper2(18);
+    public final JobKey actionQueue = new JobKey(18);
     public final FanClubApi mediator = new FanClubApi();
     public final MutableLiveData resultLiveData = new MutableLiveData();
     public final ArrayList items = new ArrayList();

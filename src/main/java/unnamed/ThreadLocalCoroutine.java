@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
+
 import kotlin.coroutines.Continuation;
 
 public final class ThreadLocalCoroutine extends BaseScopeCoroutine {
@@ -13,7 +15,7 @@ public final class ThreadLocalCoroutine extends BaseScopeCoroutine {
         super(coroutineContext.get(ThreadLocalMarker.INSTANCE) == null ? coroutineContext.plus(ThreadLocalMarker.INSTANCE) : coroutineContext, continuation2);
         this.contextHolder = new ThreadLocal<>();
         // No context is saved when the continuation runs on a TaskDispatcher.
-        if (continuation2.getContext().get(MultiRoleHelper2.MODE_TWO) instanceof TaskDispatcher) {
+        if (continuation2.getContext().get(ContinuationInterceptor.Key) instanceof TaskDispatcher) {
             return;
         }
         // The scope is entered and left at once. Only the returned value is kept, so
