@@ -147,6 +147,142 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
         throw new IllegalArgumentException(new StringBuilder(prefix).append(value).toString());
     }
 
+    // The throw helpers under the names their callers use. A failed state or check:
+    public static void report(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void raise(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void warn(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void reportState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void failState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwInvalidState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void reportError(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    // A bad argument:
+    public static void report(int value, String prefix) {
+        throw new IllegalArgumentException(prefix + value);
+    }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void invalidArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwInvalidArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void reportIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void reportInvalid(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void l(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void illegalHeaderChar(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void logWarning(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void logError(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    // A missing value or view:
+    public static void reportNull(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void failNull(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void nullPointer(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void reportNullArgument(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void reportMissing(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void failMissing(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void reportMissingView(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void failMissingView(String message) {
+        throw new NullPointerException(message);
+    }
+
+    // A failure with its cause, and the rest:
+    public static void report(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+
+    public static void failWithCause(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+
+    public static void rethrow(Throwable cause) {
+        throw new RuntimeException(cause);
+    }
+
+    public static void reportConcurrentModification() {
+        throw new ConcurrentModificationException();
+    }
+
+    public static void assertionFailed(String message) {
+        throw new AssertionError(message);
+    }
+
     @Override
     public GeneralUtils createPrimitive(SerializedKey serialization) throws GeneralSecurityException {
         int kind = this.kind;
