@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import android.content.Context
@@ -13,17 +15,18 @@ import com.elrinix.app.podcast.ui.login.LauncherActivity
 import com.elrinix.app.podcast.ui.login.WelcomeActivity
 import java.util.ArrayList
 import java.util.Random
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.withContext
 
 /**
- * The selector 0 picks which job IoTask runs; the caller suspends until that job finishes on the
+ * The stage 0 picks which job AppStartupTask runs; the caller suspends until that job finishes on the
  * IO dispatcher.
  */
 suspend fun runStartupTask(context: Context) {
-    withContext(Dispatchers.IO, IoTask(context, null, 0))
+    withContext(Dispatchers.IO, AppStartupTask(context, null, 0) as suspend CoroutineScope.() -> Any?)
 }
 
 suspend fun collectPodcastFlow(flow: Flow<*>) {
@@ -33,13 +36,13 @@ suspend fun collectPodcastFlow(flow: Flow<*>) {
 suspend fun handleLauncherIntent(activity: LauncherActivity) {
     // The IO job must finish before isInitializing is cleared and the intent is read, so nothing
     // below runs while it is still working.
-    withContext(Dispatchers.IO, IoTask(activity, null, 1))
+    withContext(Dispatchers.IO, AppStartupTask(activity, null, 1) as suspend CoroutineScope.() -> Any?)
 
     activity.isInitializing = false
     val intent = activity.intent
     // A missing intent counts as no link, so routing falls through to the login check.
     val link = if (intent == null) false
-    else ShareLinkHelper.handleLink(activity, intent.data, activity.lifecycleScope)
+    else ShareLinkHelper.handleAppLink(activity, intent.data, activity.lifecycleScope)
 
     if (link) // a link was opened, this activity is done
         activity.finish()
@@ -75,7 +78,7 @@ suspend fun handleLauncherIntent(activity: LauncherActivity) {
                 // A voice play-from-search request goes straight to playback; with no media
                 // controller the query is dropped, yet the activity still finishes.
                 if (action != null && action == MediaStore.INTENT_ACTION_MEDIA_PLAY_FROM_SEARCH) {
-                    val mediaController = MediaPlaybackManager.mediaController.value as MediaControllerCompat?
+                    val mediaController = MediaPlaybackManager.controllerLiveData.value as MediaControllerCompat?
                     val transportControls =
                         if (mediaController == null) null else mediaController.getTransportControls()
                     transportControls?.playFromSearch(query, null)
@@ -109,7 +112,7 @@ suspend fun loadTop100(viewModel: ItemsViewModel) {
 
     // Loading is cleared at the end on every result path: null result, error or empty list.
     viewModel.setLoading(true)
-    val result = withContext(Dispatchers.IO, IoTask(viewModel, null, 2)) as PodcastsList?
+    val result = withContext(Dispatchers.IO, AppStartupTask(viewModel, null, 2) as suspend CoroutineScope.() -> Any?) as PodcastsList?
 
     if (result != null) {
         if (result.error == null) {

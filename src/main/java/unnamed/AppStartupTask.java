@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.elrinix.app.podcast.model.TokenInfo;
 import com.elrinix.app.podcast.model.json.PodcastsList;
 import com.elrinix.app.podcast.ui.login.LauncherActivity;
 
@@ -17,7 +21,7 @@ import java.util.Locale;
  * The stage picks the body: 0 sets up ads for a Context, 1 checks login for LauncherActivity, 2
  * fetches the top 100 for ItemsViewModel, and 3 logs a remote-config failure for a String.
  */
-public final class AppStartupTask extends SuspendLambda implements Lambda2 {
+public final class AppStartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int stage;
 
@@ -67,15 +71,15 @@ public final class AppStartupTask extends SuspendLambda implements Lambda2 {
 
         switch (stage) {
             case 0:
-                ((AppStartupTask) create((ScopeHandle) value, (Continuation) continuation)).invokeSuspend(unit);
+                ((AppStartupTask) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((AppStartupTask) create((ScopeHandle) value, (Continuation) continuation)).invokeSuspend(unit);
+                ((AppStartupTask) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 2:
                 // Only stage 2 returns its body's result, the fetched list; the other stages
                 // return Unit.
-                return ((AppStartupTask) create((ScopeHandle) value, (Continuation) continuation)).invokeSuspend(unit);
+                return ((AppStartupTask) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(unit);
             default:
                 ((AppStartupTask) create((String) value, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
@@ -88,13 +92,13 @@ public final class AppStartupTask extends SuspendLambda implements Lambda2 {
         switch (this.stage) {
 
             case 0:
-                ResultUtils.throwOnFailure(value);
+                ResultKt.throwOnFailure(value);
                 Logger4.d("ads initialized...");
-                AdsSetup.initialize((Context) this.payload);
+                AdsUtil.initMobileAds((Context) this.payload);
                 return Unit.INSTANCE;
 
             case 1:
-                ResultUtils.throwOnFailure(value);
+                ResultKt.throwOnFailure(value);
                 // When FORCE_LOGIN_FOR_PROFILE is set the check is skipped, so n keeps its
                 // previous value.
                 if (!((LauncherActivity) this.payload).getIntent().getBooleanExtra("FORCE_LOGIN_FOR_PROFILE", false)) {
@@ -106,7 +110,7 @@ public final class AppStartupTask extends SuspendLambda implements Lambda2 {
                     if (TokenStorage.cachedToken ==  null) {
                         TokenStorage.cachedToken = TokenStorage.readTokenFromMmkv(context);
                     }
-                    JStoryContainer jStoryContainer = TokenStorage.cachedToken;
+                    TokenInfo jStoryContainer = TokenStorage.cachedToken;
                     if (jStoryContainer != null) {
                         refreshToken = jStoryContainer.getRefresh_token();
                     }
@@ -120,7 +124,7 @@ public final class AppStartupTask extends SuspendLambda implements Lambda2 {
                             if (TokenStorage.cachedToken == null) {
                                 TokenStorage.cachedToken = TokenStorage.readTokenFromMmkv(context);
                             }
-                            JStoryContainer jStoryContainer2 = TokenStorage.cachedToken;
+                            TokenInfo jStoryContainer2 = TokenStorage.cachedToken;
                             // Both times are in seconds; with no cached token the update time is
                             // taken as 0.
                             long freshTime = (jStoryContainer2 != null ? jStoryContainer2.getUpdateTime() : 0L) / 1000;
@@ -149,11 +153,11 @@ public final class AppStartupTask extends SuspendLambda implements Lambda2 {
                         Logger4.c("launcher activity: have not login");
                         loggedIn = false;
                     }
-                    ((LauncherActivity) this.payload).n = loggedIn;
+                    ((LauncherActivity) this.payload).isLoggedIn = loggedIn;
                 }
                 return Unit.INSTANCE;
             case 2:
-                ResultUtils.throwOnFailure(value);
+                ResultKt.throwOnFailure(value);
                 ItemsViewModel itemsViewModel = (ItemsViewModel) this.payload;
                 // The flag is stored before the fetch, whatever the fetch's outcome.
                 TokenStorage.putBoolean(itemsViewModel.getApplication(), "podcast_for_you", true);
@@ -191,7 +195,7 @@ public final class AppStartupTask extends SuspendLambda implements Lambda2 {
                 return body;
 
             default:
-                ResultUtils.throwOnFailure(value);
+                ResultKt.throwOnFailure(value);
                 StringHelpers.logConcatenated("Error failing to fetch the remote configs: ", (String) this.payload, "SessionConfigFetcher");
                 return Unit.INSTANCE;
         }

@@ -2,9 +2,11 @@ package unnamed;
 
 import androidx.activity.ComponentActivity;
 
+import kotlin.jvm.functions.Function0;
+
 import com.elrinix.app.podcast.ui.login.LauncherActivity;
 
-public final class LauncherStoreProvider implements Action2 {
+public final class LauncherStoreProvider implements Function0<Object> {
   public final int kind;
   public final LauncherActivity activity;
 

@@ -6,19 +6,21 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.elrinix.app.podcast.ui.home.search.SearchFragment;
+
 public final class TabPagerAdapter extends FragmentStateAdapter {
     @Override
     public final Fragment createFragment(int i2) {
         Fragment fragment;
         if (i2 == 0) {
-            fragment = new FirstTabFragment();
+            fragment = new ForYouFragment();
             fragment.setArguments(new Bundle());
         } else if (i2 == 1) {
-            fragment = PageFactory.createSecondTabFragment();
+            fragment = new FollowingFragment();
         } else if (i2 == 2) {
-            fragment = HkdfKeyDerivation.createThirdTabFragment();
+            fragment = new SearchFragment();
         } else if (i2 == 3) {
-            fragment = HkdfKeyDerivation.createFourthTabFragment();
+            fragment = new AccountFragment();
         } else {
             fragment = null;
         }
