@@ -27,10 +27,7 @@ import androidx.media3.exoplayer.drm.KeyRequestInfo;
 import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzbo;
-import com.google.android.gms.internal.consent_sdk.zzbq;
-import com.google.android.gms.internal.consent_sdk.zzcz;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -244,18 +241,9 @@ public final class SwitchedCallback implements ActivityResultHandler, AppCheckTo
         ConsentActivityRef consentActivityRef = (ConsentActivityRef) this.second;
         ConsentCompletionHelper consentCompletionHelper = new ConsentCompletionHelper(consentActivityRef);
         ConsentResultListener resultListener = consentCompletionHelper;
-        zza consentSdk = zza.zza(activity);
         // If ads can already be requested, the helper completes at once with null and no form is
-        // loaded.
-        if (consentSdk.zzb().canRequestAds()) {
-            consentCompletionHelper.onResult(null);
-            return;
-        }
-        consentSdk.zzd().zzc();
-        zzbq formLoader = consentSdk.zzc();
-        zzcz.zza();
-        // The form result goes to the same helper, so both paths end in a single onResult.
-        formLoader.zzb(new zzbo(activity, consentCompletionHelper), resultListener::onResult, true);
+        // loaded. The form result goes to the same helper, so both paths end in a single onResult.
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, resultListener::onResult);
     }
 
     @Override

@@ -22,6 +22,11 @@ public final class UserMessagingPlatform {
         new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
     }
 
+    // Consent is not required, so there is no form to load or show: the listener hears at once, without error.
+    public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
+    }
+
     private static final class Info implements ConsentInformation {
         private volatile int status = ConsentStatus.UNKNOWN;
 
