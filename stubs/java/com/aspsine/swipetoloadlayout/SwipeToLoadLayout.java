@@ -89,16 +89,8 @@ public class SwipeToLoadLayout extends ViewGroup {
         refreshEnabled = enable;
     }
 
-    public boolean isRefreshEnabled() {
-        return refreshEnabled;
-    }
-
     public void setLoadMoreEnabled(boolean enable) {
         loadMoreEnabled = enable;
-    }
-
-    public boolean isLoadMoreEnabled() {
-        return loadMoreEnabled;
     }
 
     public boolean isRefreshing() {

@@ -26,10 +26,6 @@ public class AVLoadingIndicatorView extends View {
         setIndicator(new LineScaleIndicator());
     }
 
-    public Indicator getIndicator() {
-        return indicator;
-    }
-
     public void setIndicator(Indicator d) {
         if (indicator == d) return;
         if (indicator != null) {
@@ -69,14 +65,6 @@ public class AVLoadingIndicatorView extends View {
 
     public void hide() {
         setVisibility(GONE);
-    }
-
-    public void smoothToShow() {
-        show();
-    }
-
-    public void smoothToHide() {
-        hide();
     }
 
     @Override

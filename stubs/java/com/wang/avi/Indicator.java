@@ -135,7 +135,4 @@ public abstract class Indicator extends Drawable implements Animatable {
         invalidateSelf();
     }
 
-    public void setDrawBounds(Rect bounds) {
-        setBounds(bounds);
-    }
 }

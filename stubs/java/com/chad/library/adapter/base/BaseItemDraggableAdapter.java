@@ -64,15 +64,6 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         mDragOnLongPress = dragOnLongPress;
     }
 
-    public void disableDragItem() {
-        itemDragEnabled = false;
-        mItemTouchHelper = null;
-    }
-
-    public boolean isItemDraggable() {
-        return itemDragEnabled;
-    }
-
     /** Whether a long press anywhere on the row starts a drag (true when there is no toggle view). */
     public boolean isDragOnLongPressEnabled() {
         return itemDragEnabled && mToggleViewId == 0 && mDragOnLongPress;

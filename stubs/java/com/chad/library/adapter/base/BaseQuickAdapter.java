@@ -330,36 +330,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
-    public void removeHeaderView(View header) {
-        if (getHeaderLayoutCount() == 0) return;
-        headerLayout.removeView(header);
-        if (headerLayout.getChildCount() == 0) notifyItemRemoved(0);
-    }
-
-    public void removeFooterView(View footer) {
-        if (getFooterLayoutCount() == 0) return;
-        footerLayout.removeView(footer);
-        if (footerLayout.getChildCount() == 0) notifyItemRemoved(getHeaderLayoutCount() + mData.size());
-    }
-
-    public void removeAllHeaderView() {
-        if (getHeaderLayoutCount() == 0) return;
-        headerLayout.removeAllViews();
-        notifyItemRemoved(0);
-    }
-
     public void removeAllFooterView() {
         if (getFooterLayoutCount() == 0) return;
         footerLayout.removeAllViews();
         notifyItemRemoved(getHeaderLayoutCount() + mData.size());
-    }
-
-    public LinearLayout getHeaderLayout() {
-        return headerLayout;
-    }
-
-    public LinearLayout getFooterLayout() {
-        return footerLayout;
     }
 
     private static LinearLayout newRowLayout(Context context, int orientation) {
@@ -435,10 +409,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
             notifyItemInserted(loadMorePosition());
         }
-    }
-
-    public boolean isLoadMoreEnable() {
-        return loadMoreEnable;
     }
 
     public boolean isLoading() {
@@ -517,10 +487,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.onItemLongClickListener = listener;
     }
 
-    public OnItemLongClickListener getOnItemLongClickListener() {
-        return onItemLongClickListener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         this.onItemChildClickListener = listener;
     }
@@ -531,10 +497,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) {
         this.onItemChildLongClickListener = listener;
-    }
-
-    public OnItemChildLongClickListener getOnItemChildLongClickListener() {
-        return onItemChildLongClickListener;
     }
 
     public interface OnItemClickListener {

@@ -27,10 +27,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public View getConvertView() {
-        return itemView;
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
         View v = views.get(viewId);
@@ -155,19 +151,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                     adapter.getOnItemChildClickListener().onItemChildClick(adapter, view, itemPosition());
                 }
             });
-        }
-        return this;
-    }
-
-    /** Long clicks on these children go to the adapter's OnItemChildLongClickListener. */
-    public BaseViewHolder addOnLongClickListener(int... viewIds) {
-        for (int id : viewIds) {
-            View v = getView(id);
-            if (v == null) continue;
-            if (!v.isLongClickable()) v.setLongClickable(true);
-            v.setOnLongClickListener(view -> adapter != null && adapter.getOnItemChildLongClickListener() != null
-                    && itemPosition() >= 0
-                    && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, view, itemPosition()));
         }
         return this;
     }

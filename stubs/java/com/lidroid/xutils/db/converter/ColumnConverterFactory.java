@@ -27,10 +27,6 @@ public final class ColumnConverterFactory {
         return Simple.of(type);
     }
 
-    public static boolean isSupportColumnConverter(Class<?> type) {
-        return getColumnConverter(type) != null;
-    }
-
     /** Numbers, booleans (stored 1/0), chars and strings, dates (stored as milliseconds) and byte arrays. */
     private static final class Simple implements ColumnConverter<Object> {
         private final Class<?> type;
