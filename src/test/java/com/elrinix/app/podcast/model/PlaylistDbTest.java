@@ -17,6 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.DbUpgradeHelper;
 
 /** The app's playlist and bookmark rows in podcast.db (version 42) through DbUtils. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +89,22 @@ public class PlaylistDbTest {
         Bookmark left = db.findFirst(Selector.from(Bookmark.class).where("epi_id", "=", "ep1"));
         assertEquals("intro", left.getTitle());
         assertEquals(1, db.count(Selector.from(Bookmark.class).where("epi_id", "=", "ep1")));
+    }
+
+    @Test
+    public void upgradeFromVersion26AddsThePlaylistServerIdColumn() throws Exception {
+        DbUtils db = DbUtils.create(RuntimeEnvironment.getApplication(), "podcast.db", 26, new DbUpgradeHelper());
+        db.execNonQuery("CREATE TABLE PlayListObject (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT,"
+                + " create_time INTEGER, order_index INTEGER, status TEXT, sort_type INTEGER)");
+
+        db = DbUtils.create(RuntimeEnvironment.getApplication(), "podcast.db", 42, new DbUpgradeHelper());
+        assertEquals(42, db.getDatabase().getVersion());
+        PlayListObject playlist = new PlayListObject("Synced");
+        playlist.setServerId("srv-7");
+        db.saveBindingId(playlist);
+        PlayListObject found = db.findFirst(Selector.from(PlayListObject.class).where("serverId", "=", "srv-7"));
+        assertEquals("Synced", found.getName());
+        assertEquals(playlist.getId(), found.getId());
     }
 
     private static List<String> ids(List<PlaylistEpisode> rows) {
