@@ -79,7 +79,7 @@ class EpisodeDownloadingWorker constructor(appContext: Context, params: WorkerPa
                         DownloadManager2.currentEpisode = episode
                         episode
                     } ?: break
-                val podcast = DownloadManager2.dbUtils.findById(Podcast::class.java, currentDownload.podcastId)
+                val podcast = DownloadManager2.getDbUtils().findById(Podcast::class.java, currentDownload.podcastId)
                 DownloadManager2.notificationHelper.showProgress(currentDownload, podcast)
                 // Non-HTTP media URLs are never fetched and the episode is marked CANCELLED.
                 // MultiTaskRunnable2(3) is scheduled only while the app is not in the background.
@@ -109,7 +109,7 @@ class EpisodeDownloadingWorker constructor(appContext: Context, params: WorkerPa
                                 if (saveFile != null) {
                                     currentDownload.fileSavePath = saveFile
                                     try {
-                                        DownloadManager2.dbUtils.update(currentDownload, "fileSavePath")
+                                        DownloadManager2.getDbUtils().update(currentDownload, "fileSavePath")
                                     } catch (e: DbException) {
                                         logError("error:%s", e)
                                     } catch (e: SQLiteException) {

@@ -135,13 +135,13 @@ class FollowedPodcasterListActivity : BaseActivity() {
     }
 
     private fun finishLoading() {
-        i_2.e("hide loading: " + swipeToLoadLayout.x() + ", " + swipeToLoadLayout.v())
+        i_2.e("hide loading: " + swipeToLoadLayout.isRefreshing + ", " + swipeToLoadLayout.isLoadingMore)
         // Only the indicator that is actually running is stopped.
-        if (swipeToLoadLayout.x()) {
+        if (swipeToLoadLayout.isRefreshing) {
             swipeToLoadLayout.setRefreshing(false)
         }
 
-        if (swipeToLoadLayout.v()) {
+        if (swipeToLoadLayout.isLoadingMore) {
             swipeToLoadLayout.setLoadingMore(false)
         }
 
