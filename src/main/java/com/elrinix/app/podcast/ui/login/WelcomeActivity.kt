@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.widget.TitleBar
 import unnamed.ActivityContract
@@ -25,7 +26,6 @@ import unnamed.AppUtils2
 import unnamed.AuthViewModel
 import unnamed.BaseThemedActivity
 import unnamed.ClientCallback
-import unnamed.ConnectionFailureListener
 import unnamed.LoginBroadcastHelper
 import unnamed.Logger3
 import unnamed.MultiTaskCallback
@@ -41,10 +41,10 @@ import unnamed.WelcomeLifecycleCollector
  * Welcome screen that offers sign-in, sign-up and guest entry. It also receives connection
  * failures through ConnectionFailureListener and shows them as a toast.
  */
-class WelcomeActivity : BaseThemedActivity(), ConnectionFailureListener {
+class WelcomeActivity : BaseThemedActivity(), OnConnectionFailedListener {
 
 
-    private val viewModel: AuthViewModel by viewModels<AuthViewModel>()
+    val viewModel: Lazy<AuthViewModel> = viewModels<AuthViewModel>()
 
     lateinit var binding: PlayerLayoutBinding
     var signInHelper: LoginBroadcastHelper? = null
@@ -52,7 +52,9 @@ class WelcomeActivity : BaseThemedActivity(), ConnectionFailureListener {
     var fromGuestSignup: Boolean = false
     var podcastForYou: Boolean = false
     var inProgress: Boolean = false
-    lateinit var activityLauncher: ActivityResultLauncher<Bundle?>
+    /** Set when the guest sign-up starts; a new guest goes on to the home screen. */
+    var initialized: Boolean = false
+    lateinit var activityLauncher: ActivityResultLauncher<String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Both flags are read from TokenStorage before super.onCreate, so they already hold their
@@ -146,7 +148,7 @@ class WelcomeActivity : BaseThemedActivity(), ConnectionFailureListener {
 
         TaskUtils.launchCoroutineDefault(lifecycleScope, null, null, WelcomeLifecycleCollector(this, null), 3)
         // Observed with this activity as lifecycle owner, so updates stop when it is destroyed.
-        viewModel.state.observe(this, ObserverDelegateWrapper<String?>(ClientCallback(this, 3), 1))
+        viewModel.value.state.observe(this, ObserverDelegateWrapper<String?>(ClientCallback(this, 3), 1))
         // The receiver registered here is unregistered in onDestroy. Both calls go through the
         // same signInHelper.
         signInHelper = LoginBroadcastHelper(this, AppBroadcastReceiver<String?>(this, 3))
@@ -173,5 +175,11 @@ class WelcomeActivity : BaseThemedActivity(), ConnectionFailureListener {
             connectionResult.errorMessage
         )
         AppUtils2.showToast(this@WelcomeActivity, 0, connectionResult.errorMessage)
+    }
+
+    companion object {
+        /** Read by the welcome screen's listeners before they act; it keeps the default. */
+        @JvmField
+        val DEFAULT_FLAG = 0
     }
 }
