@@ -18,7 +18,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.elrinix.app.podcast.R;
@@ -38,16 +44,24 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import com.google.common.io.BaseEncoding;
+
 import okhttp3.Authenticator;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2;
+import okio.Buffer;
+import okio.ByteString;
+import rx.Producer;
+import rx.internal.operators.BackpressureUtils;
 
 /**
  * The role of an instance depends on what target holds. Each method casts target to the type it
  * needs, so calling a method meant for another role throws ClassCastException.
  */
-public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver, NetworkListener, MatchFinder, FileEncoder, OnCompleteListener, Authenticator, ConnectedListener, ConnectionFailedListener
+public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver, Producer, MatchFinder, Encoder, OnCompleteListener, Authenticator, BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.BaseOnConnectionFailedListener
 {
     public Object target;
 
@@ -70,7 +84,7 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
             case 7:
             {
                 Level level = Level.FINE;
-                Logger logger = Logger.getLogger(Http2Frames.class.getName());
+                Logger logger = Logger.getLogger(Http2.class.getName());
                 // Both checks run before target is assigned, so target is never left holding an
                 // unchecked logger.
                 Intrinsics.checkNotNullParameter(level, "level");
@@ -97,9 +111,9 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
      * Buffers of at most 64 bytes are returned whole. Longer ones are cut to their first 64 bytes
      * with "..." appended, so a 100-byte buffer yields 64 bytes of text plus "...".
      */
-    public static String previewBytes(Buffer2 buffer2)
+    public static String previewBytes(Buffer buffer2)
     {
-        long l = buffer2.size;
+        long l = buffer2.size();
         if (l <= 64L)
         {
             return buffer2.snapshot().utf8();
@@ -174,7 +188,7 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
      * Every log method returns before building its message when FINE is disabled. This way the
      * byte preview is never formatted for nothing.
      */
-    public void logData(int i, int j, Buffer2 buffer2, int k, boolean flag)
+    public void logData(int i, int j, Buffer buffer2, int k, boolean flag)
     {
         if (!isFineLoggable())
         {
@@ -278,7 +292,7 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
         return null;
     }
 
-    public void logGoAway(int i, int j, Http2ErrorCode errorcode, ByteData bytedata)
+    public void logGoAway(int i, int j, ErrorCode errorcode, ByteString bytedata)
     {
         if (!isFineLoggable())
         {
@@ -287,7 +301,7 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
         {
             // The payload is copied into its own buffer for the preview. The logged length is the
             // full payload size, while the preview stops at 64 bytes.
-            Buffer2 buffer2 = new Buffer2();
+            Buffer buffer2 = new Buffer();
             buffer2.write(bytedata);
             ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter.formatId(i))).append(" GO_AWAY: lastStreamId=").append(j).append(" errorCode=").append(errorcode).append(" length=").append(bytedata.size()).append(" bytes=").append(previewBytes(buffer2)).toString());
             return;
@@ -306,7 +320,7 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
         }
     }
 
-    public void logRstStream(int i, int j, Http2ErrorCode errorcode)
+    public void logRstStream(int i, int j, ErrorCode errorcode)
     {
         if (!isFineLoggable())
         {
@@ -332,12 +346,12 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
         for (Http2Setting setting : Http2Setting.values())
         {
             // Only settings whose bit is set in the mask carry a value.
-            if ((1 << setting.id() & bitflagarray.mask) != 0)
+            if ((1 << setting.id() & bitflagarray.mSetFlags) != 0)
             {
                 int j = setting.id();
                 // values is indexed by setting id. A mask of 0b1010 logs the settings with ids 1
                 // and 3.
-                enummap.put(setting, Integer.valueOf(((int[])bitflagarray.values)[j]));
+                enummap.put(setting, Integer.valueOf(((int[])bitflagarray.mArrayObj)[j]));
             }
         }
         logger.log(level, stringbuilder.append(enummap.toString()).toString());
@@ -371,7 +385,7 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
      * closed here.
      */
     @Override
-    public boolean encode(Object obj, File file, DecodeOptions decodeoptions)
+    public boolean encode(Object obj, File file, Options decodeoptions)
     {
         InputStream inputstream = (InputStream)obj;
         ArrayPool arraypool = (ArrayPool)target;
@@ -505,25 +519,25 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
         {
             if (task.isCanceled())
             {
-                DialogHelper.cancel(cancellablecontinuation);
+                cancellablecontinuation.cancel(null);
                 return;
             }
             cancellablecontinuation.resumeWith(task.getResult());
             return;
         }
-        cancellablecontinuation.resumeWith(new Failure(exception));
+        cancellablecontinuation.resumeWith(kotlin.ResultKt.createFailure(exception));
     }
 
     @Override
     public void onConnected(Bundle bundle)
     {
-        ((ConnectionCallbacks)target).onConnected();
+        ((ConnectionCallbacks)target).onConnected(bundle);
     }
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionresult)
     {
-        ((ConnectionFailureHandler)target).onConnectionFailed(connectionresult);
+        ((OnConnectionFailedListener)target).onConnectionFailed(connectionresult);
     }
 
     @Override
@@ -561,7 +575,7 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
             if (abyte0 != null)
             {
                 ((FanClubPostsDataSource)target).started = true;
-                s = (new StringBuilder()).append(s).append("?").append(BinaryEncoding.DEFAULT.encode(abyte0)).toString();
+                s = (new StringBuilder()).append(s).append("?").append(BaseEncoding.base64().encode(abyte0)).toString();
             }
             // Sends are serialised on the loader's lock.
             synchronized (((FanClubPostsDataSource)target).loader.lock)
@@ -593,7 +607,7 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
         // Non-positive requests are ignored without error.
         if (l > 0L)
         {
-            MiscUtils.addSaturating(drainloop.requested, l);
+            BackpressureUtils.getAndAddRequest(drainloop.requested, l);
             drainloop.drain();
             return;
         }
