@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.auth_api.zba;
 import com.google.android.gms.internal.auth_api.zbc;
@@ -26,7 +27,7 @@ public final class SignInOptionsCall extends BaseApiCall {
     }
 
     @Override
-    public void doExecute(ApiClient client) throws RemoteException {
+    public void doExecute(Api.AnyClient client) throws RemoteException {
         switch (mode) {
             case 0: {
                 fh5 gsc = (fh5) client;

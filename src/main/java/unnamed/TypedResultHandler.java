@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 public abstract class TypedResultHandler extends BaseApiCall {
-    public TypedResultHandler(ApiClient apiClient) {
+    public TypedResultHandler(GoogleApiClient apiClient) {
         super(ServiceApi.API, apiClient);
     }
 
