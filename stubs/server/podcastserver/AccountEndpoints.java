@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
  */
 final class AccountEndpoints implements PodcastServer.Endpoints {
     /** Fields of a user row that no profile shows. */
-    static final String[] PRIVATE = {"email", "password", "settings", "social_media_link", "country", "language", "device_id", "guest"};
+    static final String[] PRIVATE = {"email", "password", "settings", "social_media_link", "country", "language", "device_id", "guest", "email_verified"};
 
     @Override
     public void register(PodcastServer server) {
@@ -123,6 +123,7 @@ final class AccountEndpoints implements PodcastServer.Endpoints {
         return Json.obj("access_token", s.accessToken, "expires_in", Store.TOKEN_SECONDS, "token_type", "Bearer",
                 "scope", req.param("scope", "mobile_app"), "refresh_token", s.refreshToken,
                 "email", Json.str(user, "email") == null ? "" : Json.str(user, "email"),
-                "nickname", Json.str(user, "nickname"), "no_ads_as_vip", user.has("is_vip") && user.get("is_vip").getAsBoolean());
+                "nickname", Json.str(user, "nickname"), "no_ads", user.has("is_vip") && user.get("is_vip").getAsBoolean(),
+                "email_verified", user.has("email_verified") && user.get("email_verified").getAsBoolean());
     }
 }
