@@ -74,7 +74,7 @@ class AddBookmarkFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // startTs is converted from milliseconds to whole seconds, for example 90500 becomes 90.
-        binding.tvStartTs.text = AppUtils.formatDuration(startTs / 1000)
+        binding.tvStartTs.text = AppUtils2.formatDuration(startTs / 1000)
         binding.etBmTitle.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 

@@ -132,7 +132,7 @@ public final class AiUploadStateCollector implements ik1 {
                 // Progress is in percent. At exactly 100 the status text and icon are hidden and
                 // the loading indicator shown; any other value, e.g. 99, does the reverse.
                 int intValue = ((Number) obj).intValue();
-                Timber.d(StringFormatter.concat(intValue, "upload progress: "));
+                Timber.d(StringFormatter2.concat(intValue, "upload progress: "));
                 AudioEditBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");

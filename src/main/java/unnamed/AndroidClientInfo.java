@@ -80,6 +80,6 @@ public final class AndroidClientInfo extends ClientInfo {
         sb.append(", mccMnc=");
         sb.append(this.mccMnc);
         sb.append(", applicationBuild=");
-        return StringFormatter.appendAndBuild(sb, this.applicationBuild, "}");
+        return StringFormatter2.appendAndBuild(sb, this.applicationBuild, "}");
     }
 }

@@ -27,7 +27,7 @@ public final class ApiMethodCallRunner extends ApiResultCallback {
 
     @Override
     public final void setException(Exception exception) {
-        Status status = new Status(10, StringFormatter.concat(exception.getClass().getSimpleName(), ": ", exception.getLocalizedMessage()), null, null);
+        Status status = new Status(10, StringFormatter2.concat(exception.getClass().getSimpleName(), ": ", exception.getLocalizedMessage()), null, null);
         try {
             this.apiMethod.setFailedResult(status);
         } catch (IllegalStateException e) {

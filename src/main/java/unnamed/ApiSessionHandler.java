@@ -195,7 +195,7 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
             return;
         } else
         {
-            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter.formatId(i))).append(" DATA: streamId=").append(j).append(" endStream=").append(flag).append(" length=").append(k).append(" bytes=").append(previewBytes(buffer2)).toString());
+            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter2.formatId(i))).append(" DATA: streamId=").append(j).append(" endStream=").append(flag).append(" length=").append(k).append(" bytes=").append(previewBytes(buffer2)).toString());
             return;
         }
     }
@@ -303,7 +303,7 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
             // full payload size, while the preview stops at 64 bytes.
             Buffer buffer2 = new Buffer();
             buffer2.write(bytedata);
-            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter.formatId(i))).append(" GO_AWAY: lastStreamId=").append(j).append(" errorCode=").append(errorcode).append(" length=").append(bytedata.size()).append(" bytes=").append(previewBytes(buffer2)).toString());
+            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter2.formatId(i))).append(" GO_AWAY: lastStreamId=").append(j).append(" errorCode=").append(errorcode).append(" length=").append(bytedata.size()).append(" bytes=").append(previewBytes(buffer2)).toString());
             return;
         }
     }
@@ -315,7 +315,7 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
             return;
         } else
         {
-            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter.formatId(i))).append(" PING: ack=false bytes=").append(l).toString());
+            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter2.formatId(i))).append(" PING: ack=false bytes=").append(l).toString());
             return;
         }
     }
@@ -327,7 +327,7 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
             return;
         } else
         {
-            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter.formatId(i))).append(" RST_STREAM: streamId=").append(j).append(" errorCode=").append(errorcode).toString());
+            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter2.formatId(i))).append(" RST_STREAM: streamId=").append(j).append(" errorCode=").append(errorcode).toString());
             return;
         }
     }
@@ -340,7 +340,7 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
         }
         Logger logger = (Logger)target;
         Level level = Level.FINE;
-        StringBuilder stringbuilder = (new StringBuilder(StringFormatter.formatId(i))).append(" SETTINGS: ack=false settings=");
+        StringBuilder stringbuilder = (new StringBuilder(StringFormatter2.formatId(i))).append(" SETTINGS: ack=false settings=");
         // An EnumMap prints entries in enum declaration order, whatever order the ids have.
         EnumMap enummap = new EnumMap(Http2Setting.class);
         for (Http2Setting setting : Http2Setting.values())
@@ -364,7 +364,7 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
             return;
         } else
         {
-            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter.formatId(i))).append(" WINDOW_UPDATE: streamId=").append(j).append(" windowSizeIncrement=").append(l).toString());
+            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter2.formatId(i))).append(" WINDOW_UPDATE: streamId=").append(j).append(" windowSizeIncrement=").append(l).toString());
             return;
         }
     }

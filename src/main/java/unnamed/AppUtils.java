@@ -426,7 +426,7 @@ public abstract class AppUtils {
 				// When the index is not negative, a negative size is reported in place of the
 				// index.
 				if (size < 0) {
-					ErrorReporter.illegalArgument(StringFormatter.prefixed(size, "negative size: "));
+					ErrorReporter.illegalArgument(StringFormatter2.prefixed(size, "negative size: "));
 					return;
 				}
 				badIndexMessage =  MiscUtils.formatLenient("%s (%s) must be less than size (%s)", "index", index, size);
@@ -493,7 +493,7 @@ public abstract class AppUtils {
 			return MiscUtils.formatLenient("%s (%s) must not be negative", desc, index);
 		} else {
 			if (size<0) {
-				ErrorReporter.illegalArgument(StringFormatter.prefixed(size, "negative size: "));
+				ErrorReporter.illegalArgument(StringFormatter2.prefixed(size, "negative size: "));
 				// Null is returned only if the report call returns.
 				return null;
 			} else {

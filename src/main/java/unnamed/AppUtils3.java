@@ -162,7 +162,7 @@ public abstract class AppUtils3 {
         } else {
             // An invalid size such as -3 is reported, and null is returned if report does not
             // throw.
-            ErrorReporter.report(StringFormatter.formatValue(capacity, "Buffer size should be non-negative, BUFFERED, or CONFLATED, but was "));
+            ErrorReporter.report(StringFormatter2.formatValue(capacity, "Buffer size should be non-negative, BUFFERED, or CONFLATED, but was "));
             return null;
         }
     }
@@ -172,7 +172,7 @@ public abstract class AppUtils3 {
      */
     public static void checkRadix(int radix) {
         if (2 > radix || 36 < radix) {
-            throw new IllegalArgumentException(StringFormatter.formatRadix(radix, "radix ", " was not in valid range ").append(new z72(2, 36, 1)).toString());
+            throw new IllegalArgumentException(StringFormatter2.formatRadix(radix, "radix ", " was not in valid range ").append(new z72(2, 36, 1)).toString());
         }
     }
 
@@ -750,7 +750,7 @@ public abstract class AppUtils3 {
     public static boolean isWritableStorage(String folder_path) {
         boolean back_ret = false;
         if (folder_path != null) {
-            File testFile = new File(StringFormatter.joinPath(new StringBuilder(folder_path), File.separator,
+            File testFile = new File(StringFormatter2.joinPath(new StringBuilder(folder_path), File.separator,
                     "Android/data/" + "com.example.podcast" + "/media_files"));
             // exists() is also true for a regular file at that path, and that counts as success
             // here.

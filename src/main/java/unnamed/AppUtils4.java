@@ -531,7 +531,7 @@ public abstract class AppUtils4 {
             } else {
                 nanoValue = 0;
             }
-            String normalizedContent = StringFormatter.normalize(1, 0, content);
+            String normalizedContent = StringFormatter2.normalize(1, 0, content);
             int posOfDot = normalizedContent.indexOf('.');
             if (posOfDot != -1) {
                 charSequence = normalizedContent.substring(posOfDot + 1);

@@ -735,7 +735,7 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
             }
             // Java string concatenation turns a null title into the text "null" before " - " is
             // added.
-            titleWithFileName = StringFormatter.concatObject(fileNameValue, episodeTitleValue + " - ");
+            titleWithFileName = StringFormatter2.concatObject(fileNameValue, episodeTitleValue + " - ");
             if ((dirtyFlags & 0x41000L) != 0L) {
                 fileNameText = (String) fileNameValue;
             } else {

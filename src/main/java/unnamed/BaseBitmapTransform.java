@@ -37,7 +37,7 @@ public abstract class BaseBitmapTransform implements ResourceTransform {
                     }
                     return PooledBitmapResource.wrap(pool, transformBitmapWithContext);
                 }
-                ErrorReporter.throwIllegalArgument(StringFormatter.joinWithInts(width, height, "Cannot apply transformation on width: ", " or height: ", " less than or equal to zero and not Target.SIZE_ORIGINAL"));
+                ErrorReporter.throwIllegalArgument(StringFormatter2.joinWithInts(width, height, "Cannot apply transformation on width: ", " or height: ", " less than or equal to zero and not Target.SIZE_ORIGINAL"));
                 return null;
             default:
                 if (AppUtils2.isPositiveOrMin(width, height)) {
@@ -49,7 +49,7 @@ public abstract class BaseBitmapTransform implements ResourceTransform {
                     }
                     return PooledBitmapResource.wrap(pool2, transformBitmap);
                 }
-                ErrorReporter.throwIllegalArgument(StringFormatter.joinWithInts(width, height, "Cannot apply transformation on width: ", " or height: ", " less than or equal to zero and not Target.SIZE_ORIGINAL"));
+                ErrorReporter.throwIllegalArgument(StringFormatter2.joinWithInts(width, height, "Cannot apply transformation on width: ", " or height: ", " less than or equal to zero and not Target.SIZE_ORIGINAL"));
                 return null;
         }
     }

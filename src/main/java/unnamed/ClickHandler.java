@@ -99,7 +99,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     // getClass() on the value forces a NullPointerException when the LiveData
                     // holds no value yet. The episode and id checks below work the same way.
                     count.getClass();
-                    title = StringFormatter.prefixed(((Number) count).intValue() + 1, "Bookmark ");
+                    title = StringFormatter2.prefixed(((Number) count).intValue() + 1, "Bookmark ");
                 }
                 String bookmarkTitle = title;
                 BookmarkViewModel viewModel = (BookmarkViewModel) lazy.getValue();

@@ -358,7 +358,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 11: { // BaseViewHolder : FollowedUsersListActivity
                 RecyclerView.ViewHolder helper = (BaseViewHolder) target;
                 FollowedUsersListActivity activity = (FollowedUsersListActivity) payload;
-                Logger4.d(StringFormatter.withPrefix(helper.getBindingAdapterPosition(), "on common click: pos = "));
+                Logger4.d(StringFormatter2.withPrefix(helper.getBindingAdapterPosition(), "on common click: pos = "));
                 BaseQuickAdapter adapter = activity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -8,7 +8,7 @@ public final class CoHostRecordingTimes {
   public long startPos;
 
   public final long getStartPos() {
-    Logger4.d(StringFormatter.concatLong(this.startPos, "get start pos = "));
+    Logger4.d(StringFormatter2.concatLong(this.startPos, "get start pos = "));
     return this.startPos;
   }
 
@@ -39,7 +39,7 @@ public final class CoHostRecordingTimes {
         }
       }
     }
-    Logger4.d(StringFormatter.concatLong(startPos, "calCoHostRecordingStartPos: mCoHostRecordingStartPos = "));
+    Logger4.d(StringFormatter2.concatLong(startPos, "calCoHostRecordingStartPos: mCoHostRecordingStartPos = "));
   }
 
   public final void setPauseOffset(long pauseOffset) {

@@ -149,7 +149,7 @@ public final class CoHostResultHandler implements Function1 {
                                     }
                                 }
                             }
-                            Logger4.d(StringFormatter.concat(liveInviteCoHostFragment.getInviteViewModel().items.size(), "invite one result list size = "));
+                            Logger4.d(StringFormatter2.concat(liveInviteCoHostFragment.getInviteViewModel().items.size(), "invite one result list size = "));
                             AppUtils2.toastResId(R.string.success, liveInviteCoHostFragment.getContext());
                         }
                     }

@@ -426,7 +426,7 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
          // The counter is raised before the check, so 10 redirects are followed and the 11th
          // throws.
          if (++redirectCount > 10) {
-            throw new ProtocolException(StringFormatter.appendNumber(redirectCount, "Too many redirect requests: "));
+            throw new ProtocolException(StringFormatter2.appendNumber(redirectCount, "Too many redirect requests: "));
          }
 
          // Read from the old connection; primary is only replaced by openConnection below.

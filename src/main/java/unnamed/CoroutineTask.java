@@ -454,7 +454,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                         Object[] objArr = new Object[1];
                         String categoryId = (String) this.argument;
                         value4.getClass();
-                        Logger4.debug(StringFormatter.format("show fewer like this: ", categoryId, ", category"));
+                        Logger4.debug(StringFormatter2.format("show fewer like this: ", categoryId, ", category"));
                         // The server result is only logged; failures are logged and not rethrown.
                         objArr[0] = (CommonBean) ApiClient.getService().showFewerLikeThis(categoryId, "category").execute().body();
                         Logger4.debug("show fewer like this: result = %s", objArr);
@@ -672,7 +672,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                         total = 0;
                     }
                     int end = Math.min(total, start + 20);
-                    Logger4.debug(StringFormatter.format(start, end, "load podcasts by ids: start index = ", ", end index = "));
+                    Logger4.debug(StringFormatter2.format(start, end, "load podcasts by ids: start index = ", ", end index = "));
                     if (start < end) {
                         ArrayList params = new ArrayList<>();
                         int k = start;

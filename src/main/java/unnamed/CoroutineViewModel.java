@@ -11,6 +11,6 @@ public final class CoroutineViewModel extends ViewModelBase {
         // stateFlow is assigned after this launch, so the coroutine must not depend on it being
         // set.
         CoroutineHelper.launch(ViewModelKt.getViewModelScope(this), null, null, new ProfileLoadCoroutine3(this, false, null, 0), 3);
-        this.stateFlow = AppUtils.wrapOrNull(null);
+        this.stateFlow = AppUtils2.wrapOrNull(null);
     }
 }

@@ -347,7 +347,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 podcasterCenterActivity.viewModel.getClass();
                 // Here user_profile is dereferenced without a check, and an exception from put
                 // stops the home screen from opening.
-                String format2 = StringFormatter.format(user_profile.getId(), "blocked_user_profile_");
+                String format2 = StringFormatter2.format(user_profile.getId(), "blocked_user_profile_");
                 Analytics.getInstance().put(format2, "flag");
                 Intent intent3 = new Intent(podcasterCenterActivity, NewHomeActivity.class);
                 intent3.setFlags(268468224);

@@ -32,7 +32,7 @@ public final class DismissCancelHandler implements DialogInterface.OnDismissList
     * must be an AlertDialog.
     */
    @Override public final void onDismiss(final DialogInterface dialog) {
-      AppUtils.toastResId(R.string.request_cancelled, context);
+      AppUtils2.toastResId(R.string.request_cancelled, context);
       cancelListener.onCancel((AlertDialog)dialogHolder.target);
    }
 }

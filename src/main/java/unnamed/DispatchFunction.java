@@ -524,7 +524,7 @@ public final class DispatchFunction implements Function1 {
                             e.printStackTrace();
                             degree = 0;
                         }
-                        Logger4.w(StringFormatter.format(degree, "on degree="));
+                        Logger4.w(StringFormatter2.format(degree, "on degree="));
                         Bitmap sourceBitmap = PickAndCropImageActivity.cachedBitmap;
                         Objects.requireNonNull(sourceBitmap);
                         Matrix matrix = new Matrix();

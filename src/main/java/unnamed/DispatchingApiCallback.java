@@ -139,7 +139,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                 ((ProfileViewModel) target).getLoadingLiveData().setValue(Boolean.FALSE);
                 return;
             case 1:
-                AppUtils.showToastIfNotNull(((UserProfileViewModel) target).app, errMsg);
+                AppUtils2.showToastIfNotNull(((UserProfileViewModel) target).app, errMsg);
                 return;
             case 2:
                 {
@@ -153,7 +153,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         throw null;
                     }
                     ((ProgressBar) binding.idExtra).setVisibility(View.GONE);
-                    AppUtils.showToast(fragment.requireContext(), 0, errMsg);
+                    AppUtils2.showToast(fragment.requireContext(), 0, errMsg);
                     return;
                 }
             case 3:
@@ -161,10 +161,10 @@ public final class DispatchingApiCallback extends ApiCallback {
                 return;
             case 4:
                 // This branch reads the context given to ApiCallback, not the target.
-                AppUtils.showToast((Context) this.context, 1, errMsg);
+                AppUtils2.showToast((Context) this.context, 1, errMsg);
                 return;
             case 5:
-                AppUtils.showToastIfNotNull((IncludePodcastsActivity) target, errMsg);
+                AppUtils2.showToastIfNotNull((IncludePodcastsActivity) target, errMsg);
                 return;
             case 6:
                 ((ListeningLevelActivity) target).dismissLoadingDialog();
@@ -174,12 +174,12 @@ public final class DispatchingApiCallback extends ApiCallback {
                     LiveAudioActivity activity = (LiveAudioActivity) target;
                     activity.dismissLoading();
                     // A fixed message is shown instead of errMsg.
-                    AppUtils.showToast(activity, 0, activity.getString(R.string.failed_try_again_later));
+                    AppUtils2.showToast(activity, 0, activity.getString(R.string.failed_try_again_later));
                     Logger.warn("request live bg image upload on failed");
                     return;
                 }
             case 8:
-                AppUtils.showToast((ManageCommentsActivity) target, 0, errMsg);
+                AppUtils2.showToast((ManageCommentsActivity) target, 0, errMsg);
                 return;
             case 9:
                 {
@@ -192,7 +192,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                 }
             case 10:
                 Logger.debug("blockOneComment:onFail");
-                AppUtils.showToast((PodcastCommentActivity) target, 0, errMsg);
+                AppUtils2.showToast((PodcastCommentActivity) target, 0, errMsg);
                 return;
             case 11:
                 {
@@ -216,7 +216,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                 {
                     PodcastListActivity activity = (PodcastListActivity) target;
                     activity.dismissLoadingDialog();
-                    AppUtils.showToast(activity, 0, errMsg);
+                    AppUtils2.showToast(activity, 0, errMsg);
                     return;
                 }
             case 13:
@@ -228,14 +228,14 @@ public final class DispatchingApiCallback extends ApiCallback {
                         throw null;
                     }
                     pbLoading.setVisibility(View.GONE);
-                    AppUtils.showToast(activity, 0, errMsg);
+                    AppUtils2.showToast(activity, 0, errMsg);
                     return;
                 }
             case 14:
                 {
                     SelectBgMusicActivity activity = (SelectBgMusicActivity) target;
                     ((ProgressBar) activity.binding.idTertiary).setVisibility(View.GONE);
-                    AppUtils.showToastIfNotNull(activity, errMsg);
+                    AppUtils2.showToastIfNotNull(activity, errMsg);
                     return;
                 }
             case 15:
@@ -243,7 +243,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                     SelectLiveThemeActivity activity = (SelectLiveThemeActivity) target;
                     activity.dismissLoadingDialog();
                     // A fixed message is shown instead of errMsg.
-                    AppUtils.showToast(activity, 0, activity.getString(R.string.failed_try_again_later));
+                    AppUtils2.showToast(activity, 0, activity.getString(R.string.failed_try_again_later));
                     Logger.warn("upload live theme image upload on failed");
                     return;
                 }
@@ -263,7 +263,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                 return;
             default:
                 // Type 18 and any other unlisted type land here as TopicListActivity.
-                AppUtils.showToast((TopicListActivity) target, 0, errMsg);
+                AppUtils2.showToast((TopicListActivity) target, 0, errMsg);
                 return;
         }
     }
@@ -289,10 +289,10 @@ public final class DispatchingApiCallback extends ApiCallback {
                     // A null bean shows no toast at all. A bean without an error shows the success
                     // string, and otherwise its error text is shown.
                     if (bean != null && bean.getError() == null) {
-                        AppUtils.toastResId(R.string.success, viewModel.app);
+                        AppUtils2.toastResId(R.string.success, viewModel.app);
                     } else if (bean != null && bean.getError() != null) {
                         String error = bean.getError();
-                        AppUtils.showToastIfNotNull(viewModel.app, error);
+                        AppUtils2.showToastIfNotNull(viewModel.app, error);
                     }
                     return;
                 }
@@ -509,12 +509,12 @@ public final class DispatchingApiCallback extends ApiCallback {
                         // A non-null msg counts as success. Otherwise the bean's error is shown,
                         // whatever its value; a null bean shows a fixed text.
                         if (bean.getMsg() != null) {
-                            AppUtils.showToast(context, 0, context.getString(R.string.success));
+                            AppUtils2.showToast(context, 0, context.getString(R.string.success));
                         } else {
-                            AppUtils.showToast(context, 0, bean.getError());
+                            AppUtils2.showToast(context, 0, bean.getError());
                         }
                     } else {
-                        AppUtils.showToast(context, 0, "Unknown error");
+                        AppUtils2.showToast(context, 0, "Unknown error");
                     }
                     return;
                 }
@@ -557,7 +557,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                     // A null profile shows a toast and calls finish(), but execution continues.
                     // podcasts then becomes null and updateList() still runs.
                     if (info == null) {
-                        AppUtils.showToast(listActivity, 0, listActivity.getString(R.string.invalid_param));
+                        AppUtils2.showToast(listActivity, 0, listActivity.getString(R.string.invalid_param));
                         listActivity.finish();
                     }
                     UserProfileInfo profileInfo = listActivity.profileInfo;

@@ -30,6 +30,6 @@ public final class Encoding {
 
    @Override
    public final String toString() {
-      return StringFormatter.concat(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+      return StringFormatter2.concat(new StringBuilder("Encoding{name=\""), this.name, "\"}");
    }
 }

@@ -255,7 +255,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 int intValue = ((Integer) tag).intValue();
                 // The per-position event is only logged while the view model state holds a value.
                 if (playingActivity.getViewModel().state.getValue() != null) {
-                    Analytics.logEvent(StringFormatter.concat(intValue, "click_related_podcast_pos_"), new Param("category", podcast.getCategoryId()));
+                    Analytics.logEvent(StringFormatter2.concat(intValue, "click_related_podcast_pos_"), new Param("category", podcast.getCategoryId()));
                     return;
                 }
                 return;

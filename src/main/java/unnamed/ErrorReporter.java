@@ -306,7 +306,7 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
                         int tagSize = cmacKey.getParams().getTagSize();
                         // Tag sizes 10 to 16 are accepted, so 9 or 17 fails.
                         if (tagSize < 10 || 16 < tagSize) {
-                            throw new GeneralSecurityException(StringFormatter.appendInt(tagSize, "Invalid tag size for AesCmacParameters: "));
+                            throw new GeneralSecurityException(StringFormatter2.appendInt(tagSize, "Invalid tag size for AesCmacParameters: "));
                         }
                         parametersBuilder.value = tagSize;
                         parametersBuilder.variant = CmacVariants.fromPrefix(serializedKey.prefixKind);

@@ -64,6 +64,6 @@ public final class EventStoreConfig {
         sb.append(", eventCleanUpAge=");
         sb.append(this.eventCleanUpAge);
         sb.append(", maxBlobByteSizePerRow=");
-        return StringFormatter.finish(sb, "}", this.maxBlobByteSizePerRow);
+        return StringFormatter2.finish(sb, "}", this.maxBlobByteSizePerRow);
     }
 }

@@ -51,7 +51,7 @@ public final class FanClubCommentViewModel extends ViewModelBase {
                 offset = ((FanClubCommentPage) value).getOffset() + 20;
             }
         }
-        Logger4.d(StringFormatter.concat("start to load comments: offset = ", offset, ", post id = ", postId));
+        Logger4.d(StringFormatter2.concat("start to load comments: offset = ", offset, ", post id = ", postId));
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new FanClubCommentLoader2(offset, this, postId, sessionId, null, 0), 3);
     }
 

@@ -77,7 +77,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
    public static FanClubJoinFragment newLiveRoomFragment(int hostUserId, String hostIdTag) {
       Boolean fromLiveRoom = Boolean.FALSE;
 
-      AnythingIsnNull.d(StringFormatter.s(new StringBuilder("new instance from live room: ").append(fromLiveRoom).append(", host id = ").append(hostUserId), ", host id tag = ", hostIdTag));
+      AnythingIsnNull.d(StringFormatter2.s(new StringBuilder("new instance from live room: ").append(fromLiveRoom).append(", host id = ").append(hostUserId), ", host id tag = ", hostIdTag));
       FanClubJoinFragment fragment = new FanClubJoinFragment();
       Bundle args = new Bundle();
       args.putBoolean("from_live_room", false);

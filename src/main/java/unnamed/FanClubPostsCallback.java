@@ -62,7 +62,7 @@ public final class FanClubPostsCallback implements Function1 {
                 throw null;
             case 3:
                 FanClubPostsPageRes fanClubPostsPageRes = (FanClubPostsPageRes) obj;
-                Logger4.debug(StringFormatter.format("post page result = ", fanClubPostsPageRes != null ? Boolean.valueOf(fanClubPostsPageRes.getHasMore()) : null));
+                Logger4.debug(StringFormatter2.format("post page result = ", fanClubPostsPageRes != null ? Boolean.valueOf(fanClubPostsPageRes.getHasMore()) : null));
                 if (fanClubPostsPageRes != null) {
                     if (fanClubPostsPageRes.getError() == null) {
                         BaseQuickAdapter baseQuickAdapter = fanClubFragment.adapter;

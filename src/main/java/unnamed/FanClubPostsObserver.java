@@ -174,7 +174,7 @@ public final class FanClubPostsObserver implements Function1 {
                 throw null;
             default:
                 Boolean bool2 = (Boolean) obj;
-                Logger4.debug(StringFormatter.concat("cur live task changed: ", bool2));
+                Logger4.debug(StringFormatter2.concat("cur live task changed: ", bool2));
                 FanClubPostAdapterV2 fanClubPostAdapterV23 = fanClubPostsFragment.adapter;
                 if (fanClubPostAdapterV23 != null) {
                     // Throws on a null flag before the adapter is updated.

@@ -106,7 +106,7 @@ public final class FilePositionSource implements ByteSource {
 					}
 					return readCount;
 				}
-				Failures.illegalArgument(StringFormatter.withPrefix(byteCount, "byteCount < 0: "));
+				Failures.illegalArgument(StringFormatter2.withPrefix(byteCount, "byteCount < 0: "));
 				return 0L;
 			}
 			Failures.illegalState("closed");

@@ -55,7 +55,7 @@ public final class FirebaseHistoryLoader implements Function1 {
                             }
                         }
                     }
-                    Logger4.debug(StringFormatter.formatIntWithPrefix(results.size(), "get all from fb: 5: all history size = "));
+                    Logger4.debug(StringFormatter2.formatIntWithPrefix(results.size(), "get all from fb: 5: all history size = "));
                     return unit;
                 }
             default:
@@ -75,7 +75,7 @@ public final class FirebaseHistoryLoader implements Function1 {
                                     .fromMap((Map) entry.getValue(), (String) entry.getKey()));
                         }
                     }
-                    Logger4.debug(StringFormatter.formatIntWithPrefix(results.size(), "get all played from fb: 5: all played size = "));
+                    Logger4.debug(StringFormatter2.formatIntWithPrefix(results.size(), "get all played from fb: 5: all played size = "));
                     return unit;
                 }
         }

@@ -96,7 +96,7 @@ public final class FollowerListViewModel extends ViewModelBase {
             Lazy lazy = LazyHolder.lazyInstance;
             String json = AppUtils5.toJson(arrayList);
             Analytics.getInstance().put(1800, key, json);
-            Logger3.d(StringFormatter.format(this.listType, arrayList.size(), "cache all profiles: ", ", size = "));
+            Logger3.d(StringFormatter2.format(this.listType, arrayList.size(), "cache all profiles: ", ", size = "));
         } else {
             FollowHelper factory = this.keyFactory;
             int listType = this.listType;

@@ -30,7 +30,7 @@ public final class GuideController {
         this.mHoldingLayout.addView(guideLayout, new FrameLayout.LayoutParams(-1, -1));
         this.mUserGuide = guideLayout;
         if (this.mGuideListener != null) {
-            Logger4.d(StringFormatter.concat(this.mUserGuideType, "on page change listener: "));
+            Logger4.d(StringFormatter2.concat(this.mUserGuideType, "on page change listener: "));
         }
         this.mUserGuiding = true;
     }

@@ -96,7 +96,7 @@ public final class HomeFragmentListener implements OnBannerListener,
             extraPadding = AppUtils2.dpToPx(fragment.requireContext(), 8);
         }
 
-        Logger4.debug(StringFormatter.concat(extraPadding, "special screen: extra padding = "));
+        Logger4.debug(StringFormatter2.concat(extraPadding, "special screen: extra padding = "));
         FragmentForYouBinding binding = fragment.binding;
         if (binding == null) {
             PropertyChecks.throwUninitialized("mBinding");

@@ -44,7 +44,7 @@ public final class HomeTabSelectedListener implements TabSelectionHandler {
             int nextPosition;
             if (tab != null) nextPosition = tab.getPosition();
             else nextPosition = 0;
-            Logger4.d(StringFormatter.concat(nextPosition - 1, "2 on tab selected: "));
+            Logger4.d(StringFormatter2.concat(nextPosition - 1, "2 on tab selected: "));
         } else {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -75,7 +75,7 @@ public final class Http2Writer2 implements Closeable {
             // unsigned low word. Example: i=1, i2=-1 gives 8589934591.
             long j = (((long) i2) & 4294967295L) | (((long) i) << 32);
             if (apiSessionHandler.isFineLoggable()) {
-                ((Logger) apiSessionHandler.logger).log(Level.FINE, StringFormatter.directionLabel(2) + " PING: ack=true bytes=" + j);
+                ((Logger) apiSessionHandler.logger).log(Level.FINE, StringFormatter2.directionLabel(2) + " PING: ack=true bytes=" + j);
             }
         } else {
             apiSessionHandler.logPing(2, (((long) i2) & 4294967295L) | (((long) i) << 32));

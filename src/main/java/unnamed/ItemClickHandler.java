@@ -112,7 +112,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mSkipValues");
                     throw null;
                 }
-                Logger4.debug(StringFormatter.format(loggedValues[position], "save seek by step = "));
+                Logger4.debug(StringFormatter2.format(loggedValues[position], "save seek by step = "));
                 // The settings event goes out before the SeekBackEvent. Listeners see the new
                 // stored value first.
                 EventBus.getDefault().post(new SettingsChangedEvent());

@@ -24,7 +24,7 @@ public final class LibraryVersion extends LibraryVersionBase {
 
 	@Override
 	public String toString() {
-		return StringFormatter.appendAndBuild(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+		return StringFormatter2.appendAndBuild(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
 	}
 
 	@Override

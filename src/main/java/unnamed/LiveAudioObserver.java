@@ -86,7 +86,7 @@ public final class LiveAudioObserver implements ObserverFunction {
             // A null result only logs. A result with an error shows it and closes the room.
             if (roomInfoResult != null) {
                 if (roomInfoResult.getError() != null) {
-                    AppUtils.showToastIfNotNull(liveAudioActivity, roomInfoResult.getError());
+                    AppUtils2.showToastIfNotNull(liveAudioActivity, roomInfoResult.getError());
                     liveAudioActivity.finish();
                 } else {
                     LiveTask publisherTask = roomInfoResult.getLiveTask();
@@ -96,7 +96,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                     if (TextUtils.isEmpty(publisherId)) {
                         logger.setTag("LiveAudioActivity");
                         logger.log(null, "request host live task publisher id is null");
-                        AppUtils.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
+                        AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
                         liveAudioActivity.finish();
                     } else {
                         LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
@@ -117,7 +117,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                             if (Intrinsics.areEqual(profileId, publisherId)) {
                                 liveAudioActivity.liveTask = roomInfoResult.getLiveTask();
                             } else {
-                                AppUtils.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
+                                AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
                                 liveAudioActivity.finish();
                             }
                         } else {
@@ -148,7 +148,7 @@ public final class LiveAudioObserver implements ObserverFunction {
             if (liveTaskResult.getError() != null) {
                 logger.setTag("LiveAudioActivity");
                 logger.log(null, TextJoin.join("audience req live task return error = ", liveTaskResult.getError()));
-                AppUtils.showToastIfNotNull(liveAudioActivity, liveTaskResult.getError());
+                AppUtils2.showToastIfNotNull(liveAudioActivity, liveTaskResult.getError());
                 liveAudioActivity.finish();
             } else {
                 LiveTask finishedTask = liveTaskResult.getLiveTask();
@@ -186,7 +186,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                         if (TextUtils.isEmpty(publisherId) || TextUtils.isEmpty(profileId)) {
                             logger.setTag("LiveAudioActivity");
                             logger.log(null, "request audience live task success, but publisher id = " + publisherId + ", vm user id = " + profileId);
-                            AppUtils.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
+                            AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
                             liveAudioActivity.finish();
                         } else {
                             logger.setTag("LiveAudioActivity");
@@ -195,7 +195,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                             // path rejects that case and finishes, while the host path in type 0
                             // requires it.
                             if (Intrinsics.areEqual(publisherId, profileId)) {
-                                AppUtils.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
+                                AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
                                 liveAudioActivity.finish();
                             } else {
                                 liveAudioActivity.liveTask = liveTaskResult.getLiveTask();
@@ -355,7 +355,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                 }
             } else {
                 // greetingResult is non-null here, because a null result takes the first branch.
-                AppUtils.showToastIfNotNull(liveAudioActivity, greetingResult.getError());
+                AppUtils2.showToastIfNotNull(liveAudioActivity, greetingResult.getError());
             }
             return Unit.INSTANCE;
         } else if (i == 4) {
@@ -1065,7 +1065,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                 TextView listenersView = liveAudioBinding.tvListenersCount;
                 // onlineCount is unboxed, so it must not be null; formatThousands receives the raw
                 // int.
-                listenersView.setText(AppUtils.formatThousands(onlineCount.intValue()));
+                listenersView.setText(AppUtils2.formatThousands(onlineCount.intValue()));
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -1151,7 +1151,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                                 logoBinding.ivLoveLogo.setVisibility(0);
                                 LiveAudioBinding loveBinding = liveAudioActivity.binding;
                                 if (loveBinding != null) {
-                                    loveBinding.tvTotalLoveCount.setText(AppUtils.formatThousands(liveTask.getLiveRoomTotalLove()));
+                                    loveBinding.tvTotalLoveCount.setText(AppUtils2.formatThousands(liveTask.getLiveRoomTotalLove()));
                                     UserProfile photoProfile = liveTask.getUserProfile();
                                     String photo = photoProfile != null ? photoProfile.getPhoto() : null;
                                     LiveAudioBinding headerBinding = liveAudioActivity.binding;
@@ -1223,7 +1223,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                 logger.setTag("LiveAudioActivity");
                 Boolean joinedFlag = liveAudioActivity.joinedFlag;
                 logger.log(null, "is block observer = " + blocked + ", is first load block = " + joinedFlag);
-                AppUtils.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.forbidden_type));
+                AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.forbidden_type));
                 // After a block the flag is FALSE, which is what lets a later FALSE value show the
                 // un-forbidden toast.
                 liveAudioActivity.joinedFlag = Boolean.FALSE;
@@ -1233,7 +1233,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                 // The blocked branch above sets the flag to FALSE. A null value, or a null or TRUE
                 // flag, shows nothing.
                 if (Intrinsics.areEqual(blocked, notBlocked) && Intrinsics.areEqual(liveAudioActivity.joinedFlag, notBlocked)) {
-                    AppUtils.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.un_forbidden_type));
+                    AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.un_forbidden_type));
                     liveAudioActivity.joinedFlag = notBlocked;
                 }
             }

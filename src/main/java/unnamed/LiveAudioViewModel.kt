@@ -805,7 +805,7 @@ class LiveAudioViewModel(
                         }
                         val context = es.context
                         if (es.blockedStateData.value == true) {
-                            AppUtils.showToast(context, 0, context.getString(R.string.forbidden_type))
+                            AppUtils2.showToast(context, 0, context.getString(R.string.forbidden_type))
                             return
                         }
                         // Missing audio permission only triggers a request. The hands-up message

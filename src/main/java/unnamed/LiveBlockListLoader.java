@@ -53,7 +53,7 @@ public final class LiveBlockListLoader {
         if (size <= 0) {
             this.hasMore = false;
         } else {
-            Logger4.d(StringFormatter.joinValues(size, this.offset, "live block list ids: total = ", ", offset = "));
+            Logger4.d(StringFormatter2.joinValues(size, this.offset, "live block list ids: total = ", ", offset = "));
             int i = this.offset;
             int i2 = this.total;
             if (i < i2) {

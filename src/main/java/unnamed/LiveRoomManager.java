@@ -565,7 +565,7 @@ public final class LiveRoomManager {
             } else {
                 startPos = recordingStartPos.getElapsed();
             }
-            Logger4.d(StringFormatter.prefixedLong(startPos, "registerAudioFrameObserver: startPos= "));
+            Logger4.d(StringFormatter2.prefixedLong(startPos, "registerAudioFrameObserver: startPos= "));
             String dir = this.recordingDir;
             UserProfileInfo info = myProfileInfo;
             UserProfile userProfile;
@@ -1304,7 +1304,7 @@ public final class LiveRoomManager {
                     mediaId = imageMsg.getMediaId();
                 }
                 // For example, mediaId "abc" maps to live_img_abc.jpg in the cache dir.
-                File file = new File(service.getCacheDir(), StringFormatter.concat3("live_img_", mediaId, ".jpg"));
+                File file = new File(service.getCacheDir(), StringFormatter2.concat3("live_img_", mediaId, ".jpg"));
                 if (!file.exists()) {
                     Logger4.d(StringUtils.concat("start download image by mediaId: ", mediaId));
                     file.getAbsolutePath();
@@ -1314,7 +1314,7 @@ public final class LiveRoomManager {
                     ((ArrayMap) requestMap.getValue()).put(requestId.getRequestId(), requestId);
                     return;
                 }
-                Logger4.d(StringFormatter.concat3("File ", file.getAbsolutePath(), " exists."));
+                Logger4.d(StringFormatter2.concat3("File ", file.getAbsolutePath(), " exists."));
                 if (imageMsg != null) {
                     imageMsg.setImgPath(file.getAbsolutePath());
                 }
@@ -1431,7 +1431,7 @@ public final class LiveRoomManager {
         }
         Logger2 logger = Logger4.logger;
         logger.tag("LIVE-MANAGER");
-        logger.log(StringFormatter.twoValues(maxMicPeople, size, "is mic people get max, mic max value = ",
+        logger.log(StringFormatter2.twoValues(maxMicPeople, size, "is mic people get max, mic max value = ",
                 ", mic list size = "));
         return size >= maxMicPeople;
     }
@@ -1864,7 +1864,7 @@ public final class LiveRoomManager {
                 }
             }
             if (isSpeaker) {
-                Logger4.d(StringFormatter.prefixedInt(recordingAttributeCount, "hasHostSingleTrackStartPos = "));
+                Logger4.d(StringFormatter2.prefixedInt(recordingAttributeCount, "hasHostSingleTrackStartPos = "));
                 if (recordingAttributeCount == 3) {
                     // The host adopts the flag only when asked to act on it. Non-host speakers
                     // always follow it and start or stop their recording.

@@ -49,7 +49,7 @@ public final class LiveUtil {
   }
   
   public static String buildAtPrefix(String paramString) {
-    return StringFormatter.concatThree("@", paramString, " ");
+    return StringFormatter2.concatThree("@", paramString, " ");
   }
   
   /**

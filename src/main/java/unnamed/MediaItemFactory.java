@@ -91,7 +91,7 @@ public final class MediaItemFactory {
             Podcast podcast = DatabaseManager.getDbUtils().findById(Podcast.class, podcastId);
             if (podcast != null) {
                 ((ConcurrentHashMap) podcastCache.getValue()).put(podcast.getId(), podcast);
-                durationText = StringFormatter.join(durationText, "·", podcast.getTitle());
+                durationText = StringFormatter2.join(durationText, "·", podcast.getTitle());
             }
         } else {
             if (episode.getState() == HttpHandler.State.NULL) {

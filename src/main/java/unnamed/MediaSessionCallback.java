@@ -61,7 +61,7 @@ public final class MediaSessionCallback extends MediaControllerCompat.Callback {
                         if (bundle != null) {
                             // A missing key reads as 0.
                             int i = bundle.getInt("timer_value");
-                            Logger4.d(StringFormatter.withInt(i, "zen player timer value changed: "));
+                            Logger4.d(StringFormatter2.withInt(i, "zen player timer value changed: "));
                             MediaPlaybackManager.repeatModeLiveData.setValue(Integer.valueOf(i));
                             return;
                         }
@@ -152,7 +152,7 @@ public final class MediaSessionCallback extends MediaControllerCompat.Callback {
                     break;
                 case 1440076830:
                     if (str.equals("playlist_completed")) {
-                        Logger4.d(StringFormatter.withValue("playlist completed = ", bundle != null ? Boolean.valueOf(bundle.getBoolean("ended")) : null));
+                        Logger4.d(StringFormatter2.withValue("playlist completed = ", bundle != null ? Boolean.valueOf(bundle.getBoolean("ended")) : null));
                         // A missing bundle or false "ended" posts null, clearing any earlier
                         // event.
                         if (bundle == null || !bundle.getBoolean("ended")) {

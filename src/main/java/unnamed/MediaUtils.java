@@ -556,12 +556,12 @@ public abstract class MediaUtils {
             };
             for (int id : effectRawIds) {
                 String fileRawName = ctx.getResources().getResourceEntryName(id);
-                String fileName = StringFormatter.concat(fileRawName, ".mp3");
+                String fileName = StringFormatter2.concat(fileRawName, ".mp3");
                 File audioDir = new File(ctx.getFilesDir().getAbsolutePath() + "/" + "effect");
                 if (!audioDir.isDirectory()) {
                     audioDir.mkdirs();
                 }
-                String path = StringFormatter.appendAll(new StringBuilder().append(audioDir.getAbsolutePath()),
+                String path = StringFormatter2.appendAll(new StringBuilder().append(audioDir.getAbsolutePath()),
                         File.separator, fileName);
                 Logger4.verbose("effect file path = %s", path);
                 File fileTemp = new File(path);
@@ -643,10 +643,10 @@ public abstract class MediaUtils {
             }
             switch (eventType) {
                 case XmlPullParser.START_DOCUMENT:
-                    Logger4.debug(StringFormatter.concatInt(eventType, "parse opml:"));
+                    Logger4.debug(StringFormatter2.concatInt(eventType, "parse opml:"));
                     break;
                 case XmlPullParser.START_TAG:
-                    Logger4.debug(StringFormatter.concatInt(eventType, "parse opml:"));
+                    Logger4.debug(StringFormatter2.concatInt(eventType, "parse opml:"));
                     String xmlTagName = xmlParser.getName();
                     if (xmlTagName.equals("outline")) {
                         feedUrl = xmlParser.getAttributeValue(null, "xmlUrl");
@@ -839,7 +839,7 @@ public abstract class MediaUtils {
         }
         String expectedType = type.getCanonicalName();
         String actualType = value.getClass().getCanonicalName();
-        ErrorReporter.logError(StringFormatter.appendAll(
+        ErrorReporter.logError(StringFormatter2.appendAll(
                 TextBuilder.startWith("Invalid conditional user property field type. '", key, "' expected [",
                         expectedType, "] but was ["),
                 actualType,

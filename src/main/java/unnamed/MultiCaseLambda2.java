@@ -88,7 +88,7 @@ public final class MultiCaseLambda2 implements Function2 {
                     // started along with the timer. Checking getPlayWhenReady first avoids
                     // redundant pause or play calls.
                     if (!controller.isAnyNoisePlaying()) {
-                        Logger.debug(StringFormatter.format("video player pause: ", controller.getMainPlayer().getPlayWhenReady()));
+                        Logger.debug(StringFormatter2.format("video player pause: ", controller.getMainPlayer().getPlayWhenReady()));
                         if (controller.getMainPlayer().getPlayWhenReady()) {
                             controller.getMainPlayer().pause();
                         }
@@ -99,7 +99,7 @@ public final class MultiCaseLambda2 implements Function2 {
                         }
                         controller.timerJob = null;
                     } else {
-                        Logger.debug(StringFormatter.format("video player play: ", controller.getMainPlayer().getPlayWhenReady()));
+                        Logger.debug(StringFormatter2.format("video player play: ", controller.getMainPlayer().getPlayWhenReady()));
                         if (!controller.getMainPlayer().getPlayWhenReady()) {
                             controller.getMainPlayer().play();
                         }

@@ -242,6 +242,6 @@ ServiceLoaderWrapper.Factory
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
-        Logger.d(StringFormatter.prefixed(position, "item clicked: "));
+        Logger.d(StringFormatter2.prefixed(position, "item clicked: "));
     }
 }

@@ -331,7 +331,7 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
       default:
         TrendingNode trendingNode = (TrendingNode) item;
         TrendingFragment it = (TrendingFragment) this.owner;
-        Logger4.d(StringFormatter.withNumber(position, "podcast convert: position = "));
+        Logger4.d(StringFormatter2.withNumber(position, "podcast convert: position = "));
         if (helper != null) {
           TextView titleView = (TextView) helper.getView(R.id.tvPdcTitle);
           if (titleView != null) {
@@ -384,7 +384,7 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
     switch (this.kind) {
       case 2:
         TrendingNode trendingNode = (TrendingNode) item;
-        Logger4.d(StringFormatter.withNumber(position, "podcast clicked: position = "));
+        Logger4.d(StringFormatter2.withNumber(position, "podcast clicked: position = "));
         TrendingFragment it = (TrendingFragment) this.owner;
         TrendingCategoriesResult categoriesResult = (TrendingCategoriesResult) it.getViewModel().trendingCategories.getValue();
         int categoryCount = 0;

@@ -71,7 +71,7 @@ public final class MusicDownloader {
             result = music.getPath();
         } else {
             File introsDir = this.context.getExternalFilesDir("intros");
-            result = (new File(introsDir, StringFormatter.concat(musicId, ".mp3"))).getAbsolutePath();
+            result = (new File(introsDir, StringFormatter2.concat(musicId, ".mp3"))).getAbsolutePath();
             music.setPath(result);
         }
 

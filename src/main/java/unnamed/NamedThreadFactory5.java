@@ -34,6 +34,6 @@ public final class NamedThreadFactory5 extends AtomicLong implements ThreadFacto
 
     @Override
     public final String toString() {
-        return StringFormatter.finish(new StringBuilder("RxThreadFactory["), namePrefix, "]");
+        return StringFormatter2.finish(new StringBuilder("RxThreadFactory["), namePrefix, "]");
     }
 }

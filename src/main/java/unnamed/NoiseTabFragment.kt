@@ -51,10 +51,10 @@ class NoiseTabFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Calculate the column width based on the screen width for noise presets
 
-        val totalPadding = AppUtils.dpToPx(context, 15) * 2 + AppUtils.dpToPx(context, 8) * 2 * (resources.getInteger(R.integer.white_noise_list_column) - 1)
+        val totalPadding = AppUtils2.dpToPx(context, 15) * 2 + AppUtils2.dpToPx(context, 8) * 2 * (resources.getInteger(R.integer.white_noise_list_column) - 1)
 
         // Integer division drops any leftover pixels.
-        columnWidth = (AppUtils.getScreenWidth(context) - totalPadding) / resources.getInteger(R.integer.white_noise_list_column)
+        columnWidth = (AppUtils2.getScreenWidth(context) - totalPadding) / resources.getInteger(R.integer.white_noise_list_column)
 
         val mContext = requireContext()
 
@@ -69,7 +69,7 @@ class NoiseTabFragment : Fragment() {
         }
         mBinding.zenMusicList.adapter = mAdapter
 
-        mBinding.zenMusicList.addItemDecoration(NoiseItemDecoration(this, resources.getInteger(R.integer.white_noise_list_column), AppUtils.dpToPx(context, 15), AppUtils.dpToPx(context, 8)))
+        mBinding.zenMusicList.addItemDecoration(NoiseItemDecoration(this, resources.getInteger(R.integer.white_noise_list_column), AppUtils2.dpToPx(context, 15), AppUtils2.dpToPx(context, 8)))
 
         val selectedPreset = viewModel.getSelectedPreset()
         selectedPreset.observe(viewLifecycleOwner) {

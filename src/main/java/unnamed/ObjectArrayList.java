@@ -19,7 +19,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
 
     public final void checkIndex(int i) {
         if (i < 0 || i >= this.size) {
-            StringBuilder message = StringFormatter.buildIndexMessage(i, "Index:", ", Size:");
+            StringBuilder message = StringFormatter2.buildIndexMessage(i, "Index:", ", Size:");
             IndexExceptions.throwIndexError(this.size, message);
         }
     }
@@ -30,7 +30,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
         int currentSize = this.size;
         // An index equal to size is allowed and appends.
         if (i < 0 || i > currentSize) {
-            StringBuilder message = StringFormatter.buildIndexMessage(i, "Index:", ", Size:");
+            StringBuilder message = StringFormatter2.buildIndexMessage(i, "Index:", ", Size:");
             IndexExceptions.throwIndexError(this.size, message);
             return;
         }

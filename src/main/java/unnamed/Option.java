@@ -42,6 +42,6 @@ public final class Option {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("Option{key='");
-        return StringFormatter.appendAll(stringBuilder, this.key, "'}");
+        return StringFormatter2.appendAll(stringBuilder, this.key, "'}");
     }
 }

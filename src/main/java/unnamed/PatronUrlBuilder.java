@@ -88,7 +88,7 @@ public abstract class PatronUrlBuilder {
         } else {
             mime = "audio/*";
         }
-        Logger4.b(StringFormatter.concat("The upstream url and mime type = (", mediaUrl, ", ", mime, ")"));
+        Logger4.b(StringFormatter2.concat("The upstream url and mime type = (", mediaUrl, ", ", mime, ")"));
         return new gi3(appendAccessToken, mime);
     }
 

@@ -88,7 +88,7 @@ public final class PermissionResultHandler implements ItemsListener {
                 Episode episode = (Episode) this.activity;
                 StringBuilder withEpisode = builder.append(episode == null ? "null" : episode.getId()).append(", podcastId=");
                 Podcast podcast = (Podcast) this.podcast;
-                return StringFormatter.appendAndBuild(withEpisode, podcast != null ? podcast.getId() : "null", ", voiceBoost=false, smartSpeed=false}");
+                return StringFormatter2.appendAndBuild(withEpisode, podcast != null ? podcast.getId() : "null", ", voiceBoost=false, smartSpeed=false}");
             default:
                 return super.toString();
         }

@@ -33,7 +33,7 @@ suspend fun playEpisodeCoroutine(mediaId: String?, context: Activity, selectedCa
         }
     } catch (e: Exception) {
         // A thrown lookup error is shown as a toast and ends the call before any playback starts.
-        AppUtils.showToast(context, 0, e.message)
+        AppUtils2.showToast(context, 0, e.message)
         return
     }
 
@@ -49,7 +49,7 @@ suspend fun playEpisodeCoroutine(mediaId: String?, context: Activity, selectedCa
             // treated as a different song.
             isCurrentSong = episode?.id == currentMediaId
         } catch (e: Exception) {
-            AppUtils.showToast(context, 0, e.message)
+            AppUtils2.showToast(context, 0, e.message)
             return
         }
         try {
@@ -84,7 +84,7 @@ suspend fun playEpisodeCoroutine(mediaId: String?, context: Activity, selectedCa
                 context.overridePendingTransition(R.anim.slide_in_bottom, android.R.anim.fade_out)
             }
         } catch (e: Exception) {
-            AppUtils.showToast(context, 0, e.message)
+            AppUtils2.showToast(context, 0, e.message)
             return
         }
     }

@@ -54,7 +54,7 @@ public final class PlayHistoryManager {
         if (overflow > 0) {
             latchHolder.element = new CountDownLatch(1);
             Map toDelete = new LinkedHashMap<>();
-            Logger4.d(StringFormatter.appendNumber(histories.size(),
+            Logger4.d(StringFormatter2.appendNumber(histories.size(),
                     "delete overflow history: all history size = "));
 
             // Every entry past the limit is removed by writing null for its key.

@@ -455,7 +455,7 @@ public final class PlaybackController implements PlayerControl {
         if (i < 0 || i >= arrayList.size()) {
             Logger2 logger = AppLog.logger;
             logger.tag("AP");
-            logger.error(null, StringFormatter.joinInts(playingQueue.playingIndex, arrayList.size(), "launchPlay: invalid playingIndex = ", ", size = "), new Object[0]);
+            logger.error(null, StringFormatter2.joinInts(playingQueue.playingIndex, arrayList.size(), "launchPlay: invalid playingIndex = ", ", size = "), new Object[0]);
             playingQueue.playingIndex = 0;
         }
         this.adStateHolder.release();
@@ -508,7 +508,7 @@ public final class PlaybackController implements PlayerControl {
         Logger2 logger = AppLog.logger;
         logger.tag("AP");
         Object[] objArr = {Integer.valueOf(i), Integer.valueOf(toIndex), Integer.valueOf(this.player.getMediaItemCount())};
-        logger.log(StringFormatter.appendInts(((Integer) objArr[0]).intValue(), ((Integer) objArr[1]).intValue(), "move one playing item: from = ", ", to = ", ", count = ") + objArr[2], new Object[0]);
+        logger.log(StringFormatter2.appendInts(((Integer) objArr[0]).intValue(), ((Integer) objArr[1]).intValue(), "move one playing item: from = ", ", to = ", ", count = ") + objArr[2], new Object[0]);
         if (i < 0 || toIndex < 0 || toIndex == i) {
             return;
         }
@@ -607,7 +607,7 @@ public final class PlaybackController implements PlayerControl {
         PlayingItem currentPlayingItem = getCurrentPlayingItem();
         this.playerService.updateCurrentEpisode(currentPlayingItem != null ? currentPlayingItem.getEpisode() : null);
         logger.tag("AP");
-        logger.log(StringFormatter.prefixed(this.playerService.sleepSelectedValue, "AudioPlayerService.sleepSelectedValue = "), new Object[0]);
+        logger.log(StringFormatter2.prefixed(this.playerService.sleepSelectedValue, "AudioPlayerService.sleepSelectedValue = "), new Object[0]);
     }
 
     public final void onMediaItemTransition(MediaItem mediaItem, int i) {

@@ -73,7 +73,7 @@ public abstract class PlayedHistory {
             }
             LinkedHashMap linkedHashMap3 = new LinkedHashMap();
             Logger4.d("delete one overflow history: all played list = " + arrayList2);
-            Logger4.d(StringFormatter.concat(arrayList2.size(), "delete one overflow history: all played size = "));
+            Logger4.d(StringFormatter2.concat(arrayList2.size(), "delete one overflow history: all played size = "));
             if (c62.q()) {
                 arrayList = arrayList2;
                 linkedHashMap = linkedHashMap3;
@@ -97,7 +97,7 @@ public abstract class PlayedHistory {
                 }
                 i++;
             }
-            Logger4.d(StringFormatter.concat(linkedHashMap.size(), "delete one overflow history: deleted size = "));
+            Logger4.d(StringFormatter2.concat(linkedHashMap.size(), "delete one overflow history: deleted size = "));
             Logger4.d("delete one overflow history: deleted played = " + linkedHashMap);
             // With no user reference, nothing is attached to the latch, so await waits the full 20
             // seconds. A timeout is not reported, since await's result is ignored.

@@ -395,7 +395,7 @@ public final class PlayerEventListener implements Player.Listener {
             Tracks.Group trackGroup = (Tracks.Group) groupIterator.next();
             Logger2 logger = Logger4.logger;
             logger.setTag("AP");
-            logger.info(StringFormatter.formatIntWithPrefix(trackGroup.getType(), "onTracksChanged: trackGroup.type = "));
+            logger.info(StringFormatter2.formatIntWithPrefix(trackGroup.getType(), "onTracksChanged: trackGroup.type = "));
             int length = trackGroup.length;
             // Chapter frames from every track of every group go into one list, in the order they
             // are met.

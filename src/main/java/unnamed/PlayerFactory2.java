@@ -61,7 +61,7 @@ public final class PlayerFactory2 implements Function0 {
                 // Exactly three players, so owner.playerListeners needs at least three slots.
                 ExoPlayer[] players = new ExoPlayer[3];
                 for (int i = 0; i < 3; i++) {
-                    Logger4.d(StringFormatter.concat(i, "zen player is initialized: "));
+                    Logger4.d(StringFormatter2.concat(i, "zen player is initialized: "));
                     ExoPlayer player = new ExoPlayer.Builder(service).setMediaSourceFactory(factory).setWakeMode(2)
                             .setAudioAttributes(attributes, false).setHandleAudioBecomingNoisy(true).build();
                     player.setRepeatMode(1);

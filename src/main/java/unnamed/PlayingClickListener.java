@@ -157,7 +157,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                     if (mediaControllerCompat2 != null && (((playbackState = mediaControllerCompat2.getPlaybackState()) != null && playbackState.getState() == 6) || ((playbackState != null && playbackState.getState() == 2) || (playbackState != null && playbackState.getState() == 3)))) {
                         // The "from" extra tags the custom action with its origin,
                         // "playing_activity".
-                        Bundle buildBundle = StringFormatter.buildBundle("from", "playing_activity");
+                        Bundle buildBundle = StringFormatter2.buildBundle("from", "playing_activity");
                         MediaControllerCompat mediaControllerCompat3 = this.activity.mediaController;
                         if (mediaControllerCompat3 != null) {
                             MediaControllerCompat.TransportControls transportControls = mediaControllerCompat3.getTransportControls();
@@ -181,7 +181,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                     // Same gate as seek-back: buffering, paused or playing, with the premium hint
                     // not VISIBLE.
                     if (mediaControllerCompat4 != null && (((playbackState = mediaControllerCompat4.getPlaybackState()) != null && playbackState.getState() == 6) || ((playbackState != null && playbackState.getState() == 2) || (playbackState != null && playbackState.getState() == 3)))) {
-                        Bundle buildBundle2 = StringFormatter.buildBundle("from", "playing_activity");
+                        Bundle buildBundle2 = StringFormatter2.buildBundle("from", "playing_activity");
                         MediaControllerCompat mediaControllerCompat5 = this.activity.mediaController;
                         mediaControllerCompat5.getClass();
                         mediaControllerCompat5.getTransportControls().sendCustomAction("com.elrinix.app.podcast.audioplayer.seekforward", buildBundle2);

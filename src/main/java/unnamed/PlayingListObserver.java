@@ -54,7 +54,7 @@ public final class PlayingListObserver implements Function1 {
             case 1: {
                 Boolean isEdit = (Boolean) obj;
                 int i4 = PlayingListActivity.DEFAULT_INDEX;
-                Logger4.d(StringFormatter.concat("ui mode is ", isEdit));
+                Logger4.d(StringFormatter2.concat("ui mode is ", isEdit));
                 MultiViewBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

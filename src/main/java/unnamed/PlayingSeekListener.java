@@ -32,7 +32,7 @@ public final class PlayingSeekListener implements SeekBar.OnSeekBarChangeListene
             }
             // Progress is in milliseconds, and integer division drops the remainder. For example,
             // 125400 becomes 125 seconds.
-            activityAplayerBinding.currentTime.setText(AppUtils.formatDurationMinSec(i / 1000));
+            activityAplayerBinding.currentTime.setText(AppUtils2.formatDurationMinSec(i / 1000));
             ActivityAplayerBinding activityAplayerBinding2 = playingActivity.binding;
             if (activityAplayerBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -62,7 +62,7 @@ public final class PlayingSeekListener implements SeekBar.OnSeekBarChangeListene
             }
             // Remaining time is max minus progress. For example, max 300000 and progress 120000
             // give 180 seconds.
-            activityAplayerBinding4.leftTime.setText(AppUtils.formatDurationMinSec((activityAplayerBinding4.progressBar.getMax() - i) / 1000));
+            activityAplayerBinding4.leftTime.setText(AppUtils2.formatDurationMinSec((activityAplayerBinding4.progressBar.getMax() - i) / 1000));
         }
     }
 

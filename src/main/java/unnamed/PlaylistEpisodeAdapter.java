@@ -186,12 +186,12 @@ public final class PlaylistEpisodeAdapter extends RecyclerView.Adapter<RecyclerV
         }
         // The publish time must be a numeric string; a non-numeric value throws
         // NumberFormatException, which is not caught here.
-        contentBinding2.publishDateText.setText(AppUtils.formatDateYear(Long.parseLong(episode.getPublishTime())));
+        contentBinding2.publishDateText.setText(AppUtils2.formatDateYear(Long.parseLong(episode.getPublishTime())));
         // For NULL and SUCCESS states the duration is shown; a non-numeric duration is logged and
         // shown as " - " instead of failing the bind.
         if (episode.getState() == HttpHandler.State.NULL) {
             try {
-                textView2.setText(AppUtils.formatDurationMinSec(Integer.valueOf(episode.getDuration()).intValue()));
+                textView2.setText(AppUtils2.formatDurationMinSec(Integer.valueOf(episode.getDuration()).intValue()));
             } catch (NumberFormatException e) {
                 Logger.error("error: %s", e);
                 textView2.setText(" - ");
@@ -199,7 +199,7 @@ public final class PlaylistEpisodeAdapter extends RecyclerView.Adapter<RecyclerV
             imageView3.setVisibility(8);
         } else if (episode.getState() == HttpHandler.State.SUCCESS) {
             try {
-                textView2.setText(AppUtils.formatDurationMinSec(Long.valueOf(episode.getDuration()).longValue()));
+                textView2.setText(AppUtils2.formatDurationMinSec(Long.valueOf(episode.getDuration()).longValue()));
             } catch (NumberFormatException e2) {
                 Logger.error("error: %s", e2);
                 textView2.setText(" - ");
@@ -224,7 +224,7 @@ public final class PlaylistEpisodeAdapter extends RecyclerView.Adapter<RecyclerV
         } else {
             ((ConstraintLayout) contentBinding2.itemLayout).setBackgroundResource(R.drawable.item_press_bg);
         }
-        AppUtils.bindEpisodeProgress((TextView) contentBinding2.completionText, episode.getId(), episode);
+        AppUtils2.bindEpisodeProgress((TextView) contentBinding2.completionText, episode.getId(), episode);
         // On a cache miss the database result is stored, so later binds reuse it even if the
         // podcast's premium status changes.
         Boolean bool = map.get(episode.getId());

@@ -29,7 +29,7 @@ public final class PlaylistTitleClickListener2 implements TitleBar.TitleClickLis
             return;
         }
         playlistListActivity.finish();
-        AppUtils.overrideExitTransition(playlistListActivity);
+        AppUtils2.overrideExitTransition(playlistListActivity);
     }
 
     @Override // com.elrinix.app.podcast.widget.TitleBar.TitleClickListener

@@ -358,7 +358,7 @@ public final class PodcastActivityHandler implements Function1 {
                 }
                 // The count shown in the toolbar is the size of the delivered list, not a total
                 // from the server.
-                Logger4.d(StringFormatter.concatInts(list.size(), podcastActivity.getViewModel().filterType, "episode list is loaded: size = ", ", filter = "));
+                Logger4.d(StringFormatter2.concatInts(list.size(), podcastActivity.getViewModel().filterType, "episode list is loaded: size = ", ", filter = "));
                 int i6 = podcastActivity.getViewModel().filterType;
                 int size = list.size();
                 // Filter types 0 to 3 are fixed filters, and any other value is looked up as a
@@ -665,7 +665,7 @@ public final class PodcastActivityHandler implements Function1 {
             case 9:
                 Boolean bool2 = (Boolean) obj;
                 int i13 = PodcastActivity.REQUEST_CODE;
-                Logger4.d(StringFormatter.concat("is loading: ", bool2));
+                Logger4.d(StringFormatter2.concat("is loading: ", bool2));
                 // Any value other than TRUE, null included, dismisses the loading dialog.
                 if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
                     podcastActivity.showLoading(R.string.loading);

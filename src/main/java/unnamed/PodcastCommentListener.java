@@ -73,7 +73,7 @@ public final class PodcastCommentListener implements RxFunc, RxAction, BaseQuick
                     String id2 = commentV2.getId();
                     ArrayList arrayList = podcastCommentActivity.comments;
                     CommentLikeStore likeStore = podcastCommentActivity.commentsLoader;
-                    if (AppUtils.ensureLoggedIn(podcastCommentActivity)) {
+                    if (AppUtils2.ensureLoggedIn(podcastCommentActivity)) {
                         // A null liked-id list, or one containing this id, counts as liked, so the
                         // tap unlikes. With a null list no local state changes and only the
                         // request is sent.
@@ -111,7 +111,7 @@ public final class PodcastCommentListener implements RxFunc, RxAction, BaseQuick
                             // The subscription is handed to the activity to hold.
                             podcastCommentActivity.addDisposable(RxObservable.subscribe(new ErrorConsumer(new UnlikeCommentCallback(podcastCommentActivity), podcastCommentActivity), g));
                             return;
-                        } else if (AppUtils.ensureLoggedIn(podcastCommentActivity)) {
+                        } else if (AppUtils2.ensureLoggedIn(podcastCommentActivity)) {
                             List list2 = (List) podcastCommentActivity.commentViewModel.podcastList.getValue();
                             if (list2 != null) {
                                 list2.add(id2);

@@ -62,7 +62,7 @@ class PresetMixedDialogFragment : CustomBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val columnWidthPx = AppUtils.getScreenWidth(requireContext())
+        val columnWidthPx = AppUtils2.getScreenWidth(requireContext())
 
         // The first view's height is set to one and a half screen widths, for example 1080 px wide
         // gives 1620 px.

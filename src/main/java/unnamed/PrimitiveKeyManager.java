@@ -34,7 +34,7 @@ public abstract class PrimitiveKeyManager {
 
             if (hashMap.containsKey(factory.primitiveClass)) {
 
-                ErrorReporter.report(StringFormatter.format(factory.primitiveClass, new StringBuilder("KeyTypeManager constructed with duplicate factories for primitive ")));
+                ErrorReporter.report(StringFormatter2.format(factory.primitiveClass, new StringBuilder("KeyTypeManager constructed with duplicate factories for primitive ")));
                 // The report call is expected to throw; throw null ends the path even if it
                 // returned.
                 throw null;

@@ -35,7 +35,7 @@ public abstract class PriorityMapping {
         if (priorityLevel != null) {
             return priorityLevel;
         }
-        ErrorReporter.fail(StringFormatter.withValue(i, "Unknown Priority for value "));
+        ErrorReporter.fail(StringFormatter2.withValue(i, "Unknown Priority for value "));
         return null;
     }
 

@@ -67,7 +67,7 @@ public final class PurchaseQueryListener implements PurchaseQueryCallback {
                 }
             }
         } else {
-            AppLog.info(StringFormatter.concat("Query purchased failed: code = ", i, ", error = ", billingOutcome.message));
+            AppLog.info(StringFormatter2.concat("Query purchased failed: code = ", i, ", error = ", billingOutcome.message));
         }
         // The loading flag is cleared on every outcome.
         subscriptionViewModel.loadingState().postValue(Boolean.FALSE);

@@ -185,7 +185,7 @@ public final class RechargeEventHandler implements Function1 {
             case 4: {
                 Boolean state = (Boolean) obj;
                 int DEFAULT_VALUE3 = RechargeGoldenBeanActivity.DEFAULT_VALUE;
-                Logger3.d(StringFormatter.format("checking purchase state: ", state));
+                Logger3.d(StringFormatter2.format("checking purchase state: ", state));
 
                 if (Intrinsics.equalsNullSafe(state, Boolean.TRUE)) {
                     activity.showLoadingDialog(R.string.loading);

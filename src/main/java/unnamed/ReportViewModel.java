@@ -90,7 +90,7 @@ public final class ReportViewModel extends ViewModelBase {
         sb.append(onDemand);
         StringUtils.appendJoined(sb, ", ", refId, ", ", reason);
         StringUtils.appendJoined(sb, ", ", reportType, ", ", current);
-        Logger4.debug(StringFormatter.appendAll(sb, ", ", contentKind));
+        Logger4.debug(StringFormatter2.appendAll(sb, ", ", contentKind));
 
         TaskUtils.launchCoroutineDefault(
                 ViewModelKt.getViewModelScope(this),

@@ -117,7 +117,7 @@ public class ResponseSubscriber extends Emitter {
                     // In mode 1 the context holds the submitted list, and its size is shown as the
                     // total.
                     int size = ((List)context).size();
-                    alertDialog.setMessage(StringFormatter.buildCounts(size, settingsActivity.successCount, "Total: ", ", Success: ", ", Failed: ").append(settingsActivity.failedCount).toString());
+                    alertDialog.setMessage(StringFormatter2.buildCounts(size, settingsActivity.successCount, "Total: ", ", Success: ", ", Failed: ").append(settingsActivity.failedCount).toString());
                 }
 
                 break;

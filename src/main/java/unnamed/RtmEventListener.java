@@ -19,7 +19,7 @@ public final class RtmEventListener implements RtmClientListener {
      * Every change is logged, but only state 5 changes any state here.
      */
     public final void onConnectionStateChanged(int state, int reason) {
-        Logger4.debug(StringFormatter.formatPair(state, reason, "on RTM connection state changed: state = ", ", reason = "));
+        Logger4.debug(StringFormatter2.formatPair(state, reason, "on RTM connection state changed: state = ", ", reason = "));
         // State 5 is the aborted connection state
         if (state == 5) {
             Logger4.error("rtm connection is aborted!");

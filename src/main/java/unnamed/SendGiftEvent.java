@@ -22,6 +22,6 @@ public final class SendGiftEvent {
     }
 
     public final String toString() {
-        return StringFormatter.concat("SendGiftEvent(liveTaskId=", this.liveTaskId, ")");
+        return StringFormatter2.concat("SendGiftEvent(liveTaskId=", this.liveTaskId, ")");
     }
 }

@@ -149,7 +149,7 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
 					if (storageLocation >= 2) {
 						mediaPath = downloadPath;
 					} else {
-						mediaPath = StringFormatter.buildString(new StringBuilder(downloadPath), File.separator, "Android/data/com.elrinix.app.podcast/media_files");
+						mediaPath = StringFormatter2.buildString(new StringBuilder(downloadPath), File.separator, "Android/data/com.elrinix.app.podcast/media_files");
 					}
 					File file = new File(mediaPath);
 					if (!file.exists()) {

@@ -23,7 +23,7 @@ public final class StatsResponseHandler implements MapCallback {
             PersistentConnectionImpl connection2 = this.connection;
             // The message is built only when debug logging is on.
             if (connection2.logger.logsDebug()) {
-                connection2.logger.debug(StringFormatter.concat("Failed to send stats: ", status, " (message: ", message, ")"));
+                connection2.logger.debug(StringFormatter2.concat("Failed to send stats: ", status, " (message: ", message, ")"));
             }
         }
     }

@@ -136,7 +136,7 @@ public final class StreamSource implements bo4 {
                             throw e;
                         }
                     } else {
-                        Checks.fail(StringFormatter.concatLong(byteCount, "byteCount < 0: "));
+                        Checks.fail(StringFormatter2.concatLong(byteCount, "byteCount < 0: "));
                     }
                 }
                 return result;

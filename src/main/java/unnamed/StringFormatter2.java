@@ -75,7 +75,7 @@ public abstract class StringFormatter2 {
     }
 
     public static void failIfNotNull(Object arg) {
-        if(arg != null) Assertions.fail();
+        if(arg != null) throw new IllegalStateException();
     }
 
     public static void appendAll(StringBuilder stringbuilder, int i, String s, int j, String s1) {
@@ -164,11 +164,11 @@ public abstract class StringFormatter2 {
 
     public static int sumFour(int i, int j, int mid, int high) {
         // Only i passes through Encodings.sizeOf; the other three are added unchanged.
-        return Encodings.sizeOf(i) + j + mid + high;
+        return com.google.protobuf.CodedOutputStream.computeUInt32SizeNoTag(i) + j + mid + high;
     }
 
     public static Ref.ObjectRef createAfterNullCheck(Object obj) {
-        ResultChecks.verify(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         return new Ref.ObjectRef();
     }
@@ -267,5 +267,301 @@ public abstract class StringFormatter2 {
         // firstKey maps to offset, and secondKey maps to firstValue.
         map.put(firstKey, offset);
         map.put(secondKey, firstValue);
+    }
+
+    // The same helpers under the names their callers use.
+    public static String withPrefix(Object value, String prefix) {
+        return concatObject(value, prefix);
+    }
+
+    public static String prefixed(Object value, String prefix) {
+        return concatObject(value, prefix);
+    }
+
+    public static String formatWithPrefix(Object value, String prefix) {
+        return concatObject(value, prefix);
+    }
+
+    public static String format(Object value, String prefix) {
+        return concatObject(value, prefix);
+    }
+
+    public static String orDefault(Object value, String prefix) {
+        return concatObject(value, prefix);
+    }
+
+    public static String concat(Object value, String prefix) {
+        return concatObject(value, prefix);
+    }
+
+    public static String concat(String prefix, boolean flag) {
+        return concatBoolean(prefix, flag);
+    }
+
+    public static String format(String prefix, boolean flag) {
+        return concatBoolean(prefix, flag);
+    }
+
+    public static String formatBoolean(String prefix, boolean flag) {
+        return concatBoolean(prefix, flag);
+    }
+
+    public static String formatBool(String prefix, boolean flag) {
+        return concatBoolean(prefix, flag);
+    }
+
+    public static String withBoolean(String prefix, boolean flag) {
+        return concatBoolean(prefix, flag);
+    }
+
+    public static String concat(String a, String b, String c) {
+        return concatThree(a, b, c);
+    }
+
+    public static String format(String a, String b, String c) {
+        return concatThree(a, b, c);
+    }
+
+    public static String concat(String a, String b, String c, String d) {
+        return concatFour(a, b, c, d);
+    }
+
+    public static String concat4(String a, String b, String c, String d) {
+        return concatFour(a, b, c, d);
+    }
+
+    public static String format(String a, String b, String c, String d) {
+        return concatFour(a, b, c, d);
+    }
+
+    public static String concat(int i, String prefix, String suffix) {
+        return concatIntString(i, prefix, suffix);
+    }
+
+    public static String surroundNumber(int i, String prefix, String suffix) {
+        return concatIntString(i, prefix, suffix);
+    }
+
+    public static String wrapNumber(int i, String prefix, String suffix) {
+        return concatIntString(i, prefix, suffix);
+    }
+
+    public static String join(StringBuilder builder, String a, String b, String c) {
+        return appendThree(builder, a, b, c);
+    }
+
+    public static String format(StringBuilder builder, String a, String b, String c) {
+        return appendThree(builder, a, b, c);
+    }
+
+    public static String concat(StringBuilder builder, String a, String b, String c, String d) {
+        return appendFour(builder, a, b, c, d);
+    }
+
+    public static String finish(StringBuilder builder, boolean flag, char suffix) {
+        return appendBooleanChar(builder, flag, suffix);
+    }
+
+    public static String appendLast(StringBuilder builder, boolean flag, String suffix) {
+        return appendBooleanString(builder, flag, suffix);
+    }
+
+    public static String finish(String suffix, List items, StringBuilder builder) {
+        return appendListThen(suffix, items, builder);
+    }
+
+    public static void appendValues(StringBuilder builder, int i, String s, int j, String s1) {
+        appendAll(builder, i, s, j, s1);
+    }
+
+    public static StringBuilder newBuilder(String a, String b, String c) {
+        return newBuilderThree(a, b, c);
+    }
+
+    public static StringBuilder builder5(String prefix, String label, String sep, String list, String suffix) {
+        return newBuilderFive(prefix, label, sep, list, suffix);
+    }
+
+    public static StringBuilder formatChapterInfo(int i, String start, String s2, String s3, String s4) {
+        return newBuilderFour(i, start, s2, s3, s4);
+    }
+
+    public static void closeSafely(AutoCloseable closeable) {
+        closeQuietly(closeable);
+    }
+
+    public static float interpolate(float n1, float n2, float t, float c) {
+        return lerp(n1, n2, t, c);
+    }
+
+    public static FieldDescriptor withProtoTag(int tag, FieldDescriptor.Builder builder) {
+        return withTag(tag, builder);
+    }
+
+    /** An enum's 1-based ordinal as a 0-based index (0 throws), for the switch over it. */
+    public static int methodIndex(int ordinal) {
+        return decrementChecked(ordinal);
+    }
+
+    public static int methodOrdinal(int ordinal) {
+        return decrementChecked(ordinal);
+    }
+
+    public static int ordinalOf(int ordinal) {
+        return decrementChecked(ordinal);
+    }
+
+    public static int ordinal(int ordinal) {
+        return decrementChecked(ordinal);
+    }
+
+    public static int toIndex(int ordinal) {
+        return decrementChecked(ordinal);
+    }
+
+    public static int switchIndex(int ordinal) {
+        return decrementChecked(ordinal);
+    }
+
+    /** prefix, then the number. */
+    public static String formatIntWithPrefix(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String concatInt(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String withNumber(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String appendNumber(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String withValue(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String withInt(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String prefixedInt(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String formatValue(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String appendInt(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String concatLong(long value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String prefixedLong(long value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String withValue(String prefix, Boolean value) {
+        return prefix + value;
+    }
+
+    /** first text, first number, second text, second number. */
+    public static String twoValues(int first, int second, String text1, String text2) {
+        return text1 + first + text2 + second;
+    }
+
+    public static String joinValues(int first, int second, String text1, String text2) {
+        return text1 + first + text2 + second;
+    }
+
+    public static String joinInts(int first, int second, String text1, String text2) {
+        return text1 + first + text2 + second;
+    }
+
+    public static String formatPair(int first, int second, String text1, String text2) {
+        return text1 + first + text2 + second;
+    }
+
+    /** first text, first number, second text, second number, third text. */
+    public static String joinWithInts(int first, int second, String text1, String text2, String text3) {
+        return text1 + first + text2 + second + text3;
+    }
+
+    public static String appendInts(int first, int second, String text1, String text2, String text3) {
+        return text1 + first + text2 + second + text3;
+    }
+
+    public static StringBuilder buildCounts(int first, int second, String text1, String text2, String text3) {
+        return new StringBuilder(text1).append(first).append(text2).append(second).append(text3);
+    }
+
+    /** text1, the number, text2, for more to be appended. */
+    public static StringBuilder buildIndexMessage(int value, String text1, String text2) {
+        return new StringBuilder(text1).append(value).append(text2);
+    }
+
+    public static StringBuilder formatRadix(int value, String text1, String text2) {
+        return new StringBuilder(text1).append(value).append(text2);
+    }
+
+    public static String concat3(String a, String b, String c) {
+        return concatThree(a, b, c);
+    }
+
+    /** The builder's text with a and b appended. */
+    public static String appendAndBuild(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
+
+    public static String buildString(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
+
+    public static String joinPath(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
+
+    public static String s(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
+
+    public static String appendWithSuffix(long value, String suffix, StringBuilder builder) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    public static void putLayoutPair(int offset, HashMap map, String firstKey, int firstValue, String secondKey) {
+        putPair(offset, map, firstKey, firstValue, secondKey);
+    }
+
+    /** A bundle holding one string. */
+    public static android.os.Bundle bundleOf(String key, String value) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    public static android.os.Bundle buildBundle(String key, String value) {
+        return bundleOf(key, value);
+    }
+
+    /** text less its last endTrim characters, from start. */
+    public static String normalize(int endTrim, int start, String text) {
+        return text.substring(start, text.length() - endTrim);
+    }
+
+    /** An HTTP/2 frame's direction (1 in, 2 out) as the frame logger writes it. */
+    public static String formatId(int direction) {
+        return direction == 1 ? "INBOUND" : direction == 2 ? "OUTBOUND" : "null";
+    }
+
+    public static String directionLabel(int direction) {
+        return formatId(direction);
     }
 }

@@ -76,7 +76,7 @@ public final class SwitchRunnable implements Runnable {
                     if(audioMakerActivity.mediaPlayer != null && audioMakerActivity.mediaPlayer.isPlaying()) {
                         // Adding 500 before dividing rounds milliseconds to the nearest second:
                         // 1499 gives 1, 1500 gives 2.
-                        observableField.set(AppUtils.formatDurationMinSec((audioMakerActivity.mediaPlayer.getCurrentPosition() + 500)/1000));
+                        observableField.set(AppUtils2.formatDurationMinSec((audioMakerActivity.mediaPlayer.getCurrentPosition() + 500)/1000));
                         LogUtil.d("mediaPlayer.getCurrentPosition() = "+audioMakerActivity.mediaPlayer.getCurrentPosition());
                         LogUtil.d("mediaPlayer.getDuration()() = "+audioMakerActivity.mediaPlayer.getDuration());
                         audioMakerActivity.mainHandler.postDelayed(audioMakerActivity.progressTicker, 100L);

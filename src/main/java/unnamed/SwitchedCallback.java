@@ -102,7 +102,7 @@ public final class SwitchedCallback implements ActivityResultHandler, AppCheckTo
                 // The same value, 300, is sent as the extra and as the request code. Change both
                 // together so the result can still be matched.
                 intent.putExtra("request_code", 300);
-                audioMakerActivity.startActivityForResult(intent, 300, AppUtils.getSlideAnimationBundle(audioMakerActivity));
+                audioMakerActivity.startActivityForResult(intent, 300, AppUtils2.getSlideAnimationBundle(audioMakerActivity));
                 return;
             default:
                 BgMusicFragment bgMusicFragment = (BgMusicFragment) target;

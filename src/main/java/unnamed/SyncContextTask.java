@@ -27,6 +27,6 @@ public final class SyncContextTask implements Runnable {
         StringBuilder strSb = new StringBuilder();
         strSb.append(this.runnable.toString());
         strSb.append("(scheduled in SynchronizationContext with delay of ");
-        return StringFormatter.appendWithSuffix(j, ")", strSb);
+        return StringFormatter2.appendWithSuffix(j, ")", strSb);
     }
 }

@@ -12,7 +12,7 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
     @Override
     public void onPageSelected(int position) {
         int index;
-        Logger4.d(StringFormatter.concatInt(position, "on page selected: "));
+        Logger4.d(StringFormatter2.concatInt(position, "on page selected: "));
         activity.currentTab = position;
         if (position >= 2) {
             index = position + 1;

@@ -10,7 +10,7 @@ public final class VideoPlayerListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int state) {
         // state is the raw Player state integer.
-        Logger4.debug(StringFormatter.concat(state, "video player state changed: "));
+        Logger4.debug(StringFormatter2.concat(state, "video player state changed: "));
     }
 
     @Override

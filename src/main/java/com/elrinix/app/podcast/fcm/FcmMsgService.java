@@ -40,7 +40,7 @@ import unnamed.Logger2;
 import unnamed.GeneralUtils;
 import unnamed.ImageFutureTarget;
 import unnamed.EmptyMediaMetadata;
-import unnamed.StringFormatter;
+import unnamed.StringFormatter2;
 import unnamed.TaskCoroutine;
 import unnamed.PublishHelper;
 import unnamed.JsonConverter;
@@ -241,7 +241,7 @@ public class FcmMsgService
     {
       Intent playIntent = new Intent(service, DispatcherActivity.class);
       playIntent.addFlags(67108864);
-      Bundle playBundle = StringFormatter.bundleOf("action", "PBAPP-newEpisode");
+      Bundle playBundle = StringFormatter2.bundleOf("action", "PBAPP-newEpisode");
       playBundle.putString("episode_id", map.get("episode_id"));
       playBundle.putString("episode_id_tag", map.get("episode_id_tag"));
       playIntent.putExtra("data", playBundle);
@@ -251,7 +251,7 @@ public class FcmMsgService
       Logger.debug("NOTIFY_PI_REQ_CODE = %d", pendingIntentRequestCode);
       Intent detailsIntent = new Intent(service, DispatcherActivity.class);
       detailsIntent.addFlags(67108864);
-      Bundle detailsBundle = StringFormatter.bundleOf("action", "details_of_new_episode");
+      Bundle detailsBundle = StringFormatter2.bundleOf("action", "details_of_new_episode");
       detailsBundle.putString("podcast_id", map.get("podcast_id"));
       detailsBundle.putString("id_tag", map.get("podcast_id_tag"));
       detailsBundle.putString("episode_id", map.get("episode_id"));

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.TokenStorage;
 import unnamed.MediaPlaybackManager;
 import unnamed.SeekBackEvent;
-import unnamed.StringFormatter;
+import unnamed.StringFormatter2;
 import unnamed.ErrorReporter;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.MiniPlayerLayoutBinding;
@@ -298,7 +298,7 @@ public class MiniPlayerView extends LinearLayout implements View.OnClickListener
 
             } else if (v.getId() == R.id.btnRewind) {
                 if (mediaController.getTransportControls() != null) {
-                    Bundle bundle = StringFormatter.bundleOf("from", "playing_activity");
+                    Bundle bundle = StringFormatter2.bundleOf("from", "playing_activity");
                     mediaController.getTransportControls().sendCustomAction("com.elrinix.app.podcast.audioplayer.seekback", bundle);
                 }
             } else if (v.getId() == R.id.ivClose) {

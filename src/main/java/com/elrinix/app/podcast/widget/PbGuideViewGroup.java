@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elrinix.app.podcast.R;
 
 import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.StyleableAttributes;
 
 /**
@@ -107,12 +108,12 @@ public class PbGuideViewGroup extends ConstraintLayout {
             // Bottom margin = this view's height - target top - 10dp, truncated to int. At density
             // 3 with height 2000 and target y 1500, it is 2000 - 1500 - 30 = 470px. Left margin is
             // fixed at 40dp.
-            params.setMargins(AppUtils.dpToPx(getContext(), 40),
+            params.setMargins(AppUtils2.dpToPx(getContext(), 40),
                     0,
                     0,
-                    (int) (getMeasuredHeight() - targetView.getY() - AppUtils.dpToPx(getContext(), 10)));
+                    (int) (getMeasuredHeight() - targetView.getY() - AppUtils2.dpToPx(getContext(), 10)));
 
-            Log.i(TAG, "bottom margin = " + (getMeasuredHeight() - targetView.getY() - AppUtils.dpToPx(getContext(), 10)));
+            Log.i(TAG, "bottom margin = " + (getMeasuredHeight() - targetView.getY() - AppUtils2.dpToPx(getContext(), 10)));
             marginView.setLayoutParams(params);
         }
     }

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elrinix.app.podcast.R;
 
 import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.ErrorReporter;
 import unnamed.StyleableAttributes;
 import unnamed.TitleBarBinding;
@@ -319,7 +320,7 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
             public void onLeftBtnClick(View v) {
                 thisActivity.onBackPressed();
                 if (overrideTransition) {
-                    AppUtils.overrideExitTransition(thisActivity);
+                    AppUtils2.overrideExitTransition(thisActivity);
                 }
             }
 

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings
 import com.elrinix.app.podcast.R
 
 import unnamed.AppUtils
+import unnamed.AppUtils2
 import unnamed.CornerBgController
 import unnamed.ErrorUtils
 import unnamed.StyleableAttributes
@@ -86,7 +87,7 @@ class CommonCornerBgGroup @JvmOverloads constructor(context: Context, attrs: Att
         gravity = Gravity.CENTER
         minimumWidth = resources.getDimensionPixelSize(R.dimen.common_btn_min_width)
         // Horizontal padding becomes 5dp on each side, and vertical padding from XML is kept.
-        setPadding(AppUtils.dpToPx(context, 5), paddingTop, AppUtils.dpToPx(context, 5),
+        setPadding(AppUtils2.dpToPx(context, 5), paddingTop, AppUtils2.dpToPx(context, 5),
             paddingBottom)
         // apply config
 
@@ -124,7 +125,7 @@ class CommonCornerBgGroup @JvmOverloads constructor(context: Context, attrs: Att
      * Takes dp, unlike the pixel dimen applied in init.
      */
     fun setMinWidth(minWidth: Int){
-        setMinimumWidth(AppUtils.dpToPx(context, minWidth))
+        setMinimumWidth(AppUtils2.dpToPx(context, minWidth))
     }
 
 

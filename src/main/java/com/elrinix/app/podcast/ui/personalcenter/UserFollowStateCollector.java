@@ -7,7 +7,7 @@ import unnamed.Continuation;
 import unnamed.FlowCollector;
 import unnamed.Intrinsics;
 import unnamed.Logger4;
-import unnamed.StringFormatter;
+import unnamed.StringFormatter2;
 import unnamed.Unit;
 
 /**
@@ -24,7 +24,7 @@ public final class UserFollowStateCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         int userId = ((Number) obj).intValue();
-        Logger4.debug(StringFormatter.format(userId, "user follow state changed: "));
+        Logger4.debug(StringFormatter2.format(userId, "user follow state changed: "));
         BaseQuickAdapter adapter = this.activity.mAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -5,14 +5,14 @@ import android.os.ResultReceiver
 
 import unnamed.AppLogger
 import unnamed.MediaPlaybackManager
-import unnamed.StringFormatter
+import unnamed.StringFormatter2
 
 /**
  * With a null Handler, onReceiveResult runs on whichever thread delivers the result.
  */
 class InitViewsReceiver(val activity: PlayingListActivity) : ResultReceiver(null) {
     override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
-        AppLogger.d(StringFormatter.format(resultCode, "result code = "))
+        AppLogger.d(StringFormatter2.format(resultCode, "result code = "))
         val loadPlayingListReceiver = LoadPlayingListReceiver(activity)
         val mediaController = MediaPlaybackManager.controllerLiveData.value
       // The playing list is requested whatever the result code. Nothing is sent while no

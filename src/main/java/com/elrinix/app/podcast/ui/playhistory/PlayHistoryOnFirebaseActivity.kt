@@ -33,7 +33,7 @@ import unnamed.PlayHistoryObserver
 import unnamed.PlayHistoryTitleListener
 import unnamed.PlayHistoryViewModel
 import unnamed.PlayerStateEvent
-import unnamed.StringFormatter
+import unnamed.StringFormatter2
 import org.greenrobot.eventbus.EventBus
 
 class PlayHistoryOnFirebaseActivity : BaseActivity() {
@@ -51,7 +51,7 @@ class PlayHistoryOnFirebaseActivity : BaseActivity() {
     }
 
     override fun onContextItemSelected(item: MenuItem): Boolean {
-        Logger4.debug(StringFormatter.withPrefix(item.itemId, "on context item selected item id = "))
+        Logger4.debug(StringFormatter2.withPrefix(item.itemId, "on context item selected item id = "))
         // The menu item id is the row position stored in onCreateContextMenu, so it indexes
         // episodeList directly. The row leaves the local list before the deletion goes to the view
         // model.

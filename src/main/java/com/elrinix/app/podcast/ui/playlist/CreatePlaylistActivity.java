@@ -40,7 +40,7 @@ import unnamed.ScreenBinding;
 import unnamed.SchedulerProvider;
 import unnamed.DatabaseManager;
 import unnamed.PlaylistSavedEvent;
-import unnamed.StringFormatter;
+import unnamed.StringFormatter2;
 import unnamed.RenamePlaylistEvent;
 import unnamed.BaseActivity;
 import unnamed.ErrorReporter;
@@ -275,7 +275,7 @@ public class CreatePlaylistActivity extends BaseActivity {
             } else {
                 result = 0;
             }
-            Logger4.debug(StringFormatter.join(result, "renamePlaylist:result="));
+            Logger4.debug(StringFormatter2.join(result, "renamePlaylist:result="));
         } else {
             DbUtils db = dbHelper.db;
             try {

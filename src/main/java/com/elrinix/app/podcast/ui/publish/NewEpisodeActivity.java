@@ -38,7 +38,6 @@ import unnamed.EpisodeDraftDao;
 import unnamed.ErrorReporter;
 import unnamed.Logger4;
 import unnamed.MultiTextWatcher;
-import unnamed.StringFormatter;
 import unnamed.StringFormatter2;
 
 /**
@@ -286,7 +285,7 @@ public class NewEpisodeActivity extends BaseActivity implements TitleBar.TitleCl
                     } else {
                         // Gives <root>/Android/data/com.elrinix.app.podcast/mypodcast, created if
                         // absent.
-                        podcastDir = StringFormatter.concat(new StringBuilder(storageRoot), File.separator,
+                        podcastDir = StringFormatter2.concat(new StringBuilder(storageRoot), File.separator,
                                 "Android/data/com.elrinix.app.podcast/mypodcast");
                         File dir = new File(podcastDir);
                         if (!dir.exists()) {

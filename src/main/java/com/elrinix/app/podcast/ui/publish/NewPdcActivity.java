@@ -44,7 +44,7 @@ import unnamed.MultiPurposeHandler;
 import unnamed.MultiTypeHolder;
 import unnamed.PodcastLoader;
 import unnamed.SchedulerProvider;
-import unnamed.StringFormatter;
+import unnamed.StringFormatter2;
 import unnamed.Subscription2;
 import unnamed.ValueSingle;
 import org.greenrobot.eventbus.EventBus;
@@ -294,7 +294,7 @@ public class NewPdcActivity extends BaseActivity implements TitleBar.TitleClickL
 			podcast.getTitle(),
 			podcast.getCategoryId(),
 			logoName,
-			StringFormatter.concat(fileSize, "", new StringBuilder()),
+			StringFormatter2.concat(fileSize, "", new StringBuilder()),
 			podcast.getDesc()
 		);
 	}
