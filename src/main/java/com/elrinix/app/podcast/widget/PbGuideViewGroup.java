@@ -20,7 +20,6 @@ import com.elrinix.app.podcast.R;
 
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.StyleableAttributes;
 
 /**
  * Full-screen guide overlay. Each draw repositions the iv_arrow view against the tv_bg_image view.
@@ -53,7 +52,7 @@ public class PbGuideViewGroup extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
 
         final TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                StyleableAttributes.PbGuideViewGroup);
+                R.styleable.PbGuideViewGroup);
 
         // Index 0 of the styleable array is the cover colour. It defaults to white when the
         // attribute is absent.

@@ -17,10 +17,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.elrinix.app.podcast.R;
 
-import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.ErrorReporter;
-import unnamed.StyleableAttributes;
 import unnamed.TitleBarBinding;
 
 /**
@@ -56,7 +54,7 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
     public TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttributes.TitleBar);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         bgColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.title_bar_bg));
         withBottomLine = typedArray.getBoolean(1, true);
         // Read as a colour resource id, not a colour value. 0 means none, and only ids above 0 are

@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.ui.customized
 
 import android.content.Context
+import com.elrinix.app.podcast.R
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -12,7 +13,6 @@ import android.view.View
 import kotlin.math.min
 
 import unnamed.Logger
-import unnamed.StyleableAttributes
 
 /**
  * 书签图标，附带显示书签的数量
@@ -180,7 +180,7 @@ class BookmarkIconWithNumber @JvmOverloads constructor(context: Context, attrs: 
 
 
 
-        val a = context.obtainStyledAttributes(attrs, StyleableAttributes.bookmarkIconWithNumber, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.bookmarkIconWithNumber, 0, 0)
         bgColor = a.getColor(0,
             bgColor)
         pressedColor = a.getColor(1,

@@ -20,7 +20,6 @@ import unnamed.AppUtils
 import unnamed.AppUtils2
 import unnamed.CornerBgController
 import unnamed.ErrorUtils
-import unnamed.StyleableAttributes
 import unnamed.ViewBindingHolder
 
 class CommonCornerBgGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
@@ -38,7 +37,7 @@ class CommonCornerBgGroup @JvmOverloads constructor(context: Context, attrs: Att
     init {
 
 
-        val a = context.obtainStyledAttributes(attrs, StyleableAttributes.commonCornerBgGroup, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.commonCornerBgGroup, 0, 0)
         this.iconRes = a.getResourceId(1,
             0)
         this.iconRightRes = a.getResourceId(0,
