@@ -50,7 +50,7 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
         // Connects only when no browser exists, so repeated resumes do not open another
         // connection.
         if (MediaPlaybackManager.browser == null) {
-            MediaPlaybackManager.connect2(this.context);
+            MediaPlaybackManager.connect(this.context);
         }
         Context context = this.context;
         UpdateParams updateParam;

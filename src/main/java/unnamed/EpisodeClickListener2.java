@@ -64,7 +64,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 Episode episode = arrayList.get(n);
                 Logger4.d(StringUtils.concat("You have selected the playlist id=", episode.getId()));
                 PlaylistActivity playlistActivity = (PlaylistActivity) clickHandler.value;
-                MediaPlaybackManager.play(playlistActivity, episode.getId(), episode.getIdTag(), PatronUrlBuilder.build(arrayList), false);
+                MediaPlaybackManager.launchPlayback(playlistActivity, episode.getId(), episode.getIdTag(), PatronUrlBuilder.build(arrayList), false);
             }
         }
     }

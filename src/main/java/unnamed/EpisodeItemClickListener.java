@@ -107,7 +107,7 @@ public final class EpisodeItemClickListener
           }
         }
       }
-      MediaPlaybackManager.dispatch(activity, id3, idTag, null, false);
+      MediaPlaybackManager.launchPlayback(activity, id3, idTag, null, false);
     }
   }
 }

@@ -29,7 +29,7 @@ public final class MediaArtTarget extends ImageLoadTarget {
         String mediaId = metadata.getString("android.media.metadata.MEDIA_ID");
         // A metadata entry without MEDIA_ID throws here, before the current id is published.
         mediaId.getClass();
-        MediaPlaybackManager.currentMediaId.setValue(mediaId);
+        MediaPlaybackManager.nameLiveData.setValue(mediaId);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class MediaArtTarget extends ImageLoadTarget {
                 if (Intrinsics.areEqual(playingMediaId, mediaId)) {
                     service.mediaSession.getClass();
                     service.mediaSession.setMetadata(copy);
-                    MediaPlaybackManager.currentMediaId.setValue(mediaId);
+                    MediaPlaybackManager.nameLiveData.setValue(mediaId);
                 }
             }
         }

@@ -24,12 +24,12 @@ import java.util.Arrays;
  * state.
  */
 public abstract class MediaPlaybackManager {
-    public static MediaBrowserCompat mediaBrowser;
-    public static final LazyValue lazyValue;
+    public static MediaBrowserCompat browser;
+    public static final LazyValue dispatcher;
     public static final MutableLiveData controllerLiveData;
-    public static final MutableLiveData playbackMediaIdLiveData;
+    public static final MutableLiveData mediaIdLiveData;
     public static final MutableLiveData playbackStateLiveData;
-    public static final MutableLiveData playbackPreparingLiveData;
+    public static final MutableLiveData loadingLiveData;
     public static final MutableLiveData queueLiveData;
     public static final MutableLiveData subtitleLiveData;
     public static final MutableLiveData playDurationLiveData;
@@ -37,20 +37,20 @@ public abstract class MediaPlaybackManager {
     public static final MutableLiveData nameLiveData;
     public static final MutableLiveData bufferedPositionLiveData;
     public static final MutableLiveData speedLiveData;
-    public static final MutableLiveData[] flagLiveDatas;
+    public static final MutableLiveData[] statusFlags;
     public static final MutableLiveData checkDelayLiveData;
     public static final MediatorLiveData anyFlagLiveData;
     public static final MutableLiveData repeatModeLiveData;
     public static boolean loadEpisode;
-    public static final MediaSessionCallback sessionCallback;
+    public static final MediaSessionCallback eventHandler;
 
     static {
         LazyFactory factory = new LazyFactory(7);
-        lazyValue = new LazyValue(factory);
+        dispatcher = new LazyValue(factory);
         controllerLiveData = new MutableLiveData<>();
-        playbackMediaIdLiveData = new MutableLiveData<>();
+        mediaIdLiveData = new MutableLiveData<>();
         playbackStateLiveData = new MutableLiveData<>();
-        playbackPreparingLiveData = new MutableLiveData<>();
+        loadingLiveData = new MutableLiveData<>();
         queueLiveData = new MutableLiveData<>();
         subtitleLiveData = new MutableLiveData<>();
         playDurationLiveData = new MutableLiveData<>();
@@ -64,35 +64,35 @@ public abstract class MediaPlaybackManager {
         for (int index = 0; index < 3; index++) {
             flags[index] = new MutableLiveData<>(Boolean.FALSE);
         }
-        flagLiveDatas = flags;
+        statusFlags = flags;
         checkDelayLiveData = new MutableLiveData<>();
         // Combines the three flag sources into one observable value
         MediatorLiveData mediator = new MediatorLiveData<>(Boolean.FALSE);
         // Each updater is given the index of the flag it watches (0, 1, 2), so this order must
-        // match flagLiveDatas.
-        MutableLiveData firstFlag = flagLiveDatas[0];
-        FlagSourceUpdater firstUpdater = new FlagSourceUpdater(mediator, 0);
+        // match statusFlags.
+        MutableLiveData firstFlag = statusFlags[0];
+        LiveDataFlagCombiner firstUpdater = new LiveDataFlagCombiner(mediator, 0);
         mediator.addSource(firstFlag, new ObserverAdapter(firstUpdater, 4));
-        MutableLiveData secondFlag = flagLiveDatas[1];
-        FlagSourceUpdater secondUpdater = new FlagSourceUpdater(mediator, 1);
+        MutableLiveData secondFlag = statusFlags[1];
+        LiveDataFlagCombiner secondUpdater = new LiveDataFlagCombiner(mediator, 1);
         mediator.addSource(secondFlag, new ObserverAdapter(secondUpdater, 4));
-        MutableLiveData thirdFlag = flagLiveDatas[2];
-        FlagSourceUpdater thirdUpdater = new FlagSourceUpdater(mediator, 2);
+        MutableLiveData thirdFlag = statusFlags[2];
+        LiveDataFlagCombiner thirdUpdater = new LiveDataFlagCombiner(mediator, 2);
         mediator.addSource(thirdFlag, new ObserverAdapter(thirdUpdater, 4));
         anyFlagLiveData = mediator;
         new MutableLiveData<>(Long.valueOf(1800000L));
         repeatModeLiveData = new MutableLiveData<>(Integer.valueOf(0));
         loadEpisode = true;
-        sessionCallback = new MediaSessionCallback();
+        eventHandler = new MediaSessionCallback();
     }
 
     public static void connect(Context context) {
         ComponentName componentName = new ComponentName(context.getPackageName(), AudioPlayerService.class.getName());
-        BrowserConnectionCallback callback = new BrowserConnectionCallback(context);
+        PlayerConnectionCallback callback = new PlayerConnectionCallback(context);
         // The browser is built on the application context so it does not hold an activity. Each
-        // call replaces the static mediaBrowser with a new connection.
-        mediaBrowser = new MediaBrowserCompat(context.getApplicationContext(), componentName, callback, (Bundle) null);
-        mediaBrowser.connect();
+        // call replaces the static browser with a new connection.
+        browser = new MediaBrowserCompat(context.getApplicationContext(), componentName, callback, (Bundle) null);
+        browser.connect();
     }
 
     /**
@@ -114,7 +114,7 @@ public abstract class MediaPlaybackManager {
     public static void playFromMediaId(String episodeId, String episodeIdTag, String[] episodeIds, boolean isDownloaded) {
         playbackStateLiveData.setValue(null);
         queueLiveData.setValue(null);
-        playbackMediaIdLiveData.setValue(null);
+        mediaIdLiveData.setValue(null);
         subtitleLiveData.setValue(null);
         AppLog.debug("play by media id: %s, %s, %s, %b", episodeId, episodeIdTag, Arrays.toString(episodeIds), isDownloaded);
         Bundle bundle = new Bundle();
@@ -158,7 +158,7 @@ public abstract class MediaPlaybackManager {
             AppLog.debug("controller isn't null, restore last playlist now.");
             mutableLiveData.setValue(null);
             queueLiveData.setValue(null);
-            playbackMediaIdLiveData.setValue(null);
+            mediaIdLiveData.setValue(null);
             subtitleLiveData.setValue(null);
             MediaControllerCompat value4 = (MediaControllerCompat) liveData.getValue();
             if (value4 != null) {

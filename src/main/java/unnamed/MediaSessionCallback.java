@@ -121,7 +121,7 @@ public final class MediaSessionCallback extends MediaControllerCompat.Callback {
                                 // playing_state must have no more entries than flagLiveDatas, or
                                 // indexing throws.
                                 for (boolean valueOf : playingStates) {
-                                    MediaPlaybackManager.flagLiveDatas[i2].setValue(Boolean.valueOf(valueOf));
+                                    MediaPlaybackManager.statusFlags[i2].setValue(Boolean.valueOf(valueOf));
                                     i2++;
                                 }
                             }

@@ -52,7 +52,7 @@ public final class VPlayerObserver implements Observer {
                     // Playback starts only when the episode has an id and a media controller with
                     // transport controls exists.
                     if (current != null && current.getId() != null) {
-                        MediaControllerCompat mediaControllerCompat = (MediaControllerCompat) MediaPlaybackManager.mediaController.getValue();
+                        MediaControllerCompat mediaControllerCompat = (MediaControllerCompat) MediaPlaybackManager.controllerLiveData.getValue();
                         if (mediaControllerCompat != null) {
                             MediaControllerCompat.TransportControls transportControls = mediaControllerCompat.getTransportControls();
                             if (transportControls != null) {

@@ -776,7 +776,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         // currentMetadata.
         if (currentSong == null) {
             Logger4.error("current media metadata is null!")
-            MediaPlaybackManager.currentMediaId.value = ""
+            MediaPlaybackManager.nameLiveData.value = ""
             releaseArtwork()
             return
         }
@@ -811,7 +811,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         }
         mediaSession!!.setMetadata(currentSong)
         val mediaId = currentSong.getString("android.media.metadata.MEDIA_ID")
-        MediaPlaybackManager.currentMediaId.value = mediaId
+        MediaPlaybackManager.nameLiveData.value = mediaId
     }
 
     fun updatePlaybackState(
