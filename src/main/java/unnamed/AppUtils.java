@@ -343,7 +343,7 @@ public abstract class AppUtils {
 	/**
 	 * 未识别的异常先包装，再交给当前线程的未捕获异常处理器。
 	 */
-	public static void onError(Throwable error) {
+	public static void propagateError(Throwable error) {
 		// Null is turned into a NullPointerException so that the handler always receives a
 		// throwable.
 		if (error == null) {
