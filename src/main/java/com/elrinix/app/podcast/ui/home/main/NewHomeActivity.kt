@@ -19,10 +19,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.Insets
-import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
@@ -73,11 +73,8 @@ import unnamed.FirebaseAuthHelper
 import unnamed.TabPageChangeCallback
 import unnamed.ListBuffer
 import unnamed.TitleBarListener
-import unnamed.HomeViewModelFactory
 import unnamed.ActionRunnable
-import unnamed.ViewModelOwnerProvider
 import unnamed.ScreenRotationEvent
-import unnamed.PlayerViewModelFactory
 import unnamed.ScheduleLiveEvent
 import unnamed.DialogHelper
 import unnamed.ShortcutCallback
@@ -115,18 +112,8 @@ class NewHomeActivity : BaseThemedActivity() {
 
     lateinit var mBinding: HomeBinding
 
-    val homeViewModelLazy = ViewModelLazy(
-        FollowingViewModel::class,
-        ViewModelOwnerProvider(this, 0),
-        HomeViewModelFactory(this),
-        ViewModelOwnerProvider(this, 1)
-    )
-    val searchViewModelLazy = ViewModelLazy(
-        SearchViewModel2::class,
-        ViewModelOwnerProvider(this, 2),
-        PlayerViewModelFactory(this),
-        ViewModelOwnerProvider(this, 3)
-    )
+    val homeViewModelLazy = viewModels<FollowingViewModel>()
+    val searchViewModelLazy = viewModels<SearchViewModel2>()
 
     val homeViewModel: FollowingViewModel
         get() = homeViewModelLazy.value
