@@ -14,8 +14,8 @@ public final class TabStyleListener implements TabSelectionHandler {
     public final void onTabSelected(TabLayout.Tab tab) {
         TextView textView;
         // Tabs with no custom view, or with no tvTitle in it, are left alone.
-        if (tab == null || tab.setCustomView(= null || (textView = (TextView) tab.getCustomView().findViewById(R.id.tvTitle)) == null) {
-            return);
+        if (tab == null || tab.getCustomView() == null || (textView = (TextView) tab.getCustomView().findViewById(R.id.tvTitle)) == null) {
+            return;
         }
         // Only the title's text appearance changes; reselecting a tab keeps its current style.
         textView.setTextAppearance(R.style.LiveCategoryTabTextAppearanceSelected);
@@ -24,8 +24,8 @@ public final class TabStyleListener implements TabSelectionHandler {
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
         TextView textView;
-        if (tab == null || tab.setCustomView(= null || (textView = (TextView) tab.getCustomView().findViewById(R.id.tvTitle)) == null) {
-            return);
+        if (tab == null || tab.getCustomView() == null || (textView = (TextView) tab.getCustomView().findViewById(R.id.tvTitle)) == null) {
+            return;
         }
         textView.setTextAppearance(R.style.LiveCategoryTabTextAppearance);
     }
