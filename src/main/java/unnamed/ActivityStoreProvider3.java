@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.activity.ComponentActivity;
 
 import com.elrinix.app.podcast.ui.personalcenter.updateemail.UpdateEmailActivity;
 
 /** Kind 0 supplies the activity's ViewModelStore, any other kind its default creation extras. */
-public final class ActivityStoreProvider3 implements Action2 {
+public final class ActivityStoreProvider3 implements Function0 {
     public final int kind;
     public final UpdateEmailActivity activity;
 

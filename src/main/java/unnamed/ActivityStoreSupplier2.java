@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.elrinix.app.podcast.ui.publish.AudioEditActivity;
 
-public final class ActivityStoreSupplier2 implements Action2 {
+public final class ActivityStoreSupplier2 implements Function0 {
 	public final int mode;
 	public final AudioEditActivity activity;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionImpl;
 
 /**
  * Each call fetches the factory again from the host activity; requireActivity throws if the
  * fragment is not attached.
  */
-public final class ActivityViewModelFactory2 extends FunctionImpl implements Action2 {
+public final class ActivityViewModelFactory2 extends FunctionImpl implements Function0 {
     public final MixedNoisesFragment fragment;
 
     public ActivityViewModelFactory2(MixedNoisesFragment mixedNoisesFragment) {

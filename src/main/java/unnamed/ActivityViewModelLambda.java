@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
@@ -9,7 +10,7 @@ import com.elrinix.app.podcast.ui.login.ForgetPasswordActivity;
  * kind 0 returns the activity's ViewModelStore; any other kind returns its default CreationExtras.
  * Both are read when invoke runs.
  */
-public final class ActivityViewModelLambda implements Action2 {
+public final class ActivityViewModelLambda implements Function0 {
     public final ForgetPasswordActivity activity;
     public final int kind;
 

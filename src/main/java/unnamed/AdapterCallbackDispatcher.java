@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
@@ -30,7 +31,7 @@ import java.util.List;
  * of target. A type used with the wrong interface lands in that method's default branch and fails
  * with ClassCastException.
  */
-public final class AdapterCallbackDispatcher implements BaseQuickAdapter.OnItemClickListener, ActivityResultHandler, ConsumerCallback2, BaseQuickAdapter.OnItemChildClickListener {
+public final class AdapterCallbackDispatcher implements BaseQuickAdapter.OnItemClickListener, ActivityResultHandler, Action1, BaseQuickAdapter.OnItemChildClickListener {
     public final int type;
     public final Object target;
 

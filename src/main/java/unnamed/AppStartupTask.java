@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -17,7 +18,7 @@ import java.util.Locale;
  * The stage picks the body: 0 sets up ads for a Context, 1 checks login for LauncherActivity, 2
  * fetches the top 100 for ItemsViewModel, and 3 logs a remote-config failure for a String.
  */
-public final class AppStartupTask extends SuspendLambda implements Lambda2 {
+public final class AppStartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int stage;
 

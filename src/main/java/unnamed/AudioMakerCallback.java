@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 /**
  * One object serves several callback interfaces; index selects the branch taken in call.
  */
-public final class AudioMakerCallback implements ActivityResultHandler, ConsumerCallback2, ResultFunction {
+public final class AudioMakerCallback implements ActivityResultHandler, Action1, ResultFunction {
     public final int index;
     public final AudioMakerActivity activity;
 

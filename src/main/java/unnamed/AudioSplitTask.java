@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import com.elrinix.app.podcast.model.EpisodeDraft;
 import com.elrinix.app.podcast.ui.publish.AudioSplitActivity;
 
@@ -16,7 +17,7 @@ import java.util.Locale;
  * mode picks what call() does: 1 handles the Boolean split outcome, and any other value handles a
  * Throwable.
  */
-public final class AudioSplitTask implements ActivityResultHandler, ConsumerCallback2 {
+public final class AudioSplitTask implements ActivityResultHandler, Action1 {
 
     public final int mode;
     public final AudioSplitPlayer owner;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Coroutine body shared by several call sites; kind selects which one runs.
-public final class BackgroundTask extends SuspendLambda implements Function2 {
+public final class BackgroundTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Kinds 0 to 3 come from the five-argument constructor. Kind 4 comes only from the Podcast
      * constructor, which create's default branch rebuilds.

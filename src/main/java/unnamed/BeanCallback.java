@@ -1,12 +1,13 @@
 package unnamed;
 
+import rx.functions.Action1;
 import com.elrinix.app.podcast.model.json.CommonBean;
 
 /**
  * Kind 0 takes a CommonBean; any other kind takes a Throwable and passes on its message, which may
  * be null.
  */
-public final class BeanCallback implements ConsumerCallback2 {
+public final class BeanCallback implements Action1 {
     public final int kind;
     public final PodcastCountryCallback handler;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 
@@ -18,7 +19,7 @@ import java.util.Iterator;
  * Kind picks the behaviour of call. Kind 1 handles the final boolean of a scan, and any other kind
  * collects each scanned background.
  */
-public final class BgMusicHandler implements ItemsListener, ConsumerCallback2 {
+public final class BgMusicHandler implements ItemsListener, Action1 {
     public final int kind;
     public final ChooseMp3AsBgMusicActivity activity;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
@@ -18,7 +19,7 @@ import java.util.List;
  * apply loads local records, copies the bundled tracks into files and saves their records. call
  * handles the outcome: type 1 is a success list, any other type is an error.
  */
-public final class BgMusicInitTask implements yr1, ConsumerCallback2 {
+public final class BgMusicInitTask implements yr1, Action1 {
    public final int type;
    public final SelectBgMusicActivity activity;
 

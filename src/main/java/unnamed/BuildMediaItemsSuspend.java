@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-public final class BuildMediaItemsSuspend extends SuspendLambda implements Function2 {
+public final class BuildMediaItemsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef holder;
     public final String episodeId;
     public final ArrayList playlist;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import android.content.Context;
 
@@ -9,7 +10,7 @@ import com.elrinix.app.podcast.ui.personalcenter.purchase.BuyPremiumFromRelaxati
 /**
  * Runs one of two actions on the activity, chosen by kind.
  */
-public final class BuyPremiumActivityAction implements Action2 {
+public final class BuyPremiumActivityAction implements Function0 {
     public final int kind;
     public final BuyPremiumFromRelaxationActivity activity;
 

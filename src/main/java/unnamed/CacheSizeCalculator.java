@@ -21,7 +21,7 @@ import java.util.List;
  * Coroutine body that measures storage into expectedSize. Variant 0 sums the downloaded episode
  * files; any other variant sums the cache folders.
  */
-public final class CacheSizeCalculator extends SuspendLambda implements Function2 {
+public final class CacheSizeCalculator extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: size of the downloaded episodes, otherwise: size of the app caches
     public final int variant;
     public final ClearCacheActivity activity;

@@ -37,7 +37,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Loads the browse menu items below a parent id and stores them in the result holder.
  */
-public final class ChildrenMenuLoader extends SuspendLambda implements Function2 {
+public final class ChildrenMenuLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioPlayerService $playerService;
     public final String $parentId;
     public final Ref.ObjectRef $resultHolder;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,7 +19,7 @@ import retrofit2.Response;
  * Coroutine body for a comment action: type 0 blocks the author, any other type deletes the
  * comment. Live comments use LiveCommentRepository; others use the REST API.
  */
-public final class CommentActionCoroutine extends SuspendLambda implements BiCallable {
+public final class CommentActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int type;
     public final ReceiveCommentV2 comment;
     public final CommentActionViewModel viewModel;

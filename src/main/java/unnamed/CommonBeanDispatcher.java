@@ -1,8 +1,9 @@
 package unnamed;
 
+import rx.functions.Action1;
 import com.elrinix.app.podcast.model.json.CommonBean;
 
-public final class CommonBeanDispatcher implements ConsumerCallback2 {
+public final class CommonBeanDispatcher implements Action1 {
    public final int type;
    public final CommonBeanHandler handler;
 

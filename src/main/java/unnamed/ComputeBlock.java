@@ -58,7 +58,7 @@ import java.util.Map;
 /**
  * Shared suspend block for several background tasks; {@code kind} selects the task.
  */
-public final class ComputeBlock extends SuspendLambda implements Function2 {
+public final class ComputeBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects which task invokeSuspend runs, from 0 to 29. create and invoke switch on the same
      * values, so a new kind needs a case in all three switches. first and second hold that task's

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.EventBus;
  * argument depend on kind, so every cast below must match the constructor call that built the
  * instance.
  */
-public final class CoroutineTask extends SuspendLambda implements Function2 {
+public final class CoroutineTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public Object receiver;
     public final Object argument;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DefaultFactoryProvider extends Lambda implements NullaryFunction {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final PodPointsListFragment fragment;
 
     public DefaultFactoryProvider(PodPointsListFragment podPointsListFragment) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DefaultViewModelFactoryProvider extends Lambda implements NullaryFunction {
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
     public final ForYouFragment activity;
 
     public DefaultViewModelFactoryProvider(ForYouFragment fragment) {

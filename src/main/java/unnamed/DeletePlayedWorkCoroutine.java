@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * Worker body that deletes played downloads older than the age chosen in settings.
  */
-public final class DeletePlayedWorkCoroutine extends SuspendLambda implements FunctionOfTwo {
+public final class DeletePlayedWorkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeletePlayedDownloadsWorker worker;
 
     public DeletePlayedWorkCoroutine(DeletePlayedDownloadsWorker deletePlayedDownloadsWorker, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.lidroid.xutils.http.HttpHandler;
 import com.elrinix.app.podcast.model.Episode;
 
-public final class DequeueEpisodesCoroutine extends SuspendLambda implements Function2 {
+public final class DequeueEpisodesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String[] episodeIds;
 
     public DequeueEpisodesCoroutine(String[] episodeIds, Continuation completion) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import androidx.media3.common.util.Consumer;
 import androidx.mediarouter.app.MediaRouteActionProvider;
 import androidx.mediarouter.app.MediaRouteButton;
@@ -16,7 +17,7 @@ import java.util.List;
  * to the type that kind expects, so a mismatched pair throws ClassCastException.
  */
 public final class DispatchingListener
-        implements ConsumerCallback2,
+        implements Action1,
         ActivityResultHandler,
         SwipeRefreshLayout.OnRefreshListener,
         Consumer,

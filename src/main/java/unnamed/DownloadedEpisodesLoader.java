@@ -25,7 +25,7 @@ import java.util.Objects;
  * Kind 0 loads downloaded episodes sorted by the saved sort type. Kind 1 loads the podcasts that
  * have downloads, each with its number of downloaded episodes.
  */
-public final class DownloadedEpisodesLoader extends SuspendLambda implements Function2 {
+public final class DownloadedEpisodesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CountViewModel holder;
     public final Ref.ObjectRef sink;
     public final int kind;

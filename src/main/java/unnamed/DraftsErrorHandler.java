@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
 
@@ -7,7 +8,7 @@ import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
  * Error consumer for MyDraftsActivity. Kind 0 closes the progress dialog and shows a failure
  * dialog. Kind 1 hides the loader and shows the error message. Other kinds only close the dialog.
  */
-public final class DraftsErrorHandler implements ConsumerCallback2 {
+public final class DraftsErrorHandler implements Action1 {
     public final int kind;
     public final MyDraftsActivity activity;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * One listener class for several callbacks of EditPlaylistActivity. type selects the branch taken
  * in call().
  */
-public final class EditPlaylistListener implements ActivityResultHandler, ConsumerCallback2, BaseQuickAdapter.OnItemChildClickListener {
+public final class EditPlaylistListener implements ActivityResultHandler, Action1, BaseQuickAdapter.OnItemChildClickListener {
     public final int type;
     public final EditPlaylistActivity activity;
 

@@ -17,7 +17,7 @@ import com.elrinix.app.podcast.model.Podcast;
  * Queues downloads for the given episode ids. For every episode queued now or already in the
  * downloader, it sets queuedFlag and increments counter.
  */
-public final class EpisodeDownloadJob extends SuspendLambda implements Function2 {
+public final class EpisodeDownloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String[] episodeIds;
     public final Context context;
     public final BooleanHolder queuedFlag;

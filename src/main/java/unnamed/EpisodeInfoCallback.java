@@ -1,11 +1,12 @@
 package unnamed;
 
+import rx.functions.Action1;
 import com.elrinix.app.podcast.model.Episode;
 
 /**
  * eventType 0 handles a fetched episode; any other value handles a failure.
  */
-public final class EpisodeInfoCallback implements ConsumerCallback2 {
+public final class EpisodeInfoCallback implements Action1 {
     public final int eventType;
     public final EpisodeDetailDialog owner;
 

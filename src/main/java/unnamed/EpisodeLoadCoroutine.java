@@ -12,7 +12,7 @@ import androidx.media3.common.MediaItem;
 import com.lidroid.xutils.http.HttpHandler;
 import com.elrinix.app.podcast.model.Episode;
 
-public final class EpisodeLoadCoroutine extends SuspendLambda implements Function2 {
+public final class EpisodeLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaItem mediaItem;
     public final PlaybackController owner;
     public final BooleanHolder result;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Two coroutine bodies in one class. switchingField 0 starts decoding the audio file at $db_id.
  * Any other value looks for the first history episode whose podcast id equals $db_id.
  */
-public final class EpisodeLoader extends SuspendLambda implements Function2 {
+public final class EpisodeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int switchingField;
     public final Ref.ObjectRef $episodeHolder;
     public final String $db_id;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import org.greenrobot.eventbus.EventBus;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -16,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  * Mode 1 handles a Boolean update result; any other mode handles a Throwable. call_2 does the
  * upload work that produces that Boolean.
  */
-public final class EpisodeUpdateCallback implements ActivityResultHandler, ConsumerCallback2 {
+public final class EpisodeUpdateCallback implements ActivityResultHandler, Action1 {
     public final int mode;
     public final EditEpisodeActivity activity;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ErrorLogConsumer implements ConsumerCallback2 {
+import rx.functions.Action1;
+
+public final class ErrorLogConsumer implements Action1 {
     public final int kind;
 
     public final MainViewModel viewModel;

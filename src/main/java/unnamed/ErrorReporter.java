@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.content.Intent;
 
 import com.google.firebase.components.ComponentRegistrar;
@@ -23,7 +24,7 @@ import java.util.TreeSet;
  * One class serves several callback interfaces. kind selects the branch in newCollection and
  * createPrimitive, and the other methods ignore it.
  */
-public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, ActivityResultHandler, ConsumerCallback2, ComponentRegistrarProcessor, InstanceFactory {
+public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, ActivityResultHandler, Action1, ComponentRegistrarProcessor, InstanceFactory {
     public final int kind;
 
     public ErrorReporter(int kind) {

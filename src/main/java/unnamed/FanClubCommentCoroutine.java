@@ -12,7 +12,7 @@ import com.elrinix.app.podcast.model.FanClubComment;
  * One class serves two coroutines chosen by $r8$classId: 0 blocks the comment, and any other value
  * deletes it.
  */
-public final class FanClubCommentCoroutine extends SuspendLambda implements Function2 {
+public final class FanClubCommentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $r8$classId;
     public final FanClubComment $comment;
     public final FanClubCommentViewModel this$0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.collection.ArraySet;
@@ -11,7 +12,7 @@ import java.lang.reflect.Type;
 
 import retrofit2.Response;
 
-public final class FanClubCommentLoader extends SuspendLambda implements BinaryCallable {
+public final class FanClubCommentLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    // 0 loads post comments, 1 loads sub comments
    public final int mode;
    public final FanClubCommentViewModel viewModel;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -29,7 +30,7 @@ import retrofit2.Response;
  * Holds only classId, which none of the methods below read; each interface method answers on its
  * own, and several return fixed values.
  */
-public final class FanClubHelper implements StringArraySource, SuccessContinuation, CacheEntryWriter, DataSource3, Stoppable, ActionCallback, ResourceCleaner, HasCount, InsetsProcessor, ValueResolver, EdgeSpacing, ConsumerCallback2 {
+public final class FanClubHelper implements StringArraySource, SuccessContinuation, CacheEntryWriter, DataSource3, Stoppable, ActionCallback, ResourceCleaner, HasCount, InsetsProcessor, ValueResolver, EdgeSpacing, Action1 {
    public final int classId;
 
    public FanClubHelper(int classId) {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.inputmethod.InputMethodManager;
 
 import com.elrinix.app.podcast.model.FanClubPost;
 import com.elrinix.app.podcast.model.UserProfile;
 
-public final class FanClubInvoker implements Action2 {
+public final class FanClubInvoker implements Function0 {
 
    public final int switching_field;
    public final FanClubCommentsFragment fragment;

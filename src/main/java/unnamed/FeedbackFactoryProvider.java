@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.elrinix.app.podcast.ui.feedback.FeedbackActivity;
 
-public final class FeedbackFactoryProvider implements Action2 {
+public final class FeedbackFactoryProvider implements Function0 {
   public final FeedbackActivity activity;
 
   public FeedbackFactoryProvider(FeedbackActivity componentActivity) {

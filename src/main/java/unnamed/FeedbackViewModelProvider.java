@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.elrinix.app.podcast.ui.feedback.FeedbackActivity;
 
-public final class FeedbackViewModelProvider implements Action2 {
+public final class FeedbackViewModelProvider implements Function0 {
     public final int kind;
     public final FeedbackActivity activity;
 

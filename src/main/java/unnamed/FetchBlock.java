@@ -28,7 +28,7 @@ import java.util.List;
  * and 2 syncs followed podcasts and checks for new episodes. 1 and any other value return
  * loadData().
  */
-public final class FetchBlock extends SuspendLambda implements Function2
+public final class FetchBlock extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final int classId;
     public final FollowingFolderViewModel owner;

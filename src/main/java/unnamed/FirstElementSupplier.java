@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
 /**
  * Both kinds return the classifier of the first parameter. An empty list makes get(0) throw.
  */
-public final class FirstElementSupplier implements Action2 {
+public final class FirstElementSupplier implements Function0 {
     public final int kind;
     public final List parameters;
 

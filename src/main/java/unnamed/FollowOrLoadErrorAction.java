@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FollowOrLoadErrorAction implements ConsumerCallback2 {
+import rx.functions.Action1;
+
+public final class FollowOrLoadErrorAction implements Action1 {
     // 0: following the host failed; otherwise: loading the live room list failed
     public final int kind;
     public final PodcastViewModel owner;

@@ -17,7 +17,7 @@ import java.util.List;
  * Saves the current podcast order. A positive folderId stores it on that folder, and otherwise it
  * becomes the overall following order. synced gets true on success.
  */
-public final class FollowingFolderSyncJob extends SuspendLambda implements Function2 {
+public final class FollowingFolderSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int folderId;
     public final ListViewModel viewModel;
 

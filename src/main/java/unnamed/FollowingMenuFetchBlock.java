@@ -11,7 +11,7 @@ import com.elrinix.app.podcast.model.json.CommonBean;
 
 import retrofit2.Response;
 
-public final class FollowingMenuFetchBlock extends SuspendLambda implements Function2 {
+public final class FollowingMenuFetchBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean forceUpdate;
 
     public FollowingMenuFetchBlock(boolean z, Continuation continuation) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -12,7 +13,7 @@ import com.elrinix.app.podcast.ui.home.follow.FollowingPdcFragment;
  * Supplies the view model factory. It uses the owner's default factory when the owner offers one,
  * and otherwise the fragment's own.
  */
-public final class FollowingPdcViewModelFactoryProvider extends Lambda implements SupplierCallback {
+public final class FollowingPdcViewModelFactoryProvider extends Lambda implements Function0 {
         public final FollowingPdcFragment fragment;
         public final LazyValue ownerLazy;
 

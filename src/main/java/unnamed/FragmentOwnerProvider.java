@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 
 import com.elrinix.app.podcast.ui.liveroom.fansclub.FansclubMembersFragment;
 
-public final class FragmentOwnerProvider extends Lambda implements NullaryCallable {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
    public final int kind;
    public final FansclubMembersFragment fragment;
 

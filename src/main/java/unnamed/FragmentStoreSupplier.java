@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 
@@ -7,7 +8,7 @@ import androidx.fragment.app.Fragment;
  * Kinds 0 and 2 supply the activity's ViewModel store, and other kinds supply its default creation
  * extras, so view models are shared with the activity.
  */
-public final class FragmentStoreSupplier extends Lambda implements Action2 {
+public final class FragmentStoreSupplier extends Lambda implements Function0 {
     public final int kind;
     public final ActivityScopedFragment fragment;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionImpl;
 
-public final class FragmentViewModelFactory extends FunctionImpl implements Action2 {
+public final class FragmentViewModelFactory extends FunctionImpl implements Function0 {
     public final ActivityOwner fragment;
 
     public FragmentViewModelFactory(ActivityOwner activityOwner) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import java.io.IOException;
 
-public final class Http2ReaderTask implements Action2 {
+public final class Http2ReaderTask implements Function0 {
     public final Http2Connection connection;
     public final Http2Reader reader;
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.activity.ComponentActivity;
 
 import com.elrinix.app.podcast.ui.login.LauncherActivity;
 
-public final class LauncherStoreProvider implements Action2 {
+public final class LauncherStoreProvider implements Function0 {
   public final int kind;
   public final LauncherActivity activity;
 

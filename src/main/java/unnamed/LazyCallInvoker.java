@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
-public final class LazyCallInvoker extends Lambda implements Action2 {
+public final class LazyCallInvoker extends Lambda implements Function0 {
 
     public final ScopedKey scope;
     public final Handshake provider;

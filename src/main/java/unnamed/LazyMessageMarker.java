@@ -1,4 +1,6 @@
 package unnamed;
 
-public interface LazyMessageMarker extends ConsumerCallback2 {
+import rx.functions.Action1;
+
+public interface LazyMessageMarker extends Action1 {
 }

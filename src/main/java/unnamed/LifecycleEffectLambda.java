@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LifecycleEffectKt;
@@ -8,7 +9,7 @@ import androidx.lifecycle.compose.LifecycleEffectKt;
  * Calls one of two lifecycle effect functions with the captured arguments: m for kind 0, i
  * otherwise.
  */
-public final class LifecycleEffectLambda implements Lambda2 {
+public final class LifecycleEffectLambda implements Function2 {
 
     public final int kind;
 

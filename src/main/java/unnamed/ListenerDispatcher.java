@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -70,7 +71,7 @@ import java.util.HashSet;
 import java.util.List;
 
 // Shared listener: the branch number picks which target type and behaviour is used.
-public final class ListenerDispatcher implements ConsumerCallback2, Continuation, BinarySearchSeeker.SeekTimestampConverter, FocusFinderCompat.UserSpecifiedFocusComparator.NextFocusGetter, BaseQuickAdapter.OnItemClickListener, OnApplyWindowInsetsListener, BaseQuickAdapter.OnItemChildClickListener, FragmentResultListener, ReorderingBufferQueue.OutputConsumer, EventCallback, ResultCallback, ActivityResultHandler, EpisodeCallback, ConsumerCallback, InputConnectionCompat.OnCommitContentListener, OnCompleteListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class ListenerDispatcher implements Action1, Continuation, BinarySearchSeeker.SeekTimestampConverter, FocusFinderCompat.UserSpecifiedFocusComparator.NextFocusGetter, BaseQuickAdapter.OnItemClickListener, OnApplyWindowInsetsListener, BaseQuickAdapter.OnItemChildClickListener, FragmentResultListener, ReorderingBufferQueue.OutputConsumer, EventCallback, ResultCallback, ActivityResultHandler, EpisodeCallback, ConsumerCallback, InputConnectionCompat.OnCommitContentListener, OnCompleteListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     /**
      * Fixed at construction. Only the methods that switch on it read it; every other callback
      * ignores it and always casts target to one type.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 
 import java.util.Map;
 
-public final class LiveBlockListDialogListener implements ConsumerCallback2, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
+public final class LiveBlockListDialogListener implements Action1, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     public final LiveBlockListLoader dialog;
 
     public LiveBlockListDialogListener(LiveBlockListLoader liveBlockListLoader) {

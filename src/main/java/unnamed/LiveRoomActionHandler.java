@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.app.Service;
 
 import androidx.lifecycle.LiveData;
@@ -14,7 +15,7 @@ import com.elrinix.app.podcast.model.json.CommonBean;
  * Error consumer. Type 0 handles a failed finish-live request, and any other type fills in a
  * missing user property.
  */
-public final class LiveRoomActionHandler implements ConsumerCallback2 {
+public final class LiveRoomActionHandler implements Action1 {
    public final int type;
    public final LiveRoomManager manager;
 

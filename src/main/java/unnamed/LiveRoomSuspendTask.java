@@ -24,7 +24,7 @@ import java.util.List;
  * fetches the user profile, 2 removes a cached comment flag, 3 sleeps, and any other value loads
  * followed podcast ids.
  */
-public final class LiveRoomSuspendTask extends SuspendLambda implements Function2 {
+public final class LiveRoomSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
 
     public LiveRoomSuspendTask(int arity, int kind, Continuation continuation) {

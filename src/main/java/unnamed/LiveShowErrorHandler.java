@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import androidx.lifecycle.MutableLiveData;
 
 import com.elrinix.app.podcast.model.json.CommonBean;
@@ -9,7 +10,7 @@ import com.elrinix.app.podcast.model.json.StartLiveShowResult;
  * One class serves two error paths chosen by kind: 0 handles a failed delete, and any other value
  * handles a failed start.
  */
-public final class LiveShowErrorHandler implements ConsumerCallback2 {
+public final class LiveShowErrorHandler implements Action1 {
     public final int kind;
     public final MyLiveViewModel owner;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +45,7 @@ import java.util.concurrent.CountDownLatch;
  * One class serves many callback interfaces, and kind picks the behaviour. The type of target must
  * match the kind used, or the cast in that branch throws ClassCastException.
  */
-public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, ActivityResultHandler, ConsumerCallback2, BaseQuickAdapter.RequestLoadMoreListener, Task3, Continuation, OnCompleteListener, OnApplyWindowInsetsListener {
+public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, ActivityResultHandler, Action1, BaseQuickAdapter.RequestLoadMoreListener, Task3, Continuation, OnCompleteListener, OnApplyWindowInsetsListener {
     public final int kind;
     public final Object target;
 

@@ -16,7 +16,7 @@ import com.elrinix.app.podcast.player.AudioPlayerService;
  * Coroutine body that adds artwork to media metadata. The outcome goes into holder.result, not the
  * return value.
  */
-public final class MediaArtworkLoader extends SuspendLambda implements Function2 {
+public final class MediaArtworkLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AudioPlayerService service;
     public final PlayingInfo playingInfo;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.media3.cast.MediaRouteButtonKt;
 import androidx.media3.cast.MediaRouteButtonState;
@@ -7,13 +9,13 @@ import androidx.media3.cast.MediaRouteButtonState;
 /**
  * Composable content that calls one of four MediaRouteButtonKt functions, chosen by kind.
  */
-public final class MediaRouteButtonContent implements SuspendFunction2 {
+public final class MediaRouteButtonContent implements Function2 {
     public final int kind;
     public final MediaRouteButtonState state;
-    public final Action2 onClick;
+    public final Function0 onClick;
     public final int changed;
 
-    public MediaRouteButtonContent(MediaRouteButtonState mediaRouteButtonState, Action2 action2, int i, int i2) {
+    public MediaRouteButtonContent(MediaRouteButtonState mediaRouteButtonState, Function0 action2, int i, int i2) {
         this.kind = i2;
         this.state = mediaRouteButtonState;
         this.onClick = action2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.media3.cast.MediaRouteButtonKt;
 import androidx.media3.cast.MediaRouteButtonState;
@@ -10,10 +11,10 @@ import androidx.media3.cast.MediaRouteButtonState;
  */
 public final class MediaRouteButtonEffectLambda implements Function1 {
     public final MediaRouteButtonState state;
-    public final Action2 callback;
+    public final Function0 callback;
     public final int kind;
 
-    public MediaRouteButtonEffectLambda(MediaRouteButtonState state, Action2 callback, int kind) {
+    public MediaRouteButtonEffectLambda(MediaRouteButtonState state, Function0 callback, int kind) {
         this.kind = kind;
         this.state = state;
         this.callback = callback;
@@ -23,7 +24,7 @@ public final class MediaRouteButtonEffectLambda implements Function1 {
     public final Object invoke(Object scope) {
         switch (this.kind) {
             case 0:
-                Action2 callback = this.callback;
+                Function0 callback = this.callback;
                 MediaRouteButtonState state = this.state;
 
                 // The argument must be a DisposableEffectScope; the cast fails otherwise.
@@ -31,7 +32,7 @@ public final class MediaRouteButtonEffectLambda implements Function1 {
                 return MediaRouteButtonKt.a(state, callback, scope2);
 
             default:
-                Action2 callback2 = this.callback;
+                Function0 callback2 = this.callback;
                 MediaRouteButtonState state2 = this.state;
 
                 DisposableEffectScope scope3 = (DisposableEffectScope) scope;

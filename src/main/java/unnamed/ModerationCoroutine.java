@@ -19,7 +19,7 @@ import com.elrinix.app.podcast.model.json.CommonBean;
  * Coroutine body that sends one moderation request for a profile and stores the response in the
  * result holder. It never suspends, so it finishes in a single invokeSuspend call.
  */
-public final class ModerationCoroutine extends SuspendLambda implements Function2 {
+public final class ModerationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects the request: 0 add admin, 1 block, 2 remove admin, any other value unblock.
     public final int action;
     public final Ref.ObjectRef $result;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import kotlin.Lazy;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
@@ -35,7 +36,7 @@ import org.objectweb.asm.tree.UnsupportedClassVersionException;
  * One object serves many single-method interfaces. The kind selects the behavior only in call,
  * invoke(Object) and invoke(double); every other method ignores it.
  */
-public final class MultiCallbackHandler implements ConsumerCallback2, ListenerSet.Event, AutoCloser.Watch, ActivityResultHandler, BaseQuickAdapter.OnItemClickListener, BundledChunkExtractor.ManifestFormatMerger, CacheKeyFactory, CastPlayer.TransferCallback, CmcdConfiguration.Factory, DoubleFunction {
+public final class MultiCallbackHandler implements Action1, ListenerSet.Event, AutoCloser.Watch, ActivityResultHandler, BaseQuickAdapter.OnItemClickListener, BundledChunkExtractor.ManifestFormatMerger, CacheKeyFactory, CastPlayer.TransferCallback, CmcdConfiguration.Factory, DoubleFunction {
     public final int kind;
 
     public MultiCallbackHandler(int i2) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.connection.PersistentConnectionImpl;
@@ -15,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * One class plays three roles picked by variant, and the roles read the same fields as different
  * types.
  */
-public final class MultiplexCallback implements ConsumerCallback2, CallbackHandler, OnSuccessListener {
+public final class MultiplexCallback implements Action1, CallbackHandler, OnSuccessListener {
     // Selects which of the callbacks this instance implements
     public final int variant;
     public final Object owner;

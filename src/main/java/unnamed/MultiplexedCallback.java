@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.View;
@@ -63,7 +64,7 @@ public final class MultiplexedCallback
                 SplashScreen.KeepOnScreenCondition,
                 com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
                 ActivityResultHandler,
-                ConsumerCallback2,
+                Action1,
                 ResultCallback6 {
     public final Object target;
     public final int type;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 
@@ -28,7 +29,7 @@ import java.util.Set;
  * Serves four callbacks for one BgMusicFragment: upload-dialog confirm, row child clicks, the
  * check result, and the cached-or-fetched lookup.
  */
-public final class ObserverAdapter implements UploadDialogCallback, BaseQuickAdapter.OnItemChildClickListener, ActivityResultHandler, ConsumerCallback2 {
+public final class ObserverAdapter implements UploadDialogCallback, BaseQuickAdapter.OnItemChildClickListener, ActivityResultHandler, Action1 {
 
     public final BgMusicFragment fragment;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.graphics.Paint;
 
 import com.elrinix.app.podcast.commonlib.view.BadgeTextView;
@@ -8,7 +9,7 @@ import com.elrinix.app.podcast.commonlib.view.BadgeTextView;
  * Builds the badge paint. Mode 0 gives a fill paint in fillColor, and any other mode a stroke
  * paint in strokeColor.
  */
-public final class PaintFactory implements Action2 {
+public final class PaintFactory implements Function0 {
     public final int mode;
     public final BadgeTextView view;
 

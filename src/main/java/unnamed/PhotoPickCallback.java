@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -13,7 +14,7 @@ import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PhotoPickCallback implements ActivityResultCallback, ConsumerCallback2 {
+public final class PhotoPickCallback implements ActivityResultCallback, Action1 {
     public final PickAndCropImageActivity activity;
 
     public PhotoPickCallback(PickAndCropImageActivity pickAndCropImageActivity) {

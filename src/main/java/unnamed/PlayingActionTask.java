@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +19,7 @@ import com.elrinix.app.podcast.ui.player.PlayingActivity;
  *     <li>其他值表示在 view model 的协程作用域中启动加载任务，返回 Unit 值</li>
  * </ul>
  */
-public final class PlayingActionTask implements Action2 {
+public final class PlayingActionTask implements Function0 {
 
     public final int kind;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import rx.functions.Action1;
 import com.elrinix.app.podcast.ui.playlist.CreatePlaylistActivity;
 
-public final class PlaylistCreateCallback implements ConsumerCallback2 {
+public final class PlaylistCreateCallback implements Action1 {
     // 0 handles the success result, any other value handles the error.
     public final int kind;
     public final CreatePlaylistActivity activity;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import rx.functions.Action1;
 import com.elrinix.app.podcast.model.json.PodcastCountriesResult;
 
 /**
  * kind 0 treats obj as a countries result to report as loaded. Any other kind treats obj as a
  * Throwable and reports failure.
  */
-public final class PodcastCountriesCallback implements ConsumerCallback2 {
+public final class PodcastCountriesCallback implements Action1 {
 
     public final PodcastCountryCallback callback;
     public final int kind;

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Coroutine body shared by several screens; kind selects the task to run.
-public final class PodcastDataLoader extends SuspendLambda implements Function2 {
+public final class PodcastDataLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object input;
     public final Object owner;
     public final Object extra;

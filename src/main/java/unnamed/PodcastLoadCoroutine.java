@@ -26,7 +26,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-public final class PodcastLoadCoroutine extends SuspendLambda implements Function2 {
+public final class PodcastLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final String firstKey;
     public final Object target;

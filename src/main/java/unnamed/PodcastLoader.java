@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.content.Context;
 
 import com.elrinix.app.podcast.model.Episode;
@@ -10,7 +11,7 @@ import com.elrinix.app.podcast.ui.publish.NewPdcActivity;
 
 import java.util.ArrayList;
 
-public final class PodcastLoader implements ActivityResultHandler, ConsumerCallback2 {
+public final class PodcastLoader implements ActivityResultHandler, Action1 {
 
     public final NewPdcActivity activity;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import com.elrinix.app.podcast.ui.personalcenter.PodcastNotificationSettingsActi
 /**
  * Both kinds of call behave the same. loadSettings does not depend on kind.
  */
-public final class PodcastNotifyHandler implements ConsumerCallback2, ActivityResultHandler {
+public final class PodcastNotifyHandler implements Action1, ActivityResultHandler {
     public final int kind;
     public final PodcastNotificationSettingsActivity activity;
 

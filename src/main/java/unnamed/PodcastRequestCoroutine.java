@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +15,7 @@ import java.util.Arrays;
  * Suspend block with two bodies selected by mode: 0 fetches the live task state of a podcast, and
  * any other value fetches search auto-complete suggestions for input.
  */
-public final class PodcastRequestCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class PodcastRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final String input;
 

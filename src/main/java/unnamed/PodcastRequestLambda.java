@@ -38,7 +38,7 @@ import java.io.Serializable;
 import retrofit2.Response;
 
 // Coroutine body shared by several screens; label selects which request runs.
-public final class PodcastRequestLambda extends SuspendLambda implements Function2 {
+public final class PodcastRequestLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * The label picks which request invokeSuspend runs. The meaning of first to fourth depends on

@@ -15,7 +15,7 @@ import com.elrinix.app.podcast.model.json.CommonBean;
  * Coroutine body that likes or unlikes a post. Variant 0 uses a SharedViewModel and any other
  * variant a FanClubViewModel; the steps are otherwise the same.
  */
-public final class PostLikeSuspendLambda extends SuspendLambda implements Function2 {
+public final class PostLikeSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Ref.ObjectRef resultHolder;
     public final ViewModelBase viewModel;

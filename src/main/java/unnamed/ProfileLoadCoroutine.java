@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * mode 1 the recommended audiobooks, any other mode the live audio profile. forceRefresh is passed
  * through to each load.
  */
-public final class ProfileLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ProfileLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final ViewModel viewModel;
     public final boolean forceRefresh;

@@ -16,7 +16,7 @@ import java.util.List;
  * Reloads purchased premium podcasts, ordered by timestamp, from the database into the shared
  * PodcastUtils list.
  */
-public final class PurchasedPodcastsLoader extends SuspendLambda implements Function2 {
+public final class PurchasedPodcastsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public PurchasedPodcastsLoader(int i, Continuation continuation) {
         super(i, continuation);
     }

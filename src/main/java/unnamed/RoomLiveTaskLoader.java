@@ -14,7 +14,7 @@ import com.elrinix.app.podcast.model.json.LiveTaskResult;
  * Coroutine body with two variants chosen by index. Variant 0 loads live task detail and any other
  * index loads room info. The result is stored in state.value rather than returned.
  */
-public final class RoomLiveTaskLoader extends SuspendLambda implements Function2 {
+public final class RoomLiveTaskLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final Ref.ObjectRef state;
     public final LiveAudioViewModel fragment;

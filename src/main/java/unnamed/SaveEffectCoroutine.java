@@ -13,7 +13,7 @@ import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity;
 
 import java.io.File;
 
-public final class SaveEffectCoroutine extends SuspendLambda implements Function2 {
+public final class SaveEffectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object target;
     public final String fileName;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.ui.listeninglevel.ListeningLevelActivity;
 
@@ -7,7 +8,7 @@ import com.elrinix.app.podcast.ui.listeninglevel.ListeningLevelActivity;
  * One callback for both outcomes of sending the saved time. Type 0 receives a CommonBean, any
  * other type a Throwable.
  */
-public final class SaveTimeCallback implements ConsumerCallback2 {
+public final class SaveTimeCallback implements Action1 {
 
     public final int type;
     public final ListeningLevelActivity activity;

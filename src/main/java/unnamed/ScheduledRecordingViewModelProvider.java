@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.activity.ComponentActivity;
 
 import com.elrinix.app.podcast.ui.liveroom.grouprecording.ScheduledGroupRecordingActivity;
 
-public final class ScheduledRecordingViewModelProvider implements Action2 {
+public final class ScheduledRecordingViewModelProvider implements Function0 {
     public final int index;
     public final ScheduledGroupRecordingActivity activity;
 

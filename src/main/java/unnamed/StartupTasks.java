@@ -29,7 +29,7 @@ import java.util.Set;
 /**
  * Coroutine bodies for startup work of the following view model. The variant picks the task.
  */
-public final class StartupTasks extends SuspendLambda implements Function2 {
+public final class StartupTasks extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: app shortcuts, 1: remove-ads state, 2: new live comment flag, otherwise: purchased podcasts
     public final int variant;
     public final FollowingViewModel viewModel;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -552,7 +553,7 @@ public class StreamWrapper implements ViewFactory,
     public void onNext(Object value) {
         switch (type) {
             case 7: {
-                ((ConsumerCallback2) this.delegate).call(value);
+                ((Action1) this.delegate).call(value);
                 break;
             }
             default: {

@@ -56,7 +56,7 @@ import java.util.Locale;
  * invokeSuspend, and receiver is whatever that branch casts it to. The 2 passed up is the arity of
  * invoke (scope and continuation).
  */
-public final class SuspendBlock extends SuspendLambda implements Function2 {
+public final class SuspendBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Must pick the same branch in all three switches. Ids 0 to 27 have their own branches, and
      * any other id ends up in the ArrayMap branch.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.util.JsonReader;
 import android.view.SurfaceView;
 
@@ -27,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
 // Each instance serves the interface that its type selects.
-public final class SwitchDelegate2 implements DoubleFunction, ConsumerCallback2, InstanceFactory, JsonValueParser, DebugViewProvider, Consumer, DefaultGainProvider.FadeProvider, HlsPlaylistTracker.Factory, TrackSelector.InvalidationListener {
+public final class SwitchDelegate2 implements DoubleFunction, Action1, InstanceFactory, JsonValueParser, DebugViewProvider, Consumer, DefaultGainProvider.FadeProvider, HlsPlaylistTracker.Factory, TrackSelector.InvalidationListener {
     /**
      * Selects the behaviour of every interface method. A type a method does not match falls to
      * that method's default branch, so a wrong value silently picks the last case.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
@@ -65,7 +66,7 @@ import java.util.concurrent.ExecutorService;
  * `first` and `second` are cast to whatever that branch expects. A kind paired with the wrong
  * object types fails with ClassCastException only when the callback fires, not at construction.
  */
-public final class SwitchedCallback implements ActivityResultHandler, AppCheckTokenListener, BaseQuickAdapter.OnItemLongClickListener, ResultCallback4, PopupMenu.OnMenuItemClickListener, MenuActionListener, ConsumerCallback2, Continuation, CallbackToFutureAdapter.Resolver, ListenerSet.Event, OnCompleteListener, ConsentInfoUpdateListener {
+public final class SwitchedCallback implements ActivityResultHandler, AppCheckTokenListener, BaseQuickAdapter.OnItemLongClickListener, ResultCallback4, PopupMenu.OnMenuItemClickListener, MenuActionListener, Action1, Continuation, CallbackToFutureAdapter.Resolver, ListenerSet.Event, OnCompleteListener, ConsentInfoUpdateListener {
 
     public final int kind;
     public final Object first;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
@@ -34,7 +35,7 @@ import java.util.Map;
  * One object serves several callback interfaces. kind selects the behaviour inside apply, invoke
  * and call.
  */
-public final class TaskCallback implements ActivityResultHandler, ConsumerCallback2, AccessibilityViewCommand, ListenerSet.Event, TrackSelectionDialogBuilder.DialogCallback {
+public final class TaskCallback implements ActivityResultHandler, Action1, AccessibilityViewCommand, ListenerSet.Event, TrackSelectionDialogBuilder.DialogCallback {
     public final int kind;
     public final int argument;
     public final Object target;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.database.Cursor;
 import android.util.Base64;
 
@@ -25,7 +26,7 @@ import java.util.Set;
  * Any kind without its own case takes the default branch, so an unknown kind runs the login-flag
  * code.
  */
-public final class ThrowingCallback implements ActivityResultCallback, Deferred.DeferredHandler, OnFailureListener, ConsumerCallback2, OnCompleteListener, CallbackHandler {
+public final class ThrowingCallback implements ActivityResultCallback, Deferred.DeferredHandler, OnFailureListener, Action1, OnCompleteListener, CallbackHandler {
     public final int kind;
 
     public ThrowingCallback(int i) {

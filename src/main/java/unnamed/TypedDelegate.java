@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -52,7 +53,7 @@ import java.util.Map;
 import java.util.Objects;
 
 public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,InverseBindingListener,iv4,SeekBarListener,ProgressCallback,vq0,
-        OnApplyWindowInsetsListener, ObserverCallback,CompletionObserver, SuccessContinuation, c42, i61, MediaViewListener, ConsumerCallback2 {
+        OnApplyWindowInsetsListener, ObserverCallback,CompletionObserver, SuccessContinuation, c42, i61, MediaViewListener, Action1 {
     /**
      * kind decides what target holds and which branch each callback takes, for example 9
      * AudioMakerActivity, 14 RecyclerView, 21 DecimalFormat and 28 a key/value String[]. A

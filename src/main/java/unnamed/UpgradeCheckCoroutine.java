@@ -13,7 +13,7 @@ import com.elrinix.app.podcast.model.json.NewEpisodeCheckResult;
  * Stores the live_stream upgrade music result in the shared holder. Both switch values run the
  * same code.
  */
-public final class UpgradeCheckCoroutine extends SuspendLambda implements Function2 {
+public final class UpgradeCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $switching_field;
     public final Ref.ObjectRef $upgrade;
 

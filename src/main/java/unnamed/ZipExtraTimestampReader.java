@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
-public final class ZipExtraTimestampReader extends LambdaBase implements BinaryCallable {
+public final class ZipExtraTimestampReader extends LambdaBase implements Function2 {
    public final ZipByteSource source;
    public final Ref.ObjectRef modificationTime;
    public final Ref.ObjectRef accessTime;
