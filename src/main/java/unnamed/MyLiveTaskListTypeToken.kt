@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.elrinix.app.podcast.model.MyLiveTask
 
 /**

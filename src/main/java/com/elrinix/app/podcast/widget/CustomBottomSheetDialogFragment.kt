@@ -8,7 +8,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import unnamed.BaseDialogFragment
-import unnamed.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.CoroutineUtils
 import unnamed.Logger4
 import unnamed.ThreadPools2

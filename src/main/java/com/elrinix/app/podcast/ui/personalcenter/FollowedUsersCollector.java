@@ -7,10 +7,10 @@ import com.elrinix.app.podcast.model.json.FollowedUserListResult;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.Continuation;
-import unnamed.FlowCollector;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Applies one page of followed users to the activity's list. Offset 0 replaces the list; any other

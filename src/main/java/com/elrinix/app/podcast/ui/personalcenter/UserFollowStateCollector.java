@@ -3,12 +3,12 @@ package com.elrinix.app.podcast.ui.personalcenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrinix.app.podcast.model.UserProfile;
 
-import unnamed.Continuation;
-import unnamed.FlowCollector;
-import unnamed.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger4;
 import unnamed.StringFormatter;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * On a user id emission, redraws the first row whose profile has that id. If no row matches,
