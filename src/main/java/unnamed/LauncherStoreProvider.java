@@ -3,9 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import androidx.activity.ComponentActivity;
 
+
 import com.elrinix.app.podcast.ui.login.LauncherActivity;
 
-public final class LauncherStoreProvider implements Function0 {
+public final class LauncherStoreProvider implements Function0<Object> {
   public final int kind;
   public final LauncherActivity activity;
 
