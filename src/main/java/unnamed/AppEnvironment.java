@@ -14,6 +14,7 @@ import com.google.android.datatransport.runtime.backends.CreationContextFactory_
 import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry_Factory;
 import com.google.android.datatransport.runtime.dagger.internal.DoubleCheck;
 import com.google.android.datatransport.runtime.dagger.internal.InstanceFactory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler_Factory;
 import com.google.android.datatransport.runtime.scheduling.SchedulingConfigModule_ConfigFactory;
 import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory;
@@ -107,7 +108,7 @@ public final class AppEnvironment implements FileSource, Provider {
         } else {
             // Without a context, this reports the missing Context and returns null if that call
             // returns.
-            ThrowingCallback.throwMustBeSet(Context.class.getCanonicalName());
+            Preconditions.checkBuilderRequirement(context, Context.class);
             return null;
         }
     }
