@@ -111,7 +111,7 @@ suspend fun loadTop100(viewModel: ItemsViewModel) {
     val items = viewModel.items
 
     // Loading is cleared at the end on every result path: null result, error or empty list.
-    viewModel.setLoading(true)
+    viewModel.showLoading(true)
     val result = withContext(Dispatchers.IO, AppStartupTask(viewModel, null, 2) as suspend CoroutineScope.() -> Any?) as PodcastsList?
 
     if (result != null) {
@@ -184,7 +184,7 @@ suspend fun loadTop100(viewModel: ItemsViewModel) {
         viewModel.getErrorLiveData().setValue("request result is null")
     }
 
-    viewModel.setLoading(false)
+    viewModel.showLoading(false)
 }
 
 suspend fun collectSessionData(impl: SessionDatastoreImpl) {

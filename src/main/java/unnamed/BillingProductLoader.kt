@@ -77,7 +77,7 @@ class BillingProductLoader(private val owner: SubscriptionViewModel) {
             }
         } else {
             Logger4.c("Query product details failed.error: ${billingResult.debugMessage}")
-            owner.errorLiveData().postValue(
+            owner.getErrorLiveData().postValue(
                 "Billing service unavailable(" + billingResult.debugMessage +
                     ")."
             )

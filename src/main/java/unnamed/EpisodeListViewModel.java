@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * ViewModel for the episode list screen.
  */
-public final class EpisodeListViewModel extends BaseAndroidViewModel {
+public final class EpisodeListViewModel extends AndroidViewModelBase {
 
     public String podcastId;
     public String seasonKey;
@@ -349,7 +349,7 @@ public final class EpisodeListViewModel extends BaseAndroidViewModel {
             }
 
         } else {
-            MutableLiveData errorLiveData = this.getErrorLive();
+            MutableLiveData errorLiveData = this.getErrorLiveData();
             errorLiveData.setValue(errorMessage);
         }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
-public final class ItemsViewModel extends BaseAndroidViewModel {
+public final class ItemsViewModel extends AndroidViewModelBase {
 
     public final LazyValue pendingItems;
     public final LazyValue completedItems;

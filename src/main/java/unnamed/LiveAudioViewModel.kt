@@ -37,7 +37,7 @@ class LiveAudioViewModel(
     val isHost: Boolean,
     val isGroupRecordingLive: Boolean,
     val initialTaskResult: LiveTaskResult?
-) : BaseAndroidViewModel(application) {
+) : AndroidViewModelBase(application) {
 
     val liveEventData: MutableLiveData<Any?> = MutableLiveData()
     val loadingData: MutableLiveData<Boolean> = MutableLiveData(false)

@@ -25,7 +25,7 @@ import java.util.List;
  * purchase, plan change and acknowledgement through one BillingClient that is created in onCreate
  * and closed in onDestroy.
  */
-public final class SubscriptionViewModel extends BaseAndroidViewModel implements DefaultLifecycleObserver, PurchaseUpdateListener {
+public final class SubscriptionViewModel extends AndroidViewModelBase implements DefaultLifecycleObserver, PurchaseUpdateListener {
     public final App app;
     public final boolean autoQuery;
     public final LazyValue productDetailsLazy;

@@ -91,7 +91,7 @@ class ViewModelActionCoroutine private constructor(
      * null.
      */
     constructor(
-        wt1: BaseAndroidViewModel,
+        wt1: AndroidViewModelBase,
         s1: String,
         s2: String,
         wk: Continuation<*>,

@@ -216,7 +216,7 @@ class MyLiveListActivity : BaseActivity() {
         task.liveTaskId?.let { liveTaskId ->
             val vm = viewModel
             // Loading is turned on before the request starts.
-            vm.setLoading(true)
+            vm.showLoading(true)
             vm.messageLive.value = -1
             // The delete runs on the io scheduler and its result is handled on the main thread.
             // The subscription is registered with the view model.

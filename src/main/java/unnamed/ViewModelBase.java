@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Base of the plain view models: keeps their Rx subscriptions until the view model is cleared,
+ * and the loading flag their screens observe.
+ */
+public abstract class ViewModelBase extends ViewModel {
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+    private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+
+    public final void addDisposable(Subscription subscription) {
+        if (subscription != null) {
+            subscriptions.add(subscription);
+        }
+    }
+
+    public MutableLiveData<Boolean> getLoadingState() {
+        return loadingState;
+    }
+
+    public final void showLoading(boolean loading) {
+        loadingState.setValue(loading);
+    }
+
+    @Override
+    protected void onCleared() {
+        subscriptions.clear();
+        super.onCleared();
+    }
+}
