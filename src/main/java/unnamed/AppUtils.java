@@ -26,7 +26,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -271,9 +271,9 @@ public abstract class AppUtils {
 
 		return -1;
 	}
-	public static ImageHeaderParser$ImageType getImageTypeFromStream(ArrayList<ImageTypeParser> parsers, @Nullable InputStream is, yu2 byteArrayPool) throws IOException {
+	public static ImageHeaderParser.ImageType getImageTypeFromStream(ArrayList<ImageTypeParser> parsers, @Nullable InputStream is, yu2 byteArrayPool) throws IOException {
 		if (is == null) {
-			return ImageHeaderParser$ImageType.UNKNOWN;
+			return ImageHeaderParser.ImageType.UNKNOWN;
 		}
 		if (!is.markSupported()) {
 			is = new MarkableInputStream(is, byteArrayPool);
@@ -282,17 +282,17 @@ public abstract class AppUtils {
 		// Same mark and reset rules as parseOrientation. The first type other than UNKNOWN wins.
 		is.mark(MARK_POSITION);
 		for (final ImageTypeParser parse : parsers) {
-			ImageHeaderParser$ImageType type;
+			ImageHeaderParser.ImageType type;
 			try {
 				type = parse.getType(is);
 			} finally {
 				is.reset();
 			}
-			if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+			if (type != ImageHeaderParser.ImageType.UNKNOWN) {
 				return type;
 			}
 		}
-		return ImageHeaderParser$ImageType.UNKNOWN;
+		return ImageHeaderParser.ImageType.UNKNOWN;
 	}
 	/**
 	 * 从字节缓冲区中解析出图像类型。
@@ -302,13 +302,13 @@ public abstract class AppUtils {
 	 * @return 图像类型，如果缓冲区为null或无法识别则返回UNKNOWN。
 	 * @throws IOException 解析时发生读取错误。
 	 */
-	public static ImageHeaderParser$ImageType getImageTypeFromBuffer(ArrayList<ImageTypeParser> parsers,
+	public static ImageHeaderParser.ImageType getImageTypeFromBuffer(ArrayList<ImageTypeParser> parsers,
 															  ByteBuffer buffer) throws IOException {
 		if (buffer == null) {
-			return ImageHeaderParser$ImageType.UNKNOWN;
+			return ImageHeaderParser.ImageType.UNKNOWN;
 		}
 		for (final ImageTypeParser parse : parsers) {
-			ImageHeaderParser$ImageType type;
+			ImageHeaderParser.ImageType type;
 			try {
 				type = parse.getType(buffer);
 			} finally {
@@ -316,11 +316,11 @@ public abstract class AppUtils {
 				// 每个解析器都从缓冲区开头读取
 				((Buffer) buffer).position(0);
 			}
-			if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+			if (type != ImageHeaderParser.ImageType.UNKNOWN) {
 				return type;
 			}
 		}
-		return ImageHeaderParser$ImageType.UNKNOWN;
+		return ImageHeaderParser.ImageType.UNKNOWN;
 	}
 
 	public static boolean isNullOrEmpty(List collection) {

@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import com.google.android.gms.cast.MediaQueueData;
 import com.google.android.gms.common.api.Status;
@@ -142,7 +142,7 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
      * size; null means the caller must load the image another way. The strong cache is checked
      * first, then the weak-reference cache under its own lock.
      */
-    public CacheValue readFromMemoryCache(Painter2 request, MemoryCache$Key key, SizeResolver options, ImageFitMode fitMode) {
+    public CacheValue readFromMemoryCache(Painter2 request, MemoryCache.Key key, SizeResolver options, ImageFitMode fitMode) {
         if (!request.policy.readEnabled) {
             return null;
         }
@@ -301,7 +301,7 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
      * The first handler whose type accepts the key's class and yields a string wins. If no handler
      * matches, null is returned and the request gets no memory-cache key.
      */
-    public MemoryCache$Key computeMemoryCacheKey(Painter2 request, Object key, ImageRequestOptions options, KeyExtras extras) {
+    public MemoryCache.Key computeMemoryCacheKey(Painter2 request, Object key, ImageRequestOptions options, KeyExtras extras) {
         String scheme;
         List entries = ((ImageSource2) this.value).handlers.entries;
         int size = entries.size();
@@ -366,9 +366,9 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
             }
         }
         if (map.isEmpty()) {
-            return new MemoryCache$Key(str, emptyMap);
+            return new MemoryCache.Key(str, emptyMap);
         }
-        return new MemoryCache$Key(str, new LinkedHashMap(map));
+        return new MemoryCache.Key(str, new LinkedHashMap(map));
     }
 
     public static ErrorResult errorResult(Painter2 droppableButton, Throwable ctaButton) {
@@ -387,7 +387,7 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
      * Missing or mistyped extras give a null disk-cache key and "not sampled". The source is
      * always MEMORY_CACHE, and the last flag is true only when info is non-null and enabled.
      */
-    public static SuccessResult successResult(RequestInfo info, Painter2 request, MemoryCache$Key key, CacheValue cacheValue) {
+    public static SuccessResult successResult(RequestInfo info, Painter2 request, MemoryCache.Key key, CacheValue cacheValue) {
         Bitmap bitmap = cacheValue.bitmap;
         Resources resources = request.context.getResources();
         BitmapDrawable d = new BitmapDrawable(resources, bitmap);

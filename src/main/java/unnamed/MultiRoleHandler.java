@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.viewbinding.ViewBinding;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
@@ -95,7 +95,7 @@ public final class MultiRoleHandler implements Counter, ViewBinding, OnApplyWind
     }
 
     @Override // unnamed.BitmapCache
-    public CacheValue get(MemoryCache$Key key) {
+    public CacheValue get(MemoryCache.Key key) {
         // Lookups always miss in this role.
         return null;
     }
@@ -189,7 +189,7 @@ public final class MultiRoleHandler implements Counter, ViewBinding, OnApplyWind
      * The allocation size is computed here and passed along with the bitmap.
      */
     @Override // unnamed.BitmapCache
-    public void set(MemoryCache$Key key, Bitmap bitmap, Map map) {
+    public void set(MemoryCache.Key key, Bitmap bitmap, Map map) {
         ((WeakBitmapCache) this.delegate).set(key, bitmap, map, BitmapUtils.allocationSize(bitmap));
     }
 
