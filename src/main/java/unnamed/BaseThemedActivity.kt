@@ -115,11 +115,11 @@ abstract class BaseThemedActivity : AppCompatActivity() {
 
     fun hideLoading() = dismissLoading()
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         Logger.logD("set content view in simple base activity")
         super.setContentView(view)
         // Only this View overload sets up the system bars and the insets listener.
-        setupSysBars(view)
+        setupSysBars(view!!)
     }
 
     open fun setupSysBars(view: View) {
