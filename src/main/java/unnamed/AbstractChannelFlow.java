@@ -114,6 +114,6 @@ public abstract class AbstractChannelFlow implements et1 {
         StringBuilder sb = new StringBuilder();
         sb.append(getClass().getSimpleName());
         sb.append('[');
-        return StringUtils.appendAndBuild(sb, ed0.P0(arrayList, ", ", null, null, null, 62), ']');
+        return StringFormatter2.appendAndBuild(sb, ed0.P0(arrayList, ", ", null, null, null, 62), ']');
     }
 }

@@ -327,7 +327,7 @@ public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
                 }
             }
         } catch (Exception e) {
-            Logger4.log(StringUtils.concat("live dialog manager dismiss error: ", e));
+            Logger4.log(StringFormatter2.concat("live dialog manager dismiss error: ", e));
         }
     }
 

@@ -201,7 +201,7 @@ public final class AiUploadStateCollector implements ik1 {
                         activity.setProcessingVisible(true);
                     }
                     else {
-                        Timber.e(StringUtils.concat("error: ", createAiEpisodeResult.getError()));
+                        Timber.e(StringFormatter2.concat("error: ", createAiEpisodeResult.getError()));
                         int i5 = AiUploadActivity.DEFAULT_FLAG;
                         activity.setProcessingVisible(false);
                         String string4 = createAiEpisodeResult.getError();

@@ -611,7 +611,7 @@ public abstract class AppUtils3 {
             } else {
                 path = null;
             }
-            Logger4.debug(StringUtils.join("==getInternalSDCardDir==00 dir = ", dir));
+            Logger4.debug(StringFormatter2.join("==getInternalSDCardDir==00 dir = ", dir));
         }
 
         if (path == null || !isWritableStorage(path)) {
@@ -645,7 +645,7 @@ public abstract class AppUtils3 {
      */
     public static File liveRecordingDir(Context context, String url, boolean isLiveOrRead, boolean isMixOrStereo) {
         // If getExternalFilesDir returns null, File(null, child) resolves the path as relative.
-        File dir = new File(context.getExternalFilesDir((String) null), StringUtils.join("live_recording/", url));
+        File dir = new File(context.getExternalFilesDir((String) null), StringFormatter2.join("live_recording/", url));
         String leaf = isLiveOrRead ? "live" : "gr";
         dir = new File(dir, leaf);
         if (isMixOrStereo) {

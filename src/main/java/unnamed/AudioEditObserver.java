@@ -84,7 +84,7 @@ public final class AudioEditObserver implements Function1 {
                                     Object obj2 = episodeDraft.getFlagTimestampList().get(i4);
                                     jArr[i4] = ((Number) obj2).longValue();
                                 }
-                                Logger4.d(StringUtils.concat("flag array: ", Arrays.toString(jArr)));
+                                Logger4.d(StringFormatter2.concat("flag array: ", Arrays.toString(jArr)));
                                 intent.putExtra("flag_array", jArr);
                             }
                             // -1 is Activity.RESULT_OK.
@@ -102,7 +102,7 @@ public final class AudioEditObserver implements Function1 {
             case 2:
                 EpisodeDraft episodeDraft2 = (EpisodeDraft) obj;
                 int i5 = AudioEditActivity.defaultValue;
-                Logger4.d(StringUtils.concat("episode draft: media path = ", episodeDraft2 != null ? episodeDraft2.getMediaUrl() : null));
+                Logger4.d(StringFormatter2.concat("episode draft: media path = ", episodeDraft2 != null ? episodeDraft2.getMediaUrl() : null));
                 Logger4.d("episode draft: flag timestamp list = " + (episodeDraft2 != null ? episodeDraft2.getFlagTimestampList() : null));
                 if (episodeDraft2 != null) {
                     if (episodeDraft2.editable()) {

@@ -106,7 +106,7 @@ public final class AudioMakerViewModel extends ViewModelBase {
                     tmp.delete();
                     Logger4.d("delete one template file: " + templatePath);
                 } catch (Exception e) {
-                    Logger4.error(StringUtils.concat("error: ", e));
+                    Logger4.error(StringFormatter2.concat("error: ", e));
                 }
             }
         }

@@ -128,7 +128,7 @@ public final class CacheSizeCalculator extends SuspendLambda implements Function
                 } catch (Exception e3) {
                     // On any exception the value is left as it was, because the only assignment is
                     // the last step.
-                    Logger4.error(StringUtils.concat("calculate cache size error: ", e3));
+                    Logger4.error(StringFormatter2.concat("calculate cache size error: ", e3));
                 }
                 return unit;
         }

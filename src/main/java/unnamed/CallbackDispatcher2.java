@@ -95,7 +95,7 @@ public final class CallbackDispatcher2 implements zzgcd, TaskBiConsumer, Activit
         // Listeners must be empty, because any element found throws. Callbacks are then notified
         // in list order.
         if (it.hasNext()) {
-            throw StringUtils.unexpectedElement(it);
+            throw StringFormatter2.unexpectedElement(it);
         }
         Iterator it2 = appConfig.callbacks.iterator();
         while (it2.hasNext()) {

@@ -42,7 +42,7 @@ public final class CallerPackageInfo {
 
     @Override
     public final int hashCode() {
-        int hash = StringUtils.combineHash(this.name.hashCode() * 31, 31, this.packageName);
+        int hash = StringFormatter2.combineHash(this.name.hashCode() * 31, 31, this.packageName);
         hash = HashUtils.combine(this.uid, hash, 31);
         String signature = this.signature;
         // A null signature contributes 0, matching the null-safe signature check in equals.

@@ -46,7 +46,7 @@ public final class CastServiceProxy extends zza implements RemoteService {
     }
 
     public final SessionBinder zzg() throws RemoteException {
-        return StringUtils.toSession(zzb(1, zza()));
+        return StringFormatter2.toSession(zzb(1, zza()));
     }
 
     public final String zzi() throws RemoteException {

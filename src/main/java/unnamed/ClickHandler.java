@@ -553,7 +553,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 List musics;
                 // The logged size is null when the LiveData or its value is absent.
                 Integer musicCount = (selectedMusics == null || (musics = (List) selectedMusics.getValue()) == null) ? null : Integer.valueOf(musics.size());
-                logger2.info(StringUtils.concat("add music dialog on add music list size = ", musicCount));
+                logger2.info(StringFormatter2.concat("add music dialog on add music list size = ", musicCount));
                 LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.mVM;
                 if (liveAudioViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");

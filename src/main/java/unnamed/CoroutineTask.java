@@ -236,7 +236,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         value.getClass();
                         info = UserProfileCache.fetchUserProfileWithLiveInfo(fId, false);
                     } catch (Exception ex) {
-                        Logger4.error(StringUtils.concat("error: ", ex));
+                        Logger4.error(StringFormatter2.concat("error: ", ex));
                         info = new UserProfileInfo();
                         info.setMsg(ex.getLocalizedMessage());
                     }
@@ -291,7 +291,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         // still runs.
                         Analytics.getInstance().remove("last_live_task_data");
                     } catch (Exception e2) {
-                        Logger4.error(StringUtils.concat("error: ", e2));
+                        Logger4.error(StringFormatter2.concat("error: ", e2));
                     }
                     BooleanHolder completed = (BooleanHolder) this.receiver;
                     LiveTask lt = (LiveTask) this.argument;
@@ -333,7 +333,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         // logged and null is returned.
                         superChatResult = (SuperChatResult) ApiClient.getService().requestSuperChatReward(reward, liveTaskId).execute().body();
                     } catch (Exception e3) {
-                        Logger4.error(StringUtils.concat("super chat error:", e3));
+                        Logger4.error(StringFormatter2.concat("super chat error:", e3));
                     }
                     return superChatResult;
                 }
@@ -460,7 +460,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         Logger4.debug("show fewer like this: result = %s", objArr);
                         Logger4.debug("recommend fewer result = " + Unit.INSTANCE);
                     } catch (Exception e7) {
-                        Logger4.error(StringUtils.concat("recommend fewer error = ", e7));
+                        Logger4.error(StringFormatter2.concat("recommend fewer error = ", e7));
                     }
                     return Unit.INSTANCE;
                 }
@@ -476,7 +476,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         String json = AppUtils5.toJson(homepage);
                         Analytics.getInstance().put("homepage_data", json);
                     } catch (Exception e8) {
-                        Logger4.error(StringUtils.concat("error: ", e8));
+                        Logger4.error(StringFormatter2.concat("error: ", e8));
                     }
                     return Unit.INSTANCE;
                 }

@@ -50,7 +50,7 @@ public final class DeletePlayedWorkCoroutine extends SuspendLambda implements Fu
         try {
             i = AppUtils5.getMmkv(applicationContext).getInt("auto_delete_played_downloads", 2);
         } catch (Exception e) {
-            Logger4.error(StringUtils.concat("error: ", e));
+            Logger4.error(StringFormatter2.concat("error: ", e));
         }
         Logger4.logger.tag("DELETE_PLAYED");
         Logger4.logger.info("delete-downloads0: " + i);

@@ -89,11 +89,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // screen is tried instead. A second failure is only logged.
                     activity.startActivity(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
                 } catch (Exception e) {
-                    Logger4.error(StringUtils.concatWith("error: ", e));
+                    Logger4.error(StringFormatter2.concatWith("error: ", e));
                     try {
                         activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null)));
                     } catch (Exception e2) {
-                        Logger4.error(StringUtils.concatWith("error: ", e2));
+                        Logger4.error(StringFormatter2.concatWith("error: ", e2));
                     }
                 }
                 return;
@@ -208,7 +208,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                         Lazy lazy3 = JsonHelper.lazyInstance;
                                         createMessage.setText(AppUtils5.toJson(rtmMessageWrapper));
                                     }
-                                    Logger4.debug(StringUtils.concatString("sendHangUpMsg toJson后的数据是 ", createMessage != null ? createMessage.getText() : null));
+                                    Logger4.debug(StringFormatter2.concatString("sendHangUpMsg toJson后的数据是 ", createMessage != null ? createMessage.getText() : null));
                                     LiveRoomManager.sendChannelMessage(roomManager6, createMessage, new MessageSendCallback(rtmMessageWrapper, roomManager6), 2);
                                 }
                                 if ((userProfile != null ? Integer.valueOf(userProfile.getId()) : num) != null) {

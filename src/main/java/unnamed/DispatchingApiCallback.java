@@ -183,7 +183,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                 return;
             case 9:
                 {
-                    Logger.debug(StringUtils.concat("onFailed:", errMsg));
+                    Logger.debug(StringFormatter2.concat("onFailed:", errMsg));
                     NotificationSettingsActivity activity = (NotificationSettingsActivity) target;
                     ((ProgressBar) activity.binding.progressBar).setVisibility(View.INVISIBLE);
                     ((ToggleButton) activity.binding.toggle).setEnabled(false);
@@ -249,7 +249,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                 }
             case 16:
                 {
-                    Logger.debug(StringUtils.concat("onFailed:", errMsg));
+                    Logger.debug(StringFormatter2.concat("onFailed:", errMsg));
                     SettingsActivity activity = (SettingsActivity) target;
                     activity.binding.progressBar.setVisibility(View.INVISIBLE);
                     // On failure the save button is shown but disabled; onSuccess for this type
@@ -300,7 +300,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                 {
                     List list = (List) result;
                     DownloadPodcastSettingsFragment fragment = (DownloadPodcastSettingsFragment) target;
-                    Logger.debug(StringUtils.concatValue("download podcast settings init data size = ",
+                    Logger.debug(StringFormatter2.concatValue("download podcast settings init data size = ",
                             list != null ? Integer.valueOf(list.size()) : null));
                     if (list != null && !list.isEmpty()) {
                         BaseQuickAdapter adapter = fragment.adapter;
@@ -533,7 +533,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                     } else {
                         count = null;
                     }
-                    printer.info(StringUtils.concatValue("on search episodes success list size = ", count));
+                    printer.info(StringFormatter2.concatValue("on search episodes success list size = ", count));
                     ArrayList results = viewModel.episodes;
                     // The shared list is always cleared first, so a null or empty response empties
                     // the results instead of keeping the previous search.

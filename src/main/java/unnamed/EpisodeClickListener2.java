@@ -62,7 +62,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
             if (n >= 0) {
                 ArrayList<Episode> arrayList = ((PlaylistActivity) clickHandler.value).episodes;
                 Episode episode = arrayList.get(n);
-                Logger4.d(StringUtils.concat("You have selected the playlist id=", episode.getId()));
+                Logger4.d(StringFormatter2.concat("You have selected the playlist id=", episode.getId()));
                 PlaylistActivity playlistActivity = (PlaylistActivity) clickHandler.value;
                 MediaPlaybackManager.launchPlayback(playlistActivity, episode.getId(), episode.getIdTag(), PatronUrlBuilder.build(arrayList), false);
             }

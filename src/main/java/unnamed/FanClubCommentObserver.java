@@ -181,7 +181,7 @@ public final class FanClubCommentObserver implements Function1 {
          }
          case 4: {
             String str2 = (String) obj;
-            Logger4.d(StringUtils.concat("delete comment result: 0: ", str2));
+            Logger4.d(StringFormatter2.concat("delete comment result: 0: ", str2));
             ArrayList comments = fanClubCommentsFragment.getCommentViewModel().pendingComments;
             int size = comments.size();
             // Remove only the first comment with the given id.

@@ -63,7 +63,7 @@ public final class FanClubPostListener implements BaseQuickAdapter.RequestLoadMo
             // model is cleared.
             TaskUtils.launchCoroutineDefault$default(ViewModelKt.getViewModelScope(postsViewModel), null, null, new PostActionSuspendLambda(postsViewModel, !ListUtils.contains(postsViewModel.selection, post.getId()), post, null, 5), 3);
         } else if (view.getId() == R.id.layerComment) {
-            Logger.debug(StringUtils.concat("clicked comment: post id = ", post.getId()));
+            Logger.debug(StringFormatter2.concat("clicked comment: post id = ", post.getId()));
             FanClubCommentsFragment fanClubCommentsFragment = new FanClubCommentsFragment();
             Bundle bundle = new Bundle();
             // The comments dialog gets the post under "live_post", with "from_following" always

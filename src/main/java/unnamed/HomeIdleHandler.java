@@ -103,7 +103,7 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
         Application application = homeViewModel.getApplication();
         // Two topic tags: the base tag and the base tag plus the country code. This task runs in
         // the CacheStrategy scope, so it is not tied to the view model's lifetime.
-        String[] tags = {"android_elrinix_app", StringUtils.concat("android_elrinix_app_", AppUtils.getCountryCode(application))};
+        String[] tags = {"android_elrinix_app", StringFormatter2.concat("android_elrinix_app_", AppUtils.getCountryCode(application))};
         TaskUtils.launchCoroutineDefault(App.from(application).getApplicationScope(), null, null, new SuspendTask(tags, application, null, 3), 3);
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SubscribeChannelCacheCoroutine(3, null, homeViewModel), 3);
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SuspendTask(homeViewModel, null, 5), 3);

@@ -16,7 +16,7 @@ public final class HomeTabSelectedListener implements TabSelectionHandler {
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         // A null tab logs as null, and it selects page 0 further down.
-        String message = StringUtils.concat("1 on tab selected: ", tab != null ? Integer.valueOf(tab.getPosition()) : null);
+        String message = StringFormatter2.concat("1 on tab selected: ", tab != null ? Integer.valueOf(tab.getPosition()) : null);
         int defaultPosition = 0;
         Logger4.d(message);
         NewHomeActivity home = activity;

@@ -44,7 +44,7 @@ public final class IntroOutroAction implements Function1 {
                 return unit;
             case 1:
                 String musicId = (String) obj;
-                Logger4.debug(StringUtils.concat("playing music id = ", musicId));
+                Logger4.debug(StringFormatter2.concat("playing music id = ", musicId));
                 BackgroundMusicViewModel viewModel = introOutroListFragment.getViewModel();
                 // The old row's index is looked up before playingId changes, so both the old row
                 // and the new row are redrawn. An index below 0 means the id is not in the list,

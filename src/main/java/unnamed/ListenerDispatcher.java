@@ -398,7 +398,7 @@ public final class ListenerDispatcher implements Action1, Continuation, BinarySe
                             // Only state 2 plays from the local path; every other state uses the
                             // file field.
                             String path = selectedMusic.getDownloadState() == 2 ? selectedMusic.getPath() : selectedMusic.getFile();
-                            Logger4.debug(StringUtils.concat("player datasource = ", path));
+                            Logger4.debug(StringFormatter2.concat("player datasource = ", path));
                             // MediaPlayer accepts setDataSource only in its idle state, so reset
                             // is required whenever an earlier track was loaded.
                             viewModel.getMediaPlayer().reset();

@@ -60,7 +60,7 @@ public final class LiveAchievementLoader implements Function1, Callback {
                         result = (LiveAchievementLiveResult) ApiClient.getApi().reqLiveBadges(id).execute().body();
                         Logger4.debug("request achievement list: result = " + result);
                     } catch (Exception e) {
-                        Logger4.error(StringUtils.concat("error: ", e));
+                        Logger4.error(StringFormatter2.concat("error: ", e));
                     }
                     // Results that carry an error are never cached, so the next call asks the
                     // network again.

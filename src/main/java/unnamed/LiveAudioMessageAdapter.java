@@ -259,7 +259,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                         binding.replyToImage.setVisibility(View.VISIBLE);
                         binding.replyMessageText.setVisibility(View.GONE);
                         RtmMessageWrapper replyMsg3 = rtmMessageWrapper.getReplyMsg();
-                        Logger4.debug(StringUtils.concat("reply image msg: image path = ", replyMsg3 != null ? replyMsg3.getImgPath() : null));
+                        Logger4.debug(StringFormatter2.concat("reply image msg: image path = ", replyMsg3 != null ? replyMsg3.getImgPath() : null));
                         RtmMessageWrapper replyMsg4 = rtmMessageWrapper.getReplyMsg();
                         // The quoted image is read from the local file at imgPath. If that file no
                         // longer exists, the placeholder is set and no load is started.
@@ -299,7 +299,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                         byte[] imgBytes2 = rtmMessageWrapper.getImgBytes();
                         imageView.setImageBitmap(BitmapFactory.decodeByteArray(imgBytes1, 0, imgBytes2.length));
                     } catch (Exception e2) {
-                        Logger4.error(StringUtils.describe("error: ", e2));
+                        Logger4.error(StringFormatter2.describe("error: ", e2));
                         binding.othersImage.setImageResource(R.mipmap.placeholder);
                     }
                 } else {
@@ -445,7 +445,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                         binding.replyToImage.setVisibility(View.VISIBLE);
                         binding.replyMessageText.setVisibility(View.GONE);
                         RtmMessageWrapper replyMsg3 = rtmMessageWrapper.getReplyMsg();
-                        Logger4.debug(StringUtils.concat("reply image msg: image path = ", replyMsg3 != null ? replyMsg3.getImgPath() : null));
+                        Logger4.debug(StringFormatter2.concat("reply image msg: image path = ", replyMsg3 != null ? replyMsg3.getImgPath() : null));
                         RtmMessageWrapper replyMsg4 = rtmMessageWrapper.getReplyMsg();
                         if (new File(replyMsg4 != null ? replyMsg4.getImgPath() : null).exists()) {
                             Dispatcher2 e = Glide.with(context);
@@ -473,7 +473,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                         byte[] imgBytes2 = rtmMessageWrapper.getImgBytes();
                         binding.othersImage.setImageBitmap(BitmapFactory.decodeByteArray(imgBytes1, 0, imgBytes2.length));
                     } catch (Exception e2) {
-                        Logger4.error(StringUtils.describe("error: ", e2));
+                        Logger4.error(StringFormatter2.describe("error: ", e2));
                         binding.othersImage.setImageResource(R.mipmap.placeholder);
                     }
                 } else {

@@ -56,7 +56,7 @@ public final class LiveRoomHandler implements Function1 {
                 LiveRoomManager liveRoomManager2 = this.viewModel;
                 // The cache key depends on recordingDir, so each recording has its own cached rank
                 // list.
-                String format = String.format("top_like_value_key_%s", StringUtils.concat("SHOW", liveRoomManager2.recordingDir));
+                String format = String.format("top_like_value_key_%s", StringFormatter2.concat("SHOW", liveRoomManager2.recordingDir));
                 String str2 = Analytics.getInstance().get(format);
                 LikeValueList likeValueList;
                 if (str2 != null) {
@@ -87,7 +87,7 @@ public final class LiveRoomHandler implements Function1 {
                         size = list.size();
                     }
                 }
-                Logger4.d(StringUtils.concatValue("request like value list: result size = ", size));
+                Logger4.d(StringFormatter2.concatValue("request like value list: result size = ", size));
                 // Null when both the cache and the request give nothing.
                 return likeValueList;
             case 2:

@@ -508,7 +508,7 @@ public final class LiveRoomManager {
         if (rtmMessage != null) {
             rtmMessage.setText(AppUtils5.toJson(wrapper));
         }
-        Logger4.d(StringUtils.concat("send join as as speaker later msg = ",
+        Logger4.d(StringFormatter2.concat("send join as as speaker later msg = ",
                 rtmMessage != null ? rtmMessage.getText() : null));
         sendRtmMessage(this, rtmMessage, new AudioCallback(this, 1), 2);
     }
@@ -786,7 +786,7 @@ public final class LiveRoomManager {
             long start = range.getStart();
             long end = range.getEnd();
             long liveStart = this.liveStartTimeLocal;
-            Logger4.d(StringUtils.builderWithLong(start, "calGroupRecordingDuration: start = ", ", end = ").append(end)
+            Logger4.d(StringFormatter2.builderWithLong(start, "calGroupRecordingDuration: start = ", ", end = ").append(end)
                     .append(", liveStartTimeLocal = ").append(liveStart).toString());
             long rangeEnd;
             long rangeStart;
@@ -1023,7 +1023,7 @@ public final class LiveRoomManager {
         } else {
             totalLove = null;
         }
-        Logger4.d(StringUtils.concatValue("create my base message: userTotalLove = ", totalLove));
+        Logger4.d(StringFormatter2.concatValue("create my base message: userTotalLove = ", totalLove));
         UserProfileInfo info1 = myProfileInfo;
         UserProfile userProfile1;
         String myId;
@@ -1182,7 +1182,7 @@ public final class LiveRoomManager {
             if (rtmMessage != null) {
                 rtmMessage.setText(AppUtils5.toJson(wrapper));
             }
-            Logger4.d(StringUtils.concat("sendMicMsg \u53d1\u9001\u7684\u6d88\u606f\u5185\u5bb9\u662f ",
+            Logger4.d(StringFormatter2.concat("sendMicMsg \u53d1\u9001\u7684\u6d88\u606f\u5185\u5bb9\u662f ",
                     rtmMessage != null ? rtmMessage.getText() : null));
             sendRtmMessage(this, rtmMessage, new VariantHolder(callback, wrapper, 3, this), 2);
             return;
@@ -1306,7 +1306,7 @@ public final class LiveRoomManager {
                 // For example, mediaId "abc" maps to live_img_abc.jpg in the cache dir.
                 File file = new File(service.getCacheDir(), StringFormatter2.concat3("live_img_", mediaId, ".jpg"));
                 if (!file.exists()) {
-                    Logger4.d(StringUtils.concat("start download image by mediaId: ", mediaId));
+                    Logger4.d(StringFormatter2.concat("start download image by mediaId: ", mediaId));
                     file.getAbsolutePath();
                     // No file yet: a request id is recorded and the method returns without
                     // inserting the message.
@@ -1459,7 +1459,7 @@ public final class LiveRoomManager {
         LiveData task = this.liveTask;
         LiveTask liveRoom = (LiveTask) task.getValue();
         Integer result = null;
-        Logger4.d(StringUtils.concat("liveRoom.value?.rtmMemberId = ", liveRoom != null ? liveRoom.getRtmMemberId() : null));
+        Logger4.d(StringFormatter2.concat("liveRoom.value?.rtmMemberId = ", liveRoom != null ? liveRoom.getRtmMemberId() : null));
         RtcEngine engine = rtcEngine;
         if (engine != null) {
             LiveTask liveRoom1 = (LiveTask) task.getValue();
@@ -1646,7 +1646,7 @@ public final class LiveRoomManager {
             }
             return;
         } catch (Exception e) {
-            Logger4.d(StringUtils.concatError("mRTMClient.logout error = ", e));
+            Logger4.d(StringFormatter2.concatError("mRTMClient.logout error = ", e));
             return;
         }
     }
@@ -1787,7 +1787,7 @@ public final class LiveRoomManager {
         if (rtmMessage != null) {
             rtmMessage.setText(AppUtils5.toJson(wrapper));
         }
-        Logger4.d(StringUtils.concat("sendConnectMicMsg \u53d1\u9001\u7684\u6d88\u606f\u5185\u5bb9\u662f ",
+        Logger4.d(StringFormatter2.concat("sendConnectMicMsg \u53d1\u9001\u7684\u6d88\u606f\u5185\u5bb9\u662f ",
                 rtmMessage != null ? rtmMessage.getText() : null));
         // Mask 6 drops the callback; it is null here anyway.
         sendRtmMessage(this, rtmMessage, null, 6);
@@ -1833,7 +1833,7 @@ public final class LiveRoomManager {
                 String value = attribute.getValue();
                 Logger4.d(StringFormatter2.concat4("channel attribute: key = ", key, ", value = ", value));
                 if ("enableCallIn".equals(key)) {
-                    Logger4.d(StringUtils.concat("enter live room, get rtm channel attributes value = ", value));
+                    Logger4.d(StringFormatter2.concat("enter live room, get rtm channel attributes value = ", value));
                     // Only "yes" enables call-in; any other value, including null, disables it.
                     Boolean enableCallIn = "yes".equals(value);
                     isCallInEnabled.postValue(enableCallIn);

@@ -120,7 +120,7 @@ public final class LiveUtil {
     AtTargetUser atTargetUser = paramRtmMessageWrapper.getAtTargetUser();
     String str1 = StringFormatter2.concatFour("@", (atTargetUser != null) ? atTargetUser.getNickname() : null, " ", paramRtmMessageWrapper.getText());
     atTargetUser = paramRtmMessageWrapper.getAtTargetUser();
-    paramTextView.setText(SpanUtils.buildClickableText(str1, StringUtils.concatStrings("@", (atTargetUser != null) ? atTargetUser.getNickname() : null), new RtmMessageSpanFormatter(paramRtmMessageWrapper, 2)));
+    paramTextView.setText(SpanUtils.buildClickableText(str1, StringFormatter2.concatStrings("@", (atTargetUser != null) ? atTargetUser.getNickname() : null), new RtmMessageSpanFormatter(paramRtmMessageWrapper, 2)));
   }
   
   /**

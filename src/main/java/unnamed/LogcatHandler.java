@@ -22,7 +22,7 @@ public final class LogcatHandler extends Handler {
         final Throwable error = logRecord.getThrown();
         java.lang.String tag = (java.lang.String) LogcatRegistry.loggerTags.get(loggerName);
         if (tag == null) {
-            tag = StringUtils.take(23, loggerName);
+            tag = StringFormatter2.take(23, loggerName);
         }
         if (!Log.isLoggable(tag, priority)) {
             return;
@@ -33,7 +33,7 @@ public final class LogcatHandler extends Handler {
         final int messageLength = message.length();
         int startPosition = 0;
         while (startPosition < messageLength) {
-            int nextLineSeparatorIndex = StringUtils.indexOf(message, '\n', startPosition, 4);
+            int nextLineSeparatorIndex = StringFormatter2.indexOf(message, '\n', startPosition, 4);
             if (nextLineSeparatorIndex == -1) {
                 nextLineSeparatorIndex = messageLength;
             }

@@ -69,7 +69,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                         title = episode.getTitle();
                     }
                     // host.value must be a PodcastActivity, because it is cast below.
-                    Logger4.d(StringUtils.concat("on item clicked: ", title));
+                    Logger4.d(StringFormatter2.concat("on item clicked: ", title));
                     ((PodcastActivity)storeHolder.value).openBatchOperate();
                     return onLongClick;
                 }

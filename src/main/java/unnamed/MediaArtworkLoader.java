@@ -67,7 +67,7 @@ public final class MediaArtworkLoader extends SuspendLambda implements Function2
                         .putBitmap("android.media.metadata.DISPLAY_ICON", bitmap).build();
             }
         } catch (Exception e) {
-            Logger4.error(StringUtils.concat("error: ", e));
+            Logger4.error(StringFormatter2.concat("error: ", e));
             // On any load error the caller still receives the original metadata.
             holder.element = metadata;
         }

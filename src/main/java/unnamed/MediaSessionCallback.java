@@ -145,7 +145,7 @@ public final class MediaSessionCallback extends MediaControllerCompat.Callback {
                             MediaPlaybackManager.subtitleLiveData.postValue(playerProgressEvent);
                             return;
                         } catch (Exception e) {
-                            Logger4.error(StringUtils.withError("player manger progress event error = ", e));
+                            Logger4.error(StringFormatter2.withError("player manger progress event error = ", e));
                             return;
                         }
                     }
@@ -166,7 +166,7 @@ public final class MediaSessionCallback extends MediaControllerCompat.Callback {
                     break;
                 case 1794254702:
                     if (str.equals("premium_episode_event")) {
-                        Logger4.d(StringUtils.withText("premium episode id = ", bundle != null ? bundle.getString("episode_id") : null));
+                        Logger4.d(StringFormatter2.withText("premium episode id = ", bundle != null ? bundle.getString("episode_id") : null));
                         MediaPlaybackManager.loadingLiveData.postValue(bundle != null ? bundle.getString("episode_id") : null);
                         return;
                     }

@@ -337,7 +337,7 @@ public abstract class MediaUtils {
         } catch (Exception e) {
             // Any failure leaves the draft on the copied file, with the provider's size and
             // commentsCount still -1.
-            Logger4.error(StringUtils.concatValue("error: ", e));
+            Logger4.error(StringFormatter2.concatValue("error: ", e));
             episodeDraft.setMediaUrl(outFile.getAbsolutePath());
             episodeDraft.setFileSavePath(outFile.getAbsolutePath());
         }
@@ -723,7 +723,7 @@ public abstract class MediaUtils {
                         continue;
                     }
                 } catch (Exception e) {
-                    Logger4.error(StringUtils.concatValue("error: ", e));
+                    Logger4.error(StringFormatter2.concatValue("error: ", e));
                     continue;
                 }
                 try {
@@ -745,7 +745,7 @@ public abstract class MediaUtils {
                     break;
                 } catch (Exception e) {
                     fallbackIndex = i;
-                    Logger4.error(StringUtils.concatValue("error: ", e));
+                    Logger4.error(StringFormatter2.concatValue("error: ", e));
                 }
             }
             if (audioIndex < 0) {
@@ -790,7 +790,7 @@ public abstract class MediaUtils {
                     extractor.advance();
                 }
             } else {
-                Logger4.error(StringUtils.concat("do not find audio track in file: ", srcPath));
+                Logger4.error(StringFormatter2.concat("do not find audio track in file: ", srcPath));
             }
         }
 

@@ -72,7 +72,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                     resultHolder.element = adminResult2;
                     break;
                 } catch (Exception e) {
-                    Logger.error(StringUtils.concatWithThrowable("error: ", e));
+                    Logger.error(StringFormatter2.concatWithThrowable("error: ", e));
                     break;
                 }
             case 1:

@@ -53,7 +53,7 @@ public final class NavDestinationTitleListener implements NavController.OnDestin
                 }
             case 1:
                 BaseActivity episodeDownloadsActivity = (EpisodeDownloadsActivity) appCompatActivity;
-                Logger4.debug(StringUtils.concat("destination.route = ", navDestination.getRoute()));
+                Logger4.debug(StringFormatter2.concat("destination.route = ", navDestination.getRoute()));
                 // Only the two downloads routes get the episodes-downloads title. Any other route
                 // shows "downloading".
                 if (!Intrinsics.areEqual(navDestination.getRoute(), "route_downloads") && !Intrinsics.areEqual(navDestination.getRoute(), "route_downloads_by_podcast")) {

@@ -50,7 +50,7 @@ public abstract class PendingRequestResult extends BasePendingResult {
                     ((MediaRequestCallback) it2.next()).onSendingRemoteMediaRequest();
                 }
             } else {
-                throw StringUtils.unexpectedElement(it);
+                throw StringFormatter2.unexpectedElement(it);
             }
         }
         try {

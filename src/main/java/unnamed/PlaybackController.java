@@ -258,7 +258,7 @@ public final class PlaybackController implements PlayerControl {
             }
             standaloneDatabaseProvider.close();
         } catch (Exception e) {
-            AppLog.error(StringUtils.concat("error: ", e), new Object[0]);
+            AppLog.error(StringFormatter2.concat("error: ", e), new Object[0]);
         }
     }
 
@@ -380,7 +380,7 @@ public final class PlaybackController implements PlayerControl {
             try {
                 duration = Integer.parseInt(currentEpisode.getDuration()) * 1000L;
             } catch (Exception e) {
-                AppLog.error(StringUtils.concat("error: ", e), new Object[0]);
+                AppLog.error(StringFormatter2.concat("error: ", e), new Object[0]);
             }
         }
         return duration;
@@ -525,7 +525,7 @@ public final class PlaybackController implements PlayerControl {
             }
             this.playerService.updateQueue(arrayList);
         } catch (Exception e2) {
-            AppLog.error(StringUtils.concat("error: ", e2), new Object[0]);
+            AppLog.error(StringFormatter2.concat("error: ", e2), new Object[0]);
         }
     }
 
@@ -622,7 +622,7 @@ public final class PlaybackController implements PlayerControl {
                 if (this.player.getCurrentPosition() > 2000) {
                     Logger2 logger = AppLog.logger;
                     logger.tag("AP");
-                    logger.log(StringUtils.surround(this.player.getCurrentPosition(), "seekToLastPlayPosition: already playing at ", ", skip resume"), new Object[0]);
+                    logger.log(StringFormatter2.surround(this.player.getCurrentPosition(), "seekToLastPlayPosition: already playing at ", ", skip resume"), new Object[0]);
                 } else {
                     PlayHistory playHistory = this.playHistoryMap.get(id);
                     long position = (playHistory != null ? playHistory.getPosition() : 0) * 1000L;
@@ -763,7 +763,7 @@ public final class PlaybackController implements PlayerControl {
                     this.player.setPlayWhenReady(true);
                 }
             } catch (Exception e) {
-                AppLog.error(StringUtils.concat("error = ", e), new Object[0]);
+                AppLog.error(StringFormatter2.concat("error = ", e), new Object[0]);
             }
         }
     }

@@ -40,7 +40,7 @@ public final class PlayingListObserver implements Function1 {
             case 0: {
                 List episodes = (List) obj;
                 int i3 = PlayingListActivity.DEFAULT_INDEX;
-                Logger4.d(StringUtils.concat("episodes list size = ", episodes != null ? Integer.valueOf(episodes.size()) : null));
+                Logger4.d(StringFormatter2.concat("episodes list size = ", episodes != null ? Integer.valueOf(episodes.size()) : null));
                 BaseQuickAdapter playingListAdapter = activity.playingListAdapter;
                 if (playingListAdapter == null) {
                     // throw null is reached only if the helper returns; it then raises

@@ -292,7 +292,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                         // A write failure is logged and dropped; nothing reports it to the caller.
                         FileUtils.write((String) this.input, (String) this.extra);
                     } catch (Exception e) {
-                        Logger4.error(StringUtils.concat("error: ", e));
+                        Logger4.error(StringFormatter2.concat("error: ", e));
                     }
                     return Unit.INSTANCE;
                 case 6:
@@ -347,7 +347,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                         ((Ref.ObjectRef) this.owner).element = PaletteUtils.loadPalette((PodcastActivity) this.extra, ((Podcast) this.input).getLogo());
                     } catch (Exception e) {
                         // On failure the holder keeps whatever value it had before.
-                        Logger4.error(StringUtils.concat("error: ", e));
+                        Logger4.error(StringFormatter2.concat("error: ", e));
                     }
                     return Unit.INSTANCE;
                 case 8:

@@ -518,23 +518,23 @@ public final class PodcastFollowManager extends ApiCallback {
             try {
                 DatabaseManager.getDbUtils().delete(pdc);
             } catch (Exception e2) {
-                Logger4.e(StringUtils.concat("error: ", e2));
+                Logger4.e(StringFormatter2.concat("error: ", e2));
             }
             try {
                 DatabaseManager.getDbUtils().delete(PodcastAddon.class, WhereBuilder.b("id", "=", pdc.getId()));
             } catch (Exception e22) {
-                Logger4.e(StringUtils.concat("error: ", e22));
+                Logger4.e(StringFormatter2.concat("error: ", e22));
             }
             try {
                 DatabaseManager.getDbUtils().delete(PremiumV2.class, WhereBuilder.b("podcast_id", "=", pdc.getId()));
             } catch (Exception e222) {
-                Logger4.e(StringUtils.concat("error: ", e222));
+                Logger4.e(StringFormatter2.concat("error: ", e222));
             }
             try {
                 String liveStreamKey = String.format("enable_live_stream_podcast_id_%s", pdc.getId());
                 Analytics.getInstance().remove(liveStreamKey);
             } catch (Exception e2222) {
-                Logger4.e(StringUtils.concat("error: ", e2222));
+                Logger4.e(StringFormatter2.concat("error: ", e2222));
             }
             Logger4.d("clearClosePdc: update pdc info ok!");
             try {
@@ -628,7 +628,7 @@ public final class PodcastFollowManager extends ApiCallback {
      * "episode_id_list_abc".
      */
     public static String buildEpisodeIdListCacheKey(int seasonNumber, String pdcId) {
-        String key = StringUtils.concat("episode_id_list_", pdcId);
+        String key = StringFormatter2.concat("episode_id_list_", pdcId);
         if (seasonNumber > 0) {
             return new StringBuilder(key).append("_season_").append(seasonNumber).toString();
         }

@@ -47,7 +47,7 @@ public final class PodcastForYouCallback implements Function1 {
 				List list = (List) obj;
 				Logger2 logger = Logger.instance;
 				logger.tag("PDC-FORYOU-ACT");
-				logger.debug(StringUtils.concatValue("podcast list size = ", list != null ? Integer.valueOf(list.size()) : null));
+				logger.debug(StringFormatter2.concatValue("podcast list size = ", list != null ? Integer.valueOf(list.size()) : null));
 				// A null or empty list leaves the adapter's current data in place.
 				if ((list != null ? list.size() : zero) > 0) {
 					BaseQuickAdapter adapter = activity.adapter;

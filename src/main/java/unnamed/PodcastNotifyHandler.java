@@ -57,7 +57,7 @@ public final class PodcastNotifyHandler implements Action1, ActivityResultHandle
         Logger4.d("io operation load============");
         // The key includes the podcast id, so the switch is stored per podcast. If nothing is
         // stored, defaultNotifySetting is used.
-        String key = StringUtils.concat("new_episode_notification_switch_", podcast.getId());
+        String key = StringFormatter2.concat("new_episode_notification_switch_", podcast.getId());
         PodcastNotificationSettingsActivity podcastNotificationSettingsActivity = this.activity;
         boolean z = TokenStorage.getBoolean2(podcastNotificationSettingsActivity, key, podcastNotificationSettingsActivity.defaultNotifySetting);
         final PodcastSwitchData podcastSwitchData = new PodcastSwitchData();

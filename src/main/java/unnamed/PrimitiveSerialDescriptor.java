@@ -87,7 +87,7 @@ public final class PrimitiveSerialDescriptor implements Descriptor {
 	@Override
 	public final String toString() {
 		// Only the name appears in the text. The kind is left out.
-		return StringUtils.appendAndClose(
+		return StringFormatter2.appendAndClose(
 				new StringBuilder("PrimitiveDescriptor("),
 				this.name,
 				')'

@@ -86,7 +86,7 @@ public final class ProfileLoadCoroutine extends SuspendLambda implements Functio
                     userProfileCache.getClass();
                     bean = UserProfileCache.fetchUserProfileWithLiveInfo(channelId, z);
                 } catch (Exception e) {
-                    Logger4.error(StringUtils.concat("error: ", e));
+                    Logger4.error(StringFormatter2.concat("error: ", e));
                     bean = new UserProfileInfo();
                     bean.setMsg(e.getLocalizedMessage());
                 }

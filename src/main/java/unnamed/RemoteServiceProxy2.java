@@ -22,7 +22,7 @@ public final class RemoteServiceProxy2 extends zza {
         zza.writeString(str);
         zza.writeInt(i);
         zzc.zze(zza, objectWrapper2);
-        return StringUtils.asHandle(zzB(2, zza));
+        return StringFormatter2.asHandle(zzB(2, zza));
     }
 
     /**
@@ -34,6 +34,6 @@ public final class RemoteServiceProxy2 extends zza {
         zza.writeString(str);
         zza.writeInt(i);
         zzc.zze(zza, objectWrapper2);
-        return StringUtils.asHandle(zzB(3, zza));
+        return StringFormatter2.asHandle(zzB(3, zza));
     }
 }

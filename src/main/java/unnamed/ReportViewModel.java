@@ -29,7 +29,7 @@ public final class ReportViewModel extends ViewModelBase {
      */
     public static void submitReport(ReportViewModel viewModel, String reportType, String sourceId, String reportText) {
         StringBuilder sb = new StringBuilder("submit report: ");
-        StringUtils.appendJoined(sb, reportType, ", ", "", ", ");
+        StringFormatter2.appendJoined(sb, reportType, ", ", "", ", ");
         Logger4.debug(StringFormatter2.format(sb, sourceId, ", ", reportText));
 
         // Runs in viewModelScope, so the work is cancelled when the view model is cleared.
@@ -88,8 +88,8 @@ public final class ReportViewModel extends ViewModelBase {
         sb.append(refZtype);
         sb.append(", ");
         sb.append(onDemand);
-        StringUtils.appendJoined(sb, ", ", refId, ", ", reason);
-        StringUtils.appendJoined(sb, ", ", reportType, ", ", current);
+        StringFormatter2.appendJoined(sb, ", ", refId, ", ", reason);
+        StringFormatter2.appendJoined(sb, ", ", reportType, ", ", current);
         Logger4.debug(StringFormatter2.appendAll(sb, ", ", contentKind));
 
         TaskUtils.launchCoroutineDefault(

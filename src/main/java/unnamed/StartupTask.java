@@ -131,7 +131,7 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
 					}
 					userName = profileId;
 				}
-				Logger4.d(StringUtils.concat("firebase analytics is initialized: user id = ", userName));
+				Logger4.d(StringFormatter2.concat("firebase analytics is initialized: user id = ", userName));
 				if (!TextUtils.isEmpty(userName)) {
 					firebaseAnalytics = GeneralUtils.analytics;
 					if (firebaseAnalytics != null) {
@@ -164,7 +164,7 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
 				try {
 					autoDeleteMode = AppUtils5.getMmkv(context).getInt("auto_delete_played_downloads", 2);
 				} catch (Exception e) {
-					Logger4.error(StringUtils.concatValue("error: ", e));
+					Logger4.error(StringFormatter2.concatValue("error: ", e));
 				}
 				if (autoDeleteMode == 0) {
 					WorkManager companion = WorkManager.Companion.getInstance(context.getApplicationContext());
@@ -266,7 +266,7 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
 				try {
 					loaded = CacheWriter.load();
 				} catch (Exception e) {
-					Logger4.error(StringUtils.concatValue("error: ", e));
+					Logger4.error(StringFormatter2.concatValue("error: ", e));
 				}
 				resultHolder.element = loaded;
 				return Unit.INSTANCE;

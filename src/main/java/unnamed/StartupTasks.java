@@ -139,7 +139,7 @@ public final class StartupTasks extends SuspendLambda implements Function2<Objec
                 {
                     ResultKt.throwOnFailure(obj);
                     String s = Analytics.getInstance().getString("new_live_post_comment_received_key");
-                    Logger4.d(StringUtils.append("has new live post comment: ", s));
+                    Logger4.d(StringFormatter2.append("has new live post comment: ", s));
                     // Any non-empty stored value sets the flag to true, and null or empty sets it
                     // to false. postValue lets this run off the main thread.
                     this.viewModel.hasNewLiveComment.postValue(!TextUtils.isEmpty(s));

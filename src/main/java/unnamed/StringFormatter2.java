@@ -564,4 +564,93 @@ public abstract class StringFormatter2 {
     public static String directionLabel(int direction) {
         return formatId(direction);
     }
+
+    /** text, then the value (a number, an exception, any object). */
+    public static String concatValue(String text, Object value) {
+        return text + value;
+    }
+
+    public static String describe(String text, Object value) {
+        return text + value;
+    }
+
+    public static String concatWith(String text, Object value) {
+        return text + value;
+    }
+
+    public static String withError(String text, Object value) {
+        return text + value;
+    }
+
+    public static String concatWithThrowable(String text, Object value) {
+        return text + value;
+    }
+
+    public static String concatError(String text, Object value) {
+        return text + value;
+    }
+
+    public static String withText(String text, Object value) {
+        return text + value;
+    }
+
+    public static String concatNullable(String text, Object value) {
+        return text + value;
+    }
+
+    public static String concatStrings(String text, Object value) {
+        return text + value;
+    }
+
+    public static String concatString(String text, Object value) {
+        return text + value;
+    }
+
+    public static String append(String text, Object value) {
+        return text + value;
+    }
+
+    public static String appendJoined(StringBuilder builder, String a, String b, String c, String d) {
+        return appendFour(builder, a, b, c, d);
+    }
+
+    public static String appendAndClose(StringBuilder builder, String text, char suffix) {
+        return builder.append(text).append(suffix).toString();
+    }
+
+    /** text1, the number, text2. */
+    public static String surround(long value, String text1, String text2) {
+        return text1 + value + text2;
+    }
+
+    public static String buildFileName(long value, String text1, String text2) {
+        return text1 + value + text2;
+    }
+
+    public static StringBuilder concatWithSeparators(long value, String text1, String text2) {
+        return new StringBuilder(text1).append(value).append(text2);
+    }
+
+    public static StringBuilder builderWithLong(long value, String text1, String text2) {
+        return new StringBuilder(text1).append(value).append(text2);
+    }
+
+    /** The hash so far plus the string's hash, times the multiplier. */
+    public static int combineHash(int hash, int multiplier, String text) {
+        return (hash + text.hashCode()) * multiplier;
+    }
+
+    /** The first n characters (all of a shorter text). */
+    public static String take(int n, String text) {
+        return kotlin.text.StringsKt.take(text, n);
+    }
+
+    /** The index of c in text from start on, or -1; the last argument is the unused defaults mask. */
+    public static int indexOf(String text, char c, int start, int defaultsMask) {
+        return text.indexOf(c, start);
+    }
+
+    public static boolean isBlank(String text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
 }

@@ -242,7 +242,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                             // wrap.
                             count = (int) total;
                         } catch (Exception e) {
-                            Logger4.error(StringUtils.concat("load bookmark count failed: ", e));
+                            Logger4.error(StringFormatter2.concat("load bookmark count failed: ", e));
                         }
                         bookmarkCount = new Integer(count);
                     }
@@ -386,7 +386,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                     uploadRepository.getClass();
                     return UploadRepository.submitUpload(title, description, tag, category, cover);
                 } catch (Exception e) {
-                    Logger4.error(StringUtils.concat("error: ", e));
+                    Logger4.error(StringFormatter2.concat("error: ", e));
                     CommonBean commonBean = new CommonBean();
                     commonBean.setError(e.getLocalizedMessage());
                     return commonBean;
@@ -743,7 +743,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                                 // The prefix is "intro_" only when the item is found in
                                 // musicLists[0], and "outro_" otherwise. The current time goes
                                 // into the name so repeated imports get distinct files.
-                                File importedFile = new File(file, StringUtils.buildFileName(System.currentTimeMillis(), (introList != null ? introList.indexOf(introOutroMusic) : -1) >= 0 ? "intro_" : "outro_", extension));
+                                File importedFile = new File(file, StringFormatter2.buildFileName(System.currentTimeMillis(), (introList != null ? introList.indexOf(introOutroMusic) : -1) >= 0 ? "intro_" : "outro_", extension));
                                 FileUtils.copyFile(introOutroMusic.getPath(), importedFile.getAbsolutePath());
                                 episodeDraft.setMediaUrl(importedFile.getAbsolutePath());
                                 episodeDraft.setFileSavePath(importedFile.getAbsolutePath());

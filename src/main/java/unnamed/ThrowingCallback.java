@@ -200,7 +200,7 @@ public final class ThrowingCallback implements ActivityResultCallback, Deferred.
         task.getClass();
         Exception exception = task.getException();
         // getException() is null when the task succeeds, so a null message goes to concatNullable.
-        Logger4.debug(StringUtils.concatNullable("firebase auth login complete: ", exception != null ? exception.getLocalizedMessage() : null));
+        Logger4.debug(StringFormatter2.concatNullable("firebase auth login complete: ", exception != null ? exception.getLocalizedMessage() : null));
         // Runs for success and failure alike, so the in-progress flag is always cleared when the
         // task completes.
         FirebaseAuthHelper.loginInProgress = false;
@@ -230,7 +230,7 @@ public final class ThrowingCallback implements ActivityResultCallback, Deferred.
                 if (exception instanceof FirebaseApiNotAvailableException) {
                     Logger4.error("firebase auth api is not available on this devices!");
                 }
-                Logger4.debug(StringUtils.concatObject("firebase auth login failed: ", exception));
+                Logger4.debug(StringFormatter2.concatObject("firebase auth login failed: ", exception));
                 FirebaseAuthHelper.premiumChecked = true;
                 return;
         }

@@ -83,7 +83,7 @@ public final class UriDataMapper {
                     Uri uri = (Uri) obj;
                     if (Intrinsics.areEqual(uri.getScheme(), "android.resource")) {
                         String authority = uri.getAuthority();
-                        if (authority != null && !StringUtils.isBlank(authority) && uri.getPathSegments().size() == 2) {
+                        if (authority != null && !StringFormatter2.isBlank(authority) && uri.getPathSegments().size() == 2) {
                             String authorityNotNull = uri.getAuthority();
                             if (authorityNotNull != null) {
                                 str = authorityNotNull;

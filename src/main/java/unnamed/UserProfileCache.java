@@ -90,7 +90,7 @@ public final class UserProfileCache extends ApiCallback {
                 Logger4.d("load profile from cache: " + result);
             }
         } catch (Exception e2) {
-            Logger4.error(StringUtils.concat("error: ", e2));
+            Logger4.error(StringFormatter2.concat("error: ", e2));
             result = new UserProfileInfo();
             result.setError(e2.getLocalizedMessage());
         }

@@ -16,6 +16,6 @@ public final class WhileSubscribedSharing {
     @Override
     public final String toString() {
         GrowableList list = Preconditions2.build(new GrowableList(2));
-        return StringUtils.appendWithSuffix(new StringBuilder("SharingStarted.WhileSubscribed("), ListUtils.joinToString(list, null, null, null, null, 63), ')');
+        return StringFormatter2.appendWithSuffix(new StringBuilder("SharingStarted.WhileSubscribed("), ListUtils.joinToString(list, null, null, null, null, 63), ')');
     }
 }

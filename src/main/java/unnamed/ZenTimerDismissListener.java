@@ -28,7 +28,7 @@ public final class ZenTimerDismissListener implements DialogInterface.OnDismissL
         if (timerRadio != null) {
             Object obj = timerRadio.getTag();
             String tag = obj instanceof String ? (String) obj : null;
-            Logger4.d(StringUtils.concat("radio tag = ", tag));
+            Logger4.d(StringFormatter2.concat("radio tag = ", tag));
             int timeoutMinutes = 0;
             if (tag != null) {
                 timeoutMinutes = Integer.parseInt(tag);

@@ -43,7 +43,7 @@ import unnamed.SchedulerProvider;
 import unnamed.SettingsBinding;
 import unnamed.SettingsClickListener;
 import unnamed.SettingsSwitchListener;
-import unnamed.StringUtils;
+import unnamed.StringFormatter2;
 import unnamed.Subscription2;
 import unnamed.TaggedRunnable;
 import unnamed.TokenStorage;
@@ -263,7 +263,7 @@ public class SettingsActivity extends BaseActivity {
         // "internal".
         if (downloadPathType > 1) {
             String downloadPath = AppUtils3.getDownloadStoragePath(this);
-            Logger4.debug(StringUtils.concat("download path = ", downloadPath));
+            Logger4.debug(StringFormatter2.concat("download path = ", downloadPath));
             binding.storageLocationMenu.setMenuInfo(downloadPath);
         } else if (downloadPathType == 0) {
             binding.storageLocationMenu.setMenuInfo(getString(R.string.internal));

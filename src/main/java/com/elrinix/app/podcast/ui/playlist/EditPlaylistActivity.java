@@ -34,7 +34,7 @@ import unnamed.DownloadProgressEvent;
 import unnamed.Logger4;
 import unnamed.MultiViewBinding;
 import unnamed.ValueSingle;
-import unnamed.StringUtils;
+import unnamed.StringFormatter2;
 
 /**
  * Batch editing of one playlist's episodes. included and episodes are the parallel PlaylistEpisode
@@ -96,7 +96,7 @@ public class EditPlaylistActivity extends BaseActivity {
         if (state != HttpHandler.State.LOADING.value()) {
             long progress = event.progress;
             long fileLength = event.fileLength;
-            Logger4.debug(StringUtils.concatWithSeparators(progress, "Receive one download status broadcast. =", ",").append(fileLength).append(",").append(eventId).append(",").append(HttpHandler.State.valueOf(state)).toString());
+            Logger4.debug(StringFormatter2.concatWithSeparators(progress, "Receive one download status broadcast. =", ",").append(fileLength).append(",").append(eventId).append(",").append(HttpHandler.State.valueOf(state)).toString());
             if (this.episodes != null && this.adapter != null) {
                 for (int i = 0; i < this.episodes.size(); i++) {
                     if (this.episodes.get(i) != null && this.episodes.get(i).getId() != null && this.episodes.get(i).getId().equals(eventId)) {
