@@ -238,7 +238,7 @@ abstract class AbstractAppUtils(@JvmField val kind: Int) {
                 )
             } else {
                 // Any other metadata version reports a mismatch and returns null.
-                Errors.fail(
+                ErrorReporter.fail(
                     "Debug metadata version mismatch. Expected: 1, got ",
                     v,
                     ". Please update the Kotlin standard library."

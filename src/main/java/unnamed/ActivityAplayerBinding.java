@@ -499,9 +499,9 @@ public final class ActivityAplayerBinding implements ViewBinding {
         // Reached only after a lookup returned null. getResourceName turns id into its full
         // package:type/entry name for the message.
         String missingId = root.getResources().getResourceName(id);
-        // Whether this throws or returns is decided inside Errors.fail.
-        Errors.fail("Missing required view with ID: ".concat(missingId));
-        // Callers see null here only if Errors.fail returned normally.
+        // Whether this throws or returns is decided inside ErrorReporter.fail.
+        ErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+        // Callers see null here only if ErrorReporter.fail returned normally.
         return null;
     }
 

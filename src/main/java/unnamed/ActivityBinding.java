@@ -243,7 +243,7 @@ public final class ActivityBinding implements ViewBinding {
   /**
    * Inflates with no parent and without attaching, so the root's layout_ attributes have nothing
    * to apply to. The caller must add getRoot() to a container. Returns null when a required view
-   * is missing and Errors.fail returns.
+   * is missing and ErrorReporter.fail returns.
    */
   public static ActivityBinding inflate(@NonNull LayoutInflater inflater) {
     View rootView = inflater.inflate(com.elrinix.app.podcast.R.layout.activity_live_audio, null, false);
@@ -324,7 +324,7 @@ public final class ActivityBinding implements ViewBinding {
         int hostTimerId = R.id.ivHostDot;
         ImageView ivHostDot = ViewBindings.findChildViewById(hostTimer, hostTimerId);
         if (ivHostDot == null) {
-          Errors.fail("Missing required view with ID: "
+          ErrorReporter.fail("Missing required view with ID: "
               .concat(hostTimer.getResources().getResourceName(hostTimerId)));
           return null;
         }
@@ -336,7 +336,7 @@ public final class ActivityBinding implements ViewBinding {
           // hostTimerId is updated only on this failure path, so the message names tvHostLiveTime
           // and not ivHostDot.
           hostTimerId = R.id.tvHostLiveTime;
-          Errors.fail("Missing required view with ID: "
+          ErrorReporter.fail("Missing required view with ID: "
               .concat(hostTimer.getResources().getResourceName(hostTimerId)));
           return null;
         }
@@ -424,42 +424,42 @@ public final class ActivityBinding implements ViewBinding {
         int loveBubbleId = R.id.group_bubble_views;
         Group groupBubbleViews = ViewBindings.findChildViewById(loveBubbleLayout, loveBubbleId);
         if (groupBubbleViews == null) {
-          Errors.fail("Missing required view with ID: "
+          ErrorReporter.fail("Missing required view with ID: "
               .concat(loveBubbleLayout.getResources().getResourceName(loveBubbleId)));
           return null;
         }
         loveBubbleId = R.id.guide_line;
         Guideline guideLine = ViewBindings.findChildViewById(loveBubbleLayout, loveBubbleId);
         if (guideLine == null) {
-          Errors.fail("Missing required view with ID: "
+          ErrorReporter.fail("Missing required view with ID: "
               .concat(loveBubbleLayout.getResources().getResourceName(loveBubbleId)));
           return null;
         }
         loveBubbleId = R.id.iv_love_bubble;
         ImageFilterView ivLoveBubble = ViewBindings.findChildViewById(loveBubbleLayout, loveBubbleId);
         if (ivLoveBubble == null) {
-          Errors.fail("Missing required view with ID: "
+          ErrorReporter.fail("Missing required view with ID: "
               .concat(loveBubbleLayout.getResources().getResourceName(loveBubbleId)));
           return null;
         }
         loveBubbleId = R.id.live_love_bubble;
         LiveLoveBubble liveLoveBubble = ViewBindings.findChildViewById(loveBubbleLayout, loveBubbleId);
         if (liveLoveBubble == null) {
-          Errors.fail("Missing required view with ID: "
+          ErrorReporter.fail("Missing required view with ID: "
               .concat(loveBubbleLayout.getResources().getResourceName(loveBubbleId)));
           return null;
         }
         loveBubbleId = R.id.tv_love_bubble_timer;
         TextView tvLoveBubbleTimer = ViewBindings.findChildViewById(loveBubbleLayout, loveBubbleId);
         if (tvLoveBubbleTimer == null) {
-          Errors.fail("Missing required view with ID: "
+          ErrorReporter.fail("Missing required view with ID: "
               .concat(loveBubbleLayout.getResources().getResourceName(loveBubbleId)));
           return null;
         }
         loveBubbleId = R.id.view_love_bubble_fg;
         View viewLoveBubbleFg = ViewBindings.findChildViewById(loveBubbleLayout, loveBubbleId);
         if (viewLoveBubbleFg == null) {
-          Errors.fail("Missing required view with ID: "
+          ErrorReporter.fail("Missing required view with ID: "
               .concat(loveBubbleLayout.getResources().getResourceName(loveBubbleId)));
           return null;
         }
@@ -596,8 +596,8 @@ public final class ActivityBinding implements ViewBinding {
     // Reached only by a break or a null audienceBar. getResourceName turns id into its
     // package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    Errors.fail("Missing required view with ID: ".concat(missingId));
-    // Runs only if Errors.fail returns, so callers of inflate must handle null.
+    ErrorReporter.fail("Missing required view with ID: ".concat(missingId));
+    // Runs only if ErrorReporter.fail returns, so callers of inflate must handle null.
     return null;
   }
 }

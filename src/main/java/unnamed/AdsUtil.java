@@ -158,7 +158,7 @@ public abstract class AdsUtil {
       try {
          return "Basic ".concat(Base64Encoder.encode(RawBytes.of((user + ":" + password).getBytes("ISO-8859-1")).bytes));
       } catch (UnsupportedEncodingException e) {
-         Errors.unexpected();
+         ErrorReporter.unexpected();
          return null;
       }
    }

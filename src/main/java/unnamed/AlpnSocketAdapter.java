@@ -36,7 +36,7 @@ public final class AlpnSocketAdapter extends PlatformAdapter {
             // A remove failure inside the call is only logged at FINE.
             this.removeMethod.invoke((Object) null, new Object[]{socket});
         } catch (IllegalAccessException unused) {
-            IndexExceptions.fail();
+            ErrorReporter.fail();
         } catch (InvocationTargetException e) {
             PlatformAdapter.logger.log(Level.FINE, "Failed to remove SSLSocket from Jetty ALPN", e);
         }
@@ -83,10 +83,10 @@ public final class AlpnSocketAdapter extends PlatformAdapter {
             PlatformAdapter.logger.log(Level.INFO, "ALPN callback dropped: SPDY and HTTP/2 are disabled. Is alpn-boot on the boot class path?");
             return null;
         } catch (InvocationTargetException unused) {
-            IndexExceptions.fail();
+            ErrorReporter.fail();
             return null;
         } catch (IllegalAccessException unused2) {
-            IndexExceptions.fail();
+            ErrorReporter.fail();
             return null;
         }
     }

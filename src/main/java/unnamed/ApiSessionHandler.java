@@ -280,15 +280,15 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
                 }
                 // A response that carries an error ends the session rather than retrying.
                 appenvironment.forceLogout();
-                Errors.show("Error: Session is expired. Please login again.");
+                ErrorReporter.show("Error: Session is expired. Please login again.");
                 return null;
             }
             Logger4.error("refresh token error: token info = null!!");
-            Errors.show("Failed, try again later.");
+            ErrorReporter.show("Failed, try again later.");
             return null;
         }
         appenvironment.forceLogout();
-        Errors.show("Error: Session is expired. Please login again.");
+        ErrorReporter.show("Error: Session is expired. Please login again.");
         return null;
     }
 

@@ -469,7 +469,7 @@ public abstract class AppUtils {
 	 */
 	public static void checkPositionIndex(int index, int size) {
 		if (index<0 || index>size) {
-			Errors.indexOutOfBounds(formatIndexError(index, size, "index"));
+			ErrorReporter.indexOutOfBounds(formatIndexError(index, size, "index"));
 		}
 	}
 	public static void checkRangeIndexes(int start, int end, int size) {
@@ -505,7 +505,7 @@ public abstract class AppUtils {
 		if(!condition) ErrorReporter.illegalState(MiscUtils.formatLenient(failStr, arg1));
 	}
 	public static void checkAssertion(boolean condition) {
-		if(!condition) Assertions.fail();
+		if(!condition) ErrorReporter.fail();
 	}
 	public static void checkState(boolean condition, Object error) {
 		if(!condition) throw new IllegalStateException(String.valueOf(error));

@@ -63,7 +63,7 @@ public abstract class AppUtils3 {
             frameLength--;
         if (padLength <= frameLength)
             return frameLength - padLength;
-        Errors.reportError("PROTOCOL_ERROR padding "
+        ErrorReporter.reportError("PROTOCOL_ERROR padding "
                 + padLength + " > remaining length " + frameLength);
         return 0;
     }
@@ -426,7 +426,7 @@ public abstract class AppUtils3 {
             try {
                 module.a(context, glide, registry);
             } catch (AbstractMethodError e) {
-                Errors.warn(
+                ErrorReporter.warn(
                         "Attempting to register a Glide v3 module. If you see this, you or one of your"
                                 + " dependencies may be including Glide v3 even though you're using Glide v4."
                                 + " You'll need to find and remove (or update) the offending dependency."
@@ -515,7 +515,7 @@ public abstract class AppUtils3 {
         } else {
           // A context holding an element under MODE_THREE is rejected. Null is returned only if
           // the check does not throw.
-          IndexExceptions.checkNoJobInContext(context, "Flow context cannot contain job in it. Had ");
+          ErrorReporter.checkNoJobInContext(context, "Flow context cannot contain job in it. Had ");
             return null;
         }
     }

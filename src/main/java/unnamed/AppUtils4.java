@@ -213,7 +213,7 @@ public abstract class AppUtils4 {
      * Callbacks are bound to the main looper.
      */
     public static SignInClient buildSignInClient(Context context, GoogleSignInOptions googleSignInOptions) {
-        Assertions.checkNotNull(googleSignInOptions);
+        ErrorReporter.checkNotNull(googleSignInOptions);
         TaskContext2 api = AuthApis.GOOGLE_SIGN_IN_API;
         FixedSizeArray holder = new FixedSizeArray(6);
         Looper mainLooper = Looper.getMainLooper();

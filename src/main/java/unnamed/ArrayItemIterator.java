@@ -24,7 +24,7 @@ public final class ArrayItemIterator extends MapIterator2 implements Iterator, F
             advanceToNextValid();
             return obj;
         }
-        IndexExceptions.throwNoSuchElement();
+        ErrorReporter.throwNoSuchElement();
         return null;
     }
 }

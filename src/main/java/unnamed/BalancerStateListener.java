@@ -50,7 +50,7 @@ public final class BalancerStateListener implements StateChangeListener {
                     picker = new ConnectionRequestPicker(balancer, this.helper);
                     break;
                 default:
-                    Errors.fail(state, "Unsupported state:");
+                    ErrorReporter.fail(state, "Unsupported state:");
                     return;
             }
 

@@ -18,7 +18,7 @@ public final class BehaviorLayoutListener implements View.OnLayoutChangeListener
         if (behavior.m.get() == null) {
             view.removeOnLayoutChangeListener(this);
         } else {
-            Assertions.fail();
+            ErrorReporter.fail();
         }
     }
 }

@@ -37,6 +37,6 @@ public final class BinderDeathRecipient implements IBinder.DeathRecipient {
                 return;
             }
         }
-        Assertions.fail();
+        ErrorReporter.fail();
     }
 }

@@ -33,7 +33,7 @@ public final class BufferedCodedInput extends s2 {
     while (remaining > 0) {
       int bytesRead = this.buffer.read(destination, position, remaining);
       if (bytesRead == -1) {
-        Errors.e(StringFormatter2.wrapNumber(remaining, "EOF trying to read ", " bytes"));
+        ErrorReporter.e(StringFormatter2.wrapNumber(remaining, "EOF trying to read ", " bytes"));
         return;
       } else {
         remaining -= bytesRead;
@@ -49,7 +49,7 @@ public final class BufferedCodedInput extends s2 {
       // At end of stream it reports and returns 0.
       return this.buffer.readByte() & 255;
     } catch (EOFException e) {
-      Errors.e(e.getMessage());
+      ErrorReporter.e(e.getMessage());
       return 0;
     }
   }
@@ -89,7 +89,7 @@ public final class BufferedCodedInput extends s2 {
     try {
       this.buffer.skip((long) count);
     } catch (EOFException e) {
-      Errors.e(e.getMessage());
+      ErrorReporter.e(e.getMessage());
     }
   }
 

@@ -43,7 +43,7 @@ public final class CompactHashIterator implements Iterator<Object> {
                 this.currentIndex = i3 >= this.map.size ? -1 : i3;
                 return element;
             }
-            IndexExceptions.throwNoSuchElement();
+            ErrorReporter.throwNoSuchElement();
             return null;
         }
         ErrorReporter.reportConcurrentModification();

@@ -108,10 +108,10 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
             // The unboxing further down relies on these two checks: a prefixed variant always has
             // a non-null ID here.
             if (variant != noPrefix && (Integer)this.tertiary == null) {
-               Errors.fail("Cannot create key without ID requirement with parameters with ID requirement");
+               ErrorReporter.fail("Cannot create key without ID requirement with parameters with ID requirement");
                return null;
             } else if (variant == noPrefix && (Integer)this.tertiary != null) {
-               Errors.fail("Cannot create key with ID requirement with parameters without ID requirement");
+               ErrorReporter.fail("Cannot create key with ID requirement with parameters without ID requirement");
                return null;
             } else {
                if (variant == noPrefix) {
@@ -135,11 +135,11 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
                return new EaxKey();
             }
          } else {
-            Errors.fail("Key size mismatch");
+            ErrorReporter.fail("Key size mismatch");
             return null;
          }
       } else {
-         Errors.fail("Cannot build without parameters and/or key material");
+         ErrorReporter.fail("Cannot build without parameters and/or key material");
          return null;
       }
    }
@@ -154,10 +154,10 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
             ConsumeParams variant = parameters.variant;
             ConsumeParams noPrefix = ConsumeParams.GCM_SIV_NO_PREFIX;
             if (variant != noPrefix && (Integer)this.tertiary == null) {
-               Errors.fail("Cannot create key without ID requirement with parameters with ID requirement");
+               ErrorReporter.fail("Cannot create key without ID requirement with parameters with ID requirement");
                return null;
             } else if (variant == noPrefix && (Integer)this.tertiary != null) {
-               Errors.fail("Cannot create key with ID requirement with parameters without ID requirement");
+               ErrorReporter.fail("Cannot create key with ID requirement with parameters without ID requirement");
                return null;
             } else {
                if (variant == noPrefix) {
@@ -181,11 +181,11 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
                return new GcmSivKey();
             }
          } else {
-            Errors.fail("Key size mismatch");
+            ErrorReporter.fail("Key size mismatch");
             return null;
          }
       } else {
-         Errors.fail("Cannot build without parameters and/or key material");
+         ErrorReporter.fail("Cannot build without parameters and/or key material");
          return null;
       }
    }
@@ -196,10 +196,10 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
     */
    public ConfigHostBase buildParameters() {
       if ((Integer)this.primary == null) {
-         Errors.fail("key size not set");
+         ErrorReporter.fail("key size not set");
          return null;
       } else if ((Integer)this.secondary == null) {
-         Errors.fail("tag size not set");
+         ErrorReporter.fail("tag size not set");
          return null;
       } else {
          return new ConfigHostBase((Integer)this.primary, (Integer)this.secondary, (ConsumeParams)this.tertiary);
@@ -217,10 +217,10 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
             ConsumeParams variant = parameters.variant;
             ConsumeParams noPrefix = ConsumeParams.CMAC_NO_PREFIX;
             if (variant != noPrefix && (Integer)this.tertiary == null) {
-               Errors.fail("Cannot create key without ID requirement with parameters with ID requirement");
+               ErrorReporter.fail("Cannot create key without ID requirement with parameters with ID requirement");
                return null;
             } else if (variant == noPrefix && (Integer)this.tertiary != null) {
-               Errors.fail("Cannot create key with ID requirement with parameters without ID requirement");
+               ErrorReporter.fail("Cannot create key with ID requirement with parameters without ID requirement");
                return null;
             } else {
                ConfigOptions outputPrefix;
@@ -249,11 +249,11 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
                return new ConfigHolder((ConfigHostBase)this.primary, outputPrefix);
             }
          } else {
-            Errors.fail("Key size mismatch");
+            ErrorReporter.fail("Key size mismatch");
             return null;
          }
       } else {
-         Errors.fail("Cannot build without parameters and/or key material");
+         ErrorReporter.fail("Cannot build without parameters and/or key material");
          return null;
       }
    }

@@ -259,7 +259,7 @@ public abstract class CoroutineLauncher implements LauncherSupport {
         try {
             digest = MessageDigest.getInstance("md5").digest(s.getBytes());
         } catch (NoSuchAlgorithmException e) {
-            Assertions.logError(e.getMessage());
+            ErrorReporter.logError(e.getMessage());
             return null;
         }
         String bigInteger = new BigInteger(1, digest).toString(16);

@@ -250,7 +250,7 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
       File file2 = new File(outputPath);
       // Both paths must already exist. Otherwise 0 is returned and nothing is thrown.
       if (!file.exists() || !file2.exists()) {
-         Errors.logError("Invalid input file or output file.");
+         ErrorReporter.logError("Invalid input file or output file.");
          return 0L;
       }
       FileOutputStream fileOutputStream = new FileOutputStream(outputPath);

@@ -334,7 +334,7 @@ public final class DispatchHolder implements ViewBinding, ViewLifecycleCallbacks
         if (num != null) {
             return new BuildKeyset(num, (ConsumeParams) this.secondary);
         }
-        Errors.raise("Key size is not set");
+        ErrorReporter.raise("Key size is not set");
         return null;
     }
 

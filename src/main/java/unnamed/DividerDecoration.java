@@ -20,7 +20,7 @@ public final class DividerDecoration extends GridDividerDecoration {
         if (dividerRole != null) {
             return ((Drawable) dividerRole.content).getIntrinsicHeight();
         }
-        Assertions.fail("failed to get size");
+        ErrorReporter.fail("failed to get size");
         return 0;
     }
 }

@@ -133,7 +133,7 @@ public final class DraftClickListener implements View.OnClickListener {
                     }
                     // Reached only when a required view is absent. The message uses the resource
                     // name, not the numeric ID.
-                    Errors.failNull("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+                    ErrorReporter.failNull("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
                 }
                 return;
             }

@@ -49,7 +49,7 @@ public final class DualFieldHolder implements HolderContract {
                 this.first = null;
             } else {
                 Log.w("MessengerIpcClient", "Invalid interface descriptor: ".concat(String.valueOf(interfaceDescriptor)));
-                IndexExceptions.fail();
+                ErrorReporter.fail();
                 throw null;
             }
 

@@ -157,6 +157,14 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
         throw new IllegalStateException(message);
     }
 
+    public static void fail() {
+        throw new IllegalStateException();
+    }
+
+    public static void fail(Object value, String prefix) {
+        throw new IllegalStateException(prefix + value);
+    }
+
     public static void raise(String message) {
         throw new IllegalStateException(message);
     }
@@ -166,6 +174,14 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
     }
 
     public static void warn(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void warn(String message, Throwable cause) {
+        throw new IllegalStateException(message, cause);
+    }
+
+    public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }
 
@@ -196,6 +212,10 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
 
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    public static void illegalArgument(Object value, String prefix) {
+        throw new IllegalArgumentException(prefix + value);
     }
 
     public static void invalidArgument(String message) {
@@ -284,6 +304,87 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
         throw new AssertionError(message);
     }
 
+    public static void log(String value, String prefix) {
+        throw new IllegalStateException(prefix + value);
+    }
+
+    public static void checkNoJobInContext(Object value, String prefix) {
+        throw new IllegalArgumentException(prefix + value);
+    }
+
+    public static void unsupported() {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void unsupportedOperation() {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void throwUnsupported() {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void failLookup(String message) {
+        throw new UnsupportedOperationException(message);
+    }
+
+    public static void unreachable() {
+        throw new IllegalStateException();
+    }
+
+    public static void unexpected() {
+        throw new AssertionError();
+    }
+
+    public static void propagate(Throwable cause) {
+        throw new AssertionError(cause);
+    }
+
+    public static void handleFailure(Throwable cause) {
+        throw new RuntimeException(cause);
+    }
+
+    public static void throwNoSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
+    public static void noSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
+    public static void indexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    /** The builder's text with the number appended. */
+    public static void throwIndexError(int value, StringBuilder message) {
+        throw new IndexOutOfBoundsException(message.append(value).toString());
+    }
+
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+
+    // Checked failures, thrown without a throws clause like throwEof:
+    public static void e(String message) {
+        throw sneakyThrow(new EOFException(message));
+    }
+
+    public static void show(String message) {
+        throw sneakyThrow(new java.io.IOException(message));
+    }
+
+    public static void log(String message) {
+        throw sneakyThrow(new GeneralSecurityException(message));
+    }
+
+    public static void throwSecurityError(String message) {
+        throw sneakyThrow(new GeneralSecurityException(message));
+    }
+
     @Override
     public GeneralUtils createPrimitive(SerializedKey serialization) throws GeneralSecurityException {
         int kind = this.kind;
@@ -318,7 +419,7 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
                         keyBuilder.setKeyId(serializedKey.idRequirement);
                         key = keyBuilder.buildAesCmacKey();
                     } catch (ProtoParseException | IllegalArgumentException e) {
-                        Errors.raise("Parsing AesCmacKey failed");
+                        ErrorReporter.raise("Parsing AesCmacKey failed");
                     }
                 } else {
                     throwIllegalArgument("Wrong type URL in call to AesCmacParameters.parseParameters");
@@ -364,7 +465,7 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
                         keyBuilder.setKeyId(serializedKey.idRequirement);
                         key = keyBuilder.buildAesEaxKey();
                     } catch (ProtoParseException e) {
-                        Errors.raise("Parsing AesEaxcKey failed");
+                        ErrorReporter.raise("Parsing AesEaxcKey failed");
                     }
                 } else {
                     throwIllegalArgument("Wrong type URL in call to AesEaxParameters.parseParameters");
@@ -414,7 +515,7 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
                         // to return key.
                         return keyBuilder.build();
                     } catch (ProtoParseException e) {
-                        Errors.raise("Parsing AesGcmKey failed");
+                        ErrorReporter.raise("Parsing AesGcmKey failed");
                         return null;
                     }
                 } else {
@@ -456,7 +557,7 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
                         keyBuilder.setKeyId(serializedKey.idRequirement);
                         key = keyBuilder.buildAesGcmSivKey();
                     } catch (ProtoParseException e) {
-                        Errors.raise("Parsing AesGcmSivKey failed");
+                        ErrorReporter.raise("Parsing AesGcmSivKey failed");
                     }
                 } else {
                     throwIllegalArgument("Wrong type URL in call to AesGcmSivParameters.parseParameters");
@@ -492,7 +593,7 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
                         // catch, so the throw below runs only when the URL does not match.
                         return ChaChaKeys.create(variant, new ApiSessionHandler(ConfigOptions.wrap(chaChaKey.getKeyValue().toByteArray())), serializedKey.idRequirement);
                     } catch (ProtoParseException e) {
-                        Errors.raise("Parsing ChaCha20Poly1305Key failed");
+                        ErrorReporter.raise("Parsing ChaCha20Poly1305Key failed");
                         return null;
                     }
                 }

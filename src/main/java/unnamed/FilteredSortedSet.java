@@ -31,7 +31,7 @@ public final class FilteredSortedSet extends PredicateFilteredSet implements Sor
             }
         }
         // Reached only when no element passes the filter.
-        IndexExceptions.throwNoSuchElement();
+        ErrorReporter.throwNoSuchElement();
         return null;
     }
 

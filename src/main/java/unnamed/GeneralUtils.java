@@ -186,7 +186,7 @@ public abstract class GeneralUtils {
 
     public static final void checkToIndex(int toIndex, int size) {
         if (toIndex > size) {
-            Errors.indexOutOfBounds("toIndex (" + toIndex + ") is greater than size (" + size + ").");
+            ErrorReporter.indexOutOfBounds("toIndex (" + toIndex + ") is greater than size (" + size + ").");
         }
     }
 

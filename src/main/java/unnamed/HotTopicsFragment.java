@@ -86,7 +86,7 @@ public class HotTopicsFragment extends BaseFragment {
             }
         }
         // Reached only when one of the required child views is absent from the inflated layout.
-        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 

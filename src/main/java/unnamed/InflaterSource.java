@@ -103,10 +103,10 @@ public final class InflaterSource implements ByteSource {
                     // -1.
                     return -1L;
                 }
-                Errors.failState("closed");
+                ErrorReporter.failState("closed");
                 return 0L;
             }
-            Errors.failArgument(Crypto.concat(j, "byteCount < 0: "));
+            ErrorReporter.failArgument(Crypto.concat(j, "byteCount < 0: "));
             return 0L;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

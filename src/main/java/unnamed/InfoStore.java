@@ -135,7 +135,7 @@ public final class InfoStore implements zz0 {
         final uz existInfo = infos.get(info.a);
         //数据保存要在同样地方
         if (info != existInfo) {
-            Errors.report("Info not on store!");
+            ErrorReporter.report("Info not on store!");
             return;
         }
 

@@ -198,7 +198,7 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
             } catch (RuntimeException e) {
                 throw e;
             } catch (Exception e2) {
-                Assertions.handleFailure(e2);
+                ErrorReporter.handleFailure(e2);
                 return null;
             }
             // The wrapper exposes only the scheduling interface, so callers cannot reconfigure the

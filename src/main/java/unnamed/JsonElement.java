@@ -16,7 +16,7 @@ public abstract class JsonElement {
          result = stringWriter.toString();
          return result;
       } catch (IOException e) {
-         Errors.propagate(e);
+         ErrorReporter.propagate(e);
          result = null;
          return result;
       }

@@ -70,7 +70,7 @@ public final class KeyFormat extends MessageLite {
         }
         return parser;
     }
-    Errors.unsupported();
+    ErrorReporter.unsupported();
     return null;
   }
 

@@ -67,7 +67,7 @@ public final class KeyValueMessage extends LiteMessageBase {
                 }
                 return parser;
             default:
-                Errors.unsupported();
+                ErrorReporter.unsupported();
                 return null;
         }
     }

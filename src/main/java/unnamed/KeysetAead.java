@@ -88,7 +88,7 @@ public final class KeysetAead implements x9 {
         // When every entry has failed, this logs and returns null instead of throwing, so callers
         // must check for null.
         sink.getClass();
-        Errors.log("decryption failed");
+        ErrorReporter.log("decryption failed");
         return null;
     }
 }

@@ -325,7 +325,7 @@ public final class ListenerDispatcher implements Action1, Continuation, BinarySe
                             }
                             // Reached only when one of the three menu views is absent from the
                             // inflated layout.
-                            Errors.reportMissingView("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                            ErrorReporter.reportMissingView("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
                             return;
                         }
                         // Clicks on any other child view are ignored.

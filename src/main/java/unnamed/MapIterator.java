@@ -20,7 +20,7 @@ public final class MapIterator extends MapIterator2 implements Iterator, FieldSe
      */
     public void appendEntry(StringBuilder sb) {
         if (this.index >= this.map.size) {
-            IndexExceptions.throwNoSuchElement();
+            ErrorReporter.throwNoSuchElement();
             return;
         }
         int i = this.index;
@@ -50,7 +50,7 @@ public final class MapIterator extends MapIterator2 implements Iterator, FieldSe
     public int entryHashCode() {
         int i = 0;
         if (this.index >= this.map.size) {
-            IndexExceptions.throwNoSuchElement();
+            ErrorReporter.throwNoSuchElement();
             return 0;
         }
         int i2 = this.index;
@@ -81,7 +81,7 @@ public final class MapIterator extends MapIterator2 implements Iterator, FieldSe
             case 0:
                 checkForComodification();
                 if (this.index >= map.size) {
-                    IndexExceptions.throwNoSuchElement();
+                    ErrorReporter.throwNoSuchElement();
                     return null;
                 }
                 int i2 = this.index;
@@ -93,7 +93,7 @@ public final class MapIterator extends MapIterator2 implements Iterator, FieldSe
             default:
                 checkForComodification();
                 if (this.index >= map.size) {
-                    IndexExceptions.throwNoSuchElement();
+                    ErrorReporter.throwNoSuchElement();
                     return null;
                 }
                 int i3 = this.index;

@@ -25,7 +25,7 @@ public final class MessageInfoFactoryChain implements MessageInfoSource {
                 return messageInfoFactory.messageInfoFor(cls);
             }
         }
-        Assertions.failLookup("No factory is available for message type: ".concat(cls.getName()));
+        ErrorReporter.failLookup("No factory is available for message type: ".concat(cls.getName()));
         return null;
     }
 }

@@ -32,7 +32,7 @@ public final class MessageWriter implements StreamController {
         try {
             this.payload = StreamUtils.readAllBytes(compressor);
         } catch (IOException ex) {
-            Assertions.reportError(ex);
+            ErrorReporter.reportError(ex);
             return;
         }
 

@@ -18,7 +18,7 @@ public final class MutexLockProcessResultFunction extends MethodReferenceBase im
         if (!MiscUtils.equalsNullSafe(p2, dv2.g)) {
             return mutex;
         }
-        Assertions.fail(p1, "This mutex is already locked by the specified owner: ");
+        ErrorReporter.fail(p1, "This mutex is already locked by the specified owner: ");
         return null;
     }
 }

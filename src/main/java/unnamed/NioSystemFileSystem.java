@@ -30,7 +30,7 @@ public final class NioSystemFileSystem extends FileSystemBase {
             } catch (NoSuchFileException e) {
                 throw new FileNotFoundException(e.getMessage());
             } catch (UnsupportedOperationException e2) {
-                Errors.raise("atomic move not supported");
+                ErrorReporter.raise("atomic move not supported");
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);

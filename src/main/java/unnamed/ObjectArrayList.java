@@ -20,7 +20,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
     public final void checkIndex(int i) {
         if (i < 0 || i >= this.size) {
             StringBuilder message = StringFormatter2.buildIndexMessage(i, "Index:", ", Size:");
-            IndexExceptions.throwIndexError(this.size, message);
+            ErrorReporter.throwIndexError(this.size, message);
         }
     }
 
@@ -31,7 +31,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
         // An index equal to size is allowed and appends.
         if (i < 0 || i > currentSize) {
             StringBuilder message = StringFormatter2.buildIndexMessage(i, "Index:", ", Size:");
-            IndexExceptions.throwIndexError(this.size, message);
+            ErrorReporter.throwIndexError(this.size, message);
             return;
         }
         Object[] elements = this.array;

@@ -38,7 +38,7 @@ public final class OutputPrefix {
          return new OutputPrefix(this);
       }
 
-      Errors.fail("Product type must be set");
+      ErrorReporter.fail("Product type must be set");
       return null;
    }
 

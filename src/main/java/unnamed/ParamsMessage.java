@@ -72,7 +72,7 @@ public final class ParamsMessage extends tt1 {
                 }
                 return parser;
             default:
-                Errors.unsupported();
+                ErrorReporter.unsupported();
                 return null;
         }
     }

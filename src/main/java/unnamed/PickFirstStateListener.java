@@ -127,6 +127,6 @@ public final class PickFirstStateListener implements StateListener {
             return;
         }
         // SHUTDOWN was filtered out earlier, so any other state is rejected here.
-        Errors.illegalArgument(newState, "Unsupported state:");
+        ErrorReporter.illegalArgument(newState, "Unsupported state:");
     }
 }

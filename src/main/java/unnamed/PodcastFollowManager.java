@@ -59,7 +59,7 @@ public final class PodcastFollowManager extends ApiCallback {
             }
             return pdcIds;
         } catch (DbException e) {
-            Assertions.report(e);
+            ErrorReporter.report(e);
             return null;
         }
     }

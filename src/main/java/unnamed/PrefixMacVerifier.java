@@ -39,7 +39,7 @@ public final class PrefixMacVerifier implements MacPrimitive {
     if (tag.length <= 5) {
       // A tag of exactly 5 bytes is rejected as well, because it would leave an empty MAC after
       // the prefix.
-      Errors.throwSecurityError("tag too short");
+      ErrorReporter.throwSecurityError("tag too short");
       return;
     }
     // Example: a 21-byte tag splits into a 5-byte prefix, used to look up candidate keys, and a
@@ -81,7 +81,7 @@ public final class PrefixMacVerifier implements MacPrimitive {
       }
     }
     // Reached only when no prefixed key and no raw key verified the tag.
-    Errors.throwSecurityError("invalid MAC");
+    ErrorReporter.throwSecurityError("invalid MAC");
   }
 
   @Override

@@ -34,8 +34,8 @@ public final class PrimitiveKeyWrapper implements WrapperContract {
             // The returned wrapper is built from a constant and keeps no reference to the set.
             return new WrappedPrimitive(2);
         }
-        Errors.fail("no primary in primitive set");
-        // Null is returned only if Errors.fail returns normally.
+        ErrorReporter.fail("no primary in primitive set");
+        // Null is returned only if ErrorReporter.fail returns normally.
         return null;
     }
 }

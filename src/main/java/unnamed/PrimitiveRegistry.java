@@ -27,7 +27,7 @@ public final class PrimitiveRegistry {
       if (constructors.containsKey(index)) {
          PrimitiveConstructor existing = (PrimitiveConstructor) constructors.get(index);
          if (!existing.equals(constructor) || constructor != existing) {
-            Assertions.fail(index, "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
+            ErrorReporter.fail(index, "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
          }
       } else {
          constructors.put(index, constructor);

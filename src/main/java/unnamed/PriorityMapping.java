@@ -45,7 +45,7 @@ public abstract class PriorityMapping {
             return num.intValue();
         }
         // 0 is returned if fail returns. That value collides with DEFAULT's stored int.
-        Errors.fail(priorityLevel, "PriorityMapping is missing known Priority value ");
+        ErrorReporter.fail(priorityLevel, "PriorityMapping is missing known Priority value ");
         return 0;
     }
 }

@@ -241,7 +241,7 @@ public final class RfcDnParser {
         // as for the digits "00".
         int i2 = i + 1;
         if (i2 >= this.dnLength) {
-            Errors.log(this.dn, "Malformed DN: ");
+            ErrorReporter.log(this.dn, "Malformed DN: ");
             return 0;
         }
         char c;
@@ -253,7 +253,7 @@ public final class RfcDnParser {
             // 'a' is 97, so 97 - 87 = 10; likewise 'A' is 65 and 65 - 55 = 10.
             i -= 87;
         } else if (i < 65 || i > 70) {
-            Errors.log(this.dn, "Malformed DN: ");
+            ErrorReporter.log(this.dn, "Malformed DN: ");
             return 0;
         } else {
             i -= 55;
@@ -266,7 +266,7 @@ public final class RfcDnParser {
         } else if (c >= 'a' && c <= 'f') {
             i2 = c - 87;
         } else if (c < 'A' || c > 'F') {
-            Errors.log(this.dn, "Malformed DN: ");
+            ErrorReporter.log(this.dn, "Malformed DN: ");
             return 0;
         } else {
             i2 = c - 55;
@@ -401,7 +401,7 @@ public final class RfcDnParser {
                     }
                 }
                 if (this.dnChars[i] != '=' || i == this.dnLength) {
-                    Errors.log(this.dn, "Unexpected end of DN: ");
+                    ErrorReporter.log(this.dn, "Unexpected end of DN: ");
                     return null;
                 }
             }
@@ -429,7 +429,7 @@ public final class RfcDnParser {
             return new String(this.dnChars, this.tokenStart, i);
         }
         // Input that ends before any '=' is malformed.
-        Errors.log(this.dn, "Unexpected end of DN: ");
+        ErrorReporter.log(this.dn, "Unexpected end of DN: ");
         return null;
     }
 }

@@ -69,7 +69,7 @@ public final class Settings2 extends GeneratedMessageLite {
         return parser;
       }
       default:
-        Errors.throwUnsupported();
+        ErrorReporter.throwUnsupported();
         return null;
     }
   }

@@ -43,7 +43,7 @@ public final class SliceIterator implements Iterator, FieldSetBase {
             ++this.position;
             return this.delegate.next();
         }
-        IndexExceptions.noSuchElement();
+        ErrorReporter.noSuchElement();
         return null;
     }
 

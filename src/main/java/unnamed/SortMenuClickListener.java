@@ -68,7 +68,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                         // first one found.
                         if (radioGroup == null) {
                             // A required view is missing from the inflated layout
-                            Errors.fail("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
+                            ErrorReporter.fail("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
                             return;
                         }
                         LinearLayout linearLayout = (LinearLayout) dialogView;

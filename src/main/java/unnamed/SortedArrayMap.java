@@ -72,7 +72,7 @@ public final class SortedArrayMap extends AbstractMap {
 
     public final void checkMutable() {
         if (this.immutable) {
-            Errors.unsupported();
+            ErrorReporter.unsupported();
         }
     }
 

@@ -85,7 +85,7 @@ public final class Stopwatch {
                 return concat.concat("d");
             default:
                 // This is unreachable, because every unit the chain above can choose has a case.
-                IndexExceptions.fail();
+                ErrorReporter.fail();
                 return null;
         }
     }

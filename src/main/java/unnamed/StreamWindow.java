@@ -49,7 +49,7 @@ public final class StreamWindow {
             try {
                 ((SafeFrameWriter) this.connection.frameWriter).data(source.size == ((long) chunk) && endOfStream, this.streamId, source, chunk);
             } catch (IOException e) {
-                Assertions.rethrow(e);
+                ErrorReporter.rethrow(e);
                 return;
             }
             TransportState state = this.allocation;

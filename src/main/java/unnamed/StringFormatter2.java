@@ -653,4 +653,20 @@ public abstract class StringFormatter2 {
     public static boolean isBlank(String text) {
         return kotlin.text.StringsKt.isBlank(text);
     }
+
+    public static String join(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String join(String text, String value) {
+        return text + value;
+    }
+
+    public static String join(String a, String b, String c) {
+        return concatThree(a, b, c);
+    }
+
+    public static String appendAll(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
 }

@@ -43,7 +43,7 @@ public final class UnsafeAtomicHelper extends AtomicHelper
                 nextWaiter = unsafe.objectFieldOffset(WaiterNode.class.getDeclaredField(""));
                 helper = unsafe;
             } catch (NoSuchFieldException ex) {
-                Assertions.rethrow(ex);
+                ErrorReporter.rethrow(ex);
             }
         }
         waitersOffset = waiters;

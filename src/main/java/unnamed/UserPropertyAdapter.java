@@ -21,7 +21,7 @@ public final class UserPropertyAdapter implements iu3 {
         UserPropertyValue userPropertyValue = new UserPropertyValue();
         KeysetEntry keysetEntry = (KeysetEntry) fragmentForYouBinding.primary;
         if (keysetEntry == null) {
-            Errors.warn("Missing primary primitive.");
+            ErrorReporter.warn("Missing primary primitive.");
             return null;
         }
         userPropertyValue.binding = fragmentForYouBinding;

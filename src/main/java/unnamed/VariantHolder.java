@@ -291,7 +291,7 @@ public final class VariantHolder implements RtmCallback, ViewBinding, Stoppable,
                     }
                 }
                 if (!z) {
-                    Errors.report("primary key ID is not present in entries");
+                    ErrorReporter.report("primary key ID is not present in entries");
                     return null;
                 }
             }

@@ -77,7 +77,7 @@ public final class VersionedKeyValue extends MessageLite {
          return parser;
       }
       default:
-         Errors.unsupported();
+         ErrorReporter.unsupported();
          result = null;
       }
 

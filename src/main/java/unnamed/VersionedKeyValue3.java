@@ -69,7 +69,7 @@ public final class VersionedKeyValue3 extends tt1 {
                 }
                 return parser;
             default:
-                Errors.unsupported();
+                ErrorReporter.unsupported();
                 return null;
         }
     }

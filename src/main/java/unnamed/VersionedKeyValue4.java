@@ -74,7 +74,7 @@ public final class VersionedKeyValue4 extends GeneratedMessageLite {
 
                 return parser;
             default:
-                Errors.unsupportedOperation();
+                ErrorReporter.unsupportedOperation();
                 return null;
         }
     }

@@ -75,7 +75,7 @@ public final class VersionedParams extends ProtoMessage {
                 }
             }
         }
-        Errors.unreachable();
+        ErrorReporter.unreachable();
         return null;
     }
 

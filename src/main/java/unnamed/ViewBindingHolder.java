@@ -118,20 +118,20 @@ public final class ViewBindingHolder implements ViewBinding, StreamingCipher, Re
     }
 
     /**
-     * Reads rootView, secondaryView and tertiaryView as key, IV and tag sizes. If Errors.fail
+     * Reads rootView, secondaryView and tertiaryView as key, IV and tag sizes. If ErrorReporter.fail
      * returns, the first missing size yields null.
      */
     public SessionConfig buildConfig() {
         if ((Integer) rootView == null) {
-            Errors.fail("Key size is not set");
+            ErrorReporter.fail("Key size is not set");
             return null;
         }
         if ((Integer) secondaryView == null) {
-            Errors.fail("IV size is not set");
+            ErrorReporter.fail("IV size is not set");
             return null;
         }
         if ((Integer) tertiaryView == null) {
-            Errors.fail("Tag size is not set");
+            ErrorReporter.fail("Tag size is not set");
             return null;
         }
         return new SessionConfig((Integer) rootView, (Integer) secondaryView, (Integer) tertiaryView, (Predicate3) config);

@@ -25,7 +25,7 @@ public final class Zip64ExtraFieldParser extends LambdaBase implements ps1 {
         if (intValue == 1) {
             BooleanHolder booleanHolder = this.seenFlag;
             if (booleanHolder.value) {
-                Errors.fail("bad zip: zip64 extra repeated");
+                ErrorReporter.fail("bad zip: zip64 extra repeated");
                 return null;
             }
             booleanHolder.value = true;
@@ -42,7 +42,7 @@ public final class Zip64ExtraFieldParser extends LambdaBase implements ps1 {
                 longRef3.value = longRef3.value == 4294967295L ? source.readLong() : 0L;
                 return q35.a;
             }
-            Errors.fail("bad zip: zip64 extra too short");
+            ErrorReporter.fail("bad zip: zip64 extra too short");
             return null;
         }
         return q35.a;

@@ -25,7 +25,7 @@ public final class ZipExtraTimestampReader extends LambdaBase implements Functio
       if (headerId == 21589) {
          long requiredSize = 1L;
          if (dataSize < 1L) {
-            Errors.fail("bad zip: extended timestamp extra too short");
+            ErrorReporter.fail("bad zip: extended timestamp extra too short");
             return null;
          }
 
@@ -61,7 +61,7 @@ public final class ZipExtraTimestampReader extends LambdaBase implements Functio
          }
 
          if (dataSize < (hasCreateTime ? requiredSize + 4L : requiredSize)) {
-            Errors.fail("bad zip: extended timestamp extra too short");
+            ErrorReporter.fail("bad zip: extended timestamp extra too short");
             return null;
          }
 

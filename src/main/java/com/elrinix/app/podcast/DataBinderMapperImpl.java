@@ -24,7 +24,7 @@ import unnamed.ActivityAudioSplitBinding;
 import unnamed.InputtingBarBinding2;
 import unnamed.StartSessionBinding;
 import unnamed.AddEmailBinding;
-import unnamed.Assertions;
+import unnamed.ErrorReporter;
 import unnamed.ActivityResetPwdBinding;
 import unnamed.InviteBinding;
 import unnamed.BindingPropertyIds;
@@ -38,7 +38,6 @@ import unnamed.EpisodeFilterBinding;
 import unnamed.ActivityLiveAudioHostEndBinding;
 import unnamed.ActivitySortFollowingListBinding;
 import unnamed.StringFormatter2;
-import unnamed.ErrorReporter;
 import unnamed.LiveShowStatsBinding;
 import unnamed.ActivityMainBinding;
 import unnamed.FragmentBasicLiveInfoBinding;
@@ -154,8 +153,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // rather than cast wrongly.
       final Object tag = view.getTag();
       if(tag == null) {
-        Assertions.fail("view must have a tag");
-        // The null return covers the case where Assertions.fail returns normally.
+        ErrorReporter.fail("view must have a tag");
+        // The null return covers the case where ErrorReporter.fail returns normally.
         return null;
       }
       switch(localizedLayoutId) {
@@ -432,7 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        Assertions.fail("view must have a tag");
+        ErrorReporter.fail("view must have a tag");
       }
     }
     return null;
