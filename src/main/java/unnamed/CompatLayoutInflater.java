@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -83,7 +86,7 @@ public final class CompatLayoutInflater extends LayoutInflater {
                 Method[] methods = LayoutInflater.class.getMethods();
                 Method privateFactorySetter = null;
                 for (Method method : methods) {
-                    if (EqualityHelper.areEqual(method.getName(), "setPrivateFactory")) {
+                    if (Intrinsics.areEqual(method.getName(), "setPrivateFactory")) {
                         method.setAccessible(true);
                         privateFactorySetter = method;
                         break;
@@ -157,7 +160,7 @@ public final class CompatLayoutInflater extends LayoutInflater {
 
     static {
         // Both framework packages whose widgets are resolved by bare class name.
-        widgetPrefixes = ArraySorter.toSet(new String[]{
+        widgetPrefixes = ArraysKt.toSet(new String[]{
                 "android.widget.",
                 "android.webkit."
         });

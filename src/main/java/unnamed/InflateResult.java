@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -40,19 +42,19 @@ public final class InflateResult
 			return false;
 		}
 		InflateResult other = (InflateResult) obj;
-		if (!w92.b(view, other.view))
+		if (!Intrinsics.areEqual(view, other.view))
 		{
 			return false;
 		}
-		if (!w92.b(name, other.name))
+		if (!Intrinsics.areEqual(name, other.name))
 		{
 			return false;
 		}
-		if (!w92.b(context, other.context))
+		if (!Intrinsics.areEqual(context, other.context))
 		{
 			return false;
 		}
-		if (!w92.b(attrs, other.attrs))
+		if (!Intrinsics.areEqual(attrs, other.attrs))
 		{
 			return false;
 		}
@@ -64,7 +66,7 @@ public final class InflateResult
 	{
 		View view = this.view;
 		// A null view or null attrs contributes 0 to the hash.
-		int hash = StringUtils3.hashCombine((view == null ? 0 : view.hashCode()) * 31, 31, name);
+		int hash = ((view == null ? 0 : view.hashCode()) * 31 + name.hashCode()) * 31;
 		int i = (context.hashCode() + hash) * 31;
 		AttributeSet attrs = this.attrs;
 		return i + (attrs != null ? attrs.hashCode() : 0);

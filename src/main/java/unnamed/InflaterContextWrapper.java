@@ -1,8 +1,11 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.view.LayoutInflater;
 
 public final class InflaterContextWrapper extends ContextWrapper {
     public final ViewFactory2 owner;
@@ -11,7 +14,8 @@ public final class InflaterContextWrapper extends ContextWrapper {
     public InflaterContextWrapper(Context context, ViewFactory2 viewFactory2) {
         super(context);
         this.owner = viewFactory2;
-        this.inflater$delegate = AppUtils3.createStrategy(LazyMode.NONE, new CertificateList(this, 3));
+        this.inflater$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+                () -> new CompatLayoutInflater(viewFactory2, LayoutInflater.from(getBaseContext()), this, false));
     }
 
     @Override
