@@ -20,12 +20,12 @@ public final class GuestSignupViewModel extends ApiCallback {
             case 0:
                 str.getClass();
                 Logger4.error("guest signup failed:error=%s", str);
-                this.viewModel.getError().setValue(str);
+                this.viewModel.getErrorLiveData().setValue(str);
                 return;
             default:
                 str.getClass();
                 Logger4.error("guest signup failed:error=%s", str);
-                this.viewModel.getError().setValue(str);
+                this.viewModel.getErrorLiveData().setValue(str);
                 return;
         }
     }

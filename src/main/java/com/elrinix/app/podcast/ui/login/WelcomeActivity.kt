@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.launch
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener
 import com.elrinix.app.podcast.R
@@ -32,7 +33,6 @@ import unnamed.MultiTaskCallback
 import unnamed.ObserverDelegateWrapper
 import unnamed.PlayerLayoutBinding
 import unnamed.PolicyLinkSpan
-import unnamed.TaskUtils
 import unnamed.TokenStorage
 import unnamed.WelcomeClickListener
 import unnamed.WelcomeLifecycleCollector
@@ -143,15 +143,15 @@ class WelcomeActivity : BaseThemedActivity(), OnConnectionFailedListener {
         // why this happens in onCreate.
         activityLauncher = registerForActivityResult(
             ActivityContract(),
-            MultiTaskCallback<String?>(this, 4)
+            MultiTaskCallback(this, 4)
         )
 
-        TaskUtils.launchCoroutineDefault(lifecycleScope, null, null, WelcomeLifecycleCollector(this, null), 3)
+        lifecycleScope.launch { WelcomeLifecycleCollector(this@WelcomeActivity).collect() }
         // Observed with this activity as lifecycle owner, so updates stop when it is destroyed.
-        viewModel.value.state.observe(this, ObserverDelegateWrapper<String?>(ClientCallback(this, 3), 1))
+        viewModel.value.errorLiveData.observe(this, ObserverDelegateWrapper(ClientCallback(this, 3), 1))
         // The receiver registered here is unregistered in onDestroy. Both calls go through the
         // same signInHelper.
-        signInHelper = LoginBroadcastHelper(this, AppBroadcastReceiver<String?>(this, 3))
+        signInHelper = LoginBroadcastHelper(this, AppBroadcastReceiver(this, 3))
         signInHelper?.register()
 
         needsSetup = false
