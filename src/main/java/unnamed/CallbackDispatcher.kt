@@ -336,7 +336,7 @@ class CallbackDispatcher(
             // p is the tick count. A null count fails at the !! below, is caught, and yields null.
             val ticks = p as Long?
             try {
-                val controller = secondView as PlaybackController
+                val controller = secondView as AudioPlayerController
                 val event = seventhView as PlayerProgressEvent
                 val playPosition = fifthView as PlayPosition
                 val currentItem = controller.currentPlayingItem

@@ -14,11 +14,11 @@ import com.elrinix.app.podcast.model.Episode;
 
 public final class EpisodeLoadCoroutine extends SuspendLambda implements Function2 {
     public final MediaItem mediaItem;
-    public final PlaybackController owner;
+    public final AudioPlayerController owner;
     public final BooleanHolder result;
 
 
-    public EpisodeLoadCoroutine(MediaItem mediaItem, PlaybackController owner, BooleanHolder booleanHolder, Continuation continuation) {
+    public EpisodeLoadCoroutine(MediaItem mediaItem, AudioPlayerController owner, BooleanHolder booleanHolder, Continuation continuation) {
         super(2, continuation);
         this.mediaItem = mediaItem;
         this.owner = owner;
@@ -30,7 +30,7 @@ public final class EpisodeLoadCoroutine extends SuspendLambda implements Functio
      * runs.
      */
     public final Continuation create(Object obj, Continuation continuation) {
-        PlaybackController owner = this.owner;
+        AudioPlayerController owner = this.owner;
         BooleanHolder holder = this.result;
         return new EpisodeLoadCoroutine(this.mediaItem, owner, holder, continuation);
     }
@@ -43,7 +43,7 @@ public final class EpisodeLoadCoroutine extends SuspendLambda implements Functio
 
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
-        PlaybackController owner = this.owner;
+        AudioPlayerController owner = this.owner;
         // A failed resume result is rethrown before any database work.
         ResultUtils.throwOnFailure(obj);
         try {

@@ -297,7 +297,7 @@ public final class MultiRoleHandler implements Counter, ViewBinding, OnApplyWind
 
     @Override // unnamed.QueueListener
     public void onQueue(PlayingQueue playingQueue) {
-        ((PlaybackController) this.delegate).launchPlay(playingQueue);
+        ((AudioPlayerController) this.delegate).launchPlay(playingQueue);
     }
 
     public MultiRoleHandler(Object obj, int i) {

@@ -13,13 +13,13 @@ import com.elrinix.app.podcast.player.AudioPlayerService;
 public final class PlayerFactory implements MusicPlatformService0 {
   public final int kind;
 
-  public final PlaybackController playbackController;
+  public final AudioPlayerController playbackController;
 
   /**
    * kind 0 makes invoke return the media source factory; any other kind returns a fully built
    * player.
    */
-  public PlayerFactory(PlaybackController playbackController, int i) {
+  public PlayerFactory(AudioPlayerController playbackController, int i) {
     this.kind = i;
     this.playbackController = playbackController;
   }
@@ -27,7 +27,7 @@ public final class PlayerFactory implements MusicPlatformService0 {
   @Override
   public final Object invoke() {
     int i = this.kind;
-    PlaybackController playbackController = this.playbackController;
+    AudioPlayerController playbackController = this.playbackController;
     switch (i) {
       case 0:
         AudioPlayerService audioPlayerService = playbackController.playerService;

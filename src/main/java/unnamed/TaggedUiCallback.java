@@ -84,7 +84,7 @@ public final class TaggedUiCallback implements ValueCallback, ActivityResultHand
             String podcastId = ((DbModel) ((List) downloads.getValue()).get(i)).getString("id");
             podcastIds[i] = podcastId;
         }
-        PlaybackController.play(activity, id, idTag, podcastIds, false);
+        MediaPlaybackManager.launchPlayback(activity, id, idTag, podcastIds, false);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class TaggedUiCallback implements ValueCallback, ActivityResultHand
                     logArgs[0] = ((ChapterItem) chapters.get(position)).getStartTs();
                     AppLog.debug("on item clicked: pos = %d", logArgs);
                     int startTs = ((ChapterItem) chapters.get(position)).getStartTs();
-                    MediaControllerCompat controller = (MediaControllerCompat) PlaybackController.mediaController.getValue();
+                    MediaControllerCompat controller = (MediaControllerCompat) MediaPlaybackManager.controllerLiveData.getValue();
                     if (controller != null) {
                         MediaControllerCompat.TransportControls transportControls = controller.getTransportControls();
                         if (transportControls != null) {

@@ -121,7 +121,7 @@ public final class TypedHolder implements ResultCallback5, SuccessCallback, Queu
         playingQueue.getClass();
         // The flag can only turn play-when-ready off, never on.
         playingQueue.isPlayWhenReady = flag && playingQueue.isPlayWhenReady;
-        ((PlaybackController) value).launchPlay(playingQueue);
+        ((AudioPlayerController) value).launchPlay(playingQueue);
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class TypedHolder implements ResultCallback5, SuccessCallback, Queu
         }
     }
 
-    public TypedHolder(boolean flag, PlaybackController pc) {
+    public TypedHolder(boolean flag, AudioPlayerController pc) {
         type = 0;
         this.flag = flag;
         value = pc;

@@ -60,7 +60,7 @@ class UsageRetryLambda(
                 }
             }
             1 -> {
-                val controller = owner as PlaybackController
+                val controller = owner as AudioPlayerController
                 val item = DatabaseManager.findEpisode(input as String)
                 // PDF items are not turned into playable entries.
                 if (item != null && "pdf" == item.mediaType) {

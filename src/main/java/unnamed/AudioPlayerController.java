@@ -36,7 +36,7 @@ import java.util.concurrent.Executors;
  * three lists sharing the same order by index: playlistData.items, playlist and the player's own
  * media items. A reorder in one must be applied to all three.
  */
-public final class PlaybackController implements PlayerControl {
+public final class AudioPlayerController implements PlayerControl {
 
     public final ProgrammaticAdManager adStateHolder;
 
@@ -81,7 +81,7 @@ public final class PlaybackController implements PlayerControl {
 
     public StreamWrapper streamWrapper;
 
-    public PlaybackController(ProgrammaticAdManager programmaticAdManager, CoroutineScope coroutineScope, AudioPlayerService audioPlayerService, PlayerServiceSupplier playerServiceSupplier) {
+    public AudioPlayerController(ProgrammaticAdManager programmaticAdManager, CoroutineScope coroutineScope, AudioPlayerService audioPlayerService, PlayerServiceSupplier playerServiceSupplier) {
         coroutineScope.getClass();
         this.adStateHolder = programmaticAdManager;
         this.scope = coroutineScope;
