@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import android.content.Context;
 import android.media.audiofx.LoudnessEnhancer;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ import java.util.concurrent.Executors;
  * three lists sharing the same order by index: playlistData.items, playlist and the player's own
  * media items. A reorder in one must be applied to all three.
  */
-public final class AudioPlayerController implements PlayerControl {
+public final class AudioPlayerController {
 
     public final ProgrammaticAdManager adStateHolder;
 
@@ -75,7 +76,7 @@ public final class AudioPlayerController implements PlayerControl {
 
     public LoudnessEnhancer loudnessEnhancer;
 
-    public ExceptionLogger prepareJob;
+    public Job prepareJob;
 
     public CastPlayer castPlayer;
 
@@ -129,7 +130,7 @@ public final class AudioPlayerController implements PlayerControl {
         }
         Bundle bundle = new Bundle();
         bundle.putBoolean("ended", false);
-        this.playerService.sendEvent(bundle, "playlist_completed");
+        this.playerService.sendSessionEvent(bundle, "playlist_completed");
         // This is media3's C.TIME_UNSET, paired below with index -1 (C.INDEX_UNSET).
         long currentPosition = -9223372036854775807L;
         int currentMediaItemIndex = -1;
@@ -144,7 +145,7 @@ public final class AudioPlayerController implements PlayerControl {
         // Uses mode 1, where onItemCompleted uses mode 0, for the item at the index carried over.
         PlayingItem playingItem = getPlayingItem(currentMediaItemIndex);
         if (playingItem != null) {
-            TaskUtils.launch(this.playerService.getServiceScope(), null, null, new AudioServiceCoroutine(playingItem, this.playerService, null, 1), 3);
+            TaskUtils.launch(this.playerService.getPlayerScope(), null, null, new AudioServiceCoroutine(playingItem, this.playerService, null, 1), 3);
         }
         // The listener comes off before stop and clear, so the old player's teardown callbacks
         // never reach playerListener.
@@ -274,7 +275,7 @@ public final class AudioPlayerController implements PlayerControl {
         this.player.clearMediaItems();
         Bundle bundle = new Bundle();
         bundle.putBoolean("ended", true);
-        this.playerService.sendEvent(bundle, "playlist_completed");
+        this.playerService.sendSessionEvent(bundle, "playlist_completed");
         releaseLoudnessEnhancer();
         this.playerService.cancelPlaybackJob();
         this.playerService.cancelSleepTimer();
@@ -322,7 +323,7 @@ public final class AudioPlayerController implements PlayerControl {
             ((ExoPlayer) player).setSkipSilenceEnabled(enabled);
             Bundle bundle = new Bundle();
             bundle.putBoolean("enable", enabled);
-            this.playerService.sendEvent(bundle, "player_smart_speed_changed");
+            this.playerService.sendSessionEvent(bundle, "player_smart_speed_changed");
         }
     }
 
@@ -341,7 +342,7 @@ public final class AudioPlayerController implements PlayerControl {
             }
             Bundle bundle = new Bundle();
             bundle.putBoolean("enable", enabled);
-            this.playerService.sendEvent(bundle, "player_volume_boost_changed");
+            this.playerService.sendSessionEvent(bundle, "player_volume_boost_changed");
         } catch (Exception e) {
             AppLog.error("error: %s", e);
         }
@@ -461,7 +462,7 @@ public final class AudioPlayerController implements PlayerControl {
         this.adStateHolder.release();
         Bundle bundle = new Bundle();
         bundle.putBoolean("ended", false);
-        this.playerService.sendEvent(bundle, "playlist_completed");
+        this.playerService.sendSessionEvent(bundle, "playlist_completed");
         this.playlistData.playingIndex = playingQueue.playingIndex;
         // Stores the caller's list reference, not a copy. Later moves through moveItem also change
         // the caller's list.
@@ -539,7 +540,7 @@ public final class AudioPlayerController implements PlayerControl {
     /**
      * Cancels any earlier load first, so only the newest request can reach its callback.
      */
-    public final void prepareDataForPlaying(String str, String[] strArr, PlayingDataCallback callback) {
+    public final void prepareDataForPlaying(String str, String[] strArr, ResultCallback5 callback) {
         Logger2 logger = AppLog.logger;
         logger.tag("AP");
         Object[] objArr = new Object[2];
@@ -548,7 +549,7 @@ public final class AudioPlayerController implements PlayerControl {
         idList.getClass();
         objArr[1] = idList.toString();
         logger.log("prepareDataForPlaying: %s, ids = %s", objArr);
-        CancelableJob builderContext = this.prepareJob;
+        Job builderContext = this.prepareJob;
         if (builderContext != null) {
             builderContext.cancel(null);
         }
@@ -562,10 +563,10 @@ public final class AudioPlayerController implements PlayerControl {
      */
     public final boolean autoPlayNext() {
         AudioPlayerService playerService = this.playerService;
-        PlayerConfiguration playerConfiguration = playerService.getPlayerConfiguration();
+        PlayerConfiguration playerConfiguration = playerService.applyPlayerSettings();
         boolean autoPlay = true;
-        if (playerService.sleepSelectedValue != -1) {
-            int i = playerConfiguration.autoPlayMode;
+        if (playerService.sleepClockEndTime != -1) {
+            int i = playerConfiguration.autoPlayNext;
             if (i == 0) {
                 autoPlay = true;
             } else if (i == 1) {
@@ -574,12 +575,12 @@ public final class AudioPlayerController implements PlayerControl {
                 autoPlay = i == 2 ? playerService.autoPlayNextEnabled : true;
             }
         } else {
-            playerService.sleepSelectedValue = 0L;
+            playerService.sleepClockEndTime = 0L;
             autoPlay = false;
         }
         Logger2 logger = AppLog.logger;
         logger.tag("AP");
-        logger.log("need auto play next: " + autoPlay + ", " + playerConfiguration.autoPlayMode, new Object[0]);
+        logger.log("need auto play next: " + autoPlay + ", " + playerConfiguration.autoPlayNext, new Object[0]);
         if (autoPlay) {
             logger.tag("AP");
             logger.log("processAutoPlayNext: auto play next", new Object[0]);
@@ -601,13 +602,13 @@ public final class AudioPlayerController implements PlayerControl {
         logger.tag("AP");
         logger.log("process item completion: index = %d, title = %s", Integer.valueOf(this.playlistData.playingIndex), playingItem != null ? playingItem.getEpisode().getTitle() : null);
         if (playingItem != null) {
-            TaskUtils.launch(this.playerService.getServiceScope(), null, null, new AudioServiceCoroutine(playingItem, this.playerService, null, 0), 3);
-            this.playerService.onEpisodeCompleted(playingItem.getEpisode());
+            TaskUtils.launch(this.playerService.getPlayerScope(), null, null, new AudioServiceCoroutine(playingItem, this.playerService, null, 0), 3);
+            this.playerService.savePlayingStats(playingItem.getEpisode());
         }
         PlayingItem currentPlayingItem = getCurrentPlayingItem();
-        this.playerService.updateCurrentEpisode(currentPlayingItem != null ? currentPlayingItem.getEpisode() : null);
+        this.playerService.resetPlayingStats(currentPlayingItem != null ? currentPlayingItem.getEpisode() : null);
         logger.tag("AP");
-        logger.log(StringFormatter.prefixed(this.playerService.sleepSelectedValue, "AudioPlayerService.sleepSelectedValue = "), new Object[0]);
+        logger.log(StringFormatter.prefixed(this.playerService.sleepClockEndTime, "AudioPlayerService.sleepSelectedValue = "), new Object[0]);
     }
 
     public final void onMediaItemTransition(MediaItem mediaItem, int i) {
@@ -650,7 +651,7 @@ public final class AudioPlayerController implements PlayerControl {
         }
         PlayingItem currentPlayingItem2 = getCurrentPlayingItem();
         if (currentPlayingItem2 != null) {
-            PlayerConfiguration playerConfiguration = this.playerService.getPlayerConfiguration();
+            PlayerConfiguration playerConfiguration = this.playerService.applyPlayerSettings();
             float speed = playerConfiguration.speed;
             this.player.setPlaybackSpeed(speed);
             setVolumeBoostEnabled(playerConfiguration.volumeBoost);
@@ -665,7 +666,7 @@ public final class AudioPlayerController implements PlayerControl {
                 pauseForAd();
                 Bundle bundle = new Bundle();
                 bundle.putString("episode_id", currentPlayingItem2.getEpisode().getId());
-                this.playerService.sendEvent(bundle, "premium_episode_event");
+                this.playerService.sendSessionEvent(bundle, "premium_episode_event");
                 return;
             }
             TaskUtils.launch(this.scope, null, null, new PodcastTaskContinuation(this, mediaItem, null, 6), 3);

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ChildrenLoader(
-    private val result: MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>>,
+    private val result: MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>,
     private val parentId: String,
     private val playerService: AudioPlayerService
 ) : suspend (CoroutineScope) -> Unit {
@@ -23,13 +23,13 @@ class ChildrenLoader(
         // The block stores the loaded children in childrenRef
         withContext(
             Dispatchers.IO,
-            ChildrenQueryBlock(parentId, playerService, childrenRef, null) as suspend CoroutineScope.() -> Any?
+            ChildrenMenuLoader(parentId, playerService, childrenRef, null) as suspend CoroutineScope.() -> Any?
         )
         val children = childrenRef.element
         // Both a missing list and an empty list send null rather than an empty list.
         if (children != null && children.isNotEmpty()) {
             Logger3.d("load children size: %d", children.size)
-            result.sendResult(children)
+            result.sendResult(children.toMutableList())
         } else {
             result.sendResult(null)
         }

@@ -5,13 +5,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.v4.media.MediaMetadataCompat;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.elrinix.app.podcast.player.AudioPlayerService;
 
 /**
  * Puts loaded artwork into the media session's metadata. If the load fails, the metadata is
  * published without artwork.
  */
-public final class MediaArtTarget extends ImageLoadTarget {
+public final class MediaArtTarget extends CustomTarget<Bitmap> {
     public final AudioPlayerService service;
     public final MediaMetadataCompat metadata;
 
@@ -29,12 +32,16 @@ public final class MediaArtTarget extends ImageLoadTarget {
         String mediaId = metadata.getString("android.media.metadata.MEDIA_ID");
         // A metadata entry without MEDIA_ID throws here, before the current id is published.
         mediaId.getClass();
-        MediaPlaybackManager.currentMediaId.setValue(mediaId);
+        MediaPlaybackManager.playbackMediaIdLiveData.setValue(mediaId);
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageTransition transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onLoadCleared(Drawable drawable) {
+    }
+
+    @Override
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        Bitmap bitmap = resource;
         // Does nothing when nothing is loaded in the service.
         if (service.currentMetadata != null && service.audioPlayer != null) {
             MediaMetadataCompat originalMetadata = metadata;
@@ -52,7 +59,7 @@ public final class MediaArtTarget extends ImageLoadTarget {
                 if (Intrinsics.areEqual(playingMediaId, mediaId)) {
                     service.mediaSession.getClass();
                     service.mediaSession.setMetadata(copy);
-                    MediaPlaybackManager.currentMediaId.setValue(mediaId);
+                    MediaPlaybackManager.playbackMediaIdLiveData.setValue(mediaId);
                 }
             }
         }

@@ -27,7 +27,7 @@ public final class MediaSessionCallback extends MediaControllerCompat.Callback {
     public final void onPlaybackStateChanged(PlaybackStateCompat playbackStateCompat) {
         PlaybackStateCompat playbackStateCompat2 = playbackStateCompat;
         if (playbackStateCompat2 != null) {
-            Logger4.d("on  playback state changed: state = %s, error msg = %s", PlaybackStateUtils.stateName(playbackStateCompat2), playbackStateCompat.getErrorMessage());
+            Logger4.d("on  playback state changed: state = %s, error msg = %s", PlaybackStateUtils.getCompatStateName(playbackStateCompat2), playbackStateCompat.getErrorMessage());
         } else {
             Logger4.d("state = null!!");
         }

@@ -52,8 +52,8 @@ public final class PlayerEventListener implements Player.Listener {
         logger.info("onAudioSessionIdChanged: audioSessionId = %d", audioSessionId);
         AudioPlayerController controller = this.playerController;
         controller.setupLoudnessEnhancer();
-        ApplySettingInBackground status = controller.playerService.applyPlayerSettings();
-        controller.setVolumeBoostEnabled(status.volumeBoostEnabled);
+        PlayerConfiguration status = controller.playerService.applyPlayerSettings();
+        controller.setVolumeBoostEnabled(status.volumeBoost);
     }
 
     @Override // androidx.media3.common.Player.Listener
@@ -139,7 +139,7 @@ public final class PlayerEventListener implements Player.Listener {
         }
         // The player's current index is copied into the playlist data before the playing item is
         // refreshed and read below.
-        controller.playlistData.index = controller.player.getCurrentMediaItemIndex();
+        controller.playlistData.playingIndex = controller.player.getCurrentMediaItemIndex();
         controller.updatePlayingMediaItem();
         PlayingItem playingItem = controller.getCurrentPlayingItem();
         if (playingItem != null) {
@@ -225,15 +225,15 @@ public final class PlayerEventListener implements Player.Listener {
                 controller.onItemCompleted();
             }
             long duration = controller.player.getDuration();
-            PlayingItem playingItem = controller.getPlayingItemAt(currentMediaItemIndex);
+            PlayingItem playingItem = controller.getPlayingItem(currentMediaItemIndex);
             if (adHelper.needLoadAd(playingItem != null ? playingItem.getPodcast() : null, playingItem != null ? playingItem.getEpisode() : null, controller.player instanceof CastPlayer, "post",
                     duration)) {
                 // When a post-roll is loaded, onMediaItemEnded is not called here; the ad callback
                 // takes over.
-                adHelper.loadAd(playingItem, "post", new ControllerTask(controller, 11));
+                adHelper.loadAd(playingItem, "post", () -> controller.autoPlayNext());
                 return;
             }
-            controller.onMediaItemEnded();
+            controller.autoPlayNext();
         }
     }
 

@@ -66,7 +66,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
      * In the service variant, the slots hold player collaborators. fourthView and sixthView stay
      * null, and fifthView and seventhView start as fresh position and progress objects.
      */
-    public PlayerLayoutBinding(AudioPlayerService context, AudioPlayerController byteChannel, PlayedEpisodeStore windowPresentationCursor, MultiplexedCallback observer) {
+    public PlayerLayoutBinding(AudioPlayerService context, AudioPlayerController byteChannel, PlayedEpisodeStore windowPresentationCursor, PlayerServiceCallback observer) {
         this.layoutType = 1;
         this.root = context;
         this.secondView = byteChannel;
@@ -81,7 +81,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
      * service, and root must be the service itself.
      */
     public void onPlayerProgress(PlayerProgressEvent event) {
-        AudioPlayerService service = (AudioPlayerService) ((MultiplexedCallback) this.eighthView).target;
+        AudioPlayerService service = ((PlayerServiceCallback) this.eighthView).service;
         Bundle bundle = new Bundle();
         bundle.putParcelable("progress", event);
         MediaSessionCompat session = service.mediaSession;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.elrinix.app.podcast.player.AudioPlayerService;
 
-public final class PlayerServiceSupplier implements Invokable {
+public final class PlayerServiceSupplier implements Function0 {
     public final int type;
     public final AudioPlayerService service;
 
@@ -38,7 +39,7 @@ public final class PlayerServiceSupplier implements Invokable {
                 return new MediaItemFactory(audioPlayerService);
             default:
                 int componentState = AudioPlayerService.DEFAULT_ZERO;
-                return new PlayerServiceComponent(audioPlayerService);
+                return new ComponentValidator(audioPlayerService);
         }
     }
 }

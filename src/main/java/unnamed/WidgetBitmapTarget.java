@@ -3,8 +3,11 @@ package unnamed;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.RemoteViews;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.elrinix.app.podcast.events.PlayerProgressEvent;
 import com.elrinix.app.podcast.player.PlayerWidgetProvider;
 
@@ -12,7 +15,7 @@ import com.elrinix.app.podcast.player.PlayerWidgetProvider;
  * Once the image loads, the player widget views are rebuilt with the bitmap and current progress
  * and pushed to every widget id in one call.
  */
-public final class WidgetBitmapTarget extends ImageTarget {
+public final class WidgetBitmapTarget extends CustomTarget<Bitmap> {
     public final Context context;
     public final PermissionResultHandler stateHolder;
     public final PlayerProgressEvent progressEvent;
@@ -30,8 +33,12 @@ public final class WidgetBitmapTarget extends ImageTarget {
      * The loaded resource must be a Bitmap, or the cast throws.
      */
     @Override
-    public final void onResourceReady(Object bitmap, DataSource3 dataSource) {
-        Bitmap bitmap2 = (Bitmap) bitmap;
+    public final void onLoadCleared(Drawable drawable) {
+    }
+
+    @Override
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+        Bitmap bitmap2 = bitmap;
         PermissionResultHandler permissionResultHandler = this.stateHolder;
         PlayerProgressEvent playerProgressEvent = this.progressEvent;
         Context context = this.context;

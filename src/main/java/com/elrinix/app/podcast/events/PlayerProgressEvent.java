@@ -3,8 +3,6 @@ package com.elrinix.app.podcast.events;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelCreatorDispatcher;
-
 public class PlayerProgressEvent implements Parcelable {
 
     public String episodeId;
@@ -51,5 +49,22 @@ public class PlayerProgressEvent implements Parcelable {
     /**
      * Parcelable needs this public static field named CREATOR.
      */
-    public static final Creator<PlayerProgressEvent> CREATOR = new ParcelCreatorDispatcher(1);
+    public static final Creator<PlayerProgressEvent> CREATOR = new Creator<PlayerProgressEvent>() {
+        @Override
+        public PlayerProgressEvent createFromParcel(Parcel in) {
+            // Read back in the order writeToParcel writes.
+            PlayerProgressEvent event = new PlayerProgressEvent();
+            event.episodeId = in.readString();
+            event.duration = in.readLong();
+            event.parsedDuration = in.readLong();
+            event.position = in.readLong();
+            event.isAd = in.readBoolean();
+            return event;
+        }
+
+        @Override
+        public PlayerProgressEvent[] newArray(int size) {
+            return new PlayerProgressEvent[size];
+        }
+    };
 }

@@ -31,22 +31,18 @@ import com.elrinix.app.podcast.model.PlayingStats
 import com.elrinix.app.podcast.model.Podcast
 import com.elrinix.app.podcast.model.PresetMixedNoises
 import com.elrinix.app.podcast.ui.login.LauncherActivity
-import unnamed.AdCallback
 import unnamed.AdEventCallback
 import unnamed.Analytics
 import unnamed.AppBroadcastReceiver
 import unnamed.AppUtils2
 import unnamed.AudioPlayerController
 import unnamed.AudioPrefsListener
-import unnamed.CancelableJob
 import unnamed.ChildrenLoader
 import unnamed.ComponentValidator
 import unnamed.CompositeSubscription
 import unnamed.TaskUtils
 import unnamed.DatabaseManager
-import unnamed.DbHelper
 import unnamed.FirebaseAuthHelper
-import unnamed.LazyInitializer
 import unnamed.LazyValue
 import unnamed.Logger4
 import unnamed.MediaArtTarget
@@ -55,25 +51,30 @@ import unnamed.MediaPlaybackManager
 import unnamed.MediaSessionCallback2
 import unnamed.NoisePlayerController
 import unnamed.Param
-import unnamed.PlaybackStore
+import unnamed.PlayedEpisodeStore
 import unnamed.PlayerBinder
 import unnamed.PlayerConfiguration
-import unnamed.PlayerControl
-import unnamed.PlayerCoroutineScope
-import unnamed.PlayerEventListener
+import unnamed.PlayerLayoutBinding
 import unnamed.PlayerServiceCallback
 import unnamed.PlayerServiceSupplier
-import unnamed.PlayerStore
 import unnamed.PlayingInfo
 import unnamed.PlayingItem
 import unnamed.PrepareCallback
-import unnamed.ScopeUtils
-import unnamed.ScopedJob
-import unnamed.SearchPlayTask
-import unnamed.StatsUploadTask
+import unnamed.PodcastTaskContinuation
+import unnamed.PodcastDataLoader
+import unnamed.ComputeBlock
 import unnamed.TokenStorage
-import unnamed.UrlUtils
-import unnamed.WidgetState
+import unnamed.AppUtils
+import unnamed.PermissionResultHandler
+import unnamed.MediaItemFactory
+import unnamed.ProgrammaticAdManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import com.elrinix.app.podcast.model.PlayingStats as StatsCopy
 import java.util.Locale
 import java.util.Objects
 import unnamed.AppUtils5
@@ -86,11 +87,12 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
     var smartSpeedEnabled: Boolean = false
     var volumeBoostEnabled: Boolean = false
     var autoPlayNextSetting: Int = 0
+    var autoPlayNextEnabled: Boolean = true
 
-    val playerScopeLazy = LazyValue(LazyInitializer(3))
+    val playerScopeLazy = LazyValue { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
 
-    val playerScope: PlayerCoroutineScope
-        get() = playerScopeLazy.value as PlayerCoroutineScope
+    val playerScope: CoroutineScope
+        get() = playerScopeLazy.value as CoroutineScope
 
     var mediaSession: MediaSessionCompat? = null
 
@@ -106,11 +108,11 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
 
     var playlistDownloaded: Boolean = false
 
-    var sleepTimerJob: CancelableJob? = null
+    var sleepTimerJob: Job? = null
 
-    var sleepTimerTask: CancelableJob? = null
+    var sleepTimerTask: Job? = null
 
-    var sleepTimerController: PlayerControl? = null
+    var sleepTimerController: PlayerLayoutBinding? = null
 
     @Volatile
     var foregroundStarted: Boolean = false
@@ -123,7 +125,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
 
     var artworkTarget: MediaArtTarget? = null
 
-    var chapterJob: CancelableJob? = null
+    var chapterJob: Job? = null
 
     var currentMetadata: MediaMetadataCompat? = null
 
@@ -131,15 +133,13 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
 
     val playingStats = PlayingStats()
 
-    val playerStore: PlayerStore = PlayerStore()
+    val sessionLazy = LazyValue { mediaSession }
 
-    val sessionLazy = LazyValue(LazyInitializer(4))
+    val playbackStoreLazy = LazyValue { PlayedEpisodeStore() }
 
-    val playbackStoreLazy = LazyValue(LazyInitializer(5))
+    val browserLazy = LazyValue { MediaItemFactory(this) }
 
-    val browserLazy = LazyValue(LazyInitializer(6))
-
-    val zenPlayerLock = LazyValue(LazyInitializer(7))
+    val zenPlayerLock = LazyValue { Any() }
 
     val zenModeLazy = LazyValue(PlayerServiceSupplier(this, 1))
 
@@ -184,14 +184,14 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
             // The player URL is preferred and the media URL is the fallback; the stored token is
             // appended to whichever is used.
             val playerUrl = episode.getPlayerUrl() ?: episode.getMediaUrl()
-            val streamUrl = UrlUtils.appendToken(playerUrl, TokenStorage.getToken(this))
+            val streamUrl = AppUtils.appendAccessToken(playerUrl, TokenStorage.getToken(this))
             Logger4.info("The episode path for streaming = %s", streamUrl)
             // An empty title (null podcast or blank title) triggers a local lookup of the podcast
             // title by podcast id; a failed query leaves "", and no matching row leaves null.
             if (TextUtils.isEmpty(title)) {
                 try {
                     val podcastId = episode.getPodcastId()
-                    val model: DbModel? = DbHelper.getDb().findDbModelFirst(
+                    val model: DbModel? = DatabaseManager.getDbUtils().findDbModelFirst(
                         DbModelSelector.from(Podcast::class.java).select("title")
                             .where("id", "=", podcastId)
                     )
@@ -250,8 +250,8 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         mAdManager = ProgrammaticAdManager(
             Objects.requireNonNull(applicationContext),
             playerScope,
-            AdCallback(this, 0),
-            AdCallback(this, 1),
+            PlayerServiceCallback(this, 0),
+            PlayerServiceCallback(this, 1),
             AdEventCallback(this, 0)
         )
         mediaSession = MediaSessionCompat(this, "elrinix_auto")
@@ -297,10 +297,10 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         val player = AudioPlayerController(mAdManager, playerScope, this, PlayerServiceSupplier(this, 0))
         audioPlayer = player
         // Built after audioPlayer because it wraps that player instance.
-        sleepTimerController = PlayerControl(
+        sleepTimerController = PlayerLayoutBinding(
             this,
             player,
-            playbackStoreLazy.value as PlaybackStore,
+            playbackStoreLazy.value as PlayedEpisodeStore,
             PlayerServiceCallback(this, 4)
         )
         val intentFilter = IntentFilter()
@@ -327,7 +327,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         // zen mode controller.
         if (action == "for_playback") {
             val zenMode = intent!!.getBooleanExtra("zen_mode", false)
-            zenModeController.start(zenMode)
+            zenModeController.startNotification(zenMode)
         }
         return super.onStartCommand(intent, flags, startId)
     }
@@ -336,10 +336,10 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         Logger4.debug("audio player service on destroy")
         // The coroutine scope is cancelled first, so launched tasks stop before the players below
         // are released.
-        ScopeUtils.cancel(playerScope, null)
+        playerScope.cancel()
         mainHandler.removeCallbacksAndMessages(null)
         TokenStorage.getPrefs(this).unregisterOnSharedPreferenceChangeListener(audioPrefsListener)
-        TaskUtils.cancelAll(serviceJob)
+        TaskUtils.disposeAll(serviceJob)
 
         releaseArtwork()
 
@@ -357,13 +357,13 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
             player.castPlayer?.clearMediaItems()
             player.castPlayer?.removeListener(listener)
             player.castPlayer?.release()
-            player.remoteSession = null
-            player.getLocalPlayer().stop()
-            player.getLocalPlayer().clearMediaItems()
-            player.getLocalPlayer().removeListener(listener)
-            player.getLocalPlayer().release()
-            player.resetState()
-            player.cancelProgressJob()
+            player.castPlayer = null
+            player.getExoPlayer().stop()
+            player.getExoPlayer().clearMediaItems()
+            player.getExoPlayer().removeListener(listener)
+            player.getExoPlayer().release()
+            player.releaseLoudnessEnhancer()
+            player.prepareJob?.cancel(null)
             // Clearing the reference makes later calls that check audioPlayer do nothing.
             audioPlayer = null
         }
@@ -404,7 +404,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         // when a token is stored.
         if ("com.elrinix.app.podcast" == component) {
             if (!TextUtils.isEmpty(TokenStorage.getToken(this))) {
-                FirebaseAuthHelper.refresh(this)
+                FirebaseAuthHelper.login(this)
             }
             return MediaBrowserServiceCompat.BrowserRoot("PLAYER_ROOT", null)
         }
@@ -412,11 +412,11 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         // is initialised only once.
         val isTrusted = (componentValidatorLazy.value as ComponentValidator).isValidCaller(uid, component)
         if (isTrusted) {
-            if (MediaPlaybackManager.instance == null) {
-                MediaPlaybackManager.init(applicationContext)
+            if (MediaPlaybackManager.mediaBrowser == null) {
+                MediaPlaybackManager.connect(applicationContext)
             }
             if (!TextUtils.isEmpty(TokenStorage.getToken(this))) {
-                FirebaseAuthHelper.refresh(this)
+                FirebaseAuthHelper.login(this)
             }
             return MediaBrowserServiceCompat.BrowserRoot("pb_auto_root", null)
         }
@@ -435,11 +435,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         // ChildrenLoader is then responsible for sending it from the coroutine.
         result.detach()
 
-        TaskUtils.launch(
-            playerScope, null, null,
-            ChildrenLoader(result, parentId, this, null),
-            3
-        )
+        playerScope.launch { ChildrenLoader(result, parentId, this@AudioPlayerService).invoke(this) }
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -503,12 +499,12 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
     fun pausePlayback() {
         if (audioPlayer != null) {
             // A playing ad takes priority; the episode player is left untouched.
-            if (mAdManager.isAdPlaying) {
+            if (mAdManager.loading) {
                 mAdManager.togglePlayback()
                 return
             }
             val player = audioPlayer!!
-            if (player.canPlayOrPause()) {
+            if (player.isPlayerActive()) {
                 player.player.pause()
             }
         }
@@ -517,19 +513,19 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
     fun startPlayback() {
         if (audioPlayer != null) {
             Logger4.debug("audio player: on play")
-            if (mAdManager.isAdPlaying) {
+            if (mAdManager.loading) {
                 mAdManager.togglePlayback()
                 return
             }
             val player = audioPlayer!!
-            if (player.canPlayOrPause()) {
+            if (player.isPlayerActive()) {
                 // Before play(), a search-play task is launched on the player's own scope for the
                 // current item, when there is one.
                 val mediaItem = player.player.currentMediaItem
                 if (mediaItem != null) {
                     TaskUtils.launch(
                         player.scope, null, null,
-                        SearchPlayTask(player, mediaItem, null, 6),
+                        PodcastTaskContinuation(player, mediaItem, null, 6),
                         3
                     )
                 }
@@ -550,7 +546,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
                 playerScope,
                 null,
                 null,
-                SearchPlayTask(this, episodeId, playlistArray, null, 7),
+                PodcastDataLoader(this, episodeId, playlistArray, null, 1),
                 3
             )
             startForegroundMode(false)
@@ -568,14 +564,14 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
             return
         }
         if (audioPlayer != null) {
-            if (mAdManager.isAdPlaying) {
+            if (mAdManager.loading) {
                 mAdManager.togglePlayback()
             } else {
                 val player = audioPlayer!!
                 val tree = Logger4.tree
                 tree.tag("AP")
-                tree.debug("audio player: play pause, canPlayOrPause = ${player.canPlayOrPause()}")
-                if (player.canPlayOrPause()) {
+                tree.debug("audio player: play pause, canPlayOrPause = ${player.isPlayerActive()}")
+                if (player.isPlayerActive()) {
                     val exoPlayer = player.player
                     // Toggling playWhenReady pauses or resumes without dropping the loaded item.
                     exoPlayer.playWhenReady = !exoPlayer.playWhenReady
@@ -626,14 +622,14 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         // Values are stored in seconds: a 125000 ms duration becomes 125, and play_time is
         // wall-clock seconds used later by savePlayingStats.
         stats.init(episode)
-        val duration = audioPlayer!!.getDuration()
-        val position = audioPlayer!!.getPosition()
+        val duration = audioPlayer!!.getSafeDuration()
+        val position = audioPlayer!!.getSafePosition()
         Logger4.debug(
             "playing stats: episode id = %s, duration = %d, pos = %d",
             episode.getId(), duration, position
         )
         stats.setDuration(duration.toInt() / 1000)
-        stats.setStart_at((position.toInt() / 1000).toLong())
+        stats.setStart_at(position.toInt() / 1000)
         stats.setPlay_time((System.currentTimeMillis() / 1000L).toInt())
     }
 
@@ -673,12 +669,12 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
             Logger4.debug("restoreLastPlayHistory: now is in ambient mode")
             return
         }
-        val playingId = data.getPlayingId()
-        val playlist = data.getPlaylist()
+        val playingId = data.playingId
+        val playlist = data.playlist
         player.prepareDataForPlaying(
             playingId,
             playlist ?: arrayOf(playingId),
-            PlayerEventListener(autoPlay, player)
+            PrepareCallback(autoPlay, player)
         )
         // Foreground starts only when playback is meant to begin right away.
         if (autoPlay) {
@@ -717,7 +713,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         Logger4.debug("playing stats: stats = %s", stats)
         // The upload runs only with a network connection; otherwise these stats are not sent.
         if (AppUtils2.isNetworkConnected(this)) {
-            TaskUtils.launch(playerScope, null, null, StatsUploadTask(this, null, 3), 3)
+            TaskUtils.launch(playerScope, null, null, ComputeBlock(this, StatsCopy(stats), null, 11), 3)
         }
     }
 
@@ -746,16 +742,16 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         tree.tag("AP")
         tree.debug("foreground service: stop-mForegroundStarted = %b", foregroundStarted)
         foregroundStarted = false
-        zenModeController.stop()
+        zenModeController.stopNotification()
     }
 
     fun cancelPlaybackJob() {
         val control = sleepTimerController
         if (control != null) {
             // Both the job and its callback are cleared so a cancelled job cannot call back.
-            TaskUtils.cancel(control.job as ScopedJob?)
-            control.job = null
-            control.callback = null
+            (control.fourthView as rx.Subscription?)?.unsubscribe()
+            control.fourthView = null
+            control.sixthView = null
         }
     }
 
@@ -776,7 +772,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         // currentMetadata.
         if (currentSong == null) {
             Logger4.error("current media metadata is null!")
-            MediaPlaybackManager.currentMediaId.value = ""
+            MediaPlaybackManager.playbackMediaIdLiveData.value = ""
             releaseArtwork()
             return
         }
@@ -791,7 +787,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
 
         // While an ad plays, the metadata is cached in currentMetadata but not pushed to the
         // session or to the current media id.
-        if (mAdManager.isAdPlaying) {
+        if (mAdManager.loading) {
             Logger4.info("update metadata: but ad is playing!!")
             return
         }
@@ -811,7 +807,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         }
         mediaSession!!.setMetadata(currentSong)
         val mediaId = currentSong.getString("android.media.metadata.MEDIA_ID")
-        MediaPlaybackManager.currentMediaId.value = mediaId
+        MediaPlaybackManager.playbackMediaIdLiveData.value = mediaId
     }
 
     fun updatePlaybackState(
@@ -822,7 +818,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
     ) {
         Logger4.debug(
             "update playback state: playing index = %d, ad playing = %b",
-            updatePosition, mAdManager.isAdPlaying,
+            updatePosition, mAdManager.loading,
         )
         // No playback state is published until metadata is known.
         if (currentMetadata == null) {
@@ -837,8 +833,8 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         mediaSession!!.setPlaybackState(newState)
         val mediaState = newState.state
         val episode = audioPlayer!!.getCurrentEpisode()
-        val widgetState = WidgetState(mediaState, episode)
-        widgetState.setPlayingInfo(playingInfo)
+        val widgetState = PermissionResultHandler(mediaState, episode)
+        widgetState.setListener(playingInfo)
         val playingItem = audioPlayer!!.getCurrentPlayingItem()
         widgetState.setPodcast(playingItem?.getPodcast())
         widgetState.setPresetNoises(presetNoises)
@@ -848,7 +844,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
     fun updateChapters(updateChapters: EpisodeChapter?) {
         // An empty or null chapter list clears the existing chapters in place; the event is still
         // sent when an earlier chapter object exists.
-        val cc = updateChapters?.getChapters()?.size ?: 0
+        val cc = updateChapters?.chapters?.size ?: 0
         if (cc > 0) {
             currentChapters = updateChapters
         } else {

@@ -15,7 +15,7 @@ import com.elrinix.app.podcast.R;
  * Builds media session playback states and turns player codes into readable text for logs and
  * error messages.
  */
-public abstract class PlaybackStateBuilderFactory {
+public abstract class PlaybackStateUtils {
 
     /**
      * Maps player state to a compat state. Errors, idle (1) and ended (4) give 0 (None) and
@@ -203,7 +203,7 @@ public abstract class PlaybackStateBuilderFactory {
     /**
      * Only codes 1 to 5 are named; anything else yields "Unknown reason".
      */
-    public static String getSuppressionReasonName(int suppressionReason) {
+    public static String getPlayWhenReadyReasonName(int suppressionReason) {
         if (suppressionReason == 1) {
             return "User request.";
         }
