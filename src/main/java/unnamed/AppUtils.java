@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +26,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -269,9 +271,9 @@ public abstract class AppUtils {
 
 		return -1;
 	}
-	public static ImageHeaderParser$ImageType getImageTypeFromStream(ArrayList<ImageTypeParser> parsers, @Nullable InputStream is, yu2 byteArrayPool) throws IOException {
+	public static ImageHeaderParser.ImageType getImageTypeFromStream(ArrayList<ImageTypeParser> parsers, @Nullable InputStream is, yu2 byteArrayPool) throws IOException {
 		if (is == null) {
-			return ImageHeaderParser$ImageType.UNKNOWN;
+			return ImageHeaderParser.ImageType.UNKNOWN;
 		}
 		if (!is.markSupported()) {
 			is = new MarkableInputStream(is, byteArrayPool);
@@ -280,17 +282,17 @@ public abstract class AppUtils {
 		// Same mark and reset rules as parseOrientation. The first type other than UNKNOWN wins.
 		is.mark(MARK_POSITION);
 		for (final ImageTypeParser parse : parsers) {
-			ImageHeaderParser$ImageType type;
+			ImageHeaderParser.ImageType type;
 			try {
 				type = parse.getType(is);
 			} finally {
 				is.reset();
 			}
-			if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+			if (type != ImageHeaderParser.ImageType.UNKNOWN) {
 				return type;
 			}
 		}
-		return ImageHeaderParser$ImageType.UNKNOWN;
+		return ImageHeaderParser.ImageType.UNKNOWN;
 	}
 	/**
 	 * 从字节缓冲区中解析出图像类型。
@@ -300,13 +302,13 @@ public abstract class AppUtils {
 	 * @return 图像类型，如果缓冲区为null或无法识别则返回UNKNOWN。
 	 * @throws IOException 解析时发生读取错误。
 	 */
-	public static ImageHeaderParser$ImageType getImageTypeFromBuffer(ArrayList<ImageTypeParser> parsers,
+	public static ImageHeaderParser.ImageType getImageTypeFromBuffer(ArrayList<ImageTypeParser> parsers,
 															  ByteBuffer buffer) throws IOException {
 		if (buffer == null) {
-			return ImageHeaderParser$ImageType.UNKNOWN;
+			return ImageHeaderParser.ImageType.UNKNOWN;
 		}
 		for (final ImageTypeParser parse : parsers) {
-			ImageHeaderParser$ImageType type;
+			ImageHeaderParser.ImageType type;
 			try {
 				type = parse.getType(buffer);
 			} finally {
@@ -314,11 +316,11 @@ public abstract class AppUtils {
 				// 每个解析器都从缓冲区开头读取
 				((Buffer) buffer).position(0);
 			}
-			if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+			if (type != ImageHeaderParser.ImageType.UNKNOWN) {
 				return type;
 			}
 		}
-		return ImageHeaderParser$ImageType.UNKNOWN;
+		return ImageHeaderParser.ImageType.UNKNOWN;
 	}
 
 	public static boolean isNullOrEmpty(List collection) {
@@ -341,7 +343,7 @@ public abstract class AppUtils {
 	/**
 	 * 未识别的异常先包装，再交给当前线程的未捕获异常处理器。
 	 */
-	public static void onError(Throwable error) {
+	public static void propagateError(Throwable error) {
 		// Null is turned into a NullPointerException so that the handler always receives a
 		// throwable.
 		if (error == null) {
@@ -424,7 +426,7 @@ public abstract class AppUtils {
 				// When the index is not negative, a negative size is reported in place of the
 				// index.
 				if (size < 0) {
-					ErrorReporter.illegalArgument(StringFormatter.prefixed(size, "negative size: "));
+					ErrorReporter.illegalArgument(StringFormatter2.prefixed(size, "negative size: "));
 					return;
 				}
 				badIndexMessage =  MiscUtils.formatLenient("%s (%s) must be less than size (%s)", "index", index, size);
@@ -491,7 +493,7 @@ public abstract class AppUtils {
 			return MiscUtils.formatLenient("%s (%s) must not be negative", desc, index);
 		} else {
 			if (size<0) {
-				ErrorReporter.illegalArgument(StringFormatter.prefixed(size, "negative size: "));
+				ErrorReporter.illegalArgument(StringFormatter2.prefixed(size, "negative size: "));
 				// Null is returned only if the report call returns.
 				return null;
 			} else {
@@ -687,7 +689,7 @@ public abstract class AppUtils {
 		CoroutineContext newContext;
 		// Without an element under MODE_TWO, a new event loop from EventLoopHolder.obtain is
 		// added. Otherwise the one in EventLoopHolder.CURRENT is used.
-		if (context.get(MultiRoleHelper2.MODE_TWO) == null) {
+		if (context.get(ContinuationInterceptor.Key) == null) {
 			// 如果上下文中没有指定事件循环，使用默认策略
 			eventLoop = EventLoopHolder.obtain();
 			// 合并上下文，应用默认的调度器和事件循环
@@ -702,7 +704,7 @@ public abstract class AppUtils {
 		final BackgroundDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
 		// Adds DispatcherHolder.DEFAULT when the merged context still has no element under
 		// MODE_TWO.
-		if (newContext != defaultDispatcher && newContext.get(MultiRoleHelper2.MODE_TWO) == null) {
+		if (newContext != defaultDispatcher && newContext.get(ContinuationInterceptor.Key) == null) {
 			newContext = newContext.plus(defaultDispatcher);
 		}
 		// 创建阻塞协程上下文

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.content.Intent;
 
 import com.google.firebase.components.ComponentRegistrar;
@@ -23,7 +24,7 @@ import java.util.TreeSet;
  * One class serves several callback interfaces. kind selects the branch in newCollection and
  * createPrimitive, and the other methods ignore it.
  */
-public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, ActivityResultHandler, ConsumerCallback2, ComponentRegistrarProcessor, InstanceFactory {
+public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, ActivityResultHandler, Action1, ComponentRegistrarProcessor, InstanceFactory {
     public final int kind;
 
     public ErrorReporter(int kind) {
@@ -147,6 +148,142 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
         throw new IllegalArgumentException(new StringBuilder(prefix).append(value).toString());
     }
 
+    // The throw helpers under the names their callers use. A failed state or check:
+    public static void report(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void raise(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void warn(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void reportState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void failState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwInvalidState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void reportError(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    // A bad argument:
+    public static void report(int value, String prefix) {
+        throw new IllegalArgumentException(prefix + value);
+    }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void invalidArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwInvalidArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void reportIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void reportInvalid(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void l(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void illegalHeaderChar(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void logWarning(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void logError(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    // A missing value or view:
+    public static void reportNull(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void failNull(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void nullPointer(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void reportNullArgument(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void reportMissing(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void failMissing(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void reportMissingView(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void failMissingView(String message) {
+        throw new NullPointerException(message);
+    }
+
+    // A failure with its cause, and the rest:
+    public static void report(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+
+    public static void failWithCause(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+
+    public static void rethrow(Throwable cause) {
+        throw new RuntimeException(cause);
+    }
+
+    public static void reportConcurrentModification() {
+        throw new ConcurrentModificationException();
+    }
+
+    public static void assertionFailed(String message) {
+        throw new AssertionError(message);
+    }
+
     @Override
     public GeneralUtils createPrimitive(SerializedKey serialization) throws GeneralSecurityException {
         int kind = this.kind;
@@ -170,7 +307,7 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
                         int tagSize = cmacKey.getParams().getTagSize();
                         // Tag sizes 10 to 16 are accepted, so 9 or 17 fails.
                         if (tagSize < 10 || 16 < tagSize) {
-                            throw new GeneralSecurityException(StringFormatter.appendInt(tagSize, "Invalid tag size for AesCmacParameters: "));
+                            throw new GeneralSecurityException(StringFormatter2.appendInt(tagSize, "Invalid tag size for AesCmacParameters: "));
                         }
                         parametersBuilder.value = tagSize;
                         parametersBuilder.variant = CmacVariants.fromPrefix(serializedKey.prefixKind);

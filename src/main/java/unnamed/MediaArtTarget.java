@@ -32,7 +32,7 @@ public final class MediaArtTarget extends CustomTarget<Bitmap> {
         String mediaId = metadata.getString("android.media.metadata.MEDIA_ID");
         // A metadata entry without MEDIA_ID throws here, before the current id is published.
         mediaId.getClass();
-        MediaPlaybackManager.playbackMediaIdLiveData.setValue(mediaId);
+        MediaPlaybackManager.nameLiveData.setValue(mediaId);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class MediaArtTarget extends CustomTarget<Bitmap> {
                 if (Intrinsics.areEqual(playingMediaId, mediaId)) {
                     service.mediaSession.getClass();
                     service.mediaSession.setMetadata(copy);
-                    MediaPlaybackManager.playbackMediaIdLiveData.setValue(mediaId);
+                    MediaPlaybackManager.nameLiveData.setValue(mediaId);
                 }
             }
         }

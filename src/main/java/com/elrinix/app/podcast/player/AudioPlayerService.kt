@@ -772,7 +772,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         // currentMetadata.
         if (currentSong == null) {
             Logger4.error("current media metadata is null!")
-            MediaPlaybackManager.playbackMediaIdLiveData.value = ""
+            MediaPlaybackManager.nameLiveData.value = ""
             releaseArtwork()
             return
         }
@@ -807,7 +807,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         }
         mediaSession!!.setMetadata(currentSong)
         val mediaId = currentSong.getString("android.media.metadata.MEDIA_ID")
-        MediaPlaybackManager.playbackMediaIdLiveData.value = mediaId
+        MediaPlaybackManager.nameLiveData.value = mediaId
     }
 
     fun updatePlaybackState(
