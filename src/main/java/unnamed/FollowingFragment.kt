@@ -66,7 +66,7 @@ class FollowingFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to viewLifecycleOwner so the observer stops with the view rather than the
         // fragment.
-        viewModel.isLoading.observe(viewLifecycleOwner, Observer { showCom ->
+        viewModel.loadingState.observe(viewLifecycleOwner, Observer { showCom ->
             if (showCom) {
                 loadingDlg.show()
             } else {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FollowingMenuFetcher(
-    private val viewModel: FollowingListViewModel,
+    private val viewModel: FollowingViewModel,
     private val forceRefresh: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {

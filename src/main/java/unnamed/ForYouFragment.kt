@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 class ForYouFragment : BaseFragment() {
-    val viewModel by viewModels<FollowingListViewModel>()
+    val viewModel by viewModels<FollowingViewModel>()
 
     var homepage: HomepageObj? = null
     var dataChanged: Boolean = false

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RefreshCoroutine(private val viewModel: FollowingListViewModel) {
+class RefreshCoroutine(private val viewModel: FollowingViewModel) {
 
     suspend fun refresh(page: Int) {
         // The page load runs on IO, and the caller resumes once it completes.

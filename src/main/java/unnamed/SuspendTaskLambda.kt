@@ -263,7 +263,7 @@ class SuspendTaskLambda(
         return result
       }
       24 -> {
-        val viewModel = payload as FollowingListViewModel
+        val viewModel = payload as FollowingViewModel
         val application: Application = viewModel.getApplication()
         // The stored order defaults to 0 when no value is saved.
         val order = TokenStorage.getInt2(application, 0, "following_list_order_by")

@@ -41,6 +41,7 @@ import com.elrinix.app.podcast.widget.MiniLiveRoomView
 import com.elrinix.app.podcast.widget.MiniPlayerView
 import com.elrinix.app.podcast.widget.TitleBar
 
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -492,13 +493,13 @@ class NewHomeActivity : BaseThemedActivity() {
             TokenStorage.putBoolean(this, "show_msg_of_firebase_db_initialization_failed", true)
         }
 
-        homeViewModel.pageTitle.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 8), 2))
-        homeViewModel.liveTab.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 0), 2))
-        homeViewModel.tabVisibility.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 1), 2))
+        homeViewModel.homePageState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 8), 2))
+        homeViewModel.showRateUsDialog.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 0), 2))
+        homeViewModel.tokenInfo.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 1), 2))
         TaskUtils.launch(lifecycleScope, null, null, NewHomeStateCollector(this, null), 3)
-        homeViewModel.loadingState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 2), 2))
+        homeViewModel.tabState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 2), 2))
         homeViewModel.listenerState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 3), 2))
-        homeViewModel.notificationBadge.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 4), 2))
+        homeViewModel.hasNewLiveComment.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 4), 2))
         homeViewModel.menuList.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 5), 2))
         homeViewModel.bottomBarState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 6), 2))
         homeViewModel.scheduleEvent.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 7), 2))
@@ -653,15 +654,15 @@ class NewHomeActivity : BaseThemedActivity() {
     override fun onResume() {
         super.onResume()
         val viewModel = homeViewModel
-        TaskUtils.launch(viewModel.viewModelScope, null, null, RefreshCoroutine(2, null, viewModel), 3)
+        viewModel.viewModelScope.launch { RefreshCoroutine(viewModel).refresh(2) }
         if (homeViewModel.menuList.value == null) {
             val menuViewModel = homeViewModel
-            TaskUtils.launch(menuViewModel.viewModelScope, null, null, FollowingMenuFetcher(menuViewModel, false, null), 3)
+            menuViewModel.viewModelScope.launch { FollowingMenuFetcher(menuViewModel, false).invoke(this) }
         } else {
             if (fanClubJoined) {
                 // reload the list
                 val menuViewModel = homeViewModel
-                TaskUtils.launch(menuViewModel.viewModelScope, null, null, FollowingMenuFetcher(menuViewModel, true, null), 3)
+                menuViewModel.viewModelScope.launch { FollowingMenuFetcher(menuViewModel, true).invoke(this) }
             }
         }
     }
