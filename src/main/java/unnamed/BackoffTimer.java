@@ -17,7 +17,7 @@ public final class BackoffTimer {
 
    public final long computeNextDelay() {
       TimerHost owner = this.owner;
-      Preconditions2.checkNotNull(owner);
+      ErrorReporter.checkNotNull(owner);
       // For example, initial 1000 and max 10000 with multiplier 4 give 8000. Multiplier 5 doubles
       // to 16000, which is capped at 10000.
       long delay = (Long)ListRegistry.initialBackoff.get(null);

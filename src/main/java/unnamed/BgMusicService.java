@@ -320,7 +320,7 @@ public final class BgMusicService extends DbHolder {
      * removed even if the save fails.
      */
     public void checkBgMusicFiles(List<BgMusic> list) {
-        if (Preconditions2.isNotEmpty(list)) {
+        if (AppUtils.isNotEmpty(list)) {
             Iterator<BgMusic> it = list.iterator();
             Logger3.debug("size of bg list 0 = %d", Integer.valueOf(list.size()));
             while (it.hasNext()) {

@@ -550,7 +550,7 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
                if (Build.VERSION.SDK_INT == 34 && CoroutineUtils.requestsHardwareConfig(options) && Preconditions2.needsHardwareCopy(this)) {
                   Bitmap.Config hardware = Bitmap.Config.HARDWARE;
                   // This path requires that the caller asked for HARDWARE.
-                  Preconditions2.checkArgument(options.inPreferredConfig == hardware, "");
+                  AppUtils.checkArgument(options.inPreferredConfig == hardware, "");
                   // Decode in software first, then copy the result into a hardware bitmap
                   options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                   Bitmap decoded = null;
@@ -890,7 +890,7 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
     */
    public ConnectionHandler2(ParcelFileDescriptor descriptor, ArrayList parsers, BufferPool pool) {
       this.kind = 25;
-      Preconditions2.checkNotNull(pool, "Argument must not be null");
+      AppUtils.checkNotNullWithMessage(pool, "Argument must not be null");
       this.primary = pool;
       this.secondary = parsers;
       this.tertiary = new ParcelFileDescriptorRewinder(descriptor);
@@ -901,7 +901,7 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
     */
    public ConnectionHandler2(LengthLimitedInputStream source, ArrayList parsers, BufferPool pool) {
       this.kind = 24;
-      Preconditions2.checkNotNull(pool, "Argument must not be null");
+      AppUtils.checkNotNullWithMessage(pool, "Argument must not be null");
       this.secondary = pool;
       this.tertiary = parsers;
       this.primary = new StreamWrapper(source, pool);

@@ -26,7 +26,7 @@ public final class CountingSubscriber extends Subscriber3 {
         final SubscriptionOperator parent = this.parent;
         final AtomicReference errors = parent.errors;
         if (!ErrorAccumulator.add(errors, t)) {
-            Preconditions2.reportUnhandled(t);
+            AppUtils.propagateError(t);
             return;
         }
         final Throwable terminal = ErrorAccumulator.terminate(errors);

@@ -30,7 +30,7 @@ public final class EncodingHeader {
    public EncodingHeader(MessageCodec codec, boolean advertised, EncodingHeader parent) {
       String messageEncoding = codec.getMessageEncoding();
       // Advertised names are joined with commas, so a comma inside a name would split it.
-      Preconditions2.checkArgument(!messageEncoding.contains(","), "Comma is currently not allowed in message encoding");
+      AppUtils.checkArgument(!messageEncoding.contains(","), "Comma is currently not allowed in message encoding");
       int size = parent.encodingMap.size();
       // The capacity grows by one only when the encoding is new.
       int capacity = !parent.encodingMap.containsKey(codec.getMessageEncoding()) ? size + 1 : size;

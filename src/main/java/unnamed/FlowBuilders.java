@@ -10,7 +10,7 @@ public abstract class FlowBuilders {
         // This stays 0 whatever the property holds.
         defaultConcurrencyIndex = 0;
         // The property is read, but its value is not kept
-        Preconditions2.readLongProperty(def, low, high, "kotlinx.coroutines.flow.defaultConcurrency");
+        kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", def, low, high);
     }
 
     public static final ReactiveChannelFlow produceFlow(hk1 source, ps1 transform) {

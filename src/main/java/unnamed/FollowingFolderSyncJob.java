@@ -39,7 +39,7 @@ public final class FollowingFolderSyncJob extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Preconditions2.checkResult(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int i = this.folderId;
         ListViewModel listViewModel = this.viewModel;
         try {

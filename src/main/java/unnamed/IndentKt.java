@@ -24,7 +24,7 @@ public abstract class IndentKt extends TextFacadeBase {
                 arrayList.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(Preconditions2.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             String line = (String) arrayList.get(i);
@@ -72,7 +72,7 @@ public abstract class IndentKt extends TextFacadeBase {
             int i4 = i3 + 1;
             // Guards against the index counter wrapping past Integer.MAX_VALUE.
             if (i3 < 0) {
-                Preconditions2.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String str2 = (String) obj5;
@@ -117,7 +117,7 @@ public abstract class IndentKt extends TextFacadeBase {
         for (Object obj : y0) {
             int i2 = i + 1;
             if (i < 0) {
-                Preconditions2.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String str2 = (String) obj;

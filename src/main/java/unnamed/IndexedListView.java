@@ -12,11 +12,11 @@ public final class IndexedListView extends ListViewBase {
     switch (backing.kind) {
       case 0: 
         EntryArray list0 = ((ArrayMapView)(backing.source)).entries;
-        Preconditions2.checkElementIndex(index, list0.count);
+        AppUtils.checkElementIndex(index, list0.count);
         return new ArrayEntry(list0, index);
       default: 
         EntryArray list = ((ArrayMapView)(backing.source)).entries;
-        Preconditions2.checkElementIndex(index, list.count);
+        AppUtils.checkElementIndex(index, list.count);
         return list.values[index];
     }
   }

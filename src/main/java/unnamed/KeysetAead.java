@@ -42,7 +42,7 @@ public final class KeysetAead implements x9 {
             // prefix is copied so the result does not share the entry's array.
             parts[0] = Arrays.copyOf(prefix, prefix.length);
             parts[1] = ((x9) keysetEntry.primitive).a(plaintext, associatedData);
-            byte[] concat = Preconditions2.concat(parts);
+            byte[] concat = com.google.crypto.tink.subtle.Bytes.concat(parts);
             int i = keysetEntry.keyId;
             int length = plaintext.length;
             sink.getClass();

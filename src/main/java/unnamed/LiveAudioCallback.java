@@ -966,7 +966,7 @@ public final class LiveAudioCallback implements Function1 {
                             // as an adapter position. A negative index throws instead of
                             // addressing a wrong row.
                             if (i12 < 0) {
-                                Preconditions2.throwIndexOverflow();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             // indexedValue pairs the row position, a, with the item, b. The

@@ -24,7 +24,7 @@ public final class LiveGiftTabsSupplier implements Function0 {
         switch (i) {
             case 0:
                 // The list order is the tab order: normal gifts first, then the fans club.
-                return Preconditions2.asList(new String[]{liveGiftsDialogFragment.getResources().getString(R.string.live_gift_dialog_tab_normal_gift), liveGiftsDialogFragment.getResources().getString(R.string.live_gift_dialog_tab_fans_club_gift)});
+                return kotlin.collections.ArraysKt.asList(new String[]{liveGiftsDialogFragment.getResources().getString(R.string.live_gift_dialog_tab_normal_gift), liveGiftsDialogFragment.getResources().getString(R.string.live_gift_dialog_tab_fans_club_gift)});
             default:
                 // Without a callback the gift action is skipped.
                 LiveAudioPermissionCallback liveAudioPermissionCallback = liveGiftsDialogFragment.callback;

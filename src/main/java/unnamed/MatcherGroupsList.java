@@ -39,12 +39,12 @@ public final class MatcherGroupsList extends AbstractImmutableList {
                 List list = (List) source;
                 // An out-of-range index reports the valid range, for example [0..3] for four
                 // elements.
-                if (index < 0 || index > Preconditions2.lastIndex(this)) {
-                    throw new IndexOutOfBoundsException("Element index " + index + " must be in range [" + new StepRange(0, Preconditions2.lastIndex(this), 1) + "].");
+                if (index < 0 || index > kotlin.collections.CollectionsKt.getLastIndex(this)) {
+                    throw new IndexOutOfBoundsException("Element index " + index + " must be in range [" + new StepRange(0, kotlin.collections.CollectionsKt.getLastIndex(this), 1) + "].");
                 }
                 // Example: with 4 elements, index 0 reads source index 3 and index 3 reads source
                 // index 0.
-                return list.get(Preconditions2.lastIndex(this) - index);
+                return list.get(kotlin.collections.CollectionsKt.getLastIndex(this) - index);
         }
     }
 

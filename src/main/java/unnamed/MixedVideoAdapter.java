@@ -44,7 +44,7 @@ public final class MixedVideoAdapter extends RecyclerView.Adapter {
             int nextIndex = index + 1;
             // Stops if the counter wraps negative past Integer.MAX_VALUE elements.
             if (index < 0) {
-                Preconditions2.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             MixedVideo video = (MixedVideo) next;

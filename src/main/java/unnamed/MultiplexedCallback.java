@@ -143,10 +143,10 @@ public final class MultiplexedCallback
                 final GZIPOutputStream gzipStream = new GZIPOutputStream(outputStream)) {
             backend.encoder.encode((LogBatchRequest) httpRequest.request, new BufferedWriter(new OutputStreamWriter(gzipStream)));
         } catch (final ConnectException | UnknownHostException e) {
-            Preconditions2.logError(e, "CctTransportBackend", "Couldn't open connection, returning with 500");
+            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new RequestRecord(500, (URL) null, 0L);
         } catch (final EncodingException | IOException e) {
-            Preconditions2.logError(e, "CctTransportBackend", "Couldn't encode request, returning with 400");
+            com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new RequestRecord(400, (URL) null, 0L);
         }
         final int responseCode = httpURLConnection.getResponseCode();
@@ -155,8 +155,8 @@ public final class MultiplexedCallback
         if (Log.isLoggable(statusTag, 4)) {
             Log.i(statusTag, String.format("Status Code: %d", new Object[] { value }));
         }
-        Preconditions2.logDebug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        Preconditions2.logDebug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+        com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             final String headerField = httpURLConnection.getHeaderField("Location");
             return new RequestRecord(responseCode, new URL(headerField), 0L);

@@ -23,6 +23,6 @@ public final class NoProxySelector extends ProxySelector {
             ErrorReporter.report("uri must not be null");
             return null;
         }
-        return Preconditions2.listOf(Proxy.NO_PROXY);
+        return kotlin.collections.CollectionsKt.listOf(Proxy.NO_PROXY);
     }
 }

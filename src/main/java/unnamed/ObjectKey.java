@@ -12,7 +12,7 @@ public final class ObjectKey implements DigestHashable {
     public final Object value;
 
     public ObjectKey(Object value) {
-        Preconditions2.checkNotNull(value, "Argument must not be null");
+        AppUtils.checkNotNullWithMessage(value, "Argument must not be null");
         this.value = value;
     }
 

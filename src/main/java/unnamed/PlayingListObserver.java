@@ -102,7 +102,7 @@ public final class PlayingListObserver implements Function1 {
                 if (list != null) {
                     // The list is read again on each pass. A redraw runs once per matching id, so
                     // duplicate ids redraw several times.
-                    IntIterator it2 = Preconditions2.indices(list).iterator();
+                    IntIterator it2 = kotlin.collections.CollectionsKt.getIndices(list).iterator();
                     while (it2.hasMore) {
                         int it3 = it2.nextInt();
                         ToggleViewModel toggleViewModel3 = activity.viewModel;

@@ -210,7 +210,7 @@ public final class PlaylistRepository extends DbHolder {
         DbUtils dbUtils2 = this.db;
         List<PlaylistPodcastMap> playlistMaps = null;
         Logger3.debug("checkAndAddToPlaylist 0", new Object[0]);
-        if (podcastId == null || Preconditions2.isNullOrEmpty(list)) {
+        if (podcastId == null || AppUtils.isNullOrEmpty(list)) {
             Logger3.error("checkAndAddToPlaylist 0: %s, %d", podcastId, Integer.valueOf(list != null ? list.size() : 0));
         } else {
             Logger3.debug("checkAndAddToPlaylist 1", new Object[0]);
@@ -306,7 +306,7 @@ public final class PlaylistRepository extends DbHolder {
         if (episode != null) {
             try {
                 List<PlaylistEpisode> playlistEpisodes = dbUtils2.findAll(Selector.from(PlaylistEpisode.class).where("episode_id", "=", episode.getId()));
-                if (!Preconditions2.isNullOrEmpty(playlistEpisodes)) {
+                if (!AppUtils.isNullOrEmpty(playlistEpisodes)) {
                     for (PlaylistEpisode playlistEpisode : playlistEpisodes) {
                         PlayListObject playListObject = dbUtils2.findById(PlayListObject.class, Integer.valueOf(playlistEpisode.getPlaylistId()));
                         if (playListObject != null && playListObject.autoDeletePlayed()) {
@@ -432,7 +432,7 @@ public final class PlaylistRepository extends DbHolder {
      */
     public final ArrayList<Episode> loadAllEpisodesInPlaylist(ArrayList<PlaylistEpisode> list) {
         ArrayList<Episode> result = null;
-        if (Preconditions2.isNotEmpty(list)) {
+        if (AppUtils.isNotEmpty(list)) {
             result = new ArrayList();
             for (PlaylistEpisode pe : list) {
                 try {
@@ -523,7 +523,7 @@ public final class PlaylistRepository extends DbHolder {
                         Logger3.debug("1 playlist object = %s", playListObject);
 
                         List<Episode> episodes = downloadPlaylistObject.getEpisodes();
-                        if (Preconditions2.isNotEmpty(episodes)) {
+                        if (AppUtils.isNotEmpty(episodes)) {
                             arrayList3.addAll(episodes);
                             for (int i = 0; i < episodes.size(); i++) {
                                 // The server's list position becomes the order_index.
@@ -533,7 +533,7 @@ public final class PlaylistRepository extends DbHolder {
                             }
                         }
                         List<Podcast> podcasts = downloadPlaylistObject.getPodcasts();
-                        if (Preconditions2.isNotEmpty(podcasts)) {
+                        if (AppUtils.isNotEmpty(podcasts)) {
                             arrayList2.addAll(podcasts);
                             for (int i2 = 0; i2 < podcasts.size(); i2++) {
                                 PlaylistPodcastMap playlistPodcastMap = new PlaylistPodcastMap();
@@ -550,7 +550,7 @@ public final class PlaylistRepository extends DbHolder {
                         Logger3.error("error: %s", new Object[]{exception});
                     }
                 }
-                if (Preconditions2.isNotEmpty(arrayList2)) {
+                if (AppUtils.isNotEmpty(arrayList2)) {
                     try {
                         Context context = EpisodeRepository2.context;
                         for (int i3 = 0; i3 < arrayList2.size(); i3++) {
@@ -561,11 +561,11 @@ public final class PlaylistRepository extends DbHolder {
                         Logger3.error("save episodes failed:%s", exception2);
                     }
                 }
-                if (Preconditions2.isNotEmpty(arrayList3)) {
+                if (AppUtils.isNotEmpty(arrayList3)) {
                     EpisodeRepository2.saveEpisodes(arrayList3);
                     Logger3.debug("save episodes size = %d", Integer.valueOf(arrayList3.size()));
                 }
-                if (Preconditions2.isNotEmpty(arrayList4)) {
+                if (AppUtils.isNotEmpty(arrayList4)) {
                     dbUtils2 = this.db;
                     try {
                         // Clears the entries of all playlists before inserting the new set. This
@@ -578,7 +578,7 @@ public final class PlaylistRepository extends DbHolder {
                         Logger3.error("save playlist episode map failed:%s", exception22);
                     }
                 }
-                if (Preconditions2.isNotEmpty(arrayList)) {
+                if (AppUtils.isNotEmpty(arrayList)) {
                     dbUtils2 = this.db;
                     try {
                         // Same replace-all step for podcast maps, with the same empty-table

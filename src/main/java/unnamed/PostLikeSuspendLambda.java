@@ -91,7 +91,7 @@ public final class PostLikeSuspendLambda extends SuspendLambda implements Functi
                         // Clamped so an unlike never drives the count below zero; 0 stays 0.
                         fanClubPost.setLikeCount(Math.max(fanClubPost.getLikeCount() - 1, 0));
                         String id = fanClubPost.getId();
-                        Preconditions2.asMutable(arraySet).remove(id);
+                        kotlin.jvm.internal.TypeIntrinsics.asMutableSet(arraySet).remove(id);
                     }
                     sharedViewModel.mediator.getClass();
                     // The whole set is saved after every accepted change, whether an add or a
@@ -117,7 +117,7 @@ public final class PostLikeSuspendLambda extends SuspendLambda implements Functi
                     } else {
                         fanClubPost.setLikeCount(Math.max(fanClubPost.getLikeCount() - 1, 0));
                         String id = fanClubPost.getId();
-                        Preconditions2.asMutable(arraySet2).remove(id);
+                        kotlin.jvm.internal.TypeIntrinsics.asMutableSet(arraySet2).remove(id);
                     }
                     fanClubViewModel.fanClubApi.getClass();
                     FanClubApi.saveVotedUpIds(arraySet2);

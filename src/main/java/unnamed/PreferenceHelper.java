@@ -136,8 +136,8 @@ public abstract class PreferenceHelper
         }
         float floatValue = AppUtils4.getDouble("maxTokens", map2).floatValue();
         float floatValue2 = AppUtils4.getDouble("tokenRatio", map2).floatValue();
-        Preconditions2.checkState(floatValue > 0.0f, "maxToken should be greater than zero");
-        Preconditions2.checkState(floatValue2 > 0.0f, "tokenRatio should be greater than zero");
+        AppUtils.checkState(floatValue > 0.0f, "maxToken should be greater than zero");
+        AppUtils.checkState(floatValue2 > 0.0f, "tokenRatio should be greater than zero");
         return new TokenBucket(floatValue, floatValue2);
     }
 

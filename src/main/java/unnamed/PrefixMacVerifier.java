@@ -54,7 +54,7 @@ public final class PrefixMacVerifier implements MacPrimitive {
       // LEGACY keys MAC the data with NO_PREFIX_BYTES appended, so verification must append the
       // same bytes. Other prefix types use the data as given.
       if (primitive.outputPrefixType.equals(OutputPrefixType.LEGACY)) {
-        dataCopy = Preconditions2.concat(data, MacKeyManager.NO_PREFIX_BYTES);
+        dataCopy = com.google.crypto.tink.subtle.Bytes.concat(data, MacKeyManager.NO_PREFIX_BYTES);
       } else {
         dataCopy = data;
       }
@@ -90,14 +90,14 @@ public final class PrefixMacVerifier implements MacPrimitive {
     byte[] pData = data;
     // Same LEGACY rule as in verify, so tags computed here verify there.
     if (primary.outputPrefixType.equals(OutputPrefixType.LEGACY)) {
-      pData = Preconditions2.concat(data, MacKeyManager.NO_PREFIX_BYTES);
+      pData = com.google.crypto.tink.subtle.Bytes.concat(data, MacKeyManager.NO_PREFIX_BYTES);
     }
     try {
       // The output is the primary key's identifier followed by the MAC. verify later splits off
       // the first 5 bytes as the prefix.
       MacPrimitive mac = (MacPrimitive) primary.primitive;
       byte[] output =
-              Preconditions2.concat(
+              com.google.crypto.tink.subtle.Bytes.concat(
                       Arrays.copyOf(primary.identifier, primary.identifier.length),
                       mac.computeMac(pData));
       return output;

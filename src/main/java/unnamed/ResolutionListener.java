@@ -8,14 +8,14 @@ public final class ResolutionListener extends Preconditions2 {
     public ResolutionListener(AppComponent2 channel, ChannelHelper helper, AddressResolver resolver) {
         this.channel = channel;
         this.helper = helper;
-        Preconditions2.checkNotNullWithMessage(resolver, "resolver");
+        AppUtils.checkNotNullWithMessage(resolver, "resolver");
         this.resolver = resolver;
     }
 
     @Override
     public final void setListener(final TaskState status) {
         // Only error statuses are accepted, and an OK status throws.
-        Preconditions2.checkArgument(!status.isOk(), "the error status must not be OK");
+        AppUtils.checkArgument(!status.isOk(), "the error status must not be OK");
         // Both callbacks hand their work to the channel executor instead of running on the
         // caller's thread.
         this.channel.executor.execute(new AdLoadTask(17, this, status));

@@ -18,7 +18,7 @@ public final class ResolvedAddressInfo {
         // and the list cannot be modified through this object.
         this.addresses = Collections.unmodifiableList(new ArrayList(list));
         // Attributes must be non-null; the service config is stored without a check.
-        Preconditions2.checkNotNullWithMessage(map, "attributes");
+        AppUtils.checkNotNullWithMessage(map, "attributes");
         this.attributes = map;
         this.serviceConfig = dialResult;
     }

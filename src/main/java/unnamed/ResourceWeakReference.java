@@ -14,7 +14,7 @@ public final class ResourceWeakReference extends WeakReference {
 
     public ResourceWeakReference(DigestHashable key, ResourceValue resource, ReferenceQueue queue) {
         super(resource, queue);
-        Preconditions2.checkNotNull(key, "Argument must not be null");
+        AppUtils.checkNotNullWithMessage(key, "Argument must not be null");
         this.key = (DigestHashable) key;
         this.isCached = resource.isCacheable;
         this.callback = null;

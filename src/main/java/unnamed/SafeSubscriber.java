@@ -50,7 +50,7 @@ public final class SafeSubscriber extends Subscriber3 {
       case 0:
          if (this.done) {
             // Errors that arrive after termination go to reportUndeliverable and are not dropped.
-            Preconditions2.reportUndeliverable(error);
+            AppUtils.propagateError(error);
          } else {
             this.done = true;
             this.downstream.onError(error);
@@ -58,7 +58,7 @@ public final class SafeSubscriber extends Subscriber3 {
          break;
       default:
          if (this.done) {
-            Preconditions2.reportUndeliverable(error);
+            AppUtils.propagateError(error);
          } else {
             this.done = true;
             this.downstream.onError(error);

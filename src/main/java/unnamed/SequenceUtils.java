@@ -22,7 +22,7 @@ public abstract class SequenceUtils extends SequenceBase {
 
             Object next = it.next();
             if (i < 0) {
-                Preconditions2.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             } else if (MiscUtils.equalsNullSafe(obj, next)) {
                 break;
@@ -77,7 +77,7 @@ public abstract class SequenceUtils extends SequenceBase {
 
         Object next = it.next();
         if (!it.hasNext()) {
-            return Preconditions2.singletonList(next);
+            return java.util.Collections.singletonList(next);
         }
 
         ArrayList arrayList = new ArrayList();

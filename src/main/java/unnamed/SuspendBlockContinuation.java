@@ -21,7 +21,7 @@ public final class SuspendBlockContinuation extends RestrictedSuspendContinuatio
                 ResultKt.throwOnFailure(result);
                 Function2 block2 = this.block;
                 // Fails unless the block takes exactly two arguments.
-                Preconditions2.checkFunctionArity(2, block2);
+                kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(block2, 2);
                 return block2.invoke(this.receiver, this);
             case 1:
                 this.label = 2;

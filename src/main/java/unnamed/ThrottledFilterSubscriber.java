@@ -40,7 +40,7 @@ public final class ThrottledFilterSubscriber extends Subscriber3 {
                     this.child.onError(th);
                     return;
                 }
-                Preconditions2.reportError(th);
+                AppUtils.propagateError(th);
                 return;
             default:
                 SchedulerWrapper worker = (SchedulerWrapper) obj;

@@ -15,7 +15,7 @@ public final class WhileSubscribedSharing {
 
     @Override
     public final String toString() {
-        GrowableList list = Preconditions2.build(new GrowableList(2));
+        GrowableList list = kotlin.collections.CollectionsKt.build(new GrowableList(2));
         return StringFormatter2.appendWithSuffix(new StringBuilder("SharingStarted.WhileSubscribed("), ListUtils.joinToString(list, null, null, null, null, 63), ')');
     }
 }
