@@ -93,7 +93,7 @@ public abstract class IndentKt extends TextFacadeBase {
         }
         // The input length is used as the builder's initial capacity.
         StringBuilder sb = new StringBuilder(length);
-        ListUtils.joinTo(arrayList3, sb, null, 124);
+        ListUtils.joinTo(arrayList3, sb, "\n", 124);
         return sb.toString();
     }
 
@@ -156,7 +156,7 @@ public abstract class IndentKt extends TextFacadeBase {
             i = i2;
         }
         StringBuilder sb = new StringBuilder(length);
-        ListUtils.joinTo(arrayList, sb, null, 124);
+        ListUtils.joinTo(arrayList, sb, "\n", 124);
         return sb.toString();
     }
 }
