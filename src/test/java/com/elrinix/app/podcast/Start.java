@@ -15,9 +15,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.elrinix.app.podcast.model.TokenInfo;
+import com.google.gson.Gson;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -30,11 +39,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import podcastserver.PodcastServer;
+import unnamed.TokenStorage;
 
 /**
  * The start command: runs the app in Robolectric, its host (see README "Start").
  * -Dstart.launch: launcher (default) | an activity class | intent:ACTION[:DATA] | service:CLASS | broadcast:ACTION
  * -Dstart.steps: space-separated steps: click:ID, type:ID=TEXT, back, wait:MS.
+ * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login it issued.
  * After the launch and each step it prints the foreground screen and its visible texts to
  * target/start/report.txt and saves target/start/step-N.png.
  */
@@ -49,6 +61,9 @@ public class Start {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        PodcastServer.start(); // the app's base URL, client key and secret point at it
+        String login = System.getProperty("start.login", "").trim();
+        if (!login.isEmpty()) logIn(login);
         dir = new File("target/start");
         dir.mkdirs();
         out = new PrintStream(new FileOutputStream(new File(dir, "report.txt")), true, "UTF-8");
@@ -63,6 +78,23 @@ public class Start {
             report(++n, step);
         }
         out.close();
+    }
+
+    /** users/login on the server stand-in with the client's key and secret; the token goes where the app keeps it. */
+    private void logIn(String login) throws Exception {
+        String[] parts = login.split(":", 2);
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty(PodcastServer.BASE_URL) + "users/login").openConnection();
+        String client = System.getProperty(PodcastServer.CLIENT_KEY) + ":" + System.getProperty(PodcastServer.CLIENT_SECRET);
+        http.setRequestProperty("Authorization", "Basic " + Base64.getUrlEncoder().encodeToString(client.getBytes(StandardCharsets.UTF_8)));
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        try (OutputStream body = http.getOutputStream()) {
+            body.write(("email=" + URLEncoder.encode(parts[0], "UTF-8") + "&password=" + URLEncoder.encode(parts.length > 1 ? parts[1] : "", "UTF-8")
+                    + "&scope=mobile_app").getBytes(StandardCharsets.UTF_8));
+        }
+        TokenInfo token = new Gson().fromJson(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8), TokenInfo.class);
+        if (token == null || token.getAccess_token() == null) throw new IllegalArgumentException("login refused for " + parts[0]);
+        TokenStorage.saveToken(token, app, false);
     }
 
     private void launch(String target) throws Exception {
