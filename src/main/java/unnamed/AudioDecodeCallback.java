@@ -111,7 +111,7 @@ public final class AudioDecodeCallback extends PublishHelper {
                     while (outputState.buffer.remaining() > 0) {
                         int remaining2 = outputState.buffer.remaining();
                         outputState.buffer.get(scratch, 0, remaining2);
-                        short[] bytesToShorts = PodcastNavigator.bytesToShorts(remaining2, scratch);
+                        short[] bytesToShorts = PreferenceHelper.bytesToShorts(remaining2, scratch);
                         outputState.position++;
                         int lameEncode = AudioProcessor.lameEncode(bytesToShorts, bytesToShorts, remaining2 / 2, bArr);
                         // Only a positive encoded length is written.
@@ -141,7 +141,7 @@ public final class AudioDecodeCallback extends PublishHelper {
         switch (i2) {
             case 0:
                 WaveformAccumulator waveformAccumulator = (WaveformAccumulator) obj;
-                for (short s : PodcastNavigator.bytesToShorts(i, bArr)) {
+                for (short s : PreferenceHelper.bytesToShorts(i, bArr)) {
                     // One level is produced for each window of 5760 samples: mean |sample| / 32767
                     // × 500, capped at 100. For example, a mean of 3276.7 gives 50. A final
                     // partial window is never emitted.
@@ -197,7 +197,7 @@ public final class AudioDecodeCallback extends PublishHelper {
                     ((Buffer) outputState.buffer).flip();
                     while (outputState.buffer.remaining() >= 2304) {
                         outputState.buffer.get(scratch, 0, 2304);
-                        short[] bytesToShorts = PodcastNavigator.bytesToShorts(2304, scratch);
+                        short[] bytesToShorts = PreferenceHelper.bytesToShorts(2304, scratch);
                         outputState.position++;
                         int lameEncode = AudioProcessor.lameEncode(bytesToShorts, bytesToShorts, 1152, bArr2);
                         try {

@@ -110,7 +110,7 @@ public final class BackgroundTaskThread extends Thread {
                                             backgroundSamples[i] = sample;
                                         }
                                         for (int i = 0; i < read; i++) {
-                                            samples[i] = PodcastNavigator.addSamples(samples[i], backgroundSamples[i]);
+                                            samples[i] = PreferenceHelper.addSamples(samples[i], backgroundSamples[i]);
                                         }
                                     }
                                     // The effect decoder follows the same scheme with its own
@@ -144,7 +144,7 @@ public final class BackgroundTaskThread extends Thread {
                                             effectSamples[i] = sample;
                                         }
                                         for (int i = 0; i < read; i++) {
-                                            samples[i] = PodcastNavigator.addSamples(samples[i], effectSamples[i]);
+                                            samples[i] = PreferenceHelper.addSamples(samples[i], effectSamples[i]);
                                         }
                                     }
                                 }

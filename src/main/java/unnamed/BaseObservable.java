@@ -10,7 +10,7 @@ public abstract class BaseObservable {
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable th) {
-                PodcastNavigator.rethrowFatal(th);
+                PreferenceHelper.rethrowFatal(th);
                 NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
                 nullPointerException.initCause(th);
                 throw nullPointerException;

@@ -16,7 +16,7 @@ public final class BufferedListFlowable extends UpstreamOperator {
             list = new ArrayList<>();
         }
         catch (Throwable throwable) {
-            PodcastNavigator.rethrowFatal(throwable);
+            PreferenceHelper.rethrowFatal(throwable);
             EmptySubscription.error(throwable, subscriber);
             return;
         }

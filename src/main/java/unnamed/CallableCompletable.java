@@ -18,7 +18,7 @@ public final class CallableCompletable extends ReactiveSource {
         try {
             this.callable.call();
         } catch (Throwable error) {
-            PodcastNavigator.rethrowFatal(error);
+            PreferenceHelper.rethrowFatal(error);
             if (!cancelableDisposable.isDisposed()) {
                 completionObserver.onError(error);
                 return;

@@ -40,7 +40,7 @@ public final class CallableSource extends UpstreamOperator {
                         call = callable.call();
                         it = call == null ? null : ((Iterable<?>) call).iterator();
                     } catch (Throwable e) {
-                        PodcastNavigator.rethrowFatal(e);
+                        PreferenceHelper.rethrowFatal(e);
                         EmptySubscription.error(e, child);
                         return;
                     }

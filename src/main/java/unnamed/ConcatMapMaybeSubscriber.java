@@ -156,7 +156,7 @@ public final class ConcatMapMaybeSubscriber extends AtomicInteger implements Sub
             AppUtils5.requireNotNull(apply, "The mapper returned a null MaybeSource");
             source = (MaybeSource2) apply;
         } catch (Throwable th) {
-            PodcastNavigator.rethrowFatal(th);
+            PreferenceHelper.rethrowFatal(th);
             // A mapper failure cancels upstream and is reported through onError.
             this.upstream.cancel();
             onError(th);

@@ -37,7 +37,7 @@ public final class ConcatMapSubscriber extends ConcatMapSubscriberBase {
                     try {
                         poll = this.queue.poll();
                     } catch (Throwable th2) {
-                        PodcastNavigator.rethrowFatal(th2);
+                        PreferenceHelper.rethrowFatal(th2);
                         this.upstream.cancel();
                         AtomicThrowable errors = this.errors;
                         errors.getClass();
@@ -72,7 +72,7 @@ public final class ConcatMapSubscriber extends ConcatMapSubscriberBase {
                             AppUtils5.requireNotNull(apply, "The mapper returned a null Publisher");
                             publisher = (Publisher3) apply;
                         } catch (Throwable th3) {
-                            PodcastNavigator.rethrowFatal(th3);
+                            PreferenceHelper.rethrowFatal(th3);
                             this.upstream.cancel();
                             AtomicThrowable errors = this.errors;
                             errors.getClass();
@@ -101,7 +101,7 @@ public final class ConcatMapSubscriber extends ConcatMapSubscriberBase {
                             try {
                                 call = ((Callable) publisher).call();
                             } catch (Throwable th4) {
-                                PodcastNavigator.rethrowFatal(th4);
+                                PreferenceHelper.rethrowFatal(th4);
                                 this.upstream.cancel();
                                 AtomicThrowable errors = this.errors;
                                 errors.getClass();

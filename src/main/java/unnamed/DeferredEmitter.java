@@ -27,7 +27,7 @@ public final class DeferredEmitter extends ReactiveSource {
                 try {
                     ((MenuActionListener) obj).run();
                 } catch (Throwable th) {
-                    PodcastNavigator.rethrowFatal(th);
+                    PreferenceHelper.rethrowFatal(th);
                     if (!disposable.isDisposed()) {
                         completionObserver.onError(th);
                     }

@@ -678,7 +678,7 @@ public final class DispatchHolder implements ViewBinding, ViewLifecycleCallbacks
         try {
             source = InAppMessageStreamManager.z(th);
         } catch (Throwable th2) {
-            PodcastNavigator.rethrowFatal(th2);
+            PreferenceHelper.rethrowFatal(th2);
             observer.onError(new StateException(th2, th));
             return;
         }

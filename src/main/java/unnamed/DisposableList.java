@@ -96,7 +96,7 @@ public final class DisposableList implements DisposableResource, DisposableGroup
             } catch (Throwable ex) {
                 // Fatal errors propagate at once; others are collected so one failure doesn't stop
                 // the rest.
-                PodcastNavigator.rethrowFatal(ex);
+                PreferenceHelper.rethrowFatal(ex);
                 if (errors == null) {
                     errors = new ArrayList<Throwable>();
                 }

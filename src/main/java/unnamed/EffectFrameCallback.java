@@ -12,7 +12,7 @@ public final class EffectFrameCallback extends PublishHelper {
         switch (this.mode) {
             // An empty frame or a disabled owner clears pcm, so old samples are not kept.
             case 0: if (size > 0 && owner.enabled) {
-            owner.pcm = PodcastNavigator.bytesToShorts(size, bytes);
+            owner.pcm = PreferenceHelper.bytesToShorts(size, bytes);
         } else {
             owner.pcm = null;
         }
@@ -20,7 +20,7 @@ public final class EffectFrameCallback extends PublishHelper {
             // Same as mode 0, but each frame size is logged first.
             default: Logger4.debug("on effect one frame: size = %d", Integer.valueOf(size));
         if (size > 0 && owner.enabled) {
-            owner.pcm = PodcastNavigator.bytesToShorts(size, bytes);
+            owner.pcm = PreferenceHelper.bytesToShorts(size, bytes);
         } else {
             owner.pcm = null;
         }

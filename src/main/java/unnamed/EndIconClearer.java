@@ -20,7 +20,7 @@ public final class EndIconClearer extends IconBehavior {
                 container.longClickListener = null;
                 CheckableImageButton checkableImageButton = container.iconButton;
                 checkableImageButton.setOnLongClickListener(null);
-                PodcastNavigator.updateClickableState(checkableImageButton, null);
+                PreferenceHelper.updateClickableState(checkableImageButton, null);
                 break;
         }
     }

@@ -243,7 +243,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 int podcastCode = PodcastActivity.REQUEST_CODE;
                 // Navigation happens first, so analytics failures cannot block opening the
                 // podcast.
-                PodcastNavigator.startPodcastActivityWithShare(playingActivity, podcast.getId(), podcast.getIdTag(), null, null, null);
+                PreferenceHelper.startPodcastActivityWithShare(playingActivity, podcast.getId(), podcast.getIdTag(), null, null, null);
                 FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("click_related_podcast", null);
@@ -382,7 +382,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     String podcastId = commentPodcast.getId();
                     String idTag = commentPodcast.getIdTag();
                     int commentsCode = PodcastActivity.REQUEST_CODE;
-                    PodcastNavigator.startPodcastActivity(manageCommentsActivity, podcastId, idTag);
+                    PreferenceHelper.startPodcastActivity(manageCommentsActivity, podcastId, idTag);
                     return;
                 }
                 return;

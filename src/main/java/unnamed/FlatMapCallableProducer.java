@@ -33,7 +33,7 @@ public final class FlatMapCallableProducer extends Emitter {
             try {
                 obj = ((Callable) source).call();
             } catch (Throwable th2) {
-                PodcastNavigator.rethrowFatal(th2);
+                PreferenceHelper.rethrowFatal(th2);
                 EmptySubscription.error(th2, subscriber2);
                 return;
             }

@@ -241,7 +241,7 @@ public abstract class GeneralUtils {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable t) {
-            PodcastNavigator.rethrowFatal(t);
+            PreferenceHelper.rethrowFatal(t);
             AppUtils.propagateError(t);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(t);

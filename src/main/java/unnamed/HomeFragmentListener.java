@@ -57,7 +57,7 @@ public final class HomeFragmentListener implements OnBannerListener,
             int requestCode = PodcastActivity.REQUEST_CODE;
             FragmentActivity activity = this.fragment.requireActivity();
             activity.getClass();
-            PodcastNavigator.open(activity, id, idTag);
+            PreferenceHelper.open(activity, id, idTag);
         }
         else if ("topic".equals(banner.getType()))
         {

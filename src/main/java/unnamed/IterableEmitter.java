@@ -33,7 +33,7 @@ public final class IterableEmitter extends GeneralUtils {
                     it = ((List) this.source).iterator();
                     hasNext = it.hasNext();
                 } catch (Throwable th) {
-                    PodcastNavigator.rethrowFatal(th);
+                    PreferenceHelper.rethrowFatal(th);
                     rxObserver.onSubscribe(d);
                     rxObserver.onError(th);
                     return;
@@ -63,7 +63,7 @@ public final class IterableEmitter extends GeneralUtils {
                             // emitted.
                             AppUtils5.requireNotNull(next, "The iterator returned a null value");
                         } catch (Throwable th2) {
-                            PodcastNavigator.rethrowFatal(th2);
+                            PreferenceHelper.rethrowFatal(th2);
                             disposable.parent.onError(th2);
                             return;
                         }
@@ -74,7 +74,7 @@ public final class IterableEmitter extends GeneralUtils {
                         try {
                             hasNextItem = disposable.iterator.hasNext();
                         } catch (Throwable th3) {
-                            PodcastNavigator.rethrowFatal(th3);
+                            PreferenceHelper.rethrowFatal(th3);
                             disposable.parent.onError(th3);
                             return;
                         }

@@ -334,7 +334,7 @@ public final class ListenerDispatcher implements Action1, Continuation, BinarySe
                             int requestCode = PodcastActivity.REQUEST_CODE;
                             Context requireContext = followingPdcFragment.requireContext();
                             requireContext.getClass();
-                            PodcastNavigator.startPodcastActivityWithShare(requireContext, podcast.getId(), podcast.getIdTag(), null, null, null);
+                            PreferenceHelper.startPodcastActivityWithShare(requireContext, podcast.getId(), podcast.getIdTag(), null, null, null);
                             return;
                         }
                         return;

@@ -69,7 +69,7 @@ public final class MapOrPeekSubscriber extends uv {
                 } catch (Throwable th) {
                     // Fatal throwables escape through rethrowFatal. Otherwise b is cancelled and
                     // then onError runs, which sets d so later items are dropped.
-                    PodcastNavigator.rethrowFatal(th);
+                    PreferenceHelper.rethrowFatal(th);
                     this.b.cancel();
                     onError(th);
                     return;
@@ -91,7 +91,7 @@ public final class MapOrPeekSubscriber extends uv {
                     // cancel-and-onError path as a throwing mapper.
                     AppUtils5.requireNotNull(apply, "The mapper function returned a null value.");
                 } catch (Throwable th2) {
-                    PodcastNavigator.rethrowFatal(th2);
+                    PreferenceHelper.rethrowFatal(th2);
                     this.b.cancel();
                     onError(th2);
                     return;
@@ -112,7 +112,7 @@ public final class MapOrPeekSubscriber extends uv {
                     try {
                         poll = this.c.poll();
                     } catch (Throwable th) {
-                        PodcastNavigator.rethrowFatal(th);
+                        PreferenceHelper.rethrowFatal(th);
                         SilentException silentException = ta1.a;
                         // Checked and unchecked throwables are rethrown unchanged; the outer catch
                         // lets poll throw them without declaring them.
@@ -127,7 +127,7 @@ public final class MapOrPeekSubscriber extends uv {
                         try {
                             ((g02) obj).accept(poll);
                         } catch (Throwable th) {
-                            PodcastNavigator.rethrowFatal(th);
+                            PreferenceHelper.rethrowFatal(th);
                             SilentException silentException = ta1.a;
                             if (th instanceof Exception) {
                                 throw (Exception) th;

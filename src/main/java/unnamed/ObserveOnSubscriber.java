@@ -57,7 +57,7 @@ public final class ObserveOnSubscriber extends AbstractObserveOnSubscriber {
                 try {
                     item = queue.poll();
                 } catch (Throwable th) {
-                    PodcastNavigator.rethrowFatal(th);
+                    PreferenceHelper.rethrowFatal(th);
                     // A failing poll cancels upstream, drops queued items, signals the error and
                     // releases the worker, in that order.
                     this.subscription.cancel();
@@ -147,7 +147,7 @@ public final class ObserveOnSubscriber extends AbstractObserveOnSubscriber {
                 try {
                     item = queue.poll();
                 } catch (Throwable th) {
-                    PodcastNavigator.rethrowFatal(th);
+                    PreferenceHelper.rethrowFatal(th);
                     this.subscription.cancel();
                     downstream.onError(th);
                     this.worker.dispose();

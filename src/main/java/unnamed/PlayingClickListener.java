@@ -197,7 +197,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                     String podcastId = episode.getPodcastId();
                     Episode episode2 = this.activity.episode;
                     episode2.getClass();
-                    PodcastNavigator.startPodcastActivity(context, podcastId, episode2.getPodcastIdTag());
+                    PreferenceHelper.startPodcastActivity(context, podcastId, episode2.getPodcastIdTag());
                     return;
                 }
                 return;
@@ -348,7 +348,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                         String podcastId2 = episode4.getPodcastId();
                         Episode episode5 = playingActivity4.episode;
                         episode5.getClass();
-                        PodcastNavigator.startPodcastActivity(playingActivity4, podcastId2, episode5.getPodcastIdTag());
+                        PreferenceHelper.startPodcastActivity(playingActivity4, podcastId2, episode5.getPodcastIdTag());
                     }
                 } else if (id == R.id.playlist_menu) {
                     Episode episode6 = playingActivity4.episode;

@@ -124,7 +124,7 @@ public final class PredicateObserver implements RxObserver, ly0 {
                     } catch (Throwable th) {
                         // Fatal errors are rethrown. Any other error cancels upstream and ends the
                         // stream with the predicate's error.
-                        PodcastNavigator.rethrowFatal(th);
+                        PreferenceHelper.rethrowFatal(th);
                         this.upstream.dispose();
                         onError(th);
                         return;
@@ -146,7 +146,7 @@ public final class PredicateObserver implements RxObserver, ly0 {
                             return;
                         }
                     } catch (Throwable th2) {
-                        PodcastNavigator.rethrowFatal(th2);
+                        PreferenceHelper.rethrowFatal(th2);
                         this.upstream.dispose();
                         onError(th2);
                         return;

@@ -270,7 +270,7 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
         try {
             InAppMessageStreamManager.t(throwable);
         } catch (Throwable t) {
-            PodcastNavigator.rethrowFatal(t);
+            PreferenceHelper.rethrowFatal(t);
             throwable = new StateException(throwable, t);
         }
         ((ResultCallback2)this.delegate).onError(throwable);

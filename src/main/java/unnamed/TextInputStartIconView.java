@@ -59,10 +59,10 @@ public final class TextInputStartIconView extends LinearLayout {
         // listeners.
         View.OnLongClickListener onLongClickListener = this.longClickListener;
         checkableImageButton.setOnClickListener(null);
-        PodcastNavigator.updateClickableState(checkableImageButton, onLongClickListener);
+        PreferenceHelper.updateClickableState(checkableImageButton, onLongClickListener);
         this.longClickListener = null;
         checkableImageButton.setOnLongClickListener(null);
-        PodcastNavigator.updateClickableState(checkableImageButton, null);
+        PreferenceHelper.updateClickableState(checkableImageButton, null);
         // Tint and mode must be stored before the drawable is set, because setStartIconDrawable
         // applies them.
         if (tintTypedArray.hasValue(69)) {
@@ -96,7 +96,7 @@ public final class TextInputStartIconView extends LinearLayout {
             checkableImageButton.setMinimumHeight(dimensionPixelSize);
         }
         if (tintTypedArray.hasValue(68)) {
-            ImageView.ScaleType scaleType = PodcastNavigator.toScaleType(tintTypedArray.getInt(68, -1));
+            ImageView.ScaleType scaleType = PreferenceHelper.toScaleType(tintTypedArray.getInt(68, -1));
             this.iconScaleType = scaleType;
             checkableImageButton.setScaleType(scaleType);
         }
@@ -149,18 +149,18 @@ public final class TextInputStartIconView extends LinearLayout {
             ColorStateList colorStateList = this.iconTint;
             PorterDuff.Mode mode = this.iconTintMode;
             TextInputLayout textInputLayout = this.textInputLayout;
-            PodcastNavigator.applyIconTint(textInputLayout, checkableImageButton, colorStateList, mode);
+            PreferenceHelper.applyIconTint(textInputLayout, checkableImageButton, colorStateList, mode);
             setStartIconVisible(true);
-            PodcastNavigator.applyIconStateTint(textInputLayout, checkableImageButton, this.iconTint);
+            PreferenceHelper.applyIconStateTint(textInputLayout, checkableImageButton, this.iconTint);
             return;
         }
         setStartIconVisible(false);
         View.OnLongClickListener onLongClickListener = this.longClickListener;
         checkableImageButton.setOnClickListener(null);
-        PodcastNavigator.updateClickableState(checkableImageButton, onLongClickListener);
+        PreferenceHelper.updateClickableState(checkableImageButton, onLongClickListener);
         this.longClickListener = null;
         checkableImageButton.setOnLongClickListener(null);
-        PodcastNavigator.updateClickableState(checkableImageButton, null);
+        PreferenceHelper.updateClickableState(checkableImageButton, null);
         if (checkableImageButton.getContentDescription() != null) {
             checkableImageButton.setContentDescription(null);
         }

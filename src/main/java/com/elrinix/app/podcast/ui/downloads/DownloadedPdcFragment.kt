@@ -30,7 +30,7 @@ import unnamed.GridSpacingDecoration
 import unnamed.LazyValue
 import unnamed.LiveDataObserver
 import unnamed.Logger4
-import unnamed.PodcastNavigator
+import unnamed.PreferenceHelper
 import unnamed.SwitchFunction
 import unnamed.TaggedUiCallback
 import org.greenrobot.eventbus.EventBus
@@ -41,10 +41,10 @@ class DownloadedPdcFragment : BaseFragment() {
      */
     fun updateEmptyState(empty: Boolean) {
         if (empty) {
-            PodcastNavigator.showView(mBinding.emptyLayout.container as ConstraintLayout)
+            PreferenceHelper.showView(mBinding.emptyLayout.container as ConstraintLayout)
             mBinding.recyclerView.setVisibility(View.GONE)
         } else {
-            PodcastNavigator.hideView(mBinding.emptyLayout.container as ConstraintLayout)
+            PreferenceHelper.hideView(mBinding.emptyLayout.container as ConstraintLayout)
             mBinding.recyclerView.setVisibility(View.VISIBLE)
         }
     }
@@ -85,7 +85,7 @@ class DownloadedPdcFragment : BaseFragment() {
 
         mAdapter.setOnItemClickListener(TaggedUiCallback(this, 20))
 
-        PodcastNavigator.setupEmptyView(
+        PreferenceHelper.setupEmptyView(
             mBinding.emptyLayout,
             R.string.empty_text_no_downloaded_episodes,
             R.string.empty_text_no_downloaded_episodes_des

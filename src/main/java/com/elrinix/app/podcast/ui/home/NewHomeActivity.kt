@@ -6,7 +6,7 @@ import E0.LoadingDialogHolder
 import F3.HomeRunnable
 import H0.RxCallbacks
 import H5.SubscriptionState
-import H6.PodcastNavigator
+import H6.PreferenceHelper
 import I5.LayoutBinding
 import K5.EpisodeDeletedEvent
 import K5.JoinFanClubEvent
@@ -146,7 +146,7 @@ class NewHomeActivity : BaseActivity() {
                 id = "0"
                 idTag = ""
             }
-            PodcastNavigator.openPodcast(this, id, idTag)
+            PreferenceHelper.openPodcast(this, id, idTag)
         }
     }
 
@@ -478,7 +478,7 @@ class NewHomeActivity : BaseActivity() {
                 val mPdcId = intent.getStringExtra("podcast_id")
                 val mPdcTag = intent.getStringExtra("podcast_id_tag")
                 if (mPdcId == null || mPdcTag == null) return
-                PodcastNavigator.openPodcast(
+                PreferenceHelper.openPodcast(
                     this@NewHomeActivity,
                     mPdcId,
                     mPdcTag

@@ -89,7 +89,7 @@ import unnamed.AppUtils4
 import unnamed.CreateContentMenuDialog
 import unnamed.TaskUtils
 import unnamed.ViewBindingHolder
-import unnamed.PodcastNavigator
+import unnamed.PreferenceHelper
 import unnamed.Logger4
 import unnamed.Analytics
 import unnamed.NewHomeEventHandler
@@ -218,7 +218,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 val podcastId = intent.getStringExtra("podcast_id")
                 val podcastIdTag = intent.getStringExtra("podcast_id_tag")
                 if (podcastId != null && podcastIdTag != null) {
-                    PodcastNavigator.startPodcastActivity(this, podcastId, podcastIdTag)
+                    PreferenceHelper.startPodcastActivity(this, podcastId, podcastIdTag)
                     AppUtils2.overrideEnterTransition(this)
                     return
                 }
@@ -241,7 +241,7 @@ class NewHomeActivity : BaseThemedActivity() {
             } else if (mRedirect == "open-feed") {
                 val data = intent.data
                 if (data != null) {
-                    PodcastNavigator.openAddUrlActivity(this, data)
+                    PreferenceHelper.openAddUrlActivity(this, data)
                     AppUtils2.overrideEnterTransition(this)
                     return
                 }
@@ -617,7 +617,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 val logTree = Logger4.tree
                 logTree.tag("NewHomeActivity")
                 logTree.debug("requestCode = $requestCode")
-                PodcastNavigator.startPodcastActivity(
+                PreferenceHelper.startPodcastActivity(
                     this,
                     "0",
                     ""
