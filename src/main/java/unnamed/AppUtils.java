@@ -343,7 +343,7 @@ public abstract class AppUtils {
 	/**
 	 * 未识别的异常先包装，再交给当前线程的未捕获异常处理器。
 	 */
-	public static void onError(Throwable error) {
+	public static void propagateError(Throwable error) {
 		// Null is turned into a NullPointerException so that the handler always receives a
 		// throwable.
 		if (error == null) {
@@ -426,7 +426,7 @@ public abstract class AppUtils {
 				// When the index is not negative, a negative size is reported in place of the
 				// index.
 				if (size < 0) {
-					ErrorReporter.illegalArgument(StringFormatter.prefixed(size, "negative size: "));
+					ErrorReporter.illegalArgument(StringFormatter2.prefixed(size, "negative size: "));
 					return;
 				}
 				badIndexMessage =  MiscUtils.formatLenient("%s (%s) must be less than size (%s)", "index", index, size);
@@ -493,7 +493,7 @@ public abstract class AppUtils {
 			return MiscUtils.formatLenient("%s (%s) must not be negative", desc, index);
 		} else {
 			if (size<0) {
-				ErrorReporter.illegalArgument(StringFormatter.prefixed(size, "negative size: "));
+				ErrorReporter.illegalArgument(StringFormatter2.prefixed(size, "negative size: "));
 				// Null is returned only if the report call returns.
 				return null;
 			} else {

@@ -17,9 +17,9 @@ import androidx.viewbinding.ViewBindings
 import com.elrinix.app.podcast.R
 
 import unnamed.AppUtils
+import unnamed.AppUtils2
 import unnamed.CornerBgController
 import unnamed.ErrorUtils
-import unnamed.StyleableAttributes
 import unnamed.ViewBindingHolder
 
 class CommonCornerBgGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
@@ -37,7 +37,7 @@ class CommonCornerBgGroup @JvmOverloads constructor(context: Context, attrs: Att
     init {
 
 
-        val a = context.obtainStyledAttributes(attrs, StyleableAttributes.commonCornerBgGroup, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.commonCornerBgGroup, 0, 0)
         this.iconRes = a.getResourceId(1,
             0)
         this.iconRightRes = a.getResourceId(0,
@@ -86,7 +86,7 @@ class CommonCornerBgGroup @JvmOverloads constructor(context: Context, attrs: Att
         gravity = Gravity.CENTER
         minimumWidth = resources.getDimensionPixelSize(R.dimen.common_btn_min_width)
         // Horizontal padding becomes 5dp on each side, and vertical padding from XML is kept.
-        setPadding(AppUtils.dpToPx(context, 5), paddingTop, AppUtils.dpToPx(context, 5),
+        setPadding(AppUtils2.dpToPx(context, 5), paddingTop, AppUtils2.dpToPx(context, 5),
             paddingBottom)
         // apply config
 
@@ -124,7 +124,7 @@ class CommonCornerBgGroup @JvmOverloads constructor(context: Context, attrs: Att
      * Takes dp, unlike the pixel dimen applied in init.
      */
     fun setMinWidth(minWidth: Int){
-        setMinimumWidth(AppUtils.dpToPx(context, minWidth))
+        setMinimumWidth(AppUtils2.dpToPx(context, minWidth))
     }
 
 
