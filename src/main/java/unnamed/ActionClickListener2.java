@@ -70,7 +70,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (action == 1) {
                         int flag = AiStateActivity.DEFAULT_FLAG;
                         String id = episode.getId();
-                        PublishHelper.publishEpisode(activity, id, podcast);
+                        PublishHelper.publishToPodcast(activity, id, podcast);
                     }
                 } else {
                     activity.openDraft(action, podcast);

@@ -34,23 +34,23 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 // For type 0 the animated value must be an Integer.
                 int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
                 Logger4.d("on animation x = " + SystemClock.elapsedRealtime());
-                int visibleBars = cuttingWaveView.visibleBars;
+                int visibleBars = cuttingWaveView.windowSize;
                 // Keep the center index inside the range the visible window can show
                 if (intValue < visibleBars / 2) {
-                    cuttingWaveView.centerIndex = visibleBars / 2;
+                    cuttingWaveView.position = visibleBars / 2;
                     cuttingWaveView.stopAnimation();
-                } else if (intValue >= arrayList.size() - cuttingWaveView.visibleBars) {
-                    cuttingWaveView.centerIndex = arrayList.size() - cuttingWaveView.visibleBars;
+                } else if (intValue >= arrayList.size() - cuttingWaveView.windowSize) {
+                    cuttingWaveView.position = arrayList.size() - cuttingWaveView.windowSize;
                     cuttingWaveView.stopAnimation();
                 } else {
-                    cuttingWaveView.centerIndex = intValue;
+                    cuttingWaveView.position = intValue;
                 }
                 cuttingWaveView.refresh();
                 ProgressCallback progressCallback = cuttingWaveView.progressCallback;
                 if (progressCallback != null) {
                     // Reports the left edge of the window; a center of 30 with 20 visible gives
                     // 20.
-                    progressCallback.onProgress(cuttingWaveView.centerIndex - (cuttingWaveView.visibleBars / 2));
+                    progressCallback.onProgress(cuttingWaveView.position - (cuttingWaveView.windowSize / 2));
                     break;
                 }
                 break;

@@ -468,13 +468,13 @@ public abstract class AppUtils4 {
         Log.i("Mp3Merger", "byte buffer order: " + merger.byteBuffer.order());
         for (int i = 0; i < arrayList.size(); i++) {
             Log.i("Mp3Merger", "merge: " + arrayList.get(i));
-            DecoderThread decoderThread = new DecoderThread(arrayList.get(i));
+            AudioDecoder decoderThread = new AudioDecoder(arrayList.get(i));
             merger.decoder = decoderThread;
             AudioDecodeCallback audioDecodeCallback = new AudioDecodeCallback(merger, 2);
             decoderThread.processor.audioCallback = audioDecodeCallback;
             decoderThread.start(null);
             // release the decoder and wait for its thread to finish
-            DecoderThread currentDecoder = merger.decoder;
+            AudioDecoder currentDecoder = merger.decoder;
             AudioProcessor audioProcessor = currentDecoder.processor;
             if (audioProcessor != null) {
                 audioProcessor.audioCallback = null;

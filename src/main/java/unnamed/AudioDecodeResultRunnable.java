@@ -49,7 +49,7 @@ public final class AudioDecodeResultRunnable implements Runnable {
         CuttingWaveView cuttingWaveView = audioSplitActivity.binding.waveView;
         cuttingWaveView.getClass();
         Logger4.d("insert data");
-        ArrayList arrayList3 = cuttingWaveView.bytes;
+        ArrayList arrayList3 = cuttingWaveView.waveData;
         // New bars go in before the trailing half window, so that padding stays at the end. bytes
         // must already hold at least windowSize/2 entries.
         arrayList3.addAll(arrayList3.size() - (cuttingWaveView.windowSize / 2), arrayList2);

@@ -106,21 +106,21 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
         // The binding tags are cleared once mapBindings has read them, so the views no longer
         // carry them.
         this.rootLayout.setTag(null);
-        this.btnCancel.setTag(null);
-        this.btnTrim.setTag(null);
-        this.btnPlayRecord.setTag(null);
-        this.btnCut.setTag(null);
-        this.cutStartTime.setTag(null);
-        this.cutEndTime.setTag(null);
-        this.ivTrimLeft.setTag(null);
-        this.ivTrimRight.setTag(null);
+        this.cancelButton.setTag(null);
+        this.confirmButton.setTag(null);
+        this.playButton.setTag(null);
+        this.saveButton.setTag(null);
+        this.startTimeText.setTag(null);
+        this.endTimeText.setTag(null);
+        this.startHandle.setTag(null);
+        this.endHandle.setTag(null);
         this.radioGroup.setTag(null);
-        this.rlBackgroundMusicBar.setTag(null);
-        this.rlTrimBar.setTag(null);
-        this.rlEffectsBar.setTag(null);
-        this.rlTopBar.setTag(null);
-        this.rlEffectsOption.setTag(null);
-        this.rlTrimOption.setTag(null);
+        this.leftPanel.setTag(null);
+        this.rightPanel.setTag(null);
+        this.bottomPanel.setTag(null);
+        this.topPanel.setTag(null);
+        this.middlePanel.setTag(null);
+        this.footerPanel.setTag(null);
         this.mboundView10 = (RelativeLayout) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView17 = (TextView) bindings[17];
@@ -128,14 +128,14 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
         this.mboundView18 = (TextView) bindings[18];
         this.mboundView18.setTag(null);
         this.titleText.setTag(null);
-        this.tvProgress.setTag(null);
-        this.tvFadeInLabel.setTag(null);
-        this.tvInfo.setTag(null);
-        this.tvPlayRecord.setTag(null);
-        this.tvEpisodeTitle.setTag(null);
-        this.tvTrimEpisodeTitle.setTag(null);
-        this.tvFileName.setTag(null);
-        this.tvTrimFileName.setTag(null);
+        this.durationText.setTag(null);
+        this.bitrateText.setTag(null);
+        this.volumeText.setTag(null);
+        this.hintText.setTag(null);
+        this.nameText.setTag(null);
+        this.dateText.setTag(null);
+        this.errorText.setTag(null);
+        this.detailText.setTag(null);
         // Links the root view to this binding so the binding can be found from the view.
         setRootTag(root);
         // Marks everything pending so the first pass fills every view.
@@ -174,61 +174,61 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (8 == variableId) {
-                setIsFadeOut((ObservableBoolean) variable);
+                bindIsLoading((ObservableBoolean) variable);
             }
             else if (3 == variableId) {
-                setProgress((ObservableInt) variable);
+                bindProgress((ObservableInt) variable);
             }
             else if (7 == variableId) {
-                setIsFadeIn((ObservableBoolean) variable);
+                bindIsFadeIn((ObservableBoolean) variable);
             }
             else if (6 == variableId) {
-                setIsCutting((ObservableBoolean) variable);
+                bindHasBgMusic((ObservableBoolean) variable);
             }
             else if (1 == variableId) {
                 // accepted without a setter
                 ObservableField<String> episodeUrl = (ObservableField<String>) variable;
             }
             else if (21 == variableId) {
-                setEpisodeTitle((ObservableField<String>) variable);
+                bindEpisodeTitle((ObservableField<String>) variable);
             }
             else if (14 == variableId) {
-                setIsEnabled((ObservableBoolean) variable);
+                bindIsEnabled((ObservableBoolean) variable);
             }
             else if (4 == variableId) {
-                setVolume((ObservableInt) variable);
+                bindVolume((ObservableInt) variable);
             }
             else if (18 == variableId) {
-                setSelectedIndex((ObservableInt) variable);
+                bindSelectedIndex((ObservableInt) variable);
             }
             else if (15 == variableId) {
-                setDurationMs((ObservableInt) variable);
+                bindDurationMs((ObservableInt) variable);
             }
             else if (12 == variableId) {
                 // accepted without a setter
                 ObservableBoolean isLoading = (ObservableBoolean) variable;
             }
             else if (10 == variableId) {
-                setEndTime((ObservableField<String>) variable);
+                bindEndTime((ObservableField<String>) variable);
             }
             else if (25 == variableId) {
-                setFileName((ObservableField<String>) variable);
+                bindFileName((ObservableField<String>) variable);
             }
             else if (16 == variableId) {
-                setInfoText((ObservableField<String>) variable);
+                bindEpisodeUrl((ObservableField<String>) variable);
             }
             else if (5 == variableId) {
                 // accepted without a setter
                 ObservableBoolean ignored = (ObservableBoolean) variable;
             }
             else if (13 == variableId) {
-                setIsPlayingRecord((ObservableBoolean) variable);
+                bindVisible((ObservableBoolean) variable);
             }
             else if (11 == variableId) {
-                setIsPlaying((ObservableBoolean) variable);
+                bindIsPlaying((ObservableBoolean) variable);
             }
             else if (9 == variableId) {
-                setStartTime((ObservableField<String>) variable);
+                bindStartTime((ObservableField<String>) variable);
             }
             else {
                 variableSet = false;
@@ -243,7 +243,7 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
      * it.
      */
     @Override
-    public final void setIsFadeOut(ObservableBoolean IsFadeOut) {
+    public final void bindIsLoading(ObservableBoolean IsFadeOut) {
         updateRegistration(0, IsFadeOut);
         this.mIsFadeOut = IsFadeOut;
         synchronized(this) {
@@ -253,7 +253,7 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
         super.requestRebind();
     }
     @Override
-    public final void setProgress(ObservableInt Progress) {
+    public final void bindProgress(ObservableInt Progress) {
         updateRegistration(1, Progress);
         this.mProgress = Progress;
         synchronized(this) {
@@ -263,7 +263,7 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
         super.requestRebind();
     }
     @Override
-    public final void setIsFadeIn(ObservableBoolean IsFadeIn) {
+    public final void bindIsFadeIn(ObservableBoolean IsFadeIn) {
         updateRegistration(2, IsFadeIn);
         this.mIsFadeIn = IsFadeIn;
         synchronized(this) {
@@ -273,7 +273,7 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
         super.requestRebind();
     }
     @Override
-    public final void setIsCutting(ObservableBoolean IsCutting) {
+    public final void bindHasBgMusic(ObservableBoolean IsCutting) {
         updateRegistration(3, IsCutting);
         this.mIsCutting = IsCutting;
         synchronized(this) {
@@ -287,7 +287,7 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
      * belong to onChangeEpisodeUrl.
      */
     @Override
-    public final void setEpisodeTitle(ObservableField<String> EpisodeTitle) {
+    public final void bindEpisodeTitle(ObservableField<String> EpisodeTitle) {
         updateRegistration(5, EpisodeTitle);
         this.mEpisodeTitle = EpisodeTitle;
         synchronized(this) {
@@ -297,7 +297,7 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
         super.requestRebind();
     }
     @Override
-    public final void setIsEnabled(ObservableBoolean IsEnabled) {
+    public final void bindIsEnabled(ObservableBoolean IsEnabled) {
         updateRegistration(6, IsEnabled);
         this.mIsEnabled = IsEnabled;
         synchronized(this) {
@@ -307,7 +307,7 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
         super.requestRebind();
     }
     @Override
-    public final void setVolume(ObservableInt Volume) {
+    public final void bindVolume(ObservableInt Volume) {
         updateRegistration(7, Volume);
         this.mVolume = Volume;
         synchronized(this) {
@@ -317,7 +317,7 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
         super.requestRebind();
     }
     @Override
-    public final void setSelectedIndex(ObservableInt SelectedIndex) {
+    public final void bindSelectedIndex(ObservableInt SelectedIndex) {
         updateRegistration(8, SelectedIndex);
         this.mSelectedIndex = SelectedIndex;
         synchronized(this) {
@@ -327,7 +327,7 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
         super.requestRebind();
     }
     @Override
-    public final void setDurationMs(ObservableInt DurationMs) {
+    public final void bindDurationMs(ObservableInt DurationMs) {
         updateRegistration(9, DurationMs);
         this.mDurationMs = DurationMs;
         synchronized(this) {
@@ -337,7 +337,7 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
         super.requestRebind();
     }
     @Override
-    public final void setEndTime(ObservableField<String> EndTime) {
+    public final void bindEndTime(ObservableField<String> EndTime) {
         // Local id 11 gives bit 0x800. Id 10 and bit 0x400 belong to onChangeIsLoading.
         updateRegistration(11, EndTime);
         this.mEndTime = EndTime;
@@ -348,7 +348,7 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
         super.requestRebind();
     }
     @Override
-    public final void setFileName(ObservableField<String> FileName) {
+    public final void bindFileName(ObservableField<String> FileName) {
         updateRegistration(12, FileName);
         this.mFileName = FileName;
         synchronized(this) {
@@ -358,7 +358,7 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
         super.requestRebind();
     }
     @Override
-    public final void setInfoText(ObservableField<String> InfoText) {
+    public final void bindEpisodeUrl(ObservableField<String> InfoText) {
         updateRegistration(13, InfoText);
         this.mInfoText = InfoText;
         synchronized(this) {
@@ -368,7 +368,7 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
         super.requestRebind();
     }
     @Override
-    public final void setIsPlayingRecord(ObservableBoolean IsPlayingRecord) {
+    public final void bindVisible(ObservableBoolean IsPlayingRecord) {
         // Local id 15 gives bit 0x8000. Id 14 and bit 0x4000 belong to onChangeUnusedFlag.
         updateRegistration(15, IsPlayingRecord);
         this.mIsPlayingRecord = IsPlayingRecord;
@@ -379,7 +379,7 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
         super.requestRebind();
     }
     @Override
-    public final void setIsPlaying(ObservableBoolean IsPlaying) {
+    public final void bindIsPlaying(ObservableBoolean IsPlaying) {
         updateRegistration(16, IsPlaying);
         this.mIsPlaying = IsPlaying;
         synchronized(this) {
@@ -389,7 +389,7 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
         super.requestRebind();
     }
     @Override
-    public final void setStartTime(ObservableField<String> StartTime) {
+    public final void bindStartTime(ObservableField<String> StartTime) {
         updateRegistration(17, StartTime);
         this.mStartTime = StartTime;
         synchronized(this) {
@@ -778,9 +778,9 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
                 titleColor = ViewDataBinding.getColorFromResource(this.titleText,
                         enabled ? R.color.cylinder_playing_color : R.color.cylinder_enable_color);
                 if (enabled) {
-                    cutBackground = AppCompatResources.getDrawable(this.btnCut.getContext(), R.drawable.record_paused_button);
+                    cutBackground = AppCompatResources.getDrawable(this.saveButton.getContext(), R.drawable.record_paused_button);
                 } else {
-                    cutBackground = AppCompatResources.getDrawable(this.btnCut.getContext(), R.drawable.record_button_bg);
+                    cutBackground = AppCompatResources.getDrawable(this.saveButton.getContext(), R.drawable.record_button_bg);
                 }
             } else {
                 cutBackground = null;
@@ -822,14 +822,14 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
                 dirtyFlags |= trimMode ? 16777216L : 8388608L;
             }
             if (editMode) {
-                trimText = this.btnTrim.getResources().getString(R.string.edit);
+                trimText = this.confirmButton.getResources().getString(R.string.edit);
             } else {
-                trimText = this.btnTrim.getResources().getString(R.string.trim);
+                trimText = this.confirmButton.getResources().getString(R.string.trim);
             }
             if (editMode) {
-                cancelText = this.btnCancel.getResources().getString(R.string.back);
+                cancelText = this.cancelButton.getResources().getString(R.string.back);
             } else {
-                cancelText = this.btnCancel.getResources().getString(R.string.cancel);
+                cancelText = this.cancelButton.getResources().getString(R.string.cancel);
             }
             // Only mode 2 shows mboundView17 and mboundView18. INVISIBLE (4) keeps their layout
             // space while hidden.
@@ -867,20 +867,20 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
             if (playingRecordFlags != 0L) {
                 dirtyFlags |= playingRecord ? 72058762269032448L : 36029381134516224L;
             }
-            Resources resources = this.tvPlayRecord.getResources();
+            Resources resources = this.hintText.getResources();
             playRecordLabel = resources.getString(playingRecord ? R.string.label_pause : R.string.label_play);
             if (playingRecord) {
-                playRecordBackground = AppCompatResources.getDrawable(this.btnPlayRecord.getContext(),
+                playRecordBackground = AppCompatResources.getDrawable(this.playButton.getContext(),
                         R.drawable.play_recording_paused_bg);
             } else {
-                playRecordBackground = AppCompatResources.getDrawable(this.btnPlayRecord.getContext(),
+                playRecordBackground = AppCompatResources.getDrawable(this.playButton.getContext(),
                         R.drawable.play_recording_bg);
             }
             if (playingRecord) {
-                playRecordIcon = AppCompatResources.getDrawable(this.tvPlayRecord.getContext(),
+                playRecordIcon = AppCompatResources.getDrawable(this.hintText.getContext(),
                         R.drawable.play_recording_pause);
             } else {
-                playRecordIcon = AppCompatResources.getDrawable(this.tvPlayRecord.getContext(),
+                playRecordIcon = AppCompatResources.getDrawable(this.hintText.getContext(),
                         R.drawable.play_recording_play);
             }
         } else {
@@ -1034,35 +1034,35 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
         }
 
         if ((dirtyFlags & 0x40080L) != 0L) {
-            TextViewBindingAdapter.setText(this.btnCancel, cancelText);
-            TextViewBindingAdapter.setText(this.btnTrim, trimText);
+            TextViewBindingAdapter.setText(this.cancelButton, cancelText);
+            TextViewBindingAdapter.setText(this.confirmButton, trimText);
             this.mboundView17.setVisibility(trimLabelVisibility);
             this.mboundView18.setVisibility(trimLabelVisibility);
         }
         if ((dirtyFlags & 0x48000L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.btnPlayRecord, playRecordBackground);
-            TextViewBindingAdapter.setDrawableTop(this.tvPlayRecord, playRecordIcon);
-            TextViewBindingAdapter.setText(this.tvPlayRecord, playRecordLabel);
+            ImageViewBindingAdapter.setImageDrawable(this.playButton, playRecordBackground);
+            TextViewBindingAdapter.setDrawableTop(this.hintText, playRecordIcon);
+            TextViewBindingAdapter.setText(this.hintText, playRecordLabel);
         }
         if ((dirtyFlags & 0x40040L) != 0L) {
-            ViewBindingAdapter.setBackground(this.btnCut, cutBackground);
+            ViewBindingAdapter.setBackground(this.saveButton, cutBackground);
             this.titleText.setTextColor(titleColor);
         }
         if ((dirtyFlags & 0x60000L) != 0L) {
-            TextViewBindingAdapter.setText(this.cutStartTime, startTimeText);
+            TextViewBindingAdapter.setText(this.startTimeText, startTimeText);
         }
         if ((dirtyFlags & 0x40800L) != 0L) {
-            TextViewBindingAdapter.setText(this.cutEndTime, endTimeText);
+            TextViewBindingAdapter.setText(this.endTimeText, endTimeText);
         }
         if ((dirtyFlags & 0x40100L) != 0L) {
-            ImageView trimLeft = this.ivTrimLeft;
+            ImageView trimLeft = this.startHandle;
             // The image resource is set only when the view exists in the inflated layout.
             if (trimLeft != null) {
                 trimLeft.setImageResource(leftHandleRes);
             }
         }
         if ((dirtyFlags & 0x40200L) != 0L) {
-            ImageView trimRight = this.ivTrimRight;
+            ImageView trimRight = this.endHandle;
             if (trimRight != null) {
                 trimRight.setImageResource(rightHandleRes);
             }
@@ -1072,20 +1072,20 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
             this.mboundView10.setVisibility(cutOptionsVisibility);
         }
         if ((dirtyFlags & 0x50041L) != 0L) {
-            this.rlBackgroundMusicBar.setVisibility(backgroundMusicBarVisibility);
+            this.leftPanel.setVisibility(backgroundMusicBarVisibility);
         }
         if ((dirtyFlags & 0x50000L) != 0L) {
-            this.rlTrimBar.setVisibility(shownWhilePlayingVisibility);
-            this.rlEffectsBar.setVisibility(hiddenWhilePlayingVisibility);
-            this.rlEffectsOption.setVisibility(hiddenWhilePlayingVisibility);
-            this.rlTrimOption.setVisibility(shownWhilePlayingVisibility);
+            this.rightPanel.setVisibility(shownWhilePlayingVisibility);
+            this.bottomPanel.setVisibility(hiddenWhilePlayingVisibility);
+            this.middlePanel.setVisibility(hiddenWhilePlayingVisibility);
+            this.footerPanel.setVisibility(shownWhilePlayingVisibility);
             this.titleText.setVisibility(titleVisibility);
-            this.tvEpisodeTitle.setVisibility(shownWhilePlayingVisibility);
-            this.tvFileName.setVisibility(fileNameVisibility);
+            this.nameText.setVisibility(shownWhilePlayingVisibility);
+            this.errorText.setVisibility(fileNameVisibility);
         }
         if ((dirtyFlags & 0x40004L) != 0L) {
-            this.rlTopBar.setVisibility(fadeInVisibility);
-            this.tvFadeInLabel.setVisibility(fadeInOffVisibility);
+            this.topPanel.setVisibility(fadeInVisibility);
+            this.bitrateText.setVisibility(fadeInOffVisibility);
         }
         if ((dirtyFlags & 0x41020L) != 0L) {
             // mboundView17 gets its text here and its visibility from the mode block, under
@@ -1093,18 +1093,18 @@ public final class AudioEditBinding2 extends CuttingPanelBinding {
             TextViewBindingAdapter.setText(this.mboundView17, titleWithFileName);
         }
         if ((dirtyFlags & 0x40002L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvProgress, progressText);
+            TextViewBindingAdapter.setText(this.durationText, progressText);
         }
         if ((dirtyFlags & 0x42000L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvInfo, infoTextValue);
+            TextViewBindingAdapter.setText(this.volumeText, infoTextValue);
         }
         if ((dirtyFlags & 0x40020L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvEpisodeTitle, episodeTitleText);
-            TextViewBindingAdapter.setText(this.tvTrimEpisodeTitle, episodeTitleText);
+            TextViewBindingAdapter.setText(this.nameText, episodeTitleText);
+            TextViewBindingAdapter.setText(this.dateText, episodeTitleText);
         }
         if ((dirtyFlags & 0x41000L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvFileName, fileNameText);
-            TextViewBindingAdapter.setText(this.tvTrimFileName, fileNameText);
+            TextViewBindingAdapter.setText(this.errorText, fileNameText);
+            TextViewBindingAdapter.setText(this.detailText, fileNameText);
         }
     }
     // dirty flag

@@ -4,6 +4,7 @@ import rx.functions.Action1;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.AudioEffect;
 import com.elrinix.app.podcast.model.EpisodeDraft;
 import com.elrinix.app.podcast.ui.publish.ChooseMp3AsBgMusicActivity;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 /**
  * One object serves several callback interfaces; index selects the branch taken in call.
  */
-public final class AudioMakerCallback implements ActivityResultHandler, Action1, ResultFunction {
+public final class AudioMakerCallback implements Action1 {
     public final int index;
     public final AudioMakerActivity activity;
 
@@ -25,7 +26,6 @@ public final class AudioMakerCallback implements ActivityResultHandler, Action1,
         this.activity = activity;
     }
 
-    @Override
     public void openAudioChooser() {
         AudioMakerActivity activity = this.activity;
         // Opens the background-audio chooser with an empty starting path and a 1048576-byte (1
@@ -63,6 +63,18 @@ public final class AudioMakerCallback implements ActivityResultHandler, Action1,
         // Index 1 handles the save result as a Boolean; any other index treats the value as a
         // Throwable to log.
         switch (index) {
+            case 3: {
+                // The pitch sheet hands over the chosen pitch, -12..12; 0 restores the default
+                // label and icon.
+                int pitch = (Integer) o;
+                Logger4.debug("pitch = %d", pitch);
+                VoiceRecorder recorder = activity.audioRecorder;
+                recorder.state = pitch;
+                recorder.pitchEffect.adjustPitch(pitch);
+                activity.recordToneText.set(pitch == 0 ? activity.recordToneLabel : (pitch > 0 ? "+" : "") + pitch);
+                activity.recordToneIcon.set(pitch == 0 ? R.mipmap.record_tone : R.mipmap.record_tone_checked);
+                return;
+            }
             case 1: {
                 Boolean saved = (Boolean) o;
                 activity.dismissLoadingDialog();
@@ -82,7 +94,6 @@ public final class AudioMakerCallback implements ActivityResultHandler, Action1,
         }
     }
 
-    @Override
     public Object call_2(Object o) {
         AudioMakerActivity activity = this.activity;
         Object[] args = new Object[1];

@@ -269,7 +269,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     AppLogger.error("go intent settings error = " + e);
                 }
-                audioMakerActivity11.snackbar.show(3);
+                audioMakerActivity11.snackbar.dismiss();
                 return;
         }
     }

@@ -57,8 +57,8 @@ public final class AudioMakerObserver implements Observer {
                             arrayList2.add(new FlaggedByte(((Byte) list.get(i4)).byteValue()));
                         }
                     }
-                    activity.binding.waveformView.setNewData(arrayList2);
-                    activity.binding.waveformView.setState(activity.playState.get());
+                    activity.binding.waveView.setNewData(arrayList2);
+                    activity.binding.waveView.setState(activity.playState.get());
                     // The seek position and the duration text follow the sample count.
                     activity.seekProgress = list.size();
                     activity.updateDurationText(list.size());
@@ -86,7 +86,7 @@ public final class AudioMakerObserver implements Observer {
                 voiceRecorder.getClass();
                 try {
                     voiceRecorder.outputFile = file;
-                    voiceRecorder.callback.setOutputFile(file);
+                    voiceRecorder.callback.openOutput(file);
                     return;
                 } catch (IOException unused) {
                     Logger4.error("setup recording file failed!!");

@@ -41,7 +41,7 @@ public final class BackgroundTaskThread extends Thread {
                 // with the recorder.
                 android.os.Process.setThreadPriority(-19);
                 ((VoiceRecorder) this.target).frameCount = 0;
-                ((VoiceRecorder) this.target).peakAmplitude = 0.0d;
+                ((VoiceRecorder) this.target).totalSquare = 0.0d;
                 // Every pass checks the stopped and recording flags, even when sendLevel is false.
                 // Decoder changes are therefore applied on this thread while nothing is being
                 // read.
@@ -60,8 +60,8 @@ public final class BackgroundTaskThread extends Thread {
                                 if (samples == null || read <= 0) {
                                     samples = null;
                                 } else {
-                                    ((VoiceRecorder) this.target).pitchEffect.putSamples(((VoiceRecorder) this.target).pcmBuffer, read);
-                                    samples = ((VoiceRecorder) this.target).pitchEffect.receiveSamples(read);
+                                    ((VoiceRecorder) this.target).pitchEffect.feedSamples(((VoiceRecorder) this.target).pcmBuffer, read);
+                                    samples = ((VoiceRecorder) this.target).pitchEffect.fetchSamples(read);
                                     Log.i("lj3", "receive soundtouch processed data: size = " + read);
                                 }
                                 if (samples != null) {
@@ -148,7 +148,7 @@ public final class BackgroundTaskThread extends Thread {
                                         }
                                     }
                                 }
-                                List chunks = ((VoiceRecorder) this.target).callback.chunks;
+                                List chunks = ((VoiceRecorder) this.target).callback.pendingChunks;
                                 AudioChunk2 audioChunk2 = new AudioChunk2();
                                 // Cloned because pcmBuffer is refilled by the next read, and when
                                 // state is 0 samples is that same array. size records how many
@@ -161,7 +161,7 @@ public final class BackgroundTaskThread extends Thread {
                                 // sample calls reportLevel instead of being added.
                                 for (int i = 0; i < read; i++) {
                                     if (((VoiceRecorder) this.target).frameCount < 5760) {
-                                        ((VoiceRecorder) this.target).peakAmplitude += (double) Math.abs(samples[i]);
+                                        ((VoiceRecorder) this.target).totalSquare += (double) Math.abs(samples[i]);
                                         ((VoiceRecorder) this.target).frameCount++;
                                     } else {
                                         ((VoiceRecorder) this.target).reportLevel();
@@ -194,9 +194,9 @@ public final class BackgroundTaskThread extends Thread {
                             // isBackground selects which init call the shared static
                             // AudioDecoder.decoder receives for this path.
                             if (background) {
-                                AudioDecoder.decoder.initBackground(pitchMode);
+                                AudioDecoder.decoder.initBgDecoder(pitchMode);
                             } else {
-                                AudioDecoder.decoder.initEffect(pitchMode);
+                                AudioDecoder.decoder.initEffectDecoder(pitchMode);
                             }
                             ((VoiceRecorder) this.target).encoder.start();
                         }
@@ -224,9 +224,9 @@ public final class BackgroundTaskThread extends Thread {
                             String sourceTag = ((VoiceRecorder) this.target).sourceTag;
                             Logger4.d("init decoder: bg = %b, path = %s", Boolean.valueOf(background), sourceTag);
                             if (background) {
-                                AudioDecoder.decoder.initBackground(sourceTag);
+                                AudioDecoder.decoder.initBgDecoder(sourceTag);
                             } else {
-                                AudioDecoder.decoder.initEffect(sourceTag);
+                                AudioDecoder.decoder.initEffectDecoder(sourceTag);
                             }
                             ((VoiceRecorder) this.target).encoderB.start();
                         }
@@ -252,7 +252,7 @@ public final class BackgroundTaskThread extends Thread {
                 try {
                     // Message 1 is sent only after the latch opens. If the wait is interrupted,
                     // the message is still sent.
-                    encodingHandler.latch.await();
+                    encodingHandler.readyLatch.await();
                 } catch (InterruptedException e) {
                     Logger4.error("error: %s", e);
                 }

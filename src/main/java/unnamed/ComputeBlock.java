@@ -590,7 +590,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     String path;
                     AudioDecoder decoder = new AudioDecoder(path = (String) this.first);
                     Logger4.debug("start decode audio: ".concat(path));
-                    int decoded = decoder.decode(((AudioClipViewModel) this.second).decodeTarget);
+                    int decoded = decoder.start(((AudioClipViewModel) this.second).decodeTarget);
                     return Integer.valueOf(decoded);
                 }
             case 8:

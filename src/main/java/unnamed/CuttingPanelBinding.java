@@ -62,6 +62,10 @@ public abstract class CuttingPanelBinding extends ViewDataBinding {
    public final TextView startTimeText;
    public final TextView statusText;
    public final ImageButton playButton;
+   /**
+    * The play button again, under the name the recorder screen gives its play icon.
+    */
+   public final ImageButton hintIcon;
    public final TextView hintText;
    public final TextView errorText;
    public final TextView nameText;
@@ -72,39 +76,39 @@ public abstract class CuttingPanelBinding extends ViewDataBinding {
     * Each bind method receives the observable for the field of the same name below. How that value
     * reaches the views is left to the subclass.
     */
-   public abstract void bindIsCutting(ObservableBoolean value);
+   public abstract void bindHasBgMusic(ObservableBoolean value);
    public abstract void bindIsFadeIn(ObservableBoolean value);
-   public abstract void bindIsFadeOut(ObservableBoolean value);
-   public abstract void bindVolume(ObservableInt value);
-   public abstract void bindStartTime(ObservableField value);
-   public abstract void bindEndTime(ObservableField value);
    public abstract void bindIsLoading(ObservableBoolean value);
+   public abstract void bindVolume(ObservableInt value);
+   public abstract void bindStartTime(ObservableField<String> value);
+   public abstract void bindEndTime(ObservableField<String> value);
+   public abstract void bindVisible(ObservableBoolean value);
    public abstract void bindIsPlaying(ObservableBoolean value);
    public abstract void bindIsEnabled(ObservableBoolean value);
    public abstract void bindProgress(ObservableInt value);
    public abstract void bindDurationMs(ObservableInt value);
    public abstract void bindSelectedIndex(ObservableInt value);
-   public abstract void bindFileName(ObservableField value);
-   public abstract void bindEpisodeUrl(ObservableField value);
-   public abstract void bindEpisodeTitle(ObservableField value);
+   public abstract void bindFileName(ObservableField<String> value);
+   public abstract void bindEpisodeUrl(ObservableField<String> value);
+   public abstract void bindEpisodeTitle(ObservableField<String> value);
    /**
     * These are not final and the constructor does not set them, so they stay null until assigned.
     */
-   public ObservableBoolean isCutting;
-   public ObservableBoolean isFadeIn;
-   public ObservableBoolean isFadeOut;
-   public ObservableInt volume;
-   public ObservableField startTime;
-   public ObservableField endTime;
-   public ObservableBoolean isLoading;
-   public ObservableBoolean isPlaying;
-   public ObservableBoolean isEnabled;
-   public ObservableInt progress;
-   public ObservableInt durationMs;
-   public ObservableInt selectedIndex;
-   public ObservableField fileName;
-   public ObservableField episodeUrl;
-   public ObservableField episodeTitle;
+   public ObservableBoolean mIsCutting;
+   public ObservableBoolean mIsFadeIn;
+   public ObservableBoolean mIsFadeOut;
+   public ObservableInt mVolume;
+   public ObservableField<String> mStartTime;
+   public ObservableField<String> mEndTime;
+   public ObservableBoolean mIsPlayingRecord;
+   public ObservableBoolean mIsPlaying;
+   public ObservableBoolean mIsEnabled;
+   public ObservableInt mProgress;
+   public ObservableInt mDurationMs;
+   public ObservableInt mSelectedIndex;
+   public ObservableField<String> mFileName;
+   public ObservableField<String> mInfoText;
+   public ObservableField<String> mEpisodeTitle;
    /**
     * Views arrive in a different order from the field declarations. A caller must follow this
     * parameter list, not the field list, or views of the same type get swapped without any error.
@@ -117,6 +121,7 @@ public abstract class CuttingPanelBinding extends ViewDataBinding {
       this.cancelButton = cancelButton;
       this.confirmButton = confirmButton;
       this.playButton = playButton;
+      this.hintIcon = playButton;
       this.saveButton = saveButton;
       this.leftRadio = leftRadio;
       this.rightRadio = rightRadio;

@@ -113,7 +113,7 @@ public final class CuttingWaveGestureListener extends GestureDetector.SimpleOnGe
             cuttingWaveView.position = waveList.size() - cuttingWaveView.windowSize - 1;
         }
 
-        cuttingWaveView.refreshWave();
+        cuttingWaveView.refresh();
 
         ProgressCallback callback = cuttingWaveView.progressCallback;
         if (callback != null) {

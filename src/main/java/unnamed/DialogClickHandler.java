@@ -382,11 +382,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 return;
             case 20:
-                ConfirmCallback confirmCallback = (ConfirmCallback) obj;
+                AudioMakerCallback confirmCallback = (AudioMakerCallback) obj;
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
-                confirmCallback.onConfirm();
+                confirmCallback.openAudioChooser();
                 return;
             case 21:
                 VPlayerActivityV2 vPlayerActivityV2 = (VPlayerActivityV2) obj;

@@ -91,7 +91,7 @@ public final class EpisodeLoader extends SuspendLambda implements Function2<Obje
                     // 2 GiB keep their true size.
                     audioEditState2.fileSize = (int) audioEditState2.file.length();
                     // The callback is set before start, so decoder output reaches this state.
-                    audioDecoder.callbacks.callback = new AudioDecodeCallback(audioEditState2, 1);
+                    audioDecoder.processor.audioCallback = new AudioDecodeCallback(audioEditState2, 1);
                     audioDecoder.start(null);
                 } else {
                     unit = null;

@@ -40,7 +40,7 @@ public final class RecordingDialogClickListener implements DialogInterface.OnCli
                 objArr[1] = Integer.valueOf(cuttingWaveView.barCount + (cuttingWaveView.barCount / 2));
                 Logger4.debug("reset data size = %d, empty data size = %d", objArr);
                 cuttingWaveView.selectedIndex = -1;
-                cuttingWaveView.offset = 0;
+                cuttingWaveView.count = 0;
                 cuttingWaveView.waveData.clear();
                 // refill the wave with one and a half screens of empty samples
                 for (int i3 = 0; i3 < cuttingWaveView.barCount + (cuttingWaveView.barCount / 2); i3++) {
@@ -64,7 +64,7 @@ public final class RecordingDialogClickListener implements DialogInterface.OnCli
                     // outputFile is assigned before prepare, so it stays set even when prepare
                     // fails. That IOException is only logged.
                     voiceRecorder.outputFile = file;
-                    voiceRecorder.callback.prepare(file);
+                    voiceRecorder.callback.openOutput(file);
                     return;
                 } catch (IOException e) {
                     Logger4.error("setup recording file failed!!");

@@ -156,7 +156,7 @@ public final class RecordingHandler extends Handler {
                     }
                     // Drops this handler's queued messages so none run after the flush.
                     removeCallbacksAndMessages( null ) ;
-                    byte[] bArr = encodingHandler.buffer ;
+                    byte[] bArr = encodingHandler.mp3Buffer ;
                     // The return value is the number of bytes lameFlush placed in bArr. Only that
                     // many bytes are written.
                     int lameFlush = AudioProcessor.lameFlush( bArr ) ;

@@ -7,6 +7,8 @@ import android.media.audiofx.NoiseSuppressor;
 
 import androidx.databinding.Observable;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.pbrecorder.AudioProcessor;
 import com.elrinix.app.podcast.pbrecorder.PitchEffect;
@@ -34,9 +36,9 @@ public final class RecordingStartCallback extends Observable.OnPropertyChangedCa
     public final void onPropertyChanged(Observable observable, int i) {
         if (this.activity.hasAudioPermission.get()) {
             AudioMakerActivity audioMakerActivity = this.activity;
-            TaskHandler2 taskHandler2 = audioMakerActivity.headsetReceiver;
+            EventReceiver taskHandler2 = audioMakerActivity.headsetReceiver;
             // finish() does not return, so setup below still runs after this toast.
-            if (!audioMakerActivity.initRecordingPath()) {
+            if (!audioMakerActivity.createRecordingFile()) {
                 AppUtils2.showToast(audioMakerActivity, 0, audioMakerActivity.getString(R.string.init_recording_path_failed));
                 audioMakerActivity.finish();
             }
@@ -96,13 +98,13 @@ public final class RecordingStartCallback extends Observable.OnPropertyChangedCa
                 PitchEffect pitchEffect = new PitchEffect();
                 // The handle starts at 0 before createInstance sets it up for the same buffer
                 // size.
-                pitchEffect.nativeHandle = 0L;
+                pitchEffect.handle = 0L;
                 voiceRecorder2.pitchEffect = pitchEffect;
                 pitchEffect.createInstance(i2);
             }
-            audioMakerActivity.binding.volumeView.setTimePerCylinder(130.6122448979592);
-            audioMakerActivity.binding.volumeView.setListener(audioMakerActivity.permissionTicker);
-            audioMakerActivity.binding.volumeView.setMinVolume((byte) -50);
+            audioMakerActivity.binding.waveView.setTimePerCylinder(130.6122448979592);
+            audioMakerActivity.binding.waveView.setListener(audioMakerActivity.permissionTicker);
+            audioMakerActivity.binding.waveView.setMinVolume((byte) -50);
             // The player is created once and reused on later calls.
             if (audioMakerActivity.mediaPlayer == null) {
                 MediaPlayer mediaPlayer = new MediaPlayer();
@@ -127,19 +129,10 @@ public final class RecordingStartCallback extends Observable.OnPropertyChangedCa
                 list.addAll(downloaded);
             }
             audioMakerActivity.updateBgMusicOptions();
-            PermissionSnackbar snackbar = this.activity.snackbar;
-            if (snackbar != null) {
-                PermissionRequest request = PermissionRequest.getInstance();
-                SnackbarCallback callback = snackbar.managerCallback;
-                boolean shown;
-                // The check runs under request.lock; dismiss event 3 is sent only if this snackbar
-                // is current or next.
-                synchronized (request.lock) {
-                    shown = request.isCurrentOrNext(callback);
-                }
-                if (shown) {
-                    this.activity.snackbar.dispatchDismiss(3);
-                }
+            // A permission snackbar still showing is dismissed now that recording is set up.
+            Snackbar snackbar = this.activity.snackbar;
+            if (snackbar != null && snackbar.isShownOrQueued()) {
+                snackbar.dismiss();
             }
         }
     }

@@ -26,12 +26,12 @@ public final class VoiceRecorder {
 
     public AudioRecord audioRecord = null;
 
-    public short[] readBuffer;
+    public short[] backgroundBuffer;
     public NoiseSuppressor noiseSuppressor;
     public volatile int state = 0; // 存放录音的状态
     public volatile boolean recording;
     public volatile boolean stopped;
-    public int readOffset = 0;
+    public int backgroundOffset = 0;
     public int writeOffset = 0;
 
     public int frameCount = 0;

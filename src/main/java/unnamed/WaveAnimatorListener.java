@@ -43,7 +43,7 @@ public final class WaveAnimatorListener implements Animator.AnimatorListener {
 
         switch (kind) {
             case 0:
-                ((CuttingWaveView) this.target).waveAnimator = null;
+                ((CuttingWaveView) this.target).animator = null;
                 return;
             default:
                 // 8 is View.GONE, so the target is hidden and takes no space.

@@ -54,7 +54,7 @@ public class AudioProcessor {
         // Info is read only after init, so the callback gets the new file's rate, channels and
         // duration. It is reported whatever ret returns.
         if (this.audioCallback != null) {
-            this.audioCallback.onAudioInfo(getAudioSampleRate(), getAudioChannels(), getAudioDuration());
+            this.audioCallback.onAudioOpened(getAudioSampleRate(), getAudioChannels(), getAudioDuration());
         }
         return ret;
     }

@@ -20,6 +20,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -35,6 +36,7 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.BgMusic;
@@ -73,7 +75,6 @@ import unnamed.RecordingSaveJob;
 import unnamed.ListenerDispatcher2;
 import unnamed.VoiceRecorder;
 import unnamed.DialogHolder;
-import unnamed.CustomSnackbar;
 import unnamed.TypedDelegate;
 import unnamed.EffectDialogConsumer;
 import unnamed.LiveRoomLauncher;
@@ -196,7 +197,7 @@ public class AudioMakerActivity extends BaseActivity {
         overridePendingTransition(R.anim.fade_forward, R.anim.slide_out_right);
     }
 
-    public final void dismissLoadingDialog() {
+    public final void dismissLoadingDialog2() {
         try {
             // Exceptions from dismiss are only logged, for example when the dialog's window is
             // already gone.
@@ -502,7 +503,7 @@ public class AudioMakerActivity extends BaseActivity {
         }
     }
 
-    public CustomSnackbar snackbar = null;
+    public Snackbar snackbar = null;
 
     public final void showSnackbar(String info) {
 
@@ -512,17 +513,17 @@ public class AudioMakerActivity extends BaseActivity {
         // later calls just replace the text. The cast assumes the first child of the snackbar view
         // is a SnackbarContentLayout.
         if (snackbar == null) {
-            snackbar = CustomSnackbar.makeCustom(binding.rootLayout, info);
-            snackbar.setActionButton(new AudioMakerClickListener(this, 10));
+            snackbar = Snackbar.make(binding.rootLayout, info, Snackbar.LENGTH_INDEFINITE);
+            snackbar.setAction(android.R.string.ok, new AudioMakerClickListener(this, 10));
             textColor = this.getResources().getColor(R.color.elrinix_color);
 
-            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(textColor);
+            ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(textColor);
 
             textColor = this.getResources().getColor(R.color.white_color_always);
-            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setTextColor(textColor);
+            ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(textColor);
         }
-        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(info);
-        snackbar.updateTimeout();
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setText(info);
+        snackbar.show();
     }
 
     public final void applyBgMusic(int savedPos, boolean enable) {
@@ -563,17 +564,17 @@ public class AudioMakerActivity extends BaseActivity {
             isBgMusicApplied.set(true);
             double volumeFactor = (double) bgVolume.get() / 100.0;
             // Only hand a new background track to the recorder when it differs from the current one
-            if (!audioRecorder.bgPath.equals(bgMusicPath)) {
-                audioRecorder.bgPath = bgMusicPath;
-                audioRecorder.bgFactor = volumeFactor;
-                audioRecorder.bgChanged = true;
+            if (!audioRecorder.pitchMode.equals(bgMusicPath)) {
+                audioRecorder.pitchMode = bgMusicPath;
+                audioRecorder.threshold = volumeFactor;
+                audioRecorder.stopped = true;
                 Logger4.debug("bg path = %s, factor = %f, bg changed = %b",
-                        audioRecorder.bgPath, audioRecorder.bgFactor, audioRecorder.bgChanged);
+                        audioRecorder.pitchMode, audioRecorder.threshold, audioRecorder.stopped);
             }
         } else if (audioRecorder != null) {
             isBgMusicApplied.set(false);
-            audioRecorder.bgPath = "";
-            audioRecorder.bgChanged = true;
+            audioRecorder.pitchMode = "";
+            audioRecorder.stopped = true;
         }
     }
 
@@ -900,7 +901,7 @@ public class AudioMakerActivity extends BaseActivity {
                 Uri uri = data.getData();
 
                 Observable pathSingle = new ValueSingle(uri);
-                pathSingle = pathSingle.map(new AudioMakerCallback(this, 0));
+                pathSingle = pathSingle.map(new AudioMakerCallback(this, 0)::call_2);
                 Observable backgroundTask = pathSingle.subscribeOn(SchedulerProvider.getInstance().ioScheduler);
                 Observable mainTask = backgroundTask.observeOn(AndroidSchedulers.mainThread());
                 addDisposable(mainTask.subscribe(new AudioMakerCallback(this, 1), new AudioMakerCallback(this, 2)));
