@@ -213,7 +213,7 @@ public abstract class AppUtils4 {
      * Callbacks are bound to the main looper.
      */
     public static SignInClient buildSignInClient(Context context, GoogleSignInOptions googleSignInOptions) {
-        Assertions.checkNotNull(googleSignInOptions);
+        ErrorReporter.checkNotNull(googleSignInOptions);
         TaskContext2 api = AuthApis.GOOGLE_SIGN_IN_API;
         FixedSizeArray holder = new FixedSizeArray(6);
         Looper mainLooper = Looper.getMainLooper();
@@ -468,13 +468,13 @@ public abstract class AppUtils4 {
         Log.i("Mp3Merger", "byte buffer order: " + merger.byteBuffer.order());
         for (int i = 0; i < arrayList.size(); i++) {
             Log.i("Mp3Merger", "merge: " + arrayList.get(i));
-            DecoderThread decoderThread = new DecoderThread(arrayList.get(i));
+            AudioDecoder decoderThread = new AudioDecoder(arrayList.get(i));
             merger.decoder = decoderThread;
             AudioDecodeCallback audioDecodeCallback = new AudioDecodeCallback(merger, 2);
             decoderThread.processor.audioCallback = audioDecodeCallback;
             decoderThread.start(null);
             // release the decoder and wait for its thread to finish
-            DecoderThread currentDecoder = merger.decoder;
+            AudioDecoder currentDecoder = merger.decoder;
             AudioProcessor audioProcessor = currentDecoder.processor;
             if (audioProcessor != null) {
                 audioProcessor.audioCallback = null;

@@ -259,7 +259,7 @@ public final class AudioPlayerController {
             }
             standaloneDatabaseProvider.close();
         } catch (Exception e) {
-            AppLog.error(StringUtils.concat("error: ", e), new Object[0]);
+            AppLog.error(StringFormatter2.concat("error: ", e), new Object[0]);
         }
     }
 
@@ -381,7 +381,7 @@ public final class AudioPlayerController {
             try {
                 duration = Integer.parseInt(currentEpisode.getDuration()) * 1000L;
             } catch (Exception e) {
-                AppLog.error(StringUtils.concat("error: ", e), new Object[0]);
+                AppLog.error(StringFormatter2.concat("error: ", e), new Object[0]);
             }
         }
         return duration;
@@ -526,7 +526,7 @@ public final class AudioPlayerController {
             }
             this.playerService.updateQueue(arrayList);
         } catch (Exception e2) {
-            AppLog.error(StringUtils.concat("error: ", e2), new Object[0]);
+            AppLog.error(StringFormatter2.concat("error: ", e2), new Object[0]);
         }
     }
 
@@ -623,7 +623,7 @@ public final class AudioPlayerController {
                 if (this.player.getCurrentPosition() > 2000) {
                     Logger2 logger = AppLog.logger;
                     logger.tag("AP");
-                    logger.log(StringUtils.surround(this.player.getCurrentPosition(), "seekToLastPlayPosition: already playing at ", ", skip resume"), new Object[0]);
+                    logger.log(StringFormatter2.surround(this.player.getCurrentPosition(), "seekToLastPlayPosition: already playing at ", ", skip resume"), new Object[0]);
                 } else {
                     PlayHistory playHistory = this.playHistoryMap.get(id);
                     long position = (playHistory != null ? playHistory.getPosition() : 0) * 1000L;
@@ -764,7 +764,7 @@ public final class AudioPlayerController {
                     this.player.setPlayWhenReady(true);
                 }
             } catch (Exception e) {
-                AppLog.error(StringUtils.concat("error = ", e), new Object[0]);
+                AppLog.error(StringFormatter2.concat("error = ", e), new Object[0]);
             }
         }
     }
