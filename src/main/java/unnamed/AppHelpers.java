@@ -320,7 +320,7 @@ public abstract class AppHelpers {
         return result;
     }
 
-    public static void saveToPreferences(ze2 response, Logger2 keyValueHolder2) {
+    public static void saveToPreferences(ze2 response, LibraryRoleHolder keyValueHolder2) {
         g2 keyProto = response.a;
         Object obj = keyValueHolder2.b;
         Object obj2 = keyValueHolder2.c;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableEncoder;
+import com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder;
+
 import kotlinx.coroutines.Job;
 
 import kotlin.Lazy;
@@ -289,14 +293,14 @@ public abstract class AppUtils3 {
         }
         Class<InputStream> iStreamClass = InputStream.class;
         Class<Drawable> drawableClass = Drawable.class;
-        Logger2 streamAnimationDecoder = new Logger2(0,
+        ResourceDecoder streamAnimationDecoder = AnimatedImageDecoder.streamDecoder(
                 imageHeaderParsers, ap);
         registry.append("Animation", iStreamClass, drawableClass,
-                new hg(streamAnimationDecoder, 1));
-        Logger2 bufferAnimationDecoder = new Logger2(0,
+                streamAnimationDecoder);
+        ResourceDecoder bufferAnimationDecoder = AnimatedImageDecoder.byteBufferDecoder(
                 imageHeaderParsers, ap);
         registry.append("Animation", ByteBuffer.class, drawableClass,
-                new hg(bufferAnimationDecoder, 0));
+                bufferAnimationDecoder);
         j74 resourceUriLoader = new j74(context);
         BitmapTranscoder resourceDrawableDecoder = new BitmapTranscoder(ap);
         Object holderDefault = DataTypeHolder.DEFAULT;
@@ -327,7 +331,7 @@ public abstract class AppUtils3 {
                 new DecoderWrapper(resources, bitmapDecoder));
         registry.append("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class,
                 new DecoderWrapper(resources, parcelFileDescriptorResourceDecoder));
-        registry.registerResourceEncoder(BitmapDrawable.class, new Logger2(4, bp, resourceDrawableDecoder));
+        registry.registerResourceEncoder(BitmapDrawable.class, new BitmapDrawableEncoder(bp, resourceDrawableDecoder));
         registry.append("Animation", InputStream.class, GifDrawable.class,
                 new GifStreamDecoder(imageHeaderParsers, gifDecoderFactory, ap));
         registry.append("Animation", ByteBuffer.class, GifDrawable.class, gifDecoderFactory);

@@ -9,11 +9,11 @@ import java.util.logging.Level;
 public final class AsyncEventDispatcher implements Runnable {
 	public volatile boolean running;
 	public final EventHub owner;
-	public final Logger2 queue;
+	public final LibraryRoleHolder queue;
 
 	public AsyncEventDispatcher(EventHub bus) {
 		this.owner = bus;
-		this.queue = new Logger2(20);
+		this.queue = new LibraryRoleHolder(20);
 	}
 
 	@Override
@@ -21,7 +21,7 @@ public final class AsyncEventDispatcher implements Runnable {
 		RingBufferEntry nextEntry;
 		try {
 			while (true) {
-				Logger2 appendEntry = this.queue;
+				LibraryRoleHolder appendEntry = this.queue;
 				synchronized (appendEntry) {
 					if ((RingBufferEntry) appendEntry.head == null) {
 						// A single bounded wait. The poll that follows may still return null.

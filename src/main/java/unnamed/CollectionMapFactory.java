@@ -10,9 +10,9 @@ import java.util.Properties;
 
 public final class CollectionMapFactory implements b15 {
     public final int kind;
-    public final Logger2 helper;
+    public final com.google.gson.internal.ConstructorConstructor helper;
 
-    public CollectionMapFactory(Logger2 helper, int kind) {
+    public CollectionMapFactory(com.google.gson.internal.ConstructorConstructor helper, int kind) {
         this.kind = kind;
         this.helper = helper;
     }
@@ -37,7 +37,7 @@ public final class CollectionMapFactory implements b15 {
                     }
                     a15 elementAdapter = gson.d(i25.get(elementType));
                     ox2 elementWrapper = new ox2(gson, elementAdapter, elementType);
-                    tc3 constructor = this.helper.E(typeToken, false);
+                    tc3 constructor = this.helper.get(typeToken);
                     result = new bd0(elementWrapper, constructor);
                 }
                 return result;
@@ -69,7 +69,7 @@ public final class CollectionMapFactory implements b15 {
                     ox2 keyWrapper = new ox2(gson, keyAdapter, keyType);
                     a15 valueAdapter = gson.d(i25.get(valueType));
                     ox2 valueWrapper = new ox2(gson, valueAdapter, valueType);
-                    tc3 constructor = this.helper.E(typeToken, false);
+                    tc3 constructor = this.helper.get(typeToken);
                     result = new ox2(this, keyWrapper, valueWrapper, constructor);
                 }
                 return result;

@@ -110,7 +110,7 @@ public final class MultiTaskRunnable implements Runnable {
                     ((StreamWriter) this.extra).connect(SocketStreams.socketSink(socket), socket);
                     SocketTransport attributesTransport = (SocketTransport) this.owner;
                     IdentityMapWrapper attributes = attributesTransport.attributes;
-                    Logger2 builder = new Logger2(attributes);
+                    LibraryRoleHolder builder = new LibraryRoleHolder(attributes);
                     builder.set(CacheManager.remoteAddressKey, socket.getRemoteSocketAddress());
                     builder.set(CacheManager.localAddressKey, socket.getLocalSocketAddress());
                     builder.set(CacheManager.sslSessionKey, session);

@@ -9,7 +9,7 @@ public final class PrimitiveRegistry {
    public final AtomicReference registry;
 
    public PrimitiveRegistry() {
-      Logger2 builder = new Logger2(21);
+      LibraryRoleHolder builder = new LibraryRoleHolder(21);
       ImmutablePrimitiveRegistry snapshot = new ImmutablePrimitiveRegistry(builder);
       this.registry = new AtomicReference<>(snapshot);
    }
@@ -19,7 +19,7 @@ public final class PrimitiveRegistry {
     * The lock orders writers; readers take the AtomicReference without it.
     */
    public final synchronized void registerPrimitive(PrimitiveConstructor constructor) throws GeneralSecurityException {
-      Logger2 builder = new Logger2((ImmutablePrimitiveRegistry) this.registry.get());
+      LibraryRoleHolder builder = new LibraryRoleHolder((ImmutablePrimitiveRegistry) this.registry.get());
       HashMap constructors = (HashMap) builder.data;
       PrimitiveIndex index = new PrimitiveIndex(constructor.keyType, RegisteredPrimitive.class);
       // A key type already present passes only when the very same constructor instance is given

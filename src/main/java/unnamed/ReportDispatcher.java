@@ -9,7 +9,7 @@ public final class ReportDispatcher implements ResultListener {
 
     @Override // unnamed.ResultListener
     public final void onResult(ResultSlot resultSlot) {
-        // Each result is handed off by enqueueing a new Logger2 that holds the task and the slot.
-        resultSlot.value.enqueue(new Logger2(23, this.task, false, resultSlot));
+        // Each result is handed off by enqueueing a new LibraryRoleHolder that holds the task and the slot.
+        resultSlot.value.enqueue(new LibraryRoleHolder(23, this.task, false, resultSlot));
     }
 }

@@ -4,10 +4,10 @@ package unnamed;
  * When run, passes the stored request amount on to the producer's listener.
  */
 public final class RequestAction implements Task {
-    public final Logger2 producer;
+    public final LibraryRoleHolder producer;
     public final long value;
 
-    public RequestAction(Logger2 producer, long j) {
+    public RequestAction(LibraryRoleHolder producer, long j) {
         this.producer = producer;
         this.value = j;
     }

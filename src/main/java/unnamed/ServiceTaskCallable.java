@@ -41,7 +41,7 @@ public final class ServiceTaskCallable implements Callable {
             case 3:
                 return ((RemoteConfigComponent) target).getDefault();
             default:
-                SettingsController settingsController = (SettingsController) ((Logger2) target).value;
+                SettingsController settingsController = (SettingsController) ((LibraryRoleHolder) target).value;
                 SettingsHttpCall settingsCall = (SettingsHttpCall) settingsController.settingsSpiCall;
                 String url = settingsCall.url;
                 SettingsQuery settingsRequest = settingsController.settingsRequest;

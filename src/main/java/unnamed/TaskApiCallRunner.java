@@ -73,7 +73,7 @@ public final class TaskApiCallRunner extends ApiCallBase {
         ((Map) client.transport)
                 .put(this.taskCompletionSource, (Boolean) value);
         TaskCompletionSource source = this.taskCompletionSource;
-        source.getTask().addOnCompleteListener(new Logger2(29, client, false, source));
+        source.getTask().addOnCompleteListener(new LibraryRoleHolder(29, client, false, source));
     }
 
     @Override

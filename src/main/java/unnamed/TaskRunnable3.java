@@ -239,7 +239,7 @@ public final class TaskRunnable3 implements Runnable {
                 executorTask.executor.execute(new SwitchRunnable(executorTask, 18));
                 return;
             case 15:
-                DownloadTask downloadTask = (DownloadTask) ((Logger2) this.target).value;
+                DownloadTask downloadTask = (DownloadTask) ((LibraryRoleHolder) this.target).value;
                 if (!downloadTask.closed) {
                     downloadTask.controller.refresh();
                     return;
@@ -315,7 +315,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 return;
             case 19:
-                SocketConnection connection = (SocketConnection) ((Logger2) this.target).value;
+                SocketConnection connection = (SocketConnection) ((LibraryRoleHolder) this.target).value;
                 // The connect timeout is cancelled without interrupting, before the connection is
                 // marked as opened.
                 connection.connectTimeout.cancel(false);
