@@ -97,7 +97,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 8:
                 NewHomeActivity newHomeActivity = (NewHomeActivity) mWrkExecutor;
-                ((SearchViewModel2) newHomeActivity.playerViewModel.getValue()).getKeywordLiveData().setValue(newHomeActivity.query);
+                ((SearchViewModel2) newHomeActivity.searchViewModelLazy.getValue()).getKeywordLiveData().setValue(newHomeActivity.mQuery);
                 return;
             case 9:
                 ProcessLifecycleOwner.a((ProcessLifecycleOwner) mWrkExecutor);

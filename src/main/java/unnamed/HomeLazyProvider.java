@@ -34,7 +34,7 @@ public final class HomeLazyProvider implements Function0 {
                 NewHomeActivity newHomeActivity = this.this$0;
                 HomeBinding homeBinding = newHomeActivity.binding;
                 if (homeBinding != null) {
-                    result = ((ViewStub) homeBinding.stub).inflate();
+                    result = ((ViewStub) homeBinding.vsAiEpisodeNotify).inflate();
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -22,8 +22,8 @@ public final class HomeTabSelectedListener implements TabSelectionHandler {
         NewHomeActivity home = activity;
         // Tab 2 opens the create-content dialog and leaves the pager on its current page.
         if (tab != null && tab.getPosition() == 2) {
-            home.dialogFragment = LiveRoomLauncher.newInstance();
-            home.dialogFragment.show(home.getSupportFragmentManager(), "create_content_dialog");
+            home.mPlaybackResultHandle = LiveRoomLauncher.newInstance();
+            home.mPlaybackResultHandle.show(home.getSupportFragmentManager(), "create_content_dialog");
             return;
         }
         int tabIndex = tab != null ? tab.getPosition() : 0;
@@ -35,7 +35,7 @@ public final class HomeTabSelectedListener implements TabSelectionHandler {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ViewPager2 viewPager = (ViewPager2) binding.pager;
+            ViewPager2 viewPager = (ViewPager2) binding.viewPager;
             int position;
             if (tab != null) position = tab.getPosition();
             else position = 0;
@@ -50,7 +50,7 @@ public final class HomeTabSelectedListener implements TabSelectionHandler {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((ViewPager2) binding.pager).setCurrentItem(tab != null ? tab.getPosition() : defaultPosition);
+            ((ViewPager2) binding.viewPager).setCurrentItem(tab != null ? tab.getPosition() : defaultPosition);
         }
     }
 
@@ -65,8 +65,8 @@ public final class HomeTabSelectedListener implements TabSelectionHandler {
         if (tab == null || tab.getPosition() != 2) return;
         NewHomeActivity home = activity;
         if (home.getSupportFragmentManager().findFragmentByTag("create_content_dialog") == null) {
-            home.dialogFragment = LiveRoomLauncher.newInstance();
-            home.dialogFragment.show(home.getSupportFragmentManager(), "create_content_dialog");
+            home.mPlaybackResultHandle = LiveRoomLauncher.newInstance();
+            home.mPlaybackResultHandle.show(home.getSupportFragmentManager(), "create_content_dialog");
         }
     }
 }

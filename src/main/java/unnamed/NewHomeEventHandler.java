@@ -53,10 +53,10 @@ public final class NewHomeEventHandler implements Function1 {
                 // Null-safe comparison, so a null flag counts as false.
                 if (Intrinsics.areEqual(flag, Boolean.TRUE)) {
                     // The helper is created on first use and kept on the activity.
-                    RateUsDialogHelper rateUsHelper = activity.playbackRegistry;
+                    RateUsDialogHelper rateUsHelper = activity.rateUsDialogHelper;
                     if (rateUsHelper == null) {
                         rateUsHelper = new RateUsDialogHelper();
-                        activity.playbackRegistry = rateUsHelper;
+                        activity.rateUsDialogHelper = rateUsHelper;
                     }
                     // notificationRequested makes the dialog show at most once while the flag
                     // stays set.
@@ -74,13 +74,13 @@ public final class NewHomeEventHandler implements Function1 {
                 // The dialog is offered only with a network connection and when the token says the
                 // profile must change.
                 if (AppUtils2.hasNetworkConnection(activity.getApplication()) && info.isChangeUserProfile()) {
-                    TaggedDelegate liveCastController = activity.liveCastController;
+                    TaggedDelegate liveCastController = activity.taggedDelegate;
                     if (liveCastController == null) {
                         liveCastController = new TaggedDelegate(22);
-                        activity.liveCastController = liveCastController;
+                        activity.taggedDelegate = liveCastController;
                     }
                     // The dialog is stored as the activity's current dialog.
-                    activity.setCurrentDialog(liveCastController.showSupplementUserInfoDialog(activity, info, new MultiTypeHolder(activity, 7)));
+                    activity.setInfoDialog(liveCastController.showSupplementUserInfoDialog(activity, info, new MultiTypeHolder(activity, 7)));
                 }
                 return unit;
             }
@@ -113,7 +113,7 @@ public final class NewHomeEventHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                LiveRoomManager liveRoomManager = ((MiniLiveRoomView)homeBinding2.miniLiveRoom).getLiveManager();
+                LiveRoomManager liveRoomManager = ((MiniLiveRoomView)homeBinding2.miniLive).getLiveManager();
                 // Stays null unless the mini live room has a manager holding a current task.
                 String liveTaskId = null;
                 if (liveRoomManager != null) {
@@ -204,8 +204,8 @@ public final class NewHomeEventHandler implements Function1 {
                 int defaultTabIndex = NewHomeActivity.DEFAULT_TAB_INDEX;
                 // Only 1 resets homePageState to 0; null and other values are ignored.
                 if (result2 != null && result2.intValue() == 1) {
-                    Logger4.debug("in home page: mRedirect = %s, mQuery = %s, pdcId = %s, pdcIdTag = %s", activity.redirect, activity.query, activity.podcastId,
-                            activity.podcastIdTag);
+                    Logger4.debug("in home page: mRedirect = %s, mQuery = %s, pdcId = %s, pdcIdTag = %s", activity.mRedirect, activity.mQuery, activity.mPodcastId,
+                            activity.mPodcastIdTag);
                     activity.getHomeViewModel().homePageState.setValue(0);
                 }
                 return unit;

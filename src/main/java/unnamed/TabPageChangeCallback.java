@@ -19,14 +19,14 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
         } else {
             index = position;
         }
-        HomeBinding binding = activity.mBinding;
+        HomeBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        TabLayout.Tab tab = ((TabLayout) binding.tabView).getTabAt(index);
+        TabLayout.Tab tab = ((TabLayout) binding.tabLayout).getTabAt(index);
         if (tab != null && !tab.isSelected()) {
-            HomeBinding currentBinding = activity.mBinding;
+            HomeBinding currentBinding = activity.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

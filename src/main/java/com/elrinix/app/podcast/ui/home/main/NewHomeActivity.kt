@@ -111,28 +111,40 @@ class NewHomeActivity : BaseThemedActivity() {
     val handler = HomeIdleHandler(this)
     private val lazyView = LazyValue(HomeLazyProvider(this, 0))
 
-    lateinit var mBinding: HomeBinding
+    lateinit var binding: HomeBinding
 
     val homeViewModelLazy = viewModels<FollowingViewModel>()
+    @JvmField
     val searchViewModelLazy = viewModels<SearchViewModel2>()
 
     val homeViewModel: FollowingViewModel
         get() = homeViewModelLazy.value
 
+    @JvmField
     var mRedirect: String = ""
+    @JvmField
     var mQuery: String = ""
+    @JvmField
     var mPodcastId: String = ""
+    @JvmField
     var mPodcastIdTag: String = ""
 
+    @JvmField
     var currentTab: Int = DEFAULT_TAB_INDEX
+    @JvmField
     val tabIconsLazy = LazyValue(ListBuffer(28))
 
     val mtabConfig = FragmentForYouBinding(12)
 
+    @JvmField
     var notificationRequested: Boolean = false
+    @JvmField
     var notificationLabelView: View? = null
+    @JvmField
     var taggedDelegate: TaggedDelegate? = null
+    @JvmField
     var rateUsDialogHelper: RateUsDialogHelper? = null
+    @JvmField
     var mPlaybackResultHandle: CreateContentMenuDialog? = null
     var mScheduleLiveRegistration: ViewBindingHolder? = null
 
@@ -189,9 +201,9 @@ class NewHomeActivity : BaseThemedActivity() {
             }
             if (mRedirect == "search-podcast" || mRedirect == "open-search") {
                 Logger4.debug("go to search page: mQuery is = $mQuery")
-                (mBinding.tabLayout as TabLayout).getTabAt(3)?.select()
+                (binding.tabLayout as TabLayout).getTabAt(3)?.select()
                 if (mQuery.isNotEmpty()) {
-                    (mBinding.tabLayout as TabLayout).postDelayed(ActionRunnable(this, 8), 100L)
+                    (binding.tabLayout as TabLayout).postDelayed(ActionRunnable(this, 8), 100L)
                 }
                 return
             }
@@ -266,7 +278,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 }
                 // select the second tab according to the person homepage setting or the redirect.
                 if (TokenStorage.getInt(this, 0, "person_homepage_settings") == 1 || mRedirect == "follow") {
-                    val tab = (mBinding.tabLayout as TabLayout).getTabAt(1)
+                    val tab = (binding.tabLayout as TabLayout).getTabAt(1)
                     tab?.select()
                 }
             }
@@ -277,7 +289,7 @@ class NewHomeActivity : BaseThemedActivity() {
         when (currentTab) {
             0 -> {
                 applyStatusBarTheme()
-                (mBinding.toolbar as TitleBar).visibility = View.GONE
+                (binding.toolbar as TitleBar).visibility = View.GONE
             }
 
             1 -> {
@@ -288,40 +300,40 @@ class NewHomeActivity : BaseThemedActivity() {
                 applyStatusBarTheme()
                 val menuOrderList = homeViewModel.menuList.value
                 if (menuOrderList != null && menuOrderList.contains("live_post")) {
-                    (mBinding.toolbar as TitleBar).visibility = View.GONE
+                    (binding.toolbar as TitleBar).visibility = View.GONE
                 } else {
-                    (mBinding.toolbar as TitleBar).setTitle(R.string.podcast)
-                    (mBinding.toolbar as TitleBar).visibility = View.VISIBLE
-                    (mBinding.toolbar as TitleBar).hideThirdBtn()
-                    (mBinding.toolbar as TitleBar).hideTvRightBtn()
+                    (binding.toolbar as TitleBar).setTitle(R.string.podcast)
+                    (binding.toolbar as TitleBar).visibility = View.VISIBLE
+                    (binding.toolbar as TitleBar).hideThirdBtn()
+                    (binding.toolbar as TitleBar).hideTvRightBtn()
                 }
             }
 
             3 -> {
-                (mBinding.toolbar as TitleBar).visibility = View.GONE
+                (binding.toolbar as TitleBar).visibility = View.GONE
                 applyBlackStatusBar()
             }
 
             else -> {
                 applyStatusBarTheme()
-                (mBinding.toolbar as TitleBar).visibility = View.VISIBLE
-                (mBinding.toolbar as TitleBar).showBottomLine(currentTab != 0)
-                (mBinding.toolbar as TitleBar).hideThirdBtn()
-                (mBinding.toolbar as TitleBar).hideTvRightBtn()
-                (mBinding.toolbar as TitleBar).rightBtn.isEnabled = false
+                (binding.toolbar as TitleBar).visibility = View.VISIBLE
+                (binding.toolbar as TitleBar).showBottomLine(currentTab != 0)
+                (binding.toolbar as TitleBar).hideThirdBtn()
+                (binding.toolbar as TitleBar).hideTvRightBtn()
+                (binding.toolbar as TitleBar).rightBtn.isEnabled = false
 
                 // titles are indexed past the recording tab
                 val adjustedPosition = if (currentTab >= 2) currentTab + 1 else currentTab
                 when (currentTab) {
-                    0 -> (mBinding.toolbar as TitleBar).setTitle("")
+                    0 -> (binding.toolbar as TitleBar).setTitle("")
                     2 -> {
-                        (mBinding.toolbar as TitleBar).setRightBtnText(getString(R.string.search_fragment_feed))
-                        (mBinding.toolbar as TitleBar).showThirdBtn(R.drawable.create_playlist_btn_bg)
-                        (mBinding.toolbar as TitleBar).setTitle((mtabConfig.tabTitles as IntArray)[adjustedPosition])
+                        (binding.toolbar as TitleBar).setRightBtnText(getString(R.string.search_fragment_feed))
+                        (binding.toolbar as TitleBar).showThirdBtn(R.drawable.create_playlist_btn_bg)
+                        (binding.toolbar as TitleBar).setTitle((mtabConfig.tabTitles as IntArray)[adjustedPosition])
                     }
                     else -> {
-                        (mBinding.toolbar as TitleBar).rightBtn.setImageResource(0)
-                        (mBinding.toolbar as TitleBar).setTitle((mtabConfig.tabTitles as IntArray)[adjustedPosition])
+                        (binding.toolbar as TitleBar).rightBtn.setImageResource(0)
+                        (binding.toolbar as TitleBar).setTitle((mtabConfig.tabTitles as IntArray)[adjustedPosition])
                     }
                 }
             }
@@ -385,32 +397,32 @@ class NewHomeActivity : BaseThemedActivity() {
             ErrorReporter.throwNullPointer("Missing required view with ID: " + rootView.resources.getResourceName(R.id.vsAiEpisodeNotify))
             return
         }
-        val binding = HomeBinding(0)
-        binding.root = root
-        binding.dividerLine = dividerLine
-        binding.miniLive = miniLive
-        binding.tabLayout = tabLayout
-        binding.toolbar = toolbar
-        binding.viewPager = viewPager
-        binding.vsAiEpisodeNotify = aiEpisodeNotifyStub
-        mBinding = binding
+        val homeBinding = HomeBinding(0)
+        homeBinding.root = root
+        homeBinding.dividerLine = dividerLine
+        homeBinding.miniLive = miniLive
+        homeBinding.tabLayout = tabLayout
+        homeBinding.toolbar = toolbar
+        homeBinding.viewPager = viewPager
+        homeBinding.vsAiEpisodeNotify = aiEpisodeNotifyStub
+        binding = homeBinding
         setContentView(root)
 
         // add the tabs
-        (mBinding.viewPager as ViewPager2).adapter = TabPagerAdapter(this)
-        (mBinding.viewPager as ViewPager2).isUserInputEnabled = false
+        (binding.viewPager as ViewPager2).adapter = TabPagerAdapter(this)
+        (binding.viewPager as ViewPager2).isUserInputEnabled = false
         val tabIcons = mtabConfig.tabIcons as IntArray
         val tabTitles = mtabConfig.tabTitles as IntArray
         var tabPosition = 0
         for (currentIcon in tabIcons) {
-            val tab = (mBinding.tabLayout as TabLayout).newTab()
+            val tab = (binding.tabLayout as TabLayout).newTab()
             val view: View
             when (tabPosition) {
                 // recording tab
                 2 -> {
                     val viewRoot = layoutInflater.inflate(
                         R.layout.tabbar_item_group_recording,
-                        mBinding.tabLayout as TabLayout,
+                        binding.tabLayout as TabLayout,
                         false
                     )
                     if (viewRoot == null) {
@@ -423,7 +435,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 4 -> {
                     val viewRoot = layoutInflater.inflate(
                         R.layout.tabbar_item_layout_with_red_point,
-                        mBinding.tabLayout as TabLayout,
+                        binding.tabLayout as TabLayout,
                         false
                     )
                     val ivIcon = ViewBindings.findChildViewById<ImageView>(viewRoot, R.id.iv_icon)
@@ -450,7 +462,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 else -> {
                     val viewRoot = layoutInflater.inflate(
                         R.layout.tabbar_item_layout,
-                        mBinding.tabLayout as TabLayout,
+                        binding.tabLayout as TabLayout,
                         false
                     )
                     val iconView = ViewBindings.findChildViewById<ImageView>(viewRoot, R.id.iv_icon)
@@ -471,16 +483,16 @@ class NewHomeActivity : BaseThemedActivity() {
             }
             tab.setCustomView(view)
             tab.setText((mtabConfig.tabTexts as IntArray)[currentTab])
-            (mBinding.tabLayout as TabLayout).addTab(tab)
+            (binding.tabLayout as TabLayout).addTab(tab)
             tabPosition++
         }
 
-        (mBinding.tabLayout as TabLayout).addOnTabSelectedListener(HomeTabSelectedListener(this))
-        (mBinding.viewPager as ViewPager2).registerOnPageChangeCallback(TabPageChangeCallback(this))
+        (binding.tabLayout as TabLayout).addOnTabSelectedListener(HomeTabSelectedListener(this))
+        (binding.viewPager as ViewPager2).registerOnPageChangeCallback(TabPageChangeCallback(this))
         updateTitleBar()
 
         // handle toolbar button action
-        (mBinding.toolbar as TitleBar).setListener(TitleBarListener(this))
+        (binding.toolbar as TitleBar).setListener(TitleBarListener(this))
 
         Logger4.debug(
             "read db state: initializing = ${FirebaseAuthHelper.initializing}, initializationFailed = ${FirebaseAuthHelper.initializationFailed}"
@@ -716,7 +728,7 @@ class NewHomeActivity : BaseThemedActivity() {
         val isSpecialScreen = statusBarHeight > 0
         val topPadding = if (isSpecialScreen) statusBarHeight else insets.top
         Logger4.debug("is special screen: $topPadding")
-        val params = (mBinding.toolbar as TitleBar).layoutParams as ConstraintLayout.LayoutParams
+        val params = (binding.toolbar as TitleBar).layoutParams as ConstraintLayout.LayoutParams
 
         params.setMargins(0, topPadding, 0, 0)
     }
