@@ -22,7 +22,7 @@ public final class ExecutorCleanupRunnable implements Runnable {
                 return;
             default:
                 // Drop executors that were shut down and purge cancelled tasks from the rest
-                ArrayList arrayList = new ArrayList(ScheduledExecutors.executors.keySet());
+                ArrayList arrayList = new ArrayList(SchedulerPoolFactory.POOLS.keySet());
                 int size = arrayList.size();
                 int i = 0;
                 while (i < size) {
@@ -30,7 +30,7 @@ public final class ExecutorCleanupRunnable implements Runnable {
                     i++;
                     ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = (ScheduledThreadPoolExecutor) obj;
                     if (scheduledThreadPoolExecutor.isShutdown()) {
-                        ScheduledExecutors.executors.remove(scheduledThreadPoolExecutor);
+                        SchedulerPoolFactory.POOLS.remove(scheduledThreadPoolExecutor);
                     } else {
                         scheduledThreadPoolExecutor.purge();
                     }

@@ -5,11 +5,11 @@ import java.io.IOException;
 public interface MessageSchema {
     void writeTo(Object obj, MultiRoleDelegate multiRoleDelegate) throws IOException;
 
-    boolean equals(com.google.protobuf.a message, com.google.protobuf.a other);
+    boolean equals(com.google.protobuf.GeneratedMessageLite message, com.google.protobuf.GeneratedMessageLite other);
 
-    int getSerializedSize(com.google.protobuf.a message);
+    int getSerializedSize(com.google.protobuf.GeneratedMessageLite message);
 
-    int hashCode(com.google.protobuf.a message);
+    int hashCode(com.google.protobuf.GeneratedMessageLite message);
 
     boolean isInitialized(Object obj);
 
@@ -22,10 +22,10 @@ public interface MessageSchema {
      */
     void mergeFrom(Object obj, Object obj2);
 
-    void mergeFrom(Object obj, MessageReader reader, ExtensionRegistry extensionRegistry) throws InvalidMessageException;
+    void mergeFrom(Object obj, MessageReader reader, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException;
 
     /**
      * Parses bytes from position up to limit and merges the fields read into obj.
      */
-    void mergeFrom(Object obj, byte[] data, int position, int limit, SlotEntry slotEntry) throws InvalidMessageException;
+    void mergeFrom(Object obj, byte[] data, int position, int limit, SlotEntry slotEntry) throws com.google.protobuf.InvalidProtocolBufferException;
 }

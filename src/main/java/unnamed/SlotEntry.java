@@ -6,7 +6,7 @@ public final class SlotEntry {
     public Object value;
     public int index;
 
-    public SlotEntry(SlotOwner slotOwner) {
+    public SlotEntry(ExtensionRegistryLite slotOwner) {
         // The owner is only null-checked and never stored. getClass throws on null.
         slotOwner.getClass();
     }
