@@ -106,8 +106,8 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     Intrinsics.throwUninitializedPropertyAccessException("mLivecastManager");
                     throw null;
                 }
-                boolean started = manager.liveStarted;
-                MutableLiveData state = manager.liveState;
+                boolean started = manager.isHost;
+                MutableLiveData state = manager.micVolume;
                 // postValue delivers asynchronously on the main thread: 3 when the live has
                 // started, 1 otherwise.
                 if (started) {

@@ -7,6 +7,17 @@ public final class CoHostRecordingTimes {
 
   public long startPos;
 
+  /** Whether the group recording these times belong to is running. */
+  public boolean recording;
+
+  public final boolean isRecording() {
+    return this.recording;
+  }
+
+  public final void setRecording(boolean recording) {
+    this.recording = recording;
+  }
+
   public final long getStartPos() {
     Logger4.d(StringFormatter2.concatLong(this.startPos, "get start pos = "));
     return this.startPos;

@@ -11,7 +11,7 @@ class HostHeartbeatCoroutine(private val roomRepo: LiveRoomManager) {
 
     suspend fun run() {
         val ret = withContext(Dispatchers.IO) {
-            LiveRoomRequestCoroutine(roomRepo, null, 0).invoke(this)
+            LiveRoomRequestCoroutine(roomRepo, null, 0).invokeSuspend(Unit)
         } as RoomInfoResult?
         Logger4.d("host req heart beat ret = $ret")
         ret?.error

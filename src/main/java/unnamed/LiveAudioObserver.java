@@ -1119,7 +1119,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                     EffectDialogStep showStep = new EffectDialogStep(controller, 1);
                     // The subscription is stored on the controller, replacing any earlier one kept
                     // there. Errors go to the logging consumer and are not shown to the user.
-                    controller.disposable = scheduled.subscribe(new LambdaAdapter(showStep, 13), new LogErrorConsumer(18));
+                    controller.disposable = scheduled.subscribe(new LambdaAction(showStep, 13), new LogErrorConsumer(18));
                 }
             }
             return Unit.INSTANCE;

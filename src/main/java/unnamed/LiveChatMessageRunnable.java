@@ -41,7 +41,7 @@ public final class LiveChatMessageRunnable implements Runnable {
                 liveRoomManager.onMuteStateReceived(m, false);
                 return;
             case 2: {
-                MutableLiveData chatMessages = liveRoomManager.chatMessages;
+                MutableLiveData chatMessages = liveRoomManager.speakerList;
                 List messages = (List) chatMessages.getValue();
                 // With no list set yet, the message is dropped.
                 if (messages != null) {

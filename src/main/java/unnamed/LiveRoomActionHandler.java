@@ -34,11 +34,11 @@ public final class LiveRoomActionHandler implements Action1 {
          case 0:
             // Finishing the live failed: publish the error, reset state and stop the service.
             LiveData liveTask = manager.liveTask;
-            MutableLiveData finishResult = manager.giftCount;
+            MutableLiveData finishResult = manager.finishResult;
             LiveTask task = (LiveTask)liveTask.getValue();
             String privateType = task != null ? task.getPrivateType() : null;
             boolean isHost = manager.isHost;
-            CommonBean bean = new LiveFinishResult(null, null, privateType, isHost, 0, 16, null);
+            CommonBean bean = new LiveFinishResult(null, null, privateType, isHost, -1);
             bean.setError(error.getLocalizedMessage());
             // Active observers get the error result and then null. Observers attaching later see
             // only null.

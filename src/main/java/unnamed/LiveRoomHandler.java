@@ -112,15 +112,15 @@ public final class LiveRoomHandler implements Function1 {
             case 4:
                 Integer num = (Integer) obj;
                 LiveRoomManager liveRoomManager5 = this.viewModel;
-                LiveRoomPropertyHelper liveRoomPropertyHelper = (LiveRoomPropertyHelper) liveRoomManager5.giftLookup.getValue();
-                // getClass() on a null helper throws NullPointerException, so giftLookup must
+                LiveRoomPropertyHelper liveRoomPropertyHelper = (LiveRoomPropertyHelper) liveRoomManager5.giftById.getValue();
+                // getClass() on a null helper throws NullPointerException, so giftById must
                 // already hold a value.
                 liveRoomPropertyHelper.getClass();
                 LiveRoomUserProperty liveRoomUserProperty = LiveRoomPropertyHelper.getUserProperty();
                 // Beans are pushed only for a property fetched without error, and null beans count
                 // as 0. The property is returned whether or not it has an error.
                 if (liveRoomUserProperty != null && liveRoomUserProperty.getError() == null) {
-                    LiveRoomPropertyHelper liveRoomPropertyHelper2 = (LiveRoomPropertyHelper) liveRoomManager5.giftLookup.getValue();
+                    LiveRoomPropertyHelper liveRoomPropertyHelper2 = (LiveRoomPropertyHelper) liveRoomManager5.giftById.getValue();
                     Long beans = liveRoomUserProperty.getBeans();
                     long longValue = beans != null ? beans.longValue() : 0L;
                     LivecastService livecastService = liveRoomManager5.service;

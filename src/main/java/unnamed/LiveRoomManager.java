@@ -2,6 +2,12 @@ package unnamed;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
@@ -54,6 +60,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Central state holder for one live room session. It owns the RTC engine, the RTM client and
@@ -61,11 +68,11 @@ import java.util.Set;
  * and most helpers treat null as "nothing to do".
  */
 public final class LiveRoomManager {
-    public Subscription2 micSubscription;
-    public ScheduledJob pendingJob;
+    public Subscription micSubscription;
+    public Job pendingJob;
     public IAudioEffectManager audioEffectManager;
     public RtcEngine rtcEngine;
-    public RoomSession roomSession;
+    public Job roomSession;
     public long lastAudioMixingTime;
     public RtmClient rtmClient;
     public RtmChannel rtmChannel;
@@ -77,12 +84,41 @@ public final class LiveRoomManager {
     public boolean isSpeaker;
     public SingleTrackRecorder singleTrackRecorder;
     public CoHostRecordingTimes recordingStartPos;
-    public int groupRecordingCount;
+    public long groupRecordingCount;
     public int maxMicPeople;
     public long liveStartTimeLocal;
     public final LivecastService service;
     public final String appId;
     public final LazyValue lazyRtmConfig;
+    /**
+     * Why the room is being left: 1 a listener quits, 2 the connection to the room is gone, 3 the
+     * host quits. The live cast service tears the room down on these values.
+     */
+    public final MutableLiveData micVolume = new MutableLiveData();
+    /** Bg music loop mode of the mixing: 0 the whole list, 1 once, 2 the current track again. */
+    public final MutableLiveData loopMode = new MutableLiveData(0);
+    /** The id of the last sound effect that finished playing. */
+    public final MutableLiveData effectFinished = new MutableLiveData();
+    /** The last loud speaker the RTC engine reported (its uid and volume). */
+    public final MutableLiveData speakingInfo = new MutableLiveData();
+    /** The listener's entry result of this room (admin, blocked, co-host flags and lists). */
+    public final MutableLiveData liveTaskResult = new MutableLiveData();
+    /** The host's room info of this room (admins, blocked users, gifts, bg musics). */
+    public final MutableLiveData roomInfoResult = new MutableLiveData();
+    /** The signed-in user's property in the live rooms (golden beans). */
+    public final MutableLiveData singleTrackFile = new MutableLiveData();
+    /** The result of finishing the live; set and cleared again so it is delivered once. */
+    public final MutableLiveData finishResult = new MutableLiveData();
+    /** The like-value ranking of this live. */
+    public final MutableLiveData micLimitText = new MutableLiveData();
+    /** The bean products a gift purchase can top up with; loaded once per room. */
+    public final MutableLiveData pendingRequests = new MutableLiveData();
+    /** Set when the co-host should take its seat after joining. */
+    public final MutableLiveData pendingJoin = new MutableLiveData();
+    /** Profiles read from the RTM user attributes, by user id. */
+    public final ArrayMap profileCache = new ArrayMap();
+    /** Told when the RTC channel is left after a hang-up. */
+    public MultiTypeHolder eventBus;
     public final MutableLiveData roomStatus;
     public final MutableLiveData speakerList;
     public final MutableLiveData audienceList;
@@ -101,10 +137,10 @@ public final class LiveRoomManager {
     public final MutableLiveData toastMessage;
     public final MutableLiveData micCount;
     public final MutableLiveData elapsedTime;
-    public final MutableLiveData callInCount;
+    public final MutableLiveData<Integer> callInCount;
     public final MutableLiveData retryCount;
-    public final MutableLiveData giftTipsSeconds;
-    public final MutableLiveData timerSeconds;
+    public final MutableLiveData<Integer> giftTipsSeconds;
+    public final MutableLiveData<Integer> timerSeconds;
     public final MutableLiveData groupSize;
     public final MutableLiveData pendingGifts;
     public final MutableLiveData gifts;
@@ -125,9 +161,9 @@ public final class LiveRoomManager {
     public final MutableLiveData adminList;
     public final MutableLiveData blockedUserIds;
     public final MutableLiveData userStateMap;
-    public final MutableLiveData roomJoined;
+    public final MutableLiveData<Boolean> roomJoined;
     public final MutableLiveData isGroupChatEnabled;
-    public final MutableLiveData liveTask;
+    public final MutableLiveData<LiveTask> liveTask;
     public final MutableLiveData hostInfo;
     public final MutableLiveData roomTopic;
     public final MutableLiveData roomError;
@@ -163,10 +199,10 @@ public final class LiveRoomManager {
     public final MutableLiveData nicknameNotice;
     public final LazyValue sendOptions;
     public final ArrayList micQueue;
-    public final DisposableBag disposables;
-    public final TaskScope taskScope;
+    public final CompositeSubscription disposables;
+    public final CoroutineScope taskScope;
     public final LazyValue recordingRanges;
-    public final MultiRoleDelegate rtmListener;
+    public final StreamWrapper rtmListener;
     public final LazyValue lazyTaskList;
 
     /**
@@ -256,7 +292,7 @@ public final class LiveRoomManager {
         isReconnecting = new MutableLiveData<>(Boolean.FALSE);
         giftById = new LazyValue(new ListBuffer(20));
         blockedSet = new LazyValue(new ListBuffer(21));
-        coHostResult = new MutableLiveData<>(new LatestCoHostResult(null, null, null, new ArrayList(), 7, null));
+        coHostResult = new MutableLiveData<>(new LatestCoHostResult(null, null, null, new ArrayList()));
         new LazyValue(new ListBuffer(22));
         requestMap = new LazyValue(new ListBuffer(23));
         micApplyList = new MutableLiveData<>();
@@ -288,8 +324,8 @@ public final class LiveRoomManager {
         blockedUserIds.setValue(new ArrayList<>());
         audioMixingPosition.setValue(-1);
         isSpeakerAllowed.setValue(Boolean.TRUE);
-        disposables = new DisposableBag();
-        taskScope = ScopeFactory.create();
+        disposables = new CompositeSubscription();
+        taskScope = CoroutineScopeKt.MainScope();
         isGroupChatEnabled.setValue(Boolean.FALSE);
         unreadCount.setValue(0);
         giftTipsSeconds.setValue(0);
@@ -298,12 +334,13 @@ public final class LiveRoomManager {
         // whatever the earlier initial value was.
         isRecording.setValue(!isSpeaker);
         recordingRanges = new LazyValue(new ListBuffer(26));
-        rtmListener = new MultiRoleDelegate(this, 27);
+        rtmListener = new StreamWrapper(this, 27);
         lazyTaskList = new LazyValue(new ListBuffer(27));
+        recordingStartPos = new CoHostRecordingTimes();
     }
 
     // Bit 4 of the mask drops the callback.
-    public static void sendRtmMessage(LiveRoomManager manager, RtmMessage message, SendCallback callback, int mask) {
+    public static void sendRtmMessage(LiveRoomManager manager, RtmMessage message, RtmCallback callback, int mask) {
         // Options are created once and reused for every send.
         SendMessageOptions options = (SendMessageOptions) manager.sendOptions.getValue();
         // Callers pass 2 to keep the callback and 6 to drop it. Only bit 4 is tested.
@@ -317,7 +354,7 @@ public final class LiveRoomManager {
         }
     }
 
-    public static void updateChannelAttributes(LiveRoomManager manager, List list, AttributeCallback callback) {
+    public static void updateChannelAttributes(LiveRoomManager manager, List list, RtmCallback callback) {
         RtmClient client = manager.rtmClient;
         // No-op without a client. A missing live task sends a null channel id.
         if (client != null) {
@@ -552,8 +589,8 @@ public final class LiveRoomManager {
             if (isHost) {
                 if (!recordingStartPos.isRecording()) {
                     Logger4.d("registerAudioFrameObserver: initial start time to 0.");
-                    recordingStartPos.setTimestamp(System.currentTimeMillis());
-                    recordingStartPos.setElapsed(0L);
+                    recordingStartPos.setStartTimestamp(System.currentTimeMillis());
+                    recordingStartPos.setPauseOffset(0L);
                     recordingStartPos.setRecording(true);
                 }
             }
@@ -563,7 +600,7 @@ public final class LiveRoomManager {
             if (isHost) {
                 startPos = calcGroupRecordingDuration();
             } else {
-                startPos = recordingStartPos.getElapsed();
+                startPos = recordingStartPos.pauseOffset;
             }
             Logger4.d(StringFormatter2.prefixedLong(startPos, "registerAudioFrameObserver: startPos= "));
             String dir = this.recordingDir;
@@ -580,7 +617,7 @@ public final class LiveRoomManager {
             Object[] args = new Object[1];
             DateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
             LivecastService service = this.service;
-            File folder = Util.getRecordingDir(service, dir, false, false);
+            File folder = AppUtils3.liveRecordingDir(service, dir, false, false);
             // Name pattern: gr_<nickname>_<title>_<yyyyMMdd_HHmmss>_<startPos>.aac. For example,
             // startPos 15000 ends in "_15000.aac". Locale.US keeps the digits ASCII.
             File file = new File(folder,
@@ -801,7 +838,7 @@ public final class LiveRoomManager {
             total = rangeEnd - rangeStart + total;
         }
         if (isHost && isSpeaker) {
-            return recordingStartPos.getElapsed() + total;
+            return recordingStartPos.pauseOffset + total;
         }
         return total;
     }
@@ -844,10 +881,7 @@ public final class LiveRoomManager {
      * not a decimal number throws NumberFormatException from parseInt.
      */
     public final RtmMessageWrapper createBaseMessage() {
-        RtmMessageWrapper wrapper = new RtmMessageWrapper(null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 0, 0, null, false, null, 0, null, false,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, -1, 4095,
-                null);
+        RtmMessageWrapper wrapper = new RtmMessageWrapper();
         LiveTask liveRoom = (LiveTask) liveTask.getValue();
         wrapper.setLoveCount(liveRoom != null ? liveRoom.getUserLiveRoomLove() : 0);
         UserProfileInfo info = myProfileInfo;
@@ -954,10 +988,8 @@ public final class LiveRoomManager {
         } else {
             hostId = null;
         }
-        RtmMessageWrapper wrapper = new RtmMessageWrapper(null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, hostId, null, null, null, null, null, 0, 0, null, false, null, 0, null, false,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, -16385,
-                4095, null);
+        RtmMessageWrapper wrapper = new RtmMessageWrapper();
+        wrapper.setUserId(hostId);
         LiveTask liveRoom1 = (LiveTask) task.getValue();
         UserProfile host1;
         String idTag;
@@ -1032,10 +1064,8 @@ public final class LiveRoomManager {
         } else {
             myId = null;
         }
-        RtmMessageWrapper wrapper = new RtmMessageWrapper(null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, myId, null, null, null, null, null, 0, 0, null, false, null, 0, null, false,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, -16385,
-                4095, null);
+        RtmMessageWrapper wrapper = new RtmMessageWrapper();
+        wrapper.setUserId(myId);
         UserProfileInfo info2 = myProfileInfo;
         UserProfile userProfile2;
         String idTag;
@@ -1142,7 +1172,7 @@ public final class LiveRoomManager {
      * With notify TRUE the callback runs after the hangup send completes. Otherwise it runs
      * immediately.
      */
-    public final void becomeAudience(VariantHolder callback, Boolean notify) {
+    public final void becomeAudience(RtmCallback callback, Boolean notify) {
         isMuted.postValue(Boolean.FALSE);
         BackgroundTasks.launch(new HostActionRunnable(this, 0));
         Logger4.d("become an audience from a co-host");
@@ -1525,7 +1555,7 @@ public final class LiveRoomManager {
      * cleared in place without notifying observers. An exception logs and returns, leaving the
      * later fields untouched.
      */
-    public final void leaveRtmChannel(AdminCallbackUnset callback) {
+    public final void leaveRtmChannel(RtmCallback callback) {
         MutableLiveData mixingPlaying = audioMixingPlaying;
         Integer zero = 0;
         Logger4.d("leave RTM channel");
@@ -1613,9 +1643,9 @@ public final class LiveRoomManager {
             timerSeconds.postValue(zero);
             hostTopic.setValue(null);
             liveNotice.setValue(null);
-            LiveFlags.activeState.setValue(off);
+            LiveFlags.flag.setValue(off);
             // Same empty result as the constructor's initial value.
-            coHostResult.setValue(new LatestCoHostResult(null, null, null, new ArrayList(), 7, null));
+            coHostResult.setValue(new LatestCoHostResult(null, null, null, new ArrayList()));
             SimpleArrayMap states = (ArrayMap) audioStates.getValue();
             if (states != null) {
                 states.clear();
@@ -1683,7 +1713,7 @@ public final class LiveRoomManager {
                     break stateLookup;
                 }
             }
-            last = new IconSpec(false, 3);
+            last = new IconSpec(100, false);
         }
         IconSpec state;
         if (mute) {
@@ -1725,7 +1755,7 @@ public final class LiveRoomManager {
                 new RtmChannelAttribute("group_recording_update", state),
                 new RtmChannelAttribute("group_recording_timestamp", String.valueOf(System.currentTimeMillis())),
                 new RtmChannelAttribute("group_recording_elapsed", String.valueOf(calcGroupRecordingDuration()))};
-        updateChannelAttributes(this, ListUtils.listOf(attributes), new Predicate3(state, 6));
+        updateChannelAttributes(this, ListUtils.listOf(attributes), new GroupRecordingAttributesCallback(state, 6));
     }
 
     /**
@@ -1749,13 +1779,13 @@ public final class LiveRoomManager {
         // Any earlier mic timer is cancelled before a new one starts, so only one runs at a time.
         TaskUtils.unsubscribeQuietly(micSubscription);
         retryCount.postValue(0);
-        RxScheduler timerScheduler = SchedulerProvider.getInstance().computation;
-        Observable observable = Observable.unsafeCreate(new TimerObservable(0L, timerScheduler))
+        Scheduler timerScheduler = SchedulerProvider.getInstance().computation;
+        Observable observable = Observable.interval(0L, 1L, TimeUnit.SECONDS, timerScheduler)
                 .subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
-        TimerHandler timerHandler = new TimerHandler(this, 3);
-        Subscription2 subscription = micSubscription = observable.subscribe(new DispatchingListener(timerHandler, 8),
+        LiveRoomHandler timerHandler = new LiveRoomHandler(this, 3);
+        Subscription subscription = micSubscription = observable.subscribe(new DispatchingListener(timerHandler, 8),
                 new ErrorLogger(23));
-        DisposableBag bag = disposables;
+        CompositeSubscription bag = disposables;
         if (bag != null) {
             bag.add(subscription);
         }
@@ -1816,7 +1846,7 @@ public final class LiveRoomManager {
         }
         postCallInState(profile);
         isJoinedMic.postValue(Boolean.TRUE);
-        service.updateOnMicState(true);
+        service.startLiveForeground(true);
     }
 
     /**
@@ -1855,11 +1885,11 @@ public final class LiveRoomManager {
                     }
                 } else if ("group_recording_timestamp".equals(key)) {
                     if (isSpeaker) {
-                        recordingStartPos.setTimestamp(Long.parseLong(value));
+                        recordingStartPos.setStartTimestamp(Long.parseLong(value));
                         recordingAttributeCount++;
                     }
                 } else if ("group_recording_elapsed".equals(key) && isSpeaker) {
-                    recordingStartPos.setElapsed(Long.parseLong(value));
+                    recordingStartPos.setPauseOffset(Long.parseLong(value));
                     recordingAttributeCount++;
                 }
             }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.LiveData;
 
@@ -10,18 +14,18 @@ import com.elrinix.app.podcast.model.LiveTask;
 import com.elrinix.app.podcast.model.RoomInfoResult;
 import com.elrinix.app.podcast.model.json.ProductListResult;
 
-public final class LiveRoomRequestCoroutine extends SuspendTask implements Function2 {
+public final class LiveRoomRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int classId;
     public final LiveRoomManager manager;
 
-    public LiveRoomRequestCoroutine(LiveRoomManager liveRoomManager, CoroutineContinuation continuation, int i) {
+    public LiveRoomRequestCoroutine(LiveRoomManager liveRoomManager, Continuation continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.manager = liveRoomManager;
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int i = this.classId;
         LiveRoomManager liveRoomManager = this.manager;
         switch (i) {
@@ -38,8 +42,8 @@ public final class LiveRoomRequestCoroutine extends SuspendTask implements Funct
     public final Object invoke(Object obj, Object obj2) {
         int i = this.classId;
         Unit unit = Unit.INSTANCE;
-        TaskScope coroutineScope = (TaskScope) obj;
-        CoroutineContinuation continuation = (CoroutineContinuation) obj2;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 return ((LiveRoomRequestCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit);
@@ -58,7 +62,7 @@ public final class LiveRoomRequestCoroutine extends SuspendTask implements Funct
             case 0:
                 LiveData liveTaskData = liveRoomManager.liveTask;
                 // A failed resume result is thrown before any request starts.
-                ResultFailures.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 RoomInfoResult roomInfoResult;
                 try {
                     RestApi restApi = ApiClient.getApi();
@@ -72,11 +76,11 @@ public final class LiveRoomRequestCoroutine extends SuspendTask implements Funct
                 } catch (Exception e) {
                     // Failures are returned as a result that carries the error message instead of
                     // being thrown.
-                    roomInfoResult = new RoomInfoResult(null, e.getLocalizedMessage(), null, null, null, null, null, null, 253, null);
+                    roomInfoResult = new RoomInfoResult(null, e.getLocalizedMessage(), null, null, null, null, null, null);
                 }
                 return roomInfoResult;
             case 1:
-                ResultFailures.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 LatestCoHostResult latestCoHostResult;
                 try {
                     String recordingDir = liveRoomManager.recordingDir;
@@ -86,14 +90,14 @@ public final class LiveRoomRequestCoroutine extends SuspendTask implements Funct
                     Logger4.error(TextConcat.concatValue("req latest co hosts error = ", e2));
                     // An empty result with the error set replaces the exception, so callers check
                     // the error field.
-                    latestCoHostResult = new LatestCoHostResult(null, null, null, null, 15, null);
+                    latestCoHostResult = new LatestCoHostResult(null, null, null, null);
                     latestCoHostResult.setError(e2.getLocalizedMessage());
                 }
                 return latestCoHostResult;
             default:
-                ResultFailures.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
-                    LiveRoomPropertyHelper liveRoomPropertyHelper = (LiveRoomPropertyHelper) liveRoomManager.giftLookup.getValue();
+                    LiveRoomPropertyHelper liveRoomPropertyHelper = (LiveRoomPropertyHelper) liveRoomManager.giftById.getValue();
                     // This throws a NullPointerException for a missing helper. The catch turns
                     // that into an error result.
                     liveRoomPropertyHelper.getClass();

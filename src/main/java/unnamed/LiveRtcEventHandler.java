@@ -3,6 +3,9 @@ package unnamed;
 import rx.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Ref;
 import rx.Observable;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -54,14 +57,14 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
         super.onAudioEffectFinished(soundId);
         Logger4.debug("on audio effect finished soundId = %d", new Object[]{Integer.valueOf(soundId)});
         // Posts the finished sound id as the new value.
-        this.manager.pendingCount.postValue(Integer.valueOf(soundId));
+        this.manager.effectFinished.postValue(Integer.valueOf(soundId));
     }
 
     @Override  // io.agora.rtc2.IRtcEngineEventHandler
     public final void onAudioMixingStateChanged(int state, int errorCode) {
         LiveData musicList = this.manager.bgMusicList;
         MutableLiveData position = this.manager.audioMixingPosition;
-        LiveData loopMode = this.manager.audioMixingPlaying;
+        LiveData loopMode = this.manager.loopMode;
         String format = "on audio mixing state changed: state = %d, errorCode = %d, loopMode.value = %d";
         Logger4.debug(format, new Object[]{Integer.valueOf(state), Integer.valueOf(errorCode), loopMode.getValue()});
         // These two state and error pairs end the callback without touching playback.
@@ -89,7 +92,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
 
                 Integer singleValue = (Integer)loopMode.getValue();
                 if((singleValue != null) && singleValue.intValue() == 1) {
-                    this.manager.isMixing.postValue(Boolean.FALSE);
+                    this.manager.audioMixingPlaying.postValue(Boolean.FALSE);
                     position.postValue(-1);
                 }
             } else {
@@ -135,7 +138,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
                     info = speakers[index];
                 }
                 catch(ArrayIndexOutOfBoundsException e) {
-                    ExtKt.logError(e.getMessage());
+                    Logger4.error(e.getMessage());
                     return;
                 }
 
@@ -163,7 +166,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
                     continue;
                 }
 
-                MutableLiveData hostVolume = this.manager.hostVolume;
+                MutableLiveData hostVolume = this.manager.speakingInfo;
                 if(hostVolume == null) {
                     continue;
                 }
@@ -186,7 +189,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
         super.onConnectionLost();
         Logger4.error("on RTC connection lost");
         // Paired with onRejoinChannelSuccess, which posts FALSE to the same field.
-        this.manager.isMicOn.postValue(Boolean.TRUE);
+        this.manager.isReconnecting.postValue(Boolean.TRUE);
     }
 
     @Override  // io.agora.rtc2.IRtcEngineEventHandler
@@ -219,12 +222,12 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
         super.onJoinChannelSuccess(channelName, uid, elapsed);
         LiveRoomManager manager = this.manager;
         Context context = manager.service;
-        DisposableBag disposables = manager.disposables;
-        TaskScope scope = manager.ioScheduler;
+        CompositeSubscription disposables = manager.disposables;
+        CoroutineScope scope = manager.taskScope;
         LiveData isMuted = manager.isMuted;
         Logger4.debug("join channel success(RTC): channel = " + channelName + ", uid = " + uid + ", is block = " + isMuted.getValue());
-        manager.isJoinedRtm.postValue(Boolean.TRUE);
-        RtcJoinState.flag.postValue(Boolean.TRUE);
+        manager.roomJoined.postValue(Boolean.TRUE);
+        LiveFlags.flag.postValue(Boolean.TRUE);
         LiveData liveTask = manager.liveTask;
         LiveTask task = (LiveTask) liveTask.getValue();
         List superChats = task != null ? task.getSuperChats() : null;
@@ -251,15 +254,13 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
                         UserProfile userProfile;
                         String userId;
                         if (userProfileInfo != null && (userProfile = userProfileInfo.getUser_profile()) != null) {
-                            userId = UserProfileUtils.userIdString(userProfile);
+                            userId = SharedUtils.userIdString(userProfile);
                         } else {
                             userId = null;
                         }
                         // Only the user id is set here. The text and message type follow below.
-                        RtmMessageWrapper systemMessage = new RtmMessageWrapper(null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, userId, null, null, null, null, null, 0, 0, null,
-                                false, null, 0, null, false, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, 0, null, -16385, 4095, null);
+                        RtmMessageWrapper systemMessage = new RtmMessageWrapper();
+                        systemMessage.setUserId(userId);
                         LiveTask textTask = (LiveTask) liveTask.getValue();
                         systemMessage.setText(textTask != null ? textTask.getSystemNotice() : null);
                         systemMessage.setMsgType(2);
@@ -304,7 +305,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
             if (createMessage != null) {
                 createMessage.setText(AppUtils5.toJson(createMyBaseMessage));
             }
-            LiveRoomManager.sendChannelMessage$default(manager, createMessage, null, 6);
+            LiveRoomManager.sendRtmMessage(manager, createMessage, null, 6);
             if (!manager.isSpeaker) {
                 String string = context.getString(R.string.nickname_has_joined);
                 UserProfileInfo joinedProfileInfo = manager.myProfileInfo;
@@ -335,21 +336,21 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
         // value.
         if (manager.pendingRequests.getValue() == null) {
             Ref.ObjectRef holder = new Ref.ObjectRef();
-            Observable source = new JustObservable(seed);
+            Observable source = Observable.just(seed);
             PendingRequestStep mapStep = new PendingRequestStep(holder, manager, 0);
             Observable scheduled = source.map(new LambdaAdapter(mapStep, 6)).subscribeOn(SchedulerProvider.schedulers().io).observeOn(AndroidSchedulers.mainThread());
             PendingRequestStep resultStep = new PendingRequestStep(holder, manager, 1);
-            RxDisposable disposable = scheduled.subscribe(new LambdaAdapter(resultStep, 7), new ErrorLogger(22));
+            Subscription disposable = scheduled.subscribe(new LambdaAction(resultStep, 7), new ErrorLogger(22));
             if (disposables != null) {
                 disposables.add(disposable);
             }
         }
         // Runs on every join, whatever the role.
-        Observable emptySource = new JustObservable("");
+        Observable emptySource = Observable.just("");
         ManagerStep emptyMapStep = new ManagerStep(manager, 1);
         Observable emptyScheduled = emptySource.map(new LambdaAdapter(emptyMapStep, 4)).subscribeOn(SchedulerProvider.schedulers().io).observeOn(AndroidSchedulers.mainThread());
         ManagerStep emptyResultStep = new ManagerStep(manager, 2);
-        RxDisposable emptyDisposable = emptyScheduled.subscribe(new LambdaAdapter(emptyResultStep, 5), new ErrorLogger(21));
+        Subscription emptyDisposable = emptyScheduled.subscribe(new LambdaAction(emptyResultStep, 5), new ErrorLogger(21));
         if (disposables != null) {
             disposables.add(emptyDisposable);
         }
@@ -357,7 +358,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
         if (attributesClient != null) {
             LiveTask attributesTask = (LiveTask) liveTask.getValue();
             // Fetches the four channel attributes. The channel id is null when no task is loaded.
-            attributesClient.getChannelAttributesByKeys(attributesTask != null ? attributesTask.getAgoraChannelId() : null, CollectionsJVM.listOf(new String[]{"enableCallIn", "group_recording_update", "group_recording_timestamp", "group_recording_elapsed"}), new ChannelAttributesCallback(manager, 2));
+            attributesClient.getChannelAttributesByKeys(attributesTask != null ? attributesTask.getAgoraChannelId() : null, Arrays.asList("enableCallIn", "group_recording_update", "group_recording_timestamp", "group_recording_elapsed"), new ChannelAttributesCallback(manager, 2));
         }
         if (manager.isHost || manager.isSpeaker) {
             if (scope != null) {
@@ -454,15 +455,15 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
                     TaskUtils.launchCoroutineDefault(scope, null, null, new JoinChannelJob(manager, null, 2), 3);
                 }
             }
-            Observable audienceSource = new JustObservable(seed);
+            Observable audienceSource = Observable.just(seed);
             ManagerStep audienceMapStep = new ManagerStep(manager, 4);
             Observable audienceScheduled = audienceSource.map(new LambdaAdapter(audienceMapStep, 9)).subscribeOn(SchedulerProvider.schedulers().io).observeOn(AndroidSchedulers.mainThread());
             ManagerStep audienceResultStep = new ManagerStep(manager, 5);
-            RxDisposable audienceDisposable = audienceScheduled.subscribe(new LambdaAdapter(audienceResultStep, 10), new ManagerErrorHandler(manager, 1));
+            Subscription audienceDisposable = audienceScheduled.subscribe(new LambdaAction(audienceResultStep, 10), new ManagerErrorHandler(manager, 1));
             if (disposables != null) {
                 disposables.add(audienceDisposable);
             }
-            LiveTaskResult value = (LiveTaskResult) manager.micTimeout.getValue();
+            LiveTaskResult value = (LiveTaskResult) manager.liveTaskResult.getValue();
             if (value != null && value.isCoHost()) {
                 // A co-host retries after 2000 ms on the main handler.
                 manager.mainHandler.postDelayed(manager.retryRunnable, 2000L);
@@ -471,7 +472,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
         if (scope != null) {
             TaskUtils.launchCoroutineDefault(scope, null, null, new ChannelSyncJob(manager, null, 1), 3);
         }
-        CacheWriter cacheWriter = (CacheWriter) manager.blockerList.getValue();
+        CacheWriter cacheWriter = CacheWriter.INSTANCE;
         LiveTask value2 = (LiveTask) liveTask.getValue();
         String channelId;
         if (value2 != null) {
@@ -522,7 +523,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
         }
 
         Logger4.debug("joinSuccess: false");
-        manager.isJoinedRtm.postValue(Boolean.FALSE);
+        manager.roomJoined.postValue(Boolean.FALSE);
         manager.volumeLevel.postValue(0);
         MultiTypeHolder holder = manager.eventBus;
         if(holder != null) {
@@ -545,7 +546,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
     @Override  // io.agora.rtc2.IRtcEngineEventHandler
     public final void onRejoinChannelSuccess(String channel, int uid, int elapsed) {
         super.onRejoinChannelSuccess(channel, uid, elapsed);
-        this.manager.isMicOn.postValue(Boolean.FALSE);
+        this.manager.isReconnecting.postValue(Boolean.FALSE);
         Logger4.debug((((("on rejoin channel success: channel = " + channel) + ", uid = " + uid) + ", elapse = ") + elapsed));
     }
 
@@ -583,7 +584,7 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
             // stores 90.
             if(totalDuration - manager.groupRecordingCount >= 30) {
                 manager.groupRecordingCount = newDuration;
-                TaskScope scope = manager.ioScheduler;
+                CoroutineScope scope = manager.taskScope;
                 if(scope != null) {
                     TaskUtils.launchCoroutineDefault(scope, null, null, new RtcStatsJob(manager, null), 3);
                 }

@@ -8,7 +8,7 @@ class LiveStatsPoller(private val viewModel: LiveRoomManager) {
 
     suspend fun CoroutineScope.pollCallInCount() {
         // Nothing ticks unless RTM is joined; the first tick comes one second later.
-        if (!isActive || viewModel.isJoinedRtm.value != true) return
+        if (!isActive || viewModel.roomJoined.value != true) return
         delay(1000)
         while (true) {
             if (viewModel.liveTask.value != null) {
@@ -20,14 +20,14 @@ class LiveStatsPoller(private val viewModel: LiveRoomManager) {
             }
 
             // Rechecked each second, so leaving RTM or cancellation stops the loop.
-            if (!isActive || viewModel.isJoinedRtm.value != true) return
+            if (!isActive || viewModel.roomJoined.value != true) return
 
             delay(1000)
         }
     }
 
     suspend fun CoroutineScope.pollTimer(){
-        if (!isActive || viewModel.isJoinedRtm.value != true) return
+        if (!isActive || viewModel.roomJoined.value != true) return
 
         delay(1000)
 
@@ -35,7 +35,7 @@ class LiveStatsPoller(private val viewModel: LiveRoomManager) {
             var timer = viewModel.timerSeconds.value ?: 0
             if (viewModel.liveTask.value != null) {
                 // The host ends the room session and stops this timer for good.
-                if (viewModel.getHost()) {
+                if (viewModel.isHost) {
                     viewModel.roomSession?.cancel()
                     viewModel.roomSession = null
                     return
@@ -47,7 +47,7 @@ class LiveStatsPoller(private val viewModel: LiveRoomManager) {
                 }
             }
 
-            if (!isActive || viewModel.isJoinedRtm.value != true) return
+            if (!isActive || viewModel.roomJoined.value != true) return
 
             delay(1000)
         }
@@ -58,12 +58,12 @@ class LiveStatsPoller(private val viewModel: LiveRoomManager) {
         delay(30_000)
         while (true) {
 
-            if (!isActive || viewModel.isJoinedRtm.value != true) return
+            if (!isActive || viewModel.roomJoined.value != true) return
 
-            Logger.debug("send gift tips: ${viewModel.recordingSeconds.value}")
+            Logger.debug("send gift tips: ${viewModel.giftTipsSeconds.value}")
 
             if (viewModel.liveTask.value != null) {
-                viewModel.recordingSeconds.value = viewModel.recordingSeconds.value?.plus(30)
+                viewModel.giftTipsSeconds.value = viewModel.giftTipsSeconds.value?.plus(30)
                 viewModel.startGiftTipsTimer()
             }
             delay(30_000)

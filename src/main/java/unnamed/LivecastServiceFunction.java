@@ -1,6 +1,10 @@
 package unnamed;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscription;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +48,7 @@ public final class LivecastServiceFunction implements Function1 {
          // logged.
          if (reason != null && reason.intValue() == 1 || reason != null && reason.intValue() == 2
                || reason != null && reason.intValue() == 3) {
-            LiveRoomViewModel2 manager = service.livecastManager;
+            LiveRoomManager manager = service.mLivecastManager;
             // An uninitialised livecastManager throws here, before any state changes.
             if (manager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("mLivecastManager");
@@ -52,7 +56,7 @@ public final class LivecastServiceFunction implements Function1 {
             }
             // The mic volume is reset before leaving the room.
             manager.micVolume.postValue(0);
-            LiveRoomViewModel2 roomManager = service.livecastManager;
+            LiveRoomManager roomManager = service.mLivecastManager;
             if (roomManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("mLivecastManager");
                throw null;
@@ -60,25 +64,25 @@ public final class LivecastServiceFunction implements Function1 {
             roomManager.quitRoom();
             int intValue = reason;
             Logger3.d("quit live system: reason = %d", reason);
-            LiveRoomViewModel2 liveManager = service.livecastManager;
+            LiveRoomManager liveManager = service.mLivecastManager;
             if (liveManager == null) {
                Intrinsics.throwUninitializedPropertyAccessException("mLivecastManager");
                throw null;
             }
             liveManager.micStatus.setValue(1);
             // The empty string only starts the chain.
-            RxSource source = new RxJustSource("");
-            LiveRoomHandler handler = new LiveRoomHandler(liveManager, intValue, 2);
+            Observable source = Observable.just("");
+            LiveTaskFunction handler = new LiveTaskFunction(liveManager, intValue, 2);
             // The handler runs on the background scheduler, and results are delivered on the main
             // thread.
-            RxSource chain = source.transform(new RxConsumer(handler, 2))
+            Observable chain = source.map(new LambdaAdapter(handler, 2))
                   .subscribeOn(SchedulerProvider.getInstance().background)
                   .observeOn(AndroidSchedulers.mainThread());
-            LiveRoomResultHandler resultHandler = new LiveRoomResultHandler(liveManager, 0);
-            SubscriptionHandle subscription = chain.subscribe(new RxConsumer(resultHandler, 3), new LiveRoomActionHandler(liveManager, 0));
+            LiveRoomHandler resultHandler = new LiveRoomHandler(liveManager, 0);
+            Subscription subscription = chain.subscribe(new LambdaAction(resultHandler, 3), new LiveRoomActionHandler(liveManager, 0));
             // The subscription is kept with the service's other disposables.
             service.disposables.add(subscription);
-            MainDispatcher dispatcher = MainDispatchers.main;
+            MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
             ThreadPool.post(new TaggedRunnable(service, 13));
          }
          return unit;

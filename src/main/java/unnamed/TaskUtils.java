@@ -86,6 +86,13 @@ public final class TaskUtils {
         }
     }
 
+    /** The same for an Rx subscription. */
+    public static void unsubscribeQuietly(rx.Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
     /**
      * Unsubscribes everything the set holds and empties it; the set stays usable. Null or an
      * unsubscribed set does nothing.

@@ -17,23 +17,23 @@ import io.agora.rtc2.LocalRtcEngine
 import io.agora.rtc2.RtcEngine
 
 import kotlinx.coroutines.cancel
+import rx.subscriptions.CompositeSubscription
 
 import unnamed.AppBroadcastReceiver
-import unnamed.CompositeSubscription
 import unnamed.LiveDataObserver2
 import unnamed.LiveRoomManager
 import unnamed.LivecastBinder
 import unnamed.LivecastNotificationFactory
 import unnamed.LivecastServiceFunction
 import unnamed.Logger4
-import unnamed.TaskUtils
 
 class LivecastService : LifecycleService() {
 
-    private lateinit var mLivecastManager: LiveRoomManager
+    lateinit var mLivecastManager: LiveRoomManager
     private var notifier: LivecastNotificationFactory? = null
     private lateinit var closeReceiver:AppBroadcastReceiver
-    private val disposables = CompositeSubscription()
+    @JvmField
+    val disposables = CompositeSubscription()
 
     /**
      * LifecycleService needs super.onBind so that it can dispatch its lifecycle events. The binder
@@ -53,7 +53,7 @@ class LivecastService : LifecycleService() {
 
         // Both observers use this service as their lifecycle owner, so they are removed on destroy
         // without explicit cleanup.
-        mLivecastManager.isJoinedRtm.observe(
+        mLivecastManager.roomJoined.observe(
             this,
             LiveDataObserver2(LivecastServiceFunction(this, 0), 1)
         )
@@ -90,13 +90,13 @@ class LivecastService : LifecycleService() {
         mLivecastManager.rtmClient = null
 
 
-        mLivecastManager.ioScheduler?.cancel()
-        TaskUtils.disposeAll(mLivecastManager.disposables)
+        mLivecastManager.taskScope.cancel()
+        mLivecastManager.disposables.clear()
 
         // The close receiver was registered in onCreate and is unregistered here to match.
         LocalBroadcastManager.getInstance(this)
             .unregisterReceiver(closeReceiver)
-        TaskUtils.disposeAll(disposables)
+        disposables.clear()
 
         // Lifecycle observers stay active until this call, so the cleanup above still runs while
         // they are attached.
@@ -155,6 +155,12 @@ class LivecastService : LifecycleService() {
             // on screen.
             nMgr.cancel(100239)
         }
+    }
+
+    /** Leaves the foreground and drops the live notification once the room is left. */
+    fun stopForegroundIfNeeded() {
+        stopForeground(STOP_FOREGROUND_REMOVE)
+        cancelNotification()
     }
 
     fun startLiveForeground(isUsingMic:Boolean) {

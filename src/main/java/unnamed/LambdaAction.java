@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import rx.functions.Action1;
+
+/**
+ * A Kotlin function as the value end of an Rx subscription. The kind only tells the call sites
+ * apart.
+ */
+public final class LambdaAction implements Action1 {
+    public final Function1 function;
+    public final int kind;
+
+    public LambdaAction(Function1 function, int kind) {
+        this.function = function;
+        this.kind = kind;
+    }
+
+    @Override
+    public void call(Object value) {
+        function.invoke(value);
+    }
+}
