@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscription;
 import kotlin.jvm.internal.Ref;
 import rx.Observable;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -119,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         Logger4.error("LiveEffectDialog dismiss error:%s", e);
                     }
-                    Subscription2 listener = view.selectionListener;
+                    Subscription listener = view.selectionListener;
                     if (listener == null) return;
                     TaskUtils.unsubscribeQuietly(listener);
                 }

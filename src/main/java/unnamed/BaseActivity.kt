@@ -1,5 +1,7 @@
 package unnamed
 
+import rx.subscriptions.CompositeSubscription
+import rx.Subscription
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -37,7 +39,7 @@ import com.elrinix.app.podcast.widget.TitleBar
 abstract class BaseActivity : AppCompatActivity() {
     lateinit var titleBar: TitleBar
     private lateinit var mBaseBinding: FragmentForYouBinding
-    private val disposables by lazy { SubscriptionBag() }
+    private val disposables by lazy { CompositeSubscription() }
     private val viewModel by viewModels<ViewModelBase>()
     private var contentView: View? = null
 
@@ -274,7 +276,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun addDisposable(subscription: Subscription2?) {
+    fun addDisposable(subscription: Subscription?) {
         if (subscription != null) {
             disposables.add(subscription)
         }

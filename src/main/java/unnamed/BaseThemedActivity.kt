@@ -1,5 +1,7 @@
 package unnamed
 
+import rx.subscriptions.CompositeSubscription
+import rx.Subscription
 import android.app.AlertDialog
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -104,7 +106,7 @@ abstract class BaseThemedActivity : AppCompatActivity() {
         }
     }
 
-    fun addDisposable(d: Subscription2?) {
+    fun addDisposable(d: Subscription?) {
         // Null handles are ignored.
         d?.let { subscriptions.add(it) }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 
@@ -10,7 +11,7 @@ import com.elrinix.app.podcast.model.json.CommonBean;
 import java.util.List;
 
 public final class CommentActions extends ApiCallback {
-   public static Subscription2 blockComment(String commentId, ApiCallback callback) {
+   public static Subscription blockComment(String commentId, ApiCallback callback) {
       Observable<CommonBean> request = ApiClient.getApi().blockOneComment(commentId, "");
       Observable scheduled = request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
       ErrorConsumer consumer = new ErrorConsumer(new MultiRoleHandler(callback, 16), (Context)callback.context);

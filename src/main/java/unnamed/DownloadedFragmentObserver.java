@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -103,7 +104,7 @@ public final class DownloadedFragmentObserver implements Observer {
                             // the UI thread keeps changing.
                             ArrayList arrayList3 = new ArrayList();
                             arrayList3.addAll(arrayList2);
-                            Subscription2 subscription = Observable.create(new EpisodeListSource(arrayList3)).map(new BatchDeleteHandler(downloadedFragment)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(new BatchDeleteHandler(downloadedFragment), new GuideListener(8));
+                            Subscription subscription = Observable.create(new EpisodeListSource(arrayList3)).map(new BatchDeleteHandler(downloadedFragment)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(new BatchDeleteHandler(downloadedFragment), new GuideListener(8));
                             // The subscription container is created on first use and keeps this
                             // subscription.
                             CompositeSubscription subscriptions = downloadedFragment.subscriptions;

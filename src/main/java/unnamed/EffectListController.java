@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscription;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,7 @@ public final class EffectListController {
     public final LiveAudioViewModel effects;
     public int selectedIndex;
     public final ArrayList items;
-    public Subscription2 selectionListener;
+    public Subscription selectionListener;
     public EffectDialogCallback callback;
     public RecyclerView recyclerView;
     public LiveEffectDialog$initRecycleView$1 adapter;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import com.lidroid.xutils.exception.DbException;
 import com.elrinix.app.podcast.model.Episode;
@@ -86,7 +87,7 @@ public final class EpisodeActions extends ApiCallback {
      * Unlike toggleLikeSync, a database failure here is only logged and the request still goes
      * out. The call runs on the io scheduler, and both callbacks run on the main thread.
      */
-    public final Subscription2 toggleLike(Episode localEpisode, CommonBeanObserver observer) {
+    public final Subscription toggleLike(Episode localEpisode, CommonBeanObserver observer) {
         try {
             localEpisode.setLikeTimestamp(System.currentTimeMillis());
             getDb().update(localEpisode, "like_timestamp", "is_like");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscription;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
@@ -34,7 +35,7 @@ public final class EpisodeDetailDialog {
     public Episode episode;
     public LinearLayout rootView = null;
     public ProgressBar loadingBar = null;
-    public Subscription2 subscription = null;
+    public Subscription subscription = null;
     public Podcast podcast;
     public final PlaybackStateObserver firstListener = new PlaybackStateObserver(this, 0);
     public final PlaybackStateObserver secondListener = new PlaybackStateObserver(this, 1);

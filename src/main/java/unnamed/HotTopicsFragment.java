@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.os.Bundle;
@@ -155,7 +156,7 @@ public class HotTopicsFragment extends BaseFragment {
             var wrapped = RxObservable.subscribe(sub, observableE);
             // The container is created on first use so the request can be tracked by it.
             if (compositeDisposable == null) compositeDisposable = new CompositeSubscription();
-            compositeDisposable.a(wrapped);
+            compositeDisposable.add(wrapped);
         }
         // categoryAdapter is set in onViewCreated, which runs before onResume.
         this.categoryAdapter.items = this.topCategories;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscription;
 import rx.Observable;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import rx.android.schedulers.AndroidSchedulers;
@@ -24,7 +25,7 @@ public final class LiveBlockListLoader {
     public MultiViewBinding binding;
     public boolean hasMore;
     public int offset;
-    public Subscription2 subscription;
+    public Subscription subscription;
     public int total;
     public BottomSheetDialog dialog;
     public LiveAudioViewModel viewModel;

@@ -43,7 +43,7 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
 
         // Disposes the follow-state queries started in onViewCreated. Reading value creates the
         // container if it was never used.
-        compositeDisposable.value.disposeAll()
+        TaskUtils.disposeAll(compositeDisposable.value)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -209,7 +209,7 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
             .also {
                 // Registered so that dismiss() disposes it and no callback touches binding after
                 // the dialog is gone.
-                compositeDisposable.value.a(it)
+                compositeDisposable.value.add(it)
             }
 
         // 查询用户是否已经关注过
@@ -223,7 +223,7 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
                 updateFollowButton()
             }, { it.printStackTrace() })
             .also {
-                compositeDisposable.value.a(it)
+                compositeDisposable.value.add(it)
             }
 
         refreshProfileView()

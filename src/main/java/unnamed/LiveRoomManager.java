@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +62,7 @@ import java.util.Set;
  * and most helpers treat null as "nothing to do".
  */
 public final class LiveRoomManager {
-    public Subscription2 micSubscription;
+    public Subscription micSubscription;
     public ScheduledJob pendingJob;
     public IAudioEffectManager audioEffectManager;
     public RtcEngine rtcEngine;
@@ -1753,7 +1754,7 @@ public final class LiveRoomManager {
         Observable observable = Observable.unsafeCreate(new TimerObservable(0L, timerScheduler))
                 .subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
         TimerHandler timerHandler = new TimerHandler(this, 3);
-        Subscription2 subscription = micSubscription = observable.subscribe(new DispatchingListener(timerHandler, 8),
+        Subscription subscription = micSubscription = observable.subscribe(new DispatchingListener(timerHandler, 8),
                 new ErrorLogger(23));
         DisposableBag bag = disposables;
         if (bag != null) {

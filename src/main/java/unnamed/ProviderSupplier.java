@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.subscriptions.CompositeSubscription;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -43,7 +44,7 @@ public final class ProviderSupplier implements ValueFactory {
         switch (i) {
             case 0:
                 ((ViewModelBase) obj).subscriptionsCreated = true;
-                return new SubscriptionBag();
+                return new CompositeSubscription();
             case 1:
                 return FrameworkSQLiteOpenHelper.b((FrameworkSQLiteOpenHelper) obj);
             case 2:

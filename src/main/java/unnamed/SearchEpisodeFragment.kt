@@ -168,7 +168,7 @@ class SearchEpisodeFragment : BaseFragment() {
         // Nulled so a later onStop does not release the same job twice.
         searchJob = null
         cancelPendingSearch()
-        viewModel.subscription.unsubscribeQuietly()
+        TaskUtils.unsubscribeQuietly(viewModel.subscription)
 
         (activity as BaseThemedActivity).applyBlackStatusBar()
     }

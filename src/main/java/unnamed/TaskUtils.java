@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -80,7 +82,7 @@ public final class TaskUtils {
     }
 
     /** Does nothing for null or an already unsubscribed subscription. */
-    public static void unsubscribeQuietly(Subscription2 subscription) {
+    public static void unsubscribeQuietly(Subscription subscription) {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
@@ -91,16 +93,8 @@ public final class TaskUtils {
      * unsubscribed set does nothing.
      */
     public static void disposeAll(CompositeSubscription subscriptions) {
-        if (subscriptions != null && !subscriptions.unsubscribed) {
-            java.util.HashSet set;
-            synchronized (subscriptions) {
-                if (subscriptions.unsubscribed || subscriptions.subscriptions == null) {
-                    return;
-                }
-                set = subscriptions.subscriptions;
-                subscriptions.subscriptions = null;
-            }
-            CompositeSubscription.unsubscribeAll(set);
+        if (subscriptions != null) {
+            subscriptions.clear();
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscription;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -38,14 +39,14 @@ public final class UserSettingsRepository extends ApiCallback {
         }
     }
 
-    public final Subscription2 requestUserSettings2(ApiCallback subscriber) {
+    public final Subscription requestUserSettings2(ApiCallback subscriber) {
         Observable<UserSettings> observableGet = ApiClient.getService().requestUserSettings();
         observableGet.getClass();
         Observable observable2 = observableGet.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
         return observable2.subscribe(new UserSettingsObserver(this, subscriber));
     }
 
-    public static Subscription2 updateUserSettings2(String uid, String allowNotification, ApiCallback subscriber) {
+    public static Subscription updateUserSettings2(String uid, String allowNotification, ApiCallback subscriber) {
         Observable<CommonBean> requestUserSettings = ApiClient.getService().updateUserSettings(uid, allowNotification);
         requestUserSettings.getClass();
         Observable observser2 = requestUserSettings.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());

@@ -19,7 +19,7 @@ import io.agora.rtc2.RtcEngine
 import kotlinx.coroutines.cancel
 
 import unnamed.AppBroadcastReceiver
-import unnamed.CompositeSubscription
+import rx.subscriptions.CompositeSubscription
 import unnamed.LiveDataObserver2
 import unnamed.LiveRoomManager
 import unnamed.LivecastBinder

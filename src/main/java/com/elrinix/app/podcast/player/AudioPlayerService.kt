@@ -39,7 +39,7 @@ import unnamed.AudioPlayerController
 import unnamed.AudioPrefsListener
 import unnamed.ChildrenLoader
 import unnamed.ComponentValidator
-import unnamed.CompositeSubscription
+import rx.subscriptions.CompositeSubscription
 import unnamed.TaskUtils
 import unnamed.DatabaseManager
 import unnamed.FirebaseAuthHelper

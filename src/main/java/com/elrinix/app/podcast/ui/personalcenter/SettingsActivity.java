@@ -44,7 +44,7 @@ import unnamed.SettingsBinding;
 import unnamed.SettingsClickListener;
 import unnamed.SettingsSwitchListener;
 import unnamed.StringFormatter2;
-import unnamed.Subscription2;
+import rx.Subscription;
 import unnamed.TaggedRunnable;
 import unnamed.TokenStorage;
 import unnamed.TypedDelegate;
@@ -79,7 +79,7 @@ public class SettingsActivity extends BaseActivity {
     public boolean podcasterPrivate;
     public final ContextLoader subscriptions = new ContextLoader();
     public boolean isGuest = false;
-    public Subscription2 importTask = null;
+    public Subscription importTask = null;
     public AlertDialog importDialog = null;
     /**
      * These three counters feed the summary text in showImportResult.

@@ -85,7 +85,7 @@ import unnamed.Logger;
 
 import rx.Subscription;
 
-import rxsupport.SubscriptionBag;
+import rx.subscriptions.CompositeSubscription;
 
 import startup.ActivityInitializer;
 
@@ -205,7 +205,7 @@ public class AudioMakerActivity extends BaseActivity {
     private String bgPath = "";
 
     private ObservableBoolean permissionGranted = new ObservableBoolean(false);
-    private SubscriptionBag disposables = new SubscriptionBag();
+    private CompositeSubscription disposables = new CompositeSubscription();
     private volatile boolean cutting = false;
 
     /**

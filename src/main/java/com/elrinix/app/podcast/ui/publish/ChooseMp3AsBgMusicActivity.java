@@ -33,7 +33,7 @@ import unnamed.MainThreadHandler;
 import unnamed.MultiTextWatcher;
 import unnamed.PermissionRequest;
 import unnamed.ScreenBinding;
-import unnamed.Subscription2;
+import rx.Subscription;
 
 /**
  * Lists mp3 files to pick as background music. Items are previewed one at a time through a single
@@ -55,7 +55,7 @@ public class ChooseMp3AsBgMusicActivity extends BaseActivity implements MediaPla
     public String title;  // title displayed
     public String searchHint;  // hint of search
     public static final int DEFAULT_MODE = 0;
-    public Subscription2 backgroundSearcher;
+    public Subscription backgroundSearcher;
     public ArrayList selectedList;
     public final ArrayList backgroundList = new ArrayList();
     public final ArrayList filteredList = new ArrayList();

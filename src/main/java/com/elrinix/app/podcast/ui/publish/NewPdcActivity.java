@@ -45,7 +45,7 @@ import unnamed.MultiTypeHolder;
 import unnamed.PodcastLoader;
 import unnamed.SchedulerProvider;
 import unnamed.StringFormatter2;
-import unnamed.Subscription2;
+import rx.Subscription;
 import unnamed.ValueSingle;
 import org.greenrobot.eventbus.EventBus;
 
@@ -61,7 +61,7 @@ public class NewPdcActivity extends BaseActivity implements TitleBar.TitleClickL
 
 	public final ArrayList<EntireCategory> groupCategories = new ArrayList<>();
 	public final ArrayList<ArrayList<EntireCategory>> childCategories = new ArrayList<>();
-	public Subscription2 subscription = null;
+	public Subscription subscription = null;
 
 	public Podcast podcast;
 	public String logoName;

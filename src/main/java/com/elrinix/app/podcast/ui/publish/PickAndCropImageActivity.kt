@@ -24,7 +24,7 @@ import unnamed.Logger4
 import unnamed.PhotoPickCallback
 import unnamed.RxFunction
 import unnamed.SchedulerProvider
-import unnamed.Subscription2
+import rx.Subscription
 import unnamed.TaskUtils
 import unnamed.ValueSingle
 import unnamed.ViewBindingHolder
@@ -43,7 +43,7 @@ class PickAndCropImageActivity : BaseActivity() {
     var draftId: String? = null
     var unsupportedSource = false
     var cropping = false
-    var disposable: Subscription2? = null
+    var disposable: Subscription? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Window features must be requested before any content is added.

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import subscription.SubscriptionBag
+import rx.subscriptions.CompositeSubscription
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -44,7 +44,7 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
 
     private var adapter: BaseQuickAdapter<BgMusic, BaseViewHolder>? = null
     private var timerStarted: Boolean = false
-    private val disposables = SubscriptionBag()
+    private val disposables = CompositeSubscription()
     fun getVm():LiveRoomViewModel? {
         return mVm
     }
