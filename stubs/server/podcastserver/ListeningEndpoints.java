@@ -1,0 +1,261 @@
+// Part of the REST server stand-in: podcasts, episodes, following and likes (the listening side).
+package podcastserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * podcasts/{id} (+ preview), podcasts/{id}/episodeIdListV3, episode/list, episodes/{id},
+ * podcasts/{id}/follow and unfollow, podcast/followMultiple, users/following, users/checkfollowing,
+ * podcast/multiple, podcast/checkClosed, episodes/{id}/like and unlike, episode/liked,
+ * episode/search, podcast/searchV2. Follows and likes are kept per user (tables "follows",
+ * "likes"); a podcast or episode row is answered with the caller's is_follow / is_like.
+ */
+final class ListeningEndpoints implements PodcastServer.Endpoints {
+
+    @Override
+    public void register(PodcastServer server) {
+        server.get("podcasts/{podcast_id}", req -> podcastInfo(req));
+        server.get("podcasts/{podcast_id}/preview", req -> podcastInfo(req));
+        server.get("podcasts/{podcast_id}/episodeIdListV3", req -> {
+            JsonObject podcast = podcast(req);
+            int season = req.intParam("season", 0);
+            JsonArray ids = new JsonArray();
+            for (JsonObject e : episodesOf(req, Json.str(podcast, "id"))) {
+                if (season > 0 && Json.integer(e, "season_number") != season) continue;
+                ids.add(Json.obj("episode_id", Json.str(e, "id"), "publish_time", Long.parseLong(Json.str(e, "publish_time"))));
+            }
+            return Json.obj("episodes", ids);
+        });
+        server.get("episode/list", req -> {
+            JsonArray list = new JsonArray();
+            for (String id : req.param("episodes", "").split(",")) {
+                JsonObject e = req.store.find("episodes", "id", id.trim());
+                if (e != null) list.add(episodeFor(req, e));
+            }
+            return Json.obj("episodes", list);
+        });
+        server.get("episodes/{episode_id}", req -> {
+            JsonObject e = req.store.find("episodes", "id", req.param("episode_id"));
+            if (e == null) return Reply.error("This episode does not exist.");
+            return Json.obj("episode", episodeFor(req, e));
+        });
+        server.post("podcasts/{pdcId}/follow", req -> follow(req, req.requireUser(), podcastById(req, req.param("pdcId")), true));
+        server.post("podcasts/{pdcId}/unfollow", req -> follow(req, req.requireUser(), podcastById(req, req.param("pdcId")), false));
+        server.post("podcast/followMultiple", req -> {
+            JsonObject user = req.requireUser();
+            for (String id : ids(req.param("podcasts", ""))) {
+                JsonObject p = req.store.find("podcasts", "id", id);
+                if (p != null) follow(req, user, p, true);
+            }
+            return Json.obj("msg", "ok");
+        });
+        server.get("users/following", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject p : followed(req, req.requireUser())) list.add(podcastFor(req, p));
+            return Json.obj("total_count", list.size(), "podcasts", list);
+        });
+        server.get("users/checkfollowing", req -> {
+            JsonArray list = new JsonArray();
+            List<JsonObject> podcasts = followed(req, req.requireUser());
+            for (int i = 0; i < podcasts.size(); i++) {
+                list.add(Json.obj("id", Json.str(podcasts.get(i), "id"), "id_tag", Json.str(podcasts.get(i), "id_tag"), "order", podcasts.size() - i));
+            }
+            return Json.obj("podcasts", list, "following_users", new JsonArray());
+        });
+        server.get("podcast/multiple", req -> {
+            JsonArray list = new JsonArray();
+            for (String id : ids(req.param("podcasts", ""))) {
+                JsonObject p = req.store.find("podcasts", "id", id);
+                if (p != null) list.add(podcastFor(req, p));
+            }
+            return Json.obj("total_count", list.size(), "podcasts", list);
+        });
+        server.post("podcast/checkClosed", req -> {
+            JsonArray closed = new JsonArray();
+            for (String id : ids(req.param("pids", ""))) {
+                if (req.store.find("podcasts", "id", id) == null) closed.add(id);
+            }
+            return Json.obj("closed_pids", closed);
+        });
+        server.post("episodes/{epiId}/{like}", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject e = req.store.find("episodes", "id", req.param("epiId"));
+            if (e == null) return Reply.error("This episode does not exist.");
+            String action = req.param("like");
+            if (!action.equals("like") && !action.equals("unlike")) return Reply.status(404, "Not found: " + action);
+            JsonObject like = likeOf(req, user, Json.str(e, "id"));
+            if (action.equals("like") && like == null) {
+                req.store.insert("likes", Json.obj("user_id", Json.integer(user, "id"), "episode_id", Json.str(e, "id"), "time", System.currentTimeMillis() / 1000));
+                e.addProperty("liked_count", Json.integer(e, "liked_count") + 1);
+            } else if (action.equals("unlike") && like != null) {
+                req.store.delete("likes", like);
+                e.addProperty("liked_count", Math.max(0, Json.integer(e, "liked_count") - 1));
+            }
+            return Json.obj("msg", "ok");
+        });
+        server.get("episode/liked", req -> {
+            JsonObject user = req.requireUser();
+            List<JsonObject> likes = new ArrayList<>();
+            for (JsonObject l : req.store.table("likes")) {
+                if (Json.integer(l, "user_id") == Json.integer(user, "id")) likes.add(l);
+            }
+            likes.sort(Comparator.comparingLong((JsonObject l) -> l.get("time").getAsLong()).reversed());
+            JsonArray list = new JsonArray();
+            for (JsonObject l : page(req, likes)) {
+                JsonObject e = req.store.find("episodes", "id", Json.str(l, "episode_id"));
+                if (e != null) list.add(episodeFor(req, e));
+            }
+            return Json.obj("episodes", list);
+        });
+        server.get("episode/search", req -> {
+            String keyword = req.param("keyword", "").toLowerCase();
+            String podcastId = req.param("podcast_id");
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject e : req.store.table("episodes")) {
+                if (podcastId != null && !podcastId.isEmpty() && !podcastId.equals(Json.str(e, "podcast_id"))) continue;
+                if (matches(e, keyword, "title", "content")) hits.add(e);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject e : page(req, hits)) list.add(episodeFor(req, e));
+            return Json.obj("episodes", list);
+        });
+        server.get("podcast/searchV2", req -> {
+            String keyword = req.param("keyword", "").toLowerCase();
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject p : req.store.table("podcasts")) {
+                if (matches(p, keyword, "title", "desc", "author")) hits.add(p);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject p : page(req, hits)) list.add(podcastFor(req, p));
+            return Json.obj("podcasts", list);
+        });
+    }
+
+    static Object podcastInfo(Req req) {
+        JsonObject podcast = podcast(req);
+        if (podcast == null) return Reply.error("This podcast does not exist.");
+        JsonObject answer = podcastFor(req, podcast);
+        answer.addProperty("episode_count", episodesOf(req, Json.str(podcast, "id")).size());
+        JsonArray seasons = new JsonArray();
+        Set<Integer> seen = new LinkedHashSet<>();
+        for (JsonObject e : episodesOf(req, Json.str(podcast, "id"))) {
+            if (seen.add(Json.integer(e, "season_number"))) seasons.add(Json.integer(e, "season_number"));
+        }
+        answer.add("season_list", seasons);
+        JsonObject owner = req.store.find("users", "id", Json.integer(podcast, "user_id"));
+        if (owner != null) answer.add("user_profile", Json.without(owner, AccountEndpoints.PRIVATE));
+        return Json.obj("podcast", answer);
+    }
+
+    static JsonObject podcast(Req req) {
+        return podcastById(req, req.param("podcast_id"));
+    }
+
+    static JsonObject podcastById(Req req, String id) {
+        JsonObject p = req.store.find("podcasts", "id", id);
+        if (p == null) throw Reply.fail(200, "This podcast does not exist.");
+        return p;
+    }
+
+    /** A podcast's episodes, newest first. */
+    static List<JsonObject> episodesOf(Req req, String podcastId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject e : req.store.table("episodes")) {
+            if (podcastId.equals(Json.str(e, "podcast_id"))) list.add(e);
+        }
+        list.sort(Comparator.comparingLong((JsonObject e) -> Long.parseLong(Json.str(e, "publish_time"))).reversed());
+        return list;
+    }
+
+    /** The podcast as this caller sees it: is_follow set from the caller's follows. */
+    static JsonObject podcastFor(Req req, JsonObject p) {
+        JsonObject copy = p.deepCopy();
+        JsonObject user = req.user();
+        copy.addProperty("is_follow", user != null && followOf(req, user, Json.str(p, "id")) != null ? 1 : 0);
+        return copy;
+    }
+
+    /** The episode as this caller sees it: is_like set from the caller's likes. */
+    static JsonObject episodeFor(Req req, JsonObject e) {
+        JsonObject copy = e.deepCopy();
+        JsonObject user = req.user();
+        copy.addProperty("is_like", user != null && likeOf(req, user, Json.str(e, "id")) != null ? 1 : 0);
+        return copy;
+    }
+
+    static Object follow(Req req, JsonObject user, JsonObject podcast, boolean follow) {
+        String pid = Json.str(podcast, "id");
+        JsonObject row = followOf(req, user, pid);
+        if (follow && row == null) {
+            req.store.insert("follows", Json.obj("user_id", Json.integer(user, "id"), "podcast_id", pid));
+            podcast.addProperty("follower_count", Json.integer(podcast, "follower_count") + 1);
+        } else if (!follow && row != null) {
+            req.store.delete("follows", row);
+            podcast.addProperty("follower_count", Math.max(0, Json.integer(podcast, "follower_count") - 1));
+        }
+        return Json.obj("msg", "ok");
+    }
+
+    static JsonObject followOf(Req req, JsonObject user, String podcastId) {
+        for (JsonObject f : req.store.table("follows")) {
+            if (Json.integer(f, "user_id") == Json.integer(user, "id") && podcastId.equals(Json.str(f, "podcast_id"))) return f;
+        }
+        return null;
+    }
+
+    static JsonObject likeOf(Req req, JsonObject user, String episodeId) {
+        for (JsonObject l : req.store.table("likes")) {
+            if (Json.integer(l, "user_id") == Json.integer(user, "id") && episodeId.equals(Json.str(l, "episode_id"))) return l;
+        }
+        return null;
+    }
+
+    /** The podcasts a user follows, in the order followed. */
+    static List<JsonObject> followed(Req req, JsonObject user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject f : req.store.table("follows")) {
+            if (Json.integer(f, "user_id") != Json.integer(user, "id")) continue;
+            JsonObject p = req.store.find("podcasts", "id", Json.str(f, "podcast_id"));
+            if (p != null) list.add(p);
+        }
+        return list;
+    }
+
+    /** Ids given as "a,b,c" or as a JSON array of ids or of {"id": ...} objects. */
+    static List<String> ids(String value) {
+        List<String> ids = new ArrayList<>();
+        String v = value.trim();
+        if (v.startsWith("[")) {
+            for (JsonElement e : JsonParser.parseString(v).getAsJsonArray()) {
+                ids.add(e.isJsonObject() ? Json.str(e.getAsJsonObject(), "id") : e.getAsString());
+            }
+        } else {
+            for (String id : v.split(",")) if (!id.isBlank()) ids.add(id.trim());
+        }
+        return ids;
+    }
+
+    static boolean matches(JsonObject row, String keyword, String... fields) {
+        if (keyword.isEmpty()) return false;
+        for (String f : fields) {
+            String v = Json.str(row, f);
+            if (v != null && v.toLowerCase().contains(keyword)) return true;
+        }
+        return false;
+    }
+
+    static List<JsonObject> page(Req req, List<JsonObject> rows) {
+        int offset = Math.max(0, req.intParam("offset", 0));
+        int limit = req.intParam("limit", 20);
+        return rows.subList(Math.min(offset, rows.size()), Math.min(rows.size(), offset + Math.max(limit, 0)));
+    }
+}
