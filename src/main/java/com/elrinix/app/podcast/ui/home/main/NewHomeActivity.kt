@@ -64,7 +64,6 @@ import unnamed.SearchViewModel2
 import unnamed.LiveCastFinishedEvent
 import unnamed.MediaPlaybackManager
 import unnamed.NewHomeStateCollector
-import unnamed.FragmentForYouBinding
 import unnamed.RateUsDialogHelper
 import unnamed.LazyValue
 import unnamed.TabPagerAdapter
@@ -134,7 +133,10 @@ class NewHomeActivity : BaseThemedActivity() {
     @JvmField
     val tabIconsLazy = LazyValue(ListBuffer(28))
 
-    val mtabConfig = FragmentForYouBinding(12)
+    // The tabs (for you, following, create, search, account): icons and texts, the ids the older
+    // home screen (ui/home/NewHomeActivity) names
+    val tabIcons = intArrayOf(R.drawable.discover_tab, R.drawable.podcast_tab, R.drawable.studio_tab, R.drawable.search_tab, R.drawable.personal_tab)
+    val tabTitles = intArrayOf(R.string.discover, R.string.following, R.string.create, R.string.search, R.string.profile)
 
     @JvmField
     var notificationRequested: Boolean = false
@@ -329,11 +331,11 @@ class NewHomeActivity : BaseThemedActivity() {
                     2 -> {
                         (binding.toolbar as TitleBar).setRightBtnText(getString(R.string.search_fragment_feed))
                         (binding.toolbar as TitleBar).showThirdBtn(R.drawable.create_playlist_btn_bg)
-                        (binding.toolbar as TitleBar).setTitle((mtabConfig.tabTitles as IntArray)[adjustedPosition])
+                        (binding.toolbar as TitleBar).setTitle(tabTitles[adjustedPosition])
                     }
                     else -> {
                         (binding.toolbar as TitleBar).rightBtn.setImageResource(0)
-                        (binding.toolbar as TitleBar).setTitle((mtabConfig.tabTitles as IntArray)[adjustedPosition])
+                        (binding.toolbar as TitleBar).setTitle(tabTitles[adjustedPosition])
                     }
                 }
             }
@@ -411,8 +413,6 @@ class NewHomeActivity : BaseThemedActivity() {
         // add the tabs
         (binding.viewPager as ViewPager2).adapter = TabPagerAdapter(this)
         (binding.viewPager as ViewPager2).isUserInputEnabled = false
-        val tabIcons = mtabConfig.tabIcons as IntArray
-        val tabTitles = mtabConfig.tabTitles as IntArray
         var tabPosition = 0
         for (currentIcon in tabIcons) {
             val tab = (binding.tabLayout as TabLayout).newTab()
@@ -482,7 +482,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 }
             }
             tab.setCustomView(view)
-            tab.setText((mtabConfig.tabTexts as IntArray)[currentTab])
+            tab.setText(tabTitles[currentTab])
             (binding.tabLayout as TabLayout).addTab(tab)
             tabPosition++
         }
