@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.appcompat.app.AlertDialog;
 
 import com.elrinix.app.podcast.R;
@@ -7,9 +9,9 @@ import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.ui.login.ForgetPasswordActivity;
 
 /**
- * Returns UnitResult for every kind.
+ * Returns Unit for every kind.
  */
-public final class ForgetPasswordCallback implements ValueFunction {
+public final class ForgetPasswordCallback implements Function1 {
     public final int kind;
     public final ForgetPasswordActivity activity;
 
@@ -20,7 +22,7 @@ public final class ForgetPasswordCallback implements ValueFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ForgetPasswordActivity forgetPasswordActivity = this.activity;
         // Kind 0 shows or hides the loading dialog from a Boolean. Any other kind shows a server
         // message from a CommonBean.
@@ -48,7 +50,7 @@ public final class ForgetPasswordCallback implements ValueFunction {
                     AlertDialog.Builder builder = new AlertDialog.Builder(forgetPasswordActivity);
                     builder.setMessage(error);
                     builder.setTitle(R.string.message_title);
-                    builder.setPositiveButton(android.R.string.ok, new SwitchedDialogListener(6));
+                    builder.setPositiveButton(android.R.string.ok, new DialogClickListener6(6));
                     builder.create().show();
                 }
                 break;

@@ -12,14 +12,16 @@ public final class ItemsViewModel extends AndroidViewModelBase {
     public final LazyValue completedItems;
     public final LazyValue failedItems;
     public final  MutableLiveData items;
+    /** The top-100 list cache the fetch writes (AppStartupTask stage 2). */
+    public final LazyValue top100Cache = new LazyValue(Top100Cache::new);
 
     public ItemsViewModel(final Application application) {
         super(application);
         // Starts with an empty list, so observers reading the initial value never see null.
         this.items = new MutableLiveData<>(new ArrayList());
-        this.pendingItems = new LazyValue(new LazyFactory(8));
-        this.completedItems = new LazyValue(new LazyFactory(9));
-        this.failedItems = new LazyValue(new LazyFactory(10));
+        this.pendingItems = new LazyValue(ArrayList::new);
+        this.completedItems = new LazyValue(ArrayList::new);
+        this.failedItems = new LazyValue(ArrayList::new);
     }
 
     /**

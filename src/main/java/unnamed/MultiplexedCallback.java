@@ -258,11 +258,11 @@ public final class MultiplexedCallback
         final Object item = currentAdapter.getItem(position);
         if (item != null) {
             final Podcast podcast = (Podcast) item;
-            if (podcastForYouActivity.getViewModel().getSelectedPodcasts().contains(podcast)) {
-                podcastForYouActivity.getViewModel().getSelectedPodcasts().remove(podcast);
+            if (podcastForYouActivity.getViewModel().getPendingItems().contains(podcast)) {
+                podcastForYouActivity.getViewModel().getPendingItems().remove(podcast);
             }
             else {
-                podcastForYouActivity.getViewModel().getSelectedPodcasts().add(podcast);
+                podcastForYouActivity.getViewModel().getPendingItems().add(podcast);
             }
             baseQuickAdapter.notifyDataSetChanged();
         }

@@ -33,7 +33,7 @@ public final class PodcastForYouCallback implements Function1 {
 		int zero = 0;
 		switch (this.type) {
 			case 0: {
-				ActivityBinding binding = activity.binding;
+				ActivityPodcastForYouBinding binding = activity.binding;
 				if (binding == null) {
 					// The binding must be set before any callback runs. throwUninitialized throws,
 					// so the following "throw null" is never reached.
@@ -65,7 +65,7 @@ public final class PodcastForYouCallback implements Function1 {
 				Logger2 logger = Logger.instance;
 				logger.tag("PDC-FORYOU-ACT");
 				logger.error(null, "error msg = " + str);
-				ActivityBinding binding = activity.binding;
+				ActivityPodcastForYouBinding binding = activity.binding;
 				if (binding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
@@ -77,7 +77,7 @@ public final class PodcastForYouCallback implements Function1 {
 				// The argument must be a non-null Boolean. True shows the progress bar and false
 				// sets it to GONE (8).
 				Boolean bool = (Boolean) obj;
-				ActivityBinding binding = activity.binding;
+				ActivityPodcastForYouBinding binding = activity.binding;
 				if (binding == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;

@@ -56,7 +56,7 @@ public final class SignupCallback extends ApiCallback {
                 }
                 // LocalBroadcastManager only reaches receivers registered in this process. The
                 // is_guest_upgrade extra lets them tell this case apart from a normal login.
-                LocalBroadcastManager instance = LocalBroadcastManager.getInstance(signUpActivity.loginHelper.context);
+                LocalBroadcastManager instance = LocalBroadcastManager.getInstance(signUpActivity.loginHelper.activity);
                 Intent intent = new Intent("com.elrinix.login.broadcast");
                 intent.putExtra("is_guest_upgrade", true);
                 instance.sendBroadcast(intent);
@@ -68,7 +68,7 @@ public final class SignupCallback extends ApiCallback {
                 }
                 // Only the normal path finishes through the login helper; the guest-upgrade path
                 // relies on the broadcast instead.
-                signUpActivity.loginHelper.onLoginSuccess();
+                signUpActivity.loginHelper.sendLoginBroadcast();
                 return;
         }
     }

@@ -43,7 +43,7 @@ public final class SignupClickListener implements View.OnClickListener {
                 activity.finish();
                 // The close transition is applied after finish, so it replaces the default exit
                 // animation.
-                CommonUtils.applyCloseTransition(activity);
+                ActivityTransitions.applyCloseTransition(activity);
                 return;
             }
             case 1: {
@@ -58,7 +58,7 @@ public final class SignupClickListener implements View.OnClickListener {
                 String nickname = ((EditText) activity.binding.nicknameInput).getText().toString();
                 // Checks run in order: email, then password, then nickname. Only the first failure
                 // is shown.
-                if (!CommonUtils.isValidEmail(email)) {
+                if (!AppUtils2.isValidEmail(email)) {
                     activity.showMessage(activity.getString(R.string.enter_your_email));
                 } else {
                     // the password needs at least 8 characters with a digit and a letter
@@ -85,21 +85,20 @@ public final class SignupClickListener implements View.OnClickListener {
                                 // there.
                                 activity.addDisposable(scheduled.subscribe(new ResultObserver(new SwitchConsumer(12, callback, email), activity, 0)));
                             } else {
-                                ResponseParser parser = new ResponseParser();
                                 SignupCallback callback = new SignupCallback(activity, activity, 1);
-                                String fcmToken = FcmMsgService.getToken();
-                                String deviceId = DeviceInfo.getDeviceId(activity);
-                                String deviceName = DeviceInfo.getDeviceName(activity);
+                                String fcmToken = FcmMsgService.getFcmToken();
+                                String deviceId = AppUtils.getDeviceId(activity);
+                                String deviceName = PbConf.deviceModel;
                                 Observable<TokenInfo> observable = ApiClient.getService()
-                                        .signup(email, password, nickname, "mobile_app", "android", fcmToken, PbConf.clientId,
-                                                DeviceInfo.getAppVersion(activity), "android", PbConf.clientSecret, deviceId, deviceName);
+                                        .signup(email, password, nickname, "mobile_app", "android", fcmToken, deviceName,
+                                                deviceId, "android", PbConf.osVersion, AppUtils.getCountryCode(activity), AppUtils.getLanguageCode(activity));
                                 // The request runs on the io scheduler and results arrive on the
                                 // main thread. The doOnNext step runs before the observer gets the
                                 // value.
                                 Observable scheduled = observable.subscribeOn(SchedulerProvider.getInstance().io)
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .doOnNext(new SwitchFunction(parser, email, callback, 11));
-                                activity.addDisposable(scheduled.subscribe(new ResultObserver(new SwitchCallback(callback, 3), activity, 0)));
+                                        .doOnNext(new SwitchConsumer(11, callback, email));
+                                activity.addDisposable(scheduled.subscribe(new ResultObserver(new SwitchConsumer(3, callback, null), activity, 0)));
                             }
                             // Logged as soon as the request is started, not on success. Skipped
                             // while analytics is not set up.

@@ -169,7 +169,7 @@ public final class SsoWebViewClient extends WebViewClient {
                         this.activity.binding.progressBar.setVisibility(8);
                         try {
                             this.activity.email = URLDecoder.decode(this.activity.email, "utf-8");
-                            User.saveLogin(this.activity.email, this.activity.tokenInfo, this.activity);
+                            UserSessionHelper.handleLogin(this.activity.email, this.activity.tokenInfo, this.activity);
                             if (this.activity.redirectTo == null || !this.activity.redirectTo.equals("follow")) {
                                 Intent intent = new Intent(this.activity, NewHomeActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -181,7 +181,7 @@ public final class SsoWebViewClient extends WebViewClient {
                                 intent2.putExtra("redirect_to", this.activity.redirectTo);
                                 this.activity.startActivity(intent2);
                             }
-                            this.activity.loginCallback.onLoginFinished();
+                            this.activity.loginCallback.sendLoginBroadcast();
                             this.activity.finish();
                             return false;
                         } catch (Exception e) {
