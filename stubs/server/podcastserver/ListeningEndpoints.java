@@ -14,7 +14,7 @@ import java.util.Set;
 
 /**
  * podcasts/{id} (+ preview), podcasts/{id}/episodeIdListV3, episode/list, episodes/{id},
- * podcasts/{id}/follow and unfollow, podcast/followMultiple, users/following, users/checkfollowing,
+ * podcasts/{id}/follow and unfollow, users/following, users/checkfollowing,
  * podcast/multiple, podcast/checkClosed, episodes/{id}/like and unlike, episode/liked,
  * episode/search, podcast/searchV2. Follows and likes are kept per user (tables "follows",
  * "likes"); a podcast or episode row is answered with the caller's is_follow / is_like.
@@ -50,14 +50,6 @@ final class ListeningEndpoints implements PodcastServer.Endpoints {
         });
         server.post("podcasts/{pdcId}/follow", req -> follow(req, req.requireUser(), podcastById(req, req.param("pdcId")), true));
         server.post("podcasts/{pdcId}/unfollow", req -> follow(req, req.requireUser(), podcastById(req, req.param("pdcId")), false));
-        server.post("podcast/followMultiple", req -> {
-            JsonObject user = req.requireUser();
-            for (String id : ids(req.param("podcasts", ""))) {
-                JsonObject p = req.store.find("podcasts", "id", id);
-                if (p != null) follow(req, user, p, true);
-            }
-            return Json.obj("msg", "ok");
-        });
         server.get("users/following", req -> {
             JsonArray list = new JsonArray();
             for (JsonObject p : followed(req, req.requireUser())) list.add(podcastFor(req, p));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableEncoder;
+import com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder;
+
 import kotlinx.coroutines.Job;
 
 import kotlin.Lazy;
@@ -63,7 +67,7 @@ public abstract class AppUtils3 {
             frameLength--;
         if (padLength <= frameLength)
             return frameLength - padLength;
-        Errors.reportError("PROTOCOL_ERROR padding "
+        ErrorReporter.reportError("PROTOCOL_ERROR padding "
                 + padLength + " > remaining length " + frameLength);
         return 0;
     }
@@ -289,14 +293,14 @@ public abstract class AppUtils3 {
         }
         Class<InputStream> iStreamClass = InputStream.class;
         Class<Drawable> drawableClass = Drawable.class;
-        Logger2 streamAnimationDecoder = new Logger2(0,
+        ResourceDecoder streamAnimationDecoder = AnimatedImageDecoder.streamDecoder(
                 imageHeaderParsers, ap);
         registry.append("Animation", iStreamClass, drawableClass,
-                new hg(streamAnimationDecoder, 1));
-        Logger2 bufferAnimationDecoder = new Logger2(0,
+                streamAnimationDecoder);
+        ResourceDecoder bufferAnimationDecoder = AnimatedImageDecoder.byteBufferDecoder(
                 imageHeaderParsers, ap);
         registry.append("Animation", ByteBuffer.class, drawableClass,
-                new hg(bufferAnimationDecoder, 0));
+                bufferAnimationDecoder);
         j74 resourceUriLoader = new j74(context);
         BitmapTranscoder resourceDrawableDecoder = new BitmapTranscoder(ap);
         Object holderDefault = DataTypeHolder.DEFAULT;
@@ -327,7 +331,7 @@ public abstract class AppUtils3 {
                 new DecoderWrapper(resources, bitmapDecoder));
         registry.append("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class,
                 new DecoderWrapper(resources, parcelFileDescriptorResourceDecoder));
-        registry.registerResourceEncoder(BitmapDrawable.class, new Logger2(4, bp, resourceDrawableDecoder));
+        registry.registerResourceEncoder(BitmapDrawable.class, new BitmapDrawableEncoder(bp, resourceDrawableDecoder));
         registry.append("Animation", InputStream.class, GifDrawable.class,
                 new GifStreamDecoder(imageHeaderParsers, gifDecoderFactory, ap));
         registry.append("Animation", ByteBuffer.class, GifDrawable.class, gifDecoderFactory);
@@ -426,7 +430,7 @@ public abstract class AppUtils3 {
             try {
                 module.a(context, glide, registry);
             } catch (AbstractMethodError e) {
-                Errors.warn(
+                ErrorReporter.warn(
                         "Attempting to register a Glide v3 module. If you see this, you or one of your"
                                 + " dependencies may be including Glide v3 even though you're using Glide v4."
                                 + " You'll need to find and remove (or update) the offending dependency."
@@ -515,7 +519,7 @@ public abstract class AppUtils3 {
         } else {
           // A context holding an element under MODE_THREE is rejected. Null is returned only if
           // the check does not throw.
-          IndexExceptions.checkNoJobInContext(context, "Flow context cannot contain job in it. Had ");
+          ErrorReporter.checkNoJobInContext(context, "Flow context cannot contain job in it. Had ");
             return null;
         }
     }
@@ -611,7 +615,7 @@ public abstract class AppUtils3 {
             } else {
                 path = null;
             }
-            Logger4.debug(StringUtils.join("==getInternalSDCardDir==00 dir = ", dir));
+            Logger4.debug(StringFormatter2.join("==getInternalSDCardDir==00 dir = ", dir));
         }
 
         if (path == null || !isWritableStorage(path)) {
@@ -645,7 +649,7 @@ public abstract class AppUtils3 {
      */
     public static File liveRecordingDir(Context context, String url, boolean isLiveOrRead, boolean isMixOrStereo) {
         // If getExternalFilesDir returns null, File(null, child) resolves the path as relative.
-        File dir = new File(context.getExternalFilesDir((String) null), StringUtils.join("live_recording/", url));
+        File dir = new File(context.getExternalFilesDir((String) null), StringFormatter2.join("live_recording/", url));
         String leaf = isLiveOrRead ? "live" : "gr";
         dir = new File(dir, leaf);
         if (isMixOrStereo) {

@@ -334,7 +334,7 @@ public final class DispatchHolder implements ViewBinding, ViewLifecycleCallbacks
         if (num != null) {
             return new BuildKeyset(num, (ConsumeParams) this.secondary);
         }
-        Errors.raise("Key size is not set");
+        ErrorReporter.raise("Key size is not set");
         return null;
     }
 
@@ -678,7 +678,7 @@ public final class DispatchHolder implements ViewBinding, ViewLifecycleCallbacks
         try {
             source = InAppMessageStreamManager.z(th);
         } catch (Throwable th2) {
-            PodcastNavigator.rethrowFatal(th2);
+            PreferenceHelper.rethrowFatal(th2);
             observer.onError(new StateException(th2, th));
             return;
         }

@@ -9,7 +9,7 @@ public final class PrimitiveRegistry {
    public final AtomicReference registry;
 
    public PrimitiveRegistry() {
-      Logger2 builder = new Logger2(21);
+      LibraryRoleHolder builder = new LibraryRoleHolder(21);
       ImmutablePrimitiveRegistry snapshot = new ImmutablePrimitiveRegistry(builder);
       this.registry = new AtomicReference<>(snapshot);
    }
@@ -19,7 +19,7 @@ public final class PrimitiveRegistry {
     * The lock orders writers; readers take the AtomicReference without it.
     */
    public final synchronized void registerPrimitive(PrimitiveConstructor constructor) throws GeneralSecurityException {
-      Logger2 builder = new Logger2((ImmutablePrimitiveRegistry) this.registry.get());
+      LibraryRoleHolder builder = new LibraryRoleHolder((ImmutablePrimitiveRegistry) this.registry.get());
       HashMap constructors = (HashMap) builder.data;
       PrimitiveIndex index = new PrimitiveIndex(constructor.keyType, RegisteredPrimitive.class);
       // A key type already present passes only when the very same constructor instance is given
@@ -27,7 +27,7 @@ public final class PrimitiveRegistry {
       if (constructors.containsKey(index)) {
          PrimitiveConstructor existing = (PrimitiveConstructor) constructors.get(index);
          if (!existing.equals(constructor) || constructor != existing) {
-            Assertions.fail(index, "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
+            ErrorReporter.fail(index, "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
          }
       } else {
          constructors.put(index, constructor);

@@ -41,6 +41,7 @@ import com.elrinix.app.podcast.widget.MiniLiveRoomView
 import com.elrinix.app.podcast.widget.MiniPlayerView
 import com.elrinix.app.podcast.widget.TitleBar
 
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -63,7 +64,6 @@ import unnamed.SearchViewModel2
 import unnamed.LiveCastFinishedEvent
 import unnamed.MediaPlaybackManager
 import unnamed.NewHomeStateCollector
-import unnamed.FragmentForYouBinding
 import unnamed.RateUsDialogHelper
 import unnamed.LazyValue
 import unnamed.TabPagerAdapter
@@ -86,7 +86,7 @@ import unnamed.AppUtils4
 import unnamed.CreateContentMenuDialog
 import unnamed.TaskUtils
 import unnamed.ViewBindingHolder
-import unnamed.PodcastNavigator
+import unnamed.PreferenceHelper
 import unnamed.Logger4
 import unnamed.Analytics
 import unnamed.NewHomeEventHandler
@@ -110,28 +110,43 @@ class NewHomeActivity : BaseThemedActivity() {
     val handler = HomeIdleHandler(this)
     private val lazyView = LazyValue(HomeLazyProvider(this, 0))
 
-    lateinit var mBinding: HomeBinding
+    lateinit var binding: HomeBinding
 
     val homeViewModelLazy = viewModels<FollowingViewModel>()
+    @JvmField
     val searchViewModelLazy = viewModels<SearchViewModel2>()
 
     val homeViewModel: FollowingViewModel
         get() = homeViewModelLazy.value
 
+    @JvmField
     var mRedirect: String = ""
+    @JvmField
     var mQuery: String = ""
+    @JvmField
     var mPodcastId: String = ""
+    @JvmField
     var mPodcastIdTag: String = ""
 
+    @JvmField
     var currentTab: Int = DEFAULT_TAB_INDEX
+    @JvmField
     val tabIconsLazy = LazyValue(ListBuffer(28))
 
-    val mtabConfig = FragmentForYouBinding(12)
+    // The tabs (for you, following, create, search, account): icons and texts, the ids the older
+    // home screen (ui/home/NewHomeActivity) names
+    val tabIcons = intArrayOf(R.drawable.discover_tab, R.drawable.podcast_tab, R.drawable.studio_tab, R.drawable.search_tab, R.drawable.personal_tab)
+    val tabTitles = intArrayOf(R.string.discover, R.string.following, R.string.create, R.string.search, R.string.profile)
 
+    @JvmField
     var notificationRequested: Boolean = false
+    @JvmField
     var notificationLabelView: View? = null
+    @JvmField
     var taggedDelegate: TaggedDelegate? = null
+    @JvmField
     var rateUsDialogHelper: RateUsDialogHelper? = null
+    @JvmField
     var mPlaybackResultHandle: CreateContentMenuDialog? = null
     var mScheduleLiveRegistration: ViewBindingHolder? = null
 
@@ -188,9 +203,9 @@ class NewHomeActivity : BaseThemedActivity() {
             }
             if (mRedirect == "search-podcast" || mRedirect == "open-search") {
                 Logger4.debug("go to search page: mQuery is = $mQuery")
-                (mBinding.tabLayout as TabLayout).getTabAt(3)?.select()
+                (binding.tabLayout as TabLayout).getTabAt(3)?.select()
                 if (mQuery.isNotEmpty()) {
-                    (mBinding.tabLayout as TabLayout).postDelayed(ActionRunnable(this, 8), 100L)
+                    (binding.tabLayout as TabLayout).postDelayed(ActionRunnable(this, 8), 100L)
                 }
                 return
             }
@@ -205,7 +220,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 val podcastId = intent.getStringExtra("podcast_id")
                 val podcastIdTag = intent.getStringExtra("podcast_id_tag")
                 if (podcastId != null && podcastIdTag != null) {
-                    PodcastNavigator.startPodcastActivity(this, podcastId, podcastIdTag)
+                    PreferenceHelper.startPodcastActivity(this, podcastId, podcastIdTag)
                     AppUtils2.overrideEnterTransition(this)
                     return
                 }
@@ -228,7 +243,7 @@ class NewHomeActivity : BaseThemedActivity() {
             } else if (mRedirect == "open-feed") {
                 val data = intent.data
                 if (data != null) {
-                    PodcastNavigator.openAddUrlActivity(this, data)
+                    PreferenceHelper.openAddUrlActivity(this, data)
                     AppUtils2.overrideEnterTransition(this)
                     return
                 }
@@ -265,7 +280,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 }
                 // select the second tab according to the person homepage setting or the redirect.
                 if (TokenStorage.getInt(this, 0, "person_homepage_settings") == 1 || mRedirect == "follow") {
-                    val tab = (mBinding.tabLayout as TabLayout).getTabAt(1)
+                    val tab = (binding.tabLayout as TabLayout).getTabAt(1)
                     tab?.select()
                 }
             }
@@ -276,7 +291,7 @@ class NewHomeActivity : BaseThemedActivity() {
         when (currentTab) {
             0 -> {
                 applyStatusBarTheme()
-                (mBinding.toolbar as TitleBar).visibility = View.GONE
+                (binding.toolbar as TitleBar).visibility = View.GONE
             }
 
             1 -> {
@@ -287,40 +302,40 @@ class NewHomeActivity : BaseThemedActivity() {
                 applyStatusBarTheme()
                 val menuOrderList = homeViewModel.menuList.value
                 if (menuOrderList != null && menuOrderList.contains("live_post")) {
-                    (mBinding.toolbar as TitleBar).visibility = View.GONE
+                    (binding.toolbar as TitleBar).visibility = View.GONE
                 } else {
-                    (mBinding.toolbar as TitleBar).setTitle(R.string.podcast)
-                    (mBinding.toolbar as TitleBar).visibility = View.VISIBLE
-                    (mBinding.toolbar as TitleBar).hideThirdBtn()
-                    (mBinding.toolbar as TitleBar).hideTvRightBtn()
+                    (binding.toolbar as TitleBar).setTitle(R.string.podcast)
+                    (binding.toolbar as TitleBar).visibility = View.VISIBLE
+                    (binding.toolbar as TitleBar).hideThirdBtn()
+                    (binding.toolbar as TitleBar).hideTvRightBtn()
                 }
             }
 
             3 -> {
-                (mBinding.toolbar as TitleBar).visibility = View.GONE
+                (binding.toolbar as TitleBar).visibility = View.GONE
                 applyBlackStatusBar()
             }
 
             else -> {
                 applyStatusBarTheme()
-                (mBinding.toolbar as TitleBar).visibility = View.VISIBLE
-                (mBinding.toolbar as TitleBar).showBottomLine(currentTab != 0)
-                (mBinding.toolbar as TitleBar).hideThirdBtn()
-                (mBinding.toolbar as TitleBar).hideTvRightBtn()
-                (mBinding.toolbar as TitleBar).rightBtn.isEnabled = false
+                (binding.toolbar as TitleBar).visibility = View.VISIBLE
+                (binding.toolbar as TitleBar).showBottomLine(currentTab != 0)
+                (binding.toolbar as TitleBar).hideThirdBtn()
+                (binding.toolbar as TitleBar).hideTvRightBtn()
+                (binding.toolbar as TitleBar).rightBtn.isEnabled = false
 
                 // titles are indexed past the recording tab
                 val adjustedPosition = if (currentTab >= 2) currentTab + 1 else currentTab
                 when (currentTab) {
-                    0 -> (mBinding.toolbar as TitleBar).setTitle("")
+                    0 -> (binding.toolbar as TitleBar).setTitle("")
                     2 -> {
-                        (mBinding.toolbar as TitleBar).setRightBtnText(getString(R.string.search_fragment_feed))
-                        (mBinding.toolbar as TitleBar).showThirdBtn(R.drawable.create_playlist_btn_bg)
-                        (mBinding.toolbar as TitleBar).setTitle((mtabConfig.tabTitles as IntArray)[adjustedPosition])
+                        (binding.toolbar as TitleBar).setRightBtnText(getString(R.string.search_fragment_feed))
+                        (binding.toolbar as TitleBar).showThirdBtn(R.drawable.create_playlist_btn_bg)
+                        (binding.toolbar as TitleBar).setTitle(tabTitles[adjustedPosition])
                     }
                     else -> {
-                        (mBinding.toolbar as TitleBar).rightBtn.setImageResource(0)
-                        (mBinding.toolbar as TitleBar).setTitle((mtabConfig.tabTitles as IntArray)[adjustedPosition])
+                        (binding.toolbar as TitleBar).rightBtn.setImageResource(0)
+                        (binding.toolbar as TitleBar).setTitle(tabTitles[adjustedPosition])
                     }
                 }
             }
@@ -384,32 +399,30 @@ class NewHomeActivity : BaseThemedActivity() {
             ErrorReporter.throwNullPointer("Missing required view with ID: " + rootView.resources.getResourceName(R.id.vsAiEpisodeNotify))
             return
         }
-        val binding = HomeBinding(0)
-        binding.root = root
-        binding.dividerLine = dividerLine
-        binding.miniLive = miniLive
-        binding.tabLayout = tabLayout
-        binding.toolbar = toolbar
-        binding.viewPager = viewPager
-        binding.vsAiEpisodeNotify = aiEpisodeNotifyStub
-        mBinding = binding
+        val homeBinding = HomeBinding(0)
+        homeBinding.root = root
+        homeBinding.dividerLine = dividerLine
+        homeBinding.miniLive = miniLive
+        homeBinding.tabLayout = tabLayout
+        homeBinding.toolbar = toolbar
+        homeBinding.viewPager = viewPager
+        homeBinding.vsAiEpisodeNotify = aiEpisodeNotifyStub
+        binding = homeBinding
         setContentView(root)
 
         // add the tabs
-        (mBinding.viewPager as ViewPager2).adapter = TabPagerAdapter(this)
-        (mBinding.viewPager as ViewPager2).isUserInputEnabled = false
-        val tabIcons = mtabConfig.tabIcons as IntArray
-        val tabTitles = mtabConfig.tabTitles as IntArray
+        (binding.viewPager as ViewPager2).adapter = TabPagerAdapter(this)
+        (binding.viewPager as ViewPager2).isUserInputEnabled = false
         var tabPosition = 0
         for (currentIcon in tabIcons) {
-            val tab = (mBinding.tabLayout as TabLayout).newTab()
+            val tab = (binding.tabLayout as TabLayout).newTab()
             val view: View
             when (tabPosition) {
                 // recording tab
                 2 -> {
                     val viewRoot = layoutInflater.inflate(
                         R.layout.tabbar_item_group_recording,
-                        mBinding.tabLayout as TabLayout,
+                        binding.tabLayout as TabLayout,
                         false
                     )
                     if (viewRoot == null) {
@@ -422,7 +435,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 4 -> {
                     val viewRoot = layoutInflater.inflate(
                         R.layout.tabbar_item_layout_with_red_point,
-                        mBinding.tabLayout as TabLayout,
+                        binding.tabLayout as TabLayout,
                         false
                     )
                     val ivIcon = ViewBindings.findChildViewById<ImageView>(viewRoot, R.id.iv_icon)
@@ -449,7 +462,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 else -> {
                     val viewRoot = layoutInflater.inflate(
                         R.layout.tabbar_item_layout,
-                        mBinding.tabLayout as TabLayout,
+                        binding.tabLayout as TabLayout,
                         false
                     )
                     val iconView = ViewBindings.findChildViewById<ImageView>(viewRoot, R.id.iv_icon)
@@ -469,17 +482,17 @@ class NewHomeActivity : BaseThemedActivity() {
                 }
             }
             tab.setCustomView(view)
-            tab.setText((mtabConfig.tabTexts as IntArray)[currentTab])
-            (mBinding.tabLayout as TabLayout).addTab(tab)
+            tab.setText(tabTitles[currentTab])
+            (binding.tabLayout as TabLayout).addTab(tab)
             tabPosition++
         }
 
-        (mBinding.tabLayout as TabLayout).addOnTabSelectedListener(HomeTabSelectedListener(this))
-        (mBinding.viewPager as ViewPager2).registerOnPageChangeCallback(TabPageChangeCallback(this))
+        (binding.tabLayout as TabLayout).addOnTabSelectedListener(HomeTabSelectedListener(this))
+        (binding.viewPager as ViewPager2).registerOnPageChangeCallback(TabPageChangeCallback(this))
         updateTitleBar()
 
         // handle toolbar button action
-        (mBinding.toolbar as TitleBar).setListener(TitleBarListener(this))
+        (binding.toolbar as TitleBar).setListener(TitleBarListener(this))
 
         Logger4.debug(
             "read db state: initializing = ${FirebaseAuthHelper.initializing}, initializationFailed = ${FirebaseAuthHelper.initializationFailed}"
@@ -492,13 +505,13 @@ class NewHomeActivity : BaseThemedActivity() {
             TokenStorage.putBoolean(this, "show_msg_of_firebase_db_initialization_failed", true)
         }
 
-        homeViewModel.pageTitle.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 8), 2))
-        homeViewModel.liveTab.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 0), 2))
-        homeViewModel.tabVisibility.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 1), 2))
+        homeViewModel.homePageState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 8), 2))
+        homeViewModel.showRateUsDialog.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 0), 2))
+        homeViewModel.tokenInfo.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 1), 2))
         TaskUtils.launch(lifecycleScope, null, null, NewHomeStateCollector(this, null), 3)
-        homeViewModel.loadingState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 2), 2))
+        homeViewModel.tabState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 2), 2))
         homeViewModel.listenerState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 3), 2))
-        homeViewModel.notificationBadge.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 4), 2))
+        homeViewModel.hasNewLiveComment.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 4), 2))
         homeViewModel.menuList.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 5), 2))
         homeViewModel.bottomBarState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 6), 2))
         homeViewModel.scheduleEvent.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 7), 2))
@@ -604,7 +617,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 val logTree = Logger4.tree
                 logTree.tag("NewHomeActivity")
                 logTree.debug("requestCode = $requestCode")
-                PodcastNavigator.startPodcastActivity(
+                PreferenceHelper.startPodcastActivity(
                     this,
                     "0",
                     ""
@@ -653,15 +666,15 @@ class NewHomeActivity : BaseThemedActivity() {
     override fun onResume() {
         super.onResume()
         val viewModel = homeViewModel
-        TaskUtils.launch(viewModel.viewModelScope, null, null, RefreshCoroutine(2, null, viewModel), 3)
+        viewModel.viewModelScope.launch { RefreshCoroutine(viewModel).refresh(2) }
         if (homeViewModel.menuList.value == null) {
             val menuViewModel = homeViewModel
-            TaskUtils.launch(menuViewModel.viewModelScope, null, null, FollowingMenuFetcher(menuViewModel, false, null), 3)
+            menuViewModel.viewModelScope.launch { FollowingMenuFetcher(menuViewModel, false).invoke(this) }
         } else {
             if (fanClubJoined) {
                 // reload the list
                 val menuViewModel = homeViewModel
-                TaskUtils.launch(menuViewModel.viewModelScope, null, null, FollowingMenuFetcher(menuViewModel, true, null), 3)
+                menuViewModel.viewModelScope.launch { FollowingMenuFetcher(menuViewModel, true).invoke(this) }
             }
         }
     }
@@ -715,7 +728,7 @@ class NewHomeActivity : BaseThemedActivity() {
         val isSpecialScreen = statusBarHeight > 0
         val topPadding = if (isSpecialScreen) statusBarHeight else insets.top
         Logger4.debug("is special screen: $topPadding")
-        val params = (mBinding.toolbar as TitleBar).layoutParams as ConstraintLayout.LayoutParams
+        val params = (binding.toolbar as TitleBar).layoutParams as ConstraintLayout.LayoutParams
 
         params.setMargins(0, topPadding, 0, 0)
     }
