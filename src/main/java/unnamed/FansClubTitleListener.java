@@ -18,7 +18,7 @@ public final class FansClubTitleListener implements TitleBar.TitleClickListener 
     public final void onLeftBtnClick(View view) {
         Activity activity = this.activity;
         activity.finish();
-        AppUtils2.afterFinish(activity);
+        AppUtils2.overrideExitTransition(activity);
     }
 
     @Override // com.elrinix.app.podcast.widget.TitleBar.TitleClickListener

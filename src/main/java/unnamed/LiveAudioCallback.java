@@ -920,7 +920,7 @@ public final class LiveAudioCallback implements Function1 {
                 Context context2 = this.activity;
                 // The value must not be null, or booleanValue throws.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                Logger4.d(AppUtils2.concatMsg("live muted by self = ", booleanValue));
+                Logger4.d(StringFormatter2.concat("live muted by self = ", booleanValue));
                 if (booleanValue) {
                     AppUtils2.showToast(context2, 0, context2.getString(R.string.you_are_on_mute));
                 } else {

@@ -46,7 +46,7 @@ public final class ResetPwdClickListener implements View.OnClickListener {
                 }
                 // Both fields must pass the password rule first, so a rule failure is reported
                 // even when the two values also differ.
-                if (AppUtils2.matchesPasswordRule((String) newPwdLive.getValue()) && AppUtils2.matchesPasswordRule((String) pwdConfirmLive.getValue())) {
+                if (AppUtils2.isStrongPassword((String) newPwdLive.getValue()) && AppUtils2.isStrongPassword((String) pwdConfirmLive.getValue())) {
                     if (!Intrinsics.areEqual(newPwdLive.getValue(), pwdConfirmLive.getValue())) {
                         messageLiveData.setValue(viewModel.getString(R.string.new_pwd_is_not_consistent));
                         return;

@@ -169,7 +169,7 @@ public final class UnplayedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             ivPremium.setVisibility(cachedPremium ? 0 : 8);
         }
-        AppUtils2.bindPlayProgress((TextView) binding.tvProgress, episode.getId(), episode);
+        AppUtils2.bindEpisodeProgress((TextView) binding.tvProgress, episode.getId(), episode);
     }
 
     /**

@@ -712,7 +712,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         }
         Logger4.debug("playing stats: stats = %s", stats)
         // The upload runs only with a network connection; otherwise these stats are not sent.
-        if (AppUtils2.isNetworkConnected(this)) {
+        if (AppUtils2.hasNetworkConnection(this)) {
             TaskUtils.launch(playerScope, null, null, ComputeBlock(this, StatsCopy(stats), null, 11), 3)
         }
     }

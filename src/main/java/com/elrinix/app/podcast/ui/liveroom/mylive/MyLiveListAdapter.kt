@@ -58,7 +58,7 @@ class MyLiveListAdapter (layoutResId: Int) :
                 helper.getView<ImageView>(R.id.iv_pub_date).setImageResource(R.mipmap.clock_icon)
                 helper.getView<TextView>(R.id.tv_pub_date).visibility = View.VISIBLE
                 helper.getView<LinearLayout>(R.id.ll_item).setBackgroundResource(R.drawable.live_audio_schedule_bg)
-                helper.getView<TextView>(R.id.tv_pub_date).text = AppUtils2.formatScheduleTime(item.startTime)
+                helper.getView<TextView>(R.id.tv_pub_date).text = AppUtils2.formatRelativeDate(item.startTime.toLong())
                 helper.getView<AVLoadingIndicatorView>(R.id.av_live).visibility = View.GONE
                 helper.getView<TextView>(R.id.tv_live_or_schedule).text = mContext.getString(R.string.schedule)
                 helper.getView<View>(R.id.iv_audience_label_icon).visibility = View.GONE
