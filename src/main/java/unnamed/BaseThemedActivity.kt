@@ -57,7 +57,7 @@ abstract class BaseThemedActivity : AppCompatActivity() {
      * theme provider, the base context is used unwrapped.
      */
     final override fun attachBaseContext(newBase: Context?) {
-        val provider = (newBase?.applicationContext as? App)?.themeProvider?.value
+        val provider = (newBase?.applicationContext as? App)?.viewFactory?.value
         if (newBase != null && provider != null) {
             super.attachBaseContext(InflaterContextWrapper(newBase, provider))
             return
