@@ -9,12 +9,12 @@ import com.google.firebase.remoteconfig.RemoteConfigKt;
 import com.elrinix.app.podcast.R;
 
 public final class RemoteConfigViewModel extends ViewModel {
-    public final MutableLiveData _fetchingState = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData fetchingState = new MutableLiveData<>(Boolean.FALSE);
 
     public RemoteConfigViewModel() {
         Firebase firebase = Firebase.INSTANCE;
         FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigKt.getRemoteConfig(firebase);
-        firebaseRemoteConfig.setConfigSettingsAsync(RemoteConfigKt.remoteConfigSettings(new BuilderDispatcher(19)));
+        firebaseRemoteConfig.setConfigSettingsAsync(RemoteConfigKt.remoteConfigSettings(new ResultDispatcher2(19)));
         firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
         FirebaseRemoteConfig firebaseRemoteConfig2 = RemoteConfigKt.getRemoteConfig(firebase);
@@ -22,5 +22,5 @@ public final class RemoteConfigViewModel extends ViewModel {
 
     }
 
-    public final MutableLiveData fetchingStateView = this._fetchingState;
+    public final MutableLiveData fetchingStateView = this.fetchingState;
 }
