@@ -29,6 +29,7 @@ public final class PodcastServer {
     public static final String CLIENT_KEY = "podcast.client.key";
     public static final String CLIENT_SECRET = "podcast.client.secret";
     public static final String PORT = "podcast.server.port";
+    static final String RUNNING = "podcast.server.running";
 
     /** The areas: to add endpoints, write one Endpoints class and list it here. */
     static final List<Endpoints> AREAS = List.of(new AccountEndpoints(), new MediaEndpoints(), new AdminEndpoints());
@@ -54,8 +55,13 @@ public final class PodcastServer {
         http.start();
     }
 
-    /** Starts the server once per class loader and sets the system properties the app reads. */
+    /**
+     * Starts the server and sets the system properties the app reads. Once per JVM: when one
+     * already runs here (started through another class loader, e.g. by the test listener before
+     * Robolectric's sandbox loaded this class again), this returns null and the app keeps using it.
+     */
     public static synchronized PodcastServer start() {
+        if (running == null && System.getProperty(RUNNING) != null) return null;
         if (running == null) {
             try {
                 running = new PodcastServer(Integer.getInteger(PORT, 0));
@@ -71,6 +77,7 @@ public final class PodcastServer {
                 }
             }
             System.setProperty(BASE_URL, running.root + "/api2/");
+            System.setProperty(RUNNING, running.root);
         }
         return running;
     }
@@ -78,7 +85,10 @@ public final class PodcastServer {
     public void stop() {
         http.stop(0);
         synchronized (PodcastServer.class) {
-            if (running == this) running = null;
+            if (running == this) {
+                running = null;
+                System.clearProperty(RUNNING);
+            }
         }
     }
 
