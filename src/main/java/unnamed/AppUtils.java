@@ -26,7 +26,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -271,9 +271,9 @@ public abstract class AppUtils {
 
 		return -1;
 	}
-	public static ImageHeaderParser$ImageType getImageTypeFromStream(ArrayList<ImageTypeParser> parsers, @Nullable InputStream is, yu2 byteArrayPool) throws IOException {
+	public static ImageHeaderParser.ImageType getImageTypeFromStream(ArrayList<ImageTypeParser> parsers, @Nullable InputStream is, yu2 byteArrayPool) throws IOException {
 		if (is == null) {
-			return ImageHeaderParser$ImageType.UNKNOWN;
+			return ImageHeaderParser.ImageType.UNKNOWN;
 		}
 		if (!is.markSupported()) {
 			is = new MarkableInputStream(is, byteArrayPool);
@@ -282,17 +282,17 @@ public abstract class AppUtils {
 		// Same mark and reset rules as parseOrientation. The first type other than UNKNOWN wins.
 		is.mark(MARK_POSITION);
 		for (final ImageTypeParser parse : parsers) {
-			ImageHeaderParser$ImageType type;
+			ImageHeaderParser.ImageType type;
 			try {
 				type = parse.getType(is);
 			} finally {
 				is.reset();
 			}
-			if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+			if (type != ImageHeaderParser.ImageType.UNKNOWN) {
 				return type;
 			}
 		}
-		return ImageHeaderParser$ImageType.UNKNOWN;
+		return ImageHeaderParser.ImageType.UNKNOWN;
 	}
 	/**
 	 * 从字节缓冲区中解析出图像类型。
@@ -302,13 +302,13 @@ public abstract class AppUtils {
 	 * @return 图像类型，如果缓冲区为null或无法识别则返回UNKNOWN。
 	 * @throws IOException 解析时发生读取错误。
 	 */
-	public static ImageHeaderParser$ImageType getImageTypeFromBuffer(ArrayList<ImageTypeParser> parsers,
+	public static ImageHeaderParser.ImageType getImageTypeFromBuffer(ArrayList<ImageTypeParser> parsers,
 															  ByteBuffer buffer) throws IOException {
 		if (buffer == null) {
-			return ImageHeaderParser$ImageType.UNKNOWN;
+			return ImageHeaderParser.ImageType.UNKNOWN;
 		}
 		for (final ImageTypeParser parse : parsers) {
-			ImageHeaderParser$ImageType type;
+			ImageHeaderParser.ImageType type;
 			try {
 				type = parse.getType(buffer);
 			} finally {
@@ -316,11 +316,11 @@ public abstract class AppUtils {
 				// 每个解析器都从缓冲区开头读取
 				((Buffer) buffer).position(0);
 			}
-			if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+			if (type != ImageHeaderParser.ImageType.UNKNOWN) {
 				return type;
 			}
 		}
-		return ImageHeaderParser$ImageType.UNKNOWN;
+		return ImageHeaderParser.ImageType.UNKNOWN;
 	}
 
 	public static boolean isNullOrEmpty(List collection) {
@@ -343,7 +343,7 @@ public abstract class AppUtils {
 	/**
 	 * 未识别的异常先包装，再交给当前线程的未捕获异常处理器。
 	 */
-	public static void onError(Throwable error) {
+	public static void propagateError(Throwable error) {
 		// Null is turned into a NullPointerException so that the handler always receives a
 		// throwable.
 		if (error == null) {
@@ -426,7 +426,7 @@ public abstract class AppUtils {
 				// When the index is not negative, a negative size is reported in place of the
 				// index.
 				if (size < 0) {
-					ErrorReporter.illegalArgument(StringFormatter.prefixed(size, "negative size: "));
+					ErrorReporter.illegalArgument(StringFormatter2.prefixed(size, "negative size: "));
 					return;
 				}
 				badIndexMessage =  MiscUtils.formatLenient("%s (%s) must be less than size (%s)", "index", index, size);
@@ -469,7 +469,7 @@ public abstract class AppUtils {
 	 */
 	public static void checkPositionIndex(int index, int size) {
 		if (index<0 || index>size) {
-			Errors.indexOutOfBounds(formatIndexError(index, size, "index"));
+			ErrorReporter.indexOutOfBounds(formatIndexError(index, size, "index"));
 		}
 	}
 	public static void checkRangeIndexes(int start, int end, int size) {
@@ -493,7 +493,7 @@ public abstract class AppUtils {
 			return MiscUtils.formatLenient("%s (%s) must not be negative", desc, index);
 		} else {
 			if (size<0) {
-				ErrorReporter.illegalArgument(StringFormatter.prefixed(size, "negative size: "));
+				ErrorReporter.illegalArgument(StringFormatter2.prefixed(size, "negative size: "));
 				// Null is returned only if the report call returns.
 				return null;
 			} else {
@@ -505,7 +505,7 @@ public abstract class AppUtils {
 		if(!condition) ErrorReporter.illegalState(MiscUtils.formatLenient(failStr, arg1));
 	}
 	public static void checkAssertion(boolean condition) {
-		if(!condition) Assertions.fail();
+		if(!condition) ErrorReporter.fail();
 	}
 	public static void checkState(boolean condition, Object error) {
 		if(!condition) throw new IllegalStateException(String.valueOf(error));

@@ -21,7 +21,7 @@ import java.util.List;
  * Coroutine body that measures storage into expectedSize. Variant 0 sums the downloaded episode
  * files; any other variant sums the cache folders.
  */
-public final class CacheSizeCalculator extends SuspendLambda implements Function2 {
+public final class CacheSizeCalculator extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: size of the downloaded episodes, otherwise: size of the app caches
     public final int variant;
     public final ClearCacheActivity activity;
@@ -128,7 +128,7 @@ public final class CacheSizeCalculator extends SuspendLambda implements Function
                 } catch (Exception e3) {
                     // On any exception the value is left as it was, because the only assignment is
                     // the last step.
-                    Logger4.error(StringUtils.concat("calculate cache size error: ", e3));
+                    Logger4.error(StringFormatter2.concat("calculate cache size error: ", e3));
                 }
                 return unit;
         }

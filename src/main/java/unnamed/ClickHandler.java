@@ -99,7 +99,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     // getClass() on the value forces a NullPointerException when the LiveData
                     // holds no value yet. The episode and id checks below work the same way.
                     count.getClass();
-                    title = StringFormatter.prefixed(((Number) count).intValue() + 1, "Bookmark ");
+                    title = StringFormatter2.prefixed(((Number) count).intValue() + 1, "Bookmark ");
                 }
                 String bookmarkTitle = title;
                 BookmarkViewModel viewModel = (BookmarkViewModel) lazy.getValue();
@@ -553,7 +553,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 List musics;
                 // The logged size is null when the LiveData or its value is absent.
                 Integer musicCount = (selectedMusics == null || (musics = (List) selectedMusics.getValue()) == null) ? null : Integer.valueOf(musics.size());
-                logger2.info(StringUtils.concat("add music dialog on add music list size = ", musicCount));
+                logger2.info(StringFormatter2.concat("add music dialog on add music list size = ", musicCount));
                 LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.mVM;
                 if (liveAudioViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");

@@ -108,10 +108,10 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
             // The unboxing further down relies on these two checks: a prefixed variant always has
             // a non-null ID here.
             if (variant != noPrefix && (Integer)this.tertiary == null) {
-               Errors.fail("Cannot create key without ID requirement with parameters with ID requirement");
+               ErrorReporter.fail("Cannot create key without ID requirement with parameters with ID requirement");
                return null;
             } else if (variant == noPrefix && (Integer)this.tertiary != null) {
-               Errors.fail("Cannot create key with ID requirement with parameters without ID requirement");
+               ErrorReporter.fail("Cannot create key with ID requirement with parameters without ID requirement");
                return null;
             } else {
                if (variant == noPrefix) {
@@ -135,11 +135,11 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
                return new EaxKey();
             }
          } else {
-            Errors.fail("Key size mismatch");
+            ErrorReporter.fail("Key size mismatch");
             return null;
          }
       } else {
-         Errors.fail("Cannot build without parameters and/or key material");
+         ErrorReporter.fail("Cannot build without parameters and/or key material");
          return null;
       }
    }
@@ -154,10 +154,10 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
             ConsumeParams variant = parameters.variant;
             ConsumeParams noPrefix = ConsumeParams.GCM_SIV_NO_PREFIX;
             if (variant != noPrefix && (Integer)this.tertiary == null) {
-               Errors.fail("Cannot create key without ID requirement with parameters with ID requirement");
+               ErrorReporter.fail("Cannot create key without ID requirement with parameters with ID requirement");
                return null;
             } else if (variant == noPrefix && (Integer)this.tertiary != null) {
-               Errors.fail("Cannot create key with ID requirement with parameters without ID requirement");
+               ErrorReporter.fail("Cannot create key with ID requirement with parameters without ID requirement");
                return null;
             } else {
                if (variant == noPrefix) {
@@ -181,11 +181,11 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
                return new GcmSivKey();
             }
          } else {
-            Errors.fail("Key size mismatch");
+            ErrorReporter.fail("Key size mismatch");
             return null;
          }
       } else {
-         Errors.fail("Cannot build without parameters and/or key material");
+         ErrorReporter.fail("Cannot build without parameters and/or key material");
          return null;
       }
    }
@@ -196,10 +196,10 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
     */
    public ConfigHostBase buildParameters() {
       if ((Integer)this.primary == null) {
-         Errors.fail("key size not set");
+         ErrorReporter.fail("key size not set");
          return null;
       } else if ((Integer)this.secondary == null) {
-         Errors.fail("tag size not set");
+         ErrorReporter.fail("tag size not set");
          return null;
       } else {
          return new ConfigHostBase((Integer)this.primary, (Integer)this.secondary, (ConsumeParams)this.tertiary);
@@ -217,10 +217,10 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
             ConsumeParams variant = parameters.variant;
             ConsumeParams noPrefix = ConsumeParams.CMAC_NO_PREFIX;
             if (variant != noPrefix && (Integer)this.tertiary == null) {
-               Errors.fail("Cannot create key without ID requirement with parameters with ID requirement");
+               ErrorReporter.fail("Cannot create key without ID requirement with parameters with ID requirement");
                return null;
             } else if (variant == noPrefix && (Integer)this.tertiary != null) {
-               Errors.fail("Cannot create key with ID requirement with parameters without ID requirement");
+               ErrorReporter.fail("Cannot create key with ID requirement with parameters without ID requirement");
                return null;
             } else {
                ConfigOptions outputPrefix;
@@ -249,11 +249,11 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
                return new ConfigHolder((ConfigHostBase)this.primary, outputPrefix);
             }
          } else {
-            Errors.fail("Key size mismatch");
+            ErrorReporter.fail("Key size mismatch");
             return null;
          }
       } else {
-         Errors.fail("Cannot build without parameters and/or key material");
+         ErrorReporter.fail("Cannot build without parameters and/or key material");
          return null;
       }
    }
@@ -426,7 +426,7 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
          // The counter is raised before the check, so 10 redirects are followed and the 11th
          // throws.
          if (++redirectCount > 10) {
-            throw new ProtocolException(StringFormatter.appendNumber(redirectCount, "Too many redirect requests: "));
+            throw new ProtocolException(StringFormatter2.appendNumber(redirectCount, "Too many redirect requests: "));
          }
 
          // Read from the old connection; primary is only replaced by openConnection below.
@@ -550,7 +550,7 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
                if (Build.VERSION.SDK_INT == 34 && CoroutineUtils.requestsHardwareConfig(options) && Preconditions2.needsHardwareCopy(this)) {
                   Bitmap.Config hardware = Bitmap.Config.HARDWARE;
                   // This path requires that the caller asked for HARDWARE.
-                  Preconditions2.checkArgument(options.inPreferredConfig == hardware, "");
+                  AppUtils.checkArgument(options.inPreferredConfig == hardware, "");
                   // Decode in software first, then copy the result into a hardware bitmap
                   options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                   Bitmap decoded = null;
@@ -890,7 +890,7 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
     */
    public ConnectionHandler2(ParcelFileDescriptor descriptor, ArrayList parsers, BufferPool pool) {
       this.kind = 25;
-      Preconditions2.checkNotNull(pool, "Argument must not be null");
+      AppUtils.checkNotNullWithMessage(pool, "Argument must not be null");
       this.primary = pool;
       this.secondary = parsers;
       this.tertiary = new ParcelFileDescriptorRewinder(descriptor);
@@ -901,7 +901,7 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
     */
    public ConnectionHandler2(LengthLimitedInputStream source, ArrayList parsers, BufferPool pool) {
       this.kind = 24;
-      Preconditions2.checkNotNull(pool, "Argument must not be null");
+      AppUtils.checkNotNullWithMessage(pool, "Argument must not be null");
       this.secondary = pool;
       this.tertiary = parsers;
       this.primary = new StreamWrapper(source, pool);

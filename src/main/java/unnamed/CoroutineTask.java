@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.EventBus;
  * argument depend on kind, so every cast below must match the constructor call that built the
  * instance.
  */
-public final class CoroutineTask extends SuspendLambda implements Function2 {
+public final class CoroutineTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public Object receiver;
     public final Object argument;
@@ -236,7 +236,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                         value.getClass();
                         info = UserProfileCache.fetchUserProfileWithLiveInfo(fId, false);
                     } catch (Exception ex) {
-                        Logger4.error(StringUtils.concat("error: ", ex));
+                        Logger4.error(StringFormatter2.concat("error: ", ex));
                         info = new UserProfileInfo();
                         info.setMsg(ex.getLocalizedMessage());
                     }
@@ -291,7 +291,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                         // still runs.
                         Analytics.getInstance().remove("last_live_task_data");
                     } catch (Exception e2) {
-                        Logger4.error(StringUtils.concat("error: ", e2));
+                        Logger4.error(StringFormatter2.concat("error: ", e2));
                     }
                     BooleanHolder completed = (BooleanHolder) this.receiver;
                     LiveTask lt = (LiveTask) this.argument;
@@ -333,7 +333,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                         // logged and null is returned.
                         superChatResult = (SuperChatResult) ApiClient.getService().requestSuperChatReward(reward, liveTaskId).execute().body();
                     } catch (Exception e3) {
-                        Logger4.error(StringUtils.concat("super chat error:", e3));
+                        Logger4.error(StringFormatter2.concat("super chat error:", e3));
                     }
                     return superChatResult;
                 }
@@ -454,13 +454,13 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                         Object[] objArr = new Object[1];
                         String categoryId = (String) this.argument;
                         value4.getClass();
-                        Logger4.debug(StringFormatter.format("show fewer like this: ", categoryId, ", category"));
+                        Logger4.debug(StringFormatter2.format("show fewer like this: ", categoryId, ", category"));
                         // The server result is only logged; failures are logged and not rethrown.
                         objArr[0] = (CommonBean) ApiClient.getService().showFewerLikeThis(categoryId, "category").execute().body();
                         Logger4.debug("show fewer like this: result = %s", objArr);
                         Logger4.debug("recommend fewer result = " + Unit.INSTANCE);
                     } catch (Exception e7) {
-                        Logger4.error(StringUtils.concat("recommend fewer error = ", e7));
+                        Logger4.error(StringFormatter2.concat("recommend fewer error = ", e7));
                     }
                     return Unit.INSTANCE;
                 }
@@ -476,7 +476,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                         String json = AppUtils5.toJson(homepage);
                         Analytics.getInstance().put("homepage_data", json);
                     } catch (Exception e8) {
-                        Logger4.error(StringUtils.concat("error: ", e8));
+                        Logger4.error(StringFormatter2.concat("error: ", e8));
                     }
                     return Unit.INSTANCE;
                 }
@@ -672,7 +672,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2 {
                         total = 0;
                     }
                     int end = Math.min(total, start + 20);
-                    Logger4.debug(StringFormatter.format(start, end, "load podcasts by ids: start index = ", ", end index = "));
+                    Logger4.debug(StringFormatter2.format(start, end, "load podcasts by ids: start index = ", ", end index = "));
                     if (start < end) {
                         ArrayList params = new ArrayList<>();
                         int k = start;

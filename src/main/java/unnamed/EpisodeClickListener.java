@@ -243,7 +243,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 int podcastCode = PodcastActivity.REQUEST_CODE;
                 // Navigation happens first, so analytics failures cannot block opening the
                 // podcast.
-                PodcastNavigator.startPodcastActivityWithShare(playingActivity, podcast.getId(), podcast.getIdTag(), null, null, null);
+                PreferenceHelper.startPodcastActivityWithShare(playingActivity, podcast.getId(), podcast.getIdTag(), null, null, null);
                 FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("click_related_podcast", null);
@@ -255,7 +255,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 int intValue = ((Integer) tag).intValue();
                 // The per-position event is only logged while the view model state holds a value.
                 if (playingActivity.getViewModel().state.getValue() != null) {
-                    Analytics.logEvent(StringFormatter.concat(intValue, "click_related_podcast_pos_"), new Param("category", podcast.getCategoryId()));
+                    Analytics.logEvent(StringFormatter2.concat(intValue, "click_related_podcast_pos_"), new Param("category", podcast.getCategoryId()));
                     return;
                 }
                 return;
@@ -382,7 +382,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     String podcastId = commentPodcast.getId();
                     String idTag = commentPodcast.getIdTag();
                     int commentsCode = PodcastActivity.REQUEST_CODE;
-                    PodcastNavigator.startPodcastActivity(manageCommentsActivity, podcastId, idTag);
+                    PreferenceHelper.startPodcastActivity(manageCommentsActivity, podcastId, idTag);
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Two coroutine bodies in one class. switchingField 0 starts decoding the audio file at $db_id.
  * Any other value looks for the first history episode whose podcast id equals $db_id.
  */
-public final class EpisodeLoader extends SuspendLambda implements Function2 {
+public final class EpisodeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int switchingField;
     public final Ref.ObjectRef $episodeHolder;
     public final String $db_id;
@@ -91,7 +91,7 @@ public final class EpisodeLoader extends SuspendLambda implements Function2 {
                     // 2 GiB keep their true size.
                     audioEditState2.fileSize = (int) audioEditState2.file.length();
                     // The callback is set before start, so decoder output reaches this state.
-                    audioDecoder.callbacks.callback = new AudioDecodeCallback(audioEditState2, 1);
+                    audioDecoder.processor.audioCallback = new AudioDecodeCallback(audioEditState2, 1);
                     audioDecoder.start(null);
                 } else {
                     unit = null;

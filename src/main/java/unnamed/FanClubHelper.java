@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -29,7 +30,7 @@ import retrofit2.Response;
  * Holds only classId, which none of the methods below read; each interface method answers on its
  * own, and several return fixed values.
  */
-public final class FanClubHelper implements StringArraySource, SuccessContinuation, CacheEntryWriter, DataSource3, Stoppable, ActionCallback, ResourceCleaner, HasCount, InsetsProcessor, ValueResolver, EdgeSpacing, ConsumerCallback2 {
+public final class FanClubHelper implements StringArraySource, SuccessContinuation, CacheEntryWriter, DataSource3, Stoppable, ActionCallback, ResourceCleaner, HasCount, InsetsProcessor, ValueResolver, EdgeSpacing, Action1 {
    public final int classId;
 
    public FanClubHelper(int classId) {
@@ -77,7 +78,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
    public static FanClubJoinFragment newLiveRoomFragment(int hostUserId, String hostIdTag) {
       Boolean fromLiveRoom = Boolean.FALSE;
 
-      AnythingIsnNull.d(StringFormatter.s(new StringBuilder("new instance from live room: ").append(fromLiveRoom).append(", host id = ").append(hostUserId), ", host id tag = ", hostIdTag));
+      AnythingIsnNull.d(StringFormatter2.s(new StringBuilder("new instance from live room: ").append(fromLiveRoom).append(", host id = ").append(hostUserId), ", host id tag = ", hostIdTag));
       FanClubJoinFragment fragment = new FanClubJoinFragment();
       Bundle args = new Bundle();
       args.putBoolean("from_live_room", false);

@@ -17,7 +17,7 @@ import java.util.List;
  * Saves the current podcast order. A positive folderId stores it on that folder, and otherwise it
  * becomes the overall following order. synced gets true on success.
  */
-public final class FollowingFolderSyncJob extends SuspendLambda implements Function2 {
+public final class FollowingFolderSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int folderId;
     public final ListViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class FollowingFolderSyncJob extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Preconditions2.checkResult(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int i = this.folderId;
         ListViewModel listViewModel = this.viewModel;
         try {

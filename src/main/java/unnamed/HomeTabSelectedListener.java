@@ -16,7 +16,7 @@ public final class HomeTabSelectedListener implements TabSelectionHandler {
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         // A null tab logs as null, and it selects page 0 further down.
-        String message = StringUtils.concat("1 on tab selected: ", tab != null ? Integer.valueOf(tab.getPosition()) : null);
+        String message = StringFormatter2.concat("1 on tab selected: ", tab != null ? Integer.valueOf(tab.getPosition()) : null);
         int defaultPosition = 0;
         Logger4.d(message);
         NewHomeActivity home = activity;
@@ -44,7 +44,7 @@ public final class HomeTabSelectedListener implements TabSelectionHandler {
             int nextPosition;
             if (tab != null) nextPosition = tab.getPosition();
             else nextPosition = 0;
-            Logger4.d(StringFormatter.concat(nextPosition - 1, "2 on tab selected: "));
+            Logger4.d(StringFormatter2.concat(nextPosition - 1, "2 on tab selected: "));
         } else {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -1,8 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.activity.ComponentActivity;
 
-import kotlin.jvm.functions.Function0;
 
 import com.elrinix.app.podcast.ui.login.LauncherActivity;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -70,7 +71,7 @@ import java.util.HashSet;
 import java.util.List;
 
 // Shared listener: the branch number picks which target type and behaviour is used.
-public final class ListenerDispatcher implements ConsumerCallback2, Continuation, BinarySearchSeeker.SeekTimestampConverter, FocusFinderCompat.UserSpecifiedFocusComparator.NextFocusGetter, BaseQuickAdapter.OnItemClickListener, OnApplyWindowInsetsListener, BaseQuickAdapter.OnItemChildClickListener, FragmentResultListener, ReorderingBufferQueue.OutputConsumer, EventCallback, ResultCallback, ActivityResultHandler, EpisodeCallback, ConsumerCallback, InputConnectionCompat.OnCommitContentListener, OnCompleteListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class ListenerDispatcher implements Action1, Continuation, BinarySearchSeeker.SeekTimestampConverter, FocusFinderCompat.UserSpecifiedFocusComparator.NextFocusGetter, BaseQuickAdapter.OnItemClickListener, OnApplyWindowInsetsListener, BaseQuickAdapter.OnItemChildClickListener, FragmentResultListener, ReorderingBufferQueue.OutputConsumer, EventCallback, ResultCallback, ActivityResultHandler, EpisodeCallback, ConsumerCallback, InputConnectionCompat.OnCommitContentListener, OnCompleteListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     /**
      * Fixed at construction. Only the methods that switch on it read it; every other callback
      * ignores it and always casts target to one type.
@@ -324,7 +325,7 @@ public final class ListenerDispatcher implements ConsumerCallback2, Continuation
                             }
                             // Reached only when one of the three menu views is absent from the
                             // inflated layout.
-                            Errors.reportMissingView("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                            ErrorReporter.reportMissingView("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
                             return;
                         }
                         // Clicks on any other child view are ignored.
@@ -333,7 +334,7 @@ public final class ListenerDispatcher implements ConsumerCallback2, Continuation
                             int requestCode = PodcastActivity.REQUEST_CODE;
                             Context requireContext = followingPdcFragment.requireContext();
                             requireContext.getClass();
-                            PodcastNavigator.startPodcastActivityWithShare(requireContext, podcast.getId(), podcast.getIdTag(), null, null, null);
+                            PreferenceHelper.startPodcastActivityWithShare(requireContext, podcast.getId(), podcast.getIdTag(), null, null, null);
                             return;
                         }
                         return;
@@ -397,7 +398,7 @@ public final class ListenerDispatcher implements ConsumerCallback2, Continuation
                             // Only state 2 plays from the local path; every other state uses the
                             // file field.
                             String path = selectedMusic.getDownloadState() == 2 ? selectedMusic.getPath() : selectedMusic.getFile();
-                            Logger4.debug(StringUtils.concat("player datasource = ", path));
+                            Logger4.debug(StringFormatter2.concat("player datasource = ", path));
                             // MediaPlayer accepts setDataSource only in its idle state, so reset
                             // is required whenever an earlier track was loaded.
                             viewModel.getMediaPlayer().reset();

@@ -508,7 +508,7 @@ public final class LiveRoomManager {
         if (rtmMessage != null) {
             rtmMessage.setText(AppUtils5.toJson(wrapper));
         }
-        Logger4.d(StringUtils.concat("send join as as speaker later msg = ",
+        Logger4.d(StringFormatter2.concat("send join as as speaker later msg = ",
                 rtmMessage != null ? rtmMessage.getText() : null));
         sendRtmMessage(this, rtmMessage, new AudioCallback(this, 1), 2);
     }
@@ -565,7 +565,7 @@ public final class LiveRoomManager {
             } else {
                 startPos = recordingStartPos.getElapsed();
             }
-            Logger4.d(StringFormatter.prefixedLong(startPos, "registerAudioFrameObserver: startPos= "));
+            Logger4.d(StringFormatter2.prefixedLong(startPos, "registerAudioFrameObserver: startPos= "));
             String dir = this.recordingDir;
             UserProfileInfo info = myProfileInfo;
             UserProfile userProfile;
@@ -786,7 +786,7 @@ public final class LiveRoomManager {
             long start = range.getStart();
             long end = range.getEnd();
             long liveStart = this.liveStartTimeLocal;
-            Logger4.d(StringUtils.builderWithLong(start, "calGroupRecordingDuration: start = ", ", end = ").append(end)
+            Logger4.d(StringFormatter2.builderWithLong(start, "calGroupRecordingDuration: start = ", ", end = ").append(end)
                     .append(", liveStartTimeLocal = ").append(liveStart).toString());
             long rangeEnd;
             long rangeStart;
@@ -1023,7 +1023,7 @@ public final class LiveRoomManager {
         } else {
             totalLove = null;
         }
-        Logger4.d(StringUtils.concatValue("create my base message: userTotalLove = ", totalLove));
+        Logger4.d(StringFormatter2.concatValue("create my base message: userTotalLove = ", totalLove));
         UserProfileInfo info1 = myProfileInfo;
         UserProfile userProfile1;
         String myId;
@@ -1182,7 +1182,7 @@ public final class LiveRoomManager {
             if (rtmMessage != null) {
                 rtmMessage.setText(AppUtils5.toJson(wrapper));
             }
-            Logger4.d(StringUtils.concat("sendMicMsg \u53d1\u9001\u7684\u6d88\u606f\u5185\u5bb9\u662f ",
+            Logger4.d(StringFormatter2.concat("sendMicMsg \u53d1\u9001\u7684\u6d88\u606f\u5185\u5bb9\u662f ",
                     rtmMessage != null ? rtmMessage.getText() : null));
             sendRtmMessage(this, rtmMessage, new VariantHolder(callback, wrapper, 3, this), 2);
             return;
@@ -1304,9 +1304,9 @@ public final class LiveRoomManager {
                     mediaId = imageMsg.getMediaId();
                 }
                 // For example, mediaId "abc" maps to live_img_abc.jpg in the cache dir.
-                File file = new File(service.getCacheDir(), StringFormatter.concat3("live_img_", mediaId, ".jpg"));
+                File file = new File(service.getCacheDir(), StringFormatter2.concat3("live_img_", mediaId, ".jpg"));
                 if (!file.exists()) {
-                    Logger4.d(StringUtils.concat("start download image by mediaId: ", mediaId));
+                    Logger4.d(StringFormatter2.concat("start download image by mediaId: ", mediaId));
                     file.getAbsolutePath();
                     // No file yet: a request id is recorded and the method returns without
                     // inserting the message.
@@ -1314,7 +1314,7 @@ public final class LiveRoomManager {
                     ((ArrayMap) requestMap.getValue()).put(requestId.getRequestId(), requestId);
                     return;
                 }
-                Logger4.d(StringFormatter.concat3("File ", file.getAbsolutePath(), " exists."));
+                Logger4.d(StringFormatter2.concat3("File ", file.getAbsolutePath(), " exists."));
                 if (imageMsg != null) {
                     imageMsg.setImgPath(file.getAbsolutePath());
                 }
@@ -1431,7 +1431,7 @@ public final class LiveRoomManager {
         }
         Logger2 logger = Logger4.logger;
         logger.tag("LIVE-MANAGER");
-        logger.log(StringFormatter.twoValues(maxMicPeople, size, "is mic people get max, mic max value = ",
+        logger.log(StringFormatter2.twoValues(maxMicPeople, size, "is mic people get max, mic max value = ",
                 ", mic list size = "));
         return size >= maxMicPeople;
     }
@@ -1459,7 +1459,7 @@ public final class LiveRoomManager {
         LiveData task = this.liveTask;
         LiveTask liveRoom = (LiveTask) task.getValue();
         Integer result = null;
-        Logger4.d(StringUtils.concat("liveRoom.value?.rtmMemberId = ", liveRoom != null ? liveRoom.getRtmMemberId() : null));
+        Logger4.d(StringFormatter2.concat("liveRoom.value?.rtmMemberId = ", liveRoom != null ? liveRoom.getRtmMemberId() : null));
         RtcEngine engine = rtcEngine;
         if (engine != null) {
             LiveTask liveRoom1 = (LiveTask) task.getValue();
@@ -1646,7 +1646,7 @@ public final class LiveRoomManager {
             }
             return;
         } catch (Exception e) {
-            Logger4.d(StringUtils.concatError("mRTMClient.logout error = ", e));
+            Logger4.d(StringFormatter2.concatError("mRTMClient.logout error = ", e));
             return;
         }
     }
@@ -1787,7 +1787,7 @@ public final class LiveRoomManager {
         if (rtmMessage != null) {
             rtmMessage.setText(AppUtils5.toJson(wrapper));
         }
-        Logger4.d(StringUtils.concat("sendConnectMicMsg \u53d1\u9001\u7684\u6d88\u606f\u5185\u5bb9\u662f ",
+        Logger4.d(StringFormatter2.concat("sendConnectMicMsg \u53d1\u9001\u7684\u6d88\u606f\u5185\u5bb9\u662f ",
                 rtmMessage != null ? rtmMessage.getText() : null));
         // Mask 6 drops the callback; it is null here anyway.
         sendRtmMessage(this, rtmMessage, null, 6);
@@ -1833,7 +1833,7 @@ public final class LiveRoomManager {
                 String value = attribute.getValue();
                 Logger4.d(StringFormatter2.concat4("channel attribute: key = ", key, ", value = ", value));
                 if ("enableCallIn".equals(key)) {
-                    Logger4.d(StringUtils.concat("enter live room, get rtm channel attributes value = ", value));
+                    Logger4.d(StringFormatter2.concat("enter live room, get rtm channel attributes value = ", value));
                     // Only "yes" enables call-in; any other value, including null, disables it.
                     Boolean enableCallIn = "yes".equals(value);
                     isCallInEnabled.postValue(enableCallIn);
@@ -1864,7 +1864,7 @@ public final class LiveRoomManager {
                 }
             }
             if (isSpeaker) {
-                Logger4.d(StringFormatter.prefixedInt(recordingAttributeCount, "hasHostSingleTrackStartPos = "));
+                Logger4.d(StringFormatter2.prefixedInt(recordingAttributeCount, "hasHostSingleTrackStartPos = "));
                 if (recordingAttributeCount == 3) {
                     // The host adopts the flag only when asked to act on it. Non-host speakers
                     // always follow it and start or stop their recording.

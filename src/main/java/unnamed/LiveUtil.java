@@ -49,7 +49,7 @@ public final class LiveUtil {
   }
   
   public static String buildAtPrefix(String paramString) {
-    return StringFormatter.concatThree("@", paramString, " ");
+    return StringFormatter2.concatThree("@", paramString, " ");
   }
   
   /**
@@ -120,7 +120,7 @@ public final class LiveUtil {
     AtTargetUser atTargetUser = paramRtmMessageWrapper.getAtTargetUser();
     String str1 = StringFormatter2.concatFour("@", (atTargetUser != null) ? atTargetUser.getNickname() : null, " ", paramRtmMessageWrapper.getText());
     atTargetUser = paramRtmMessageWrapper.getAtTargetUser();
-    paramTextView.setText(SpanUtils.buildClickableText(str1, StringUtils.concatStrings("@", (atTargetUser != null) ? atTargetUser.getNickname() : null), new RtmMessageSpanFormatter(paramRtmMessageWrapper, 2)));
+    paramTextView.setText(SpanUtils.buildClickableText(str1, StringFormatter2.concatStrings("@", (atTargetUser != null) ? atTargetUser.getNickname() : null), new RtmMessageSpanFormatter(paramRtmMessageWrapper, 2)));
   }
   
   /**

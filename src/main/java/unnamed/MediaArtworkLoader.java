@@ -16,7 +16,7 @@ import com.elrinix.app.podcast.player.AudioPlayerService;
  * Coroutine body that adds artwork to media metadata. The outcome goes into holder.result, not the
  * return value.
  */
-public final class MediaArtworkLoader extends SuspendLambda implements Function2 {
+public final class MediaArtworkLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AudioPlayerService service;
     public final PlayingInfo playingInfo;
@@ -67,7 +67,7 @@ public final class MediaArtworkLoader extends SuspendLambda implements Function2
                         .putBitmap("android.media.metadata.DISPLAY_ICON", bitmap).build();
             }
         } catch (Exception e) {
-            Logger4.error(StringUtils.concat("error: ", e));
+            Logger4.error(StringFormatter2.concat("error: ", e));
             // On any load error the caller still receives the original metadata.
             holder.element = metadata;
         }

@@ -19,8 +19,8 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
 
     public final void checkIndex(int i) {
         if (i < 0 || i >= this.size) {
-            StringBuilder message = StringFormatter.buildIndexMessage(i, "Index:", ", Size:");
-            IndexExceptions.throwIndexError(this.size, message);
+            StringBuilder message = StringFormatter2.buildIndexMessage(i, "Index:", ", Size:");
+            ErrorReporter.throwIndexError(this.size, message);
         }
     }
 
@@ -30,8 +30,8 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
         int currentSize = this.size;
         // An index equal to size is allowed and appends.
         if (i < 0 || i > currentSize) {
-            StringBuilder message = StringFormatter.buildIndexMessage(i, "Index:", ", Size:");
-            IndexExceptions.throwIndexError(this.size, message);
+            StringBuilder message = StringFormatter2.buildIndexMessage(i, "Index:", ", Size:");
+            ErrorReporter.throwIndexError(this.size, message);
             return;
         }
         Object[] elements = this.array;

@@ -157,7 +157,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                     if (mediaControllerCompat2 != null && (((playbackState = mediaControllerCompat2.getPlaybackState()) != null && playbackState.getState() == 6) || ((playbackState != null && playbackState.getState() == 2) || (playbackState != null && playbackState.getState() == 3)))) {
                         // The "from" extra tags the custom action with its origin,
                         // "playing_activity".
-                        Bundle buildBundle = StringFormatter.buildBundle("from", "playing_activity");
+                        Bundle buildBundle = StringFormatter2.buildBundle("from", "playing_activity");
                         MediaControllerCompat mediaControllerCompat3 = this.activity.mediaController;
                         if (mediaControllerCompat3 != null) {
                             MediaControllerCompat.TransportControls transportControls = mediaControllerCompat3.getTransportControls();
@@ -181,7 +181,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                     // Same gate as seek-back: buffering, paused or playing, with the premium hint
                     // not VISIBLE.
                     if (mediaControllerCompat4 != null && (((playbackState = mediaControllerCompat4.getPlaybackState()) != null && playbackState.getState() == 6) || ((playbackState != null && playbackState.getState() == 2) || (playbackState != null && playbackState.getState() == 3)))) {
-                        Bundle buildBundle2 = StringFormatter.buildBundle("from", "playing_activity");
+                        Bundle buildBundle2 = StringFormatter2.buildBundle("from", "playing_activity");
                         MediaControllerCompat mediaControllerCompat5 = this.activity.mediaController;
                         mediaControllerCompat5.getClass();
                         mediaControllerCompat5.getTransportControls().sendCustomAction("com.elrinix.app.podcast.audioplayer.seekforward", buildBundle2);
@@ -197,7 +197,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                     String podcastId = episode.getPodcastId();
                     Episode episode2 = this.activity.episode;
                     episode2.getClass();
-                    PodcastNavigator.startPodcastActivity(context, podcastId, episode2.getPodcastIdTag());
+                    PreferenceHelper.startPodcastActivity(context, podcastId, episode2.getPodcastIdTag());
                     return;
                 }
                 return;
@@ -348,7 +348,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                         String podcastId2 = episode4.getPodcastId();
                         Episode episode5 = playingActivity4.episode;
                         episode5.getClass();
-                        PodcastNavigator.startPodcastActivity(playingActivity4, podcastId2, episode5.getPodcastIdTag());
+                        PreferenceHelper.startPodcastActivity(playingActivity4, podcastId2, episode5.getPodcastIdTag());
                     }
                 } else if (id == R.id.playlist_menu) {
                     Episode episode6 = playingActivity4.episode;

@@ -40,7 +40,7 @@ public final class PlayingListObserver implements Function1 {
             case 0: {
                 List episodes = (List) obj;
                 int i3 = PlayingListActivity.DEFAULT_INDEX;
-                Logger4.d(StringUtils.concat("episodes list size = ", episodes != null ? Integer.valueOf(episodes.size()) : null));
+                Logger4.d(StringFormatter2.concat("episodes list size = ", episodes != null ? Integer.valueOf(episodes.size()) : null));
                 BaseQuickAdapter playingListAdapter = activity.playingListAdapter;
                 if (playingListAdapter == null) {
                     // throw null is reached only if the helper returns; it then raises
@@ -54,7 +54,7 @@ public final class PlayingListObserver implements Function1 {
             case 1: {
                 Boolean isEdit = (Boolean) obj;
                 int i4 = PlayingListActivity.DEFAULT_INDEX;
-                Logger4.d(StringFormatter.concat("ui mode is ", isEdit));
+                Logger4.d(StringFormatter2.concat("ui mode is ", isEdit));
                 MultiViewBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -102,7 +102,7 @@ public final class PlayingListObserver implements Function1 {
                 if (list != null) {
                     // The list is read again on each pass. A redraw runs once per matching id, so
                     // duplicate ids redraw several times.
-                    IntIterator it2 = Preconditions2.indices(list).iterator();
+                    IntIterator it2 = kotlin.collections.CollectionsKt.getIndices(list).iterator();
                     while (it2.hasMore) {
                         int it3 = it2.nextInt();
                         ToggleViewModel toggleViewModel3 = activity.viewModel;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import com.elrinix.app.podcast.ui.personalcenter.PodcastNotificationSettingsActi
 /**
  * Both kinds of call behave the same. loadSettings does not depend on kind.
  */
-public final class PodcastNotifyHandler implements ConsumerCallback2, ActivityResultHandler {
+public final class PodcastNotifyHandler implements Action1, ActivityResultHandler {
     public final int kind;
     public final PodcastNotificationSettingsActivity activity;
 
@@ -56,7 +57,7 @@ public final class PodcastNotifyHandler implements ConsumerCallback2, ActivityRe
         Logger4.d("io operation load============");
         // The key includes the podcast id, so the switch is stored per podcast. If nothing is
         // stored, defaultNotifySetting is used.
-        String key = StringUtils.concat("new_episode_notification_switch_", podcast.getId());
+        String key = StringFormatter2.concat("new_episode_notification_switch_", podcast.getId());
         PodcastNotificationSettingsActivity podcastNotificationSettingsActivity = this.activity;
         boolean z = TokenStorage.getBoolean2(podcastNotificationSettingsActivity, key, podcastNotificationSettingsActivity.defaultNotifySetting);
         final PodcastSwitchData podcastSwitchData = new PodcastSwitchData();

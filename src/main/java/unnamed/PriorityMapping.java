@@ -35,7 +35,7 @@ public abstract class PriorityMapping {
         if (priorityLevel != null) {
             return priorityLevel;
         }
-        ErrorReporter.fail(StringFormatter.withValue(i, "Unknown Priority for value "));
+        ErrorReporter.fail(StringFormatter2.withValue(i, "Unknown Priority for value "));
         return null;
     }
 
@@ -45,7 +45,7 @@ public abstract class PriorityMapping {
             return num.intValue();
         }
         // 0 is returned if fail returns. That value collides with DEFAULT's stored int.
-        Errors.fail(priorityLevel, "PriorityMapping is missing known Priority value ");
+        ErrorReporter.fail(priorityLevel, "PriorityMapping is missing known Priority value ");
         return 0;
     }
 }

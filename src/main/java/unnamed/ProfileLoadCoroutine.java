@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * mode 1 the recommended audiobooks, any other mode the live audio profile. forceRefresh is passed
  * through to each load.
  */
-public final class ProfileLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ProfileLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final ViewModel viewModel;
     public final boolean forceRefresh;
@@ -86,7 +86,7 @@ public final class ProfileLoadCoroutine extends SuspendLambda implements Functio
                     userProfileCache.getClass();
                     bean = UserProfileCache.fetchUserProfileWithLiveInfo(channelId, z);
                 } catch (Exception e) {
-                    Logger4.error(StringUtils.concat("error: ", e));
+                    Logger4.error(StringFormatter2.concat("error: ", e));
                     bean = new UserProfileInfo();
                     bean.setMsg(e.getLocalizedMessage());
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.database.Cursor;
 import android.util.Base64;
 
@@ -25,7 +26,7 @@ import java.util.Set;
  * Any kind without its own case takes the default branch, so an unknown kind runs the login-flag
  * code.
  */
-public final class ThrowingCallback implements ActivityResultCallback, Deferred.DeferredHandler, OnFailureListener, ConsumerCallback2, OnCompleteListener, CallbackHandler {
+public final class ThrowingCallback implements ActivityResultCallback, Deferred.DeferredHandler, OnFailureListener, Action1, OnCompleteListener, CallbackHandler {
     public final int kind;
 
     public ThrowingCallback(int i) {
@@ -199,7 +200,7 @@ public final class ThrowingCallback implements ActivityResultCallback, Deferred.
         task.getClass();
         Exception exception = task.getException();
         // getException() is null when the task succeeds, so a null message goes to concatNullable.
-        Logger4.debug(StringUtils.concatNullable("firebase auth login complete: ", exception != null ? exception.getLocalizedMessage() : null));
+        Logger4.debug(StringFormatter2.concatNullable("firebase auth login complete: ", exception != null ? exception.getLocalizedMessage() : null));
         // Runs for success and failure alike, so the in-progress flag is always cleared when the
         // task completes.
         FirebaseAuthHelper.loginInProgress = false;
@@ -229,7 +230,7 @@ public final class ThrowingCallback implements ActivityResultCallback, Deferred.
                 if (exception instanceof FirebaseApiNotAvailableException) {
                     Logger4.error("firebase auth api is not available on this devices!");
                 }
-                Logger4.debug(StringUtils.concatObject("firebase auth login failed: ", exception));
+                Logger4.debug(StringFormatter2.concatObject("firebase auth login failed: ", exception));
                 FirebaseAuthHelper.premiumChecked = true;
                 return;
         }

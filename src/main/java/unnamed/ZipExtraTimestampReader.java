@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
-public final class ZipExtraTimestampReader extends LambdaBase implements BinaryCallable {
+public final class ZipExtraTimestampReader extends LambdaBase implements Function2 {
    public final ZipByteSource source;
    public final Ref.ObjectRef modificationTime;
    public final Ref.ObjectRef accessTime;
@@ -24,7 +25,7 @@ public final class ZipExtraTimestampReader extends LambdaBase implements BinaryC
       if (headerId == 21589) {
          long requiredSize = 1L;
          if (dataSize < 1L) {
-            Errors.fail("bad zip: extended timestamp extra too short");
+            ErrorReporter.fail("bad zip: extended timestamp extra too short");
             return null;
          }
 
@@ -60,7 +61,7 @@ public final class ZipExtraTimestampReader extends LambdaBase implements BinaryC
          }
 
          if (dataSize < (hasCreateTime ? requiredSize + 4L : requiredSize)) {
-            Errors.fail("bad zip: extended timestamp extra too short");
+            ErrorReporter.fail("bad zip: extended timestamp extra too short");
             return null;
          }
 

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elrinix.app.podcast.R;
 
 import unnamed.AppUtils;
-import unnamed.StyleableAttributes;
+import unnamed.AppUtils2;
 
 /**
  * Full-screen guide overlay. Each draw repositions the iv_arrow view against the tv_bg_image view.
@@ -52,7 +52,7 @@ public class PbGuideViewGroup extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
 
         final TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                StyleableAttributes.PbGuideViewGroup);
+                R.styleable.PbGuideViewGroup);
 
         // Index 0 of the styleable array is the cover colour. It defaults to white when the
         // attribute is absent.
@@ -107,12 +107,12 @@ public class PbGuideViewGroup extends ConstraintLayout {
             // Bottom margin = this view's height - target top - 10dp, truncated to int. At density
             // 3 with height 2000 and target y 1500, it is 2000 - 1500 - 30 = 470px. Left margin is
             // fixed at 40dp.
-            params.setMargins(AppUtils.dpToPx(getContext(), 40),
+            params.setMargins(AppUtils2.dpToPx(getContext(), 40),
                     0,
                     0,
-                    (int) (getMeasuredHeight() - targetView.getY() - AppUtils.dpToPx(getContext(), 10)));
+                    (int) (getMeasuredHeight() - targetView.getY() - AppUtils2.dpToPx(getContext(), 10)));
 
-            Log.i(TAG, "bottom margin = " + (getMeasuredHeight() - targetView.getY() - AppUtils.dpToPx(getContext(), 10)));
+            Log.i(TAG, "bottom margin = " + (getMeasuredHeight() - targetView.getY() - AppUtils2.dpToPx(getContext(), 10)));
             marginView.setLayoutParams(params);
         }
     }

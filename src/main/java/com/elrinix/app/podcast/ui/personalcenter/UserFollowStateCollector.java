@@ -3,12 +3,12 @@ package com.elrinix.app.podcast.ui.personalcenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrinix.app.podcast.model.UserProfile;
 
-import unnamed.Continuation;
-import unnamed.FlowCollector;
-import unnamed.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger4;
-import unnamed.StringFormatter;
-import unnamed.Unit;
+import unnamed.StringFormatter2;
+import kotlin.Unit;
 
 /**
  * On a user id emission, redraws the first row whose profile has that id. If no row matches,
@@ -24,7 +24,7 @@ public final class UserFollowStateCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         int userId = ((Number) obj).intValue();
-        Logger4.debug(StringFormatter.format(userId, "user follow state changed: "));
+        Logger4.debug(StringFormatter2.format(userId, "user follow state changed: "));
         BaseQuickAdapter adapter = this.activity.mAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -19,10 +19,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.Insets
-import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
@@ -41,6 +41,7 @@ import com.elrinix.app.podcast.widget.MiniLiveRoomView
 import com.elrinix.app.podcast.widget.MiniPlayerView
 import com.elrinix.app.podcast.widget.TitleBar
 
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -73,11 +74,8 @@ import unnamed.FirebaseAuthHelper
 import unnamed.TabPageChangeCallback
 import unnamed.ListBuffer
 import unnamed.TitleBarListener
-import unnamed.HomeViewModelFactory
 import unnamed.ActionRunnable
-import unnamed.ViewModelOwnerProvider
 import unnamed.ScreenRotationEvent
-import unnamed.PlayerViewModelFactory
 import unnamed.ScheduleLiveEvent
 import unnamed.DialogHelper
 import unnamed.ShortcutCallback
@@ -89,7 +87,7 @@ import unnamed.AppUtils4
 import unnamed.CreateContentMenuDialog
 import unnamed.TaskUtils
 import unnamed.ViewBindingHolder
-import unnamed.PodcastNavigator
+import unnamed.PreferenceHelper
 import unnamed.Logger4
 import unnamed.Analytics
 import unnamed.NewHomeEventHandler
@@ -115,18 +113,8 @@ class NewHomeActivity : BaseThemedActivity() {
 
     lateinit var mBinding: HomeBinding
 
-    val homeViewModelLazy = ViewModelLazy(
-        FollowingViewModel::class,
-        ViewModelOwnerProvider(this, 0),
-        HomeViewModelFactory(this),
-        ViewModelOwnerProvider(this, 1)
-    )
-    val searchViewModelLazy = ViewModelLazy(
-        SearchViewModel2::class,
-        ViewModelOwnerProvider(this, 2),
-        PlayerViewModelFactory(this),
-        ViewModelOwnerProvider(this, 3)
-    )
+    val homeViewModelLazy = viewModels<FollowingViewModel>()
+    val searchViewModelLazy = viewModels<SearchViewModel2>()
 
     val homeViewModel: FollowingViewModel
         get() = homeViewModelLazy.value
@@ -218,7 +206,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 val podcastId = intent.getStringExtra("podcast_id")
                 val podcastIdTag = intent.getStringExtra("podcast_id_tag")
                 if (podcastId != null && podcastIdTag != null) {
-                    PodcastNavigator.startPodcastActivity(this, podcastId, podcastIdTag)
+                    PreferenceHelper.startPodcastActivity(this, podcastId, podcastIdTag)
                     AppUtils2.overrideEnterTransition(this)
                     return
                 }
@@ -241,7 +229,7 @@ class NewHomeActivity : BaseThemedActivity() {
             } else if (mRedirect == "open-feed") {
                 val data = intent.data
                 if (data != null) {
-                    PodcastNavigator.openAddUrlActivity(this, data)
+                    PreferenceHelper.openAddUrlActivity(this, data)
                     AppUtils2.overrideEnterTransition(this)
                     return
                 }
@@ -505,13 +493,13 @@ class NewHomeActivity : BaseThemedActivity() {
             TokenStorage.putBoolean(this, "show_msg_of_firebase_db_initialization_failed", true)
         }
 
-        homeViewModel.pageTitle.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 8), 2))
-        homeViewModel.liveTab.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 0), 2))
-        homeViewModel.tabVisibility.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 1), 2))
+        homeViewModel.homePageState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 8), 2))
+        homeViewModel.showRateUsDialog.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 0), 2))
+        homeViewModel.tokenInfo.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 1), 2))
         TaskUtils.launch(lifecycleScope, null, null, NewHomeStateCollector(this, null), 3)
-        homeViewModel.loadingState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 2), 2))
+        homeViewModel.tabState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 2), 2))
         homeViewModel.listenerState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 3), 2))
-        homeViewModel.notificationBadge.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 4), 2))
+        homeViewModel.hasNewLiveComment.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 4), 2))
         homeViewModel.menuList.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 5), 2))
         homeViewModel.bottomBarState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 6), 2))
         homeViewModel.scheduleEvent.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 7), 2))
@@ -617,7 +605,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 val logTree = Logger4.tree
                 logTree.tag("NewHomeActivity")
                 logTree.debug("requestCode = $requestCode")
-                PodcastNavigator.startPodcastActivity(
+                PreferenceHelper.startPodcastActivity(
                     this,
                     "0",
                     ""
@@ -666,15 +654,15 @@ class NewHomeActivity : BaseThemedActivity() {
     override fun onResume() {
         super.onResume()
         val viewModel = homeViewModel
-        TaskUtils.launch(viewModel.viewModelScope, null, null, RefreshCoroutine(2, null, viewModel), 3)
+        viewModel.viewModelScope.launch { RefreshCoroutine(viewModel).refresh(2) }
         if (homeViewModel.menuList.value == null) {
             val menuViewModel = homeViewModel
-            TaskUtils.launch(menuViewModel.viewModelScope, null, null, FollowingMenuFetcher(menuViewModel, false, null), 3)
+            menuViewModel.viewModelScope.launch { FollowingMenuFetcher(menuViewModel, false).invoke(this) }
         } else {
             if (fanClubJoined) {
                 // reload the list
                 val menuViewModel = homeViewModel
-                TaskUtils.launch(menuViewModel.viewModelScope, null, null, FollowingMenuFetcher(menuViewModel, true, null), 3)
+                menuViewModel.viewModelScope.launch { FollowingMenuFetcher(menuViewModel, true).invoke(this) }
             }
         }
     }
