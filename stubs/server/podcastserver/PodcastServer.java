@@ -31,7 +31,7 @@ public final class PodcastServer {
     public static final String PORT = "podcast.server.port";
 
     /** The areas: to add endpoints, write one Endpoints class and list it here. */
-    static final List<Endpoints> AREAS = List.of(new AccountEndpoints(), new MediaEndpoints(), new AdminEndpoints());
+    static final List<Endpoints> AREAS = List.of(new AccountEndpoints(), new MediaEndpoints(), new AdminEndpoints(), new CreatingEndpoints());
 
     private static PodcastServer running;
 
