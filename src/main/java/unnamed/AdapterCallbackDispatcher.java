@@ -45,7 +45,7 @@ public final class AdapterCallbackDispatcher implements BaseQuickAdapter.OnItemC
      * as a LiveCategoriesLoader. Each return cast checks the result type at run time.
      */
     @Override
-    public Object apply(Object obj) {
+    public Object callForResult(Object obj) {
         Object obj3 = this.target;
         switch (this.type) {
             case 1:

@@ -23,7 +23,7 @@ public final class AudioSplitCallback implements ActivityResultHandler, Consumer
      * Returns the draft, or null on any exception; call() in mode 1 treats null as failure.
      */
     @Override
-    public Object apply(Object value) {
+    public Object callForResult(Object value) {
         AudioSplitActivity audioSplitActivity = this.activity;
         int i = AudioSplitActivity.DEFAULT_MODE;
         try {

@@ -28,7 +28,7 @@ public final class AudioSplitTask implements ActivityResultHandler, Action1 {
     }
 
     @Override
-    public final Object splitAudio(Object obj) {
+    public final Object callForResult(Object obj) {
         String filePath = (String) obj;
         AudioSplitPlayer audioSplitPlayer = this.owner;
         audioSplitPlayer.getClass();

@@ -16,7 +16,7 @@ public final class BufferedSubscriberOperator implements NamedMarker {
     }
 
     @Override
-    public final Object call_2(final Object t) {
+    public final Object callForResult(final Object t) {
         final Subscriber3 subscriber = (Subscriber3) t;
         final SourceSubscriber sourceSubscriber = new SourceSubscriber(this.source, subscriber, this.bufferSize);
         final ApiSessionHandler producer = new ApiSessionHandler(sourceSubscriber);

@@ -30,7 +30,7 @@ public final class CallbackAdapter implements ListenerSet.Event, ActivityResultH
     }
 
     @Override
-    public Object call(Object obj) {
+    public Object callForResult(Object obj) {
         LiveItemDetailsDialog liveItemDetailsDialog = (LiveItemDetailsDialog) this.first;
         String str = (String) this.second;
         Context context = liveItemDetailsDialog.context;

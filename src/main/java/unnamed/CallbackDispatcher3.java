@@ -408,7 +408,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
     }
 
     @Override
-    public Object apply(Object p0) {
+    public Object callForResult(Object p0) {
         // Each type casts the function result to its expected model. The default casts to
         // CommonBean.
         switch (this.type) {

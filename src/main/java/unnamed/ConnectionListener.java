@@ -709,7 +709,7 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object callForResult(Object obj) {
         // Kind 9 maps the error to a value and emits it as a single-item source. Other kinds
         // schedule the completion on a new worker and return that worker.
         switch (this.kind) {

@@ -144,9 +144,9 @@ public final class DispatchingListener
     }
 
     @Override
-    public final Object call_2(Object object) {
+    public final Object callForResult(Object object) {
         switch (this.kind) {
-            // call_2 sends every kind not listed to NavFunction and returns that function's
+            // callForResult sends every kind not listed to NavFunction and returns that function's
             // result.
             default: {
                 object = ((NavFunction) this.target).invoke(object);

@@ -61,7 +61,7 @@ public final class EditPlaylistListener implements ActivityResultHandler, Action
     }
 
     @Override
-    public Object loadEpisodes(Object obj) {
+    public Object callForResult(Object obj) {
         String str = (String) obj;
         int i = EditPlaylistActivity.DEFAULT_VALUE;
         EditPlaylistActivity editPlaylistActivity = this.activity;

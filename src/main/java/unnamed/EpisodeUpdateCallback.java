@@ -14,7 +14,7 @@ import java.io.IOException;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Mode 1 handles a Boolean update result; any other mode handles a Throwable. call_2 does the
+ * Mode 1 handles a Boolean update result; any other mode handles a Throwable. callForResult does the
  * upload work that produces that Boolean.
  */
 public final class EpisodeUpdateCallback implements ActivityResultHandler, Action1 {
@@ -56,7 +56,7 @@ public final class EpisodeUpdateCallback implements ActivityResultHandler, Actio
     }
 
     @Override
-    public Object call_2(Object obj) {
+    public Object callForResult(Object obj) {
         EditEpisodeActivity editEpisodeActivity = this.activity;
         String str = (String) obj;
         int i = EditEpisodeActivity.G;

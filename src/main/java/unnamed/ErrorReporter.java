@@ -1,8 +1,27 @@
 package unnamed;
 
 import rx.functions.Action1;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
+import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.aead.AesEaxKey;
+import com.google.crypto.tink.aead.AesEaxParameters;
+import com.google.crypto.tink.aead.AesGcmKey;
+import com.google.crypto.tink.aead.AesGcmParameters;
+import com.google.crypto.tink.aead.AesGcmSivKey;
+import com.google.crypto.tink.aead.AesGcmSivParameters;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Key;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.Serialization;
+import com.google.crypto.tink.mac.AesCmacKey;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.util.SecretBytes;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.ComponentRegistrarProcessor;
 import com.lidroid.xutils.db.sqlite.Selector;
@@ -21,7 +40,7 @@ import java.util.List;
 import java.util.TreeSet;
 
 /**
- * One class serves several callback interfaces. kind selects the branch in newCollection and
+ * One class serves several callback interfaces. kind selects the branch in create and
  * createPrimitive, and the other methods ignore it.
  */
 public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, ActivityResultHandler, Action1, ComponentRegistrarProcessor, InstanceFactory {
@@ -42,16 +61,15 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
         return componentRegistrar.getComponents();
     }
 
-    @Override
-    public Object parseParameters(GeneralUtils value) {
+    public Object parseParameters(Key value) {
         // value must be a ConfigHolder or the cast throws. Its content is never read, and the
         // result is always DefaultResult(0).
-        ConfigHolder holder = (ConfigHolder) value;
+        AesCmacKey holder = (AesCmacKey) value;
         return new DefaultResult(0);
     }
 
     @Override
-    public Object newCollection() {
+    public Object create() {
         // Kinds 22, 23 and 24 give a list, an insertion-ordered set and a sorted set; every other
         // kind gives an ArrayDeque.
         switch (kind) {
@@ -138,10 +156,10 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
         throw new AssertionError(message);
     }
 
-    public static void throwUnresolvedIntent(Intent intent) throws IntentResolutionException {
+    public static void throwUnresolvedIntent(Intent intent) throws ActivityNotFoundException {
         // The message calls intent.toString(), so a null intent throws NullPointerException
         // instead.
-        throw new IntentResolutionException("unable to resolve intent: " + intent.toString());
+        throw new ActivityNotFoundException("unable to resolve intent: " + intent.toString());
     }
 
     public static void throwIllegalArgumentWithPrefix(Object value, String prefix) {
@@ -386,39 +404,39 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
     }
 
     @Override
-    public GeneralUtils createPrimitive(SerializedKey serialization) throws GeneralSecurityException {
+    public Key createPrimitive(Serialization serialization) throws GeneralSecurityException {
         int kind = this.kind;
-        GeneralUtils key = null;
-        ProtoSerializedKey serializedKey = (ProtoSerializedKey) serialization;
+        Key key = null;
+        ProtoKeySerialization serializedKey = (ProtoKeySerialization) serialization;
         // Kinds 3 to 6 parse AES-CMAC, AES-EAX, AES-GCM and AES-GCM-SIV keys, and every other kind
         // parses ChaCha20-Poly1305. Each case rejects a mismatched type URL with
         // IllegalArgumentException.
         switch (kind) {
             case 3:
-                if (serializedKey.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
+                if (serializedKey.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
                     try {
-                        Settings2 cmacKey = Settings2.parseFrom(serializedKey.value, RegistryProvider.getDefaultInstance());
+                        com.google.crypto.tink.proto.AesCmacKey cmacKey = com.google.crypto.tink.proto.AesCmacKey.parseFrom(serializedKey.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                         // Any version other than 0 throws GeneralSecurityException, which the
                         // catch below does not intercept.
                         if (cmacKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        ConnectionHandler2 parametersBuilder = new ConnectionHandler2(9);
-                        parametersBuilder.setKeySize(cmacKey.getKeyValue().size());
+                        AesCmacParameters.Builder parametersBuilder = AesCmacParameters.builder();
+                        parametersBuilder.setKeySizeBytes(cmacKey.getKeyValue().size());
                         int tagSize = cmacKey.getParams().getTagSize();
                         // Tag sizes 10 to 16 are accepted, so 9 or 17 fails.
                         if (tagSize < 10 || 16 < tagSize) {
                             throw new GeneralSecurityException(StringFormatter2.appendInt(tagSize, "Invalid tag size for AesCmacParameters: "));
                         }
-                        parametersBuilder.value = tagSize;
-                        parametersBuilder.variant = CmacVariants.fromPrefix(serializedKey.prefixKind);
-                        ConfigHostBase parameters = parametersBuilder.buildKeyParameters();
-                        ConnectionHandler2 keyBuilder = new ConnectionHandler2(8, false);
-                        keyBuilder.parameters = parameters;
-                        keyBuilder.value = new ApiSessionHandler(ConfigOptions.wrap(cmacKey.getKeyValue().toByteArray()));
-                        keyBuilder.setKeyId(serializedKey.idRequirement);
-                        key = keyBuilder.buildAesCmacKey();
-                    } catch (ProtoParseException | IllegalArgumentException e) {
+                        parametersBuilder.setTagSizeBytes(tagSize);
+                        parametersBuilder.setVariant(CmacVariants.fromPrefix(serializedKey.getOutputPrefixType()));
+                        AesCmacParameters parameters = parametersBuilder.build();
+                        AesCmacKey.Builder keyBuilder = AesCmacKey.builder();
+                        keyBuilder.setParameters(parameters);
+                        keyBuilder.setAesKeyBytes(SecretBytes.copyFrom(cmacKey.getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()));
+                        keyBuilder.setIdRequirement(serializedKey.getIdRequirementOrNull());
+                        key = keyBuilder.build();
+                    } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
                         ErrorReporter.raise("Parsing AesCmacKey failed");
                     }
                 } else {
@@ -426,45 +444,45 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
                 }
                 break;
             case 4:
-                if (serializedKey.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
+                if (serializedKey.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
                     try {
-                        EaxKeyMessage eaxKey = EaxKeyMessage.parseFrom(serializedKey.value, RegistryProvider.getDefaultInstance());
+                        com.google.crypto.tink.proto.AesEaxKey eaxKey = com.google.crypto.tink.proto.AesEaxKey.parseFrom(serializedKey.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                         if (eaxKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        ViewBindingHolder parametersBuilder = new ViewBindingHolder();
-                        parametersBuilder.setKeySize(eaxKey.getKeyValue().size());
-                        parametersBuilder.setIvSize(eaxKey.getParams().getIvSize());
-                        parametersBuilder.setTagSize();
-                        PrefixKind prefixKind = serializedKey.prefixKind;
+                        AesEaxParameters.Builder parametersBuilder = AesEaxParameters.builder();
+                        parametersBuilder.setKeySizeBytes(eaxKey.getKeyValue().size());
+                        parametersBuilder.setIvSizeBytes(eaxKey.getParams().getIvSize());
+                        parametersBuilder.setTagSizeBytes(16);
+                        OutputPrefixType prefixKind = serializedKey.getOutputPrefixType();
                         // Ordinal 1 maps to the Tink variant, 2 and 4 map to Crunchy, and 3 maps
                         // to no prefix; 0 and anything above 4 throw.
                         int ordinal = prefixKind.ordinal();
-                        Predicate3 variant = null;
+                        AesEaxParameters.Variant variant = null;
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
                                         throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixKind.getNumber());
                                     }
-                                    variant = Predicate3.EAX_CRUNCHY;
+                                    variant = AesEaxParameters.Variant.CRUNCHY;
                                 } else {
-                                    variant = Predicate3.EAX_NO_PREFIX;
+                                    variant = AesEaxParameters.Variant.NO_PREFIX;
                                 }
                             } else {
-                                variant = Predicate3.EAX_CRUNCHY;
+                                variant = AesEaxParameters.Variant.CRUNCHY;
                             }
                         } else {
-                            variant = Predicate3.EAX_TINK;
+                            variant = AesEaxParameters.Variant.TINK;
                         }
                         parametersBuilder.setVariant(variant);
-                        EaxParameters parameters = parametersBuilder.buildConfig();
-                        ConnectionHandler2 keyBuilder = new ConnectionHandler2(10, false);
-                        keyBuilder.parameters = parameters;
-                        keyBuilder.setKeyMaterial(new ApiSessionHandler(ConfigOptions.wrap(eaxKey.getKeyValue().toByteArray())));
-                        keyBuilder.setKeyId(serializedKey.idRequirement);
-                        key = keyBuilder.buildAesEaxKey();
-                    } catch (ProtoParseException e) {
+                        AesEaxParameters parameters = parametersBuilder.build();
+                        AesEaxKey.Builder keyBuilder = AesEaxKey.builder();
+                        keyBuilder.setParameters(parameters);
+                        keyBuilder.setKeyBytes(SecretBytes.copyFrom(eaxKey.getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()));
+                        keyBuilder.setIdRequirement(serializedKey.getIdRequirementOrNull());
+                        key = keyBuilder.build();
+                    } catch (InvalidProtocolBufferException e) {
                         ErrorReporter.raise("Parsing AesEaxcKey failed");
                     }
                 } else {
@@ -472,21 +490,21 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
                 }
                 break;
             case 5:
-                if (serializedKey.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+                if (serializedKey.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
                     try {
-                        KeyValueMessage gcmKey = KeyValueMessage.parseFrom(serializedKey.value, RegistryProvider.getDefaultInstance());
+                        com.google.crypto.tink.proto.AesGcmKey gcmKey = com.google.crypto.tink.proto.AesGcmKey.parseFrom(serializedKey.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                         if (gcmKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
                         // NO_PREFIX is the starting value, so ordinal 3 keeps it without an
                         // explicit branch.
-                        OutputPrefix variant = OutputPrefix.NO_PREFIX;
+                        AesGcmParameters.Variant variant = AesGcmParameters.Variant.NO_PREFIX;
                         int size = gcmKey.getKeyValue().size();
                         // Only 16-, 24- and 32-byte keys are accepted.
                         if (size != 16 && size != 24 && size != 32) {
                             throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(size)));
                         }
-                        PrefixKind prefixKind = serializedKey.prefixKind;
+                        OutputPrefixType prefixKind = serializedKey.getOutputPrefixType();
                         int ordinal = prefixKind.ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
@@ -494,27 +512,27 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
                                     if (ordinal != 4) {
                                         throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixKind.getNumber());
                                     }
-                                    variant = OutputPrefix.CRUNCHY;
+                                    variant = AesGcmParameters.Variant.CRUNCHY;
                                 }
                             } else {
-                                variant = OutputPrefix.CRUNCHY;
+                                variant = AesGcmParameters.Variant.CRUNCHY;
                             }
                         } else {
-                            variant = OutputPrefix.TINK;
+                            variant = AesGcmParameters.Variant.TINK;
                         }
                         // Only the key size and the variant come from the stored key; the other
                         // two arguments are fixed at 12 and 16.
-                        GcmParameters gcmParameters = new GcmParameters(size, 12, 16, variant);
-                        GcmKeyBuilder keyBuilder = new GcmKeyBuilder(0, false);
-                        keyBuilder.keyBytes = null;
-                        keyBuilder.idRequirement = null;
-                        keyBuilder.parameters = gcmParameters;
-                        keyBuilder.keyBytes = new ApiSessionHandler(ConfigOptions.wrap(gcmKey.getKeyValue().toByteArray()));
-                        keyBuilder.idRequirement = serializedKey.idRequirement;
+                        AesGcmParameters gcmParameters = AesGcmParameters.builder().setKeySizeBytes(size).setIvSizeBytes(12).setTagSizeBytes(16).setVariant(variant).build();
+                        AesGcmKey.Builder keyBuilder = AesGcmKey.builder();
+                        keyBuilder.setKeyBytes(null);
+                        keyBuilder.setIdRequirement(null);
+                        keyBuilder.setParameters(gcmParameters);
+                        keyBuilder.setKeyBytes(SecretBytes.copyFrom(gcmKey.getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()));
+                        keyBuilder.setIdRequirement(serializedKey.getIdRequirementOrNull());
                         // Returns directly, unlike the CMAC, EAX and SIV cases, which fall through
                         // to return key.
                         return keyBuilder.build();
-                    } catch (ProtoParseException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         ErrorReporter.raise("Parsing AesGcmKey failed");
                         return null;
                     }
@@ -523,40 +541,40 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
                 }
                 break;
             case 6:
-                if (serializedKey.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
+                if (serializedKey.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                     try {
-                        VersionedKeyValue4 sivKey = VersionedKeyValue4.parseFrom(serializedKey.value, RegistryProvider.getDefaultInstance());
+                        com.google.crypto.tink.proto.AesGcmSivKey sivKey = com.google.crypto.tink.proto.AesGcmSivKey.parseFrom(serializedKey.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                         if (sivKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        DispatchHolder parametersBuilder = new DispatchHolder((byte) 0, 1);
-                        parametersBuilder.setKeySize(sivKey.getKeyValue().size());
-                        PrefixKind prefixKind = serializedKey.prefixKind;
+                        AesGcmSivParameters.Builder parametersBuilder = AesGcmSivParameters.builder();
+                        parametersBuilder.setKeySizeBytes(sivKey.getKeyValue().size());
+                        OutputPrefixType prefixKind = serializedKey.getOutputPrefixType();
                         int ordinal = prefixKind.ordinal();
-                        ConsumeParams variant = null;
+                        AesGcmSivParameters.Variant variant = null;
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
                                         throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixKind.getNumber());
                                     }
-                                    variant = ConsumeParams.CRUNCHY;
+                                    variant = AesGcmSivParameters.Variant.CRUNCHY;
                                 } else {
-                                    variant = ConsumeParams.NO_PREFIX;
+                                    variant = AesGcmSivParameters.Variant.NO_PREFIX;
                                 }
                             } else {
-                                variant = ConsumeParams.CRUNCHY;
+                                variant = AesGcmSivParameters.Variant.CRUNCHY;
                             }
                         } else {
-                            variant = ConsumeParams.TINK;
+                            variant = AesGcmSivParameters.Variant.TINK;
                         }
-                        parametersBuilder.setKey(variant);
-                        ConnectionHandler2 keyBuilder = new ConnectionHandler2(11, false);
-                        keyBuilder.parameters = parametersBuilder.buildKeyset();
-                        keyBuilder.setKeyMaterial(new ApiSessionHandler(ConfigOptions.wrap(sivKey.getKeyValue().toByteArray())));
-                        keyBuilder.setKeyId(serializedKey.idRequirement);
-                        key = keyBuilder.buildAesGcmSivKey();
-                    } catch (ProtoParseException e) {
+                        parametersBuilder.setVariant(variant);
+                        AesGcmSivKey.Builder keyBuilder = AesGcmSivKey.builder();
+                        keyBuilder.setParameters(parametersBuilder.build());
+                        keyBuilder.setKeyBytes(SecretBytes.copyFrom(sivKey.getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()));
+                        keyBuilder.setIdRequirement(serializedKey.getIdRequirementOrNull());
+                        key = keyBuilder.build();
+                    } catch (InvalidProtocolBufferException e) {
                         ErrorReporter.raise("Parsing AesGcmSivKey failed");
                     }
                 } else {
@@ -564,35 +582,35 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
                 }
                 break;
             default:
-                if (serializedKey.typeUrl.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+                if (serializedKey.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                     try {
-                        VersionedKeyValue3 chaChaKey = VersionedKeyValue3.parseFrom(serializedKey.value, RegistryProvider.getDefaultInstance());
+                        com.google.crypto.tink.proto.ChaCha20Poly1305Key chaChaKey = com.google.crypto.tink.proto.ChaCha20Poly1305Key.parseFrom(serializedKey.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                         if (chaChaKey.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        PrefixKind prefixKind = serializedKey.prefixKind;
+                        OutputPrefixType prefixKind = serializedKey.getOutputPrefixType();
                         int ordinal = prefixKind.ordinal();
-                        Predicate3 variant = null;
+                        ChaCha20Poly1305Parameters.Variant variant = null;
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
                                         throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixKind.getNumber());
                                     }
-                                    variant = Predicate3.CHACHA_CRUNCHY;
+                                    variant = ChaCha20Poly1305Parameters.Variant.CRUNCHY;
                                 } else {
-                                    variant = Predicate3.CHACHA_NO_PREFIX;
+                                    variant = ChaCha20Poly1305Parameters.Variant.NO_PREFIX;
                                 }
                             } else {
-                                variant = Predicate3.CHACHA_CRUNCHY;
+                                variant = ChaCha20Poly1305Parameters.Variant.CRUNCHY;
                             }
                         } else {
-                            variant = Predicate3.CHACHA_TINK;
+                            variant = ChaCha20Poly1305Parameters.Variant.TINK;
                         }
                         // A matching URL always leaves through this return or the one in the
                         // catch, so the throw below runs only when the URL does not match.
-                        return ChaChaKeys.create(variant, new ApiSessionHandler(ConfigOptions.wrap(chaChaKey.getKeyValue().toByteArray())), serializedKey.idRequirement);
-                    } catch (ProtoParseException e) {
+                        return ChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(chaChaKey.getKeyValue().toByteArray(), InsecureSecretKeyAccess.get()), serializedKey.getIdRequirementOrNull());
+                    } catch (InvalidProtocolBufferException e) {
                         ErrorReporter.raise("Parsing ChaCha20Poly1305Key failed");
                         return null;
                     }
@@ -604,7 +622,7 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object callForResult(Object value) {
         int downloadedCount = 0;
         try {
             long count;

@@ -4,7 +4,7 @@ public enum IdentityFunction implements ActivityResultHandler {
   INSTANCE;
 
   @Override
-  public Object call(Object value) {
+  public Object callForResult(Object value) {
     return value;
   }
 }

@@ -584,7 +584,7 @@ public final class ListenerDispatcher implements Action1, Continuation, BinarySe
     }
 
     @Override
-    public final Object apply(Object value) {
+    public final Object callForResult(Object value) {
         int branch = this.branch;
         Object target = this.target;
         switch (branch) {

@@ -282,7 +282,7 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
     }
 
     @Override // unnamed.Task3
-    public final Object apply(Object obj) {
+    public final Object callForResult(Object obj) {
         switch (this.kind) {
             case 3:
                 return (MonthlyTopHostsResult) ((MonthlyTopHostsFetcher) this.target).invoke(obj);

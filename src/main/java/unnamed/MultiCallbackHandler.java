@@ -225,7 +225,7 @@ public final class MultiCallbackHandler implements Action1, ListenerSet.Event, A
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object callForResult(Object obj) {
         // The input integer is ignored; the fetch always uses the fixed arguments 0, "" and false.
         Integer num = (Integer) obj;
         Object myPodcastIds = UserProfileCache.myPodcastIds;

@@ -92,7 +92,7 @@ public class MultiPurposeHelper implements ValueMapper, ActivityResultHandler, P
     }
 
     @Override
-    public Object transform(Object obj) {
+    public Object callForResult(Object obj) {
         switch (this.type) {
             case 1:
                 ResultValue resultValue = (ResultValue) obj;

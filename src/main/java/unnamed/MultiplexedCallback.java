@@ -90,7 +90,7 @@ public final class MultiplexedCallback
     }
 
     @Override
-    public Object construct() {
+    public Object create() {
         switch (this.type) {
             case 7:
                 final Constructor<Object> c = (Constructor<Object>) target;
@@ -306,7 +306,7 @@ public final class MultiplexedCallback
     }
 
     @Override
-    public Object call_2(final Object o) {
+    public Object callForResult(final Object o) {
         switch (this.type) {
             default: {
                 return (HashMap) ((SingleArgCallback) target).invoke(o);

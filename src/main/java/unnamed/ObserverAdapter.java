@@ -202,7 +202,7 @@ public final class ObserverAdapter implements UploadDialogCallback, BaseQuickAda
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object callForResult(Object obj) {
         BgMusicFragment bgMusicFragment = this.fragment;
         BgMusicService bgMusicService = bgMusicFragment.viewModel.service;
         String str2 = bgMusicFragment.source;

@@ -20,7 +20,7 @@ public final class PodcastLoader implements ActivityResultHandler, Action1 {
     }
 
     @Override
-    public final Object call_2(Object num) {
+    public final Object callForResult(Object num) {
         Podcast podcast = null;
         Podcast podcast2;
         int i = NewPdcActivity.REQUEST_CODE;

@@ -52,7 +52,7 @@ public final class PodcastNotifyHandler implements Action1, ActivityResultHandle
     }
 
     @Override
-    public Object loadSettings(Object obj) {
+    public Object callForResult(Object obj) {
         Podcast podcast = (Podcast) obj;
         Logger4.d("io operation load============");
         // The key includes the podcast id, so the switch is stored per podcast. If nothing is

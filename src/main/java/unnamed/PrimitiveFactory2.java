@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.internal.Serialization;
+
 import java.security.GeneralSecurityException;
 
 public interface PrimitiveFactory2 {
-    GeneralUtils createPrimitive(zg4 key) throws GeneralSecurityException;
+    Key createPrimitive(Serialization key) throws GeneralSecurityException;
 }

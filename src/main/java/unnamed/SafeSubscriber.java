@@ -88,7 +88,7 @@ public final class SafeSubscriber extends Subscriber3 {
       default:
          Object o;
          try {
-            o = ((ActivityResultHandler)this.mapper).call(input);
+            o = ((ActivityResultHandler)this.mapper).callForResult(input);
          } catch (Throwable error) {
             CommonUtils.throwIfFatal(error);
             // Unsubscribes first so upstream stops. It then records the failing input as the cause

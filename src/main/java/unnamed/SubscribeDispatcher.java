@@ -43,7 +43,7 @@ public final class SubscribeDispatcher implements LazyMessageMarker {
                 return;
             case 2:
                 Subscriber3 subscriber3 = (Subscriber3) obj;
-                Observable call = (Observable) this.arg1.call(((ValueSingle) this.arg0).value);
+                Observable call = (Observable) this.arg1.callForResult(((ValueSingle) this.arg0).value);
                 // A ValueSingle result has its value emitted through a producer rather than being
                 // subscribed to.
                 if (call instanceof ValueSingle) {

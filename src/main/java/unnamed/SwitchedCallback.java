@@ -119,7 +119,7 @@ public final class SwitchedCallback implements ActivityResultHandler, AppCheckTo
     }
 
     @Override
-    public final Object resolveValue(Object obj) {
+    public final Object callForResult(Object obj) {
         Object argument = this.second;
         Object target = this.first;
         // Kinds 0 and 5 have their own branches. Any other kind treats `first` as EpisodeLoader

@@ -38,7 +38,7 @@ public final class SwitchingAction implements LazyMessageMarker {
                     NamedMarker transformer = (NamedMarker) this.target;
                     // The hook runs before the observer is transformed.
                     HookRegistry.instance.executionHook();
-                    Subscriber3 target = (Subscriber3) ((ActivityResultHandler) transformer).transform(observer);
+                    Subscriber3 target = (Subscriber3) ((ActivityResultHandler) transformer).callForResult(observer);
                     try {
                         target.onStart();
                         ((LazyMessageMarker) this.arg).call(target);

@@ -47,7 +47,7 @@ public final class TaskCallback implements ActivityResultHandler, Action1, Acces
     }
 
     @Override
-    public Object apply(Object resultOrNull) {
+    public Object callForResult(Object resultOrNull) {
         int kind = this.kind;
         int orderIndex = 0;
         int number = this.argument;

@@ -18,7 +18,7 @@ public final class TitleFilter implements ActivityResultHandler, SuccessContinua
     }
 
     @Override
-    public Object call(Object obj) {
+    public Object callForResult(Object obj) {
         int i = ChooseMp3AsBgMusicActivity.DEFAULT_MODE;
         return ((RecordingBackground) obj).getSongTitle().toLowerCase().contains(this.query.toLowerCase());
     }
