@@ -1,8 +1,15 @@
 package unnamed;
 
-import kotlin.coroutines.ContinuationInterceptor;
-
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import android.app.NotificationChannel;
@@ -27,6 +34,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.common.base.Strings;
+
+import okhttp3.HttpUrl;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -39,10 +58,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.Lock;
-import java.util.concurrent.locks.LockSupport;
+
+import rx.Scheduler;
+import rx.exceptions.CompositeException;
+import rx.exceptions.Exceptions;
+import rx.exceptions.MissingBackpressureException;
+import rx.exceptions.OnErrorNotImplementedException;
 
 /**
  * Static helpers share this class with abstract members that subclasses implement. The static ones
@@ -57,14 +81,19 @@ public abstract class AppUtils {
 	/**
 	 * 位图未经绘制时交给结果使用的位图池。
 	 */
-    public static final u11 bitmapPool = new u11(17);
+    public static final BitmapPool bitmapPool = new BitmapPoolAdapter() {
+        @Override
+        public void put(Bitmap bitmap) {
+            // Not drawn here, so not this pool's to recycle.
+        }
+    };
 
 	public static final NotificationState ioExecutor = new NotificationState(1);
 
 	public static final NotificationState cpuExecutor = new NotificationState(2);
 
 	public static void checkTrueOrAssert(boolean param) {
-		if (!param) ObjectUtils.fail();
+		if (!param) ErrorReporter.fail();
 	}
 
 	/**
@@ -239,22 +268,22 @@ public abstract class AppUtils {
 	 * @return 图片的方向，如果无法确定方向则返回-1
 	 * @throws IOException 如果读取流时发生错误
 	 */
-	public static int parseOrientation(ArrayList<ImageTypeParser> parsers,
-								 InputStream is, yu2 byteArrayPool) throws IOException {
+	public static int parseOrientation(ArrayList<ImageHeaderParser> parsers,
+								 InputStream is, ArrayPool byteArrayPool) throws IOException {
 		if (is == null) {
 			return -1;
 		}
 		// Parsers read ahead and reset afterwards, which needs mark support. The wrapper adds it
 		// for plain streams.
 		if (!is.markSupported()) {
-			is = new MarkableInputStream(is, byteArrayPool);
+			is = new RecyclableBufferedInputStream(is, byteArrayPool);
 		}
 		// 设置可重读的最大字节数，确保能够完整解析图片头部信息
 		final int MARK_POSITION = 5 * 1024 * 1024;
 		// One mark serves all parsers. Each may read at most 5 MiB (5,242,880 bytes) past it, or
 		// the reset may fail.
 		is.mark(MARK_POSITION);
-		for (ImageTypeParser parse : parsers) {
+		for (ImageHeaderParser parse : parsers) {
 			int orientation;
 			try {
 				orientation = parse.getOrientation(is, byteArrayPool);
@@ -271,17 +300,17 @@ public abstract class AppUtils {
 
 		return -1;
 	}
-	public static ImageHeaderParser.ImageType getImageTypeFromStream(ArrayList<ImageTypeParser> parsers, @Nullable InputStream is, yu2 byteArrayPool) throws IOException {
+	public static ImageHeaderParser.ImageType getImageTypeFromStream(ArrayList<ImageHeaderParser> parsers, @Nullable InputStream is, ArrayPool byteArrayPool) throws IOException {
 		if (is == null) {
 			return ImageHeaderParser.ImageType.UNKNOWN;
 		}
 		if (!is.markSupported()) {
-			is = new MarkableInputStream(is, byteArrayPool);
+			is = new RecyclableBufferedInputStream(is, byteArrayPool);
 		}
 		final int MARK_POSITION = 5 * 1024 * 1024;
 		// Same mark and reset rules as parseOrientation. The first type other than UNKNOWN wins.
 		is.mark(MARK_POSITION);
-		for (final ImageTypeParser parse : parsers) {
+		for (final ImageHeaderParser parse : parsers) {
 			ImageHeaderParser.ImageType type;
 			try {
 				type = parse.getType(is);
@@ -302,19 +331,18 @@ public abstract class AppUtils {
 	 * @return 图像类型，如果缓冲区为null或无法识别则返回UNKNOWN。
 	 * @throws IOException 解析时发生读取错误。
 	 */
-	public static ImageHeaderParser.ImageType getImageTypeFromBuffer(ArrayList<ImageTypeParser> parsers,
+	public static ImageHeaderParser.ImageType getImageTypeFromBuffer(ArrayList<ImageHeaderParser> parsers,
 															  ByteBuffer buffer) throws IOException {
 		if (buffer == null) {
 			return ImageHeaderParser.ImageType.UNKNOWN;
 		}
-		for (final ImageTypeParser parse : parsers) {
+		for (final ImageHeaderParser parse : parsers) {
 			ImageHeaderParser.ImageType type;
 			try {
 				type = parse.getType(buffer);
 			} finally {
-				AtomicReference bufferRef = ByteBufferStreams.bufferRef;
 				// 每个解析器都从缓冲区开头读取
-				((Buffer) buffer).position(0);
+				ByteBufferUtil.rewind(buffer);
 			}
 			if (type != ImageHeaderParser.ImageType.UNKNOWN) {
 				return type;
@@ -348,9 +376,9 @@ public abstract class AppUtils {
 		// throwable.
 		if (error == null) {
 			error = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-		} else if (!(error instanceof UnhandledErrorException) && !(error instanceof BackpressureException)
+		} else if (!(error instanceof OnErrorNotImplementedException) && !(error instanceof MissingBackpressureException)
 				&& !(error instanceof IllegalStateException) && !(error instanceof NullPointerException)
-				&& !(error instanceof IllegalArgumentException) && !(error instanceof MultipleErrorsException)) {
+				&& !(error instanceof IllegalArgumentException) && !(error instanceof CompositeException)) {
 			// Only the listed types pass unchanged. Any other error is wrapped before it reaches
 			// the handler.
 			error = new UndeliverableErrorException(error);
@@ -360,15 +388,15 @@ public abstract class AppUtils {
 		thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
 	}
 
-	public static WorkScheduler callScheduler(Callable callable) {
+	public static Scheduler callScheduler(Callable callable) {
 		try {
 			// A null result fails requireNonNull. That failure, and anything the callable throws,
 			// goes through ErrorWrapper.propagate.
 			Object result = callable.call();
 			AppUtils5.requireNotNull(result, "Scheduler Callable result can't be null");
-			return (WorkScheduler) result;
+			return (Scheduler) result;
 		} catch (Throwable e) {
-			throw ErrorWrapper.propagate(e);
+			throw Exceptions.propagate(e);
 		}
 	}
 
@@ -389,19 +417,19 @@ public abstract class AppUtils {
 	 * These checks build the message only when the condition fails.
 	 */
 	public static void checkArgumentInt(int value, String failStr, boolean condition) {
-		if(!condition) ErrorReporter.illegalArgument(MiscUtils.formatLenient(failStr, value));
+		if(!condition) ErrorReporter.illegalArgument(Strings.lenientFormat(failStr, value));
 	}
 
 	public static void checkArgumentLong(long value, String failStr, boolean condition) {
-		if(!condition) ErrorReporter.illegalArgument(MiscUtils.formatLenient(failStr, value));
+		if(!condition) ErrorReporter.illegalArgument(Strings.lenientFormat(failStr, value));
 	}
 
 	public static void checkArgumentIntRange(String failStr, int arg1, int arg2, boolean condition) {
-		if(!condition) ErrorReporter.illegalArgument(MiscUtils.formatLenient(failStr, arg1, arg2));
+		if(!condition) ErrorReporter.illegalArgument(Strings.lenientFormat(failStr, arg1, arg2));
 	}
 
 	public static void checkArgumentFormatted(String failReason, boolean condition, Object otherFieldName) {
-		if(!condition) ErrorReporter.illegalArgument(MiscUtils.formatLenient(failReason, otherFieldName));
+		if(!condition) ErrorReporter.illegalArgument(Strings.lenientFormat(failReason, otherFieldName));
 	}
 	public static void checkArgument(boolean expression, Object errorMessage) {
 		if (!expression) {
@@ -409,10 +437,10 @@ public abstract class AppUtils {
 		}
 	}
 	public static void checkArgumentLongRange(boolean condition, String failStr, long arg1, long arg2) {
-		if (!condition) ErrorReporter.illegalArgument(MiscUtils.formatLenient(failStr, arg1, arg2));
+		if (!condition) ErrorReporter.illegalArgument(Strings.lenientFormat(failStr, arg1, arg2));
 	}
 	public static void checkArgumentComparable(boolean condition, String failStr, Object arg1, Comparable arg2) {
-		if (!condition) ErrorReporter.illegalArgument(MiscUtils.formatLenient(failStr, arg1, arg2));
+		if (!condition) ErrorReporter.illegalArgument(Strings.lenientFormat(failStr, arg1, arg2));
 	}
 
 	public static void checkElementIndex(int index, int size) {
@@ -421,7 +449,7 @@ public abstract class AppUtils {
 		// be less than size (3)".
 		if (index<0 || index>=size) {
 			if ( index < 0) {
-				badIndexMessage =   MiscUtils.formatLenient("%s (%s) must not be negative", "index", index);
+				badIndexMessage =   Strings.lenientFormat("%s (%s) must not be negative", "index", index);
 			} else {
 				// When the index is not negative, a negative size is reported in place of the
 				// index.
@@ -429,7 +457,7 @@ public abstract class AppUtils {
 					ErrorReporter.illegalArgument(StringFormatter2.prefixed(size, "negative size: "));
 					return;
 				}
-				badIndexMessage =  MiscUtils.formatLenient("%s (%s) must be less than size (%s)", "index", index, size);
+				badIndexMessage =  Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
 			}
 			throw new IndexOutOfBoundsException( badIndexMessage);
 		}
@@ -454,7 +482,7 @@ public abstract class AppUtils {
 		int resultCode;
 		try {
 			// 检查Google Play服务的状态
-			resultCode = PlayServices.instance.checkAvailability(PlayServicesConstants.VERSION_CODE, context);
+			resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
 		} catch (Exception e) {
 			// 捕获异常并记录日志，表示检查过程中出现错误
 			Logger4.error("check play services error = ", e);
@@ -483,26 +511,26 @@ public abstract class AppUtils {
 			} else if (end<0 || end>size) {
 				badIndex = formatIndexError(end, size, "end index");
 			} else {
-				badIndex = MiscUtils.formatLenient("end index (%s) must not be less than start index (%s)", end, start);
+				badIndex = Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start);
 			}
 			throw new IndexOutOfBoundsException(badIndex);
 		}
 	}
 	public static String formatIndexError(int index, int size, String desc) {
 		if (index<0) {
-			return MiscUtils.formatLenient("%s (%s) must not be negative", desc, index);
+			return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
 		} else {
 			if (size<0) {
 				ErrorReporter.illegalArgument(StringFormatter2.prefixed(size, "negative size: "));
 				// Null is returned only if the report call returns.
 				return null;
 			} else {
-				return MiscUtils.formatLenient("%s (%s) must not be greater than size (%s)", desc, index, size);
+				return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
 			}
 		}
 	}
 	public static void checkStateFormatted(String failStr, boolean condition, Object arg1) {
-		if(!condition) ErrorReporter.illegalState(MiscUtils.formatLenient(failStr, arg1));
+		if(!condition) ErrorReporter.illegalState(Strings.lenientFormat(failStr, arg1));
 	}
 	public static void checkAssertion(boolean condition) {
 		if(!condition) ErrorReporter.fail();
@@ -544,24 +572,21 @@ public abstract class AppUtils {
 	}
 	public static String appendAccessToken(String podUrl, final String appendAccessToken) {
 		if (!TextUtils.isEmpty(podUrl)) {
-			ParsedUrl parsedUrl = null;
+			HttpUrl parsedUrl = null;
 			try {
-				final UrlBuilder urlBuilder = new UrlBuilder();
 				// A URL that fails to parse leaves parsedUrl null and is returned unchanged.
-				urlBuilder.parse(null, podUrl);
-				parsedUrl = urlBuilder.build();
+				parsedUrl = HttpUrl.get(podUrl);
 			} catch (final IllegalArgumentException e) {
 				// 无法解析的地址保持原样
 			}
 			// The token is added only for hosts whose next-to-last dot label matches the literal
 			// in isElrinixDomain. For "a.b.com" the label checked is "b".
-			if (parsedUrl != null && isElrinixDomain(parsedUrl.host)) {
+			if (parsedUrl != null && isElrinixDomain(parsedUrl.host())) {
 				// append param access_token
-				final UrlBuilder builder = parsedUrl.newBuilder();
-				builder.prepareQuery();
+				final HttpUrl.Builder builder = parsedUrl.newBuilder();
 				builder.addQueryParameter("access_token", appendAccessToken);
-				final ParsedUrl pUrl = builder.build();
-				podUrl = pUrl.url;
+				final HttpUrl pUrl = builder.build();
+				podUrl = pUrl.toString();
 			}
 		}
 		return podUrl;
@@ -587,7 +612,7 @@ public abstract class AppUtils {
 					try {
 						closeable.close();
 					} catch (Throwable closeException) {
-						ThrowableHelper.addSuppressedSafely(cause, closeException);
+						cause.addSuppressed(closeException);
 					}
 				}
 			}
@@ -601,7 +626,7 @@ public abstract class AppUtils {
 	 * size when there is no intrinsic size.
 	 */
 	@Nullable
-	public static yx drawableToBitmap(@NonNull xx pool,
+	public static Resource<Bitmap> drawableToBitmap(@NonNull BitmapPool pool,
 												  @NonNull Drawable drawable, int requestedWidth, int requestedHeight) {
 		final Bitmap bitmap;
 		Drawable current = drawable.getCurrent();
@@ -636,11 +661,11 @@ public abstract class AppUtils {
 				// If intrinsic dimensions are defined (> 0), use those instead of requested dimensions.
 				int width = current.getIntrinsicWidth() > 0 ? current.getIntrinsicWidth(): requestedWidth;
 				int height = current.getIntrinsicHeight() > 0 ? current.getIntrinsicHeight() : requestedHeight;
-				final Lock lock = BitmapLocks.drawLock;
+				final Lock lock = TransformationUtils.getBitmapDrawableLock();
 				// The lock is held from before pool.s until drawing finishes and the bitmap is
 				// detached from the canvas.
 				lock.lock();
-				bitmap = pool.s(width, height, Bitmap.Config.ARGB_8888);
+				bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
 				try {
 					Canvas canvas = new Canvas(bitmap);
 					current.setBounds(0, 0, width, height);
@@ -653,7 +678,7 @@ public abstract class AppUtils {
 				isReuseBitmap = true;
 			}
 		}
-		return yx.b(isReuseBitmap ? pool : bitmapPool, bitmap);
+		return BitmapResource.obtain(bitmap, isReuseBitmap ? pool : bitmapPool);
 	}
 
 	/**
@@ -664,12 +689,12 @@ public abstract class AppUtils {
 	 * @param targetUnit 目标时间单位的时间规范。
 	 * @return 转换后的持续时间值。
 	 */
-	public static final double convertDuration(double value, TimeUnitSpec sourceUnit, TimeUnitSpec targetUnit) {
+	public static final double convertDuration(double value, TimeUnit sourceUnit, TimeUnit targetUnit) {
 		// This counts target units in one source unit; it is not nanoseconds. When it is 0 because
 		// the target is larger, the value is divided by source units per target unit instead.
 		// Examples: 2 s to ms gives 2000.0, and 1500 ms to s gives 1.5.
-		long timeInNanos = targetUnit.timeUnit.convert(1L, sourceUnit.timeUnit);
-		return timeInNanos > 0L ? (double)timeInNanos * value : value / (double)sourceUnit.timeUnit.convert(1L, targetUnit.timeUnit);
+		long timeInNanos = targetUnit.convert(1L, sourceUnit);
+		return timeInNanos > 0L ? (double)timeInNanos * value : value / (double)sourceUnit.convert(1L, targetUnit);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -678,115 +703,34 @@ public abstract class AppUtils {
 	}
 
 	public static Object runBlocking(Function2 block) {
-		return runBlockingCoroutine(Dispatchers2.INSTANCE, block);
+		return runBlockingCoroutine(EmptyCoroutineContext.INSTANCE, block);
 	}
 
 	public static final Object runBlockingCoroutine(CoroutineContext context, Function2 block) {
-		// 获取当前线程
-		final Thread currentThread = Thread.currentThread();
-		// 根据上下文确定事件循环使用的策略
-		final z91 eventLoop;
-		CoroutineContext newContext;
-		// Without an element under MODE_TWO, a new event loop from EventLoopHolder.obtain is
-		// added. Otherwise the one in EventLoopHolder.CURRENT is used.
-		if (context.get(ContinuationInterceptor.Key) == null) {
-			// 如果上下文中没有指定事件循环，使用默认策略
-			eventLoop = EventLoopHolder.obtain();
-			// 合并上下文，应用默认的调度器和事件循环
-			newContext = GeneralUtils.mergeContexts(Dispatchers2.INSTANCE, context.plus(eventLoop), true);
-		} else {
-			// 如果上下文中指定了事件循环，获取其实例
-			eventLoop = (z91) EventLoopHolder.CURRENT.get();
-			// 直接合并上下文
-			newContext = GeneralUtils.mergeContexts(Dispatchers2.INSTANCE, context, true);
-		}
-		// 合并后的上下文缺少该元素时补上默认调度器
-		final BackgroundDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
-		// Adds DispatcherHolder.DEFAULT when the merged context still has no element under
-		// MODE_TWO.
-		if (newContext != defaultDispatcher && newContext.get(ContinuationInterceptor.Key) == null) {
-			newContext = newContext.plus(defaultDispatcher);
-		}
-		// 创建阻塞协程上下文
-		ey coroutine = new ey(newContext, currentThread, eventLoop);
-		coroutine.e0(StartMode.DEFAULT, coroutine, block);
-		// 初始化事件循环，并在必要时工作于块内
-		z91 eLoop = coroutine.f;
-		if (eLoop != null) {
-			int base = z91.d;
-			eLoop.H(false);
-		}
+		// kotlinx's runBlocking: parks this thread on an event loop until the block completes, and
+		// returns its result or rethrows its failure unchanged.
 		try {
-			// Parks until coroutine.K() no longer returns an h62. The parking time comes from
-			// eLoop.I(), or is unbounded without a loop. The check repeats after every wake,
-			// spurious or not.
-			while (true) {
-				long parkNanos;
-				if (eLoop != null) {
-					parkNanos = eLoop.I(); // 获取事件循环下一个到期的时间
-				} else {
-					parkNanos = Long.MAX_VALUE; // 下一个时间是无限的
-				}
-				if (!(coroutine.K() instanceof h62)) {
-					break;
-				}
-				LockSupport.parkNanos(coroutine, parkNanos); // 在此线程上暂停
-				// Thread.interrupted clears the flag. The interruption is passed to the coroutine
-				// and the loop keeps waiting.
-				if (Thread.interrupted()) {
-					coroutine.x(new InterruptedException());
-				}
-			}
-		} finally {
-			// Paired with eLoop.H(false) before the loop. It runs even when waiting throws.
-			if (eLoop != null) {
-				int base = z91.d;
-				eLoop.F(false);
-			}
+			return BuildersKt.runBlocking(context, block);
+		} catch (InterruptedException e) {
+			throw rethrowUnchecked(e);
 		}
-		// 从状态中传播异常或返回结果值
-		Object state = AppUtils3.unwrapValue(coroutine.K());
-		// A pf0 state holds a failure that is rethrown unchanged, checked exceptions included. Any
-		// other state is the result.
-		pf0 failure = state instanceof pf0 ? (pf0) state : null;
-		if (failure != null) {
-			throw rethrowUnchecked(failure.a);
-		}
-		return state;
 	}
 
-	public static NullHolder newNullHolder() {
-		return new NullHolder(null);
+	public static MutableStateFlow newNullHolder() {
+		return StateFlowKt.MutableStateFlow(null);
 	}
 
 	public abstract CoroutineLauncher createJob(LaunchArgs parent);
 
-	public abstract void dispatch(RateLimitedWaitForReady dispatchQueued, RequestFactory pruneNeeded);
+	public abstract void dispatch(ConnectivityState dispatchQueued, RequestFactory pruneNeeded);
 
-	public static final ReadOnlyFlowWrapper createStateFlow(kb4 safeFlowCollector, sk0 contextScope, WhileSubscribedSharing whileSubscribedSharing, Float f) {
-		w60.i.getClass();
-		DebugHooks.ensureInitialized();
-		ScopeBuilder scopeBuilder = new ScopeBuilder(5, safeFlowCollector, Dispatchers2.INSTANCE);
-
-		CoroutineContext context = (CoroutineContext) scopeBuilder.context;
-		Object originalSource = scopeBuilder.source;
-		Flow2 flow = (Flow2) originalSource;
-		WhileSubscribedSharing startPolicy = whileSubscribedSharing;
-
-		MutableStateFlow _sharedFlow = AppUtils2.wrapOrNull(f);
-
-		// Only a policy equal to StartPolicyConstants.DEFAULT starts with DEFAULT. Every other
-		// policy starts UNDISPATCHED.
-		StartMode startMode = startPolicy.equals(StartPolicyConstants.DEFAULT) ? StartMode.DEFAULT : StartMode.UNDISPATCHED;
-
-		CoroutineTask2 task2 = new CoroutineTask2(startPolicy, flow, _sharedFlow, f, null, 6);
-
-		TaskUtils.launchCoroutine(contextScope, context, startMode, task2);
-		return new ReadOnlyFlowWrapper(_sharedFlow);
+	public static final StateFlow createStateFlow(Flow safeFlowCollector, CoroutineScope contextScope, SharingStarted whileSubscribedSharing, Float f) {
+		// kotlinx's stateIn: shares the flow in contextScope as a state flow that starts at f.
+		return FlowKt.stateIn(safeFlowCollector, contextScope, whileSubscribedSharing, f);
 	}
 	public abstract GeneralUtils getScope();
 
-	public abstract SerialExecutor getTaskRunner();
+	public abstract SerialExecutor2 getTaskRunner();
 
 	public abstract ScheduledExecutorService getScheduledExecutor();
 
