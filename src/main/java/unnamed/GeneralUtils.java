@@ -1,7 +1,17 @@
 package unnamed;
 
+import kotlin.collections.builders.SetBuilder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.ClosedRange;
 import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import android.view.View;
@@ -9,7 +19,15 @@ import android.view.ViewParent;
 
 import androidx.core.view.ViewCompat;
 
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import okhttp3.Headers;
+import okhttp3.internal.Util;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,12 +46,8 @@ public abstract class GeneralUtils {
      * Finishes the backing builder first, then returns the builder itself only when it holds
      * elements, otherwise the shared EMPTY instance.
      */
-    public static SetBuilder buildSet(SetBuilder builder) {
-        builder.backing.build();
-        if (builder.size() > 0) {
-            return builder;
-        }
-        return SetBuilder.EMPTY;
+    public static Set buildSet(SetBuilder builder) {
+        return builder.build();
     }
 
     /**
@@ -52,7 +66,7 @@ public abstract class GeneralUtils {
                 continue;
             } else {
                 // Only the first bad character is reported, with its code and index.
-                ErrorReporter.illegalHeaderChar(CertificateUtils.format("Unexpected char %#04x at %d in header name: %s", (int) charAt, i, name));
+                ErrorReporter.illegalHeaderChar(Util.format("Unexpected char %#04x at %d in header name: %s", (int) charAt, i, name));
                 return;
             }
         }
@@ -68,9 +82,9 @@ public abstract class GeneralUtils {
             if (charAt == '\t' || (' ' <= charAt && charAt < 127)) {
                 continue;
             } else {
-                String message = CertificateUtils.format("Unexpected char %#04x at %d in %s value", (int) charAt, i, name);
+                String message = Util.format("Unexpected char %#04x at %d in %s value", (int) charAt, i, name);
                 // Sensitive header values are left out of the message
-                ErrorReporter.illegalHeaderChar(message + (CertificateUtils.isSensitiveHeader(name) ? "" : ": " + value));
+                ErrorReporter.illegalHeaderChar(message + (Util.isSensitiveHeader(name) ? "" : ": " + value));
                 return;
             }
         }
@@ -86,10 +100,10 @@ public abstract class GeneralUtils {
         if (!(i > 0)) {
             throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
         }
-        if (intRange.step <= 0) {
+        if (intRange.getStep() <= 0) {
             i = -i;
         }
-        return new IntProgression(intRange.first, intRange.last, i);
+        return IntProgression.Companion.fromClosedRange(intRange.getFirst(), intRange.getLast(), i);
     }
 
     /**
@@ -110,25 +124,22 @@ public abstract class GeneralUtils {
      * Sums the elevation of every View ancestor and only notifies the drawable when that total
      * changes.
      */
-    public static void setParentAbsoluteElevation(View view, ShapedDrawable drawable) {
-        ElevationOverlay overlay = drawable.state.overlay;
-        if (overlay != null && overlay.enabled) {
+    public static void setParentAbsoluteElevation(View view, MaterialShapeDrawable drawable) {
+        if (drawable.isElevationOverlayEnabled()) {
             ViewParent parent = view.getParent();
             float elevation = 0.0F;
             for (; parent instanceof View; parent = parent.getParent()) {
                 elevation += ViewCompat.getElevation((View) parent);
             }
-            ShapeState state = drawable.state;
-            if (state.parentElevation != elevation) {
-                state.parentElevation = elevation;
-                drawable.onElevationChanged();
+            if (drawable.getParentAbsoluteElevation() != elevation) {
+                drawable.setParentAbsoluteElevation(elevation);
             }
         }
     }
 
-    public static Comparable coerceInRange(Comparable value, ComparableRange range) {
+    public static Comparable coerceInRange(Comparable value, ClosedFloatingPointRange range) {
         range.getClass();
-        ComparableRangeImpl cri = (ComparableRangeImpl) range;
+        ClosedFloatingPointRange cri = range;
         if (cri.isEmpty()) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + ".");
         } else if (cri.lessThanOrEquals(value, cri.getStart()) && !cri.lessThanOrEquals(cri.getStart(), value)) {
@@ -144,7 +155,7 @@ public abstract class GeneralUtils {
      * Arguments alternate name, value, name, value. Every entry is trimmed in a copy, so the
      * caller's array is not changed.
      */
-    public static NameValuePairs headersOf(String... namesAndValues) {
+    public static Headers headersOf(String... namesAndValues) {
         try {
             int length = namesAndValues.length;
 
@@ -164,7 +175,7 @@ public abstract class GeneralUtils {
 
                 // Last even index that starts a pair, e.g. length 4 gives 2, so pairs start at
                 // indices 0 and 2.
-                int clampToStep = ProgressionUtils.clampToStep(0, copy.length - 1, 2);
+                int clampToStep = ProgressionUtilKt.getProgressionLastElement(0, copy.length - 1, 2);
 
                 for (int i2 = 0; i2 <= clampToStep; i2 += 2) {
                     String str2 = copy[i2];
@@ -173,7 +184,7 @@ public abstract class GeneralUtils {
                     checkHeaderValue(str3, str2);
                 }
 
-                return new NameValuePairs((String[]) copy);
+                return Headers.of(copy);
             } else {
                 ErrorReporter.illegalArgument("Expected alternating header names and values");
                 return null;
@@ -192,12 +203,12 @@ public abstract class GeneralUtils {
 
     /**
      * The default dispatcher is added only when the merged context is not already it and has no
-     * element under JobKey.KEY.
+     * element under ContinuationInterceptor.Key.
      */
     public static final CoroutineContext newCoroutineContext(CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
         CoroutineContext coroutineContextPlus = mergeContexts(coroutineScope.getCoroutineContext(), coroutineContext, true);
-        DefaultDispatcher dispatcher = Dispatchers.DEFAULT;
-        if (coroutineContextPlus != dispatcher && coroutineContextPlus.get(JobKey.KEY) == null) {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        if (coroutineContextPlus != dispatcher && coroutineContextPlus.get(ContinuationInterceptor.Key) == null) {
             return coroutineContextPlus.plus(dispatcher);
         }
         return coroutineContextPlus;
@@ -215,7 +226,7 @@ public abstract class GeneralUtils {
         }
 
         ContextFolder folder = new ContextFolder(2);
-        EmptyContext empty = EmptyContext.INSTANCE;
+        EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
         CoroutineContext coroutineContext3 = (CoroutineContext) coroutineContext.fold(empty, folder);
         return coroutineContext3.plus((CoroutineContext) (rightMatches
                 ? coroutineContext2.fold(empty, new ContextFolder(3))
@@ -253,7 +264,7 @@ public abstract class GeneralUtils {
      * Only for a CallerFrame continuation whose context carries the undispatched marker. Returns
      * null when the walk hits a DispatchedFrame or the end of the chain.
      */
-    public static final ThreadLocalCoroutine attachToCallerFrame(CoroutineContinuation continuation, CoroutineContext coroutineContext, Object obj) {
+    public static final ThreadLocalCoroutine attachToCallerFrame(Continuation continuation, CoroutineContext coroutineContext, Object obj) {
         boolean isFrame = continuation instanceof CallerFrame;
         ThreadLocalCoroutine found = null;
         if (isFrame && coroutineContext.get(UndispatchedMarker.KEY) != null) {
@@ -281,10 +292,10 @@ public abstract class GeneralUtils {
         // The end is exclusive, e.g. until(0, 5) is 0..4; there is no int below MIN_VALUE, so that
         // end gives an empty range.
         if (i2 <= Integer.MIN_VALUE) {
-            IntRange intRange = IntRange.EMPTY;
-            return IntRange.EMPTY;
+            IntRange intRange = IntRange.Companion.getEMPTY();
+            return IntRange.Companion.getEMPTY();
         }
-        return new IntRange(i, i2 - 1, 1);
+        return new IntRange(i, i2 - 1);
     }
 
     public static double coerceIn(double i, double i2, double i3) {
@@ -298,13 +309,13 @@ public abstract class GeneralUtils {
     }
 
     /**
-     * Type 1 gives ArcTransformer; 0 and every other value give RoundCornerPath.
+     * Type 1 gives a cut corner; 0 and every other value give a rounded corner.
      */
     public static CornerTreatment createForType(int i) {
         if (i != 0) {
-            return i != 1 ? new RoundCornerPath() : new ArcTransformer();
+            return i != 1 ? new RoundedCornerTreatment() : new CutCornerTreatment();
         }
-        return new RoundCornerPath();
+        return new RoundedCornerTreatment();
     }
 
     public static int coerceIn(int i, int i2, int i3) {
@@ -339,11 +350,11 @@ public abstract class GeneralUtils {
         }
     }
 
-    public static int coerceIn(int i, ValueRange intRange) {
+    public static int coerceIn(int i, ClosedRange intRange) {
         intRange.getClass();
         // Ranges with their own ordering go through the boxed comparison path.
-        if (intRange instanceof ComparableRange) {
-            return ((Number) coerceInRange(Integer.valueOf(i), (ComparableRange) intRange)).intValue();
+        if (intRange instanceof ClosedFloatingPointRange) {
+            return ((Number) coerceInRange(Integer.valueOf(i), (ClosedFloatingPointRange) intRange)).intValue();
         } else if (intRange.isEmpty()) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: " + intRange + ".");
         } else {

@@ -4,7 +4,7 @@ import kotlin.coroutines.ContinuationInterceptor;
 
 import kotlin.coroutines.Continuation;
 
-public final class ThreadLocalCoroutine extends BaseScopeCoroutine {
+public final class ThreadLocalCoroutine extends ScopedCoroutine {
 
     private volatile boolean threadLocalIsSet;
 
