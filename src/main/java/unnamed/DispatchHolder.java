@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -42,6 +43,7 @@ import com.elrinix.app.podcast.ui.ai.AiStateActivity;
 import com.elrinix.app.podcast.ui.ai.AiUploadActivity;
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity;
 import com.elrinix.app.podcast.ui.publish.AudioEditActivity;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity;
 
 import java.io.File;
@@ -59,7 +61,7 @@ import java.util.concurrent.locks.LockSupport;
  * state, and each method casts them to the types its kind stores, so calling a method built for
  * another kind fails with ClassCastException.
  */
-public final class DispatchHolder implements ViewBinding, ViewLifecycleCallbacks, ActionCallback, BottomSheetContent, ObserverCallback, CompletionObserver, SuccessContinuation, FidListenerHandle {
+public final class DispatchHolder implements OnChartGestureListener, ViewBinding, ViewLifecycleCallbacks, ActionCallback, BottomSheetContent, ObserverCallback, CompletionObserver, SuccessContinuation, FidListenerHandle {
     // Selects which of the bundled behaviours this instance performs.
     public final int kind;
     public Object primary;
@@ -725,12 +727,32 @@ public final class DispatchHolder implements ViewBinding, ViewLifecycleCallbacks
         }
     }
 
-    public void onChartScale(float f, float f2) {
+    @Override
+    public void onChartScale(MotionEvent me, float f, float f2) {
         // The scale values are only logged; the refresh reads the current state from the activity.
         Log.i("AudioEditActivity", "on chart scale: scaleX = " + f + ", scaleY = " + f2);
         AudioEditActivity audioEditActivity = (AudioEditActivity) this.primary;
         int i = AudioEditActivity.defaultValue;
-        audioEditActivity.refreshScale();
-        audioEditActivity.refreshSelection(null);
+        audioEditActivity.updateTimeText();
+        audioEditActivity.renderWave(null);
+    }
+
+    /**
+     * A drag moves the visible window the same way a scale does, so the time text and the bar
+     * colours follow it.
+     */
+    @Override
+    public void onChartTranslate(MotionEvent me, float dX, float dY) {
+        AudioEditActivity audioEditActivity = (AudioEditActivity) this.primary;
+        audioEditActivity.updateTimeText();
+        audioEditActivity.renderWave(null);
+    }
+
+    @Override
+    public void onChartGestureStart(MotionEvent me) {
+    }
+
+    @Override
+    public void onChartGestureEnd(MotionEvent me) {
     }
 }

@@ -60,6 +60,11 @@ class AudioEditActivity: BaseActivity() {
      */
     private val flagList = arrayListOf<Long>()
 
+    companion object {
+        const val defaultValue = 0
+        const val DEFAULT_STATE = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         primaryColor = ContextCompat.getColor(this, R.color.pb_red)
