@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +32,7 @@ public final class ActivityMenuClickHandler implements TitleBar.TitleClickListen
     public final void onRightBtnClick(View view) {
         int initialStatus = AudioMakerActivity.INITIAL_STATUS;
         final AudioMakerActivity audioMakerActivity = this.activity;
-        final AudioMakerClickListener audioMakerOnClickListener = audioMakerActivity.onPlayClickListener;
+        final AudioMakerClickListener audioMakerOnClickListener = audioMakerActivity.optionClickListener;
         // Without audio permission the right button does nothing at all. No menu is shown and no
         // dialog is created.
         if (audioMakerActivity.hasAudioPermission.get()) {
@@ -42,15 +44,15 @@ public final class ActivityMenuClickHandler implements TitleBar.TitleClickListen
             listItemMenu.setOnClickListener(audioMakerOnClickListener);
             textView.setOnClickListener(audioMakerOnClickListener);
             listItemMenu2.setOnClickListener(audioMakerOnClickListener);
-            BottomMenuDialog bottomMenuDialog = new BottomMenuDialog(audioMakerActivity);
+            BottomSheetDialog bottomMenuDialog = new BottomSheetDialog(audioMakerActivity);
             // The dialog is kept on the activity so other code there can reach the open menu. Each
             // tap replaces the previous reference.
-            audioMakerActivity.effectDialog = bottomMenuDialog;
+            audioMakerActivity.bottomSheetDialog = bottomMenuDialog;
             bottomMenuDialog.setContentView(inflate);
-            audioMakerActivity.effectDialog.setCanceledOnTouchOutside(true);
-            audioMakerActivity.effectDialog.getWindow().addFlags(67108864);
-            audioMakerActivity.effectDialog.setOnShowListener(new DialogShowListener(inflate, 1));
-            audioMakerActivity.effectDialog.show();
+            audioMakerActivity.bottomSheetDialog.setCanceledOnTouchOutside(true);
+            audioMakerActivity.bottomSheetDialog.getWindow().addFlags(67108864);
+            audioMakerActivity.bottomSheetDialog.setOnShowListener(new DialogShowListener(inflate, 1));
+            audioMakerActivity.bottomSheetDialog.show();
         }
     }
 }

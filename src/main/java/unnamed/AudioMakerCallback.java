@@ -104,15 +104,15 @@ public final class AudioMakerCallback implements Action1 {
         // missing file gives FALSE; other exceptions are reported and give null.
         if (uri != null) {
             try {
-                EpisodeDraft draft = MediaUtils.createDraftFromUri(activity, uri, activity.podcastId, activity.idTag);
+                EpisodeDraft draft = MediaUtils.importAudioFile(activity, uri, activity.podcastId, activity.idTag);
                 if (draft != null) {
-                    activity.asyncThread.submit(draft);
+                    activity.episodeDraftDao.saveDraft(draft);
                     return Boolean.TRUE;
                 }
             } catch (FileNotFoundException e) {
                 Logger4.e("error: %s", e);
             } catch (Exception e) {
-                IllegalStateUtils.report(e);
+                Logger4.e("error: %s", e);
                 return null;
             }
         }

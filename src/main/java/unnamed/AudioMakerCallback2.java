@@ -31,13 +31,13 @@ public final class AudioMakerCallback2 implements Function1 {
                 // An effect replaces the recorder source only if its file exists on disk; a
                 // missing file is only logged.
                 if ((new File(it.getPath())).exists()) {
-                    AudioRecorder recorder = activity.audioRecorder;
+                    VoiceRecorder recorder = activity.audioRecorder;
                     String path = it.getPath();
                     // The path and the sourceChanged flag are always set together, and an empty
                     // path changes neither.
                     if (!TextUtils.isEmpty(path)) {
-                        recorder.sourcePath = path;
-                        recorder.sourceChanged = true;
+                        recorder.sourceTag = path;
+                        recorder.recording = true;
                     }
                 } else {
                     Logger3.c("effect %s does not exist!", it.getPath());

@@ -80,7 +80,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                         AppLogger.debug("audio maker episode = %s", episodeDraft);
                         // The activity finishes only after a successful save. On failure the user
                         // stays on the screen with the recording.
-                        if (audioMakerActivity.sampleClock.saveDraft(episodeDraft)) {
+                        if (audioMakerActivity.episodeDraftDao.saveDraft(episodeDraft)) {
                             audioMakerActivity.startActivity(new Intent(audioMakerActivity, MyDraftsActivity.class));
                             FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                             if (firebaseAnalytics != null) {
@@ -124,7 +124,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                 if (!file2.exists() || file2.length() <= 0) {
                     AppUtils2.showToast(audioMakerActivity3, 0, "File " + audioMakerActivity3.recordingPath + " is invalid file.");
                     return;
-                } else if (((long) (audioMakerActivity3.recordedLength * 130.6122448979592d)) > 5400000L) {
+                } else if (((long) (audioMakerActivity3.seekProgress * 130.6122448979592d)) > 5400000L) {
                     // Recordings are limited to 90 minutes.
                     audioMakerActivity3.limitDialog = new AlertDialog.Builder(audioMakerActivity3).setTitle(R.string.information).setMessage(R.string.max_90_min_limit).setPositiveButton(R.string.edit, new RecordingDialogClickListener(audioMakerActivity3, 1)).setNegativeButton(R.string.cancel, new RecordingDialogClickListener(audioMakerActivity3, 2)).create();
                     audioMakerActivity3.limitDialog.show();
@@ -145,9 +145,9 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                     audioMakerActivity3.nameEditText.setText(simpleDateFormat.format(new Date()));
                     EditText editText = audioMakerActivity3.nameEditText;
                     editText.setSelection(editText.getText().toString().length());
-                    imageView.setOnClickListener(audioMakerActivity3.onBgMusicClickListener);
-                    button.setOnClickListener(audioMakerActivity3.onBgMusicClickListener);
-                    button2.setOnClickListener(audioMakerActivity3.onBgMusicClickListener);
+                    imageView.setOnClickListener(audioMakerActivity3.clickListener);
+                    button.setOnClickListener(audioMakerActivity3.clickListener);
+                    button2.setOnClickListener(audioMakerActivity3.clickListener);
                     audioMakerActivity3.pitchDialog = new AlertDialog.Builder(audioMakerActivity3, R.style.CornerTransparentDialog).setView(inflate).create();
                     audioMakerActivity3.pitchDialog.show();
                     int i4 = audioMakerActivity3.getResources().getDisplayMetrics().widthPixels;
@@ -176,7 +176,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                     MediaPlayer mediaPlayer = audioMakerActivity5.mediaPlayer;
                     if (mediaPlayer != null) {
                         if (mediaPlayer.isPlaying()) {
-                            audioMakerActivity5.binding.playButton.setState(0);
+                            audioMakerActivity5.binding.waveView.setState(0);
                             audioMakerActivity5.playState.set(0);
                         }
                         audioMakerActivity5.mediaPlayer.reset();
@@ -246,9 +246,9 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                     audioMakerActivity9.startActivity(intent, AppUtils2.getSlideAnimationBundle(audioMakerActivity9));
                 }
                 // The effect dialog is dismissed whichever menu item was clicked.
-                Dialog dialog2 = audioMakerActivity9.effectDialog;
+                Dialog dialog2 = audioMakerActivity9.bottomSheetDialog;
                 if (dialog2 != null && dialog2.isShowing()) {
-                    audioMakerActivity9.effectDialog.dismiss();
+                    audioMakerActivity9.bottomSheetDialog.dismiss();
                     return;
                 }
                 return;

@@ -112,7 +112,7 @@ public final class AudioMakerObserver implements Observer {
                     DialogHolder dialogHolder = activity.effectPanel;
                     Dialog dialog = dialogHolder.dialog;
                     if (dialog != null && dialog.isShowing()) {
-                        dialogHolder.disposable = new ValueSingle("").map(new ListenerDispatcher2(new DialogHolderAction(dialogHolder, 1), 13)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListenerDispatcher2(new DialogHolderAction(dialogHolder, 2), 14), new MultiCallbackHandler(2));
+                        dialogHolder.disposable = new ValueSingle("").map(new ListenerDispatcher2(new DialogHolderAction(dialogHolder, 1), 13)::map).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListenerDispatcher2(new DialogHolderAction(dialogHolder, 2), 14)::call, new MultiCallbackHandler(2));
                         return;
                     }
                     return;

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -163,9 +164,9 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
             case 5:
                 return (CommonBean) ((CommonBeanMapper) target).invoke(o);
             case 11:
-                return (List) ((ListFunction) target).invoke(o);
+                return (List) ((Function1) target).invoke(o);
             case 13:
-                return (List) ((ListFunction) target).invoke(o);
+                return (List) ((Function1) target).invoke(o);
             case 18:
                 {
                     BgMusicRepository repository = (BgMusicRepository) target;
@@ -370,12 +371,12 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
                 }
             case 12:
                 {
-                    ((UpdateAction) target).invoke(o);
+                    ((Function1) target).invoke(o);
                     return;
                 }
             case 14:
                 {
-                    ((ListFunction) target).invoke(o);
+                    ((Function1) target).invoke(o);
                     return;
                 }
             case 23:

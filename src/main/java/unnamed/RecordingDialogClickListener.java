@@ -26,7 +26,7 @@ public final class RecordingDialogClickListener implements DialogInterface.OnCli
         switch (mode) {
             case 0:
                 int i2 = AudioMakerActivity.INITIAL_STATUS;
-                audioMakerActivity.binding.recordToggle.setChecked(true);
+                audioMakerActivity.binding.leftRadio.setChecked(true);
                 audioMakerActivity.pausePlayback();
                 audioMakerActivity.curStatus = 0;
                 audioMakerActivity.hasRecording.set(false);
@@ -55,7 +55,7 @@ public final class RecordingDialogClickListener implements DialogInterface.OnCli
                 // The dialog is dismissed before the recorder state is reset and a new file is
                 // prepared.
                 dialogInterface.dismiss();
-                audioMakerActivity.resetRecordingState();
+                audioMakerActivity.createRecordingFile();
                 VoiceRecorder voiceRecorder = audioMakerActivity.audioRecorder;
                 File file = new File(audioMakerActivity.recordingPath);
                 // Throws NullPointerException here if audioRecorder is null.

@@ -226,12 +226,12 @@ public final class RecordingHandler extends Handler {
                             audioMakerActivity2.hasRecording.set( true ) ;
                             audioMakerActivity2.pausePlayback() ;
                             audioMakerActivity2.refreshViews() ;
-                            AppCompatDialog appCompatDialog = audioMakerActivity2.effectDialog ;
+                            AppCompatDialog appCompatDialog = audioMakerActivity2.bottomSheetDialog ;
 
                             if( appCompatDialog != null )
                             {
                                 appCompatDialog.dismiss() ;
-                                audioMakerActivity2.effectDialog = null ;
+                                audioMakerActivity2.bottomSheetDialog = null ;
                             }
 
                             break ;

@@ -1,9 +1,11 @@
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.elrinix.app.podcast.R;
@@ -43,9 +45,9 @@ public final class SaveEffectCoroutine extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((SaveEffectCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+                return ((SaveEffectCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SaveEffectCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+                return ((SaveEffectCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -56,7 +58,7 @@ public final class SaveEffectCoroutine extends SuspendLambda implements Function
         try {
             String name;
             int i = this.kind;
-            Unit2 unit = Unit2.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             switch (i) {
                 case 0:
                     ResultKt.throwOnFailure(obj);
@@ -74,9 +76,9 @@ public final class SaveEffectCoroutine extends SuspendLambda implements Function
                     FileUtils.copyFile(str2, str);
                     String substring = this.fileName.substring(0);
                     long currentTimeMillis = System.currentTimeMillis();
-                    AudioEffect audioEffect = new AudioEffect(null, substring, R.drawable.effect_common, str, str2, this.durationMs, 1, 0, currentTimeMillis, 129, null);
+                    AudioEffect audioEffect = new AudioEffect(null, substring, R.drawable.effect_common, str, str2, this.durationMs, 1, 0, currentTimeMillis);
                     Context applicationContext = audioMakerActivity.getApplicationContext();
-                    ((App) applicationContext).getDbManager().save(audioEffect);
+                    DatabaseManager.getDbUtils().save(audioEffect);
                     return unit;
                 default:
                     ResultKt.throwOnFailure(obj);
@@ -90,8 +92,8 @@ public final class SaveEffectCoroutine extends SuspendLambda implements Function
                     FileUtils.copyFile(str4, str3);
                     String substring2 = this.fileName.substring(0);
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    AudioEffect audioEffect2 = new AudioEffect(null, substring2, R.drawable.effect_common, str3, str4, this.durationMs, 1, 0, currentTimeMillis2, 129, null);
-                    ((App) liveAudioViewModel.getApplication()).getDbManager().save(audioEffect2);
+                    AudioEffect audioEffect2 = new AudioEffect(null, substring2, R.drawable.effect_common, str3, str4, this.durationMs, 1, 0, currentTimeMillis2);
+                    DatabaseManager.getDbUtils().save(audioEffect2);
                     return unit;
             }
         } catch (Throwable th) {

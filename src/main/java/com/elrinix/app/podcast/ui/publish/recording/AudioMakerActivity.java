@@ -165,13 +165,14 @@ public class AudioMakerActivity extends BaseActivity {
     public final EpisodeDraftDao episodeDraftDao = new EpisodeDraftDao(0);
     public final AudioMakerClickListener optionClickListener = new AudioMakerClickListener(this, 8);
     public final EventReceiver headsetReceiver = new EventReceiver(this, 1);
-    public DispatchHolder dispatchHolder;
+    public DispatchHolder effectPicker;
 
     // ─── ViewModel ────────────────────────────────────────────
     public RecordingViewModel viewModel18;
 
     // ─── Dialogs ──────────────────────────────────────────────
     public AlertDialog pitchDialog = null;
+    public AlertDialog limitDialog;
 
     public EditText nameEditText = null;
     public AlertDialog loadingDialog3;
@@ -289,7 +290,7 @@ public class AudioMakerActivity extends BaseActivity {
         playState.addOnPropertyChangedCallback(playStateCallback);
 
         // ── Seek bar ──────────────────────────────────────────
-        binding.volumeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+        binding.progressSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
 
         binding.bitrateText.post(new AudioMakerRunnable(this, 1));
         binding.topPanel.post(new AudioMakerRunnable(this, 0));
@@ -761,14 +762,14 @@ public class AudioMakerActivity extends BaseActivity {
 
         // The effect data is mapped on the io scheduler. The dialog is shown on the scheduler
         // returned by zf.a(). The disposable is kept on the holder.
-        effectSource = effectSource.map(new ListenerDispatcher2(new DialogHolderFunction(effectHolder, 0), 11));
+        effectSource = effectSource.map(new ListenerDispatcher2(new DialogHolderFunction(effectHolder, 0), 11)::map);
         effectSource = effectSource.subscribeOn(SchedulerProvider.getInstance().ioScheduler);
         effectSource = effectSource.observeOn(AndroidSchedulers.mainThread());
 
         EffectDialogConsumer subscriber = new EffectDialogConsumer(effectHolder, effectTitle,
                 effectCallback, effectFunction, effectDoneCallback);
 
-        effectHolder.disposable = effectSource.subscribe(new ListenerDispatcher2(subscriber, 12),
+        effectHolder.disposable = effectSource.subscribe(new ListenerDispatcher2(subscriber, 12)::call,
                 new MultiCallbackHandler(1));
     }
 
