@@ -38,26 +38,15 @@ public final class ListeningLevelBinding extends ActivityListeningLevelBinding {
     public ListeningLevelBinding(View view, DataBindingComponent component) {
         // There are 19 slots: 0 is the root, 1 to 12 are the views with expressions, and 13 to 18
         // are the id-mapped views from sViewsWithIds.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 19, null, sViewsWithIds);
-        ScrollView scrollView = (ScrollView) bindings[13];
-        View dividerPlayed = (View) bindings[15];
-        View dividerSaved = (View) bindings[17];
-        ConstraintLayout topContainer = (ConstraintLayout) bindings[14];
-        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-        TextView totalPlayTimeView = (TextView) bindings[1];
-        TextView intelligentDesc = (TextView) bindings[18];
-        TextView level5BadgeView = (TextView) bindings[11];
-        TextView level5StatusView = (TextView) bindings[12];
-        TextView savedTimeView = (TextView) bindings[2];
-        TextView level1BadgeView = (TextView) bindings[3];
-        TextView level1StatusView = (TextView) bindings[4];
-        TextView level2BadgeView = (TextView) bindings[5];
-        TextView level2StatusView = (TextView) bindings[6];
-        TextView playedDesc = (TextView) bindings[16];
-        super(component, view, dividerPlayed, dividerSaved, rootLayout, totalPlayTimeView, level5BadgeView,
-                level5StatusView, savedTimeView, level1BadgeView, level1StatusView, level2BadgeView,
-                level2StatusView, (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9],
-                (TextView) bindings[10]);
+        this(view, component, ViewDataBinding.mapBindings(component, view, 19, null, sViewsWithIds));
+    }
+
+    // The bindings have to be mapped before the base constructor receives the views.
+    private ListeningLevelBinding(View view, DataBindingComponent component, Object[] bindings) {
+        super(component, view, (View) bindings[15], (View) bindings[17], (ConstraintLayout) bindings[0],
+                (TextView) bindings[1], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[2],
+                (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6],
+                (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10]);
         // Clears the layout tags that mapBindings used to locate the bound views.
         this.rootLayout.setTag(null);
         this.tvTotalPlayTime.setTag(null);
