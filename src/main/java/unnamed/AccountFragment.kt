@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.ui.comments.ManageCommentsActivity
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity
-import com.elrinix.app.podcast.ui.feedback.FeedbackActivity
+import com.elrinix.app.podcast.ui.personalcenter.FeedbackActivity
 import com.elrinix.app.podcast.ui.listeninglevel.ListeningLevelActivity
 import com.elrinix.app.podcast.ui.personalcenter.EditUserProfileActivity
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity
@@ -74,13 +74,13 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
         if (i == 2) {
             if (i2 == 3 || i2 == 2) {
                 Logger.d("requestCode = %d", Integer.valueOf(i))
-                accountViewModel.refreshProfile(getActivity(), true)
+                accountViewModel.loadUserProfile(getActivity(), true)
                 // Reads the profile LiveData directly after asking for a refresh, so the podcast
                 // list used here is whatever value it holds at this moment.
-                val intValue = accountViewModel.getUserProfile().value?.podcasts?.size ?: 0
+                val intValue = accountViewModel.getUserProfileLiveData().value?.podcasts?.size ?: 0
                 if (intValue > 0) {
-                    tempId = accountViewModel.getUserProfile().value?.podcasts?.get(0)?.id
-                    tempIdTag = accountViewModel.getUserProfile().value?.podcasts?.get(0)?.idTag
+                    tempId = accountViewModel.getUserProfileLiveData().value?.podcasts?.get(0)?.id
+                    tempIdTag = accountViewModel.getUserProfileLiveData().value?.podcasts?.get(0)?.idTag
                 }
 
                 // Always opens a podcast page for these results, falling back to the default id
@@ -163,8 +163,8 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             // Profile header views and the edit button open the profile editor
-            if (accountViewModel.getUserProfile().value != null && activity != null && AppUtils2.ensureLoggedIn(activity)) {
-                EditUserProfileActivity.start(requireActivity(), accountViewModel.getUserProfile().value!!.user_profile)
+            if (accountViewModel.getUserProfileLiveData().value != null && activity != null && AppUtils2.ensureLoggedIn(activity)) {
+                EditUserProfileActivity.start(requireActivity(), accountViewModel.getUserProfileLiveData().value!!.user_profile)
             }
             return
         }
@@ -197,7 +197,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(accountDataChangedEvent: AccountDataChangedEvent) {
         dataDirty = true
-        accountViewModel.refreshProfile(getActivity(), true)
+        accountViewModel.loadUserProfile(getActivity(), true)
         val tree = Logger.tree
         tree.tag(logTag)
         tree.d("account fragment data dirty = %b", dataDirty)
@@ -223,14 +223,14 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
         tree.d("account fragment on resume")
         // Loads the profile only when none is cached. Refreshes come from AccountDataChangedEvent
         // or activity results.
-        if (accountViewModel.getUserProfile().value == null) {
-            accountViewModel.loadProfile(requireContext())
+        if (accountViewModel.getUserProfileLiveData().value == null) {
+            accountViewModel.loadUserProfile(requireContext(), false)
         }
         mainViewModel.refresh()
         mainViewModel.pageVisible.value = true
         val accountBinding = binding
         // onResume always follows onViewCreated, so the binding is set here.
-        val goldBadgeTextView = accountBinding!!.premiumLabelText
+        val goldBadgeTextView = accountBinding!!.tvPremiumLabel
         // Premium is checked before pro, so a user who is both sees the premium label.
         if (CouponHelper.isPremiumMember()) {
             goldBadgeTextView.visibility = View.VISIBLE
@@ -249,7 +249,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
         // Resets the flag on each start so the next showScheduledGRView(true) animates the view in
         // again.
         scheduledGRViewShown = false
-        accountViewModel.fetchData()
+        accountViewModel.loadResult()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -258,37 +258,37 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
         val accountBinding = binding!!
         binding!!.btnSettings.setOnClickListener(this)
         binding!!.settingsMenu.setOnClickListener(this)
-        binding!!.cbEditButton.setOnClickListener(this)
+        binding!!.cbEditBtn.setOnClickListener(this)
         binding!!.removeAdsMenu.setOnClickListener(this)
         binding!!.commentsMenu.setOnClickListener(this)
         binding!!.listeningLevelMenu.setOnClickListener(this)
-        binding!!.faqMenu.setOnClickListener(this)
+        binding!!.faq.setOnClickListener(this)
         binding!!.recommendAppMenu.setOnClickListener(this)
         binding!!.feedbackMenu.setOnClickListener(this)
         binding!!.rateUsMenu.setOnClickListener(this)
 
         val followingClickListener = AccountClickListener(this, 6)
-        binding!!.followingCountText.setOnClickListener(followingClickListener)
-        binding!!.followingLabelText.setOnClickListener(followingClickListener)
+        binding!!.tvFollowingCount.setOnClickListener(followingClickListener)
+        binding!!.tvFollowingLabel.setOnClickListener(followingClickListener)
         val followerClickListener = AccountClickListener(this, 8)
-        binding!!.followerCountText.setOnClickListener(followerClickListener)
-        binding!!.followerLabelText.setOnClickListener(followerClickListener)
-        binding!!.pdcMenu.setOnClickListener(AccountClickListener(this, 9))
-        binding!!.recordingMenu.setOnClickListener(AccountClickListener(this, 10))
+        binding!!.tvFollowerCount.setOnClickListener(followerClickListener)
+        binding!!.tvFollowerLabel.setOnClickListener(followerClickListener)
+        binding!!.menuPdc.setOnClickListener(AccountClickListener(this, 9))
+        binding!!.menuRecording.setOnClickListener(AccountClickListener(this, 10))
 
-        binding!!.fbIcon.setOnClickListener(AccountClickListener(this, 0))
-        binding!!.twitterIcon.setOnClickListener(AccountClickListener(this, 1))
-        binding!!.instagramIcon.setOnClickListener(AccountClickListener(this, 2))
-        binding!!.youtubeIcon.setOnClickListener(AccountClickListener(this, 3))
-        binding!!.linkedInIcon.setOnClickListener(AccountClickListener(this, 4))
+        binding!!.ivFb.setOnClickListener(AccountClickListener(this, 0))
+        binding!!.ivTwitter.setOnClickListener(AccountClickListener(this, 1))
+        binding!!.ivInstagram.setOnClickListener(AccountClickListener(this, 2))
+        binding!!.ivYoutube.setOnClickListener(AccountClickListener(this, 3))
+        binding!!.ivLinkedIn.setOnClickListener(AccountClickListener(this, 4))
 
-        binding!!.appBarLayout.a(AccountOffsetListener(this, 0))
+        binding!!.appBarLayout.addOnOffsetChangedListener(AccountOffsetListener(this, 0))
 
-        binding!!.zenPlayerMenu.setOnClickListener(AccountClickListener(this, 7))
+        binding!!.llZenPlayer.setOnClickListener(AccountClickListener(this, 7))
 
-        binding!!.mePhoto.setOnClickListener(this)
-        binding!!.bioText.setOnClickListener(this)
-        binding!!.nicknameText.setOnClickListener(this)
+        binding!!.ivMePhoto.setOnClickListener(this)
+        binding!!.tvBio.setOnClickListener(this)
+        binding!!.tvNickname.setOnClickListener(this)
 
         // Window insets are handled through a listener that holds the binding created in
         // onCreateView.
@@ -296,13 +296,13 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
 
         // Observers are tied to viewLifecycleOwner so they stop with the view and do not pile up
         // across view recreation.
-        accountViewModel.getUserProfile().observe(viewLifecycleOwner, ObserverAdapter(AccountDataObserver(this, 0), 0))
+        accountViewModel.getUserProfileLiveData().observe(viewLifecycleOwner, AccountDataObserver(this, 0))
 
-        accountViewModel.getProfileExtras().observe(viewLifecycleOwner, ObserverAdapter(AccountDataObserver(this, 1), 0))
+        accountViewModel.getResultLiveData().observe(viewLifecycleOwner, AccountDataObserver(this, 1))
 
-        accountViewModel.getLoadingState().observe(viewLifecycleOwner, ObserverAdapter(AccountDataObserver(this, 2), 0))
+        accountViewModel.getLoadingState().observe(viewLifecycleOwner, AccountDataObserver(this, 2))
 
-        mainViewModel.tabSelection.observe(viewLifecycleOwner, ObserverAdapter(AccountDataObserver(this, 3), 0))
+        mainViewModel.tabSelection.observe(viewLifecycleOwner, AccountDataObserver(this, 3))
 
         val tree = Logger.tree
         tree.tag(logTag)

@@ -461,7 +461,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     try {
                         Ref.ObjectRef paletteHolder = (Ref.ObjectRef) this.first;
                         FragmentActivity activity = fragment.getActivity();
-                        UserProfileInfo value = (UserProfileInfo) fragment.getAccountViewModel().profileLiveData.getValue();
+                        UserProfileInfo value = (UserProfileInfo) fragment.getAccountViewModel().getUserProfileLiveData().getValue();
                         UserProfile userProfile;
                         String photo;
                         if (value != null && (userProfile = value.getUser_profile()) != null) {

@@ -35,6 +35,10 @@ public final class EventReceiver extends BroadcastReceiver {
     public final int kind;
     public Object target;
 
+    public EventReceiver(Object target, int kind) {
+        this(kind, target, false);
+    }
+
     public EventReceiver(int kind, Object target, boolean unusedFlag) {
         this.kind = kind;
         this.target = target;
@@ -64,8 +68,8 @@ public final class EventReceiver extends BroadcastReceiver {
                 intent.getClass();
                 Logger4.debug("in personal center: on receive");
                 AccountFragment accountFragment = (AccountFragment) this.target;
-                AccountViewModel accountViewModel = accountFragment.getAccountViewModel();
-                accountViewModel.reload(accountFragment.getActivity(), true);
+                ProfileViewModel accountViewModel = accountFragment.getAccountViewModel();
+                accountViewModel.loadUserProfile(accountFragment.getActivity(), true);
                 return;
             case 1:
                 AudioMakerActivity audioMakerActivity = (AudioMakerActivity) this.target;

@@ -5,27 +5,30 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
+import com.elrinix.app.podcast.model.ScheduledGroupRecordingPageResult;
+import com.elrinix.app.podcast.model.json.UserProfileInfo;
+
 public final class ProfileViewModel extends ViewModelBase {
     public final LazyValue profileCache;
-    public final MutableLiveData userProfileLiveData;
+    public final MutableLiveData<UserProfileInfo> userProfileLiveData;
     public final LazyValue repository;
-    public final MutableLiveData resultLiveData;
+    public final MutableLiveData<ScheduledGroupRecordingPageResult> resultLiveData;
 
     public ProfileViewModel() {
         StateFactory profileFactory = new StateFactory(0);
         this.profileCache = new LazyValue(profileFactory);
-        this.userProfileLiveData = new MutableLiveData();
+        this.userProfileLiveData = new MutableLiveData<>();
         StateFactory repositoryFactory = new StateFactory(1);
         this.repository = new LazyValue(repositoryFactory);
         // The result starts as null until loadResult sets it.
-        this.resultLiveData = new MutableLiveData(null);
+        this.resultLiveData = new MutableLiveData<>(null);
     }
 
-    public final MutableLiveData getResultLiveData() {
+    public final MutableLiveData<ScheduledGroupRecordingPageResult> getResultLiveData() {
         return this.resultLiveData;
     }
 
-    public final MutableLiveData getUserProfileLiveData() {
+    public final MutableLiveData<UserProfileInfo> getUserProfileLiveData() {
         return this.userProfileLiveData;
     }
 
