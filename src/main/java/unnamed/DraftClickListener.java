@@ -191,7 +191,7 @@ public final class DraftClickListener implements View.OnClickListener {
             case 4: {
                 int marker = MyDraftsActivity.INIT_MARKER;
                 int webMarker = CommonWebViewActivity.INIT_MARKER;
-                WebViewActivityOptions.startWebView(myDraftsActivity, R.string.faq, myDraftsActivity.getString(R.string.faq_url));
+                CommonWebViewActivity.openWebView(myDraftsActivity, R.string.faq, myDraftsActivity.getString(R.string.faq_url));
                 return;
             }
             case 5: {
@@ -248,7 +248,7 @@ public final class DraftClickListener implements View.OnClickListener {
             }
             case 10: {
                 int webMarker = CommonWebViewActivity.INIT_MARKER;
-                WebViewActivityOptions.startWebView(myDraftsActivity, R.string.faq, myDraftsActivity.getString(R.string.recording_faq_url));
+                CommonWebViewActivity.openWebView(myDraftsActivity, R.string.faq, myDraftsActivity.getString(R.string.recording_faq_url));
                 DeleteCommentAction deleteCommentAction = myDraftsActivity.deleteAction;
                 deleteCommentAction.getClass();
                 deleteCommentAction.close();

@@ -91,7 +91,7 @@ public final class TaskCallback implements ActivityResultHandler, Action1, Acces
                 int listeningLevelDefault = ListeningLevelActivity.DEFAULT_VALUE;
                 CommonBean body = null;
                 try {
-                    args[0] = Long.valueOf(listeningLevelActivity.userProfileInfo.getUser_profile().getTotalSaveLength());
+                    args[0] = Long.valueOf(listeningLevelActivity.profileInfo.getUser_profile().getTotalSaveLength());
                     Logger3.d("send saved time: before saved time = %d", args);
                     body = ApiClient.getApi().sendSavedLength(num).execute().body();
 
@@ -100,14 +100,14 @@ public final class TaskCallback implements ActivityResultHandler, Action1, Acces
                     if (body != null && body.getError() == null) {
                         Logger3.d("send saved time: saved time = %d", Integer.valueOf(number));
                         TokenStorage.putLong(listeningLevelActivity, "stats_saved_time_length", 0L);
-                        long totalSaveLength = listeningLevelActivity.userProfileInfo.getUser_profile().getTotalSaveLength();
-                        listeningLevelActivity.userProfileInfo.getUser_profile().setTotalSaveLength(totalSaveLength + num.intValue());
+                        long totalSaveLength = listeningLevelActivity.profileInfo.getUser_profile().getTotalSaveLength();
+                        listeningLevelActivity.profileInfo.getUser_profile().setTotalSaveLength(totalSaveLength + num.intValue());
 
                         final UserProfileCache userProfileCache = listeningLevelActivity.userProfileCache;
-                        UserProfileInfo userProfileInfo = listeningLevelActivity.userProfileInfo;
+                        UserProfileInfo userProfileInfo = listeningLevelActivity.profileInfo;
                         userProfileCache.getClass();
                         UserProfileCache.saveUserProfile(userProfileInfo, 0, "");
-                        Logger3.d("send saved time: success saved time = %d", listeningLevelActivity.userProfileInfo.getUser_profile().getTotalSaveLength());
+                        Logger3.d("send saved time: success saved time = %d", listeningLevelActivity.profileInfo.getUser_profile().getTotalSaveLength());
                     }
                 } catch (Exception e) {
                     Logger3.error("error: %s", e);

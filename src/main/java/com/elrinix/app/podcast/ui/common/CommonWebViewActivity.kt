@@ -1,6 +1,9 @@
 package com.elrinix.app.podcast.ui.common
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.ViewGroup
@@ -8,6 +11,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.elrinix.app.podcast.R
@@ -28,10 +32,10 @@ import unnamed.WebViewBinding
  */
 class CommonWebViewActivity : BaseActivity(){
 
-    private lateinit var mBinding: WebViewBinding
-    private var oriUrl = ""
+    lateinit var binding: WebViewBinding
+    var oriUrl = ""
     private var titleResId : Int = 0
-    private var webView: WebView? = null
+    var webView: WebView? = null
     override fun onBackPressed() {
         // Back steps through the page history first and closes the activity only when there is no
         // earlier page. webView stays null when the URL was empty.
@@ -65,7 +69,7 @@ class CommonWebViewActivity : BaseActivity(){
             return
         }
         val layout = root as RelativeLayout
-        mBinding = WebViewBinding(layout, progressBar, pageView, 0)
+        binding = WebViewBinding(layout, progressBar, pageView, 0)
         addContentView(layout)
 
         titleBar.setDisplay(5)
@@ -77,7 +81,7 @@ class CommonWebViewActivity : BaseActivity(){
         // An absent or empty URL shows a toast and finishes. webView is never assigned, so back
         // handling and teardown ignore it.
         if (!TextUtils.isEmpty(oriUrl)) {
-            val webView = mBinding.webView
+            val webView = binding.webView
             // Kept in a field so onBackPressed and onDestroy can reach it.
             this.webView = webView
             WebView.setWebContentsDebuggingEnabled(false)
@@ -114,5 +118,30 @@ class CommonWebViewActivity : BaseActivity(){
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val INIT_MARKER = 0
+
+        /** Opens url in the app, titled by the string titleRes (0: the app's name). */
+        @JvmStatic
+        fun start(context: Context, url: String?, titleRes: Int) {
+            context.startActivity(intent(context, url, titleRes))
+        }
+
+        @JvmStatic
+        fun start(context: Context, titleRes: Int, url: String?) = start(context, url, titleRes)
+
+        @JvmStatic
+        fun openWebView(activity: Activity, titleRes: Int, url: String?) = start(activity, url, titleRes)
+
+        /** For a page that ends with a result (a web payment answers 1000). */
+        @JvmStatic
+        fun startForResult(fragment: Fragment, url: String?, titleRes: Int, requestCode: Int) {
+            fragment.startActivityForResult(intent(fragment.requireContext(), url, titleRes).putExtra("request_code", requestCode), requestCode)
+        }
+
+        private fun intent(context: Context, url: String?, titleRes: Int): Intent {
+            val intent = Intent(context, CommonWebViewActivity::class.java).putExtra("url", url)
+            if (titleRes != 0) intent.putExtra("title", titleRes)
+            return intent
+        }
     }
 }
