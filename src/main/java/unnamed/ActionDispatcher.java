@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shared callback implementation; {@link #type} selects which action runs, with {@link #first}
  * and {@link #second} holding the captured values.
  */
-public final class ActionDispatcher implements Consumer, xs1, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, TabLayoutMediator.TabConfigurationStrategy, ResultConsumer, ItemChildLongClickListener, EpisodeCallback, PopupMenu.OnMenuItemClickListener, ActivityResultHandler, MenuActionListener, CallbackToFutureAdapter.Resolver {
+public final class ActionDispatcher implements Consumer, Transformer, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, TabLayoutMediator.TabConfigurationStrategy, ResultConsumer, ItemChildLongClickListener, EpisodeCallback, PopupMenu.OnMenuItemClickListener, ActivityResultHandler, MenuActionListener, CallbackToFutureAdapter.Resolver {
     public final int type;
     public final Object first;
     public final Object second;

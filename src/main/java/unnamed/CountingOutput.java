@@ -1,11 +1,13 @@
 package unnamed;
 
+import okio.Buffer;
+
 public final class CountingOutput {
-   public final Buffer2 output;
+   public final Buffer output;
    public int remaining;
    public int written;
 
-   public CountingOutput(Buffer2 output, int remaining) {
+   public CountingOutput(Buffer output, int remaining) {
       this.output = output;
       this.remaining = remaining;
    }

@@ -16,6 +16,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.datatransport.cct.internal.AutoBatchedLogRequestEncoder;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.encoders.config.Configurator;
@@ -27,6 +29,7 @@ import com.google.firebase.messaging.threads.ThreadPriority;
 import com.elrinix.app.podcast.R;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.ByteBuffer;
 import java.security.Provider;
 import java.util.LinkedHashMap;
@@ -43,11 +46,14 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.KeyAgreement;
 import javax.crypto.Mac;
 
+import okhttp3.CipherSuite;
+import okio.Buffer;
+
 /**
  * One class implements many unrelated interfaces. Methods that switch on kind pick their branch
  * from it; the others behave the same for every kind.
  */
-public final class ImageLoader2 implements Configurator, Continuation, StatusExceptionConverter, OptionsFactory, ByteArrayCopier, ByteRangeCopier, ProviderFactory4, xs1, PriorityProvider, ExecutorFactory, Serializer {
+public final class ImageLoader2 implements Configurator, Continuation, StatusExceptionConverter, Glide.RequestOptionsFactory, ByteArrayCopier, ProviderFactory4, Transformer, PriorityProvider, ExecutorFactory, Serializer {
     public static final ImageLoader2 kindOne;
     public static final ImageLoader2 kindTwo;
     public static final ImageLoader2 kindThree;
@@ -78,12 +84,12 @@ public final class ImageLoader2 implements Configurator, Continuation, StatusExc
         // The size is clamped to between 4096 and 1048576. For example, 100 becomes 4096, 2000000
         // becomes 1048576, and 65536 stays as it is.
         int min = Math.min(1048576, Math.max(4096, of));
-        return new CountingOutput(new g00(), min);
+        return new CountingOutput(new Buffer(), min);
     }
 
     @Override
     public final Exception getException(Status status) {
-        return DeviceInfo2.toException(status);
+        return ApiExceptionUtil.fromStatus(status);
     }
 
     public final int getBackoffCount(Object obj) {
@@ -96,7 +102,7 @@ public final class ImageLoader2 implements Configurator, Continuation, StatusExc
                 try {
                     // Passing false loads the class without running its static initializers; only
                     // whether it exists matters.
-                    Class.forName("android.app.Application", false, ke3.class.getClassLoader());
+                    Class.forName("android.app.Application", false, ImageLoader2.class.getClassLoader());
                     return 8;
                 } catch (Exception e) {
                     return 3;
@@ -108,13 +114,7 @@ public final class ImageLoader2 implements Configurator, Continuation, StatusExc
 
     @Override
     public final void configure(EncoderConfig config) {
-        config.registerEncoder(nv3.class, fq.a);
-        config.registerEncoder(ob0.class, yp.a);
-        config.registerEncoder(bx4.class, hq.a);
-        config.registerEncoder(rt2.class, bq.a);
-        config.registerEncoder(mt2.class, aq.a);
-        config.registerEncoder(ov1.class, zp.a);
-        config.registerEncoder(jq4.class, gq.a);
+        AutoBatchedLogRequestEncoder.CONFIG.configure(config);
     }
 
     @Override
@@ -123,14 +123,14 @@ public final class ImageLoader2 implements Configurator, Continuation, StatusExc
             case 18:
                 Object[] objArr = (Object[]) obj;
                 InstallationIdResult installationIdResult = null;
-                // Expects exactly an id and a token result, in that order. Any other length is
-                // reported and null is returned. Wrong element types fail the casts.
+                // Expects exactly an id and a token result, in that order. Any other length
+                // throws IllegalArgumentException. Wrong element types fail the casts.
                 if (objArr.length == 2) {
                     Object obj2 = objArr[0];
                     Object obj3 = objArr[1];
                     installationIdResult = InstallationIdResult.create((String) obj2, (InstallationTokenResult) obj3);
                 } else {
-                    ErrorReporter.report(objArr.length, "Array of size 2 expected but got ");
+                    throw new IllegalArgumentException("Array of size 2 expected but got " + objArr.length);
                 }
                 return installationIdResult;
             // Every other kind returns its input unchanged.
@@ -211,7 +211,7 @@ public final class ImageLoader2 implements Configurator, Continuation, StatusExc
                     return Integer.valueOf((bArr[2] - 48) + ((bArr[1] - 48) * 10) + ((bArr[0] - 48) * 100));
                 }
                 // Input shorter than three bytes throws, with the raw bytes in the message.
-                throw new NumberFormatException("Malformed status code ".concat(new String(bArr, h92.a)));
+                throw new NumberFormatException("Malformed status code ".concat(new String(bArr, StandardCharsets.US_ASCII)));
         }
     }
 
@@ -250,15 +250,15 @@ public final class ImageLoader2 implements Configurator, Continuation, StatusExc
     }
 
     @Override
-    public final r64 build() {
-        return new r64();
+    public final RequestOptions build() {
+        return new RequestOptions();
     }
 
     @Override
-    public final int writeBuffer(s2 s2Var, int i, Object obj, int i2) {
+    public final int writeBuffer(ReadableChunk s2Var, int i, Object obj, int i2) {
         switch (this.kind) {
             case 10:
-                return s2Var.p();
+                return s2Var.readUnsignedByte();
             default:
                 // The limit is narrowed to i bytes past position so s2Var.i sees only that range,
                 // then restored. For example, position 10 and i 5 give limit 15. A limit past
@@ -266,7 +266,7 @@ public final class ImageLoader2 implements Configurator, Continuation, StatusExc
                 ByteBuffer byteBuffer = (ByteBuffer) obj;
                 int limit = byteBuffer.limit();
                 byteBuffer.limit(byteBuffer.position() + i);
-                s2Var.i(byteBuffer);
+                s2Var.readBytes(byteBuffer);
                 byteBuffer.limit(limit);
                 return 0;
         }
@@ -311,36 +311,20 @@ public final class ImageLoader2 implements Configurator, Continuation, StatusExc
      * Tries the exact name, then the same name with the other of the TLS_/SSL_ prefixes, and only
      * then creates a new entry. For example, "TLS_X" falls back to "SSL_X".
      */
-    public synchronized ba0 getCachedCipherSuite(String str) {
-        LinkedHashMap linkedHashMap = ba0.d;
-        ba0 cipherSuite = (ba0) linkedHashMap.get(str);
-        if (cipherSuite == null) {
-            // look the suite up under the other of the TLS_/SSL_ prefixes
-            String alternateName = StringReplacer.startsWith(str, "TLS_", false) ? "SSL_" + str.substring(4) : StringReplacer.startsWith(str, "SSL_", false) ? "TLS_" + str.substring(4) : str;
-            cipherSuite = (ba0) linkedHashMap.get(alternateName);
-            if (cipherSuite == null) {
-                cipherSuite = new ba0(str);
-            }
-            // The result is stored under the requested name, so a match found under the other
-            // prefix also fills this key.
-            linkedHashMap.put(str, cipherSuite);
-        }
-        return cipherSuite;
+    public synchronized CipherSuite getCachedCipherSuite(String str) {
+        return CipherSuite.forJavaName(str);
     }
 
-    public ImageLoader2(ar0 requestTracker, FragmentManager fragmentManager) {
+    public ImageLoader2(Object requestTracker, FragmentManager fragmentManager) {
         this(24);
     }
 
-    public ImageLoader2(g02 consumer) {
+    public ImageLoader2(Object consumer) {
         this(18);
     }
 
-    public static ba0 cipherSuite(String str) {
-        ba0 cipherSuite = new ba0(str);
-        // Replaces any entry already stored under str.
-        ba0.d.put(str, cipherSuite);
-        return cipherSuite;
+    public static CipherSuite cipherSuite(String str) {
+        return CipherSuite.forJavaName(str);
     }
 
     public static void loadImage(Context context, String url, ImageView imageView) {

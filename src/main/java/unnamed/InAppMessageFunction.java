@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 
-public final class InAppMessageFunction implements ConsumerCallback, xs1 {
+public final class InAppMessageFunction implements ConsumerCallback, Transformer {
     public final int mode;
     public final InAppMessage2 host;
 

@@ -22,7 +22,7 @@ import javax.net.ssl.SSLSession
  * The kind value picks the behaviour of toString, createEngine and writeTo; the other overrides
  * ignore it. The SSLSession constructor always uses kind 23.
  */
-class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteRangeCopier, ReadAction, StreamReadAction, ProviderFactory4, ListAction, MenuActionListener, ConsumerCallback, ek4, DataSourceFilterProvider, KeyedDigestable, Predicate<Any?> {
+class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteArrayCopier, ReadAction, StreamReadAction, ProviderFactory4, ListAction, MenuActionListener, ConsumerCallback, ek4, DataSourceFilterProvider, KeyedDigestable, Predicate<Any?> {
 
     // Touches the session's cipher suite and certificates; a missing peer certificate is only logged.
     constructor(session: SSLSession) : this(23) {

@@ -57,7 +57,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class StreamWrapper implements ViewFactory,
         ValueObserver, SessionAvailabilityListener,
         InsetsProcessor, hg0, OnSuccessListener, OnFailureListener,
-        OnCanceledListener, i61, xs1, lu1, yq0,
+        OnCanceledListener, i61, Transformer, lu1, yq0,
         DataEncoder, RtmChannelListener, ObserverCallback {
     public final int type;
     public Object delegate = null;
