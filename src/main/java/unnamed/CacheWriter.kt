@@ -130,7 +130,7 @@ object CacheWriter {
         channelId: String,
         followedUsers: ArrayList<FollowingUser>
     ): FollowedUserListResult? {
-        val existLivProfilesMap = ArrayMap<String, UserProfile>()
+        val existLivProfilesMap = ArrayMap<Int, UserProfile>()
 
         // Collects only the users with no cached profile, so the server is asked just for those.
         val needReqFollowedUserList = mutableListOf<FollowingUser>()
@@ -171,15 +171,16 @@ object CacheWriter {
         }
 
         // 拼接返回结果
+        val profiles = mutableListOf<UserProfile>()
         val response = FollowedUserListResult().apply {
-            followers = mutableListOf()
+            followers = profiles
         }
         if (existLivProfilesMap.size > 0) {
             // 只返回当前这次查询的结果，而不是查询后缓存的全部结果
             for (followedUser in followedUsers) {
                 val existProfile = existLivProfilesMap[followedUser.id]
                 if (existProfile != null) {
-                    response.followers?.add(existProfile)
+                    profiles.add(existProfile)
                 }
             }
         }

@@ -7,7 +7,7 @@ import rx.functions.Action1;
  * A Kotlin function as the value end of an Rx subscription. The kind only tells the call sites
  * apart.
  */
-public final class LambdaAction implements Action1 {
+public final class LambdaAction<T> implements Action1<T> {
     public final Function1 function;
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class LambdaAction implements Action1 {
     }
 
     @Override
-    public void call(Object value) {
+    public void call(T value) {
         function.invoke(value);
     }
 }

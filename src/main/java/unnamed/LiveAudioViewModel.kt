@@ -1,5 +1,6 @@
 package unnamed
 
+import rx.Single
 import rx.android.schedulers.AndroidSchedulers
 import android.app.Activity
 import android.app.Application
@@ -135,8 +136,8 @@ class LiveAudioViewModel(
     var callInEnabledData: MutableLiveData<*>? = null
     var liveNoticeData: MutableLiveData<*>? = null
 
-    val userRepository: UserRepository
-        get() = userRepositoryLazy.value as UserRepository
+    val userRepository: CacheWriter
+        get() = userRepositoryLazy.value as CacheWriter
 
     fun executeRequest(request: LiveRoomRequest) {
         addDisposable((liveRoomRepositoryLazy.value as LiveRoomRepository).execute(getApplication<Application>(), request))
@@ -155,7 +156,7 @@ class LiveAudioViewModel(
         val manager = getRoomManager()
         if (manager != null) {
             @Suppress("UNCHECKED_CAST")
-            val speakers = manager.speakerListData.value as List<UserProfile>?
+            val speakers = manager.micPeople.value as List<UserProfile>?
             if (speakers != null) {
                 for (speaker in speakers) {
                     if (profile != null && profile.id == speaker.id) {
@@ -187,7 +188,7 @@ class LiveAudioViewModel(
      */
     fun setMuted(muted: Boolean) {
         val manager = getRoomManager()
-        manager?.setLocalMute(muted)
+        manager?.muteLocalAudio(muted)
         selfMuteData.value = muted
     }
 
@@ -207,11 +208,11 @@ class LiveAudioViewModel(
     fun isMyMicEnabled(): Boolean {
         val stateData = userMicStateData
         if (stateData != null) {
-            val states = stateData.value as ArrayMap<Int?, MicState>?
+            val states = stateData.value as ArrayMap<Int?, IconSpec>?
             if (states != null) {
                 val myId = userProfileInfoData.value?.user_profile?.id
                 val state = states[myId]
-                if (state != null && state.enabled) {
+                if (state != null && state.muted) {
                     return true
                 }
             }
@@ -227,7 +228,7 @@ class LiveAudioViewModel(
     fun setBeans(beans: Long?) {
         val manager = getRoomManager()
         if (manager != null) {
-            val data = manager.userPropertyData
+            val data = manager.singleTrackFile
             val property = data.value as LiveRoomUserProperty?
             property?.beans = beans
             data.value = data.value
@@ -244,13 +245,13 @@ class LiveAudioViewModel(
      */
     fun submitLiveRequest(key: String?, count: Long, extra: String?, callback: RequestCallback) {
         val resultHolder = ValueHolder()
-        val source: RxSingle = JustSingle(0)
+        val source: Single<Any?> = Single.just(0)
         val requestFunction = TaskRequestFunction(this, key, count, extra, resultHolder, callback)
-        val single = source.map(RxFunctionAdapter(requestFunction, 24))
+        val single = source.map(LambdaAdapter(requestFunction, 24))
             .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(AndroidSchedulers.mainThread())
-        val onResult = ResultCallback(callback, 20)
-        addDisposable(single.subscribe(RxFunctionAdapter(onResult, 25), RxFunctionAdapter(callback, 26)))
+        val onResult = RequestResultFunction(callback, 20)
+        addDisposable(single.subscribe(LambdaAction(onResult, 25), LambdaAction<Throwable>(callback, 26)))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -276,17 +277,16 @@ class LiveAudioViewModel(
             val map = blockMap.value as Map<*, *>?
             LogHelper.debug("request multiple profile: ids size = $idsSize, blockMap.value.size = ${map?.size}")
             if (users.size > 0) {
-                val repository = manager.userRepositoryLazy.value as UserRepository
-                result = repository.getUsersProfile(manager.channelId, users)
-                val profiles = result.users
+                result = CacheWriter.getFollowedUserProfiles(manager.sessionId!!, users)
+                val profiles = result?.followers
                 if (profiles != null) {
                     // Only the own profile's userTotalLove is copied back, and the loop stops at
                     // the first match.
                     for (profile in profiles) {
-                        val myProfile = manager.userProfileInfo?.user_profile
+                        val myProfile = manager.myProfileInfo?.user_profile
                         if (myProfile != null && profile.id == myProfile.id) {
                             // keep the local total love count in sync with the server
-                            manager.userProfileInfo?.user_profile?.userTotalLove = profile.userTotalLove
+                            manager.myProfileInfo?.user_profile?.userTotalLove = profile.userTotalLove
                             break
                         }
                     }
@@ -306,32 +306,32 @@ class LiveAudioViewModel(
     fun initLiveRoom() {
         val logger = LogHelper.logger
         logger.tag("LiveRoomViewModel")
-        val currentTask = liveRoomManager?.liveTaskData?.value as LiveTask?
+        val currentTask = liveRoomManager?.liveTask?.value as LiveTask?
         logger.info("live audio vm reset manager data, manager live task id = " + currentTask?.liveTaskId)
         val es = liveRoomManager
         if (es != null) {
-            val rtmClientListener = es.rtmClientListenerLazy
-            val context = es.context
-            val roomState = es.roomStateData
-            val taskData = es.liveTaskData
+            val rtmClientListener = es.lazyRtmConfig
+            val context = es.service
+            val roomState = es.roomStatus
+            val taskData = es.liveTask
             val userProfileInfo = userProfileInfoData.value
             val roomInfo = roomInfoResult
             val taskResult = liveTaskResult
-            val blockedUserIds = es.blockedUserIdsData
+            val blockedUserIds = es.blockedUserIds
             logger.tag("LIVE-MANAGER")
             logger.info("live vm init params = $isHost")
             // A host seeds the manager from roomInfoResult, and anyone else from liveTaskResult.
             // Either may be null, which leaves liveTask null.
             val liveTask: LiveTask? = if (isHost) {
-                es.roomInfoResultData.value = roomInfo
+                es.roomInfoResult.value = roomInfo
                 roomInfo?.liveTask
             } else {
-                es.liveTaskResultData.value = taskResult
+                es.liveTaskResult.value = taskResult
                 taskResult?.liveTask
             }
             roomState.value = 0
             if (isHost || isGroupRecordingLive) {
-                es.callInData.value = 0
+                es.callInCount.value = 0
             }
             // Group recording drops earlier co-host ids and takes its seat count from a different
             // resource. The seat map is replaced with an empty one sized to that count.
@@ -341,8 +341,8 @@ class LiveAudioViewModel(
             } else {
                 context.resources.getInteger(R.integer.live_room_co_host_total_count)
             }
-            es.coHostTotalCount = coHostTotalCount
-            es.coHostSeatData.value = ArrayMap(coHostTotalCount)
+            es.maxMicPeople = coHostTotalCount
+            es.coHostSeatData.value = ArrayMap<Any, Any>(coHostTotalCount)
             LogHelper.debug("init params: room live task: live task id = " + liveTask?.liveTaskId)
 
             // a different channel always resets the room; the same channel only when the user changed
@@ -354,7 +354,7 @@ class LiveAudioViewModel(
                 // When liveTask is null or the channel matches, the room is still re-seeded if the
                 // manager holds no profile or a profile with a different user id. Channel ids are
                 // compared case-sensitively.
-                val currentProfile = es.userProfileInfo?.user_profile
+                val currentProfile = es.myProfileInfo?.user_profile
                 !(currentProfile != null && currentProfile.id == userProfileInfo?.user_profile?.id)
             }
 
@@ -362,15 +362,15 @@ class LiveAudioViewModel(
             // lists. The resets below still run on every call.
             if (shouldUpdateLiveTask) {
                 taskData.value = liveTask
-                es.channelId = liveTask?.channelId
-                es.liveTaskId = liveTask?.liveTaskId
-                es.userProfileInfo = userProfileInfo
+                es.sessionId = liveTask?.channelId
+                es.recordingDir = liveTask?.liveTaskId
+                es.myProfileInfo = userProfileInfo
                 es.isHost = isHost
-                es.isGroupRecording = isGroupRecordingLive
+                es.isSpeaker = isGroupRecordingLive
                 val updatedTask = taskData.value as LiveTask?
                 LogHelper.debug("live room is updated: live task id = " + updatedTask?.liveTaskId + ", isHost = " + isHost)
                 liveTask?.startTime
-                val followData = es.followStateData
+                val followData = es.followState
                 val hostProfile = (taskData.value as LiveTask?)?.userProfile
                 val hasFollowed: Boolean
                 if (hostProfile != null) {
@@ -386,25 +386,25 @@ class LiveAudioViewModel(
                 followData.value = hasFollowed
 
                 if (isHost) {
-                    es.adminUsersData.value = roomInfo?.adminUsers
+                    es.adminList.value = roomInfo?.adminUsers
                     blockedUserIds.value = roomInfo?.blockedUserIds
                 } else {
-                    es.adminStateData.value = taskResult?.isAdmin
-                    es.blockedStateData.value = taskResult?.isBlocked
-                    es.adminUserIdsData.value = taskResult?.adminUserIds
+                    es.isAdmin.value = taskResult?.isAdmin
+                    es.blockedState.value = taskResult?.isBlocked
+                    es.adminIds.value = taskResult?.adminUserIds
                     blockedUserIds.value = taskResult?.blockedUserIds
                 }
             }
 
             // From here on, per-entry state is reset on every call, whether or not the task was
             // replaced.
-            es.chatEnabledData.value = !es.isGroupRecording
-            es.getPendingMessages().clear()
-            es.chatCountData.postValue(0)
-            es.currentGiftData.value = null
+            es.isGroupChatEnabled.value = !es.isSpeaker
+            es.requestList.clear()
+            es.unreadCount.postValue(0)
+            es.pendingGifts.value = null
             roomState.value = 0
-            es.elapsedTime = 0L
-            if (es.isGroupRecording) {
+            es.groupRecordingCount = 0L
+            if (es.isSpeaker) {
                 // Each group-recording entry gets a new DurationRecord with all three times set to
                 // -1.
                 val record = DurationRecord()
@@ -416,21 +416,21 @@ class LiveAudioViewModel(
 
             // Mic state is reset to a single entry keyed by the own user id, or 0 when there is no
             // profile.
-            val userIdForMic = es.userProfileInfo?.user_profile?.id ?: 0
-            es.userMicStateData.value = arrayMapOf(userIdForMic to MicState(false, 3))
+            val userIdForMic = es.myProfileInfo?.user_profile?.id ?: 0
+            es.audioStates.value = arrayMapOf(userIdForMic to IconSpec(100, false))
 
             // The RTM client and call manager are created once per manager. If creation throws,
             // the error is only logged, rtmClient stays null, and the login below is skipped. The
             // room is still bound.
             try {
                 if (es.rtmClient == null) {
-                    LogHelper.debug("init RTM client\uff1a rtmClientListener = %s", rtmClientListener.value as RtmListener)
-                    val client: RtmClient? = RtmClient.createInstance(context, es.appId, rtmClientListener.value as RtmListener)
+                    LogHelper.debug("init RTM client\uff1a rtmClientListener = %s", rtmClientListener.value as RtmEventListener)
+                    val client: RtmClient? = RtmClient.createInstance(context, es.appId, rtmClientListener.value as RtmEventListener)
                     es.rtmClient = client
                     val rtmCallManager: RtmCallManager? = client?.rtmCallManager
                     es.rtmCallManager = rtmCallManager
                     LogHelper.debug("rtm client = %s, rtm call manager = %s", es.rtmClient, rtmCallManager)
-                    es.rtmCallManager?.setEventListener(RtmCallEventListener(es))
+                    es.rtmCallManager?.setEventListener(RtmCallEventHandler(es))
                 }
             } catch (e: Exception) {
                 LogHelper.error("RTM SDK init fatal error!")
@@ -466,13 +466,13 @@ class LiveAudioViewModel(
         val es = getRoomManager()
         if (es != null) {
             val message: RtmMessage? = es.rtmClient?.createMessage()
-            val wrapper = es.createCallInMessage()
+            val wrapper = es.createBaseMessage()
             wrapper.type = "handsDown"
             if (message != null) {
                 message.text = AppUtils5.toJson(wrapper)
             }
             LogHelper.debug("send hands down msg = " + message?.text)
-            LiveRoomManager.sendMessage(es, message, HandsDownCallback(es, 0), 2)
+            LiveRoomManager.sendRtmMessage(es, message, HandsDownCallback(es, 0), 2)
         }
     }
 
@@ -480,8 +480,8 @@ class LiveAudioViewModel(
         val es = getRoomManager()
         if (es != null) {
             // When seats are full, only a toast is posted and no invite is sent.
-            if (es.isSeatFull()) {
-                es.toastMsgData.postValue(R.string.live_call_in_seat_is_full_for_host)
+            if (es.isMicFull()) {
+                es.toastResId.postValue(R.string.live_call_in_seat_is_full_for_host)
                 return
             }
             val rtmMsg: RtmMessage? = es.rtmClient?.createMessage()
@@ -497,7 +497,7 @@ class LiveAudioViewModel(
                 rtmMsg.text = AppUtils5.toJson(msg)
             }
             LogHelper.debug("send invite as speaker msg = " + rtmMsg?.text)
-            LiveRoomManager.sendMessage(es, rtmMsg, SpeakerInviteCallback(9, es, userProfile), 2)
+            LiveRoomManager.sendRtmMessage(es, rtmMsg, SpeakerInviteCallback(9, es, userProfile), 2)
         }
     }
 
@@ -508,20 +508,20 @@ class LiveAudioViewModel(
             logger.tag("LIVE-MANAGER")
             logger.info("live manager send join fan club msg")
             val message: RtmMessage? = es.rtmClient?.createMessage()
-            val wrapper = es.createChatMessage(true)
+            val wrapper = es.createMyBaseMessage(true)
             wrapper.type = "joined_fan_club_success_msg"
             wrapper.msgType = 15
-            val context = es.context
-            val nickname = es.userProfileInfo?.user_profile?.nickname
-            val hostNickname = (es.liveTaskData.value as LiveTask?)?.userProfile?.nickname
+            val context = es.service
+            val nickname = es.myProfileInfo?.user_profile?.nickname
+            val hostNickname = (es.liveTask.value as LiveTask?)?.userProfile?.nickname
             wrapper.text = context.getString(R.string.live_member_join_fan_club_message, nickname, hostNickname)
             if (message != null) {
                 message.text = AppUtils5.toJson(wrapper)
             }
             // No send callback is given, and the local copy is added right away without waiting
             // for a send result.
-            LiveRoomManager.sendMessage(es, message, null, 6)
-            es.addLocalMessage(wrapper)
+            LiveRoomManager.sendRtmMessage(es, message, null, 6)
+            es.insertMessage(wrapper)
         }
     }
 
@@ -537,21 +537,21 @@ class LiveAudioViewModel(
                 // through imgBytes.
                 val bytes = File(imgPath).readBytes()
                 val message: RtmMessage? = es.rtmClient?.createMessage(bytes)
-                val wrapper = es.createChatMessage(false)
+                val wrapper = es.createMyBaseMessage(false)
                 wrapper.type = "image_msg_v2"
-                wrapper.msgType = if (es.isGroupRecording) 20 else 21
+                wrapper.msgType = if (es.isSpeaker) 20 else 21
                 wrapper.imgPath = imgPath
                 wrapper.imgBytes = bytes
                 if (message != null) {
                     message.text = AppUtils5.toJson(wrapper)
                 }
                 LogHelper.debug("image bytes: size = " + bytes.size + ", json size = " + message?.text?.length)
-                LiveRoomManager.sendMessage(es, message, MessageSentCallback(es, wrapper, 2), 2)
+                LiveRoomManager.sendRtmMessage(es, message, MessageSentCallback(es, wrapper, 2), 2)
             }
             // The analytics event is logged for group recording even when there is no manager and
             // nothing was sent.
             if (isGroupRecordingLive) {
-                val analytics: FirebaseAnalytics? = GeneralUtils.analytics
+                val analytics: FirebaseAnalytics? = FirebaseAnalytics.getInstance(getApplication<Application>())
                 analytics?.logEvent("gr_send_image", null)
             }
         } else {
@@ -560,9 +560,9 @@ class LiveAudioViewModel(
                 val atTargetUser = atTargetUserData.value
                 val replyMessage = replyMessageData.value
                 val message: RtmMessage? = es.rtmClient?.createMessage()
-                val wrapper = es.createChatMessage(false)
+                val wrapper = es.createMyBaseMessage(false)
                 wrapper.type = "msg"
-                wrapper.msgType = if (es.isGroupRecording) 1 else 0
+                wrapper.msgType = if (es.isSpeaker) 1 else 0
                 wrapper.atTargetUser = atTargetUser
                 wrapper.text = text
                 // the quoted message is sent without its own reply to avoid nesting
@@ -571,7 +571,7 @@ class LiveAudioViewModel(
                     message.text = AppUtils5.toJson(wrapper)
                 }
                 LogHelper.debug("send channel msg at target user = " + wrapper.atTargetUser)
-                LiveRoomManager.sendMessage(es, message, MessageSentCallback(es, wrapper, 0), 2)
+                LiveRoomManager.sendRtmMessage(es, message, MessageSentCallback(es, wrapper, 0), 2)
             }
         }
         // The flag is stored as false before the COMMENT action is reported. The action is
@@ -606,10 +606,10 @@ class LiveAudioViewModel(
         if (es != null) {
             LogHelper.debug("send mute msg nickname = " + profile?.nickname + ", mute = " + mute)
             val message: RtmMessage? = es.rtmClient?.createMessage()
-            val wrapper = es.createChatMessage(false)
+            val wrapper = es.createMyBaseMessage(false)
             wrapper.type = if (mute) "mute" else "unmute"
             // A null profile sends a message with no muteUserId.
-            wrapper.muteUserId = if (profile != null) ProfileUtils.toUserKey(profile) else null
+            wrapper.muteUserId = if (profile != null) SharedUtils.userIdString(profile) else null
             if (message != null) {
                 message.text = AppUtils5.toJson(wrapper)
             }
@@ -617,7 +617,7 @@ class LiveAudioViewModel(
             callback.manager = es
             callback.wrapper = wrapper
             callback.mute = mute
-            LiveRoomManager.sendMessage(es, message, callback, 2)
+            LiveRoomManager.sendRtmMessage(es, message, callback, 2)
         }
     }
 
@@ -642,23 +642,23 @@ class LiveAudioViewModel(
             if (shouldJoin) {
                 val es = getRoomManager()
                 if (es != null) {
-                    if (es.isSeatFull()) {
-                        es.rejectSpeakerInvite()
+                    if (es.isMicFull()) {
+                        es.sendJoinAsSpeakerLater()
                         return
                     }
                     val message: RtmMessage? = es.rtmClient?.createMessage()
-                    val retData = es.createCallInMessage()
+                    val retData = es.createBaseMessage()
                     retData.type = "joinAsSpeaker"
                     if (message != null) {
                         message.text = AppUtils5.toJson(retData)
                     }
                     LogHelper.debug("send join as speaker msg = " + message?.text)
-                    LiveRoomManager.sendMessage(es, message, CallInCallback(es, 1), 2)
+                    LiveRoomManager.sendRtmMessage(es, message, CallInCallback(es, 1), 2)
                     return
                 }
             } else {
                 val es = getRoomManager()
-                es?.rejectSpeakerInvite()
+                es?.sendJoinAsSpeakerLater()
             }
         }
     }
@@ -680,8 +680,8 @@ class LiveAudioViewModel(
     fun tryEnterRoom() {
         val liveRoomManager = this.liveRoomManager
         if (liveRoomManager != null) {
-            val currentTaskId = (liveRoomManager.liveTaskData.value as LiveTask?)?.liveTaskId
-            val returnedUserId = liveRoomManager.userProfileInfo?.user_profile?.id
+            val currentTaskId = (liveRoomManager.liveTask.value as LiveTask?)?.liveTaskId
+            val returnedUserId = liveRoomManager.myProfileInfo?.user_profile?.id
             val myProfileId = userProfileInfoData.value?.user_profile?.id
             val compareResult = LiveRoomComparator.compare(roomTag, currentTaskId, returnedUserId, myProfileId)
             if (compareResult is RoomSwitchResult) {
@@ -697,7 +697,7 @@ class LiveAudioViewModel(
                     val onRoomLeft = RoomLeftAction(this, 2)
                     val onReleased = LiveCallback(this, 4)
                     LogHelper.debug("leave room 0")
-                    if (liveRoomManager.connectedData.value != true) {
+                    if (liveRoomManager.roomJoined.value != true) {
                         LogHelper.info("leave room: but not in connected state")
                     } else {
                         LogHelper.info("leave room: in connected state")
@@ -707,18 +707,18 @@ class LiveAudioViewModel(
                             // On mic, leaveMic carries both callbacks. Off mic, onLeftAction is
                             // assigned before releaseRtc and releaseRtm, so it is already in place
                             // whenever either release runs its follow-up.
-                            liveRoomManager.leaveMic(LeaveRoomCallback(liveRoomManager, onRoomLeft, 2, onReleased), true)
+                            liveRoomManager.becomeAudience(LeaveRoomCallback(liveRoomManager, onRoomLeft, 2, onReleased), true)
                         } else {
                             LogHelper.debug("leave room 21")
                             liveRoomManager.onLeftAction = onRoomLeft
                             LogHelper.debug("leave room 22")
-                            liveRoomManager.releaseRtc()
+                            liveRoomManager.leaveRoom()
                             LogHelper.debug("leave room 23")
-                            liveRoomManager.releaseRtm(onReleased)
+                            liveRoomManager.leaveRtmChannel(onReleased)
                         }
                         // The pending timeout runnable is removed once leaving has started, so it
                         // cannot fire during the teardown.
-                        liveRoomManager.handler.removeCallbacks(liveRoomManager.timeoutRunnable)
+                        liveRoomManager.mainHandler.removeCallbacks(liveRoomManager.retryRunnable)
                     }
                 }
             } else if (compareResult == ReenterRoomResult) {
@@ -734,7 +734,7 @@ class LiveAudioViewModel(
                 val logger = LogHelper.logger
                 logger.tag("LiveRoomViewModel")
                 logger.info("try to enter room, compare live room error msg = new live task id is null")
-                errorMessageData.value = getApplication<App>().resources.getString(R.string.invalid_param)
+                errorLiveData.value = getApplication<App>().resources.getString(R.string.invalid_param)
             }
             // Reset on every path that does not throw, including the reenter case where nothing
             // else happens.
@@ -772,7 +772,7 @@ class LiveAudioViewModel(
     fun setBackgroundImage(imagePath: String?) {
         val es = getRoomManager()
         if (es != null) {
-            val taskData = es.liveTaskData
+            val taskData = es.liveTask
             if (taskData != null) {
                 val task = taskData.value as LiveTask?
                 if (task != null) {
@@ -794,40 +794,40 @@ class LiveAudioViewModel(
         val es = getRoomManager()
         if (es != null) {
             if (!es.isHost) {
-                val callInState = es.userProfileInfo?.user_profile?.callInState
+                val callInState = es.myProfileInfo?.user_profile?.callInState
                 if (callInState != "handsUp") {
-                    val callInState1 = es.userProfileInfo?.user_profile?.callInState
+                    val callInState1 = es.myProfileInfo?.user_profile?.callInState
                     if (callInState1 != "joinAsSpeaker") {
                         // Compared with false, so a null value counts as call-in enabled.
-                        if (es.callInEnabledData.value == false) {
-                            es.toastMsgData.postValue(R.string.live_call_in_disable_for_audience)
+                        if (es.isCallInEnabled.value == false) {
+                            es.toastResId.postValue(R.string.live_call_in_disable_for_audience)
                             return
                         }
-                        val context = es.context
-                        if (es.blockedStateData.value == true) {
+                        val context = es.service
+                        if (es.blockedState.value == true) {
                             AppUtils2.showToast(context, 0, context.getString(R.string.forbidden_type))
                             return
                         }
                         // Missing audio permission only triggers a request. The hands-up message
                         // is still sent right after.
                         if (!AppUtils.isAudioPermissionGranted(context)) {
-                            es.requestPermissionData.postValue(true)
+                            es.requestPermission.postValue(true)
                         }
                         val rtmMsg: RtmMessage? = es.rtmClient?.createMessage()
-                        val msg = es.createCallInMessage()
+                        val msg = es.createBaseMessage()
                         msg.type = "handsUp"
                         if (rtmMsg != null) {
                             rtmMsg.text = AppUtils5.toJson(msg)
                         }
                         LogHelper.debug("send hands up msg = " + rtmMsg?.text)
-                        LiveRoomManager.sendMessage(es, rtmMsg, CallInCallback(es, 0), 2)
+                        LiveRoomManager.sendRtmMessage(es, rtmMsg, CallInCallback(es, 0), 2)
                         return
                     }
                 }
             }
             val logger = LogHelper.logger
             logger.tag("LIVE-MANAGER")
-            logger.error(null, "live manager apply mic error, call in state = " + es.userProfileInfo?.user_profile?.callInState)
+            logger.error(null, "live manager apply mic error, call in state = " + es.myProfileInfo?.user_profile?.callInState)
         }
     }
 
@@ -845,67 +845,67 @@ class LiveAudioViewModel(
     fun bindRoomManager(manager: LiveRoomManager) {
         val logger = LogHelper.logger
         logger.tag("LiveRoomViewModel")
-        val taskData = manager.liveTaskData
+        val taskData = manager.liveTask
         logger.info("live audio vm bind vm data, manager live task id = " + (taskData.value as LiveTask?)?.liveTaskId)
         LogHelper.debug("live vm set up room data, manager task id = " + (taskData?.value as LiveTask?)?.liveTaskId)
         liveTaskData = taskData
-        audienceData = manager.audienceData
-        callInStateData = manager.callInStateData
-        micSeatData = manager.micSeatData
-        hostStateData = manager.hostStateData
-        speakerData = manager.speakerData
-        userMicStateData = manager.userMicStateData
-        blockedStateData = manager.blockedStateData
-        adminStateData = manager.adminStateData
-        blockedUserIdsData = manager.blockedUserIdsData
-        adminUsersData = manager.adminUsersData
+        audienceData = manager.viewers
+        callInStateData = manager.callInProfile
+        micSeatData = manager.currentCaller
+        hostStateData = manager.clientRole
+        speakerData = manager.speakerVolumes
+        userMicStateData = manager.audioStates
+        blockedStateData = manager.blockedState
+        adminStateData = manager.isAdmin
+        blockedUserIdsData = manager.blockedUserIds
+        adminUsersData = manager.adminList
         blockMapData = manager.blockMapData
-        audienceListData = manager.audienceListData
-        handsStateData = manager.handsStateData
-        micQueueData = manager.micQueueData
-        callInData = manager.callInData
-        roomStatusData = manager.roomStatusData
-        messageData = manager.messageData
-        callInStatusData = manager.callInStatusData
-        userProfileData = manager.userProfileData
-        micStatusData = manager.micStatusData
-        handsDownData = manager.handsDownData
+        audienceListData = manager.audienceList
+        handsStateData = manager.isRecording
+        micQueueData = manager.pendingList
+        callInData = manager.callInCount
+        roomStatusData = manager.micStatus
+        messageData = manager.speakerList
+        callInStatusData = manager.micVolume
+        userProfileData = manager.hostInfo
+        micStatusData = manager.isSpeakerAllowed
+        handsDownData = manager.isJoinedMic
         memberMap = manager.memberMap
-        connectedData = manager.connectedData
-        userInfoListData = manager.userInfoListData
-        requestPermissionData = manager.requestPermissionData
-        speakerListData = manager.speakerListData
-        roomStatsData = manager.roomStatsData
-        roomCloseData = manager.roomCloseData
-        chatCountData = manager.chatCountData
-        mediaStateData = manager.mediaStateData
-        muteStateData = manager.muteStateData
-        micEnabledData = manager.micEnabledData
-        hostRequestData = manager.hostRequestData
-        hostMuteData = manager.hostMuteData
-        rtmStatusData = manager.rtmStatusData
-        errorData = manager.errorData
-        userPropertyData = manager.userPropertyData
-        errorMsgData = manager.errorMsgData
+        connectedData = manager.roomJoined
+        userInfoListData = manager.hostSpeakers
+        requestPermissionData = manager.requestPermission
+        speakerListData = manager.micPeople
+        roomStatsData = manager.elapsedTime
+        roomCloseData = manager.finishResult
+        chatCountData = manager.unreadCount
+        mediaStateData = manager.audioMixingPlaying
+        muteStateData = manager.isMuted
+        micEnabledData = manager.micStateFlag
+        hostRequestData = manager.pendingJoin
+        hostMuteData = manager.mutedUsersData
+        rtmStatusData = manager.isReconnecting
+        errorData = manager.roomError
+        userPropertyData = manager.singleTrackFile
+        errorMsgData = manager.roomEvent
         // The profile value is copied into the view model's own LiveData instead of sharing the
         // manager's.
-        userProfileInfoData.value = manager.userProfileInfo
-        callInEnabledData = manager.callInEnabledData
-        liveNoticeData = manager.liveNoticeData
-        toastMsgData = manager.toastMsgData
-        roomInfoData = manager.roomInfoData
-        inviteData = manager.inviteData
-        dialogData = manager.dialogData
-        roomStateData = manager.roomStateData
-        beansData = manager.beansData
+        userProfileInfoData.value = manager.myProfileInfo
+        callInEnabledData = manager.isCallInEnabled
+        liveNoticeData = manager.liveNotice
+        toastMsgData = manager.toastResId
+        roomInfoData = manager.roomTopic
+        inviteData = manager.isInvited
+        dialogData = manager.roomBanner
+        roomStateData = manager.roomStatus
+        beansData = manager.pendingRequests
         // A host binds only roomInfoResultData and an audience member only liveTaskResultData. The
         // other field stays null.
         if (isHost) {
-            roomInfoResultData = manager.roomInfoResultData
+            roomInfoResultData = manager.roomInfoResult
         } else {
-            liveTaskResultData = manager.liveTaskResultData
+            liveTaskResultData = manager.liveTaskResult
         }
-        followStateData = manager.followStateData
+        followStateData = manager.followState
         var liveTaskId: String? = null
         val data = liveTaskData
         if (data != null) {
@@ -919,11 +919,11 @@ class LiveAudioViewModel(
         val key = String.format("first_comment_on_live_%s", liveTaskId)
         // Defaults to true, so a room with no stored flag counts as a first comment.
         isFirstComment = TokenStorage.getBoolean2(getApplication<Application>(), key, true)
-        speakingData = manager.speakingData
-        coHostData = manager.coHostData
-        pendingSignalData = manager.pendingSignalData
-        chatEnabledData = manager.chatEnabledData
-        currentGiftData = manager.currentGiftData
+        speakingData = manager.speakingInfo
+        coHostData = manager.coHostResult
+        pendingSignalData = manager.callInError
+        chatEnabledData = manager.isGroupChatEnabled
+        currentGiftData = manager.pendingGifts
         // Set only when the manager changes, so observers of roomManagerData are not notified
         // again for the same manager.
         if (getRoomManager() != manager) {
@@ -944,7 +944,7 @@ class LiveAudioViewModel(
 
     fun clearSpeakerData() {
         val es = getRoomManager()
-        es?.speakerData?.postValue(null)
+        es?.speakerVolumes?.postValue(null)
     }
 
     fun onLeaveResult() {
@@ -954,7 +954,7 @@ class LiveAudioViewModel(
                     (if (connected != null) connected.value as Boolean? else null)
         )
         // The result is handled on the main thread, whichever thread reported the leave.
-        ThreadUtils.runOnMain(LeaveResultRunnable(this, 10))
+        CoroutineUtils.post(LeaveResultRunnable(this, 10))
     }
 
     /**
@@ -1011,14 +1011,14 @@ class LiveAudioViewModel(
         fun updateCallInStatus(viewModel: LiveAudioViewModel) {
             if (viewModel.isHost) {
                 val es = viewModel.getRoomManager()
-                es?.callInStatusData?.postValue(3)
+                es?.micVolume?.postValue(3)
             } else {
                 val callInState = viewModel.userProfileInfoData.value?.user_profile?.callInState
                 if (callInState != "callInStateInit") {
                     viewModel.sendHandsDown()
                 }
                 val es = viewModel.getRoomManager()
-                es?.callInStatusData?.postValue(1)
+                es?.micVolume?.postValue(1)
             }
         }
 
@@ -1028,7 +1028,7 @@ class LiveAudioViewModel(
         }
 
         @JvmStatic
-        fun requestRoomPermission(activity: Activity, listener: PermissionResultListener) {
+        fun requestRoomPermission(activity: Activity, listener: ProgressCallback2) {
             LogHelper.debug("reqRoomPermission: req room permission is called")
             val permissionRequest = PermissionRequest(activity, 3)
             @Suppress("UNCHECKED_CAST")

@@ -117,6 +117,24 @@ public final class LiveRoomManager {
     public final MutableLiveData pendingJoin = new MutableLiveData();
     /** Profiles read from the RTM user attributes, by user id. */
     public final ArrayMap profileCache = new ArrayMap();
+    /** Whether I am blocked in this room. */
+    public final MutableLiveData blockedState = new MutableLiveData();
+    /** Profiles of the room's users by id, kept so they are requested once. */
+    public final MutableLiveData blockMapData = new MutableLiveData(new ArrayMap());
+    /** Set when the mic needs the audio permission first. */
+    public final MutableLiveData requestPermission = new MutableLiveData();
+    /** The users the host muted, by id. */
+    public final MutableLiveData mutedUsersData = new MutableLiveData();
+    /** Whether I follow the host of this room. */
+    public final MutableLiveData followState = new MutableLiveData();
+    /** The co-host seats of this room, by position. */
+    public final MutableLiveData coHostSeatData = new MutableLiveData();
+    /** The co-hosts of a group recording. */
+    public final ArrayList coHostIds = new ArrayList();
+    /** Start, end and last times of this group recording entry (-1 for none). */
+    public DurationRecord durationRecord;
+    /** Run once the room is left (after the RTM log-out). */
+    public RoomLeftAction onLeftAction;
     /** Told when the RTC channel is left after a hang-up. */
     public MultiTypeHolder eventBus;
     public final MutableLiveData roomStatus;
@@ -249,6 +267,7 @@ public final class LiveRoomManager {
         fanClubGifts = new MutableLiveData<>(new ArrayList());
         pinnedMessage = new MutableLiveData<>();
         mutedUsers = new ArrayMap<>(2);
+        mutedUsersData.setValue(mutedUsers);
         pendingUsers = new ArrayMap<>();
         bgMusicList = new MutableLiveData<>();
         isSpeakerAllowed = new MutableLiveData<>();
@@ -1913,6 +1932,37 @@ public final class LiveRoomManager {
                 }
             }
         }
+    }
+
+    /** Whether the user id is among the room's blocked users; null or non-numeric ids are not. */
+    public final boolean isBlockedUser(String userId) {
+        List ids = (List) blockedUserIds.getValue();
+        if (userId == null || ids == null) {
+            return false;
+        }
+        try {
+            return ids.contains(Integer.parseInt(userId));
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /** Plays the room through the loudspeaker or the earpiece. */
+    public final void enableSpeaker(boolean enabled) {
+        RtcEngine engine = rtcEngine;
+        if (engine != null) {
+            engine.setEnableSpeakerphone(enabled);
+        }
+    }
+
+    /** Milliseconds since this live started on this device; 0 before the RTC join. */
+    public final long getLiveDuration() {
+        return liveStartTimeLocal > 0L ? System.currentTimeMillis() - liveStartTimeLocal : 0L;
+    }
+
+    /** The room's screen stopped; the room itself goes on in the service. */
+    public final void stop() {
+        Logger4.d("live room screen stopped, room goes on: " + roomJoined.getValue());
     }
 
     // Rethrows checked exceptions from the RTC engine unchanged.
