@@ -170,7 +170,7 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
         catch (Exception exception)
         {
             // Errors, including a target of the wrong type, are logged and never rethrown.
-            Logger4.error(TextJoiner.join("progress loading dialog hide error = ", exception));
+            Logger4.error(Intrinsics.stringPlus("progress loading dialog hide error = ", exception));
             exception.printStackTrace();
             return;
         }
@@ -503,7 +503,7 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
         }
         catch (Exception exception)
         {
-            Logger4.error(TextJoiner.join("progress loading dialog show error = ", exception));
+            Logger4.error(Intrinsics.stringPlus("progress loading dialog show error = ", exception));
             exception.printStackTrace();
         }
     }
