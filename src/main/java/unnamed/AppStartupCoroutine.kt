@@ -6,6 +6,7 @@ import android.content.Context
 import android.provider.MediaStore
 import android.support.v4.media.session.MediaControllerCompat
 import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.sessions.SessionDatastoreImpl
 import com.elrinix.app.podcast.model.Podcast
@@ -108,7 +109,8 @@ suspend fun observeHomeEvents(activity: NewHomeActivity) {
 }
 
 suspend fun loadTop100(viewModel: ItemsViewModel) {
-    val items = viewModel.items
+    @Suppress("UNCHECKED_CAST")
+    val items = viewModel.items as MutableLiveData<ArrayList<Podcast>?>
 
     // Loading is cleared at the end on every result path: null result, error or empty list.
     viewModel.showLoading(true)

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,7 +18,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.launch
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.widget.TitleBar
@@ -143,7 +146,8 @@ class WelcomeActivity : BaseThemedActivity(), OnConnectionFailedListener {
         // why this happens in onCreate.
         activityLauncher = registerForActivityResult(
             ActivityContract(),
-            MultiTaskCallback(this, 4)
+            @Suppress("UNCHECKED_CAST")
+            (MultiTaskCallback(this, 4) as ActivityResultCallback<Task<GoogleSignInAccount>>)
         )
 
         lifecycleScope.launch { WelcomeLifecycleCollector(this@WelcomeActivity).collect() }
