@@ -1,5 +1,7 @@
 package unnamed
 
+import rx.subscriptions.CompositeSubscription
+import rx.Subscription
 import android.app.AlertDialog
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -57,7 +59,7 @@ abstract class BaseThemedActivity : AppCompatActivity() {
      * theme provider, the base context is used unwrapped.
      */
     final override fun attachBaseContext(newBase: Context?) {
-        val provider = (newBase?.applicationContext as? App)?.themeProvider?.value
+        val provider = (newBase?.applicationContext as? App)?.viewFactory?.value
         if (newBase != null && provider != null) {
             super.attachBaseContext(InflaterContextWrapper(newBase, provider))
             return
@@ -104,7 +106,7 @@ abstract class BaseThemedActivity : AppCompatActivity() {
         }
     }
 
-    fun addDisposable(d: Subscription2?) {
+    fun addDisposable(d: Subscription?) {
         // Null handles are ignored.
         d?.let { subscriptions.add(it) }
     }
