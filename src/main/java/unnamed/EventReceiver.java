@@ -79,11 +79,11 @@ public final class EventReceiver extends BroadcastReceiver {
                         // the state extra is missing, the recorder is left unchanged.
                         if (intent.getIntExtra("state", -1) == 0) {
                             Logger4.info("on headset PLUGOUT.");
-                            audioMakerActivity.audioRecorder.setHeadsetConnected(false);
+                            audioMakerActivity.audioRecorder.setHeadsetMode(false);
                             return;
                         } else {
                             Logger4.info("on headset PLUGIN.");
-                            audioMakerActivity.audioRecorder.setHeadsetConnected(true);
+                            audioMakerActivity.audioRecorder.setHeadsetMode(true);
                             return;
                         }
                     }
@@ -94,11 +94,11 @@ public final class EventReceiver extends BroadcastReceiver {
                     // Every other state, including connecting, is treated as connected.
                     if (BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(1) == 0) {
                         Logger4.info("bluetooth headset:DISCONNECTED");
-                        audioMakerActivity.audioRecorder.setHeadsetConnected(false);
+                        audioMakerActivity.audioRecorder.setHeadsetMode(false);
                         return;
                     } else {
                         Logger4.info("bluetooth headset:CONNECTED");
-                        audioMakerActivity.audioRecorder.setHeadsetConnected(true);
+                        audioMakerActivity.audioRecorder.setHeadsetMode(true);
                         return;
                     }
                 }

@@ -80,7 +80,7 @@ public final class SwitchRunnable implements Runnable {
                         LogUtil.d("mediaPlayer.getCurrentPosition() = "+audioMakerActivity.mediaPlayer.getCurrentPosition());
                         LogUtil.d("mediaPlayer.getDuration()() = "+audioMakerActivity.mediaPlayer.getDuration());
                         audioMakerActivity.mainHandler.postDelayed(audioMakerActivity.progressTicker, 100L);
-                        audioMakerActivity.binding.seekBar.updatePosition(audioMakerActivity.mediaPlayer.getCurrentPosition());
+                        audioMakerActivity.binding.waveView.updatePosition(audioMakerActivity.mediaPlayer.getCurrentPosition());
                     }
                 } else {
                     observableField.set("00:00");
