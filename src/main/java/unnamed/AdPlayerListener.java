@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
 import android.util.Log;
 
 import androidx.media3.common.MediaItem;
@@ -26,16 +28,16 @@ public final class AdPlayerListener implements Player.Listener {
             Log.i("AP", "start ad progress timer");
             // The previous progress job is cancelled before a new one starts, so at most one
             // progress loop runs while playing.
-            CancelableJob prev = adManager.playbackListener;
+            Job prev = adManager.playbackListener;
             if (prev != null) {
                 prev.cancel(null);
             }
-            adManager.playbackListener = TaskUtils.launchCoroutineDefault(adManager.scope, null, null, new PlaybackProgressLoop(adManager, null), 3);
+            adManager.playbackListener = TaskUtils.launchCoroutineDefault(adManager.scope, null, null, (scope, continuation) -> new PlaybackProgressLoop(adManager).run((Continuation) continuation), 3);
         } else {
             Log.i("AP", "stop ad progress timer");
             // isPaused is cleared whenever playback stops, whatever the reason.
             adManager.isPaused = false;
-            CancelableJob job = adManager.playbackListener;
+            Job job = adManager.playbackListener;
             if (job != null) {
                 job.cancel(null);
             }

@@ -15,9 +15,9 @@ class AdsService {
         // false.
         val ret = ApiClient.restApiExt().reqAdInfo(
             epi, idTag,
-            position == "pre",
-            position == "mid",
-            position == "post"
+            if (position == "pre") 1 else 0,
+            if (position == "mid") 1 else 0,
+            if (position == "post") 1 else 0
         )
         // Request details are copied onto the result only when isOk accepts it.
         if (CommonBean.isOk(ret)) {

@@ -42,7 +42,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 boolean close = "com.elrinix.app.podcast.audioplayer.close".equals(action);
                 AudioPlayerService service = (AudioPlayerService) host;
                 if (close) {
-                    int unused = AudioPlayerService.SERVICE_FLAG;
+                    int unused = AudioPlayerService.DEFAULT_ZERO;
                     service.closeAudioPlayer();
                     service.closeZenPlayer();
                     service.stopForegroundMode();
@@ -54,12 +54,12 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     switch (action.hashCode()) {
                         case -1187217485:
                             if (action.equals("com.elrinix.app.podcast.audioplayer.seekback")) {
-                                int unused = AudioPlayerService.SERVICE_FLAG;
+                                int unused = AudioPlayerService.DEFAULT_ZERO;
                                 // Seeking is skipped while an ad plays or before the controller
                                 // exists.
-                                if (service.audioPlayController != null && !service.getAdManager().adPlaying) {
-                                    AudioPlayerController controller = service.audioPlayController;
-                                    controller.seekBack(service.seekBackInterval);
+                                if (service.audioPlayer != null && !service.getMAdManager().getLoading()) {
+                                    AudioPlayerController controller = service.audioPlayer;
+                                    controller.seekBack(service.skipBackwardSeconds);
                                 }
                             }
                             break;
@@ -67,9 +67,9 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             if (action.equals("com.elrinix.app.podcast.audioplayer.widget.play_pause")) {
                                 // While an ad or zen playback is active, the state check is
                                 // skipped and the press just toggles play/pause.
-                                if (!service.getAdManager().adPlaying && !service.isZenPlaying()) {
+                                if (!service.getMAdManager().getLoading() && !service.isZenPlaying()) {
                                     Integer state = null;
-                                    AudioPlayerController controller = service.audioPlayController;
+                                    AudioPlayerController controller = service.audioPlayer;
                                     if (controller != null) {
                                         Player player = controller.player;
                                         if (player != null) {
@@ -88,10 +88,10 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             break;
                         case 329749625:
                             if (action.equals("com.elrinix.app.podcast.audioplayer.seekforward")) {
-                                int unused = AudioPlayerService.SERVICE_FLAG;
-                                if (service.audioPlayController != null && !service.getAdManager().adPlaying) {
-                                    AudioPlayerController controller = service.audioPlayController;
-                                    controller.seekForward(service.seekForwardInterval);
+                                int unused = AudioPlayerService.DEFAULT_ZERO;
+                                if (service.audioPlayer != null && !service.getMAdManager().getLoading()) {
+                                    AudioPlayerController controller = service.audioPlayer;
+                                    controller.seekForward(service.skipForwardSeconds);
                                 }
                             }
                             break;

@@ -38,13 +38,13 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
     @Override
     public final void onPause() {
         AudioPlayerService audioPlayerService = this.service;
-        Logger4.debug("in callback: on pause: " + audioPlayerService.isZenPlaying() + ", " + audioPlayerService.getAdManager().playing);
+        Logger4.debug("in callback: on pause: " + audioPlayerService.isZenPlaying() + ", " + audioPlayerService.getMAdManager().getLoading());
         // The zen player takes priority, then a playing ad, then the episode player. Only one of
         // them receives the pause.
         if (audioPlayerService.isZenPlaying()) {
-            audioPlayerService.getZenPlayer().pause();
-        } else if (audioPlayerService.getAdManager().playing) {
-            audioPlayerService.getAdManager().togglePlayback();
+            audioPlayerService.getZenPlayerOrCreate().pauseAll();
+        } else if (audioPlayerService.getMAdManager().getLoading()) {
+            audioPlayerService.getMAdManager().togglePlayback();
         } else {
             audioPlayerService.pausePlayback();
         }
@@ -55,9 +55,9 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
         Logger4.debug("in callback: on play");
         AudioPlayerService audioPlayerService = this.service;
         if (audioPlayerService.isZenPlaying()) {
-            audioPlayerService.getZenPlayer().resume();
-        } else if (audioPlayerService.getAdManager().playing) {
-            audioPlayerService.getAdManager().togglePlayback();
+            audioPlayerService.getZenPlayerOrCreate().playAll();
+        } else if (audioPlayerService.getMAdManager().getLoading()) {
+            audioPlayerService.getMAdManager().togglePlayback();
         } else {
             audioPlayerService.startPlayback();
         }
@@ -78,7 +78,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
     @Override
     public final void onFastForward() {
         Logger4.debug("in callback: on fast forward");
-        if (this.service.getAdManager().playing) {
+        if (this.service.getMAdManager().getLoading()) {
             return;
         }
         AudioPlayerController audioPlayer = this.service.audioPlayer;
@@ -89,7 +89,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
     @Override
     public final void onRewind() {
         Logger4.debug("in callback: on onRewind");
-        if (this.service.getAdManager().playing) {
+        if (this.service.getMAdManager().getLoading()) {
             return;
         }
         AudioPlayerController audioPlayer = this.service.audioPlayer;
@@ -101,10 +101,10 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
     public final void onSeekTo(long position) {
         Logger4.debug("in callback:on seek to : %d", position);
         if (this.service.audioPlayer != null) {
-            if (this.service.getAdManager().playing) {
+            if (this.service.getMAdManager().getLoading()) {
                 // While an ad plays, seeking only re-reports the ad player's current state
-                AdManager adManager = this.service.getAdManager();
-                adManager.onStateChanged.invoke(adManager.getPlayer().getPlaybackState(), adManager.currentAd);
+                ProgrammaticAdManager adManager = this.service.getMAdManager();
+                adManager.getAdConfig().invoke(adManager.getPlayer().getPlaybackState(), adManager.getLastProgress());
                 return;
             }
             AudioPlayerController audioPlayer = this.service.audioPlayer;
@@ -115,7 +115,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
     @Override
     public final void onSkipToNext() {
         Logger4.debug("in callback:on skip to next");
-        if (this.service.audioPlayer != null && !this.service.getAdManager().playing) {
+        if (this.service.audioPlayer != null && !this.service.getMAdManager().getLoading()) {
             AudioPlayerController audioPlayer = this.service.audioPlayer;
             Logger4.debug("seek to next episode: " + audioPlayer.player.getCurrentMediaItemIndex() + ", " + audioPlayer.player.getMediaItemCount());
             audioPlayer.player.seekToNextMediaItem();
@@ -124,7 +124,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
 
     @Override
     public final void onSkipToPrevious() {
-        if (this.service.audioPlayer != null && !this.service.getAdManager().playing) {
+        if (this.service.audioPlayer != null && !this.service.getMAdManager().getLoading()) {
             AudioPlayerController audioPlayer = this.service.audioPlayer;
             // On the first item, "previous" restarts it from position 0 instead of doing nothing.
             if (audioPlayer.player.getCurrentMediaItemIndex() > 0) {
@@ -138,7 +138,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
     @Override
     public final void onSkipToQueueItem(long id) {
         Logger4.debug("in callback:on skip to queue item: %d", id);
-        if (this.service.getAdManager().playing) {
+        if (this.service.getMAdManager().getLoading()) {
             return;
         }
         AudioPlayerController audioPlayer = this.service.audioPlayer;
@@ -165,7 +165,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 step = 10000;
             }
             Logger4.debug("seek back: step = %d", step);
-            if (!this.service.getAdManager().playing) {
+            if (!this.service.getMAdManager().getLoading()) {
                 AudioPlayerController audioPlayer = this.service.audioPlayer;
                 if (audioPlayer != null) {
                     audioPlayer.seekBackward(step);
@@ -181,7 +181,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 step = 15000;
             }
             Logger4.debug("seek forward: step = %d", step);
-            if (!this.service.getAdManager().playing) {
+            if (!this.service.getMAdManager().getLoading()) {
                 AudioPlayerController audioPlayer = this.service.audioPlayer;
                 if (audioPlayer != null) {
                     audioPlayer.seekForward(step);
@@ -196,7 +196,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             }
             AudioPlayerService audioPlayerService = this.service;
             Logger4.debug("set speed = %f", speed);
-            if (audioPlayerService.audioPlayer != null && !audioPlayerService.getAdManager().playing) {
+            if (audioPlayerService.audioPlayer != null && !audioPlayerService.getMAdManager().getLoading()) {
                 AudioPlayerController audioPlayer = audioPlayerService.audioPlayer;
                 audioPlayer.player.setPlaybackSpeed(speed);
             }
@@ -270,7 +270,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             AudioPlayerService updatedService = this.service;
             Logger4.debug("set sleep timer: " + updatedService.sleepClockStartTime + ", " + updatedService.sleepClockEndTime);
         } else if ("com.elrinix.app.podcast.audioplayer.favorite".equalsIgnoreCase(action)) {
-            if (this.service.getAdManager().playing) {
+            if (this.service.getMAdManager().getLoading()) {
                 Logger4.debug("not available operation when ad playing");
                 return;
             }
@@ -293,7 +293,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 long bufferedPosition = playbackState.getBufferedPosition();
                 int currentIndex = this.service.audioPlayer.player.getCurrentMediaItemIndex();
                 PlaybackStateCompat.Builder builder = PlaybackStateUtils.buildPlaybackState(state, isPlaying, playWhenReady, position,
-                        playbackSpeed, bufferedPosition, metadata, currentIndex, this.service.audioPlayer.mediaQueue.items.size(), null);
+                        playbackSpeed, bufferedPosition, metadata, currentIndex, this.service.audioPlayer.playlistData.items.size(), null);
                 this.service.updatePlaybackState(builder, -1, null, null);
             }
             AudioPlayerController audioPlayer = this.service.audioPlayer;
@@ -303,7 +303,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 Episode episode = currentPlayingItem.getEpisode();
                 episode.setIsLike(hasHeart);
                 AudioPlayerService audioPlayerService = this.service;
-                audioPlayerService.subscriptions.add(((EpisodeActions) audioPlayerService.episodeActionsLazy.getValue()).toggleLike(episode, null));
+                audioPlayerService.serviceJob.add(((EpisodeActions) audioPlayerService.episodeActionsLazy.getValue()).toggleLike(episode, null));
             }
         } else if ("com.elrinix.app.podcast.audioplayer.auto.speed".equalsIgnoreCase(action)) {
             AudioPlayerController audioPlayer = this.service.audioPlayer;
@@ -339,9 +339,9 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             // the channel starts. Without a channel, the current zen playback is toggled.
             if (presetMixedNoises != null) {
                 audioPlayerService.closeAudioPlayer();
-                this.service.getZenPlayer().playChannel(presetMixedNoises, playWhenReady);
+                this.service.getZenPlayerOrCreate().playPreset(presetMixedNoises, playWhenReady);
             } else {
-                audioPlayerService.getZenPlayer().togglePlayback();
+                audioPlayerService.getZenPlayerOrCreate().resumePlayback();
             }
             // play_when_ready defaults to true, so foreground mode starts unless the caller
             // explicitly asks not to play.
@@ -353,7 +353,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             int playerIndex = extras != null ? extras.getInt("player_index") : 0;
             int playerVolume = extras != null ? extras.getInt("player_volume") : 100;
             AudioPlayerService audioPlayerService = this.service;
-            audioPlayerService.getZenPlayer().setVolume(playerIndex, playerVolume);
+            audioPlayerService.getZenPlayerOrCreate().setNoiseVolume(playerIndex, playerVolume);
         } else if (Intrinsics.areEqual(action, "com.elrinix.app.podcast.custom_cmd_zen_set_timer")) {
             // timerValue is null only when there are no extras. A bundle missing the key yields 0,
             // which is passed on.
@@ -361,7 +361,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             Logger4.debug("zen player timer value: " + timerValue);
             if (timerValue != null) {
                 AudioPlayerService audioPlayerService = this.service;
-                audioPlayerService.getZenPlayer().setTimer(timerValue);
+                audioPlayerService.getZenPlayerOrCreate().setTimer(timerValue);
             }
         } else if (Intrinsics.areEqual(action, "com.elrinix.app.podcast.custom_cmd_zen_fade_out")) {
             boolean fadeOut = false;
@@ -369,7 +369,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 fadeOut = extras.getBoolean("fade_out");
             }
             AudioPlayerService audioPlayerService = this.service;
-            audioPlayerService.getZenPlayer().setFadeOut(fadeOut);
+            audioPlayerService.getZenPlayerOrCreate().setFadeOutAtEnd(fadeOut);
         }
     }
 
@@ -405,7 +405,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 // 88 and 89 are KEYCODE_MEDIA_PREVIOUS and KEYCODE_MEDIA_REWIND. Both seek back
                 // within the current item instead of changing items.
                 if (keyCode2 == 88 || keyCode2 == 89) {
-                    if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getAdManager().playing)) {
+                    if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getMAdManager().getLoading())) {
                         AudioPlayerController audioPlayer = audioPlayerService.audioPlayer;
                         audioPlayer.seekBackward(audioPlayerService.skipBackwardSeconds);
                     }
@@ -414,7 +414,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                     // 87 and 90 are KEYCODE_MEDIA_NEXT and KEYCODE_MEDIA_FAST_FORWARD. Both seek
                     // forward within the current item.
                     if (keyCode2 == 87 || keyCode2 == 90) {
-                        if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getAdManager().playing)) {
+                        if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getMAdManager().getLoading())) {
                             AudioPlayerController audioPlayer = audioPlayerService.audioPlayer;
                             audioPlayer.seekForward(audioPlayerService.skipForwardSeconds);
                         }
@@ -485,7 +485,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                                     // and the player so the three stay aligned. Each id is looked
                                     // up again after earlier removals, so shifted indices are
                                     // already accounted for.
-                                    audioPlayer.mediaQueue.items.remove(indexOfEpisode);
+                                    audioPlayer.playlistData.items.remove(indexOfEpisode);
                                     playlist.remove(indexOfEpisode);
                                     audioPlayer.player.removeMediaItem(indexOfEpisode);
                                 }
@@ -550,7 +550,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 // and foreground mode is not started.
                 if (parentId.equals("pb_auto_playing_queue")) {
                     Logger4.debug("parent id = %s, user click one item in Queue Menu", parentId);
-                    if (!this.service.getAdManager().playing) {
+                    if (!this.service.getMAdManager().getLoading()) {
                         AudioPlayerController audioPlayer = this.service.audioPlayer;
                         Logger2 tree = Logger4.tree;
                         tree.tag("AP");
@@ -569,7 +569,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 }
                 // Any other parent id takes its sibling ids from the download cache. If the cache
                 // has no items for it, the single mediaId is played below.
-                List items = (List) ((MediaItemFactory) this.service.mediaItemFactoryLazy.getValue()).getDownloadCache().get(parentId);
+                List items = (List) ((MediaItemFactory) this.service.browserLazy.getValue()).getDownloadCache().get(parentId);
                 if (items != null && !items.isEmpty()) {
                     int size = items.size();
                     ids = new String[size];

@@ -36,7 +36,6 @@ class NoisePlayerController(
      * There is one flag per noise player, index for index.
      */
     private val playingFlags = BooleanArray(3) { false }
-    private var currentNoiseState = NoiseState("", 0)
 
     /**
      * Whether playback should fade out at the end.
@@ -146,7 +145,7 @@ class NoisePlayerController(
         // The event is sent while presetNoises still holds the preset being closed.
         notifyPlayingPresetChanged()
         presetNoises = null
-        service.updateMetadata(MetadataDefaults.EMPTY)
+        service.updateMetadata(EmptyMediaMetadata.emptyMetadata)
         Logger.d("zen player: close 3")
         release()
     }
@@ -181,9 +180,9 @@ class NoisePlayerController(
             Logger.d("zen-player: play channel: 0")
             presetNoises = preset
             resumePlayback()
-            for (i in preset.whiteNoises.indices) {
-                val noise = preset.whiteNoises[i]
-                if (!(noise == null || noise.isEmpty)) {
+            for (i in preset.getWhiteNoises().indices) {
+                val noise = preset.getWhiteNoises()[i]
+                if (!(noise == null || noise.isEmpty())) {
                     noisePlayerList[i].volume = noise.volume / 100.0f
                 }
             }
@@ -237,7 +236,7 @@ class NoisePlayerController(
             }
 
             // Process White Noises
-            preset.whiteNoises.forEachIndexed { index, noise ->
+            preset.getWhiteNoises().forEachIndexed { index, noise ->
                 Logger.d("play noise: start: $index")
                 val noisePlayer = noisePlayerList[index]
                 noise!!
@@ -248,9 +247,9 @@ class NoisePlayerController(
                         "old url = $oldNoiseUrl\n" +
                         " new url = $noiseUrl\n" +
                         " volume = $noiseVolume")
-                Logger.d("playOrStopItem: state = ${noisePlayer.playbackState}, noise is empty: ${noise.isEmpty}")
+                Logger.d("playOrStopItem: state = ${noisePlayer.playbackState}, noise is empty: ${noise.isEmpty()}")
                 // An empty noise only stops a player that is ready or buffering.
-                if (noise.isEmpty) {
+                if (noise.isEmpty()) {
                     if (noisePlayer.playbackState == Player.STATE_READY || noisePlayer.playbackState == Player.STATE_BUFFERING) {
                         noisePlayer.stop()
                         noisePlayer.clearMediaItems()
@@ -354,7 +353,7 @@ class NoisePlayerController(
         if (available) {
             player.volume = volume / 100f
             // Keeps the preset in step so later session events carry the new volume.
-            presetNoises?.whiteNoises?.let {
+            presetNoises?.getWhiteNoises()?.let {
                 it[index]?.volume = volume
             }
         } else {

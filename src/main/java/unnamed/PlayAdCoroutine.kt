@@ -12,7 +12,7 @@ suspend fun playAdCoroutine(id: String, manager: ProgrammaticAdManager, callback
     // The ad request runs on the IO dispatcher; the result is read after returning to the caller's
     // context.
     withContext(Dispatchers.IO) {
-        ad = ViewModelActionCoroutine(manager, playingItem, id)()
+        ad = manager.fetchAdInfo(playingItem.episode.getId(), playingItem.episode.getIdTag(), id) as PbAdInfoRes?
     }
 
     if (PbAdInfoRes.hasAd(ad)) {
@@ -39,7 +39,7 @@ suspend fun playAdCoroutine(id: String, manager: ProgrammaticAdManager, callback
 
             val mediaItem = MediaItem.Builder()
                 .setUri(it)
-                .setMediaId(res.epiId)
+                .setMediaId(res.epiId ?: "")
                 .setTag(playingInfo)
                 .build()
 
@@ -51,9 +51,9 @@ suspend fun playAdCoroutine(id: String, manager: ProgrammaticAdManager, callback
         if (mediaItems.size > 0) {
             manager.lastProgress = null
             manager.adCallback = callback
-            manager.player.playWhenReady = true
-            manager.player.setMediaItems(mediaItems)
-            manager.player.prepare()
+            manager.getPlayer().playWhenReady = true
+            manager.getPlayer().setMediaItems(mediaItems)
+            manager.getPlayer().prepare()
         }
 
     } else {

@@ -41,7 +41,7 @@ suspend fun playEpisodeCoroutine(mediaId: String?, context: Activity, selectedCa
         val controllerLiveData: LiveData<MediaControllerCompat>
         val isCurrentSong: Boolean
         try {
-            controllerLiveData = MediaPlaybackManager.controllerLiveData
+            controllerLiveData = MediaPlaybackManager.controllerLiveData as LiveData<MediaControllerCompat>
             val currentMediaId = controllerLiveData.value?.metadata?.getString(
                 MediaMetadataCompat.METADATA_KEY_MEDIA_ID
             )
@@ -54,7 +54,7 @@ suspend fun playEpisodeCoroutine(mediaId: String?, context: Activity, selectedCa
         }
         try {
             if (isCurrentSong) {
-                val playbackState = MediaPlaybackManager.playbackStateLiveData.value
+                val playbackState = MediaPlaybackManager.playbackStateLiveData.value as PlaybackStateCompat?
                 val state = playbackState?.state
                 // For the same episode: resume if paused, leave it alone if buffering or playing,
                 // and request it again for any other state, including no state.

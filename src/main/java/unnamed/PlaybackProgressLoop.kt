@@ -12,8 +12,8 @@ class PlaybackProgressLoop(private val host: ProgrammaticAdManager) {
         while (host.isPaused) {
             // Progress is sent only while the player holds lastProgress's media. A null URI
             // compares as the string "null".
-            if (host.player.currentMediaItem?.localConfiguration?.uri.toString() == host.lastProgress?.mediaUrl) {
-                host.lastProgress?.progress = host.player.currentPosition
+            if (host.getPlayer().currentMediaItem?.localConfiguration?.uri.toString() == host.lastProgress?.mediaUrl) {
+                host.lastProgress?.progress = host.getPlayer().currentPosition
                 val event = PlayerProgressEvent()
                 event.isAd = true
                 event.episodeId = host.lastProgress?.epiId
@@ -21,7 +21,7 @@ class PlaybackProgressLoop(private val host: ProgrammaticAdManager) {
                 event.duration = host.lastProgress?.duration ?: 0L
                 host.firstAdSource.invoke(event)
             }
-            withContext(Dispatchers.IO) { LiveRoomSuspendTask(2, 3).run() }
+            withContext(Dispatchers.IO) { LiveRoomSuspendTask(2, 3, null).invokeSuspend(Unit) }
         }
     }
 }

@@ -230,7 +230,10 @@ public final class PlayerEventListener implements Player.Listener {
                     duration)) {
                 // When a post-roll is loaded, onMediaItemEnded is not called here; the ad callback
                 // takes over.
-                adHelper.loadAd(playingItem, "post", () -> controller.autoPlayNext());
+                adHelper.loadAd(playingItem, "post", () -> {
+                    controller.autoPlayNext();
+                    return kotlin.Unit.INSTANCE;
+                });
                 return;
             }
             controller.autoPlayNext();

@@ -78,15 +78,15 @@ public final class PlayerServiceCallback implements Function1 {
                     String imageUrl3 = null;
                     if (!TextUtils.isEmpty(imageUrl3)) {
                         Logger3.d("update ad metadata: icon url = %s", imageUrl3);
-                        yb2 cancelableJob = service.sleepTimerJob;
+                        kotlinx.coroutines.Job cancelableJob = service.sleepTimerJob;
                         if (cancelableJob != null) {
                             cancelableJob.cancel(null);
                         }
-                        service.sleepTimerJob = TaskUtils.launch(service.getPlayerScope(), null, null, new CoroutineTask2(service, playingInfo, metadata, null, 3), 3);
+                        service.sleepTimerJob = TaskUtils.launch(service.getPlayerScope(), null, null, new MediaArtworkLoader(service, playingInfo, new kotlin.jvm.internal.Ref.ObjectRef(), metadata, null), 3);
                     } else {
                         String str = "update metadata: ad playing = %b, title = %s, artist = %s";
                         Object[] objArr = new Object[3];
-                        objArr[0] = service.getAdManager().adPlaying;
+                        objArr[0] = service.getMAdManager().getLoading();
                         objArr[1] = metadata != null ? metadata.getString("android.media.metadata.TITLE") : null;
                         objArr[2] = metadata != null ? metadata.getString("android.media.metadata.ARTIST") : null;
                         Logger3.d(str, objArr);

@@ -17,7 +17,7 @@ class ProgrammaticAdManager(
     val scope: CoroutineScope,
     val firstAdSource: PlayerServiceCallback,
     val secondAdSource: PlayerServiceCallback,
-    val adConfig: AdConfig
+    val adConfig: (Any?, Any?) -> Any?
 ) {
     var isPaused = false
 
@@ -30,16 +30,16 @@ class ProgrammaticAdManager(
      */
     @Volatile
     var currentAdKey = ""
-    val adServiceLazy = lazy(IndexedInitializer(2))
-    var adCallback: Action2? = null
-    var playbackListener: ExceptionLogger? = null
+    val adServiceLazy = lazy { AdsService() }
+    var adCallback: (() -> Unit)? = null
+    var playbackListener: kotlinx.coroutines.Job? = null
     var lastProgress: PlayingInfo? = null
     val playerListener = AdPlayerListener(this)
     /**
      * The player is created on the first getPlayer() call. release() also triggers that creation
      * if no earlier call has.
      */
-    private val player = lazy(OwnerInitializer(this, 4))
+    private val player = lazy { ExoPlayer.Builder(context).build().apply { addListener(playerListener) } }
     fun getPlayer() = player.value as ExoPlayer
 
     companion object {
@@ -55,7 +55,7 @@ class ProgrammaticAdManager(
      */
     suspend fun fetchAdInfo(episodeId: String, adType: String, adSource: String): CommonBean {
         val adInfoRes = try {
-            (adServiceLazy.value as ReportUseCase).requestAdInfo(
+            (adServiceLazy.value as AdsService).requestAdInfo(
                 episodeId, adType, adSource
             ) as PbAdInfoRes
         } catch (e: Exception) {
@@ -103,7 +103,7 @@ class ProgrammaticAdManager(
         if (abs(ui.progress - ui.duration) > 1500) {
             Log.e("AP", "report complete: not match, p = ${ui.progress}, d = ${ui.duration}")
         } else {
-            val xi = ReportProgressWorker(ui, this, null, 1)
+            val xi = ReportProgressWorker(ui, this, 1)
             scope.launch(block = xi)
         }
     }
@@ -115,7 +115,7 @@ class ProgrammaticAdManager(
     }
 
 
-    fun loadAd(episode: QueueItem, type: String, callback: Action2) {
+    fun loadAd(episode: PlayingItem, type: String, callback: () -> Unit) {
         Log.i("AP", "try to load ad: episode title = " + episode.episode.title + ", type = " + type)
         loading = true
         val episodeId = episode.episode.id
@@ -129,7 +129,6 @@ class ProgrammaticAdManager(
         }
         // The key is set before launching, so an identical call arriving meanwhile returns early.
         currentAdKey = "$episodeId-$type"
-        val xi = PlayAdCoroutine(type, this, callback, episode, null)
-        scope.launch(block = xi)
+        scope.launch { playAdCoroutine(type, this@ProgrammaticAdManager, callback, episode) }
     }
 }

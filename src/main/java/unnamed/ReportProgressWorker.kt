@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class ReportProgressWorker(
     private val report: PlayingInfo,
-    private val viewModel: ReportViewModel,
+    private val viewModel: ProgrammaticAdManager,
     private val branch: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
@@ -16,7 +16,7 @@ class ReportProgressWorker(
         if (branch == 0) {
             Log.i("AP", "report complete: progress = ${report.progress}, duration = ${report.duration}")
 
-            val reportUseCase = viewModel.reportUseCase.value as ReportUseCase
+            val reportUseCase = viewModel.adServiceLazy.value as AdsService
             reportUseCase.reportAdPlayed(
                 report.epiId, report.idTag, report.mediaUrl, report.sessionId
             )

@@ -37,6 +37,7 @@ import unnamed.AppBroadcastReceiver
 import unnamed.AppUtils2
 import unnamed.AudioPlayerController
 import unnamed.AudioPrefsListener
+import unnamed.EpisodeActions
 import unnamed.ChildrenLoader
 import unnamed.ComponentValidator
 import unnamed.CompositeSubscription
@@ -62,7 +63,8 @@ import unnamed.PlayingItem
 import unnamed.PrepareCallback
 import unnamed.PodcastTaskContinuation
 import unnamed.PodcastDataLoader
-import unnamed.ComputeBlock
+import unnamed.BackgroundTask
+import unnamed.PlayingStatsReporter
 import unnamed.TokenStorage
 import unnamed.AppUtils
 import unnamed.PermissionResultHandler
@@ -155,6 +157,10 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
     val playerActionReceiver: AppBroadcastReceiver = AppBroadcastReceiver(this, 0)
 
     val componentValidatorLazy = LazyValue(PlayerServiceSupplier(this, 3))
+
+    val playingStatsReporter = LazyValue { PlayingStatsReporter() }
+
+    val episodeActionsLazy = LazyValue { EpisodeActions() }
 
     val sessionCallback = MediaSessionCallback2(this)
 
@@ -412,7 +418,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         // is initialised only once.
         val isTrusted = (componentValidatorLazy.value as ComponentValidator).isValidCaller(uid, component)
         if (isTrusted) {
-            if (MediaPlaybackManager.mediaBrowser == null) {
+            if (MediaPlaybackManager.browser == null) {
                 MediaPlaybackManager.connect(applicationContext)
             }
             if (!TextUtils.isEmpty(TokenStorage.getToken(this))) {
@@ -421,7 +427,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
             return MediaBrowserServiceCompat.BrowserRoot("pb_auto_root", null)
         }
 
-        AppUtils2.showToast(this, getString(R.string.invalid_component, component))
+        AppUtils2.showToast(getString(R.string.invalid_component, component), this)
         // Returning null refuses the connection.
         return null
     }
@@ -712,8 +718,8 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         }
         Logger4.debug("playing stats: stats = %s", stats)
         // The upload runs only with a network connection; otherwise these stats are not sent.
-        if (AppUtils2.isNetworkConnected(this)) {
-            TaskUtils.launch(playerScope, null, null, ComputeBlock(this, StatsCopy(stats), null, 11), 3)
+        if (AppUtils2.hasNetworkConnection(this)) {
+            TaskUtils.launch(playerScope, null, null, BackgroundTask(this, StatsCopy(stats), false, null, 1), 3)
         }
     }
 
