@@ -40,7 +40,7 @@ import unnamed.AudioPrefsListener
 import unnamed.EpisodeActions
 import unnamed.ChildrenLoader
 import unnamed.ComponentValidator
-import unnamed.CompositeSubscription
+import rx.subscriptions.CompositeSubscription
 import unnamed.TaskUtils
 import unnamed.DatabaseManager
 import unnamed.FirebaseAuthHelper
