@@ -57,7 +57,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 int unused = AudioPlayerService.DEFAULT_ZERO;
                                 // Seeking is skipped while an ad plays or before the controller
                                 // exists.
-                                if (service.audioPlayer != null && !service.getMAdManager().getLoading()) {
+                                if (service.audioPlayer != null && !service.getMAdManager().loading) {
                                     AudioPlayerController controller = service.audioPlayer;
                                     controller.seekBack(service.skipBackwardSeconds);
                                 }
@@ -67,7 +67,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             if (action.equals("com.elrinix.app.podcast.audioplayer.widget.play_pause")) {
                                 // While an ad or zen playback is active, the state check is
                                 // skipped and the press just toggles play/pause.
-                                if (!service.getMAdManager().getLoading() && !service.isZenPlaying()) {
+                                if (!service.getMAdManager().loading && !service.isZenPlaying()) {
                                     Integer state = null;
                                     AudioPlayerController controller = service.audioPlayer;
                                     if (controller != null) {
@@ -89,7 +89,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         case 329749625:
                             if (action.equals("com.elrinix.app.podcast.audioplayer.seekforward")) {
                                 int unused = AudioPlayerService.DEFAULT_ZERO;
-                                if (service.audioPlayer != null && !service.getMAdManager().getLoading()) {
+                                if (service.audioPlayer != null && !service.getMAdManager().loading) {
                                     AudioPlayerController controller = service.audioPlayer;
                                     controller.seekForward(service.skipForwardSeconds);
                                 }

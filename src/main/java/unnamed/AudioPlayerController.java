@@ -19,6 +19,7 @@ import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 import androidx.media3.datasource.cache.SimpleCache;
 import androidx.media3.exoplayer.ExoPlayer;
 
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.tasks.Task;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.PlayHistory;
@@ -89,7 +90,7 @@ public final class AudioPlayerController {
         this.playerService = audioPlayerService;
         this.playbackRepository = playerServiceSupplier;
         this.playlistData = new PlayingQueue(new ArrayList(), -1);
-        this.playHistoryMap = PlayHistoryManager.playHistories;
+        this.playHistoryMap = PlayHistoryManager.historyCache;
         this.mediaCache = new androidx.collection.ArrayMap<>();
         this.playlist = new ArrayList<>();
         AudioAttributes attributes = new AudioAttributes.Builder().setContentType(1).setUsage(1).build();
@@ -104,9 +105,8 @@ public final class AudioPlayerController {
         // Cast setup is attempted only when Play Services are present. Without them the ExoPlayer
         // is the only player.
         if (AppUtils.isPlayServicesAvailable(audioPlayerService)) {
-            Task task = TaskExecutorHelper.loadAsync(audioPlayerService, Executors.newSingleThreadExecutor());
-            MultiplexedCallback multiplexedCallback = new MultiplexedCallback(new ClientCallback(this, 0), 2);
-            task.addOnSuccessListener(multiplexedCallback);
+            Task task = CastContext.getSharedInstance(audioPlayerService, Executors.newSingleThreadExecutor());
+            task.addOnSuccessListener(new ClientCallback(this, 0));
         }
     }
 
@@ -145,7 +145,7 @@ public final class AudioPlayerController {
         // Uses mode 1, where onItemCompleted uses mode 0, for the item at the index carried over.
         PlayingItem playingItem = getPlayingItem(currentMediaItemIndex);
         if (playingItem != null) {
-            TaskUtils.launch(this.playerService.getPlayerScope(), null, null, new AudioServiceCoroutine(playingItem, this.playerService, null, 1), 3);
+            TaskUtils.launch(this.playerService.getPlayerScope(), null, null, new PodcastDataLoader(this.playerService, playingItem.getEpisode(), playingItem.getPodcast(), null, 2), 3);
         }
         // The listener comes off before stop and clear, so the old player's teardown callbacks
         // never reach playerListener.
@@ -422,7 +422,7 @@ public final class AudioPlayerController {
      */
     public final int indexOfEpisode(String str) {
         ArrayList arrayList = this.playlist;
-        y72 it = CollectionHelper.indices(arrayList).iterator();
+        kotlin.collections.IntIterator it = kotlin.collections.CollectionsKt.getIndices(arrayList).iterator();
         int i = -1;
         while (it.hasNext()) {
             int index = it.nextInt();
@@ -473,7 +473,7 @@ public final class AudioPlayerController {
         int position = 0;
         // An episode whose id is in PlayedEpisodeCache.cachedIds starts at 0. Otherwise it resumes
         // from its saved history position.
-        if (epiId == null || !PlayedEpisodeCache.cachedIds.containsKey(epiId)) {
+        if (epiId == null || !PlayedHistory.playedEpisodesMap.containsKey(epiId)) {
             PlayHistory playHistory2 = this.playHistoryMap.get(arrayList.get(playingQueue.playingIndex).mediaId);
             position = playHistory2 != null ? playHistory2.getPosition() : 0;
         }
@@ -602,7 +602,7 @@ public final class AudioPlayerController {
         logger.tag("AP");
         logger.log("process item completion: index = %d, title = %s", Integer.valueOf(this.playlistData.playingIndex), playingItem != null ? playingItem.getEpisode().getTitle() : null);
         if (playingItem != null) {
-            TaskUtils.launch(this.playerService.getPlayerScope(), null, null, new AudioServiceCoroutine(playingItem, this.playerService, null, 0), 3);
+            TaskUtils.launch(this.playerService.getPlayerScope(), null, null, new ComputeBlock(playingItem, this.playerService, null, 9), 3);
             this.playerService.savePlayingStats(playingItem.getEpisode());
         }
         PlayingItem currentPlayingItem = getCurrentPlayingItem();

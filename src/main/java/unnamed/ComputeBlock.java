@@ -279,7 +279,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 8:
                 return new ComputeBlock((AudioPlayerService) first, (Episode) second, continuation, 8);
             case 9:
-                return new ComputeBlock((PlaybackItem) first, (AudioPlayerService) second, continuation, 9);
+                return new ComputeBlock((PlayingItem) first, (AudioPlayerService) second, continuation, 9);
             case 10:
                 return new ComputeBlock((String) first, (AudioPlayerService) second, continuation, 10);
             case 11:
@@ -598,9 +598,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     ResultKt.throwOnFailure(o);
                     AudioPlayerService service = (AudioPlayerService) this.first;
                     int serviceState = AudioPlayerService.SERVICE_STATE;
-                    ChapterRepository repository = (ChapterRepository) service.chapterRepository.getValue();
                     Episode episode = (Episode) this.second;
-                    repository.getClass();
                     EpisodeChapter cached = null;
                     String cacheKey;
                     EpisodeChapter chapter;
@@ -610,10 +608,9 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                         // multiplied again.
                         cacheKey = "episode_chapters_" + episode.getId();
                         try {
-                            String json = SimpleCache.getInstance().getAsString(cacheKey);
+                            String json = Analytics.getInstance().getString(cacheKey);
                             if (json != null) {
-                                JsonEngine engine = JsonHelper.INSTANCE;
-                                cached = (EpisodeChapter) CommonUtils.getJsonParser().fromJson(json, EpisodeChapter.class);
+                                cached = (EpisodeChapter) AppUtils5.getJsonParser().fromJson(json, EpisodeChapter.class);
                             } else {
                                 Logger4.info("load episode chapters from cache, but data is null.");
                             }
@@ -625,7 +622,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                         }
                         // Only reached on a cache miss. A failed request returns cached, which is
                         // null at this point.
-                        chapter = (EpisodeChapter) ApiProvider.get().reqEpisodeChapter(episode.getChaptersUrl()).execute().body();
+                        chapter = (EpisodeChapter) ApiClient.getApi().reqEpisodeChapter(episode.getChaptersUrl()).execute().body();
                     } catch (Exception e) {
                         Logger4.error("error: %s", e);
                         return cached;
@@ -654,11 +651,10 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                                     .setStartTs(((ChapterItem) chapter.getChapters().get(i)).getStartTs() * 1000);
                             Logger4.debug("load episode chapters = %s", chapter);
                             try {
-                                JsonEngine engine = JsonHelper.INSTANCE;
-                                String json = CommonUtils.toJson(chapter);
+                                String json = AppUtils5.toJson(chapter);
                                 // Cached for 86400. A caching error is logged, and the converted
                                 // chapters are still returned.
-                                SimpleCache.getInstance().put(86400, cacheKey, json);
+                                Analytics.getInstance().put(86400, cacheKey, json);
                             } catch (Exception e) {
                                 Logger4.error("error: %s", e);
                             }
@@ -675,12 +671,12 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     Logger2 logger = Logger4.logger;
                     logger.tag("AP");
                     Object[] args = new Object[1];
-                    PlaybackItem item = (PlaybackItem) this.first;
+                    PlayingItem item = (PlayingItem) this.first;
                     args[0] = item.episode.getTitle();
                     logger.info("episode is played completely: title = %s", args);
                     long duration = item.metadata.getLong("android.media.metadata.DURATION");
                     AudioPlayerService service = (AudioPlayerService) this.second;
-                    ArrayMap positions = service.playPositions;
+                    ArrayMap positions = service.browserSubscriptions;
                     Episode episode = item.episode;
                     Long position = (Long) positions.get(episode.getId());
                     if (position == null) {
@@ -694,16 +690,15 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     // qualifies. With no stored position the position is 0, so only a duration of
                     // 10000 or less qualifies.
                     if (Math.abs((double) (duration - position.longValue())) <= 10000.0 || duration > 0L && position > duration) {
-                        PlayedStateRepository repository = (PlayedStateRepository) service.playedStateRepository.getValue();
-                        ArrayList list = CollectionUtils.arrayListOf(new Episode[]{episode});
+                        PlayedEpisodeStore repository = (PlayedEpisodeStore) service.playbackStoreLazy.getValue();
+                        ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(new Episode[]{episode});
                         // Marks only this episode as played, then posts a completion event with
                         // its id, source and episode.
-                        repository.markPlayed(service.getApplicationContext(), list, true);
+                        repository.markEpisodesPlayed(service.getApplicationContext(), list, true);
                         EpisodeCompletedEvent event = new EpisodeCompletedEvent();
                         event.episodeId = episode.getId();
-                        event.source = item.source;
                         event.episode = episode;
-                        EventBusHolder.getDefault().post(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(event);
                     }
                     return Unit.INSTANCE;
                 }
@@ -718,7 +713,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     logger.debug(null, "removeDownloadsAfterPlayerError: %s", args);
                     AudioPlayerService service = (AudioPlayerService) this.second;
                     int serviceState = AudioPlayerService.SERVICE_STATE;
-                    ((DownloadRepository) service.downloadRepository.getValue()).removeDownload(episodeId);
+                    ((DownloadFileManager) service.downloadRepository.getValue()).removeDownloadById(episodeId);
                     return Unit.INSTANCE;
                 }
             case 11:

@@ -69,7 +69,7 @@ public abstract class FirebaseAuthHelper {
 
         if (isLoggedIn()) {
             // Caches are cleared before signOut, only when a user is signed in.
-            PlayHistoryManager.cache.clear();
+            PlayHistoryManager.historyCache.clear();
             SubscriptionManager.cache.clear();
 
             FirebaseAuth.getInstance().signOut();

@@ -38,12 +38,12 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
     @Override
     public final void onPause() {
         AudioPlayerService audioPlayerService = this.service;
-        Logger4.debug("in callback: on pause: " + audioPlayerService.isZenPlaying() + ", " + audioPlayerService.getMAdManager().getLoading());
+        Logger4.debug("in callback: on pause: " + audioPlayerService.isZenPlaying() + ", " + audioPlayerService.getMAdManager().loading);
         // The zen player takes priority, then a playing ad, then the episode player. Only one of
         // them receives the pause.
         if (audioPlayerService.isZenPlaying()) {
             audioPlayerService.getZenPlayerOrCreate().pauseAll();
-        } else if (audioPlayerService.getMAdManager().getLoading()) {
+        } else if (audioPlayerService.getMAdManager().loading) {
             audioPlayerService.getMAdManager().togglePlayback();
         } else {
             audioPlayerService.pausePlayback();
@@ -56,7 +56,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
         AudioPlayerService audioPlayerService = this.service;
         if (audioPlayerService.isZenPlaying()) {
             audioPlayerService.getZenPlayerOrCreate().playAll();
-        } else if (audioPlayerService.getMAdManager().getLoading()) {
+        } else if (audioPlayerService.getMAdManager().loading) {
             audioPlayerService.getMAdManager().togglePlayback();
         } else {
             audioPlayerService.startPlayback();
@@ -78,7 +78,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
     @Override
     public final void onFastForward() {
         Logger4.debug("in callback: on fast forward");
-        if (this.service.getMAdManager().getLoading()) {
+        if (this.service.getMAdManager().loading) {
             return;
         }
         AudioPlayerController audioPlayer = this.service.audioPlayer;
@@ -89,7 +89,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
     @Override
     public final void onRewind() {
         Logger4.debug("in callback: on onRewind");
-        if (this.service.getMAdManager().getLoading()) {
+        if (this.service.getMAdManager().loading) {
             return;
         }
         AudioPlayerController audioPlayer = this.service.audioPlayer;
@@ -101,7 +101,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
     public final void onSeekTo(long position) {
         Logger4.debug("in callback:on seek to : %d", position);
         if (this.service.audioPlayer != null) {
-            if (this.service.getMAdManager().getLoading()) {
+            if (this.service.getMAdManager().loading) {
                 // While an ad plays, seeking only re-reports the ad player's current state
                 ProgrammaticAdManager adManager = this.service.getMAdManager();
                 adManager.getAdConfig().invoke(adManager.getPlayer().getPlaybackState(), adManager.getLastProgress());
@@ -115,7 +115,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
     @Override
     public final void onSkipToNext() {
         Logger4.debug("in callback:on skip to next");
-        if (this.service.audioPlayer != null && !this.service.getMAdManager().getLoading()) {
+        if (this.service.audioPlayer != null && !this.service.getMAdManager().loading) {
             AudioPlayerController audioPlayer = this.service.audioPlayer;
             Logger4.debug("seek to next episode: " + audioPlayer.player.getCurrentMediaItemIndex() + ", " + audioPlayer.player.getMediaItemCount());
             audioPlayer.player.seekToNextMediaItem();
@@ -124,7 +124,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
 
     @Override
     public final void onSkipToPrevious() {
-        if (this.service.audioPlayer != null && !this.service.getMAdManager().getLoading()) {
+        if (this.service.audioPlayer != null && !this.service.getMAdManager().loading) {
             AudioPlayerController audioPlayer = this.service.audioPlayer;
             // On the first item, "previous" restarts it from position 0 instead of doing nothing.
             if (audioPlayer.player.getCurrentMediaItemIndex() > 0) {
@@ -138,7 +138,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
     @Override
     public final void onSkipToQueueItem(long id) {
         Logger4.debug("in callback:on skip to queue item: %d", id);
-        if (this.service.getMAdManager().getLoading()) {
+        if (this.service.getMAdManager().loading) {
             return;
         }
         AudioPlayerController audioPlayer = this.service.audioPlayer;
@@ -165,7 +165,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 step = 10000;
             }
             Logger4.debug("seek back: step = %d", step);
-            if (!this.service.getMAdManager().getLoading()) {
+            if (!this.service.getMAdManager().loading) {
                 AudioPlayerController audioPlayer = this.service.audioPlayer;
                 if (audioPlayer != null) {
                     audioPlayer.seekBackward(step);
@@ -181,7 +181,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 step = 15000;
             }
             Logger4.debug("seek forward: step = %d", step);
-            if (!this.service.getMAdManager().getLoading()) {
+            if (!this.service.getMAdManager().loading) {
                 AudioPlayerController audioPlayer = this.service.audioPlayer;
                 if (audioPlayer != null) {
                     audioPlayer.seekForward(step);
@@ -196,7 +196,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             }
             AudioPlayerService audioPlayerService = this.service;
             Logger4.debug("set speed = %f", speed);
-            if (audioPlayerService.audioPlayer != null && !audioPlayerService.getMAdManager().getLoading()) {
+            if (audioPlayerService.audioPlayer != null && !audioPlayerService.getMAdManager().loading) {
                 AudioPlayerController audioPlayer = audioPlayerService.audioPlayer;
                 audioPlayer.player.setPlaybackSpeed(speed);
             }
@@ -270,7 +270,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             AudioPlayerService updatedService = this.service;
             Logger4.debug("set sleep timer: " + updatedService.sleepClockStartTime + ", " + updatedService.sleepClockEndTime);
         } else if ("com.elrinix.app.podcast.audioplayer.favorite".equalsIgnoreCase(action)) {
-            if (this.service.getMAdManager().getLoading()) {
+            if (this.service.getMAdManager().loading) {
                 Logger4.debug("not available operation when ad playing");
                 return;
             }
@@ -405,7 +405,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 // 88 and 89 are KEYCODE_MEDIA_PREVIOUS and KEYCODE_MEDIA_REWIND. Both seek back
                 // within the current item instead of changing items.
                 if (keyCode2 == 88 || keyCode2 == 89) {
-                    if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getMAdManager().getLoading())) {
+                    if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getMAdManager().loading)) {
                         AudioPlayerController audioPlayer = audioPlayerService.audioPlayer;
                         audioPlayer.seekBackward(audioPlayerService.skipBackwardSeconds);
                     }
@@ -414,7 +414,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                     // 87 and 90 are KEYCODE_MEDIA_NEXT and KEYCODE_MEDIA_FAST_FORWARD. Both seek
                     // forward within the current item.
                     if (keyCode2 == 87 || keyCode2 == 90) {
-                        if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getMAdManager().getLoading())) {
+                        if (!(audioPlayerService.audioPlayer == null || audioPlayerService.getMAdManager().loading)) {
                             AudioPlayerController audioPlayer = audioPlayerService.audioPlayer;
                             audioPlayer.seekForward(audioPlayerService.skipForwardSeconds);
                         }
@@ -550,7 +550,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
                 // and foreground mode is not started.
                 if (parentId.equals("pb_auto_playing_queue")) {
                     Logger4.debug("parent id = %s, user click one item in Queue Menu", parentId);
-                    if (!this.service.getMAdManager().getLoading()) {
+                    if (!this.service.getMAdManager().loading) {
                         AudioPlayerController audioPlayer = this.service.audioPlayer;
                         Logger2 tree = Logger4.tree;
                         tree.tag("AP");

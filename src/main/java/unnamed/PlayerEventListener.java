@@ -59,10 +59,10 @@ public final class PlayerEventListener implements Player.Listener {
     @Override // androidx.media3.common.Player.Listener
     public final void onCues(CueGroup cueGroup) {
         Player.Listener.super.onCues(cueGroup);
-        ReadOnlyList cues = cueGroup.cues;
+        java.util.List cues = cueGroup.cues;
         // The cues are forwarded as a plain list on the app event bus.
-        ArrayList arrayList = CueConverter.toArrayList(cues);
-        AppEventBus.getDefault().post(new CuesEvent(arrayList));
+        ArrayList arrayList = new ArrayList(cues);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SubtitleCueEvent(arrayList));
     }
 
     @Override // androidx.media3.common.Player.Listener
@@ -97,8 +97,8 @@ public final class PlayerEventListener implements Player.Listener {
             // therefore never run two tickers at once.
             if (sleepController != null && sleepController.fourthView == null) {
                 // ticks once per second on the main thread while playing
-                ThreadScheduler mainThread = AndroidSchedulers.mainThread();
-                Observable intervalObservable = Observable.create(new IntervalObservable(1L, mainThread));
+                rx.Scheduler mainThread = AndroidSchedulers.mainThread();
+                Observable intervalObservable = Observable.interval(1L, 1L, java.util.concurrent.TimeUnit.SECONDS, mainThread);
                 sleepController.fourthView = intervalObservable.map(new RxFunction(new CallbackDispatcher(sleepController, 29), 12)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(SchedulerProvider.getInstance().io).subscribe(new MultiPurposeHandler(new NavFunction(28), 20), new RxFunction(sleepController, 13));
             }
             // Play starts a new stats interval. Pause cancels the playback job and saves stats;
@@ -143,7 +143,7 @@ public final class PlayerEventListener implements Player.Listener {
         controller.updatePlayingMediaItem();
         PlayingItem playingItem = controller.getCurrentPlayingItem();
         if (playingItem != null) {
-            TaskUtils.launchCoroutineDefault(playService.getPlayerScope(), null, null, new AudioServiceCoroutine(playingItem, playService, null, 1), 3);
+            TaskUtils.launchCoroutineDefault(playService.getPlayerScope(), null, null, new PodcastDataLoader(playService, playingItem.getEpisode(), playingItem.getPodcast(), null, 2), 3);
         }
         // Reason 3 means the playlist changed. A sleep end time of -1 is cleared, together with
         // its start time. Chapters are also reset to an empty set, so the old episode's chapters
@@ -155,7 +155,7 @@ public final class PlayerEventListener implements Player.Listener {
                 playService.sleepClockStartTime = 0L;
                 playService.sleepClockEndTime = 0L;
             }
-            playService.updateChapters(new EpisodeChapter(null, null, null, null, null, 31, null));
+            playService.updateChapters(new EpisodeChapter());
         }
         // When playback is not requested, no pre-roll is checked and the transition is handed
         // straight to the controller.
@@ -282,7 +282,7 @@ public final class PlayerEventListener implements Player.Listener {
                 }
                 PlayingItem playingItem = controller.getCurrentPlayingItem();
                 if (playingItem != null) {
-                    TaskUtils.launchCoroutineDefault(playService.getPlayerScope(), null, null, new AudioServiceCoroutine(playingItem, playService, null, 0), 3);
+                    TaskUtils.launchCoroutineDefault(playService.getPlayerScope(), null, null, new ComputeBlock(playingItem, playService, null, 9), 3);
                 }
             }
             controller.release();
@@ -318,7 +318,7 @@ public final class PlayerEventListener implements Player.Listener {
                     Logger4.warn("container unsupported: ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED");
                     AudioPlayerService playService = controller.playerService;
                     String mediaId = metadata.getString("android.media.metadata.MEDIA_ID");
-                    TaskUtils.launchCoroutineDefault(playService.getPlayerScope(), null, null, new TaskCoroutine(mediaId, playService, null, 9), 3);
+                    TaskUtils.launchCoroutineDefault(playService.getPlayerScope(), null, null, new ComputeBlock(mediaId, playService, null, 10), 3);
                 }
                 // This builds a line such as "c:3003, m:<reason>, eid:<media id>, url=<media uri>"
                 // using fixed US formatting. If analytics is not set up, the line is only logged.
@@ -363,8 +363,7 @@ public final class PlayerEventListener implements Player.Listener {
             } else {
                 // History stores whole seconds, truncated. For example, a position of 125400 ms
                 // saves 125 and a duration of 600900 ms saves 600.
-                HistoryCache historyCache = PlayHistoryManager.cache;
-                PlayHistory playHistory = new PlayHistory(playingItem.getEpisode());
+                                PlayHistory playHistory = new PlayHistory(playingItem.getEpisode());
                 playHistory.setPosition((int) (controller.player.getCurrentPosition() / 1000L));
                 playHistory.setDurationFromPlayer((int) (controller.player.getDuration() / 1000L));
                 PlayHistoryManager.updatePlayHistory(playHistory);
@@ -390,7 +389,7 @@ public final class PlayerEventListener implements Player.Listener {
         AudioPlayerController controller = this.playerController;
         AudioPlayerService playService = controller.playerService;
         Player.Listener.super.onTracksChanged(tracks);
-        ReadOnlyListIterator groupIterator = tracks.getGroups().listIterator(0);
+        java.util.ListIterator groupIterator = tracks.getGroups().listIterator(0);
         // Created only when the first ID3 chapter frame turns up. It stays null when the tracks
         // carry no chapters.
         EpisodeChapter chapters = null;
@@ -413,14 +412,14 @@ public final class PlayerEventListener implements Player.Listener {
                         Metadata.Entry entry = metadata.get(entryIndex);
                         if (entry instanceof ChapterFrame) {
                             if (chapters == null) {
-                                chapters = new EpisodeChapter(null, null, null, null, null, 31, null);
+                                chapters = new EpisodeChapter();
                                 Episode currentEpisode = controller.getCurrentEpisode();
                                 chapters.setEpiId(currentEpisode != null ? currentEpisode.getId() : null);
                                 Episode currentEpisode2 = controller.getCurrentEpisode();
                                 chapters.setPdcId(currentEpisode2 != null ? currentEpisode2.getPodcastId() : null);
                             }
                             ChapterFrame chapterFrame = (ChapterFrame) entry;
-                            ChapterItem chapterItem = new ChapterItem(chapterFrame.chapterId, null, chapterFrame.startTimeMs, chapterFrame.endTimeMs, 2, null);
+                            ChapterItem chapterItem = new ChapterItem(chapterFrame.chapterId, null, chapterFrame.startTimeMs, chapterFrame.endTimeMs);
                             Logger4.debug("entry is chapter frame: " + entry);
                             Logger4.debug(StringFormatter2.formatChapterInfo(chapterFrame.startTimeMs, "entry is chapter frame: chapter id = ", chapterFrame.chapterId,
                                     ", startTimeMs = ", ", endTimeMs = ").append(chapterFrame.endTimeMs)
@@ -459,13 +458,13 @@ public final class PlayerEventListener implements Player.Listener {
             Episode episode = controller.getCurrentEpisode();
             objArr[0] = episode.getId();
             Logger4.debug("load chapters: episode id = %s", objArr);
-            CancelableJob cancelableJob = playService.chapterJob;
+            kotlinx.coroutines.Job cancelableJob = playService.chapterJob;
             // Any earlier chapter load is cancelled first, so only one load updates the chapters
             // at a time.
             if (cancelableJob != null) {
                 cancelableJob.cancel(null);
             }
-            playService.chapterJob = TaskUtils.launchCoroutineDefault(playService.getPlayerScope(), null, null, new TaskCoroutine(playService, episode, null, 8), 3);
+            playService.chapterJob = TaskUtils.launchCoroutineDefault(playService.getPlayerScope(), null, null, new ComputeBlock(playService, episode, null, 8), 3);
         }
     }
 }

@@ -2,15 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.ResolvingDataSource;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import com.elrinix.app.podcast.player.AudioPlayerService;
 
-public final class PlayerFactory implements MusicPlatformService0 {
+public final class PlayerFactory implements Function0 {
   public final int kind;
 
   public final AudioPlayerController playbackController;
@@ -41,9 +44,7 @@ public final class PlayerFactory implements MusicPlatformService0 {
       default:
         Context context = playbackController.playerService;
         Context applicationContext2 = context.getApplicationContext();
-        MultiplexedCallback multiplexedCallback = new MultiplexedCallback(playbackController, 3);
-        AudioRenderersFactory audioRenderersFactory = new AudioRenderersFactory(applicationContext2);
-        audioRenderersFactory.listener = multiplexedCallback;
+        DefaultRenderersFactory audioRenderersFactory = new DefaultRenderersFactory(applicationContext2);
         // Defaults to false, so the player handles audio focus unless this flag was set.
         boolean z = TokenStorage.getBoolean2(context, "ignore_audiofocus_request", false);
         Logger2 logger2 = Logger4.instance;

@@ -86,7 +86,7 @@ public final class PlayerServiceCallback implements Function1 {
                     } else {
                         String str = "update metadata: ad playing = %b, title = %s, artist = %s";
                         Object[] objArr = new Object[3];
-                        objArr[0] = service.getMAdManager().getLoading();
+                        objArr[0] = service.getMAdManager().loading;
                         objArr[1] = metadata != null ? metadata.getString("android.media.metadata.TITLE") : null;
                         objArr[2] = metadata != null ? metadata.getString("android.media.metadata.ARTIST") : null;
                         Logger3.d(str, objArr);

@@ -22,6 +22,7 @@ class ProgrammaticAdManager(
     var isPaused = false
 
     @Volatile
+    @JvmField
     var loading = false
 
     /**

@@ -38,6 +38,7 @@ import unnamed.AppUtils2
 import unnamed.AudioPlayerController
 import unnamed.AudioPrefsListener
 import unnamed.EpisodeActions
+import unnamed.DownloadFileManager
 import unnamed.ChildrenLoader
 import unnamed.ComponentValidator
 import rx.subscriptions.CompositeSubscription
@@ -82,67 +83,93 @@ import java.util.Objects
 import unnamed.AppUtils5
 
 class AudioPlayerService : MediaBrowserServiceCompat() {
+    @JvmField
     var sleepClockStartTime: Long = 0
+    @JvmField
     var sleepClockEndTime: Long = 0
+    @JvmField
     var playingSpeed = 0f
+    @JvmField
     var applySpeedToAllEpisodes: Boolean = false
+    @JvmField
     var smartSpeedEnabled: Boolean = false
+    @JvmField
     var volumeBoostEnabled: Boolean = false
+    @JvmField
     var autoPlayNextSetting: Int = 0
+    @JvmField
     var autoPlayNextEnabled: Boolean = true
 
+    @JvmField
     val playerScopeLazy = LazyValue { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
 
     val playerScope: CoroutineScope
         get() = playerScopeLazy.value as CoroutineScope
 
+    @JvmField
     var mediaSession: MediaSessionCompat? = null
 
+    @JvmField
     var audioPlayer: AudioPlayerController? = null
 
+    @JvmField
     var zenPlayer: NoisePlayerController? = null
 
     lateinit var mAdManager: ProgrammaticAdManager
 
+    @JvmField
     val serviceJob: CompositeSubscription = CompositeSubscription()
 
     lateinit var playerConfig: PlayerConfiguration
 
+    @JvmField
     var playlistDownloaded: Boolean = false
 
+    @JvmField
     var sleepTimerJob: Job? = null
 
+    @JvmField
     var sleepTimerTask: Job? = null
 
+    @JvmField
     var sleepTimerController: PlayerLayoutBinding? = null
 
     @Volatile
+    @JvmField
     var foregroundStarted: Boolean = false
 
+    @JvmField
     var skipForwardSeconds: Int = 0
 
+    @JvmField
     var skipBackwardSeconds: Int = 0
 
     var currentChapters: EpisodeChapter? = null
 
     var artworkTarget: MediaArtTarget? = null
 
+    @JvmField
     var chapterJob: Job? = null
 
+    @JvmField
     var currentMetadata: MediaMetadataCompat? = null
 
     var widgetLogoWidth: Int = 0
 
+    @JvmField
     val playingStats = PlayingStats()
 
     val sessionLazy = LazyValue { mediaSession }
 
+    @JvmField
     val playbackStoreLazy = LazyValue { PlayedEpisodeStore() }
 
+    @JvmField
     val browserLazy = LazyValue { MediaItemFactory(this) }
 
     val zenPlayerLock = LazyValue { Any() }
 
+    @JvmField
     val zenModeLazy = LazyValue(PlayerServiceSupplier(this, 1))
 
     val zenModeController: MediaNotificationReceiver
@@ -150,17 +177,25 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
 
     val mainHandler = Handler(Looper.getMainLooper())
 
+    @JvmField
     val widgetLazy = LazyValue(PlayerServiceSupplier(this, 2))
 
+    @JvmField
     val browserSubscriptions = ArrayMap<Any, Any>()
 
     val playerActionReceiver: AppBroadcastReceiver = AppBroadcastReceiver(this, 0)
 
+    @JvmField
     val componentValidatorLazy = LazyValue(PlayerServiceSupplier(this, 3))
 
+    @JvmField
     val playingStatsReporter = LazyValue { PlayingStatsReporter() }
 
+    @JvmField
     val episodeActionsLazy = LazyValue { EpisodeActions() }
+
+    @JvmField
+    val downloadRepository = LazyValue { DownloadFileManager() }
 
     val sessionCallback = MediaSessionCallback2(this)
 

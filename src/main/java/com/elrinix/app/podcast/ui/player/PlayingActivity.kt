@@ -73,7 +73,7 @@ import unnamed.PlayingViewModel
 import unnamed.PodcastUtils
 import unnamed.Preconditions2
 import unnamed.QueueController
-import unnamed.SubtitleEvent
+import unnamed.SubtitleCueEvent
 import unnamed.SubtitleHelper
 import unnamed.AppUtils2
 import unnamed.UserProfileManager
@@ -523,7 +523,7 @@ class PlayingActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSubtitleEvent(event: SubtitleEvent?) {
+    fun onSubtitleEvent(event: SubtitleCueEvent?) {
         // The container is shown only for a non-null event with at least one cue. Even hiding it
         // inflates the stub on first use. An empty cue list is still passed on, which clears the
         // old text.
