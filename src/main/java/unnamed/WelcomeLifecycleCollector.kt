@@ -3,7 +3,6 @@ package unnamed
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.elrinix.app.podcast.ui.login.WelcomeActivity
-import kotlinx.coroutines.CoroutineScope
 
 class WelcomeLifecycleCollector(private val activity: WelcomeActivity) {
     /**
@@ -11,10 +10,7 @@ class WelcomeLifecycleCollector(private val activity: WelcomeActivity) {
      * again on every start.
      */
     suspend fun collect() {
-        // The task object is the block repeated while the activity is started.
-        activity.lifecycle.repeatOnLifecycle(
-            Lifecycle.State.STARTED,
-            ActivityTask(activity, null, 6) as suspend CoroutineScope.() -> Unit
-        )
+        // Repeated while the activity is started: collects the sign-in results (collectAuthLoading).
+        activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { collectAuthLoading(activity) }
     }
 }
