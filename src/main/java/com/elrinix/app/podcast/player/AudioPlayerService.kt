@@ -37,6 +37,8 @@ import unnamed.AppBroadcastReceiver
 import unnamed.AppUtils2
 import unnamed.AudioPlayerController
 import unnamed.AudioPrefsListener
+import unnamed.EpisodeActions
+import unnamed.DownloadFileManager
 import unnamed.ChildrenLoader
 import unnamed.ComponentValidator
 import rx.subscriptions.CompositeSubscription
@@ -62,7 +64,8 @@ import unnamed.PlayingItem
 import unnamed.PrepareCallback
 import unnamed.PodcastTaskContinuation
 import unnamed.PodcastDataLoader
-import unnamed.ComputeBlock
+import unnamed.BackgroundTask
+import unnamed.PlayingStatsReporter
 import unnamed.TokenStorage
 import unnamed.AppUtils
 import unnamed.PermissionResultHandler
@@ -80,67 +83,93 @@ import java.util.Objects
 import unnamed.AppUtils5
 
 class AudioPlayerService : MediaBrowserServiceCompat() {
+    @JvmField
     var sleepClockStartTime: Long = 0
+    @JvmField
     var sleepClockEndTime: Long = 0
+    @JvmField
     var playingSpeed = 0f
+    @JvmField
     var applySpeedToAllEpisodes: Boolean = false
+    @JvmField
     var smartSpeedEnabled: Boolean = false
+    @JvmField
     var volumeBoostEnabled: Boolean = false
+    @JvmField
     var autoPlayNextSetting: Int = 0
+    @JvmField
     var autoPlayNextEnabled: Boolean = true
 
+    @JvmField
     val playerScopeLazy = LazyValue { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
 
     val playerScope: CoroutineScope
         get() = playerScopeLazy.value as CoroutineScope
 
+    @JvmField
     var mediaSession: MediaSessionCompat? = null
 
+    @JvmField
     var audioPlayer: AudioPlayerController? = null
 
+    @JvmField
     var zenPlayer: NoisePlayerController? = null
 
     lateinit var mAdManager: ProgrammaticAdManager
 
+    @JvmField
     val serviceJob: CompositeSubscription = CompositeSubscription()
 
     lateinit var playerConfig: PlayerConfiguration
 
+    @JvmField
     var playlistDownloaded: Boolean = false
 
+    @JvmField
     var sleepTimerJob: Job? = null
 
+    @JvmField
     var sleepTimerTask: Job? = null
 
+    @JvmField
     var sleepTimerController: PlayerLayoutBinding? = null
 
     @Volatile
+    @JvmField
     var foregroundStarted: Boolean = false
 
+    @JvmField
     var skipForwardSeconds: Int = 0
 
+    @JvmField
     var skipBackwardSeconds: Int = 0
 
     var currentChapters: EpisodeChapter? = null
 
     var artworkTarget: MediaArtTarget? = null
 
+    @JvmField
     var chapterJob: Job? = null
 
+    @JvmField
     var currentMetadata: MediaMetadataCompat? = null
 
     var widgetLogoWidth: Int = 0
 
+    @JvmField
     val playingStats = PlayingStats()
 
     val sessionLazy = LazyValue { mediaSession }
 
+    @JvmField
     val playbackStoreLazy = LazyValue { PlayedEpisodeStore() }
 
+    @JvmField
     val browserLazy = LazyValue { MediaItemFactory(this) }
 
     val zenPlayerLock = LazyValue { Any() }
 
+    @JvmField
     val zenModeLazy = LazyValue(PlayerServiceSupplier(this, 1))
 
     val zenModeController: MediaNotificationReceiver
@@ -148,13 +177,25 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
 
     val mainHandler = Handler(Looper.getMainLooper())
 
+    @JvmField
     val widgetLazy = LazyValue(PlayerServiceSupplier(this, 2))
 
+    @JvmField
     val browserSubscriptions = ArrayMap<Any, Any>()
 
     val playerActionReceiver: AppBroadcastReceiver = AppBroadcastReceiver(this, 0)
 
+    @JvmField
     val componentValidatorLazy = LazyValue(PlayerServiceSupplier(this, 3))
+
+    @JvmField
+    val playingStatsReporter = LazyValue { PlayingStatsReporter() }
+
+    @JvmField
+    val episodeActionsLazy = LazyValue { EpisodeActions() }
+
+    @JvmField
+    val downloadRepository = LazyValue { DownloadFileManager() }
 
     val sessionCallback = MediaSessionCallback2(this)
 
@@ -412,7 +453,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         // is initialised only once.
         val isTrusted = (componentValidatorLazy.value as ComponentValidator).isValidCaller(uid, component)
         if (isTrusted) {
-            if (MediaPlaybackManager.mediaBrowser == null) {
+            if (MediaPlaybackManager.browser == null) {
                 MediaPlaybackManager.connect(applicationContext)
             }
             if (!TextUtils.isEmpty(TokenStorage.getToken(this))) {
@@ -421,7 +462,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
             return MediaBrowserServiceCompat.BrowserRoot("pb_auto_root", null)
         }
 
-        AppUtils2.showToast(this, getString(R.string.invalid_component, component))
+        AppUtils2.showToast(getString(R.string.invalid_component, component), this)
         // Returning null refuses the connection.
         return null
     }
@@ -713,7 +754,7 @@ class AudioPlayerService : MediaBrowserServiceCompat() {
         Logger4.debug("playing stats: stats = %s", stats)
         // The upload runs only with a network connection; otherwise these stats are not sent.
         if (AppUtils2.hasNetworkConnection(this)) {
-            TaskUtils.launch(playerScope, null, null, ComputeBlock(this, StatsCopy(stats), null, 11), 3)
+            TaskUtils.launch(playerScope, null, null, BackgroundTask(this, StatsCopy(stats), false, null, 1), 3)
         }
     }
 
