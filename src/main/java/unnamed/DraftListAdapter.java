@@ -178,7 +178,7 @@ public final class DraftListAdapter extends RecyclerView.Adapter implements Sele
             publishDateView.setText("");
         }
 
-        if (PublishEpisodeService.isInPublishing(draftViewHolder.draft.getId())) {
+        if (PublishEpisodeService.isPublishingEpisode(draftViewHolder.draft.getId())) {
             stateLabel.setVisibility(View.GONE);
             Logger4.d("episode draft isInPublishing true");
             actionButton.setVisibility(View.INVISIBLE);
@@ -244,7 +244,7 @@ public final class DraftListAdapter extends RecyclerView.Adapter implements Sele
             dragHandle.setVisibility(View.GONE);
             moreButton.setVisibility(View.VISIBLE);
         } else if (!draftsActivity.isMultiSelectMode() && !Intrinsics.areEqual(draftsActivity.editMode, "SORT")) {
-            if (!PublishEpisodeService.isInPublishing(draftViewHolder.draft.getId())) {
+            if (!PublishEpisodeService.isPublishingEpisode(draftViewHolder.draft.getId())) {
                 actionButton.setVisibility(View.VISIBLE);
             }
             moreButton.setVisibility(View.VISIBLE);

@@ -188,7 +188,7 @@ public final class SwitchingSubscriber extends Subscriber3 {
                Episode draft = activity.draft;
                // Only one publish may run at a time. While the service is running, the user is
                // told to save a draft instead.
-               if (!PublishEpisodeService.isRunning) {
+               if (!PublishEpisodeService.running) {
                   Intent intent = new Intent(appContext, PublishEpisodeService.class);
                   intent.setAction("com.elrinix.app.podcast.bgservice.action.publish");
                   intent.putExtra("com.elrinix.app.podcast.bgservice.extra.DRAFT_ID", draft.getId());

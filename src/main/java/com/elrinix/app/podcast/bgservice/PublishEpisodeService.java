@@ -154,7 +154,7 @@ public class PublishEpisodeService extends IntentService {
             try {
                 Logger4.info("before upload: file size = %d, draft size = %d", mediaFile.length(), draft.getMediaSize());
                 // Progress event 1 announces the start, with the draft's media size as the total.
-                progressReporter.reportProgress(1, 0L, draft.getMediaSize(), "", null, null);
+                progressReporter.onPublishState(1, 0L, draft.getMediaSize(), "", null, null);
                 // The return value is the HTTP status. Only 200 counts as success below.
                 code = uploader.upload(url, mediaFile, mediaContentType, true, progressReporter);
                 Logger4.info("upload file by put: response.code() = %d", code);
@@ -175,7 +175,7 @@ public class PublishEpisodeService extends IntentService {
             markPublishFailed("Upload audio failed:" + code);
         }else{
             // Progress event 2 marks the media as uploaded.
-            progressReporter.reportProgress(2, 0L, 0L, "", null, null);
+            progressReporter.onPublishState(2, 0L, 0L, "", null, null);
         }
         return code == 200;
     }
@@ -229,7 +229,7 @@ public class PublishEpisodeService extends IntentService {
                 draftStore.saveDraft(publishingDraft);
                 EventBus.getDefault().post(new FanClubHelper(9));
 
-                progressReporter.reportProgress(3, 0L, 0L, "", content.getEpisode_id(), content.getShare_url());
+                progressReporter.onPublishState(3, 0L, 0L, "", content.getEpisode_id(), content.getShare_url());
             }
         } catch (IOException e) {
             Logger4.error("error: %s", e);
@@ -246,7 +246,7 @@ public class PublishEpisodeService extends IntentService {
             publishingDraft.setPublishState(4);
             draftStore.saveDraft(publishingDraft);
         }
-        progressReporter.reportProgress(4, 0L, 0L, error, null, null);
+        progressReporter.onPublishState(4, 0L, 0L, error, null, null);
         running=false;
     }
 

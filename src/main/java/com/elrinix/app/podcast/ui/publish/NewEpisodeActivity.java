@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.ActivityBinding;
+import unnamed.ActivityNewEpisodeBinding;
 import unnamed.AppUtils2;
 import unnamed.AppUtils3;
 import unnamed.BaseActivity;
@@ -65,7 +65,7 @@ public class NewEpisodeActivity extends BaseActivity implements TitleBar.TitleCl
      * instance.
      */
     public Date publishDate = new Date(0);
-    public ActivityBinding binding;
+    public ActivityNewEpisodeBinding binding;
     public String recordingPath;
     public final EpisodeDraftDao draftRepository = new EpisodeDraftDao(0);
 
@@ -114,19 +114,19 @@ public class NewEpisodeActivity extends BaseActivity implements TitleBar.TitleCl
      */
     public final void populateViews() {
 
-        if (!isNullOrEmpty(draft.getTitle())) {
+        if (!isEmptyText(draft.getTitle())) {
             ((EditText) binding.titleEdit).setText(draft.getTitle());
             ((EditText) binding.titleEdit).setSelection(((EditText) binding.titleEdit).getText().length());
         } else {
             ((EditText) binding.titleEdit).setText("");
         }
-        if (!isNullOrEmpty(draft.getContent())) {
+        if (!isEmptyText(draft.getContent())) {
             ((EditText) binding.descEdit).setText(draft.getContent());
             ((EditText) binding.descEdit).setSelection(((EditText) binding.descEdit).getText().length());
         } else {
             ((EditText) binding.descEdit).setText("");
         }
-        if (!isNullOrEmpty(draft.getLogo())) {
+        if (!isEmptyText(draft.getLogo())) {
             // The previous logo bitmap is recycled before decoding the new one, so only one
             // decoded logo is held.
             if (logoBitmap != null) {
@@ -278,15 +278,15 @@ public class NewEpisodeActivity extends BaseActivity implements TitleBar.TitleCl
                 // pick a draft id whose recording file does not exist yet
                 do {
                     draftId = "" + System.currentTimeMillis();
-                    String storageRoot = AppUtils3.getStorageRoot(this);
+                    String storageRoot = AppUtils3.getInternalStoragePath(this);
                     String podcastDir;
                     if (storageRoot == null) {
                         podcastDir = null;
                     } else {
                         // Gives <root>/Android/data/com.elrinix.app.podcast/mypodcast, created if
                         // absent.
-                        podcastDir = StringFormatter2.concat(new StringBuilder(storageRoot), File.separator,
-                                "Android/data/com.elrinix.app.podcast/mypodcast");
+                        podcastDir = storageRoot + File.separator
+                                + "Android/data/com.elrinix.app.podcast/mypodcast";
                         File dir = new File(podcastDir);
                         if (!dir.exists()) {
                             dir.mkdirs();
@@ -361,7 +361,7 @@ public class NewEpisodeActivity extends BaseActivity implements TitleBar.TitleCl
                                                                         .findChildViewById(view, R.id.tv_pub_time);
                                                                 if (pubTimeView != null) {
                                                                     ScrollView rootView = (ScrollView) view;
-                                                                    binding = new ActivityBinding(rootView,
+                                                                    binding = new ActivityNewEpisodeBinding(rootView,
                                                                             publishButton, descEdit, titleEdit,
                                                                             episodeLogoView, logoLabelView,
                                                                             advanceOptionsLayout, pubDateContainer,
