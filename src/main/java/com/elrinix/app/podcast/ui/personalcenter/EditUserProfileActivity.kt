@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
@@ -33,7 +34,6 @@ import unnamed.DispatchingApiCallback
 import unnamed.DownsampleStrategy
 import unnamed.FocusRunnable
 import unnamed.ImageLoadListener
-import unnamed.LazyInitializer
 import unnamed.LazyValue
 import unnamed.MultiTypeHolder2
 import unnamed.ProfileActionCoroutine
@@ -41,11 +41,13 @@ import unnamed.ScreenBinding
 import unnamed.SocialMediaLinksDialogFragment
 import unnamed.TaskUtils
 import unnamed.UserProfileCache
-import unnamed.UserProfileChangedEvent
+import unnamed.AccountDataChangedEvent
 import unnamed.ViewBindingHolder
 import unnamed.AppGlobals2
 import unnamed.Logger3
 import org.greenrobot.eventbus.EventBus
+import rx.Subscription
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Screen for editing the user's nickname, bio, photo and social links. It works on the UserProfile
@@ -57,7 +59,10 @@ class EditUserProfileActivity : BaseActivity() {
 	var bioDialog: AlertDialog? = null
 	var photoPath: String? = null
 	lateinit var mBinding: ScreenBinding
-	val profileCache: UserProfileCache by unnamed.LazyValue(unnamed.LazyInitializer(2))
+	val profileCache: UserProfileCache by unnamed.LazyValue { UserProfileCache() }
+	/** Not shown by this version; the bio request's failure dismisses it if set. */
+	var progressDialog: AppCompatDialog? = null
+	private val requests = CompositeSubscription()
 	var originalName: String? = null
 
 	public override fun onCreate(bundle: Bundle?) {
@@ -150,13 +155,14 @@ class EditUserProfileActivity : BaseActivity() {
 	fun subscribeEvents() {
 		// The subscription is added as a disposable so the activity keeps track of it. A
 		// UserProfileChangedEvent is then posted.
-		addDisposable(profileCache.observeProfile(DispatchingApiCallback<UserProfile?>(this, 3)))
-		EventBus.getDefault().post(UserProfileChangedEvent())
+		addSubscription(profileCache.observeProfile(DispatchingApiCallback(this, 3)))
+		EventBus.getDefault().post(AccountDataChangedEvent())
 	}
 
 	override fun onDestroy() {
 		// The bio dialog is dismissed so it does not outlive this activity's window.
 		bioDialog?.dismiss()
+		requests.unsubscribe()
 		super.onDestroy()
 	}
 
@@ -211,7 +217,7 @@ class EditUserProfileActivity : BaseActivity() {
 			val tvCurLength = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tv_cur_length) ?: return@run null
 			ViewBindingHolder(dialogView as ConstraintLayout, btnDone, etBio, tvCurLength, 27)
 		} ?: throw NullPointerException("Missing required view with ID: " + dialogView.resources.getResourceName(missingId))
-		(inflated.secondary as EditText).let {
+		(inflated.tertiaryView as EditText).let {
 			// The focus runnable is posted with a 100 ms delay, so it runs after show() below has
 			// returned.
 			it.postDelayed(FocusRunnable(it, 0), 100)
@@ -222,7 +228,7 @@ class EditUserProfileActivity : BaseActivity() {
 				it.setText(userProfile?.bio)
 				it.setSelection(it.text.length)
 			}
-			(inflated.primary as Button).setOnClickListener(ClickRouter(4, inflated, this))
+			(inflated.secondaryView as Button).setOnClickListener(ClickRouter(4, inflated, this))
 		}
 		val builder: AlertDialog.Builder = AlertDialog.Builder(this)
 			.setView(dialogView)
@@ -230,5 +236,14 @@ class EditUserProfileActivity : BaseActivity() {
 		// The dialog is kept in bioDialog so onDestroy can dismiss it.
 		bioDialog = builder.create()
 		bioDialog?.show()
+	}
+
+	/** The screen's requests (rx), unsubscribed when it closes. */
+	fun addSubscription(request: Subscription?) {
+		request?.let { requests.add(it) }
+	}
+
+	companion object {
+		const val DEFAULT_FLAG = 0
 	}
 }
