@@ -14,9 +14,7 @@ import com.elrinix.app.podcast.ui.comments.ManageCommentsActivity
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity
 import com.elrinix.app.podcast.ui.personalcenter.FeedbackActivity
 import com.elrinix.app.podcast.ui.listeninglevel.ListeningLevelActivity
-import com.elrinix.app.podcast.ui.personalcenter.EditUserProfileActivity
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity
-import com.elrinix.app.podcast.ui.personalcenter.purchase.BuyPremiumMemberShipActivity
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -127,7 +125,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
                                     AppUtils2.showToast(activity, Toast.LENGTH_SHORT, "The function won't run without Google Play Service")
                                     return
                                 }
-                                BuyPremiumMemberShipActivity.start(requireActivity())
+                                DataTypeHolder.openPremiumPurchase(requireActivity(), false)
                                 // The analytics event is logged only after the purchase screen has
                                 // been started.
                                 GeneralUtils.analytics?.logEvent("buy_golden_member", null)
@@ -164,7 +162,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
             }
             // Profile header views and the edit button open the profile editor
             if (accountViewModel.getUserProfileLiveData().value != null && activity != null && AppUtils2.ensureLoggedIn(activity)) {
-                EditUserProfileActivity.start(requireActivity(), accountViewModel.getUserProfileLiveData().value!!.user_profile)
+                AppHelpers.openEditProfile(requireActivity(), accountViewModel.getUserProfileLiveData().value!!.user_profile)
             }
             return
         }
