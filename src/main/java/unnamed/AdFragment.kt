@@ -56,18 +56,18 @@ class AdFragment : Fragment() {
             color, PorterDuff.Mode.SRC_OVER
         )
         if (TextUtils.isEmpty(imgUrl)) {
-            com.bumptech.glide.a.b(context).d(this).e(R.drawable.pb_ad_logo_defaults).t(0.1f)
-                .x(ImageTransformation(0), true)
-                .G(mBinding.actionView as ImageFilterView)
+            com.bumptech.glide.Glide.with(this).load(R.drawable.pb_ad_logo_defaults).sizeMultiplier(0.1f)
+                .transform(ImageTransformation(0))
+                .into(mBinding.actionView as ImageFilterView)
             if (iconBitmap != null) {
                 (mBinding.statusView as ImageView).setImageBitmap(iconBitmap)
             } else {
                 (mBinding.statusView as ImageView).setImageResource(R.drawable.pb_ad_logo_defaults)
             }
         } else {
-            com.bumptech.glide.a.b(context).d(this).f(imgUrl).t(0.1f)
-                .x(ImageTransformation(0), true)
-                .G(mBinding.actionView as ImageFilterView)
+            com.bumptech.glide.Glide.with(this).load(imgUrl).sizeMultiplier(0.1f)
+                .transform(ImageTransformation(0))
+                .into(mBinding.actionView as ImageFilterView)
             if (iconBitmap != null) {
                 (mBinding.statusView as ImageView).setImageBitmap(iconBitmap)
             } else {

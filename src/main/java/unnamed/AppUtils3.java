@@ -249,7 +249,7 @@ public abstract class AppUtils3 {
      * Registration order matters: append adds after existing entries of the same kind, so
      * reordering these calls changes which loader or decoder comes first.
      */
-    public static Registry createRegistry(com.bumptech.glide.a glide, List modules, AppUtils5 appUtils5) {
+    public static Registry createRegistry(com.bumptech.glide.Glide glide, List modules, AppUtils5 appUtils5) {
         BitmapPool bp = glide.b;
         ArrayPool ap = glide.e;
         RequestContext requestContext = glide.d;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
@@ -29,7 +32,7 @@ public final class CreatePostObserver implements Lambda1 {
     public final Object invoke(
      Object result){
         Unit u;
-        Dispatcher2 requestManager;
+        RequestManager requestManager;
         switch (this.mode) {
             case 0: FanClubPostCreateRes post_ = (FanClubPostCreateRes) result;
                 CreatePostActivity activity_ = this.activity;
@@ -151,15 +154,15 @@ public final class CreatePostObserver implements Lambda1 {
                     AudioEditBinding audioEditBinding2 = activity.binding;
                     if (audioEditBinding2 != null) {
                         ((ImageView) audioEditBinding2.imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        requestManager = com.bumptech.glide.a.b(activity).e(activity);
-                        requestManager.a(AppGlobals2.defaultOptions);
-                        ImageRequest d = (ImageRequest) requestManager.f(url2).m(R.mipmap.placeholder);
-                        d = (ImageRequest) d.h(R.mipmap.placeholder);
-                        d = d.H(new ImageLoadListener(activity, 0));
+                        requestManager = Glide.with(activity);
+                        requestManager.applyDefaultRequestOptions(AppGlobals2.defaultOptions);
+                        RequestBuilder d = (RequestBuilder) requestManager.load(url2).placeholder(R.mipmap.placeholder);
+                        d = (RequestBuilder) d.error(R.mipmap.placeholder);
+                        d = d.listener(new ImageLoadListener(activity, 0));
                         AudioEditBinding audioEditBinding3 = activity.binding;
                         if (audioEditBinding3 != null) {
                             ImageView imageView = (ImageView) audioEditBinding3.imageView;
-                            d.G(imageView);
+                            d.into(imageView);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import rx.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -420,7 +422,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                             throw null;
                         }
                         binding.ivLiveBg.setVisibility(View.VISIBLE);
-                        ImageRequestBuilder request = com.bumptech.glide.a.b(activity).e(activity).f(url)
+                        RequestBuilder request = Glide.with(activity).load(url)
                                 .listener(new ImageLoadListener(activity, 2));
                         LiveAudioBinding binding1 = activity.mBinding;
                         if (binding1 == null) {

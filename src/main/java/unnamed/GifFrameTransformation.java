@@ -16,7 +16,7 @@ public final class GifFrameTransformation implements ResourceTransformation {
     @Override // unnamed.ResourceTransformation
     public final ImageResource transform(Context context, ImageResource resource, int outWidth, int outHeight) {
         AnimatedGifDrawable gifDrawable = (AnimatedGifDrawable) resource.get();
-        BitmapPool bitmapPool = com.bumptech.glide.a.a(context).b;
+        BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         Bitmap bitmapC = ((FrameLoader) gifDrawable.state.frameLoader).getFirstFrame();
         PooledBitmapResource bitmapResource = new PooledBitmapResource(bitmapPool, bitmapC);
         ImageResource bitmapResourceA = this.wrapped.transform(context, bitmapResource, outWidth, outHeight);

@@ -4,6 +4,11 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import com.elrinix.app.podcast.ui.liveroom.fansclub.CreatePostActivity;
 import com.elrinix.app.podcast.ui.personalcenter.EditUserProfileActivity;
@@ -23,7 +28,7 @@ public final class ImageLoadListener implements RequestListener {
    }
 
    @Override
-   public final boolean onLoadFailed(GlideException exception, Object model, ImageTarget target, boolean isFirstResource) {
+   public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
       int type = this.type;
       AppCompatActivity activity = this.activity;
       switch (type) {
@@ -44,7 +49,7 @@ public final class ImageLoadListener implements RequestListener {
    }
 
    @Override
-   public final boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource2 dataSource, boolean isFirstResource) {
+   public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
       int type = this.type;
       AppCompatActivity activity = this.activity;
       switch (type) {

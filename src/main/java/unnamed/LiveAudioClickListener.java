@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.os.Bundle;
@@ -772,8 +776,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                 }
                                                                 ((ImageView) superChatBinding2.backButton)
                                                                         .setOnClickListener(new SuperChatClickListener(superChatHolder, 0));
-                                                                ImageRequestManager requestManager = com.bumptech.glide.a.b(liveAudioActivity)
-                                                                        .c(liveAudioActivity);
+                                                                RequestManager requestManager = Glide.with(liveAudioActivity);
                                                                 UserProfileInfo value;
                                                                 UserProfile user_profile;
                                                                 String photo;
@@ -789,11 +792,11 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                 // Placeholder and error are the same logo, so a
                                                                 // missing or failing photo shows it. The avatar is
                                                                 // cropped to a circle.
-                                                                ImageRequestBuilder requestBuilder = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) requestManager
+                                                                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestManager
                                                                         .load(photo)
                                                                         .placeholder(R.mipmap.my_pdc_logo_circle))
                                                                         .error(R.mipmap.my_pdc_logo_circle))
-                                                                        .transform(new CropCircleTransform(0), true);
+                                                                        .transform(new CircleCrop());
                                                                 SuperChatBinding superChatBinding3 = (SuperChatBinding) superChatHolder.binding;
                                                                 if (superChatBinding3 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");

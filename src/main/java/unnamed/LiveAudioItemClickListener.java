@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -127,13 +131,13 @@ public final class LiveAudioItemClickListener implements BaseQuickAdapter.OnItem
                                 // drawing shows around the content.
                                 coHostSpacing.setBackgroundDrawable(new ColorDrawable(0));
                             }
-                            ImageRequestManager coHostEqualWithCreater = com.bumptech.glide.a.b(liveActivity).c(liveActivity);
+                            RequestManager coHostEqualWithCreater = Glide.with(liveActivity);
                             UserProfile userProfile = chat != null ? chat.getUserProfile() : null;
                             String photo = userProfile != null ? userProfile.getPhoto() : null;
 
                             // The same logo serves as placeholder and error image, so a missing or
                             // failed photo still shows a circle-cropped logo.
-                            GlideRequest request = (GlideRequest) ((GlideRequest) ((GlideRequest) coHostEqualWithCreater.load(photo).placeholder(R.mipmap.my_pdc_logo_circle)).error(R.mipmap.my_pdc_logo_circle)).transform(new CircleCropTransformation(0), true);
+                            RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) coHostEqualWithCreater.load(photo).placeholder(R.mipmap.my_pdc_logo_circle)).error(R.mipmap.my_pdc_logo_circle)).transform(new CircleCrop());
                             ImageView imageView = (ImageView) bind.secondary;
                             request.into(imageView);
                             TextView textView = (TextView) bind.extra;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import rx.Observable;
 import rx.Subscription;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -75,13 +77,13 @@ public final class LiveItemDetailsDialog {
     levelView.setText(context.getString(R.string.host_level_format,
         liveTask.getEngagementScoreLevel()));
 
-    // Glide loads the task logo into logoView, using CropCircleTransform.
-    com.bumptech.glide.a.b(context).c(context)
-        .f(liveTask.getLogo())
-        .m(R.mipmap.my_pdc_logo_circle)
-        .h(R.mipmap.my_pdc_logo_circle)
-        .x(new CropCircleTransform(0), true)
-        .G(logoView);
+    // Glide loads the task logo into logoView, cropped to a circle.
+    Glide.with(context)
+        .load(liveTask.getLogo())
+        .placeholder(R.mipmap.my_pdc_logo_circle)
+        .error(R.mipmap.my_pdc_logo_circle)
+        .transform(new CircleCrop())
+        .into(logoView);
 
     descriptionView.loadPageWithBridge(liveTask.getNotice(),
         context.getString(R.string.description_url));

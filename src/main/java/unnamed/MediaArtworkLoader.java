@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -54,10 +57,9 @@ public final class MediaArtworkLoader extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         try {
             AudioPlayerService service = this.service;
-            BitmapRequest request = com.bumptech.glide.a.b(service).c(service).c().I(null);
+            RequestBuilder<Bitmap> request = Glide.with(service).asBitmap().load((Object) null);
             request.getClass();
-            BitmapPlaceholder target = new BitmapPlaceholder(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            request.loadInto(target, target, request, CacheStrategy.DEFAULT);
+            FutureTarget<Bitmap> target = request.submit();
             // Blocks until the artwork bitmap has been loaded
             Bitmap bitmap = (Bitmap) target.get();
             // A null or recycled bitmap leaves holder.result untouched. The failure path below

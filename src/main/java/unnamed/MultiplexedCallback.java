@@ -198,7 +198,7 @@ public final class MultiplexedCallback
 
     @Override
     public Object get() {
-        final com.bumptech.glide.a glide = (com.bumptech.glide.a) target;
+        final com.bumptech.glide.Glide glide = (com.bumptech.glide.Glide) target;
         return new GlideWrapper(glide);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -26,13 +29,12 @@ public abstract class PaletteUtils {
             return null;
         }
         try {
-            h64 request =
-                    com.bumptech.glide.a.b(context).c(context)
-                            .c()
-                            .I(imageUrl);
+            RequestBuilder<Bitmap> request =
+                    Glide.with(context)
+                            .asBitmap()
+                            .load(imageUrl);
             // Blocking future target with the original image size
-            l64 target = new l64(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            request.F(target, target, request, f65.d);
+            FutureTarget<Bitmap> target = request.submit();
             bitmap = (Bitmap) target.get();
             // A palette is generated only from a loaded bitmap. Otherwise it stays null.
             if (bitmap != null) {

@@ -450,7 +450,7 @@ public final class PlayingActivityObserver implements Observer {
 					} else {
 						activity.binding.rewardControls.setVisibility(8);
 					}
-					FixedSizeArray.loadImageSimple(activity, podcast.getLogo(), activity.binding.pdcLogo);
+					ImageLoader2.loadImageSimple(activity, podcast.getLogo(), activity.binding.pdcLogo);
 					activity.binding.pdcTitle.setText(podcast.getTitle());
 					activity.binding.pdcFollowers.setText(activity.getString(R.string.holder_followers, (Object) AppUtils2.formatCountKM(podcast.getFollowerCount())));
 					// Background and label both follow getIsFollow() == 1. Any other value counts
@@ -553,7 +553,7 @@ public final class PlayingActivityObserver implements Observer {
 														inflate.setOnClickListener(new EpisodeClickListener(activity, relatedItem, 3, relatedPodcastItemBinding));
 														String logo = relatedItem.getLogo();
 														if (logo != null) {
-															FixedSizeArray.loadImageSimple(activity, logo, imageView4);
+															ImageLoader2.loadImageSimple(activity, logo, imageView4);
 														}
 														// The premium label is only ever made visible. For
 														// podcasts where getPremiumV2 is null it stays as

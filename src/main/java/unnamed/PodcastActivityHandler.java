@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -267,13 +269,13 @@ public final class PodcastActivityHandler implements Function1 {
                     ((MultiLayoutBinding) podcastInfoBinding22.headerBinding).primaryText.setVisibility(8);
                     Logger4.d("in podcast log fragment:podcast.getUser_profile().getPhoto() = %s", podcast.getUserProfile().getPhoto());
                     String photo = podcast.getUserProfile().getPhoto();
-                    ImageRequest request = (ImageRequest) ((ImageRequest) com.bumptech.glide.a.b(podcastActivity).e(podcastActivity).f(photo).t(0.3f)).l(120, 120);
+                    RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(podcastActivity).load(photo).sizeMultiplier(0.3f)).override(120, 120);
                     PodcastInfoBinding podcastInfoBinding23 = podcastActivity.binding;
                     if (podcastInfoBinding23 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    request.G((RoundedImageView) ((MultiLayoutBinding) podcastInfoBinding23.headerBinding).coverView);
+                    request.into((RoundedImageView) ((MultiLayoutBinding) podcastInfoBinding23.headerBinding).coverView);
                     PodcastInfoBinding podcastInfoBinding24 = podcastActivity.binding;
                     if (podcastInfoBinding24 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

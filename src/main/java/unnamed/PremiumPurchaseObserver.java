@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +39,7 @@ public final class PremiumPurchaseObserver implements Function1 {
          case 0: {
             Podcast podcast = (Podcast) value;
             int defaultValue = BuyPremiumPodcastActivity.DEFAULT_VALUE;
-            ImageRequest request = com.bumptech.glide.a.b(activity).e(activity).f(podcast.getLogo());
+            RequestBuilder request = Glide.with(activity).load(podcast.getLogo());
             ImageView logoView = activity.ivLogo;
             if (logoView == null) {
                // A view field that is still unset is reported by its name, and the throw null ends

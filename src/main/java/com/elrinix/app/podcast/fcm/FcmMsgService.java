@@ -1,5 +1,8 @@
 package com.elrinix.app.podcast.fcm;
 
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -33,12 +36,9 @@ import java.util.concurrent.TimeoutException;
 
 import unnamed.AppUtils;
 import unnamed.DatabaseManager;
-import unnamed.CacheStrategy;
 import unnamed.TokenStorage;
-import unnamed.ImageRequest;
 import unnamed.Logger2;
 import unnamed.GeneralUtils;
-import unnamed.ImageFutureTarget;
 import unnamed.EmptyMediaMetadata;
 import unnamed.StringFormatter2;
 import unnamed.TaskCoroutine;
@@ -197,10 +197,9 @@ public class FcmMsgService
       // Loads the artwork synchronously, waiting at most 6 seconds
       try
       {
-        ImageRequest request = com.bumptech.glide.a.b(service).c(service).c().load(logo);
+        RequestBuilder<Bitmap> request = Glide.with(service).asBitmap().load(logo);
         // Requests the image at 300x300.
-        ImageFutureTarget target = new ImageFutureTarget(300, 300);
-        request.into(target, target, request, CacheStrategy.directExecutor);
+        FutureTarget<Bitmap> target = request.submit(300, 300);
         bitmap = (Bitmap)target.get(6L, TimeUnit.SECONDS);
       }
       catch (ExecutionException | InterruptedException | TimeoutException e)

@@ -20,15 +20,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.GiftSendBean;
 import com.elrinix.app.podcast.model.LiveRoomGift;
 
 import unnamed.AnimUtils;
 import unnamed.AppLog;
-import unnamed.CropCircleTransform;
-import unnamed.GiftRequestOptions;
+import unnamed.AppGlobals2;
 import unnamed.LiveAudioViewModel;
 import unnamed.LiveRoomManager;
 
@@ -137,18 +138,18 @@ public class GiftFrameLayout extends FrameLayout {
         // id and the gift has a photo.
         LiveRoomManager liveRoomManager = vm.getLiveRoomManager();
         LiveRoomGift LiveRoomGift = liveRoomManager != null ? liveRoomManager.getGiftById(model.getGiftId()) : null;
-        GiftRequestOptions options = GiftRequestOptions.DEFAULT_OPTIONS;
+        RequestOptions options = AppGlobals2.defaultOptions;
         if (LiveRoomGift != null) {
             String photo = LiveRoomGift.getPhoto();
             LiveRoomManager currentManager = vm.getLiveRoomManager();
             LiveRoomGift currentGift = currentManager != null ? currentManager.getGiftById(model.getGiftId()) : null;
             if (currentGift != null && !TextUtils.isEmpty(photo)) {
-                a.d(getContext()).f(photo).m(R.mipmap.gift_palceholder).h(R.mipmap.gift_palceholder).g(options).G(ivGift);
+                Glide.with(getContext()).load(photo).placeholder(R.mipmap.gift_palceholder).error(R.mipmap.gift_palceholder).apply(options).into(ivGift);
 
             }
         }
         if (!TextUtils.isEmpty(giftSendBean.getUserPhoto())) {
-            a.d(getContext()).f(giftSendBean.getUserPhoto()).x(new CropCircleTransform(0), true).m(R.mipmap.my_pdc_logo_circle).h(R.mipmap.my_pdc_logo_circle).g(options).G(ivHeader);
+            Glide.with(getContext()).load(giftSendBean.getUserPhoto()).transform(new CircleCrop()).placeholder(R.mipmap.my_pdc_logo_circle).error(R.mipmap.my_pdc_logo_circle).apply(options).into(ivHeader);
         }
     }
 

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.a
+import com.bumptech.glide.Glide
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.RtmMessageWrapper

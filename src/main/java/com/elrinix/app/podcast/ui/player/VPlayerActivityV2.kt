@@ -409,8 +409,8 @@ class VPlayerActivityV2 : BaseThemedActivity() {
             mBinding.playerView.showController()
             artworkView?.visibility = View.VISIBLE
             if (artworkView != null) {
-                com.bumptech.glide.a.b(this).e(this).f(episode?.logo).t(0.3f).x(ArtworkTransformation(), true)
-                    .G(artworkView!!)
+                com.bumptech.glide.Glide.with(this).load(episode?.logo).sizeMultiplier(0.3f).transform(ArtworkTransformation())
+                    .into(artworkView!!)
             }
             return
         }

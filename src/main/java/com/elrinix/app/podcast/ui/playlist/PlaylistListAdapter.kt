@@ -7,7 +7,9 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.bumptech.glide.a
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseItemDraggableAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.elrinix.app.podcast.R
@@ -17,12 +19,9 @@ import java.util.ArrayList
 
 import unnamed.BaseActivity
 import unnamed.CollectionUtils
-import unnamed.FixedSizeArray
+import unnamed.ImageLoader2
 import unnamed.Logger3
 import unnamed.AppUtils2
-import unnamed.CornerRadiusTransform
-import unnamed.ImageTransform
-import unnamed.CombinedTransform
 
 class PlaylistListAdapter(
     val activity: BaseActivity,
@@ -50,15 +49,12 @@ class PlaylistListAdapter(
         // that is 10px.
         if (TextUtils.isEmpty(playListObject?.getLastEpisodeLogo())) {
             val px: Int = AppUtils2.dpToPx(activity, 5)
-            a.b(activity).c(activity).e(R.mipmap.empty_playlist_icon).x(
-                CombinedTransform(
-                    ImageTransform(1),
-                    CornerRadiusTransform(
-                        px,
-                        0
-                    )
-                ), true
-            ).G(baseViewHolder.getView<ImageView>(R.id.ivPlaylistIcon))
+            Glide.with(activity).load(R.mipmap.empty_playlist_icon).transform(
+                CenterCrop(),
+                RoundedCorners(
+                    px
+                )
+            ).into(baseViewHolder.getView<ImageView>(R.id.ivPlaylistIcon))
         } else {
             // The logo is non-empty on this branch. The fallback only satisfies the nullable type.
             val logoUrl = playListObject?.getLastEpisodeLogo() ?: ""
@@ -66,7 +62,7 @@ class PlaylistListAdapter(
             val placeholderRes = R.mipmap.empty_playlist_icon
             // The same icon is used while loading and on failure.
             val errorRes = R.mipmap.empty_playlist_icon
-            FixedSizeArray.loadRoundedImage(
+            ImageLoader2.loadRoundedImage(
                 activity,
                 logoUrl,
                 iconView,
