@@ -35,6 +35,10 @@ public final class EventReceiver extends BroadcastReceiver {
     public final int kind;
     public Object target;
 
+    public EventReceiver(Object target, int kind) {
+        this(kind, target, false);
+    }
+
     public EventReceiver(int kind, Object target, boolean unusedFlag) {
         this.kind = kind;
         this.target = target;
@@ -64,8 +68,8 @@ public final class EventReceiver extends BroadcastReceiver {
                 intent.getClass();
                 Logger4.debug("in personal center: on receive");
                 AccountFragment accountFragment = (AccountFragment) this.target;
-                AccountViewModel accountViewModel = accountFragment.getAccountViewModel();
-                accountViewModel.reload(accountFragment.getActivity(), true);
+                ProfileViewModel accountViewModel = accountFragment.getAccountViewModel();
+                accountViewModel.loadUserProfile(accountFragment.getActivity(), true);
                 return;
             case 1:
                 AudioMakerActivity audioMakerActivity = (AudioMakerActivity) this.target;
@@ -75,11 +79,11 @@ public final class EventReceiver extends BroadcastReceiver {
                         // the state extra is missing, the recorder is left unchanged.
                         if (intent.getIntExtra("state", -1) == 0) {
                             Logger4.info("on headset PLUGOUT.");
-                            audioMakerActivity.audioRecorder.setHeadsetConnected(false);
+                            audioMakerActivity.audioRecorder.setHeadsetMode(false);
                             return;
                         } else {
                             Logger4.info("on headset PLUGIN.");
-                            audioMakerActivity.audioRecorder.setHeadsetConnected(true);
+                            audioMakerActivity.audioRecorder.setHeadsetMode(true);
                             return;
                         }
                     }
@@ -90,11 +94,11 @@ public final class EventReceiver extends BroadcastReceiver {
                     // Every other state, including connecting, is treated as connected.
                     if (BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(1) == 0) {
                         Logger4.info("bluetooth headset:DISCONNECTED");
-                        audioMakerActivity.audioRecorder.setHeadsetConnected(false);
+                        audioMakerActivity.audioRecorder.setHeadsetMode(false);
                         return;
                     } else {
                         Logger4.info("bluetooth headset:CONNECTED");
-                        audioMakerActivity.audioRecorder.setHeadsetConnected(true);
+                        audioMakerActivity.audioRecorder.setHeadsetMode(true);
                         return;
                     }
                 }
