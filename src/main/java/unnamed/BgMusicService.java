@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import android.text.TextUtils;
 
@@ -88,10 +89,10 @@ public final class BgMusicService extends DbHolder {
     /**
      * The request runs on the background scheduler and its result is delivered on the main thread.
      */
-    public static void loadEntireCategories(ConnectionListener connectionListener) {
-        RxStream<EntireCategoriesList> categories = ApiClient.service().requestCategoryList("entire");
-        RxStream scheduled = categories.subscribeOn(SchedulerProvider.get().background).observeOn(AndroidSchedulers.mainThread());
-        RxStream.attach(new SwitchingSubscriber(connectionListener, 0), scheduled);
+    public static void loadEntireCategories(MultiTypeHolder categoryLoader) {
+        Observable<EntireCategoriesList> categories = ApiClient.service().requestCategoryList("entire");
+        Observable scheduled = categories.subscribeOn(SchedulerProvider.get().background).observeOn(AndroidSchedulers.mainThread());
+        scheduled.subscribe(new SwitchingSubscriber(categoryLoader, 0));
     }
 
     /**

@@ -11,7 +11,7 @@ import com.elrinix.app.podcast.ui.publish.NewPdcActivity;
 
 import java.util.ArrayList;
 
-public final class PodcastLoader implements ActivityResultHandler, Action1 {
+public final class PodcastLoader implements Action1 {
 
     public final NewPdcActivity activity;
 
@@ -19,7 +19,6 @@ public final class PodcastLoader implements ActivityResultHandler, Action1 {
         this.activity = newPdcActivity;
     }
 
-    @Override
     public final Object call_2(Object num) {
         Podcast podcast = null;
         Podcast podcast2;

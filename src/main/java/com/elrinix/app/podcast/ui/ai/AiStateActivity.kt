@@ -50,7 +50,7 @@ class AiStateActivity : BaseActivity() {
         draftId = intent.getStringExtra("draft_id")
         podcastIdTb = intent.getStringExtra("podcast_id_tag")
 
-        mBinding = LayoutBinding2.bindAiState(layoutInflater)
+        mBinding = LayoutBinding2.inflateAiState(layoutInflater)
         addContentView(mBinding.root)
 
         titleBar.setDisplay(7)

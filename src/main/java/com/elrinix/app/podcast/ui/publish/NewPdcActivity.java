@@ -37,7 +37,6 @@ import unnamed.ImageLoader2;
 import unnamed.ImageLoaderEngine;
 import unnamed.ImageLoaderHolder;
 import unnamed.LayoutBinding2;
-import unnamed.LoadingCancelListener;
 import unnamed.Logger4;
 import unnamed.MultiModeAsyncTask;
 import unnamed.MultiPurposeHandler;
@@ -56,6 +55,8 @@ import org.greenrobot.eventbus.EventBus;
 public class NewPdcActivity extends BaseActivity implements TitleBar.TitleClickListener {
 
 	public static final int defaultCode = android.app.Activity.RESULT_CANCELED;
+	public static final int REQUEST_CODE = 1;
+	public static final int REQUEST_CODE_PICK = 1;
 
 	public LayoutBinding2 binding;
 
@@ -179,7 +180,7 @@ public class NewPdcActivity extends BaseActivity implements TitleBar.TitleClickL
 			intentCate.putExtra("child_categories", childCategories);
 			startActivity(intentCate);
 		} else {
-			showLoadingDialog(getString(R.string.loading), new LoadingCancelListener());
+			showLoadingDialog(getString(R.string.loading), cancelListener);
 			BgMusicService.loadEntireCategories(categoryLoader);
 		}
 	}
@@ -193,7 +194,7 @@ public class NewPdcActivity extends BaseActivity implements TitleBar.TitleClickL
 			podcastIdTag = getIntent().getStringExtra("podcast_id_tag");
 		}
 
-		binding = LayoutBinding2.bindNewPdc(getLayoutInflater());
+		binding = LayoutBinding2.inflateNewPdc(getLayoutInflater());
 		addContentView(binding.getScrollView());
 
 		titleBar.setDisplay(7);
@@ -212,7 +213,7 @@ public class NewPdcActivity extends BaseActivity implements TitleBar.TitleClickL
 				subscription.unsubscribe();
 			}
 			subscription = new ValueSingle(0)
-				.map(new PodcastLoader(this))
+				.map(new PodcastLoader(this)::call_2)
 				.subscribeOn(SchedulerProvider.getInstance().ioScheduler)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new PodcastLoader(this), new MultiPurposeHandler(2));
@@ -294,7 +295,7 @@ public class NewPdcActivity extends BaseActivity implements TitleBar.TitleClickL
 			podcast.getTitle(),
 			podcast.getCategoryId(),
 			logoName,
-			StringFormatter2.concat(fileSize, "", new StringBuilder()),
+			String.valueOf(fileSize),
 			podcast.getDesc()
 		);
 	}
