@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
-import unnamed.ActivityNavigator2
+import unnamed.AbstractAppUtils
 import unnamed.ActivityTransitions
 import unnamed.AdsManager
 import unnamed.AdsUtil
@@ -50,13 +50,13 @@ import unnamed.AppDialog
 import unnamed.TokenStorage
 import unnamed.BannerAdListener
 import unnamed.BaseActivity
-import unnamed.ChapterViewModel
+import unnamed.MediaPlaybackManager
 import unnamed.DownloadManager2
 import unnamed.DownloadingEvent
 import unnamed.EpisodeDeletedEvent
 import unnamed.LauncherCallback
 import unnamed.LauncherHelper
-import unnamed.NewbieGuideHelper
+import unnamed.PreferenceHelper
 import unnamed.NoPlaylistEvent
 import unnamed.PlayerBinding
 import unnamed.PlayerBufferingEvent
@@ -66,19 +66,19 @@ import unnamed.PlayingActivityAdListener
 import unnamed.PlayingClickListener
 import unnamed.PlayingControllerCallback
 import unnamed.PlayingEventCollector
-import unnamed.PlayingObserver
+import unnamed.PlayingActivityObserver
 import unnamed.PlayingSeekBarListener
 import unnamed.PlayingStateCollector
-import unnamed.PlayingViewModel
-import unnamed.PodcastUtils
-import unnamed.Preconditions2
+import unnamed.BookmarkViewModel
+import unnamed.AppUtils4
+import unnamed.AppUtils
 import unnamed.QueueController
 import unnamed.SubtitleCueEvent
 import unnamed.SubtitleHelper
 import unnamed.AppUtils2
-import unnamed.UserProfileManager
+import unnamed.UserProfileCache
 import unnamed.ViewClickUtils
-import unnamed.shareTextOrExit
+import unnamed.CoroutineUtils
 
 class PlayingActivity : BaseActivity() {
 
@@ -88,7 +88,7 @@ class PlayingActivity : BaseActivity() {
     var guideDialog: AppDialog? = null
     var mediaController: MediaControllerCompat? = null
 
-    val viewModel: PlayingViewModel by viewModels()
+    val viewModel: BookmarkViewModel by viewModels()
     var autoPlayEnabled = true
     @Volatile
     var isResumed = false
@@ -173,7 +173,7 @@ class PlayingActivity : BaseActivity() {
         binding.forwardStepButton.text = fStepValue.toString()
         binding.backStepButton.text = bStepValue.toString()
 
-        if (Preconditions2.isCastAvailable(this)) {
+        if (AppUtils.isPlayServicesAvailable(this)) {
             // A failure here is only logged, so the player still opens without the cast button.
             try {
                 CastButtonFactory.setUpMediaRouteButton(this, binding.mediaRouterButton)
@@ -200,27 +200,27 @@ class PlayingActivity : BaseActivity() {
         binding.commentsIcon.setOnClickListener(PlayingClickListener(this, 22))
 
         binding.topBannerAds.setListener(PlayingActivityAdListener(this))
-        viewModel.episodeLiveData.observe(this, PlayingObserver(this, 0))
-        viewModel.podcastLiveData.observe(this, PlayingObserver(this, 9))
-        viewModel.followLiveData.observe(this, PlayingObserver(this, 10))
-        viewModel.playlistLiveData.observe(this, PlayingObserver(this, 11))
-        viewModel.playingIndexLiveData.observe(this, PlayingObserver(this, 12))
-        viewModel.bookmarksLiveData.observe(this, PlayingObserver(this, 13))
-        ChapterViewModel.controllerLiveData.observe(this, PlayingObserver(this, 14))
-        ChapterViewModel.mediaIdLiveData.observe(this, PlayingObserver(this, 15))
-        viewModel.playingStateLiveData.observe(this, PlayingObserver(this, 16))
-        ChapterViewModel.playbackStateLiveData.observe(this, PlayingObserver(this, 17))
-        ChapterViewModel.queueLiveData.observe(this, PlayingObserver(this, 1))
-        ChapterViewModel.loadingLiveData.observe(this, PlayingObserver(this, 2))
-        ChapterViewModel.durationLiveData.observe(this, PlayingObserver(this, 3))
-        ChapterViewModel.positionLiveData.observe(this, PlayingObserver(this, 4))
-        ChapterViewModel.subtitleLiveData.observe(this, PlayingObserver(this, 5))
-        ChapterViewModel.bufferLiveData.observe(this, PlayingObserver(this, 6))
+        viewModel.episodeLiveData.observe(this, PlayingActivityObserver(this, 0))
+        viewModel.podcastLiveData.observe(this, PlayingActivityObserver(this, 9))
+        viewModel.followLiveData.observe(this, PlayingActivityObserver(this, 10))
+        viewModel.playlistLiveData.observe(this, PlayingActivityObserver(this, 11))
+        viewModel.playingIndexLiveData.observe(this, PlayingActivityObserver(this, 12))
+        viewModel.bookmarksLiveData.observe(this, PlayingActivityObserver(this, 13))
+        MediaPlaybackManager.controllerLiveData.observe(this, PlayingActivityObserver(this, 14))
+        MediaPlaybackManager.mediaIdLiveData.observe(this, PlayingActivityObserver(this, 15))
+        viewModel.playingStateLiveData.observe(this, PlayingActivityObserver(this, 16))
+        MediaPlaybackManager.playbackStateLiveData.observe(this, PlayingActivityObserver(this, 17))
+        MediaPlaybackManager.queueLiveData.observe(this, PlayingActivityObserver(this, 1))
+        MediaPlaybackManager.loadingLiveData.observe(this, PlayingActivityObserver(this, 2))
+        MediaPlaybackManager.durationLiveData.observe(this, PlayingActivityObserver(this, 3))
+        MediaPlaybackManager.positionLiveData.observe(this, PlayingActivityObserver(this, 4))
+        MediaPlaybackManager.subtitleLiveData.observe(this, PlayingActivityObserver(this, 5))
+        MediaPlaybackManager.bufferLiveData.observe(this, PlayingActivityObserver(this, 6))
         lifecycleScope.launch(block = PlayingStateCollector(this))
         lifecycleScope.launch(block = PlayingEventCollector(this))
-        viewModel.likedLiveData.observe(this, PlayingObserver(this, 7))
-        viewModel.likeCountLiveData.observe(this, PlayingObserver(this, 8))
-        ActivityNavigator2.sendLiveCastCloseBroadcast(this)
+        viewModel.likedLiveData.observe(this, PlayingActivityObserver(this, 7))
+        viewModel.likeCountLiveData.observe(this, PlayingActivityObserver(this, 8))
+        AbstractAppUtils.sendLiveCastCloseBroadcast(this)
         GeneralUtils.analytics?.logEvent("screen_audio_play", null)
         addDisposable(launcherHelper.load(this, LauncherCallback(this, 11)))
     }
@@ -383,7 +383,7 @@ class PlayingActivity : BaseActivity() {
             // The playlist guide comes first. Once it has been recorded as shown, the bookmark
             // guide is used instead. alwaysShow(false) lets the guide library skip a label it has
             // already shown.
-            if (!NewbieGuideHelper.hasShownNewbieGuide(this, "playing_playlist")) {
+            if (!PreferenceHelper.hasShownNewbieGuide(this, "playing_playlist")) {
                 guideController =
                     NewbieGuide.with(this)
                         .alwaysShow(false)
@@ -565,15 +565,15 @@ class PlayingActivity : BaseActivity() {
 
     fun shareEpisode() {
         if (podcast != null && episode?.title != null && episode?.shareLink != null) {
-            val ids = UserProfileManager.myPodcastIds
-            if (PodcastUtils.isMyPodcast(episode?.podcastId)) {
+            val ids = UserProfileCache.myPodcastIds
+            if (AppUtils4.isMyPodcastId(episode?.podcastId)) {
                 val format = getString(R.string.i_published_my_new_episode_holder_please_check_it_out)
                 val text = format.format(episode?.title, episode?.shareLink)
-                shareTextOrExit(this, text)
+                CoroutineUtils.shareText(this, text)
             } else {
                 val format = getString(R.string.share_episode_text)
                 val text = format.format(podcast?.title, episode?.title, episode?.shareLink)
-                shareTextOrExit(this, text)
+                CoroutineUtils.shareText(this, text)
             }
         }
     }
