@@ -461,7 +461,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                 }
                 return;
             case 16:
-                this.activity.dismissLikePopup();
+                this.activity.dismissLikeDialog();
                 return;
             case 17:
                 String obj = this.activity.commentInput.getText().toString();

@@ -308,7 +308,7 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
                 } else if ((result != null ? result.getError() : error) != null) {
                     AppUtils2.showToast((PlayingActivity)this.delegate, 0, result.getError());
                 }
-                ((PlayingActivity)this.delegate).dismissLikePopup();
+                ((PlayingActivity)this.delegate).dismissLikeDialog();
                 break;
             // Any kind other than 12 expects a CommonBean here.
             default: Logger4.d("likeOneComment:responseInfo = " + ((CommonBean)o).getMsg());

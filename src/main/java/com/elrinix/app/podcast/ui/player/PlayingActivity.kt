@@ -482,6 +482,7 @@ class PlayingActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         isResumed = false
+        isInForeground = true
         if ("google".equals(adProvider, ignoreCase = true)) {
             binding.adWrapper.resume()
             adView?.resume()

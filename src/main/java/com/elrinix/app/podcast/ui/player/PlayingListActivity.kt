@@ -226,7 +226,7 @@ class PlayingListActivity : BaseActivity() {
 
             // In selection mode the duration is always shown, and in-progress downloads are not
             // flagged.
-            if (viewModel.toggleStateData.value == true) {
+            if (viewModel.toggleState.value == true) {
                 tvDuration.text = formatDurationMinSec(episode.duration.toLong())
                 if (episode.state == HttpHandler.State.SUCCESS) {
                     ivDlInd.visibility = View.VISIBLE
@@ -250,7 +250,7 @@ class PlayingListActivity : BaseActivity() {
 
 
             // Drag handle and checkbox visibility switch together with the mode.
-            if (viewModel.toggleStateData.value == true) {
+            if (viewModel.toggleState.value == true) {
 
                 helper.setGone(R.id.drag_icon, true)
                 helper.setGone(R.id.cb, true)

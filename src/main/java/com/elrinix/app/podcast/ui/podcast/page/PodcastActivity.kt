@@ -142,7 +142,7 @@ class PodcastActivity : BaseThemedActivity() {
                 startActivity(intent)
                 finish()
             } else {
-                mBinding = PodcastInfoBinding.inflate(layoutInflater)
+                mBinding = PodcastInfoBinding.inflatePodcastInfo(layoutInflater)
                 setContentView(mBinding.root)
                 // Requires episodesLive to already hold a list. A null value throws here.
                 val episodeAdapter = EpisodeListAdapter(this, viewModel.episodesLive.value!!, viewModel.displayedEpisodes, MultiTypeHolder(this, 13))
