@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -106,7 +106,7 @@ public final class ActivityBinding implements ViewBinding {
    * ConstraintLayout.
    */
   @NonNull
-  public final MultiViewBinding loveBubbleLayout;
+  public final LiveLoveBubbleBinding loveBubbleLayout;
 
   @NonNull
   public final RecyclerView rvCoHost;
@@ -175,7 +175,7 @@ public final class ActivityBinding implements ViewBinding {
       @NonNull ImageView ivFollow, @NonNull RoundedImageView ivHostHeader,
       @NonNull ImageView ivLiveBg, @NonNull ImageView ivLoveLogo, @NonNull ImageView ivShare,
       @NonNull ImageView ivTodayTopic, @NonNull LinearLayout labelTopFans,
-      @NonNull LinearLayout llNetworkStateError, @NonNull MultiViewBinding loveBubbleLayout,
+      @NonNull LinearLayout llNetworkStateError, @NonNull LiveLoveBubbleBinding loveBubbleLayout,
       @NonNull RecyclerView rvCoHost, @NonNull RecyclerView rvMessage,
       @NonNull RecyclerView rvSuperChat, @NonNull LinearLayout slListeners,
       @NonNull TextView tvHostLevel, @NonNull TextView tvListenersCount,
@@ -260,8 +260,7 @@ public final class ActivityBinding implements ViewBinding {
       if (audienceBar != null) {
         // The layout passed here must be the one the include points to; bind is given that layout
         // id explicitly.
-        ItemBinding binding_audienceBar = (ItemBinding) ViewDataBinding.bind(
-            DataBindingUtil.getDefaultComponent(), audienceBar, R.layout.audience_bar);
+        ItemBinding binding_audienceBar = new LiveChatInputBinding(audienceBar, (DataBindingComponent) null);
         id = R.id.barrier_bar_top;
         Barrier barrierBarTop = ViewBindings.findChildViewById(rootView, id);
         if (barrierBarTop == null) {
@@ -310,8 +309,7 @@ public final class ActivityBinding implements ViewBinding {
           break missingId;
         }
         // Same as audienceBar: the included view is bound against host_bar.
-        HostBarBinding binding_hostBar = (HostBarBinding) ViewDataBinding.bind(
-            DataBindingUtil.getDefaultComponent(), hostBar, R.layout.host_bar);
+        HostBarBinding binding_hostBar = new HostBarBinding2(hostBar, (DataBindingComponent) null);
 
         id = R.id.hostTimer;
         View hostTimer = ViewBindings.findChildViewById(rootView, id);
@@ -348,8 +346,7 @@ public final class ActivityBinding implements ViewBinding {
         if (inputtingBar == null) {
           break missingId;
         }
-        InputtingBarBinding binding_inputtingBar = (InputtingBarBinding) ViewDataBinding.bind(
-            DataBindingUtil.getDefaultComponent(), inputtingBar, R.layout.inputting_bar);
+        InputtingBarBinding binding_inputtingBar = new InputtingBarBinding2(inputtingBar, (DataBindingComponent) null);
 
         id = R.id.ivClose;
         ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
@@ -463,7 +460,7 @@ public final class ActivityBinding implements ViewBinding {
               .concat(loveBubbleLayout.getResources().getResourceName(loveBubbleId)));
           return null;
         }
-        MultiViewBinding binding_loveBubbleLayout = new MultiViewBinding(loveBubbleRoot,
+        LiveLoveBubbleBinding binding_loveBubbleLayout = new LiveLoveBubbleBinding(loveBubbleRoot,
             groupBubbleViews, ivLoveBubble, liveLoveBubble, tvLoveBubbleTimer, viewLoveBubbleFg);
 
         id = R.id.pbLoading;
