@@ -18,7 +18,7 @@ class CacheSizeLoader(private val activity: ClearCacheActivity) {
             CacheSizeCalculator(activity, size, null, 0)()
         }
         Logger3.d("downloads size = %d", size.value)
-        (activity.binding.labelView as TextView).text = Preconditions2.formatBytes(size.value)
+        (activity.binding.labelView as TextView).text = AppUtils.formatBytes(size.value)
         (activity.binding.footerView as ProgressBar).visibility = View.GONE
     }
 
@@ -27,7 +27,7 @@ class CacheSizeLoader(private val activity: ClearCacheActivity) {
         withContext(Dispatchers.IO) {
             CacheSizeCalculator(activity, size, null, 1)()
         }
-        (activity.binding.actionView as TextView).text = Preconditions2.formatBytes(size.value)
+        (activity.binding.actionView as TextView).text = AppUtils.formatBytes(size.value)
     }
 
 }

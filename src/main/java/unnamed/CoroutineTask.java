@@ -778,7 +778,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         List noisesList = null;
                         // The cached list is used only when non-null; otherwise an empty list
                         // stands in and nothing matches.
-                        if (Preconditions2.isNonNull(cacheData)) {
+                        if (cacheData != null) {
                             noisesList = (List) cacheData;
                         }
                         if (noisesList == null) {

@@ -35,7 +35,7 @@ class LikeListLoader(private val activity: ILikeActivity) {
                 items.clear()
                 items.addAll(result)
                 activity.adapter.notifyDataSetChanged()
-                if (Preconditions2.hasItems(items)) {
+                if (items.isNotEmpty()) {
                     activity.showContent()
                 } else {
                     activity.showEmptyState()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.TypeIntrinsics;
 import rx.functions.Action1;
 import android.content.ComponentName;
 import android.content.Context;
@@ -533,7 +534,7 @@ public class StreamWrapper implements ViewFactory,
         if (set != null) {
             Collection collection = (Collection) set;
             String userId = member != null ? member.getUserId() : null;
-            Preconditions2.b(collection).remove(userId);
+            TypeIntrinsics.asMutableCollection(collection).remove(userId);
         }
         if (toast != null) {
             newCount.getClass();

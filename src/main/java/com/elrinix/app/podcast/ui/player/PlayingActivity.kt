@@ -28,6 +28,8 @@ import com.app.hubert.guide.core.Controller
 import com.app.hubert.guide.model.GuidePage
 import com.app.hubert.guide.model.RelativeGuide
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import unnamed.CastButtonFactory
 import com.google.android.gms.ads.nativead.NativeAd
 import com.lidroid.xutils.http.HttpHandler
@@ -71,7 +73,6 @@ import unnamed.PlayingSeekBarListener
 import unnamed.PlayingStateCollector
 import unnamed.PlayingViewModel
 import unnamed.PodcastUtils
-import unnamed.Preconditions2
 import unnamed.QueueController
 import unnamed.SubtitleCueEvent
 import unnamed.SubtitleHelper
@@ -173,7 +174,7 @@ class PlayingActivity : BaseActivity() {
         binding.forwardStepButton.text = fStepValue.toString()
         binding.backStepButton.text = bStepValue.toString()
 
-        if (Preconditions2.isCastAvailable(this)) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
             // A failure here is only logged, so the player still opens without the cast button.
             try {
                 CastButtonFactory.setUpMediaRouteButton(this, binding.mediaRouterButton)
