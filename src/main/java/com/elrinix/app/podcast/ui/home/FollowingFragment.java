@@ -59,7 +59,7 @@ import databinding.FragmentFollowingBinding;
 
 import org.greenrobot.eventbus.EventBus;
 
-import glide.ImageRequests;
+import com.bumptech.glide.Glide;
 
 import event.FloatLivingViewEvent;
 
@@ -83,7 +83,7 @@ import rx.d_2;
 
 import unnamed.Logger;
 
-import transform.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import data.LiveTaskStore;
 import data.FollowingRefresher;
@@ -280,11 +280,11 @@ public class FollowingFragment extends BaseFragment {
             }
         }
         if (hostHeaderView != null) {
-            ImageRequests.with(requireActivity())
+            Glide.with(requireActivity())
                     .load(liveTask.getUserProfile().getPhoto())
                     .placeholder(R.mipmap.my_pdc_logo_circle) // place holder
                     .error(R.mipmap.my_pdc_logo_circle) // error image
-                    .transform(new CircleCropTransform(requireActivity()))
+                    .transform(new CircleCrop())
                     .into((ImageView) hostHeaderView.findViewById(R.id.iv_host_header));
             ((TextView) hostHeaderView.findViewById(R.id.tv_host_name)).setText(liveTask.getUserProfile().getNickname());
             hostHeaderView.setOnClickListener(view -> onHostHeaderClicked(view));

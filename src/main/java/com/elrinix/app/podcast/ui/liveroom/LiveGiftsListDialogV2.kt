@@ -30,9 +30,9 @@ import fd.FanClubConfirmDialog
 
 import jc.LiveAudioGiftPopWindowBinding
 
-import m.GlideRequests
+import com.bumptech.glide.Glide
 
-import ig.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 import unnamed.AppUtils2
 
@@ -142,11 +142,11 @@ class LiveGiftsListDialogV2 : CustomBottomSheetDialogFragment() {
             object : BaseQuickAdapter<UserProfile, BaseViewHolder>(R.layout.live_gift_host_list_item) {
                 override fun convert(helper: BaseViewHolder, item: UserProfile?) {
                     val header = helper.getView<ImageView>(R.id.iv_header)
-                    GlideRequests.with(this@LiveGiftsListDialogV2.activity)
+                    Glide.with(this@LiveGiftsListDialogV2.activity)
                         .load(item?.photo)
                         .placeholder(R.mipmap.my_pdc_logo_circle)
                         .error(R.mipmap.my_pdc_logo_circle)
-                        .transform(CircleCropTransform(activity))
+                        .transform(CircleCrop())
                         .into(header)
                     helper.setVisible(R.id.iv_host_label, item?.id?.toString() == currentUserId)
                     helper.setVisible(R.id.view_selected, selectedHosts.contains(item))

@@ -18,9 +18,9 @@ import com.elrinix.app.podcast.model.TopHost
 import com.elrinix.app.podcast.model.json.MonthlyTopHostsResult
 import com.elrinix.app.podcast.ui.personalcenter.PodcasterCenterActivity
 import fd.LiveScheduleDialog
-import ig.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import jc.FragmentTopHostsBinding
-import m.GlideRequests
+import com.bumptech.glide.Glide
 import unnamed.Analytics
 import ne.RankFormatter
 import unnamed.AppUtils2
@@ -195,10 +195,10 @@ class TopHostsFragment : BaseFragment() {
                         )
                     }
                     getView<TextView>(R.id.tv_nickname)?.text = top1?.profile?.nickname
-                    GlideRequests.with(this@TopHostsFragment.context)
+                    Glide.with(this@TopHostsFragment.context)
                         .load(top1?.profile?.photo)
                         .dontAnimate()
-                        .transform(CircleCropTransform(this@TopHostsFragment.context))
+                        .transform(CircleCrop())
                         .into(
                             getView<ImageView>(R.id.iv_user_logo)
                         )

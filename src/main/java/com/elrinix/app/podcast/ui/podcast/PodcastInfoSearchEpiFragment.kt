@@ -31,7 +31,7 @@ import ee.PodcastInfoViewModel
 import ee.PodcastInfoViewModelFactory
 import fd.PodcastMenuDialog
 import jc.FragmentPodcastInfoSearchEpiBinding
-import m.GlideRequests
+import com.bumptech.glide.Glide
 import unnamed.Analytics
 import ne.ImageLoader
 import ne.KeyboardUtils
@@ -175,7 +175,7 @@ class PodcastInfoSearchEpiFragment : BaseFragment() {
 
         episodeAdapter = object : BaseQuickAdapter<Episode, BaseViewHolder>(R.layout.search_episode_item) {
             override fun convert(helper: BaseViewHolder, item: Episode?) {
-                GlideRequests.with(activity)
+                Glide.with(activity)
                     .load(item?.logo)
                     .placeholder(R.mipmap.placeholder)
                     .transform(ImageLoader.options(this@PodcastInfoSearchEpiFragment.context))

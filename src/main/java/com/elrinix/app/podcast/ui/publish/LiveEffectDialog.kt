@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
 import java.io.File
-import imageloader.GlideRequests
+import com.bumptech.glide.Glide
 import unnamed.Analytics
 import util.EffectUtils
 import com.elrinix.app.podcast.utils.RxSchedulers
@@ -53,7 +53,7 @@ class LiveEffectDialog(private var context: Context, private var viewModel: Live
             override fun convert(helper: BaseViewHolder, item: Int?) {
                 // Icon, name and id are all looked up by adapter position, so effectIcons,
                 // effectNames and effectIds must line up index for index.
-                GlideRequests.with(mContext)
+                Glide.with(mContext)
                     .load(EffectUtils.effectIcons[helper.adapterPosition])
                     .placeholder(R.mipmap.my_pdc_logo_default)
                     .into(helper.getView<ImageView>(R.id.icon))

@@ -15,13 +15,13 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.UserProfile
 import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
 import com.elrinix.app.podcast.widget.ElrinixLoadMoreView
-import transform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import transform.PhotoFallback
 import databinding.LiveAdminBlockListenerDialogBinding
-import m.g_2
+import com.bumptech.glide.Glide
 import util.LiveUserOperator
 import unnamed.AppUtils2
-import multitransform.TransformationPair
+import com.bumptech.glide.load.MultiTransformation
 import divider.DividerDecoration
 import unnamed.Logger
 
@@ -79,20 +79,20 @@ class LiveAdminManagementDialog(private val context: Activity) {
             override fun convert(helper: BaseViewHolder, item: UserProfile?) {
                 helper.setText(R.id.tv_name, item?.nickname)
                 var request = if (viewModel?.isUserInRoom(item?.id?.toString()) == true) {
-                    g_2.z(mContext)
-                            .u(item?.photo)
-                            .P(R.mipmap.my_pdc_logo_default)
-                            .K(R.mipmap.my_pdc_logo_default)
-                            .C(CircleCropTransform(mContext))
+                    Glide.with(mContext)
+                            .load(item?.photo)
+                            .placeholder(R.mipmap.my_pdc_logo_default)
+                            .error(R.mipmap.my_pdc_logo_default)
+                            .transform(CircleCrop())
                 } else {
                     // Other users get the extra photo transformation on top of the circle crop
-                    g_2.z(mContext)
-                            .u(item?.photo)
-                            .P(R.mipmap.my_pdc_logo_default)
-                            .K(R.mipmap.my_pdc_logo_default)
-                            .C(TransformationPair(CircleCropTransform(mContext), PhotoFallback(mContext)))
+                    Glide.with(mContext)
+                            .load(item?.photo)
+                            .placeholder(R.mipmap.my_pdc_logo_default)
+                            .error(R.mipmap.my_pdc_logo_default)
+                            .transform(MultiTransformation(CircleCrop(), PhotoFallback(mContext)))
                 }
-                request.m(helper.getView<ImageView>(R.id.iv_header))
+                request.into(helper.getView<ImageView>(R.id.iv_header))
             }
         }
 

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.liveroom.dialog
 
+import android.graphics.Bitmap
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.LayoutInflater
@@ -18,13 +19,13 @@ import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
 import com.elrinix.app.podcast.widget.ElrinixLoadMoreView
 import databinding.LiveAdminBlockListenerDialogBinding
 import decoration.DividerDecoration
-import imageloader.GlideRequests
+import com.bumptech.glide.Glide
 import unnamed.Logger
 import rx.Observable
 import rx.Subscription
-import transform.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import transform.PhotoFallback
-import transformation.TransformationPair
+import com.bumptech.glide.load.MultiTransformation
 import util.LiveUserOperator
 import com.elrinix.app.podcast.utils.RxSchedulers
 import unnamed.AppUtils2
@@ -95,17 +96,17 @@ class LiveBlockListDialog(private val context: Activity) {
                     helper.setText(R.id.tv_name, profile.nickname)
                     // users matched by isUserOnline get the plain circle crop, the rest also get PhotoFallback
                     val requestBuilder = if (viewModel?.isUserOnline(profile.id.toString()) == true) {
-                        GlideRequests.with(mContext)
+                        Glide.with(mContext)
                             .load(profile.photo)
                             .placeholder(R.mipmap.my_pdc_logo_default)
                             .error(R.mipmap.my_pdc_logo_default)
-                            .transform(CircleCropTransform(mContext))
+                            .transform(CircleCrop())
                     } else {
-                        val transformationList = TransformationPair<Any>(
-                            CircleCropTransform(mContext),
+                        val transformationList = MultiTransformation<Bitmap>(
+                            CircleCrop(),
                             PhotoFallback(mContext)
                         )
-                        GlideRequests.with(mContext)
+                        Glide.with(mContext)
                             .load(profile.photo)
                             .placeholder(R.mipmap.my_pdc_logo_default)
                             .error(R.mipmap.my_pdc_logo_default)

@@ -16,8 +16,8 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.UserProfile
 import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
 import databinding.LiveDialogCallInBinding
-import imageloader.GlideRequests
-import transform.CircleCropTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.AppUtils2
 import widget.DividerDecoration
 
@@ -61,10 +61,10 @@ class LiveDialogCallInList(
 
             adapter = object : BaseQuickAdapter<UserProfile, BaseViewHolder>(R.layout.item_live_dialog_call_in_list) {
                 override fun convert(helper: BaseViewHolder, userProfile: UserProfile?) {
-                    GlideRequests.with(context).load(userProfile?.getPhoto())
+                    Glide.with(context).load(userProfile?.getPhoto())
                         .placeholder(R.mipmap.my_pdc_logo_circle)
                         .error(R.mipmap.my_pdc_logo_circle)
-                        .transform(CircleCropTransform(mContext))
+                        .transform(CircleCrop())
                         .into(helper.getView<ImageView>(R.id.iv_header))
                     helper.setText(R.id.tv_name, userProfile?.getNickname())
 

@@ -16,11 +16,11 @@ import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
 import com.elrinix.app.podcast.widget.ElrinixLoadMoreView
 import databinding.LiveAdminBlockListenerDialogBinding
 import decoration.DividerDecoration
-import imageloader.GlideRequests
+import com.bumptech.glide.Glide
 import unnamed.Logger
 import rx.Subscription
 import rx.d_2
-import transformation.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.Analytics
 import util.LiveUserOperator
 import com.elrinix.app.podcast.utils.RxSchedulers
@@ -88,10 +88,10 @@ class LiveListenersListDialog(private val context: Activity) {
                 val profile = viewModel?.userProfiles?.value?.get(item)
                 if (profile != null) {
                     helper.setText(R.id.tv_name, profile.nickname)
-                    GlideRequests.with(mContext).load(profile.photo)
+                    Glide.with(mContext).load(profile.photo)
                             .placeholder(R.mipmap.my_pdc_logo_circle)
                             .error(R.mipmap.my_pdc_logo_circle)
-                            .transform(CircleCropTransform(mContext))
+                            .transform(CircleCrop())
                             .into(helper.getView<ImageView>(R.id.iv_header))
                 }
             }

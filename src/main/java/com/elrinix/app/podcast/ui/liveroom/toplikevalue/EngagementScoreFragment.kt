@@ -24,9 +24,9 @@ import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.UserProfile
 import com.elrinix.app.podcast.model.json.LikeValueList
 import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
-import ig.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import jc.FragmentEngagementScoreBinding
-import m.GlideApp
+import com.bumptech.glide.Glide
 import ne.LiveUserOperator
 import ue.DividerDecoration
 import vd.EngagementScoreViewModel
@@ -103,9 +103,9 @@ class EngagementScoreFragment : Fragment() {
                 val nickname = helper.getView<TextView?>(R.id.tv_nickname)
                 nickname?.text = value?.profile?.nickname.toString()
                 val userImage = value?.profile?.photo
-                GlideApp.with(activity)
+                Glide.with(activity)
                     .load(userImage)
-                    .transform(CircleCropTransform(context))
+                    .transform(CircleCrop())
                     .into(helper.getView<ImageView>(R.id.iv_user_logo))
 
                 val order = helper.getView<TextView?>(R.id.tv_order)

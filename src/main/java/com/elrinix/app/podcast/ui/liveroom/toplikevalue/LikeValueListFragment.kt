@@ -22,9 +22,9 @@ import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.UserProfile
 import com.elrinix.app.podcast.model.json.LikeValueList
 import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
-import image.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import org.greenrobot.eventbus.EventBus
-import glide.GlideRequests
+import com.bumptech.glide.Glide
 import liveevent.LikeValueRequestEvent
 import liveuser.LiveUserOperator
 import divider.DividerDecoration
@@ -74,9 +74,9 @@ class LikeValueListFragment : Fragment() {
             // Show the current user's own row at the bottom when they are not ranked and not the host
             if (!isInList && !isHost) {
                 bottomTools?.visibility = View.VISIBLE
-                GlideRequests.with(activity)
+                Glide.with(activity)
                         .load(userProfile?.photo)
-                        .transform(CircleCropTransform(context))
+                        .transform(CircleCrop())
                         .into(myLogo)
             } else {
                 bottomTools?.visibility = View.GONE
@@ -98,9 +98,9 @@ class LikeValueListFragment : Fragment() {
 
             override fun convert(helper: BaseViewHolder, item: LikeValue?) {
                 helper.getView<TextView>(R.id.tv_nickname)?.let { it.text = item?.profile?.nickname.toString() }
-                GlideRequests.with(activity)
+                Glide.with(activity)
                         .load(item?.profile?.photo)
-                        .transform(CircleCropTransform(context))
+                        .transform(CircleCrop())
                         .into(helper.getView(R.id.iv_user_logo))
                 helper.getView<TextView>(R.id.tv_order)?.let {
                     it.text = helper.adapterPosition.toString()

@@ -24,9 +24,9 @@ import com.elrinix.app.podcast.model.RewardRankingList
 import com.elrinix.app.podcast.model.UserProfile
 import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
 import jc.PodpointsBinding
-import m.g_2
+import com.bumptech.glide.Glide
 import ne.LiveUserOperator
-import ig.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import ue.b
 import vd.PodpointsViewModel
 import unnamed.Logger
@@ -149,9 +149,9 @@ class PodpointsFragment : Fragment() {
                 val tvOrder = helper.getView<TextView>(R.id.tv_order)
                 val nickTv = helper.getView<TextView>(R.id.tv_nickname)
                 nickTv?.text = "${item?.userProfile?.nickname}".toString()
-                g_2.A(activity).u(item?.userProfile?.photo)
-                    .C(CircleCropTransform(context))
-                    .m(helper.getView<ImageView>(R.id.iv_user_logo))
+                Glide.with(activity).load(item?.userProfile?.photo)
+                    .transform(CircleCrop())
+                    .into(helper.getView<ImageView>(R.id.iv_user_logo))
                 tvOrder?.text = "${helper.adapterPosition}"
                 val tvLikeValue = helper.getView<TextView>(R.id.tv_likevalue)
                 tvLikeValue?.text = "${item?.valueOfLove}"
