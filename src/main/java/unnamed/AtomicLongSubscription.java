@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * The AtomicLong value is the outstanding request count. Long.MIN_VALUE marks cancelled and
  * Long.MAX_VALUE means unbounded.
  */
-public final class AtomicLongSubscription extends AtomicLong implements FlowSubscription {
+public final class AtomicLongSubscription extends AtomicLong implements Subscription {
     public final Subscriber2 subscriber;
     public long produced;
     public volatile MulticastHub parent;

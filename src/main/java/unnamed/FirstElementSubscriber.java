@@ -3,7 +3,7 @@ package unnamed;
 public final class FirstElementSubscriber implements Subscriber2, DisposableResource {
     public final DownstreamObserver downstream;
    
-    public FlowSubscription subscription;
+    public Subscription subscription;
 
     /**
      * Starts at 0, so the first onNext takes the completing branch.
@@ -15,7 +15,7 @@ public final class FirstElementSubscriber implements Subscriber2, DisposableReso
     public FirstElementSubscriber(DownstreamObserver downstream) { this.downstream = downstream; }
 
     @Override
-    public final void onSubscribe(FlowSubscription subscription){
+    public final void onSubscribe(Subscription subscription){
         // setOnce rejects a second subscription. Only the first is stored, forwarded downstream
         // and given an unbounded request.
         if(SubscriptionChecks.setOnce(this.subscription, subscription)){

@@ -4,7 +4,7 @@ package unnamed;
  * Passes at most one upstream item downstream, then cancels upstream.
  */
 public final class FirstItemSubscriber extends DeferredValueSubscription implements Subscriber2 {
-    public UpstreamSubscription subscription;
+    public Subscription subscription;
     public long remaining;
     public boolean done;
 
@@ -13,7 +13,7 @@ public final class FirstItemSubscriber extends DeferredValueSubscription impleme
     }
 
     @Override
-    public final void onSubscribe(UpstreamSubscription subscription) {
+    public final void onSubscribe(Subscription subscription) {
         if (SubscriptionValidation.validate(this.subscription, subscription)) {
             this.subscription = subscription;
             Subscriber2 subscriber2 = this.downstream;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SingleItemSubscription implements FlowSubscription {
+public final class SingleItemSubscription implements Subscription {
     public final Object item;
     public boolean requested;
     public final FlowSubscriber subscriber;
