@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 public interface MessageSchema {
-    void writeTo(Object obj, MultiRoleDelegate multiRoleDelegate) throws IOException;
+    void writeTo(Object obj, StreamWrapper multiRoleDelegate) throws IOException;
 
     boolean equals(com.google.protobuf.GeneratedMessageLite message, com.google.protobuf.GeneratedMessageLite other);
 

@@ -15,7 +15,7 @@ public interface MessageSchema2 {
 
     void mergeFromBytes(Object message, byte[] buffer, int offSet, int length, RequestRecord registers);
 
-    void mergeFromReader(Object message, sc0 reader, mc1 extensionRegistry);
+    void mergeFromReader(Object message, MessageReader reader, mc1 extensionRegistry);
 
     boolean messagesEqual(tt1 first, tt1 second);
 
