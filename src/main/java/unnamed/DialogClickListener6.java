@@ -84,7 +84,7 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 return;
             case 13:
-                int i11 = PlayHistoryActivity.INVALID_POSITION;
+                int i11 = PlayHistoryActivity.DEFAULT_POSITION;
                 dialogInterface.dismiss();
                 return;
             case 14:
