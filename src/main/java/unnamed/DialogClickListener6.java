@@ -4,9 +4,7 @@ import android.content.DialogInterface;
 import android.support.v4.media.session.MediaControllerCompat;
 
 import com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity;
-import com.elrinix.app.podcast.ui.liveroom.grouprecording.ScheduledGroupRecordingActivity;
 import com.elrinix.app.podcast.ui.liveroom.mylive.MyLiveListActivity;
-import com.elrinix.app.podcast.ui.login.ForgetPasswordActivity;
 import com.elrinix.app.podcast.ui.player.VPlayerActivityV2;
 import com.elrinix.app.podcast.ui.playhistory.PlayHistoryActivity;
 import com.elrinix.app.podcast.ui.playhistory.PlayHistoryOnFirebaseActivity;
@@ -14,7 +12,6 @@ import com.elrinix.app.podcast.ui.podcast.PodcastCommentActivity;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import com.elrinix.app.podcast.ui.publish.NewEpisodeActivity;
 import com.elrinix.app.podcast.ui.publish.SelectBgMusicActivity;
-import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
 import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity;
 
 /**
@@ -58,18 +55,15 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                 Logger4.d("negative button is clicked");
                 return;
             case 6:
-                int i5 = ForgetPasswordActivity.INITIAL_STATE;
                 dialogInterface.dismiss();
                 return;
             case 7:
                 dialogInterface.dismiss();
                 return;
             case 8:
-                int i6 = MyDraftsActivity.DEFAULT_POSITION;
                 Logger4.d("negative button is clicked");
                 return;
             case 9:
-                int i7 = MyDraftsActivity.DEFAULT_POSITION;
                 Logger4.d("negative button is clicked");
                 return;
             case 10:
@@ -104,7 +98,6 @@ public final class DialogClickListener6 implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 return;
             case 19:
-                int i15 = ScheduledGroupRecordingActivity.DEFAULT_STATE;
                 return;
             case 20:
                 int i16 = SelectBgMusicActivity.defaultCode;
