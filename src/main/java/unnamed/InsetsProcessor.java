@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 public interface InsetsProcessor {
 
-   DecodedResource apply3( 
-      DecodedResource resource,
-      DecodeOptions options
+   Resource apply3( 
+      Resource resource,
+      Options options
    );
 }

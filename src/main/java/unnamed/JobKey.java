@@ -1,8 +1,18 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.google.android.datatransport.cct.internal.AutoBatchedLogRequestEncoder;
 
 import com.google.firebase.encoders.config.Configurator;
 import com.google.firebase.encoders.config.EncoderConfig;
@@ -31,13 +41,17 @@ import java.util.zip.GZIPOutputStream;
 import javax.crypto.Cipher;
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okio.ByteString;
+import okio.Path;
 import retrofit2.Response;
 
 /**
  * Each instance's behaviour is picked by mode, so one class serves as many unrelated callbacks.
  * The mode constants are shared singletons.
  */
-public final class JobKey implements Configurator, Compressor, Serializer, InsetsProcessor, SocketSupport, Acceptor, LifecycleBridge, SocketAdapterProvider, FieldWriter, ProviderFactory4, ConsumerCallback, Predicate2, ObjectPool, HeartBeatConsumer {
+public final class JobKey implements Configurator, Compressor, Serializer, InsetsProcessor, SocketSupport, Downsampler.DecodeCallbacks, Lifecycle, SocketAdapterProvider, PriorityProvider, ProviderFactory4, ConsumerCallback, Predicate2, ObjectPool, HeartBeatConsumer {
     public static final byte[] HEX_DIGITS;
     public static volatile JobKey instance;
     public static final JobKey MODE_FIVE;
@@ -66,7 +80,7 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
     }
 
     // The argument is not used; this constructor always selects mode 9.
-    public JobKey(CreationToken token) {
+    public JobKey(DefaultConstructorMarker token) {
         this.mode = 9;
     }
 
@@ -80,7 +94,7 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
                 throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + cls);
             }
         }
-        return new ReflectiveSocketAdapter(cls2);
+        return new AndroidSocketAdapter(cls2);
     }
 
     public static ByteString decodeHex(String str) {
@@ -94,7 +108,7 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
                 // nibble.
                 bytes[i] = (byte) ((AppUtils2.hexDigitValue(str.charAt(i2)) << 4) + AppUtils2.hexDigitValue(str.charAt(i2 + 1)));
             }
-            return new ByteString(bytes);
+            return ByteString.of(bytes);
         }
         ErrorReporter.report("Unexpected hex string: ".concat(str));
         return null;
@@ -102,14 +116,13 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
 
     public static ByteString encodeUtf8(String str) {
         str.getClass();
-        ByteString byteString = new ByteString(Objects.requireNonNull(str.getBytes(Charsets.UTF_8)));
         // Keeps the source string next to its encoded bytes.
-        byteString.utf8 = str;
+        ByteString byteString = ByteString.encodeUtf8(str);
         return byteString;
     }
 
-    public static Source openFileSource(File file) {
-        String str = Source.separator;
+    public static Path openFileSource(File file) {
+        String str = Path.DIRECTORY_SEPARATOR;
         String file2 = file.toString();
         file2.getClass();
         return openStringSource(file2, false);
@@ -119,12 +132,9 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
      * The string itself is written as UTF-8 into a fresh buffer, and that buffer is what gets
      * opened.
      */
-    public static Source openStringSource(String str, boolean z) {
+    public static Path openStringSource(String str, boolean z) {
         str.getClass();
-        ByteString byteString = SourceFactory.EMPTY;
-        Buffer2 buffer2 = new Buffer2();
-        buffer2.writeUtf8(str);
-        return SourceFactory.open(buffer2, z);
+        return Path.Companion.get(str, z);
     }
 
     @Override
@@ -132,7 +142,7 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
     }
 
     @Override
-    public DecodedResource apply3(DecodedResource decodedResource, DecodeOptions decodeOptions) {
+    public Resource apply3(Resource decodedResource, Options decodeOptions) {
         return decodedResource;
     }
 
@@ -140,46 +150,7 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
     public void configure(EncoderConfig encoderConfig) {
         // Each encoder is registered for two classes in turn, so both members of a pair share one
         // encoder.
-        Class logRequestClass = LogRequest.class;
-        LogRequestEncoder logRequestEncoder = LogRequestEncoder.INSTANCE;
-        encoderConfig.registerEncoder(logRequestClass, logRequestEncoder);
-        encoderConfig.registerEncoder(BatchedLogRequest.class, logRequestEncoder);
-        Class logEventPayloadClass = LogEventPayload.class;
-        LogEventPayloadEncoder logEventPayloadEncoder = LogEventPayloadEncoder.INSTANCE;
-        encoderConfig.registerEncoder(logEventPayloadClass, logEventPayloadEncoder);
-        encoderConfig.registerEncoder(LogEventPayloadWrapper.class, logEventPayloadEncoder);
-        Class clientInfoModelClass = ClientInfoModel.class;
-        ClientInfoEncoder clientInfoEncoder = ClientInfoEncoder.INSTANCE;
-        encoderConfig.registerEncoder(clientInfoModelClass, clientInfoEncoder);
-        encoderConfig.registerEncoder(AndroidClientInfoHolder.class, clientInfoEncoder);
-        Class clientInfoClass = ClientInfo.class;
-        AndroidClientInfoEncoder androidClientInfoEncoder = AndroidClientInfoEncoder.INSTANCE;
-        encoderConfig.registerEncoder(clientInfoClass, androidClientInfoEncoder);
-        encoderConfig.registerEncoder(AndroidClientInfo.class, androidClientInfoEncoder);
-        Class logEventWrapperClass = LogEventWrapper.class;
-        LogEventWrapperEncoder logEventWrapperEncoder = LogEventWrapperEncoder.INSTANCE;
-        encoderConfig.registerEncoder(logEventWrapperClass, logEventWrapperEncoder);
-        encoderConfig.registerEncoder(LogEvent.class, logEventWrapperEncoder);
-        Class complianceDataHolderClass = ComplianceDataHolder.class;
-        ComplianceDataEncoder complianceDataEncoder = ComplianceDataEncoder.INSTANCE;
-        encoderConfig.registerEncoder(complianceDataHolderClass, complianceDataEncoder);
-        encoderConfig.registerEncoder(ComplianceData.class, complianceDataEncoder);
-        Class prequestClass = Prequest.class;
-        PrequestEncoder prequestEncoder = PrequestEncoder.INSTANCE;
-        encoderConfig.registerEncoder(prequestClass, prequestEncoder);
-        encoderConfig.registerEncoder(ExternalPrivacyContext.class, prequestEncoder);
-        Class originProductIdClass = OriginProductId.class;
-        OriginProductIdEncoder originProductIdEncoder = OriginProductIdEncoder.INSTANCE;
-        encoderConfig.registerEncoder(originProductIdClass, originProductIdEncoder);
-        encoderConfig.registerEncoder(BuildResult.class, originProductIdEncoder);
-        Class connectionInfoBaseClass = ConnectionInfoBase.class;
-        NetworkConnectionInfoEncoder networkConnectionInfoEncoder = NetworkConnectionInfoEncoder.INSTANCE;
-        encoderConfig.registerEncoder(connectionInfoBaseClass, networkConnectionInfoEncoder);
-        encoderConfig.registerEncoder(NetworkConnectionInfo.class, networkConnectionInfoEncoder);
-        Class clearBlobClass = ClearBlob.class;
-        ClearBlobEncoder clearBlobEncoder = ClearBlobEncoder.INSTANCE;
-        encoderConfig.registerEncoder(clearBlobClass, clearBlobEncoder);
-        encoderConfig.registerEncoder(ExperimentIds.class, clearBlobEncoder);
+        AutoBatchedLogRequestEncoder.CONFIG.configure(encoderConfig);
     }
 
     @Override
@@ -210,7 +181,7 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
     }
 
     @Override
-    public InputStream decompress(SourceStream sourceStream) throws IOException {
+    public InputStream decompress(InputStream sourceStream) throws IOException {
         return new GZIPInputStream(sourceStream);
     }
 
@@ -244,22 +215,22 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
     }
 
     @Override
-    public void evict(BitmapPool bitmapPool, Bitmap bitmap) {
+    public void onDecodeComplete(BitmapPool bitmapPool, Bitmap bitmap) {
     }
 
     @Override
-    public void onPrepare() {
+    public void onObtainBounds() {
     }
 
     @Override
-    public int writeField(ByteSink byteSink, int i, Object obj, int i2) {
-        byteSink.write((byte[]) obj, i2, i);
+    public int writeBuffer(ReadableChunk byteSink, int i, Object obj, int i2) {
+        byteSink.readBytes((byte[]) obj, i2, i);
         return i2 + i;
     }
 
     @Override
     public boolean isSupported(SSLSocket socket) {
-        return StringReplacer.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringsKt.startsWith(socket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override
@@ -273,12 +244,12 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
     }
 
     @Override
-    public void start(LifecycleListener2 lifecycleListener2) {
+    public void addListener(LifecycleListener lifecycleListener2) {
         lifecycleListener2.onStart();
     }
 
     @Override
-    public void stop(LifecycleListener2 lifecycleListener2) {
+    public void removeListener(LifecycleListener lifecycleListener2) {
     }
 
     @Override
@@ -300,7 +271,7 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
     @Override
     public byte[] serialize(Object obj) {
         // Bytes are signed, so every byte at or above 0x80 is negative and falls under b < 32.
-        byte[] bytes = ((String) obj).getBytes(Charsets2.UTF_8);
+        byte[] bytes = ((String) obj).getBytes(Charsets.UTF_8);
         int i = 0;
         while (true) {
             if (i >= bytes.length) {
@@ -371,7 +342,7 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
                 i2++;
             } else {
                 try {
-                    buffer.put((byte) Integer.parseInt(new String(bytes, i2 + 1, 2, Charsets2.ISO_8859_1), 16));
+                    buffer.put((byte) Integer.parseInt(new String(bytes, i2 + 1, 2, Charsets.ISO_8859_1), 16));
                     i2 += 3;
                 } catch (NumberFormatException ignored) {
                     buffer.put(bytes[i2]);
@@ -381,7 +352,7 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
         }
         // The result holds only the written bytes, up to position, and those bytes are read as
         // UTF-8.
-        return new String(buffer.array(), 0, buffer.position(), Charsets2.UTF_8);
+        return new String(buffer.array(), 0, buffer.position(), Charsets.UTF_8);
     }
 
     @Override
@@ -390,7 +361,7 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
     }
 
     @Override
-    public OutputStream compress(SinkStream sinkStream) throws IOException {
+    public OutputStream compress(OutputStream sinkStream) throws IOException {
         return new GZIPOutputStream(sinkStream);
     }
 
@@ -447,7 +418,7 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
                 } else {
                     // A failed HTTP status turns into an empty page that carries the status code
                     // as its error, for example "Error, code = 404".
-                    result = new FanClubPostsPageRes(null, 0, 0, false, false, 31, null);
+                    result = new FanClubPostsPageRes();
                     result.setError("Error, code = " + response.code());
                 }
                 Logger4.debug("load my following posts from server.");
@@ -458,7 +429,7 @@ public final class JobKey implements Configurator, Compressor, Serializer, Inset
         } catch (Exception e2) {
             // Exceptions, including network failures, also become an empty page carrying an error.
             // The error may be null if the exception has no message.
-            FanClubPostsPageRes fanClubPostsPageRes2 = new FanClubPostsPageRes(null, 0, 0, false, false, 31, null);
+            FanClubPostsPageRes fanClubPostsPageRes2 = new FanClubPostsPageRes();
             fanClubPostsPageRes2.setError(e2.getLocalizedMessage());
             return fanClubPostsPageRes2;
         }

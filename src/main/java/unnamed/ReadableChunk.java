@@ -11,6 +11,8 @@ public interface ReadableChunk {
     /** Fills dest from its position to its limit. */
     void readBytes(ByteBuffer dest);
 
+    void readBytes(byte[] dest, int destOffset, int length);
+
     void skip(int length);
 
     void copyTo(OutputStream dest, int length) throws IOException;
