@@ -7,7 +7,7 @@ public final class ListClearer implements ListAction {
      * Clears the list in place. A non-List argument throws ClassCastException.
      */
     @Override
-    public final void apply(Object obj) {
+    public final void reset(Object obj) {
         ((List) obj).clear();
     }
 }

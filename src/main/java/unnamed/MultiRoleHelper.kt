@@ -2,6 +2,10 @@ package unnamed
 
 import android.app.Application
 import android.util.Log
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.transition.NoTransition
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.transition.TransitionFactory
 import com.google.firebase.database.core.utilities.Predicate
 import com.elrinix.app.podcast.model.AppLinkResult
 import java.io.IOException
@@ -15,14 +19,20 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.logging.Level
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+import okio.Buffer
+import org.greenrobot.eventbus.Logger
+import rx.exceptions.OnErrorNotImplementedException
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 
 /**
- * The kind value picks the behaviour of toString, createEngine and writeTo; the other overrides
+ * The kind value picks the behaviour of toString, createEngine and writeBuffer; the other overrides
  * ignore it. The SSLSession constructor always uses kind 23.
  */
-class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteArrayCopier, ReadAction, StreamReadAction, ProviderFactory4, ListAction, MenuActionListener, ConsumerCallback, ek4, DataSourceFilterProvider, KeyedDigestable, Predicate<Any?> {
+class MultiRoleHelper(val kind: Int) : ObjectPool, Logger, ResponseMapper, ByteArrayCopier, PriorityProvider, ProviderFactory4, ListAction, MenuActionListener, ConsumerCallback, Compressor, TransitionFactory<Any?>, KeyedDigestable, Predicate<Any?> {
 
     // Touches the session's cipher suite and certificates; a missing peer certificate is only logged.
     constructor(session: SSLSession) : this(23) {
@@ -111,14 +121,14 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteArr
                 if (codePoint >= 32 &&
                     codePoint != 127 &&
                     (codePoint < 128 || unicodeAllowed) &&
-                    !kr4.l0(encodeSet, codePoint.toChar()) &&
+                    !encodeSet.contains(codePoint.toChar()) &&
                     (codePoint != 37 || (alreadyEncoded && (!strict || isPercentEscape(index, limit, input)))) &&
                     (codePoint != 43 || !plusIsSpace)) {
                     index += Character.charCount(codePoint)
                 } else {
-                    val out = Buffer2()
-                    out.writeSubstring(pos, index, input)
-                    var utf8Buffer: Buffer2? = null
+                    val out = Buffer()
+                    out.writeUtf8(input, pos, index)
+                    var utf8Buffer: Buffer? = null
                     var current: Int
                     while (index < limit) {
                         current = input.codePointAt(index)
@@ -128,30 +138,30 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteArr
                             // With plusIsSpace a literal '+' means space, so raw input escapes it
                             // to "%2B" while already-encoded input keeps it as written.
                             if (current == 43 && plusIsSpace) {
-                                out.writeString(if (alreadyEncoded) "+" else "%2B")
-                            } else if (current >= 32 && current != 127 && (current < 128 || unicodeAllowed) && !kr4.l0(encodeSet, current.toChar()) && (current != 37 || (alreadyEncoded && (!strict || isPercentEscape(index, limit, input))))) {
-                                out.writeCodePoint(current)
+                                out.writeUtf8(if (alreadyEncoded) "+" else "%2B")
+                            } else if (current >= 32 && current != 127 && (current < 128 || unicodeAllowed) && !encodeSet.contains(current.toChar()) && (current != 37 || (alreadyEncoded && (!strict || isPercentEscape(index, limit, input))))) {
+                                out.writeUtf8CodePoint(current)
                             } else {
                                 // One scratch buffer is created on first need and reused. The
                                 // inner loop drains it, so it is empty again before the next code
                                 // point.
-                                val buf = utf8Buffer ?: Buffer2().also { utf8Buffer = it }
-                                buf.writeCodePoint(current)
-                                while (!buf.isExhausted()) {
+                                val buf = utf8Buffer ?: Buffer().also { utf8Buffer = it }
+                                buf.writeUtf8CodePoint(current)
+                                while (!buf.exhausted()) {
                                     val readByte: Byte = buf.readByte()
                                     out.writeByte(37)
-                                    val hexDigits = HexAlphabet.digits
+                                    val hexDigits = JobKey.HEX_DIGITS
                                     // High nibble first, then low. Masking with 0xff stops a
                                     // negative byte from sign-extending: byte 0xC3 (-61) gives
                                     // digit indices 12 and 3.
-                                    out.writeByte(hexDigits[((readByte.toInt() and 0xff) shr 4) and 0xf].code)
-                                    out.writeByte(hexDigits[readByte.toInt() and 0xf].code)
+                                    out.writeByte(hexDigits[((readByte.toInt() and 0xff) shr 4) and 0xf].toInt())
+                                    out.writeByte(hexDigits[readByte.toInt() and 0xf].toInt())
                                 }
                             }
                         }
                         index += Character.charCount(current)
                     }
-                    return out.readString()
+                    return out.readUtf8()
                 }
             }
             return input.substring(pos, limit)
@@ -163,7 +173,7 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteArr
          */
         fun isPercentEscape(pos: Int, limit: Int, input: String): Boolean {
             val lastHexIndex = pos + 2
-            return lastHexIndex < limit && input[pos] == '%' && CertificateUtils.hexDigitValue(input[pos + 1]) != -1 && CertificateUtils.hexDigitValue(input[lastHexIndex]) != -1
+            return lastHexIndex < limit && input[pos] == '%' && AppUtils2.hexDigitValue(input[pos + 1]) != -1 && AppUtils2.hexDigitValue(input[lastHexIndex]) != -1
         }
 
         /**
@@ -203,14 +213,14 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteArr
             while (index < limit) {
                 val c = input[index]
                 if (c == '%' || (c == '+' && plusIsSpace)) {
-                    val out = Buffer2()
-                    out.writeSubstring(pos, index, input)
+                    val out = Buffer()
+                    out.writeUtf8(input, pos, index)
                     while (index < limit) {
                         val codePoint = input.codePointAt(index)
                         if (codePoint == 37 && index + 2 < limit) {
                             val lastHexIndex = index + 2
-                            val high = CertificateUtils.hexDigitValue(input[index + 1])
-                            val low = CertificateUtils.hexDigitValue(input[lastHexIndex])
+                            val high = AppUtils2.hexDigitValue(input[index + 1])
+                            val low = AppUtils2.hexDigitValue(input[lastHexIndex])
                             if (high != -1 && low != -1) {
                                 out.writeByte((high shl 4) + low)
                                 // Moves past the three-character escape; '%' counts as 1, so index
@@ -223,10 +233,10 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteArr
                             index++
                             continue
                         }
-                        out.writeCodePoint(codePoint)
+                        out.writeUtf8CodePoint(codePoint)
                         index += Character.charCount(codePoint)
                     }
-                    return out.readString()
+                    return out.readUtf8()
                 }
                 index++
             }
@@ -243,11 +253,11 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteArr
             var ampersandIndex: Int
             var pos = 0
             while (pos <= query.length) {
-                ampersandIndex = kr4.r0(query, '&', pos, 4)
+                ampersandIndex = query.indexOf('&', pos)
                 if (ampersandIndex == -1) {
                     ampersandIndex = query.length
                 }
-                var equalsIndex = kr4.r0(query, '=', pos, 4)
+                var equalsIndex = query.indexOf('=', pos)
                 if (equalsIndex != -1 && equalsIndex <= ampersandIndex) {
                     list.add(query.substring(pos, equalsIndex))
                     equalsIndex++
@@ -267,7 +277,7 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteArr
          * as given, with no escaping.
          */
         fun appendQueryParams(builder: StringBuilder, list: List<String?>) {
-            val progression = GeneralUtils.stepBy(GeneralUtils.rangeUntil(0, list.size), 2)
+            val progression = GeneralUtils.withStep(GeneralUtils.until(0, list.size), 2)
             var index = progression.first
             val last = progression.last
             val step = progression.step
@@ -293,16 +303,16 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteArr
         }
     }
 
-    override fun onEvent(event: Any?) {
+    override fun reset(event: Any?) {
     }
 
     /**
      * The value must be a Throwable, or the cast throws ClassCastException. It is wrapped in
-     * BackpressureException before being passed on.
+     * OnErrorNotImplementedException before being passed on.
      */
     override fun accept(value: Any?) {
         val e = value as Throwable
-        AppUtils.propagateError(BackpressureException(e))
+        AppUtils.propagateError(OnErrorNotImplementedException(e))
     }
 
     override fun hashInto(bytes: ByteArray, key: Any?, digest: MessageDigest) {
@@ -324,7 +334,7 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteArr
         return Executors.newCachedThreadPool(ThreadFactories.named("grpc-default-executor-%d"))
     }
 
-    override fun asInputStream(stream: ReadableInputStream): InputStream {
+    override fun decompress(stream: InputStream): InputStream {
         return stream
     }
 
@@ -333,7 +343,7 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteArr
      * destination, or the cast throws. Both paths return 0.
      */
     @Throws(IOException::class)
-    override fun writeTo(buffer: ReadableChunk, length: Int, destination: Any?, value: Int): Int {
+    override fun writeBuffer(buffer: ReadableChunk, length: Int, destination: Any?, value: Int): Int {
         when (kind) {
             10 -> {
                 val v = destination as Void?
@@ -353,8 +363,8 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteArr
         return "identity"
     }
 
-    override fun getFilter(source: DataSource2): DataSource3 {
-        return EmptyDataSource3.instance
+    override fun build(source: DataSource, isFirstResource: Boolean): Transition<Any?> {
+        return NoTransition.get()
     }
 
     override fun evaluate(obj: Any?): Boolean {
@@ -369,9 +379,9 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteArr
     }
 
     override fun map(
-        route: Route,
-        response: Response2
-    ): ResponseResult? {
+        route: Route?,
+        response: Response
+    ): Request? {
         return null
     }
 
@@ -385,13 +395,13 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteArr
         if (System.currentTimeMillis() - installTime > 1800000L) return null
         val mmkv = AppUtils5.getMmkv(app)
         if (mmkv.getBoolean("has_handled_first_app_link", false) == true) return null
-        val fp: String = fingerprintSource.invoke()
+        val fp: String = fingerprintSource.invoke() as String
         Logger4.debug("finger print = $fp")
 
         // A failed request returns null without setting the flag, so a later call inside the
         // window tries again.
         val result = try {
-            ApiClient.restApi().requestMyAppLink(fp)
+            ApiClient.restApiExt().requestMyAppLink(fp)
         } catch (e: Exception) {
             Logger4.error("error: $e")
             return null
@@ -412,7 +422,7 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteArr
      * Level.OFF suppresses output, and a null level throws NullPointerException. The message and
      * stack trace go out as one entry tagged "EventBus".
      */
-    override fun logThrowable(level: Level?, message: String?, thrown: Throwable?) {
+    override fun log(level: Level?, message: String?, thrown: Throwable?) {
         if (level != Level.OFF) {
             Log.println(
                 toAndroidLogPriority(level!!),
@@ -427,13 +437,13 @@ class MultiRoleHelper(val kind: Int) : lc0, EventLogger, ResponseMapper, ByteArr
     /**
      * Level.OFF suppresses output. A null level or a null message throws NullPointerException.
      */
-    override fun logMessage(level: Level?, message: String?) {
+    override fun log(level: Level?, message: String?) {
         if (level != Level.OFF) {
             Log.println(toAndroidLogPriority(level!!), "EventBus", message!!)
         }
     }
 
-    override fun asOutputStream(stream: WritableOutputStream): OutputStream? {
+    override fun compress(stream: OutputStream): OutputStream? {
         return stream
     }
 }
