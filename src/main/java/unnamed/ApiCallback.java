@@ -33,4 +33,9 @@ public class ApiCallback<T> extends HttpCallback<T> {
 
     public void onError(String message) {
     }
+
+    /** The request ended, with a result or not. */
+    public void onFinished() {
+        onComplete();
+    }
 }

@@ -253,11 +253,11 @@ public final class DispatchingApiCallback extends ApiCallback {
                 {
                     Logger.debug(StringFormatter2.concat("onFailed:", errMsg));
                     SettingsActivity activity = (SettingsActivity) target;
-                    activity.binding.progressBar.setVisibility(View.INVISIBLE);
+                    activity.binding.pbLoading.setVisibility(View.INVISIBLE);
                     // On failure the save button is shown but disabled; onSuccess for this type
                     // shows it enabled.
-                    activity.binding.saveButton.setEnabled(false);
-                    activity.binding.saveButton.setVisibility(View.VISIBLE);
+                    activity.binding.togglePrivate.setEnabled(false);
+                    activity.binding.togglePrivate.setVisibility(View.VISIBLE);
                     return;
                 }
             case 17:
@@ -817,9 +817,9 @@ public final class DispatchingApiCallback extends ApiCallback {
                 {
                     Logger.debug("onSuccess:" + (CommonBean) result);
                     SettingsActivity activity = (SettingsActivity) target;
-                    activity.binding.progressBar.setVisibility(View.INVISIBLE);
-                    activity.binding.saveButton.setEnabled(true);
-                    activity.binding.saveButton.setVisibility(View.VISIBLE);
+                    activity.binding.pbLoading.setVisibility(View.INVISIBLE);
+                    activity.binding.togglePrivate.setEnabled(true);
+                    activity.binding.togglePrivate.setVisibility(View.VISIBLE);
                     return;
                 }
             case 17:

@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Locale;
 
-public class ResponseSubscriber extends Emitter {
+public class ResponseSubscriber extends rx.Subscriber<Object> {
     public final int mode;
     public final Object target;
     public final Object context;
@@ -27,7 +27,7 @@ public class ResponseSubscriber extends Emitter {
         this.target = callback;
     }
 
-    @Override // unnamed.Emitter
+    @Override
     public final void onCompleted() {
         // Mode 0 can run more than once per request, because onError, onNext and onStart all call
         // it directly.
@@ -45,7 +45,7 @@ public class ResponseSubscriber extends Emitter {
         }
     }
 
-    @Override // unnamed.Emitter
+    @Override
     public void onError(Throwable th) {
         switch (this.mode) {
             case 0:
@@ -71,7 +71,7 @@ public class ResponseSubscriber extends Emitter {
         }
     }
 
-    @Override // unnamed.Emitter
+    @Override
     public void onNext(Object obj) {
         switch (this.mode) {
             case 0:
@@ -124,7 +124,7 @@ public class ResponseSubscriber extends Emitter {
         }
     }
 
-    @Override // unnamed.Emitter
+    @Override
     public void onStart() {
         switch (this.mode) {
             case 0:

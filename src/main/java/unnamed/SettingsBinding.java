@@ -37,6 +37,9 @@ public final class SettingsBinding implements ViewBinding {
   public final View lineAllowRotation;
 
   @NonNull
+  public final View lineImportOpml;
+
+  @NonNull
   public final LinearLayout llAllowRotation;
 
   @NonNull
@@ -103,7 +106,7 @@ public final class SettingsBinding implements ViewBinding {
   public final TextView tvDeleteAccount;
 
   @NonNull
-  public final DataSource3 verifyEmail;
+  public final VerifyEmailBinding verifyEmail;
 
   /**
    * Stores the given views as-is without checking them. Only inflate guarantees they come from one
@@ -111,7 +114,7 @@ public final class SettingsBinding implements ViewBinding {
    */
   public SettingsBinding(@NonNull LinearLayout rootView,
       @NonNull Button signupOrLogoutButton, @NonNull View dividerAdsPrivacy,
-      @NonNull View dividerBatterySettings, @NonNull View lineAllowRotation,
+      @NonNull View dividerBatterySettings, @NonNull View lineAllowRotation, @NonNull View lineImportOpml,
       @NonNull LinearLayout llAllowRotation, @NonNull ListItemMenu llBatterySettings,
       @NonNull ListItemMenu lmAbout, @NonNull ListItemMenu lmAccount,
       @NonNull ListItemMenu lmAdsPrivacy, @NonNull ListItemMenu lmAutoPlay,
@@ -123,12 +126,13 @@ public final class SettingsBinding implements ViewBinding {
       @NonNull ListItemMenu lmSwitchTheme, @NonNull ProgressBar pbLoading,
       @NonNull ToggleButton toggleBtnAllowRotation, @NonNull ToggleButton toggleBtnAudiofocus,
       @NonNull ToggleButton togglePrivate, @NonNull TextView tvDeleteAccount,
-      @NonNull DataSource3 verifyEmail) {
+      @NonNull VerifyEmailBinding verifyEmail) {
     this.rootView = rootView;
     this.signupOrLogoutButton = signupOrLogoutButton;
     this.dividerAdsPrivacy = dividerAdsPrivacy;
     this.dividerBatterySettings = dividerBatterySettings;
     this.lineAllowRotation = lineAllowRotation;
+    this.lineImportOpml = lineImportOpml;
     this.llAllowRotation = llAllowRotation;
     this.llBatterySettings = llBatterySettings;
     this.lmAbout = lmAbout;
@@ -194,6 +198,12 @@ public final class SettingsBinding implements ViewBinding {
       id = R.id.line_allow_rotation;
       View lineAllowRotation = ViewBindings.findChildViewById(rootView, id);
       if (lineAllowRotation == null) {
+        break missingId;
+      }
+
+      id = R.id.line_import_opml;
+      View lineImportOpml = ViewBindings.findChildViewById(rootView, id);
+      if (lineImportOpml == null) {
         break missingId;
       }
 
@@ -375,13 +385,13 @@ public final class SettingsBinding implements ViewBinding {
         }
         // Wraps the included layout, passed as both of its first two arguments, together with the
         // resend text view.
-        DataSource3 binding_verifyEmail =
-            new DataSource3(verifyEmailLayout, verifyEmailLayout, tvResend, 2);
+        VerifyEmailBinding binding_verifyEmail =
+            new VerifyEmailBinding(verifyEmailLayout, verifyEmailLayout, tvResend, 2);
 
         // The root cast assumes the layout's top-level view is a LinearLayout. This line is
         // reached only when every lookup above succeeded.
         return new SettingsBinding((LinearLayout) rootView, signupOrLogoutButton, dividerAdsPrivacy,
-            dividerBatterySettings, lineAllowRotation, llAllowRotation, llBatterySettings, lmAbout,
+            dividerBatterySettings, lineAllowRotation, lineImportOpml, llAllowRotation, llBatterySettings, lmAbout,
             lmAccount, lmAdsPrivacy, lmAutoPlay, lmCellularControl, lmClearCache, lmDownload,
             lmImportOpml, lmNotification, lmPersonalHomepage, lmPodcastLanguage, lmSeekstep,
             lmStorageLocation, lmSwitchLanguage, lmSwitchTheme, pbLoading, toggleBtnAllowRotation,

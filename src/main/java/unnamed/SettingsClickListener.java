@@ -1,6 +1,10 @@
 package unnamed;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import android.webkit.CookieManager;
+import androidx.core.app.NotificationManagerCompat;
+import com.elrinix.app.podcast.model.json.CommonBean;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -22,7 +26,7 @@ import com.elrinix.app.podcast.ui.personalcenter.NotificationSettingsActivity;
 import com.elrinix.app.podcast.ui.personalcenter.SelectStorageActivity;
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
 import com.elrinix.app.podcast.ui.personalcenter.SwitchThemeActivity;
-import com.elrinix.app.podcast.ui.personalcenter.downloadssettings.DownloadSettingsActivity;
+import com.elrinix.app.podcast.ui.personalcenter.DownloadSettingsActivity;
 import com.elrinix.app.podcast.ui.personalcenter.purchase.BuyPremiumMemberShipActivity;
 import com.elrinix.app.podcast.ui.personalcenter.updateemail.UpdateEmailActivity;
 import com.elrinix.app.podcast.ui.settings.ClearCacheActivity;
@@ -54,7 +58,12 @@ public final class SettingsClickListener implements View.OnClickListener
             default: {
                 final int activityStable = SettingsActivity.$stable;
                 final int targetStable = CellularControlSettingsActivity.$stable;
-                settingsActivity.startActivity(new Intent(settingsActivity, CellularControlSettingsActivity.class), Utils.transitionOptions(settingsActivity));
+                settingsActivity.startActivity(new Intent(settingsActivity, CellularControlSettingsActivity.class), AppUtils2.getSlideAnimationBundle(settingsActivity));
+                break;
+            }
+            case 17: {
+                final int activityStable = SettingsActivity.$stable;
+                settingsActivity.startActivity(new Intent(settingsActivity, AboutActivity.class), AppUtils2.getSlideAnimationBundle(settingsActivity));
                 break;
             }
             case 16: {
@@ -62,14 +71,14 @@ public final class SettingsClickListener implements View.OnClickListener
                 final int targetStable = SelectStorageActivity.$stable;
                 // Request code 500 tags the storage choice so the result can be matched when it
                 // returns to the activity.
-                settingsActivity.startActivityForResult(new Intent(settingsActivity, SelectStorageActivity.class), 500, Utils.transitionOptions(settingsActivity));
+                settingsActivity.startActivityForResult(new Intent(settingsActivity, SelectStorageActivity.class), 500, AppUtils2.getSlideAnimationBundle(settingsActivity));
                 break;
             }
             case 15: {
                 final int activityStable = SettingsActivity.$stable;
                 // The chooser opens with the current auto-play choice marked. It lists the
                 // autoplay entries array under this title, with type 1.
-                final int checkedIndex = settingsActivity.autoPlayNextIndex;
+                final int checkedIndex = settingsActivity.autoplayNextSetting;
                 final String title = settingsActivity.getString(R.string.auto_play_next_episode);
                 final int targetStable = ChooseSettingsItemActivity.$stable;
                 final Intent intent = new Intent(settingsActivity, ChooseSettingsItemActivity.class);
@@ -77,35 +86,35 @@ public final class SettingsClickListener implements View.OnClickListener
                 intent.putExtra("cur_checked_index", checkedIndex);
                 intent.putExtra("title", title);
                 intent.putExtra("type", 1);
-                settingsActivity.startActivity(intent, Utils.transitionOptions(settingsActivity));
+                settingsActivity.startActivity(intent, AppUtils2.getSlideAnimationBundle(settingsActivity));
                 // The transition override is applied after startActivity, on top of the options
                 // bundle already passed.
-                Utils.overrideEnterTransition(settingsActivity);
+                AppUtils2.overrideEnterTransition(settingsActivity);
                 break;
             }
             case 14: {
                 final int activityStable = SettingsActivity.$stable;
                 final int targetStable = SwitchLanguageActivity.$stable;
-                settingsActivity.startActivity(new Intent(settingsActivity, SwitchLanguageActivity.class), Utils.transitionOptions(settingsActivity));
+                settingsActivity.startActivity(new Intent(settingsActivity, SwitchLanguageActivity.class), AppUtils2.getSlideAnimationBundle(settingsActivity));
                 break;
             }
             case 13: {
                 final int activityStable = SettingsActivity.$stable;
                 // Only logs the device language code, then opens podcast country selection.
-                LogUtil.debug("language code = %s", DeviceUtils.getLanguageCode(settingsActivity));
-                Utils.startActivityAnimated(settingsActivity, new Intent(settingsActivity, PodcastCountryActivity.class));
+                LogUtil.debug("language code = %s", AppUtils.getLanguageCode(settingsActivity));
+                AppUtils2.startActivityWithAnimation(settingsActivity, new Intent(settingsActivity, PodcastCountryActivity.class));
                 break;
             }
             case 12: {
                 final int activityStable = SettingsActivity.$stable;
                 final int targetStable = SkipBySettingActivity.$stable;
-                Utils.startActivityAnimated(settingsActivity, new Intent(settingsActivity, SkipBySettingActivity.class));
+                AppUtils2.startActivityWithAnimation(settingsActivity, new Intent(settingsActivity, SkipBySettingActivity.class));
                 break;
             }
             case 11: {
                 final int activityStable = SettingsActivity.$stable;
                 settingsActivity.startActivity(new Intent(settingsActivity, ClearCacheActivity.class));
-                Utils.overrideEnterTransition(settingsActivity);
+                AppUtils2.overrideEnterTransition(settingsActivity);
                 break;
             }
             case 10: {
@@ -114,39 +123,37 @@ public final class SettingsClickListener implements View.OnClickListener
                 // Personalizing the homepage needs Google Play services, and without them only a
                 // toast is shown. Premium members go straight in. Others reach the purchase screen
                 // only when checkLogin returns true.
-                if (DeviceUtils.isGooglePlayServicesAvailable(settingsActivity)) {
-                    if (PremiumUtils.isPremiumMember(settingsActivity)) {
-                        settingsActivity.startActivity(new Intent(settingsActivity, PersonalizeHomepageActivity.class), Utils.transitionOptions(settingsActivity));
-                    } else if (Utils.checkLogin(settingsActivity, settingsActivity.loginLauncher)) {
+                if (AppUtils.isPlayServicesAvailable(settingsActivity)) {
+                    if (CouponHelper.isPremiumMember()) {
+                        settingsActivity.startActivity(new Intent(settingsActivity, PersonalizeHomepageActivity.class), AppUtils2.getSlideAnimationBundle(settingsActivity));
+                    } else if (AppUtils2.ensureLoggedIn(settingsActivity)) {
                         final int targetStable = BuyPremiumMemberShipActivity.$stable;
-                        PremiumPurchaseLauncher.start(settingsActivity, false);
+                        DataTypeHolder.openPremiumPurchase(settingsActivity, false);
                     }
                 } else {
-                    Utils.showToast(settingsActivity, 0, "The function won't run without Google Play Service");
+                    AppUtils2.showToast(settingsActivity, 0, "The function won't run without Google Play Service");
                 }
                 break;
             }
             case 9: {
                 final int activityStable = SettingsActivity.$stable;
                 // The email screen opens only when checkLogin returns true.
-                if (Utils.checkLogin(settingsActivity, settingsActivity.loginLauncher)) {
+                if (AppUtils2.ensureLoggedIn(settingsActivity)) {
                     final int targetStable = UpdateEmailActivity.$stable;
-                    settingsActivity.startActivity(new Intent(settingsActivity, UpdateEmailActivity.class), Utils.transitionOptions(settingsActivity));
+                    settingsActivity.startActivity(new Intent(settingsActivity, UpdateEmailActivity.class), AppUtils2.getSlideAnimationBundle(settingsActivity));
                 }
                 break;
             }
             case 8: {
                 final int activityStable = SettingsActivity.$stable;
-                final SettingsRepository repository = settingsActivity.repository;
-                final RxSource source = new JustSource("");
-                final RepositoryCall call = new RepositoryCall(repository, 23);
+                final UserSettingsRepository repository = settingsActivity.repository;
                 // The repository call runs on the io scheduler and its result is observed on the
                 // main thread. The mapped value is an empty string just.
-                final RxSource pipeline = source.map(new RxCallbackAdapter(call, 17)).subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
-                final ActivityConsumer consumer = new ActivityConsumer(settingsActivity, 1);
-                // The subscription is handed to the activity through addDisposable. Errors go to
-                // ErrorConsumer rather than the success consumer.
-                settingsActivity.addDisposable(pipeline.subscribe(new RxCallbackAdapter(consumer, 18), new ErrorConsumer(23)));
+                final Observable<CommonBean> pipeline = Observable.just("").map(s -> repository.resendVerifyEmail()).subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
+                final PlayNextAndEmailCallback consumer = new PlayNextAndEmailCallback(settingsActivity, 1);
+                // The subscription is handed to the activity through addDisposable. Errors are only
+                // logged.
+                settingsActivity.addDisposable(pipeline.subscribe(consumer::invoke, e -> LogUtil.error("resend verify email: %s", e)));
                 break;
             }
             case 7: {
@@ -162,7 +169,7 @@ public final class SettingsClickListener implements View.OnClickListener
             case 6: {
                 final int activityStable = SettingsActivity.$stable;
                 final int targetStable = DownloadSettingsActivity.$stable;
-                DownloadSettingsLauncher.start(settingsActivity);
+                settingsActivity.startActivity(new Intent(settingsActivity, DownloadSettingsActivity.class), AppUtils2.getSlideAnimationBundle(settingsActivity));
                 break;
             }
             case 5: {
@@ -179,7 +186,7 @@ public final class SettingsClickListener implements View.OnClickListener
             case 4: {
                 final int activityStable = SettingsActivity.$stable;
                 // The consent manager is initialised before the privacy options form is requested.
-                ConsentManager.instance.init(settingsActivity);
+                UserMessagingPlatform.getConsentInformation(settingsActivity);
                 final PrivacyOptionsFormListener listener = new PrivacyOptionsFormListener();
                 UserMessagingPlatform.showPrivacyOptionsForm(settingsActivity, listener);
                 break;
@@ -187,13 +194,13 @@ public final class SettingsClickListener implements View.OnClickListener
             case 3: {
                 final int activityStable = SettingsActivity.$stable;
                 final int targetStable = SwitchThemeActivity.$stable;
-                settingsActivity.startActivity(new Intent(settingsActivity, SwitchThemeActivity.class), Utils.transitionOptions(settingsActivity));
+                settingsActivity.startActivity(new Intent(settingsActivity, SwitchThemeActivity.class), AppUtils2.getSlideAnimationBundle(settingsActivity));
                 break;
             }
             case 2: {
                 final int activityStable = SettingsActivity.$stable;
                 final int targetStable = NotificationSettingsActivity.$stable;
-                settingsActivity.startActivity(new Intent(settingsActivity, NotificationSettingsActivity.class), Utils.transitionOptions(settingsActivity));
+                settingsActivity.startActivity(new Intent(settingsActivity, NotificationSettingsActivity.class), AppUtils2.getSlideAnimationBundle(settingsActivity));
                 break;
             }
             case 1: {
@@ -223,17 +230,17 @@ public final class SettingsClickListener implements View.OnClickListener
                 final int appStable = App.$stable;
                 // Stored user data, cookies, the cached user, the premium flag and the badge count
                 // are all cleared before any database rows go.
-                AppDataManager.getInstance(settingsActivity).clearUserData();
-                CookieJarProvider.get(settingsActivity).clearAll();
-                UserCache.currentUser = null;
+                new AppEnvironment(settingsActivity).forceLogout();
+                CookieManager.getInstance().removeAllCookies(null);
+                UserProfileCache.clearCache();
                 Analytics.getInstance().remove("is_premium_member");
-                BadgeHelper.setCount(0, settingsActivity);
+                NotificationManagerCompat.from(settingsActivity).cancelAll();
                 // A database failure is only logged, and the steps above stay done. If one
                 // deleteAll throws, the deleteAll calls after it are skipped.
                 try {
-                    AppDataManager.getInstance(settingsActivity).getDb().deleteAll(PremiumPodcastsId.class);
-                    AppDataManager.getInstance(settingsActivity).getDb().deleteAll(PatronPodcastsId.class);
-                    AppDataManager.getInstance(settingsActivity).getDb().deleteAll(RecentlyPlayedPodcast.class);
+                    DatabaseManager.getDbUtils().deleteAll(PremiumPodcastsId.class);
+                    DatabaseManager.getDbUtils().deleteAll(PatronPodcastsId.class);
+                    DatabaseManager.getDbUtils().deleteAll(RecentlyPlayedPodcast.class);
                 } catch (final Exception e) {
                     LogUtil.error("error:%s", e);
                 }

@@ -55,12 +55,12 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     // Stored locally before the server request is sent.
                     UserSettingsRepository.saveUserSettings(userSettings, activity);
                     String is_private = userSettings.getSettings().getIs_private();
-                    activity.binding.loadingView.setVisibility(View.VISIBLE);
+                    activity.binding.pbLoading.setVisibility(View.VISIBLE);
                     // The switch stays disabled and the loading view shows while the request is
                     // out.
-                    activity.binding.tbPrivate.setEnabled(false);
+                    activity.binding.togglePrivate.setEnabled(false);
                     DispatchingApiCallback callback = new DispatchingApiCallback(activity, activity, 16);
-                    activity.addDisposable(UserSettingsRepository.updateSetting("is_private", is_private, callback));
+                    activity.addDisposable(UserSettingsRepository.updateUserSettings2("is_private", is_private, callback));
                 }
                 break;
         }

@@ -341,7 +341,7 @@ public final class TaggedRunnable implements Runnable {
                 // The import item is clicked only when the launching intent carries for_import_pdc
                 // set to true. A missing intent or extra does nothing.
                 if (intent != null && intent.getBooleanExtra("for_import_pdc", false)) {
-                    activity.mBinding.importPodcastItem.performClick();
+                    activity.binding.lmImportOpml.performClick();
                 }
                 return;
             }

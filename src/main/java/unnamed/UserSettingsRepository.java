@@ -15,6 +15,16 @@ public final class UserSettingsRepository extends ApiCallback {
 
     public UserSettingsRepository() {}
 
+    /** Asks the server to mail the address-verification link again (me/verifyEmail); null when unreachable. */
+    public final CommonBean resendVerifyEmail() {
+        try {
+            return ApiClient.getService().requestResendEmail().execute().body();
+        } catch (java.io.IOException e) {
+            Logger4.e("error: %s", e);
+            return null;
+        }
+    }
+
     public static UserSettings loadUserSettings(Context context) {
         UserSettings settings = new UserSettings(new UserSettings.Settings("yes"));
         String jsonString = TokenStorage.getString(context, "user_settings", null);

@@ -31,6 +31,12 @@ public class ListItemMenu extends LinearLayout {
         addView(iconView);
         addView(nameView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(infoView);
+        // The row's name may be given in the layout as android:text.
+        if (attrs != null) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+            nameView.setText(a.getText(0));
+            a.recycle();
+        }
     }
 
     public void setMenuIcon(int resId) {

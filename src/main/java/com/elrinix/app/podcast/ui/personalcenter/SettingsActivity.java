@@ -29,14 +29,15 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.AppUtils3;
 import unnamed.BaseActivity;
-import unnamed.ConsentSDKSingleton;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import unnamed.ContextLoader;
 import unnamed.EpisodeChangedEvent2;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.EventReceiver;
 import unnamed.LoginBroadcastHelper;
 import unnamed.Logger4;
-import unnamed.ProfileChangedEvent;
+import unnamed.SettingsChangedEvent;
 import unnamed.ResultHandler4;
 import unnamed.ScreenRotationEvent;
 import unnamed.SchedulerProvider;
@@ -45,6 +46,7 @@ import unnamed.SettingsClickListener;
 import unnamed.SettingsSwitchListener;
 import unnamed.StringFormatter2;
 import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 import unnamed.TaggedRunnable;
 import unnamed.TokenStorage;
 import unnamed.TypedDelegate;
@@ -64,6 +66,12 @@ public class SettingsActivity extends BaseActivity {
     public int downloadPathType;// 0: internal storage, 1: SD card, above 1: another download path
     public int autoplayNextSetting;
     public static final int DEFAULT_VALUE = 0;
+    public static final int $stable = 0;
+    public static final int defaultFlag = 0;
+    /** Settings kept locally and on the server (me/settings). */
+    public final UserSettingsRepository repository = new UserSettingsRepository();
+    /** The screen's requests (rx), unsubscribed when it closes. */
+    private final CompositeSubscription requests = new CompositeSubscription();
 
     public String userName;
 
@@ -93,7 +101,7 @@ public class SettingsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = SettingsBinding.inflate(getLayoutInflater());
-        addContentView(binding.getRootLayout());
+        addContentView(binding.getRoot());
         userName = TokenStorage.getString2(this, "user_name", "");
         isGuest = TokenStorage.isGuestUser(this);
         titleBar.setDisplay(5);
@@ -104,37 +112,38 @@ public class SettingsActivity extends BaseActivity {
         // externalAvailable, and loadSettings fills them.
         loadSettings();
         updateMenus();
-        binding.privateToggle.setOnCheckedChangeListener(new SettingsSwitchListener(this, 2));
-        binding.downloadMenu.setOnClickListener(new SettingsClickListener(this, 6));
+        binding.togglePrivate.setOnCheckedChangeListener(new SettingsSwitchListener(this, 2));
+        binding.lmDownload.setOnClickListener(new SettingsClickListener(this, 6));
 
-        binding.allowRotationToggle.setOnCheckedChangeListener(new SettingsSwitchListener(this, 0));
-        binding.audioFocusToggle.setOnCheckedChangeListener(new SettingsSwitchListener(this, 1));
-        binding.accountMenu.setOnClickListener(new SettingsClickListener(this, 9));
-        binding.personalHomepageMenu.setOnClickListener(new SettingsClickListener(this, 10));
-        binding.clearCacheMenu.setOnClickListener(new SettingsClickListener(this, 11));
-        binding.seekstepMenu.setOnClickListener(new SettingsClickListener(this, 12));
-        binding.podcastLanguageMenu.setOnClickListener(new SettingsClickListener(this, 13));
-        binding.switchLanguageMenu.setOnClickListener(new SettingsClickListener(this, 14));
-        binding.autoPlayMenu.setOnClickListener(new SettingsClickListener(this, 15));
-        binding.storageLocationMenu.setOnClickListener(new SettingsClickListener(this, 16));
-        binding.aboutMenu.setOnClickListener(new SettingsClickListener(this, 17));
-        binding.cellularControlMenu.setOnClickListener(new SettingsClickListener(this, 18));
-        binding.importOpmlMenu.setOnClickListener(new SettingsClickListener(this, 1));
-        binding.importOpmlMenu.post(new TaggedRunnable(this, 28));
-        binding.notificationMenu.setOnClickListener(new SettingsClickListener(this, 2));
-        binding.switchThemeMenu.setOnClickListener(new SettingsClickListener(this, 3));
+        binding.toggleBtnAllowRotation.setOnCheckedChangeListener(new SettingsSwitchListener(this, 0));
+        binding.toggleBtnAudiofocus.setOnCheckedChangeListener(new SettingsSwitchListener(this, 1));
+        binding.lmAccount.setOnClickListener(new SettingsClickListener(this, 9));
+        binding.lmPersonalHomepage.setOnClickListener(new SettingsClickListener(this, 10));
+        binding.lmClearCache.setOnClickListener(new SettingsClickListener(this, 11));
+        binding.lmSeekstep.setOnClickListener(new SettingsClickListener(this, 12));
+        binding.lmPodcastLanguage.setOnClickListener(new SettingsClickListener(this, 13));
+        binding.lmSwitchLanguage.setOnClickListener(new SettingsClickListener(this, 14));
+        binding.lmAutoPlay.setOnClickListener(new SettingsClickListener(this, 15));
+        binding.lmStorageLocation.setOnClickListener(new SettingsClickListener(this, 16));
+        binding.lmAbout.setOnClickListener(new SettingsClickListener(this, 17));
+        binding.lmCellularControl.setOnClickListener(new SettingsClickListener(this, 18));
+        binding.lmImportOpml.setOnClickListener(new SettingsClickListener(this, 1));
+        binding.lmImportOpml.post(new TaggedRunnable(this, 28));
+        binding.lmNotification.setOnClickListener(new SettingsClickListener(this, 2));
+        binding.lmSwitchTheme.setOnClickListener(new SettingsClickListener(this, 3));
         // The ads privacy row and its divider show only when the consent SDK says privacy options
         // are required. The click listener is attached only in that case.
-        boolean adsPrivacyOptionsRequired = ConsentSDKSingleton.Companion.getInstance(this).isPrivacyOptionsRequired();
+        boolean adsPrivacyOptionsRequired = UserMessagingPlatform.getConsentInformation(this).getPrivacyOptionsRequirementStatus()
+                == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
         if (adsPrivacyOptionsRequired) {
-            binding.adsPrivacyMenu.setVisibility(View.VISIBLE);
+            binding.lmAdsPrivacy.setVisibility(View.VISIBLE);
             binding.dividerAdsPrivacy.setVisibility(View.VISIBLE);
-            binding.adsPrivacyMenu.setOnClickListener(new SettingsClickListener(this, 4));
+            binding.lmAdsPrivacy.setOnClickListener(new SettingsClickListener(this, 4));
         } else {
-            binding.adsPrivacyMenu.setVisibility(View.GONE);
+            binding.lmAdsPrivacy.setVisibility(View.GONE);
             binding.dividerAdsPrivacy.setVisibility(View.GONE);
         }
-        binding.deleteAccountText.setOnClickListener(new SettingsClickListener(this, 5));
+        binding.tvDeleteAccount.setOnClickListener(new SettingsClickListener(this, 5));
         // The battery row is offered only while the app is not exempt from battery optimizations.
         boolean ignoringBatteryOptimizations = AppUtils.isIgnoringBatteryOptimizations2(this);
         if (!ignoringBatteryOptimizations) {
@@ -161,7 +170,7 @@ public class SettingsActivity extends BaseActivity {
         binding.lineAllowRotation.setVisibility(View.GONE);
 
         addDisposable(subscriptions.load(SettingsActivity.this, new TypedDelegate(this, 19)));
-        binding.verifyEmailBinding.verifyButton.setOnClickListener(new SettingsClickListener(this, 8));
+        binding.verifyEmail.tvResend.setOnClickListener(new SettingsClickListener(this, 8));
     }
 
     /**
@@ -233,30 +242,30 @@ public class SettingsActivity extends BaseActivity {
         // When online, show the spinner and fetch the settings from the server; the callback
         // applies them. When offline, fall back to the locally saved settings.
         if (AppUtils2.hasNetworkConnection(this)) {
-            binding.loadingProgress.setVisibility(View.VISIBLE);
-            binding.loadingProgress.bringToFront();
+            binding.pbLoading.setVisibility(View.VISIBLE);
+            binding.pbLoading.bringToFront();
             addDisposable(new UserSettingsRepository().requestUserSettings2(new UserSettingsCallback(this, this)));
         } else {
-            String strAllowNotification = UserSettingsRepository.loadUserSettings(this).getSettings().getAllow_notification();
+            String strIsPrivate = UserSettingsRepository.loadUserSettings(this).getSettings().getIs_private();
             // Only the exact string "yes" turns the toggle on. A null or any other value leaves it
             // off.
-            boolean allowNotification = "yes".equals(strAllowNotification);
-            binding.privateToggle.setChecked(allowNotification);
+            boolean isPrivate = "yes".equals(strIsPrivate);
+            binding.togglePrivate.setChecked(isPrivate);
         }
     }
 
     public final void updateMenus() {
         if (isGuest) {
-            binding.accountMenu.setMenuInfo(getResources().getString(R.string.login_now));
+            binding.lmAccount.setMenuInfo(getResources().getString(R.string.login_now));
         } else {
-            binding.accountMenu.setMenuInfo(userName);
+            binding.lmAccount.setMenuInfo(userName);
         }
 
-        binding.allowRotationToggle.setChecked(allowScreenRotation);
-        binding.audioFocusToggle.setChecked(ignoreAudioFocus);
+        binding.toggleBtnAllowRotation.setChecked(allowScreenRotation);
+        binding.toggleBtnAudiofocus.setChecked(ignoreAudioFocus);
         String[] autoPlayOptions = getResources().getStringArray(R.array.autoplay_settings_entries);
         // An index outside the entries array throws ArrayIndexOutOfBoundsException.
-        binding.autoPlayMenu.setMenuInfo(autoPlayOptions[autoplayNextSetting]);
+        binding.lmAutoPlay.setMenuInfo(autoPlayOptions[autoplayNextSetting]);
 
         // Values above 1 show the actual download path, and 0 shows "internal". Any other value
         // shows "SD card" only if the external path is writable, and otherwise falls back to
@@ -264,16 +273,16 @@ public class SettingsActivity extends BaseActivity {
         if (downloadPathType > 1) {
             String downloadPath = AppUtils3.getDownloadStoragePath(this);
             Logger4.debug(StringFormatter2.concat("download path = ", downloadPath));
-            binding.storageLocationMenu.setMenuInfo(downloadPath);
+            binding.lmStorageLocation.setMenuInfo(downloadPath);
         } else if (downloadPathType == 0) {
-            binding.storageLocationMenu.setMenuInfo(getString(R.string.internal));
+            binding.lmStorageLocation.setMenuInfo(getString(R.string.internal));
         } else if (externalAvailable) {
-            binding.storageLocationMenu.setMenuInfo(getString(R.string.sd_card));
+            binding.lmStorageLocation.setMenuInfo(getString(R.string.sd_card));
         } else {
-            binding.storageLocationMenu.setMenuInfo(getString(R.string.internal));
+            binding.lmStorageLocation.setMenuInfo(getString(R.string.internal));
         }
-        binding.seekstepMenu.setMenuInfo("");
-        binding.aboutMenu.setMenuInfo("v 9.9.6 (build 8407)");
+        binding.lmSeekstep.setMenuInfo("");
+        binding.lmAbout.setMenuInfo("v 9.9.6 (build 8407)");
     }
 
     @Override
@@ -307,6 +316,7 @@ public class SettingsActivity extends BaseActivity {
     public final void onDestroy() {
         // Undoes both registrations made in onCreate.
         EventBus.getDefault().unregister(this);
+        requests.unsubscribe();
         if (fileHelper != null) {
             fileHelper.unregister();
         }
@@ -337,8 +347,14 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ProfileChangedEvent event) {
+    public void onEventMainThread(SettingsChangedEvent event) {
         Logger4.debug("onEventMainThread in settings");
         needRefresh = true;
+    }
+
+    public final void addDisposable(Subscription request) {
+        if (request != null) {
+            requests.add(request);
+        }
     }
 }
