@@ -192,7 +192,7 @@ public final class MediaNotificationReceiver extends BroadcastReceiver {
         // The episode id and tag travel in a "data" bundle only when metadata exists; otherwise
         // DispatcherActivity gets a bare intent.
         if (this.metadata != null) {
-            Bundle bundle = BundleHelper.bundleOf("action", "audio_player");
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("action", "audio_player"));
             bundle.putString("episode_id", this.metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID));
             bundle.putString("episode_id_tag", this.metadata.getString(MediaMetadataCompat.METADATA_KEY_COMPOSER));
             intent.putExtra("data", bundle);

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.logError
+import unnamed.Logger4
 
 class DeletePlayedDownloadsWorker(appContext: Context, params: WorkerParameters) :
     CoroutineWorker(appContext, params) {
@@ -21,7 +21,7 @@ class DeletePlayedDownloadsWorker(appContext: Context, params: WorkerParameters)
                 deletePlayedRepository.deletePlayedEpisodes(applicationContext)
                 Result.success()
             } catch (e: Exception) {
-                logError("deletePlayed error", e)
+                Logger4.logError(e, "deletePlayed error")
                 Result.failure()
             }
         }

@@ -4,8 +4,9 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.elrinix.app.podcast.sync.FeedSyncer
-import com.elrinix.app.podcast.utils.DensityUtils
+import unnamed.AppUtils2
+import unnamed.Logger4
+import unnamed.PodcastUpdater
 import unnamed.TokenStorage
 import java.text.SimpleDateFormat
 
@@ -17,7 +18,7 @@ class FeedsWorker(context: Context, parameters: WorkerParameters) : Worker(conte
     }
 
     override fun doWork(): Result {
-        e.i.a.i_2.c("feed parsing is scheduled")
+        Logger4.debug("feed parsing is scheduled")
         try {
             val ts = TokenStorage.getLong2(applicationContext, SYNC_TIME, 0L)
             val now = System.currentTimeMillis() / 1000
@@ -25,22 +26,22 @@ class FeedsWorker(context: Context, parameters: WorkerParameters) : Worker(conte
             // time, even one that then skips syncing. It is in seconds.
             TokenStorage.putLong(applicationContext, SYNC_TIME, now)
             // On the first run the stored value is 0, so this logs the full epoch seconds of now.
-            e.i.a.i_2.c("now - lastSyncTs = %d", now - ts)
+            Logger4.debug("now - lastSyncTs = %d", now - ts)
 
             if (TextUtils.isEmpty(TokenStorage.getAccessToken(applicationContext))) {
-                e.i.a.i_2.a("user is not login, and sync task quit")
+                Logger4.info("user is not login, and sync task quit")
                 // now is in seconds, so it is multiplied by 1000 to give the milliseconds that
                 // SimpleDateFormat.format expects.
                 saveSyncTime("MM/dd HH mm", now * 1000)
                 return Result.success()
             }
 
-            val syncer = FeedSyncer()
-            if (DensityUtils.isNetworkAvailable(applicationContext)) {
-                syncer.syncFeeds()
+            val syncer = PodcastUpdater(applicationContext)
+            if (AppUtils2.hasNetworkConnection(applicationContext)) {
+                syncer.updateFollowedPodcasts()
             }
         } catch (ex: Exception) {
-            e.i.a.i_2.b("error in feeds worker: %s", ex)
+            Logger4.error("error in feeds worker: %s", ex)
         }
 
         // Errors are only logged, and every run reports success, so WorkManager never retries a
@@ -53,7 +54,7 @@ class FeedsWorker(context: Context, parameters: WorkerParameters) : Worker(conte
             val timeStr = SimpleDateFormat(format).format(time)
             TokenStorage.putString(applicationContext, SYNC_TIME_STR, timeStr)
         } catch (ex: Exception) {
-            e.i.a.i_2.b("exception: %s", ex)
+            Logger4.error("exception: %s", ex)
         }
     }
 

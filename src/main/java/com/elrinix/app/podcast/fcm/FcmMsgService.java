@@ -42,8 +42,6 @@ import unnamed.GeneralUtils;
 import unnamed.EmptyMediaMetadata;
 import unnamed.StringFormatter2;
 import unnamed.TaskCoroutine;
-import unnamed.PublishHelper;
-import unnamed.JsonConverter;
 import unnamed.PodcastUpdater;
 import unnamed.Param;
 import unnamed.LazyHolder;
@@ -316,7 +314,7 @@ public class FcmMsgService
           {
             Type mapType = new StringMapTypeToken().getType();
             String json = data.get("data");
-            LazyValue jsonHolder = LazyHolder.lazyInstance;
+            kotlin.Lazy jsonHolder = LazyHolder.lazyInstance;
             data = (Map<String, String>)AppUtils5.fromJson(json, mapType);
             action = data.get("action");
           }
@@ -357,7 +355,7 @@ public class FcmMsgService
               Logger.debug("episodeIds before = %s", episodeIdsJson);
               Type listType = new EpisodeIdListTypeToken().getType();
               // A missing or unparsable list returns before any episodes are saved.
-              List<PushEpisodeIds> episodeIds = (List<PushEpisodeIds>)new JsonConverter().fromJson(episodeIdsJson, listType);
+              List<PushEpisodeIds> episodeIds = (List<PushEpisodeIds>)AppUtils5.fromJson(episodeIdsJson, listType);
               Logger.debug("episodeIds after = %s", episodeIds);
               if (AppUtils.isNullOrEmpty(episodeIds)) {
                 return;
@@ -402,7 +400,7 @@ public class FcmMsgService
               }
               // Episodes are saved and the podcast marked updated even when the notification was
               // suppressed.
-              new PodcastUpdater(this).saveNewEpisodes(podcastId, podcastIdTag, episodeIds);
+              new PodcastUpdater(this).updateOnePodcastInBg(podcastId, podcastIdTag, episodeIds);
               DatabaseManager.markPodcastUpdated(podcastId);
               DatabaseManager.updateLastPublishTime(podcastId, lastPublishTime);
             }
@@ -481,7 +479,7 @@ public class FcmMsgService
             if (followed)
             {
               // A missing channel_id becomes an empty key, so remove targets "".
-              String channelKey = PublishHelper.valueOrDefault(data.get("channel_id"), "");
+              String channelKey = java.util.Objects.toString(data.get("channel_id"), "");
               Analytics.getInstance().remove(channelKey);
               try
               {
