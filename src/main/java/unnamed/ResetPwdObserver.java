@@ -30,9 +30,9 @@ public final class ResetPwdObserver implements Observer {
                 // a re-delivered value from showing it twice.
                 if (str != null) {
                     resetPwdActivity.showInfoDialog(str);
-                    ResetPwdViewModel resetPwdViewModel = resetPwdActivity.viewModel;
+                    ResetPasswordViewModelB resetPwdViewModel = resetPwdActivity.viewModel;
                     if (resetPwdViewModel != null) {
-                        resetPwdViewModel.resetLive.setValue(null);
+                        resetPwdViewModel.message.setValue(null);
                         return;
                     } else {
                         // viewModel must be assigned before messages arrive; otherwise this

@@ -663,16 +663,16 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
             case 25: {
                 ResultKt.throwOnFailure(previousResult);
                 ResetPasswordViewModelB resetPasswordViewModelB = (ResetPasswordViewModelB) this.receiver;
-                PasswordState passwordState = (PasswordState) resetPasswordViewModelB.passwordStateData.getValue();
-                Object currentValue = resetPasswordViewModelB.currentPwdData.getValue();
+                Object passwordState = resetPasswordViewModelB.passwordStateData.getValue();
+                Object currentValue = resetPasswordViewModelB.oldPwd.getValue();
                 // Throws a NullPointerException if the current password is unset. The two
                 // new-password values below are checked the same way.
                 currentValue.getClass();
                 String currentPwd = (String) currentValue;
-                Object newValue = resetPasswordViewModelB.newPwdData.getValue();
+                Object newValue = resetPasswordViewModelB.newPwd.getValue();
                 newValue.getClass();
                 String newPwd = (String) newValue;
-                Object newAgainValue = resetPasswordViewModelB.newPwdAgainData.getValue();
+                Object newAgainValue = resetPasswordViewModelB.pwdConfirm.getValue();
                 newAgainValue.getClass();
                 String newPwdAgain = (String) newAgainValue;
                 passwordState.getClass();

@@ -375,10 +375,10 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
         // null. kind 5 uses the reset-password binding, other kinds the email binding.
         switch (this.kind) {
             case 5:
-                ResetPasswordViewModelB resetPasswordViewModelBinding = ((ActivityResetPwdBindingImpl)this.target).viewModel;
-                String input = TextViewBindingAdapter.getTextString(((ActivityResetPwdBindingImpl)this.target).inputField);
+                ResetPasswordViewModelB resetPasswordViewModelBinding = ((ActivityResetPwdBinding)this.target).viewModel;
+                String input = TextViewBindingAdapter.getTextString(((ActivityResetPwdBinding)this.target).oldPwdInput);
                 if (resetPasswordViewModelBinding != null) {
-                    MutableLiveData<String> passwordVM =resetPasswordViewModelBinding.inputText;
+                    MutableLiveData<String> passwordVM =resetPasswordViewModelBinding.oldPwd;
                     if (passwordVM != null) {
                         passwordVM.setValue(input);
                     }
