@@ -599,10 +599,10 @@ public final class LiveAudioObserver implements ObserverFunction {
             // A null list counts as 0, which hides the badge below.
             int size = list != null ? list.size() : 0;
             AppLog.debug(TextConcat.concatCount(size, "live audio call in list size = "));
-            CallInListPanel callInListPanel = liveAudioActivity.overlayHelper;
+            LiveDialogHolder callInListPanel = liveAudioActivity.overlayHelper;
             if (callInListPanel != null) {
                 LiveAudioViewModel panelViewModel = callInListPanel.viewModel;
-                BaseQuickAdapter baseQuickAdapter = callInListPanel.adapter;
+                BaseQuickAdapter baseQuickAdapter = callInListPanel.listener;
                 if (baseQuickAdapter != null) {
                     LiveData callInData;
                     List callInList;

@@ -12,6 +12,10 @@ import androidx.collection.ArrayMap
 import androidx.collection.arrayMapOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.elrinix.app.podcast.model.AudioEffect
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.app.App
@@ -135,6 +139,17 @@ class LiveAudioViewModel(
     var liveRoomManager: LiveRoomManager? = null
     var callInEnabledData: MutableLiveData<*>? = null
     var liveNoticeData: MutableLiveData<*>? = null
+
+    /** Whether the message input is shown. */
+    val inputVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    /** Set when the list of my sound effects changed, so an open effect list reloads. */
+    val effectsRefreshData: MutableLiveData<Boolean> = MutableLiveData()
+    /** Whether this room is unlisted (host). */
+    val unlistedData: MutableLiveData<Boolean> = MutableLiveData()
+    /** The room's regular gifts, bg musics and the listener's follow timer, from the manager. */
+    var giftList: MutableLiveData<*>? = null
+    var bgMusicList: MutableLiveData<ArrayList<Any?>>? = null
+    var followTimer: MutableLiveData<*>? = null
 
     val userRepository: CacheWriter
         get() = userRepositoryLazy.value as CacheWriter
@@ -842,6 +857,85 @@ class LiveAudioViewModel(
         getApplication<App>().bindService(intent, connection, Context.BIND_AUTO_CREATE)
     }
 
+    /**
+     * Enters the room the screen was opened for: the signed-in user's profile first (when not
+     * loaded yet), then the room (the host's room info, a listener's live task), then the live
+     * cast service is bound and the room entered through it.
+     */
+    fun startRoom() {
+        viewModelScope.launch {
+            if (userProfileInfoData.value == null) {
+                val info = withContext(Dispatchers.IO) {
+                    try { ApiClient.api.requestUserProfile(0, null).execute().body() } catch (e: Exception) { null }
+                }
+                if (info != null && info.error == null) userProfileInfoData.value = info
+            }
+            val loader = LiveRoomInfoLoader(this@LiveAudioViewModel)
+            if (isHost) loader.fetchRoomInfo() else loader.fetchLiveTask()
+            if (enteringRoomData.value == true) {
+                bindLiveService()
+            }
+        }
+    }
+
+    /** Reloads the signed-in user's profile of the room (beans, fan club). */
+    fun refreshRoom() {
+        loadUserProfile(this)
+    }
+
+    fun errorEvent(): MutableLiveData<String> = errorLiveData
+
+    fun getStatusData(): MutableLiveData<Boolean> = enteringRoomData
+
+    fun setLive(unlisted: Boolean) {
+        unlistedData.value = unlisted
+    }
+
+    /** Reloads the gifts with the user property (a joined fan club changes them). */
+    fun reloadGifts() {
+        loadUserProfile(this)
+    }
+
+    /** The room's background image changed; the room's task follows. */
+    fun updateBackground(url: String?) {
+        setBackgroundImage(url)
+    }
+
+    /** Keeps one of my sound effect files for the room's effect list. */
+    fun addAudioEffect(fileSize: Long, filePath: String, name: String) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                DatabaseManager.getDbUtils().save(AudioEffect(null, name, 0, filePath, filePath, fileSize, 1, 0, System.currentTimeMillis()))
+            }
+            effectsRefreshData.value = true
+        }
+    }
+
+    /**
+     * Uploads an image as the room's background: the upload form, the file to the storage it
+     * names, then the room's background; the callback gets the room's answer (null on failure).
+     */
+    fun uploadBackgroundImage(fileName: String, fileSize: Long, filePath: String, callback: UploadCallback) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                try {
+                    val form = ApiClient.api.requestMePhotoFormData(fileName, fileSize).execute().body()
+                    val uploaded = if (form != null && form.error == null) AppHelpers.uploadPhoto(form.form_data, filePath) else null
+                    val key = uploaded?.let { AppHelpers.extractKey(it) }
+                    val bucket = uploaded?.let { AppHelpers.extractBucket(it) }
+                    val task = liveTaskData?.value as LiveTask?
+                    if (key != null && bucket != null) {
+                        ApiClient.api.reqLiveBgImage(task?.channelId, task?.liveTaskId, bucket, key).execute().body()
+                    } else null
+                } catch (e: Exception) {
+                    LogHelper.error("upload live background error = $e")
+                    null
+                }
+            }
+            callback.invoke(result)
+        }
+    }
+
     fun bindRoomManager(manager: LiveRoomManager) {
         val logger = LogHelper.logger
         logger.tag("LiveRoomViewModel")
@@ -924,6 +1018,10 @@ class LiveAudioViewModel(
         pendingSignalData = manager.callInError
         chatEnabledData = manager.isGroupChatEnabled
         currentGiftData = manager.pendingGifts
+        giftList = manager.gifts
+        @Suppress("UNCHECKED_CAST")
+        bgMusicList = manager.bgMusicList as MutableLiveData<ArrayList<Any?>>
+        followTimer = manager.timerSeconds
         // Set only when the manager changes, so observers of roomManagerData are not notified
         // again for the same manager.
         if (getRoomManager() != manager) {

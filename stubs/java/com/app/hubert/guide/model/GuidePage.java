@@ -24,6 +24,10 @@ public class GuidePage {
         return this;
     }
 
+    public GuidePage addHighLight(View view, HighLight.Shape shape, RelativeGuide relativeGuide) {
+        return addHighLight(view, relativeGuide);
+    }
+
     public List<HighLight> getHighLights() {
         return highLights;
     }

@@ -39,33 +39,32 @@ import com.elrinix.app.podcast.model.json.UserProfileInfo
 import com.elrinix.app.podcast.widget.newguide.BottomLeftGuideByHighlight
 import com.elrinix.app.podcast.widget.newguide.TopLeftGuideByHighlight
 import java.io.File
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityLauncher
-import unnamed.ActivityLiveAudioBinding
+import unnamed.ActivityBinding
 import unnamed.ActivityUtils
 import unnamed.AppUtils
+import unnamed.AppUtils2
 import unnamed.AudioEffectManager
-import unnamed.BaseActivity
-import unnamed.BottomSheetHelper
+import unnamed.BaseThemedActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.ClosePopClickListener
 import unnamed.ClosePopWindow
-import unnamed.CommonUtils
 import unnamed.DialogHelper
 import unnamed.DialogUtils
 import unnamed.EditorActionHandler
-import unnamed.EmojiconBackspaceListener
+import io.github.rockerhieu.emojicon.EmojiconsFragment
 import unnamed.EmojiconPanel
-import unnamed.EventDispatcher
-import unnamed.ExceptionHelper
 import unnamed.FollowReminderDialog
 import unnamed.FollowUserEvent
-import unnamed.GiftsDialogFactory
 import unnamed.GroupRecordingBarBinding
-import unnamed.GuideHelper
+import com.app.hubert.guide.NewbieGuide
+import com.app.hubert.guide.model.GuidePage
+import com.app.hubert.guide.model.HighLight
 import unnamed.HideLiveKeyboardEvent
-import unnamed.HighlightPage
-import unnamed.ImageLoadUtils
+import unnamed.ImageLoader2
 import unnamed.JoinFanClubEvent
 import unnamed.AppUtils5
 import unnamed.KeyboardHeightObserver
@@ -74,103 +73,160 @@ import unnamed.LiveAudioActionHandler
 import unnamed.LiveAudioBackCallback
 import unnamed.LiveAudioCallback
 import unnamed.LiveAudioClickListener
-import unnamed.LiveAudioDataHandler
 import unnamed.LiveAudioItemClickListener
+import unnamed.LazyValue
 import unnamed.LiveAudioLazyValue
 import unnamed.LiveAudioReceiver
 import unnamed.LiveAudioRunnable
 import unnamed.LiveAudioScrollListener
-import unnamed.LiveAudioStateViewModel
-import unnamed.LiveAudioTextWatcher
-import unnamed.LiveChatPanel
+import unnamed.TopLikeViewModel
+import unnamed.SendButtonTextWatcher
+import unnamed.ScreenBinding
 import unnamed.LiveCoHostBarBinding
-import unnamed.LiveGiftsListDialogV2
-import unnamed.LiveMessageAdapter
+import unnamed.LiveAudioMessageAdapter
 import unnamed.LiveMessageListener
-import unnamed.LiveRoomViewModel
+import unnamed.LiveAudioViewModel
 import unnamed.LiveRoomViewModelFactory
 import unnamed.LogUtil
 import unnamed.MessageMenuDialog
-import unnamed.MusicPanel
-import unnamed.NetworkMonitor
-import unnamed.OverlayHelper
-import unnamed.PopupHelper
-import unnamed.ProfileLauncher
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAddMusicDialog
+import unnamed.PulseAnimationController
+import unnamed.LiveDialogHolder
+import unnamed.DataTypeHolder
 import unnamed.RechargeEvent
 import unnamed.SendGiftEvent
 import unnamed.ShareHelper
 import unnamed.ShareUtils
-import unnamed.SimpleLazyValue
 import unnamed.ToolbarHelper
 import unnamed.TrafficPromptHelper
 import unnamed.UploadCallback
 
-class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageListener, EmojiconBackspaceListener {
+class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMessageListener, EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
-    lateinit var mVM: LiveRoomViewModel
+    lateinit var mVM: LiveAudioViewModel
 
+    @JvmField
     var cachedFlag: Boolean? = null
+    @JvmField
     var liveTask: LiveTask? = null
+    @JvmField
     var liveTaskResult: LiveTaskResult? = null
+    @JvmField
     var liveRoomId: String? = null
+    @JvmField
     var liveChannelId: String? = null
+    @JvmField
     var isHost: Boolean = false
+    @JvmField
     var isGroupRecording: Boolean = false
+    @JvmField
     var userProfileInfo: UserProfileInfo? = null
+    @JvmField
     var micAnimation: AnimationDrawable? = null
+    @JvmField
     var giftAnimation: AnimationDrawable? = null
+    @JvmField
     var closeDialog: AlertDialog? = null
-    var popupHelper: PopupHelper? = null
+    @JvmField
+    var popupHelper: Runnable? = null
+    @JvmField
     var firstShareKey: String? = null
+    @JvmField
     var firstShareThisLiveTask: Boolean = true
+    @JvmField
     var hasAllPermissions: Boolean = false
+    @JvmField
     var currentMessage: RtmMessageWrapper? = null
-    var messageAdapter: LiveMessageAdapter? = null
+    @JvmField
+    var messageAdapter: LiveAudioMessageAdapter? = null
+    @JvmField
     var coHostAdapter: CoHostListAdapter? = null
+    @JvmField
     var audienceAdapter: LiveRoomAudienceAdapter? = null
+    @JvmField
     var unreadCount: Int = 0
-    var chatPanel: LiveChatPanel? = null
-    var pendingChatPanel: LiveChatPanel? = null
+    @JvmField
+    var chatPanel: ScreenBinding? = null
+    @JvmField
+    var pendingChatPanel: ScreenBinding? = null
+    @JvmField
     var giftDialog: LiveGiftsListDialogV2? = null
-    var musicHelper: MusicPanel? = null
+    @JvmField
+    var musicHelper: LiveAddMusicDialog? = null
+    @JvmField
     var joinedFlag: Boolean? = null
-    var bottomSheet: BottomSheetHelper? = null
+    @JvmField
+    var bottomSheet: BottomSheetDialog? = null
+    @JvmField
     var autoScroll: Boolean = true
+    @JvmField
     var toolbarHelper: ToolbarHelper? = null
+    @JvmField
     var shareHelper: ShareHelper? = null
-    var overlayHelper: OverlayHelper? = null
-    lateinit var mBinding: ActivityLiveAudioBinding
+    @JvmField
+    var overlayHelper: LiveDialogHolder? = null
+    lateinit var mBinding: ActivityBinding
+    @JvmField
     var activityLauncher: ActivityLauncher? = null
+    @JvmField
     var dialogHelper: DialogHelper? = null
 
+    @JvmField
     var shareDialog: AlertDialog? = null
+    @JvmField
     var shareReceiver: LiveAudioReceiver? = null
+    @JvmField
     var headsetReceiver: LiveAudioReceiver? = null
+    @JvmField
     var trafficPromptCreated: Boolean = false
     /**
      * This starts at -1 and becomes null in onDestroy.
      */
+    @JvmField
     var lastScrollPosition: Int? = -1
+    @JvmField
     var guestStateList: SnapshotStateList<*>? = null
+    @JvmField
     var coHostViewBinding: LiveCoHostBarBinding? = null
+    @JvmField
     var coHostHeaderBinding: GroupRecordingBarBinding? = null
 
-    val lazyTopBar = lazy(LiveAudioLazyValue(this, 12))
-    val lazyHost = lazy(LiveAudioLazyValue(this, 3))
-    val viewModel: LiveAudioStateViewModel by viewModels()
-    val lazyCoHostContainer = lazy(LiveAudioLazyValue(this, 4))
-    val lazyAudioEffect = lazy(LiveAudioLazyValue(this, 5))
-    val lazyStatusView = lazy(LiveAudioLazyValue(this, 6))
-    val lazyKeyboardHelper = lazy(LiveAudioLazyValue(this, 7))
-    val lazyTrafficPrompt = lazy(LiveAudioLazyValue(this, 8))
-    val lazyCoHostOverlay = lazy(LiveAudioLazyValue(this, 9))
-    val lazyNetworkMonitor = lazy(LiveAudioLazyValue(this, 10))
-    val lazyStateMap = lazy(LiveAudioLazyValue(this, 11))
-    val lazyStatusBar = lazy(SimpleLazyValue(20))
-    val lazyImageMsgView = lazy(LiveAudioLazyValue(this, 13))
-    val lazyBackHandler = lazy(LiveAudioLazyValue(this, 14))
-    val lazyImagePreview = lazy(LiveAudioLazyValue(this, 15))
-    val lazyBackCallback = lazy(LiveAudioLazyValue(this, 1))
+    @JvmField
+    val lazyTopBar: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 12))
+    @JvmField
+    val lazyHost: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 3))
+    @JvmField
+    val viewModel: Lazy<TopLikeViewModel> = viewModels<TopLikeViewModel>()
+    @JvmField
+    val lazyCoHostContainer: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 4))
+    @JvmField
+    val lazyAudioEffect: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 5))
+    @JvmField
+    val lazyStatusView: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 6))
+    @JvmField
+    val lazyKeyboardHelper: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 7))
+    @JvmField
+    val lazyTrafficPrompt: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 8))
+    @JvmField
+    val lazyCoHostOverlay: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 9))
+    @JvmField
+    val lazyNetworkMonitor: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 10))
+    @JvmField
+    val lazyStateMap: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 11))
+    @JvmField
+    val lazyStatusBar: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 20))
+    @JvmField
+    val lazyImageMsgView: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 13))
+    @JvmField
+    val lazyBackHandler: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 14))
+    @JvmField
+    val lazyImagePreview: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 15))
+    @JvmField
+    val lazyBackCallback: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 1))
+    @JvmField
+    val lazyBackgroundGuide: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 16))
+    @JvmField
+    val lazyRecordingIndicator: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 17))
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -178,12 +234,12 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
         @JvmStatic
         fun handleMicRequest(activity: LiveAudioActivity) {
             // Without the needed permissions, the keyboard is hidden and no mic request is sent.
-            if (!CommonUtils.checkPermissions(activity, activity.hasAllPermissions)) {
+            if (!AppUtils2.startWelcomeIfGuest(activity, activity.hasAllPermissions)) {
                 val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                KeyboardUtils.hideKeyboard(activity.mBinding.inputBar.etInput.windowToken, manager)
+                KeyboardUtils.hideKeyboard(activity.mBinding.inputtingBar.msgInputET.windowToken, manager)
                 return
             }
-            activity.mVM.applyForMic(LiveAudioCallback(activity, activity, 3))
+            activity.mVM.applyForMic()
         }
     }
 
@@ -196,12 +252,12 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
     // ==================== Lifecycle ====================
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        translucentStatusBar = true
+        lockPortrait = true
         super.onCreate(savedInstanceState)
 
-        statusBarColor = ContextCompat.getColor(this, R.color.live_audio_live_audio_bg)
+        statusBarColorOverride = ContextCompat.getColor(this, R.color.live_audio_live_audio_bg)
 
-        mBinding = ActivityLiveAudioBinding.inflate(layoutInflater)
+        mBinding = ActivityBinding.inflate(layoutInflater)!!
         setContentView(mBinding.root)
         ActivityUtils.setupWindow(this)
 
@@ -228,15 +284,15 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
         )
 
         // 检查网络
-        if (!CommonUtils.isNetworkAvailable(this)) {
-            CommonUtils.showToast(this, 0, getString(R.string.network_error_try_again))
+        if (!AppUtils2.hasNetworkConnection(this)) {
+            AppUtils2.showToast(this, 0, getString(R.string.network_error_try_again))
             finish()
             return
         }
 
         // 检查参数
         if (TextUtils.isEmpty(liveRoomId)) {
-            CommonUtils.showToast(this, 0, getString(R.string.invalid_param))
+            AppUtils2.showToast(this, 0, getString(R.string.invalid_param))
             finish()
             return
         }
@@ -251,7 +307,7 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
             // isEmpty above already rejected null; this check only narrows the type for
             // initViewModel.
             if (roomId == null) {
-                CommonUtils.showToast(this, 0, getString(R.string.invalid_param))
+                AppUtils2.showToast(this, 0, getString(R.string.invalid_param))
                 finish()
                 return
             }
@@ -264,10 +320,10 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
             // Width 0 is MATCH_CONSTRAINT and -2 is WRAP_CONTENT; start and end point to 0 (the
             // parent), so the bar spans the parent and sits directly above rvCoHosts.
             val coHostRecyclerLayoutParams = ConstraintLayout.LayoutParams(0, -2)
-            coHostRecyclerLayoutParams.bottomToTop = mBinding.rvCoHosts.id
+            coHostRecyclerLayoutParams.bottomToTop = mBinding.rvCoHost.id
             coHostRecyclerLayoutParams.startToStart = 0
             coHostRecyclerLayoutParams.endToEnd = 0
-            mBinding.contentLayout.addView(coHostViewBinding?.container, coHostRecyclerLayoutParams)
+            mBinding.clRoot.addView(coHostViewBinding?.container, coHostRecyclerLayoutParams)
             coHostHeaderBinding = GroupRecordingBarBinding.inflate(layoutInflater)
             val headLayoutParams = ConstraintLayout.LayoutParams(0, -2)
             // The header is pinned to the parent's bottom edge with the same full-width
@@ -275,102 +331,90 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
             headLayoutParams.bottomToBottom = 0
             headLayoutParams.startToStart = 0
             headLayoutParams.endToEnd = 0
-            mBinding.contentLayout.addView(coHostHeaderBinding?.root, headLayoutParams)
+            mBinding.clRoot.addView(coHostHeaderBinding?.root, headLayoutParams)
 
             // setReferencedIds replaces the whole list, so the existing IDs are copied and the new
             // container's ID is appended. For example, 2 referenced IDs become an array of 3.
-            val originBarrierIds = mBinding.barrier.getReferencedIds()
+            val originBarrierIds = mBinding.barrierBarTop.getReferencedIds()
             val finalIds = IntArray(originBarrierIds.size + 1)
             for (i in originBarrierIds.indices) {
                 finalIds[i] = originBarrierIds[i]
             }
             // If the container is null, 0 is appended in its place.
             finalIds[originBarrierIds.size] = coHostViewBinding?.container?.getId() ?: 0
-            mBinding.barrier.setReferencedIds(finalIds)
+            mBinding.barrierBarTop.setReferencedIds(finalIds)
         }
 
         // 底部菜单栏
         if (!isHost) {
-            mBinding.audienceMenu.ivChat.setOnClickListener(LiveAudioClickListener(this, 4))
-            mBinding.audienceMenu.ivSuperChat.setOnClickListener(LiveAudioClickListener(this, 14))
-            mBinding.audienceMenu.ivGift.setOnClickListener(LiveAudioClickListener(this, 22))
-            mBinding.ivMore.setOnClickListener(LiveAudioClickListener(this, 23))
-            mBinding.audienceMenu.ivMic.setOnClickListener(LiveAudioClickListener(this, 24))
+            mBinding.audienceBar.titleView.setOnClickListener(LiveAudioClickListener(this, 4))
+            mBinding.audienceBar.iconView.setOnClickListener(LiveAudioClickListener(this, 14))
+            mBinding.audienceBar.badgeView.setOnClickListener(LiveAudioClickListener(this, 22))
+            mBinding.ivFollow.setOnClickListener(LiveAudioClickListener(this, 23))
+            mBinding.audienceBar.avatarView.setOnClickListener(LiveAudioClickListener(this, 24))
 
             // The notice bar is shown only to the audience, and its indicator starts inactive.
-            mBinding.noticeBar
-                .group
+            mBinding.loveBubbleLayout.groupBubbleViews
                 .visibility = View.VISIBLE
-            mBinding.noticeBar.indicator
+            mBinding.loveBubbleLayout.viewLoveBubbleFg
                 .setActivated(false)
-            mBinding.noticeBar.toggleButton
+            mBinding.loveBubbleLayout.ivLoveBubble
                 .setOnClickListener(LiveAudioClickListener(this, 25))
 
-            mBinding.audienceMenu
-                .menuLayout
+            mBinding.audienceBar.container
                 .visibility = View.VISIBLE
 
-            mBinding.hostMenu
-                .menuLayout
+            mBinding.hostBar.hostMenu
                 .visibility = View.INVISIBLE
         } else {
-            mBinding.audienceMenu
-                .menuLayout
+            mBinding.audienceBar.container
                 .visibility = View.INVISIBLE
 
-            mBinding.hostMenu
-                .menuLayout
+            mBinding.hostBar.hostMenu
                 .visibility = View.VISIBLE
-            mBinding.hostMenu.ivChat.setOnClickListener(LiveAudioClickListener(this, 26))
+            mBinding.hostBar.ivChat.setOnClickListener(LiveAudioClickListener(this, 26))
 
-            mBinding.hostMenu.ivGift
+            mBinding.hostBar.ivGift
                 .setOnClickListener(LiveAudioClickListener(this, 27))
 
-            mBinding.hostMenu
-                .ivMic
+            mBinding.hostBar.micIcon
                 .setOnClickListener(LiveAudioClickListener(this, 28))
 
-            mBinding.hostMenu
-                .ivInvite
+            mBinding.hostBar.ivInvite
                 .setOnClickListener(LiveAudioClickListener(this, 29))
 
-            mBinding.hostMenu
-                .ivClose
+            mBinding.hostBar.ivClose
                 .setOnClickListener(LiveAudioClickListener(this, 5))
         }
 
         mBinding.ivShare.setOnClickListener(LiveAudioClickListener(this, 6))
 
-        mBinding.rvMessages.addOnScrollListener(LiveAudioScrollListener(this))
+        mBinding.rvMessage.addOnScrollListener(LiveAudioScrollListener(this))
 
-        mBinding.inputBar.ivSend
+        mBinding.inputtingBar.ivChooseImage
             .setOnClickListener(LiveAudioClickListener(this, 7))
 
-        mBinding.tvNewMessages
-            .setOnClickListener(LiveAudioClickListener(this, 8))
+        mBinding.tvMsgUnRead.setOnClickListener(LiveAudioClickListener(this, 8))
 
-        mBinding.ivMenu
-            .setOnClickListener(LiveAudioClickListener(this, 9))
+        mBinding.ivTodayTopic.setOnClickListener(LiveAudioClickListener(this, 9))
 
-        mBinding.popupOption
-            .setOnClickListener(LiveAudioClickListener(this, 10))
+        mBinding.ivHostHeader.setOnClickListener(LiveAudioClickListener(this, 10))
 
-        mBinding.popupExtraOption
-            .setOnClickListener(LiveAudioClickListener(this, 11))
+        mBinding.ivClose.setOnClickListener(LiveAudioClickListener(this, 11))
 
-        mBinding.inputBar.etInput
+        mBinding.inputtingBar.msgInputET
             .setOnEditorActionListener(EditorActionHandler(this, 2))
 
         // mVM is read from here on, so initViewModel above must run before any of this wiring.
-        LogUtil.debug("host mode = $isHost, is co-host mode = ${mVM.isCoHostMode()}")
+        LogUtil.debug("host mode = $isHost, is co-host mode = ${mVM.isCoHost()}")
         if (isHost) {
-            mBinding.inputBar.ivSend
+            mBinding.inputtingBar.ivChooseImage
                 .setImageResource(R.mipmap.live_msg_choose_image)
 
-            mBinding.inputBar.etInput
-                .addTextChangedListener(LiveAudioTextWatcher(this, 0))
+            mBinding.inputtingBar.msgInputET
+                .addTextChangedListener(SendButtonTextWatcher(this, 0))
         } else {
-            mBinding.inputBar.ivSend
+            mBinding.inputtingBar.ivChooseImage
                 .setImageResource(R.mipmap.live_msg_send)
         }
 
@@ -380,20 +424,17 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
             .replace(R.id.emotion_panel, EmojiconPanel.newInstance())
             .commit()
 
-        mBinding.inputBar.ivEmoji
+        mBinding.inputtingBar.ivEmoji
             .setOnClickListener(LiveAudioClickListener(this, 12))
-        mBinding.inputBar.etInput.setOnClickListener(LiveAudioClickListener(this, 13))
+        mBinding.inputtingBar.msgInputET.setOnClickListener(LiveAudioClickListener(this, 13))
 
-        mBinding.giftView
-            .init(mVM)
+        mBinding.giftView.init(mVM)
 
-        mBinding.audienceMenu
-            .ivGift
+        mBinding.audienceBar.badgeView
             .setImageResource(R.drawable.live_audio_menu_gift_animation)
         // The cast depends on the drawable set just above being an animation list; onStart and
         // onStop start and stop it.
-        giftAnimation = mBinding.audienceMenu
-            .ivGift
+        giftAnimation = mBinding.audienceBar.badgeView
             .getDrawable() as AnimationDrawable
         // Guides are shown only to the host of a live room, not during group recording.
         if (isHost && !isGroupRecording) {
@@ -431,40 +472,28 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
                 coHostHeaderBinding?.commonActionButton?.setVisibility(View.VISIBLE)
                 coHostHeaderBinding?.hostActionButton?.setVisibility(View.GONE)
             }
-            mBinding.ivMore
-                    .setVisibility(View.INVISIBLE)
-            mBinding.liveInfoLayout
-                    .setVisibility(View.INVISIBLE)
-            mBinding.liveStatsLayout
-                    .setVisibility(View.INVISIBLE)
-            mBinding.ivMenu
-                    .setVisibility(View.INVISIBLE)
-            mBinding.coHostBar
-                    .container
+            mBinding.ivFollow.setVisibility(View.INVISIBLE)
+            mBinding.clHost.setVisibility(View.INVISIBLE)
+            mBinding.slListeners.setVisibility(View.INVISIBLE)
+            mBinding.ivTodayTopic.setVisibility(View.INVISIBLE)
+            mBinding.hostTimer.rootView
                     .visibility = View.INVISIBLE
-            mBinding.noticeBar
-                    .root
+            mBinding.loveBubbleLayout.root
                     .visibility = View.GONE
-            mBinding.inputBar
-                    .actionLayout
+            mBinding.inputtingBar.inputToolbar
                     .setVisibility(View.INVISIBLE)
-            mBinding.hostMenu
-                    .menuLayout
+            mBinding.hostBar.hostMenu
                     .setVisibility(View.INVISIBLE)
-            mBinding.audienceMenu
-                    .menuLayout
+            mBinding.audienceBar.container
                     .setVisibility(View.INVISIBLE)
         } else {
             if (isHost) {
-                mBinding.audienceMenu
-                        .menuLayout
+                mBinding.audienceBar.container
                         .setVisibility(View.INVISIBLE)
 
-                mBinding.ivMore
-                        .setVisibility(View.GONE)
+                mBinding.ivFollow.setVisibility(View.GONE)
             }
-            mBinding.inputBar
-                    .actionLayout
+            mBinding.inputtingBar.inputToolbar
                     .setVisibility(View.INVISIBLE)
             coHostViewBinding
                     ?.container
@@ -474,90 +503,80 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
                     ?.root
                     ?.setVisibility(View.GONE)
 
-            mBinding.liveInfoLayout
-                    .setVisibility(View.VISIBLE)
-            mBinding.liveStatsLayout
-                    .setVisibility(View.VISIBLE)
+            mBinding.clHost.setVisibility(View.VISIBLE)
+            mBinding.slListeners.setVisibility(View.VISIBLE)
 
             // In a live room the co-host bar is visible to the host and kept invisible, but still
             // laid out, for the audience.
             if (isHost) {
-                mBinding.coHostBar
-                        .container
+                mBinding.hostTimer.rootView
                         .visibility =
                     View.VISIBLE
             } else {
-                mBinding.coHostBar
-                        .container
+                mBinding.hostTimer.rootView
                         .visibility =
                     View.INVISIBLE
             }
         }
 
-        mBinding.tvScrollToBottom
-            .setOnClickListener(LiveAudioClickListener(this, 19))
-        mBinding.btnAudience
-                .setOnClickListener(LiveAudioClickListener(this, 20))
+        mBinding.labelTopFans.setOnClickListener(LiveAudioClickListener(this, 19))
+        mBinding.tvListenersCount.setOnClickListener(LiveAudioClickListener(this, 20))
 
-        mBinding.rvMessages
-                .setHasFixedSize(true)
-        val newMessageAdapter = LiveMessageAdapter(this, isGroupRecording)
+        mBinding.rvMessage.setHasFixedSize(true)
+        val newMessageAdapter = LiveAudioMessageAdapter(this, isGroupRecording)
         messageAdapter = newMessageAdapter
-        mBinding.rvMessages
-                .setAdapter(newMessageAdapter)
-        messageAdapter?.setItemListener(this)
+        mBinding.rvMessage.setAdapter(newMessageAdapter)
+        messageAdapter?.activity = this
         // Add, remove, change and move animations all run for 300 ms.
         val animator: RecyclerView.ItemAnimator = DefaultItemAnimator()
         animator.setAddDuration(300L)
         animator.setRemoveDuration(300L)
         animator.setChangeDuration(300L)
         animator.setMoveDuration(300L)
-        mBinding.rvMessages
-                .setItemAnimator(animator)
+        mBinding.rvMessage.setItemAnimator(animator)
 
         // 联麦嘉宾列表
         val totalCount: Int
         // Span count and total co-host slots come from separate resources for group recording and
         // live rooms.
         if (isGroupRecording) {
-            (mBinding.rvCoHosts.layoutManager as GridLayoutManager).spanCount =
+            (mBinding.rvCoHost.layoutManager as GridLayoutManager).spanCount =
                 resources.getInteger(R.integer.group_recording_co_host_span_count)
             totalCount = resources.getInteger(R.integer.group_recording_co_host_total_count)
         } else {
-            (mBinding.rvCoHosts.layoutManager as GridLayoutManager).spanCount =
+            (mBinding.rvCoHost.layoutManager as GridLayoutManager).spanCount =
                 resources.getInteger(R.integer.live_room_co_host_span_count)
             totalCount = resources.getInteger(R.integer.live_room_co_host_total_count)
         }
         val newCoHostAdapter = CoHostListAdapter(totalCount)
         coHostAdapter = newCoHostAdapter
         newCoHostAdapter.setOnItemClickListener(LiveAudioItemClickListener(this, 0))
-        coHostAdapter?.bindToRecyclerView(mBinding.rvCoHosts)
+        coHostAdapter?.bindToRecyclerView(mBinding.rvCoHost)
 
         // 	听众列表
         val newAudienceAdapter = object : LiveRoomAudienceAdapter(this@LiveAudioActivity) {}
         audienceAdapter = newAudienceAdapter
         newAudienceAdapter.setOnItemClickListener(LiveAudioItemClickListener(this, 1))
-        mBinding.rvAudience
-            .adapter = audienceAdapter
+        mBinding.rvSuperChat.adapter = audienceAdapter
 
-        val uiStateHandler = LiveAudioDataHandler(this, 0)
-        mVM.uiState
+        val uiStateHandler = LiveAudioCallback(this, 0)
+        mVM.errorLiveData
             .observe(this) { uiStateHandler.invoke(it) }
-        val coHostJoinedHandler = LiveAudioDataHandler(this, 2)
-        mVM.coHostJoined
+        val coHostJoinedHandler = LiveAudioCallback(this, 2)
+        mVM.roomManagerData
             .observe(this) { coHostJoinedHandler.invoke(it) }
-        val coHostLeftHandler = LiveAudioDataHandler(this, 3)
-        mVM.coHostLeft
-            .observe(this) { coHostLeftHandler.invoke(it) }
+        val coHostLeftHandler = LiveAudioCallback(this, 3)
+        mVM.requestPermissionData
+            ?.observe(this) { coHostLeftHandler.invoke(it) }
 
         // Registration happens only when this instance is absent from subscriberTypes, keeping a
         // single subscription. onDestroy runs the same check before unregistering.
-        val dispatcher = EventDispatcher.getDefault()
+        val dispatcher = EventBus.getDefault()
         val registered = synchronized(dispatcher) {
-            dispatcher.subscriberTypes.containsKey(this)
+            dispatcher.isRegistered(this)
         }
         if (!registered) {
-            EventDispatcher.getDefault().register(this)
+            EventBus.getDefault().register(this)
         }
 
         // 检查是否有音效
@@ -592,8 +611,8 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
 
         giftAnimation?.start()
 
-        (lazyNetworkMonitor.value as NetworkMonitor)
-                .start()
+        (lazyNetworkMonitor.value as PulseAnimationController)
+                .resume()
     }
 
     override fun onStop() {
@@ -615,7 +634,7 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
 
         giftAnimation?.stop()
 
-        (lazyNetworkMonitor.value as NetworkMonitor).stop()
+        (lazyNetworkMonitor.value as PulseAnimationController).pause()
     }
 
     override fun onPause() {
@@ -631,12 +650,12 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
         logger.log("live audio activity on destroy")
         super.onDestroy()
 
-        val dispatcher = EventDispatcher.getDefault()
+        val dispatcher = EventBus.getDefault()
         val registered = synchronized(dispatcher) {
-            dispatcher.subscriberTypes.containsKey(this)
+            dispatcher.isRegistered(this)
         }
         if (registered) {
-            EventDispatcher.getDefault().unregister(this)
+            EventBus.getDefault().unregister(this)
         }
 
         // shareReceiver is registered only for the audience in shareLiveRoom, so only that case is
@@ -674,7 +693,7 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
         }
 
         // 	释放网络监听
-        (lazyNetworkMonitor.value as NetworkMonitor)
+        (lazyNetworkMonitor.value as PulseAnimationController)
                 .release()
 
         shareDialog?.let {
@@ -689,19 +708,18 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val topPadding: Int = CommonUtils.getNotchHeight(this)
+        val topPadding: Int = AppUtils2.getStatusBarHeight(this)
         LogUtil.debug("is special screen: $topPadding")
-        mBinding.contentLayout
-            .setPadding(0, topPadding, 0, 0)
+        mBinding.clRoot.setPadding(0, topPadding, 0, 0)
     }
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         if (event != null && event.action == MotionEvent.ACTION_DOWN) {
             // A press outside the menu button while the popup is open only closes the popup.
             // Returning false keeps the press from reaching the views beneath.
-            if (!CommonUtils.isTouchInView(event.rawX.toInt(), mBinding.ivMenu, event.rawY.toInt())) {
-                if (mBinding.menuPopup.visibility == View.VISIBLE) {
-                    mBinding.menuPopup.visibility = View.GONE
+            if (!AppUtils2.isPointInView(event.rawX.toInt(), mBinding.ivTodayTopic, event.rawY.toInt())) {
+                if (mBinding.tvTopicContent.visibility == View.VISIBLE) {
+                    mBinding.tvTopicContent.visibility = View.GONE
                     return false
                 }
             }
@@ -710,18 +728,18 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
         // hides the input and then dispatches normally.
         if (event != null && event.action == MotionEvent.ACTION_DOWN) {
             // tapping outside the input bar and the emotion panel closes the input
-            if (!CommonUtils.isTouchInView(event.rawX.toInt(), mBinding.inputBar.ivSend, event.rawY.toInt())
-                && !CommonUtils.isTouchInView(event.rawX.toInt(), mBinding.inputBar.ivEmoji, event.rawY.toInt())
-                && !CommonUtils.isTouchInView(event.rawX.toInt(), mBinding.emotionPanel, event.rawY.toInt())
-                && !CommonUtils.isTouchInView(event.rawX.toInt(), mBinding.inputBar.ivReplyClose, event.rawY.toInt())
-                && !CommonUtils.isTouchInView(event.rawX.toInt(), mBinding.inputBar.etInput, event.rawY.toInt())
+            if (!AppUtils2.isPointInView(event.rawX.toInt(), mBinding.inputtingBar.ivChooseImage, event.rawY.toInt())
+                && !AppUtils2.isPointInView(event.rawX.toInt(), mBinding.inputtingBar.ivEmoji, event.rawY.toInt())
+                && !AppUtils2.isPointInView(event.rawX.toInt(), mBinding.emotionPanel, event.rawY.toInt())
+                && !AppUtils2.isPointInView(event.rawX.toInt(), mBinding.inputtingBar.ivReplyClose, event.rawY.toInt())
+                && !AppUtils2.isPointInView(event.rawX.toInt(), mBinding.inputtingBar.msgInputET, event.rawY.toInt())
             ) {
                 setMessageInputVisible(false)
                 return super.dispatchTouchEvent(event)
             }
         }
         // Presses inside the input controls, and all non-down events, go through handleTouchEvent.
-        return handleTouchEvent(event)
+        return superDispatchTouchEvent2(event)
     }
 
     override fun onActivityResult(
@@ -766,7 +784,7 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
                             LogUtil.debug("live msg image size = %d", file.length())
                             LogUtil.debug("live msg image path = %s", file.absolutePath)
 
-                            mVM.sendImageMessage(null, path)
+                            mVM.sendMessage(null, path)
                         }
                     }
                 }
@@ -802,18 +820,15 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
                 mVM.updateBackground(url)
 
                 if (TextUtils.isEmpty(url)) {
-                    mBinding.ivBackground
-                            .setImageBitmap(null)
+                    mBinding.ivLiveBg.setImageBitmap(null)
 
-                    mBinding.ivBackground
-                            .setVisibility(View.GONE)
+                    mBinding.ivLiveBg.setVisibility(View.GONE)
                 } else {
-                    mBinding.ivBackground
-                            .setVisibility(View.VISIBLE)
-                    ImageLoadUtils.loadImage(
+                    mBinding.ivLiveBg.setVisibility(View.VISIBLE)
+                    ImageLoader2.loadImage(
                         this,
                         url,
-                        mBinding.ivBackground,
+                        mBinding.ivLiveBg,
                     )
                 }
             } else if (requestCode == 1103) {
@@ -837,20 +852,20 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
                         mVM.bgMusicList?.value?.size,
                     )
 
-                    musicHelper?.refresh()
+                    musicHelper?.notifyList()
                 }
             }
         }
     }
 
     override fun onEmojiconBackspaceClicked(v: View?) {
-        EmojiconPanel.backspace(mBinding.inputBar.etInput)
+        EmojiconPanel.backspace(mBinding.inputtingBar.msgInputET)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onJoinFanClubEvent(event: JoinFanClubEvent) {
         LogUtil.debug("on join fan club event: $event")
-        LiveRoomViewModel.refreshFanClub(mVM)
+        LiveAudioViewModel.loadUserProfile(mVM)
         mVM.reloadGifts()
     }
 
@@ -860,7 +875,7 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
     fun onHideLiveKeyboard(event: HideLiveKeyboardEvent) {
         LogUtil.debug("hide live keyboard event")
         // The keyboard is hidden after a 100 ms delay instead of immediately.
-        mBinding.inputBar.etInput.postDelayed(
+        mBinding.inputtingBar.msgInputET.postDelayed(
             LiveAudioRunnable(this, 2),
             100L,
         )
@@ -869,15 +884,14 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendGift(event: SendGiftEvent) {
         LogUtil.debug("on send gift event: $event")
-        mBinding.audienceMenu
-            .ivGift
+        mBinding.audienceBar.badgeView
             .performClick()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFollowUser(event: FollowUserEvent?) {
         if (event?.userId
-            == mVM.room
+            == mVM.liveTaskData
             ?.value
             ?.userProfile
             ?.id
@@ -891,7 +905,7 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
     fun onRecharge(event: RechargeEvent) {
         val result = event.result
         LogUtil.debug("on recharge success event dd: " + result?.beans.toString())
-        mVM.updateBeans(result?.beans)
+        mVM.setBeans(result?.beans)
     }
 
     // ==================== ViewModel 初始化 ====================
@@ -912,7 +926,7 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
             this,
             factory,
         )
-            .get(LiveRoomViewModel::class.java)
+            .get(LiveAudioViewModel::class.java)
     }
 
     // ==================== 消息输入 ====================
@@ -926,68 +940,66 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
 
         if (visible) {
-            mBinding.inputBar.etInput
+            mBinding.inputtingBar.msgInputET
                     .requestFocus()
-            KeyboardUtils.showKeyboard(imm, mBinding.inputBar.etInput)
+            KeyboardUtils.showKeyboard(imm, mBinding.inputtingBar.msgInputET)
 
-            if (mVM.replyMessage
+            if (mVM.replyMessageData
                             .value != null
             ) {
-                mBinding.inputBar.replyLayout
+                mBinding.inputtingBar.replyLayout
                         .visibility = View.VISIBLE
-                mBinding.inputBar.tvReplyName
+                mBinding.inputtingBar.tvReplyName
                     .text =
-                    mVM.replyMessage.value?.nickname.toString()
-                LogUtil.debug("reply msg image path: ${mVM.replyMessage.value?.imgPath}")
+                    mVM.replyMessageData.value?.nickname.toString()
+                LogUtil.debug("reply msg image path: ${mVM.replyMessageData.value?.imgPath}")
 
                 // A reply to an image message shows a thumbnail instead of the quoted text.
-                if (!TextUtils.isEmpty(mVM.replyMessage.value?.imgPath)) {
-                    mBinding.inputBar.tvReplyText
+                if (!TextUtils.isEmpty(mVM.replyMessageData.value?.imgPath)) {
+                    mBinding.inputtingBar.tvReplyText
                             .visibility = View.GONE
-                    mBinding.inputBar.ivReplyImage
+                    mBinding.inputtingBar.ivReplyImage
                             .visibility = View.VISIBLE
                     a
                             .b(this)
                             .e(this)
-                            .f(mVM.replyMessage.value?.imgPath!!)
+                            .f(mVM.replyMessageData.value?.imgPath!!)
                             .m(R.mipmap.placeholder)
                             .d()
-                            .G(mBinding.inputBar.ivReplyImage)
+                            .G(mBinding.inputtingBar.ivReplyImage)
                 } else {
-                    mBinding.inputBar.ivReplyImage
+                    mBinding.inputtingBar.ivReplyImage
                             .visibility = View.GONE
-                    mBinding.inputBar.tvReplyText
+                    mBinding.inputtingBar.tvReplyText
                             .visibility = View.VISIBLE
-                    mBinding.inputBar.tvReplyText
+                    mBinding.inputtingBar.tvReplyText
                         .text =
-                        mVM.replyMessage.value?.text.toString()
+                        mVM.replyMessageData.value?.text.toString()
                 }
 
-                mBinding.inputBar.ivReplyClose
+                mBinding.inputtingBar.ivReplyClose
                     .setOnClickListener(LiveAudioClickListener(this, 21))
             } else {
-                mBinding.inputBar.replyLayout
+                mBinding.inputtingBar.replyLayout
                         .visibility = View.GONE
             }
         } else {
-            mBinding.inputBar.replyLayout
+            mBinding.inputtingBar.replyLayout
                     .visibility = View.GONE
-            mBinding.inputBar.etInput
+            mBinding.inputtingBar.msgInputET
                     .clearFocus()
             KeyboardUtils.hideKeyboard(
-                mBinding.inputBar.etInput
+                mBinding.inputtingBar.msgInputET
                         .windowToken,
                 imm,
             )
-            if (mBinding.emotionPanel
-                            .visibility == View.VISIBLE
+            if (mBinding.emotionPanel.visibility == View.VISIBLE
             ) {
-                mBinding.emotionPanel
-                        .visibility = View.GONE
+                mBinding.emotionPanel.visibility = View.GONE
             }
 
             // Hiding the input drops any pending reply, so the next opening starts without one.
-            mVM.updateReplyMessage(null)
+            mVM.setReplyMessage(null)
         }
     }
 
@@ -1001,7 +1013,7 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
     }
 
     fun onUserIconClick(position: Int) {
-        val messageWrappers: List<RtmMessageWrapper?>? = messageAdapter?.data
+        val messageWrappers: List<RtmMessageWrapper?>? = messageAdapter?.messages
         // position must be a valid index into the adapter's data, or get() throws.
         val wrapper: RtmMessageWrapper? = messageWrappers?.get(position)
         if (wrapper != null) {
@@ -1023,7 +1035,7 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
             // A missing follower count is stored as 0.
             user.setFollowersCount(wrapper.followersCount ?: 0)
             user.userTotalLove = wrapper.loveCount
-            ProfileLauncher.openUserProfile(
+            DataTypeHolder.showProfileDialog(
                 user,
                 userProfileInfo
                         ?.user_profile,
@@ -1035,11 +1047,11 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
 
     fun onReplyedMessageClick(wrapper: RtmMessageWrapper?) {
         LogUtil.debug("on reply msg clicked: ${wrapper?.text}")
-        if (wrapper != null && messageAdapter?.data != null && !messageAdapter
-                    ?.data!!
+        if (wrapper != null && messageAdapter?.messages != null && !messageAdapter
+                    ?.messages!!
                     .isEmpty()
         ) {
-            val messages = messageAdapter!!.data
+            val messages = messageAdapter!!.messages
             for (i in 0 until messages.size) {
                 val message: RtmMessageWrapper = messages.get(i)
                 // A message matches when it has the same user and type, and either the same
@@ -1063,8 +1075,7 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
 
                     // The first match from the top of the list is scrolled to. If nothing matches,
                     // the list stays put.
-                    mBinding.rvMessages
-                        .smoothScrollToPosition(i)
+                    mBinding.rvMessage.smoothScrollToPosition(i)
                     return
                 }
             }
@@ -1103,14 +1114,14 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
     // ==================== 用户资料打开 ====================
 
     fun openRoomUserProfile() {
-        LogUtil.debug("vm.room?.value?.channelId = " + mVM.room?.value?.channelId)
-        ProfileLauncher.openHostProfile(
+        LogUtil.debug("vm.room?.value?.channelId = " + mVM.liveTaskData?.value?.channelId)
+        DataTypeHolder.openActivateFansClub(
             this,
-            mVM.room?.value?.channelId!!,
-            mVM.room?.value
+            mVM.liveTaskData?.value?.channelId!!,
+            mVM.liveTaskData?.value
                     ?.userProfile
                     ?.id!!,
-            mVM.room?.value
+            mVM.liveTaskData?.value
                     ?.userProfile
                     ?.id_tag!!,
         )
@@ -1126,8 +1137,7 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
         LogUtil.debug("on keyboard shown = $isShow, keyboard height = $keyboardHeight")
 
         val layoutParams: FrameLayout.LayoutParams =
-            mBinding.root
-                    .layoutParams as FrameLayout.LayoutParams
+            mBinding.root.layoutParams as FrameLayout.LayoutParams
 
         var newBottomMargin: Int
         val oldBottomMargin = layoutParams.bottomMargin
@@ -1149,17 +1159,16 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
         // The layout params are reassigned only when the margin changed, so unchanged reports
         // cause no relayout.
         if (newBottomMargin != oldBottomMargin) {
-            mBinding.root
-                    .layoutParams = layoutParams
+            mBinding.root.layoutParams = layoutParams
         }
     }
 
     // ==================== 菜单栏 ====================
 
     fun showQuitDialog() {
-        val isHostMode = mVM.isHost()
+        val isHostMode = mVM.isHost
         val isLiveMode = !isGroupRecording
-        val followed = mVM.followed?.value
+        val followed = mVM.followStateData?.value
         val followTimer = mVM.followTimer?.value
         LogUtil.debug(
             "quit live room: is host = $isHostMode, is live mode = $isLiveMode, is followed = $followed, " +
@@ -1167,9 +1176,9 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
         )
         // The follow reminder applies only to an audience member in a live room (not group
         // recording) whose followed value is exactly false. A null followed value skips it.
-        if (!isGroupRecording && !mVM.isHost() && mVM.followed?.value == false) {
+        if (!isGroupRecording && !mVM.isHost && mVM.followStateData?.value == false) {
             // audience who has not followed the host after a while gets a follow reminder first
-            if ((mVM.followTimer?.value ?: 0L) >= 600L) {
+            if (((mVM.followTimer?.value as Int?) ?: 0) >= 600) {
                 FollowReminderDialog(this, mVM).show()
                 return
             }
@@ -1219,11 +1228,11 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
                                     // 300 = 780px.
                                     dialog.window?.setLayout(
                                         activity.resources.displayMetrics.widthPixels
-                                                - CommonUtils.dp2px(activity, 100),
+                                                - AppUtils2.dpToPx(activity, 100),
                                         -2,
                                     )
                                 }
-                                val groupRecordingRoom = closePopWindow.viewModel.isGroupRecordingRoom
+                                val groupRecordingRoom = closePopWindow.viewModel.isGroupRecordingLive
                                 if (groupRecordingRoom) {
                                     tvTitle.text = activity.getString(R.string.end_group_recording)
                                     tvTips.text = activity.getString(R.string.r_u_end_recording)
@@ -1257,7 +1266,7 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
         }
         // Reached only when one of the required children is absent; on success the branch above
         // returns first.
-        ExceptionHelper.throwNullPointer(
+        throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
     }
@@ -1274,18 +1283,18 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
     }
 
     fun setMicIcon(resId: Int) {
-        mBinding.audienceMenu.ivMic.setImageResource(resId)
+        mBinding.audienceBar.avatarView.setImageResource(resId)
     }
 
     fun showGiftDialog() {
         // With no gifts loaded, nothing is shown.
-        if ((mVM.giftList?.value?.size ?: 0) > 0) {
+        if ((mVM.giftList?.value?.let { (it as List<*>).size } ?: 0) > 0) {
             LogUtil.debug(
-                "on show gift dialog: ${mVM.userProfileInfo.value?.user_profile?.isInFanClubOfLiveRoom()}",
+                "on show gift dialog: ${mVM.userProfileInfoData.value?.user_profile?.isInFanClubOfLiveRoom()}",
             )
 
             KeyboardUtils.hideKeyboard(
-                mBinding.inputBar.etInput
+                mBinding.inputtingBar.msgInputET
                         .windowToken,
                 getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager,
             )
@@ -1293,11 +1302,11 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
             // The tag lookup keeps repeated taps from stacking a second gift dialog.
             if (supportFragmentManager.findFragmentByTag("LiveGiftsListDialogV2") == null) {
                 val dialog =
-                    GiftsDialogFactory
+                    LiveGiftsListDialogV2
                         .newInstance(
-                            mVM.room?.value?.isEnableFanClub(),
+                            mVM.liveTaskData?.value?.isEnableFanClub(),
                         )
-                dialog.setActionListener(LiveAudioActionHandler(this))
+                dialog.setListener(LiveAudioActionHandler(this))
                 giftDialog = dialog
                 dialog.show(supportFragmentManager, "LiveGiftsListDialogV2")
             }
@@ -1311,35 +1320,27 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
         // Hosts toggle chat, mic, invite, close and share; the audience toggles chat, share and
         // gift. The input bar is toggled in both cases.
         if (isHost) {
-            mBinding.hostMenu
-                    .ivChat
+            mBinding.hostBar.ivChat
                     .setEnabled(enable)
-            mBinding.hostMenu
-                    .ivMic
+            mBinding.hostBar.micIcon
                     .setEnabled(enable)
-            mBinding.hostMenu
-                    .ivInvite
+            mBinding.hostBar.ivInvite
                     .setEnabled(enable)
-            mBinding.hostMenu
-                    .ivClose
+            mBinding.hostBar.ivClose
                     .setEnabled(enable)
-            mBinding.ivShare
-                    .setEnabled(enable)
+            mBinding.ivShare.setEnabled(enable)
         } else {
-            mBinding.audienceMenu
-                    .ivChat
+            mBinding.audienceBar.titleView
                     .setEnabled(enable)
-            mBinding.ivShare
-                    .isEnabled = enable
-            mBinding.audienceMenu
-                    .ivGift
+            mBinding.ivShare.isEnabled = enable
+            mBinding.audienceBar.badgeView
                     .setEnabled(enable)
         }
-        mBinding.inputBar.etInput
+        mBinding.inputtingBar.msgInputET
                 .setEnabled(enable)
-        mBinding.inputBar.ivSend
+        mBinding.inputtingBar.ivChooseImage
                 .setEnabled(enable)
-        mBinding.inputBar.ivEmoji
+        mBinding.inputtingBar.ivEmoji
                 .setEnabled(enable)
     }
 
@@ -1389,24 +1390,24 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // The soft keyboard is closed before the chat panel opens.
         KeyboardUtils.hideKeyboard(
-            mBinding.inputBar.etInput
+            mBinding.inputtingBar.msgInputET
                     .windowToken,
             imm,
         )
-        val panel = LiveChatPanel(this, mVM, mBinding.contentLayout)
+        val panel = ScreenBinding(this, mVM, mBinding.clRoot)
         chatPanel = panel
-        panel.show()
+        panel.showApplyMicDialog()
     }
 
     fun showGuides() {
         LogUtil.debug("show guide once v2: $isHost")
 
         if (isHost) {
-            val builder = GuideHelper.with(this)
+            val builder = NewbieGuide.with(this)
             builder.alwaysShow(false)
             builder.setLabel("live_audio_host_guide_share")
-            val page = HighlightPage.create()
-            page.addHighlight(
+            val page = GuidePage.newInstance()
+            page.addHighLight(
                 mBinding.ivShare,
                 BottomLeftGuideByHighlight(
                     R.layout.live_audio_host_guide_view_share,
@@ -1414,37 +1415,35 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
                     0,
                 ),
             )
-            builder.addPage(page)
+            builder.addGuidePage(page)
             builder.show()
             return
         }
-        val builder = GuideHelper.with(this)
+        val builder = NewbieGuide.with(this)
         builder.alwaysShow(false)
         builder.setLabel("live_audio_audience_guide_2")
-        val micPage = HighlightPage.create()
-        micPage.addShapedHighlight(
-            mBinding.audienceMenu
-                    .ivMic,
-            1,
+        val micPage = GuidePage.newInstance()
+        micPage.addHighLight(
+            mBinding.audienceBar.avatarView,
+            HighLight.Shape.CIRCLE,
             TopLeftGuideByHighlight(
                 R.layout.live_audio_guide_view_4,
                 Gravity.TOP,
                 0,
             ),
         )
-        builder.addPage(micPage)
-        val superChatPage = HighlightPage.create()
-        superChatPage.addShapedHighlight(
-            mBinding.audienceMenu
-                    .ivSuperChat,
-            1,
+        builder.addGuidePage(micPage)
+        val superChatPage = GuidePage.newInstance()
+        superChatPage.addHighLight(
+            mBinding.audienceBar.iconView,
+            HighLight.Shape.CIRCLE,
             TopLeftGuideByHighlight(
                 R.layout.live_audio_guide_super_chat,
                 Gravity.TOP,
                 0,
             ),
         )
-        builder.addPage(superChatPage)
+        builder.addGuidePage(superChatPage)
         builder.show()
     }
 
@@ -1452,8 +1451,10 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
         // The unread count is rebuilt from zero on every call, under the activity's lock.
         val count = synchronized(this) {
             unreadCount = 0
-            if (mVM.messages?.value != null) {
-                for (wrapper in mVM.messages?.value!!) {
+            @Suppress("UNCHECKED_CAST")
+            val messageList = mVM.messageData?.value as List<RtmMessageWrapper>?
+            if (messageList != null) {
+                for (wrapper in messageList) {
                     if (!wrapper.isRead) {
                         unreadCount++
                     }
@@ -1462,33 +1463,33 @@ class LiveAudioActivity : BaseActivity(), KeyboardHeightObserver, LiveMessageLis
             unreadCount
         }
         if (count > 0) {
-            mBinding.tvNewMessages.visibility = View.VISIBLE
+            mBinding.tvMsgUnRead.visibility = View.VISIBLE
             val currentCount = unreadCount
             // More than one unread message uses the plural text, exactly one uses the singular,
             // and zero hides the banner.
             if (currentCount > 1) {
-                mBinding.tvNewMessages.text =
+                mBinding.tvMsgUnRead.text =
                     String.format(getString(R.string.plural_new_messages), unreadCount)
                 return
             }
             if (currentCount == 1) {
-                mBinding.tvNewMessages.text =
+                mBinding.tvMsgUnRead.text =
                     String.format(getString(R.string.singular_new_message), unreadCount)
                 return
             }
             return
         }
-        mBinding.tvNewMessages.visibility = View.GONE
+        mBinding.tvMsgUnRead.visibility = View.GONE
     }
 
     fun handleHostFollowed() {
         // If the permission check fails, the keyboard is hidden and the follow action is dropped.
         // handleMicRequest follows the same pattern.
-        if (!CommonUtils.checkPermissions(this, hasAllPermissions)) {
+        if (!AppUtils2.startWelcomeIfGuest(this, hasAllPermissions)) {
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-            KeyboardUtils.hideKeyboard(mBinding.inputBar.etInput.windowToken, imm)
+            KeyboardUtils.hideKeyboard(mBinding.inputtingBar.msgInputET.windowToken, imm)
             return
         }
-        mVM.onHostFollowed()
+        mVM.followHost()
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The live room screen's title bar parts (none are kept separately yet). */
+class ToolbarHelper
