@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * me/podcasts; podcasts/{id}/edit (id 0 makes a new podcast), podcasts/{id}/upload and
- * podcasts/upload (logo upload forms); episodes/createCheck, episodes/create, episodes/{id}/update,
+ * podcasts/upload (logo upload forms), podcasts/{id}/logo; episodes/createCheck, episodes/create, episodes/{id}/update,
  * episodes/{id}/delete; episode/getBackgroundMusics, episode/reportBackgroundMusicSelection,
  * episodes/selfBackgroundMusicUseCheck; podcasts/{id}/getAiUsage, episodes/aiCreateCheck,
  * episodes/aiCreate; bgm/{id}.wav (the background tracks). Files go up to upload/{key} (PUT, the presigned URLs) or upload (POST, the
@@ -56,7 +56,6 @@ final class CreatingEndpoints implements PodcastServer.Endpoints {
             if (!logo.isEmpty()) {
                 String key = "logos/podcast-" + Json.str(podcast, "id") + "-" + req.store.randomTag(4) + ext(logo, ".png");
                 reply.add("form_data", form(req, key));
-                podcast.addProperty("pending_logo", key);
             }
             return reply;
         });
@@ -83,13 +82,18 @@ final class CreatingEndpoints implements PodcastServer.Endpoints {
             JsonObject row = req.store.find("uploads", "key", key);
             if (row == null || !parts.containsKey("file")) return Reply.status(403, "This upload was not granted.");
             store(req, row, parts.get("file"), "image/png");
-            JsonObject podcast = req.store.find("podcasts", "pending_logo", key);
-            if (podcast != null) {
-                podcast.addProperty("logo", url(req, key));
-                podcast.addProperty("large_logo", url(req, key));
-                podcast.remove("pending_logo");
-            }
-            return Reply.json(201, Json.obj("key", key));
+            // As S3 answers a form upload with success_action_status 201.
+            String xml = "<PostResponse><Location>" + url(req, key) + "</Location><Key>" + key + "</Key></PostResponse>";
+            return new Reply(201, "application/xml", xml.getBytes(StandardCharsets.UTF_8));
+        });
+        server.post("podcasts/{podcast_id}/logo", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject podcast = ownPodcast(req, user, req.param("podcast_id"));
+            String key = req.param("key", "");
+            if (uploaded(req, key, user) == null) return Reply.error("The logo has not been uploaded.");
+            podcast.addProperty("logo", url(req, key));
+            podcast.addProperty("large_logo", url(req, key));
+            return Json.obj("msg", "ok");
         });
         server.get("uploads/{key}", req -> {
             JsonObject row = req.store.find("uploads", "key", req.param("key"));

@@ -16,7 +16,7 @@ import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.playlist.SelectPlaylistActivity;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
-import com.elrinix.app.podcast.ui.publish.editepisode.EditEpisodeActivity;
+import com.elrinix.app.podcast.ui.publish.EditEpisodeActivity;
 
 import java.util.Collections;
 import java.util.List;

@@ -15,6 +15,11 @@ import com.elrinix.app.podcast.model.json.EditPdcBean;
 import com.elrinix.app.podcast.ui.publish.NewPdcActivity;
 
 import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import java.io.IOException;
 import java.util.Set;
 import java.util.TreeMap;
@@ -83,11 +88,11 @@ public final class MultiModeAsyncTask extends AsyncTask {
                             File file = new File(logoPath);
                             MediaType mediaType = null;
                             try {
-                                mediaType = MediaTypes.get("multipart/form-data");
+                                mediaType = MediaType.get("multipart/form-data");
                             } catch (IllegalArgumentException e) {
                             }
                             RequestBody fileBody = RequestBody.create(mediaType, file);
-                            MultipartPart filePart = UploadHelper.filePart("file", formData.getFilename(), fileBody);
+                            MultipartBody.Part filePart = UploadHelper.filePart("file", formData.getFilename(), fileBody);
                             uploadLogo:
                             {
                                 try {
@@ -185,7 +190,7 @@ public final class MultiModeAsyncTask extends AsyncTask {
                 Integer num = (Integer) obj;
                 super.onPostExecute(num);
                 NewPdcActivity newPdcActivity = (NewPdcActivity) target;
-                newPdcActivity.dismissLoading();
+                newPdcActivity.dismissLoadingDialog();
                 switch (num.intValue()) {
                     case -4:
                         Logger4.e("unknown error!");
@@ -207,7 +212,7 @@ public final class MultiModeAsyncTask extends AsyncTask {
                         newPdcActivity.finish();
                         EventBus b = EventBus.getDefault();
                         newPdcActivity.podcast.getId();
-                        b.post(new EpisodeChangedEvent2());
+                        b.post(new EpisodeChangedEvent());
                         AppUtils2.overrideExitTransition(newPdcActivity);
                         return;
                     default:

@@ -321,7 +321,7 @@ public class EpisodeItemDialog {
     public void onEditEpi(View v){
         i_2.e("on edit menu clicked:%s", episode.getId() );
         // podcast must have been given through setPodcast; there is no fallback here.
-        EditEpisodeActivity.start(episode.getId(), podcast.getId(), podcast.getId_tag(), context);
+        EditEpisodeActivity.launch(episode.getId(), podcast.getId(), podcast.getIdTag(), context);
         dismiss();
     }
 

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.publish;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import android.app.Activity;
 import android.content.Context;
@@ -24,11 +25,9 @@ import unnamed.ApiClient;
 
 import unnamed.BaseActivity;
 
-import bindings.EditEpisodeBinding;
-
-import db.LocalDb;
-
-import events.EpisodeUpdatedEvent;
+import unnamed.DatabaseManager;
+import unnamed.EditEpisodeBinding;
+import unnamed.EpisodeUpdatedEvent;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,10 +36,9 @@ import unnamed.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
-import sync.PodcastSync;
-
-
-import util.FileUploader;
+import unnamed.FileUploader;
+import unnamed.PodcastFollowManager;
+import unnamed.UploadHelper;
 import unnamed.ImageLoader2;
 import unnamed.AppUtils2;
 
@@ -49,9 +47,10 @@ import unnamed.SchedulerProvider;
 public class EditEpisodeActivity extends BaseActivity {
 
     private static final int REQUEST_CODE_UPDATE_LOGO = 2;
+    public static final int INITIAL_STATE = 0;
 
     private EditEpisodeBinding binding;
-    String episodeId, podcastId;
+    String episodeId, podcastId, podcastIdTag;
     String logoFileName;
     long logoSize;
 
@@ -132,19 +131,20 @@ public class EditEpisodeActivity extends BaseActivity {
             if (TextUtils.isEmpty(fileId)) {
                 epiRet = ApiClient.getService().updateOneEpisode(this.episodeId,
                         binding.titleEdit.getText().toString(),
-                        binding.descriptionEdit.getText().toString())
+                        binding.descriptionEdit.getText().toString(),
+                        null, this.episode.getSeasonNum(), this.episode.getEpisodeNum(), this.episode.getEpisodeType())
                         .execute().body();
             } else {
                 epiRet = ApiClient.getService().updateOneEpisode(this.episodeId,
                         binding.titleEdit.getText().toString(),
                         binding.descriptionEdit.getText().toString(),
-                        fileId)
+                        fileId, this.episode.getSeasonNum(), this.episode.getEpisodeNum(), this.episode.getEpisodeType())
                         .execute().body();
             }
             Logger.e("update episode result = %s", epiRet);
             if (epiRet != null && epiRet.getError() == null) {
                 result = true;
-                PodcastSync.refresh(this.podcastId);
+                PodcastFollowManager.requestPodcastInfo(this.podcastId, this.podcastIdTag);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -182,25 +182,25 @@ public class EditEpisodeActivity extends BaseActivity {
         Logger.e("episode desc = %s", binding.descriptionEdit.getText());
         Logger.e("episode logo size = %d", logoSize);
         Logger.e("episode logo name = %s", logoFileName);
-        addSubscription(rx.d_2.s("")
-                .v(input-> saveEpisode(input))
-                .H(SchedulerProvider.io())
-                .z(AndroidSchedulers.mainThread())
-                .D(success-> onSaveResult(success), error-> onSaveError(error)));
+        addDisposable(Observable.just("")
+                .map(input-> saveEpisode(input))
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success-> onSaveResult(success), error-> onSaveError(error)));
     }
 
     private void refreshViews() {
         if (null == episode) {
             return;
         }
-        if (!isTextEmpty(this.episode.getTitle())) {
+        if (!isEmptyText(this.episode.getTitle())) {
             binding.titleEdit.setText(this.episode.getTitle());
             binding.titleEdit.setSelection(binding.titleEdit.getText().length());
         } else {
             binding.titleEdit.setText("");
         }
 
-        if (!isTextEmpty(this.episode.getContent())) {
+        if (!isEmptyText(this.episode.getContent())) {
             binding.descriptionEdit.setText(this.episode.getContent());
             binding.descriptionEdit.setSelection(binding.descriptionEdit.getText().length());
         } else {
@@ -209,7 +209,7 @@ public class EditEpisodeActivity extends BaseActivity {
 
         String logoPath = this.episode.getLogo();
         Logger.e("logo path = %s", logoPath);
-        if (!isTextEmpty(logoPath)) {
+        if (!isEmptyText(logoPath)) {
             // The scheme check ignores case. Anything not http(s) is treated as the local file
             // path stored by onActivityResult.
             if(!logoPath.toLowerCase().startsWith("https://") && !logoPath.toLowerCase().startsWith("http://")) {
@@ -230,7 +230,7 @@ public class EditEpisodeActivity extends BaseActivity {
      */
     private String uploadLogo(String logoPath, EditPdcFormData formData) {
         String key = FileUploader.upload(formData, logoPath);
-        key = FileUploader.parseKey(key);
+        key = UploadHelper.parseUploadKey(key);
         if(key == null) key = "";
         Logger.e("update key=%s", key);
         return key;
@@ -239,12 +239,12 @@ public class EditEpisodeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2 is REQUEST_CODE_UPDATE_LOGO. Any other outcome, including a cancelled pick, shows the
-        // invalid-parameter toast.
+        // 2 is REQUEST_CODE_UPDATE_LOGO. Any other completed request shows the invalid-parameter
+        // toast; a cancelled pick shows nothing.
         if(requestCode == 2 && resultCode == Activity.RESULT_OK) {
             String path = data.getStringExtra("path");
+            if(path == null || !new File(path).exists()) return;
             File file = new File(path);
-            if(path == null || !file.exists()) return;
             logoFileName = file.getName();
             this.episode.setLogo(path);
             // The file size is kept for the form-data request made when saving.
@@ -258,7 +258,7 @@ public class EditEpisodeActivity extends BaseActivity {
             refreshViews();
             Logger.e("logoSize = %d", logoSize);
             Logger.e("logoPath = %s", this.episode.getLogo());
-        } else {
+        } else if (resultCode == Activity.RESULT_OK) {
             Toast.makeText(this, R.string.invalid_param, Toast.LENGTH_SHORT).show();
         }
     }
@@ -268,12 +268,11 @@ public class EditEpisodeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.episodeId = getIntent().getStringExtra("episode_id");
         this.podcastId = getIntent().getStringExtra("podcast_id");
-        // The tag extra is read but not kept.
-        getIntent().getStringExtra("podcast_id_tag");
+        this.podcastIdTag = getIntent().getStringExtra("podcast_id_tag");
 
         try {
             // If the lookup fails, episode stays null and refreshViews leaves the layout defaults.
-            this.episode = LocalDb.instance.findEpisode(this.episodeId);
+            this.episode = DatabaseManager.findEpisode(this.episodeId);
         } catch (DbException e) {
             e.printStackTrace();
             Logger.d("read episode failed!");
@@ -282,7 +281,7 @@ public class EditEpisodeActivity extends BaseActivity {
         // The binding must exist before refreshViews and bindListeners touch its views.
         this.binding = EditEpisodeBinding.inflate(getLayoutInflater());
 
-        setContentLayout(this.binding.getRoot());
+        addContentView(this.binding.getRoot());
 
         initTitleBar();
         bindListeners();

@@ -72,6 +72,7 @@ public class NewPdcActivity extends BaseActivity implements TitleBar.TitleClickL
 	public long fileSize;
 	public String extraInfo;
 	public EditPdcFormData formData;
+	public String logoKey;
 	public Bitmap logoBitmap;
 
 	public final MultiTypeHolder categoryLoader = new MultiTypeHolder(this, 8);
