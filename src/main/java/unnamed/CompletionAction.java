@@ -49,12 +49,12 @@ public final class CompletionAction implements CompletionListener {
          ChooseMp3AsBgMusicActivity activity = (ChooseMp3AsBgMusicActivity)target;
          ArrayList files = activity.mp3Files;
          int size = files.size();
-         ViewBindingHolder binding = activity.binding;
+         ViewBindingHolder binding = activity.mBinding;
          // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the list and the empty view
          // shows.
          if(size > 0) {
             ((RecyclerView)binding.list).setVisibility(0);
-            ((EmptyViewBinding)activity.binding.emptyLayout).emptyView.setVisibility(8);
+            ((EmptyViewBinding)activity.mBinding.emptyLayout).emptyView.setVisibility(8);
             Mp3Adapter adapter = activity.mp3Adapter;
             // The adapter's list is refilled with the found files, and every row is redrawn.
             ArrayList items = adapter.items;
@@ -63,7 +63,7 @@ public final class CompletionAction implements CompletionListener {
             adapter.notifyDataSetChanged();
          } else {
             ((RecyclerView)binding.list).setVisibility(8);
-            ((EmptyViewBinding)activity.binding.emptyLayout).emptyView.setVisibility(0);
+            ((EmptyViewBinding)activity.mBinding.emptyLayout).emptyView.setVisibility(0);
          }
          return;
       }
@@ -72,7 +72,7 @@ public final class CompletionAction implements CompletionListener {
          Logger2 logger = AppLog.logger;
          logger.tag("LiveAudioActivity");
          logger.log(StringFormatter2.concat("live last comments adapter completed: ", !activity.skipGreeting));
-         LiveAudioBinding binding = activity.mBinding;
+         ActivityBinding binding = activity.mBinding;
          Boolean vip = null;
          // A missing mBinding or mVM ends in an exception before any further step.
          if(binding == null) {
@@ -231,7 +231,7 @@ public final class CompletionAction implements CompletionListener {
       default: {
          PodcasterCenterActivity activity = (PodcasterCenterActivity)target;
          // 8 is View.GONE, so the loading view is hidden.
-         activity.binding.loadingView.setVisibility(8);
+         activity.mBinding.loadingView.setVisibility(8);
          return;
       }
       }

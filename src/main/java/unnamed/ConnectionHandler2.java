@@ -750,7 +750,7 @@ public final class ConnectionHandler2 implements ViewBinding, UrlRequest, UrlRes
             }
          }
 
-         LiveAudioBinding binding = activity.mBinding;
+         ActivityBinding binding = activity.mBinding;
          if (binding != null) {
             // Runs after 100 ms instead of at once.
             binding.inputPanel.inputView.postDelayed(new SwitchRunnable(activity, 12), 100L);

@@ -131,7 +131,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             case 6:
                 LiveAudioActivity liveAudioActivity = (LiveAudioActivity) obj;
-                int i4 = LiveAudioActivity.defaultIndex;
+                int i4 = LiveAudioActivity.DEFAULT_VALUE;
                 // A failing dismiss is only logged. closeDialog is cleared either way.
                 try {
                     AppCompatDialog appCompatDialog2 = liveAudioActivity.closeDialog;

@@ -260,7 +260,7 @@ public final class DispatchFunction implements Function1 {
                         // Both branches open the same live task and channel. The group recording
                         // path calls the variant that takes an extra flag.
                         if (fragment.isFromCreateGroupRecording()) {
-                            int index = LiveAudioActivity.defaultIndex;
+                            int index = LiveAudioActivity.DEFAULT_VALUE;
                             Context context = fragment.getContext();
                             CreateLiveTaskResult taskResult = (CreateLiveTaskResult) liveTaskData.getValue();
                             String liveTaskId = taskResult != null ? taskResult.getLiveTaskId() : null;
@@ -275,7 +275,7 @@ public final class DispatchFunction implements Function1 {
                                     Boolean.TRUE
                             );
                         } else {
-                            int index = LiveAudioActivity.defaultIndex;
+                            int index = LiveAudioActivity.DEFAULT_VALUE;
                             Context context = fragment.getContext();
                             CreateLiveTaskResult taskResult = (CreateLiveTaskResult) liveTaskData.getValue();
                             String liveTaskId = taskResult != null ? taskResult.getLiveTaskId() : null;

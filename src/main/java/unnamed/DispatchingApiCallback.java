@@ -111,7 +111,7 @@ public final class DispatchingApiCallback extends ApiCallback {
             case 8:
                 {
                     ManageCommentsActivity activity = (ManageCommentsActivity) target;
-                    ((SwipeRefreshLayout) activity.binding.idTertiary).setRefreshing(false);
+                    ((SwipeRefreshLayout) activity.mBinding.idTertiary).setRefreshing(false);
                     activity.isLoading = false;
                     return;
                 }
@@ -187,9 +187,9 @@ public final class DispatchingApiCallback extends ApiCallback {
                 {
                     Logger.debug(StringFormatter2.concat("onFailed:", errMsg));
                     NotificationSettingsActivity activity = (NotificationSettingsActivity) target;
-                    ((ProgressBar) activity.binding.progressBar).setVisibility(View.INVISIBLE);
-                    ((ToggleButton) activity.binding.toggle).setEnabled(false);
-                    ((ToggleButton) activity.binding.toggle).setVisibility(View.VISIBLE);
+                    ((ProgressBar) activity.mBinding.progressBar).setVisibility(View.INVISIBLE);
+                    ((ToggleButton) activity.mBinding.toggle).setEnabled(false);
+                    ((ToggleButton) activity.mBinding.toggle).setVisibility(View.VISIBLE);
                     return;
                 }
             case 10:
@@ -236,7 +236,7 @@ public final class DispatchingApiCallback extends ApiCallback {
             case 14:
                 {
                     SelectBgMusicActivity activity = (SelectBgMusicActivity) target;
-                    ((ProgressBar) activity.binding.idTertiary).setVisibility(View.GONE);
+                    ((ProgressBar) activity.mBinding.idTertiary).setVisibility(View.GONE);
                     AppUtils2.showToastIfNotNull(activity, errMsg);
                     return;
                 }
@@ -253,11 +253,11 @@ public final class DispatchingApiCallback extends ApiCallback {
                 {
                     Logger.debug(StringFormatter2.concat("onFailed:", errMsg));
                     SettingsActivity activity = (SettingsActivity) target;
-                    activity.binding.pbLoading.setVisibility(View.INVISIBLE);
+                    activity.mBinding.pbLoading.setVisibility(View.INVISIBLE);
                     // On failure the save button is shown but disabled; onSuccess for this type
                     // shows it enabled.
-                    activity.binding.togglePrivate.setEnabled(false);
-                    activity.binding.togglePrivate.setVisibility(View.VISIBLE);
+                    activity.mBinding.togglePrivate.setEnabled(false);
+                    activity.mBinding.togglePrivate.setVisibility(View.VISIBLE);
                     return;
                 }
             case 17:
@@ -416,7 +416,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                     // An empty URL only dismisses loading. A non-empty one shows the background
                     // view and loads the image into it with ImageLoadListener attached.
                     if (!TextUtils.isEmpty(url)) {
-                        LiveAudioBinding binding = activity.mBinding;
+                        ActivityBinding binding = activity.mBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -424,7 +424,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         binding.ivLiveBg.setVisibility(View.VISIBLE);
                         RequestBuilder request = Glide.with(activity).load(url)
                                 .listener(new ImageLoadListener(activity, 2));
-                        LiveAudioBinding binding1 = activity.mBinding;
+                        ActivityBinding binding1 = activity.mBinding;
                         if (binding1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -445,7 +445,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                     // A pull-to-refresh replaces the list, while any other load appends to it as
                     // the next page. This check and the scroll below both read the spinner state,
                     // which onFinish clears for this type.
-                    if (((SwipeRefreshLayout) activity.binding.idTertiary).isRefreshing()) {
+                    if (((SwipeRefreshLayout) activity.mBinding.idTertiary).isRefreshing()) {
                         comments.clear();
                     }
                     if (commentResult != null && commentResult.getError() == null) {
@@ -489,8 +489,8 @@ public final class DispatchingApiCallback extends ApiCallback {
                     } else {
                         activity.showEmpty();
                     }
-                    if (((SwipeRefreshLayout) activity.binding.idTertiary).isRefreshing()) {
-                        ((RecyclerView) activity.binding.config).scrollToPosition(0);
+                    if (((SwipeRefreshLayout) activity.mBinding.idTertiary).isRefreshing()) {
+                        ((RecyclerView) activity.mBinding.config).scrollToPosition(0);
                     }
                     return;
                 }
@@ -498,9 +498,9 @@ public final class DispatchingApiCallback extends ApiCallback {
                 {
                     Logger.debug("onSuccess:" + ((CommonBean) result).getMsg());
                     NotificationSettingsActivity activity = (NotificationSettingsActivity) target;
-                    ((ProgressBar) activity.binding.progressBar).setVisibility(View.INVISIBLE);
-                    ((ToggleButton) activity.binding.toggle).setEnabled(true);
-                    ((ToggleButton) activity.binding.toggle).setVisibility(View.VISIBLE);
+                    ((ProgressBar) activity.mBinding.progressBar).setVisibility(View.INVISIBLE);
+                    ((ToggleButton) activity.mBinding.toggle).setEnabled(true);
+                    ((ToggleButton) activity.mBinding.toggle).setVisibility(View.VISIBLE);
                     return;
                 }
             case 10:
@@ -817,9 +817,9 @@ public final class DispatchingApiCallback extends ApiCallback {
                 {
                     Logger.debug("onSuccess:" + (CommonBean) result);
                     SettingsActivity activity = (SettingsActivity) target;
-                    activity.binding.pbLoading.setVisibility(View.INVISIBLE);
-                    activity.binding.togglePrivate.setEnabled(true);
-                    activity.binding.togglePrivate.setVisibility(View.VISIBLE);
+                    activity.mBinding.pbLoading.setVisibility(View.INVISIBLE);
+                    activity.mBinding.togglePrivate.setEnabled(true);
+                    activity.mBinding.togglePrivate.setVisibility(View.VISIBLE);
                     return;
                 }
             case 17:

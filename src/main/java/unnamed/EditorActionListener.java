@@ -54,7 +54,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     LiveAudioActivity.sendMessageOrHideKeyboard(liveActivity);
                     return true;
                 }
-                int defaultIndex = LiveAudioActivity.defaultIndex;
+                int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                 return false;
             case 3:
                 DraftDialogBinding draftDialog = (DraftDialogBinding)this.target;

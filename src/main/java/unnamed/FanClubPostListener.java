@@ -109,7 +109,7 @@ public final class FanClubPostListener implements BaseQuickAdapter.RequestLoadMo
                         return;
                     case 3322092:
                         if (status.equals("live")) {
-                            int defaultIndex = LiveAudioActivity.defaultIndex;
+                            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                             FragmentActivity requireActivity2 = this.fragment.requireActivity();
                             LiveTask liveTask4 = post.getLiveTask();
                             String liveTaskId = liveTask4 != null ? liveTask4.getLiveTaskId() : null;

@@ -99,7 +99,7 @@ public final class FanClubPostListener2 implements BaseQuickAdapter.OnItemChildC
             if (status != null) {
                 switch (status) {
                     case "live":
-                        int i = LiveAudioActivity.defaultIndex;
+                        int i = LiveAudioActivity.DEFAULT_VALUE;
                         FragmentActivity fragmentActivity = this.fragment.requireActivity();
                         LiveTask liveTask2 = liveFanClubPost.getLiveTask();
                         String liveTaskId = liveTask2 != null ? liveTask2.getLiveTaskId() : null;

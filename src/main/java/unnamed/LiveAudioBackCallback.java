@@ -18,7 +18,7 @@ public final class LiveAudioBackCallback extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         LiveAudioActivity activity = this.activity;
-        LiveAudioViewModel liveRoomViewModel = activity.liveRoomViewModel;
+        LiveAudioViewModel liveRoomViewModel = activity.mVM;
 
         // While muteBoolData is true, back only hides the message input. Otherwise the quit dialog
         // is shown.

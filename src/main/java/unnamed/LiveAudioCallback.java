@@ -124,7 +124,7 @@ public final class LiveAudioCallback implements Function1 {
                     LiveData messageData = messageViewModel.messageList;
                     liveAudioMessageAdapter.setNewData(messageData != null ? (List) messageData.getValue() : null);
                 }
-                LiveAudioBinding binding = liveAudioActivity3.mBinding;
+                ActivityBinding binding = liveAudioActivity3.mBinding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -730,19 +730,19 @@ public final class LiveAudioCallback implements Function1 {
                 Boolean bool = (Boolean) obj;
                 Logger4.d(AppUtils.concatObjectMsg("in live audio activity: joinSuccess = ", bool));
                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-                    LiveAudioBinding binding3 = liveAudioActivity9.mBinding;
+                    ActivityBinding binding3 = liveAudioActivity9.mBinding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Share and the audience action button stay disabled until the join succeeds.
                     binding3.ivShare.setEnabled(true);
-                    LiveAudioBinding binding4 = liveAudioActivity9.mBinding;
+                    ActivityBinding binding4 = liveAudioActivity9.mBinding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding4.audienceBar.actionButton.setEnabled(true);
+                    binding4.audienceBar.titleView.setEnabled(true);
                     // This guide is shown only to a host in group recording, on each true
                     // joinSuccess.
                     if (liveAudioActivity9.isHost && liveAudioActivity9.isGroupRecording) {
@@ -787,7 +787,7 @@ public final class LiveAudioCallback implements Function1 {
                 List list = (List) obj;
                 // The list must not be null; size() throws otherwise.
                 Logger4.d(AppUtils.concatIntMsg(list.size(), "mic people list activity mic list size = "));
-                LiveAudioBinding binding5 = liveAudioActivity10.mBinding;
+                ActivityBinding binding5 = liveAudioActivity10.mBinding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -906,7 +906,7 @@ public final class LiveAudioCallback implements Function1 {
                         ((ImageView) layoutBinding24.actionView).setImageResource(i9);
                     }
                 } else {
-                    LiveAudioBinding binding6 = liveAudioActivity11.mBinding;
+                    ActivityBinding binding6 = liveAudioActivity11.mBinding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -934,7 +934,7 @@ public final class LiveAudioCallback implements Function1 {
                 // other value, including null, hides the bar and turns the menu bar back on.
                 if (num2 != null && num2.intValue() == 6) {
                     Logger4.d("show quality down");
-                    LiveAudioBinding binding7 = liveAudioActivity12.mBinding;
+                    ActivityBinding binding7 = liveAudioActivity12.mBinding;
                     if (binding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -942,7 +942,7 @@ public final class LiveAudioCallback implements Function1 {
                     binding7.llNetworkStateError.setVisibility(0);
                     liveAudioActivity12.setMenuBarEnabled(false);
                 } else {
-                    LiveAudioBinding binding8 = liveAudioActivity12.mBinding;
+                    ActivityBinding binding8 = liveAudioActivity12.mBinding;
                     if (binding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -1053,7 +1053,7 @@ public final class LiveAudioCallback implements Function1 {
                     // part of rvMessage is on screen. With it off, each update goes to the unread
                     // count instead.
                     if (liveAudioActivity15.autoScroll) {
-                        LiveAudioBinding binding9 = liveAudioActivity15.mBinding;
+                        ActivityBinding binding9 = liveAudioActivity15.mBinding;
                         if (binding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -1061,7 +1061,7 @@ public final class LiveAudioCallback implements Function1 {
                         // getGlobalVisibleRect returns false when no part of the view is visible,
                         // and then nothing scrolls.
                         if (binding9.rvMessage.getGlobalVisibleRect(new Rect())) {
-                            LiveAudioBinding binding10 = liveAudioActivity15.mBinding;
+                            ActivityBinding binding10 = liveAudioActivity15.mBinding;
                             if (binding10 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
@@ -1215,7 +1215,7 @@ public final class LiveAudioCallback implements Function1 {
                         // and only for positive counts. The value must not be null when this line
                         // is reached.
                         if (timerViewModel2.isHost && num5.intValue() > 0) {
-                            LiveAudioBinding binding11 = liveAudioActivity19.mBinding;
+                            ActivityBinding binding11 = liveAudioActivity19.mBinding;
                             if (binding11 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
@@ -1287,14 +1287,14 @@ public final class LiveAudioCallback implements Function1 {
                 // A null or empty list hides the super chat row but leaves the adapter's old data
                 // in place.
                 if (list7 == null || list7.size() <= 0) {
-                    LiveAudioBinding binding12 = liveAudioActivity21.mBinding;
+                    ActivityBinding binding12 = liveAudioActivity21.mBinding;
                     if (binding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     binding12.rvSuperChat.setVisibility(8);
                 } else {
-                    LiveAudioBinding binding13 = liveAudioActivity21.mBinding;
+                    ActivityBinding binding13 = liveAudioActivity21.mBinding;
                     if (binding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -1448,7 +1448,7 @@ public final class LiveAudioCallback implements Function1 {
                                 }
                             }
                             if (!superFanGift) {
-                                LiveAudioBinding binding14 = liveAudioActivity24.mBinding;
+                                ActivityBinding binding14 = liveAudioActivity24.mBinding;
                                 if (binding14 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;

@@ -76,7 +76,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
      */
     private final void showLiveMenuDialog(View view) {
         LiveAudioActivity liveAudioActivity = this.activity;
-        LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+        LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
         if (liveAudioViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mVM");
             throw null;
@@ -90,7 +90,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
             handsDownStateData.setValue(num != null && num.intValue() == 1);
         }
         LiveMenuDialog menuDialog = new LiveMenuDialog(liveAudioActivity);
-        LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.liveRoomViewModel;
+        LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.mVM;
         if (liveAudioViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mVM");
             throw null;
@@ -313,13 +313,13 @@ public final class LiveAudioClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 {
-                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     liveAudioActivity.showChatPanel();
                     return;
                 }
             case 1:
                 {
-                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     // 8 is View.GONE. Action 3 does exactly the same thing, so both controls close
                     // the image preview.
                     liveAudioActivity.getImagePreview().setVisibility(8);
@@ -327,7 +327,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                    ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -337,7 +337,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     liveAudioActivity.getImagePreview().setVisibility(8);
                     return;
                 }
@@ -345,7 +345,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 // The room is entered only when the guest check returns true. Otherwise nothing
                 // else happens here.
                 if (AppUtils2.startWelcomeIfGuest(liveAudioActivity, liveAudioActivity.hasAllPermissions)) {
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
@@ -357,7 +357,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 return;
             case 5:
                 {
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
@@ -491,14 +491,14 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     Logger.debug("share image is clicked 1");
                     liveAudioActivity.showShareDialog();
                     return;
                 }
             case 7:
                 {
-                    LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                    ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -506,11 +506,11 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     // Non-empty input means this button sends the message. With empty input, only
                     // the host or a co-host continue to the image picker, and other listeners get
                     // no action.
-                    if (liveAudioBinding.inputtingBar.editText.length() > 0) {
+                    if (liveAudioBinding.inputtingBar.msgInputET.length() > 0) {
                         LiveAudioActivity.sendMessageOrHideKeyboard(liveAudioActivity);
                     } else {
                         if (!liveAudioActivity.isHost) {
-                            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                             if (liveAudioViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
@@ -521,13 +521,13 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         }
                         Object systemService = liveAudioActivity.getSystemService("input_method");
                         InputMethodManager inputMethodManager = (InputMethodManager) systemService;
-                        LiveAudioBinding liveAudioBinding2 = liveAudioActivity.binding;
+                        ActivityBinding liveAudioBinding2 = liveAudioActivity.mBinding;
                         if (liveAudioBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         // The keyboard is hidden before the picker activity starts.
-                        InputMethodHelper.hideKeyboard(liveAudioBinding2.inputtingBar.editText.getWindowToken(), inputMethodManager);
+                        InputMethodHelper.hideKeyboard(liveAudioBinding2.inputtingBar.msgInputET.getWindowToken(), inputMethodManager);
                         Intent intent = new Intent(liveAudioActivity, PickAndCropImageActivity.class);
                         // The same value 6 goes into the extra and the request code. The activity
                         // result handling must check for 6 to receive the picked image.
@@ -541,20 +541,20 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     // Jumping to the newest message turns auto scroll back on and clears both the
                     // unread badge and the unread counter.
                     liveAudioActivity.autoScroll = true;
-                    LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                    ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     liveAudioBinding.tvMsgUnRead.setVisibility(8);
                     liveAudioActivity.unreadCount = 0;
-                    LiveAudioBinding liveAudioBinding2 = liveAudioActivity.binding;
+                    ActivityBinding liveAudioBinding2 = liveAudioActivity.mBinding;
                     if (liveAudioBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     RecyclerView recyclerView = liveAudioBinding2.rvMessage;
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
@@ -573,7 +573,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             case 9:
                 {
-                    LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                    ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -581,7 +581,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     // Toggles the topic text between GONE (8) and VISIBLE (0). Any other state,
                     // such as INVISIBLE, is treated as shown and becomes GONE.
                     int visibility = liveAudioBinding.tvTopicContent.getVisibility();
-                    LiveAudioBinding liveAudioBinding2 = liveAudioActivity.binding;
+                    ActivityBinding liveAudioBinding2 = liveAudioActivity.mBinding;
                     if (visibility == 8) {
                         if (liveAudioBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -595,7 +595,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         }
                         liveAudioBinding2.tvTopicContent.setVisibility(8);
                     }
-                    LiveAudioBinding liveAudioBinding3 = liveAudioActivity.binding;
+                    ActivityBinding liveAudioBinding3 = liveAudioActivity.mBinding;
                     if (liveAudioBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -607,7 +607,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 // The profile dialog opens only when the activity has a live task. Either profile
                 // passed on may be null when its data is not loaded.
                 if (liveAudioActivity.liveTask != null) {
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
@@ -622,7 +622,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     }
                     UserProfileInfo userProfileInfo = liveAudioActivity.userProfileInfo;
                     UserProfile user_profile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
-                    if (liveAudioActivity.liveRoomViewModel == null) {
+                    if (liveAudioActivity.mVM == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
@@ -633,16 +633,16 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 return;
             case 11:
                 {
-                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     liveAudioActivity.showQuitDialog();
                     return;
                 }
             case 12:
                 {
-                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     Object systemService = liveAudioActivity.getSystemService("input_method");
                     InputMethodManager inputMethodManager = (InputMethodManager) systemService;
-                    LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                    ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -651,14 +651,14 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     // back the keyboard and hides the panel. Otherwise it hides the keyboard and
                     // starts the collector.
                     int visibility = liveAudioBinding.emotionPanel.getVisibility();
-                    LiveAudioBinding liveAudioBinding2 = liveAudioActivity.binding;
+                    ActivityBinding liveAudioBinding2 = liveAudioActivity.mBinding;
                     if (visibility == 0) {
                         if (liveAudioBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        InputMethodHelper.showKeyboard(inputMethodManager, liveAudioBinding2.inputtingBar.editText);
-                        LiveAudioBinding liveAudioBinding3 = liveAudioActivity.binding;
+                        InputMethodHelper.showKeyboard(inputMethodManager, liveAudioBinding2.inputtingBar.msgInputET);
+                        ActivityBinding liveAudioBinding3 = liveAudioActivity.mBinding;
                         if (liveAudioBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -669,7 +669,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        InputMethodHelper.hideKeyboard(liveAudioBinding2.inputtingBar.editText.getWindowToken(), inputMethodManager);
+                        InputMethodHelper.hideKeyboard(liveAudioBinding2.inputtingBar.msgInputET.getWindowToken(), inputMethodManager);
                         // The collector runs on the activity's lifecycle scope, so it is cancelled
                         // when the activity is destroyed.
                         TaskUtils.launchCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(liveAudioActivity), null, null,
@@ -679,10 +679,10 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             case 13:
                 {
-                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     Object systemService = liveAudioActivity.getSystemService("input_method");
                     InputMethodManager inputMethodManager = (InputMethodManager) systemService;
-                    LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                    ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -690,13 +690,13 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     // Tapping the input while the emoji panel is visible swaps back to the
                     // keyboard. With the panel hidden, this click does nothing.
                     if (liveAudioBinding.emotionPanel.getVisibility() == 0) {
-                        LiveAudioBinding liveAudioBinding2 = liveAudioActivity.binding;
+                        ActivityBinding liveAudioBinding2 = liveAudioActivity.mBinding;
                         if (liveAudioBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        InputMethodHelper.showKeyboard(inputMethodManager, liveAudioBinding2.inputtingBar.editText);
-                        LiveAudioBinding liveAudioBinding3 = liveAudioActivity.binding;
+                        InputMethodHelper.showKeyboard(inputMethodManager, liveAudioBinding2.inputtingBar.msgInputET);
+                        ActivityBinding liveAudioBinding3 = liveAudioActivity.mBinding;
                         if (liveAudioBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -707,7 +707,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             case 14:
                 if (AppUtils2.startWelcomeIfGuest(liveAudioActivity, liveAudioActivity.hasAllPermissions)) {
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
@@ -912,7 +912,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 return;
             case 15:
                 {
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
@@ -920,7 +920,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     LiveData joinSuccessData = liveAudioViewModel.joinSuccessData;
                     Logger.debug(KtUtil.append("start to record: vm.joinSuccess?.value = ",
                             joinSuccessData != null ? (Boolean) joinSuccessData.getValue() : null));
-                    LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.mVM;
                     if (liveAudioViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
@@ -929,7 +929,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     // Recording is toggled only after joining succeeded. A null joinSuccessData
                     // blocks it.
                     if (joinSuccessData2 != null ? Intrinsics.areEqual(joinSuccessData2.getValue(), Boolean.TRUE) : false) {
-                        LiveAudioViewModel liveAudioViewModel3 = liveAudioActivity.liveRoomViewModel;
+                        LiveAudioViewModel liveAudioViewModel3 = liveAudioActivity.mVM;
                         if (liveAudioViewModel3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
@@ -946,9 +946,9 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             case 16:
                 {
-                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     Logger.debug("iv mark clicked.");
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
@@ -974,7 +974,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                     // dropped. A duration of 12001 is stored. Exactly 12000 is
                                     // dropped because the comparison is strict.
                                     arrayList.add(Long.valueOf(calcGroupRecordingDuration));
-                                    int defaultIndex2 = LiveAudioActivity.defaultIndex;
+                                    int defaultIndex2 = LiveAudioActivity.DEFAULT_VALUE;
                                     AppUtils2.showToast(liveAudioActivity, 0, "Mark added");
                                 }
                             }
@@ -990,7 +990,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             case 17:
                 {
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
@@ -1003,7 +1003,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             VolumeMenuController volumeMenuController = new VolumeMenuController(liveAudioActivity, liveAudioActivity);
                             new DispatchHolder(volumeMenuController).showBottomSheet();
                         } else {
-                            LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.liveRoomViewModel;
+                            LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.mVM;
                             if (liveAudioViewModel2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
@@ -1017,7 +1017,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             case 18:
                 {
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
@@ -1031,10 +1031,10 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             case 19:
                 {
-                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     LiveTask liveTask = liveAudioActivity.liveTask;
                     if (liveTask != null) {
-                        LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                        LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                         if (liveAudioViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
@@ -1073,7 +1073,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             case 20:
                 {
-                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     // The controller's fields are filled by hand before any use. All lists and the
                     // profile map start empty, and load-more starts enabled.
                     LiveListenersListController liveListenersListController = new LiveListenersListController();
@@ -1086,7 +1086,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     liveListenersListController.pendingItems = new ArrayList<>();
                     liveListenersListController.profileMap = new ArrayMap<>();
                     liveAudioActivity.sheet = liveListenersListController;
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
@@ -1206,7 +1206,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             case 21:
                 {
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
@@ -1217,7 +1217,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             case 22:
                 {
-                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     Logger.debug("gift button is clicked");
                     // The gift dialog opens only when the guest check returns true.
                     if (AppUtils2.startWelcomeIfGuest(liveAudioActivity, liveAudioActivity.hasAllPermissions)) {
@@ -1227,7 +1227,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             case 23:
                 {
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
@@ -1239,7 +1239,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     if ((followState != null ? Intrinsics.areEqual(followState.getValue(), Boolean.TRUE) ? 1 : 0 : i) == 0) {
                         liveAudioActivity.followHost();
                     } else {
-                        LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.liveRoomViewModel;
+                        LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.mVM;
                         if (liveAudioViewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
@@ -1259,9 +1259,9 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             case 24:
                 {
-                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     if (AppUtils2.startWelcomeIfGuest(liveAudioActivity, liveAudioActivity.hasAllPermissions)) {
-                        LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                        LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                         if (liveAudioViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
@@ -1272,7 +1272,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         if (forbiddenData != null ? Intrinsics.areEqual(forbiddenData.getValue(), Boolean.TRUE) : false) {
                             AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.forbidden_type));
                         } else {
-                            LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.liveRoomViewModel;
+                            LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.mVM;
                             if (liveAudioViewModel2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
@@ -1284,7 +1284,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             if ((callInEnabledData != null
                                     ? Intrinsics.areEqual(callInEnabledData.getValue(), Boolean.FALSE) ? 1 : 0
                                     : i) != 0) {
-                                LiveAudioViewModel liveAudioViewModel3 = liveAudioActivity.liveRoomViewModel;
+                                LiveAudioViewModel liveAudioViewModel3 = liveAudioActivity.mVM;
                                 if (liveAudioViewModel3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
@@ -1305,7 +1305,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                     // falls through to the stage check below.
                                     if (TextUtils.isEmpty(callInState) || Intrinsics.areEqual(callInState, "callInStateInit")
                                             || Intrinsics.areEqual(callInState, "handsDown")) {
-                                        LiveAudioViewModel liveAudioViewModel4 = liveAudioActivity.liveRoomViewModel;
+                                        LiveAudioViewModel liveAudioViewModel4 = liveAudioActivity.mVM;
                                         if (liveAudioViewModel4 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                             throw null;
@@ -1320,7 +1320,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                     }
                                 }
                             }
-                            LiveAudioViewModel liveAudioViewModel3 = liveAudioActivity.liveRoomViewModel;
+                            LiveAudioViewModel liveAudioViewModel3 = liveAudioActivity.mVM;
                             if (liveAudioViewModel3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
@@ -1328,13 +1328,13 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             // Users on stage toggle their microphone here. Everyone else gets the
                             // chat panel instead.
                             if (liveAudioViewModel3.isOnStage()) {
-                                LiveAudioViewModel liveAudioViewModel4 = liveAudioActivity.liveRoomViewModel;
+                                LiveAudioViewModel liveAudioViewModel4 = liveAudioActivity.mVM;
                                 if (liveAudioViewModel4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
                                 }
                                 boolean micOpen = liveAudioViewModel4.isMicOpen();
-                                LiveAudioViewModel liveAudioViewModel5 = liveAudioActivity.liveRoomViewModel;
+                                LiveAudioViewModel liveAudioViewModel5 = liveAudioActivity.mVM;
                                 if (liveAudioViewModel5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
@@ -1351,22 +1351,22 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             case 25:
                 {
-                    LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                    ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     Logger.debug(StringConcat.append("live audio activity love bubble click active = ",
-                            ((View) liveAudioBinding.loveBubbleLayout.extra).isActivated()));
-                    LiveAudioBinding liveAudioBinding2 = liveAudioActivity.binding;
+                            ((View) liveAudioBinding.loveBubbleLayout.viewLoveBubbleFg).isActivated()));
+                    ActivityBinding liveAudioBinding2 = liveAudioActivity.mBinding;
                     if (liveAudioBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Liking works only while the bubble view is activated. Otherwise the
                     // lock-time toast at the else branch is shown and nothing is sent.
-                    if (((View) liveAudioBinding2.loveBubbleLayout.extra).isActivated()) {
-                        LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    if (((View) liveAudioBinding2.loveBubbleLayout.viewLoveBubbleFg).isActivated()) {
+                        LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                         if (liveAudioViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
@@ -1418,15 +1418,15 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         if (roomTag != null) {
                             liveAudioViewModel.reportLiveEvent(roomTag, "LIKE");
                         }
-                        LiveAudioBinding liveAudioBinding3 = liveAudioActivity.binding;
+                        ActivityBinding liveAudioBinding3 = liveAudioActivity.mBinding;
                         if (liveAudioBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         // A heart animation is added on every accepted click, independent of
                         // whether the chat line was inserted.
-                        MultiViewBinding loveBubbleLayout = liveAudioBinding3.loveBubbleLayout;
-                        ((LiveLoveBubble) loveBubbleLayout.content).addHeartList((ImageFilterView) loveBubbleLayout.holder);
+                        LiveLoveBubbleBinding loveBubbleLayout = liveAudioBinding3.loveBubbleLayout;
+                        ((LiveLoveBubble) loveBubbleLayout.liveLoveBubble).addHeartList((ImageFilterView) loveBubbleLayout.ivLoveBubble);
                     } else {
                         AppUtils2.showToast(liveAudioActivity, 0,
                                 liveAudioActivity.getString(R.string.live_love_bubble_lock_time_tips));
@@ -1439,7 +1439,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 return;
             case 27:
                 {
-                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     // Opens the volume menu without the join check used by action 17.
                     VolumeMenuController volumeMenuController = new VolumeMenuController(liveAudioActivity, liveAudioActivity);
                     new DispatchHolder(volumeMenuController).showBottomSheet();
@@ -1447,7 +1447,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             case 28:
                 {
-                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     MusicEffectsDialog musicEffectsDialog = new MusicEffectsDialog();
                     MusicEffectsActions musicEffectsActions = new MusicEffectsActions(liveAudioActivity);
                     View inflate = LayoutInflater.from(liveAudioActivity).inflate(R.layout.dialog_live_music_effects, null, false);
@@ -1497,7 +1497,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;

@@ -67,7 +67,7 @@ public final class LiveAudioItemClickListener implements BaseQuickAdapter.OnItem
                         inviteDialogFragment.setArguments(bundle);
                         inviteDialogFragment.show(liveActivity.getSupportFragmentManager(), "live invite dialog");
                     } else if (AppUtils2.startWelcomeIfGuest(liveActivity, liveActivity.hasAllPermissions)) {
-                        if (liveActivity.liveRoomViewModel != null) {
+                        if (liveActivity.mVM != null) {
                             LiveAudioViewModel.requestRoomPermission(liveActivity, new LiveAudioPermissionCallback(liveActivity));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -85,7 +85,7 @@ public final class LiveAudioItemClickListener implements BaseQuickAdapter.OnItem
                     UserProfile mineProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
                     // The view model is only checked, not passed on. Without it, the profile
                     // dialog is not opened.
-                    if (liveActivity.liveRoomViewModel != null) {
+                    if (liveActivity.mVM != null) {
                         LiveProfileDialogFragment profileDialogFragment = new LiveProfileDialogFragment();
                         Bundle bundle2 = new Bundle();
                         bundle2.putParcelable("target_profile", targetProfile);
@@ -103,7 +103,7 @@ public final class LiveAudioItemClickListener implements BaseQuickAdapter.OnItem
                 }
                 return;
             default:
-                int coHostViewId2 = LiveAudioActivity.defaultIndex;
+                int coHostViewId2 = LiveAudioActivity.DEFAULT_VALUE;
                 SuperChat chat = null;
                 BaseQuickAdapter baseQuickAdapter2 = liveActivity.audienceAdapter;
                 if (baseQuickAdapter2 != null) {

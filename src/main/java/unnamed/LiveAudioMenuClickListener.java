@@ -52,7 +52,7 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                         LiveAudioActivity activity = menu.activity;
                         // The activity's view model must be set before this menu is clicked.
                         // Otherwise the uninitialized error names "mVM".
-                        LiveAudioViewModel liveAudioViewModel = activity.liveRoomViewModel;
+                        LiveAudioViewModel liveAudioViewModel = activity.mVM;
                         if (liveAudioViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;

@@ -78,7 +78,7 @@ public final class LiveAudioObserver implements ObserverFunction {
         ArrayList<RewardBean> arrayList = null;
         if (i == 0) {
             RoomInfoResult roomInfoResult = (RoomInfoResult) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             Logger2 logger = AppLog.logger;
             logger.setTag("LiveAudioActivity");
             LiveTask liveTask = roomInfoResult != null ? roomInfoResult.getLiveTask() : null;
@@ -99,7 +99,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                         AppUtils2.showToast(liveAudioActivity, 0, liveAudioActivity.getString(R.string.unknown_error));
                         liveAudioActivity.finish();
                     } else {
-                        LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                        LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                         if (liveAudioViewModel != null) {
                             UserProfileInfo userProfileInfo = (UserProfileInfo) liveAudioViewModel.getUserProfileInfoData().getValue();
                             UserProfile vmProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
@@ -133,7 +133,7 @@ public final class LiveAudioObserver implements ObserverFunction {
             return Unit.INSTANCE;
         } else if (i == 1) {
             LiveTaskResult liveTaskResult = (LiveTaskResult) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             Logger2 logger = AppLog.logger;
             logger.setTag("LiveAudioActivity");
             LiveTask liveTask = liveTaskResult != null ? liveTaskResult.getLiveTask() : null;
@@ -173,7 +173,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                     LiveEndNavigator.open(liveAudioActivity, liveAudioActivity.liveTask);
                     liveAudioActivity.finish();
                 } else {
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel != null) {
                         UserProfileInfo userProfileInfo = (UserProfileInfo) liveAudioViewModel.getUserProfileInfoData().getValue();
                         UserProfile vmProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
@@ -208,10 +208,10 @@ public final class LiveAudioObserver implements ObserverFunction {
                             // A co-host outside a group recording gets the image picker icon and a
                             // watcher on the message input.
                             if (liveTaskResult.isCoHost() && !liveAudioActivity.isGroupRecording) {
-                                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                                ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                                 if (liveAudioBinding != null) {
                                     liveAudioBinding.inputtingBar.ivChooseImage.setImageResource(R.mipmap.live_msg_choose_image);
-                                    LiveAudioBinding inputBinding = liveAudioActivity.binding;
+                                    ActivityBinding inputBinding = liveAudioActivity.mBinding;
                                     if (inputBinding != null) {
                                         TextView textView = inputBinding.inputtingBar.msgInputET;
                                         textView.addTextChangedListener(new SendButtonTextWatcher(liveAudioActivity, 1));
@@ -235,7 +235,7 @@ public final class LiveAudioObserver implements ObserverFunction {
         } else if (i == 2) {
             LazyValue lazyCoHostContainer = liveAudioActivity.lazyCoHostContainer;
             AtTargetUser atTargetUser = (AtTargetUser) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             Logger2 logger = AppLog.logger;
             logger.setTag("LiveAudioActivity");
             logger.info("live audio at target user = " + atTargetUser);
@@ -247,11 +247,11 @@ public final class LiveAudioObserver implements ObserverFunction {
                     pendingMessage.setAtTargetUser(null);
                 }
                 int highlightColor = LiveUtil.HIGHLIGHT_COLOR;
-                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                 if (liveAudioBinding != null) {
                     LiveInputET liveInputET = liveAudioBinding.inputtingBar.msgInputET;
                     RtmMessageWrapper message = liveAudioActivity.pendingMessage;
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel != null) {
                         // This re-highlights the input using whatever target the view model now
                         // holds, after the pending message has dropped its target.
@@ -266,7 +266,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                     throw null;
                 }
             } else {
-                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                 if (liveAudioBinding != null) {
                     LiveInputET liveInputET = liveAudioBinding.inputtingBar.msgInputET;
                     // The watcher is removed before setText("") and added back only at the very
@@ -282,13 +282,13 @@ public final class LiveAudioObserver implements ObserverFunction {
                     // Each new target replaces the pending message with a fresh one whose text is
                     // the target's nickname.
                     liveAudioActivity.pendingMessage = newMessage;
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel != null) {
                         AtTargetUser targetUser = (AtTargetUser) liveAudioViewModel.atTargetUserData.getValue();
                         newMessage.setText(targetUser != null ? targetUser.getNickname() : null);
                         RtmMessageWrapper pendingMessage = liveAudioActivity.pendingMessage;
                         if (pendingMessage != null) {
-                            LiveAudioViewModel targetViewModel = liveAudioActivity.liveRoomViewModel;
+                            LiveAudioViewModel targetViewModel = liveAudioActivity.mVM;
                             if (targetViewModel != null) {
                                 pendingMessage.setAtTargetUser((AtTargetUser) targetViewModel.atTargetUserData.getValue());
                             } else {
@@ -298,11 +298,11 @@ public final class LiveAudioObserver implements ObserverFunction {
                         }
                         int highlightColor = LiveUtil.HIGHLIGHT_COLOR;
                         RtmMessageWrapper message = liveAudioActivity.pendingMessage;
-                        LiveAudioViewModel highlightViewModel = liveAudioActivity.liveRoomViewModel;
+                        LiveAudioViewModel highlightViewModel = liveAudioActivity.mVM;
                         if (highlightViewModel != null) {
                             AtTargetUser highlightUser = (AtTargetUser) highlightViewModel.atTargetUserData.getValue();
                             LiveUtil.highlightText(liveInputET, message, highlightUser != null ? highlightUser.getNickname() : null, new AtTargetCallback(liveAudioActivity, 2), 24);
-                            LiveAudioBinding textBinding = liveAudioActivity.binding;
+                            ActivityBinding textBinding = liveAudioActivity.mBinding;
                             if (textBinding != null) {
                                 CharSequence text = textBinding.inputtingBar.msgInputET.getText();
                                 // This puts the cursor after the inserted nickname. A null text
@@ -335,9 +335,9 @@ public final class LiveAudioObserver implements ObserverFunction {
             return Unit.INSTANCE;
         } else if (i == 3) {
             GreetingResult greetingResult = (GreetingResult) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             if ((greetingResult != null ? greetingResult.getError() : null) == null) {
-                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                 if (liveAudioViewModel != null) {
                     LiveData liveData = liveAudioViewModel.liveTaskData;
                     if (liveData != null) {
@@ -360,13 +360,13 @@ public final class LiveAudioObserver implements ObserverFunction {
             return Unit.INSTANCE;
         } else if (i == 4) {
             UserProfile userProfile = (UserProfile) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             // A null profile leaves the call-in view unchanged.
             if (userProfile != null) {
                 LiveAudioActivity profileActivity = this.activity;
                 View view = profileActivity.getImageMsgContainer();
                 boolean isHost = profileActivity.isHost;
-                LiveAudioViewModel liveAudioViewModel = profileActivity.liveRoomViewModel;
+                LiveAudioViewModel liveAudioViewModel = profileActivity.mVM;
                 if (liveAudioViewModel != null) {
                     CallInController.updateCallInView(profileActivity, view, isHost, userProfile, liveAudioViewModel, 192);
                 } else {
@@ -378,14 +378,14 @@ public final class LiveAudioObserver implements ObserverFunction {
         } else if (i == 5) {
             LazyValue lazyHost = liveAudioActivity.lazyHost;
             UserProfile userProfile = (UserProfile) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             AppLog.debug(TextJoin.join("call in state = ", userProfile != null ? userProfile.getCallInState() : null));
             // The host refreshes the call-in view with the observed profile. The audience branches
             // below pass the signed-in user's own profile instead.
             if (liveAudioActivity.isHost) {
                 View view = liveAudioActivity.getImageMsgContainer();
                 boolean isHost = liveAudioActivity.isHost;
-                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                 if (liveAudioViewModel != null) {
                     CallInController.updateCallInView(liveAudioActivity, view, isHost, userProfile, liveAudioViewModel, 224);
                 } else {
@@ -408,7 +408,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                             boolean isHost = liveAudioActivity.isHost;
                             UserProfileInfo userProfileInfo = liveAudioActivity.userProfileInfo;
                             UserProfile ownProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
-                            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                             if (liveAudioViewModel != null) {
                                 CallInController.updateCallInView(liveAudioActivity, view, isHost, ownProfile, liveAudioViewModel, 224);
                             } else {
@@ -418,15 +418,15 @@ public final class LiveAudioObserver implements ObserverFunction {
                             return Unit.INSTANCE;
                         }
                         case "handsUp": {
-                            LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                            ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                             if (liveAudioBinding != null) {
-                                liveAudioBinding.audienceBar.ivCallIn.setImageResource(R.drawable.live_audio_mic_wait_animation);
-                                LiveAudioBinding drawableBinding = liveAudioActivity.binding;
+                                liveAudioBinding.audienceBar.avatarView.setImageResource(R.drawable.live_audio_mic_wait_animation);
+                                ActivityBinding drawableBinding = liveAudioActivity.mBinding;
                                 if (drawableBinding != null) {
-                                    if (drawableBinding.audienceBar.ivCallIn.getDrawable() != null) {
-                                        LiveAudioBinding animationBinding = liveAudioActivity.binding;
+                                    if (drawableBinding.audienceBar.avatarView.getDrawable() != null) {
+                                        ActivityBinding animationBinding = liveAudioActivity.mBinding;
                                         if (animationBinding != null) {
-                                            Drawable drawable = animationBinding.audienceBar.ivCallIn.getDrawable();
+                                            Drawable drawable = animationBinding.audienceBar.avatarView.getDrawable();
                                             // The cast requires live_audio_mic_wait_animation to
                                             // inflate to an AnimationDrawable, or it throws
                                             // ClassCastException. The reference is kept in
@@ -442,7 +442,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                                     boolean isHost = liveAudioActivity.isHost;
                                     UserProfileInfo userProfileInfo = liveAudioActivity.userProfileInfo;
                                     UserProfile ownProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
-                                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                                     if (liveAudioViewModel != null) {
                                         CallInController.updateCallInView(liveAudioActivity, view, isHost, ownProfile, liveAudioViewModel, 224);
                                         ScreenBinding chatPanel = liveAudioActivity.chatPanel;
@@ -468,7 +468,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                             if (animationDrawable != null) {
                                 animationDrawable.stop();
                             }
-                            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                             if (liveAudioViewModel != null) {
                                 LiveData speakerData = liveAudioViewModel.speakerData;
                                 ArrayMap speakers;
@@ -493,13 +493,13 @@ public final class LiveAudioObserver implements ObserverFunction {
                                 }
                                 ((CallInHolder) lazyHost.getValue()).callInView.setVisibility(0);
                                 ((CallInHolder) lazyHost.getValue()).callInView.setOnClickListener(new LiveAudioClickListener(liveAudioActivity, 0));
-                                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                                ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                                 if (liveAudioBinding != null) {
                                     liveAudioBinding.tvTurnOffMicTipsText.setVisibility(0);
-                                    LiveAudioBinding clickBinding = liveAudioActivity.binding;
+                                    ActivityBinding clickBinding = liveAudioActivity.mBinding;
                                     if (clickBinding != null) {
                                         clickBinding.tvTurnOffMicTipsText.setOnClickListener(new LiveAudioClickListener(liveAudioActivity, 2));
-                                        LiveAudioBinding delayBinding = liveAudioActivity.binding;
+                                        ActivityBinding delayBinding = liveAudioActivity.mBinding;
                                         if (delayBinding != null) {
                                             // The turn-off-mic tip stays up for 5000 ms before the
                                             // runnable runs.
@@ -574,7 +574,7 @@ public final class LiveAudioObserver implements ObserverFunction {
             return Unit.INSTANCE;
         } else if (i == 7) {
             Integer volumeState = (Integer) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             AppLog.debug(TextJoin.joinNumber("call in: volume state changed = ", volumeState));
             // Any non-null volume state refreshes the call-in view with the signed-in user's
             // profile; the state value itself is only logged.
@@ -584,7 +584,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                 boolean isHost = volumeActivity.isHost;
                 UserProfileInfo userProfileInfo = volumeActivity.userProfileInfo;
                 UserProfile userProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
-                LiveAudioViewModel liveAudioViewModel = volumeActivity.liveRoomViewModel;
+                LiveAudioViewModel liveAudioViewModel = volumeActivity.mVM;
                 if (liveAudioViewModel != null) {
                     CallInController.updateCallInView(volumeActivity, view, isHost, userProfile, liveAudioViewModel, 64);
                 } else {
@@ -595,7 +595,7 @@ public final class LiveAudioObserver implements ObserverFunction {
             return Unit.INSTANCE;
         } else if (i == 8) {
             List list = (List) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             // A null list counts as 0, which hides the badge below.
             int size = list != null ? list.size() : 0;
             AppLog.debug(TextConcat.concatCount(size, "live audio call in list size = "));
@@ -626,11 +626,11 @@ public final class LiveAudioObserver implements ObserverFunction {
                 }
                 AppLog.debug("call in list: %s", logList);
             }
-            LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+            ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
             if (size > 0) {
                 if (liveAudioBinding != null) {
                     liveAudioBinding.hostBar.tvCallInCount.setVisibility(0);
-                    LiveAudioBinding countBinding = liveAudioActivity.binding;
+                    ActivityBinding countBinding = liveAudioActivity.mBinding;
                     // The badge shows the exact count from 1 to 99 and the max-number string above
                     // that. For example, 42 shows "42" and 120 shows the max-number string.
                     if (size > 99) {
@@ -659,7 +659,7 @@ public final class LiveAudioObserver implements ObserverFunction {
             return Unit.INSTANCE;
         } else if (i == 9) {
             String superFanJoinRoomMsg = (String) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             AppLog.debug(TextJoin.join("super fan join msg animation = ", superFanJoinRoomMsg));
             // Both null and empty messages are ignored.
             if (!TextUtils.isEmpty(superFanJoinRoomMsg)) {
@@ -680,13 +680,13 @@ public final class LiveAudioObserver implements ObserverFunction {
             return Unit.INSTANCE;
         } else if (i == 10) {
             Boolean autoApply = (Boolean) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             AppLog.debug(TextConcat.concat("need auto apply mic for cohost = ", autoApply));
             // Only an explicit TRUE requests the room permission. null and FALSE do nothing.
             if (Intrinsics.areEqual(autoApply, Boolean.TRUE)) {
-                if (liveAudioActivity.liveRoomViewModel != null) {
+                if (liveAudioActivity.mVM != null) {
                     LiveAudioViewModel.requestRoomPermission(liveAudioActivity, new AddMusicDialogHolder(liveAudioActivity, 0));
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel != null) {
                         MutableLiveData mutableLiveData = liveAudioViewModel.roomJoinData;
                         if (mutableLiveData != null) {
@@ -706,15 +706,15 @@ public final class LiveAudioObserver implements ObserverFunction {
             return Unit.INSTANCE;
         } else if (i == 11) {
             Boolean showHeart = (Boolean) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             // Only an explicit TRUE adds a heart. postValue on callInError is allowed from any
             // thread.
             if (Intrinsics.areEqual(showHeart, Boolean.TRUE)) {
-                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                 if (liveAudioBinding != null) {
-                    LoveBubbleBinding loveBubbleBinding = liveAudioBinding.loveBubbleLayout;
-                    ((LiveLoveBubble) loveBubbleBinding.auxView).addHeartList((ImageFilterView) loveBubbleBinding.holder);
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveLoveBubbleBinding loveBubbleBinding = liveAudioBinding.loveBubbleLayout;
+                    ((LiveLoveBubble) loveBubbleBinding.liveLoveBubble).addHeartList((ImageFilterView) loveBubbleBinding.ivLoveBubble);
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel != null) {
                         LiveRoomManager roomManager = liveAudioViewModel.getRoomManager();
                         if (roomManager != null) {
@@ -733,18 +733,18 @@ public final class LiveAudioObserver implements ObserverFunction {
         } else if (i == 12) {
             LazyValue lazyNetworkMonitor = liveAudioActivity.lazyNetworkMonitor;
             Integer timer = (Integer) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             AppLog.debug(TextJoin.joinNumber("love bubble timer = ", timer));
             int intValue = timer != null ? timer.intValue() : 0;
-            LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+            ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
             // A timer of 300 or more unlocks the love bubble. It is activated, the lock time is
             // hidden and the pulse animation runs. Below 300 it stays locked.
             if (intValue >= 300) {
                 if (liveAudioBinding != null) {
-                    ((View) liveAudioBinding.loveBubbleLayout.clLove).setActivated(true);
-                    LiveAudioBinding lockBinding = liveAudioActivity.binding;
+                    ((View) liveAudioBinding.loveBubbleLayout.viewLoveBubbleFg).setActivated(true);
+                    ActivityBinding lockBinding = liveAudioActivity.mBinding;
                     if (lockBinding != null) {
-                        ((TextView) lockBinding.loveBubbleLayout.tvLockTime).setVisibility(8);
+                        ((TextView) lockBinding.loveBubbleLayout.tvLoveBubbleTimer).setVisibility(8);
                         AnimatorSet animatorSet = ((PulseAnimationController) lazyNetworkMonitor.getValue()).animatorSet;
                         // The pulse starts only when idle, so repeated timer values at or above
                         // 300 do not restart an animation already running.
@@ -762,16 +762,16 @@ public final class LiveAudioObserver implements ObserverFunction {
                 }
             } else {
                 if (liveAudioBinding != null) {
-                    ((View) liveAudioBinding.loveBubbleLayout.clLove).setActivated(false);
-                    LiveAudioBinding lockBinding = liveAudioActivity.binding;
+                    ((View) liveAudioBinding.loveBubbleLayout.viewLoveBubbleFg).setActivated(false);
+                    ActivityBinding lockBinding = liveAudioActivity.mBinding;
                     if (lockBinding != null) {
-                        TextView lockTimeView = (TextView) lockBinding.loveBubbleLayout.tvLockTime;
+                        TextView lockTimeView = (TextView) lockBinding.loveBubbleLayout.tvLoveBubbleTimer;
                         // This shows the time left before the bubble unlocks. For example, a timer
                         // of 120 shows 300 - 120 = 180.
                         lockTimeView.setText(liveAudioActivity.getString(R.string.live_love_bubble_lock_time, Integer.valueOf(300 - timer.intValue())));
-                        LiveAudioBinding visibleBinding = liveAudioActivity.binding;
+                        ActivityBinding visibleBinding = liveAudioActivity.mBinding;
                         if (visibleBinding != null) {
-                            ((TextView) visibleBinding.loveBubbleLayout.tvLockTime).setVisibility(0);
+                            ((TextView) visibleBinding.loveBubbleLayout.tvLoveBubbleTimer).setVisibility(0);
                             ((PulseAnimationController) lazyNetworkMonitor.getValue()).stop();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -789,29 +789,29 @@ public final class LiveAudioObserver implements ObserverFunction {
             return Unit.INSTANCE;
         } else if (i == 13) {
             Boolean enableCallIn = (Boolean) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             Logger2 logger = AppLog.logger;
             logger.setTag("LiveAudioActivity");
             logger.info("enable call in = " + enableCallIn);
-            LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+            ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
             if (liveAudioBinding != null) {
                 // The call-in button is activated only for TRUE; null leaves it inactive.
-                liveAudioBinding.audienceBar.ivCallIn.setActivated(Intrinsics.areEqual(enableCallIn, Boolean.TRUE));
+                liveAudioBinding.audienceBar.avatarView.setActivated(Intrinsics.areEqual(enableCallIn, Boolean.TRUE));
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else if (i == 14) {
             Boolean following = (Boolean) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             // Only an explicit FALSE shows the follow button. A null or TRUE value goes to the
             // fan-club branch.
             if (Intrinsics.areEqual(following, Boolean.FALSE)) {
                 AppLog.debug(TextConcat.concat("live audio follow host: ", following));
-                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                 if (liveAudioBinding != null) {
                     liveAudioBinding.ivFollow.setImageResource(R.drawable.icon_live_follow);
-                    LiveAudioBinding visibleBinding = liveAudioActivity.binding;
+                    ActivityBinding visibleBinding = liveAudioActivity.mBinding;
                     if (visibleBinding != null) {
                         visibleBinding.ivFollow.setVisibility(0);
                     } else {
@@ -823,7 +823,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                     throw null;
                 }
             } else {
-                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                 if (liveAudioViewModel != null) {
                     LiveData liveData = liveAudioViewModel.liveTaskData;
                     LiveTask liveTask;
@@ -833,7 +833,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                     } else {
                         fanClubEnabled = null;
                     }
-                    LiveAudioViewModel profileViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel profileViewModel = liveAudioActivity.mVM;
                     if (profileViewModel != null) {
                         UserProfileInfo userProfileInfo = (UserProfileInfo) profileViewModel.getUserProfileInfoData().getValue();
                         UserProfile userProfile;
@@ -849,10 +849,10 @@ public final class LiveAudioObserver implements ObserverFunction {
                         // is unknown, the button is hidden.
                         if (Intrinsics.areEqual(fanClubEnabled, bool)) {
                             if (Intrinsics.areEqual(inFanClub, bool)) {
-                                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                                ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                                 if (liveAudioBinding != null) {
                                     liveAudioBinding.ivFollow.setImageResource(R.drawable.icon_live_fan_club_label);
-                                    LiveAudioBinding visibleBinding = liveAudioActivity.binding;
+                                    ActivityBinding visibleBinding = liveAudioActivity.mBinding;
                                     if (visibleBinding != null) {
                                         visibleBinding.ivFollow.setVisibility(0);
                                     } else {
@@ -864,10 +864,10 @@ public final class LiveAudioObserver implements ObserverFunction {
                                     throw null;
                                 }
                             } else {
-                                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                                ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                                 if (liveAudioBinding != null) {
                                     liveAudioBinding.ivFollow.setImageResource(R.drawable.icon_live_fan_club);
-                                    LiveAudioBinding visibleBinding = liveAudioActivity.binding;
+                                    ActivityBinding visibleBinding = liveAudioActivity.mBinding;
                                     if (visibleBinding != null) {
                                         visibleBinding.ivFollow.setVisibility(0);
                                     } else {
@@ -880,7 +880,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                                 }
                             }
                         } else {
-                            LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                            ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                             if (liveAudioBinding != null) {
                                 liveAudioBinding.ivFollow.setVisibility(8);
                             } else {
@@ -901,10 +901,10 @@ public final class LiveAudioObserver implements ObserverFunction {
             return Unit.INSTANCE;
         } else if (i == 15) {
             Boolean inputting = (Boolean) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             // The Boolean is unboxed, so the observed value must never be null.
             if (inputting) {
-                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                 if (liveAudioBinding != null) {
                     liveAudioBinding.inputtingBar.inputToolbar.setVisibility(0);
                 } else {
@@ -912,7 +912,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                     throw null;
                 }
             } else {
-                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                 if (liveAudioBinding != null) {
                     // INVISIBLE (4) rather than GONE keeps the toolbar's space, so the input bar
                     // does not shift when typing starts or stops.
@@ -926,10 +926,10 @@ public final class LiveAudioObserver implements ObserverFunction {
                 // For a normal live, both menus hide while typing. Afterwards only the menu for
                 // the current role reappears.
                 if (inputting) {
-                    LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                    ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding != null) {
-                        liveAudioBinding.audienceBar.audienceMenu.setVisibility(4);
-                        LiveAudioBinding hostBinding = liveAudioActivity.binding;
+                        liveAudioBinding.audienceBar.container.setVisibility(4);
+                        ActivityBinding hostBinding = liveAudioActivity.mBinding;
                         if (hostBinding != null) {
                             hostBinding.hostBar.hostMenu.setVisibility(4);
                         } else {
@@ -941,10 +941,10 @@ public final class LiveAudioObserver implements ObserverFunction {
                         throw null;
                     }
                 } else if (liveAudioActivity.isHost) {
-                    LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                    ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding != null) {
-                        liveAudioBinding.audienceBar.audienceMenu.setVisibility(4);
-                        LiveAudioBinding hostBinding = liveAudioActivity.binding;
+                        liveAudioBinding.audienceBar.container.setVisibility(4);
+                        ActivityBinding hostBinding = liveAudioActivity.mBinding;
                         if (hostBinding != null) {
                             hostBinding.hostBar.hostMenu.setVisibility(0);
                         } else {
@@ -956,10 +956,10 @@ public final class LiveAudioObserver implements ObserverFunction {
                         throw null;
                     }
                 } else {
-                    LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                    ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding != null) {
-                        liveAudioBinding.audienceBar.audienceMenu.setVisibility(0);
-                        LiveAudioBinding hostBinding = liveAudioActivity.binding;
+                        liveAudioBinding.audienceBar.container.setVisibility(0);
+                        ActivityBinding hostBinding = liveAudioActivity.mBinding;
                         if (hostBinding != null) {
                             hostBinding.hostBar.hostMenu.setVisibility(4);
                         } else {
@@ -974,12 +974,12 @@ public final class LiveAudioObserver implements ObserverFunction {
             } else {
                 // In a group recording both menus stay hidden whatever the typing state. Only the
                 // co-host footer toggles: it is gone while typing and visible otherwise.
-                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                 if (liveAudioBinding != null) {
                     liveAudioBinding.hostBar.hostMenu.setVisibility(4);
-                    LiveAudioBinding audienceBinding = liveAudioActivity.binding;
+                    ActivityBinding audienceBinding = liveAudioActivity.mBinding;
                     if (audienceBinding != null) {
-                        audienceBinding.audienceBar.audienceMenu.setVisibility(4);
+                        audienceBinding.audienceBar.container.setVisibility(4);
                         GroupRecordHeaderBinding headerBinding = liveAudioActivity.coHostHeaderBinding;
                         if (inputting) {
                             if (headerBinding != null) {
@@ -1008,7 +1008,7 @@ public final class LiveAudioObserver implements ObserverFunction {
             LazyValue lazyBackgroundGuide = liveAudioActivity.lazyBackgroundGuide;
             LazyValue lazyRecordingIndicator = liveAudioActivity.lazyRecordingIndicator;
             Boolean recording = (Boolean) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             AppLog.debug(TextConcat.concat("=====isRecordingMixedAudio = ", recording));
             if (liveAudioActivity.isHost) {
                 GroupRecordHeaderBinding headerBinding = liveAudioActivity.coHostHeaderBinding;
@@ -1037,7 +1037,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                 Object guideView = lazyBackgroundGuide.getValue();
                 recordingIndicator.update(true, (View) guideView, liveAudioActivity);
             } else {
-                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                 if (liveAudioViewModel != null) {
                     // When recording stops, the indicator is updated only once the room has a
                     // positive duration. Before any time has passed, a stop leaves it unchanged.
@@ -1058,9 +1058,9 @@ public final class LiveAudioObserver implements ObserverFunction {
             return Unit.INSTANCE;
         } else if (i == 17) {
             Integer onlineCount = (Integer) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             AppLog.debug(TextJoin.joinNumber("onlineAudienceNumber is changed: ", onlineCount));
-            LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+            ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
             if (liveAudioBinding != null) {
                 TextView listenersView = liveAudioBinding.tvListenersCount;
                 // onlineCount is unboxed, so it must not be null; formatThousands receives the raw
@@ -1072,9 +1072,9 @@ public final class LiveAudioObserver implements ObserverFunction {
             throw null;
         } else if (i == 18) {
             RtmMessageWrapper rtmMessageWrapper = (RtmMessageWrapper) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             AppLog.debug("to reply msg: " + rtmMessageWrapper);
-            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
             if (rtmMessageWrapper != null) {
                 if (liveAudioViewModel != null) {
                     // A non-null message to reply to is handed to enterRoom wrapped in a
@@ -1088,7 +1088,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                 // With no reply target, the reply layout is hidden only while muteBoolData is
                 // exactly TRUE; otherwise it is left as is.
                 if (Intrinsics.areEqual(liveAudioViewModel.muteBoolData.getValue(), Boolean.TRUE)) {
-                    LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                    ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding != null) {
                         liveAudioBinding.inputtingBar.replyLayout.setVisibility(8);
                     } else {
@@ -1103,7 +1103,7 @@ public final class LiveAudioObserver implements ObserverFunction {
             return Unit.INSTANCE;
         } else if (i == 19) {
             Boolean refresh = (Boolean) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             if (Intrinsics.areEqual(refresh, Boolean.TRUE)) {
                 EffectListController controller = (EffectListController) liveAudioActivity.lazyTopBar.getValue();
                 Dialog dialog = controller.dialog;
@@ -1125,7 +1125,7 @@ public final class LiveAudioObserver implements ObserverFunction {
             return Unit.INSTANCE;
         } else if (i == 20) {
             LiveTask liveTask = (LiveTask) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             AppLog.debug(TextJoin.join("room is changed: task id =  ", liveTask != null ? liveTask.getLiveTaskId() : null));
             // A null task leaves the views unchanged and is only logged together with fanClubFlag.
             if (liveTask != null) {
@@ -1138,28 +1138,28 @@ public final class LiveAudioObserver implements ObserverFunction {
                     // text. It therefore enlarges the title only when the format string puts the
                     // title first. Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                     topicContent.setSpan(new RelativeSizeSpan(1.3F), 0, liveTask.getTitle().length(), 17);
-                    LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                    ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding != null) {
                         liveAudioBinding.tvTopicContent.setText(topicContent);
                         UserProfile hostProfile = liveTask.getUserProfile();
                         AppLog.debug(TextJoin.join("host name = ", hostProfile != null ? hostProfile.getNickname() : null));
-                        LiveAudioBinding titleBinding = liveAudioActivity.binding;
+                        ActivityBinding titleBinding = liveAudioActivity.mBinding;
                         if (titleBinding != null) {
                             titleBinding.tvLiveTitle.setText(liveTask.getTitle());
-                            LiveAudioBinding logoBinding = liveAudioActivity.binding;
+                            ActivityBinding logoBinding = liveAudioActivity.mBinding;
                             if (logoBinding != null) {
                                 logoBinding.ivLoveLogo.setVisibility(0);
-                                LiveAudioBinding loveBinding = liveAudioActivity.binding;
+                                ActivityBinding loveBinding = liveAudioActivity.mBinding;
                                 if (loveBinding != null) {
                                     loveBinding.tvTotalLoveCount.setText(AppUtils2.formatThousands(liveTask.getLiveRoomTotalLove()));
                                     UserProfile photoProfile = liveTask.getUserProfile();
                                     String photo = photoProfile != null ? photoProfile.getPhoto() : null;
-                                    LiveAudioBinding headerBinding = liveAudioActivity.binding;
+                                    ActivityBinding headerBinding = liveAudioActivity.mBinding;
                                     if (headerBinding != null) {
                                         ImageLoader2.loadImageWithPlaceholder(liveAudioActivity, photo, headerBinding.ivHostHeader, R.mipmap.my_pdc_logo_default, R.mipmap.my_pdc_logo_default);
                                         int highlightColor = LiveUtil.HIGHLIGHT_COLOR;
                                         Integer engagementLevel = liveTask.getEngagementScoreLevel();
-                                        LiveAudioBinding levelBinding = liveAudioActivity.binding;
+                                        ActivityBinding levelBinding = liveAudioActivity.mBinding;
                                         if (levelBinding != null) {
                                             LiveUtil.bindHostLevel(engagementLevel, levelBinding.ivEngagementLevelLogo, levelBinding.tvHostLevel, null, true);
                                             AppLog.debug(TextJoin.join("live room background image = ", liveTask.getBackgroundImage()));
@@ -1167,7 +1167,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                                             // task has a non-empty background image. Otherwise it
                                             // keeps its current visibility.
                                             if (!TextUtils.isEmpty(liveTask.getBackgroundImage())) {
-                                                LiveAudioBinding backgroundBinding = liveAudioActivity.binding;
+                                                ActivityBinding backgroundBinding = liveAudioActivity.mBinding;
                                                 if (backgroundBinding != null) {
                                                     ImageView backgroundView = backgroundBinding.ivLiveBg;
                                                     backgroundView.setVisibility(0);
@@ -1217,7 +1217,7 @@ public final class LiveAudioObserver implements ObserverFunction {
             return Unit.INSTANCE;
         } else if (i == 21) {
             Boolean blocked = (Boolean) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             if (Intrinsics.areEqual(blocked, Boolean.TRUE)) {
                 Logger2 logger = AppLog.logger;
                 logger.setTag("LiveAudioActivity");
@@ -1240,12 +1240,12 @@ public final class LiveAudioObserver implements ObserverFunction {
             return Unit.INSTANCE;
         } else if (i == 22) {
             Integer finishingState = (Integer) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             AppLog.debug(TextJoin.joinNumber("groupRecordingIsFinishing = ", finishingState));
             // 1 means group recording is finishing and 2 means it is done. Any other value,
             // including null, is ignored.
             if (finishingState != null && finishingState.intValue() == 1) {
-                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                 if (liveAudioViewModel != null) {
                     if (!liveAudioViewModel.isHost) {
                         if (liveAudioViewModel.isGroupRecording) {
@@ -1269,9 +1269,9 @@ public final class LiveAudioObserver implements ObserverFunction {
             return Unit.INSTANCE;
         } else if (i == 23) {
             LiveFinishResult liveFinishResult = (LiveFinishResult) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             AppLog.debug("live finished result: " + liveFinishResult);
-            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
             if (liveAudioViewModel != null) {
                 LiveData onlineCountData = liveAudioViewModel.onlineCountData;
                 AppLog.debug(TextJoin.joinNumber("live finished result， quit system value = ", onlineCountData != null ? (Integer) onlineCountData.getValue() : null));
@@ -1287,7 +1287,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                             int endIndex = GroupRecordingEndActivity.defaultIndex;
                             String dir = grData.getDir();
                             long startPos = grData.getStartPos();
-                            LiveAudioViewModel durationViewModel = liveAudioActivity.liveRoomViewModel;
+                            LiveAudioViewModel durationViewModel = liveAudioActivity.mVM;
                             if (durationViewModel != null) {
                                 long roomDuration = durationViewModel.getRoomDuration();
                                 // liveTask must be set by this point, because its id and channel
@@ -1344,7 +1344,7 @@ public final class LiveAudioObserver implements ObserverFunction {
             UserProfileInfo userProfileInfo = liveAudioActivity.userProfileInfo;
             UserProfile ownProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
             // The view model is only checked for presence here; the dialog itself does not use it.
-            if (liveAudioActivity.liveRoomViewModel != null) {
+            if (liveAudioActivity.mVM != null) {
                 PodcastUiHelper.showProfileDialog(clickedProfile, ownProfile, liveAudioActivity, 0);
                 return Unit.INSTANCE;
             }
@@ -1352,7 +1352,7 @@ public final class LiveAudioObserver implements ObserverFunction {
             throw null;
         } else if (i == 25) {
             AudioEffect audioEffect = (AudioEffect) obj;
-            int defaultIndex = LiveAudioActivity.defaultIndex;
+            int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             PendingAction effectAction = new PendingAction(6, liveAudioActivity, audioEffect);
             AudioEffectDialog audioEffectDialog = new AudioEffectDialog(effectAction);
             audioEffectDialog.show();
@@ -1366,7 +1366,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                 // Only an error of exactly "needUpgrade" offers the upgrade. Any other result,
                 // including other errors, offers the music upload dialog.
                 if (Intrinsics.areEqual(newEpisodeCheckResult.getError(), "needUpgrade")) {
-                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     PendingAction upgradeAction = new PendingAction(5, newEpisodeCheckResult, liveAudioActivity);
                     AlertDialog.Builder builder = new AlertDialog.Builder(liveAudioActivity);
                     builder.setTitle(R.string.message_title);
@@ -1375,7 +1375,7 @@ public final class LiveAudioObserver implements ObserverFunction {
                     builder.setNegativeButton(R.string.cancel, new CancelClickListener(24));
                     builder.create().show();
                 } else {
-                    int defaultIndex = LiveAudioActivity.defaultIndex;
+                    int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     AddMusicDialogHolder addMusicDialogHolder = new AddMusicDialogHolder(liveAudioActivity, 4);
                     AlertDialog.Builder builder = new AlertDialog.Builder(liveAudioActivity);
                     builder.setTitle(R.string.message_title);

@@ -19,7 +19,7 @@ public final class LiveAudioPermissionCallback implements ProgressCallback2 {
 
     @Override
     public void onCancel() {
-        LiveAudioViewModel viewModel = this.activity.liveRoomViewModel;
+        LiveAudioViewModel viewModel = this.activity.mVM;
         // An unset view model is reported by the name mVM, and this branch never returns normally.
         if (viewModel != null) {
             viewModel.applyForMic();
@@ -33,7 +33,7 @@ public final class LiveAudioPermissionCallback implements ProgressCallback2 {
     public void onRetry() {
         int highlightColor = LiveUtil.HIGHLIGHT_COLOR;
         LiveAudioActivity act = this.activity;
-        LiveAudioBinding binding = act.binding;
+        ActivityBinding binding = act.mBinding;
         // An unset binding is reported by the name mBinding instead of showing the snackbar.
         if (binding != null) {
             ConstraintLayout root = binding.clRoot;
@@ -53,7 +53,7 @@ public final class LiveAudioPermissionCallback implements ProgressCallback2 {
         // Shows the same permission snackbar as onRetry.
         int highlightColor = LiveUtil.HIGHLIGHT_COLOR;
         LiveAudioActivity act = this.activity;
-        LiveAudioBinding binding = act.binding;
+        ActivityBinding binding = act.mBinding;
         if (binding != null) {
             ConstraintLayout root = binding.clRoot;
             String msg = act.getString(R.string.call_in_permission);

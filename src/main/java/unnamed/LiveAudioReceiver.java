@@ -44,7 +44,7 @@ public final class LiveAudioReceiver extends BroadcastReceiver {
                 AppLogger.debug("headset plug receiver on receive = " + state);
                 LiveAudioActivity liveAudioActivity = this.activity;
                 liveAudioActivity.lastScrollPosition = state;
-                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                 if (liveAudioViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
@@ -69,7 +69,7 @@ public final class LiveAudioReceiver extends BroadcastReceiver {
                 // Only an explicit FALSE takes this branch. A null flag, from a null intent, goes
                 // to the profile load like TRUE does.
                 boolean equalsNullSafe = Intrinsics.areEqual(liveAudioActivity3.fanClubFlag, Boolean.FALSE);
-                LiveAudioViewModel liveAudioViewModel3 = liveAudioActivity3.liveRoomViewModel;
+                LiveAudioViewModel liveAudioViewModel3 = liveAudioActivity3.mVM;
                 if (equalsNullSafe) {
                     if (liveAudioViewModel3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -98,7 +98,7 @@ public final class LiveAudioReceiver extends BroadcastReceiver {
                 }
                 AppLogger.debug("shared live task id = " + liveTaskId);
                 if (liveTaskId != null) {
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity2.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity2.mVM;
                     if (liveAudioViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
@@ -141,7 +141,7 @@ public final class LiveAudioReceiver extends BroadcastReceiver {
                     // The SHARE report is sent only once per task. Storing false under
                     // firstShareKey stops later shares from reporting again.
                     if (liveAudioActivity2.firstShareThisLiveTask) {
-                        LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity2.liveRoomViewModel;
+                        LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity2.mVM;
                         if (liveAudioViewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;

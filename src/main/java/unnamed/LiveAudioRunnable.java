@@ -22,11 +22,11 @@ public final class LiveAudioRunnable implements Runnable {
         LiveAudioActivity liveAudioActivity = this.activity;
         switch (i) {
             case 0:
-                int showIndex = LiveAudioActivity.defaultIndex;
+                int showIndex = LiveAudioActivity.DEFAULT_VALUE;
                 liveAudioActivity.setMessageInputVisible(true);
                 return;
             case 1:
-                LiveAudioBinding liveAudioBinding = liveAudioActivity.binding;
+                ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                 if (liveAudioBinding != null) {
                     // 8 is View.GONE. The binding must be initialized, otherwise the else branch
                     // throws.
@@ -37,7 +37,7 @@ public final class LiveAudioRunnable implements Runnable {
                     throw null;
                 }
             default:
-                int hideIndex = LiveAudioActivity.defaultIndex;
+                int hideIndex = LiveAudioActivity.DEFAULT_VALUE;
                 liveAudioActivity.setMessageInputVisible(false);
                 return;
         }

@@ -29,7 +29,7 @@ public final class LiveAudioScrollListener extends RecyclerView.OnScrollListener
         LiveAudioActivity activity = this.activity;
 
         if (dy > 0) { // 手指向上滑动
-            RecyclerView recyclerView1 = activity.binding.rvMessage;
+            RecyclerView recyclerView1 = activity.mBinding.rvMessage;
             int extent = recyclerView1.computeVerticalScrollExtent();
             int offset = recyclerView1.computeVerticalScrollOffset();
             int range = recyclerView1.computeVerticalScrollRange();
@@ -38,7 +38,7 @@ public final class LiveAudioScrollListener extends RecyclerView.OnScrollListener
             if (offset + extent >= range) {
                 activity.autoScroll = true;
                 activity.unreadCount = 0;
-                activity.binding.tvMsgUnRead.setVisibility(View.GONE);
+                activity.mBinding.tvMsgUnRead.setVisibility(View.GONE);
 
             } else {
                 activity.updateUnreadCount();

@@ -30,7 +30,7 @@ public final class LiveGiftTabsSupplier implements Function0 {
                 LiveAudioPermissionCallback liveAudioPermissionCallback = liveGiftsDialogFragment.callback;
                 if (liveAudioPermissionCallback != null) {
                     LiveAudioActivity liveAudioActivity = liveAudioPermissionCallback.activity;
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel == null) {
                         // An unset view model throws here rather than returning.
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");

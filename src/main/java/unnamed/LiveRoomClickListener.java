@@ -63,7 +63,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                 LiveAudioCallback activity2 = holder.activity;
                 if (activity2 != null) {
                     LiveAudioActivity liveAudioActivity = (LiveAudioActivity) activity2;
-                    LiveAudioBinding binding = liveAudioActivity.binding;
+                    ActivityBinding binding = liveAudioActivity.mBinding;
                     String throwUninitializedProperty = "mBinding";
                     // A binding that is still unset throws through the helper, so "throw null" is
                     // never reached.
@@ -71,7 +71,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException(throwUninitializedProperty);
                         throw null;
                     } else {
-                        binding.audienceBar.actionButton.performClick();
+                        binding.audienceBar.titleView.performClick();
                     }
                 }
                 break;

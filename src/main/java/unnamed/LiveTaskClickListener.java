@@ -21,7 +21,7 @@ public final class LiveTaskClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface di, int which) {
         int defaultTabIndex = NewHomeActivity.DEFAULT_TAB_INDEX;
-        int defaultIndex = LiveAudioActivity.defaultIndex;
+        int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
         LastLiveTaskData task = this.taskData;
         String liveTaskId = task.getLiveTaskId();
         String channelId = task.getChannelId();

@@ -108,7 +108,7 @@ public final class LiveTaskObserver implements Lambda1 {
                     if (liveTaskId2 != null) {
                         String channelId2 = result_.getChannelId();
                         if (channelId2 != null) {
-                            int i6 = LiveAudioActivity.defaultIndex;
+                            int i6 = LiveAudioActivity.DEFAULT_VALUE;
                             Context context = fragment.getContext();
                             Boolean is_recording = Boolean.TRUE;
                             LiveRoomLauncher.launch(context, null, liveTaskId2, channelId2, is_recording, is_recording);

@@ -56,7 +56,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     // the nickname.
                     String str = LiveUtil.buildAtPrefix(msg.getNickname());
                     AtTargetUser at = new AtTargetUser(name, str);
-                    LiveAudioViewModel vm = activity.liveRoomViewModel;
+                    LiveAudioViewModel vm = activity.mVM;
                     if (vm != null) {
                         vm.atTargetUser.setValue(at);
                     } else {

@@ -63,7 +63,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         // paused.
                         playerState.timerRunning = false;
                         DisposeUtils.dispose(playerState.timerDisposable);
-                        LiveAudioViewModel mVM = activity.liveRoomViewModel;
+                        LiveAudioViewModel mVM = activity.mVM;
                         if (mVM == null) {
                             // An unset activity view model ends the click with an exception.
                             Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -92,7 +92,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                                 if (startData != null && (startValue = (Integer) startData.getValue()) != null
                                         && startValue.intValue() == -1) {
                                     playerState.startTimer();
-                                    LiveAudioViewModel mVM = activity.liveRoomViewModel;
+                                    LiveAudioViewModel mVM = activity.mVM;
                                     if (mVM == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                         throw null;
@@ -150,7 +150,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                                                     index = playValue;
                                                 }
                                             }
-                                            LiveAudioViewModel mVM = activity.liveRoomViewModel;
+                                            LiveAudioViewModel mVM = activity.mVM;
                                             if (mVM == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                                 throw null;
@@ -174,7 +174,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         // Reached when the index is missing or isn't -1: resumes the paused mix
                         // where it stopped instead of restarting a track.
                         playerState.startTimer();
-                        LiveAudioViewModel mVM = activity.liveRoomViewModel;
+                        LiveAudioViewModel mVM = activity.mVM;
                         if (mVM == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
@@ -211,7 +211,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 LogUtil.d("mode = " + String.valueOf(oldLoopData != null ? (Integer) oldLoopData.getValue() : null)
                         + ", new mode = " + newMode);
                 LiveAudioActivity activity = host.activity;
-                LiveAudioViewModel mVM = activity.liveRoomViewModel;
+                LiveAudioViewModel mVM = activity.mVM;
                 if (mVM == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
@@ -223,7 +223,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     // setValue is synchronous, so the read below logs the new mode.
                     loopLiveData.setValue(newMode);
                 }
-                LiveAudioViewModel currentVM = activity.liveRoomViewModel;
+                LiveAudioViewModel currentVM = activity.mVM;
                 if (currentVM == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;

@@ -40,7 +40,7 @@ public final class SendButtonTextWatcher implements TextWatcher
         switch (this.id) {
             default: {
                 final int length = editable != null ? editable.length() : 0;
-                final LiveAudioBinding binding = this.activity.mBinding;
+                final ActivityBinding binding = this.activity.mBinding;
                 if (length > 0) {
                     if (binding == null) {
                         // The helper is expected to throw. If it returns, throw null raises a
@@ -48,31 +48,31 @@ public final class SendButtonTextWatcher implements TextWatcher
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding.inputBar.actionButton.setImageResource(R.mipmap.live_msg_send);
+                    binding.inputtingBar.ivChooseImage.setImageResource(R.mipmap.live_msg_send);
                 } else {
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding.inputBar.actionButton.setImageResource(R.mipmap.live_msg_choose_image);
+                    binding.inputtingBar.ivChooseImage.setImageResource(R.mipmap.live_msg_choose_image);
                 }
                 break;
             }
             case 0: {
                 final int length = editable != null ? editable.length() : 0;
-                final LiveAudioBinding binding = this.activity.mBinding;
+                final ActivityBinding binding = this.activity.mBinding;
                 if (length > 0) {
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding.inputBar.actionButton.setImageResource(R.mipmap.live_msg_send);
+                    binding.inputtingBar.ivChooseImage.setImageResource(R.mipmap.live_msg_send);
                 } else {
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding.inputBar.actionButton.setImageResource(R.mipmap.live_msg_choose_image);
+                    binding.inputtingBar.ivChooseImage.setImageResource(R.mipmap.live_msg_choose_image);
                 }
                 break;
             }

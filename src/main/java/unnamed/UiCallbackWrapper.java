@@ -55,14 +55,14 @@ public final class UiCallbackWrapper implements ColumnComposable {
                 Logger4.d("volume: old volume = " + p2X + ", new volume = " + oldVolume);
                 // A positive volume unmutes a muted user; zero or less mutes an unmuted one.
                 if (p2X.volume > 0.0f) {
-                    int i = LiveAudioActivity.defaultIndex;
+                    int i = LiveAudioActivity.DEFAULT_VALUE;
                     LiveAudioActivity liveAudioActivity = (LiveAudioActivity) owner;
                     SnapshotStateMap muteStateMap = liveAudioActivity.getStateMap();
                     if (muteStateMap != null) {
                         IconSpec volume = (IconSpec) muteStateMap.get(p1X.getId());
                         if (volume != null && volume.muted) {
                             oldVolume.muted = false;
-                            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                             if (liveAudioViewModel != null) {
                                 liveAudioViewModel.unmuteUser(p1X);
                             } else {
@@ -73,14 +73,14 @@ public final class UiCallbackWrapper implements ColumnComposable {
                         }
                     }
                 } else {
-                    int i = LiveAudioActivity.defaultIndex;
+                    int i = LiveAudioActivity.DEFAULT_VALUE;
                     LiveAudioActivity liveAudioActivity = (LiveAudioActivity) owner;
                     SnapshotStateMap muteStateMap = liveAudioActivity.getStateMap();
                     if (muteStateMap != null) {
                         IconSpec volume = (IconSpec) muteStateMap.get(p1X.getId());
                         if (volume != null && !volume.muted) {
                             oldVolume.muted = true;
-                            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                            LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                             if (liveAudioViewModel != null) {
                                 liveAudioViewModel.muteUser(p1X);
                             } else {
@@ -91,7 +91,7 @@ public final class UiCallbackWrapper implements ColumnComposable {
                     }
                 }
                 // The view model is required here even if neither branch above touched it.
-                LiveAudioViewModel liveAudioViewModel = ((LiveAudioActivity) owner).liveRoomViewModel;
+                LiveAudioViewModel liveAudioViewModel = ((LiveAudioActivity) owner).mVM;
                 if (liveAudioViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
@@ -127,7 +127,7 @@ public final class UiCallbackWrapper implements ColumnComposable {
                         LiveRoomManager.sendMessage(liveRoomManager, createMessage, new VariantHolder(liveRoomManager, p1X, 4, oldVolume), 2);
                     }
                 }
-                LiveAudioViewModel liveAudioViewModel2 = ((LiveAudioActivity) owner).liveRoomViewModel;
+                LiveAudioViewModel liveAudioViewModel2 = ((LiveAudioActivity) owner).mVM;
                 if (liveAudioViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;

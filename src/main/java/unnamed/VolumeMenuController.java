@@ -54,7 +54,7 @@ public final class VolumeMenuController implements PopupContentProvider, Boolean
             FrameLayout frameLayout = (FrameLayout) view;
             // The guest list is copied into snapshot state once and reused on later calls.
             if (liveAudioActivity.guestStateList == null) {
-                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.liveRoomViewModel;
+                LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                 if (liveAudioViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
@@ -89,7 +89,7 @@ public final class VolumeMenuController implements PopupContentProvider, Boolean
             case 1:
                 if (z) {
                     Logger4.d("live audio activity is verified email pass, execute block code");
-                    int index = LiveAudioActivity.defaultIndex;
+                    int index = LiveAudioActivity.DEFAULT_VALUE;
                     liveActivity.setMessageInputVisible(true);
                 } else {
                     new TaggedDelegate(contextActivity, 23).showVerifyEmailDialog();
@@ -98,7 +98,7 @@ public final class VolumeMenuController implements PopupContentProvider, Boolean
             case 2:
                 if (z) {
                     Logger4.d("live audio activity is verified email pass, execute block code");
-                    int index = LiveAudioActivity.defaultIndex;
+                    int index = LiveAudioActivity.DEFAULT_VALUE;
                     liveActivity.setMessageInputVisible(true);
                 } else {
                     new TaggedDelegate(contextActivity, 23).showVerifyEmailDialog();
@@ -107,7 +107,7 @@ public final class VolumeMenuController implements PopupContentProvider, Boolean
             default:
                 if (z) {
                     Logger4.d("live audio activity is verified email pass, execute block code");
-                    LiveAudioViewModel liveAudioViewModel3 = liveActivity.liveRoomViewModel;
+                    LiveAudioViewModel liveAudioViewModel3 = liveActivity.mVM;
                     if (liveAudioViewModel3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
@@ -118,29 +118,29 @@ public final class VolumeMenuController implements PopupContentProvider, Boolean
                     if (liveData2 != null ? Intrinsics.areEqual(liveData2.getValue(), Boolean.TRUE) : false) {
                         AppUtils2.showToast(liveActivity, 0, liveActivity.getString(R.string.forbidden_type));
                     } else {
-                        LiveAudioBinding liveAudioBinding4 = liveActivity.binding;
+                        ActivityBinding liveAudioBinding4 = liveActivity.mBinding;
                         if (liveAudioBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        Editable text3 = liveAudioBinding4.inputtingBar.editText.getText();
+                        Editable text3 = liveAudioBinding4.inputtingBar.msgInputET.getText();
                         if (text3 != null) {
                             String string2 = text3.toString();
                             if (string2 != null) {
                                 String trimmed = TextHelpers.trim(string2).toString();
                                 // Whitespace-only text is cleared and not sent.
                                 if (trimmed != null && trimmed.length() == 0) {
-                                    LiveAudioBinding liveAudioBinding5 = liveActivity.binding;
+                                    ActivityBinding liveAudioBinding5 = liveActivity.mBinding;
                                     if (liveAudioBinding5 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
-                                    liveAudioBinding5.inputtingBar.editText.setText("");
+                                    liveAudioBinding5.inputtingBar.msgInputET.setText("");
                                     return;
                                 }
                             }
                         }
-                        LiveAudioViewModel liveAudioViewModel4 = liveActivity.liveRoomViewModel;
+                        LiveAudioViewModel liveAudioViewModel4 = liveActivity.mVM;
                         if (liveAudioViewModel4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
@@ -148,12 +148,12 @@ public final class VolumeMenuController implements PopupContentProvider, Boolean
                         // The untrimmed text is sent, then the field is cleared and the input
                         // hidden.
                         liveAudioViewModel4.sendMessage(String.valueOf(text3), null);
-                        LiveAudioBinding liveAudioBinding6 = liveActivity.binding;
+                        ActivityBinding liveAudioBinding6 = liveActivity.mBinding;
                         if (liveAudioBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        liveAudioBinding6.inputtingBar.editText.setText("");
+                        liveAudioBinding6.inputtingBar.msgInputET.setText("");
                         liveActivity.setMessageInputVisible(false);
                         // Group recordings also log an analytics event, but only when analytics is
                         // available.

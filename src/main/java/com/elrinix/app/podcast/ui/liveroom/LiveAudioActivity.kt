@@ -46,6 +46,7 @@ import unnamed.ActivityLauncher
 import unnamed.ActivityBinding
 import unnamed.ActivityUtils
 import unnamed.AppUtils
+import unnamed.TokenStorage
 import unnamed.AppUtils2
 import unnamed.AudioEffectManager
 import unnamed.BaseThemedActivity
@@ -891,8 +892,7 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFollowUser(event: FollowUserEvent?) {
         if (event?.userId
-            == mVM.liveTaskData
-            ?.value
+            == (mVM.liveTaskData?.value as LiveTask?)
             ?.userProfile
             ?.id
         ) {
@@ -960,13 +960,12 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
                             .visibility = View.GONE
                     mBinding.inputtingBar.ivReplyImage
                             .visibility = View.VISIBLE
-                    a
-                            .b(this)
-                            .e(this)
-                            .f(mVM.replyMessageData.value?.imgPath!!)
-                            .m(R.mipmap.placeholder)
-                            .d()
-                            .G(mBinding.inputtingBar.ivReplyImage)
+                    Glide
+                            .with(this)
+                            .load(mVM.replyMessageData.value?.imgPath!!)
+                            .placeholder(R.mipmap.placeholder)
+                            .dontAnimate()
+                            .into(mBinding.inputtingBar.ivReplyImage)
                 } else {
                     mBinding.inputtingBar.ivReplyImage
                             .visibility = View.GONE
@@ -1089,14 +1088,13 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
         // The preview closes through a click listener set after the image starts loading.
         getImagePreview().visibility = View.VISIBLE
 
-        a
-                .b(this)
-                .e(this)
-                .f(imagePath)
-                .m(R.mipmap.placeholder)
-                .h(R.mipmap.placeholder)
-                .d()
-                .G(getImagePreview())
+        Glide
+                            .with(this)
+                            .load(imagePath)
+                .placeholder(R.mipmap.placeholder)
+                .error(R.mipmap.placeholder)
+                .dontAnimate()
+                .into(getImagePreview())
 
         getImagePreview().setOnClickListener(LiveAudioClickListener(this, 3))
     }
@@ -1114,14 +1112,14 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
     // ==================== 用户资料打开 ====================
 
     fun openRoomUserProfile() {
-        LogUtil.debug("vm.room?.value?.channelId = " + mVM.liveTaskData?.value?.channelId)
+        LogUtil.debug("vm.room?.value?.channelId = " + (mVM.liveTaskData?.value as LiveTask?)?.channelId)
         DataTypeHolder.openActivateFansClub(
             this,
-            mVM.liveTaskData?.value?.channelId!!,
-            mVM.liveTaskData?.value
+            (mVM.liveTaskData?.value as LiveTask?)?.channelId!!,
+            (mVM.liveTaskData?.value as LiveTask?)
                     ?.userProfile
                     ?.id!!,
-            mVM.liveTaskData?.value
+            (mVM.liveTaskData?.value as LiveTask?)
                     ?.userProfile
                     ?.id_tag!!,
         )
@@ -1304,7 +1302,7 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
                 val dialog =
                     LiveGiftsListDialogV2
                         .newInstance(
-                            mVM.liveTaskData?.value?.isEnableFanClub(),
+                            (mVM.liveTaskData?.value as LiveTask?)?.isEnableFanClub(),
                         )
                 dialog.setListener(LiveAudioActionHandler(this))
                 giftDialog = dialog
@@ -1359,7 +1357,7 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
                 if (!isHost) {
                     // The first-share flag is stored per room and defaults to true when unset.
                     firstShareKey = String.format("first_share_on_live_%s", liveRoomId)
-                    firstShareThisLiveTask = AppUtils.getBooleanPref(application, firstShareKey, true)
+                    firstShareThisLiveTask = TokenStorage.getBoolean(application, firstShareKey, true)
                     LogUtil.debug("live audio: firstShareThisLiveTask = $firstShareThisLiveTask")
                     val filter = IntentFilter("com.elrinix.app.podcast.share.complete")
                     // The share-complete receiver is registered at most once per activity
