@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import databinding.LikeBinding;
 
 import event.PlayedEvent;
-import event.EpisodeDeletedEvent;
+import unnamed.EpisodeDeletedEvent;
 
 import unnamed.Analytics;
 import util.NetworkUtils;

@@ -79,7 +79,7 @@ import mc.DownloadRequestEvent;
 import mc.DownloadStatusEvent;
 import mc.DeletePodcastEvent;
 import mc.EpisodeChangedEvent;
-import mc.EpisodeDeletedEvent;
+import unnamed.EpisodeDeletedEvent;
 import mc.EpisodeLikedEvent;
 import mc.FollowEvent;
 import mc.PodcastInfoChangedEvent;

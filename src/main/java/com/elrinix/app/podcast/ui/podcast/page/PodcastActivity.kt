@@ -422,9 +422,9 @@ class PodcastActivity : BaseThemedActivity() {
                 if (node.epiId == event.episodeId) {
                     val isItemDirty = HttpHandler.State.valueOf(event.state)
                     node.episode?.progress = event.progress
-                    node.episode?.fileLength = event.total
+                    node.episode?.fileLength = event.fileLength
                     node.episode?.state = isItemDirty
-                    Logger4.d("0 show percent: progress = ${event.progress}, total = ${event.total}")
+                    Logger4.d("0 show percent: progress = ${event.progress}, total = ${event.fileLength}")
                     mEpiAdapter.notifyItemChanged(node.position)
                 }
             }
