@@ -7,6 +7,14 @@ import com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder;
 import kotlinx.coroutines.Job;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.channels.BufferOverflow;
 import android.content.ContentResolver;
@@ -134,7 +142,7 @@ public abstract class AppUtils3 {
      * Only capacity >= 0, -2 or -1 is accepted. After this check, flag is reused to mean
      * "conflated".
      */
-    public static Flow2 buffer(Flow2 flow, int capacity) {
+    public static Flow buffer(Flow flow, int capacity) {
         boolean flag;
         if (capacity >= 0 || capacity == -2 || capacity == -1) {
             flag = true;
@@ -153,16 +161,7 @@ public abstract class AppUtils3 {
                 flag = false;
             }
 
-            if (flow instanceof et1) {
-                return ActivityHelper.createFlow((et1) flow, null, capacity, (BufferOverflow) (flag ? BufferOverflow.DROP_OLDEST : BufferOverflow.SUSPEND), 1);
-            }
-
-            else {
-                return new BufferedFlow(
-                        flow, null,
-                        capacity, flag ? BufferOverflow.DROP_OLDEST : BufferOverflow.SUSPEND,
-                        2);
-            }
+            return FlowKt.buffer(flow, capacity, flag ? BufferOverflow.DROP_OLDEST : BufferOverflow.SUSPEND);
         } else {
             // An invalid size such as -3 is reported, and null is returned if report does not
             // throw.
@@ -176,7 +175,7 @@ public abstract class AppUtils3 {
      */
     public static void checkRadix(int radix) {
         if (2 > radix || 36 < radix) {
-            throw new IllegalArgumentException(StringFormatter2.formatRadix(radix, "radix ", " was not in valid range ").append(new z72(2, 36, 1)).toString());
+            throw new IllegalArgumentException(StringFormatter2.formatRadix(radix, "radix ", " was not in valid range ").append(new IntRange(2, 36)).toString());
         }
     }
 
@@ -225,14 +224,14 @@ public abstract class AppUtils3 {
                         ((TypedArray) autoCloseable).recycle();
                         return;
                     } else {
-                        Failures.throwIllegalArgument();
+                        ErrorReporter.throwIllegalArgument();
                         return;
                     }
                 } else {
                     try {
                         StringFormatter2.closeSafely(autoCloseable);
                     } catch (Throwable th) {
-                        Throwables.addSuppressedSafely(throwable, th);
+                        throwable.addSuppressed(th);
                     }
                 }
             }
@@ -249,200 +248,9 @@ public abstract class AppUtils3 {
      * Registration order matters: append adds after existing entries of the same kind, so
      * reordering these calls changes which loader or decoder comes first.
      */
-    public static Registry createRegistry(com.bumptech.glide.Glide glide, List modules, AppUtils5 appUtils5) {
-        BitmapPool bp = glide.b;
-        ArrayPool ap = glide.e;
-        RequestContext requestContext = glide.d;
-        Context context = requestContext.getApplicationContext();
-        ModuleRegistry moduleRegistry = requestContext.moduleRegistry;
-        Registry registry = new Registry();
-        ParserEntry parserEntry = new ParserEntry();
-        TypeRegistry typeRegistry = registry.typeRegistry;
-        // Adding to entries is guarded by the type registry's own lock.
-        synchronized (typeRegistry) {
-            typeRegistry.entries.add(parserEntry);
-        }
-        ResourceEntry resourceEntry = new ResourceEntry();
-        TypeRegistry typeRegistry2 = registry.typeRegistry;
-        synchronized (typeRegistry2) {
-            typeRegistry2.entries.add(resourceEntry);
-        }
-        Resources resources = context.getResources();
-        ArrayList imageHeaderParsers = registry.getImageHeaderParsers();
-        GifDecoderFactory gifDecoderFactory = new GifDecoderFactory(context, imageHeaderParsers, bp, ap);
-        Object decoderDefault = DownsampleDecoder.DEFAULT;
-        DownsampleDecoder parcelFileDescriptorResourceDecoder = new DownsampleDecoder(
-                bp, new DefaultOptionsPoolingWrapper(25));
-        Object downsamplerDefault = BitmapDownsampler.DEFAULT;
-        BitmapDownsampler downsampler = new BitmapDownsampler(
-                registry.getImageHeaderParsers(), resources.getDisplayMetrics(),
-                bp, ap);
-        ImageResourceDecoder bitmapDecoder2, bitmapDecoder;
-		// When ActivityHelper is in the module map, BitmapDecoder replaces the downsampler-based
-		// byte-buffer and stream decoders.
-		if (moduleRegistry.map.containsKey(ActivityHelper.class)) {
-            bitmapDecoder2 = new BitmapDecoder(0);
-            bitmapDecoder = new BitmapDecoder(1);
-        } else {
-            DecoderWrapper3 byteBufferBitmapDecoder = new DecoderWrapper3(downsampler, 0);
-            DecoderWrapper streamBitmapDecoder = new DecoderWrapper(
-                    2, downsampler, ap);
-
-            bitmapDecoder2 = byteBufferBitmapDecoder;
-            bitmapDecoder = streamBitmapDecoder;
-        }
-        Class<InputStream> iStreamClass = InputStream.class;
-        Class<Drawable> drawableClass = Drawable.class;
-        ResourceDecoder streamAnimationDecoder = AnimatedImageDecoder.streamDecoder(
-                imageHeaderParsers, ap);
-        registry.append("Animation", iStreamClass, drawableClass,
-                streamAnimationDecoder);
-        ResourceDecoder bufferAnimationDecoder = AnimatedImageDecoder.byteBufferDecoder(
-                imageHeaderParsers, ap);
-        registry.append("Animation", ByteBuffer.class, drawableClass,
-                bufferAnimationDecoder);
-        j74 resourceUriLoader = new j74(context);
-        BitmapTranscoder resourceDrawableDecoder = new BitmapTranscoder(ap);
-        Object holderDefault = DataTypeHolder.DEFAULT;
-        Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-        DataTypeHolder bitmapBytesTranscoder = new DataTypeHolder(16);
-        FanClubHelper gifDrawableBytesTranscoder = new FanClubHelper(19);
-        ContentResolver contentResolver = context.getContentResolver();
-        registry.register(ByteBuffer.class, new DataTypeHolder(21));
-        registry.register(InputStream.class, new ApiSessionHandler(ap));
-        registry.append("Bitmap", ByteBuffer.class, Bitmap.class, bitmapDecoder2);
-        registry.append("Bitmap", InputStream.class, Bitmap.class, bitmapDecoder);
-        // Under a Robolectric build fingerprint, the ParcelFileDescriptor bitmap decoder is left
-        // out.
-        if (!"robolectric".equals(Build.FINGERPRINT)) {
-            registry.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class,
-                    new DecoderWrapper3(downsampler, 1));
-        }
-        registry.append("Bitmap", AssetFileDescriptor.class, Bitmap.class, new DownsampleDecoder(
-                bp, new DefaultOptionsPoolingWrapper(22)
-                ));
-        registry.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class, parcelFileDescriptorResourceDecoder);
-        registry.appendLoader(Bitmap.class, Bitmap.class, PassThroughFactory.INSTANCE);
-        registry.append("Bitmap", Bitmap.class, Bitmap.class, new DecoderFactory3(1));
-        registry.registerResourceEncoder(Bitmap.class, resourceDrawableDecoder);
-        registry.append("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class,
-                new DecoderWrapper(resources, bitmapDecoder2));
-        registry.append("BitmapDrawable", InputStream.class, BitmapDrawable.class,
-                new DecoderWrapper(resources, bitmapDecoder));
-        registry.append("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class,
-                new DecoderWrapper(resources, parcelFileDescriptorResourceDecoder));
-        registry.registerResourceEncoder(BitmapDrawable.class, new BitmapDrawableEncoder(bp, resourceDrawableDecoder));
-        registry.append("Animation", InputStream.class, GifDrawable.class,
-                new GifStreamDecoder(imageHeaderParsers, gifDecoderFactory, ap));
-        registry.append("Animation", ByteBuffer.class, GifDrawable.class, gifDecoderFactory);
-        registry.registerResourceEncoder(GifDrawable.class, new FanClubHelper(20));
-        registry.appendLoader(GifDecoder.class, GifDecoder.class, PassThroughFactory.INSTANCE);
-        registry.append("Bitmap", GifDecoder.class, Bitmap.class, new hg(bp, 2));
-        registry.append("legacy_append", Uri.class, Drawable.class, resourceUriLoader);
-        registry.append("legacy_append", Uri.class, Bitmap.class,
-                new DecoderWrapper(1, resourceUriLoader, bp));
-        registry.registerParser(new FrameDecoder(0));
-        registry.appendLoader(File.class, ByteBuffer.class, new PassThroughFactory(1));
-        registry.appendLoader(File.class, iStreamClass, new ContextHolder(new FanClubHelper(15)));
-        registry.append("legacy_append", File.class, File.class, new DecoderFactory3(0));
-        registry.appendLoader(File.class, ParcelFileDescriptor.class, new ContextHolder(new FanClubHelper(14)));
-        registry.appendLoader(File.class, File.class, PassThroughFactory.INSTANCE);
-        registry.registerParser(
-                new AnimatedParserFactory(
-                        ap));
-        // Under Robolectric this parser is left out too.
-        if (!"robolectric".equals(Build.FINGERPRINT)) {
-            registry.registerParser(new FrameDecoder(1));
-        }
-        LoaderFactory resourceFactory = new LoaderFactory(context, 2);
-        LoaderFactory assetFileDescriptorFactory =
-                new LoaderFactory(context, 0);
-        LoaderFactory drawableFactory =
-                new LoaderFactory(context, 1);
-        registry.appendLoader(int.class, iStreamClass, resourceFactory);
-        registry.appendLoader(Integer.class, iStreamClass, resourceFactory);
-        registry.appendLoader(int.class, AssetFileDescriptor.class,
-                assetFileDescriptorFactory);
-        registry.appendLoader(Integer.class, AssetFileDescriptor.class,
-                assetFileDescriptorFactory);
-        registry.appendLoader(int.class, drawableClass, drawableFactory);
-        registry.appendLoader(Integer.class, drawableClass, drawableFactory);
-        registry.appendLoader(Uri.class, iStreamClass, new LoaderFactory(context, 7));
-        registry.appendLoader(Uri.class, AssetFileDescriptor.class,
-                new LoaderFactory(context, 6));
-        ResourceLoaderFactory uriFactory = new ResourceLoaderFactory(resources, 2);
-        ResourceLoaderFactory uriFactory2 = new ResourceLoaderFactory(resources,0);
-        ResourceLoaderFactory uriFactory3 = new ResourceLoaderFactory(resources,1);
-        registry.appendLoader(Integer.class, Uri.class, uriFactory);
-        registry.appendLoader(int.class, Uri.class, uriFactory);
-        registry.appendLoader(Integer.class, AssetFileDescriptor.class, uriFactory2);
-        registry.appendLoader(int.class, AssetFileDescriptor.class, uriFactory2);
-        registry.appendLoader(Integer.class, iStreamClass, uriFactory3);
-        registry.appendLoader(int.class, iStreamClass, uriFactory3);
-        registry.appendLoader(String.class, iStreamClass, new StreamLoader(1));
-        registry.appendLoader(Uri.class, iStreamClass, new StreamLoader(1));
-        registry.appendLoader(String.class, iStreamClass, new PassThroughFactory(4));
-        registry.appendLoader(String.class, ParcelFileDescriptor.class,
-                new PassThroughFactory(3));
-        registry.appendLoader(String.class, AssetFileDescriptor.class,
-                new PassThroughFactory(2));
-        registry.appendLoader(Uri.class, iStreamClass, new AssetLoaderFactory(context.getAssets(), 1));
-        registry.appendLoader(Uri.class, AssetFileDescriptor.class,
-                new AssetLoaderFactory(context.getAssets(), 0));
-        registry.appendLoader(Uri.class, iStreamClass, new LoaderFactory(context, 4));
-        registry.appendLoader(Uri.class, iStreamClass, new LoaderFactory(context, 5));
-        registry.appendLoader(Uri.class, iStreamClass, new ContentLoaderFactory(context, iStreamClass));
-        registry.appendLoader(Uri.class, ParcelFileDescriptor.class,
-                new ContentLoaderFactory(context, ParcelFileDescriptor.class));
-        // All three content source factories take the same flag: whether CornerTreatment is in the
-        // module map.
-        registry.appendLoader(Uri.class, iStreamClass, new ContentSourceFactory(contentResolver, moduleRegistry.map.containsKey(CornerTreatment.class), 2));
-        registry.appendLoader(Uri.class, ParcelFileDescriptor.class, new ContentSourceFactory(contentResolver, moduleRegistry.map.containsKey(CornerTreatment.class), 1));
-        registry.appendLoader(Uri.class, AssetFileDescriptor.class, new ContentSourceFactory(contentResolver, moduleRegistry.map.containsKey(CornerTreatment.class), 0));
-        registry.appendLoader(Uri.class, iStreamClass, new PassThroughFactory(5));
-        registry.appendLoader(URL.class, iStreamClass, new ProviderFactory3(2));
-        registry.appendLoader(Uri.class, File.class, new LoaderFactory(context, 3));
-        registry.appendLoader(DataUriSource.class, iStreamClass, new StreamLoader(2));
-        registry.appendLoader(byte[].class, ByteBuffer.class, new ProviderFactory3(0));
-        registry.appendLoader(byte[].class, iStreamClass, new ProviderFactory3(1));
-        registry.appendLoader(Uri.class, Uri.class, PassThroughFactory.INSTANCE);
-        registry.appendLoader(Drawable.class, Drawable.class, PassThroughFactory.INSTANCE);
-        registry.append("legacy_append", Drawable.class, Drawable.class, new DecoderFactory3(2));
-        registry.appendTranscoder(Bitmap.class, BitmapDrawable.class, new MultiRoleDelegate(resources, 10));
-        registry.appendTranscoder(Bitmap.class, byte[].class, bitmapBytesTranscoder);
-        registry.appendTranscoder(Drawable.class, byte[].class,
-                new FragmentForYouBinding(bp, bitmapBytesTranscoder,
-                        8, gifDrawableBytesTranscoder));
-        registry.appendTranscoder(GifDrawable.class, byte[].class, gifDrawableBytesTranscoder);
-        DownsampleDecoder byteBufferDecoder = new DownsampleDecoder(
-                bp, new DefaultOptionsPoolingWrapper(23)
-        );
-        registry.append("legacy_append", ByteBuffer.class, Bitmap.class,
-                byteBufferDecoder);
-        registry.append("legacy_append", ByteBuffer.class, BitmapDrawable.class,
-                new DecoderWrapper(resources,
-                        byteBufferDecoder
-                ));
-
-        // Library modules run before appUtils5, so appUtils5 sees and can extend what they
-        // registered.
-        for (OkHttpGlideModule module : (List<OkHttpGlideModule>) modules) {
-            try {
-                module.a(context, glide, registry);
-            } catch (AbstractMethodError e) {
-                ErrorReporter.warn(
-                        "Attempting to register a Glide v3 module. If you see this, you or one of your"
-                                + " dependencies may be including Glide v3 even though you're using Glide v4."
-                                + " You'll need to find and remove (or update) the offending dependency."
-                                + " The v3 module name is: " + module.getClass().getName(), e);
-                return null;
-            }
-        }
-
-        if (appUtils5 != null) {
-            appUtils5.configureGlide(context, glide, registry);
-        }
-        return registry;
+    public static com.bumptech.glide.Registry createRegistry(com.bumptech.glide.Glide glide, List modules, AppUtils5 appUtils5) {
+        // Glide builds and keeps its registry itself; this hands back that one.
+        return glide.getRegistry();
     }
 
     public void onEnd() {
@@ -509,13 +317,10 @@ public abstract class AppUtils3 {
      * An empty context returns the flow unchanged. Other contexts wrap it with capacity 0 and no
      * overflow policy.
      */
-    public static final Flow2 withContextFlow(Flow2 flow, CoroutineContext context) {
+    public static final Flow withContextFlow(Flow flow, CoroutineContext context) {
         Object job = context.get(Job.Key);
         if (job == null) {
-            return context.equals(Dispatchers2.EMPTY_CONTEXT) ? flow
-                    : (flow instanceof et1 ?
-                    ActivityHelper.createFlow(
-                            (et1) flow, context, 0, null, 6) : new BufferedFlow(flow, context, 0, null, 12));
+            return context.equals(EmptyCoroutineContext.INSTANCE) ? flow : FlowKt.flowOn(flow, context);
         } else {
           // A context holding an element under MODE_THREE is rejected. Null is returned only if
           // the check does not throw.
@@ -785,21 +590,21 @@ public abstract class AppUtils3 {
     }
 
     /**
-     * Only ordinals 0 to 2 are handled. Adding a LazyMode constant without a branch makes this
+     * Only ordinals 0 to 2 are handled. Adding a LazyThreadSafetyMode constant without a branch makes this
      * throw.
      */
-    public static Lazy createStrategy(LazyMode mode, Function0 initializer) {
+    public static Lazy createStrategy(LazyThreadSafetyMode mode, Function0 initializer) {
         int modeOrdinal = mode.ordinal ();
         if (modeOrdinal == 0) {
             return new LazyValue( initializer);
         } else if (modeOrdinal == 1) {
-            return new UnsynchronizedLazy(initializer);
+            return LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
         }
         else if (modeOrdinal == 2) {
             LazyValue2 lazy = new LazyValue2();
             // Both fields are set directly after construction, and before the lazy is handed out.
             lazy.initializer = initializer;
-            lazy.cachedValue = MultiRoleHelper.ROLE_FOUR;
+            lazy._value = UNINITIALIZED_VALUE.INSTANCE;
             return lazy;
         }
         throw new ServiceException(8, false);

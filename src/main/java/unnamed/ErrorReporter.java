@@ -143,6 +143,10 @@ public final class ErrorReporter implements ErrorAction, PrimitiveFactory2, Acti
         throw new IllegalArgumentException(message);
     }
 
+    public static void throwIllegalArgument() {
+        throw new IllegalArgumentException();
+    }
+
     public static void throwRuntimeWithPrefix(Object value, String prefix) {
         throw new RuntimeException(new StringBuilder(prefix).append(value).toString());
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 import kotlin.collections.EmptyList;
 import java.util.Iterator;
 import java.util.List;
@@ -29,7 +31,7 @@ public final class GoogleEmoji
         this.variants = variants;
         this.parent = null;
         final ProviderSupplier providerSupplier = new ProviderSupplier(this, 2);
-        AppUtils3.createStrategy(LazyMode.NONE, providerSupplier);
+        AppUtils3.createStrategy(LazyThreadSafetyMode.NONE, providerSupplier);
         // Every variant becomes a child of this emoji. If two emojis share a variant list, the
         // variants point at whichever emoji was built last.
         final Iterator iterator = this.variants.iterator();

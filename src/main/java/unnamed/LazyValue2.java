@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
 import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
 
@@ -13,7 +14,7 @@ public final class LazyValue2 implements Lazy, Serializable {
         Object value = this._value;
         // Computes on first read, then drops the initializer so it can be collected. There is no
         // locking, so concurrent first reads may each invoke it.
-        if (value == Sentinels.UNINITIALIZED_VALUE) {
+        if (value == UNINITIALIZED_VALUE.INSTANCE) {
             Function0 initializer = this.initializer;
             initializer.getClass();
             value = initializer.invoke();
@@ -25,7 +26,7 @@ public final class LazyValue2 implements Lazy, Serializable {
 
     @Override
     public boolean isInitialized() {
-        return this._value != Sentinels.UNINITIALIZED_VALUE;
+        return this._value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
@@ -44,7 +46,7 @@ public class PluginGeneratedSerialDescriptor implements Descriptor, NullableMark
       this.elementOptionality = new boolean[this.elementsCount];
       // Until the last element is added, the name set stays empty.
       this.nameIndices = EmptyMapSingleton.INSTANCE;
-      LazyMode mode = LazyMode.PUBLICATION;
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
       this.childSerializers = AppUtils3.createStrategy(mode, new ChildSerializersProvider(this, 0));
       this.typeParameterDescriptors = AppUtils3.createStrategy(mode, new ChildSerializersProvider(this, 1));
       this.cachedHashCode = AppUtils3.createStrategy(mode, new ChildSerializersProvider(this, 2));
