@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Ref;
 import android.content.Context;
 import android.text.TextUtils;
@@ -42,7 +44,7 @@ public final class PlayHistoryManager {
         int maxCount;
         // The limit is 100 or 20. With 25 histories and a limit of 20, overflow is 5 and the
         // entries at indices 20 to 24 are deleted.
-        if (BackpressureHelper.hasLargeHistoryLimit(context)) {
+        if (CouponHelper.isPremiumMember() || CouponHelper.isProMember()) {
             maxCount = 100;
         } else {
             maxCount = 20;
@@ -78,10 +80,10 @@ public final class PlayHistoryManager {
                 if (task != null) {
                     task = task.addOnCompleteListener(new CompletionLatchListener(latchHolder, 0));
                     if (task != null) {
-                        SuccessAction successAction = new SuccessAction(2);
-                        task = task.addOnSuccessListener(new SuccessListenerWrapper(successAction, 16));
+                        NavFunction successAction = new NavFunction(23);
+                        task = task.addOnSuccessListener(new RxFunction(successAction, 16));
                         if (task != null) {
-                            task.addOnFailureListener(new ErrorLog(10));
+                            task.addOnFailureListener(new MultiPurposeHandler(10));
                         }
                     }
                 }
@@ -100,7 +102,7 @@ public final class PlayHistoryManager {
         histories.addAll(values);
         // Sorting is needed only with two or more entries. An empty cache gives an empty list.
         if (histories.size() > 1) {
-            CollectionUtils.sortWith(histories, new FileComparator(3));
+            CollectionsKt.sortWith(histories, new FileComparator(3));
         }
 
         ArrayList ids = new ArrayList<>();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -48,12 +49,12 @@ public abstract class PlayedHistory {
         int limit;
         Ref.ObjectRef resultHolder = new Ref.ObjectRef();
         int size = playedEpisodesMap.size();
-        // The cap is 2000, 1000 or 500 depending on c62.q() and c62.p(). The same choice is made
-        // again below to find the first index to delete, and both must agree.
-        if (c62.q()) {
+        // The cap is 2000, 1000 or 500 depending on the pro and premium memberships. The same
+        // choice is made again below to find the first index to delete, and both must agree.
+        if (CouponHelper.isProMember()) {
             num = 2000;
         } else {
-            num = c62.p() ? 1000 : 500;
+            num = CouponHelper.isPremiumMember() ? 1000 : 500;
         }
         if (size - num.intValue() > 0) {
             ArrayList arrayList2 = new ArrayList();
@@ -69,16 +70,16 @@ public abstract class PlayedHistory {
             // decides which ones survive. Example: 1203 entries with limit 1000 delete indices
             // 1000 to 1202, which is 203 ids.
             if (arrayList2.size() > 1) {
-                ListSorting.sortWith(arrayList2, new FileComparator(4));
+                CollectionsKt.sortWith(arrayList2, new FileComparator(4));
             }
             LinkedHashMap linkedHashMap3 = new LinkedHashMap();
             Logger4.d("delete one overflow history: all played list = " + arrayList2);
             Logger4.d(StringFormatter2.concat(arrayList2.size(), "delete one overflow history: all played size = "));
-            if (c62.q()) {
+            if (CouponHelper.isProMember()) {
                 arrayList = arrayList2;
                 linkedHashMap = linkedHashMap3;
                 limit = 2000;
-            } else if (c62.p()) {
+            } else if (CouponHelper.isPremiumMember()) {
                 limit = 1000;
                 arrayList = arrayList2;
                 linkedHashMap = linkedHashMap3;
@@ -131,7 +132,7 @@ public abstract class PlayedHistory {
                         if (databaseReferenceChild != null) {
                             Task<Void> taskValue = databaseReferenceChild.setValue(playedEpiId);
                             if (taskValue != null) {
-                                TaskCallback taskCallback = new TaskCallback(26);
+                                NavFunction taskCallback = new NavFunction(26);
                                 Task<Void> taskK = taskValue.addOnSuccessListener(new RxFunction(taskCallback, 10));
                                 if (taskK != null) {
                                     Task<Void> taskC = taskK.addOnFailureListener(new MultiPurposeHandler(16));
@@ -153,7 +154,7 @@ public abstract class PlayedHistory {
                         if (databaseReferenceChild2 != null) {
                             Task<Void> taskRemoveValue = databaseReferenceChild2.removeValue();
                             if (taskRemoveValue != null) {
-                                TaskCallback taskCallback2 = new TaskCallback(27);
+                                NavFunction taskCallback2 = new NavFunction(27);
                                 Task<Void> taskK2 = taskRemoveValue.addOnSuccessListener(new RxFunction(taskCallback2, 11));
                                 if (taskK2 != null) {
                                     Task<Void> taskC2 = taskK2.addOnFailureListener(new MultiPurposeHandler(18));
