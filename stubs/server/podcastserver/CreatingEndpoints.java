@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * me/podcasts; podcasts/{id}/edit (id 0 makes a new podcast), podcasts/{id}/upload and
+ * categories (the whole tree); me/podcasts; podcasts/{id}/edit (id 0 makes a new podcast), podcasts/{id}/upload and
  * podcasts/upload (logo upload forms), podcasts/{id}/logo; episodes/createCheck, episodes/create, episodes/{id}/update,
  * episodes/{id}/delete; episode/getBackgroundMusics, episode/reportBackgroundMusicSelection,
  * episodes/selfBackgroundMusicUseCheck; podcasts/{id}/getAiUsage, episodes/aiCreateCheck,
@@ -26,6 +26,10 @@ final class CreatingEndpoints implements PodcastServer.Endpoints {
 
     @Override
     public void register(PodcastServer server) {
+        server.get("categories", req -> {
+            // type "entire": every category with its sub categories, for picking a podcast's category.
+            return Json.obj("categories", Json.tree(req.store.table("categories")));
+        });
         server.get("me/podcasts", req -> {
             JsonObject user = req.requireUser();
             JsonArray list = new JsonArray();

@@ -116,6 +116,45 @@ public final class ActivityMyDraftsBinding implements ViewBinding {
         return (ConstraintLayout) rootView;
     }
 
+    public static ActivityMyDraftsBinding inflate(LayoutInflater layoutInflater) {
+        return inflateActivityMyDrafts(layoutInflater);
+    }
+
+    /**
+     * The views of activity_my_drafts (layoutType 4) under the names the drafts screen uses.
+     */
+    public ConstraintLayout getContentLayout() {
+        return (ConstraintLayout) headerView;
+    }
+
+    public ViewStub getEmptyViewStub() {
+        return (ViewStub) placeholderView;
+    }
+
+    public LinearLayout getBottomBar() {
+        return (LinearLayout) extraView;
+    }
+
+    public RecyclerView getRecyclerView() {
+        return (RecyclerView) contentView;
+    }
+
+    public TextView getActionButton() {
+        return (TextView) footerView;
+    }
+
+    public TextView getDeleteButton() {
+        return (TextView) actionView;
+    }
+
+    public TextView getMergeButton() {
+        return (TextView) holderView;
+    }
+
+    public TextView getSelectAllButton() {
+        return (TextView) confirmView;
+    }
+
     /**
      * The layout is inflated without a parent, so the root is not attached and its XML layout
      * params are not resolved against a parent. Returns null when a required child is missing.

@@ -236,17 +236,17 @@ class BackgroundTaskCoroutine2(
                 c.loadingState().value = false
             }
             7 -> {
-                val c = receiver as DraftsViewModel
+                val c = receiver as BatchDeleteViewModel
                 val arrayList: ArrayList<*>? = argument as ArrayList<*>?
                 withContext(Dispatchers.IO, IoTask(arrayList, c, null, 5))
                 // Drafts reload only after the IO task has finished.
-                DraftsViewModel.reloadDrafts(c)
+                BatchDeleteViewModel.reload(c)
             }
             8 -> {
-                val c = receiver as DraftsViewModel
+                val c = receiver as BatchDeleteViewModel
                 val todayNewEpisdeListSection = argument as PublishResult?
                 val prs = withContext(Dispatchers.IO, QueryTask(c, null, 20)) as List<Nothing>?
-                c.drafts.value = prs
+                c.items.value = prs
                 // Navigation runs only when a publish result is present and not yet consumed.
                 if (todayNewEpisdeListSection != null && !todayNewEpisdeListSection.consumed) {
                     PublishNavigator.open(todayNewEpisdeListSection.host as MyDraftsActivity?, todayNewEpisdeListSection.first as String?, todayNewEpisdeListSection.second as String?, todayNewEpisdeListSection.third as String?, todayNewEpisdeListSection.fourth as String?, todayNewEpisdeListSection.fifth as String?)

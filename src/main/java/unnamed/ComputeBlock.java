@@ -271,7 +271,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 4:
                 return new ComputeBlock((Ref.ObjectRef) first, (ChannelViewModel) second, continuation, 4);
             case 5:
-                return new ComputeBlock((DraftsViewModel) first, (String) second, continuation, 5);
+                return new ComputeBlock((BatchDeleteViewModel) first, (String) second, continuation, 5);
             case 6:
                 return new ComputeBlock((AudioEditViewModel) first, (EpisodeDraft) second, continuation, 6);
             case 7:
@@ -556,8 +556,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                 }
             case 5:
                 ResultKt.throwOnFailure(o);
-                return ((EpisodeDraftRepository) ((DraftsViewModel) this.first).draftRepository.getValue())
-                        .loadById((String) this.second);
+                return ((BatchDeleteViewModel) this.first).mutex.getDraftById((String) this.second);
             case 6:
                 {
                     ResultKt.throwOnFailure(o);

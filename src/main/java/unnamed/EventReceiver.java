@@ -152,7 +152,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     // only updates the matching draft row.
                     if (state == 3) {
                         DatabaseManager.refreshPodcast(podcastId);
-                        DraftsViewModel draftsViewModel = myDraftsActivity.getDraftsViewModel();
+                        BatchDeleteViewModel draftsViewModel = myDraftsActivity.getDraftsViewModel();
                         PublishResultHandler publishResultHandler = new PublishResultHandler(isScheduled, myDraftsActivity, podcastId, podcastIdTag, createdEpisodeId, shareUrl, episodeTitle);
                         // Handles the finished upload inside the view model's coroutine scope
                         CoroutineHelper.launch(ViewModelKt.getViewModelScope(draftsViewModel), null, null, new SuspendTask(draftsViewModel, publishResultHandler, null, 8), 3);

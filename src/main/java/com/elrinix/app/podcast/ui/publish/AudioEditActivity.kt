@@ -33,7 +33,7 @@ import unnamed.CallInController
 import unnamed.DispatchHolder
 import unnamed.ErrorReporter
 import unnamed.FloatRange
-import unnamed.LiveDataObserver
+import unnamed.LiveDataObserver2
 import unnamed.Logger3
 import unnamed.PodcastUiHelper
 import unnamed.PooledPointF
@@ -200,14 +200,14 @@ class AudioEditActivity: BaseActivity() {
         // post delays the runnable until the container has been laid out.
         binding.cutterViewContainer.post(ActivityRunnable(this, 6))
 
-        viewModel.draftData.observe(this, LiveDataObserver(AudioEditObserver(this, 2), 5))
-        viewModel.exportState.observe(this, LiveDataObserver(AudioEditObserver(this, 3), 5))
-        viewModel.processState.observe(this, LiveDataObserver(AudioEditObserver(this, 4), 5))
-        viewModel.spectrumState.observe(this, LiveDataObserver(AudioEditObserver(this, 5), 5))
-        viewModel.waveState.observe(this, LiveDataObserver(AudioEditObserver(this, 6), 5))
-        viewModel.playState.observe(this, LiveDataObserver(AudioEditObserver(this, 7), 5))
-        viewModel.saveState.observe(this, LiveDataObserver(AudioEditObserver(this, 0), 5))
-        viewModel.uploadState.observe(this, LiveDataObserver(AudioEditObserver(this, 1), 5))
+        viewModel.draftData.observe(this, LiveDataObserver2(AudioEditObserver(this, 2), 5))
+        viewModel.exportState.observe(this, LiveDataObserver2(AudioEditObserver(this, 3), 5))
+        viewModel.processState.observe(this, LiveDataObserver2(AudioEditObserver(this, 4), 5))
+        viewModel.spectrumState.observe(this, LiveDataObserver2(AudioEditObserver(this, 5), 5))
+        viewModel.waveState.observe(this, LiveDataObserver2(AudioEditObserver(this, 6), 5))
+        viewModel.playState.observe(this, LiveDataObserver2(AudioEditObserver(this, 7), 5))
+        viewModel.saveState.observe(this, LiveDataObserver2(AudioEditObserver(this, 0), 5))
+        viewModel.uploadState.observe(this, LiveDataObserver2(AudioEditObserver(this, 1), 5))
         viewModel.loadData(draftId, mediaUrl, flagList)
     }
 

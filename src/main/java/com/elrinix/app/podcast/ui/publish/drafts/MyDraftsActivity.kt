@@ -34,10 +34,9 @@ import unnamed.ActivityCallback
 import unnamed.ApplyShowListener
 import unnamed.GeneralUtils
 import unnamed.BaseActivity
-import unnamed.BgMusicSelector
+import unnamed.DispatchFunction
 import unnamed.DeleteCommentAction
 import unnamed.DispatchingListener
-import unnamed.DisposableUtils
 import unnamed.DraftActionCallback
 import unnamed.DraftActionListener
 import unnamed.DraftClickListener
@@ -45,28 +44,28 @@ import unnamed.DraftListAdapter
 import unnamed.DraftPlayerController
 import unnamed.DraftRunnable
 import unnamed.DraftScrollRunnable
-import unnamed.DraftsViewModel
-import unnamed.DraftsViewModelFactory
+import unnamed.BatchDeleteViewModel
 import unnamed.ErrorHandler2
 import unnamed.IntroOutroSelectedEvent
-import unnamed.ItemTouchHelperManager
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils
+import androidx.recyclerview.widget.RecyclerView
 import unnamed.LifecycleRequestHelper
-import unnamed.LiveDataObserver
+import unnamed.LiveDataObserver2
 import unnamed.LiveRoomNavigator
 import unnamed.Logger3
 import unnamed.PodcastChannelClickListener
 import unnamed.PreferenceHelper
 import unnamed.ProgressDialogFactory
 import unnamed.PublishHelper
-import unnamed.RecyclerAdapterWrapper
 import unnamed.RxJustSource
 import unnamed.SchedulerProvider
 import unnamed.SelectedEpisodes
 import unnamed.AppUtils2
 import unnamed.ToolbarListener
-import unnamed.UploadProgressReceiver
-import unnamed.UserProfileManager
-import unnamed.ActivityNavigator2
+import unnamed.EventReceiver
+import unnamed.UserProfileCache
+import unnamed.AbstractAppUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -85,9 +84,9 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
     private var currentDraft: EpisodeDraft? = null
 
-    private var recyclerAdapter: RecyclerAdapterWrapper? = null
+    private var recyclerAdapter: RecyclerView.Adapter<*>? = null
     private var draftAdapter: DraftListAdapter? = null
-    private var touchHelperManager: ItemTouchHelperManager? = null
+    private var touchHelperManager: RecyclerViewDragDropManager? = null
     private var draftPlayerController: DraftPlayerController? = null
     private var isPaused = false
 
@@ -101,19 +100,15 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     private var userProfile: UserProfileInfo? = null
     private lateinit var selectedDraft: EpisodeDraft
 
-    private val userProfileManager = UserProfileManager()
+    private val userProfileManager = UserProfileCache()
     private val drafts = ArrayList<EpisodeDraft>()
 
     private val lifecycleRequestHelper: LifecycleRequestHelper = LifecycleRequestHelper()
 
-    private val draftsViewModel: DraftsViewModel by viewModels {
-        DraftsViewModelFactory(
-            this
-        )
-    }
+    private val draftsViewModel: BatchDeleteViewModel by viewModels()
 
     private val intentFilter = IntentFilter("com.elrinix.app.podcast.uploadprogress")
-    private val uploadProgressReceiver = UploadProgressReceiver(this, 2)
+    private val uploadProgressReceiver = EventReceiver(this, 2)
 
     private lateinit var binding: ActivityMyDraftsBinding
     private var isRefreshing = false
@@ -140,7 +135,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
         super.onCreate(savedInstanceState)
         binding = ActivityMyDraftsBinding.inflate(layoutInflater)
         addContentView(binding.root)
-        userProfile = UserProfileManager.getUserProfile()
+        userProfile = UserProfileCache.getUserProfile()
         titleBar.setDisplay(7)
         titleBar.init(
             R.drawable.back_btn_bg,
@@ -150,18 +145,18 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
         titleBar.setListener(ToolbarListener(this))
         redColor = resources.getColor(R.color.pb_red)
         titleColor = resources.getColor(R.color.list_item_title)
-        touchHelperManager = ItemTouchHelperManager()
+        touchHelperManager = RecyclerViewDragDropManager()
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         draftAdapter = DraftListAdapter(this)
         // The RecyclerView gets the wrapper from touchHelperManager, not draftAdapter directly.
         // onDestroy disposes that wrapper.
-        recyclerAdapter = touchHelperManager!!.wrapAdapter(draftAdapter!!)
+        recyclerAdapter = touchHelperManager!!.createWrappedAdapter(draftAdapter!!)
         binding.recyclerView.setLayoutManager(layoutManager)
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.setAdapter(recyclerAdapter)
         // Attached after the adapter is set on the RecyclerView.
-        touchHelperManager!!.attachTo(binding.recyclerView)
+        touchHelperManager!!.attachRecyclerView(binding.recyclerView)
         binding.apply {
             selectAllButton.setOnClickListener(DraftClickListener(this@MyDraftsActivity, 6))
             mergeButton.setOnClickListener(DraftClickListener(this@MyDraftsActivity, 0))
@@ -172,19 +167,19 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
         // DraftActionCallback with a different code.
         draftsViewModel.items.observe(
             this,
-            LiveDataObserver(
+            LiveDataObserver2(
                 DraftActionCallback(this, 4), 12
             )
         )
         draftsViewModel.loading.observe(
             this,
-            LiveDataObserver(
+            LiveDataObserver2(
                 DraftActionCallback(this, 5), 12
             )
         )
         draftsViewModel.refreshing.observe(
             this,
-            LiveDataObserver(
+            LiveDataObserver2(
                 DraftActionCallback(this, 6), 12
             )
         )
@@ -296,10 +291,10 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
     fun playDraft(draft: EpisodeDraft?) {
         LiveRoomNavigator.stopLiveRoom(applicationContext)
-        ActivityNavigator2.sendLiveCastCloseBroadcast(applicationContext)
+        AbstractAppUtils.sendLiveCastCloseBroadcast(applicationContext)
         if (draft != null) {
             // Clears the flag on the previous draft first, so at most one row shows as playing.
-            currentDraft?.playing = false
+            currentDraft?.isPlaying = false
             currentDraft = draft
             val recordingPath = draft.mediaUrl
             Logger3.logDebug("===========recordingPath===%s", recordingPath)
@@ -312,7 +307,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
             // stops playback, including a different draft.
             when (playState) {
                 0 -> {
-                    currentDraft!!.playing = true
+                    currentDraft!!.isPlaying = true
                     try {
                         mediaPlayer!!.reset()
                         // Drafts with a save path are played from rawMediaUrl as a content Uri.
@@ -337,7 +332,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
                 1 -> {
                     playState = 0
-                    currentDraft!!.playing = false
+                    currentDraft!!.isPlaying = false
                     if (mediaPlayer != null) {
                         mediaPlayer!!.reset()
                     }
@@ -564,7 +559,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                     addDisposable(
                         RxJustSource(0).map(
                             DispatchingListener(
-                                BgMusicSelector(15, this, music),
+                                DispatchFunction(15, this, music),
                                 15
                             )
                         )
@@ -598,7 +593,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     }
 
     override fun onCompletion(mediaPlayer: MediaPlayer) {
-        currentDraft!!.playing = false
+        currentDraft!!.isPlaying = false
         currentDraft = null
         refreshDraftList()
     }
@@ -612,7 +607,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
             mediaPlayer = null
         }
         if (recyclerAdapter != null) {
-            DisposableUtils.dispose(recyclerAdapter)
+            WrapperAdapterUtils.releaseAll(recyclerAdapter)
             recyclerAdapter = null
         }
         // Pairs with EventBus.getDefault().register(this) in onCreate.
@@ -621,7 +616,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     }
 
     override fun onError(mediaPlayer: MediaPlayer, i: Int, i2: Int): Boolean {
-        currentDraft!!.playing = false
+        currentDraft!!.isPlaying = false
         currentDraft = null
         refreshDraftList()
         // Returning true marks the error as handled, so MediaPlayer does not also call
@@ -646,7 +641,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
         if (mediaPlayer != null) {
             mediaPlayer!!.reset()
         }
-        touchHelperManager!!.onPause()
+        touchHelperManager!!.cancelDrag()
         // While this is set, refreshDraftList skips posting the newbie-guide scroll.
         isPaused = true
         // Dialogs are closed here so none stay attached to a window that is going away.
@@ -660,7 +655,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
         super.onResume()
         // Drafts are reloaded on every resume, so changes made on other screens, such as
         // NewEpisodeActivity, show up on return.
-        DraftsViewModel.reload(draftsViewModel)
+        BatchDeleteViewModel.reload(draftsViewModel)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // This code will only execute on devices with Android 13 (API level 33) or higher
