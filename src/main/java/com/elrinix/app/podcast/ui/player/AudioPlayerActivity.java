@@ -58,7 +58,7 @@ import com.elrinix.app.podcast.PbConf;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.download.DownloaderService;
 import com.elrinix.app.podcast.event.BufferingEvent;
-import com.elrinix.app.podcast.event.NoPlaylistEvent;
+import unnamed.NoPlaylistEvent;
 import com.elrinix.app.podcast.event.ProgressEvent;
 import com.elrinix.app.podcast.event.EpisodeEvent;
 import com.elrinix.app.podcast.event.DownloadStatusEvent;

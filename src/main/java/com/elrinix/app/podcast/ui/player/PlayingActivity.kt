@@ -52,7 +52,7 @@ import unnamed.BannerAdListener
 import unnamed.BaseActivity
 import unnamed.MediaPlaybackManager
 import unnamed.DownloadManager2
-import unnamed.DownloadingEvent
+import unnamed.DownloadProgressEvent
 import unnamed.EpisodeDeletedEvent
 import unnamed.LauncherCallback
 import unnamed.LauncherHelper
@@ -353,7 +353,7 @@ class PlayingActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDownloadingEvent(event: DownloadingEvent) {
+    fun onDownloadingEvent(event: DownloadProgressEvent) {
         episode?.let {
             if (it.id == event.episodeId) {
                 // valueOf throws IllegalArgumentException if event.state is not the name of a

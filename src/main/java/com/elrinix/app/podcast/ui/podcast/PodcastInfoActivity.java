@@ -80,7 +80,7 @@ import mc.DownloadStatusEvent;
 import mc.DeletePodcastEvent;
 import mc.EpisodeChangedEvent;
 import unnamed.EpisodeDeletedEvent;
-import mc.EpisodeLikedEvent;
+import unnamed.EpisodeLikedEvent;
 import mc.FollowEvent;
 import mc.PodcastInfoChangedEvent;
 import mc.PlayerPlayedEvent;

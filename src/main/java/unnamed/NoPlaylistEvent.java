@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted on the event bus when the player has no playlist to play. */
+public final class NoPlaylistEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted on the event bus when a playlist or its episodes change. */
+public final class PlaylistChangedEvent {
+}
