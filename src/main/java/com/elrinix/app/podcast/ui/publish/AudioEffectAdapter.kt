@@ -14,7 +14,7 @@ import unnamed.DialogHolder
 class AudioEffectAdapter(private val dialogHost: DialogHolder): BaseQuickAdapter<AudioEffect, BaseViewHolder>(R.layout.live_effect_item) {
     override fun convert(holder: BaseViewHolder, item: AudioEffect?) {
         Glide.with(mContext).load(item?.iconResId)
-            .h(R.mipmap.my_pdc_logo_default)
+            .placeholder(R.mipmap.my_pdc_logo_default)
             .into(holder.getView<ImageView>(R.id.icon))
         holder.setText(R.id.name, item?.name)
         // Only the row at the selected position passes true for iv_checked; every other row passes
