@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.UserProfile;
+import com.elrinix.app.podcast.ui.personalcenter.EditUserProfileActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * The nickname dialog's OK (kind 1): a nickname of at least 4 characters is sent (me/nickname);
+ * the screen and the account tab show it once the server took it.
+ */
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final MultiTypeHolder2 holder;
+    public final EditUserProfileActivity activity;
+
+    public DeleteConfirmListener(int kind, MultiTypeHolder2 holder, EditUserProfileActivity activity) {
+        this.kind = kind;
+        this.holder = holder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        String nickname = ((EditText) holder.secondary).getText().toString().trim();
+        if (nickname.length() < 4) {
+            AppUtils2.showToast(activity, 0, activity.getString(R.string.nickname_too_short));
+            return;
+        }
+        activity.showLoading(R.string.loading);
+        activity.addSubscription(ApiClient.getService().requestUpdateNickName(nickname)
+                .subscribeOn(SchedulerProvider.getInstance().io)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    activity.hideLoading();
+                    if (result != null && result.getError() != null) {
+                        AppUtils2.showToast(activity, 0, result.getError());
+                        return;
+                    }
+                    UserProfile profile = activity.getUserProfile();
+                    if (profile != null) {
+                        profile.setNickname(nickname);
+                    }
+                    ((TextView) activity.mBinding.secondView).setText(nickname);
+                    EventBus.getDefault().post(new AccountDataChangedEvent());
+                }, error -> {
+                    activity.hideLoading();
+                    AppUtils2.showToast(activity, 0, error.getMessage());
+                }));
+    }
+}
