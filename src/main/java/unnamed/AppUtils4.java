@@ -455,7 +455,7 @@ public abstract class AppUtils4 {
         merger.pcmBuffer = new byte[23040];
         merger.position = 0L;
         try {
-            if (file.exists()) {
+            if (!file.exists()) {
                 file.createNewFile();
             }
             merger.outputStream = new FileOutputStream(file);

@@ -35,7 +35,7 @@ class AiStateActivity : BaseActivity() {
 
     var podcastId: String? = null
     var draftId: String? = null
-    var podcastIdTb: String? = null
+    var podcastIdTag: String? = null
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -48,7 +48,7 @@ class AiStateActivity : BaseActivity() {
         // same keys.
         podcastId = intent.getStringExtra("podcast_id")
         draftId = intent.getStringExtra("draft_id")
-        podcastIdTb = intent.getStringExtra("podcast_id_tag")
+        podcastIdTag = intent.getStringExtra("podcast_id_tag")
 
         mBinding = LayoutBinding2.inflateAiState(layoutInflater)
         addContentView(mBinding.root)
@@ -95,7 +95,7 @@ class AiStateActivity : BaseActivity() {
             val intent = Intent(this, AiUploadActivity::class.java)
             intent.putExtra("podcast_id", podcastId)
             intent.putExtra("draft_id", draftId)
-            intent.putExtra("podcast_id_tag", podcastIdTb)
+            intent.putExtra("podcast_id_tag", podcastIdTag)
             startActivity(intent)
         }, getString(R.string.get_pb_ai_msg))
     }

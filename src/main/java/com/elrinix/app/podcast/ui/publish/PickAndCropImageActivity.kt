@@ -71,6 +71,7 @@ class PickAndCropImageActivity : BaseActivity() {
                     if (requestCode == -1) {
                         AppUtils2.showToast(this, 0, getString(R.string.invalid_param))
                         finish()
+                        return
                     }
                     draftId = intent.getStringExtra("draftId")
 

@@ -325,7 +325,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                         // leaves playState at 0, so the next tap tries again.
                         return
                     } catch (e: IOException) {
-                        Logger3.logError("error: \$e")
+                        Logger3.logError("error: $e")
                     }
                     AppUtils2.showToast(this, 0, "Media file does not exist!")
                 }
@@ -593,6 +593,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     }
 
     override fun onCompletion(mediaPlayer: MediaPlayer) {
+        playState = 0
         currentDraft!!.isPlaying = false
         currentDraft = null
         refreshDraftList()
@@ -616,6 +617,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     }
 
     override fun onError(mediaPlayer: MediaPlayer, i: Int, i2: Int): Boolean {
+        playState = 0
         currentDraft!!.isPlaying = false
         currentDraft = null
         refreshDraftList()
