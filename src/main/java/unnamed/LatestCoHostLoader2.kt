@@ -2,10 +2,11 @@ package unnamed
 
 import com.elrinix.app.podcast.model.LatestCoHostResult
 import com.elrinix.app.podcast.model.json.ProductListResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LatestCoHostLoader2(val viewModel: LiveRoomViewModel2) {
+class LatestCoHostLoader2(val viewModel: LiveRoomManager) {
 
     /**
      * 加载co host
@@ -15,7 +16,7 @@ class LatestCoHostLoader2(val viewModel: LiveRoomViewModel2) {
         // unchanged.
         val latestCoHostResult = withContext(
             Dispatchers.IO,
-            LiveRoomRequestCoroutine(viewModel, null, 1)
+            LiveRoomRequestCoroutine(viewModel, null, 1) as suspend CoroutineScope.() -> Any?
         ) as LatestCoHostResult?
         if (latestCoHostResult != null) {
             Logger3.debug("req latest co hosts add all list: $latestCoHostResult")
@@ -31,7 +32,7 @@ class LatestCoHostLoader2(val viewModel: LiveRoomViewModel2) {
     suspend fun loadGifts() {
         val productListResult = withContext(
             Dispatchers.IO,
-            LiveRoomRequestCoroutine(viewModel, null, 2)
+            LiveRoomRequestCoroutine(viewModel, null, 2) as suspend CoroutineScope.() -> Any?
         ) as ProductListResult?
         Logger3.debug("request gift list size = ${productListResult?.gifts?.size}")
 

@@ -40,6 +40,7 @@ import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
 import com.elrinix.app.podcast.ui.liveroom.CoHostListAdapter;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import com.elrinix.app.podcast.ui.liveroom.LiveGiftsListDialogV2;
 import com.elrinix.app.podcast.ui.liveroom.ReportViolationActivity;
 import com.elrinix.app.podcast.widget.SuperFanGiftView;
 import com.elrinix.app.podcast.widget.newguide.TopRightGuideByHighlight;
@@ -680,11 +681,11 @@ public final class LiveAudioCallback implements Function1 {
                 } else {
                     Logger4.e("reward api return error: " + rewardResult);
                 }
-                LiveGiftsDialogFragment liveGiftsDialogFragment = liveAudioActivity6.giftsDialog;
+                LiveGiftsListDialogV2 liveGiftsDialogFragment = liveAudioActivity6.giftDialog;
                 if (liveGiftsDialogFragment != null) {
                     // The send button is turned back on for success and error alike, so a failed
                     // send does not leave it disabled. A null result is logged as a success.
-                    liveGiftsDialogFragment.setSendEnabled(true);
+                    liveGiftsDialogFragment.setSendButtonEnabled(true);
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -719,9 +720,9 @@ public final class LiveAudioCallback implements Function1 {
                 // The balance is updated only for a present property, and only when the gifts
                 // dialog exists.
                 if (liveRoomUserProperty != null) {
-                    LiveGiftsDialogFragment liveGiftsDialogFragment2 = liveAudioActivity8.giftsDialog;
+                    LiveGiftsListDialogV2 liveGiftsDialogFragment2 = liveAudioActivity8.giftDialog;
                     if (liveGiftsDialogFragment2 != null) {
-                        liveGiftsDialogFragment2.updateBalance(liveRoomUserProperty.getBeans());
+                        liveGiftsDialogFragment2.updateBeansCount(liveRoomUserProperty.getBeans());
                     }
                 }
                 return Unit.INSTANCE;
@@ -804,36 +805,10 @@ public final class LiveAudioCallback implements Function1 {
                 if (coHostListAdapter != null) {
                     coHostListAdapter.setNewData(list);
                 }
-                LiveGiftsDialogFragment liveGiftsDialogFragment3 = liveAudioActivity10.giftsDialog;
-                if (liveGiftsDialogFragment3 != null) {
-                    ArrayList selectedHosts = liveGiftsDialogFragment3.selectedHosts;
-                    Dialog giftDialog = liveGiftsDialogFragment3.getDialog();
-                    // Host selection is pruned only while the gift dialog is showing. Otherwise
-                    // selectedHosts keeps its old entries.
-                    if (giftDialog != null && giftDialog.isShowing()) {
-                        // Keep only the selected hosts that are still on the mic list.
-                        ArrayList previousHosts = new ArrayList<>();
-                        // Copying, clearing, then re-adding keeps the surviving hosts in their
-                        // original order. A host stays only if the new list contains an equal
-                        // UserProfile.
-                        previousHosts.addAll(selectedHosts);
-                        selectedHosts.clear();
-                        Iterator hostIterator = previousHosts.iterator();
-                        while (hostIterator.hasNext()) {
-                            UserProfile hostProfile = (UserProfile) hostIterator.next();
-                            if (list.contains(hostProfile)) {
-                                selectedHosts.add(hostProfile);
-                            }
-                        }
-                        BaseQuickAdapter hostAdapter = liveGiftsDialogFragment3.hostAdapter;
-                        if (hostAdapter != null) {
-                            // The dialog's host picker gets the same list as the co-host row.
-                            hostAdapter.setNewData(list);
-                        }
-                        Logger2 giftLogger = Logger4.tree;
-                        giftLogger.setTag("GiftsListDialogV2");
-                        giftLogger.info(AppUtils.concatIntMsg(selectedHosts.size(), "refresh host list selected host size = "));
-                    }
+                LiveGiftsListDialogV2 giftDialog = liveAudioActivity10.giftDialog;
+                if (giftDialog != null) {
+                    // Keeps only the selected hosts still on the mic list while the gift dialog shows.
+                    giftDialog.updateHostList(list);
                 }
                 SnapshotStateList snapshotStateList = liveAudioActivity10.micIdList;
                 if (snapshotStateList != null) {

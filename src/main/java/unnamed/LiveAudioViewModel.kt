@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
 import android.app.Activity
@@ -825,7 +826,7 @@ class LiveAudioViewModel(
                         }
                         // Missing audio permission only triggers a request. The hands-up message
                         // is still sent right after.
-                        if (!AppUtils.isAudioPermissionGranted(context)) {
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") != 0) {
                             es.requestPermission.postValue(true)
                         }
                         val rtmMsg: RtmMessage? = es.rtmClient?.createMessage()
@@ -894,6 +895,7 @@ class LiveAudioViewModel(
     /** Reloads the gifts with the user property (a joined fan club changes them). */
     fun reloadGifts() {
         loadUserProfile(this)
+        getRoomManager()?.let { viewModelScope.launch { LatestCoHostLoader2(it).loadGifts() } }
     }
 
     /** The room's background image changed; the room's task follows. */
@@ -1026,6 +1028,7 @@ class LiveAudioViewModel(
         // again for the same manager.
         if (getRoomManager() != manager) {
             roomManagerData.value = manager
+            reloadGifts()
         }
     }
 
@@ -1071,7 +1074,7 @@ class LiveAudioViewModel(
             )
             return
         }
-        AppUtils.showToastRes(R.string.invalid_param, getApplication<Application>())
+        AppUtils2.toastResId(R.string.invalid_param, getApplication<Application>())
         LogHelper.error("follow host error, id = $ownerUserId, tag = $ownerUserIdTag")
     }
 

@@ -19,9 +19,9 @@ import java.util.List;
 public final class LiveCommentsFunction implements Function1 {
    public final int type;
    public final LoaderHolder holder;
-   public final LiveRoomViewModel2 viewModel;
+   public final LiveRoomManager viewModel;
 
-   public LiveCommentsFunction(LoaderHolder holder, LiveRoomViewModel2 viewModel, int type) {
+   public LiveCommentsFunction(LoaderHolder holder, LiveRoomManager viewModel, int type) {
       this.type = type;
       this.holder = holder;
       this.viewModel = viewModel;
@@ -32,7 +32,7 @@ public final class LiveCommentsFunction implements Function1 {
       try {
          int type = this.type;
          Integer size = null;
-         LiveRoomViewModel2 viewModel = this.viewModel;
+         LiveRoomManager viewModel = this.viewModel;
          LoaderHolder holder = this.holder;
          switch (type) {
          case 0: {

@@ -6,6 +6,7 @@ import com.elrinix.app.podcast.app.App
 import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.RoomInfoResult
 import com.elrinix.app.podcast.model.json.LiveTaskResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,9 +17,9 @@ class LiveRoomInfoLoader(private val viewModel: LiveAudioViewModel) {
         val roomInfoHolder = Ref.ObjectRef<Any?>()
 
         // The loader fills roomInfoHolder; it is read only after withContext returns.
-        withContext(Dispatchers.IO, RoomLiveTaskLoader(roomInfoHolder, viewModel, null, 0))
+        withContext(Dispatchers.IO, RoomLiveTaskLoader(roomInfoHolder, viewModel, null, 0) as suspend CoroutineScope.() -> Any?)
 
-        Logger.debug("audience is co-host: ${(roomInfoHolder.value as LiveTaskResult?)?.isCoHost}")
+        Logger.debug("audience is co-host: ${(roomInfoHolder.element as LiveTaskResult?)?.isCoHost}")
 
         // Both a null result and an error result go to errorEvent; null falls back to the
         // unknown_error string.
@@ -31,8 +32,8 @@ class LiveRoomInfoLoader(private val viewModel: LiveAudioViewModel) {
             }
         } else {
             // Status turns true only on success, after the result is stored.
-            viewModel.setLiveTaskResult(roomInfoHolder.element as LiveTaskResult)
-            viewModel.liveTaskResult.liveTask
+            viewModel.liveTaskResult = roomInfoHolder.element as LiveTaskResult
+            viewModel.liveTaskResult?.liveTask
             viewModel.getStatusData().value = true
         }
 
@@ -42,7 +43,7 @@ class LiveRoomInfoLoader(private val viewModel: LiveAudioViewModel) {
         val roomInfoHolder = Ref.ObjectRef<Any?>()
 
         // With 1 the holder is read as RoomInfoResult, not LiveTaskResult.
-        withContext(Dispatchers.IO, RoomLiveTaskLoader(roomInfoHolder, viewModel, null, 1))
+        withContext(Dispatchers.IO, RoomLiveTaskLoader(roomInfoHolder, viewModel, null, 1) as suspend CoroutineScope.() -> Any?)
 
         if (roomInfoHolder.element == null || (roomInfoHolder.element as RoomInfoResult).error != null) {
             if ((roomInfoHolder.element as RoomInfoResult?)?.error == null) {
@@ -57,7 +58,7 @@ class LiveRoomInfoLoader(private val viewModel: LiveAudioViewModel) {
                 LiveTask.isUnlisted(
                     (roomInfoHolder.element as RoomInfoResult?)?.liveTask))
             val roomInfo = roomInfoHolder.element as RoomInfoResult?
-            viewModel.setRoomInfoResult(roomInfo)
+            viewModel.roomInfoResult = roomInfo
             roomInfo?.liveTask
             viewModel.getStatusData().value = true
         }

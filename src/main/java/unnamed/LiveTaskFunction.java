@@ -87,7 +87,7 @@ public final class LiveTaskFunction implements Function1 {
                     mainViewModel.errorMessage.setValue(coHostResult);
                     return Unit.INSTANCE;
                 case 2:
-                    LiveRoomViewModel2 liveRoomViewModel2 = (LiveRoomViewModel2) obj2;
+                    LiveRoomManager liveRoomViewModel2 = (LiveRoomManager) obj2;
                     String str6 = (String) obj;
                     LiveData liveData = liveRoomViewModel2.liveTask;
                     LazyValue lazyValue = liveRoomViewModel2.lazyMessageIds;

@@ -11,7 +11,6 @@ import unnamed.BaseDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.CoroutineUtils
 import unnamed.Logger4
-import unnamed.ThreadPools2
 
 open class CustomBottomSheetDialogFragment : BaseDialogFragment() {
 
@@ -37,14 +36,13 @@ open class CustomBottomSheetDialogFragment : BaseDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ThreadPools2.IO
         CoroutineUtils.launch {
             // Runs when the dialog is shown, when the view is already in the sheet; requireView
             // throws if the view is gone by then.
             dialog?.setOnShowListener {
                 Logger4.debug("CustomBottomSheetDialogFragment: on show listener is called.")
                 val parent = requireView().parent as View
-                BottomSheetBehavior.j(parent).q(BottomSheetBehavior.STATE_EXPANDED)
+                BottomSheetBehavior.from(parent).state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

@@ -608,7 +608,7 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
 
         // Recomputed on every start so permissions granted while away are picked up. Hosts always
         // get false here.
-        hasAllPermissions = if (!isHost) AppUtils.hasAllPermissions(this) else false
+        hasAllPermissions = if (!isHost) TokenStorage.isGuest(this) else false
 
         giftAnimation?.start()
 

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -23,18 +23,22 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayoutMediator
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.LiveRoomGift
+import com.elrinix.app.podcast.model.LiveRoomUserProperty
+import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.UserProfile
 import com.elrinix.app.podcast.widget.CustomBottomSheetDialogFragment
 
-import fd.FanClubConfirmDialog
+import unnamed.FanClubConfirmDialog
 
-import jc.LiveAudioGiftPopWindowBinding
+import unnamed.LiveAudioGiftPopWindowBinding
 
 import com.bumptech.glide.Glide
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 import unnamed.AppUtils2
+import unnamed.LiveAudioViewModel
+import unnamed.LiveGiftsPagerAdapter
 
 import unnamed.Logger
 
@@ -47,13 +51,17 @@ class LiveGiftsListDialogV2 : CustomBottomSheetDialogFragment() {
     }
 
     private lateinit var binding: LiveAudioGiftPopWindowBinding
-    private var viewModel: LiveRoomViewModel? = null
+    private var viewModel: LiveAudioViewModel? = null
     private var listener: OnGiftActionListener? = null
-    private var giftAdapter: GiftAdapter? = null
+    private var giftAdapter: LiveGiftsPagerAdapter? = null
     private var hostAdapter: BaseQuickAdapter<UserProfile, BaseViewHolder>? = null
     private var enableFanClub: Boolean? = null
     private var currentUserId: String? = null
     private val selectedHosts = ArrayList<UserProfile>()
+    /** The hosts on the mic (the gift's possible receivers) and the gift picked on a page. */
+    @Suppress("UNCHECKED_CAST")
+    private val hosts get() = viewModel?.speakerListData as LiveData<List<UserProfile>>?
+    private val currentGift get() = viewModel?.currentGiftData?.value as LiveRoomGift?
     private val tabTitles: List<String> by lazy {
         listOf(
             resources.getString(R.string.live_gift_dialog_tab_normal_gift),
@@ -85,12 +93,7 @@ class LiveGiftsListDialogV2 : CustomBottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         Logger.d("live gifts list dialog on create view")
-        binding = DataBindingUtil.inflate<LiveAudioGiftPopWindowBinding>(
-            inflater,
-            R.layout.live_audio_gift_pop_window,
-            container,
-            false
-        )
+        binding = LiveAudioGiftPopWindowBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -104,7 +107,7 @@ class LiveGiftsListDialogV2 : CustomBottomSheetDialogFragment() {
 
     private fun initViews() {
         activity?.let {
-            giftAdapter = GiftAdapter(it, enableFanClub)
+            giftAdapter = LiveGiftsPagerAdapter(it, enableFanClub)
             binding.viewPager.adapter = giftAdapter
         }
         TabLayoutMediator(binding.tabLayout, binding.viewPager,
@@ -114,7 +117,7 @@ class LiveGiftsListDialogV2 : CustomBottomSheetDialogFragment() {
 
 
         binding.selectAll.setOnClickListener {
-            viewModel?.hosts?.value?.let {
+            hosts?.value?.let {
                 // Acts as a toggle: when every host is already selected, the selection falls back
                 // to the current user only. Otherwise every host is selected.
                 if (selectedHosts.size == it.size) {
@@ -142,7 +145,7 @@ class LiveGiftsListDialogV2 : CustomBottomSheetDialogFragment() {
             object : BaseQuickAdapter<UserProfile, BaseViewHolder>(R.layout.live_gift_host_list_item) {
                 override fun convert(helper: BaseViewHolder, item: UserProfile?) {
                     val header = helper.getView<ImageView>(R.id.iv_header)
-                    Glide.with(this@LiveGiftsListDialogV2.activity)
+                    Glide.with(this@LiveGiftsListDialogV2)
                         .load(item?.photo)
                         .placeholder(R.mipmap.my_pdc_logo_circle)
                         .error(R.mipmap.my_pdc_logo_circle)
@@ -156,7 +159,7 @@ class LiveGiftsListDialogV2 : CustomBottomSheetDialogFragment() {
 
         hostAdapter?.setOnItemClickListener { _, _, position ->
             Logger.tagD("GiftsListDialogV2").d("host list item clicked: $position")
-            viewModel?.hosts?.value?.let {
+            hosts?.value?.let {
                 val item = it[position]
                 if (selectedHosts.contains(item)) {
                     selectedHosts.remove(item)
@@ -170,13 +173,13 @@ class LiveGiftsListDialogV2 : CustomBottomSheetDialogFragment() {
 
         binding.sendGift.setOnClickListener {
 
-            val selectedGift = viewModel?.selectedGift?.value
+            val selectedGift = currentGift
             Logger.tagD("GiftsListDialogV2")
                 .d("selected gift name = ${selectedGift?.name}, selected host size = ${selectedHosts.size}")
             // Page 1 is the fan club tab, matching the order of tabTitles. If the user profile has
             // not loaded, sending goes ahead with no fan club check.
             if (binding.viewPager.currentItem == 1) {
-                viewModel?.userProfileInfo?.value?.user_profile?.let {
+                viewModel?.userProfileInfoData?.value?.user_profile?.let {
                     if (!it.isInFanClubOfLiveRoom) {
                         // The sheet is dismissed first and the confirm dialog is shown on the
                         // activity, so it does not depend on this fragment staying attached.
@@ -191,7 +194,7 @@ class LiveGiftsListDialogV2 : CustomBottomSheetDialogFragment() {
             }
             // Nothing is sent when no host is selected or no gift is chosen.
             if (selectedHosts.size > 0) {
-                viewModel?.selectedGift?.value?.let {
+                currentGift?.let {
                     // The button stays disabled after a send until setSendButtonEnabled(true) is
                     // called. The live selectedHosts list itself is passed, not a copy.
                     setSendButtonEnabled(false)
@@ -220,16 +223,16 @@ class LiveGiftsListDialogV2 : CustomBottomSheetDialogFragment() {
     private fun initViewModel(){
 
         activity?.let {
-            viewModel = ViewModelProvider(it).get(LiveRoomViewModel::class.java)
+            viewModel = ViewModelProvider(it).get(LiveAudioViewModel::class.java)
 
             // Read once here and not observed, so the host label and default selection use the id
             // present when the view is created.
-            currentUserId = viewModel?.liveTask?.value?.userProfile?.id?.toString()
+            currentUserId = (viewModel?.liveTaskData?.value as LiveTask?)?.userProfile?.id?.toString()
 
-            viewModel?.userProperty?.observe(viewLifecycleOwner, Observer {
-                updateBeansCount(it?.beans)
+            viewModel?.userPropertyData?.observe(viewLifecycleOwner, Observer {
+                updateBeansCount((it as LiveRoomUserProperty?)?.beans)
             })
-            viewModel?.hosts?.observe(viewLifecycleOwner, Observer {
+            hosts?.observe(viewLifecycleOwner, Observer {
                 hostAdapter?.setNewData(it)
                 // Each new hosts list resets the selection to the current user, unlike
                 // updateHostList, which keeps earlier picks.
@@ -243,7 +246,7 @@ class LiveGiftsListDialogV2 : CustomBottomSheetDialogFragment() {
      * that one host or nothing.
      */
     private fun reselectHosts(){
-        viewModel?.hosts?.value?.let {
+        hosts?.value?.let {
             selectedHosts.clear()
             val me = it.firstOrNull { host ->
                 host.id.toString() == currentUserId

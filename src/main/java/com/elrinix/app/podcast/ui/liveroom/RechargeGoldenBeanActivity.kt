@@ -20,7 +20,7 @@ import com.elrinix.app.podcast.widget.TitleBar
 import unnamed.ActivityRechargeBinding
 import unnamed.AppUtils2
 import unnamed.BaseActivity
-import unnamed.DividerDecorationBuilder
+import unnamed.DividerBuilder
 import unnamed.RechargeClickListener
 import unnamed.RechargeEventHandler
 import unnamed.RechargeViewModel
@@ -53,11 +53,11 @@ class RechargeGoldenBeanActivity : BaseActivity() {
         // Declares that item changes never change the list's own size, which lets RecyclerView
         // skip relayout of itself.
         binding.recyclerView.setHasFixedSize(true)
-        val decorator = DividerDecorationBuilder(this).run {
-            orientation = 0
+        val decorator = DividerBuilder(this).run {
+            orientation(0)
             // 20 dp is converted to pixels for the current screen density.
-            spacing = AppUtils2.dpToPx(this@RechargeGoldenBeanActivity, 20)
-            colorRes = R.color.personal_center_group_bg
+            size(AppUtils2.dpToPx(this@RechargeGoldenBeanActivity, 20))
+            colorResId(R.color.personal_center_group_bg)
             build()
         }
         binding.recyclerView.addItemDecoration(decorator)

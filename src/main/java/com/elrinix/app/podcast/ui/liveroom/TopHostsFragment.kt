@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide
 import unnamed.Analytics
 import ne.RankFormatter
 import unnamed.AppUtils2
-import ue.DividerDecoration
+import unnamed.DividerBuilder
 import unnamed.Logger
 
 class TopHostsFragment : BaseFragment() {
@@ -115,7 +115,7 @@ class TopHostsFragment : BaseFragment() {
         // Item changes are expected not to change the RecyclerView's own size.
         binding.recyclerView.setHasFixedSize(true)
         this.binding.recyclerView.addItemDecoration(
-            DividerDecoration.DividerBuilder(context)
+            DividerBuilder(context)
                 .orientation(RecyclerView.VERTICAL)
                 .color(ContextCompat.getColor(context!!, R.color.ll_divider))
                 .build()

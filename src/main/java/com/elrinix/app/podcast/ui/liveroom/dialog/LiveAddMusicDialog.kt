@@ -19,20 +19,22 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.BgMusic
-import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import unnamed.LiveAudioViewModel
 import java.util.concurrent.TimeUnit
 import com.elrinix.app.podcast.utils.RxSchedulers
 import unnamed.AppUtils2
 import rx.Observable
 import unnamed.SchedulerProvider
-import divider.DividerDecoration
+import unnamed.DividerBuilder
 import unnamed.Logger
 
 /**
  * Wraps a bottom sheet listing background music; all state is read from mVm, and a null mVm makes
  * every read fall back to its default.
  */
-class LiveAddMusicDialog constructor(private val mContext: Context, private val mVm: LiveRoomViewModel?) {
+class LiveAddMusicDialog constructor(private val mContext: Context, private val mVm: LiveAudioViewModel?) {
     private var dialog: BottomSheetDialog? = null
     private var ivClose: ImageView? = null
     private var clAddMusic: ConstraintLayout? = null
@@ -45,7 +47,22 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
     private var adapter: BaseQuickAdapter<BgMusic, BaseViewHolder>? = null
     private var timerStarted: Boolean = false
     private val disposables = CompositeSubscription()
-    fun getVm():LiveRoomViewModel? {
+
+    // The music state is kept by the room's manager: the playing row, play state, list, loop mode
+    // and the engine's mixing position and volume.
+    private val manager get() = mVm?.getRoomManager()
+    @Suppress("UNCHECKED_CAST")
+    private val isPlayingIndex get() = manager?.audioMixingPosition as MutableLiveData<Int>?
+    @Suppress("UNCHECKED_CAST")
+    private val isPlaying get() = manager?.audioMixingPlaying as LiveData<Boolean>?
+    @Suppress("UNCHECKED_CAST")
+    private val bgMusicList get() = manager?.bgMusicList as LiveData<List<BgMusic>>?
+    @Suppress("UNCHECKED_CAST")
+    private val loopMode get() = manager?.loopMode as LiveData<Int>?
+    private val musicDuration get() = bgMusicList?.value?.getOrNull(isPlayingIndex?.value ?: -1)?.duration?.toLongOrNull()?.times(1000)
+    private val musicPlayTime get() = manager?.rtcEngine?.audioMixingCurrentPosition
+    private val bgMusicVolume get() = manager?.rtcEngine?.audioMixingPlayoutVolume
+    fun getVm():LiveAudioViewModel? {
         return mVm
     }
     /**
@@ -55,17 +72,17 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
     private fun setupRecyclerView(callBack: MusicActionListener) {
         recyclerView?.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         recyclerView?.setHasFixedSize(true)
-        recyclerView?.addItemDecoration(DividerDecoration.DividerBuilder(mContext)
+        recyclerView?.addItemDecoration(DividerBuilder(mContext)
                 .margin(AppUtils2.dpToPx(mContext, 60), 0).colorResId(R.color.ll_divider).build())
         adapter = object : BaseQuickAdapter<BgMusic, BaseViewHolder>(R.layout.live_audio_add_music_item) {
             override fun convert(helper: BaseViewHolder, music: BgMusic?) {
-                Logger.e("live bg music convert position = %d, is playing index = %d", helper.adapterPosition, mVm?.isPlayingIndex?.value)
+                Logger.e("live bg music convert position = %d, is playing index = %d", helper.adapterPosition, isPlayingIndex?.value)
                 helper.getView<TextView>(R.id.tv_music_name).text = music?.name
-                if (mVm?.isPlayingIndex?.value == helper.adapterPosition) {
+                if (isPlayingIndex?.value == helper.adapterPosition) {
                     helper.setVisible(R.id.iv_playing_music, true)
                     helper.setVisible(R.id.tv_sort_num, false)
-                    val musicDuration = mVm?.musicDuration
-                    val musicPlaySecond = mVm?.musicPlayTime?.toLong() ?: 0L
+                    val musicDuration = musicDuration
+                    val musicPlaySecond = musicPlayTime?.toLong() ?: 0L
                     Logger.e("add music dialog timer start play time = %d, duration = %d, result = %d",
                             musicPlaySecond, musicDuration, musicDuration?.minus(musicPlaySecond)?.div(1000))
                     // Remaining seconds are (duration - play time) / 1000, e.g. 180000 - 45000
@@ -95,7 +112,7 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
     private fun onItemClick(callBack: MusicActionListener, baseAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // A null playing index counts as 0, so tapping the first row is ignored then; tapping the
         // current row is ignored too.
-        if (mVm?.isPlayingIndex?.value?:0 == position) {
+        if (isPlayingIndex?.value?:0 == position) {
             return
         }
         startTimer()
@@ -107,33 +124,33 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
     }
 
     private fun onPlayPauseClick(callBack: MusicActionListener, view: View) {
-        Logger.e("dev mIvPlayPause button isPlaying = %b, isPlayingIndex = %d", mVm?.isPlaying?.value, mVm?.isPlayingIndex?.value)
+        Logger.e("dev mIvPlayPause button isPlaying = %b, isPlayingIndex = %d", isPlaying?.value, isPlayingIndex?.value)
         // With no list or an empty one, play/pause does nothing.
-        val listSize = if (mVm?.bgMusicList?.value == null) 0 else mVm?.bgMusicList?.value?.size ?: 0
+        val listSize = if (bgMusicList?.value == null) 0 else bgMusicList?.value?.size ?: 0
         if (listSize <= 0) {
             return
         }
-        if (mVm?.isPlaying?.value == true) {
+        if (isPlaying?.value == true) {
             //停止定时器
             stopTimer()
             callBack.onPause()
             return
         } else {
             // Any index other than -1, including null, resumes the current track.
-            if (mVm?.isPlayingIndex?.value != -1) {
+            if (isPlayingIndex?.value != -1) {
                 startTimer()
                 callBack.onResume()
                 return
             } else {
-                if (mVm?.isPlayingIndex?.value == -1) {
+                if (isPlayingIndex?.value == -1) {
                     startTimer()
                     callBack.onPlayAt(0)
                     // The index is set here so the next bind draws row 0 as playing.
-                    mVm?.isPlayingIndex?.value = 0
+                    isPlayingIndex?.value = 0
                     adapter?.notifyDataSetChanged()
-                } else if ((mVm?.isPlayingIndex?.value?:0) >= 0 && (mVm?.isPlayingIndex?.value?:0) < (mVm?.bgMusicList?.value?.size?:0)) {
+                } else if ((isPlayingIndex?.value?:0) >= 0 && (isPlayingIndex?.value?:0) < (bgMusicList?.value?.size?:0)) {
                     startTimer()
-                    callBack.onPlayAt(mVm?.isPlayingIndex?.value?:0)
+                    callBack.onPlayAt(isPlayingIndex?.value?:0)
                 }
             }
         }
@@ -143,7 +160,7 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
     private fun onLoopClick(callBack: MusicActionListener, view: View) {
         // Loop mode only toggles between 1 and -1; any other value leaves it and the icon
         // unchanged.
-        when (mVm?.loopMode?.value) {
+        when (loopMode?.value) {
             1 -> {
                 callBack.onLoopModeChange(-1)
                 ivLoopMode?.setImageResource(R.mipmap.icon_single_cycle)
@@ -171,9 +188,9 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
         // per tick.
         if (!timerStarted) {
             timerStarted = true
-            val startTimerSubscription = Observable.q(1L, TimeUnit.SECONDS)
-                    .H(SchedulerProvider.io())
-                    .z(AndroidSchedulers.mainThread())
+            val startTimerSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                    .subscribeOn(SchedulerProvider.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ onTimerTick(it) }, { onTimerError(it) })
             disposables.add(startTimerSubscription)
         }
@@ -187,8 +204,8 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
     private fun onTimerTick(tick: Long) {
         // Ticks only refresh while the dialog is visible; a null index refreshes row 0.
         if (dialog != null && dialog?.isShowing == true) {
-            Logger.e("live bg music timer is playing index = %d", mVm?.isPlayingIndex?.value)
-            adapter?.notifyItemChanged(mVm?.isPlayingIndex?.value?:0)
+            Logger.e("live bg music timer is playing index = %d", isPlayingIndex?.value)
+            adapter?.notifyItemChanged(isPlayingIndex?.value?:0)
         }
     }
 
@@ -201,8 +218,8 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
 
     fun updateList() {
         if (dialog != null && dialog?.isShowing == true) {
-            adapter?.setNewData(mVm?.bgMusicList?.value)
-            val listSize = if (mVm?.bgMusicList?.value == null) 0 else mVm?.bgMusicList?.value?.size ?: 0
+            adapter?.setNewData(bgMusicList?.value)
+            val listSize = if (bgMusicList?.value == null) 0 else bgMusicList?.value?.size ?: 0
             lineDivider?.visibility = if (listSize > 0) View.VISIBLE else View.GONE
         }
     }
@@ -246,14 +263,14 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
         lineDivider = view.findViewById(R.id.line_divider)
         setupRecyclerView(callBack)
 
-        adapter?.setNewData(mVm?.bgMusicList?.value)
-        if (mVm?.isPlaying?.value == true) {
+        adapter?.setNewData(bgMusicList?.value)
+        if (isPlaying?.value == true) {
             ivPlayPause?.setImageResource(R.mipmap.icon_live_pause)
             startTimer()
         } else {
             ivPlayPause?.setImageResource(R.mipmap.icon_live_play)
         }
-        when (mVm?.loopMode?.value) {
+        when (loopMode?.value) {
             1 -> {
                 ivLoopMode?.setImageResource(R.mipmap.icon_cycle)
             }
@@ -263,7 +280,7 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
         }
         // Progress is set before the listener is attached at 238, so the initial value does not
         // reach onVolumeChange; it defaults to 100.
-        volumeSeekBar?.progress = mVm?.bgMusicVolume?:100
+        volumeSeekBar?.progress = bgMusicVolume?:100
         // Tapping this area reports onClose to the callback, while the close icon only dismisses.
         clAddMusic?.setOnClickListener { v -> onCloseClick(callBack, v) }
         ivPlayPause?.setOnClickListener { v -> onPlayPauseClick(callBack, v) }

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import util.LiveUserOperator
 import unnamed.AppUtils2
 import com.bumptech.glide.load.MultiTransformation
-import divider.DividerDecoration
+import unnamed.DividerBuilder
 import unnamed.Logger
 
 /**
@@ -96,7 +96,7 @@ class LiveAdminManagementDialog(private val context: Activity) {
             }
         }
 
-        binding?.recyclerView?.addItemDecoration(DividerDecoration.DividerBuilder(context).applyDefaults().margin(AppUtils2.dpToPx(context, 60), 0).colorResId(R.color.ll_divider).build())
+        binding?.recyclerView?.addItemDecoration(DividerBuilder(context).applyDefaults().margin(AppUtils2.dpToPx(context, 60), 0).colorResId(R.color.ll_divider).build())
 
         initLoadMoreView()
         initEmptyView()

@@ -18,7 +18,7 @@ import com.elrinix.app.podcast.model.json.FollowedUserListResult
 import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
 import com.elrinix.app.podcast.widget.ElrinixLoadMoreView
 import databinding.LiveAdminBlockListenerDialogBinding
-import decoration.DividerDecoration
+import unnamed.DividerBuilder
 import com.bumptech.glide.Glide
 import unnamed.Logger
 import rx.Observable
@@ -120,12 +120,12 @@ class LiveBlockListDialog(private val context: Activity) {
         initLoadMoreView()
         adapter?.bindToRecyclerView(binding?.recyclerView)
         binding?.recyclerView?.addItemDecoration(
-            DividerDecoration.Builder(context)
+            DividerBuilder(context)
                 .margin(
                     AppUtils2.dpToPx(context, 60),
                     0
                 )
-                .color(R.color.ll_divider).build()
+                .colorResId(R.color.ll_divider).build()
         )
         adapter?.setOnItemClickListener { adapter, view, position ->
             val userProfile = viewModel?.userProfileMap()?.value?.get(this@LiveBlockListDialog.adapter?.getItem(position))

@@ -19,7 +19,7 @@ import databinding.LiveDialogCallInBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.AppUtils2
-import widget.DividerDecoration
+import unnamed.DividerBuilder
 
 class LiveDialogCallInList(
     private val context: Context,
@@ -79,8 +79,7 @@ class LiveDialogCallInList(
             }
 
             recyclerView.addItemDecoration(
-                DividerDecoration
-                    .DividerBuilder(context)
+                DividerBuilder(context)
                     .colorResId(R.color.ll_divider)
                     .build()
             )

@@ -15,7 +15,7 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
 import com.elrinix.app.podcast.widget.ElrinixLoadMoreView
 import databinding.LiveAdminBlockListenerDialogBinding
-import decoration.DividerDecoration
+import unnamed.DividerBuilder
 import com.bumptech.glide.Glide
 import unnamed.Logger
 import rx.Subscription
@@ -101,7 +101,7 @@ class LiveListenersListDialog(private val context: Activity) {
         initLoadMoreView()
 
         adapter?.bindToRecyclerView(binding.list)
-        binding.list.addItemDecoration(DividerDecoration.Builder(context)
+        binding.list.addItemDecoration(DividerBuilder(context)
                 .margin(AppUtils2.dpToPx(context, 60), 0)
                 .colorResId(R.color.ll_divider)
                 .build())

@@ -17,7 +17,7 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.UserProfile
 import com.elrinix.app.podcast.widget.LiveListLoadMoreView
 import unnamed.BaseFragment
-import unnamed.DividerDecorationBuilder
+import unnamed.DividerBuilder
 import unnamed.FanClubMembersViewModel
 import unnamed.FanClubViewModel
 import unnamed.ImageDefaults
@@ -76,7 +76,7 @@ class FansclubMembersFragment : BaseFragment() {
         adapter.setOnItemClickListener(this::onMemberClick)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(
-            DividerDecorationBuilder(requireContext()).apply {
+            DividerBuilder(requireContext()).apply {
                 orientation(LinearLayoutManager.VERTICAL)
                 color(ContextCompat.getColor(requireContext(), R.color.ll_divider))
             }.build()

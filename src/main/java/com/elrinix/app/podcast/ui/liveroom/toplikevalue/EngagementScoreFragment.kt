@@ -28,7 +28,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import jc.FragmentEngagementScoreBinding
 import com.bumptech.glide.Glide
 import ne.LiveUserOperator
-import ue.DividerDecoration
+import unnamed.DividerBuilder
 import vd.EngagementScoreViewModel
 import unnamed.Logger
 
@@ -91,7 +91,7 @@ class EngagementScoreFragment : Fragment() {
         binding.llSortType.setOnClickListener { view -> onMenuButtonClick(view) }
         binding.rvLikeValues.apply {
             val dividerHeight = 1
-            addItemDecoration(DividerDecoration.DividerBuilder(context)
+            addItemDecoration(DividerBuilder(context)
                 .setHeight(dividerHeight)
                 .setColor(ContextCompat.getColor(context!!, R.color.ll_divider))
                 .build())

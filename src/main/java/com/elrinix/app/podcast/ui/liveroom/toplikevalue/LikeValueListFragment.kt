@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import com.bumptech.glide.Glide
 import liveevent.LikeValueRequestEvent
 import liveuser.LiveUserOperator
-import divider.DividerDecoration
+import unnamed.DividerBuilder
 import likevalue.LikeValueViewModel
 import unnamed.Logger
 
@@ -92,7 +92,7 @@ class LikeValueListFragment : Fragment() {
     private fun initViews(rootView: View) {
 
         val recyclerView = rootView.findViewById<RecyclerView>(R.id.rv_like_value_list)
-        recyclerView.addItemDecoration(DividerDecoration.DividerBuilder(context).size(1).color(ContextCompat.getColor(requireContext(), R.color.ll_divider)).build())
+        recyclerView.addItemDecoration(DividerBuilder(context).size(1).color(ContextCompat.getColor(requireContext(), R.color.ll_divider)).build())
 
         adapter = object : BaseQuickAdapter<LikeValue, BaseViewHolder>(R.layout.like_value_item){
 
