@@ -113,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     EffectListController view = (EffectListController) this.target;
                     // A failed dismiss is only logged, so the unsubscribe below still runs.
                     try {
-                        BottomSheetDialog dialog = view.callback;
+                        BottomSheetDialog dialog = view.dialog;
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }

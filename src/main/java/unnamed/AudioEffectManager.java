@@ -17,7 +17,7 @@ public final class AudioEffectManager {
 
     public void checkAudioEffect() {
         if (activity.isHost) {
-            activity.mVM.getEffectsRefreshData().setValue(Boolean.TRUE);
+            activity.mVM.effectsRefreshData.setValue(Boolean.TRUE);
         }
     }
 

@@ -33,7 +33,7 @@ public final class CoHostRecordingTimes {
         .append(isStart)
         .append(", ")
         .append(this.startPos);
-    StringBuilderUtil.appendLongBetween(sb, ", ", this.startTimestamp, ", ");
+    sb.append(", ").append(this.startTimestamp).append(", ");
     sb.append(this.pauseOffset);
     Logger4.d(sb.toString());
     long startPos = this.startPos;
@@ -63,7 +63,7 @@ public final class CoHostRecordingTimes {
 
   @Override
   public String toString() {
-    return StringBuilderUtil.builderWithLong(this.pauseOffset, "CoHostSingleTrackRecordingStartTime: ", ", ")
+    return new StringBuilder("CoHostSingleTrackRecordingStartTime: ").append(this.pauseOffset).append(", ")
         .append(this.startTimestamp)
         .append(", ")
         .append(this.startPos)

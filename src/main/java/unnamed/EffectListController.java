@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elrinix.app.podcast.ui.publish.LiveEffectDialog$initRecycleView$1;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
@@ -15,9 +15,9 @@ public final class EffectListController {
     public int selectedIndex;
     public final ArrayList items;
     public Subscription selectionListener;
-    public EffectDialogCallback callback;
+    public BottomSheetDialog dialog;
     public RecyclerView recyclerView;
-    public LiveEffectDialog$initRecycleView$1 adapter;
+    public RecyclerView.Adapter adapter;
 
     public EffectListController(Context context, LiveAudioViewModel liveAudioViewModel) {
         this.context = context;

@@ -27,10 +27,10 @@ public final class InputTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        AtTargetUser target = activity.mVM.getAtTargetUserData().getValue();
+        AtTargetUser target = activity.mVM.atTargetUserData.getValue();
         String nickname = target != null ? target.getNickname() : null;
         if (nickname != null && (s == null || !s.toString().contains(nickname))) {
-            activity.mVM.getAtTargetUserData().setValue(null);
+            activity.mVM.atTargetUserData.setValue(null);
         }
     }
 }

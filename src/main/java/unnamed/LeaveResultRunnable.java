@@ -12,7 +12,7 @@ public final class LeaveResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (viewModel.getRtcLeaveOk() && viewModel.getRtmLeaveOk()) {
+        if (viewModel.rtcLeaveOk && viewModel.rtmLeaveOk) {
             viewModel.unbindLiveService();
         }
     }

@@ -22,7 +22,7 @@ public final class LiveAudioBackCallback extends OnBackPressedCallback {
 
         // While muteBoolData is true, back only hides the message input. Otherwise the quit dialog
         // is shown.
-        if (Intrinsics.areEqual(liveRoomViewModel.muteBoolData.getValue(), Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(liveRoomViewModel.inputVisible.getValue(), Boolean.valueOf(true))) {
             activity.setMessageInputVisible(false);
         } else {
             activity.showQuitDialog();

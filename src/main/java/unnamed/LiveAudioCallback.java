@@ -177,13 +177,13 @@ public final class LiveAudioCallback implements Function1 {
                             // so the same number can mean different handlers. Each run creates
                             // fresh observer instances, so this registration must run only once
                             // per activity; a second run would deliver every change twice.
-                            setupViewModel.getUserProfileInfo().observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 4), 5));
+                            setupViewModel.userProfileInfoData.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 4), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            LiveData observed = setupViewModel.messageList;
+                            LiveData observed = setupViewModel.messageData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 15), 5));
                             }
@@ -192,7 +192,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.giftMessages;
+                            observed = setupViewModel.giftList;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 26), 5));
                             }
@@ -210,7 +210,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.roomNotice;
+                            observed = setupViewModel.onlineCountData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 17), 5));
                             }
@@ -219,7 +219,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.roomStatus;
+                            observed = setupViewModel.likeValueData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new ResultDispatcher2(liveAudioActivity4), 5));
                             }
@@ -228,7 +228,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.liveTask;
+                            observed = setupViewModel.liveTaskData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 20), 5));
                             }
@@ -237,7 +237,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.liveTaskUpdate;
+                            observed = setupViewModel.blockedStateData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 21), 5));
                             }
@@ -246,7 +246,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.fanClubInfo;
+                            observed = setupViewModel.roomStatusData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 22), 5));
                             }
@@ -255,7 +255,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.fanClubJoin;
+                            observed = setupViewModel.roomCloseData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 23), 5));
                             }
@@ -268,19 +268,19 @@ public final class LiveAudioCallback implements Function1 {
                             // superChatResult, kickedOut, liveEnded, errorMessage, roomClosed and
                             // toastMessage are observed without a null check. These fields must be
                             // set by the time this runs.
-                            setupViewModel.rewardResult.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 5), 5));
+                            setupViewModel.actionResultData.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 5), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            setupViewModel.audienceApplyData.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 6), 5));
+                            setupViewModel.beansShortData.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 6), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.userProperty;
+                            observed = setupViewModel.userPropertyData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 7), 5));
                             }
@@ -289,7 +289,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.joinSuccess;
+                            observed = setupViewModel.connectedData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 8), 5));
                             }
@@ -298,7 +298,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.micUsers;
+                            observed = setupViewModel.speakerListData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 9), 5));
                             }
@@ -307,7 +307,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.micStates;
+                            observed = setupViewModel.userMicStateData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 10), 5));
                             }
@@ -316,14 +316,14 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            EventLiveData mutedBySelf = setupViewModel.mutedBySelf;
+                            SingleLiveEvent mutedBySelf = setupViewModel.selfMuteData;
                             mutedBySelf.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 11), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.networkQuality;
+                            observed = setupViewModel.networkQualityData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 12), 5));
                             }
@@ -332,7 +332,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.speakerVolume;
+                            observed = setupViewModel.speakingData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 13), 5));
                             }
@@ -341,7 +341,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.effectStopped;
+                            observed = setupViewModel.effectStoppedData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 14), 5));
                             }
@@ -350,7 +350,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.timeLimitState;
+                            observed = setupViewModel.timeLimitData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 16), 5));
                             }
@@ -359,7 +359,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.musicPlaying;
+                            observed = setupViewModel.mediaStateData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 17), 5));
                             }
@@ -368,7 +368,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.musicPlayingIndex;
+                            observed = setupViewModel.musicIndexData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 18), 5));
                             }
@@ -377,13 +377,13 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            setupViewModel.reportEvent.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 19), 5));
+                            setupViewModel.reportData.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 19), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.elapsedSeconds;
+                            observed = setupViewModel.callInData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 20), 5));
                             }
@@ -392,7 +392,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.floatingElapsedSeconds;
+                            observed = setupViewModel.micSecondsData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 21), 5));
                             }
@@ -401,7 +401,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.lastComments;
+                            observed = setupViewModel.lastCommentsData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 22), 5));
                             }
@@ -410,7 +410,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.superChats;
+                            observed = setupViewModel.audienceListData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 23), 5));
                             }
@@ -419,13 +419,13 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            setupViewModel.superChatResult.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 24), 5));
+                            setupViewModel.superChatResultData.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 24), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.listeners;
+                            observed = setupViewModel.audienceData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 25), 5));
                             }
@@ -434,7 +434,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.blockedUserIds;
+                            observed = setupViewModel.blockedUserIdsData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 27), 5));
                             }
@@ -443,7 +443,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.adminIds;
+                            observed = setupViewModel.adminIdsData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 28), 5));
                             }
@@ -452,7 +452,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.echoDetected;
+                            observed = setupViewModel.echoData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 29), 5));
                             }
@@ -461,7 +461,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.pinnedMessage;
+                            observed = setupViewModel.roomInfoResultData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 0), 5));
                             }
@@ -470,7 +470,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.announcement;
+                            observed = setupViewModel.liveTaskResultData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 1), 5));
                             }
@@ -479,13 +479,13 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            setupViewModel.kickedOut.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 2), 5));
+                            setupViewModel.atTargetUserData.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 2), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            setupViewModel.liveEnded.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 3), 5));
+                            setupViewModel.greetingResult.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 3), 5));
                             // The host income and monthly fan rank streams are observed only
                             // outside group recording. isGroupRecording is read once, here, so it
                             // must already hold its final value when this runs.
@@ -495,7 +495,7 @@ public final class LiveAudioCallback implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
                                 }
-                                observed = setupViewModel.hostStatus;
+                                observed = setupViewModel.micSeatData;
                                 if (observed != null) {
                                     observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 4), 5));
                                 }
@@ -504,14 +504,14 @@ public final class LiveAudioCallback implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
                                 }
-                                observed = setupViewModel.hostIncome;
+                                observed = setupViewModel.callInStateData;
                                 if (observed != null) {
                                     observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 5), 5));
                                 }
                                 // The monthly rank stream is looked up by the literal key "This
                                 // Month". If the map has no such entry, the observer is never
                                 // attached.
-                                LiveData monthRank = (MutableLiveData) ((FanRankViewModel) liveAudioActivity4.fanRankViewModel$delegate.getValue()).rankData.get("This Month");
+                                LiveData monthRank = (MutableLiveData) ((TopLikeViewModel) liveAudioActivity4.viewModel.getValue()).periodData.get("This Month");
                                 if (monthRank != null) {
                                     monthRank.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 6), 5));
                                 }
@@ -521,7 +521,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.giftRanking;
+                            observed = setupViewModel.volumeStateData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 7), 5));
                             }
@@ -530,7 +530,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.topFans;
+                            observed = setupViewModel.micQueueData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 8), 5));
                             }
@@ -539,7 +539,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.followState;
+                            observed = setupViewModel.superFanJoinData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 9), 5));
                             }
@@ -548,7 +548,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.coHostRequests;
+                            observed = setupViewModel.hostRequestData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 10), 5));
                             }
@@ -557,7 +557,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.micInvite;
+                            observed = setupViewModel.pendingSignalData;
                             if (observed != null) {
                                 observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 11), 5));
                             }
@@ -570,7 +570,7 @@ public final class LiveAudioCallback implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
                                 }
-                                observed = setupViewModel.handRaised;
+                                observed = setupViewModel.followTimer;
                                 if (observed != null) {
                                     observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 12), 5));
                                 }
@@ -579,7 +579,7 @@ public final class LiveAudioCallback implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
                                 }
-                                observed = setupViewModel.callInState;
+                                observed = setupViewModel.callInEnabledData;
                                 if (observed != null) {
                                     observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 13), 5));
                                 }
@@ -588,7 +588,7 @@ public final class LiveAudioCallback implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
                                 }
-                                observed = setupViewModel.listenerRole;
+                                observed = setupViewModel.followStateData;
                                 if (observed != null) {
                                     observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 14), 5));
                                 }
@@ -598,7 +598,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            setupViewModel.errorMessage.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 15), 5));
+                            setupViewModel.inputVisible.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 15), 5));
                             // The recording-state stream is observed only in group recording. This
                             // is the exact complement of the check that guards the host status and
                             // income streams.
@@ -608,7 +608,7 @@ public final class LiveAudioCallback implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
                                 }
-                                observed = setupViewModel.recordingState;
+                                observed = setupViewModel.handsStateData;
                                 if (observed != null) {
                                     observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 16), 5));
                                 }
@@ -618,13 +618,13 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            setupViewModel.roomClosed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 18), 5));
+                            setupViewModel.replyMessageData.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 18), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            EventLiveData toastMessage = setupViewModel.toastMessage;
+                            EventLiveData toastMessage = setupViewModel.effectsRefreshData;
                             toastMessage.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 19), 5));
                         }
                     }

@@ -1416,7 +1416,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         // The LIKE event is reported only when the view model has a room tag.
                         String roomTag = liveAudioViewModel.roomTag;
                         if (roomTag != null) {
-                            liveAudioViewModel.reportLiveEvent(roomTag, "LIKE");
+                            liveAudioViewModel.reportTaskAction(roomTag, "LIKE");
                         }
                         ActivityBinding liveAudioBinding3 = liveAudioActivity.mBinding;
                         if (liveAudioBinding3 == null) {

@@ -76,7 +76,7 @@ public final class LiveAudioReceiver extends BroadcastReceiver {
                         throw null;
                     }
                     TaskUtils.launchCoroutine(ViewModelKt.getViewModelScope(liveAudioViewModel3), null, null,
-                            new ViewModelCoroutine(liveAudioViewModel3, null, 16), 3);
+                            new LoadProfileTask(liveAudioViewModel3, false, null, 3), 3);
                 } else {
                     if (liveAudioViewModel3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -130,12 +130,11 @@ public final class LiveAudioReceiver extends BroadcastReceiver {
                         }
                         createMyBaseMessage.setText(service.getString(R.string.nickname_share_live_show, str));
                         if (rtmMessage != null) {
-                            PropertyReference gsonProperty = GsonHolder.gsonProperty;
                             rtmMessage.setText(AppUtils5.toJson(createMyBaseMessage));
                         }
                         AppLogger.debug("share text \u53d1\u9001\u7684\u6d88\u606f\u5185\u5bb9\u662f "
                                 + (rtmMessage != null ? rtmMessage.getText() : null));
-                        LiveRoomManager.sendChannelMessage$default(liveRoomManager, rtmMessage, null, 6);
+                        LiveRoomManager.sendRtmMessage(liveRoomManager, rtmMessage, null, 6);
                         liveRoomManager.insertMessage(createMyBaseMessage);
                     }
                     // The SHARE report is sent only once per task. Storing false under
@@ -146,7 +145,7 @@ public final class LiveAudioReceiver extends BroadcastReceiver {
                             Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
-                        liveAudioViewModel2.reportLiveEvent(liveTaskId, "SHARE");
+                        liveAudioViewModel2.reportTaskAction(liveTaskId, "SHARE");
                         TokenStorage.putBoolean(liveAudioActivity2.getApplication(), liveAudioActivity2.firstShareKey, false);
                     }
                 }

@@ -38,24 +38,24 @@ import java.io.File
 
 class LiveAudioViewModel(
     application: Application,
-    val roomId: String?,
-    val roomTag: String?,
-    val isHost: Boolean,
-    val isGroupRecordingLive: Boolean,
-    val initialTaskResult: LiveTaskResult?
+    @JvmField val roomId: String?,
+    @JvmField val roomTag: String?,
+    @JvmField val isHost: Boolean,
+    @JvmField val isGroupRecordingLive: Boolean,
+    @JvmField val initialTaskResult: LiveTaskResult?
 ) : AndroidViewModelBase(application) {
 
-    val liveEventData: MutableLiveData<Any?> = MutableLiveData()
-    val loadingData: MutableLiveData<Boolean> = MutableLiveData(false)
-    val roomManagerData: MutableLiveData<LiveRoomManager?> = MutableLiveData()
-    val replyMessageData: MutableLiveData<RtmMessageWrapper?> = MutableLiveData()
-    val noticeData: MutableLiveData<Any?> = MutableLiveData()
-    val shareData: MutableLiveData<Any?> = MutableLiveData()
-    val reportData: MutableLiveData<Any?> = MutableLiveData()
-    val selfMuteData: SingleLiveEvent<Boolean> = SingleLiveEvent()
-    val userProfileInfoData: MutableLiveData<UserProfileInfo?> = MutableLiveData()
-    val atTargetUserData: MutableLiveData<AtTargetUser?> = MutableLiveData()
-    val actionResultData: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField val liveEventData: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField val loadingData: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val roomManagerData: MutableLiveData<LiveRoomManager?> = MutableLiveData()
+    @JvmField val replyMessageData: MutableLiveData<RtmMessageWrapper?> = MutableLiveData()
+    @JvmField val noticeData: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField val shareData: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField val reportData: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField val selfMuteData: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    @JvmField val userProfileInfoData: MutableLiveData<UserProfileInfo?> = MutableLiveData()
+    @JvmField val atTargetUserData: MutableLiveData<AtTargetUser?> = MutableLiveData()
+    @JvmField val actionResultData: MutableLiveData<Any?> = MutableLiveData()
     /**
      * Each value is created on first access and then reused for the life of this view model.
      */
@@ -64,93 +64,112 @@ class LiveAudioViewModel(
     private val userRepositoryLazy: Lazy<Any?> = lazy(LiveLazyFactory(28))
     private val liveRoomRepositoryLazy: Lazy<Any?> = lazy(LiveLazyFactory(29))
     private val roomCallback = LiveRoomCallback(this)
-    val enteringRoomData: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val enteringRoomData: MutableLiveData<Boolean> = MutableLiveData(false)
     private val roomEventSource: SingleLiveEvent<Any?> = SingleLiveEvent()
-    val roomEvents: SingleLiveEvent<Any?> = roomEventSource
+    @JvmField val roomEvents: SingleLiveEvent<Any?> = roomEventSource
 
     /**
      * These stay null until bindRoomManager assigns the manager's own LiveData objects, so read
      * them with null checks.
      */
-    var liveTaskData: MutableLiveData<*>? = null
-    var toastMsgData: MutableLiveData<*>? = null
-    var audienceData: MutableLiveData<*>? = null
-    var roomInfoData: MutableLiveData<*>? = null
-    var callInStateData: MutableLiveData<*>? = null
-    var inviteData: MutableLiveData<*>? = null
-    var micSeatData: MutableLiveData<*>? = null
-    var dialogData: MutableLiveData<*>? = null
-    var roomStateData: MutableLiveData<*>? = null
-    var hostStateData: MutableLiveData<*>? = null
-    var currentGiftData: MutableLiveData<*>? = null
-    var speakerData: MutableLiveData<*>? = null
-    var callInStatusData: MutableLiveData<*>? = null
-    var audienceListData: MutableLiveData<*>? = null
-    var micQueueData: MutableLiveData<*>? = null
-    var roomCloseData: MutableLiveData<*>? = null
-    var callInData: MutableLiveData<*>? = null
-    var serviceConnection: LiveServiceConnection? = null
-    var roomStatusData: MutableLiveData<*>? = null
-    var messageData: MutableLiveData<*>? = null
-    var connectedData: MutableLiveData<*>? = null
+    @JvmField var liveTaskData: MutableLiveData<*>? = null
+    @JvmField var toastMsgData: MutableLiveData<*>? = null
+    @JvmField var audienceData: MutableLiveData<*>? = null
+    @JvmField var roomInfoData: MutableLiveData<*>? = null
+    @JvmField var callInStateData: MutableLiveData<*>? = null
+    @JvmField var inviteData: MutableLiveData<*>? = null
+    @JvmField var micSeatData: MutableLiveData<*>? = null
+    @JvmField var dialogData: MutableLiveData<*>? = null
+    @JvmField var roomStateData: MutableLiveData<*>? = null
+    @JvmField var hostStateData: MutableLiveData<*>? = null
+    @JvmField var currentGiftData: MutableLiveData<*>? = null
+    @JvmField var speakerData: MutableLiveData<*>? = null
+    @JvmField var callInStatusData: MutableLiveData<*>? = null
+    @JvmField var audienceListData: MutableLiveData<*>? = null
+    @JvmField var micQueueData: MutableLiveData<*>? = null
+    @JvmField var roomCloseData: MutableLiveData<*>? = null
+    @JvmField var callInData: MutableLiveData<*>? = null
+    @JvmField var serviceConnection: LiveServiceConnection? = null
+    @JvmField var roomStatusData: MutableLiveData<*>? = null
+    @JvmField var messageData: MutableLiveData<*>? = null
+    @JvmField var connectedData: MutableLiveData<*>? = null
     /**
      * Volatile so a write from one thread is seen by reads on other threads.
      */
     @Volatile
-    var isLeaving = false
-    var pendingSignalData: MutableLiveData<*>? = null
-    var hasEntered = false
-    var blockedStateData: MutableLiveData<*>? = null
-    var adminStateData: MutableLiveData<*>? = null
-    var userProfileData: MutableLiveData<*>? = null
-    var micStatusData: MutableLiveData<*>? = null
-    var handsDownData: MutableLiveData<*>? = null
-    var memberMap: ArrayMap<*, *>? = null
-    var handsStateData: MutableLiveData<*>? = null
-    var userInfoListData: MutableLiveData<*>? = null
-    var errorData: MutableLiveData<*>? = null
-    var userPropertyData: MutableLiveData<*>? = null
-    var followStateData: MutableLiveData<*>? = null
-    var requestPermissionData: MutableLiveData<*>? = null
-    var roomStatsData: MutableLiveData<*>? = null
-    var speakerListData: MutableLiveData<*>? = null
-    var userMicStateData: MutableLiveData<*>? = null
-    var hostRequestData: MutableLiveData<*>? = null
-    var chatCountData: MutableLiveData<*>? = null
-    var mediaStateData: MutableLiveData<*>? = null
-    var micEnabledData: MutableLiveData<*>? = null
-    var muteStateData: MutableLiveData<*>? = null
-    var isFirstComment: Boolean? = null
-    var blockedUserIdsData: MutableLiveData<*>? = null
-    var adminUsersData: MutableLiveData<*>? = null
-    var liveTaskResultData: MutableLiveData<*>? = null
-    var blockMapData: MutableLiveData<*>? = null
-    var roomInfoResultData: MutableLiveData<*>? = null
-    var hostMuteData: MutableLiveData<*>? = null
-    var liveTaskResult: LiveTaskResult? = null
-    var rtmStatusData: MutableLiveData<*>? = null
-    var roomInfoResult: RoomInfoResult? = null
-    var beansData: MutableLiveData<*>? = null
-    var rtcLeaveOk = false
-    var speakingData: MutableLiveData<*>? = null
-    var rtmLeaveOk = false
-    var chatEnabledData: MutableLiveData<*>? = null
-    var errorMsgData: MutableLiveData<*>? = null
-    var coHostData: MutableLiveData<*>? = null
-    var liveRoomManager: LiveRoomManager? = null
-    var callInEnabledData: MutableLiveData<*>? = null
-    var liveNoticeData: MutableLiveData<*>? = null
+    @JvmField var isLeaving = false
+    @JvmField var pendingSignalData: MutableLiveData<*>? = null
+    @JvmField var hasEntered = false
+    @JvmField var blockedStateData: MutableLiveData<*>? = null
+    @JvmField var adminStateData: MutableLiveData<*>? = null
+    @JvmField var userProfileData: MutableLiveData<*>? = null
+    @JvmField var micStatusData: MutableLiveData<*>? = null
+    @JvmField var handsDownData: MutableLiveData<*>? = null
+    @JvmField var memberMap: ArrayMap<*, *>? = null
+    @JvmField var handsStateData: MutableLiveData<*>? = null
+    @JvmField var userInfoListData: MutableLiveData<*>? = null
+    @JvmField var errorData: MutableLiveData<*>? = null
+    @JvmField var userPropertyData: MutableLiveData<*>? = null
+    @JvmField var followStateData: MutableLiveData<*>? = null
+    @JvmField var requestPermissionData: MutableLiveData<*>? = null
+    @JvmField var roomStatsData: MutableLiveData<*>? = null
+    @JvmField var speakerListData: MutableLiveData<*>? = null
+    @JvmField var userMicStateData: MutableLiveData<*>? = null
+    @JvmField var hostRequestData: MutableLiveData<*>? = null
+    @JvmField var chatCountData: MutableLiveData<*>? = null
+    @JvmField var mediaStateData: MutableLiveData<*>? = null
+    @JvmField var micEnabledData: MutableLiveData<*>? = null
+    @JvmField var muteStateData: MutableLiveData<*>? = null
+    @JvmField var isFirstComment: Boolean? = null
+    @JvmField var blockedUserIdsData: MutableLiveData<*>? = null
+    @JvmField var adminUsersData: MutableLiveData<*>? = null
+    @JvmField var liveTaskResultData: MutableLiveData<*>? = null
+    @JvmField var blockMapData: MutableLiveData<*>? = null
+    @JvmField var roomInfoResultData: MutableLiveData<*>? = null
+    @JvmField var hostMuteData: MutableLiveData<*>? = null
+    @JvmField var liveTaskResult: LiveTaskResult? = null
+    @JvmField var rtmStatusData: MutableLiveData<*>? = null
+    @JvmField var roomInfoResult: RoomInfoResult? = null
+    @JvmField var beansData: MutableLiveData<*>? = null
+    /** Bound to the manager's LiveData: listeners online, like value text, network quality, effect end, time limit, playing music row, mic seconds, admin ids, mixing volume, super fan joins. */
+    @JvmField var onlineCountData: MutableLiveData<*>? = null
+    @JvmField var likeValueData: MutableLiveData<*>? = null
+    @JvmField var networkQualityData: MutableLiveData<*>? = null
+    @JvmField var effectStoppedData: MutableLiveData<*>? = null
+    @JvmField var timeLimitData: MutableLiveData<*>? = null
+    @JvmField var musicIndexData: MutableLiveData<*>? = null
+    @JvmField var micSecondsData: MutableLiveData<*>? = null
+    @JvmField var adminIdsData: MutableLiveData<*>? = null
+    @JvmField var volumeStateData: MutableLiveData<*>? = null
+    @JvmField var superFanJoinData: MutableLiveData<*>? = null
+    /** The view model's own: beans short for a gift, last comments, super chat answer, echo warning, greeting answer. */
+    @JvmField val beansShortData: MutableLiveData<Int?> = MutableLiveData()
+    @JvmField val lastCommentsData: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField val superChatResultData: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField val echoData: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField val greetingResult: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField var rtcLeaveOk = false
+    @JvmField var speakingData: MutableLiveData<*>? = null
+    @JvmField var rtmLeaveOk = false
+    @JvmField var chatEnabledData: MutableLiveData<*>? = null
+    @JvmField var errorMsgData: MutableLiveData<*>? = null
+    @JvmField var coHostData: MutableLiveData<*>? = null
+    @JvmField var liveRoomManager: LiveRoomManager? = null
+    @JvmField var callInEnabledData: MutableLiveData<*>? = null
+    @JvmField var liveNoticeData: MutableLiveData<*>? = null
 
     /** Whether the message input is shown. */
-    val inputVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val inputVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    /** Whether a headset is plugged in (the ear monitor needs one). */
+    @JvmField val handsDownStateData: MutableLiveData<Boolean> = MutableLiveData(false)
     /** Set when the list of my sound effects changed, so an open effect list reloads. */
-    val effectsRefreshData: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val effectsRefreshData: MutableLiveData<Boolean> = MutableLiveData()
     /** Whether this room is unlisted (host). */
-    val unlistedData: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val unlistedData: MutableLiveData<Boolean> = MutableLiveData()
     /** The room's regular gifts, bg musics and the listener's follow timer, from the manager. */
-    var giftList: MutableLiveData<*>? = null
-    var bgMusicList: MutableLiveData<ArrayList<Any?>>? = null
-    var followTimer: MutableLiveData<*>? = null
+    @JvmField var giftList: MutableLiveData<*>? = null
+    @JvmField var bgMusicList: MutableLiveData<ArrayList<Any?>>? = null
+    @JvmField var followTimer: MutableLiveData<*>? = null
 
     val userRepository: CacheWriter
         get() = userRepositoryLazy.value as CacheWriter
@@ -251,7 +270,7 @@ class LiveAudioViewModel(
         }
     }
 
-    fun reportTaskAction(liveTaskId: String, action: String?) {
+    fun reportTaskAction(liveTaskId: String?, action: String?) {
         TaskUtils.launch(viewModelScope, null, null, LiveTaskActionTask(this, liveTaskId, action, null, 20), 3)
     }
 
@@ -994,6 +1013,16 @@ class LiveAudioViewModel(
         dialogData = manager.roomBanner
         roomStateData = manager.roomStatus
         beansData = manager.pendingRequests
+        onlineCountData = manager.micCount
+        likeValueData = manager.micLimitText
+        networkQualityData = manager.groupSize
+        effectStoppedData = manager.effectFinished
+        timeLimitData = manager.volumeLevel
+        musicIndexData = manager.audioMixingPosition
+        micSecondsData = manager.retryCount
+        adminIdsData = manager.adminIds
+        volumeStateData = manager.audioMixingVolume
+        superFanJoinData = manager.nicknameNotice
         // A host binds only roomInfoResultData and an audience member only liveTaskResultData. The
         // other field stays null.
         if (isHost) {

@@ -19,7 +19,7 @@ public final class LiveCallback implements RtmCallback {
     public void onSuccess() {
         if (target instanceof LiveAudioViewModel) {
             LiveAudioViewModel viewModel = (LiveAudioViewModel) target;
-            viewModel.setRtmLeaveOk(true);
+            viewModel.rtmLeaveOk = true;
             viewModel.onLeaveResult();
         }
     }

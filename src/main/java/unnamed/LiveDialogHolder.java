@@ -2,14 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
-import com.elrinix.app.podcast.ui.liveroom.dialog.LiveDialogCallInList$initView$2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * context and viewModel are fixed at construction. session and listener stay null until assigned.
  */
 public final class LiveDialogHolder {
     public ScreenBinding session;
-    public LiveDialogCallInList$initView$2 listener;
+    public BaseQuickAdapter listener;
+    public SuperChatHolder binding;
     public final Context context;
     public final LiveAudioViewModel viewModel;
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 /** Reports one action of mine in a live (COMMENT, SHARE, LIKE...) as like value to the server. */
 class LiveTaskActionTask(
-    val viewModel: LiveAudioViewModel, val liveTaskId: String, val action: String?,
+    val viewModel: LiveAudioViewModel, val liveTaskId: String?, val action: String?,
     continuation: Continuation<*>?, val kind: Int
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 

@@ -136,13 +136,13 @@ public class GiftFrameLayout extends FrameLayout {
 
         // Requires setVm first. The gift image is requested only when the manager knows this gift
         // id and the gift has a photo.
-        LiveRoomManager liveRoomManager = vm.getLiveRoomManager();
-        LiveRoomGift LiveRoomGift = liveRoomManager != null ? liveRoomManager.getGiftById(model.getGiftId()) : null;
+        LiveRoomManager liveRoomManager = vm.getRoomManager();
+        LiveRoomGift LiveRoomGift = liveRoomManager != null ? liveRoomManager.getGiftByType(model.getGiftId()) : null;
         RequestOptions options = AppGlobals2.defaultOptions;
         if (LiveRoomGift != null) {
             String photo = LiveRoomGift.getPhoto();
-            LiveRoomManager currentManager = vm.getLiveRoomManager();
-            LiveRoomGift currentGift = currentManager != null ? currentManager.getGiftById(model.getGiftId()) : null;
+            LiveRoomManager currentManager = vm.getRoomManager();
+            LiveRoomGift currentGift = currentManager != null ? currentManager.getGiftByType(model.getGiftId()) : null;
             if (currentGift != null && !TextUtils.isEmpty(photo)) {
                 Glide.with(getContext()).load(photo).placeholder(R.mipmap.gift_palceholder).error(R.mipmap.gift_palceholder).apply(options).into(ivGift);
 

@@ -185,6 +185,9 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
      */
     @JvmField
     var lastScrollPosition: Int? = -1
+    /** Whether the last login was a guest's upgrade (null until a login event arrives). */
+    @JvmField
+    var fanClubFlag: Boolean? = null
     @JvmField
     var guestStateList: SnapshotStateList<*>? = null
     @JvmField
