@@ -38,6 +38,7 @@ import com.elrinix.app.podcast.model.RtmMessageWrapper;
 import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveDialogCallInList;
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveDialogCallInList$initView$2;
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveListenersListDialog$initView$1;
 import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity;
@@ -362,138 +363,17 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    LiveDialogHolder liveDialogHolder = new LiveDialogHolder(liveAudioActivity, liveAudioViewModel);
-                    // The holder is stored on the activity before its views are inflated. If a
-                    // required view is missing, overlayHelper already points at a holder whose
-                    // binding is null.
-                    liveAudioActivity.overlayHelper = liveDialogHolder;
-                    View inflate = LayoutInflater.from(liveAudioActivity).inflate(R.layout.live_dialog_call_in_list, null, false);
-                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                    int i16 = R.id.drag_indicator;
-                    View dragIndicator = ViewBindings.findChildViewById(inflate, R.id.drag_indicator);
-                    if (dragIndicator != null) {
-                        i16 = R.id.iv_call_in;
-                        if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_call_in) != null) {
-                            i16 = R.id.rv_list;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_list);
-                            if (recyclerView != null) {
-                                i16 = R.id.toggle_call_in;
-                                ToggleButton toggleButton = (ToggleButton) ViewBindings.findChildViewById(inflate,
-                                        R.id.toggle_call_in);
-                                if (toggleButton != null) {
-                                    i16 = R.id.tv_call_in;
-                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_call_in) != null) {
-                                        liveDialogHolder.binding = new SuperChatHolder(constraintLayout, constraintLayout,
-                                                dragIndicator, recyclerView, toggleButton, 17, false);
-                                        LiveBottomSheetDialog bottomSheetDialog = new LiveBottomSheetDialog(liveAudioActivity,
-                                                R.style.NoCoverBottomSheetStyle);
-                                        SuperChatHolder callInBinding = liveDialogHolder.binding;
-                                        bottomSheetDialog.setContentView((ConstraintLayout) callInBinding.root);
-                                        // The list is sized to the screen height less 50 dp. For
-                                        // example, at a density of 3, 50 dp is 150 px, so a 2000
-                                        // px screen gives a 1850 px list.
-                                        int dpToPx = AppUtils2.dpToPx(bottomSheetDialog.getContext(), 50);
-                                        int screenHeight = AppUtils2.getScreenHeight(bottomSheetDialog.getContext());
-                                        SuperChatHolder callInBinding2 = liveDialogHolder.binding;
-                                        if (callInBinding2 != null) {
-                                            View content = (ConstraintLayout) callInBinding2.content;
-                                            if (content != null) {
-                                                ViewGroup.LayoutParams layoutParams = content.getLayoutParams();
-                                                if (layoutParams != null) {
-                                                    layoutParams.height = screenHeight - dpToPx;
-                                                }
-                                            }
-                                        }
-                                        bottomSheetDialog.setCanceledOnTouchOutside(true);
-                                        Window window = bottomSheetDialog.getWindow();
-                                        if (window != null) {
-                                            window.addFlags(67108864);
-                                        }
-                                        // The show and dismiss listeners are attached before
-                                        // show() so the first show event is delivered to the
-                                        // holder.
-                                        bottomSheetDialog.setOnShowListener(new DialogShowListener(liveDialogHolder, 7));
-                                        bottomSheetDialog.setOnDismissListener(new DialogDismissHandler(liveDialogHolder, 8));
-                                        bottomSheetDialog.show();
-                                        SuperChatHolder callInBinding3 = liveDialogHolder.binding;
-                                        if (callInBinding3 != null) {
-                                            ToggleButton toggleCallIn = (ToggleButton) callInBinding3.binding;
-                                            LiveData callInEnabledData = liveAudioViewModel.callInEnabledData;
-                                            // The call-in switch is set before
-                                            // CallInToggleListener is attached below, so opening
-                                            // the sheet does not toggle call-in. A null
-                                            // callInEnabledData leaves it off.
-                                            toggleCallIn.setChecked(callInEnabledData != null
-                                                    ? Intrinsics.areEqual(callInEnabledData.getValue(), Boolean.TRUE)
-                                                    : i != 0);
-                                        }
-                                        SuperChatHolder callInBinding4 = liveDialogHolder.binding;
-                                        if (callInBinding4 != null) {
-                                            ((ToggleButton) callInBinding4.binding)
-                                                    .setOnCheckedChangeListener(new CallInToggleListener(liveDialogHolder, 2));
-                                        }
-                                        // The adapter must exist before it is attached to the
-                                        // RecyclerView and filled. A null callers value is passed
-                                        // through to setNewData as is.
-                                        liveDialogHolder.adapter = new LiveDialogCallInList$initView$2(liveDialogHolder);
-                                        SuperChatHolder callInBinding5 = liveDialogHolder.binding;
-                                        if (callInBinding5 != null) {
-                                            RecyclerView rvList = (RecyclerView) callInBinding5.dialog;
-                                            DividerDecorationBuilder dividerBuilder = new DividerDecorationBuilder(liveAudioActivity);
-                                            dividerBuilder.setColorRes(R.color.ll_divider);
-                                            rvList.addItemDecoration(dividerBuilder.build());
-                                        }
-                                        SuperChatHolder callInBinding6 = liveDialogHolder.binding;
-                                        if (callInBinding6 != null) {
-                                            ((RecyclerView) callInBinding6.dialog).setAdapter(liveDialogHolder.adapter);
-                                        }
-                                        BaseQuickAdapter baseQuickAdapter = liveDialogHolder.adapter;
-                                        if (baseQuickAdapter != null) {
-                                            LiveData callersData = liveAudioViewModel.callersData;
-                                            baseQuickAdapter.setNewData(callersData != null ? (List) callersData.getValue() : null);
-                                        }
-                                        BaseQuickAdapter baseQuickAdapter2 = liveDialogHolder.adapter;
-                                        if (baseQuickAdapter2 != null) {
-                                            baseQuickAdapter2.setOnItemChildClickListener(
-                                                    new CallInItemClickListener(liveDialogHolder, 7));
-                                        }
-                                        // The empty view is shown by the adapter when it has no
-                                        // callers. Its image and hint are set only if the layout
-                                        // provides those ids.
-                                        View emptyView = LayoutInflater.from(liveAudioActivity)
-                                                .inflate(R.layout.no_data_wrap_live_layout, null);
-                                        if (emptyView != null) {
-                                            ImageView emptyImage = (ImageView) emptyView.findViewById(R.id.empty);
-                                            if (emptyImage != null) {
-                                                emptyImage.setImageResource(R.mipmap.listeners_empty_view);
-                                            }
-                                        }
-                                        if (emptyView != null) {
-                                            TextView hintMessage = (TextView) emptyView.findViewById(R.id.hintMessage);
-                                            if (hintMessage != null) {
-                                                hintMessage.setText(liveAudioActivity.getString(R.string.no_callers_yet));
-                                            }
-                                        }
-                                        BaseQuickAdapter baseQuickAdapter3 = liveDialogHolder.adapter;
-                                        if (baseQuickAdapter3 != null) {
-                                            baseQuickAdapter3.setEmptyView(emptyView);
-                                        }
-                                        return;
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    // Thrown only when a required view of the call-in layout is missing. i16 names
-                    // that view.
-                    ExceptionUtils.throwNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i16)));
+                    // The host's call-in sheet (LiveDialogCallInList): the call-in switch and the callers.
+                    LiveDialogCallInList callInList = new LiveDialogCallInList(liveAudioActivity, liveAudioViewModel);
+                    liveAudioActivity.overlayHelper = callInList;
+                    callInList.show();
                     return;
                 }
             case 6:
                 {
                     int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                     Logger.debug("share image is clicked 1");
-                    liveAudioActivity.showShareDialog();
+                    liveAudioActivity.shareLiveRoom();
                     return;
                 }
             case 7:
@@ -527,7 +407,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             throw null;
                         }
                         // The keyboard is hidden before the picker activity starts.
-                        InputMethodHelper.hideKeyboard(liveAudioBinding2.inputtingBar.msgInputET.getWindowToken(), inputMethodManager);
+                        KeyboardUtils.hideKeyboard(liveAudioBinding2.inputtingBar.msgInputET.getWindowToken(), inputMethodManager);
                         Intent intent = new Intent(liveAudioActivity, PickAndCropImageActivity.class);
                         // The same value 6 goes into the extra and the request code. The activity
                         // result handling must check for 6 to receive the picked image.
@@ -657,7 +537,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        InputMethodHelper.showKeyboard(inputMethodManager, liveAudioBinding2.inputtingBar.msgInputET);
+                        KeyboardUtils.showKeyboard(inputMethodManager, liveAudioBinding2.inputtingBar.msgInputET);
                         ActivityBinding liveAudioBinding3 = liveAudioActivity.mBinding;
                         if (liveAudioBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -669,7 +549,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        InputMethodHelper.hideKeyboard(liveAudioBinding2.inputtingBar.msgInputET.getWindowToken(), inputMethodManager);
+                        KeyboardUtils.hideKeyboard(liveAudioBinding2.inputtingBar.msgInputET.getWindowToken(), inputMethodManager);
                         // The collector runs on the activity's lifecycle scope, so it is cancelled
                         // when the activity is destroyed.
                         TaskUtils.launchCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(liveAudioActivity), null, null,
@@ -695,7 +575,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        InputMethodHelper.showKeyboard(inputMethodManager, liveAudioBinding2.inputtingBar.msgInputET);
+                        KeyboardUtils.showKeyboard(inputMethodManager, liveAudioBinding2.inputtingBar.msgInputET);
                         ActivityBinding liveAudioBinding3 = liveAudioActivity.mBinding;
                         if (liveAudioBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

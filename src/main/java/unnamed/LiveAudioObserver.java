@@ -41,6 +41,7 @@ import com.elrinix.app.podcast.model.json.LiveTaskResult;
 import com.elrinix.app.podcast.model.json.NewEpisodeCheckResult;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveDialogCallInList;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioEndActivity;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioHostEndActivity;
 import com.elrinix.app.podcast.ui.liveroom.grouprecording.GroupRecordingEndActivity;
@@ -599,32 +600,10 @@ public final class LiveAudioObserver implements ObserverFunction {
             // A null list counts as 0, which hides the badge below.
             int size = list != null ? list.size() : 0;
             AppLog.debug(TextConcat.concatCount(size, "live audio call in list size = "));
-            LiveDialogHolder callInListPanel = liveAudioActivity.overlayHelper;
+            LiveDialogCallInList callInListPanel = liveAudioActivity.overlayHelper;
             if (callInListPanel != null) {
-                LiveAudioViewModel panelViewModel = callInListPanel.viewModel;
-                BaseQuickAdapter baseQuickAdapter = callInListPanel.listener;
-                if (baseQuickAdapter != null) {
-                    LiveData callInData;
-                    List callInList;
-                    // The adapter is filled from hostMuteData, not from the observed list. The
-                    // observed list only supplies the count shown on the badge.
-                    if (panelViewModel != null && (callInData = panelViewModel.hostMuteData) != null) {
-                        callInList = (List) callInData.getValue();
-                    } else {
-                        callInList = null;
-                    }
-                    baseQuickAdapter.setNewData(callInList);
-                }
-                LiveData logData;
-                List logList;
-                // This reads the same hostMuteData value as the adapter branch, so the log shows
-                // what the adapter was given. It is logged even when the adapter is null.
-                if (panelViewModel != null && (logData = panelViewModel.hostMuteData) != null) {
-                    logList = (List) logData.getValue();
-                } else {
-                    logList = null;
-                }
-                AppLog.debug("call in list: %s", logList);
+                // The open call-in sheet shows the new list.
+                callInListPanel.refreshList();
             }
             ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
             if (size > 0) {

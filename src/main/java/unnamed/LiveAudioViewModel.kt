@@ -270,6 +270,13 @@ class LiveAudioViewModel(
         }
     }
 
+    /** The host opens or closes call-in; the channel attribute tells the listeners. */
+    fun setCallInEnabled(enabled: Boolean) {
+        val manager = getRoomManager() ?: return
+        manager.isCallInEnabled.value = enabled
+        BackgroundTasks.launch(HostSetupRunnable(manager, 0))
+    }
+
     fun reportTaskAction(liveTaskId: String?, action: String?) {
         TaskUtils.launch(viewModelScope, null, null, LiveTaskActionTask(this, liveTaskId, action, null, 20), 3)
     }

@@ -610,7 +610,7 @@ public final class TaskRunnable implements Runnable {
                                     ((EmojiEditText) focusableBinding.tertiaryView).setFocusable(true);
                                     LayoutBinding2 keyboardBinding = fanClubSubCommentsDialog.mBinding;
                                     if (keyboardBinding != null) {
-                                        InputMethodHelper.showKeyboard((InputMethodManager) fanClubSubCommentsDialog.backCallback.getValue(), (EmojiEditText) keyboardBinding.tertiaryView);
+                                        KeyboardUtils.showKeyboard((InputMethodManager) fanClubSubCommentsDialog.backCallback.getValue(), (EmojiEditText) keyboardBinding.tertiaryView);
                                         return;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

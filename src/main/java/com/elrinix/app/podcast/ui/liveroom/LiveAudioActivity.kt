@@ -92,7 +92,7 @@ import unnamed.LogUtil
 import unnamed.MessageMenuDialog
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAddMusicDialog
 import unnamed.PulseAnimationController
-import unnamed.LiveDialogHolder
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveDialogCallInList
 import unnamed.DataTypeHolder
 import unnamed.RechargeEvent
 import unnamed.SendGiftEvent
@@ -165,7 +165,7 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
     @JvmField
     var shareHelper: ShareHelper? = null
     @JvmField
-    var overlayHelper: LiveDialogHolder? = null
+    var overlayHelper: LiveDialogCallInList? = null
     lateinit var mBinding: ActivityBinding
     @JvmField
     var activityLauncher: ActivityLauncher? = null
@@ -244,6 +244,21 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
                 return
             }
             activity.mVM.applyForMic()
+        }
+
+        /** Sends the typed message and clears the input; with nothing typed it only hides the keyboard. */
+        @JvmStatic
+        fun sendMessageOrHideKeyboard(activity: LiveAudioActivity) {
+            val input = activity.mBinding.inputtingBar.msgInputET
+            val text = input.text?.toString()?.trim()
+            if (text.isNullOrEmpty()) {
+                val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                KeyboardUtils.hideKeyboard(input.windowToken, manager)
+                return
+            }
+            activity.mVM.sendMessage(text, null)
+            input.setText("")
+            activity.mVM.setReplyMessage(null)
         }
     }
 

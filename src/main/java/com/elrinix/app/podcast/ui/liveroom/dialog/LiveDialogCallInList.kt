@@ -7,15 +7,14 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.UserProfile
-import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
-import databinding.LiveDialogCallInBinding
+import unnamed.LiveAudioViewModel
+import unnamed.LiveDialogCallInBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.AppUtils2
@@ -23,7 +22,7 @@ import unnamed.DividerBuilder
 
 class LiveDialogCallInList(
     private val context: Context,
-    private val viewModel: LiveRoomViewModel?
+    private val viewModel: LiveAudioViewModel?
 ) {
 
     private var bottomSheet: BottomSheetDialog? = null
@@ -31,6 +30,10 @@ class LiveDialogCallInList(
     private lateinit var binding: LiveDialogCallInBinding
 
     private var adapter: BaseQuickAdapter<UserProfile, BaseViewHolder>? = null
+
+    /** The listeners who called in (the room's call-in list). */
+    @Suppress("UNCHECKED_CAST")
+    private fun callInUsers() = viewModel?.micQueueData?.value as List<UserProfile>?
 
     private fun showEmptyView() {
         val layoutInflater = LayoutInflater.from(context)
@@ -50,7 +53,7 @@ class LiveDialogCallInList(
 
     private fun setupViews() {
         with(binding) {
-            toggleCallIn.isChecked = viewModel?.getCallInEnabled()?.value == true
+            toggleCallIn.isChecked = viewModel?.callInEnabledData?.value == true
             // The switch's initial state is set before this listener exists, and the isPressed
             // check means only a user tap reaches the view model, not programmatic changes.
             toggleCallIn.setOnCheckedChangeListener { button, toggled ->
@@ -84,12 +87,12 @@ class LiveDialogCallInList(
                     .build()
             )
             recyclerView.adapter = adapter
-            adapter?.setNewData(viewModel?.getCallInUsers()?.value)
+            adapter?.setNewData(callInUsers())
             adapter?.setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.cl_call_in) {
                     // The lambda's own adapter parameter shadows the field, so the field is
                     // reached through the outer class.
-                    viewModel?.acceptCallIn(this@LiveDialogCallInList.adapter?.getItem(position))
+                    viewModel?.handleCallInState(this@LiveDialogCallInList.adapter?.getItem(position), true)
                 }
             }
 
@@ -102,20 +105,19 @@ class LiveDialogCallInList(
         // is still detached.
         val parent = binding.root.parent as View
         val behaviour = BottomSheetBehavior.from(parent)
-        behaviour.U(BottomSheetBehavior.STATE_EXPANDED)
+        behaviour.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     /**
      * Before show() the adapter is null and this does nothing.
      */
     fun refreshList() {
-        var list = viewModel?.getCallInUsers()?.value
-        adapter?.setNewData(list)
+        adapter?.setNewData(callInUsers())
     }
 
     fun show() {
         val layoutInflater = LayoutInflater.from(context)
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.live_dialog_call_in_list, null, false)
+        binding = LiveDialogCallInBinding.inflate(layoutInflater, null, false)
         val dialog = BottomSheetDialog(context, R.style.NoCoverBottomSheetStyle)
         dialog.setContentView(binding.root)
 
