@@ -22,6 +22,8 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.GetServiceRequest;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.zzj;
 import com.google.firebase.perf.metrics.Trace;
 import com.elrinix.app.podcast.events.PlayerProgressEvent;
@@ -40,80 +42,56 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
 
     public static void writeGetServiceRequest(GetServiceRequest getService, Parcel dest, int flags)
     {
-        int headerStart = ParcelWriter.beginObjectHeader(20293, dest);
-        int a = getService.a;
-        ParcelWriter.writeHeader(dest, 1, 4);
-        dest.writeInt(a);
-        int b = getService.b;
-        ParcelWriter.writeHeader(dest, 2, 4);
-        dest.writeInt(b);
-        int c = getService.c;
-        ParcelWriter.writeHeader(dest, 3, 4);
-        dest.writeInt(c);
-        ParcelWriter.writeString(dest, 4, getService.d, false);
-        ParcelWriter.writeIBinder(dest, 5, getService.e);
-        ParcelWriter.writeTypedArray(dest, 6, getService.f, flags);
-        ParcelWriter.writeBundle(dest, 7, getService.k, false);
-        ParcelWriter.writeParcelable(dest, 8, getService.l, flags, false);
-        ParcelWriter.writeTypedArray(dest, 10, getService.m, flags);
-        ParcelWriter.writeTypedArray(dest, 11, getService.n, flags);
-        boolean o = getService.o;
-        ParcelWriter.writeHeader(dest, 12, 4);
-        dest.writeInt(o ? 1 : 0);
-        int p = getService.p;
-        ParcelWriter.writeHeader(dest, 13, 4);
-        dest.writeInt(p);
-        boolean q = getService.q;
-        ParcelWriter.writeHeader(dest, 14, 4);
-        dest.writeInt(q ? 1 : 0);
-        ParcelWriter.writeString(dest, 15, getService.r, false);
-        ParcelWriter.finishObjectHeader(headerStart, dest);
+        // The request writes its own fields, in the same safe-parcel layout.
+        getService.writeToParcel(dest, flags);
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
+        // Where the object starts: classes that only build themselves are read again from here.
+        final int start = parcel.dataPosition();
         switch (type) {
             case 0: {
                 int dataPosition = parcel.dataPosition();
                 // The marker tells whether ApiMetadata was written; otherwise rewind and use the default
                 if (parcel.readInt() == -204102970) {
-                    int end = ParcelReader.validateObjectHeader(parcel);
+                    int end = SafeParcelReader.validateObjectHeader(parcel);
                     ComplianceOptions complianceOptions = null;
                     boolean flag = false;
                     while (parcel.dataPosition() < end) {
                         int header = parcel.readInt();
                         char field = (char) header;
                         if (field == '\u0001') {
-                            complianceOptions = (ComplianceOptions) ParcelReader.createParcelable(parcel, header, ComplianceOptions.CREATOR);
+                            complianceOptions = (ComplianceOptions) SafeParcelReader.createParcelable(parcel, header, ComplianceOptions.CREATOR);
                         }
                         else if (field != '\u0002') {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         }
                         else {
-                            flag = ParcelReader.readBoolean(header, parcel);
+                            flag = SafeParcelReader.readBoolean(parcel, header);
                         }
                     }
-                    ParcelReader.ensureAtEnd(end, parcel);
-                    return new ApiMetadata(complianceOptions, flag);
+                    SafeParcelReader.ensureAtEnd(parcel, end);
+                    return new ApiMetadata.Builder().setComplianceOptions(complianceOptions).setCallbackSupportEnabled(flag).build();
                 }
                 parcel.setDataPosition(dataPosition - 4);
-                return ApiMetadata.d;
+                return ApiMetadata.getEmptyInstance();
             }
             case 1: {
                 final PlayerProgressEvent playerProgressEvent = new PlayerProgressEvent(0);
-                playerProgressEvent.playing = false;
-                playerProgressEvent.mediaId = parcel.readString();
-                playerProgressEvent.currentPosition = parcel.readLong();
+                playerProgressEvent.isAd = false;
+                playerProgressEvent.episodeId = parcel.readString();
                 playerProgressEvent.duration = parcel.readLong();
-                playerProgressEvent.bufferedPosition = parcel.readLong();
-                playerProgressEvent.playing = parcel.readBoolean();
+                playerProgressEvent.parsedDuration = parcel.readLong();
+                playerProgressEvent.position = parcel.readLong();
+                playerProgressEvent.isAd = parcel.readBoolean();
                 return playerProgressEvent;
             }
             case 2:
                 return new Trace(parcel, true, null);
             case 3: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String name = null;
                 String secondName = null;
                 IBinder binder = null;
@@ -124,40 +102,41 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                     final int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            name = ParcelReader.createString(header, parcel);
+                            name = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 3: {
-                            secondName = ParcelReader.createString(header, parcel);
+                            secondName = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 4: {
-                            binder = ParcelReader.readIBinder(header, parcel);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                             continue;
                         }
                         case 5: {
-                            notificationOptions = (NotificationOptions) ParcelReader.createParcelable(parcel, header, NotificationOptions.CREATOR);
+                            notificationOptions = (NotificationOptions) SafeParcelReader.createParcelable(parcel, header, NotificationOptions.CREATOR);
                             continue;
                         }
                         case 6: {
-                            firstFlag = ParcelReader.readBoolean(header, parcel);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 7: {
-                            secondFlag = ParcelReader.readBoolean(header, parcel);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         default: {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new CastMediaOptions(name, secondName, binder, notificationOptions, firstFlag, secondFlag);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                parcel.setDataPosition(start);
+                return CastMediaOptions.CREATOR.createFromParcel(parcel);
             }
             case 4: {
-                final int end = ParcelReader.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 PendingIntent pendingIntent = null;
                 String message = null;
                 Integer optionalCode = null;
@@ -167,35 +146,35 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                     final int header = parcel.readInt();
                     final char field = (char) header;
                     if (field == '\u0001') {
-                        versionCode = ParcelReader.readInt(header, parcel);
+                        versionCode = SafeParcelReader.readInt(parcel, header);
                     }
                     else if (field != '\u0002') {
                         if (field != '\u0003') {
                             if (field != '\u0004') {
                                 if (field != '\u0005') {
-                                    ParcelReader.skipUnknownField(header, parcel);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 }
                                 else {
-                                    optionalCode = ParcelReader.readIntegerObject(header, parcel);
+                                    optionalCode = SafeParcelReader.readIntegerObject(parcel, header);
                                 }
                             }
                             else {
-                                message = ParcelReader.createString(header, parcel);
+                                message = SafeParcelReader.createString(parcel, header);
                             }
                         }
                         else {
-                            pendingIntent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                         }
                     }
                     else {
-                        statusCode = ParcelReader.readInt(header, parcel);
+                        statusCode = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new ConnectionResult(versionCode, statusCode, pendingIntent, message, optionalCode);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ConnectionResult(statusCode, pendingIntent, message, optionalCode);
             }
             case 5: {
-                final int end = ParcelReader.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean firstFlag = false;
                 int version = 0;
                 boolean secondFlag = false;
@@ -205,35 +184,35 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                     final int header = parcel.readInt();
                     final char field = (char) header;
                     if (field == '\u0001') {
-                        version = ParcelReader.readInt(header, parcel);
+                        version = SafeParcelReader.readInt(parcel, header);
                     }
                     else if (field != '\u0002') {
                         if (field != '\u0003') {
                             if (field != '\u0004') {
                                 if (field != '\u0005') {
-                                    ParcelReader.skipUnknownField(header, parcel);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 }
                                 else {
-                                    secondValue = ParcelReader.readInt(header, parcel);
+                                    secondValue = SafeParcelReader.readInt(parcel, header);
                                 }
                             }
                             else {
-                                firstValue = ParcelReader.readInt(header, parcel);
+                                firstValue = SafeParcelReader.readInt(parcel, header);
                             }
                         }
                         else {
-                            secondFlag = ParcelReader.readBoolean(header, parcel);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                         }
                     }
                     else {
-                        firstFlag = ParcelReader.readBoolean(header, parcel);
+                        firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new RootTelemetryConfiguration(firstFlag, version, secondFlag, firstValue, secondValue);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new RootTelemetryConfiguration(version, firstFlag, secondFlag, firstValue, secondValue);
             }
             case 6: {
-                final int end = ParcelReader.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 String name = null;
                 int legacyVersion = 0;
                 boolean flag = false;
@@ -242,30 +221,30 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                     final int header = parcel.readInt();
                     final char field = (char) header;
                     if (field == '\u0001') {
-                        name = ParcelReader.createString(header, parcel);
+                        name = SafeParcelReader.createString(parcel, header);
                     }
                     else if (field != '\u0002') {
                         if (field != '\u0003') {
                             if (field != '\u0004') {
-                                ParcelReader.skipUnknownField(header, parcel);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             }
                             else {
-                                flag = ParcelReader.readBoolean(header, parcel);
+                                flag = SafeParcelReader.readBoolean(parcel, header);
                             }
                         }
                         else {
-                            version = ParcelReader.readLong(header, parcel);
+                            version = SafeParcelReader.readLong(parcel, header);
                         }
                     }
                     else {
-                        legacyVersion = ParcelReader.readInt(header, parcel);
+                        legacyVersion = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new Feature(version, legacyVersion, name, flag);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new Feature(name, legacyVersion, version, flag);
             }
             case 7: {
-                final int end = ParcelReader.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean firstFlag = false;
                 String text = null;
                 boolean secondFlag = false;
@@ -274,30 +253,31 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                     final int header = parcel.readInt();
                     final char field = (char) header;
                     if (field == '\u0002') {
-                        firstFlag = ParcelReader.readBoolean(header, parcel);
+                        firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     }
                     else if (field != '\u0003') {
                         if (field != '\u0004') {
                             if (field != '\u0005') {
-                                ParcelReader.skipUnknownField(header, parcel);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             }
                             else {
-                                credentialsData = (CredentialsData) ParcelReader.createParcelable(parcel, header, CredentialsData.CREATOR);
+                                credentialsData = (CredentialsData) SafeParcelReader.createParcelable(parcel, header, CredentialsData.CREATOR);
                             }
                         }
                         else {
-                            secondFlag = ParcelReader.readBoolean(header, parcel);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                         }
                     }
                     else {
-                        text = ParcelReader.createString(header, parcel);
+                        text = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new LaunchOptions(firstFlag, text, secondFlag, credentialsData);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                parcel.setDataPosition(start);
+                return LaunchOptions.CREATOR.createFromParcel(parcel);
             }
             case 8: {
-                final int end = ParcelReader.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = true;
                 int firstValue = 0;
                 int secondValue = 0;
@@ -306,30 +286,30 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                     final int header = parcel.readInt();
                     final char field = (char) header;
                     if (field == '\u0001') {
-                        firstValue = ParcelReader.readInt(header, parcel);
+                        firstValue = SafeParcelReader.readInt(parcel, header);
                     }
                     else if (field != '\u0002') {
                         if (field != '\u0003') {
                             if (field != '\u0004') {
-                                ParcelReader.skipUnknownField(header, parcel);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             }
                             else {
-                                flag = ParcelReader.readBoolean(header, parcel);
+                                flag = SafeParcelReader.readBoolean(parcel, header);
                             }
                         }
                         else {
-                            thirdValue = ParcelReader.readInt(header, parcel);
+                            thirdValue = SafeParcelReader.readInt(parcel, header);
                         }
                     }
                     else {
-                        secondValue = ParcelReader.readInt(header, parcel);
+                        secondValue = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new ComplianceOptions(firstValue, secondValue, thirdValue, flag);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new ComplianceOptions.Builder().setCallerProductId(firstValue).setDataOwnerProductId(secondValue).setProcessingReason(thirdValue).setIsUserData(flag).build();
             }
             case 9: {
-                final int end = ParcelReader.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 PendingIntent pendingIntent = null;
                 int statusCode = 0;
                 String statusMessage = null;
@@ -338,30 +318,30 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                     final int header = parcel.readInt();
                     final char field = (char) header;
                     if (field == '\u0001') {
-                        statusCode = ParcelReader.readInt(header, parcel);
+                        statusCode = SafeParcelReader.readInt(parcel, header);
                     }
                     else if (field != '\u0002') {
                         if (field != '\u0003') {
                             if (field != '\u0004') {
-                                ParcelReader.skipUnknownField(header, parcel);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             }
                             else {
-                                connectionResult = (ConnectionResult) ParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                                connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                             }
                         }
                         else {
-                            pendingIntent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                         }
                     }
                     else {
-                        statusMessage = ParcelReader.createString(header, parcel);
+                        statusMessage = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new Status(statusCode, statusMessage, pendingIntent, connectionResult);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return connectionResult != null ? new Status(connectionResult, statusMessage, statusCode) : new Status(statusCode, statusMessage, pendingIntent);
             }
             case 10: {
-                final int end = ParcelReader.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 Feature[] features = null;
                 int value = 0;
@@ -370,54 +350,51 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                     final int header = parcel.readInt();
                     final char field = (char) header;
                     if (field == '\u0001') {
-                        bundle = ParcelReader.createBundle(header, parcel);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                     else if (field != '\u0002') {
                         if (field != '\u0003') {
                             if (field != '\u0004') {
-                                ParcelReader.skipUnknownField(header, parcel);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             }
                             else {
-                                configuration = (ConnectionTelemetryConfiguration) ParcelReader.createParcelable(parcel, header,
+                                configuration = (ConnectionTelemetryConfiguration) SafeParcelReader.createParcelable(parcel, header,
                                         ConnectionTelemetryConfiguration.CREATOR);
                             }
                         }
                         else {
-                            value = ParcelReader.readInt(header, parcel);
+                            value = SafeParcelReader.readInt(parcel, header);
                         }
                     }
                     else {
-                        features = (Feature[]) ParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
+                        features = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                final zzj zzj = new zzj();
-                zzj.a = bundle;
-                zzj.b = features;
-                zzj.c = value;
-                zzj.d = configuration;
-                return zzj;
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                parcel.setDataPosition(start);
+                return zzj.CREATOR.createFromParcel(parcel);
             }
             case 11: {
-                final int end = ParcelReader.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     if ((char) header == '\u0002') {
-                        flag = ParcelReader.readBoolean(header, parcel);
+                        flag = SafeParcelReader.readBoolean(parcel, header);
                     }
                     else {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new com.google.android.gms.cast.framework.zzj(flag);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                parcel.setDataPosition(start);
+                return com.google.android.gms.cast.framework.zzj.CREATOR.createFromParcel(parcel);
             }
             case 12: {
-                final int end = ParcelReader.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle extras = new Bundle();
-                Scope[] scopes = GetServiceRequest.s;
-                Feature[] firstFeatures = GetServiceRequest.t;
+                Scope[] scopes = new Scope[0];
+                Feature[] firstFeatures = new Feature[0];
                 Feature[] secondFeatures = firstFeatures;
                 String name = null;
                 IBinder binder = null;
@@ -433,88 +410,89 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                     final int header = parcel.readInt();
                     switch ((char) header) {
                         case 1: {
-                            firstValue = ParcelReader.readInt(header, parcel);
+                            firstValue = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 2: {
-                            secondValue = ParcelReader.readInt(header, parcel);
+                            secondValue = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 3: {
-                            thirdValue = ParcelReader.readInt(header, parcel);
+                            thirdValue = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 4: {
-                            name = ParcelReader.createString(header, parcel);
+                            name = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 5: {
-                            binder = ParcelReader.readIBinder(header, parcel);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                             continue;
                         }
                         case 6: {
-                            scopes = (Scope[]) ParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
+                            scopes = (Scope[]) SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                             continue;
                         }
                         case 7: {
-                            extras = ParcelReader.createBundle(header, parcel);
+                            extras = SafeParcelReader.createBundle(parcel, header);
                             continue;
                         }
                         case 8: {
-                            account = (Account) ParcelReader.createParcelable(parcel, header, Account.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                             continue;
                         }
                         case 10: {
-                            firstFeatures = (Feature[]) ParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
+                            firstFeatures = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                             continue;
                         }
                         case 11: {
-                            secondFeatures = (Feature[]) ParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
+                            secondFeatures = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                             continue;
                         }
                         case 12: {
-                            firstFlag = ParcelReader.readBoolean(header, parcel);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 13: {
-                            fourthValue = ParcelReader.readInt(header, parcel);
+                            fourthValue = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 14: {
-                            secondFlag = ParcelReader.readBoolean(header, parcel);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 15: {
-                            extraName = ParcelReader.createString(header, parcel);
+                            extraName = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         default: {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new GetServiceRequest(firstValue, secondValue, thirdValue, name, binder, scopes, extras, account,
-                        firstFeatures, secondFeatures, firstFlag, fourthValue, secondFlag, extraName);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                parcel.setDataPosition(start);
+                return GetServiceRequest.CREATOR.createFromParcel(parcel);
             }
             case 13: {
-                final int end = ParcelReader.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     final int header = parcel.readInt();
                     if ((char) header == '\u0002') {
-                        value = ParcelReader.readInt(header, parcel);
+                        value = SafeParcelReader.readInt(parcel, header);
                     }
                     else {
-                        ParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new zzl(value);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                parcel.setDataPosition(start);
+                return zzl.CREATOR.createFromParcel(parcel);
             }
             case 14: {
-                final int end = ParcelReader.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 double doubleValue = 0.0;
                 String name = null;
                 ArrayList firstList = null;
@@ -537,95 +515,95 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                     final int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            name = ParcelReader.createString(header, parcel);
+                            name = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 3: {
-                            firstList = ParcelReader.createStringList(header, parcel);
+                            firstList = SafeParcelReader.createStringList(parcel, header);
                             continue;
                         }
                         case 4: {
-                            field4 = ParcelReader.readBoolean(header, parcel);
+                            field4 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 5: {
-                            launchOptions = (LaunchOptions) ParcelReader.createParcelable(parcel, header, LaunchOptions.CREATOR);
+                            launchOptions = (LaunchOptions) SafeParcelReader.createParcelable(parcel, header, LaunchOptions.CREATOR);
                             continue;
                         }
                         case 6: {
-                            field6 = ParcelReader.readBoolean(header, parcel);
+                            field6 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 7: {
-                            castMediaOptions = (CastMediaOptions) ParcelReader.createParcelable(parcel, header, CastMediaOptions.CREATOR);
+                            castMediaOptions = (CastMediaOptions) SafeParcelReader.createParcelable(parcel, header, CastMediaOptions.CREATOR);
                             continue;
                         }
                         case 8: {
-                            field8 = ParcelReader.readBoolean(header, parcel);
+                            field8 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 9: {
-                            doubleValue = ParcelReader.readDouble(header, parcel);
+                            doubleValue = SafeParcelReader.readDouble(parcel, header);
                             continue;
                         }
                         case 10: {
-                            field10 = ParcelReader.readBoolean(header, parcel);
+                            field10 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 11: {
-                            field11 = ParcelReader.readBoolean(header, parcel);
+                            field11 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 12: {
-                            field12 = ParcelReader.readBoolean(header, parcel);
+                            field12 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 13: {
-                            secondList = ParcelReader.createStringList(header, parcel);
+                            secondList = SafeParcelReader.createStringList(parcel, header);
                             continue;
                         }
                         case 14: {
-                            field14 = ParcelReader.readBoolean(header, parcel);
+                            field14 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 15: {
                             // Field 15 is read but not used
-                            ParcelReader.readInt(header, parcel);
+                            SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 16: {
-                            field16 = ParcelReader.readBoolean(header, parcel);
+                            field16 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 17: {
-                            castFlagHolder = (com.google.android.gms.cast.framework.zzj) ParcelReader.createParcelable(parcel, header,
+                            castFlagHolder = (com.google.android.gms.cast.framework.zzj) SafeParcelReader.createParcelable(parcel, header,
                                     com.google.android.gms.cast.framework.zzj.CREATOR);
                             continue;
                         }
                         case 18: {
-                            castValueHolder = (zzl) ParcelReader.createParcelable(parcel, header, zzl.CREATOR);
+                            castValueHolder = (zzl) SafeParcelReader.createParcelable(parcel, header, zzl.CREATOR);
                             continue;
                         }
                         case 19: {
-                            field19 = ParcelReader.readBoolean(header, parcel);
+                            field19 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 20: {
-                            field20 = ParcelReader.readBoolean(header, parcel);
+                            field20 = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         default: {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
-                return new CastOptions(name, firstList, field4, launchOptions, field6, castMediaOptions, field8, doubleValue,
-                        field10, field11, field12, secondList, field14, field16, castFlagHolder, castValueHolder, field19, field20);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                parcel.setDataPosition(start);
+                return CastOptions.CREATOR.createFromParcel(parcel);
             }
             default: {
-                final int end = ParcelReader.validateObjectHeader(parcel);
+                final int end = SafeParcelReader.validateObjectHeader(parcel);
                 long longValue = 0L;
                 ArrayList stringList = null;
                 int[] intArray = null;
@@ -664,148 +642,148 @@ public final class ParcelCreatorDispatcher implements Parcelable.Creator
                     final int header = parcel.readInt();
                     switch ((char) header) {
                         case 2: {
-                            stringList = ParcelReader.createStringList(header, parcel);
+                            stringList = SafeParcelReader.createStringList(parcel, header);
                             continue;
                         }
                         case 3: {
-                            intArray = ParcelReader.createIntArray(header, parcel);
+                            intArray = SafeParcelReader.createIntArray(parcel, header);
                             continue;
                         }
                         case 4: {
-                            longValue = ParcelReader.readLong(header, parcel);
+                            longValue = SafeParcelReader.readLong(parcel, header);
                             continue;
                         }
                         case 5: {
-                            text = ParcelReader.createString(header, parcel);
+                            text = SafeParcelReader.createString(parcel, header);
                             continue;
                         }
                         case 6: {
-                            field6 = ParcelReader.readInt(header, parcel);
+                            field6 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 7: {
-                            field7 = ParcelReader.readInt(header, parcel);
+                            field7 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 8: {
-                            field8 = ParcelReader.readInt(header, parcel);
+                            field8 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 9: {
-                            field9 = ParcelReader.readInt(header, parcel);
+                            field9 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 10: {
-                            field10 = ParcelReader.readInt(header, parcel);
+                            field10 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 11: {
-                            field11 = ParcelReader.readInt(header, parcel);
+                            field11 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 12: {
-                            field12 = ParcelReader.readInt(header, parcel);
+                            field12 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 13: {
-                            field13 = ParcelReader.readInt(header, parcel);
+                            field13 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 14: {
-                            field14 = ParcelReader.readInt(header, parcel);
+                            field14 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 15: {
-                            field15 = ParcelReader.readInt(header, parcel);
+                            field15 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 16: {
-                            field16 = ParcelReader.readInt(header, parcel);
+                            field16 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 17: {
-                            field17 = ParcelReader.readInt(header, parcel);
+                            field17 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 18: {
-                            field18 = ParcelReader.readInt(header, parcel);
+                            field18 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 19: {
-                            field19 = ParcelReader.readInt(header, parcel);
+                            field19 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 20: {
-                            field20 = ParcelReader.readInt(header, parcel);
+                            field20 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 21: {
-                            field21 = ParcelReader.readInt(header, parcel);
+                            field21 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 22: {
-                            field22 = ParcelReader.readInt(header, parcel);
+                            field22 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 23: {
-                            field23 = ParcelReader.readInt(header, parcel);
+                            field23 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 24: {
-                            field24 = ParcelReader.readInt(header, parcel);
+                            field24 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 25: {
-                            field25 = ParcelReader.readInt(header, parcel);
+                            field25 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 26: {
-                            field26 = ParcelReader.readInt(header, parcel);
+                            field26 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 27: {
-                            field27 = ParcelReader.readInt(header, parcel);
+                            field27 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 28: {
-                            field28 = ParcelReader.readInt(header, parcel);
+                            field28 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 29: {
-                            field29 = ParcelReader.readInt(header, parcel);
+                            field29 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 30: {
-                            field30 = ParcelReader.readInt(header, parcel);
+                            field30 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 31: {
-                            field31 = ParcelReader.readInt(header, parcel);
+                            field31 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 32: {
-                            field32 = ParcelReader.readInt(header, parcel);
+                            field32 = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
                         case 33: {
-                            binder = ParcelReader.readIBinder(header, parcel);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                             continue;
                         }
                         case 34: {
-                            firstFlag = ParcelReader.readBoolean(header, parcel);
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         case 35: {
-                            secondFlag = ParcelReader.readBoolean(header, parcel);
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header);
                             continue;
                         }
                         default: {
-                            ParcelReader.skipUnknownField(header, parcel);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new NotificationOptions(stringList, intArray, longValue, text, field6, field7, field8, field9, field10,
                         field11, field12, field13, field14, field15, field16, field17, field18, field19, field20, field21,
                         field22, field23, field24, field25, field26, field27, field28, field29, field30, field31, field32,

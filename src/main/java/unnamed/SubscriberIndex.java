@@ -36,6 +36,8 @@ import com.elrinix.app.podcast.widget.MiniPlayerView;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 /** Index of EventBus subscriber methods, keyed by subscriber class. */
 public final class SubscriberIndex {
@@ -305,5 +307,22 @@ public final class SubscriberIndex {
      */
     public static void register(SubscriberMethodFinder info) {
         subscriberMap.put(info.subscriberClass, info);
+    }
+
+    /** EventBus's subscriber info for one class; its superclasses are checked as well. */
+    public static final class SubscriberMethodFinder extends SimpleSubscriberInfo {
+        public final Class subscriberClass;
+
+        public SubscriberMethodFinder(Class subscriberClass, ConnectivityCallbackHolder[] methods) {
+            super(subscriberClass, true, methods);
+            this.subscriberClass = subscriberClass;
+        }
+    }
+
+    /** EventBus's subscriber method entry, at the default priority. */
+    public static final class ConnectivityCallbackHolder extends SubscriberMethodInfo {
+        public ConnectivityCallbackHolder(String methodName, Class<?> eventType, ThreadMode threadMode, boolean sticky) {
+            super(methodName, eventType, threadMode, 0, sticky);
+        }
     }
 }
