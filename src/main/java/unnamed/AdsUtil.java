@@ -2,7 +2,12 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
@@ -17,14 +22,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.internal.ads.zzbcl;
-import com.google.android.gms.internal.ads.zzbeh;
-import com.google.android.gms.internal.ads.zzbej;
-import com.google.android.gms.internal.ads.zzbpa;
-import com.google.android.gms.internal.ads.zzbzz;
-import com.google.android.gms.internal.ads.zzfqw;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.app.PbConf;
 import com.elrinix.app.podcast.live.LivecastService;
@@ -38,6 +41,9 @@ import com.elrinix.app.podcast.model.json.UserProfileInfo;
 
 import io.agora.rtm.RtmChannelMember;
 import io.agora.rtm.RtmMessage;
+
+import coil.ImageLoader;
+import com.google.protobuf.ByteString;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
@@ -63,37 +69,6 @@ public abstract class AdsUtil {
    }
 
    /**
-    * Acts only when the flag is on and developer settings are enabled on the device. If the
-    * setting cannot be read, it logs and returns. Nothing starts when logging is already enabled.
-    */
-   public static void updateAdDebugLogging(Context context) {
-      Object lock = AdDebugState.lock;
-      if ((Boolean) zzbeh.zza.zze()) {
-         int developmentSettings;
-         try {
-            developmentSettings = Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0);
-         } catch (Exception e) {
-            AdLog.error("Fail to determine debug setting.", e);
-            return;
-         }
-         if (developmentSettings != 0) {
-            boolean loggingEnabled;
-            // The enabled flag is copied under the lock, so the lock is not held while the update
-            // starts.
-            synchronized (AdDebugState.lock) {
-               loggingEnabled = AdDebugState.enabled;
-            }
-            if (!loggingEnabled) {
-               AdFuture future = new AdDebugLogUpdater(context).zzb();
-               AdLog.info("Updating ad debug logging enablement.");
-               zzbzz.zza(future, "AdDebugLogUpdater.updateEnablement");
-               return;
-            }
-         }
-      }
-   }
-
-   /**
     * CancellationException has no constructor that takes a cause, so the cause is attached with
     * initCause on the fresh instance. A null cause is accepted.
     */
@@ -108,45 +83,16 @@ public abstract class AdsUtil {
     * because a serial name must map to one serializer. The check is a linear scan of the
     * built-ins.
     */
-   public static final PrimitiveSerialDescriptor primitiveDescriptor(String serialName, PrimitiveKind kind) {
-      if (!StringsKt.isBlank(serialName)) {
-         Iterator iterator = PrimitiveSerializers.builtins.values().iterator();
-         while (iterator.hasNext()) {
-            Serializer serializer = (Serializer) iterator.next();
-            if (serialName.equals(serializer.getDescriptor().getSerialName())) {
-               ErrorReporter.illegalArgument(TextIndent.trimIndent(TextBuilders.builder("\n                The name of serial descriptor should uniquely identify associated serializer.\n                For serial name ",
-                     serialName, " there already exists ").append(ClassRefs.kotlinClassOf(serializer.getClass()).getSimpleName())
-                     .append(".\n                Please refer to SerialDescriptor documentation for additional information.\n            ")
-                     .toString()));
-               return null;
-            }
-         }
-         return new PrimitiveSerialDescriptor(serialName, kind);
-      }
-      ErrorReporter.illegalArgument("Blank serial names are prohibited");
-      return null;
+   public static final SerialDescriptor primitiveDescriptor(String serialName, PrimitiveKind kind) {
+      return SerialDescriptorsKt.PrimitiveSerialDescriptor(serialName, kind);
    }
 
    /**
     * Only non-primitive descriptors can be wrapped, and the new name must differ from the
     * original's.
     */
-   public static final WrappedDescriptor wrappedDescriptor(String serialName, Descriptor original) {
-      if (!StringsKt.isBlank(serialName)) {
-         if (!(original.getKind() instanceof PrimitiveKind)) {
-            if (serialName.equals(original.getSerialName())) {
-               String message = TextBuilders.builder("The name of the wrapped descriptor (", serialName,
-                     ") cannot be the same as the name of the original descriptor (").append(original.getSerialName()).append(')')
-                     .toString();
-               throw new IllegalArgumentException(message.toString());
-            }
-            return new WrappedDescriptor(serialName, original);
-         }
-         ErrorReporter.illegalArgument("For primitive descriptors please use 'PrimitiveSerialDescriptor' instead");
-         return null;
-      }
-      ErrorReporter.illegalArgument("Blank serial names are prohibited");
-      return null;
+   public static final SerialDescriptor wrappedDescriptor(String serialName, SerialDescriptor original) {
+      return SerialDescriptorsKt.SerialDescriptor(serialName, original);
    }
 
    /**
@@ -156,7 +102,7 @@ public abstract class AdsUtil {
     */
    public static String basicAuthorization(String user, String password) {
       try {
-         return "Basic ".concat(Base64Encoder.encode(RawBytes.of((user + ":" + password).getBytes("ISO-8859-1")).bytes));
+         return "Basic ".concat(okio.ByteString.of((user + ":" + password).getBytes("ISO-8859-1")).base64());
       } catch (UnsupportedEncodingException e) {
          ErrorReporter.unexpected();
          return null;
@@ -166,33 +112,16 @@ public abstract class AdsUtil {
    /**
     * No builder action runs here, so the element count is whatever a fresh builder holds.
     */
-   public static BuiltDescriptor buildClassDescriptor(String serialName, Descriptor[] typeParameters) {
-      if (!StringsKt.isBlank(serialName)) {
-         DescriptorBuilder builder = new DescriptorBuilder(serialName);
-         return new BuiltDescriptor(serialName, ConstantSlot.ALPHA, builder.elementNames.size(), ArraySorter.toList(typeParameters), builder);
-      }
-      ErrorReporter.illegalArgument("Blank serial names are prohibited");
-      return null;
+   public static SerialDescriptor buildClassDescriptor(String serialName, SerialDescriptor[] typeParameters) {
+      return SerialDescriptorsKt.buildClassSerialDescriptor(serialName, typeParameters, builder -> kotlin.Unit.INSTANCE);
    }
 
    /**
     * ConstantSlot.ALPHA is reserved for buildClassDescriptor. The builder action runs before the
     * element count is read, so elements it adds are counted.
     */
-   public static final BuiltDescriptor buildDescriptor(String serialName, AbstractAppUtils kind, Descriptor[] typeParameters, Function1 builderAction) {
-      if (!StringsKt.isBlank(serialName)) {
-         if (!kind.equals(ConstantSlot.ALPHA)) {
-            DescriptorBuilder builder = new DescriptorBuilder(serialName);
-            builderAction.invoke(builder);
-            return new BuiltDescriptor(serialName, kind, builder.elementNames.size(), ArraySorter.toList(typeParameters), builder);
-         } else {
-            ErrorReporter.illegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
-            return null;
-         }
-      } else {
-         ErrorReporter.illegalArgument("Blank serial names are prohibited");
-         return null;
-      }
+   public static final SerialDescriptor buildDescriptor(String serialName, SerialKind kind, SerialDescriptor[] typeParameters, Function1 builderAction) {
+      return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builderAction);
    }
 
    /**
@@ -334,20 +263,8 @@ public abstract class AdsUtil {
       }
    }
 
-   public static final Loader createLoader(Context context) {
-      LoaderBuilder builder = new LoaderBuilder(context, 23);
-      Context builderContext = (Context) builder.context;
-      LoaderDefaults defaults = (LoaderDefaults) builder.defaults;
-      LazyFactory primaryFactory = new LazyFactory(builder, 0);
-      LazyValue lazyPrimary = new LazyValue(primaryFactory);
-      LazyFactory secondaryFactory = new LazyFactory(builder, 1);
-      LazyValue lazySecondary = new LazyValue(secondaryFactory);
-      DefaultFactory defaultFactory = DefaultFactory.INSTANCE;
-      LazyValue lazyDefault = new LazyValue(defaultFactory);
-      EmptyItems empty = EmptyItems.INSTANCE;
-      ComponentRegistry registry = new ComponentRegistry(empty, empty, empty, empty, empty);
-      LoaderOptions options = (LoaderOptions) builder.options;
-      return new Loader(builderContext, defaults, lazyPrimary, lazySecondary, lazyDefault, registry, options);
+   public static final ImageLoader createLoader(Context context) {
+      return new ImageLoader.Builder(context).build();
    }
 
    /**
@@ -355,7 +272,7 @@ public abstract class AdsUtil {
     * 7..13 use their letter escapes, bytes 32..126 pass through, and every other byte becomes a
     * three-digit octal escape.
     */
-   public static String escapeBytes(ByteSequence bytes) {
+   public static String escapeBytes(ByteString bytes) {
       StringBuilder builder = new StringBuilder(bytes.size());
       for (int i = 0; i < bytes.size(); i++) {
          byte b = bytes.byteAt(i);
@@ -425,7 +342,7 @@ public abstract class AdsUtil {
             // shift counts bytes from the low end, and shift << 3 turns it into a bit shift, so
             // shift 7 selects the top byte.
             int b = (int) (value >> (shift << 3) & 0xffL);
-            int hexPair = HexTable.HEX_PAIRS[b];
+            int hexPair = Character.forDigit(b >> 4, 16) << 8 | Character.forDigit(b & 15, 16);
             int next = offset + 1;
             // Each table entry packs two output bytes, and the high byte is written first.
             dest[offset] = (byte) (hexPair >> 8);
@@ -439,7 +356,7 @@ public abstract class AdsUtil {
       }
    }
 
-   public static final BannerSize getAdaptiveBannerSize(FragmentActivity activity) {
+   public static final AdSize getAdaptiveBannerSize(FragmentActivity activity) {
       Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
       Object[] args = new Object[1];
       DisplayMetrics metrics = new DisplayMetrics();
@@ -449,8 +366,7 @@ public abstract class AdsUtil {
       int width = (int) (metrics.widthPixels / metrics.density);
       args[0] = width;
       Logger4.d("adaptive size: width = %d", args);
-      BannerSize banner = BannerSize.BANNER;
-      zzfqw handler = AdThreads.handler;
+      AdSize banner = AdSize.BANNER;
       Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : activity)
             .getResources();
       DisplayMetrics displayMetrics;
@@ -462,9 +378,9 @@ public abstract class AdsUtil {
          // Missing resources, metrics or configuration give INVALID rather than a guessed height.
          screenHeight = -1;
       }
-      BannerSize size;
+      AdSize size;
       if (screenHeight == -1) {
-         size = BannerSize.INVALID;
+         size = AdSize.INVALID;
       } else {
          // The cap is 15% of the screen height and never more than 90 dp. Example: a 300 dp tall
          // screen gives a cap of 45, which the floor of 50 then overrides.
@@ -477,20 +393,16 @@ public abstract class AdsUtil {
                : width > 632 ? 81
                : width > 526 ? Math.round(width / 468.0F * 60.0F) : width > 432 ? 68 : Math.round(width / 320.0F * 50.0F), maxHeight),
                50);
-         size = new BannerSize(width, height);
+         size = new AdSize(width, height);
       }
-      size.adaptive = true;
       return size;
    }
 
    /**
     * A serializer that is already nullable is returned unchanged, so it is never wrapped twice.
     */
-   public static final Serializer nullable(Serializer serializer) {
-      if (serializer.getDescriptor().isNullable()) {
-         return serializer;
-      }
-      return new NullableWrapper(serializer);
+   public static final KSerializer nullable(KSerializer serializer) {
+      return BuiltinSerializersKt.getNullable(serializer);
    }
 
    /**
@@ -516,9 +428,9 @@ public abstract class AdsUtil {
     * end. Updates use postValue, so this may run off the main thread.
     */
    public static void handleChannelMessage(LivecastService service, LiveRoomManager manager, RtmMessage message, RtmChannelMember member) {
-      LiveData callInOpen = manager.callInOpen;
-      LiveData followingHost = manager.followingHost;
-      LiveData adminUserIds = manager.adminUserIds;
+      LiveData callInOpen = manager.isCallInEnabled;
+      LiveData followingHost = manager.followState;
+      LiveData adminUserIds = manager.adminIds;
       MutableLiveData liveTask = manager.liveTask;
       LiveTask task = (LiveTask) liveTask.getValue();
       UserProfile hostProfile;
@@ -526,21 +438,21 @@ public abstract class AdsUtil {
       // The host mention is taken once from the current live task and passed to the wrapper
       // factory. It is null when there is no task or no host profile.
       if (task != null && (hostProfile = task.getUserProfile()) != null) {
-         hostMention = UserProfiles.mentionName(hostProfile);
+         hostMention = SharedUtils.userIdString(hostProfile);
       } else {
          hostMention = null;
       }
-      UserProfileInfo selfInfo = manager.userProfileInfo;
+      UserProfileInfo selfInfo = manager.myProfileInfo;
       if (selfInfo != null) {
          UserProfile selfProfile = selfInfo.getUser_profile();
          if (selfProfile != null) {
             selfProfile.getId();
          }
       }
-      boolean isGuest = manager.isGuest;
-      RtmMessageWrapper wrapper = DataTypeHolder.wrapMessage(service, message, null, hostMention, !isGuest, 4);
-      String logText = TextBuilders.concat("handlerChannelMessage: msg json = ", message != null ? message.getText() : null,
-            ", wrapperMsg.type = ", wrapper != null ? wrapper.getType() : null);
+      boolean isGuest = manager.isSpeaker;
+      RtmMessageWrapper wrapper = DataTypeHolder.parseRtmMessage(service, message, null, hostMention, !isGuest, 4);
+      String logText = "handlerChannelMessage: msg json = " + (message != null ? message.getText() : null)
+            + ", wrapperMsg.type = " + (wrapper != null ? wrapper.getType() : null);
       Logger4.info(logText);
       if (wrapper != null) {
          String type = wrapper.getType();
@@ -610,16 +522,16 @@ public abstract class AdsUtil {
                         }
                      }
                      wrapper.setFollowingCount(followingCount);
-                     UserProfileInfo info1 = manager.userProfileInfo;
+                     UserProfileInfo info1 = manager.myProfileInfo;
                      UserProfile selfProfile1;
                      String selfMention;
                      if (info1 != null && (selfProfile1 = info1.getUser_profile()) != null) {
-                        selfMention = UserProfiles.mentionName(selfProfile1);
+                        selfMention = SharedUtils.userIdString(selfProfile1);
                      } else {
                         selfMention = null;
                      }
                      String nickname = null;
-                     UserProfileInfo info2 = manager.userProfileInfo;
+                     UserProfileInfo info2 = manager.myProfileInfo;
                      if (info2 != null) {
                         UserProfile selfProfile2 = info2.getUser_profile();
                         if (selfProfile2 != null) {
@@ -627,7 +539,7 @@ public abstract class AdsUtil {
                         }
                      }
                      wrapper.setAtTargetUser(new AtTargetUser(selfMention, nickname));
-                     manager.addMessage(wrapper);
+                     manager.insertMessage(wrapper);
                      return;
                   }
                   return;
@@ -635,7 +547,7 @@ public abstract class AdsUtil {
                case "set_as_admin": {
                   // Only the host may grant or revoke admin, so messages from anyone else are
                   // dropped. The admin id string must parse as an int.
-                  if (manager.isHostMember(member != null ? member.getUserId() : null)) {
+                  if (manager.isHostUser(member != null ? member.getUserId() : null)) {
                      Integer adminId = null;
                      String adminUserId = wrapper.getAdminUserId();
                      if (adminUserId != null) {
@@ -645,10 +557,9 @@ public abstract class AdsUtil {
                      logger.tag("LIVE-MANAGER");
                      logger.log("insert admin user id audience user id = %d, admin user ids audience = %s", adminId,
                            adminUserIds.getValue());
-                     Dispatcher dispatcher = DispatchQueues.DEFAULT;
                      // AdminListTask gets 2 here and 0 for unset_as_admin; the log lines call
                      // these insert and delete.
-                     ThreadPools.runAsync(new AdminListTask(manager, adminId, 2));
+                     BackgroundTasks.launch(new AdminListTask(manager, adminId, 2));
                      return;
                   }
                   return;
@@ -665,22 +576,22 @@ public abstract class AdsUtil {
                   }
                   String format = service.getString(R.string.caller_name_call_end);
                   wrapper.setText(String.format(format, Arrays.copyOf(new Object[]{wrapper.getNickname()}, 1)));
-                  manager.addMessage(wrapper);
+                  manager.insertMessage(wrapper);
                   return;
                }
                case "reward": {
                   // Reward data is posted before the gift image is looked up. An unknown gift type
                   // leaves the image null.
-                  manager.rewardMessages.postValue(Collections.singletonList(wrapper));
+                  manager.pendingGifts.postValue(Collections.singletonList(wrapper));
                   String giftImg = null;
-                  LiveRoomGift gift = manager.findGift(wrapper.getGiftType());
+                  LiveRoomGift gift = manager.getGiftByType(wrapper.getGiftType());
                   if (gift != null) {
                      giftImg = gift.getPhoto();
                   }
                   wrapper.setGiftImg(giftImg);
-                  Logger4.d(Texts.concat("get gift by type = ", wrapper.getGiftImg()));
+                  Logger4.d("get gift by type = " + wrapper.getGiftImg());
                   wrapper.setMsgType(18);
-                  manager.addMessage(wrapper);
+                  manager.insertMessage(wrapper);
                   return;
                }
                case "unmute": {
@@ -690,23 +601,21 @@ public abstract class AdsUtil {
                   }
                   // Applies only when the host sends it and it targets this user. RoomMessageTask
                   // gets 1 here and 0 for mute.
-                  if (manager.isHostMember(senderId) && manager.isSelf(wrapper.getMuteUserId())) {
-                     Dispatcher dispatcher = DispatchQueues.DEFAULT;
-                     ThreadPools.runAsync(new RoomMessageTask(manager, wrapper, 1));
+                  if (manager.isHostUser(senderId) && manager.isMyOwnId(wrapper.getMuteUserId())) {
+                     BackgroundTasks.launch(new LiveChatMessageRunnable(manager, wrapper, 1));
                      return;
                   }
                   return;
                }
                case "superChat": {
-                  manager.addMessage(wrapper);
-                  Dispatcher dispatcher = DispatchQueues.DEFAULT;
-                  ThreadPools.runAsync(new RoomMessageTask(wrapper, manager));
+                  manager.insertMessage(wrapper);
+                  BackgroundTasks.launch(new LiveChatMessageRunnable(wrapper, manager));
                   return;
                }
                case "unblock": {
                   // Honoured only from the host or an admin; anyone else is ignored.
-                  if (!manager.isHostMember(member != null ? member.getUserId() : null)
-                        && !manager.isAdminMember(member != null ? member.getUserId() : null)) {
+                  if (!manager.isHostUser(member != null ? member.getUserId() : null)
+                        && !manager.isAdminUser(member != null ? member.getUserId() : null)) {
                      return;
                   }
                   Integer blockedId = null;
@@ -714,20 +623,19 @@ public abstract class AdsUtil {
                   if (blockUserId != null) {
                      blockedId = Integer.parseInt(blockUserId);
                   }
-                  manager.unblockUser(blockedId);
+                  manager.deleteBlockUser(blockedId);
                   return;
                }
                case "msg":
-                  manager.addMessage(wrapper);
+                  manager.insertMessage(wrapper);
                   return;
                case "mute": {
                   String senderId = null;
                   if (member != null) {
                      senderId = member.getUserId();
                   }
-                  if (manager.isHostMember(senderId) && manager.isSelf(wrapper.getMuteUserId())) {
-                     Dispatcher dispatcher = DispatchQueues.DEFAULT;
-                     ThreadPools.runAsync(new RoomMessageTask(manager, wrapper, 0));
+                  if (manager.isHostUser(senderId) && manager.isMyOwnId(wrapper.getMuteUserId())) {
+                     BackgroundTasks.launch(new LiveChatMessageRunnable(manager, wrapper, 0));
                      return;
                   }
                   return;
@@ -740,8 +648,8 @@ public abstract class AdsUtil {
                   }
                   return;
                case "block": {
-                  if (!manager.isHostMember(member != null ? member.getUserId() : null)
-                        && !manager.isAdminMember(member != null ? member.getUserId() : null)) {
+                  if (!manager.isHostUser(member != null ? member.getUserId() : null)
+                        && !manager.isAdminUser(member != null ? member.getUserId() : null)) {
                      return;
                   }
                   Integer blockedId = null;
@@ -749,17 +657,17 @@ public abstract class AdsUtil {
                   if (blockUserId != null) {
                      blockedId = Integer.parseInt(blockUserId);
                   }
-                  manager.blockUser(blockedId);
+                  manager.insertBlockUser(blockedId);
                   return;
                }
                case "enter":
-                  manager.addMessage(wrapper);
-                  manager.onMemberEnter(wrapper);
+                  manager.insertMessage(wrapper);
+                  manager.notifyFanClubJoined(wrapper);
                   return;
                case "inviteAsSpeaker":
                   if (!manager.isHost) {
                      Object selfId = null;
-                     UserProfileInfo info = manager.userProfileInfo;
+                     UserProfileInfo info = manager.myProfileInfo;
                      if (info != null) {
                         UserProfile selfProfile = info.getUser_profile();
                         if (selfProfile != null) {
@@ -774,7 +682,7 @@ public abstract class AdsUtil {
                   }
                   return;
                case "image_msg_v2":
-                  manager.addMessage(wrapper);
+                  manager.insertMessage(wrapper);
                   return;
                case "handsUp":
                   Logger4.d("jdoe\uff1a " + manager.isHost + ", " + callInOpen.getValue());
@@ -785,12 +693,11 @@ public abstract class AdsUtil {
                      boolean isHost = manager.isHost;
                      Logger4.d("jdoe: add one to call in list: " + requester + ", " + isHost);
                      if (manager.isHost) {
-                        Dispatcher dispatcher = DispatchQueues.DEFAULT;
-                        ThreadPools.runAsync(new CallInTask(manager, requester, 2));
+                        BackgroundTasks.launch(new CallInTask(manager, requester, 2));
                         return;
                      }
                      UserProfile updatedSelf = null;
-                     UserProfileInfo info = manager.userProfileInfo;
+                     UserProfileInfo info = manager.myProfileInfo;
                      if (info != null) {
                         UserProfile selfProfile = info.getUser_profile();
                         if (selfProfile != null) {
@@ -798,20 +705,20 @@ public abstract class AdsUtil {
                            updatedSelf = selfProfile;
                         }
                      }
-                     manager.updateSelfProfile(updatedSelf);
+                     manager.postCallInState(updatedSelf);
                      return;
                   }
                   return;
                case "send_live_heart_msg": {
                   Boolean received = Boolean.TRUE;
-                  manager.heartReceived.postValue(received);
+                  manager.callInError.postValue(received);
                   String userId = wrapper.getUserId();
                   // The heart flag is posted for every heart, but the chat line appears only when
                   // add reports the user id as new.
-                  boolean added = manager.heartSenderIds.add(userId);
-                  Logger4.d(TextBuilders.concatFlag("have sent live bubble msg = ", added));
+                  boolean added = manager.requestedIds.add(userId);
+                  Logger4.d("have sent live bubble msg = " + added);
                   if (added) {
-                     manager.addMessage(wrapper);
+                     manager.insertMessage(wrapper);
                      return;
                   }
                   return;
@@ -819,10 +726,10 @@ public abstract class AdsUtil {
                case "sharedLiveShow":
                   Logger4.d("receive one msg: shared live show msg");
                   wrapper.setMsgType(13);
-                  manager.addMessage(wrapper);
+                  manager.insertMessage(wrapper);
                   return;
                case "connect":
-                  manager.addMessage(wrapper);
+                  manager.insertMessage(wrapper);
                   return;
                case "joinAsSpeakerLater":
                   if (manager.isHost) {
@@ -837,13 +744,13 @@ public abstract class AdsUtil {
                   }
                   return;
                case "joined_fan_club_success_msg":
-                  manager.addMessage(wrapper);
+                  manager.insertMessage(wrapper);
                   return;
                case "join_fan_club_msg":
                   // The fan-club prompt needs all three conditions: following the host, not
                   // already in this room's fan club, and the room's fan club enabled.
                   if (Intrinsics.areEqual(followingHost.getValue(), Boolean.TRUE)) {
-                     UserProfileInfo info = manager.userProfileInfo;
+                     UserProfileInfo info = manager.myProfileInfo;
                      if (info != null) {
                         UserProfile selfProfile = info.getUser_profile();
                         if (selfProfile != null && !selfProfile.isInFanClubOfLiveRoom()) {
@@ -889,16 +796,16 @@ public abstract class AdsUtil {
                                  }
                               }
                               wrapper.setFollowingCount(followingCount);
-                              UserProfileInfo info2 = manager.userProfileInfo;
+                              UserProfileInfo info2 = manager.myProfileInfo;
                               UserProfile selfProfile1;
                               String selfMention;
                               if (info2 != null && (selfProfile1 = info2.getUser_profile()) != null) {
-                                 selfMention = UserProfiles.mentionName(selfProfile1);
+                                 selfMention = SharedUtils.userIdString(selfProfile1);
                               } else {
                                  selfMention = null;
                               }
                               String nickname = null;
-                              UserProfileInfo info3 = manager.userProfileInfo;
+                              UserProfileInfo info3 = manager.myProfileInfo;
                               if (info3 != null) {
                                  UserProfile selfProfile2 = info3.getUser_profile();
                                  if (selfProfile2 != null) {
@@ -906,7 +813,7 @@ public abstract class AdsUtil {
                                  }
                               }
                               wrapper.setAtTargetUser(new AtTargetUser(selfMention, nickname));
-                              manager.addMessage(wrapper);
+                              manager.insertMessage(wrapper);
                               return;
                            }
                         }
@@ -915,22 +822,22 @@ public abstract class AdsUtil {
                   }
                   return;
                case "setInputVolume": {
-                  Logger4.d(NumberTexts.prefixed(wrapper.getVolume(), "receive volume msg: "));
+                  Logger4.d("receive volume msg: " + wrapper.getVolume());
                   String senderId = null;
                   if (member != null) {
                      senderId = member.getUserId();
                   }
-                  if (manager.isHostMember(senderId) && manager.isSelf(wrapper.getTargetUserId())) {
+                  if (manager.isHostUser(senderId) && manager.isMyOwnId(wrapper.getTargetUserId())) {
                      // A volume of 0 is shown as muted.
                      boolean muted = wrapper.getVolume() == 0;
                      int volume = wrapper.getVolume();
-                     manager.setInputVolume(new IconSpec(volume, muted));
+                     manager.setInputVolumeState(new IconSpec(volume, muted));
                      return;
                   }
                   return;
                }
                case "unset_as_admin": {
-                  if (manager.isHostMember(member != null ? member.getUserId() : null)) {
+                  if (manager.isHostUser(member != null ? member.getUserId() : null)) {
                      Integer adminId = null;
                      String adminUserId = wrapper.getAdminUserId();
                      if (adminUserId != null) {
@@ -940,8 +847,7 @@ public abstract class AdsUtil {
                      logger.tag("LIVE-MANAGER");
                      logger.log("del admin user id audience user id = %d, admin user ids audience = %s", adminId,
                            adminUserIds.getValue());
-                     Dispatcher dispatcher = DispatchQueues.DEFAULT;
-                     ThreadPools.runAsync(new AdminListTask(manager, adminId, 0));
+                     BackgroundTasks.launch(new AdminListTask(manager, adminId, 0));
                      return;
                   }
                   return;
@@ -949,7 +855,7 @@ public abstract class AdsUtil {
                case "followedHostMsg":
                   Logger4.d("receive one msg: follow host msg");
                   wrapper.setMsgType(14);
-                  manager.addMessage(wrapper);
+                  manager.insertMessage(wrapper);
                   return;
                default:
                   break;
@@ -959,10 +865,6 @@ public abstract class AdsUtil {
       }
    }
 
-   public static final void attachLayout(ConstraintLayout var0) {
-      Scan.attach(var0);
-   }
-
    /**
     * Only the first call starts initialization. A call made during initialization queues its
     * listener. A call made after it finished only logs the status, and its listener is never
@@ -970,48 +872,7 @@ public abstract class AdsUtil {
     */
    public static final void initMobileAds(Context context) {
       InitCompleteListener listener = new InitCompleteListener();
-      MobileAdsManager manager = MobileAdsManager.getInstance();
-      boolean startInitialization = false;
-      synchronized (manager.lock) {
-         if (manager.initializing) {
-            manager.listeners.add(listener);
-         } else if (manager.initialized) {
-            Object[] args = {manager.getInitializationStatus()};
-            Logger2 logger = Logger4.logger;
-            logger.tag("AdsUtil");
-            logger.tag("AdsUtil");
-            logger.log("mob ads initialize status = %s", args);
-         } else {
-            manager.initializing = true;
-            manager.listeners.add(listener);
-            startInitialization = true;
-         }
-      }
-      // Initialization runs outside manager.lock but under settingLock. A RemoteException while
-      // wiring the listeners is logged, and initialization still continues.
-      if (startInitialization) {
-         synchronized (manager.settingLock) {
-            try {
-               manager.ensureManager(context);
-               manager.adsManager.zzs(new InitListener(manager));
-               manager.adsManager.zzo(new zzbpa());
-            } catch (RemoteException e) {
-               AdLog.error("MobileAdsSettingManager initialization failed", e);
-            }
-            zzbcl.zza(context);
-            // The flags choose between the background executor, the secondary executor and the
-            // calling thread.
-            if ((Boolean) zzbej.zza.zze() && (Boolean) AdFlagStore.INSTANCE.flags.zza(zzbcl.zzkZ)) {
-               AdLog.debug("Initializing on bg thread");
-               AdExecutors.background.execute(new InitTask(manager, context, 0));
-            } else if ((Boolean) zzbej.zzb.zze() && (Boolean) AdFlagStore.INSTANCE.flags.zza(zzbcl.zzkZ)) {
-               AdExecutors.secondary.execute(new InitTask(manager, context, 1));
-            } else {
-               AdLog.debug("Initializing on calling thread");
-               manager.initializeOnCallingThread(context);
-            }
-         }
-      }
+      MobileAds.initialize(context, listener);
       // The first-install time is written only once; getAudioAdTag measures the ad grace period
       // from it.
       if (TokenStorage.getLong2(context, "first_installation_ts", -1L) < 0L) {
@@ -1020,20 +881,12 @@ public abstract class AdsUtil {
       // Test device ids come from a resource array and replace the request configuration under
       // settingLock.
       String[] stringArray = context.getResources().getStringArray(R.array.google_ads_test_device_ids);
-      List list = Lists.of(Arrays.copyOf(stringArray, stringArray.length));
+      List list = Arrays.asList(Arrays.copyOf(stringArray, stringArray.length));
       ArrayList testDeviceIds = new ArrayList<>();
       testDeviceIds.clear();
       testDeviceIds.addAll(list);
-      TestDeviceConfig config = new TestDeviceConfig(testDeviceIds);
-      MobileAdsManager configManager = MobileAdsManager.getInstance();
-      synchronized (configManager.settingLock) {
-         configManager.requestConfiguration = config;
-         if (configManager.adsManager == null) {}
-      }
-   }
-
-   public static final void bindScreen(ScreenBinding var0, int var1, int var2) {
-      Scan.bind(var0, var1, var2);
+      RequestConfiguration config = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+      MobileAds.setRequestConfiguration(config);
    }
 
    /**
@@ -1051,13 +904,12 @@ public abstract class AdsUtil {
     */
    public static final void loadBannerAd(Activity activity, AdView view) {
       Object[] args = new Object[1];
-      RequestOptions options = new RequestOptions(0, 6);
-      BannerRequest request = new BannerRequest(options);
+      AdRequest request = new AdRequest.Builder().build();
       Logger2 logger = Logger4.logger;
       logger.tag("AdsUtil");
-      args[0] = request.params.isTestDevice(activity);
+      args[0] = request.isTestDevice(activity);
       logger.log("load banner ads: is test device = %b", args);
-      view.b(request);
+      view.loadAd(request);
    }
 
    /**
@@ -1089,7 +941,7 @@ public abstract class AdsUtil {
     * the grace period since first install has not passed, or when there is no addon.
     */
    public static final String getAudioAdTag(Context context, Podcast podcast) {
-      if (AdRemoval.isAdFree(context)) {
+      if (CouponHelper.isPremiumMember()) {
          Logger2 logger = Logger4.logger;
          logger.tag("AdsUtil");
          logger.log("audio player ads: we have removed ads for you");
@@ -1116,8 +968,8 @@ public abstract class AdsUtil {
             return null;
          }
          if (podcast != null) {
-            ArrayList ownIds = OwnPodcasts.ids;
-            if (OwnershipChecker.isOwnEpisode(podcast.getId())) {
+            ArrayList ownIds = UserProfileCache.myPodcastIds;
+            if (AppUtils4.isMyPodcastId(podcast.getId())) {
                Logger2 logger = Logger4.logger;
                logger.tag("AdsUtil");
                logger.log("audio player ads: episode is own");
@@ -1129,10 +981,6 @@ public abstract class AdsUtil {
       logger.tag("AdsUtil");
       logger.log("audio player ads: do not show ads in first 2 days.");
       return null;
-   }
-
-   public static final void detachLayout(ConstraintLayout var0) {
-      Scan.detach(var0);
    }
 
    /**

@@ -39,4 +39,8 @@ public abstract class PbConf{
     public static final long weekMillisAlt = 7 * 24 * 3600 * 1000L;
     public static final long twoSecondsMillis = 2000;
     public static final int halfSecondMillis = 500;
+    /**
+     * No audio ads in the first two days after installation.
+     */
+    public static final long adsGracePeriodMs = 2 * 24 * 3600 * 1000L;
 }
