@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
+
+import com.google.android.gms.measurement.AppMeasurementReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -34,10 +36,6 @@ import java.util.WeakHashMap;
 public final class EventReceiver extends BroadcastReceiver {
     public final int kind;
     public Object target;
-
-    public EventReceiver(Object target, int kind) {
-        this(kind, target, false);
-    }
 
     public EventReceiver(int kind, Object target, boolean unusedFlag) {
         this.kind = kind;
@@ -240,62 +238,8 @@ public final class EventReceiver extends BroadcastReceiver {
                     return;
                 }
             default:
-                AppMeasurementHost appMeasurementHost = (AppMeasurementHost) this.target;
-                // A null intent or a null action is logged as a warning and dropped. Neither one
-                // throws.
-                if (intent == null) {
-                    AppSessionRecord logger = appMeasurementHost.logger;
-                    // The logger is passed to ensureInitialized before every use in this case.
-                    AppMeasurementHost.ensureInitialized(logger);
-                    logger.warnings.log("App receiver called with null intent");
-                    return;
-                }
-                String action = intent.getAction();
-                if (action == null) {
-                    AppSessionRecord logger2 = appMeasurementHost.logger;
-                    AppMeasurementHost.ensureInitialized(logger2);
-                    logger2.warnings.log("App receiver called with null action");
-                    return;
-                }
-                // Each case value is the hashCode of the action string tested inside it. The
-                // equals check guards against a different action with the same hash, which then
-                // falls through to the unknown-action warning.
-                switch (action.hashCode()) {
-                    case -1928239649:
-                        if (action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
-                            zzql.zza();
-                            // When this config flag is off, the trigger notification is dropped
-                            // without logging.
-                            if (appMeasurementHost.config.isEnabled(null, ListRegistry.TRIGGER_NOTIFICATIONS)) {
-                                AppSessionRecord logger3 = appMeasurementHost.logger;
-                                AppMeasurementHost.ensureInitialized(logger3);
-                                logger3.verbose.log("App receiver notified triggers are available");
-                                MeasurementWorker worker = appMeasurementHost.worker;
-                                AppMeasurementHost.ensureInitialized(worker);
-                                worker.post(new DispatchRunnable2(appMeasurementHost, 18));
-                                return;
-                            } else {
-                                return;
-                            }
-                        }
-                        break;
-                    case 1279883384:
-                        if (action.equals("com.google.android.gms.measurement.BATCHES_AVAILABLE")) {
-                            AppSessionRecord logger4 = appMeasurementHost.logger;
-                            AppMeasurementHost.ensureInitialized(logger4);
-                            logger4.verbose.log("[sgtm] App Receiver notified batches are available");
-                            MeasurementWorker batchWorker = appMeasurementHost.worker;
-                            AppMeasurementHost.ensureInitialized(batchWorker);
-                            // This task is built with this receiver, while the trigger task above
-                            // is built with the host.
-                            batchWorker.post(new DispatchRunnable2(this, 17));
-                            return;
-                        }
-                        break;
-                }
-                AppSessionRecord logger5 = appMeasurementHost.logger;
-                AppMeasurementHost.ensureInitialized(logger5);
-                logger5.warnings.log("App receiver called with unknown action");
+                // The measurement library's own receiver handles its trigger and batch broadcasts.
+                new AppMeasurementReceiver().onReceive(context, intent);
                 return;
         }
     }
