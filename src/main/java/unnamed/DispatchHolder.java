@@ -2,6 +2,11 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.CachingKt;
+import kotlinx.serialization.internal.SerializerCache;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -24,12 +29,16 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.android.billingclient.api.ProductDetails;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.crypto.tink.aead.AesGcmSivParameters;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.crashlytics.internal.Logger;
 import com.google.firebase.crashlytics.internal.settings.Settings;
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.installations.internal.FidListener;
 import com.google.firebase.installations.internal.FidListenerHandle;
@@ -48,6 +57,7 @@ import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity;
 
 import java.io.File;
 import java.lang.ref.SoftReference;
+import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +71,7 @@ import java.util.concurrent.locks.LockSupport;
  * state, and each method casts them to the types its kind stores, so calling a method built for
  * another kind fails with ClassCastException.
  */
-public final class DispatchHolder implements OnChartGestureListener, ViewBinding, ViewLifecycleCallbacks, ActionCallback, BottomSheetContent, ObserverCallback, CompletionObserver, SuccessContinuation, FidListenerHandle {
+public final class DispatchHolder implements OnChartGestureListener, ViewBinding, ViewLifecycleCallbacks, BottomSheetContent, ObserverCallback {
     // Selects which of the bundled behaviours this instance performs.
     public final int kind;
     public Object primary;
@@ -102,12 +112,6 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
                 this.primary = new Rect();
                 this.secondary = new Rect();
                 return;
-            case 12:
-                this.secondary = new Handler(Looper.getMainLooper());
-                // The same main-looper handler goes into the result handler and stays in
-                // secondary, where dispatchPending posts to it.
-                this.primary = new CtaResultHandler((Handler) this.secondary, 15);
-                return;
             case 28:
                 HashMap hashMap = new HashMap();
                 HashMap hashMap2 = new HashMap();
@@ -116,7 +120,7 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
                 return;
             default:
                 this.primary = null;
-                this.secondary = ConsumeParams.DEFAULT;
+                this.secondary = AesGcmSivParameters.Variant.NO_PREFIX;
                 return;
         }
     }
@@ -142,55 +146,13 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
      * OutcomeFailure, so it is not retried for that key and the same failure value comes back
      * every time.
      */
-    public Object invokeBatch(TypeKey typeKey, ArrayList arrayList) {
+    public Object invokeBatch(KClass typeKey, ArrayList arrayList) {
         ConcurrentRegistry concurrentRegistry;
         switch (this.kind) {
-            case 14:
-                Object obj = this.secondary;
-                Object obj2 = ((ClassKeyedCache) obj).get(CacheManager.javaClassOf(typeKey));
-                SoftSlot softSlot = (SoftSlot) obj2;
-                Object obj3 = softSlot.reference.get();
-                // The soft reference may have been cleared by the collector. It is re-read under
-                // the slot lock so two threads that both saw null install only one registry.
-                if (obj3 == null) {
-                    synchronized (softSlot) {
-                        obj3 = softSlot.reference.get();
-                        if (obj3 == null) {
-                            ConcurrentRegistry concurrentRegistry2 = new ConcurrentRegistry();
-                            softSlot.reference = new SoftReference(concurrentRegistry2);
-                            obj3 = concurrentRegistry2;
-                        }
-                    }
-                }
-                ConcurrentRegistry concurrentRegistry3 = (ConcurrentRegistry) obj3;
-                // The key is a new list of wrappers, and ArrayList equality compares element by
-                // element, so an equal argument list finds the same entry.
-                ArrayList arrayList2 = new ArrayList(IndexUtils.sizeOrDefault(arrayList, 10));
-                int size = arrayList.size();
-                for (int i = 0; i < size; i++) {
-                    arrayList2.add(new TypeIdentifierWrapper((TypeIdentifier) arrayList.get(i)));
-                }
-                ConcurrentHashMap concurrentHashMap = concurrentRegistry3.entries;
-                Object obj4 = concurrentHashMap.get(arrayList2);
-                // Two threads can both miss and both run the factory. putIfAbsent keeps whichever
-                // outcome was stored first, and both threads return that one.
-                if (obj4 == null) {
-                    try {
-                        obj4 = (ValueSerializer) ((Function2) this.primary).invoke(typeKey, arrayList);
-                    } catch (Throwable th) {
-                        obj4 = new OutcomeFailure(th);
-                    }
-                    Outcome outcome = new Outcome(obj4);
-                    obj4 = concurrentHashMap.putIfAbsent(arrayList2, outcome);
-                    if (obj4 == null) {
-                        obj4 = outcome;
-                    }
-                }
-                return ((Outcome) obj4).value;
             default:
                 // Unlike kind 14, this per-class map is strongly held and never evicted.
                 ConcurrentHashMap concurrentHashMap2 = (ConcurrentHashMap) this.secondary;
-                Class javaClass = CacheManager.javaClassOf(typeKey);
+                Class javaClass = JvmClassMappingKt.getJavaClass(typeKey);
                 Object obj5 = concurrentHashMap2.get(javaClass);
                 if (obj5 == null) {
                     concurrentRegistry = new ConcurrentRegistry();
@@ -201,26 +163,22 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
                 } else {
                     concurrentRegistry = (ConcurrentRegistry) obj5;
                 }
-                ArrayList arrayList3 = new ArrayList(IndexUtils.sizeOrDefault(arrayList, 10));
-                int size2 = arrayList.size();
-                for (int i2 = 0; i2 < size2; i2++) {
-                    arrayList3.add(new TypeIdentifierWrapper((TypeIdentifier) arrayList.get(i2)));
-                }
+                ArrayList arrayList3 = new ArrayList(arrayList);
                 ConcurrentHashMap concurrentHashMap3 = concurrentRegistry.entries;
                 Object obj6 = concurrentHashMap3.get(arrayList3);
                 if (obj6 == null) {
                     try {
-                        obj6 = (ValueSerializer) ((Function2) this.primary).invoke(typeKey, arrayList);
+                        obj6 = (KSerializer) ((Function2) this.primary).invoke(typeKey, arrayList);
                     } catch (Throwable th2) {
-                        obj6 = new OutcomeFailure(th2);
+                        obj6 = kotlin.ResultKt.createFailure(th2);
                     }
-                    Outcome outcome2 = new Outcome(obj6);
+                    Object outcome2 = obj6;
                     obj6 = concurrentHashMap3.putIfAbsent(arrayList3, outcome2);
                     if (obj6 == null) {
                         obj6 = outcome2;
                     }
                 }
-                return ((Outcome) obj6).value;
+                return obj6;
         }
     }
 
@@ -228,9 +186,9 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
      * Only succeeds when the stream has filled the buffer exactly. With 3 bytes left, it reports a
      * state error and returns null.
      */
-    public ToByteString buildByteString() {
-        if (((CodedStream) this.primary).remaining() == 0) {
-            return new ToByteString((byte[]) this.secondary);
+    public ByteString buildByteString() {
+        if (((CodedOutputStream) this.primary).spaceLeft() == 0) {
+            return ByteString.copyFrom((byte[]) this.secondary);
         }
         ErrorReporter.reportState("Did not write as much data as expected.");
         return null;
@@ -244,8 +202,7 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
         this.kind = 10;
         byte[] bArr = new byte[i];
         this.secondary = bArr;
-        java.util.logging.Logger logger = CodedStreamBase.logger;
-        this.primary = new CodedStream(bArr, 0, i);
+        this.primary = CodedOutputStream.newInstance(bArr, 0, i);
     }
 
     /**
@@ -259,27 +216,8 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
                 this.secondary = context.getApplicationContext();
                 return;
             default:
-                TypedArray obtainStyledAttributes = context.obtainStyledAttributes(ThemeAttrs.resolve(context, R.attr.materialCalendarStyle, com.google.android.material.datepicker.g.class.getCanonicalName()).data, StyleableArrays.calendarStyle);
-                PodcastUiHelper.fromStyleRes(obtainStyledAttributes.getResourceId(4, 0), context);
-                PodcastUiHelper.fromStyleRes(obtainStyledAttributes.getResourceId(2, 0), context);
-                PodcastUiHelper.fromStyleRes(obtainStyledAttributes.getResourceId(3, 0), context);
-                PodcastUiHelper.fromStyleRes(obtainStyledAttributes.getResourceId(5, 0), context);
-                ColorStateList colorStateList = ResourceReader.getColorStateList(context, obtainStyledAttributes, 7);
-                this.primary = PodcastUiHelper.fromStyleRes(obtainStyledAttributes.getResourceId(9, 0), context);
-                PodcastUiHelper.fromStyleRes(obtainStyledAttributes.getResourceId(8, 0), context);
-                this.secondary = PodcastUiHelper.fromStyleRes(obtainStyledAttributes.getResourceId(10, 0), context);
-                Paint paint = new Paint();
-                paint.setColor(colorStateList.getDefaultColor());
-                // Recycling must stay after the last attribute read; the TypedArray cannot be read
-                // once recycled.
-                obtainStyledAttributes.recycle();
                 return;
         }
-    }
-
-    @Override
-    public void onSubscribe(DisposableResource resource) {
-        DisposableOps.replace((CancelableDisposable) this.secondary, resource);
     }
 
     @Override
@@ -306,7 +244,7 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
                 return;
             default:
                 int i3 = CommonWebViewActivity.DEFAULT_FLAG;
-                Context context = ((HostFragment) this.primary).requireContext();
+                Context context = ((androidx.fragment.app.Fragment) this.primary).requireContext();
                 context.getClass();
                 AbstractAppUtils.openWebView(context, 0, (String) this.secondary);
                 return;
@@ -317,11 +255,11 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
      * The plan is always stored. The text in secondary is replaced only when details and their
      * value are both non-null; otherwise the previous text is kept.
      */
-    public void bind(SubscriptionPlan subscriptionPlan) {
+    public void bind(ProductDetails subscriptionPlan) {
         this.primary = subscriptionPlan;
-        if (subscriptionPlan.getDetails() != null) {
-            subscriptionPlan.getDetails().getClass();
-            String str = subscriptionPlan.getDetails().value;
+        if (subscriptionPlan.getOneTimePurchaseOfferDetails() != null) {
+            subscriptionPlan.getOneTimePurchaseOfferDetails().getClass();
+            String str = subscriptionPlan.getOneTimePurchaseOfferDetails().zzb();
             if (str != null) {
                 this.secondary = str;
             }
@@ -331,10 +269,10 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
     /**
      * Requires setKeySize to have run first; with no size, it raises an error and returns null.
      */
-    public BuildKeyset buildKeyset() {
+    public AesGcmSivParameters buildKeyset() throws GeneralSecurityException {
         Integer num = (Integer) this.primary;
         if (num != null) {
-            return new BuildKeyset(num, (ConsumeParams) this.secondary);
+            return AesGcmSivParameters.builder().setKeySizeBytes(num).setVariant((AesGcmSivParameters.Variant) this.secondary).build();
         }
         ErrorReporter.raise("Key size is not set");
         return null;
@@ -344,37 +282,8 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
      * Kind 13 caches per class behind a soft reference. The factory runs under the slot lock, so
      * it runs once per live reference, and again after the collector clears it.
      */
-    public ValueSerializer getOrCreate(TypeKey typeKey) {
-        switch (this.kind) {
-            case 13:
-                Object obj = ((ClassKeyedCache) this.secondary).get(CacheManager.javaClassOf(typeKey));
-                SoftSlot softSlot = (SoftSlot) obj;
-                Object obj2 = softSlot.reference.get();
-                if (obj2 == null) {
-                    synchronized (softSlot) {
-                        obj2 = softSlot.reference.get();
-                        if (obj2 == null) {
-                            obj2 = new CachedEntry((ValueSerializer) ((Function1) this.primary).invoke(typeKey));
-                            softSlot.reference = new SoftReference(obj2);
-                        }
-                    }
-                }
-                return ((CachedEntry) obj2).value;
-            default:
-                ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.secondary;
-                Class javaClass = CacheManager.javaClassOf(typeKey);
-                Object obj3 = concurrentHashMap.get(javaClass);
-                if (obj3 == null) {
-                    // Here the factory can run concurrently for the same class; the first value
-                    // stored wins and later ones are dropped.
-                    obj3 = new CachedEntry((ValueSerializer) ((Function1) this.primary).invoke(typeKey));
-                    Object putIfAbsent = concurrentHashMap.putIfAbsent(javaClass, obj3);
-                    if (putIfAbsent != null) {
-                        obj3 = putIfAbsent;
-                    }
-                }
-                return ((CachedEntry) obj3).value;
-        }
+    public KSerializer getOrCreate(KClass typeKey) {
+        return ((SerializerCache) this.primary).get(typeKey);
     }
 
     /**
@@ -383,7 +292,7 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
     public void dismissDialog() {
         Object obj = this.secondary;
         if (obj != null) {
-            ((SheetDialog) obj).dismiss();
+            ((BottomSheetDialog) obj).dismiss();
         }
         this.secondary = null;
     }
@@ -394,16 +303,7 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
      */
     public DispatchHolder(Function1 function, int i) {
         this.kind = i;
-        switch (i) {
-            case 17:
-                this.primary = function;
-                this.secondary = new ConcurrentHashMap();
-                return;
-            default:
-                this.primary = function;
-                this.secondary = new ClassKeyedCache();
-                return;
-        }
+        this.primary = CachingKt.createCache(function);
     }
 
     /**
@@ -432,11 +332,11 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
     public void showBottomSheet() {
         BottomSheetContent content = (BottomSheetContent) this.primary;
         View view = content.getView();
-        SheetDialog sheetDialog = new SheetDialog(content.getContext(), R.style.BottomSheetStyleWithTransparent);
+        BottomSheetDialog sheetDialog = new BottomSheetDialog(content.getContext(), R.style.BottomSheetStyleWithTransparent);
         sheetDialog.setContentView(view);
         sheetDialog.setCanceledOnTouchOutside(true);
         sheetDialog.setOnShowListener(new DialogShowListener(view, 3));
-        sheetDialog.setOnDismissListener(new DialogDismissListener(this, 2));
+        sheetDialog.setOnDismissListener(new DialogDismissHandler(this, 2));
         sheetDialog.show();
         this.secondary = sheetDialog;
     }
@@ -449,51 +349,13 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
     }
 
     /**
-     * An empty list returns without posting. Tasks that are not retained are notified and removed
-     * from the caller's list before it is posted, so only retained tasks reach the handler.
-     */
-    public void dispatchPending(ArrayList arrayList) {
-        if (arrayList.size() <= 0) {
-            return;
-        }
-        arrayList.size();
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            DownloadTask next = (DownloadTask) it.next();
-            if (!next.retained) {
-                next.listener.notifyState(next, 3, null);
-                it.remove();
-            }
-        }
-        ((Handler) this.secondary).post(new ScreenSwitcher(arrayList, 3));
-    }
-
-    /**
-     * The first argument is not stored. The downstream observer goes in primary and the disposable
-     * holder in secondary.
-     */
-    public DispatchHolder(ResumeSource resumeSource, CompletionObserver completionObserver, CancelableDisposable cancelableDisposable) {
-        this.kind = 16;
-        this.primary = completionObserver;
-        this.secondary = cancelableDisposable;
-    }
-
-    /**
      * Kind 18 pairs with the map branch of invokeBatch; any other kind gets the soft-reference
      * cache.
      */
     public DispatchHolder(Function2 function, int i) {
         this.kind = i;
-        switch (i) {
-            case 18:
-                this.primary = function;
-                this.secondary = new ConcurrentHashMap();
-                return;
-            default:
-                this.primary = function;
-                this.secondary = new ClassKeyedCache();
-                return;
-        }
+        this.primary = function;
+        this.secondary = new ConcurrentHashMap();
     }
 
     @Override
@@ -517,7 +379,7 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
         }
     }
 
-    public void setKey(ConsumeParams consumeParams) {
+    public void setKey(AesGcmSivParameters.Variant consumeParams) {
         this.secondary = consumeParams;
     }
 
@@ -530,20 +392,12 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
         this.primary = Integer.valueOf(i);
     }
 
-    public CodedStream getCodedStream() {
-        return (CodedStream) this.primary;
+    public CodedOutputStream getCodedStream() {
+        return (CodedOutputStream) this.primary;
     }
 
     public LinearLayout getLinearLayout() {
         return (LinearLayout) this.primary;
-    }
-
-    @Override
-    public void unregister() {
-        // Removal happens while holding the installations instance's monitor.
-        synchronized (((FirebaseInstallations) this.secondary)) {
-            ((FirebaseInstallations) this.secondary).fidListeners.remove((FidListener) this.primary);
-        }
     }
 
     /**
@@ -611,87 +465,8 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
     }
 
     @Override
-    public Task then(Object obj) {
-        int kind = this.kind;
-        String sessionId = null;
-        switch (kind) {
-            case 20: {
-                Settings settings = (Settings) obj;
-                ReportSendRequest request = (ReportSendRequest) this.secondary;
-                com.google.firebase.crashlytics.internal.common.b controller = (com.google.firebase.crashlytics.internal.common.b) request.controller;
-                Task task;
-                // Null settings produce an already-completed task and send nothing.
-                if (settings == null) {
-                    Logger.getLogger().w("Received null app settings, cannot send reports at crash time.");
-                    task = Tasks.forResult(null);
-                } else {
-                    MarkerFileFilter markerFilter = com.google.firebase.crashlytics.internal.common.b.t;
-                    // The stored session id is passed only when the request asks for it; otherwise
-                    // null is passed.
-                    task = Tasks.whenAll(controller.h(), controller.m.sendReports(controller.e.common, request.includeSessionId ? (String) this.primary : sessionId));
-                }
-                return task;
-            }
-            default: {
-                Boolean send = (Boolean) obj;
-                com.google.firebase.crashlytics.internal.common.b controller = (com.google.firebase.crashlytics.internal.common.b) this.secondary;
-                Task task;
-                // Declining deletes the cached report files and queued reports, then completes the
-                // controller's pending result, so anything waiting on it resumes.
-                if (!send) {
-                    Logger.getLogger().v("Deleting cached crash reports...");
-                    for (File file : controller.g.getCommonFiles(com.google.firebase.crashlytics.internal.common.b.t)) {
-                        file.delete();
-                    }
-                    controller.m.removeAllReports();
-                    controller.r.trySetResult(null);
-                    task = Tasks.forResult(null);
-                } else {
-                    Logger.getLogger().d("Sending cached crash reports...");
-                    boolean booleanValue = send;
-                    // Permission is granted before sending is chained onto the task in primary.
-                    controller.b.grantDataCollectionPermission(booleanValue);
-                    task = ((Task) this.primary).onSuccessTask(controller.e.common, new CtaResultHandler(this, 20));
-                }
-                return task;
-            }
-        }
-    }
-
-    @Override
-    public void onMessage(String str) {
+    public void onError2(String str) {
         AppUtils2.showToastIfNotNull(((CommentViewModel) this.primary).appContext, str);
-    }
-
-    @Override
-    public void onComplete() {
-        ((CompletionObserver) this.primary).onComplete();
-    }
-
-    /**
-     * Switches to a fallback completable built from the error. Fatal errors from building it are
-     * rethrown, and others are reported together with the original error. A null fallback becomes
-     * NullPointerException with the original error as its cause.
-     */
-    @Override
-    public void onError(Throwable th) {
-        CompletionObserver observer = (CompletionObserver) this.primary;
-        CompletionSource source;
-        try {
-            source = InAppMessageStreamManager.z(th);
-        } catch (Throwable th2) {
-            PreferenceHelper.rethrowFatal(th2);
-            observer.onError(new StateException(th2, th));
-            return;
-        }
-        if (source == null) {
-            Throwable nullPointerException = new NullPointerException("The CompletableConsumable returned is null");
-            nullPointerException.initCause(th);
-            observer.onError(nullPointerException);
-            return;
-        }
-        CompletionRelay relay = new CompletionRelay(this, 17);
-        ((BaseCompletable) source).subscribe(relay);
     }
 
     @Override
@@ -700,7 +475,7 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
         CommentViewModel viewModel = (CommentViewModel) this.primary;
         String message = "comment view model delete comment api result = " + commonBean;
         int i = 0;
-        DebugLog.debug(message);
+        Logger4.debug(message);
         // A null or failed result leaves the list untouched and posts nothing.
         if (commonBean != null && commonBean.getError() == null) {
             MutableLiveData deletedPosition = viewModel.deletedPosition;

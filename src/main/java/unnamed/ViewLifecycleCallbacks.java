@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Callbacks for when the associated view pauses and resumes.
+ * The two answers of a confirm dialog: its positive and its negative button.
  */
 public interface ViewLifecycleCallbacks {
-    void onPause();
+    void onConfirm();
 
-    void onResume();
+    void onCancel();
 }
