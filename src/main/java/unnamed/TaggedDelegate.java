@@ -18,29 +18,16 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.gms.cast.MediaQueueItem;
-import com.google.android.gms.common.internal.TelemetryData;
-import com.google.android.gms.internal.base.zaa;
-import com.google.android.gms.internal.base.zac;
-import com.google.android.gms.internal.play_billing.zzbt;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseNetworkException;
-import com.google.firebase.auth.ActionCodeSettings;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GetTokenResult;
-import com.google.firebase.auth.internal.zzaf;
-import com.google.firebase.auth.internal.zzal;
-import com.google.firebase.auth.internal.zzaq;
-import com.google.firebase.auth.internal.zzx;
-import com.google.firebase.auth.internal.zzz;
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.bgservice.PublishEpisodeService;
 import com.elrinix.app.podcast.model.RtmMessageWrapper;
@@ -66,13 +53,12 @@ import org.json.JSONObject;
  * calling a method on an instance built for another purpose fails with ClassCastException. kind
  * only picks branches in onError2, onNext and then.
  */
-public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSendCallback, MapFunction, TypeRegistry, NetworkListener, ObserverCallback, PublishListener,
-        PairFunction, RequestHandle, ResultCallback2, Provider3, TaskBiConsumer, Continuation, OnFailureListener {
+public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSendCallback, ObserverCallback {
     public final int kind;
     public Object delegate;
 
     public TaggedDelegate(MediaInfo mediaInfo) {
-        MediaQueueItem mediaItem = new MediaQueueItem(mediaInfo, 0, true, Double.NaN, Double.POSITIVE_INFINITY, 0.0d, null, null);
+        MediaQueueItem mediaItem = mediaInfo == null ? null : new MediaQueueItem.Builder(mediaInfo).build();
         // Null media is reported and then throws a NullPointerException, so no instance is left
         // without media.
         if (mediaInfo == null) {
@@ -86,67 +72,11 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
     }
 
     @Override
-    public final void onSubscribe(CancelHandle handle) {
-        ((ResultCallback2)this.delegate).onSubscribe(handle);
-    }
-
-    /**
-     * Writes the TelemetryData held in delegate into a parcel for the client's service, then
-     * completes the task with null. Any failure is rethrown unchecked before setResult runs, so
-     * the task is not completed on that path.
-     */
-    @Override
-    public final void accept(Object clientObject, Object sourceObject) {
-        try {
-            RemoteClient client = (ClientHolder) clientObject;
-            TaskCompletionSource source = (TaskCompletionSource) sourceObject;
-            zaa service = (ServiceImpl) client.getService();
-            TelemetryData telemetryData = (TelemetryData) this.delegate;
-            Parcel parcel = service.zaa();
-            zac.zac(parcel, telemetryData);
-            service.zad(1, parcel);
-            source.setResult(null);
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    @Override
-    public final Object apply(Object value) {
-        // Wraps the single value in a one-element array for the combining function. A null result
-        // is rejected instead of being passed on.
-        ConcatSources sources = (ConcatSources)this.delegate;
-        Object zipped = sources.scheduler.apply(new Object[]{value});
-        AppUtils5.requireNotNull(zipped, "The zipper returned a null value");
-        return zipped;
-    }
-
-    @Override
-    public final void addFactory(CompositeCallback target, ProviderFunction provider) {
-        ((TypeRegistryBuilder)this.delegate).putFactory(target, provider, true);
-    }
-
-    @Override
     public final void onCancel() {
         // The mic is requested only when the binding's first view holds a view model.
         final LiveAudioViewModel micViewModel1 = (LiveAudioViewModel) ((ScreenBinding)this.delegate).firstView;
         if (micViewModel1 != null)
             micViewModel1.applyForMic();
-    }
-
-    /**
-     * Picks a worker round-robin: next grows on every call and modulo size picks the slot. With 3
-     * workers, calls go to 0, 1, 2, 0. With no workers the shared unsubscribed worker is used,
-     * which also avoids a modulo by zero.
-     */
-    @Override
-    public final Object call(Object value) {
-        TaskAction action = (TaskAction) value;
-        WorkerScheduler scheduler = (WorkerScheduler) this.delegate;
-        WorkerPool pools = (WorkerPool) scheduler.pool.get();
-        int size = pools.size;
-        return (size == 0 ? WorkerScheduler.unsubscribedWorker : pools.workers[(int)(pools.next++ % size)])
-                .schedule(action, -1L, TimeUnit.NANOSECONDS);
     }
 
     /**
@@ -157,21 +87,6 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
         ScreenBinding binding1 = (ScreenBinding)this.delegate;
         LiveUtil.safeShowSnackbar((LiveAudioActivity)binding1.rootView, (View)binding1.thirdView,
                 (String)((LiveAudioActivity)binding1.rootView).getString(R.string.call_in_permission), false);
-    }
-
-    @Override
-    public final void addFallbackFactory(CompositeCallback target, ProviderFunction provider) {
-        ((TypeRegistryBuilder)this.delegate).putFallbackFactory(target, provider, true);
-    }
-
-    @Override
-    public final Object transform(Object key, Object value) {
-        return ((com.google.common.base.a)this.delegate).apply(value);
-    }
-
-    @Override
-    public final void addSubtype(CompositeCallback base, CompositeCallback subtype, CompositeInterface value) {
-        ((TypeRegistryBuilder)this.delegate).putSubtype(base, subtype, value, true);
     }
 
     /**
@@ -187,11 +102,6 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
         callback.onComplete();
     }
 
-    @Override
-    public final void addConstant(CompositeCallback target, CompositeInterface value) {
-        ((TypeRegistryBuilder)this.delegate).putEntry(target, new ConstantFunction(value), true);
-    }
-
     /**
      * Only a true flag cancels; false does nothing.
      */
@@ -202,7 +112,6 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
         }
     }
 
-    @Override
     public final void onPublishState(int state, long progress, long fileLength, String errorMsg, String createdEpisodeId, String shareUrl) {
         PublishEpisodeService service = (PublishEpisodeService)this.delegate;
         // publishTime is in seconds, so it is scaled to milliseconds before the clock comparison;
@@ -227,11 +136,6 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
         service.progressIntent.putExtra("share_url", shareUrl);
         Logger4.d("total = %d, progress = %d, episode id = %s, podcast id = %s, is_scheduled = %b", fileLength, progress, PublishEpisodeService.publishingDraft.getId(), PublishEpisodeService.publishingDraft.getPodcastId(), scheduled);
         service.sendBroadcast(service.progressIntent);
-    }
-
-    @Override
-    public final void addProvider(CompositeCallback target, ProviderFunction provider) {
-        ((TypeRegistryBuilder)this.delegate).putEntry(target, new InvokingFunction(provider), true);
     }
 
     @Override
@@ -261,28 +165,6 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
         ScreenBinding binding = (ScreenBinding)this.delegate;
         LiveUtil.safeShowSnackbar((LiveAudioActivity)binding.rootView, (View)binding.thirdView,
                 (String)((LiveAudioActivity)binding.rootView).getString(R.string.call_in_permission), false);
-    }
-
-    @Override
-    public void onError(Throwable throwable) {
-        // Anything the hook throws goes to rethrowFatal first. If that returns, the original and
-        // the new throwable are combined so neither is lost downstream.
-        try {
-            InAppMessageStreamManager.t(throwable);
-        } catch (Throwable t) {
-            PreferenceHelper.rethrowFatal(t);
-            throwable = new StateException(throwable, t);
-        }
-        ((ResultCallback2)this.delegate).onError(throwable);
-    }
-
-    @Override
-    public final void onFailure(Exception exception) {
-        // Only network failures schedule another token refresh; other exceptions are ignored.
-        if (exception instanceof FirebaseNetworkException) {
-            zzaq.zza().e("Failure to refresh token; scheduling refresh after failure");
-            ((zzaq)((RefreshHolder)this.delegate).tokenManager).zzd();
-        }
     }
 
     @Override
@@ -333,58 +215,23 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
      */
     public MediaQueueItem validatedMediaQueueItem() {
         MediaQueueItem item = (MediaQueueItem) this.delegate;
-        if(item.a == null) {
+        if(item.getMedia() == null) {
             ErrorReporter.report("media cannot be null.");
             return null;
         }
-        if (!Double.isNaN(item.d) && item.d < 0.0D) {
+        if (!Double.isNaN(item.getStartTime()) && item.getStartTime() < 0.0D) {
             ErrorReporter.report("startTime cannot be negative or NaN.");
             return null;
         }
-        if (Double.isNaN(item.e)) {
+        if (Double.isNaN(item.getPlaybackDuration())) {
             ErrorReporter.report("playbackDuration cannot be NaN.");
             return null;
         }
-        if (Double.isNaN(item.f) || item.f < 0.0D) {
+        if (Double.isNaN(item.getPreloadTime()) || item.getPreloadTime() < 0.0D) {
             ErrorReporter.report("preloadTime cannot be negative or Nan.");
             return null;
         }
         return item;
-    }
-
-    public ConcatSubscriber newSession(DownloadRequest task, ProgressInfo info, ProgressStore store) {
-        return new ConcatSubscriber(task, info, store);
-    }
-
-    @Override
-    public void request(long n) {
-        SubscriptionOperator operator = (SubscriptionOperator)this.delegate;
-        // Positive amounts go upstream, zero is a no-op, and a negative amount is reported and
-        // never forwarded.
-        if (n > 0L) {
-            operator.upstream.request(n);
-            return;
-        }
-        if (n >= 0L) {
-            return;
-        }
-        ErrorReporter.report(StringConcat.appendLong(n, "n >= 0 required but it was "));
-    }
-
-    public LiveAudioCoroutine getSharedResource() {
-        SharedHolder holder = (SharedHolder) this.delegate;
-        SharedResource resource = (SharedResource) holder.resource;
-        ResourceEntry entry;
-        // Acquiring and the lookup happen together under the resource's monitor. Returns null when
-        // no entry exists for the key.
-        synchronized(resource) {
-            holder.acquire(true);
-            entry = resource.get(((SharedState)holder.state).key);
-        }
-        if (entry != null) {
-            return new LiveAudioCoroutine(entry);
-        }
-        return null;
     }
 
     public void dismissDialog() {
@@ -400,38 +247,6 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
                 .setMessage(R.string.verify_email_tips_text)
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.ok, new  DialogClickHandler(this,22)).show();
-    }
-
-    @Override
-    public final Object then(Task task) {
-        switch(this.kind) {
-            case 27:
-                GetTokenResult tokenResult = (GetTokenResult)task.getResult();
-                FirebaseAuth auth = FirebaseAuth.getInstance(((FirebaseUser)this.delegate).zza());
-                String token = tokenResult.getToken();
-                ArgumentChecks.check(token);
-                return auth.zza((ActionCodeSettings)null, token);
-            default:
-                zzal authHelper = (zzal) this.delegate;
-                // Only when the helper returns a value: a successful result is rewrapped with it,
-                // and a collision exception gets it attached before being returned as a failed
-                // task. Otherwise the task passes through unchanged.
-                if(zzal.zza(authHelper) != null) {
-                    if(task.isSuccessful()) {
-                        AuthResult authResult = (AuthResult)task.getResult();
-                        task =  Tasks.forResult(new zzz((zzaf) authResult.getUser(), (zzx) authResult.getAdditionalUserInfo(), zzal.zza(authHelper)));
-                    } else {
-                        Exception exception = task.getException();
-                        if(exception instanceof FirebaseAuthUserCollisionException) {
-                            ((FirebaseAuthUserCollisionException)exception).zza(zzal.zza(authHelper));
-                        }
-
-                        task =  Tasks.forException(exception);
-                    }
-                }
-
-                return task;
-        }
     }
 
     /**
@@ -469,14 +284,14 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
                         }
                         menuReply.setOnClickListener(new  ClickActionListener(listener, item, this, 1));
                         menuCancel.setOnClickListener(new  ActionClickListener(listener, this));
-                        BottomMenuDialog dialog1 = new BottomMenuDialog(activity, R.style.NoCoverBottomSheetStyle);
+                        BottomSheetDialog dialog1 = new BottomSheetDialog(activity, R.style.NoCoverBottomSheetStyle);
                         dialog1.setContentView(layout);
                         dialog1.setCanceledOnTouchOutside(true);
                         Window window = dialog1.getWindow();
                         if (window != null) {
                             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         }
-                        dialog1.setOnShowListener(new  DialogShowListener2(binding, 13));
+                        dialog1.setOnShowListener(new  DialogShowListener(layout, 13));
                         dialog1.show();
                         // delegate is replaced by the shown dialog, dropping whatever it held
                         // before.
@@ -536,21 +351,6 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
         return (DialogSubscription) rxHolder1.element;
     }
 
-    @Override
-    public Object get() {
-        return this.delegate;
-    }
-
-    @Override
-    public void onSuccess(Object o) {
-        ((ResultCallback2)this.delegate).onSuccess(o);
-    }
-
-    public TaggedDelegate(MultiTypeHolder holder) {
-        this.kind = 16;
-        this.delegate = (zzbt) holder.payload;
-    }
-
     public TaggedDelegate(Object delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
@@ -568,34 +368,4 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
         this.delegate = new MediaQueueItem(json);
     }
 
-    public TaggedDelegate(CallSettings settings) {
-        this.kind = 18;
-        CallWrapper wrapper = new CallWrapper(settings);
-        this.delegate = wrapper;
-    }
-
-    public TaggedDelegate() {
-        this.kind = 14;
-        this.delegate = new PackedState((byte) 0, 28);
-    }
-
-    public TaggedDelegate(UpstreamSource source, ResultCallback2 downstream) {
-        this.kind = 21;
-        this.delegate = downstream;
-    }
-
-    public TaggedDelegate(EntryHolder holder) {
-        this.kind = 11;
-        Map entries = holder.entries;
-        // Copying into a LinkedHashMap keeps the source map's iteration order. Later changes to
-        // holder.entries do not reach this copy.
-        this.delegate = new LinkedHashMap<>(entries);
-    }
-
-    // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The cast is erased, so the original throwable is thrown as is. The return type only lets
-        // callers write throw sneakyThrow(...).
-        throw (T) thrown;
-    }
 }
