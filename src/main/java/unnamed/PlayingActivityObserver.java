@@ -349,17 +349,17 @@ public final class PlayingActivityObserver implements Observer {
 							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
-						ProgressBar progressBar = playerBinding.progressBar;
+						ProgressBar progressBar = playerBinding.progressSeekBar;
 						// The progress bar max is never below the position. With duration 60000
 						// and position 90000, the max becomes 90000, duration is raised to 90000
 						// and the remaining time reads zero. Both values are cast to int, so they
 						// must stay under Integer.MAX_VALUE milliseconds, roughly 24.8 days.
 						if (duration > event.position) {
 							progressBar.setMax((int) duration);
-							activity.binding.progressBar.setProgress((int) event.position);
+							activity.binding.progressSeekBar.setProgress((int) event.position);
 						} else {
 							progressBar.setMax((int) event.position);
-							activity.binding.progressBar.setProgress((int) event.position);
+							activity.binding.progressSeekBar.setProgress((int) event.position);
 							duration = event.position;
 						}
 						// Elapsed and remaining times are passed in whole seconds. Position 125400
@@ -609,13 +609,13 @@ public final class PlayingActivityObserver implements Observer {
 					// space, and seeking is disabled.
 					activity.binding.bufferingView.setVisibility(0);
 					activity.binding.playPauseButton.setVisibility(4);
-					activity.binding.progressBar.setEnabled(false);
+					activity.binding.progressSeekBar.setEnabled(false);
 					activity.playerReady = true;
 					return;
 				}
 				activity.binding.bufferingView.setVisibility(8);
 				activity.binding.playPauseButton.setVisibility(0);
-				activity.binding.progressBar.setEnabled(true);
+				activity.binding.progressSeekBar.setEnabled(true);
 				activity.playerReady = false;
 				return;
 			}

@@ -27,6 +27,11 @@ public class NativeAdView extends FrameLayout {
         this.nativeAd = nativeAd;
     }
 
+    /** Lets go of the ad shown here. */
+    public void destroy() {
+        nativeAd = null;
+    }
+
     public void setMediaView(MediaView v) { mediaView = v; }
     public MediaView getMediaView() { return mediaView; }
     public void setHeadlineView(View v) { headlineView = v; }
