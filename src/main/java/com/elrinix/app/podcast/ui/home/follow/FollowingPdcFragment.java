@@ -1,4 +1,4 @@
-package com.elrinix.app.podcast.ui.home.folllow;
+package com.elrinix.app.podcast.ui.home.follow;
 
 import af.TimeoutReloadFunction;
 import af.FollowingFetchFunction;
