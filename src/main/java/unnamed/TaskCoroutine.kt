@@ -3,12 +3,17 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import android.os.Bundle
+import com.elrinix.app.podcast.player.AudioPlayerService
 
 /**
  * A coroutine body whose kind selects the work. 6: an edited recording comes back to the recorder;
  * its levels are decoded on the IO dispatcher, then the levels and the file go to the
- * RecordingViewModel (first) while its busy flag is up; second is the file's path.
+ * RecordingViewModel (first) while its busy flag is up; second is the file's path. 10: the player's
+ * sleep timer (first is the AudioPlayerService): it waits until the service's sleep deadline
+ * (sleepClockStartTime), then pauses playback, clears the timer and tells the screens.
  */
 class TaskCoroutine(
     private val first: Any?,
@@ -33,6 +38,27 @@ class TaskCoroutine(
                 viewModel.taskProgress.value = levels
                 viewModel.downloadProgress.value = path
                 viewModel.isPlaying.value = false
+            }
+            10 -> {
+                val service = first as AudioPlayerService
+                while (service.sleepClockStartTime > 0L) {
+                    val left = service.sleepClockStartTime - System.currentTimeMillis()
+                    if (left > 0L) {
+                        delay(minOf(left, 1000L))
+                        continue
+                    }
+                    Logger4.debug("sleep timer: time is up, pause playback")
+                    service.audioPlayer?.pauseForAd()
+                    if (service.isZenPlaying()) {
+                        service.zenPlayerOrCreate.pauseAll()
+                    }
+                    service.sleepClockStartTime = 0L
+                    service.sleepClockEndTime = 0L
+                    service.sleepTimerTask = null
+                    val bundle = Bundle()
+                    bundle.putLong("sleep_clock", 0L)
+                    service.sendSessionEvent(bundle, "sleep_timer_finished")
+                }
             }
         }
     }

@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.media3.common.MediaItem;
+
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.json.EpisodeList;
+import com.elrinix.app.podcast.player.AudioPlayerService;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Player tasks run on the player's scope. Kind 6 (controller, media item): before an item that is
+ * not downloaded plays, the streaming rule is checked on the IO dispatcher; when streaming is not
+ * allowed the player pauses and the session asks the screens to confirm ("confirm_cellular_streaming").
+ * Kind 8 (service, query): a voice "play from search" looks the query up among the episodes and
+ * plays the first one found.
+ */
+public final class PodcastTaskContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Object owner;
+    public final Object input;
+    public final int kind;
+    public Object holder;
+    public int label;
+
+    public PodcastTaskContinuation(Object owner, Object input, Continuation continuation, int kind) {
+        super(2, continuation);
+        this.owner = owner;
+        this.input = input;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new PodcastTaskContinuation(owner, input, continuation, kind);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PodcastTaskContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
+        switch (kind) {
+            case 6: {
+                AudioPlayerController controller = (AudioPlayerController) owner;
+                if (label == 0) {
+                    BooleanHolder allowed = new BooleanHolder();
+                    allowed.value = true;
+                    holder = allowed;
+                    label = 1;
+                    if (BuildersKt.withContext(Dispatchers.getIO(), new EpisodeLoadCoroutine((MediaItem) input, controller, allowed, null), this) == suspended) {
+                        return suspended;
+                    }
+                }
+                if (!((BooleanHolder) holder).value) {
+                    Logger4.debug("streaming is not allowed now, ask to confirm: %s", ((MediaItem) input).mediaId);
+                    controller.pauseForAd();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("episode_id", ((MediaItem) input).mediaId);
+                    controller.playerService.sendSessionEvent(bundle, "confirm_cellular_streaming");
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                AudioPlayerService service = (AudioPlayerService) owner;
+                if (label == 0) {
+                    label = 1;
+                    Object found = BuildersKt.withContext(Dispatchers.getIO(), new SearchEpisodeTask((String) input), this);
+                    if (found == suspended) {
+                        return suspended;
+                    }
+                    result = found;
+                }
+                Episode episode = (Episode) result;
+                if (episode == null) {
+                    Logger4.debug("play from search: nothing found for %s", input);
+                    return Unit.INSTANCE;
+                }
+                service.playEpisodes(episode.getId(), new String[]{episode.getId()});
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /** The server's episode search; the first hit is saved locally so the player can load it. */
+    static final class SearchEpisodeTask extends SuspendLambda implements Function2<Object, Object, Object> {
+        final String query;
+
+        SearchEpisodeTask(String query) {
+            super(2, null);
+            this.query = query;
+        }
+
+        @Override
+        public final Object invoke(Object scope, Object continuation) {
+            return invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            try {
+                EpisodeList list = ApiClient.getApi().searchEpisode(query, 0, 1, null).execute().body();
+                List<Episode> episodes = list == null ? null : list.getEpisodes();
+                if (episodes == null || episodes.isEmpty() || TextUtils.isEmpty(episodes.get(0).getId())) {
+                    return null;
+                }
+                DatabaseManager.saveEpisode(episodes.get(0));
+                return episodes.get(0);
+            } catch (Exception e) {
+                Logger4.error("play from search: %s", e);
+                return null;
+            }
+        }
+    }
+}
