@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The checks the app repeats while it runs, in the application's scope: whether followed podcasts
+ * were closed on the server (StartupTask kind 1, at most one run at a time; its 6-hour flag keeps
+ * it from asking the server more often).
+ */
+public final class UpdateParams {
+    public final Context context;
+    public final CoroutineScope scope;
+    /** True while a closed-podcast check runs; the check clears it when it ends. */
+    public volatile boolean pdcChecking;
+
+    public UpdateParams(Context context, CoroutineScope scope) {
+        this.context = context;
+        this.scope = scope;
+    }
+
+    /** At the end of the start-up work. */
+    public void start(Context ctx) {
+        update(ctx);
+    }
+
+    /** Each time the app comes to the foreground. */
+    public void update(Context ctx) {
+        if (pdcChecking) {
+            return;
+        }
+        pdcChecking = true;
+        TaskUtils.launch(scope, Dispatchers.getIO(), null, new StartupTask(this, ctx, null), 2);
+    }
+}
