@@ -90,11 +90,6 @@ public abstract class StringFormatter2 {
         return value - 1;
     }
 
-    /** The direction of an HTTP/2 frame as the frame logger writes it: 1 in, 2 out. */
-    public static String formatId(int direction) {
-        return direction == 1 ? "INBOUND" : direction == 2 ? "OUTBOUND" : "null";
-    }
-
     public static String stageName(int stage) {
         switch (stage) {
             case 1:
