@@ -6,6 +6,9 @@ import android.util.Base64;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -126,7 +129,6 @@ public final class ThrowingCallback implements ActivityResultCallback, Deferred.
         throw new DependencyException(new StringBuilder(str).append(obj).append(obj2).toString());
     }
 
-    @Override // unnamed.ConsumerCallback2
     public final Object apply(Object obj) {
         // Reads rows in order. Column 1 must be non-null, column 2 holds an int priority code and
         // column 3 holds optional Base64 text.
@@ -140,14 +142,14 @@ public final class ThrowingCallback implements ActivityResultCallback, Deferred.
                 // Returning null drops the whole batch, including rows already added to the list.
                 return null;
             }
-            Priority priority = PriorityMapping.getPriority(cursor.getInt(2));
+            Priority priority = PriorityMapping.valueOf(cursor.getInt(2));
             String string2 = cursor.getString(3);
             if (string2 != null) {
                 // Flag 0 is Base64.DEFAULT. A null column 3 leaves bytes null and does not skip
                 // the row.
                 bytes = Base64.decode(string2, 0);
             }
-            arrayList.add(new EventBatch(string, bytes, priority));
+            arrayList.add(TransportContext.builder().setBackendName(string).setExtras(bytes).setPriority(priority).build());
         }
         return arrayList;
     }
@@ -230,7 +232,7 @@ public final class ThrowingCallback implements ActivityResultCallback, Deferred.
                 if (exception instanceof FirebaseApiNotAvailableException) {
                     Logger4.error("firebase auth api is not available on this devices!");
                 }
-                Logger4.debug(StringFormatter2.concatObject("firebase auth login failed: ", exception));
+                Logger4.debug(StringFormatter2.concatObject(exception, "firebase auth login failed: "));
                 FirebaseAuthHelper.premiumChecked = true;
                 return;
         }
