@@ -190,7 +190,6 @@ public final class ConnectionHandler2 implements ViewBinding, BooleanCallback {
             }
          } else {
             String targetId = message.getUserId();
-            int mode = LiveUtil.DEFAULT_VALUE;
             String nickname = LiveUtil.buildAtPrefix(message.getNickname());
 
             AtTargetUser target = new AtTargetUser(targetId, nickname);
