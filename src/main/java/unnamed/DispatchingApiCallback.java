@@ -102,7 +102,7 @@ public final class DispatchingApiCallback extends ApiCallback {
     }
 
     @Override
-    public void onFinish() {
+    public void onComplete() {
         // Only types 8, 11 and 18 need cleanup when a request ends; every other type does nothing
         // here.
         int type = this.callbackType;
@@ -133,15 +133,15 @@ public final class DispatchingApiCallback extends ApiCallback {
     }
 
     @Override
-    public final void onFailed(String errMsg) {
+    public final void onFailure(String errMsg) {
         int type = this.callbackType;
         Object target = this.target;
         switch (type) {
             case 0:
-                ((ProfileViewModel) target).getLoadingLiveData().setValue(Boolean.FALSE);
+                ((ProfileViewModel) target).getLoadingState().setValue(Boolean.FALSE);
                 return;
             case 1:
-                AppUtils2.showToastIfNotNull(((UserProfileViewModel) target).app, errMsg);
+                AppUtils2.showToastIfNotNull(((UserProfileViewModel) target).application, errMsg);
                 return;
             case 2:
                 {
@@ -236,7 +236,7 @@ public final class DispatchingApiCallback extends ApiCallback {
             case 14:
                 {
                     SelectBgMusicActivity activity = (SelectBgMusicActivity) target;
-                    ((ProgressBar) activity.mBinding.idTertiary).setVisibility(View.GONE);
+                    ((ProgressBar) activity.binding.tertiaryView).setVisibility(View.GONE);
                     AppUtils2.showToastIfNotNull(activity, errMsg);
                     return;
                 }
@@ -253,11 +253,11 @@ public final class DispatchingApiCallback extends ApiCallback {
                 {
                     Logger.debug(StringFormatter2.concat("onFailed:", errMsg));
                     SettingsActivity activity = (SettingsActivity) target;
-                    activity.mBinding.pbLoading.setVisibility(View.INVISIBLE);
+                    activity.binding.pbLoading.setVisibility(View.INVISIBLE);
                     // On failure the save button is shown but disabled; onSuccess for this type
                     // shows it enabled.
-                    activity.mBinding.togglePrivate.setEnabled(false);
-                    activity.mBinding.togglePrivate.setVisibility(View.VISIBLE);
+                    activity.binding.togglePrivate.setEnabled(false);
+                    activity.binding.togglePrivate.setVisibility(View.VISIBLE);
                     return;
                 }
             case 17:
@@ -280,8 +280,8 @@ public final class DispatchingApiCallback extends ApiCallback {
                     UserProfileInfo info = (UserProfileInfo) result;
                     Logger.debug("in personal center:myProfile=%s", info);
                     ProfileViewModel viewModel = (ProfileViewModel) target;
-                    viewModel.getLoadingLiveData().setValue(Boolean.FALSE);
-                    viewModel.profileLiveData.setValue(info);
+                    viewModel.getLoadingState().setValue(Boolean.FALSE);
+                    viewModel.userProfileLiveData.setValue(info);
                     return;
                 }
             case 1:
@@ -291,10 +291,10 @@ public final class DispatchingApiCallback extends ApiCallback {
                     // A null bean shows no toast at all. A bean without an error shows the success
                     // string, and otherwise its error text is shown.
                     if (bean != null && bean.getError() == null) {
-                        AppUtils2.toastResId(R.string.success, viewModel.app);
+                        AppUtils2.toastResId(R.string.success, viewModel.application);
                     } else if (bean != null && bean.getError() != null) {
                         String error = bean.getError();
-                        AppUtils2.showToastIfNotNull(viewModel.app, error);
+                        AppUtils2.showToastIfNotNull(viewModel.application, error);
                     }
                     return;
                 }
@@ -599,7 +599,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                         notificationActivity.podcasts = list;
                         PodcastNotificationAdapter adapter = notificationActivity.adapter;
                         if (adapter != null) {
-                            ArrayList items = adapter.items;
+                            ArrayList items = adapter.podcasts;
                             // The list is already known to be non-empty here. The adapter items
                             // are only replaced when the adapter exists, but the remote load below
                             // runs either way.
@@ -695,15 +695,15 @@ public final class DispatchingApiCallback extends ApiCallback {
                         }
                     }
                     Logger.debug("refresh UI.....");
-                    ((ViewPager) musicActivity.binding.idSecondary).setOffscreenPageLimit(1);
+                    ((ViewPager) musicActivity.binding.secondaryView).setOffscreenPageLimit(1);
                     // The pager adapter receives this source string, which depends only on
                     // isFromLive. Drafts and plain publishing both use "publish_episode".
                     String source = musicActivity.isFromLive ? "livestream" : "publish_episode";
                     LiveTaskPagerAdapter taskPagerAdapter = new LiveTaskPagerAdapter(musicActivity.getSupportFragmentManager(), musicActivity, source);
                     taskPagerAdapter.data = musicActivity.musicResult;
-                    ((ViewPager) musicActivity.binding.idSecondary).setAdapter(taskPagerAdapter);
-                    ((TabLayout) musicActivity.binding.config).setupWithViewPager((ViewPager) musicActivity.binding.idSecondary);
-                    ((ProgressBar) musicActivity.binding.idTertiary).setVisibility(View.GONE);
+                    ((ViewPager) musicActivity.binding.secondaryView).setAdapter(taskPagerAdapter);
+                    ((TabLayout) musicActivity.binding.config).setupWithViewPager((ViewPager) musicActivity.binding.secondaryView);
+                    ((ProgressBar) musicActivity.binding.tertiaryView).setVisibility(View.GONE);
                     return;
                 }
             case 15:
@@ -817,9 +817,9 @@ public final class DispatchingApiCallback extends ApiCallback {
                 {
                     Logger.debug("onSuccess:" + (CommonBean) result);
                     SettingsActivity activity = (SettingsActivity) target;
-                    activity.mBinding.pbLoading.setVisibility(View.INVISIBLE);
-                    activity.mBinding.togglePrivate.setEnabled(true);
-                    activity.mBinding.togglePrivate.setVisibility(View.VISIBLE);
+                    activity.binding.pbLoading.setVisibility(View.INVISIBLE);
+                    activity.binding.togglePrivate.setEnabled(true);
+                    activity.binding.togglePrivate.setVisibility(View.VISIBLE);
                     return;
                 }
             case 17:
@@ -827,7 +827,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                     List list = (List) result;
                     Logger.debug("on success = %s", list);
                     AllStationsFragment fragment = (AllStationsFragment) target;
-                    ArrayList items = fragment.items;
+                    ArrayList items = fragment.stations;
                     // The fragment's list is replaced in place and the adapter is notified of a
                     // full change.
                     items.clear();
