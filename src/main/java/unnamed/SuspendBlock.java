@@ -242,7 +242,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                             // wrap.
                             count = (int) total;
                         } catch (Exception e) {
-                            Logger4.error(StringFormatter2.concat("load bookmark count failed: ", e));
+                            Logger4.error("load bookmark count failed: " + e);
                         }
                         bookmarkCount = new Integer(count);
                     }
@@ -309,7 +309,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                     String json = Analytics.getInstance().getString("com.elrinix.likedcomment.ids.list");
                     if (json != null) {
                         Type type = new StringListTypeReference().getType();
-                        likedIds = (List) new JsonConverter().parse(json, type);
+                        likedIds = (List) new com.google.gson.Gson().fromJson(json, type);
                     }
                 } catch (Exception e) {
                     Logger4.error("comment view model load like comment ids error: %s", e);
@@ -369,24 +369,24 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                     String titleValue = (String) imageProgressViewModel.titleLive.getValue();
                     // Each field is trimmed, and an absent value is passed on as null rather than
                     // as an empty string.
-                    String title = titleValue != null ? StringExt.trim(titleValue).toString() : null;
+                    String title = titleValue != null ? kotlin.text.StringsKt.trim((CharSequence) titleValue).toString() : null;
                     String descValue = (String) imageProgressViewModel.descLive.getValue();
-                    String description = descValue != null ? StringExt.trim(descValue).toString() : null;
+                    String description = descValue != null ? kotlin.text.StringsKt.trim((CharSequence) descValue).toString() : null;
                     String tagValue = (String) imageProgressViewModel.tagLive.getValue();
-                    String tag = tagValue != null ? StringExt.trim(tagValue).toString() : null;
+                    String tag = tagValue != null ? kotlin.text.StringsKt.trim((CharSequence) tagValue).toString() : null;
                     String categoryValue = (String) imageProgressViewModel.categoryLive.getValue();
-                    String category = categoryValue != null ? StringExt.trim(categoryValue).toString() : null;
+                    String category = categoryValue != null ? kotlin.text.StringsKt.trim((CharSequence) categoryValue).toString() : null;
                     String coverValue = (String) imageProgressViewModel.coverLive.getValue();
                     String cover = null;
                     if (coverValue != null) {
-                        cover = StringExt.trim(coverValue).toString();
+                        cover = kotlin.text.StringsKt.trim((CharSequence) coverValue).toString();
                     }
                     // getClass only fails fast if the repository is null; that failure ends up in
                     // the catch below.
                     uploadRepository.getClass();
                     return UploadRepository.submitUpload(title, description, tag, category, cover);
                 } catch (Exception e) {
-                    Logger4.error(StringFormatter2.concat("error: ", e));
+                    Logger4.error("error: " + e);
                     CommonBean commonBean = new CommonBean();
                     commonBean.setError(e.getLocalizedMessage());
                     return commonBean;
