@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -98,12 +102,12 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             response = (FanClubMemberListResponse) ApiProvider.get().fanClubMemberList(id, offset, 20).execute().body();
             Logger4.debug("request fan club member list = " + response);
         } catch (Exception e) {
-            Logger4.error(TextJoin.join("error: ", e));
+            Logger4.error("error: " + e);
             response = new FanClubMemberListResponse(null, 0, 0, 0, false, 31, null);
             response.setError(e.getLocalizedMessage());
         }
-        Logger4.debug(TextJoin.joinValue("request fan club member list, total count = ",
-                response != null ? Integer.valueOf(response.getTotalUsers()) : null));
+        Logger4.debug("request fan club member list, total count = "
+                + (response != null ? Integer.valueOf(response.getTotalUsers()) : null));
         return response;
     }
 
@@ -137,28 +141,28 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                 }
                 output = new FileOutputStream((File) mergedFileHolder.element);
                 if (log0.exists() && log1.exists()) {
-                    ValuePair files;
+                    Pair files;
                     // The older file by modification time is copied first. On equal times logs_0
                     // goes first.
                     if (log0.lastModified() > log1.lastModified()) {
-                        files = new ValuePair(log1, log0);
+                        files = new Pair(log1, log0);
                     } else {
-                        files = new ValuePair(log0, log1);
+                        files = new Pair(log0, log1);
                     }
-                    olderInput = new FileInputStream((File) files.first);
-                    newerInput = new FileInputStream((File) files.second);
-                    StreamUtils.copy(olderInput, output);
+                    olderInput = new FileInputStream((File) files.getFirst());
+                    newerInput = new FileInputStream((File) files.getSecond());
+                    ByteStreamsKt.copyTo(olderInput, output, 8192);
                     // When both logs exist, only the second copy's count is returned. When neither
                     // exists, the result stays Unit.
-                    int copied = StreamUtils.copy(newerInput, output);
+                    int copied = (int) ByteStreamsKt.copyTo(newerInput, output, 8192);
                     result = Integer.valueOf(copied);
                 } else if (log0.exists()) {
                     olderInput = new FileInputStream(log0);
-                    int copied = StreamUtils.copy(olderInput, output);
+                    int copied = (int) ByteStreamsKt.copyTo(olderInput, output, 8192);
                     result = Integer.valueOf(copied);
                 } else if (log1.exists()) {
                     newerInput = new FileInputStream(log1);
-                    int copied = StreamUtils.copy(newerInput, output);
+                    int copied = (int) ByteStreamsKt.copyTo(newerInput, output, 8192);
                     result = Integer.valueOf(copied);
                 }
             } catch (Exception e) {
@@ -196,14 +200,13 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
         viewModel.repository.getClass();
         Logger4.debug("save my following posts.");
         try {
-            JsonEngine engine = JsonHelper.INSTANCE;
-            String json = CommonUtils.toJson(res);
+            String json = AppUtils5.toJson(res);
             if (json != null) {
                 // Same lifetime, 10800, as the global fan club posts saved by the default kind.
-                SimpleCache.getInstance().put(10800, "my_following_posts_list", json);
+                Analytics.getInstance().put(10800, "my_following_posts_list", json);
             }
         } catch (Exception e) {
-            Logger4.error(TextJoin.join("error: ", e));
+            Logger4.error("error: " + e);
         }
         return Unit.INSTANCE;
     }
@@ -237,7 +240,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     changed = false;
                     break;
                 }
-                if (!Equality.areEqual(((Podcast) list.get(i)).getId(), recentlyPlayedPodcasts.get(i).getId())) {
+                if (!Intrinsics.areEqual(((Podcast) list.get(i)).getId(), recentlyPlayedPodcasts.get(i).getId())) {
                     break;
                 }
                 i++;
@@ -569,7 +572,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                             .toString());
                     // Draft fields are rewritten only when the edited file differs from the
                     // draft's media URL, so an unedited draft keeps its stored size and duration.
-                    if (!Equality.areEqual(((AudioEditViewModel) this.first).currentMp3Path, ((EpisodeDraft) this.second).getMediaUrl())) {
+                    if (!Intrinsics.areEqual(((AudioEditViewModel) this.first).currentMp3Path, ((EpisodeDraft) this.second).getMediaUrl())) {
                         ((EpisodeDraft) this.second).setMediaUrl(((AudioEditViewModel) this.first).currentMp3Path);
                         ((EpisodeDraft) this.second).setFileSavePath(((AudioEditViewModel) this.first).currentMp3Path);
                         ((EpisodeDraft) this.second).setDuration(String.valueOf((int) (((AudioEditViewModel) this.first).duration / 1000.0F)));
@@ -741,7 +744,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                         // Delete errors are logged only.
                         repository.getDb().delete(bookmark);
                     } catch (Exception e) {
-                        Logger4.error(TextJoin.join("delete one bookmark failed: ", e));
+                        Logger4.error("delete one bookmark failed: " + e);
                     }
                     return Unit.INSTANCE;
                 }
@@ -782,7 +785,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                             return list;
                         }
                     } catch (Exception e) {
-                        Logger4.error(TextJoin.join("load all bookmarks failed: ", e));
+                        Logger4.error("load all bookmarks failed: " + e);
                     }
                     // An empty result and a query error both return the shared empty list.
                     list = EmptyListHolder.INSTANCE;
@@ -794,7 +797,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     ResultKt.throwOnFailure(o);
                     try {
                         Logger4.debug("clear a cache");
-                        SimpleCache.getInstance().clear();
+                        Analytics.getInstance().clear();
                         Logger4.debug("clear simple disk cache");
                         File cacheDir = StorageUtils.getSimpleCacheDir(activity);
                         int requestCode = ClearCacheActivity.REQUEST_CODE;
@@ -822,7 +825,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     } catch (Exception e) {
                         // Any failure sets the BooleanHolder to false. Success leaves it at the
                         // value the caller set.
-                        Logger4.error(TextJoin.join("error ", e));
+                        Logger4.error("error " + e);
                         ((BooleanHolder) this.second).value = false;
                     }
                     return Unit.INSTANCE;
@@ -924,7 +927,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                         Logger4.debug("upload image result: " + response);
                         uploadResult = response;
                     } catch (Exception e) {
-                        Logger4.error(TextJoin.join("error: ", e));
+                        Logger4.error("error: " + e);
                     }
                     return uploadResult;
                 }
@@ -1007,11 +1010,11 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     AndroidViewModel viewModel = (DownloadsViewModel) this.first;
                     // Converts the old group-by-podcast flag into sort type 4 and removes the
                     // flag, so the conversion runs once. The sort type defaults to 0.
-                    if (CommonUtils.prefs(viewModel.getApplication()).getBoolean("downloaded_sort_group_by_podcast", false)) {
-                        CommonUtils.prefs(viewModel.getApplication()).remove("downloaded_sort_group_by_podcast");
-                        CommonUtils.prefs(viewModel.getApplication()).putInt(4, "downloaded_sort_type");
+                    if (TokenStorage.getBoolean2(viewModel.getApplication(), "downloaded_sort_group_by_podcast", false)) {
+                        TokenStorage.removeKey(viewModel.getApplication(), "downloaded_sort_group_by_podcast");
+                        TokenStorage.putInt2(viewModel.getApplication(), 4, "downloaded_sort_type");
                     }
-                    ((IntHolder) this.second).value = CommonUtils.prefs(viewModel.getApplication()).getInt(0, "downloaded_sort_type");
+                    ((IntHolder) this.second).value = TokenStorage.getInt2(viewModel.getApplication(), 0, "downloaded_sort_type");
                     return Unit.INSTANCE;
                 }
             case 22:
@@ -1019,7 +1022,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                 try {
                     ((DownloadsViewModel) this.first).getDownloadRepository().deleteDownload((String) this.second);
                 } catch (Exception e) {
-                    Logger4.error(TextJoin.join("error: ", e));
+                    Logger4.error("error: " + e);
                 }
                 return Unit.INSTANCE;
             case 23:
@@ -1065,13 +1068,12 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     viewModel.repository.getClass();
                     Logger4.debug("save global fan club posts.");
                     try {
-                        JsonEngine engine = JsonHelper.INSTANCE;
-                        String json = CommonUtils.toJson(res);
+                        String json = AppUtils5.toJson(res);
                         if (json != null) {
-                            SimpleCache.getInstance().put(10800, "global_fanclub_posts_list", json);
+                            Analytics.getInstance().put(10800, "global_fanclub_posts_list", json);
                         }
                     } catch (Exception e) {
-                        Logger4.error(TextJoin.join("error: ", e));
+                        Logger4.error("error: " + e);
                     }
                     return Unit.INSTANCE;
                 }
