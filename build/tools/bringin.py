@@ -2,7 +2,8 @@
 """Tries keep-out files back into the build; removes from build/keep-out.txt those that compile.
 
 Usage (from the project root): python3 build/tools/bringin.py [PREFIX ...]
-  PREFIX: paths under src/main/java (file or folder prefix) to try; none = every listed file.
+  PREFIX: paths under src/main/java (file or folder prefix) to try; none = every listed file
+  (lines whose reason starts with 'second copy' or 'stays out' are not tried).
 Each round compiles (mvn -o compile; $MVN_WRAPPER before it if set) with the candidates included; candidates
 with errors go back out; repeats until no candidate errors. Errors in files that are already built are
 printed and stop the run (fix them: a line never comes back to the list to make the build pass).
@@ -32,7 +33,8 @@ def clean_project_classes():
 def main():
     head, d = read()
     prefixes = sys.argv[1:]
-    cand = {p for p in d if not prefixes or any(p.startswith(x) for x in prefixes)}
+    cand = {p for p in d if (not prefixes or any(p.startswith(x) for x in prefixes))
+            and not d[p].startswith(('second copy', 'stays out'))}
     out_now = {p: r for p, r in d.items() if p not in cand}
     orig = dict(d)
     for it in range(60):

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.elrinix.app.podcast.app.App;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.Podcast;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.table.DbModel;
+import com.lidroid.xutils.exception.DbException;
+
+import java.util.List;
+
+/**
+ * The app database (podcast.db, opened by the application) and its podcast and episode lookups.
+ */
+public final class DatabaseManager {
+    /** The application context; the application sets it when it starts. */
+    public static Context context;
+
+    public static DbUtils getDbUtils() {
+        return App.from(context).getDbManager();
+    }
+
+    public static void execSql(String sql) throws DbException {
+        getDbUtils().execNonQuery(sql);
+    }
+
+    public static Episode findEpisode(String id) throws DbException {
+        return getDbUtils().findById(Episode.class, id);
+    }
+
+    public static List<Episode> findEpisodes(List<String> ids) throws DbException {
+        return getDbUtils().findAll(Selector.from(Episode.class).where("id", "in", ids));
+    }
+
+    public static boolean hasEpisode(String id) throws DbException {
+        return findEpisode(id) != null;
+    }
+
+    /**
+     * The latest publish time among the podcast's stored episodes, as text; "0" when none is stored.
+     */
+    public static String getLatestPublishTime(String podcastId) throws DbException {
+        Episode latest = getDbUtils().findFirst(Selector.from(Episode.class).where("podcast_id", "=", podcastId).orderBy("publish_time", true));
+        return latest != null && latest.getPublishTime() != null ? latest.getPublishTime() : "0";
+    }
+
+    public static void saveEpisode(Episode episode) throws DbException {
+        getDbUtils().saveOrUpdate(episode);
+    }
+
+    public static void saveEpisodes(List<Episode> episodes) throws DbException {
+        getDbUtils().saveOrUpdateAll(episodes);
+    }
+
+    public static void updatePlayedState(String episodeId, boolean played) throws DbException {
+        Episode episode = findEpisode(episodeId);
+        if (episode != null) {
+            episode.setPlayed(played);
+            getDbUtils().update(episode, "is_played");
+        }
+    }
+
+    public static Podcast findPodcast(String id) throws DbException {
+        return getDbUtils().findById(Podcast.class, id);
+    }
+
+    public static void savePodcast(Podcast podcast) throws DbException {
+        getDbUtils().saveOrUpdate(podcast);
+    }
+
+    public static boolean isFollowed(String podcastId) throws DbException {
+        Podcast podcast = findPodcast(podcastId);
+        return podcast != null && podcast.getIsFollow() == 1;
+    }
+
+    public static List<Podcast> getFollowingPodcasts() throws DbException {
+        return getDbUtils().findAll(Selector.from(Podcast.class).where("is_follow", "=", 1));
+    }
+
+    /**
+     * The ids of the followed podcasts, one row each with the column "id".
+     */
+    public static List<DbModel> queryFollowedPodcasts() throws DbException {
+        return getDbUtils().findDbModelAll(Selector.from(Podcast.class).select("id").where("is_follow", "=", 1));
+    }
+
+    public static void updateLastPublishTime(String podcastId, String lastPublishTime) throws DbException {
+        Podcast podcast = findPodcast(podcastId);
+        if (podcast != null) {
+            podcast.setLastPublishTime(Long.parseLong(lastPublishTime));
+            getDbUtils().update(podcast, "last_publish_time");
+        }
+    }
+}
