@@ -8,23 +8,11 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.runtime.MovableContentState
-import androidx.compose.runtime.MovableContentStateReference
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.text.font.FontVariation
-import androidx.compose.ui.text.font.PlatformFontVariationSettings_androidKt
-import androidx.compose.ui.unit.Density
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigationevent.NavigationEventTransitionState
-import androidx.navigationevent.compose.NavigationEventHandlerKt
-import androidx.navigationevent.compose.NavigationEventState
-import androidx.room.CoroutinesRoom
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.android.material.tabs.TabLayout
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.events.PlayerProgressEvent
@@ -60,11 +48,6 @@ class CallbackDispatcher(
         // A collection that contains itself prints a placeholder instead of recursing into its own
         // toString without end.
         0 -> if (p === target) "(this Collection)" else p.toString()
-        // A map whose key or value is the map itself gets the same self-reference placeholder.
-        1 -> (target as MapWrapper).run {
-            "${if ((p as Map.Entry<*, *>).key === this) "(this Map)" else p.key}=" +
-                    if (p.value !== this) p.value else "(this Map)"
-        }
         2 -> with(target as LiveAchievementViewModel) {
             loadingState().value = false
             (p as LiveAchievementLiveResult?)?.badges?.let {
@@ -100,8 +83,6 @@ class CallbackDispatcher(
             binding.rootLayout.post(ShowBindingRunnable(9, this, p as Boolean))
             Unit
         }
-        6 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.e(
-            target as Locale, p as SupportSQLiteDatabase)
         7 -> (target as BasicLiveInfoFragment).run {
             // The && short-circuits, so p is only cast when items is non-empty. A null p with
             // items present throws.
@@ -129,7 +110,6 @@ class CallbackDispatcher(
             }
             Unit
         }
-        9 -> CoroutinesRoom.Companion.a(target as Callable<*>, p as SQLiteConnection)
         10 -> (target as DownloadPodcastSettingsFragment).run {
             (p as PodcastSwitchData).run {
                 Logger4.d("load switch data, podcast title = ${podcast.title}, on off = $enabled")
@@ -224,7 +204,6 @@ class CallbackDispatcher(
             }
             Unit
         }
-        15 -> FragmentNavigator.i(target as FragmentNavigator, p as NavBackStackEntry)
         16 -> (target as Episode).run {
             // An episode already in the store is not overwritten. Its id is returned either way.
             if (EpisodeStore.getEpisode(id) == null) {
@@ -262,7 +241,7 @@ class CallbackDispatcher(
                 !TextUtils.isEmpty(bean.backgroundImage)) {
                 onSuccess(bean.backgroundImage)
             } else {
-                onFailed(null)
+                onFailure(null)
             }
             Unit
         }
@@ -270,17 +249,13 @@ class CallbackDispatcher(
             value = true
             Logger4.d("on drag:start")
         }
-        22 -> (target as RegexGroupList).groupAt(p as Int)
-        23 -> MovableContentState.a(target as MovableContentState, p as MovableContentStateReference)
         24 -> (target as LiveShowViewModel).run {
             // The result is published before loading is cleared.
             startLiveResult.value = p as StartLiveShowResult?
             setLoading(false)
             Logger4.d("start live show ok: $p")
         }
-        25 -> NavigationEventHandlerKt.j(
-            target as NavigationEventState, p as NavigationEventTransitionState)
-        26 -> (target as ApiCallback).run {
+        26 -> (target as ApiCallback<Any?>).run {
             val bean = p as UserProfileInfo?
             if (bean != null) {
                 if (bean.error == null) {
@@ -330,8 +305,6 @@ class CallbackDispatcher(
             }
             bitmap
         }
-        28 -> PlatformFontVariationSettings_androidKt.a(
-            target as Density, p as FontVariation.Setting)
         else -> with(target as PlayerLayoutBinding) {
             // p is the tick count. A null count fails at the !! below, is caught, and yields null.
             val ticks = p as Long?

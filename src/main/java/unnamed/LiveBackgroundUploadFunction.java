@@ -46,15 +46,15 @@ public final class LiveBackgroundUploadFunction implements Function1 {
                         Logger4.d("request live bg image upload last result: %s", body2);
                         resp.element = body2;
                     } else {
-                        callback.onFailed(null);
+                        callback.onFailure(null);
                         Logger4.error("upload live theme upload 2 failed:key = null, bucket = null!");
                     }
                 } else {
-                    callback.onFailed(null);
+                    callback.onFailure(null);
                     Logger4.error("upload live theme upload 2 failed:result = null!");
                 }
             } else {
-                callback.onFailed(null);
+                callback.onFailure(null);
             }
             return (LiveBackgroundBean) resp.element;
         } catch (Throwable e) {

@@ -350,7 +350,7 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
         switch (this.kind) {
         case 16:
                 Logger4.d("on fail = %s", s);
-                ((DispatchingApiCallback)this.target).onFailed(s);
+                ((DispatchingApiCallback)this.target).onFailure(s);
                 return;
             default:
                 AppUtils2.showToastIfNotNull(((UserProfileViewModel)this.target).app, s);
