@@ -31,13 +31,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.zzbcl;
-import com.google.android.gms.internal.ads.zzbee;
-import com.google.android.gms.internal.ads.zzbyr;
-import com.google.android.gms.internal.ads.zzbyy;
-import com.google.android.gms.internal.ads.zzfgw;
-import com.google.android.gms.internal.ads.zzfhh;
-import com.google.android.gms.internal.ads.zzgcd;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.UserProfile;
@@ -54,7 +48,7 @@ import org.json.JSONObject;
  * Object slots mean something different in each role, so every method below works only on
  * instances built by the constructor it expects; the casts fail otherwise.
  */
-public final class ScreenBinding implements ViewBinding, zzgcd {
+public final class ScreenBinding implements ViewBinding {
     // Identifies which layout or role this instance was built for.
     public final int kind;
     public final Object firstView;
@@ -62,15 +56,6 @@ public final class ScreenBinding implements ViewBinding, zzgcd {
     public final Object thirdView;
     public Object rootView;
     public Object fourthView;
-
-    public ScreenBinding(ProviderSet providerSet) {
-        this.kind = 9;
-        this.rootView = ProviderCache.wrap(providerSet.firstProvider);
-        this.firstView = ProviderCache.wrap(providerSet.secondProvider);
-        this.fourthView = ProviderCache.wrap(providerSet.thirdProvider);
-        this.secondView = ProviderCache.wrap(providerSet.fourthProvider);
-        this.thirdView = ProviderCache.wrap(providerSet.fifthProvider);
-    }
 
     /**
      * The slot order differs from the six-view overload below (second and fourth are swapped
@@ -305,18 +290,6 @@ public final class ScreenBinding implements ViewBinding, zzgcd {
     }
 
     /**
-     * Valid only on the no-argument instance (kind 6), where firstView and secondView are lists.
-     * Entries keep the order they were added in.
-     */
-    public void addFirstHandler(UriDataMapper uriDataMapper, Class cls) {
-        ((ArrayList) this.firstView).add(new HandlerEntry(uriDataMapper, cls));
-    }
-
-    public void addSecondHandler(ObjectTransformer objectTransformer, Class cls) {
-        ((ArrayList) this.secondView).add(new HandlerEntry(objectTransformer, cls));
-    }
-
-    /**
      * For kind 14 the finally clears both the sheet and its row binding on every path, including
      * when the sheet is not showing or dismiss throws. Other kinds keep fourthView and only
      * dismiss.
@@ -325,7 +298,7 @@ public final class ScreenBinding implements ViewBinding, zzgcd {
         switch (this.kind) {
             case 14:
                 try {
-                    SheetDialog sheetDialog = (SheetDialog) this.secondView;
+                    BottomSheetDialog sheetDialog = (BottomSheetDialog) this.secondView;
                     if (sheetDialog == null || !sheetDialog.isShowing()) {
                         return;
                     }
@@ -340,11 +313,11 @@ public final class ScreenBinding implements ViewBinding, zzgcd {
                 }
             default:
                 try {
-                    SheetDialog sheetDialog2 = (SheetDialog) this.fourthView;
+                    BottomSheetDialog sheetDialog2 = (BottomSheetDialog) this.fourthView;
                     if (sheetDialog2 == null || !sheetDialog2.isShowing()) {
                         return;
                     }
-                    SheetDialog sheetDialog3 = (SheetDialog) this.fourthView;
+                    BottomSheetDialog sheetDialog3 = (BottomSheetDialog) this.fourthView;
                     if (sheetDialog3 != null) {
                         sheetDialog3.dismiss();
                     }
@@ -370,19 +343,6 @@ public final class ScreenBinding implements ViewBinding, zzgcd {
             default:
                 return (LinearLayout) this.rootView;
         }
-    }
-
-    /**
-     * Uses the shared two-float buffer in thirdView, so calls on one instance must not overlap.
-     * The input is run through the inverse chain, not the forward one.
-     */
-    public void mapPointToScreen(float f, float f2, PointD pointD) {
-        float[] fArr = (float[]) this.thirdView;
-        fArr[0] = f;
-        fArr[1] = f2;
-        mapPointsInverse(fArr);
-        pointD.x = fArr[0];
-        pointD.y = fArr[1];
     }
 
     /**
@@ -435,7 +395,7 @@ public final class ScreenBinding implements ViewBinding, zzgcd {
      */
     public void showApplyState() {
         LiveAudioActivity liveAudioActivity = (LiveAudioActivity) this.rootView;
-        SheetDialog sheetDialog = (SheetDialog) this.secondView;
+        BottomSheetDialog sheetDialog = (BottomSheetDialog) this.secondView;
         if (sheetDialog == null || !sheetDialog.isShowing()) {
             return;
         }
@@ -524,7 +484,7 @@ public final class ScreenBinding implements ViewBinding, zzgcd {
      */
     public void updateInviteState() {
         LiveAudioViewModel liveAudioViewModel = (LiveAudioViewModel) this.firstView;
-        SheetDialog sheetDialog = (SheetDialog) this.secondView;
+        BottomSheetDialog sheetDialog = (BottomSheetDialog) this.secondView;
         if (sheetDialog == null || !sheetDialog.isShowing()) {
             return;
         }
@@ -559,7 +519,7 @@ public final class ScreenBinding implements ViewBinding, zzgcd {
                 // and 3, so the taps are handled differently.
                 case "joinAsSpeaker":
                     LiveAudioActivity liveAudioActivity = (LiveAudioActivity) this.rootView;
-                    SheetDialog sheetDialog2 = (SheetDialog) this.secondView;
+                    BottomSheetDialog sheetDialog2 = (BottomSheetDialog) this.secondView;
                     if (sheetDialog2 == null || !sheetDialog2.isShowing()) {
                         return;
                     }
@@ -625,12 +585,12 @@ public final class ScreenBinding implements ViewBinding, zzgcd {
                         // In this binding secondView is tv_top and fourthView is tv_bottom, which
                         // the state methods rely on.
                         this.fourthView = new ScreenBinding((LinearLayout) inflate, findChildViewById, findChildViewById2, textView, textView2);
-                        SheetDialog sheetDialog = new SheetDialog(liveAudioActivity, R.style.BottomSheetStyle);
+                        BottomSheetDialog sheetDialog = new BottomSheetDialog(liveAudioActivity, R.style.BottomSheetStyle);
                         ScreenBinding screenBinding = (ScreenBinding) this.fourthView;
                         screenBinding.getClass();
                         sheetDialog.setContentView((LinearLayout) screenBinding.rootView);
                         sheetDialog.setCanceledOnTouchOutside(true);
-                        sheetDialog.setOnShowListener(new DialogShowListener(this, 6));
+                        sheetDialog.setOnShowListener(new DialogShowListener((LinearLayout) screenBinding.rootView, 6));
                         sheetDialog.show();
                         this.secondView = sheetDialog;
                         updateInviteState();
@@ -648,7 +608,7 @@ public final class ScreenBinding implements ViewBinding, zzgcd {
      */
     public void hangUpState() {
         LiveAudioActivity liveAudioActivity = (LiveAudioActivity) this.rootView;
-        SheetDialog sheetDialog = (SheetDialog) this.secondView;
+        BottomSheetDialog sheetDialog = (BottomSheetDialog) this.secondView;
         if (sheetDialog == null || !sheetDialog.isShowing()) {
             return;
         }
@@ -667,155 +627,6 @@ public final class ScreenBinding implements ViewBinding, zzgcd {
         ScreenBinding screenBinding4 = (ScreenBinding) this.fourthView;
         if (screenBinding4 != null) {
             ((TextView) screenBinding4.fourthView).setOnClickListener(new ClickListener(this, 3));
-        }
-    }
-
-    /**
-     * Failure path. The throwable is always passed to one of two global reporter methods (picked
-     * by a flag) before the callback is told. When the callback is null, the event report still
-     * goes out.
-     */
-    @Override
-    public void zza(Throwable th) {
-        zzbyr signalCallback = (zzbyr) this.fourthView;
-        String message = th.getMessage();
-        if (((Boolean) AdComponentsHolder.INSTANCE.flags.zza(zzbcl.zzhC)).booleanValue()) {
-            AppGlobals.INSTANCE.reporter.zzv(th, "SignalGeneratorImpl.generateSignals");
-        } else {
-            AppGlobals.INSTANCE.reporter.zzw(th, "SignalGeneratorImpl.generateSignals");
-        }
-        zzfhh reporter = UriUtils.createReporter((SignalRequest) this.rootView, (zzbyy) this.firstView);
-        if (((Boolean) zzbee.zze.zze()).booleanValue() && reporter != null) {
-            zzfgw signalEvent = (zzfgw) this.secondView;
-            signalEvent.zzh(th);
-            signalEvent.zzg(false);
-            reporter.zza(signalEvent);
-            reporter.zzh();
-        }
-        if (signalCallback == null) {
-            return;
-        }
-        try {
-            // Only this exact message is passed through unchanged. Any other gets a prefix; a null
-            // message becomes "Internal error. null" through String.valueOf.
-            if (!"Unknown format is no longer supported.".equals(message)) {
-                message = "Internal error. ".concat(String.valueOf(message));
-            }
-            signalCallback.zzb(message);
-        } catch (RemoteException e) {
-            AdsLog.error("", e);
-        }
-    }
-
-    /**
-     * Success path. The generated flag is set before anything else, so it ends up true even when
-     * generation is disabled or the result turns out unusable.
-     */
-    @Override
-    public void zzb(Object obj) {
-        zzbyr signalCallback = (zzbyr) this.fourthView;
-        zzfgw signalEvent = (zzfgw) this.secondView;
-        SignalRequest signalRequest = (SignalRequest) this.rootView;
-        RenderSignalsResult renderSignalsResult = (RenderSignalsResult) obj;
-        zzfhh reporter = UriUtils.createReporter(signalRequest, (zzbyy) this.firstView);
-        UriUtils uriUtils = (UriUtils) this.thirdView;
-        String str = uriUtils.stringExtraKey;
-        String str2 = uriUtils.intExtraKey;
-        uriUtils.generated.set(true);
-        // When the flag is off, the callback gets a fixed message and the event is recorded as a
-        // failure. This branch returns before the shared reporting at the end.
-        if (!((Boolean) AdComponentsHolder.INSTANCE.flags.zza(zzbcl.zzhx)).booleanValue()) {
-            if (signalCallback != null) {
-                try {
-                    signalCallback.zzb("QueryInfo generation has been disabled.");
-                } catch (RemoteException e) {
-                    AdsLog.debug("QueryInfo generation has been disabled.".concat(e.toString()));
-                }
-            }
-            if (((Boolean) zzbee.zze.zze()).booleanValue() && reporter != null) {
-                signalEvent.zzc("QueryInfo generation has been disabled.");
-                signalEvent.zzg(false);
-                reporter.zza(signalEvent);
-                reporter.zzh();
-                return;
-            }
-            return;
-        }
-        try {
-            try {
-                // A null result still counts as success: the callback receives three nulls and the
-                // event is marked true.
-                if (renderSignalsResult == null) {
-                    if (signalCallback != null) {
-                        signalCallback.zzc(null, null, null);
-                    }
-                    signalEvent.zzg(true);
-                } else {
-                    try {
-                        String str3 = renderSignalsResult.token;
-                        // A non-empty preferredJson always wins over json, both for parsing here
-                        // and for what is handed to the callback below.
-                        JSONObject jSONObject = !TextUtils.isEmpty(renderSignalsResult.preferredJson) ? new JSONObject(renderSignalsResult.preferredJson) : new JSONObject(renderSignalsResult.json);
-                        // A missing request_id and an empty one are treated alike (optString falls
-                        // back to ""), and both fail the request.
-                        if (TextUtils.isEmpty(jSONObject.optString("request_id", ""))) {
-                            AdsLog.warn("The request ID is empty in request JSON.");
-                            if (signalCallback != null) {
-                                signalCallback.zzb("Internal error: request ID is empty in request JSON.");
-                            }
-                            signalEvent.zzc("Request ID empty");
-                            signalEvent.zzg(false);
-                        } else {
-                            Bundle bundle = renderSignalsResult.extras;
-                            // getInt returns the -1 default when the key is absent, so the stored
-                            // value is filled in only then. An extra that already holds -1 is
-                            // overwritten as well.
-                            if (uriUtils.includeIntExtra && bundle != null && bundle.getInt(str2, -1) == -1) {
-                                bundle.putInt(str2, uriUtils.intExtraValue.get());
-                            }
-                            if (uriUtils.includeStringExtra && bundle != null && TextUtils.isEmpty(bundle.getString(str))) {
-                                // The string value is resolved once and cached on uriUtils, so
-                                // later calls reuse it.
-                                if (TextUtils.isEmpty(uriUtils.stringExtraValue)) {
-                                    uriUtils.stringExtraValue = AppGlobals.INSTANCE.utilities.resolve(uriUtils.context, uriUtils.params.value);
-                                }
-                                bundle.putString(str, uriUtils.stringExtraValue);
-                            }
-                            if (signalCallback != null) {
-                                if (!TextUtils.isEmpty(renderSignalsResult.preferredJson)) {
-                                    signalCallback.zzc(str3, renderSignalsResult.preferredJson, bundle);
-                                } else {
-                                    signalCallback.zzc(str3, renderSignalsResult.json, bundle);
-                                }
-                            }
-                            signalEvent.zzg(true);
-                        }
-                    } catch (JSONException e2) {
-                        AdsLog.warn("Failed to create JSON object from the request string.");
-                        if (signalCallback != null) {
-                            signalCallback.zzb("Internal error for request JSON: " + e2.toString());
-                        }
-                        signalEvent.zzh(e2);
-                        signalEvent.zzg(false);
-                        AppGlobals.INSTANCE.reporter.zzw(e2, "SignalGeneratorImpl.generateSignals.onSuccess");
-                    }
-                }
-            } catch (RemoteException e3) {
-                signalEvent.zzh(e3);
-                signalEvent.zzg(false);
-                AdsLog.error("", e3);
-                AppGlobals.INSTANCE.reporter.zzw(e3, "SignalGeneratorImpl.generateSignals.onSuccess");
-            }
-        } catch (Throwable th) {
-            if (((Boolean) zzbee.zze.zze()).booleanValue() && reporter != null) {
-                reporter.zza(signalEvent);
-                reporter.zzh();
-            }
-            throw th;
-        }
-        if (((Boolean) zzbee.zze.zze()).booleanValue() && reporter != null) {
-            reporter.zza(signalEvent);
-            reporter.zzh();
         }
     }
 
@@ -862,16 +673,4 @@ public final class ScreenBinding implements ViewBinding, zzgcd {
         this.thirdView = view;
     }
 
-    /**
-     * Kind 22. The callback and the event may be null and are null-checked in the callbacks above;
-     * the event is not checked.
-     */
-    public ScreenBinding(UriUtils uriUtils, SignalRequest signalRequest, zzbyy signalParams, zzbyr signalCallback, zzfgw signalEvent) {
-        this.kind = 22;
-        this.rootView = signalRequest;
-        this.firstView = signalParams;
-        this.fourthView = signalCallback;
-        this.secondView = signalEvent;
-        this.thirdView = uriUtils;
-    }
 }
