@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +18,7 @@ import com.elrinix.app.podcast.model.LiveRoomGift
 
 /**
  * One page of the gift sheet: the room's gifts (page 0) or its fan club gifts (page 1) in a grid
- * of four; a tap makes the gift the room's selected one (the manager's pendingGifts).
+ * of four; a tap makes the gift the sheet's selected one.
  */
 class GiftMenuHolder : Fragment() {
 
@@ -27,9 +26,9 @@ class GiftMenuHolder : Fragment() {
         RecyclerView(inflater.context).apply { layoutManager = GridLayoutManager(inflater.context, 4) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val manager = ViewModelProvider(requireActivity()).get(LiveAudioViewModel::class.java).getRoomManager() ?: return
-        @Suppress("UNCHECKED_CAST")
-        val selected = manager.pendingGifts as MutableLiveData<Any?>
+        val viewModel = ViewModelProvider(requireActivity()).get(LiveAudioViewModel::class.java)
+        val manager = viewModel.getRoomManager() ?: return
+        val selected = viewModel.selectedGift
         val gifts: LiveData<*> = if (arguments?.getBoolean(KEY_FAN_CLUB) == true) manager.fanClubGifts else manager.gifts
         val giftAdapter = object : BaseQuickAdapter<LiveRoomGift, BaseViewHolder>(R.layout.gifts_list_item) {
             override fun convert(helper: BaseViewHolder, item: LiveRoomGift?) {

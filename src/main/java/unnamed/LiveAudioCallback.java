@@ -2,6 +2,7 @@ package unnamed;
 
 import rx.Observable;
 import kotlin.Unit;
+import kotlin.collections.IndexedValue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import rx.android.schedulers.AndroidSchedulers;
@@ -40,6 +41,14 @@ import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
 import com.elrinix.app.podcast.ui.liveroom.CoHostListAdapter;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAddMusicDialog;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.RelativeGuide;
+import com.elrinix.app.podcast.widget.newguide.TopRightGuideByHighlight;
+import android.view.Gravity;
 import com.elrinix.app.podcast.ui.liveroom.LiveGiftsListDialogV2;
 import com.elrinix.app.podcast.ui.liveroom.ReportViolationActivity;
 import com.elrinix.app.podcast.widget.SuperFanGiftView;
@@ -92,7 +101,7 @@ public final class LiveAudioCallback implements Function1 {
             case 1:
                 LiveAudioActivity liveAudioActivity3 = this.activity;
                 RtmMessageWrapper rtmMessageWrapper = (RtmMessageWrapper) obj;
-                LiveTask liveTask = liveAudioActivity3.mLiveTask;
+                LiveTask liveTask = liveAudioActivity3.liveTask;
                 UserProfile userProfile = liveTask != null ? liveTask.getUserProfile() : null;
                 String userIdString = userProfile != null ? SharedUtils.userIdString(userProfile) : null;
                 UserProfileInfo userProfileInfo = liveAudioActivity3.userProfileInfo;
@@ -105,7 +114,7 @@ public final class LiveAudioCallback implements Function1 {
                 // The message is inserted through the room manager, and the adapter then reloads
                 // from the view model's message list. That list must already contain the new
                 // message to show it.
-                RtmMessageWrapper parseRtmMessage$default = PodcastUiHelper.parseRtmMessage$default(liveAudioActivity3, null, rtmMessageWrapper, userIdString, false, 34);
+                RtmMessageWrapper parseRtmMessage$default = DataTypeHolder.parseRtmMessage(liveAudioActivity3, null, rtmMessageWrapper, userIdString, false, 34);
                 LiveAudioViewModel liveAudioViewModel = liveAudioActivity3.mVM;
                 if (liveAudioViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -122,7 +131,7 @@ public final class LiveAudioCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    LiveData messageData = messageViewModel.messageList;
+                    LiveData messageData = messageViewModel.messageData;
                     liveAudioMessageAdapter.setNewData(messageData != null ? (List) messageData.getValue() : null);
                 }
                 ActivityBinding binding = liveAudioActivity3.mBinding;
@@ -136,7 +145,7 @@ public final class LiveAudioCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
-                LiveData scrollData = scrollViewModel.messageList;
+                LiveData scrollData = scrollViewModel.messageData;
                 int messageCount = 0;
                 if (scrollData != null) {
                     List messages = (List) scrollData.getValue();
@@ -155,7 +164,7 @@ public final class LiveAudioCallback implements Function1 {
                 logger2.setTag("LiveAudioActivity");
                 LiveData managerTaskData = liveRoomManager != null ? liveRoomManager.liveTask : null;
                 LiveTask managerTask = managerTaskData != null ? (LiveTask) managerTaskData.getValue() : null;
-                logger2.info(AppUtils3.concatMsg("live cast manager is fetched, manager live task id = ", managerTask != null ? managerTask.getLiveTaskId() : null));
+                logger2.info(("live cast manager is fetched, manager live task id = " + (managerTask != null ? managerTask.getLiveTaskId() : null)));
                 if (liveRoomManager != null) {
                     LiveData fetchedTaskData = liveRoomManager.liveTask;
                     if (fetchedTaskData != null) {
@@ -177,7 +186,7 @@ public final class LiveAudioCallback implements Function1 {
                             // so the same number can mean different handlers. Each run creates
                             // fresh observer instances, so this registration must run only once
                             // per activity; a second run would deliver every change twice.
-                            setupViewModel.userProfileInfoData.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 4), 5));
+                            setupViewModel.userProfileInfoData.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 4), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -185,16 +194,16 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             LiveData observed = setupViewModel.messageData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 15), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 15), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            observed = setupViewModel.giftList;
+                            observed = setupViewModel.currentGiftData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 26), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 26), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -203,7 +212,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.roomEvents;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new ResultDispatcher2(21), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new ResultDispatcher2(21), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -212,7 +221,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.onlineCountData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 17), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 17), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -221,7 +230,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.likeValueData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new ResultDispatcher2(liveAudioActivity4), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new ResultDispatcher2(liveAudioActivity4), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -230,7 +239,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.liveTaskData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 20), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 20), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -239,7 +248,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.blockedStateData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 21), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 21), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -248,7 +257,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.roomStatusData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 22), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 22), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -257,7 +266,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.roomCloseData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 23), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 23), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -268,13 +277,13 @@ public final class LiveAudioCallback implements Function1 {
                             // superChatResult, kickedOut, liveEnded, errorMessage, roomClosed and
                             // toastMessage are observed without a null check. These fields must be
                             // set by the time this runs.
-                            setupViewModel.actionResultData.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 5), 5));
+                            setupViewModel.actionResultData.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 5), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            setupViewModel.beansShortData.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 6), 5));
+                            setupViewModel.beansShortData.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 6), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -282,7 +291,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.userPropertyData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 7), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 7), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -291,7 +300,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.connectedData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 8), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 8), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -300,7 +309,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.speakerListData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 9), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 9), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -309,7 +318,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.userMicStateData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 10), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 10), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -317,7 +326,7 @@ public final class LiveAudioCallback implements Function1 {
                                 throw null;
                             }
                             SingleLiveEvent mutedBySelf = setupViewModel.selfMuteData;
-                            mutedBySelf.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 11), 5));
+                            mutedBySelf.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 11), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -325,7 +334,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.networkQualityData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 12), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 12), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -334,7 +343,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.speakingData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 13), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 13), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -343,7 +352,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.effectStoppedData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 14), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 14), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -352,7 +361,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.timeLimitData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 16), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 16), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -361,7 +370,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.mediaStateData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 17), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 17), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -370,14 +379,14 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.musicIndexData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 18), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 18), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            setupViewModel.reportData.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 19), 5));
+                            setupViewModel.reportData.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 19), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -385,7 +394,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.callInData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 20), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 20), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -394,7 +403,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.micSecondsData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 21), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 21), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -403,7 +412,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.lastCommentsData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 22), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 22), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -412,14 +421,14 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.audienceListData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 23), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 23), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            setupViewModel.superChatResultData.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 24), 5));
+                            setupViewModel.superChatResultData.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 24), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -427,7 +436,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.audienceData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 25), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 25), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -436,7 +445,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.blockedUserIdsData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 27), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 27), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -445,7 +454,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.adminIdsData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 28), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 28), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -454,7 +463,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.echoData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioCallback(liveAudioActivity4, 29), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioCallback(liveAudioActivity4, 29), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -463,7 +472,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.roomInfoResultData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 0), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 0), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -472,20 +481,20 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.liveTaskResultData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 1), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 1), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            setupViewModel.atTargetUserData.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 2), 5));
+                            setupViewModel.atTargetUserData.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 2), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            setupViewModel.greetingResult.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 3), 5));
+                            setupViewModel.greetingResult.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 3), 5));
                             // The host income and monthly fan rank streams are observed only
                             // outside group recording. isGroupRecording is read once, here, so it
                             // must already hold its final value when this runs.
@@ -497,7 +506,7 @@ public final class LiveAudioCallback implements Function1 {
                                 }
                                 observed = setupViewModel.micSeatData;
                                 if (observed != null) {
-                                    observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 4), 5));
+                                    observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 4), 5));
                                 }
                                 setupViewModel = liveAudioActivity4.mVM;
                                 if (setupViewModel == null) {
@@ -506,14 +515,14 @@ public final class LiveAudioCallback implements Function1 {
                                 }
                                 observed = setupViewModel.callInStateData;
                                 if (observed != null) {
-                                    observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 5), 5));
+                                    observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 5), 5));
                                 }
                                 // The monthly rank stream is looked up by the literal key "This
                                 // Month". If the map has no such entry, the observer is never
                                 // attached.
                                 LiveData monthRank = (MutableLiveData) ((TopLikeViewModel) liveAudioActivity4.viewModel.getValue()).periodData.get("This Month");
                                 if (monthRank != null) {
-                                    monthRank.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 6), 5));
+                                    monthRank.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 6), 5));
                                 }
                             }
                             setupViewModel = liveAudioActivity4.mVM;
@@ -523,7 +532,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.volumeStateData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 7), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 7), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -532,7 +541,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.micQueueData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 8), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 8), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -541,7 +550,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.superFanJoinData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 9), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 9), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -550,7 +559,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.hostRequestData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 10), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 10), 5));
                             }
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
@@ -559,7 +568,7 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             observed = setupViewModel.pendingSignalData;
                             if (observed != null) {
-                                observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 11), 5));
+                                observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 11), 5));
                             }
                             // The hand-raise, call-in and listener-role streams are observed only
                             // by a listener outside group recording. A host never gets these
@@ -572,7 +581,7 @@ public final class LiveAudioCallback implements Function1 {
                                 }
                                 observed = setupViewModel.followTimer;
                                 if (observed != null) {
-                                    observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 12), 5));
+                                    observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 12), 5));
                                 }
                                 setupViewModel = liveAudioActivity4.mVM;
                                 if (setupViewModel == null) {
@@ -581,7 +590,7 @@ public final class LiveAudioCallback implements Function1 {
                                 }
                                 observed = setupViewModel.callInEnabledData;
                                 if (observed != null) {
-                                    observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 13), 5));
+                                    observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 13), 5));
                                 }
                                 setupViewModel = liveAudioActivity4.mVM;
                                 if (setupViewModel == null) {
@@ -590,7 +599,7 @@ public final class LiveAudioCallback implements Function1 {
                                 }
                                 observed = setupViewModel.followStateData;
                                 if (observed != null) {
-                                    observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 14), 5));
+                                    observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 14), 5));
                                 }
                             }
                             setupViewModel = liveAudioActivity4.mVM;
@@ -598,7 +607,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            setupViewModel.inputVisible.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 15), 5));
+                            setupViewModel.inputVisible.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 15), 5));
                             // The recording-state stream is observed only in group recording. This
                             // is the exact complement of the check that guards the host status and
                             // income streams.
@@ -610,7 +619,7 @@ public final class LiveAudioCallback implements Function1 {
                                 }
                                 observed = setupViewModel.handsStateData;
                                 if (observed != null) {
-                                    observed.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 16), 5));
+                                    observed.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 16), 5));
                                 }
                             }
                             setupViewModel = liveAudioActivity4.mVM;
@@ -618,14 +627,14 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            setupViewModel.replyMessageData.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 18), 5));
+                            setupViewModel.replyMessageData.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 18), 5));
                             setupViewModel = liveAudioActivity4.mVM;
                             if (setupViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            EventLiveData toastMessage = setupViewModel.effectsRefreshData;
-                            toastMessage.observe(liveAudioActivity4, new FunctionObserver(new LiveAudioObserver(liveAudioActivity4, 19), 5));
+                            MutableLiveData toastMessage = setupViewModel.effectsRefreshData;
+                            toastMessage.observe(liveAudioActivity4, new LiveDataObserver2(new LiveAudioObserver(liveAudioActivity4, 19), 5));
                         }
                     }
                 }
@@ -650,7 +659,7 @@ public final class LiveAudioCallback implements Function1 {
                             throw null;
                         }
                         if (!micViewModel2.isHost) {
-                            micViewModel2.raiseHand();
+                            micViewModel2.applyForMic();
                             return Unit.INSTANCE;
                         }
                     }
@@ -658,7 +667,7 @@ public final class LiveAudioCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    LiveAudioViewModel.checkRecordPermission(liveAudioActivityMic, new LiveAudioAction(liveAudioActivityMic, 2));
+                    LiveAudioViewModel.requestRoomPermission(liveAudioActivityMic, new LiveAudioAction(liveAudioActivityMic, 2));
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -670,7 +679,7 @@ public final class LiveAudioCallback implements Function1 {
                 if (liveAudioMessageAdapter2 != null) {
                     UserProfile myProfile = userProfileInfo2 != null ? userProfileInfo2.getUser_profile() : null;
                     // A null profile clears myId on the adapter.
-                    liveAudioMessageAdapter2.myId = myProfile != null ? SharedUtils.userIdString(myProfile) : null;
+                    liveAudioMessageAdapter2.selfUserId = myProfile != null ? SharedUtils.userIdString(myProfile) : null;
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -703,7 +712,7 @@ public final class LiveAudioCallback implements Function1 {
                     // audienceApplyData is reset to 0 before the dialog opens, so the same
                     // shortfall is not shown again to an observer that attaches later. The reset
                     // reaches this handler again as 0, which the check above ignores.
-                    liveAudioViewModel2.audienceApplyData.setValue(0);
+                    liveAudioViewModel2.beansShortData.setValue(0);
                     GoldenBeansDialogHelper goldenBeansDialogHelper = liveAudioActivity7.goldenBeansDialogHelper;
                     if (goldenBeansDialogHelper == null) {
                         // The helper is created on first use and reused after that.
@@ -729,7 +738,7 @@ public final class LiveAudioCallback implements Function1 {
             case 8:
                 LiveAudioActivity liveAudioActivity9 = this.activity;
                 Boolean bool = (Boolean) obj;
-                Logger4.d(AppUtils.concatObjectMsg("in live audio activity: joinSuccess = ", bool));
+                Logger4.d(("in live audio activity: joinSuccess = " + bool));
                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     ActivityBinding binding3 = liveAudioActivity9.mBinding;
                     if (binding3 == null) {
@@ -747,26 +756,20 @@ public final class LiveAudioCallback implements Function1 {
                     // This guide is shown only to a host in group recording, on each true
                     // joinSuccess.
                     if (liveAudioActivity9.isHost && liveAudioActivity9.isGroupRecording) {
-                        GuideSequence newGuide = HkdfKeyDerivation.newGuide(liveAudioActivity9);
-                        // The guide cannot be dismissed and runs its three sections in the order
-                        // added: the start-recording container, then the timestamp mark, then
-                        // speaker volume.
-                        newGuide.cancelable = false;
-                        newGuide.tag = "tap_here_to_start_recording";
-                        HighlightBuilder create = HighlightBuilder.create();
-                        LayoutBinding2 layoutBinding2 = liveAudioActivity9.mGroupRecordingBinding;
-                        // A null mGroupRecordingBinding passes null as the highlight target for
-                        // each section.
-                        create.addDefaultHighlight(layoutBinding2 != null ? (LinearLayout) layoutBinding2.containerView : null, new LayoutHighlightConfig(R.layout.tap_to_start_group_recording));
-                        newGuide.addSection(create);
-                        HighlightBuilder create2 = HighlightBuilder.create();
-                        LayoutBinding2 layoutBinding22 = liveAudioActivity9.mGroupRecordingBinding;
-                        create2.addDefaultHighlight(layoutBinding22 != null ? (ImageView) layoutBinding22.tertiaryView : null, new TopRightGuideByHighlight(R.layout.recording_timestamp_mark_guide_view, 48, 0));
-                        newGuide.addSection(create2);
-                        HighlightBuilder create3 = HighlightBuilder.create();
-                        LayoutBinding2 layoutBinding23 = liveAudioActivity9.mGroupRecordingBinding;
-                        create3.addHighlight(layoutBinding23 != null ? (ImageView) layoutBinding23.actionView : null, 4, 0, new HighlightConfig(R.layout.guide_control_volume_of_speakers, 48));
-                        newGuide.addSection(create3);
+                        // The guide runs its three pages in the order added: the start-recording
+                        // container, then the timestamp mark, then speaker volume.
+                        GroupRecordingBarBinding recordingBar = liveAudioActivity9.coHostHeaderBinding;
+                        Builder newGuide = NewbieGuide.with(liveAudioActivity9);
+                        newGuide.setLabel("tap_here_to_start_recording");
+                        GuidePage page1 = GuidePage.newInstance();
+                        page1.addHighLight(recordingBar != null ? recordingBar.hostActionLayout : null, new RelativeGuide(R.layout.tap_to_start_group_recording, Gravity.BOTTOM));
+                        newGuide.addGuidePage(page1);
+                        GuidePage page2 = GuidePage.newInstance();
+                        page2.addHighLight(recordingBar != null ? recordingBar.hostActionButton : null, new TopRightGuideByHighlight(R.layout.recording_timestamp_mark_guide_view, 48, 0));
+                        newGuide.addGuidePage(page2);
+                        GuidePage page3 = GuidePage.newInstance();
+                        page3.addHighLight(recordingBar != null ? recordingBar.commonActionButton : null, HighLight.Shape.ROUND_RECTANGLE, new RelativeGuide(R.layout.guide_control_volume_of_speakers, 48));
+                        newGuide.addGuidePage(page3);
                         newGuide.show();
                     }
                     LiveAudioViewModel liveAudioViewModel3 = liveAudioActivity9.mVM;
@@ -774,12 +777,12 @@ public final class LiveAudioCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    Logger4.d("refresh my profile every time:0 " + liveAudioViewModel3.mIsForceRefreshProfile + ", " + (!liveAudioViewModel3.isGroupRecording) + ", " + liveAudioViewModel3.isHost);
+                    Logger4.d("refresh my profile every time:0 " + liveAudioViewModel3.mIsForceRefreshProfile + ", " + (!liveAudioViewModel3.isGroupRecordingLive) + ", " + liveAudioViewModel3.isHost);
                     // The profile is loaded only when none of the three flags is set.
-                    if (liveAudioViewModel3.mIsForceRefreshProfile || liveAudioViewModel3.isGroupRecording || liveAudioViewModel3.isHost) {
+                    if (liveAudioViewModel3.mIsForceRefreshProfile || liveAudioViewModel3.isGroupRecordingLive || liveAudioViewModel3.isHost) {
                         Logger4.d("refresh my profile every time:1");
                     } else {
-                        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(liveAudioViewModel3), null, null, new LiveAudioViewModel$loadUserProfileInfoByLiveTaskId$1(liveAudioViewModel3, null), 3);
+                        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(liveAudioViewModel3), null, null, new LoadProfileTask(liveAudioViewModel3, false, null, 3), 3);
                     }
                 }
                 return Unit.INSTANCE;
@@ -787,7 +790,7 @@ public final class LiveAudioCallback implements Function1 {
                 LiveAudioActivity liveAudioActivity10 = this.activity;
                 List list = (List) obj;
                 // The list must not be null; size() throws otherwise.
-                Logger4.d(AppUtils.concatIntMsg(list.size(), "mic people list activity mic list size = "));
+                Logger4.d(("mic people list activity mic list size = " + list.size()));
                 ActivityBinding binding5 = liveAudioActivity10.mBinding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -796,7 +799,7 @@ public final class LiveAudioCallback implements Function1 {
                 binding5.rvCoHost.setVisibility(0);
                 CoHostListAdapter coHostListAdapter = liveAudioActivity10.coHostAdapter;
                 if (coHostListAdapter != null) {
-                    coHostListAdapter.liveTask = liveAudioActivity10.mLiveTask;
+                    coHostListAdapter.liveTask = liveAudioActivity10.liveTask;
                 }
                 if (coHostListAdapter != null) {
                     // Call-in mode is the inverse of group recording.
@@ -810,13 +813,13 @@ public final class LiveAudioCallback implements Function1 {
                     // Keeps only the selected hosts still on the mic list while the gift dialog shows.
                     giftDialog.updateHostList(list);
                 }
-                SnapshotStateList snapshotStateList = liveAudioActivity10.micIdList;
+                SnapshotStateList snapshotStateList = liveAudioActivity10.guestStateList;
                 if (snapshotStateList != null) {
                     // micIdList is cleared and refilled rather than replaced, so whatever reads
                     // this state list sees the new members.
                     snapshotStateList.clear();
                 }
-                SnapshotStateList snapshotStateList2 = liveAudioActivity10.micIdList;
+                SnapshotStateList snapshotStateList2 = liveAudioActivity10.guestStateList;
                 if (snapshotStateList2 != null) {
                     snapshotStateList2.addAll(list);
                 }
@@ -852,16 +855,16 @@ public final class LiveAudioCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
-                LiveData liveData = liveAudioViewModel4.micStates;
+                LiveData liveData = liveAudioViewModel4.userMicStateData;
                 ArrayMap arrayMap2;
-                MicState micState = null;
+                IconSpec micState = null;
                 if (liveData != null && (arrayMap2 = (ArrayMap) liveData.getValue()) != null) {
                     UserProfileInfo myInfo = liveAudioActivity11.userProfileInfo;
                     UserProfile myUserProfile = myInfo != null ? myInfo.getUser_profile() : null;
                     // Own mic state is read from the view model's current micStates, looked up by
                     // own profile id. Without a known profile, the key is null and the lookup is
                     // expected to find no state.
-                    micState = (MicState) arrayMap2.get(myUserProfile != null ? myUserProfile.getId() : null);
+                    micState = (IconSpec) arrayMap2.get(myUserProfile != null ? myUserProfile.getId() : null);
                 }
                 if (!liveAudioActivity11.isHost) {
                     // A missing state counts as unmuted. Only a listener's mic icon follows the
@@ -876,9 +879,9 @@ public final class LiveAudioCallback implements Function1 {
                     if (!liveAudioActivity11.isHost && z) {
                         i9 = R.drawable.group_recording_muted;
                     }
-                    LayoutBinding2 layoutBinding24 = liveAudioActivity11.mGroupRecordingBinding;
+                    GroupRecordingBarBinding layoutBinding24 = liveAudioActivity11.coHostHeaderBinding;
                     if (layoutBinding24 != null) {
-                        ((ImageView) layoutBinding24.actionView).setImageResource(i9);
+                        layoutBinding24.commonActionButton.setImageResource(i9);
                     }
                 } else {
                     ActivityBinding binding6 = liveAudioActivity11.mBinding;
@@ -946,8 +949,8 @@ public final class LiveAudioCallback implements Function1 {
                             }
                             // indexedValue pairs the row position, a, with the item, b. The
                             // position is needed to find that row's view below.
-                            p62 indexedValue = new p62(i12, it.next());
-                            UserProfile userProfile2 = (UserProfile) indexedValue.b;
+                            IndexedValue indexedValue = new IndexedValue(i12, it.next());
+                            UserProfile userProfile2 = (UserProfile) indexedValue.getValue();
                             // A row matches when its profile id equals the reported speaker uid.
                             // There is no break, so every row with that id is handled. A null
                             // volume report matches nothing.
@@ -957,7 +960,7 @@ public final class LiveAudioCallback implements Function1 {
                                     // A null view skips the row. When a view is found, it must be
                                     // an AVLoadingIndicatorView, because the cast below assumes
                                     // it.
-                                    View viewByPosition = coHostListAdapter4.getViewByPosition(indexedValue.a, R.id.av_volume);
+                                    View viewByPosition = coHostListAdapter4.getViewByPosition(indexedValue.getIndex(), R.id.av_volume);
                                     if (viewByPosition != null) {
                                         AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) viewByPosition;
                                         // The first report for a speaker sets the speakerActive
@@ -991,13 +994,13 @@ public final class LiveAudioCallback implements Function1 {
                 // Only the log reads the effect id. Any stop clears the selection by setting the
                 // index to -1.
                 Logger4.d("effect stop effectSoundId = %d", num3);
-                ((EffectListController) liveAudioActivity14.effectListController$delegate.getValue()).selectedIndex = -1;
-                ((EffectListController) liveAudioActivity14.effectListController$delegate.getValue()).notifyAdapterChanged();
+                ((EffectListController) liveAudioActivity14.lazyTopBar.getValue()).selectedIndex = -1;
+                ((EffectListController) liveAudioActivity14.lazyTopBar.getValue()).notifyAdapterChanged();
                 return Unit.INSTANCE;
             case 15:
                 List list3 = (List) obj;
                 LiveAudioActivity liveAudioActivity15 = this.activity;
-                Logger4.d(AppUtils3.concatValueMsg("live msg list size = ", list3 != null ? Integer.valueOf(list3.size()) : null));
+                Logger4.d(("live msg list size = " + (list3 != null ? Integer.valueOf(list3.size()) : null)));
                 LiveAudioMessageAdapter liveAudioMessageAdapter5 = liveAudioActivity15.messageAdapter;
                 if (liveAudioMessageAdapter5 != null) {
                     LiveAudioViewModel liveAudioViewModel5 = liveAudioActivity15.mVM;
@@ -1005,7 +1008,7 @@ public final class LiveAudioCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    LiveData liveData2 = liveAudioViewModel5.liveTask;
+                    LiveData liveData2 = liveAudioViewModel5.liveTaskData;
                     // The adapter gets the current live task before the new data, so rows bound by
                     // setNewData already see it.
                     liveAudioMessageAdapter5.liveTask = liveData2 != null ? (LiveTask) liveData2.getValue() : null;
@@ -1019,7 +1022,7 @@ public final class LiveAudioCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
-                LiveData liveData3 = liveAudioViewModel6.messageList;
+                LiveData liveData3 = liveAudioViewModel6.messageData;
                 List list4;
                 int currentSize = (liveData3 != null && (list4 = (List) liveData3.getValue()) != null) ? list4.size() : 0;
                 // An empty or missing list neither scrolls nor updates the unread count.
@@ -1047,7 +1050,7 @@ public final class LiveAudioCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                 throw null;
                             }
-                            LiveData liveData4 = liveAudioViewModel7.messageList;
+                            LiveData liveData4 = liveAudioViewModel7.messageData;
                             int lastSize = 0;
                             if (liveData4 != null) {
                                 List list5 = (List) liveData4.getValue();
@@ -1074,7 +1077,7 @@ public final class LiveAudioCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    LiveData liveData5 = liveAudioViewModel8.liveTask;
+                    LiveData liveData5 = liveAudioViewModel8.liveTaskData;
                     LiveTask liveTask = liveData5 != null ? (LiveTask) liveData5.getValue() : null;
                     // The limit defaults to 3 * 3600 = 10800 seconds when there is no live task.
                     int maxDuration = liveTask != null ? liveTask.getMaxDuration() : 3 * 3600;
@@ -1087,7 +1090,7 @@ public final class LiveAudioCallback implements Function1 {
                         int i17 = maxDuration / 60;
                         String string = liveAudioActivity16.getString(R.string.live_audio_time_limit);
                         builder.setMessage(String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(i17)}, 1)));
-                        builder.setPositiveButton(liveAudioActivity16.getString(R.string.ok), new DialogClickListener(rateUsDialogHelper, 9));
+                        builder.setPositiveButton(liveAudioActivity16.getString(R.string.ok), null);
                         AlertDialog create4 = builder.create();
                         rateUsDialogHelper.dialog = create4;
                         if (create4 != null) {
@@ -1111,22 +1114,11 @@ public final class LiveAudioCallback implements Function1 {
                 Object[] objArr2 = {bool2};
                 Logger4.d("live bg music playing index = %b", objArr2);
                 if (bool2 != null) {
-                    AddMusicDialog addMusicDialog = this.activity.addMusicDialog;
+                    LiveAddMusicDialog addMusicDialog = this.activity.musicHelper;
                     if (addMusicDialog != null) {
-                        boolean playing = bool2;
-                        Dialog musicDialog = addMusicDialog.dialog;
-                        if (musicDialog != null && musicDialog.isShowing()) {
-                            ScreenBinding screenBinding = addMusicDialog.binding;
-                            // While playing, the button shows pause; when stopped, it shows play.
-                            // Nothing changes unless the music dialog is open.
-                            if (playing) {
-                                if (screenBinding != null) {
-                                    ((ImageView) screenBinding.primaryView).setImageResource(R.drawable.icon_live_pause);
-                                }
-                            } else if (screenBinding != null) {
-                                ((ImageView) screenBinding.primaryView).setImageResource(R.drawable.icon_live_play);
-                            }
-                        }
+                        // While playing, the button shows pause; when stopped, it shows play.
+                        // Nothing changes unless the music dialog is open.
+                        addMusicDialog.updatePlayState(bool2);
                     }
                 }
                 return Unit.INSTANCE;
@@ -1136,17 +1128,10 @@ public final class LiveAudioCallback implements Function1 {
                 LiveAudioActivity liveAudioActivity17 = this.activity;
                 Logger4.d("live bg music playing index = %d", objArr3);
                 if (num4 != null) {
-                    AddMusicDialog addMusicDialog2 = liveAudioActivity17.addMusicDialog;
+                    LiveAddMusicDialog addMusicDialog2 = liveAudioActivity17.musicHelper;
                     if (addMusicDialog2 != null) {
-                        Dialog musicDialog2 = addMusicDialog2.dialog;
-                        if (musicDialog2 != null && musicDialog2.isShowing()) {
-                            RecyclerView.Adapter musicAdapter = addMusicDialog2.adapter;
-                            if (musicAdapter != null) {
-                                // The index is only checked for null; the whole music list is
-                                // redrawn so the playing row can change.
-                                musicAdapter.notifyDataSetChanged();
-                            }
-                        }
+                        // The whole music list is redrawn so the playing row can change.
+                        addMusicDialog2.notifyList();
                     }
                 }
                 return Unit.INSTANCE;
@@ -1156,14 +1141,14 @@ public final class LiveAudioCallback implements Function1 {
                 LiveAudioActivity liveAudioActivity18 = this.activity;
                 Intent intent = new Intent(liveAudioActivity18, (Class<?>) ReportViolationActivity.class);
                 intent.putExtra("report_what", "live");
-                LiveTask liveTask2 = liveAudioActivity18.mLiveTask;
+                LiveTask liveTask2 = liveAudioActivity18.liveTask;
                 String channelId = liveTask2 != null ? liveTask2.getChannelId() : null;
                 // Opening the report screen needs mLiveTask with both a channel id and a task id.
                 // If either is missing, getClass() throws NullPointerException before
                 // startActivity.
                 channelId.getClass();
                 intent.putExtra("live_channel_id", channelId);
-                LiveTask liveTask3 = liveAudioActivity18.mLiveTask;
+                LiveTask liveTask3 = liveAudioActivity18.liveTask;
                 String liveTaskId = liveTask3 != null ? liveTask3.getLiveTaskId() : null;
                 liveTaskId.getClass();
                 intent.putExtra("live_task_id", liveTaskId);
@@ -1179,7 +1164,7 @@ public final class LiveAudioCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    LiveData timerTaskData = timerViewModel.liveTask;
+                    LiveData timerTaskData = timerViewModel.liveTaskData;
                     if ((timerTaskData != null ? (LiveTask) timerTaskData.getValue() : null) != null) {
                         LiveAudioViewModel timerViewModel2 = liveAudioActivity19.mVM;
                         if (timerViewModel2 == null) {
@@ -1199,9 +1184,9 @@ public final class LiveAudioCallback implements Function1 {
                         }
                     }
                 } else {
-                    RecordingBinding recordingBinding = liveAudioActivity19.mRecordingBinding;
+                    GroupRecordingBarBinding recordingBinding = liveAudioActivity19.coHostHeaderBinding;
                     if (recordingBinding != null) {
-                        TextView textView = (TextView) recordingBinding.tertiaryView;
+                        TextView textView = recordingBinding.tvRecordDuration;
                         LiveAudioViewModel liveAudioViewModel9 = liveAudioActivity19.mVM;
                         if (liveAudioViewModel9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -1210,7 +1195,7 @@ public final class LiveAudioCallback implements Function1 {
                         // In group recording, the emitted value is ignored and the text comes from
                         // the room duration, converted from milliseconds to seconds. For example,
                         // 125000 ms becomes 125.
-                        textView.setText(AppUtils2.formatDuration(liveAudioViewModel9.getRoomDuration() / 1000L));
+                        textView.setText(AppUtils2.formatDuration(liveAudioViewModel9.getLiveDuration() / 1000L));
                     }
                 }
                 return Unit.INSTANCE;
@@ -1222,11 +1207,11 @@ public final class LiveAudioCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
-                LiveData floatingTaskData = floatingViewModel.liveTask;
+                LiveData floatingTaskData = floatingViewModel.liveTaskData;
                 // A null count is treated as 0 and skipped, so the floating timer keeps its last
                 // text.
                 if (floatingTaskData != null && (LiveTask) floatingTaskData.getValue() != null && (num6 != null ? num6.intValue() : 0) > 0) {
-                    ((LiveTimerBinding) liveAudioActivityTimer.floatingTimerBinding$delegate.getValue()).tvTime.setText(AppUtils2.formatDuration(num6.intValue()));
+                    liveAudioActivityTimer.mBinding.hostTimer.timeText.setText(AppUtils2.formatDuration(num6.intValue()));
                 }
                 return Unit.INSTANCE;
             case 22:
@@ -1235,7 +1220,7 @@ public final class LiveAudioCallback implements Function1 {
                 Logger2 logger22 = Logger4.tree;
                 logger22.setTag("LiveAudioActivity");
                 List<RtmMessageWrapper> lastComments = lastCommentsResult != null ? lastCommentsResult.getList() : null;
-                logger22.info(AppUtils3.concatValueMsg("live last comments list size = ", lastComments != null ? Integer.valueOf(lastComments.size()) : null));
+                logger22.info(("live last comments list size = " + (lastComments != null ? Integer.valueOf(lastComments.size()) : null)));
                 // Comments are loaded only when the result is present, has no error and carries a
                 // list.
                 if (lastCommentsResult != null && lastCommentsResult.getError() == null && lastCommentsResult.getList() != null) {
@@ -1246,10 +1231,13 @@ public final class LiveAudioCallback implements Function1 {
                         TaskUtils.disposeAll(liveAudioActivity20.compositeDisposable);
                         // The mapping step runs on the io scheduler. observeOn moves delivery off
                         // that scheduler before the handlers run, because case 1 touches views.
-                        Observable comments = Observable.just(lastCommentsResult.getList()).map(new RxFunctionAdapter(new ResultDispatcher2(20), 28)).subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
+                        ResultDispatcher2 spacing = new ResultDispatcher2(20);
+                        Observable comments = Observable.from(lastCommentsResult.getList()).map(item -> spacing.invoke(item)).subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
                         // Case 1 of this class is used as the item handler. The other two
                         // arguments handle errors and completion.
-                        liveAudioActivity20.compositeDisposable.a(comments.subscribe(new RxFunctionAdapter(new LiveAudioCallback(liveAudioActivity20, 1), 29), new ErrorLogger(15), new CompletionAction(liveAudioActivity20, 2)));
+                        LiveAudioCallback insert = new LiveAudioCallback(liveAudioActivity20, 1);
+                        CompletionAction done = new CompletionAction(liveAudioActivity20, 2);
+                        liveAudioActivity20.compositeDisposable.add(comments.subscribe(item -> insert.invoke(item), new ErrorLogger(15), () -> done.onCompletion()));
                     }
                 }
                 return Unit.INSTANCE;
@@ -1258,7 +1246,7 @@ public final class LiveAudioCallback implements Function1 {
                 LiveAudioActivity liveAudioActivity21 = this.activity;
                 Logger2 logger23 = Logger4.tree;
                 logger23.setTag("LiveAudioActivity");
-                logger23.info(AppUtils3.concatValueMsg("super chat list size = ", list7 != null ? Integer.valueOf(list7.size()) : null));
+                logger23.info(("super chat list size = " + (list7 != null ? Integer.valueOf(list7.size()) : null)));
                 // A null or empty list hides the super chat row but leaves the adapter's old data
                 // in place.
                 if (list7 == null || list7.size() <= 0) {
@@ -1275,7 +1263,7 @@ public final class LiveAudioCallback implements Function1 {
                         throw null;
                     }
                     binding13.rvSuperChat.setVisibility(0);
-                    BaseQuickAdapter baseQuickAdapter = liveAudioActivity21.superChatAdapter;
+                    BaseQuickAdapter baseQuickAdapter = liveAudioActivity21.audienceAdapter;
                     if (baseQuickAdapter != null) {
                         baseQuickAdapter.setNewData(list7);
                     }
@@ -1316,7 +1304,7 @@ public final class LiveAudioCallback implements Function1 {
                             Context listenersContext = liveListenersListController.context;
                             LiveAudioViewModel listenersViewModel = liveListenersListController.viewModel;
                             if (listenersViewModel != null) {
-                                LiveData listenersData = listenersViewModel.listeners;
+                                LiveData listenersData = listenersViewModel.audienceData;
                                 if (listenersData != null) {
                                     List listenerValue = (List) listenersData.getValue();
                                     if (listenerValue != null) {
@@ -1330,7 +1318,7 @@ public final class LiveAudioCallback implements Function1 {
                         }
                         LiveAudioViewModel listenersViewModel2 = liveListenersListController.viewModel;
                         if (listenersViewModel2 != null) {
-                            LiveData listenersData2 = listenersViewModel2.listeners;
+                            LiveData listenersData2 = listenersViewModel2.audienceData;
                             if (listenersData2 != null) {
                                 List listenerList = (List) listenersData2.getValue();
                                 // An empty or missing list skips refresh, so the dialog keeps what
@@ -1353,7 +1341,7 @@ public final class LiveAudioCallback implements Function1 {
             case 26:
                 List list9 = (List) obj;
                 LiveAudioActivity liveAudioActivity24 = this.activity;
-                Logger4.d(AppUtils3.concatValueMsg("gift list is changed size: ", list9 != null ? Integer.valueOf(list9.size()) : null));
+                Logger4.d(("gift list is changed size: " + (list9 != null ? Integer.valueOf(list9.size()) : null)));
                 if (list9 != null) {
                     Iterator it3 = list9.iterator();
                     while (it3.hasNext()) {
@@ -1431,15 +1419,15 @@ public final class LiveAudioCallback implements Function1 {
                                 binding14.giftView.addGift(giftSendBean);
                                 Logger2 giftListLogger = Logger4.tree;
                                 giftListLogger.setTag("LiveAudioActivity");
-                                giftListLogger.info(AppUtils3.concatMsg("add normal gift name = ", giftSendBean.getGiftName()));
+                                giftListLogger.info(("add normal gift name = " + giftSendBean.getGiftName()));
                             } else {
-                                SuperFanGiftView superFanGiftView = (SuperFanGiftView) liveAudioActivity24.mSuperFanGiftView$delegate.getValue();
+                                SuperFanGiftView superFanGiftView = (SuperFanGiftView) liveAudioActivity24.lazySuperFanGiftView.getValue();
                                 if (superFanGiftView != null) {
                                     superFanGiftView.addSuperFanGift(giftSendBean);
                                 }
                                 Logger2 superFanLogger = Logger4.tree;
                                 superFanLogger.setTag("LiveAudioActivity");
-                                superFanLogger.info(AppUtils3.concatMsg("add super fan gift name = ", giftSendBean.getSendNickname()));
+                                superFanLogger.info(("add super fan gift name = " + giftSendBean.getSendNickname()));
                             }
                         }
                     }
@@ -1478,7 +1466,7 @@ public final class LiveAudioCallback implements Function1 {
                             int intValue = ((Number) item).intValue();
                             LiveAudioViewModel liveAudioViewModel12 = liveBlockListLoader.mVM;
                             if (liveAudioViewModel12 != null) {
-                                LiveData liveData6 = liveAudioViewModel12.blockedUserIds;
+                                LiveData liveData6 = liveAudioViewModel12.blockedUserIdsData;
                                 if (liveData6 != null) {
                                     List list12 = (List) liveData6.getValue();
                                     // An entry is removed only when the blocked list is present
@@ -1499,7 +1487,7 @@ public final class LiveAudioCallback implements Function1 {
                                             String string2 = liveBlockListLoader.context.getString(R.string.block_user_count);
                                             LiveAudioViewModel liveAudioViewModel13 = liveBlockListLoader.mVM;
                                             if (liveAudioViewModel13 != null) {
-                                                LiveData liveData7 = liveAudioViewModel13.blockedUserIds;
+                                                LiveData liveData7 = liveAudioViewModel13.blockedUserIdsData;
                                                 if (liveData7 != null) {
                                                     List list13 = (List) liveData7.getValue();
                                                     if (list13 != null) {
@@ -1573,7 +1561,7 @@ public final class LiveAudioCallback implements Function1 {
                 if (Intrinsics.areEqual(echo, Boolean.TRUE)) {
                     androidx.appcompat.app.AlertDialog.Builder echoBuilder = new androidx.appcompat.app.AlertDialog.Builder(liveAudioActivity26);
                     echoBuilder.setMessage(R.string.echo_content);
-                    echoBuilder.setNeutralButton(R.string.ok, new DialogClickListener(liveAudioActivity26, 6));
+                    echoBuilder.setNeutralButton(R.string.ok, null);
                     androidx.appcompat.app.AlertDialog echoDialog = echoBuilder.create();
                     // echoDialog is kept on the activity, replacing any earlier one.
                     liveAudioActivity26.echoDialog = echoDialog;

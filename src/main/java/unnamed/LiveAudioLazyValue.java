@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.widget.SuperFanGiftView;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -67,6 +68,8 @@ public final class LiveAudioLazyValue implements Function0 {
                 return inflateStub(R.id.vsGroupRecordingTipsState);
             case 17:
                 return new RecordingIndicator();
+            case 18:
+                return (SuperFanGiftView) inflateStub(R.id.vsSuperFanGiftView);
             case 20:
                 // The text is in the join animation's view, which is made first.
                 a.lazyBackHandler.getValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import rx.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +56,7 @@ import java.util.List;
 /**
  * Observer callbacks of LiveAudioActivity; {@code type} selects which observed value is handled.
  */
-public final class LiveAudioObserver implements ObserverFunction {
+public final class LiveAudioObserver implements Function1 {
     public final int type;
     public final LiveAudioActivity activity;
 

@@ -13,6 +13,7 @@ import androidx.collection.ArrayMap
 import androidx.collection.arrayMapOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.elrinix.app.podcast.model.LiveRoomGift
 import com.elrinix.app.podcast.model.AudioEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -142,11 +143,13 @@ class LiveAudioViewModel(
     @JvmField var adminIdsData: MutableLiveData<*>? = null
     @JvmField var volumeStateData: MutableLiveData<*>? = null
     @JvmField var superFanJoinData: MutableLiveData<*>? = null
+    @JvmField var echoData: MutableLiveData<*>? = null
     /** The view model's own: beans short for a gift, last comments, super chat answer, echo warning, greeting answer. */
     @JvmField val beansShortData: MutableLiveData<Int?> = MutableLiveData()
+    /** The gift picked in the gift sheet. */
+    @JvmField val selectedGift: MutableLiveData<LiveRoomGift?> = MutableLiveData()
     @JvmField val lastCommentsData: MutableLiveData<Any?> = MutableLiveData()
     @JvmField val superChatResultData: MutableLiveData<Any?> = MutableLiveData()
-    @JvmField val echoData: MutableLiveData<Any?> = MutableLiveData()
     @JvmField val greetingResult: MutableLiveData<Any?> = MutableLiveData()
     @JvmField var rtcLeaveOk = false
     @JvmField var speakingData: MutableLiveData<*>? = null
@@ -161,6 +164,8 @@ class LiveAudioViewModel(
     /** Whether the message input is shown. */
     @JvmField val inputVisible: MutableLiveData<Boolean> = MutableLiveData(false)
     /** Whether a headset is plugged in (the ear monitor needs one). */
+    /** Set to load the profile again on the next room entry even for a listener. */
+    @JvmField var mIsForceRefreshProfile = false
     @JvmField val handsDownStateData: MutableLiveData<Boolean> = MutableLiveData(false)
     /** Set when the list of my sound effects changed, so an open effect list reloads. */
     @JvmField val effectsRefreshData: MutableLiveData<Boolean> = MutableLiveData()
@@ -918,6 +923,11 @@ class LiveAudioViewModel(
         unlistedData.value = unlisted
     }
 
+    /** The received gifts were handed to the gift views; they are not shown again. */
+    fun onGiftsShown() {
+        getRoomManager()?.pendingGifts?.value = null
+    }
+
     /** Reloads the gifts with the user property (a joined fan club changes them). */
     fun reloadGifts() {
         loadUserProfile(this)
@@ -1015,7 +1025,7 @@ class LiveAudioViewModel(
         callInEnabledData = manager.isCallInEnabled
         liveNoticeData = manager.liveNotice
         toastMsgData = manager.toastResId
-        roomInfoData = manager.roomTopic
+        roomInfoData = manager.micPeople
         inviteData = manager.isInvited
         dialogData = manager.roomBanner
         roomStateData = manager.roomStatus
@@ -1030,6 +1040,7 @@ class LiveAudioViewModel(
         adminIdsData = manager.adminIds
         volumeStateData = manager.audioMixingVolume
         superFanJoinData = manager.nicknameNotice
+        echoData = manager.showEcho
         // A host binds only roomInfoResultData and an audience member only liveTaskResultData. The
         // other field stays null.
         if (isHost) {

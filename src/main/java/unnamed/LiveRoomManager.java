@@ -99,6 +99,8 @@ public final class LiveRoomManager {
     public final MutableLiveData loopMode = new MutableLiveData(0);
     /** The id of the last sound effect that finished playing. */
     public final MutableLiveData effectFinished = new MutableLiveData();
+    /** Set when an echo is heard in the room; the room warns once and clears it. */
+    public final MutableLiveData showEcho = new MutableLiveData();
     /** The last loud speaker the RTC engine reported (its uid and volume). */
     public final MutableLiveData speakingInfo = new MutableLiveData();
     /** The listener's entry result of this room (admin, blocked, co-host flags and lists). */

@@ -90,7 +90,7 @@ public final class RtmCallEventHandler implements RtmCallEventListener {
         viewModel.getClass();
         // The content carries the caller's user id, and a cancelled call lowers that user's raised
         // hand. A non-numeric id makes parseInt throw out of this callback.
-        RtmMessageWrapper parseRtmMessage = LiveRoomManager.parseRtmMessage(content);
+        RtmMessageWrapper parseRtmMessage = LiveRoomManager.parseMessage(content);
         if (parseRtmMessage != null && parseRtmMessage.getUserId() != null) {
             viewModel.handsDownUser(Integer.parseInt(parseRtmMessage.getUserId()));
         }
@@ -103,7 +103,7 @@ public final class RtmCallEventHandler implements RtmCallEventListener {
         LiveRoomManager viewModel = this.viewModel;
         viewModel.getClass();
         // A failed invitation also lowers the caller's raised hand, the same way a cancel does.
-        RtmMessageWrapper parseRtmMessage = LiveRoomManager.parseRtmMessage(content);
+        RtmMessageWrapper parseRtmMessage = LiveRoomManager.parseMessage(content);
         if (parseRtmMessage != null && parseRtmMessage.getUserId() != null) {
             viewModel.handsDownUser(Integer.parseInt(parseRtmMessage.getUserId()));
         }
@@ -133,7 +133,7 @@ public final class RtmCallEventHandler implements RtmCallEventListener {
             }
             return;
         }
-        RtmMessageWrapper parseRtmMessage = LiveRoomManager.parseRtmMessage(remoteInvitation != null ? remoteInvitation.getContent() : null);
+        RtmMessageWrapper parseRtmMessage = LiveRoomManager.parseMessage(remoteInvitation != null ? remoteInvitation.getContent() : null);
         if (parseRtmMessage != null && parseRtmMessage.getUserId() != null) {
             ArrayMap arrayMap2 = (ArrayMap) viewModel.speakerVolumes.getValue();
             if (arrayMap2 != null) {

@@ -26,9 +26,9 @@ class CoHostListAdapter(private val itemCount: Int) : BaseQuickAdapter<UserProfi
         val ITEM_CO_HOST_EMPTY = 1102
         val ITEM_CO_HOST_INVITED = 1104
     }
-    var callInMode: Boolean = false
-    var muteStateMap: ArrayMap<Int, IconSpec>? = null
-    var liveTask: LiveTask? =null
+    @JvmField var callInMode: Boolean = false
+    @JvmField var muteStateMap: ArrayMap<Int, IconSpec>? = null
+    @JvmField var liveTask: LiveTask? =null
 
     override fun convert(holder: BaseViewHolder, item: UserProfile?) {
         Logger.tag(TAG)

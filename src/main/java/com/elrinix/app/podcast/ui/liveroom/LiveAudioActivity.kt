@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.liveroom
 
+import rx.subscriptions.CompositeSubscription
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -60,6 +61,7 @@ import io.github.rockerhieu.emojicon.EmojiconsFragment
 import unnamed.EmojiconPanel
 import unnamed.FollowReminderDialog
 import unnamed.FollowUserEvent
+import unnamed.GoldenBeansDialogHelper
 import unnamed.GroupRecordingBarBinding
 import com.app.hubert.guide.NewbieGuide
 import com.app.hubert.guide.model.GuidePage
@@ -154,6 +156,9 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
     var giftDialog: LiveGiftsListDialogV2? = null
     @JvmField
     var musicHelper: LiveAddMusicDialog? = null
+    /** The subscriptions of the room's last comments. */
+    @JvmField
+    val compositeDisposable = CompositeSubscription()
     @JvmField
     var joinedFlag: Boolean? = null
     @JvmField
@@ -231,6 +236,13 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
     val lazyBackgroundGuide: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 16))
     @JvmField
     val lazyRecordingIndicator: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 17))
+    @JvmField
+    val lazySuperFanGiftView: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 18))
+    /** The beans-short dialog helper (made on first use) and the echo warning. */
+    @JvmField
+    var goldenBeansDialogHelper: GoldenBeansDialogHelper? = null
+    @JvmField
+    var echoDialog: androidx.appcompat.app.AlertDialog? = null
 
     companion object {
         const val DEFAULT_VALUE = 0

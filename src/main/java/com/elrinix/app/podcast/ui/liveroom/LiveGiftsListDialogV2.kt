@@ -61,7 +61,7 @@ class LiveGiftsListDialogV2 : CustomBottomSheetDialogFragment() {
     /** The hosts on the mic (the gift's possible receivers) and the gift picked on a page. */
     @Suppress("UNCHECKED_CAST")
     private val hosts get() = viewModel?.speakerListData as LiveData<List<UserProfile>>?
-    private val currentGift get() = viewModel?.currentGiftData?.value as LiveRoomGift?
+    private val currentGift get() = viewModel?.selectedGift?.value
     private val tabTitles: List<String> by lazy {
         listOf(
             resources.getString(R.string.live_gift_dialog_tab_normal_gift),
