@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.Log;
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -37,103 +36,19 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.EnumMap;
-import java.util.Iterator;
-import java.util.LinkedHashSet;
-import java.util.concurrent.atomic.AtomicLong;
-import java.util.logging.Level;
-import java.util.logging.Logger;
-
-import com.google.common.io.BaseEncoding;
 
 import okhttp3.Authenticator;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http2.ErrorCode;
-import okhttp3.internal.http2.Http2;
-import okio.Buffer;
-import okio.ByteString;
-import rx.Producer;
-import rx.internal.operators.BackpressureUtils;
 
 /**
  * The role of an instance depends on what target holds. Each method casts target to the type it
  * needs, so calling a method meant for another role throws ClassCastException.
  */
-public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver, Producer, MatchFinder, Encoder, OnCompleteListener, Authenticator, BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.BaseOnConnectionFailedListener
+public final class ApiSessionHandler implements Encoder, OnCompleteListener, Authenticator, BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.BaseOnConnectionFailedListener
 {
     public Object target;
-
-    /**
-     * Picks target by selector: 11 gives LinkedHashSet, 10 AtomicLong, 7 a FINE-level Logger, 21
-     * SparseIntArray. Any other value gives ThrottleTimer(500L).
-     */
-    public ApiSessionHandler(int i)
-    {
-        switch (i)
-        {
-            case 11:
-                target = new LinkedHashSet();
-                return;
-
-            case 10:
-                target = new AtomicLong();
-                return;
-
-            case 7:
-            {
-                Level level = Level.FINE;
-                Logger logger = Logger.getLogger(Http2.class.getName());
-                // Both checks run before target is assigned, so target is never left holding an
-                // unchecked logger.
-                Intrinsics.checkNotNullParameter(level, "level");
-                Intrinsics.checkNotNullParameter(logger, "logger");
-                target = logger;
-                return;
-            }
-
-            case 21:
-            {
-                // Reads the shared value so that its class is initialised first.
-                Object obj = SharedDefaults.value;
-                target = new SparseIntArray();
-                return;
-            }
-
-            default:
-                target = new ThrottleTimer(500L);
-                return;
-        }
-    }
-
-    /**
-     * Buffers of at most 64 bytes are returned whole. Longer ones are cut to their first 64 bytes
-     * with "..." appended, so a 100-byte buffer yields 64 bytes of text plus "...".
-     */
-    public static String previewBytes(Buffer buffer2)
-    {
-        long l = buffer2.size();
-        if (l <= 64L)
-        {
-            return buffer2.snapshot().utf8();
-        } else
-        {
-            return (new StringBuilder()).append(buffer2.snapshot((int)Math.min(l, 64L)).utf8()).append("...").toString();
-        }
-    }
-
-    @Override
-    public void onSubscribe(SubscriptionHandle subscriptionhandle)
-    {
-        HandleSlots.set((ObserverBridge)target, subscriptionhandle);
-    }
-
-    @Override
-    public Iterator findMatches(Splitter splitter, CharSequence charsequence)
-    {
-        return new MatchIterator(this, splitter, charsequence, 0);
-    }
 
     /**
      * Does nothing unless target holds a showing dialog. A hidden dialog stays in target and is
@@ -172,30 +87,6 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
             // Errors, including a target of the wrong type, are logged and never rethrown.
             Logger4.error(Intrinsics.stringPlus("progress loading dialog hide error = ", exception));
             exception.printStackTrace();
-            return;
-        }
-    }
-
-    /**
-     * Only valid when target is a Logger, as set by selector 7.
-     */
-    public boolean isFineLoggable()
-    {
-        return ((Logger)target).isLoggable(Level.FINE);
-    }
-
-    /**
-     * Every log method returns before building its message when FINE is disabled. This way the
-     * byte preview is never formatted for nothing.
-     */
-    public void logData(int i, int j, Buffer buffer2, int k, boolean flag)
-    {
-        if (!isFineLoggable())
-        {
-            return;
-        } else
-        {
-            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter2.formatId(i))).append(" DATA: streamId=").append(j).append(" endStream=").append(flag).append(" length=").append(k).append(" bytes=").append(previewBytes(buffer2)).toString());
             return;
         }
     }
@@ -290,83 +181,6 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
         appenvironment.forceLogout();
         ErrorReporter.show("Error: Session is expired. Please login again.");
         return null;
-    }
-
-    public void logGoAway(int i, int j, ErrorCode errorcode, ByteString bytedata)
-    {
-        if (!isFineLoggable())
-        {
-            return;
-        } else
-        {
-            // The payload is copied into its own buffer for the preview. The logged length is the
-            // full payload size, while the preview stops at 64 bytes.
-            Buffer buffer2 = new Buffer();
-            buffer2.write(bytedata);
-            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter2.formatId(i))).append(" GO_AWAY: lastStreamId=").append(j).append(" errorCode=").append(errorcode).append(" length=").append(bytedata.size()).append(" bytes=").append(previewBytes(buffer2)).toString());
-            return;
-        }
-    }
-
-    public void logPing(int i, long l)
-    {
-        if (!isFineLoggable())
-        {
-            return;
-        } else
-        {
-            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter2.formatId(i))).append(" PING: ack=false bytes=").append(l).toString());
-            return;
-        }
-    }
-
-    public void logRstStream(int i, int j, ErrorCode errorcode)
-    {
-        if (!isFineLoggable())
-        {
-            return;
-        } else
-        {
-            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter2.formatId(i))).append(" RST_STREAM: streamId=").append(j).append(" errorCode=").append(errorcode).toString());
-            return;
-        }
-    }
-
-    public void logSettings(int i, BitFlagArray bitflagarray)
-    {
-        if (!isFineLoggable())
-        {
-            return;
-        }
-        Logger logger = (Logger)target;
-        Level level = Level.FINE;
-        StringBuilder stringbuilder = (new StringBuilder(StringFormatter2.formatId(i))).append(" SETTINGS: ack=false settings=");
-        // An EnumMap prints entries in enum declaration order, whatever order the ids have.
-        EnumMap enummap = new EnumMap(Http2Setting.class);
-        for (Http2Setting setting : Http2Setting.values())
-        {
-            // Only settings whose bit is set in the mask carry a value.
-            if ((1 << setting.id() & bitflagarray.mSetFlags) != 0)
-            {
-                int j = setting.id();
-                // values is indexed by setting id. A mask of 0b1010 logs the settings with ids 1
-                // and 3.
-                enummap.put(setting, Integer.valueOf(((int[])bitflagarray.mArrayObj)[j]));
-            }
-        }
-        logger.log(level, stringbuilder.append(enummap.toString()).toString());
-    }
-
-    public void logWindowUpdate(int i, int j, long l)
-    {
-        if (!isFineLoggable())
-        {
-            return;
-        } else
-        {
-            ((Logger)target).log(Level.FINE, (new StringBuilder(StringFormatter2.formatId(i))).append(" WINDOW_UPDATE: streamId=").append(j).append(" windowSizeIncrement=").append(l).toString());
-            return;
-        }
     }
 
     /**
@@ -544,79 +358,6 @@ public final class ApiSessionHandler implements NetworkCallbacks, ResultObserver
     public void onConnectionSuspended(int i)
     {
         ((ConnectionCallbacks)target).onConnectionSuspended(i);
-    }
-
-    @Override
-    public void onError(Throwable throwable)
-    {
-        ((ObserverBridge)target).downstream.onError(throwable);
-    }
-
-    @Override
-    public void onSuccess(Object obj)
-    {
-        ((ObserverBridge)target).downstream.onSuccess(obj);
-    }
-
-    public void applyFlag(boolean flag)
-    {
-        AppComponent appcomponent = (AppComponent)target;
-        appcomponent.settings.setFlag(appcomponent.flagKey, flag);
-    }
-
-    public void sendRequest(ResponseType responsetype, byte abyte0[])
-    {
-        TraceScope.begin();
-        try
-        {
-            // Path is "/" plus the repository name. A payload, when present, is encoded and
-            // appended as the query and marks the source as started.
-            String s = "/".concat((String)((FanClubPostsDataSource)target).repository.name);
-            if (abyte0 != null)
-            {
-                ((FanClubPostsDataSource)target).started = true;
-                s = (new StringBuilder()).append(s).append("?").append(BaseEncoding.base64().encode(abyte0)).toString();
-            }
-            // Sends are serialised on the loader's lock.
-            synchronized (((FanClubPostsDataSource)target).loader.lock)
-            {
-                ((FanClubPostsDataSource)target).loader.send(responsetype, s);
-            }
-        }
-        catch (Throwable throwable)
-        {
-            try
-            {
-                TraceScope.current.getClass();
-            }
-            catch (Throwable throwable1)
-            {
-                // If the closing step also fails, its error is attached as suppressed, so the
-                // original throwable is the one rethrown.
-                throwable.addSuppressed(throwable1);
-            }
-            throw throwable;
-        }
-        TraceScope.current.getClass();
-    }
-
-    @Override
-    public void request(long l)
-    {
-        DrainLoop drainloop = (DrainLoop)target;
-        // Non-positive requests are ignored without error.
-        if (l > 0L)
-        {
-            BackpressureUtils.getAndAddRequest(drainloop.requested, l);
-            drainloop.drain();
-            return;
-        }
-    }
-
-    @Override
-    public void onComplete()
-    {
-        ((ObserverBridge)target).downstream.onComplete();
     }
 
     /**
