@@ -7,7 +7,7 @@ import com.elrinix.app.podcast.ui.downloads.DownloadedFragment;
 import com.elrinix.app.podcast.ui.downloads.DownloadedPdcFragment;
 import com.elrinix.app.podcast.ui.downloads.DownloadingFragment;
 import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity;
-import com.elrinix.app.podcast.ui.episodeilike.ILikeActivity;
+import com.elrinix.app.podcast.ui.ILikeActivity;
 import com.elrinix.app.podcast.ui.fanclub.GlobalFanClubPostsActivity;
 import com.elrinix.app.podcast.ui.home.follow.FollowingPdcFragment;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
@@ -164,7 +164,7 @@ public final class SubscriberIndex {
             new ConnectivityCallbackHolder("onDownloadingEvent", DownloadProgressEvent.class, ThreadMode.MAIN, false),
             new ConnectivityCallbackHolder("onEpisodeDeleted", EpisodeDeletedEvent.class, ThreadMode.MAIN, false),
             new ConnectivityCallbackHolder("onPlayerPlayedEvent", PlayerStateEvent.class, ThreadMode.MAIN, false),
-            new ConnectivityCallbackHolder("onEventMainThread", SubtitleEvent.class, ThreadMode.MAIN, false),
+            new ConnectivityCallbackHolder("onEventMainThread", SubtitleCueEvent.class, ThreadMode.MAIN, false),
         }));
 
         register(new SubscriberMethodFinder(FanClubFragment.class,
@@ -244,7 +244,7 @@ public final class SubscriberIndex {
             new ConnectivityCallbackHolder("onNoPlaylistEvent", NoPlaylistEvent.class, ThreadMode.MAIN, false),
             new ConnectivityCallbackHolder("onEpisodeDeleted", EpisodeDeletedEvent.class, ThreadMode.MAIN, false),
             new ConnectivityCallbackHolder("onPlayerBufferingEvent", PlayerBufferingEvent.class, ThreadMode.MAIN, false),
-            new ConnectivityCallbackHolder("onSubtitleEvent", SubtitleEvent.class, ThreadMode.MAIN, false),
+            new ConnectivityCallbackHolder("onSubtitleEvent", SubtitleCueEvent.class, ThreadMode.MAIN, false),
         }));
 
         register(new SubscriberMethodFinder(PlayHistoryOnFirebaseActivity.class,
