@@ -798,8 +798,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         throw null;
                     }
                     LiveData joinSuccessData = liveAudioViewModel.joinSuccessData;
-                    Logger.debug(KtUtil.append("start to record: vm.joinSuccess?.value = ",
-                            joinSuccessData != null ? (Boolean) joinSuccessData.getValue() : null));
+                    Logger.debug(("start to record: vm.joinSuccess?.value = " + (joinSuccessData != null ? (Boolean) joinSuccessData.getValue() : null)));
                     LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.mVM;
                     if (liveAudioViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -844,10 +843,10 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             // A negative duration from calcGroupRecordingDuration is skipped, so
                             // only non-negative timestamps ever enter micQueue.
                             if (calcGroupRecordingDuration >= 0L) {
-                                Logger.debug(KtUtil.appendLong(calcGroupRecordingDuration, "insert one timestamp to recording: "));
+                                Logger.debug(("insert one timestamp to recording: " + (calcGroupRecordingDuration)));
                                 // Marks closer than two seconds to the previous one are ignored.
                                 if (arrayList.isEmpty()
-                                        || calcGroupRecordingDuration - ((Number) KtUtil.fromEnd(arrayList, 1)).longValue() > 2000L) {
+                                        || calcGroupRecordingDuration - ((Number) kotlin.collections.CollectionsKt.last(arrayList)).longValue() > 2000L) {
                                     // Reached only when the mark lies more than 2000 ms after the
                                     // last stored one. For example, with a last mark at 10000 and
                                     // a new duration of 11500, the gap is 1500 and the mark is

@@ -2,50 +2,50 @@ package unnamed
 
 import android.view.Gravity
 import android.view.View
-import androidx.constraintlayout.utils.widget.ImageFilterView
+import com.app.hubert.guide.NewbieGuide
+import com.app.hubert.guide.model.GuidePage
+import com.app.hubert.guide.model.HighLight
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity
 import com.elrinix.app.podcast.widget.newguide.TopLeftGuideByHighlight
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withContext
 
-class LiveAudioCollector(private val activity: LiveAudioActivity, private val index: Int) {
+class LiveAudioCollector(
+    private val activity: LiveAudioActivity, continuation: Continuation<*>?, private val index: Int
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        val block: suspend CoroutineScope.() -> Unit = { collect() }
+        return block.startCoroutineUninterceptedOrReturn(scope, completion)
+    }
+
     suspend fun collect() {
         when (index) {
             0 -> {
                 // Index 0 waits 100 ms before it shows the love layout.
                 delay(100L)
-                activity.mBinding.loveLayout.visibility = View.VISIBLE
+                activity.mBinding.loveBubbleLayout.root.visibility = View.VISIBLE
             }
 
             else -> {
-                // The IO task decides whether the bubble guide appears; when it returns false, no
-                // guide is built.
-                val isToShow = withContext(
-                    Dispatchers.IO,
-                    ActivityIoTask(activity, null, 16) as suspend CoroutineScope.() -> Boolean
+                // The love bubble guide is shown once (the guide remembers its label).
+                val controller = NewbieGuide.with(activity)
+                controller.alwaysShow(false)
+                controller.setLabel("live_audio_love_bubble")
+                val page = GuidePage.newInstance()
+                page.addHighLight(
+                    activity.mBinding.loveBubbleLayout.ivLoveBubble,
+                    HighLight.Shape.CIRCLE,
+                    TopLeftGuideByHighlight(R.layout.live_audio_guide_view_5, Gravity.TOP, 0)
                 )
-                if (isToShow) {
-                    val controller = GuideBuilder.with(activity).apply {
-                        alwaysShow = true
-                        label = "live_audio_love_bubble"
-                    }
+                controller.addGuidePage(page)
 
-                    val highlightBuilder = HighlightBuilder.create()
-                    highlightBuilder.addHighlight(
-                        activity.mBinding.liveAudioCont.love as ImageFilterView,
-                        1,
-                        0,
-                        TopLeftGuideByHighlight(R.layout.live_audio_guide_view_5, Gravity.TOP, 0)
-                    )
-                    controller.addPage(highlightBuilder)
-
-                    // Shown only after the highlight page is added, so the guide opens with that
-                    // page in place.
-                    controller.show()
-                }
+                // Shown only after the highlight page is added, so the guide opens with that
+                // page in place.
+                controller.show()
             }
         }
     }

@@ -84,7 +84,7 @@ public final class LiveAudioObserver implements Function1 {
             Logger2 logger = AppLog.logger;
             logger.setTag("LiveAudioActivity");
             LiveTask liveTask = roomInfoResult != null ? roomInfoResult.getLiveTask() : null;
-            logger.info(TextJoin.join("live audio observer host live task id = ", liveTask != null ? liveTask.getLiveTaskId() : null));
+            logger.info(("live audio observer host live task id = " + (liveTask != null ? liveTask.getLiveTaskId() : null)));
             // A null result only logs. A result with an error shows it and closes the room.
             if (roomInfoResult != null) {
                 if (roomInfoResult.getError() != null) {
@@ -103,16 +103,14 @@ public final class LiveAudioObserver implements Function1 {
                     } else {
                         LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                         if (liveAudioViewModel != null) {
-                            UserProfileInfo userProfileInfo = (UserProfileInfo) liveAudioViewModel.getUserProfileInfoData().getValue();
+                            UserProfileInfo userProfileInfo = (UserProfileInfo) liveAudioViewModel.userProfileInfoData.getValue();
                             UserProfile vmProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
                             String profileId = vmProfile != null ? SharedUtils.userIdString(vmProfile) : null;
                             logger.setTag("LiveAudioActivity");
                             LiveTask resultTask = roomInfoResult.getLiveTask();
                             UserProfile taskProfile = resultTask != null ? resultTask.getUserProfile() : null;
                             Integer taskProfileId = taskProfile != null ? taskProfile.getId() : null;
-                            logger.info(TextBuilders.start("request host live task success vm profile id = ", profileId,
-                                    ", live task publisher id = ", publisherId,
-                                    ", live task profile id = ").append(taskProfileId).toString());
+                            logger.info(new StringBuilder().append("request host live task success vm profile id = ").append(profileId).append(", live task publisher id = ").append(publisherId).append(", live task profile id = ").append(taskProfileId).toString());
                             // This is the host-side rule: the task is kept only when the signed-in
                             // profile id equals the task's RTM publisher id. A null profile id
                             // never equals the non-empty publisher id, so it also leads to finish.
@@ -143,13 +141,12 @@ public final class LiveAudioObserver implements Function1 {
             LiveTask statusTask = liveTaskResult != null ? liveTaskResult.getLiveTask() : null;
             String status = statusTask != null ? statusTask.getStatus() : null;
             boolean coHost = liveTaskResult.isCoHost();
-            logger.info(TextBuilders.start("live audio observer audience live task id = ", liveTaskId,
-                    ", result.liveTask?.status = ", status, ", is co-host = ").append(coHost).toString());
+            logger.info(new StringBuilder().append("live audio observer audience live task id = ").append(liveTaskId).append(", result.liveTask?.status = ").append(status).append(", is co-host = ").append(coHost).toString());
             // A server error is logged, shown to the user and closes the room before any status
             // check.
             if (liveTaskResult.getError() != null) {
                 logger.setTag("LiveAudioActivity");
-                logger.log(null, TextJoin.join("audience req live task return error = ", liveTaskResult.getError()));
+                logger.log(null, ("audience req live task return error = " + (liveTaskResult.getError())));
                 AppUtils2.showToastIfNotNull(liveAudioActivity, liveTaskResult.getError());
                 liveAudioActivity.finish();
             } else {
@@ -177,7 +174,7 @@ public final class LiveAudioObserver implements Function1 {
                 } else {
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel != null) {
-                        UserProfileInfo userProfileInfo = (UserProfileInfo) liveAudioViewModel.getUserProfileInfoData().getValue();
+                        UserProfileInfo userProfileInfo = (UserProfileInfo) liveAudioViewModel.userProfileInfoData.getValue();
                         UserProfile vmProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
                         String profileId = vmProfile != null ? SharedUtils.userIdString(vmProfile) : null;
                         LiveTask publisherTask = liveTaskResult.getLiveTask();
@@ -244,7 +241,7 @@ public final class LiveAudioObserver implements Function1 {
             // A null target clears the target on the pending message, if there is one, and then
             // re-highlights the input.
             if (atTargetUser == null) {
-                RtmMessageWrapper pendingMessage = liveAudioActivity.pendingMessage;
+                RtmMessageWrapper pendingMessage = liveAudioActivity.currentMessage;
                 if (pendingMessage != null) {
                     pendingMessage.setAtTargetUser(null);
                 }
@@ -252,7 +249,7 @@ public final class LiveAudioObserver implements Function1 {
                 ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                 if (liveAudioBinding != null) {
                     LiveInputET liveInputET = liveAudioBinding.inputtingBar.msgInputET;
-                    RtmMessageWrapper message = liveAudioActivity.pendingMessage;
+                    RtmMessageWrapper message = liveAudioActivity.currentMessage;
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel != null) {
                         // This re-highlights the input using whatever target the view model now
@@ -277,18 +274,15 @@ public final class LiveAudioObserver implements Function1 {
                     // programmatic edits as typing.
                     liveInputET.removeTextChangedListener((InputTextWatcher) lazyCoHostContainer.getValue());
                     liveInputET.setText("");
-                    RtmMessageWrapper newMessage = new RtmMessageWrapper(null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0,
-                            0, null, false, null, 0, null, false, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, 0, null, -1, 4095, null);
+                    RtmMessageWrapper newMessage = new RtmMessageWrapper();
                     // Each new target replaces the pending message with a fresh one whose text is
                     // the target's nickname.
-                    liveAudioActivity.pendingMessage = newMessage;
+                    liveAudioActivity.currentMessage = newMessage;
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel != null) {
                         AtTargetUser targetUser = (AtTargetUser) liveAudioViewModel.atTargetUserData.getValue();
                         newMessage.setText(targetUser != null ? targetUser.getNickname() : null);
-                        RtmMessageWrapper pendingMessage = liveAudioActivity.pendingMessage;
+                        RtmMessageWrapper pendingMessage = liveAudioActivity.currentMessage;
                         if (pendingMessage != null) {
                             LiveAudioViewModel targetViewModel = liveAudioActivity.mVM;
                             if (targetViewModel != null) {
@@ -299,7 +293,7 @@ public final class LiveAudioObserver implements Function1 {
                             }
                         }
                         int highlightColor = LiveUtil.HIGHLIGHT_COLOR;
-                        RtmMessageWrapper message = liveAudioActivity.pendingMessage;
+                        RtmMessageWrapper message = liveAudioActivity.currentMessage;
                         LiveAudioViewModel highlightViewModel = liveAudioActivity.mVM;
                         if (highlightViewModel != null) {
                             AtTargetUser highlightUser = (AtTargetUser) highlightViewModel.atTargetUserData.getValue();
@@ -381,7 +375,7 @@ public final class LiveAudioObserver implements Function1 {
             LazyValue lazyHost = liveAudioActivity.lazyHost;
             UserProfile userProfile = (UserProfile) obj;
             int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-            AppLog.debug(TextJoin.join("call in state = ", userProfile != null ? userProfile.getCallInState() : null));
+            AppLog.debug(("call in state = " + (userProfile != null ? userProfile.getCallInState() : null)));
             // The host refreshes the call-in view with the observed profile. The audience branches
             // below pass the signed-in user's own profile instead.
             if (liveAudioActivity.isHost) {
@@ -547,7 +541,7 @@ public final class LiveAudioObserver implements Function1 {
             return Unit.INSTANCE;
         } else if (i == 6) {
             RewardRankingList rewardRankingList = (RewardRankingList) obj;
-            LiveMessageAdapter messageAdapter = liveAudioActivity.messageAdapter;
+            LiveAudioMessageAdapter messageAdapter = liveAudioActivity.messageAdapter;
             if (messageAdapter != null) {
                 if (rewardRankingList != null) {
                     arrayList = rewardRankingList.getList();
@@ -577,7 +571,7 @@ public final class LiveAudioObserver implements Function1 {
         } else if (i == 7) {
             Integer volumeState = (Integer) obj;
             int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-            AppLog.debug(TextJoin.joinNumber("call in: volume state changed = ", volumeState));
+            AppLog.debug(("call in: volume state changed = " + (volumeState)));
             // Any non-null volume state refreshes the call-in view with the signed-in user's
             // profile; the state value itself is only logged.
             if (volumeState != null) {
@@ -600,7 +594,7 @@ public final class LiveAudioObserver implements Function1 {
             int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             // A null list counts as 0, which hides the badge below.
             int size = list != null ? list.size() : 0;
-            AppLog.debug(TextConcat.concatCount(size, "live audio call in list size = "));
+            AppLog.debug(("live audio call in list size = " + (size)));
             LiveDialogCallInList callInListPanel = liveAudioActivity.overlayHelper;
             if (callInListPanel != null) {
                 // The open call-in sheet shows the new list.
@@ -640,7 +634,7 @@ public final class LiveAudioObserver implements Function1 {
         } else if (i == 9) {
             String superFanJoinRoomMsg = (String) obj;
             int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-            AppLog.debug(TextJoin.join("super fan join msg animation = ", superFanJoinRoomMsg));
+            AppLog.debug(("super fan join msg animation = " + (superFanJoinRoomMsg)));
             // Both null and empty messages are ignored.
             if (!TextUtils.isEmpty(superFanJoinRoomMsg)) {
                 TextView textView = (TextView) liveAudioActivity.lazyStatusBar.getValue();
@@ -661,7 +655,7 @@ public final class LiveAudioObserver implements Function1 {
         } else if (i == 10) {
             Boolean autoApply = (Boolean) obj;
             int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-            AppLog.debug(TextConcat.concat("need auto apply mic for cohost = ", autoApply));
+            AppLog.debug(("need auto apply mic for cohost = " + (autoApply)));
             // Only an explicit TRUE requests the room permission. null and FALSE do nothing.
             if (Intrinsics.areEqual(autoApply, Boolean.TRUE)) {
                 if (liveAudioActivity.mVM != null) {
@@ -714,7 +708,7 @@ public final class LiveAudioObserver implements Function1 {
             LazyValue lazyNetworkMonitor = liveAudioActivity.lazyNetworkMonitor;
             Integer timer = (Integer) obj;
             int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-            AppLog.debug(TextJoin.joinNumber("love bubble timer = ", timer));
+            AppLog.debug(("love bubble timer = " + (timer)));
             int intValue = timer != null ? timer.intValue() : 0;
             ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
             // A timer of 300 or more unlocks the love bubble. It is activated, the lock time is
@@ -787,7 +781,7 @@ public final class LiveAudioObserver implements Function1 {
             // Only an explicit FALSE shows the follow button. A null or TRUE value goes to the
             // fan-club branch.
             if (Intrinsics.areEqual(following, Boolean.FALSE)) {
-                AppLog.debug(TextConcat.concat("live audio follow host: ", following));
+                AppLog.debug(("live audio follow host: " + (following)));
                 ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                 if (liveAudioBinding != null) {
                     liveAudioBinding.ivFollow.setImageResource(R.drawable.icon_live_follow);
@@ -815,7 +809,7 @@ public final class LiveAudioObserver implements Function1 {
                     }
                     LiveAudioViewModel profileViewModel = liveAudioActivity.mVM;
                     if (profileViewModel != null) {
-                        UserProfileInfo userProfileInfo = (UserProfileInfo) profileViewModel.getUserProfileInfoData().getValue();
+                        UserProfileInfo userProfileInfo = (UserProfileInfo) profileViewModel.userProfileInfoData.getValue();
                         UserProfile userProfile;
                         Boolean inFanClub;
                         if (userProfileInfo != null && (userProfile = userProfileInfo.getUser_profile()) != null) {
@@ -989,7 +983,7 @@ public final class LiveAudioObserver implements Function1 {
             LazyValue lazyRecordingIndicator = liveAudioActivity.lazyRecordingIndicator;
             Boolean recording = (Boolean) obj;
             int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-            AppLog.debug(TextConcat.concat("=====isRecordingMixedAudio = ", recording));
+            AppLog.debug(("=====isRecordingMixedAudio = " + (recording)));
             if (liveAudioActivity.isHost) {
                 GroupRecordHeaderBinding headerBinding = liveAudioActivity.coHostHeaderBinding;
                 // The Boolean is unboxed here, so a null value throws NullPointerException. The
@@ -1021,7 +1015,7 @@ public final class LiveAudioObserver implements Function1 {
                 if (liveAudioViewModel != null) {
                     // When recording stops, the indicator is updated only once the room has a
                     // positive duration. Before any time has passed, a stop leaves it unchanged.
-                    if (liveAudioViewModel.getRoomDuration() > 0L) {
+                    if (liveAudioViewModel.getLiveDuration() > 0L) {
                         RecordingIndicator recordingIndicator = (RecordingIndicator) lazyRecordingIndicator.getValue();
                         Object guideView = lazyBackgroundGuide.getValue();
                         recordingIndicator.update(false, (View) guideView, liveAudioActivity);
@@ -1039,7 +1033,7 @@ public final class LiveAudioObserver implements Function1 {
         } else if (i == 17) {
             Integer onlineCount = (Integer) obj;
             int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-            AppLog.debug(TextJoin.joinNumber("onlineAudienceNumber is changed: ", onlineCount));
+            AppLog.debug(("onlineAudienceNumber is changed: " + (onlineCount)));
             ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
             if (liveAudioBinding != null) {
                 TextView listenersView = liveAudioBinding.tvListenersCount;
@@ -1067,7 +1061,7 @@ public final class LiveAudioObserver implements Function1 {
             } else if (liveAudioViewModel != null) {
                 // With no reply target, the reply layout is hidden only while muteBoolData is
                 // exactly TRUE; otherwise it is left as is.
-                if (Intrinsics.areEqual(liveAudioViewModel.muteBoolData.getValue(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(liveAudioViewModel.inputVisible.getValue(), Boolean.TRUE)) {
                     ActivityBinding liveAudioBinding = liveAudioActivity.mBinding;
                     if (liveAudioBinding != null) {
                         liveAudioBinding.inputtingBar.replyLayout.setVisibility(8);
@@ -1106,7 +1100,7 @@ public final class LiveAudioObserver implements Function1 {
         } else if (i == 20) {
             LiveTask liveTask = (LiveTask) obj;
             int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-            AppLog.debug(TextJoin.join("room is changed: task id =  ", liveTask != null ? liveTask.getLiveTaskId() : null));
+            AppLog.debug(("room is changed: task id =  " + (liveTask != null ? liveTask.getLiveTaskId() : null)));
             // A null task leaves the views unchanged and is only logged together with fanClubFlag.
             if (liveTask != null) {
                 boolean isGroupRecording = liveAudioActivity.isGroupRecording;
@@ -1122,7 +1116,7 @@ public final class LiveAudioObserver implements Function1 {
                     if (liveAudioBinding != null) {
                         liveAudioBinding.tvTopicContent.setText(topicContent);
                         UserProfile hostProfile = liveTask.getUserProfile();
-                        AppLog.debug(TextJoin.join("host name = ", hostProfile != null ? hostProfile.getNickname() : null));
+                        AppLog.debug(("host name = " + (hostProfile != null ? hostProfile.getNickname() : null)));
                         ActivityBinding titleBinding = liveAudioActivity.mBinding;
                         if (titleBinding != null) {
                             titleBinding.tvLiveTitle.setText(liveTask.getTitle());
@@ -1142,7 +1136,7 @@ public final class LiveAudioObserver implements Function1 {
                                         ActivityBinding levelBinding = liveAudioActivity.mBinding;
                                         if (levelBinding != null) {
                                             LiveUtil.bindHostLevel(engagementLevel, levelBinding.ivEngagementLevelLogo, levelBinding.tvHostLevel, null, true);
-                                            AppLog.debug(TextJoin.join("live room background image = ", liveTask.getBackgroundImage()));
+                                            AppLog.debug(("live room background image = " + (liveTask.getBackgroundImage())));
                                             // The background view is made visible only when the
                                             // task has a non-empty background image. Otherwise it
                                             // keeps its current visibility.
@@ -1192,7 +1186,7 @@ public final class LiveAudioObserver implements Function1 {
             } else {
                 Logger2 logger = AppLog.logger;
                 logger.setTag("LiveAudioActivity");
-                logger.log(null, TextConcat.concat("room = null, leave live room, is guest upgrade = ", liveAudioActivity.fanClubFlag));
+                logger.log(null, ("room = null, leave live room, is guest upgrade = " + (liveAudioActivity.fanClubFlag)));
             }
             return Unit.INSTANCE;
         } else if (i == 21) {
@@ -1221,14 +1215,14 @@ public final class LiveAudioObserver implements Function1 {
         } else if (i == 22) {
             Integer finishingState = (Integer) obj;
             int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-            AppLog.debug(TextJoin.joinNumber("groupRecordingIsFinishing = ", finishingState));
+            AppLog.debug(("groupRecordingIsFinishing = " + (finishingState)));
             // 1 means group recording is finishing and 2 means it is done. Any other value,
             // including null, is ignored.
             if (finishingState != null && finishingState.intValue() == 1) {
                 LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                 if (liveAudioViewModel != null) {
                     if (!liveAudioViewModel.isHost) {
-                        if (liveAudioViewModel.isGroupRecording) {
+                        if (liveAudioViewModel.isGroupRecordingLive) {
                             String string = liveAudioActivity.getString(R.string.is_processing_recordings);
                             // The dialog is kept in shareDialog so that value 2 can dismiss it. A
                             // host always sees it; a non-host sees it only in a group recording.
@@ -1254,12 +1248,12 @@ public final class LiveAudioObserver implements Function1 {
             LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
             if (liveAudioViewModel != null) {
                 LiveData onlineCountData = liveAudioViewModel.onlineCountData;
-                AppLog.debug(TextJoin.joinNumber("live finished result， quit system value = ", onlineCountData != null ? (Integer) onlineCountData.getValue() : null));
+                AppLog.debug(("live finished result， quit system value = " + (onlineCountData != null ? (Integer) onlineCountData.getValue() : null)));
                 // A null result changes nothing. A result with an error is only logged and leaves
                 // the activity open.
                 if (liveFinishResult != null) {
                     if (liveFinishResult.getError() != null) {
-                        AppLog.error(TextJoin.join("live finish error: ", liveFinishResult.getError()));
+                        AppLog.error(("live finish error: " + (liveFinishResult.getError())));
                     } else if (LiveTask.isGR(liveAudioActivity.liveTask)) {
                         GroupRecordingSingleTrackData grData = liveFinishResult.getGrData();
                         AppLog.debug("on group recording ended: " + grData);
@@ -1269,7 +1263,7 @@ public final class LiveAudioObserver implements Function1 {
                             long startPos = grData.getStartPos();
                             LiveAudioViewModel durationViewModel = liveAudioActivity.mVM;
                             if (durationViewModel != null) {
-                                long roomDuration = durationViewModel.getRoomDuration();
+                                long roomDuration = durationViewModel.getLiveDuration();
                                 // liveTask must be set by this point, because its id and channel
                                 // are read without a null check.
                                 String liveTaskId = liveAudioActivity.liveTask.getLiveTaskId();
@@ -1320,7 +1314,7 @@ public final class LiveAudioObserver implements Function1 {
         } else if (i == 24) {
             UserProfile clickedProfile = (UserProfile) obj;
             // clickedProfile must be non-null; getId() is called before any check.
-            AppLog.debug(TextConcat.concatCount(clickedProfile.getId(), "volume: user head clicked: "));
+            AppLog.debug(("volume: user head clicked: " + (clickedProfile.getId())));
             UserProfileInfo userProfileInfo = liveAudioActivity.userProfileInfo;
             UserProfile ownProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
             // The view model is only checked for presence here; the dialog itself does not use it.

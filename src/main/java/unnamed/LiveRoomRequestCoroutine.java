@@ -87,7 +87,7 @@ public final class LiveRoomRequestCoroutine extends SuspendLambda implements Fun
                     String sessionId = liveRoomManager.sessionId;
                     latestCoHostResult = (LatestCoHostResult) ApiClient.getApi().reqLatestCoHosts(recordingDir, sessionId).execute().body();
                 } catch (Exception e2) {
-                    Logger4.error(TextConcat.concatValue("req latest co hosts error = ", e2));
+                    Logger4.error(("req latest co hosts error = " + (e2)));
                     // An empty result with the error set replaces the exception, so callers check
                     // the error field.
                     latestCoHostResult = new LatestCoHostResult(null, null, null, null);

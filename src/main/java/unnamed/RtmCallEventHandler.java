@@ -67,7 +67,7 @@ public final class RtmCallEventHandler implements RtmCallEventListener {
             Logger3.d("on local invitation refused apply mic response = %s", response);
             // A "reject" response stays silent. Only "disable" shows the toast saying audience
             // call-in is off.
-            if ((response != null ? response.getType() : null) != null && !StringChecks.matches(response.getType(), "reject", false) && StringChecks.matches(response.getType(), "disable", false)) {
+            if ((response != null ? response.getType() : null) != null && !kotlin.text.StringsKt.equals(response.getType(), "reject", false) && kotlin.text.StringsKt.equals(response.getType(), "disable", false)) {
                 this.viewModel.toastResId.postValue(R.string.live_call_in_disable_for_audience);
             }
         } catch (Exception exception) {
