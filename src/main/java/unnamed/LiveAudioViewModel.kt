@@ -1095,7 +1095,7 @@ class LiveAudioViewModel(
         es?.speakerVolumes?.postValue(null)
     }
 
-    fun onLeaveResult() {
+    fun onRtcRtmLeft() {
         val connected = connectedData
         LogHelper.debug(
             "rtc leave ok\uff1a rtcLeaveOk = " + rtcLeaveOk + ", rtmLeaveOk = " + rtmLeaveOk + ", joinSuccess=" +

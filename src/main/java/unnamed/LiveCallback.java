@@ -20,7 +20,7 @@ public final class LiveCallback implements RtmCallback {
         if (target instanceof LiveAudioViewModel) {
             LiveAudioViewModel viewModel = (LiveAudioViewModel) target;
             viewModel.rtmLeaveOk = true;
-            viewModel.onLeaveResult();
+            viewModel.onRtcRtmLeft();
         }
     }
 

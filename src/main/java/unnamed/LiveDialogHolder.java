@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 public final class LiveDialogHolder {
     public ScreenBinding session;
     public BaseQuickAdapter listener;
-    public SuperChatHolder binding;
     public final Context context;
     public final LiveAudioViewModel viewModel;
 

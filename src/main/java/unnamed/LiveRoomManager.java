@@ -138,7 +138,8 @@ public final class LiveRoomManager {
     /** Run once the room is left (after the RTM log-out). */
     public RoomLeftAction onLeftAction;
     /** Told when the RTC channel is left after a hang-up. */
-    public MultiTypeHolder eventBus;
+    /** The follow-up of leaving RTC (an RtmSendCallback: the view model notes the leave). */
+    public Object eventBus;
     public final MutableLiveData roomStatus;
     public final MutableLiveData speakerList;
     public final MutableLiveData audienceList;

@@ -525,9 +525,9 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
         Logger4.debug("joinSuccess: false");
         manager.roomJoined.postValue(Boolean.FALSE);
         manager.volumeLevel.postValue(0);
-        MultiTypeHolder holder = manager.eventBus;
-        if(holder != null) {
-            holder.onSuccess();
+        Object holder = manager.eventBus;
+        if (holder instanceof RtmSendCallback) {
+            ((RtmSendCallback) holder).onSuccess();
         }
     }
 

@@ -29,7 +29,7 @@ public final class LivecastServiceFunction implements Function1 {
       case 0: {
          Boolean joined = (Boolean) o;
          int mode = LivecastService.DEFAULT_MODE;
-         Logger3.d(StringUtil.concat("join success: it = ", joined));
+         Logger3.d("join success: it = " + joined);
          // Both null and false cancel the notification.
          if (Intrinsics.areEqual(joined, Boolean.TRUE)) {
             service.startLiveForeground(false);
@@ -83,7 +83,7 @@ public final class LivecastServiceFunction implements Function1 {
             // The subscription is kept with the service's other disposables.
             service.disposables.add(subscription);
             MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
-            ThreadPool.post(new TaggedRunnable(service, 13));
+            BackgroundTasks.launch(new TaggedRunnable(service, 13));
          }
          return unit;
       }

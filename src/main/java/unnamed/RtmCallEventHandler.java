@@ -59,8 +59,7 @@ public final class RtmCallEventHandler implements RtmCallEventListener {
     public final void onLocalInvitationRefused(LocalInvitation localInvitation, String str) {
         Logger3.d("on local invitation refused 返回给主叫：被叫已拒绝呼叫邀请。 p1 = %s, response = %s", str, localInvitation != null ? localInvitation.getResponse() : null);
         try {
-            Type type = new ApplyMicTypeToken().getType();
-            GsonHolder gsonHolder = JsonHolder.holder;
+            Type type = new ApplyMicResponseTypeToken().getType();
             String response2 = localInvitation != null ? localInvitation.getResponse() : null;
             type.getClass();
             ApplyMicResponse response = (ApplyMicResponse) AppUtils5.getJsonParser().fromJson(response2, type);
@@ -120,7 +119,6 @@ public final class RtmCallEventHandler implements RtmCallEventListener {
         // maxMicPeople entries.
         if (Intrinsics.areEqual(viewModel.isSpeakerAllowed.getValue(), Boolean.FALSE) || arrayMap.values().size() >= viewModel.maxMicPeople) {
             if (remoteInvitation != null) {
-                GsonHolder gsonHolder = JsonHolder.holder;
                 // The response is set before refusing so the caller's refused callback can read
                 // the "disable" type.
                 remoteInvitation.setResponse(AppUtils5.toJson(new ApplyMicResponse("disable")));
@@ -198,8 +196,7 @@ public final class RtmCallEventHandler implements RtmCallEventListener {
             String userId4 = parseRtmMessage.getUserId();
             LivecastService livecastService = viewModel.service;
             InvitationHandler handler = new InvitationHandler(viewModel, livecastService, 1);
-            GsonHolder holder = ThreadPool.holder;
-            mh0.n(new DispatchRunnable3(viewModel, userId4, 11, handler));
+            BackgroundTasks.launch(new DispatchRunnable3(viewModel, userId4, 11, handler));
         }
     }
 

@@ -29,7 +29,7 @@ public final class TopLikeViewModel extends AndroidViewModelBase {
         // Starts on the first period, "This Live".
         selectedPeriod = new MutableLiveData(periodLabels[0]);
         // Each period gets its own LiveData, created empty until loadTopLikes fills it.
-        ArrayMap periodDataMap = ArrayMapKt.arrayMapOf(new KeyValuePair(periodLabels[0], new MutableLiveData()), new KeyValuePair(periodLabels[1], new MutableLiveData()));
+        ArrayMap periodDataMap = ArrayMapKt.arrayMapOf(new kotlin.Pair(periodLabels[0], new MutableLiveData()), new kotlin.Pair(periodLabels[1], new MutableLiveData()));
         this.periodData = periodDataMap;
         Logger4.d("top like value view model is created.", new Object[0]);
     }
