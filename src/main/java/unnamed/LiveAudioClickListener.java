@@ -797,14 +797,14 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    LiveData joinSuccessData = liveAudioViewModel.joinSuccessData;
+                    LiveData joinSuccessData = liveAudioViewModel.connectedData;
                     Logger.debug(("start to record: vm.joinSuccess?.value = " + (joinSuccessData != null ? (Boolean) joinSuccessData.getValue() : null)));
                     LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.mVM;
                     if (liveAudioViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    LiveData joinSuccessData2 = liveAudioViewModel2.joinSuccessData;
+                    LiveData joinSuccessData2 = liveAudioViewModel2.connectedData;
                     // Recording is toggled only after joining succeeded. A null joinSuccessData
                     // blocks it.
                     if (joinSuccessData2 != null ? Intrinsics.areEqual(joinSuccessData2.getValue(), Boolean.TRUE) : false) {
@@ -874,7 +874,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    LiveData joinSuccessData = liveAudioViewModel.joinSuccessData;
+                    LiveData joinSuccessData = liveAudioViewModel.connectedData;
                     // Only after joining the room. The host gets the volume menu, and everyone
                     // else flips their mute state.
                     if ((joinSuccessData != null ? Intrinsics.areEqual(joinSuccessData.getValue(), Boolean.TRUE) ? 1 : 0 : i) != 0) {
@@ -889,7 +889,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             }
                             // An open mic gives setMuted(true), and a closed one gives
                             // setMuted(false).
-                            liveAudioViewModel2.setMuted(!liveAudioViewModel2.isMicOpen());
+                            liveAudioViewModel2.setMuted(!liveAudioViewModel2.isMyMicEnabled());
                         }
                     }
                     return;
@@ -901,7 +901,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    LiveData joinSuccessData = liveAudioViewModel.joinSuccessData;
+                    LiveData joinSuccessData = liveAudioViewModel.connectedData;
                     // The speaker panel opens only once joining has succeeded.
                     if ((joinSuccessData != null ? Intrinsics.areEqual(joinSuccessData.getValue(), Boolean.TRUE) ? 1 : 0 : i) != 0) {
                         liveAudioActivity.openSpeakerPanel(true);
@@ -922,14 +922,14 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         // TopFansFragment. Both get the live task and the user's own profile,
                         // which is null when userProfileInfo is missing. The fragment tags differ
                         // per variant.
-                        boolean isHostRole = liveAudioViewModel.isHostRole;
+                        boolean isHostRole = liveAudioViewModel.isHost;
                         UserProfileInfo userProfileInfo = liveAudioActivity.userProfileInfo;
                         if (isHostRole) {
                             if (userProfileInfo != null) {
                                 profile = userProfileInfo.getUser_profile();
                                 obj = profile;
                             }
-                            TopFansForHostFragment topFansForHostFragment = new TopFansForHostFragment();
+                            TopLikeValueFragment topFansForHostFragment = new TopLikeValueFragment();
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("live_task", liveTask);
                             bundle.putParcelable("my_profile", profile);
@@ -940,7 +940,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                 profile = userProfileInfo.getUser_profile();
                                 obj = profile;
                             }
-                            TopFansFragment topFansFragment = new TopFansFragment();
+                            TopFansDialogFragment topFansFragment = new TopFansDialogFragment();
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("live_task", liveTask);
                             bundle.putParcelable("my_profile", profile);

@@ -275,6 +275,16 @@ class LiveAudioViewModel(
         }
     }
 
+    /** Lets the user write in the room only with a verified email: the check answers callback. */
+    fun enterRoom(callback: BooleanCallback) {
+        ContextLoader().load(getApplication<Application>(), callback)
+    }
+
+    /** The host starts or stops the group recording. */
+    fun setRecordingState(on: Boolean) {
+        getRoomManager()?.toggleGroupRecording(on)
+    }
+
     /** The host opens or closes call-in; the channel attribute tells the listeners. */
     fun setCallInEnabled(enabled: Boolean) {
         val manager = getRoomManager() ?: return

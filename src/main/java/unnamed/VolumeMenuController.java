@@ -23,7 +23,7 @@ import java.util.List;
  * Variant 0 comes from the two-argument constructor. The variant matters only in onToggled;
  * getView ignores it.
  */
-public final class VolumeMenuController implements PopupContentProvider, BooleanCallback {
+public final class VolumeMenuController implements BottomSheetContent, BooleanCallback {
     public final int variant;
     public final LiveAudioActivity liveActivity;
     public final LiveAudioActivity contextActivity;
@@ -34,7 +34,7 @@ public final class VolumeMenuController implements PopupContentProvider, Boolean
         this.contextActivity = liveAudioActivity2;
     }
 
-    @Override // unnamed.PopupContentProvider
+    @Override // unnamed.BottomSheetContent
     public final Context getContext() {
         return this.contextActivity;
     }
@@ -43,7 +43,7 @@ public final class VolumeMenuController implements PopupContentProvider, Boolean
      * Inflates the volume menu and hosts compose content in it. If the layout lacks the compose
      * view, the error is reported and null is returned.
      */
-    @Override // unnamed.PopupContentProvider
+    @Override // unnamed.BottomSheetContent
     public final View getView() {
         LiveAudioActivity liveAudioActivity = this.liveActivity;
         LayoutInflater layoutInflater = liveAudioActivity.getLayoutInflater();
