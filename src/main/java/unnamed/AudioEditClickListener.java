@@ -34,36 +34,36 @@ public final class AudioEditClickListener implements View.OnClickListener {
             switch (i) {
                 case 0:
                     int i2 = AudioEditActivity.defaultValue;
-                    FloatRange p0 = audioEditActivity.getVisibleRange();
-                    float f = ((Number) p0.start).floatValue();
-                    float f2 = ((Number) p0.end).floatValue();
-                    AudioEditBinding audioEditBinding = audioEditActivity.binding;
+                    kotlin.Pair p0 = audioEditActivity.getVisibleRange();
+                    float f = ((Number) p0.getFirst()).floatValue();
+                    float f2 = ((Number) p0.getSecond()).floatValue();
+                    ActivityMyDraftsBinding audioEditBinding = audioEditActivity.binding;
                     if (audioEditBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    float scaleX = ((BarChart) audioEditBinding.chart).getScaleX();
-                    AudioEditBinding audioEditBinding2 = audioEditActivity.binding;
+                    float scaleX = ((BarChart) audioEditBinding.confirmView).getScaleX();
+                    ActivityMyDraftsBinding audioEditBinding2 = audioEditActivity.binding;
                     if (audioEditBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    float lowestVisibleX = ((BarChart) audioEditBinding2.chart).getLowestVisibleX();
-                    AudioEditBinding audioEditBinding3 = audioEditActivity.binding;
+                    float lowestVisibleX = ((BarChart) audioEditBinding2.confirmView).getLowestVisibleX();
+                    ActivityMyDraftsBinding audioEditBinding3 = audioEditActivity.binding;
                     if (audioEditBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    float highestVisibleX = ((BarChart) audioEditBinding3.chart).getHighestVisibleX();
+                    float highestVisibleX = ((BarChart) audioEditBinding3.confirmView).getHighestVisibleX();
                     Logger4.d("start time = " + f + ", end time = " + f2 + ", total time = "
-                            + (int) audioEditActivity.getViewModel().volume / scaleX + ", scaleX = " + scaleX);
+                            + (int) audioEditActivity.getViewModel().duration / scaleX + ", scaleX = " + scaleX);
                     AudioMakerViewModel viewModel = audioEditActivity.getViewModel();
                     // Range values are scaled by 1000, so 2.5 becomes 2500 ms.
                     float fromMs = f * 1000.0f;
                     float toMs = f2 * 1000.0f;
                     float lowestMs = lowestVisibleX * 1000.0f;
                     float highestMs = 1000.0f * highestVisibleX;
-                    EpisodeDraft value = (EpisodeDraft) viewModel.loadingState.getValue();
+                    EpisodeDraft value = (EpisodeDraft) viewModel.draftData.getValue();
                     String mediaUrl = value != null ? value.getMediaUrl() : null;
                     String str = viewModel.currentTemplate;
                     Logger4.d("play is clicked: from = " + fromMs + ", to = " + toMs + ", media url = " + mediaUrl + ", cur mp3 path = " + str);
@@ -75,13 +75,13 @@ public final class AudioEditClickListener implements View.OnClickListener {
                         viewModel.startPosition = lowestMs;
                         viewModel.endPosition = highestMs;
                         // A second click while playing stops playback instead.
-                        if (!(((SimplePlayerHolder) viewModel.player.getValue()).getMediaPlayer().isPlaying())) {
+                        if (!(((SimplePlayerHolder) viewModel.player.getValue()).getPlayer().isPlaying())) {
                             SimplePlayerHolder simplePlayerHolder = (SimplePlayerHolder) viewModel.player.getValue();
                             // The int cast truncates: 1234.9 becomes 1234.
                             int i3 = (int) fromMs;
                             int i5 = (int) toMs;
                             // stopPosition is updated even when the range below is rejected.
-                            simplePlayerHolder.stopPosition = i5;
+                            simplePlayerHolder.endPosition = i5;
                             // An empty or reversed range only logs; the player is not started.
                             if (i3 >= i5) {
                                 Log.e("SIMPLE-PLAYER", "invalid param: " + i3 + ", " + i5);
@@ -90,12 +90,12 @@ public final class AudioEditClickListener implements View.OnClickListener {
                                 // reset returns the player to idle, which setDataSource requires.
                                 // prepare is synchronous, so seekTo and start run on a prepared
                                 // player.
-                                simplePlayerHolder.getMediaPlayer().reset();
-                                simplePlayerHolder.getMediaPlayer().setDataSource(str2);
-                                simplePlayerHolder.getMediaPlayer().prepare();
-                                simplePlayerHolder.getMediaPlayer().seekTo(i3);
-                                simplePlayerHolder.getMediaPlayer().start();
-                                Handler value2 = (Handler) simplePlayerHolder.handler.getValue();
+                                simplePlayerHolder.getPlayer().reset();
+                                simplePlayerHolder.getPlayer().setDataSource(str2);
+                                simplePlayerHolder.getPlayer().prepare();
+                                simplePlayerHolder.getPlayer().seekTo(i3);
+                                simplePlayerHolder.getPlayer().start();
+                                Handler value2 = (Handler) simplePlayerHolder.handlerHolder$delegate.getValue();
                                 UiTask uiTask = new UiTask(simplePlayerHolder, 0);
                                 // The first UiTask runs 100 ms after start.
                                 value2.postDelayed(uiTask, 100L);
@@ -110,7 +110,7 @@ public final class AudioEditClickListener implements View.OnClickListener {
                 case 1:
                     int i6 = AudioEditActivity.defaultValue;
                     AudioMakerViewModel viewModel2 = audioEditActivity.getViewModel();
-                    EpisodeDraft value3 = (EpisodeDraft) viewModel2.loadingState.getValue();
+                    EpisodeDraft value3 = (EpisodeDraft) viewModel2.draftData.getValue();
                     // With no draft loaded, nothing is launched.
                     if (value3 != null) {
                         TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel2), null, null, new TaskCoroutine(viewModel2, value3, null, 5), 3);
@@ -119,9 +119,9 @@ public final class AudioEditClickListener implements View.OnClickListener {
                     return;
                 default:
                     int i7 = AudioEditActivity.defaultValue;
-                    FloatRange p02 = audioEditActivity.getVisibleRange();
-                    float f4 = ((Number) p02.start).floatValue();
-                    float f5 = ((Number) p02.end).floatValue();
+                    kotlin.Pair p02 = audioEditActivity.getVisibleRange();
+                    float f4 = ((Number) p02.getFirst()).floatValue();
+                    float f5 = ((Number) p02.getSecond()).floatValue();
                     // The range must run forward and span more than 2 units. For example, 10 to 12
                     // is rejected and 10 to 12.5 is accepted.
                     if (!(f4 < f5 && f5 - f4 > 2.0f)) {

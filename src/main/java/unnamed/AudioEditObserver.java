@@ -57,12 +57,12 @@ public final class AudioEditObserver implements Function1 {
                     // Without a prior load, the activity finishes without setting a result.
                     if (audioEditActivity.isLoaded) {
                         AudioMakerViewModel audioMakerViewModel = audioEditActivity.getViewModel();
-                        EpisodeDraft episodeDraft = (EpisodeDraft) audioMakerViewModel.loadingState.getValue();
+                        EpisodeDraft episodeDraft = (EpisodeDraft) audioMakerViewModel.draftData.getValue();
                         if (episodeDraft != null) {
                             episodeDraft.setMediaUrl(audioMakerViewModel.currentTemplate);
                             // volume is treated as milliseconds and truncated to whole seconds, so
                             // 65400 becomes "65".
-                            episodeDraft.setDuration(String.valueOf((int) (audioMakerViewModel.volume / 1000.0f)));
+                            episodeDraft.setDuration(String.valueOf((int) (audioMakerViewModel.duration / 1000.0f)));
                             // The size is read from the file at currentTemplate, and File.length
                             // gives 0 when the file does not exist.
                             episodeDraft.setMediaSize(new File(audioMakerViewModel.currentTemplate).length());
@@ -138,12 +138,12 @@ public final class AudioEditObserver implements Function1 {
             case 3:
                 AudioEditState audioEditState = (AudioEditState) obj;
                 if (audioEditState != null) {
-                    AudioEditBinding audioEditBinding = audioEditActivity.binding;
+                    ActivityMyDraftsBinding audioEditBinding = audioEditActivity.binding;
                     if (audioEditBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((BarChart) audioEditBinding.barChart).post(new IndexedRunnable(6, audioEditActivity, audioEditState));
+                    ((BarChart) audioEditBinding.confirmView).post(() -> audioEditActivity.renderWave(audioEditState));
                     break;
                 } else {
                     int i6 = AudioEditActivity.defaultValue;
@@ -167,12 +167,12 @@ public final class AudioEditObserver implements Function1 {
                     Object obj4 = triple.second;
                     Object obj5 = triple.third;
                     Logger4.d("playing pos changed: pos = " + obj3 + ", start = " + obj4 + ", end = " + obj5);
-                    AudioEditBinding audioEditBinding2 = audioEditActivity.binding;
+                    ActivityMyDraftsBinding audioEditBinding2 = audioEditActivity.binding;
                     if (audioEditBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    SeekBarView seekBarView = (SeekBarView) audioEditBinding2.seekBar;
+                    SeekBarView seekBarView = (SeekBarView) audioEditBinding2.actionView;
                     seekBarView.barrierRange = triple;
                     seekBarView.invalidate();
                     break;
@@ -193,19 +193,19 @@ public final class AudioEditObserver implements Function1 {
                 int i10 = AudioEditActivity.defaultValue;
                 // Only TRUE shows the pause icon; null or false shows play.
                 boolean b = Intrinsics.areEqual(bool2, Boolean.TRUE);
-                AudioEditBinding audioEditBinding3 = audioEditActivity.binding;
+                ActivityMyDraftsBinding audioEditBinding3 = audioEditActivity.binding;
                 if (b) {
                     if (audioEditBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) audioEditBinding3.playButton).setImageResource(R.mipmap.audio_player_pause);
+                    ((ImageView) audioEditBinding3.contentView).setImageResource(R.mipmap.audio_player_pause);
                     break;
                 } else if (audioEditBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    ((ImageView) audioEditBinding3.playButton).setImageResource(R.mipmap.audio_player_play);
+                    ((ImageView) audioEditBinding3.contentView).setImageResource(R.mipmap.audio_player_play);
                     break;
                 }
         }

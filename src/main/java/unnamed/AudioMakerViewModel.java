@@ -10,34 +10,35 @@ import java.io.File;
 import java.util.ArrayList;
 
 public final class AudioMakerViewModel extends ViewModelBase {
-    public final LazyValue lazyState;
-    public final MutableLiveData firstLiveData;
-    public final MutableLiveData secondLiveData;
-    public final LazyValue playerHolder;
-    public final MutableLiveData<Integer> countData;
-    public final MutableLiveData thirdLiveData;
+    public final LazyValue episodeDraftDao;
+    public final MutableLiveData draftData;
+    public final MutableLiveData editState;
+    public final LazyValue player;
+    public final MutableLiveData<Integer> saveResult;
+    public final MutableLiveData decodedPath;
     public final ArrayList templateFiles;
-    public final ArrayList trackIds;
-    public final MutableLiveData<Boolean> playing;
-    public final MutableLiveData fourthLiveData;
+    public final ArrayList flagTimestamps;
+    public final MutableLiveData<Boolean> isPlaying;
+    public final MutableLiveData errorEvent;
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public volatile String currentTemplate;
-    public float firstFloat;
-    public float secondFloat;
-    public float thirdFloat;
+    public String mediaUrl;
+    public float startPosition;
+    public float endPosition;
+    public float duration;
 
     public AudioMakerViewModel() {
-        StateFactory sf = new StateFactory(12);
-        this.lazyState = new LazyValue(sf);
-        this.firstLiveData = new MutableLiveData<>();
-        this.secondLiveData = new MutableLiveData<>();
+        this.episodeDraftDao = new LazyValue<>(() -> new EpisodeDraftDao(0));
+        this.draftData = new MutableLiveData<>();
+        this.editState = new MutableLiveData<>();
         SwitchFunction funObj = new SwitchFunction(this, 9);
-        this.playerHolder = new LazyValue(funObj);
-        this.countData = new MutableLiveData<>(0);
-        this.thirdLiveData = new MutableLiveData<>();
+        this.player = new LazyValue<>(funObj::invoke);
+        this.saveResult = new MutableLiveData<>(0);
+        this.decodedPath = new MutableLiveData<>();
         this.templateFiles = new ArrayList();
-        this.trackIds = new ArrayList<>();
-        playing = new MutableLiveData<>(false);
-        fourthLiveData = new MutableLiveData<>();
+        this.flagTimestamps = new ArrayList<>();
+        isPlaying = new MutableLiveData<>(false);
+        errorEvent = new MutableLiveData<>();
     }
 
     /**
@@ -45,8 +46,8 @@ public final class AudioMakerViewModel extends ViewModelBase {
      * as a Number and boxed as Long, so an Integer id 7 comes back as 7L. An empty trackIds gives
      * an empty list.
      */
-    public final ArrayList getTrackIds(EpisodeDraft ep) {
-        ArrayList ids = trackIds;
+    public final ArrayList<Long> getFlagTimestamps(EpisodeDraft ep) {
+        ArrayList ids = flagTimestamps;
         int n = ids.size();
         if (n > 0) {
             ArrayList res = new ArrayList(n);
@@ -56,6 +57,22 @@ public final class AudioMakerViewModel extends ViewModelBase {
             return res;
         }
         return new ArrayList();
+    }
+
+    /** Loads the draft by id, or a new draft for the media URL with the given flags. */
+    public final void loadData(String draftId, String mediaUrl, java.util.List<Long> flags) {
+        this.mediaUrl = mediaUrl;
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new ViewModelActionCoroutine(this, draftId, mediaUrl, flags), 3);
+    }
+
+    /** Plays the current file from startPosition to endPosition (milliseconds). */
+    public final void playWithPosition() {
+        String path = currentTemplate;
+        if (path == null) {
+            return;
+        }
+        ((SimplePlayerHolder) player.getValue()).play(path, (int) startPosition, (int) endPosition);
+        isPlaying.setValue(true);
     }
 
     public final void startDecoding(String path) {
@@ -69,14 +86,14 @@ public final class AudioMakerViewModel extends ViewModelBase {
     }
 
     public final void stopPlayback() {
-        LazyValue lv = playerHolder;
+        LazyValue lv = player;
         // Only acts while the player is playing, so stop is called and the flag is cleared only
         // after real playback.
         if (((SimplePlayerHolder)lv.getValue()).getPlayer().isPlaying()) {
             SimplePlayerHolder holder = (SimplePlayerHolder)lv.getValue();
             holder.getPlayer().stop();
             holder.stopUpdates();
-            playing.setValue(false);
+            isPlaying.setValue(false);
         }
     }
 
@@ -86,7 +103,7 @@ public final class AudioMakerViewModel extends ViewModelBase {
 
         // Updates stop before reset and release, so nothing touches the player once it is
         // released.
-        LazyValue lv = playerHolder;
+        LazyValue lv = player;
         SimplePlayerHolder holder = (SimplePlayerHolder)lv.getValue();
         holder.stopUpdates();
         holder.getPlayer().reset();
@@ -106,7 +123,7 @@ public final class AudioMakerViewModel extends ViewModelBase {
                     tmp.delete();
                     Logger4.d("delete one template file: " + templatePath);
                 } catch (Exception e) {
-                    Logger4.error(StringFormatter2.concat("error: ", e));
+                    Logger4.error("error: " + e);
                 }
             }
         }

@@ -76,10 +76,10 @@ public final class EpisodeLoader extends SuspendLambda implements Function2<Obje
                 AudioEditState audioEditState2 = (AudioEditState) holder.element;
                 if (audioEditState2 != null) {
                     audioEditState2.offset = 0;
-                    audioEditState2.count = 0;
+                    audioEditState2.numFrames = 0;
                     // Decoding starts from a fresh 1024-entry sample buffer, with offset and count
                     // reset to 0.
-                    audioEditState2.samples = new int[1024];
+                    audioEditState2.gains = new int[1024];
                     AudioDecoder audioDecoder = new AudioDecoder(str);
                     File file = new File(str);
                     audioEditState2.file = file;

@@ -27,6 +27,7 @@ OnFailureListener, OnCompleteListener, OnSuccessListener, ActivityResultHandler,
 DoubleFunction,
 BaseQuickAdapter.OnItemClickListener,
 ConsumerCallback,
+rx.functions.Action1,
 ServiceLoaderWrapper.Factory
  {
 

@@ -86,6 +86,15 @@ class ViewModelActionCoroutine private constructor(
     )
 
 
+    /** Kind 2: loads the draft (or the media URL with its flag list) into an audio edit view model. */
+    constructor(vm: AudioMakerViewModel, draftId: String?, mediaUrl: String?, flags: List<Long>) : this(
+        actionKind = 2,
+        secondaryArg = vm,
+        tagText = draftId,
+        extraArg = mediaUrl,
+        payload = flags
+    )
+
     /**
      * The view model goes into payload, which kinds 3 and 7 read; primaryArg and secondaryArg stay
      * null.

@@ -16,7 +16,7 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.widget.WaveProgressView
 import com.wang.avi.AVLoadingIndicatorView
 import kotlinx.coroutines.launch
-import unnamed.AudioEditBinding
+import unnamed.ActivityMyDraftsBinding as AudioEditBinding
 import unnamed.BaseActivity
 import unnamed.ClickHandler
 import unnamed.ErrorReporter
@@ -24,6 +24,11 @@ import unnamed.Logger3
 import unnamed.PlaybackViewModel
 import unnamed.PlaybackViewModelFactory
 import unnamed.SwitchFunction
+
+// activity_ai_uploading's views in the shared binding's slots (its ConstraintLayout/AVLoadingIndicatorView/... constructor)
+private val AudioEditBinding.playbackContainer get() = headerView as ConstraintLayout
+private val AudioEditBinding.tvNotCloseHint get() = footerView as TextView
+private val AudioEditBinding.tvUpdateLabel get() = actionView as TextView
 
 class AiUploadActivity : BaseActivity() {
 
@@ -119,7 +124,7 @@ class AiUploadActivity : BaseActivity() {
                                                     // Assumes the title bar layout contains
                                                     // bottom_divider_line; otherwise this call throws.
                                                     titleBar
-                                                        .findViewById<View>(R.id.bottom_divider_line)
+                                                        .findViewById<View>(R.id.bottom_divider_line)!!
                                                         .setVisibility(View.GONE)
                                                     titleBar.setTitleColor(
                                                         resources.getColor(R.color.white_color_always)

@@ -20,9 +20,8 @@ import com.elrinix.app.podcast.model.EpisodeDraft
 import com.elrinix.app.podcast.ui.customized.SeekBarView
 import com.elrinix.app.podcast.widget.TitleBar
 import kotlin.math.absoluteValue
-import unnamed.ActivityRunnable
 import unnamed.AppUtils2
-import unnamed.AudioEditBinding
+import unnamed.ActivityMyDraftsBinding as AudioEditBinding
 import unnamed.AudioEditClickListener
 import unnamed.AudioEditObserver
 import unnamed.AudioEditState
@@ -32,7 +31,7 @@ import unnamed.BaseActivity
 import unnamed.CallInController
 import unnamed.DispatchHolder
 import unnamed.ErrorReporter
-import unnamed.FloatRange
+import kotlin.Pair as FloatRange
 import unnamed.LiveDataObserver2
 import unnamed.Logger3
 import unnamed.PodcastUiHelper
@@ -40,6 +39,18 @@ import unnamed.PooledPointF
 import unnamed.TypedDelegate
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
+
+// activity_audio_edit's views in the shared binding's slots (its ConstraintLayout/FrameLayout/... constructor)
+private val AudioEditBinding.cutterViewContainer get() = headerView as FrameLayout
+private val AudioEditBinding.layerCut get() = placeholderView as Layer
+private val AudioEditBinding.layerPlay get() = extraView as Layer
+private val AudioEditBinding.layerSave get() = holderView as Layer
+private val AudioEditBinding.seekBarView get() = actionView as SeekBarView
+private val AudioEditBinding.tvTime get() = footerView as TextView
+private val AudioEditBinding.waveView get() = confirmView as BarChart
+// the decoded wave: one bar per frame, its gain the height
+private val AudioEditState.count get() = numFrames
+private val AudioEditState.volumes get() = gains
 
 /**
  * Trimming screen for one draft or media URL. The audio is drawn as a bar chart of volumes, and
@@ -193,21 +204,21 @@ class AudioEditActivity: BaseActivity() {
         binding.waveView.xAxis.drawGridLines = false
         binding.waveView.setOnChartGestureListener(DispatchHolder(5, this, binding.waveView))
         binding.waveView.setOnChartValueSelectedListener(PodcastUiHelper(13))
-        binding.seekBarView.setListener(TypedDelegate(this, 8))
+        binding.seekBarView.listener = TypedDelegate(this, 8)
         binding.layerCut.setOnClickListener(AudioEditClickListener(this, 0))
         binding.layerPlay.setOnClickListener(AudioEditClickListener(this, 1))
         binding.layerSave.setOnClickListener(AudioEditClickListener(this, 2))
         // post delays the runnable until the container has been laid out.
-        binding.cutterViewContainer.post(ActivityRunnable(this, 6))
+        binding.cutterViewContainer.post { AppUtils2.setGestureExclusionRects(binding.cutterViewContainer) }
 
         viewModel.draftData.observe(this, LiveDataObserver2(AudioEditObserver(this, 2), 5))
-        viewModel.exportState.observe(this, LiveDataObserver2(AudioEditObserver(this, 3), 5))
-        viewModel.processState.observe(this, LiveDataObserver2(AudioEditObserver(this, 4), 5))
-        viewModel.spectrumState.observe(this, LiveDataObserver2(AudioEditObserver(this, 5), 5))
-        viewModel.waveState.observe(this, LiveDataObserver2(AudioEditObserver(this, 6), 5))
-        viewModel.playState.observe(this, LiveDataObserver2(AudioEditObserver(this, 7), 5))
-        viewModel.saveState.observe(this, LiveDataObserver2(AudioEditObserver(this, 0), 5))
-        viewModel.uploadState.observe(this, LiveDataObserver2(AudioEditObserver(this, 1), 5))
+        viewModel.editState.observe(this, LiveDataObserver2(AudioEditObserver(this, 3), 5))
+        viewModel.errorMessage.observe(this, LiveDataObserver2(AudioEditObserver(this, 4), 5))
+        viewModel.errorEvent.observe(this, LiveDataObserver2(AudioEditObserver(this, 5), 5))
+        viewModel.loadingState.observe(this, LiveDataObserver2(AudioEditObserver(this, 6), 5))
+        viewModel.isPlaying.observe(this, LiveDataObserver2(AudioEditObserver(this, 7), 5))
+        viewModel.decodedPath.observe(this, LiveDataObserver2(AudioEditObserver(this, 0), 5))
+        viewModel.saveResult.observe(this, LiveDataObserver2(AudioEditObserver(this, 1), 5))
         viewModel.loadData(draftId, mediaUrl, flagList)
     }
 
@@ -215,7 +226,7 @@ class AudioEditActivity: BaseActivity() {
      * fromPos and toPos are used as fractions of the visible x span. With 100..300 visible,
      * fromPos 0.25 and toPos 0.75 give 150..250.
      */
-    fun getVisibleRange(): FloatRange {
+    fun getVisibleRange(): FloatRange<Float, Float> {
         val xMin = binding.waveView.lowestVisibleX
         val xMax = binding.waveView.highestVisibleX
         val xRange = xMax - xMin
@@ -228,8 +239,8 @@ class AudioEditActivity: BaseActivity() {
      */
     fun updateTimeText() {
         val range = getVisibleRange()
-        val s = range.start.toFloat()
-        val e = range.end.toFloat()
+        val s = range.first.toFloat()
+        val e = range.second.toFloat()
         val start =
             AppUtils2.formatDurationMinSec(s.toLong())
         val end =

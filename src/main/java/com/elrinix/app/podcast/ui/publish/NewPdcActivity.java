@@ -34,8 +34,6 @@ import unnamed.BgMusicService;
 import unnamed.CancelHandler;
 import unnamed.EntireCategoryHolder;
 import unnamed.ImageLoader2;
-import unnamed.ImageLoaderEngine;
-import unnamed.ImageLoaderHolder;
 import unnamed.LayoutBinding2;
 import unnamed.Logger4;
 import unnamed.MultiModeAsyncTask;
@@ -106,8 +104,6 @@ public class NewPdcActivity extends BaseActivity implements TitleBar.TitleClickL
 			binding.actionView.setVisibility(View.VISIBLE);
 
 			if (podcast.getLogo().startsWith("http")) {
-				// Reads the shared loader so its holder is initialized before loading
-				ImageLoaderEngine engine = ImageLoaderHolder.engine;
 				ImageLoader2.loadImage(this, podcast.getLogo(), (ImageView) binding.extraView);
 			}
 			else if (podcast.getLogo().startsWith("/")) {

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.elrinix.app.podcast.model.EntireCategory;
+import com.elrinix.app.podcast.ui.publish.SelectPdcCategoryActivity;
+
+/**
+ * A picked subcategory goes back to the podcast editor as an EntireCategoryHolder event, and the
+ * screen closes.
+ */
+public final class CategoryChildClickListener implements ExpandableListView.OnChildClickListener {
+   public final SelectPdcCategoryActivity activity;
+
+   public CategoryChildClickListener(SelectPdcCategoryActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
+      EntireCategoryHolder holder = new EntireCategoryHolder();
+      holder.category = (EntireCategory) activity.childCategories.get(groupPosition).get(childPosition);
+      EventDispatcher.getInstance().post(holder);
+      activity.finish();
+      return true;
+   }
+}
