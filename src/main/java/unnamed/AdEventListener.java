@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AdEventListener extends AdListenerBase {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class AdEventListener extends AdListener {
 
    public final int switching_field;
 
@@ -8,17 +11,17 @@ public final class AdEventListener extends AdListenerBase {
       this.switching_field = switchingField;
    }
 
-   private final void logAdError(AdLoadError error) {}
+   private final void logAdError(LoadAdError error) {}
 
    @Override
-   public final void onAdFailedToLoad(AdLoadError error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       switch(this.switching_field) {
       case 0:
          break;
       case 1: {
          Logger2 logger = Logger4.logger;
          logger.setTag("PlayingActivity");
-         logger.logWith((Throwable)null, "bottom ads loaded failed:%s", error);
+         logger.log((Throwable)null, "bottom ads loaded failed:%s", error);
          break;
       }
       case 2:

@@ -50,6 +50,8 @@ public final class PlayerBinding implements ViewBinding {
     public final ConstraintLayout pdcContainer;
     public final TextView pdcFollowers;
     public final Group pdcGroup;
+    public final Group bannerAdsGroup;
+    public final View llDivider;
     public final ImageView pdcLogo;
     public final TextView pdcTitle;
     public final ImageView playPauseButton;
@@ -67,7 +69,7 @@ public final class PlayerBinding implements ViewBinding {
     public final ScrollViewWithListener topBannerAds;
     public final LinearLayout writeCommentLayout;
 
-    public PlayerBinding(ConstraintLayout rootView, AdView adWrapper, AVLoadingIndicatorView avFollow, TextView backStepButton, ImageView bookmarkButton, FrameLayout bottomBannerAdsContainer, ProgressBar bufferingView, ImageView chapterMenuButton, ImageView closeButton, ImageView commentsIcon, LinearLayout controlsLayout, TextView currentTime, View emptyHeight, ImageView episodeLogo, TextView followText, TextView forwardStepButton, FrameLayout headerLayout, ImageView likeIcon, View loadingProgress, LinearLayout mainContent, MediaRouteButton mediaRouterButton, ImageView moreMenuButton, NativeAdView nativeAdContainer, ConstraintLayout pdcContainer, TextView pdcFollowers, Group pdcGroup, ImageView pdcLogo, TextView pdcTitle, ImageView playPauseButton, ImageView playingListButton, ViewStub premiumHintView, SeekBar progressSeekBar, LinearLayout relativePdcList, TextView remainingTime, ImageView returnButton, LinearLayout rewardControls, ImageView shareButton, ImageView sleepAlarm, ImageView speedButton, ViewStub subtitleCardStub, ScrollViewWithListener topBannerAds, LinearLayout writeCommentLayout) {
+    public PlayerBinding(ConstraintLayout rootView, AdView adWrapper, AVLoadingIndicatorView avFollow, TextView backStepButton, ImageView bookmarkButton, FrameLayout bottomBannerAdsContainer, ProgressBar bufferingView, ImageView chapterMenuButton, ImageView closeButton, ImageView commentsIcon, LinearLayout controlsLayout, TextView currentTime, View emptyHeight, ImageView episodeLogo, TextView followText, TextView forwardStepButton, FrameLayout headerLayout, ImageView likeIcon, View loadingProgress, LinearLayout mainContent, MediaRouteButton mediaRouterButton, ImageView moreMenuButton, NativeAdView nativeAdContainer, ConstraintLayout pdcContainer, TextView pdcFollowers, Group pdcGroup, ImageView pdcLogo, TextView pdcTitle, ImageView playPauseButton, ImageView playingListButton, ViewStub premiumHintView, SeekBar progressSeekBar, LinearLayout relativePdcList, TextView remainingTime, ImageView returnButton, LinearLayout rewardControls, ImageView shareButton, ImageView sleepAlarm, ImageView speedButton, ViewStub subtitleCardStub, ScrollViewWithListener topBannerAds, LinearLayout writeCommentLayout, Group bannerAdsGroup, View llDivider) {
         this.rootView = rootView;
         this.rootLayout = rootView;
         this.adWrapper = adWrapper;
@@ -95,6 +97,8 @@ public final class PlayerBinding implements ViewBinding {
         this.pdcContainer = pdcContainer;
         this.pdcFollowers = pdcFollowers;
         this.pdcGroup = pdcGroup;
+        this.bannerAdsGroup = bannerAdsGroup;
+        this.llDivider = llDivider;
         this.pdcLogo = pdcLogo;
         this.pdcTitle = pdcTitle;
         this.playPauseButton = playPauseButton;
@@ -338,7 +342,17 @@ public final class PlayerBinding implements ViewBinding {
             if (writeCommentLayout == null) {
                 break missingId;
             }
-            return new PlayerBinding((ConstraintLayout) rootView, adWrapper, avFollow, backStepButton, bookmarkButton, bottomBannerAdsContainer, bufferingView, chapterMenuButton, closeButton, commentsIcon, controlsLayout, currentTime, emptyHeight, episodeLogo, followText, forwardStepButton, headerLayout, likeIcon, loadingProgress, mainContent, mediaRouterButton, moreMenuButton, nativeAdContainer, pdcContainer, pdcFollowers, pdcGroup, pdcLogo, pdcTitle, playPauseButton, playingListButton, premiumHintView, progressSeekBar, relativePdcList, remainingTime, returnButton, rewardControls, shareButton, sleepAlarm, speedButton, subtitleCardStub, topBannerAds, writeCommentLayout);
+            id = R.id.banner_ads_group;
+            Group bannerAdsGroup = ViewBindings.findChildViewById(rootView, id);
+            if (bannerAdsGroup == null) {
+                break missingId;
+            }
+            id = R.id.ll_divider;
+            View llDivider = ViewBindings.findChildViewById(rootView, id);
+            if (llDivider == null) {
+                break missingId;
+            }
+            return new PlayerBinding((ConstraintLayout) rootView, adWrapper, avFollow, backStepButton, bookmarkButton, bottomBannerAdsContainer, bufferingView, chapterMenuButton, closeButton, commentsIcon, controlsLayout, currentTime, emptyHeight, episodeLogo, followText, forwardStepButton, headerLayout, likeIcon, loadingProgress, mainContent, mediaRouterButton, moreMenuButton, nativeAdContainer, pdcContainer, pdcFollowers, pdcGroup, pdcLogo, pdcTitle, playPauseButton, playingListButton, premiumHintView, progressSeekBar, relativePdcList, remainingTime, returnButton, rewardControls, shareButton, sleepAlarm, speedButton, subtitleCardStub, topBannerAds, writeCommentLayout, bannerAdsGroup, llDivider);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -166,7 +166,7 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
                                             // Runs only after every asset view is registered and
                                             // filled, so the ad is bound to a complete view.
                                             nativeAdView.setNativeAd(ad);
-                                            ActivityAplayerBinding activityAplayerBinding = playingActivity.binding;
+                                            PlayerBinding activityAplayerBinding = playingActivity.binding;
                                             if (activityAplayerBinding == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
@@ -174,7 +174,7 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
                                             // Clearing the container first keeps a single ad on
                                             // screen after repeated loads.
                                             activityAplayerBinding.nativeAdContainer.removeAllViews();
-                                            ActivityAplayerBinding activityAplayerBinding2 = playingActivity.binding;
+                                            PlayerBinding activityAplayerBinding2 = playingActivity.binding;
                                             if (activityAplayerBinding2 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
@@ -220,14 +220,14 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
         PlayingActivity playingActivity = this.activity;
         // Runs only when the related view and the pending podcast are both set.
         if (!playingActivity.shouldRefresh && playingActivity.relatedView != null && playingActivity.pendingPodcast != null) {
-            ActivityAplayerBinding activityAplayerBinding = playingActivity.binding;
+            PlayerBinding activityAplayerBinding = playingActivity.binding;
             // binding is read and checked on each use, and an unset binding throws.
             if (activityAplayerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             int top = activityAplayerBinding.relativePdcList.getTop();
-            ActivityAplayerBinding activityAplayerBinding2 = playingActivity.binding;
+            PlayerBinding activityAplayerBinding2 = playingActivity.binding;
             if (activityAplayerBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -238,14 +238,14 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
             View view3 = playingActivity.relatedView;
             int height = view3.getHeight();
             Logger.debug("first related podcast view top = %d, height = %d, itemH = %d", new Object[]{Integer.valueOf(top), Integer.valueOf(top3), Integer.valueOf(height)});
-            ActivityAplayerBinding activityAplayerBinding3 = playingActivity.binding;
+            PlayerBinding activityAplayerBinding3 = playingActivity.binding;
             if (activityAplayerBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Example: a list top of 1000, a divider top of 800, a related view top of 100 and a
             // height of 200 give 900 against a threshold of 1100. Any scrollY above 200 trips it.
-            if (activityAplayerBinding3.mainContent.getScrollY() + top3 > (height / 2) + top) {
+            if (activityAplayerBinding3.topBannerAds.getScrollY() + top3 > (height / 2) + top) {
                 // Set before logging, so the event fires only once while the flag stays set.
                 playingActivity.shouldRefresh = true;
                 Param[] params = new Param[1];

@@ -8,6 +8,6 @@ class PlayingActivityCollector(private val activity: PlayingActivity) {
     suspend fun run() {
         // Suspends until the activity is destroyed. The block restarts at each STARTED and is
         // cancelled at each stop.
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { PlayingRepeatBlock(activity, 1).run() }
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { PlayingActivityCoroutine(activity, 1).invoke(this) }
     }
 }

@@ -29,11 +29,11 @@ public final class PlayingAdListener extends f8 {
         // binding must be set before an ad loads. When it is null, throwUninitializedProperty
         // reports it, and throw null still ends the method with a NullPointerException if that
         // call returns.
-        ActivityAplayerBinding binding = this.activity.binding;
+        PlayerBinding binding = this.activity.binding;
         if (binding != null) {
             // 0 is View.VISIBLE.
             binding.bannerAdsGroup.setVisibility(0);
-            ActivityAplayerBinding binding2 = this.activity.binding;
+            PlayerBinding binding2 = this.activity.binding;
             if (binding2 != null) {
                 binding2.episodeLogo.setImageResource(R.drawable.episode_logo_bg);
                 return;

@@ -359,12 +359,12 @@ public final class PlayingClickListener implements View.OnClickListener {
                         playingActivity4.startActivity(intent2);
                     }
                 } else if (id == R.id.chromecast_menu) {
-                    ActivityAplayerBinding binding = playingActivity4.binding;
+                    PlayerBinding binding = playingActivity4.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else if (binding.mediaRouterButton.isEnabled()) {
-                        ActivityAplayerBinding binding2 = playingActivity4.binding;
+                        PlayerBinding binding2 = playingActivity4.binding;
                         if (binding2 != null) {
                             binding2.mediaRouterButton.performClick();
                         } else {
@@ -406,12 +406,12 @@ public final class PlayingClickListener implements View.OnClickListener {
                 }
                 return;
             case 11:
-                ActivityAplayerBinding binding3 = this.activity.binding;
+                PlayerBinding binding3 = this.activity.binding;
                 if (binding3 != null) {
                     // INVISIBLE (4) keeps the banner's layout space, so the logo appears without
                     // the layout shifting.
                     binding3.bannerAdsGroup.setVisibility(4);
-                    ActivityAplayerBinding binding4 = this.activity.binding;
+                    PlayerBinding binding4 = this.activity.binding;
                     if (binding4 != null) {
                         binding4.episodeLogo.setVisibility(0);
                         return;
@@ -560,11 +560,11 @@ public final class PlayingClickListener implements View.OnClickListener {
                                                             LinearLayout linearLayout3 = (LinearLayout) inflate2;
                                                             SpinnerCompat spinnerCompat = new SpinnerCompat(linearLayout3, checkBox, checkBox2, constraintLayout, seekBar, toggleButton, textView6, 6);
                                                             LinearLayout root = linearLayout3;
-                                                            // The SpeedPanelCallback is created on first use and
+                                                            // The PlayerActivityHolder is created on first use and
                                                             // then kept in the activity field, so every later
                                                             // opening of the panel shares one instance.
                                                             if (this.activity.webView == null) {
-                                                                this.activity.webView = new SpeedPanelCallback(this.activity);
+                                                                this.activity.webView = new PlayerActivityHolder(this.activity);
                                                             }
                                                             MediaControllerCompat mediaControllerCompat6 = this.activity.mediaController;
                                                             if (mediaControllerCompat6 != null) {
@@ -576,7 +576,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                                                                     this.activity.lastProgress = playbackStateCompat2.getPlaybackSpeed();
                                                                 }
                                                             }
-                                                            SpeedPanelCallback findViewModelByName = this.activity.webView;
+                                                            PlayerActivityHolder findViewModelByName = this.activity.webView;
                                                             ScopeBuilder speedPanel = new ScopeBuilder(8);
                                                             speedPanel.binding = spinnerCompat;
                                                             speedPanel.activity = this.activity;
@@ -628,11 +628,11 @@ public final class PlayingClickListener implements View.OnClickListener {
                                                             popupWindow3.setBackgroundDrawable(new BitmapDrawable(this.activity.getResources(), (Bitmap) null));
                                                             this.activity.popupWindow.setOutsideTouchable(true);
                                                             PopupWindow popupWindow4 = this.activity.popupWindow;
-                                                            ActivityAplayerBinding binding5 = this.activity.binding;
+                                                            PlayerBinding binding5 = this.activity.binding;
                                                             if (binding5 != null) {
                                                                 // Gravity 80 is BOTTOM, so the panel is anchored to
                                                                 // the bottom of the content layout.
-                                                                popupWindow4.showAtLocation(binding5.contentLayout, 80, 0, 0);
+                                                                popupWindow4.showAtLocation(binding5.rootLayout, 80, 0, 0);
                                                                 // Action 14 closes the popup. Since the root fills
                                                                 // the screen, taps outside the speed container
                                                                 // dismiss it.
@@ -667,7 +667,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                     Logger4.logger.error(null, "episode is null!!");
                     return;
                 }
-                ActivityAplayerBinding binding6 = this.activity.binding;
+                PlayerBinding binding6 = this.activity.binding;
                 if (binding6 != null) {
                     // The like icon is disabled here and is not re-enabled in this listener.
                     binding6.likeIcon.setEnabled(false);
@@ -680,7 +680,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                         if (episode9 != null) {
                             episode9.setIsLike(0);
                         }
-                        ActivityAplayerBinding binding7 = this.activity.binding;
+                        PlayerBinding binding7 = this.activity.binding;
                         if (binding7 != null) {
                             binding7.likeIcon.setImageResource(R.mipmap.audio_player_episode_like);
                         } else {
@@ -692,7 +692,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                         if (episode10 != null) {
                             episode10.setIsLike(1);
                         }
-                        ActivityAplayerBinding binding8 = this.activity.binding;
+                        PlayerBinding binding8 = this.activity.binding;
                         if (binding8 != null) {
                             binding8.likeIcon.setImageResource(R.mipmap.episode_like_pressed);
                             PlayingActivity playingActivity7 = this.activity;

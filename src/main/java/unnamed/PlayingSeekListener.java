@@ -25,7 +25,7 @@ public final class PlayingSeekListener implements SeekBar.OnSeekBarChangeListene
             log.tag("PlayingActivity");
             log.debug("seek bar changed: progress = %d", i);
             PlayingActivity playingActivity = this.activity;
-            ActivityAplayerBinding activityAplayerBinding = playingActivity.binding;
+            PlayerBinding activityAplayerBinding = playingActivity.binding;
             if (activityAplayerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -33,13 +33,13 @@ public final class PlayingSeekListener implements SeekBar.OnSeekBarChangeListene
             // Progress is in milliseconds, and integer division drops the remainder. For example,
             // 125400 becomes 125 seconds.
             activityAplayerBinding.currentTime.setText(AppUtils2.formatDurationMinSec(i / 1000));
-            ActivityAplayerBinding activityAplayerBinding2 = playingActivity.binding;
+            PlayerBinding activityAplayerBinding2 = playingActivity.binding;
             if (activityAplayerBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            int max = activityAplayerBinding2.progressBar.getMax();
-            ActivityAplayerBinding activityAplayerBinding3 = playingActivity.binding;
+            int max = activityAplayerBinding2.progressSeekBar.getMax();
+            PlayerBinding activityAplayerBinding3 = playingActivity.binding;
             // Past the bar's max the remaining time would be negative, so leftTime is hidden (4 is
             // View.INVISIBLE).
             if (max < i) {
@@ -47,22 +47,22 @@ public final class PlayingSeekListener implements SeekBar.OnSeekBarChangeListene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityAplayerBinding3.leftTime.setVisibility(4);
+                activityAplayerBinding3.remainingTime.setVisibility(4);
                 return;
             }
             if (activityAplayerBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            activityAplayerBinding3.leftTime.setVisibility(0);
-            ActivityAplayerBinding activityAplayerBinding4 = playingActivity.binding;
+            activityAplayerBinding3.remainingTime.setVisibility(0);
+            PlayerBinding activityAplayerBinding4 = playingActivity.binding;
             if (activityAplayerBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Remaining time is max minus progress. For example, max 300000 and progress 120000
             // give 180 seconds.
-            activityAplayerBinding4.leftTime.setText(AppUtils2.formatDurationMinSec((activityAplayerBinding4.progressBar.getMax() - i) / 1000));
+            activityAplayerBinding4.remainingTime.setText(AppUtils2.formatDurationMinSec((activityAplayerBinding4.progressSeekBar.getMax() - i) / 1000));
         }
     }
 

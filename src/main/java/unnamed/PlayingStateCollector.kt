@@ -9,6 +9,6 @@ class PlayingStateCollector(private val activity: PlayingActivity) : suspend (Co
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The block starts each time the activity reaches STARTED and is cancelled when it drops
         // below it.
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED, PlayingStateBlock(activity, 0))
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED, PlayingActivityCoroutine(activity, 0))
     }
 }

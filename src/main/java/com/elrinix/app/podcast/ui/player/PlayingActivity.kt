@@ -28,7 +28,8 @@ import com.app.hubert.guide.core.Controller
 import com.app.hubert.guide.model.GuidePage
 import com.app.hubert.guide.model.RelativeGuide
 import com.google.android.gms.ads.AdView
-import unnamed.CastButtonFactory
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.ads.nativead.NativeAd
 import com.lidroid.xutils.http.HttpHandler
 import com.lidroid.xutils.http.HttpHandler.State
@@ -46,46 +47,43 @@ import unnamed.ActivityTransitions
 import unnamed.AdsManager
 import unnamed.AdsUtil
 import unnamed.GeneralUtils
-import unnamed.AppDialog
 import unnamed.TokenStorage
-import unnamed.BannerAdListener
-import unnamed.BaseActivity
+import unnamed.AdEventListener
+import unnamed.BaseThemedActivity
 import unnamed.MediaPlaybackManager
 import unnamed.DownloadManager2
 import unnamed.DownloadProgressEvent
 import unnamed.EpisodeDeletedEvent
-import unnamed.LauncherCallback
-import unnamed.LauncherHelper
+import unnamed.ConnectionListener
+import unnamed.ContextLoader
 import unnamed.PreferenceHelper
 import unnamed.NoPlaylistEvent
 import unnamed.PlayerBinding
 import unnamed.PlayerBufferingEvent
-import unnamed.PlayerWebView
+import unnamed.PlayerActivityHolder
 import unnamed.PlayingActionTask
 import unnamed.PlayingActivityAdListener
 import unnamed.PlayingClickListener
-import unnamed.PlayingControllerCallback
-import unnamed.PlayingEventCollector
+import unnamed.PlayingActivityCollector
 import unnamed.PlayingActivityObserver
-import unnamed.PlayingSeekBarListener
+import unnamed.PlayingSeekListener
 import unnamed.PlayingStateCollector
 import unnamed.BookmarkViewModel
 import unnamed.AppUtils4
 import unnamed.AppUtils
-import unnamed.QueueController
+import unnamed.ScopeBuilder
 import unnamed.SubtitleCueEvent
-import unnamed.SubtitleHelper
+import unnamed.SubtitleViewHelper
 import unnamed.AppUtils2
 import unnamed.UserProfileCache
-import unnamed.ViewClickUtils
 import unnamed.CoroutineUtils
 
-class PlayingActivity : BaseActivity() {
+class PlayingActivity : BaseThemedActivity() {
 
     lateinit var binding: PlayerBinding
     var adView: AdView? = null
     var newIntentReceived = false
-    var guideDialog: AppDialog? = null
+    var guideDialog: BottomSheetDialog? = null
     var mediaController: MediaControllerCompat? = null
 
     val viewModel: BookmarkViewModel by viewModels()
@@ -107,14 +105,13 @@ class PlayingActivity : BaseActivity() {
     var playbackPositionMs = 0L
 
     val mainHandler = Handler(Looper.getMainLooper())
-    val launcherHelper = LauncherHelper()
+    val launcherHelper = ContextLoader()
     var facebookAdView: NativeAd? = null
     var guideController: Controller? = null
     var actionButton: Button? = null
     var subtitleCard: CardView? = null
     var subtitleView: SubtitleView? = null
-    val playbackCallback = PlayingControllerCallback(this)
-    val adListener = BannerAdListener(1)
+    val adListener = AdEventListener(1)
     var hasPendingGuide = false
     var enterAnimationDone = false
     var constraintLayout: ConstraintLayout? = null
@@ -123,12 +120,12 @@ class PlayingActivity : BaseActivity() {
     var chaptersDialog: EpisodeChaptersDialog? = null
     var chaptersLoaded = false
     val clickListener = PlayingClickListener(this, 10)
-    val seekBarListener = PlayingSeekBarListener(this)
+    val seekBarListener = PlayingSeekListener(this)
     var commentInput: EditText? = null
     var likeDialog: AlertDialog? = null
     var popupWindow: PopupWindow? = null
-    var queueController: QueueController? = null
-    var webView: PlayerWebView? = null
+    var queueController: ScopeBuilder? = null
+    var webView: PlayerActivityHolder? = null
     var touchDownY = 0f
     var touchDownX = 0f
     var touchDownTime = 0L
@@ -154,7 +151,7 @@ class PlayingActivity : BaseActivity() {
 
         binding = PlayerBinding.inflate(layoutInflater)
         setContentView(binding.rootLayout)
-        afterSetContentView()
+        applyStatusBarTheme()
         // This reserves a block as tall as the screen is wide, for example 1080 px on a
         // 1080-px-wide screen.
         binding.emptyHeight.minimumHeight = resources.displayMetrics.widthPixels
@@ -188,7 +185,7 @@ class PlayingActivity : BaseActivity() {
         binding.playPauseButton.setOnClickListener(PlayingClickListener(this, 2))
         binding.backStepButton.setOnClickListener(PlayingClickListener(this, 3))
         binding.forwardStepButton.setOnClickListener(PlayingClickListener(this, 4))
-        ViewClickUtils.setOnClickListener(arrayOf<View>(binding.pdcContainer), PlayingClickListener(this, 5))
+        AppUtils2.setOnClickListeners(arrayOf<View>(binding.pdcContainer), PlayingClickListener(this, 5))
         binding.playingListButton.setOnClickListener(PlayingClickListener(this, 6))
         binding.sleepAlarm.setOnClickListener(PlayingClickListener(this, 7))
         binding.moreMenuButton.setOnClickListener(PlayingClickListener(this, 8))
@@ -199,7 +196,7 @@ class PlayingActivity : BaseActivity() {
         binding.likeIcon.setOnClickListener(PlayingClickListener(this, 21))
         binding.commentsIcon.setOnClickListener(PlayingClickListener(this, 22))
 
-        binding.topBannerAds.setListener(PlayingActivityAdListener(this))
+        binding.topBannerAds.listener = PlayingActivityAdListener(this)
         viewModel.episodeLiveData.observe(this, PlayingActivityObserver(this, 0))
         viewModel.podcastLiveData.observe(this, PlayingActivityObserver(this, 9))
         viewModel.followLiveData.observe(this, PlayingActivityObserver(this, 10))
@@ -217,12 +214,12 @@ class PlayingActivity : BaseActivity() {
         MediaPlaybackManager.subtitleLiveData.observe(this, PlayingActivityObserver(this, 5))
         MediaPlaybackManager.bufferLiveData.observe(this, PlayingActivityObserver(this, 6))
         lifecycleScope.launch(block = PlayingStateCollector(this))
-        lifecycleScope.launch(block = PlayingEventCollector(this))
+        lifecycleScope.launch { PlayingActivityCollector(this@PlayingActivity).run() }
         viewModel.likedLiveData.observe(this, PlayingActivityObserver(this, 7))
         viewModel.likeCountLiveData.observe(this, PlayingActivityObserver(this, 8))
         AbstractAppUtils.sendLiveCastCloseBroadcast(this)
         GeneralUtils.analytics?.logEvent("screen_audio_play", null)
-        addDisposable(launcherHelper.load(this, LauncherCallback(this, 11)))
+        addDisposable(launcherHelper.load(this, ConnectionListener(this, 11)))
     }
 
     fun updateFollowState(isFollowing: Boolean) {
@@ -536,7 +533,7 @@ class PlayingActivity : BaseActivity() {
         event?.cues?.let { subtitles ->
             if (subtitleView == null) {
                 subtitleView = getSubtitleContainer().findViewById(R.id.subtitle_view)
-                SubtitleHelper.setupStyle(this, subtitleView)
+                SubtitleViewHelper.configure(this, subtitleView)
             }
             subtitleView?.setCues(subtitles)
         }
@@ -585,8 +582,8 @@ class PlayingActivity : BaseActivity() {
         // every call.
         val hintView = premiumHintView ?: binding.premiumHintView.inflate().also { premiumHintView = it }
         hintView?.apply {
-            findViewById<View>(R.id.cl_buy_premium).setOnClickListener(PlayingClickListener(this@PlayingActivity, 13))
-            val textView = findViewById<TextView>(R.id.tv_price)
+            findViewById<View>(R.id.cl_buy_premium)!!.setOnClickListener(PlayingClickListener(this@PlayingActivity, 13))
+            val textView = findViewById<TextView>(R.id.tv_price)!!
             Timber.d("podcast = %s", podcast)
             podcast?.let { podcast ->
                 if (podcast.premiumV2 != null && podcast.premiumV2.goldenBeanPrice != null) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The player screen that the speed panel's switches send their custom actions to. */
+public interface PlayerHolder {
+}
