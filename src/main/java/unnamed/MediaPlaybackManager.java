@@ -35,10 +35,11 @@ public abstract class MediaPlaybackManager {
     public static final MutableLiveData playDurationLiveData;
     public static final MutableLiveData positionLiveData;
     public static final MutableLiveData nameLiveData;
-    public static final MutableLiveData bufferedPositionLiveData;
+    public static final MutableLiveData bufferLiveData;
     public static final MutableLiveData speedLiveData;
     public static final MutableLiveData[] statusFlags;
-    public static final MutableLiveData checkDelayLiveData;
+    public static final MutableLiveData durationLiveData;
+    public static final MutableLiveData progressLiveData;
     public static final MediatorLiveData anyFlagLiveData;
     public static final MutableLiveData repeatModeLiveData;
     public static boolean loadEpisode;
@@ -56,7 +57,7 @@ public abstract class MediaPlaybackManager {
         playDurationLiveData = new MutableLiveData<>();
         positionLiveData = new MutableLiveData<>();
         nameLiveData = new MutableLiveData<>("");
-        bufferedPositionLiveData = new MutableLiveData<>();
+        bufferLiveData = new MutableLiveData<>();
         speedLiveData = new MutableLiveData<>();
         // Each flag starts as FALSE rather than null, so observers of the flags never see an unset
         // value.
@@ -65,20 +66,21 @@ public abstract class MediaPlaybackManager {
             flags[index] = new MutableLiveData<>(Boolean.FALSE);
         }
         statusFlags = flags;
-        checkDelayLiveData = new MutableLiveData<>();
+        durationLiveData = new MutableLiveData<>();
+        progressLiveData = new MutableLiveData<>();
         // Combines the three flag sources into one observable value
         MediatorLiveData mediator = new MediatorLiveData<>(Boolean.FALSE);
         // Each updater is given the index of the flag it watches (0, 1, 2), so this order must
         // match statusFlags.
         MutableLiveData firstFlag = statusFlags[0];
         LiveDataFlagCombiner firstUpdater = new LiveDataFlagCombiner(mediator, 0);
-        mediator.addSource(firstFlag, new ObserverAdapter(firstUpdater, 4));
+        mediator.addSource(firstFlag, new ObserverWrapper(firstUpdater, 4));
         MutableLiveData secondFlag = statusFlags[1];
         LiveDataFlagCombiner secondUpdater = new LiveDataFlagCombiner(mediator, 1);
-        mediator.addSource(secondFlag, new ObserverAdapter(secondUpdater, 4));
+        mediator.addSource(secondFlag, new ObserverWrapper(secondUpdater, 4));
         MutableLiveData thirdFlag = statusFlags[2];
         LiveDataFlagCombiner thirdUpdater = new LiveDataFlagCombiner(mediator, 2);
-        mediator.addSource(thirdFlag, new ObserverAdapter(thirdUpdater, 4));
+        mediator.addSource(thirdFlag, new ObserverWrapper(thirdUpdater, 4));
         anyFlagLiveData = mediator;
         new MutableLiveData<>(Long.valueOf(1800000L));
         repeatModeLiveData = new MutableLiveData<>(Integer.valueOf(0));
@@ -104,7 +106,7 @@ public abstract class MediaPlaybackManager {
 
     public static void launchPlayback(Activity activity, String episodeId, String sourceId, String[] playlistIds, boolean isDownloaded) {
         int appFlag = App.state;
-        TaskUtils.launch(App.from(activity).getApplicationScope(), null, null, new PlayEpisodeCoroutine(episodeId, activity, sourceId, playlistIds, isDownloaded, null), 3);
+        TaskUtils.launch(App.from(activity).getApplicationScope(), null, null, new PlayEpisodeCoroutine(episodeId, activity, sourceId, playlistIds, isDownloaded), 3);
     }
 
     /**

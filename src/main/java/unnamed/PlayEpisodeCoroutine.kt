@@ -9,8 +9,21 @@ import androidx.lifecycle.LiveData
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.ui.player.PlayingActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+/** Runs [playEpisodeCoroutine] as a coroutine body, for callers that launch it from Java. */
+class PlayEpisodeCoroutine(
+    private val mediaId: String?,
+    private val context: Activity,
+    private val selectedCatalog: String?,
+    private val playQueue: Array<String?>?,
+    private val isAutoPlay: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        playEpisodeCoroutine(mediaId, context, selectedCatalog, playQueue, isAutoPlay)
+}
 
 suspend fun playEpisodeCoroutine(mediaId: String?, context: Activity, selectedCatalog: String?, playQueue: Array<String?>?, isAutoPlay: Boolean) {
     // The zen-mode id opens its own player directly, with no episode lookup and no playback

@@ -281,7 +281,7 @@ public final class PlayingActivityObserver implements Observer {
 					activity.hidePremiumHint();
 					return;
 				}
-				String action = sessionEvent.action;
+				String action = sessionEvent.name;
 				if ("confirm_cellular_streaming".equalsIgnoreCase(action)) {
 					Logger3.debug("confirm cellular and play: %b", activity.cellularWarningShown);
 					// The flag is set before the dialog appears, so the cellular warning shows at

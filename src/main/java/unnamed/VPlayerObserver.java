@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.media.MediaMetadataCompat;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -40,10 +42,12 @@ public final class VPlayerObserver implements Observer {
                     vPlayerActivityV2.finish();
                     return;
                 }
-                final String playingId = (String) MediaPlaybackManager.playingEpisodeId.getValue();
+                // The playing episode's id is the media id of the session's current metadata.
+                MediaMetadataCompat playingMetadata = (MediaMetadataCompat) MediaPlaybackManager.mediaIdLiveData.getValue();
+                final String playingId = playingMetadata != null ? playingMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) : null;
                 // Playback state is read before any play() call below, so it reflects the state
                 // from before this update.
-                PlaybackStateCompat playbackState = (PlaybackStateCompat) MediaPlaybackManager.playbackState.getValue();
+                PlaybackStateCompat playbackState = (PlaybackStateCompat) MediaPlaybackManager.playbackStateLiveData.getValue();
                 Integer state = playbackState != null ? Integer.valueOf(playbackState.getState()) : null;
                 Logger3.debug("v player activity v2 epi id = %s, playing id = %s, playing state = %d, url = %s", episode != null ? episode.getId() : null, playingId, state, episode != null ? episode.getMediaUrl() : null);
                 Episode current = vPlayerActivityV2.episode;
