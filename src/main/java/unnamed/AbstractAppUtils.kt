@@ -4,22 +4,23 @@ import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.common.Feature
-import com.google.android.gms.internal.ads.zzbpa
-import com.google.android.gms.internal.flags.zzd
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity
 import com.elrinix.app.podcast.ui.player.VPlayerActivityV2
 import com.elrinix.app.podcast.ui.premium.BuyPremiumPodcastActivity
-import java.lang.reflect.Method
 import java.util.regex.Pattern
-import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+import kotlin.reflect.KClass
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlinx.serialization.internal.throwSubtypeNotRegistered
 
 /**
  * kind picks the behaviour of hashCode and toString.
@@ -37,55 +38,12 @@ abstract class AbstractAppUtils(@JvmField val kind: Int) {
 
     override fun toString(): String {
         return when (kind) {
-            11 -> ClassReflection.kotlinClass(javaClass).displayName()
+            11 -> javaClass.simpleName
             else -> super.toString()
         }
     }
 
-    abstract fun evaluate(source: EvalSource): Int
-
     companion object {
-
-        @JvmField
-        @Volatile
-        var adLoader: AdLoader? = null
-
-        @JvmStatic
-        @Throws(Exception::class)
-        fun getPreferences(context: Context?): SharedPreferences? {
-            // prefs is created once and reused, so context matters only on the first call. The
-            // lock is taken on every call.
-            synchronized(SharedPreferences::class.java) {
-                if (prefs == null) {
-                    prefs = zzd.zza(PreferencesProvider(context, 4)) as SharedPreferences?
-                }
-            }
-
-            return prefs
-        }
-
-        @JvmStatic
-        fun getAdLoader(context: Context): AdLoader? {
-            // Double-checked locking; @Volatile makes the second check see a loader built by
-            // another thread.
-            if (adLoader == null) {
-                synchronized(AbstractAppUtils::class.java) {
-                    if (adLoader == null) {
-                        val builder = AdsRegistry.instance.builder
-                        // The application context is used so the cached loader does not hold on to
-                        // the calling activity.
-                        val applicationContext = context.applicationContext
-                        adLoader = AdLoaderBuilder(
-                            builder,
-                            applicationContext,
-                            zzbpa()
-                        ).build(applicationContext, false) as AdLoader?
-                    }
-                }
-            }
-
-            return adLoader
-        }
 
         @JvmStatic
         fun startVPlayer(activity: Activity) {
@@ -102,19 +60,16 @@ abstract class AbstractAppUtils(@JvmField val kind: Int) {
         @JvmStatic
         fun startBuyPremium(activity: Activity, podcastId: String, podcastIdTag: String) {
             // Nothing starts unless ensureLoggedIn returns true.
-            if (ActivityHelper.ensureLoggedIn(activity)) {
+            if (AppUtils2.ensureLoggedIn(activity)) {
                 val intent = Intent(activity, BuyPremiumPodcastActivity::class.java).apply {
                     putExtra("podcast_id", podcastId)
                     putExtra("podcast_id_tag", podcastIdTag)
                 }
                 // The result arrives in onActivityResult under request code 1189.
                 activity.startActivityForResult(intent, 1189)
-                ActivityHelper.overrideEnterTransition(activity)
+                AppUtils2.overrideEnterTransition(activity)
             }
         }
-
-        @JvmField
-        var prefs: SharedPreferences? = null
 
         @JvmField
         val appSetIdFeature = Feature("app_set_id", 1L)
@@ -122,23 +77,13 @@ abstract class AbstractAppUtils(@JvmField val kind: Int) {
         val appSetIdFeatures = arrayOf(appSetIdFeature)
 
         @JvmStatic
-        fun resolveSerializer(target: SerializerTarget, decoder: Decoder2, serialName: String): SerializerBase {
-            val serializersModule = decoder.serializersModule
-            val key = target.key
-
-            // The polymorphic registry is checked first; the contextual provider for the key is
-            // asked only when that fails.
-            val registered = (serializersModule as ModuleImpl).polymorphicRegistry[key]?.get(serialName) as? CompositeInterface
-            val serializer = when {
-                registered != null -> registered as SerializerBase
-                else -> (serializersModule.contextualProviders[key] as? Function1<String, SerializerBase>)?.invoke(serialName)
-            }
-            if (serializer != null) {
-                return serializer
-            }
-            // When neither source yields a serializer, the call always ends in an exception.
-            SerializerErrors.subtypeNotRegistered(serialName, key)
-            throw NullPointerException()
+        fun resolveSerializer(target: AbstractPolymorphicSerializer<*>, decoder: CompositeDecoder, serialName: String): DeserializationStrategy<*> {
+            // The polymorphic registry is checked first, then the default deserializer for the base
+            // class; when neither yields a serializer, the call always ends in an exception.
+            @Suppress("UNCHECKED_CAST")
+            val baseClass = target.baseClass as KClass<Any>
+            return decoder.serializersModule.getPolymorphic(baseClass, serialName)
+                ?: throwSubtypeNotRegistered(serialName, baseClass)
         }
 
         @JvmStatic
@@ -153,107 +98,14 @@ abstract class AbstractAppUtils(@JvmField val kind: Int) {
             }
             // addSuppressed is unavailable below API 19, so the reflective method is used there;
             // if it is null, nothing is recorded.
-            if (PlatformVersion.sdkInt != null && PlatformVersion.sdkInt!! < 19) {
-                ThrowableSuppression.addSuppressedMethod?.invoke(e, exception)
-            } else {
-                e.addSuppressed(exception)
-            }
+            e.addSuppressed(exception)
         }
 
         @JvmStatic
-        fun getCoroutineStackTraceElement(continuation: CoroutineFrame): StackTraceElement? {
-            val annotation = continuation::class.java.getAnnotation(
-                DebugMetadata::class.java
-            ) ?: return null
-
-            val v = annotation.v
-            // Only debug metadata version 1 or lower is understood.
-            if (v <= 1) {
-                // label holds the next resume point, so minus 1 indexes the line table. For
-                // example, label 3 gives annotation.l[2]. A missing or non-Int field gives -1, and
-                // the line number becomes -1.
-                val label: Int = try {
-                    continuation::class.java.getDeclaredField("label").run {
-                        isAccessible = true
-                        (get(continuation) as? Int ?: 0) - 1
-                    }
-                } catch (e: Exception) {
-                    -1
-                }
-
-                val lineNumber = when {
-                    label >= 0 -> annotation.l[label]
-                    else -> -1
-                }
-
-                val CACHED: VariantHolder = BuildInfo.fallbackHolder
-                var cachedHolder: VariantHolder? = BuildInfo.cachedHolder
-                // Reflection for the module lookup is resolved once and stored. On failure the
-                // fallback sentinel is stored, so the lookup is not retried.
-                if (cachedHolder == null) {
-                    cachedHolder = try {
-                        VariantHolder(
-                            Class::class.java.getDeclaredMethod("getModule"),
-                            continuation::class.java.classLoader.loadClass("java.lang.Module")
-                                .getDeclaredMethod("getDescriptor"),
-                            6,
-                            continuation::class.java.classLoader.loadClass("java.lang.module.ModuleDescriptor")
-                                .getDeclaredMethod("name")
-                        )
-                    } catch (e: Exception) {
-                        CACHED
-                    }
-                    BuildInfo.cachedHolder = cachedHolder
-                }
-
-                val moduleName: String? = when {
-                    // The sentinel means module lookup is unavailable, so the class name goes
-                    // unprefixed.
-                    cachedHolder != null && cachedHolder !== CACHED -> {
-                        val moduleValue = (cachedHolder.primary as Method?)?.invoke(continuation::class.java)
-                            ?.let { module ->
-                                (cachedHolder.secondary as Method?)?.invoke(module)
-                            }?.let { descriptor ->
-                                (cachedHolder.tertiary as Method?)?.invoke(descriptor)
-                            }
-                        when(moduleValue) {
-                            is String -> moduleValue
-                            else -> null
-                        }
-                    }
-                    else -> null
-                }
-
-                // When a module name is found, the class name becomes "module/class".
-                val elementClassName = when (moduleName) {
-                    null -> annotation.c
-                    else -> moduleName + '/' + annotation.c
-                }
-
-                return StackTraceElement(
-                    elementClassName,
-                    annotation.m,
-                    annotation.f,
-                    lineNumber
-                )
-            } else {
-                // Any other metadata version reports a mismatch and returns null.
-                ErrorReporter.fail(
-                    "Debug metadata version mismatch. Expected: 1, got ",
-                    v,
-                    ". Please update the Kotlin standard library."
-                )
-            }
-
-            return null
-        }
-
-        @JvmStatic
-        fun wrapCoroutine(
-            initial: Any?,
-            listener: GuideListener
-        ): CoroutineWrapper {
-            return CoroutineWrapper(initial, listener)
+        fun getCoroutineStackTraceElement(continuation: CoroutineStackFrame): StackTraceElement? {
+            // The frame's debug metadata gives the class, method, file and the line of the next
+            // resume point; null when the continuation has none.
+            return continuation.getStackTraceElement()
         }
 
         @JvmStatic
@@ -286,7 +138,7 @@ abstract class AbstractAppUtils(@JvmField val kind: Int) {
             Intent(context, CommonWebViewActivity::class.java).run {
                 putExtra("url", url)
                 putExtra("title", title)
-                context.startActivity(this, ActivityHelper.getSlideAnimationBundle(context))
+                context.startActivity(this, AppUtils2.getSlideAnimationBundle(context))
             }
         }
 
@@ -303,7 +155,7 @@ abstract class AbstractAppUtils(@JvmField val kind: Int) {
                 )
                 activity.startActivityForResult(
                     this, 300,
-                    ActivityHelper.getSlideAnimationBundle(activity)
+                    AppUtils2.getSlideAnimationBundle(activity)
                 )
             }
         }

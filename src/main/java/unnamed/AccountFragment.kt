@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -83,7 +85,7 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
 
                 // Always opens a podcast page for these results, falling back to the default id
                 // and tag when the list is empty.
-                PodcastActivity.start(requireActivity(), tempId, tempIdTag)
+                startActivity(Intent(requireActivity(), PodcastActivity::class.java).putExtra("podcast_id", tempId).putExtra("id_tag", tempIdTag))
             }
         } else if (i == 1001) {
             val intExtra = intent?.getIntExtra("RESPONSE_CODE", 0)
@@ -224,7 +226,8 @@ class AccountFragment : BaseFragment(), View.OnClickListener {
         if (accountViewModel.getUserProfileLiveData().value == null) {
             accountViewModel.loadUserProfile(requireContext(), false)
         }
-        mainViewModel.refresh()
+        // Refreshes the new live post comment flag that the comments menu shows.
+        mainViewModel.viewModelScope.launch { RefreshCoroutine(mainViewModel).refresh(2) }
         mainViewModel.pageVisible.value = true
         val accountBinding = binding
         // onResume always follows onViewCreated, so the binding is set here.

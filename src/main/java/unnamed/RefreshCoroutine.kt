@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,7 +8,8 @@ class RefreshCoroutine(private val viewModel: FollowingViewModel) {
 
     suspend fun refresh(page: Int) {
         // The page load runs on IO, and the caller resumes once it completes.
-        withContext(Dispatchers.IO) { StartupTasks(page, null, viewModel)() }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, StartupTasks(page, null, viewModel) as suspend CoroutineScope.() -> Unit)
     }
 
 }

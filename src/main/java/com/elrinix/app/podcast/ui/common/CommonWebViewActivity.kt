@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.widget.TitleBar
+import kotlinx.coroutines.launch
 import unnamed.AppUtils2
 import unnamed.BaseActivity
 import unnamed.CommonWebViewClient
@@ -93,7 +94,7 @@ class CommonWebViewActivity : BaseActivity(){
             webView.webViewClient = client
             webView.webChromeClient = WebProgressClient(this)
 
-            TaskUtils.launch(lifecycleScope, null, null, SuspendTaskLambda(this, null, 9), 3)
+            lifecycleScope.launch { SuspendTaskLambda(9, this@CommonWebViewActivity).invokeSuspend() }
         } else {
             AppUtils2.showToast(this, Toast.LENGTH_SHORT, "Invalid url")
             finish()

@@ -13,7 +13,9 @@ import com.elrinix.app.podcast.ui.home.main.NewHomeActivity
 import com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity
 import com.elrinix.app.podcast.ui.liveroom.fansclub.ActivateFansClubActivity
 import com.elrinix.app.podcast.ui.personalcenter.PodcastNotificationSettingsActivity
+import com.elrinix.app.podcast.model.PremiumPodcastsId
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity
+import kotlinx.coroutines.launch
 import unnamed.AppUtils2
 import unnamed.BackgroundTaskCoroutine
 import unnamed.BaseThemedActivity
@@ -142,7 +144,8 @@ class DispatcherActivity : BaseThemedActivity() {
                             val podcastIdTag = dataBundle["id_tag"] as String?
                             Logger4.d("premium_subscriber:%s, %s", podcastId, podcastIdTag)
                             // podcast_id must be present; the !! throws when it is absent.
-                            DatabaseManager.cache(podcastId!!)
+                            // The podcast is recorded as a premium one the user now has.
+                            DatabaseManager.getDbUtils().saveOrUpdate(PremiumPodcastsId(podcastId!!, System.currentTimeMillis()))
                             openPodcast(podcastId, podcastIdTag, null, null)
                         } else if ("details_of_new_episode" == action) {
                             var podcastId = dataBundle["podcast_id"] as String?
@@ -206,7 +209,7 @@ class DispatcherActivity : BaseThemedActivity() {
                             dataBundle.getString("podcast_id_tag")
                             val scope = lifecycleScope
                             val invoker = DelegatingInvoker(4, this, podcastId)
-                            TaskUtils.launch(scope, null, null, BackgroundTaskCoroutine(invoker, this, null, 2), 3)
+                            scope.launch { BackgroundTaskCoroutine(invoker, this@DispatcherActivity, 2).run() }
                         }
                     } else {
                         // Shown when the "data" bundle is missing or has no "action" key.

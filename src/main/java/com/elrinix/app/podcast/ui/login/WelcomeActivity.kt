@@ -152,7 +152,8 @@ class WelcomeActivity : BaseThemedActivity(), OnConnectionFailedListener {
 
         lifecycleScope.launch { WelcomeLifecycleCollector(this@WelcomeActivity).collect() }
         // Observed with this activity as lifecycle owner, so updates stop when it is destroyed.
-        viewModel.value.errorLiveData.observe(this, ObserverDelegateWrapper(ClientCallback(this, 3), 1))
+        // Each error message the view model posts is shown as a toast.
+        viewModel.value.errorLiveData.observe(this) { AppUtils2.showToastIfNotNull(this, it) }
         // The receiver registered here is unregistered in onDestroy. Both calls go through the
         // same signInHelper.
         signInHelper = LoginBroadcastHelper(this, AppBroadcastReceiver(this, 3))

@@ -3,17 +3,18 @@ package com.elrinix.app.podcast.ui.personalcenter
 import android.os.Bundle
 import android.widget.RelativeLayout
 import androidx.viewbinding.ViewBindings
+import android.content.Intent
+import unnamed.ActivityDownloadSettingsBinding
+import unnamed.AppUtils2
 import unnamed.BaseActivity
-import com.google.firebase.crashlytics.internal.metadata.k_2
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.ui.customized.ListItemMenu
 import com.elrinix.app.podcast.widget.TitleBar
-import downloadsettings.DownloadSettingsClickListener
 
 class DownloadSettingsActivity : BaseActivity() {
     companion object
 
-    lateinit var binding: k_2
+    lateinit var binding: ActivityDownloadSettingsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,14 +30,20 @@ class DownloadSettingsActivity : BaseActivity() {
             if (storageMenu != null) {
                 // Both menus exist at this point, so the binding gets non-null views.
                 val layout = view as RelativeLayout
-                binding = k_2(layout, podcastsMenu, storageMenu, 7)
-                setContentRoot(layout)
+                binding = ActivityDownloadSettingsBinding(layout, podcastsMenu, storageMenu)
+                addContentView(layout)
                 titleBar.setDisplay(5)
                 titleBar.init(R.drawable.icon_nav_back_black, 0, R.string.download_settings_page_title)
                 titleBar.setListener(TitleBar.simpleListener(this, true))
 
-                (binding.d as ListItemMenu).setOnClickListener(DownloadSettingsClickListener(this, 0))
-                (binding.c as ListItemMenu).setOnClickListener(DownloadSettingsClickListener(this, 1))
+                // The podcasts menu opens the per-podcast switches, the storage menu the storage
+                // location pick (as the settings row does).
+                binding.menuDownloadPodcasts.setOnClickListener {
+                    startActivity(Intent(this, DownloadPodcastSettingsActivity::class.java), AppUtils2.getSlideAnimationBundle(this))
+                }
+                binding.menuDownloadStorage.setOnClickListener {
+                    startActivityForResult(Intent(this, SelectStorageActivity::class.java), 500, AppUtils2.getSlideAnimationBundle(this))
+                }
                 // Returning here skips the missing-view error below.
                 return
             }

@@ -3,6 +3,8 @@ package com.elrinix.app.podcast.ui.personalcenter
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import com.bumptech.glide.request.RequestListener
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import android.widget.Button
@@ -106,10 +108,10 @@ class EditUserProfileActivity : BaseActivity() {
 			val requestManager = Glide.with(this)
 			requestManager.applyDefaultRequestOptions(AppGlobals2.defaultOptions)
 			requestManager.load(userProfile.photo)
-				.transform(DownsampleStrategy.noneStrategy, CircleCropTransformation())
+				.circleCrop()
 				.placeholder(R.mipmap.placeholder)
 				.error(R.mipmap.placeholder)
-				.listener(ImageLoadListener(this, 1))
+				.listener(ImageLoadListener(this, 1) as RequestListener<Drawable>)
 				.into(mBinding.firstView as ImageView)
 			(mBinding.fourthView as TextView).text =
 				if (TextUtils.isEmpty(userProfile.bio)) getString(R.string.bio_empty) else userProfile.bio

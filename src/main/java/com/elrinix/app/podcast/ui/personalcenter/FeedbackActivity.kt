@@ -3,13 +3,13 @@ package com.elrinix.app.podcast.ui.personalcenter
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
+import unnamed.ActivityFeedbackBinding
 import unnamed.BaseActivity
+import unnamed.FeedbackSender
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.widget.TitleBar
-import databinding.ActivityFeedbackBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.FeedbackRepository
 
 /**
  * Screen that sends the typed feedback text and reports the server's reply in a dialog.
@@ -31,11 +31,11 @@ class FeedbackActivity : BaseActivity() {
             val msg = binding.etFeedback.text.toString()
             // Empty input is ignored without any message; text of only spaces is still sent.
             if (msg.isNotEmpty()) {
-                val vm = FeedbackRepository()
+                val vm = FeedbackSender()
                 lifecycleScope.launch {
                     // The dialog code runs in lifecycleScope on the main thread; a null response
                     // shows no dialog at all.
-                    vm.submit(msg, Dispatchers.IO)?.let { response ->
+                    vm.sendFeedback(msg, Dispatchers.IO).let { response ->
                         val builder = AlertDialog.Builder(this@FeedbackActivity)
                         // A server error, when present, is shown in place of the success message.
                         builder.setMessage(if (response.error == null)
@@ -63,7 +63,7 @@ class FeedbackActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The binding must exist before setupViews, which reads its views.
         binding = ActivityFeedbackBinding.inflate(layoutInflater)
-        setContentLayout(binding.root)
+        addContentView(binding.root)
         setupViews()
     }
 }
