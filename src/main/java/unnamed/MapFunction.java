@@ -3,10 +3,8 @@ package unnamed;
 import rx.functions.Action1;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.material.tabs.TabLayout;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -22,9 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.internal.common.Utils;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.LiveTask;
 import com.elrinix.app.podcast.model.TopHost;
@@ -45,7 +41,7 @@ import java.util.concurrent.CountDownLatch;
  * One class serves many callback interfaces, and kind picks the behaviour. The type of target must
  * match the kind used, or the cast in that branch throws ClassCastException.
  */
-public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, ActivityResultHandler, Action1, BaseQuickAdapter.RequestLoadMoreListener, Task3, Continuation, OnCompleteListener, OnApplyWindowInsetsListener {
+public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, ActivityResultHandler, Action1, BaseQuickAdapter.RequestLoadMoreListener, Continuation, OnApplyWindowInsetsListener {
     public final int kind;
     public final Object target;
 
@@ -55,7 +51,7 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
     }
 
     @Override
-    public final void configureTab(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         TopLikeValueFragment fragment = (TopLikeValueFragment) this.target;
         String[] titles = fragment.tabTitle;
         // Tab position i indexes tabTitle directly, so every tab position must be below
@@ -81,7 +77,7 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
                 ((LiveTaskFunction) this.target).invoke(obj);
                 return;
             case 13:
-                ((BooleanMapper) this.target).invoke(obj);
+                ((Function1) this.target).invoke(obj);
                 return;
             case 15:
                 ((CaseDispatcher) this.target).invoke(obj);
@@ -98,63 +94,6 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
             default:
                 ((PlayNextAndEmailCallback) this.target).invoke(obj);
                 return;
-        }
-    }
-
-    @Override
-    public final Object execute() {
-        switch (this.kind) {
-            case 10:
-                ClosableTarget closableTarget = (ClosableTarget) this.target;
-                // Events older than the cutoff are purged. For example, now = 10,000 ms and
-                // maxEventAgeMs = 3,000 give a cutoff of 7,000, so events with timestamp_ms below
-                // 7,000 go.
-                long max = closableTarget.clock.getTime() - closableTarget.config.maxEventAgeMs;
-                SQLiteDatabase database = closableTarget.getDatabase();
-                // Counting and deleting share one transaction and the same cutoff, so the dropped
-                // counts match the rows that are removed.
-                database.beginTransaction();
-                int delete;
-                try {
-                    String[] strArr = {String.valueOf(max)};
-                    Cursor rawQuery = database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", strArr);
-                    try {
-                        // There is one row per transport_name. Drops must be recorded before the
-                        // delete, because the rows are gone afterwards.
-                        while (rawQuery.moveToNext()) {
-                            int count = rawQuery.getInt(0);
-                            String string = rawQuery.getString(1);
-                            closableTarget.recordDroppedEvents(count, DeliveryFailure.MESSAGE_TOO_OLD, string);
-                        }
-                    } finally {
-                        rawQuery.close();
-                    }
-                    delete = database.delete("events", "timestamp_ms < ?", strArr);
-                    database.setTransactionSuccessful();
-                } finally {
-                    database.endTransaction();
-                }
-                // Returns the number of deleted event rows, which is 0 when nothing was old
-                // enough.
-                return Integer.valueOf(delete);
-            default:
-                PodcastForYouBinding podcastForYouBinding = (PodcastForYouBinding) this.target;
-                SQLiteDatabase database2 = ((ClosableTarget) podcastForYouBinding.store).getDatabase();
-                database2.beginTransaction();
-                List contexts;
-                try {
-                    // The join keeps only contexts that still have events. DISTINCT yields each
-                    // context once, however many events it has.
-                    contexts = (List) ClosableTarget.mapCursor(database2.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new ThrowingCallback(25));
-                    database2.setTransactionSuccessful();
-                } finally {
-                    database2.endTransaction();
-                }
-                // Schedule every transport context that still has pending events
-                for (Object context : contexts) {
-                    ((FragmentForYouBinding) podcastForYouBinding.scheduler).schedule((TransportContext) context, 1, false);
-                }
-                return null;
         }
     }
 
@@ -183,12 +122,9 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
 
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
-        return Utils.a((CountDownLatch) this.target, task);
-    }
-
-    @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task it) {
-        IntentHelper.handle((Intent) this.target);
+        // The waiting thread is released once the task completes.
+        ((CountDownLatch) this.target).countDown();
+        return null;
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
@@ -281,7 +217,7 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new BackgroundTaskCoroutine2(viewModel, null, 23), 3);
     }
 
-    @Override // unnamed.Task3
+    @Override // unnamed.ActivityResultHandler
     public final Object callForResult(Object obj) {
         switch (this.kind) {
             case 3:
@@ -291,7 +227,7 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
             case 12:
                 return (CommonBean) ((ContextualInvoker) this.target).invoke(obj);
             case 14:
-                return (Boolean) ((BooleanMapper) this.target).invoke(obj);
+                return (Boolean) ((Function1) this.target).invoke(obj);
             default:
                 return (CommonBean) ((CaseDispatcher) this.target).invoke(obj);
         }

@@ -6,16 +6,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.compose.ui.text.input.TextInputServiceAndroid;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 import androidx.navigation.ActivityKt;
 import androidx.navigation.NavController;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.perf.transport.TransportManager;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.categories.TopicListActivity;
 import com.elrinix.app.podcast.ui.settings.SwitchLanguageActivity;
@@ -76,10 +72,6 @@ public final class UiTask implements Runnable {
                     throw null;
                 }
             }
-            case 2: {
-                SphericalGLSurfaceView.a((SphericalGLSurfaceView) this.target);
-                break;
-            }
             case 3: {
                 SwitchLanguageActivity this$0 = (SwitchLanguageActivity) this.target;
                 int i = SwitchLanguageActivity.initMarker;
@@ -109,21 +101,6 @@ public final class UiTask implements Runnable {
                     }
                     i2++;
                 }
-                break;
-            }
-            case 4: {
-                TextInputLayout this$02 = (TextInputLayout) this.target;
-                int[][] iArr = TextInputLayout.G0;
-                this$02.d.requestLayout();
-                break;
-            }
-            case 5: {
-                TextInputServiceAndroid.a((TextInputServiceAndroid) this.target);
-                break;
-            }
-            // Case order does not matter here because every case ends the switch.
-            case 9: {
-                TransportManager.e((TransportManager) this.target);
                 break;
             }
             case 6: {
