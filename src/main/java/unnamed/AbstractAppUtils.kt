@@ -16,11 +16,10 @@ import com.elrinix.app.podcast.ui.player.VPlayerActivityV2
 import com.elrinix.app.podcast.ui.premium.BuyPremiumPodcastActivity
 import java.util.regex.Pattern
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
-import kotlin.reflect.KClass
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
-import kotlinx.serialization.internal.throwSubtypeNotRegistered
 
 /**
  * kind picks the behaviour of hashCode and toString.
@@ -77,13 +76,11 @@ abstract class AbstractAppUtils(@JvmField val kind: Int) {
         val appSetIdFeatures = arrayOf(appSetIdFeature)
 
         @JvmStatic
+        @OptIn(InternalSerializationApi::class)
         fun resolveSerializer(target: AbstractPolymorphicSerializer<*>, decoder: CompositeDecoder, serialName: String): DeserializationStrategy<*> {
             // The polymorphic registry is checked first, then the default deserializer for the base
             // class; when neither yields a serializer, the call always ends in an exception.
-            @Suppress("UNCHECKED_CAST")
-            val baseClass = target.baseClass as KClass<Any>
-            return decoder.serializersModule.getPolymorphic(baseClass, serialName)
-                ?: throwSubtypeNotRegistered(serialName, baseClass)
+            return target.findPolymorphicSerializer(decoder, serialName)
         }
 
         @JvmStatic

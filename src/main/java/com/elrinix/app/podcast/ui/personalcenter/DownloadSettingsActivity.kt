@@ -12,7 +12,7 @@ import com.elrinix.app.podcast.ui.customized.ListItemMenu
 import com.elrinix.app.podcast.widget.TitleBar
 
 class DownloadSettingsActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     lateinit var binding: ActivityDownloadSettingsBinding
 
