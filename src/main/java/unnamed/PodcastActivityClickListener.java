@@ -303,7 +303,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
             case 7:
                 // binding must be set before this runs; every read below throws an
                 // uninitialized-property error when it is null.
-                PodcastInfoBinding podcastInfoBinding = host.binding;
+                PodcastInfoBinding podcastInfoBinding = host.mBinding;
                 if (podcastInfoBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -311,31 +311,31 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                 // Toggles the rating text: more than two lines counts as expanded and collapses to
                 // 2 with the view-more label; otherwise it expands to 50 lines with the view-less
                 // label.
-                if (((TextView) ((MultiLayoutBinding) podcastInfoBinding.headerBinding).ratingText).getMaxLines() > 2) {
-                    PodcastInfoBinding podcastInfoBinding2 = host.binding;
+                if (((TextView) ((MultiLayoutBinding) podcastInfoBinding.headerOrPlaylistMenu).extraView).getMaxLines() > 2) {
+                    PodcastInfoBinding podcastInfoBinding2 = host.mBinding;
                     if (podcastInfoBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((TextView) ((MultiLayoutBinding) podcastInfoBinding2.headerBinding).ratingText).setMaxLines(2);
-                    PodcastInfoBinding podcastInfoBinding3 = host.binding;
+                    ((TextView) ((MultiLayoutBinding) podcastInfoBinding2.headerOrPlaylistMenu).extraView).setMaxLines(2);
+                    PodcastInfoBinding podcastInfoBinding3 = host.mBinding;
                     if (podcastInfoBinding3 != null) {
-                        ((MultiLayoutBinding) podcastInfoBinding3.headerBinding).footerText.setText(host.getString(R.string.view_more));
+                        ((MultiLayoutBinding) podcastInfoBinding3.headerOrPlaylistMenu).infoText.setText(host.getString(R.string.view_more));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
-                PodcastInfoBinding podcastInfoBinding4 = host.binding;
+                PodcastInfoBinding podcastInfoBinding4 = host.mBinding;
                 if (podcastInfoBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((TextView) ((MultiLayoutBinding) podcastInfoBinding4.headerBinding).ratingText).setMaxLines(50);
-                PodcastInfoBinding podcastInfoBinding5 = host.binding;
+                ((TextView) ((MultiLayoutBinding) podcastInfoBinding4.headerOrPlaylistMenu).extraView).setMaxLines(50);
+                PodcastInfoBinding podcastInfoBinding5 = host.mBinding;
                 if (podcastInfoBinding5 != null) {
-                    ((MultiLayoutBinding) podcastInfoBinding5.headerBinding).footerText.setText(host.getString(R.string.view_less));
+                    ((MultiLayoutBinding) podcastInfoBinding5.headerOrPlaylistMenu).infoText.setText(host.getString(R.string.view_less));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");

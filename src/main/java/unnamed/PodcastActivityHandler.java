@@ -89,134 +89,134 @@ public final class PodcastActivityHandler implements Function1 {
                 if (podcastActivity.isPremiumPodcast) {
                     // Each binding and adapter field must be set before any handler runs; an unset
                     // field makes the handler end in a throw instead of a partial update.
-                    PodcastInfoBinding podcastInfoBinding = podcastActivity.binding;
+                    PodcastInfoBinding podcastInfoBinding = podcastActivity.mBinding;
                     if (podcastInfoBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding.headerBinding).secondaryView).setVisibility(4);
-                    PodcastInfoBinding podcastInfoBinding2 = podcastActivity.binding;
+                    ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding.headerOrPlaylistMenu).inputView).setVisibility(4);
+                    PodcastInfoBinding podcastInfoBinding2 = podcastActivity.mBinding;
                     if (podcastInfoBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding2.headerBinding).progressView).setVisibility(0);
-                    PodcastInfoBinding podcastInfoBinding3 = podcastActivity.binding;
+                    ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding2.headerOrPlaylistMenu).progressView).setVisibility(0);
+                    PodcastInfoBinding podcastInfoBinding3 = podcastActivity.mBinding;
                     if (podcastInfoBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageFilterView) ((MultiLayoutBinding) podcastInfoBinding3.headerBinding).actionView).setVisibility(0);
+                    ((ImageFilterView) ((MultiLayoutBinding) podcastInfoBinding3.headerOrPlaylistMenu).contentView).setVisibility(0);
                     // A premium podcast with no golden bean price shows 70 as the price.
                     Integer goldenBeanPrice = podcast.getPremiumV2().getGoldenBeanPrice();
                     int intValue = goldenBeanPrice != null ? goldenBeanPrice.intValue() : 70;
-                    PodcastInfoBinding podcastInfoBinding4 = podcastActivity.binding;
+                    PodcastInfoBinding podcastInfoBinding4 = podcastActivity.mBinding;
                     if (podcastInfoBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    CommonCornerBgGroup commonCornerBgGroup = (CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding4.headerBinding).progressView;
+                    CommonCornerBgGroup commonCornerBgGroup = (CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding4.headerOrPlaylistMenu).progressView;
                     Object[] objArr2 = {Integer.valueOf(intValue)};
                     String string = podcastActivity.getString(R.string.pdc_premium_price_text);
                     string.getClass();
                     // The price is the only format argument, so a price of 70 yields the resource
                     // text with 70 substituted.
                     commonCornerBgGroup.setText(String.format(string, Arrays.copyOf(objArr2, 1)));
-                    PodcastInfoBinding podcastInfoBinding5 = podcastActivity.binding;
+                    PodcastInfoBinding podcastInfoBinding5 = podcastActivity.mBinding;
                     if (podcastInfoBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) podcastInfoBinding5.ibFollow).setVisibility(0);
+                    ((ImageButton) podcastInfoBinding5.followOrPlayHistory).setVisibility(0);
                     // An owner sees the price but can't tap it. A non-owner gets the premium
                     // label, a hidden mini player and a purchase click handler.
                     boolean isOwner = InputMethodHelper.isOwner(podcast);
-                    PodcastInfoBinding podcastInfoBinding6 = podcastActivity.binding;
+                    PodcastInfoBinding podcastInfoBinding6 = podcastActivity.mBinding;
                     if (isOwner) {
                         if (podcastInfoBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding6.headerBinding).progressView).setEnable(false);
+                        ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding6.headerOrPlaylistMenu).progressView).setEnable(false);
                     } else {
                         if (podcastInfoBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        podcastInfoBinding6.tvPremium.setVisibility(0);
-                        PodcastInfoBinding podcastInfoBinding7 = podcastActivity.binding;
+                        ((TextView) podcastInfoBinding6.premiumOrFollowingLabel).setVisibility(0);
+                        PodcastInfoBinding podcastInfoBinding7 = podcastActivity.mBinding;
                         if (podcastInfoBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((MiniPlayerView) ((MultiTypeHolder2) podcastInfoBinding7.miniPlayer).secondary).setForceHide(true);
-                        PodcastInfoBinding podcastInfoBinding8 = podcastActivity.binding;
+                        ((MiniPlayerView) ((MultiTypeHolder2) podcastInfoBinding7.miniPlayerOrLoading).secondary).setForceHide(true);
+                        PodcastInfoBinding podcastInfoBinding8 = podcastActivity.mBinding;
                         if (podcastInfoBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding8.headerBinding).progressView).setOnCommonClickListener(new MultiTypeHolder2(22, podcastActivity, podcast));
-                        PodcastInfoBinding podcastInfoBinding9 = podcastActivity.binding;
+                        ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding8.headerOrPlaylistMenu).progressView).setOnCommonClickListener(new MultiTypeHolder2(22, podcastActivity, podcast));
+                        PodcastInfoBinding podcastInfoBinding9 = podcastActivity.mBinding;
                         if (podcastInfoBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding9.headerBinding).progressView).setEnable(true);
+                        ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding9.headerOrPlaylistMenu).progressView).setEnable(true);
                     }
                     // The premium badge is a quarter of the logo width, in both directions. A 96
                     // px logo gives a 24 px square badge.
                     int dimensionPixelSize = podcastActivity.getResources().getDimensionPixelSize(R.dimen.podcast_logo_width) / 4;
-                    PodcastInfoBinding podcastInfoBinding10 = podcastActivity.binding;
+                    PodcastInfoBinding podcastInfoBinding10 = podcastActivity.mBinding;
                     if (podcastInfoBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((MultiLayoutBinding) podcastInfoBinding10.headerBinding).premiumIcon.getLayoutParams().width = dimensionPixelSize;
-                    PodcastInfoBinding podcastInfoBinding11 = podcastActivity.binding;
+                    ((MultiLayoutBinding) podcastInfoBinding10.headerOrPlaylistMenu).actionImage.getLayoutParams().width = dimensionPixelSize;
+                    PodcastInfoBinding podcastInfoBinding11 = podcastActivity.mBinding;
                     if (podcastInfoBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((MultiLayoutBinding) podcastInfoBinding11.headerBinding).premiumIcon.getLayoutParams().height = dimensionPixelSize;
-                    PodcastInfoBinding podcastInfoBinding12 = podcastActivity.binding;
+                    ((MultiLayoutBinding) podcastInfoBinding11.headerOrPlaylistMenu).actionImage.getLayoutParams().height = dimensionPixelSize;
+                    PodcastInfoBinding podcastInfoBinding12 = podcastActivity.mBinding;
                     if (podcastInfoBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((MultiLayoutBinding) podcastInfoBinding12.headerBinding).premiumIcon.setVisibility(0);
+                    ((MultiLayoutBinding) podcastInfoBinding12.headerOrPlaylistMenu).actionImage.setVisibility(0);
                 } else {
-                    PodcastInfoBinding podcastInfoBinding13 = podcastActivity.binding;
+                    PodcastInfoBinding podcastInfoBinding13 = podcastActivity.mBinding;
                     if (podcastInfoBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding13.headerBinding).secondaryView).setVisibility(0);
+                    ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding13.headerOrPlaylistMenu).inputView).setVisibility(0);
                 }
                 // From here on, every podcast, premium or not, gets title, counts, author, follow
                 // state and description.
-                PodcastInfoBinding podcastInfoBinding14 = podcastActivity.binding;
+                PodcastInfoBinding podcastInfoBinding14 = podcastActivity.mBinding;
                 if (podcastInfoBinding14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((TextView) ((MultiLayoutBinding) podcastInfoBinding14.headerBinding).countText).setText(podcast.getTitle());
+                ((TextView) ((MultiLayoutBinding) podcastInfoBinding14.headerOrPlaylistMenu).scrollView).setText(podcast.getTitle());
                 // A negative follower count leaves whatever text the view already had.
                 if (podcast.getFollowerCount() >= 0) {
-                    PodcastInfoBinding podcastInfoBinding15 = podcastActivity.binding;
+                    PodcastInfoBinding podcastInfoBinding15 = podcastActivity.mBinding;
                     if (podcastInfoBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((MultiLayoutBinding) podcastInfoBinding15.headerBinding).subtitleText.setText(AppUtils2.formatCountKM(podcast.getFollowerCount()));
+                    ((MultiLayoutBinding) podcastInfoBinding15.headerOrPlaylistMenu).subtitleText.setText(AppUtils2.formatCountKM(podcast.getFollowerCount()));
                 }
                 // A negative hit count is skipped in the same way.
                 if (podcast.getHitsCount() >= 0) {
-                    PodcastInfoBinding podcastInfoBinding16 = podcastActivity.binding;
+                    PodcastInfoBinding podcastInfoBinding16 = podcastActivity.mBinding;
                     if (podcastInfoBinding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((TextView) ((MultiLayoutBinding) podcastInfoBinding16.headerBinding).durationText).setText(AppUtils2.formatCountKM(podcast.getHitsCount()));
+                    ((TextView) ((MultiLayoutBinding) podcastInfoBinding16.headerOrPlaylistMenu).labelView).setText(AppUtils2.formatCountKM(podcast.getHitsCount()));
                 }
                 // Launched on the activity's lifecycle scope, so the task is cancelled when the
                 // activity is destroyed.
@@ -224,78 +224,78 @@ public final class PodcastActivityHandler implements Function1 {
                 // Without a user profile the header falls back to the author string. An empty
                 // author hides that text entirely (GONE).
                 if (podcast.getUserProfile() == null) {
-                    PodcastInfoBinding podcastInfoBinding17 = podcastActivity.binding;
+                    PodcastInfoBinding podcastInfoBinding17 = podcastActivity.mBinding;
                     if (podcastInfoBinding17 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((Layer) ((MultiLayoutBinding) podcastInfoBinding17.headerBinding).overlayLayout).setVisibility(4);
+                    ((Layer) ((MultiLayoutBinding) podcastInfoBinding17.headerOrPlaylistMenu).containerView).setVisibility(4);
                     if (TextUtils.isEmpty(podcast.getAuthor())) {
-                        PodcastInfoBinding podcastInfoBinding18 = podcastActivity.binding;
+                        PodcastInfoBinding podcastInfoBinding18 = podcastActivity.mBinding;
                         if (podcastInfoBinding18 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((MultiLayoutBinding) podcastInfoBinding18.headerBinding).primaryText.setVisibility(8);
+                        ((MultiLayoutBinding) podcastInfoBinding18.headerOrPlaylistMenu).titleText.setVisibility(8);
                     } else {
-                        PodcastInfoBinding podcastInfoBinding19 = podcastActivity.binding;
+                        PodcastInfoBinding podcastInfoBinding19 = podcastActivity.mBinding;
                         if (podcastInfoBinding19 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((MultiLayoutBinding) podcastInfoBinding19.headerBinding).primaryText.setVisibility(0);
-                        PodcastInfoBinding podcastInfoBinding20 = podcastActivity.binding;
+                        ((MultiLayoutBinding) podcastInfoBinding19.headerOrPlaylistMenu).titleText.setVisibility(0);
+                        PodcastInfoBinding podcastInfoBinding20 = podcastActivity.mBinding;
                         if (podcastInfoBinding20 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((MultiLayoutBinding) podcastInfoBinding20.headerBinding).primaryText.setText(podcast.getAuthor());
+                        ((MultiLayoutBinding) podcastInfoBinding20.headerOrPlaylistMenu).titleText.setText(podcast.getAuthor());
                     }
                 } else {
                     // With a user profile, the avatar, nickname and VIP badge replace the author
                     // line.
                     Logger4.d("in podcast log fragment:podcast.user_profile = %s", podcast.getUserProfile());
-                    PodcastInfoBinding podcastInfoBinding21 = podcastActivity.binding;
+                    PodcastInfoBinding podcastInfoBinding21 = podcastActivity.mBinding;
                     if (podcastInfoBinding21 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((Layer) ((MultiLayoutBinding) podcastInfoBinding21.headerBinding).overlayLayout).setVisibility(0);
-                    PodcastInfoBinding podcastInfoBinding22 = podcastActivity.binding;
+                    ((Layer) ((MultiLayoutBinding) podcastInfoBinding21.headerOrPlaylistMenu).containerView).setVisibility(0);
+                    PodcastInfoBinding podcastInfoBinding22 = podcastActivity.mBinding;
                     if (podcastInfoBinding22 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((MultiLayoutBinding) podcastInfoBinding22.headerBinding).primaryText.setVisibility(8);
+                    ((MultiLayoutBinding) podcastInfoBinding22.headerOrPlaylistMenu).titleText.setVisibility(8);
                     Logger4.d("in podcast log fragment:podcast.getUser_profile().getPhoto() = %s", podcast.getUserProfile().getPhoto());
                     String photo = podcast.getUserProfile().getPhoto();
                     RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(podcastActivity).load(photo).sizeMultiplier(0.3f)).override(120, 120);
-                    PodcastInfoBinding podcastInfoBinding23 = podcastActivity.binding;
+                    PodcastInfoBinding podcastInfoBinding23 = podcastActivity.mBinding;
                     if (podcastInfoBinding23 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    request.into((RoundedImageView) ((MultiLayoutBinding) podcastInfoBinding23.headerBinding).coverView);
-                    PodcastInfoBinding podcastInfoBinding24 = podcastActivity.binding;
+                    request.into((RoundedImageView) ((MultiLayoutBinding) podcastInfoBinding23.headerOrPlaylistMenu).coverView);
+                    PodcastInfoBinding podcastInfoBinding24 = podcastActivity.mBinding;
                     if (podcastInfoBinding24 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((TextView) ((MultiLayoutBinding) podcastInfoBinding24.headerBinding).statusText).setText(podcast.getUserProfile().getNickname());
+                    ((TextView) ((MultiLayoutBinding) podcastInfoBinding24.headerOrPlaylistMenu).sectionView).setText(podcast.getUserProfile().getNickname());
                     if (podcast.getUserProfile().is_vip()) {
-                        PodcastInfoBinding podcastInfoBinding25 = podcastActivity.binding;
+                        PodcastInfoBinding podcastInfoBinding25 = podcastActivity.mBinding;
                         if (podcastInfoBinding25 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((MultiLayoutBinding) podcastInfoBinding25.headerBinding).closeView.setVisibility(0);
+                        ((MultiLayoutBinding) podcastInfoBinding25.headerOrPlaylistMenu).closeImage.setVisibility(0);
                     } else {
-                        PodcastInfoBinding podcastInfoBinding26 = podcastActivity.binding;
+                        PodcastInfoBinding podcastInfoBinding26 = podcastActivity.mBinding;
                         if (podcastInfoBinding26 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((MultiLayoutBinding) podcastInfoBinding26.headerBinding).closeView.setVisibility(8);
+                        ((MultiLayoutBinding) podcastInfoBinding26.headerOrPlaylistMenu).closeImage.setVisibility(8);
                     }
                 }
                 // Here any nonzero isFollow counts as followed, while the follow-result branch
@@ -303,35 +303,35 @@ public final class PodcastActivityHandler implements Function1 {
                 boolean z3 = podcast.getIsFollow() != 0;
                 podcastActivity.updateFollowButton(z3);
                 podcastActivity.updatePatronButtons(podcast);
-                PodcastInfoBinding podcastInfoBinding27 = podcastActivity.binding;
+                PodcastInfoBinding podcastInfoBinding27 = podcastActivity.mBinding;
                 if (podcastInfoBinding27 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((TextView) ((MultiLayoutBinding) podcastInfoBinding27.headerBinding).ratingText).setMaxLines(3);
-                PodcastInfoBinding podcastInfoBinding28 = podcastActivity.binding;
+                ((TextView) ((MultiLayoutBinding) podcastInfoBinding27.headerOrPlaylistMenu).extraView).setMaxLines(3);
+                PodcastInfoBinding podcastInfoBinding28 = podcastActivity.mBinding;
                 if (podcastInfoBinding28 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                TextView textView = (TextView) ((MultiLayoutBinding) podcastInfoBinding28.headerBinding).ratingText;
+                TextView textView = (TextView) ((MultiLayoutBinding) podcastInfoBinding28.headerOrPlaylistMenu).extraView;
                 String desc = podcast.getDesc();
                 // An empty or null description becomes an empty span, so the HTML parser never
                 // sees it.
                 textView.setText(TextUtils.isEmpty(desc) ? new SpannableString("") : Html.fromHtml(desc, 63));
-                PodcastInfoBinding podcastInfoBinding29 = podcastActivity.binding;
+                PodcastInfoBinding podcastInfoBinding29 = podcastActivity.mBinding;
                 if (podcastInfoBinding29 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((TextView) ((MultiLayoutBinding) podcastInfoBinding29.headerBinding).ratingText).setLinkTextColor(podcastActivity.getResources().getColor(R.color.elrinix_color));
-                PodcastInfoBinding podcastInfoBinding30 = podcastActivity.binding;
+                ((TextView) ((MultiLayoutBinding) podcastInfoBinding29.headerOrPlaylistMenu).extraView).setLinkTextColor(podcastActivity.getResources().getColor(R.color.elrinix_color));
+                PodcastInfoBinding podcastInfoBinding30 = podcastActivity.mBinding;
                 if (podcastInfoBinding30 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((TextView) ((MultiLayoutBinding) podcastInfoBinding30.headerBinding).ratingText).post(new TaggedRunnable(podcastActivity, 21));
-                EpisodeListAdapter episodeListAdapter = podcastActivity.episodeAdapter;
+                ((TextView) ((MultiLayoutBinding) podcastInfoBinding30.headerOrPlaylistMenu).extraView).post(new TaggedRunnable(podcastActivity, 21));
+                EpisodeListAdapter episodeListAdapter = podcastActivity.mEpiAdapter;
                 if (episodeListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mEpiAdapter");
                     throw null;
@@ -367,36 +367,36 @@ public final class PodcastActivityHandler implements Function1 {
                 // season filter.
                 switch (i6) {
                     case 0:
-                        PodcastInfoBinding podcastInfoBinding31 = podcastActivity.binding;
+                        PodcastInfoBinding podcastInfoBinding31 = podcastActivity.mBinding;
                         if (podcastInfoBinding31 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        podcastInfoBinding31.tvToolTitle.setText(podcastActivity.getString(R.string.all_episodes_num, Integer.valueOf(size)));
+                        podcastInfoBinding31.toolTitleOrPlayHistoryMenu.setText(podcastActivity.getString(R.string.all_episodes_num, Integer.valueOf(size)));
                         break;
                     case 1:
-                        PodcastInfoBinding podcastInfoBinding32 = podcastActivity.binding;
+                        PodcastInfoBinding podcastInfoBinding32 = podcastActivity.mBinding;
                         if (podcastInfoBinding32 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        podcastInfoBinding32.tvToolTitle.setText(podcastActivity.getString(R.string.downloaded_episodes_num, Integer.valueOf(size)));
+                        podcastInfoBinding32.toolTitleOrPlayHistoryMenu.setText(podcastActivity.getString(R.string.downloaded_episodes_num, Integer.valueOf(size)));
                         break;
                     case 2:
-                        PodcastInfoBinding podcastInfoBinding33 = podcastActivity.binding;
+                        PodcastInfoBinding podcastInfoBinding33 = podcastActivity.mBinding;
                         if (podcastInfoBinding33 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        podcastInfoBinding33.tvToolTitle.setText(podcastActivity.getString(R.string.new_episodes_num, Integer.valueOf(size)));
+                        podcastInfoBinding33.toolTitleOrPlayHistoryMenu.setText(podcastActivity.getString(R.string.new_episodes_num, Integer.valueOf(size)));
                         break;
                     case 3:
-                        PodcastInfoBinding podcastInfoBinding34 = podcastActivity.binding;
+                        PodcastInfoBinding podcastInfoBinding34 = podcastActivity.mBinding;
                         if (podcastInfoBinding34 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        podcastInfoBinding34.tvToolTitle.setText(podcastActivity.getString(R.string.unplayed_episodes_num, Integer.valueOf(size)));
+                        podcastInfoBinding34.toolTitleOrPlayHistoryMenu.setText(podcastActivity.getString(R.string.unplayed_episodes_num, Integer.valueOf(size)));
                         break;
                     default:
                         Podcast podcast2 = podcastActivity.getViewModel().getPodcast();
@@ -405,12 +405,12 @@ public final class PodcastActivityHandler implements Function1 {
                             // toolbar title is left as it was.
                             int seasonIndex = podcastActivity.getViewModel().getSeasonIndex(i6);
                             if (seasonIndex >= 0) {
-                                PodcastInfoBinding podcastInfoBinding35 = podcastActivity.binding;
+                                PodcastInfoBinding podcastInfoBinding35 = podcastActivity.mBinding;
                                 if (podcastInfoBinding35 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                TextView textView2 = podcastInfoBinding35.tvToolTitle;
+                                TextView textView2 = podcastInfoBinding35.toolTitleOrPlayHistoryMenu;
                                 Podcast podcast3 = podcastActivity.getViewModel().getPodcast();
                                 List<Integer> list2;
                                 if (podcast3 != null) {
@@ -429,7 +429,7 @@ public final class PodcastActivityHandler implements Function1 {
                 }
                 // The adapter is refreshed whichever title branch ran, including when no title was
                 // set.
-                RecyclerView.Adapter adapter = podcastActivity.episodeAdapter;
+                RecyclerView.Adapter adapter = podcastActivity.mEpiAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     return unit;
@@ -442,18 +442,18 @@ public final class PodcastActivityHandler implements Function1 {
                 // TRUE always shows the list. Any other value, including null, shows the empty
                 // state only when the current episode list is null or empty.
                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-                    PodcastInfoBinding podcastInfoBinding36 = podcastActivity.binding;
+                    PodcastInfoBinding podcastInfoBinding36 = podcastActivity.mBinding;
                     if (podcastInfoBinding36 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    podcastInfoBinding36.episodesList.setVisibility(0);
-                    PodcastInfoBinding podcastInfoBinding37 = podcastActivity.binding;
+                    podcastInfoBinding36.recyclerView.setVisibility(0);
+                    PodcastInfoBinding podcastInfoBinding37 = podcastActivity.mBinding;
                     if (podcastInfoBinding37 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((NestedScrollView) podcastInfoBinding37.nsFirstBuy).setVisibility(4);
+                    ((NestedScrollView) podcastInfoBinding37.scrollOrDownloadedCount).setVisibility(4);
                 } else {
                     List list3 = (List) podcastActivity.getViewModel().episodeList.getValue();
                     if ((list3 != null ? list3.size() : 0) <= 0) {
@@ -466,57 +466,57 @@ public final class PodcastActivityHandler implements Function1 {
                                 }
                             }
                         }
-                        PodcastInfoBinding podcastInfoBinding38 = podcastActivity.binding;
+                        PodcastInfoBinding podcastInfoBinding38 = podcastActivity.mBinding;
                         if (podcastInfoBinding38 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        podcastInfoBinding38.episodesList.setVisibility(4);
-                        PodcastInfoBinding podcastInfoBinding39 = podcastActivity.binding;
+                        podcastInfoBinding38.recyclerView.setVisibility(4);
+                        PodcastInfoBinding podcastInfoBinding39 = podcastActivity.mBinding;
                         if (podcastInfoBinding39 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((NestedScrollView) podcastInfoBinding39.nsFirstBuy).setVisibility(0);
+                        ((NestedScrollView) podcastInfoBinding39.scrollOrDownloadedCount).setVisibility(0);
                         // With a filter active, the hint offers to remove filters rather than
                         // reporting an error.
                         if (podcastActivity.getViewModel().filterType != 0) {
-                            PodcastInfoBinding podcastInfoBinding40 = podcastActivity.binding;
+                            PodcastInfoBinding podcastInfoBinding40 = podcastActivity.mBinding;
                             if (podcastInfoBinding40 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            podcastInfoBinding40.tvErrorHint.setText(podcastActivity.getString(R.string.filter_hide_results));
-                            PodcastInfoBinding podcastInfoBinding41 = podcastActivity.binding;
+                            podcastInfoBinding40.errorHintOrDownloadsMenu.setText(podcastActivity.getString(R.string.filter_hide_results));
+                            PodcastInfoBinding podcastInfoBinding41 = podcastActivity.mBinding;
                             if (podcastInfoBinding41 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            ((Button) podcastInfoBinding41.btnRemoveFilters).setText(podcastActivity.getString(R.string.remove_filters));
+                            ((Button) podcastInfoBinding41.removeFiltersOrDownloads).setText(podcastActivity.getString(R.string.remove_filters));
                         } else {
                             // With no filter, a stored error shows the loading-failed hint. Only
                             // the plain no-episodes hint hides the remove-filters button.
                             CommonBean commonResult = podcastActivity.getViewModel().commonResult;
                             String error2 = commonResult != null ? commonResult.getError() : null;
-                            PodcastInfoBinding podcastInfoBinding42 = podcastActivity.binding;
+                            PodcastInfoBinding podcastInfoBinding42 = podcastActivity.mBinding;
                             if (error2 != null) {
                                 if (podcastInfoBinding42 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                podcastInfoBinding42.tvErrorHint.setText(podcastActivity.getString(R.string.loading_failed));
+                                podcastInfoBinding42.errorHintOrDownloadsMenu.setText(podcastActivity.getString(R.string.loading_failed));
                             } else {
                                 if (podcastInfoBinding42 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                ((Button) podcastInfoBinding42.btnRemoveFilters).setVisibility(4);
-                                PodcastInfoBinding podcastInfoBinding43 = podcastActivity.binding;
+                                ((Button) podcastInfoBinding42.removeFiltersOrDownloads).setVisibility(4);
+                                PodcastInfoBinding podcastInfoBinding43 = podcastActivity.mBinding;
                                 if (podcastInfoBinding43 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                podcastInfoBinding43.tvErrorHint.setText(podcastActivity.getString(R.string.no_episode));
+                                podcastInfoBinding43.errorHintOrDownloadsMenu.setText(podcastActivity.getString(R.string.no_episode));
                             }
                         }
                     }
@@ -530,7 +530,7 @@ public final class PodcastActivityHandler implements Function1 {
                 if (it2 == null || it2.isAd) {
                     return unit;
                 }
-                EpisodeListAdapter episodeListAdapter2 = podcastActivity.episodeAdapter;
+                EpisodeListAdapter episodeListAdapter2 = podcastActivity.mEpiAdapter;
                 if (episodeListAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mEpiAdapter");
                     throw null;
@@ -552,7 +552,7 @@ public final class PodcastActivityHandler implements Function1 {
                 int i9 = PodcastActivity.REQUEST_CODE;
                 Logger4.d(StringJoin.concat("playing episode id = ", str2));
                 if (str2 != null) {
-                    EpisodeListAdapter episodeListAdapter3 = podcastActivity.episodeAdapter;
+                    EpisodeListAdapter episodeListAdapter3 = podcastActivity.mEpiAdapter;
                     if (episodeListAdapter3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mEpiAdapter");
                         throw null;
@@ -581,12 +581,12 @@ public final class PodcastActivityHandler implements Function1 {
                     // Once a previously played episode starts playing again, the resume banner is
                     // no longer needed and is removed (GONE).
                     if (strArr != null && ArraySorter.contains(strArr, str2)) {
-                        PodcastInfoBinding podcastInfoBinding44 = podcastActivity.binding;
+                        PodcastInfoBinding podcastInfoBinding44 = podcastActivity.mBinding;
                         if (podcastInfoBinding44 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ViewStub) podcastInfoBinding44.lastEpisodeStub).setVisibility(8);
+                        ((ViewStub) podcastInfoBinding44.lastEpisodeStubOrUnplayedMenu).setVisibility(8);
                     }
                 }
                 return unit;
@@ -693,7 +693,7 @@ public final class PodcastActivityHandler implements Function1 {
                             Object value3 = podcastActivity.getViewModel().episodeList.getValue();
                             value3.getClass();
                             ((List) value3).remove(i15);
-                            RecyclerView.Adapter adapter2 = podcastActivity.episodeAdapter;
+                            RecyclerView.Adapter adapter2 = podcastActivity.mEpiAdapter;
                             if (adapter2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mEpiAdapter");
                                 throw null;
