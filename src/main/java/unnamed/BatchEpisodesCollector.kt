@@ -9,7 +9,7 @@ class BatchEpisodesCollector(private val activity: BatchOperateEpisodesActivity)
         // The task restarts each time the activity reaches STARTED and is cancelled when it drops
         // below.
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            SuspendTaskLambda(activity, 6).run()
+            SuspendTaskLambda(6, activity).invokeSuspend()
         }
     }
 }

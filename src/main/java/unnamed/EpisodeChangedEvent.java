@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.elrinix.app.podcast.model.Episode;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EpisodeChangedEvent {
     public Episode episode;
@@ -15,7 +16,7 @@ public final class EpisodeChangedEvent {
         }
         EpisodeChangedEvent other = (EpisodeChangedEvent) o;
         // Equality depends only on episode.
-        if (!EqualityUtils.areEqual(episode, other.episode)) {
+        if (!Intrinsics.areEqual(episode, other.episode)) {
             return false;
         }
         return true;

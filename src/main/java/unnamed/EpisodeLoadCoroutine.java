@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -45,7 +46,7 @@ public final class EpisodeLoadCoroutine extends SuspendLambda implements Functio
         Unit unit = Unit.INSTANCE;
         AudioPlayerController owner = this.owner;
         // A failed resume result is rethrown before any database work.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             Context context = DatabaseManager.context;
             Episode episode = DatabaseManager.findEpisode(this.mediaItem.mediaId);

@@ -9,6 +9,6 @@ suspend fun NewHomeActivity.newHomeStateCollector() {
     // Collection restarts on each STARTED and is cancelled on STOPPED. This call suspends until
     // the lifecycle is destroyed.
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        collectHomeState()
+        observeHomeEvents(this@newHomeStateCollector)
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.Html;
@@ -18,6 +19,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.elrinix.app.podcast.R;
@@ -130,7 +132,7 @@ public final class PodcastActivityHandler implements Function1 {
                     ((ImageButton) podcastInfoBinding5.followOrPlayHistory).setVisibility(0);
                     // An owner sees the price but can't tap it. A non-owner gets the premium
                     // label, a hidden mini player and a purchase click handler.
-                    boolean isOwner = InputMethodHelper.isOwner(podcast);
+                    boolean isOwner = AppUtils4.isMyPodcastId(podcast.getId());
                     PodcastInfoBinding podcastInfoBinding6 = podcastActivity.mBinding;
                     if (isOwner) {
                         if (podcastInfoBinding6 == null) {
@@ -149,7 +151,7 @@ public final class PodcastActivityHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((MiniPlayerView) ((MultiTypeHolder2) podcastInfoBinding7.miniPlayerOrLoading).secondary).setForceHide(true);
+                        ((MiniPlayerView) ((ViewBinding) podcastInfoBinding7.miniPlayerOrLoading).getRoot()).setForceHide(true);
                         PodcastInfoBinding podcastInfoBinding8 = podcastActivity.mBinding;
                         if (podcastInfoBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -550,7 +552,7 @@ public final class PodcastActivityHandler implements Function1 {
             case 5:
                 String str2 = (String) obj;
                 int i9 = PodcastActivity.REQUEST_CODE;
-                Logger4.d(StringJoin.concat("playing episode id = ", str2));
+                Logger4.d("playing episode id = " + str2);
                 if (str2 != null) {
                     EpisodeListAdapter episodeListAdapter3 = podcastActivity.mEpiAdapter;
                     if (episodeListAdapter3 == null) {
@@ -580,7 +582,7 @@ public final class PodcastActivityHandler implements Function1 {
                     String[] strArr = podcastActivity.getViewModel().playedEpisodeIds;
                     // Once a previously played episode starts playing again, the resume banner is
                     // no longer needed and is removed (GONE).
-                    if (strArr != null && ArraySorter.contains(strArr, str2)) {
+                    if (strArr != null && ArraysKt.contains(strArr, str2)) {
                         PodcastInfoBinding podcastInfoBinding44 = podcastActivity.mBinding;
                         if (podcastInfoBinding44 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -631,7 +633,7 @@ public final class PodcastActivityHandler implements Function1 {
                 // and it is set up once for the first match.
                 for (String str4 : strArr2) {
                     if (Intrinsics.areEqual(str4, episode.getId())) {
-                        Logger4.d(StringJoin.concat("2 last played episode id = ", episode.getId()));
+                        Logger4.d("2 last played episode id = " + episode.getId());
                         Logger4.d("show last played episode view");
                         podcastActivity.getStubBinding().container.setVisibility(0);
                         TextView textView3 = podcastActivity.getStubBinding().titleText;

@@ -34,7 +34,7 @@ public final class PodcastRepository {
             Logger.error("error: " + e);
             arraySet = null;
         }
-        return arraySet == null ? new ArraySet(0, 1, null) : arraySet;
+        return arraySet == null ? new ArraySet() : arraySet;
     }
 
     /**
@@ -92,6 +92,11 @@ public final class PodcastRepository {
         return commonBean;
     }
 
+    /** Cache key of the first page of a fan club's posts in one tab. */
+    static String postsCacheKey(String channelId, String tab) {
+        return "fan_club_posts." + channelId + "." + tab;
+    }
+
     /**
      * The cache is consulted only for offset 0 when z is false. A missing or empty cached list
      * falls through to a server request for 20 posts.
@@ -103,7 +108,7 @@ public final class PodcastRepository {
         String tab = str2;
         if (!z && offset == 0) {
             try {
-                String str3 = Analytics.getInstance().get(PublishHelper.cacheKey(channelId, tab));
+                String str3 = Analytics.getInstance().get(postsCacheKey(channelId, tab));
                 if (str3 != null) {
                     Type type = new FanClubPostsPageLoader().getType();
                     fanClubPostsPageRes = (FanClubPostsPageRes) AppUtils5.getJsonParser().fromJson(str3, type);
@@ -114,7 +119,7 @@ public final class PodcastRepository {
                 Logger.error("error: " + e);
                 fanClubPostsPageRes = null;
             }
-            Logger.debug("load all posts from cache: cache key = " + PublishHelper.cacheKey(channelId, tab) + ", cache = " + fanClubPostsPageRes);
+            Logger.debug("load all posts from cache: cache key = " + postsCacheKey(channelId, tab) + ", cache = " + fanClubPostsPageRes);
         } else {
             fanClubPostsPageRes = null;
         }
@@ -135,7 +140,7 @@ public final class PodcastRepository {
                 }
             } catch (Exception e) {
                 Logger.error("error: " + e);
-                fanClubPostsPageRes = new FanClubPostsPageRes(null, 0, 0, false, false, 31, null);
+                fanClubPostsPageRes = new FanClubPostsPageRes();
                 fanClubPostsPageRes.setError(e.getLocalizedMessage());
             }
             Logger.debug("request fan club post list from server = " + fanClubPostsPageRes);

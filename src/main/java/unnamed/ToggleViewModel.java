@@ -13,7 +13,7 @@ public final class ToggleViewModel extends ViewModelBase {
     public final MutableLiveData result = new MutableLiveData<>();
 
     public ToggleViewModel() {
-        this.selectedIds = new ArraySet<>(0, 1, null);
+        this.selectedIds = new ArraySet<>();
     }
 
     public final MutableLiveData getToggleState() {

@@ -63,7 +63,7 @@ import unnamed.LivecastServiceConnection
 import unnamed.SearchViewModel2
 import unnamed.LiveCastFinishedEvent
 import unnamed.MediaPlaybackManager
-import unnamed.NewHomeStateCollector
+import unnamed.newHomeStateCollector
 import unnamed.RateUsDialogHelper
 import unnamed.LazyValue
 import unnamed.TabPagerAdapter
@@ -508,7 +508,7 @@ class NewHomeActivity : BaseThemedActivity() {
         homeViewModel.homePageState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 8), 2))
         homeViewModel.showRateUsDialog.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 0), 2))
         homeViewModel.tokenInfo.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 1), 2))
-        TaskUtils.launch(lifecycleScope, null, null, NewHomeStateCollector(this, null), 3)
+        lifecycleScope.launch { newHomeStateCollector() }
         homeViewModel.tabState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 2), 2))
         homeViewModel.listenerState.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 3), 2))
         homeViewModel.hasNewLiveComment.observe(this, LiveDataObserver2(NewHomeEventHandler(this, 4), 2))

@@ -7,7 +7,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -27,8 +31,8 @@ import unnamed.EpisodeEditAdapter
 import unnamed.EpisodeListViewModel
 import unnamed.ErrorReporter
 import unnamed.FragmentFactoryProvider2
-import unnamed.LayoutReadyRunnable
-import unnamed.LiveDataObserver
+import unnamed.TaskRunnable
+import unnamed.LiveDataObserver2
 import unnamed.AppUtils2
 import unnamed.ViewModelSupplier
 
@@ -37,11 +41,11 @@ class BatchOperateEpisodesActivity : BaseActivity() {
     val viewModelLazy: ViewModelLazy<EpisodeListViewModel>
     lateinit var adapter: EpisodeEditAdapter
 
-    var podcastId: String = ""
-    var podcastIdTag: String = ""
+    lateinit var mPdcId: String
+    lateinit var mPdcIdTag: String
 
     val viewModel: EpisodeListViewModel
-        get() = viewModelLazy.getValue()
+        get() = viewModelLazy.value
 
     fun clearSelection() {
         // Nodes are unchecked in place. The adapter shares the same nodes, so a data-set refresh
@@ -60,12 +64,13 @@ class BatchOperateEpisodesActivity : BaseActivity() {
         val lw1 = FragmentFactoryProvider2(this)
         // The view model is not created here. It is created on first access of viewModel, which
         // happens in onCreate.
+        @Suppress("UNCHECKED_CAST")
         viewModelLazy =
             ViewModelLazy(
                 EpisodeListViewModel::class,
-                ViewModelSupplier(this, 0),
-                lw1,
-                ViewModelSupplier(this, 1)
+                ViewModelSupplier(this, 0) as () -> ViewModelStore,
+                lw1 as () -> ViewModelProvider.Factory,
+                ViewModelSupplier(this, 1) as () -> CreationExtras
             )
     }
 
@@ -98,12 +103,12 @@ class BatchOperateEpisodesActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        podcastId = intent.getStringExtra("podcast_id").orEmpty()
-        podcastIdTag = intent.getStringExtra("podcast_id_tag").orEmpty()
+        mPdcId = intent.getStringExtra("podcast_id").orEmpty()
+        mPdcIdTag = intent.getStringExtra("podcast_id_tag").orEmpty()
         intent.getBooleanExtra("episode_order_desc", true)
         // Both ids are required. If either is missing, a toast is shown and the screen closes
         // before any view or binding is set up.
-        if (TextUtils.isEmpty(podcastId) || TextUtils.isEmpty(podcastIdTag)) {
+        if (TextUtils.isEmpty(mPdcId) || TextUtils.isEmpty(mPdcIdTag)) {
             AppUtils2.showToast(this, 0, getString(R.string.invalid_param))
             finish()
         } else {
@@ -166,26 +171,20 @@ class BatchOperateEpisodesActivity : BaseActivity() {
                                 val episodesCallback = BatchObserverCallback(this, 0)
                                 // These observers are tied to this activity's lifecycle, so they
                                 // stop when it is destroyed.
-                                q.observe(this, LiveDataObserver(episodesCallback, 6))
+                                q.observe(this, LiveDataObserver2(episodesCallback, 6))
 
                                 // Runs in lifecycleScope and is cancelled when the activity is
                                 // destroyed.
-                                TaskUtils.launchCoroutineDefault(
-                                    lifecycleScope,
-                                    null,
-                                    null,
-                                    BatchEpisodesCollector(this, null),
-                                    3
-                                )
+                                lifecycleScope.launch { BatchEpisodesCollector(this@BatchOperateEpisodesActivity).collect() }
 
                                 val r = viewModel.isLoadingLive
                                 val loadingCallback = BatchObserverCallback(this, 1)
-                                r.observe(this, LiveDataObserver(loadingCallback, 6))
+                                r.observe(this, LiveDataObserver2(loadingCallback, 6))
                                 val lg = viewModel.getSingleLive()
                                 val singleCallback = BatchObserverCallback(this, 2)
-                                lg.observe(this, LiveDataObserver(singleCallback, 6))
+                                lg.observe(this, LiveDataObserver2(singleCallback, 6))
 
-                                (binding.auxView as LinearLayout).post(LayoutReadyRunnable(this, 9))
+                                (binding.auxView as LinearLayout).post(TaskRunnable(this, 9))
                                 return
                             }
                         }

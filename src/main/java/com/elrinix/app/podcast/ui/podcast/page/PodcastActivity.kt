@@ -47,7 +47,7 @@ import unnamed.ItemViewHolder
 import unnamed.Logger4
 import unnamed.MediaPlaybackManager
 import unnamed.MultiTypeHolder
-import unnamed.ObserverWrapper
+import unnamed.LiveDataObserver2
 import unnamed.Param
 import unnamed.PlayerHelper
 import unnamed.PlayerStateEvent
@@ -68,7 +68,7 @@ class PodcastActivity : BaseThemedActivity() {
     /**
      * Set from the batch screen's result and consumed once in onResume.
      */
-    var isDirty = false
+    @JvmField var isDirty = false
     /**
      * Added to the downward scroll distance in scrollToEpisode.
      */
@@ -80,19 +80,19 @@ class PodcastActivity : BaseThemedActivity() {
         get() = emptyStateBinding ?: EmptyStateBinding.bind(mBinding.lastEpisodeStub.inflate()).also {
             emptyStateBinding = it
         }
-    var playerHelper: PlayerHelper? = null
+    @JvmField var playerHelper: PlayerHelper? = null
     var isPremium = false
     var isPatron = false
-    var dialog: AlertDialog? = null
+    @JvmField var dialog: AlertDialog? = null
     lateinit var mBinding: PodcastInfoBinding
-    var podcastId: String? = null
-    var idTag: String? = null
-    var myPubEpiId: String? = null
-    var shareUrl: String? = null
+    @JvmField var podcastId: String? = null
+    @JvmField var idTag: String? = null
+    @JvmField var myPubEpiId: String? = null
+    @JvmField var shareUrl: String? = null
     var shareEpiTitle: String? = null
     var subPage: String? = null
     var episodeId: String? = null
-    var isPremiumPodcast = false
+    @JvmField var isPremiumPodcast = false
     var isPremiumChecked = false
     lateinit var mEpiAdapter: EpisodeListAdapter
     lateinit var headerAdapter: HeaderAdapter
@@ -187,9 +187,9 @@ class PodcastActivity : BaseThemedActivity() {
 
                 mBinding.appBarLayout.addOnOffsetChangedListener(scrollListener)
 
-                viewModel.podcastInfoLive.observe(this, ObserverWrapper(PodcastActivityHandler(this, 0), 18))
-                viewModel.episodesLive.observe(this, ObserverWrapper(PodcastActivityHandler(this, 2), 18))
-                viewModel.loadingLive.observe(this, ObserverWrapper(PodcastActivityHandler(this, 3), 18))
+                viewModel.podcastInfoLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 0), 18))
+                viewModel.episodesLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 2), 18))
+                viewModel.loadingLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 3), 18))
                 // Refreshes the visible rows each time the screen returns to STARTED, for as long
                 // as the lifecycle lasts.
                 lifecycleScope.launch {
@@ -197,14 +197,14 @@ class PodcastActivity : BaseThemedActivity() {
                         refreshVisibleEpisodes()
                     }
                 }
-                MediaPlaybackManager.subtitleLiveData.observe(this, ObserverWrapper(PodcastActivityHandler(this, 4), 18))
-                MediaPlaybackManager.nameLiveData.observe(this, ObserverWrapper(PodcastActivityHandler(this, 5), 18))
-                viewModel.messageLive.observe(this, ObserverWrapper(PodcastActivityHandler(this, 6), 18))
-                viewModel.episodeIdsLive.observe(this, ObserverWrapper(PodcastActivityHandler(this, 7), 18))
-                viewModel.followingLive.observe(this, ObserverWrapper(PodcastActivityHandler(this, 8), 18))
-                viewModel.featuredLive.observe(this, ObserverWrapper(PodcastActivityHandler(this, 9), 18))
-                viewModel.blockedLive.observe(this, ObserverWrapper(PodcastActivityHandler(this, 10), 18))
-                viewModel.singleEventLiveData.observe(this, ObserverWrapper(PodcastActivityHandler(this, 1), 18))
+                MediaPlaybackManager.subtitleLiveData.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 4), 18))
+                MediaPlaybackManager.nameLiveData.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 5), 18))
+                viewModel.messageLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 6), 18))
+                viewModel.episodeIdsLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 7), 18))
+                viewModel.followingLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 8), 18))
+                viewModel.featuredLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 9), 18))
+                viewModel.blockedLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 10), 18))
+                viewModel.singleEventLiveData.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 1), 18))
 
                 loadEpisodes(false)
             }
