@@ -10,6 +10,10 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 import com.lidroid.xutils.db.sqlite.DbModelSelector;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.table.DbModel;
@@ -41,13 +45,13 @@ public final class EpisodeListViewModel extends AndroidViewModelBase {
     public ArrayList cachedList;
     public final PodcastFollowManager repository = new PodcastFollowManager();
     public final MutableLiveData episodeIdsLive = new MutableLiveData<>();
-    public final ChannelHolder eventChannel = CacheStrategy.create(0, 0, null, 4);
+    public final MutableSharedFlow eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     public final MutableLiveData podcastInfoLive = new MutableLiveData<>();
     public final MutableLiveData isFollowingLive;
     /**
      * Episode nodes shown in the list.
      */
-    public final MutableLiveData episodesLive;
+    public final MutableLiveData<List<EpisodeAdapterNode>> episodesLive;
     public final MutableLiveData isLoadingLive;
     public final MutableLiveData loadingLive;
     public boolean sortDescending;
@@ -157,7 +161,7 @@ public final class EpisodeListViewModel extends AndroidViewModelBase {
             allEpisodes = new ArrayList<>();
         }
 
-        Logger4.debug(Strings.concat(allEpisodes.size(), "get all unplayed episodes size = "));
+        Logger4.debug("get all unplayed episodes size = " + allEpisodes.size());
         // displayedEpisodes always holds the unplayed episodes, whatever filter is active.
         this.displayedEpisodes.clear();
         this.displayedEpisodes.addAll(allEpisodes);
@@ -183,9 +187,9 @@ public final class EpisodeListViewModel extends AndroidViewModelBase {
                     if (allIds != null) {
                         filtered = new ArrayList<>();
                         for (EpisodeId eid : allIds) {
-                            RegistryState state = EpisodeRegistry.state;
+                            LazyValue state = PlayedHistory.dbRef;
                             String epiId = eid.getEpiId();
-                            if (epiId == null || !EpisodeRegistry.entries.containsKey(epiId)) {
+                            if (epiId == null || !PlayedHistory.playedEpisodesMap.containsKey(epiId)) {
                                 filtered.add(eid);
                             }
                         }
@@ -197,7 +201,7 @@ public final class EpisodeListViewModel extends AndroidViewModelBase {
                     int counter = 0;
                     for (EpisodeId eid : list) {
                         // The node index is its position in the filtered list, counted from 0.
-                        EpisodeAdapterNode node = new EpisodeAdapterNode(eid.getEpiId(), counter, null, false, false, 28, null);
+                        EpisodeAdapterNode node = new EpisodeAdapterNode(eid.getEpiId(), counter, null, false, false);
                         router.add(node);
                         ++counter;
                     }
@@ -215,7 +219,7 @@ public final class EpisodeListViewModel extends AndroidViewModelBase {
 
                 // Replaces any previous remote result, so its id list mirrors the local episodes
                 // added below.
-                this.episodeIdResult = new EpisodeIdListResult(null, 0L, false, 3, null);
+                this.episodeIdResult = new EpisodeIdListResult();
                 EpisodeIdListResult result = this.episodeIdResult;
                 result.setEpiIdList(new ArrayList<>());
                 // Only filter 1 can reach this throw, because allEpisodes is never null here. An
@@ -239,7 +243,7 @@ public final class EpisodeListViewModel extends AndroidViewModelBase {
                     // fails.
                     long publishMillis = Long.parseLong(publishTime);
                     idList.add(new EpisodeId(episodeId, publishMillis));
-                    EpisodeAdapterNode node = new EpisodeAdapterNode(episodeId, i, episode, false, false, 24, null);
+                    EpisodeAdapterNode node = new EpisodeAdapterNode(episodeId, i, episode, false, false);
                     router.add(node);
                 }
                 break;
@@ -259,7 +263,7 @@ public final class EpisodeListViewModel extends AndroidViewModelBase {
                     if (list != null) {
                         int counter = 0;
                         for (EpisodeId eid : list) {
-                            EpisodeAdapterNode node = new EpisodeAdapterNode(eid.getEpiId(), counter, null, false, false, 28, null);
+                            EpisodeAdapterNode node = new EpisodeAdapterNode(eid.getEpiId(), counter, null, false, false);
                             router.add(node);
                             ++counter;
                         }
@@ -359,7 +363,7 @@ public final class EpisodeListViewModel extends AndroidViewModelBase {
         // podcastId must already be set through openPodcast, or getClass throws.
         String pId = this.podcastId;
         pId.getClass();
-        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new PodcastRefreshContinuation(this, pId, null, 1), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new CoroutineTask(this, pId, null, 11), 3);
     }
 
 
@@ -455,7 +459,7 @@ public final class EpisodeListViewModel extends AndroidViewModelBase {
 
     /** Fetches the podcast info for the given ID.*/
     public final void refreshPodcast(String podcastId) {
-        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new PodcastRefreshContinuation(this, podcastId, null, 0), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new CoroutineTask(this, podcastId, null, 11), 3);
     }
 
 
@@ -587,7 +591,7 @@ public final class EpisodeListViewModel extends AndroidViewModelBase {
             }
         }
 
-        Logger4.debug(Strings.concat(position, "position in list = "));
+        Logger4.debug("position in list = " + position);
         return position;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -179,7 +180,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                     // An empty id array writes nothing, so the previously saved playlist stays as
                     // it was.
                     if (episodeIds.length != 0) {
-                        LazyValue lazyValue = LazyHolder.lazyInstance;
+                        Lazy lazyValue = LazyHolder.lazyInstance;
                         String json = AppUtils5.toJson(episodeIds);
                         Logger4.debug(StringFormatter2.concat("last-playlist save: ", currentId, ", ", json));
                         // Both keys are written together, or neither is, so the saved list and the
@@ -242,7 +243,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                         String cached = Analytics.getInstance().getString("com.elrinix.related.pdc." + id2);
                         if (cached != null) {
                             Type type = new RelatedPodcastTypeToken().getType();
-                            LazyValue lazyValue = LazyHolder.lazyInstance;
+                            Lazy lazyValue = LazyHolder.lazyInstance;
                             relatedPodcast = (RelatedPodcast) AppUtils5.fromJson(cached, type);
                             if (relatedPodcast != null) {
                                 Logger4.debug("read related podcast list = %s", relatedPodcast);
@@ -268,12 +269,12 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                                 podcastFollowManager2.getClass();
                                 if (fetched != null) {
                                     try {
-                                        LazyValue lazyValue = LazyHolder.lazyInstance;
+                                        Lazy lazyValue = LazyHolder.lazyInstance;
                                         String json = AppUtils5.toJson(fetched);
                                         Analytics diskCache = Analytics.getInstance();
                                         // Only error-free responses are cached, kept for
                                         // PbConf.CACHE_TIME.
-                                        diskCache.put(PbConf.CACHE_TIME, "com.elrinix.related.pdc." + podcastId, json);
+                                        diskCache.put(PbConf.weekSeconds, "com.elrinix.related.pdc." + podcastId, json);
                                     } catch (Exception e) {
                                         Logger4.error("save relative podcast error:%s", e);
                                     }
@@ -292,7 +293,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                         // A write failure is logged and dropped; nothing reports it to the caller.
                         FileUtils.write((String) this.input, (String) this.extra);
                     } catch (Exception e) {
-                        Logger4.error(StringFormatter2.concat("error: ", e));
+                        Logger4.error("error: " + e);
                     }
                     return Unit.INSTANCE;
                 case 6:
@@ -309,7 +310,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                         String cached = Analytics.getInstance().getString(cacheKey);
                         if (cached != null) {
                             Type type = new LiveStatsTypeToken().getType();
-                            LazyValue lazyValue = LazyHolder.lazyInstance;
+                            Lazy lazyValue = LazyHolder.lazyInstance;
                             type.getClass();
                             liveRoomStats = (LiveRoomStatsV2) AppUtils5.getJsonParser().fromJson(cached, type);
                         } else {
@@ -329,7 +330,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                             // Only responses that pass CommonBean.isOk are cached, with a lifetime
                             // of 600 in the cache's time unit.
                             if (CommonBean.isOk(liveRoomStats)) {
-                                LazyValue lazyValue = LazyHolder.lazyInstance;
+                                Lazy lazyValue = LazyHolder.lazyInstance;
                                 String json = AppUtils5.toJson(liveRoomStats);
                                 Analytics.getInstance().put(600, cacheKey, json);
                             }
@@ -347,14 +348,14 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                         ((Ref.ObjectRef) this.owner).element = PaletteUtils.loadPalette((PodcastActivity) this.extra, ((Podcast) this.input).getLogo());
                     } catch (Exception e) {
                         // On failure the holder keeps whatever value it had before.
-                        Logger4.error(StringFormatter2.concat("error: ", e));
+                        Logger4.error("error: " + e);
                     }
                     return Unit.INSTANCE;
                 case 8:
                     ResultKt.throwOnFailure(result);
                     Ref.ObjectRef resultHolder4 = (Ref.ObjectRef) this.owner;
                     EpisodeListViewModel episodeListViewModel = (EpisodeListViewModel) this.extra;
-                    PodcastFollowManager podcastFollowManager3 = episodeListViewModel.followManager;
+                    PodcastFollowManager podcastFollowManager3 = episodeListViewModel.repository;
                     String deletedId = ((Episode) this.input).getId();
                     String pdcId = episodeListViewModel.podcastId;
                     podcastFollowManager3.getClass();
@@ -364,14 +365,14 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                         // Only after a successful delete on the server is the id dropped from the
                         // locally saved id list of this podcast.
                         if (value != null && ((CommonBean) value).getError() == null) {
-                            EpisodeIdListResult idListResult = PodcastFollowManager.readEpisodeIdList(-1, pdcId);
+                            EpisodeIdListResult idListResult = PodcastFollowManager.loadEpisodeIdListFromCache(-1, pdcId);
                             if (idListResult != null) {
                                 // Removes the first matching id and saves once. The break matters,
                                 // because removing shifts the indices of the entries after it.
                                 for (int i = 0; i < idListResult.getEpiIdList().size(); i++) {
                                     if (deletedId.equals(((EpisodeId) idListResult.getEpiIdList().get(i)).getEpiId())) {
                                         idListResult.getEpiIdList().remove(i);
-                                        PodcastFollowManager.saveEpisodeIdList(idListResult, pdcId, -1);
+                                        PodcastFollowManager.cacheEpisodeIdList(idListResult, pdcId, -1);
                                         break;
                                     }
                                 }
@@ -389,9 +390,9 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                     ResultKt.throwOnFailure(result);
                     Ref.ObjectRef resultHolder5 = (Ref.ObjectRef) this.owner;
                     EpisodeListViewModel episodeListViewModel2 = (EpisodeListViewModel) this.extra;
-                    PodcastFollowManager podcastFollowManager4 = episodeListViewModel2.followManager;
+                    PodcastFollowManager podcastFollowManager4 = episodeListViewModel2.repository;
                     ArrayList requestedIds = (ArrayList) this.input;
-                    EpisodeIdListResult episodeIdList = episodeListViewModel2.episodeIdList;
+                    EpisodeIdListResult episodeIdList = episodeListViewModel2.episodeIdResult;
                     episodeIdList.getClass();
                     boolean reqFromNet = episodeIdList.isReqFromNet();
                     podcastFollowManager4.getClass();
@@ -428,7 +429,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                     }
                     if (!missingIds.isEmpty()) {
                         try {
-                            LazyValue lazyValue = LazyHolder.lazyInstance;
+                            Lazy lazyValue = LazyHolder.lazyInstance;
                             // The missing ids are sent as one JSON array, e.g. ["a","b"].
                             String params = AppUtils5.toJson(missingIds);
                             Logger4.debug("requested episode list params = %s", params);

@@ -5,8 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewStub
+import android.widget.ImageButton
 
 import androidx.activity.viewModels
+import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
@@ -18,6 +21,7 @@ import com.lidroid.xutils.http.HttpHandler
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.model.Podcast
+import com.elrinix.app.podcast.ui.customized.CommonCornerBgGroup
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity
 
 import kotlinx.coroutines.launch
@@ -46,6 +50,7 @@ import unnamed.HeaderAdapter
 import unnamed.ItemViewHolder
 import unnamed.Logger4
 import unnamed.MediaPlaybackManager
+import unnamed.MultiLayoutBinding
 import unnamed.MultiTypeHolder
 import unnamed.LiveDataObserver2
 import unnamed.Param
@@ -77,7 +82,7 @@ class PodcastActivity : BaseThemedActivity() {
 
     // Inflates the stub layout on first access.
     val stubBinding: EmptyStateBinding
-        get() = emptyStateBinding ?: EmptyStateBinding.bind(mBinding.lastEpisodeStub.inflate()).also {
+        get() = emptyStateBinding ?: EmptyStateBinding.bind((mBinding.lastEpisodeStubOrUnplayedMenu as ViewStub).inflate()).also {
             emptyStateBinding = it
         }
     @JvmField var playerHelper: PlayerHelper? = null
@@ -85,6 +90,9 @@ class PodcastActivity : BaseThemedActivity() {
     var isPatron = false
     @JvmField var dialog: AlertDialog? = null
     lateinit var mBinding: PodcastInfoBinding
+    // The header of activity_podcast_info (layout 0 of the shared binding).
+    val headerBinding: MultiLayoutBinding
+        get() = mBinding.headerOrPlaylistMenu as MultiLayoutBinding
     @JvmField var podcastId: String? = null
     @JvmField var idTag: String? = null
     @JvmField var myPubEpiId: String? = null
@@ -146,44 +154,44 @@ class PodcastActivity : BaseThemedActivity() {
                 setContentView(mBinding.root)
                 // Requires episodesLive to already hold a list. A null value throws here.
                 val episodeAdapter = EpisodeListAdapter(this, viewModel.episodesLive.value!!, viewModel.displayedEpisodes, MultiTypeHolder(this, 13))
-                mBinding.episodesList.setHasFixedSize(true)
+                mBinding.recyclerView.setHasFixedSize(true)
                 mEpiAdapter = episodeAdapter
                 headerAdapter = HeaderAdapter(this)
                 // The header is the first adapter in the concatenation. Episode rows are therefore
                 // notified through mEpiAdapter with positions inside that adapter.
-                mBinding.episodesList.adapter = ConcatAdapter(headerAdapter, mEpiAdapter)
+                mBinding.recyclerView.adapter = ConcatAdapter(headerAdapter, mEpiAdapter)
                 // Download progress calls notifyItemChanged repeatedly. With no item animator,
                 // rows rebind in place without change animations.
-                mBinding.episodesList.itemAnimator = null
-                mBinding.episodesList.addOnScrollListener(PodcastScrollListener(this))
-                mBinding.headerBinding.overlayLayout.setOnClickListener(
+                mBinding.recyclerView.itemAnimator = null
+                mBinding.recyclerView.addOnScrollListener(PodcastScrollListener(this))
+                headerBinding.containerView.setOnClickListener(
                     PodcastActivityClickListener(
                         this,
                         9
                     )
                 )
                 mBinding.filterOrSortButton.setOnClickListener(PodcastActivityClickListener(this, 12))
-                mBinding.btnRemoveFilters.setOnClickListener(PodcastActivityClickListener(this, 13))
-                mBinding.headerBinding.run {
+                mBinding.removeFiltersOrDownloads.setOnClickListener(PodcastActivityClickListener(this, 13))
+                headerBinding.run {
                     ClickUtils.setOnClickListener(
-                        arrayOf<View>(subtitleText, iconView),
+                        arrayOf<View>(subtitleText, iconImage),
                         PodcastActivityClickListener
                             (
                             this@PodcastActivity, 14
                         )
                     )
                 }
-                mBinding.ibFollow.setOnClickListener(PodcastActivityClickListener(this, 0))
-                mBinding.tvPremium.setOnClickListener(PodcastActivityClickListener(this, 1))
-                mBinding.ibLeft.setOnClickListener(PodcastActivityClickListener(this, 2))
-                mBinding.ibShare.setOnClickListener(PodcastActivityClickListener(this, 3))
-                mBinding.ibMenu.setOnClickListener(PodcastActivityClickListener(this, 4))
-                mBinding.headerBinding.secondaryView.setOnCommonClickListener(PodcastUnfollowListener(this))
-                mBinding.headerBinding.loadingView.setOnClickListener(PodcastActivityClickListener(this, 5))
-                mBinding.headerBinding.extraView.setOnClickListener(PodcastActivityClickListener(this, 10))
-                mBinding.headerBinding.dividerView.setOnClickListener(PodcastActivityClickListener(this, 11))
+                mBinding.followOrPlayHistory.setOnClickListener(PodcastActivityClickListener(this, 0))
+                mBinding.premiumOrFollowingLabel.setOnClickListener(PodcastActivityClickListener(this, 1))
+                mBinding.leftOrPlaylist.setOnClickListener(PodcastActivityClickListener(this, 2))
+                mBinding.shareOrUnplayed.setOnClickListener(PodcastActivityClickListener(this, 3))
+                mBinding.menuOrPurchased.setOnClickListener(PodcastActivityClickListener(this, 4))
+                (headerBinding.inputView as CommonCornerBgGroup).setOnCommonClickListener(PodcastUnfollowListener(this))
+                headerBinding.loadingView.setOnClickListener(PodcastActivityClickListener(this, 5))
+                headerBinding.footerView.setOnClickListener(PodcastActivityClickListener(this, 10))
+                headerBinding.contentView.setOnClickListener(PodcastActivityClickListener(this, 11))
 
-                mBinding.titleBar.setBackgroundResource(R.drawable.gradient_color_to_down_bg)
+                mBinding.titleBarOrUnplayedCount.setBackgroundResource(R.drawable.gradient_color_to_down_bg)
 
                 mBinding.appBarLayout.addOnOffsetChangedListener(scrollListener)
 
@@ -202,9 +210,9 @@ class PodcastActivity : BaseThemedActivity() {
                 viewModel.messageLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 6), 18))
                 viewModel.episodeIdsLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 7), 18))
                 viewModel.followingLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 8), 18))
-                viewModel.featuredLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 9), 18))
+                viewModel.isLoadingLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 9), 18))
                 viewModel.blockedLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 10), 18))
-                viewModel.singleEventLiveData.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 1), 18))
+                viewModel.errorLiveData.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 1), 18))
 
                 loadEpisodes(false)
             }
@@ -226,13 +234,13 @@ class PodcastActivity : BaseThemedActivity() {
         if (statusHeight <= 0) {
             statusHeight = insets.top
         }
-        mBinding.titleBar.setPadding(0, insets.top, 0, 0)
+        mBinding.titleBarOrUnplayedCount.setPadding(0, insets.top, 0, 0)
         val padding = AppUtils2.dpToPx(this@PodcastActivity, 20)
         // The header sits 55 dp plus the status bar below the top. For example, if 55 dp converts
         // to 165 px and the status bar is 72 px, the top padding is 237 px.
         val paddingTop =
             AppUtils2.dpToPx(this@PodcastActivity, 55) + statusHeight
-        mBinding.headerBinding.containerView.setPadding(padding, paddingTop, padding, 0)
+        headerBinding.headerView.setPadding(padding, paddingTop, padding, 0)
     }
 
     fun loadEpisodes(refresh: Boolean) {
@@ -272,37 +280,40 @@ class PodcastActivity : BaseThemedActivity() {
         if ((podcast.isPremium || podcast.patron != 0) && !isPremiumChecked) {
             viewModel.refreshPodcast(podcast.id!!)
         }
-        val patronButton = mBinding.headerBinding
+        val patronButton = headerBinding
+        val patronView = patronButton.loadingView as ImageFilterView
+        val premiumView = patronButton.footerView as ImageFilterView
+        val commentView = patronButton.contentView as ImageFilterView
         // Exactly one of three header buttons is shown: loadingView when patron is non-zero,
         // extraView for premium, and dividerView otherwise. INVISIBLE keeps the hidden ones'
         // space.
         if (podcast.patron == 0) {
             if (podcast.isPremium) {
-                patronButton.loadingView.visibility = View.INVISIBLE
-                patronButton.dividerView.visibility = View.INVISIBLE
-                patronButton.extraView.visibility = View.VISIBLE
+                patronView.visibility = View.INVISIBLE
+                commentView.visibility = View.INVISIBLE
+                premiumView.visibility = View.VISIBLE
                 if (isPremium) {
-                    patronButton.extraView.setImageResource(R.mipmap.premiumed_btn_label)
-                    patronButton.extraView.isEnabled = false
-                    patronButton.extraView.setBackgroundResource(R.drawable.follow_btn_bg)
+                    premiumView.setImageResource(R.mipmap.premiumed_btn_label)
+                    premiumView.isEnabled = false
+                    premiumView.setBackgroundResource(R.drawable.follow_btn_bg)
                 } else {
-                    patronButton.extraView.setImageResource(R.mipmap.premium_btn_label)
-                    patronButton.extraView.isEnabled = true
-                    patronButton.extraView.setBackgroundResource(R.drawable.share_btn_bg)
+                    premiumView.setImageResource(R.mipmap.premium_btn_label)
+                    premiumView.isEnabled = true
+                    premiumView.setBackgroundResource(R.drawable.share_btn_bg)
                 }
             } else {
-                patronButton.extraView.visibility = View.INVISIBLE
-                patronButton.loadingView.visibility = View.INVISIBLE
-                patronButton.dividerView.visibility = View.VISIBLE
+                premiumView.visibility = View.INVISIBLE
+                patronView.visibility = View.INVISIBLE
+                commentView.visibility = View.VISIBLE
             }
         } else {
-            patronButton.loadingView.visibility = View.VISIBLE
-            patronButton.extraView.visibility = View.INVISIBLE
-            patronButton.dividerView.visibility = View.INVISIBLE
+            patronView.visibility = View.VISIBLE
+            premiumView.visibility = View.INVISIBLE
+            commentView.visibility = View.INVISIBLE
             if (isPatron) {
-                patronButton.loadingView.setBackgroundResource(R.drawable.patronage_btn_bg)
+                patronView.setBackgroundResource(R.drawable.patronage_btn_bg)
             } else {
-                patronButton.loadingView.setBackgroundResource(R.drawable.patron_btn_bg)
+                patronView.setBackgroundResource(R.drawable.patron_btn_bg)
             }
         }
     }
@@ -313,27 +324,27 @@ class PodcastActivity : BaseThemedActivity() {
      * the index equals the reference position, neither branch runs and nothing scrolls.
      */
     fun scrollToEpisode(epiId: String) {
-        val lastVisibleView = mBinding.episodesList.getChildAt(0) ?: return
+        val lastVisibleView = mBinding.recyclerView.getChildAt(0) ?: return
         val itemHeight = lastVisibleView.height
-        val lastVisiblePosition = mBinding.episodesList.getChildLayoutPosition(lastVisibleView)
+        val lastVisiblePosition = mBinding.recyclerView.getChildLayoutPosition(lastVisibleView)
         val index = viewModel.indexOfEpisode(epiId)
         val appBarHeight: Int = mBinding.appBarLayout.height
-        val headerHeight = mBinding.headerLayout.height
+        val headerHeight = mBinding.headerContainerOrPurchaseMenu.height
         Logger4.d("scroll to episode position:$lastVisiblePosition, $index, $itemHeight")
         // Starts a non-touch nested scroll so nested-scrolling parents such as the app bar take
         // part in the programmatic scroll.
-        mBinding.episodesList.startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_NON_TOUCH)
+        mBinding.recyclerView.startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_NON_TOUCH)
         when {
             // Scrolls down far enough to bring the target near the middle of a row. For example,
             // with index 10, reference position 4, rows of 200 px, a 300 px header and
             // scrollOffset 0: 6*200 - 100 + 300 + 0 = 1400 px.
             index > lastVisiblePosition -> {
                 Logger4.d("scroll to episode position: $appBarHeight, $headerHeight, $scrollOffset")
-                mBinding.episodesList
+                mBinding.recyclerView
                     .smoothScrollBy(
                         0,
                         (index - lastVisiblePosition) * itemHeight
-                                - itemHeight / 2 + mBinding.headerLayout.height + scrollOffset
+                                - itemHeight / 2 + mBinding.headerContainerOrPurchaseMenu.height + scrollOffset
                     )
             }
             // Scrolls up by a negative distance that also clears a 90 dp title area. For example,
@@ -341,7 +352,7 @@ class PodcastActivity : BaseThemedActivity() {
             index < lastVisiblePosition -> {
                 val titleHeight = AppUtils2.dpToPx(this, 90)
                 Logger4.d("scroll to episode position: $appBarHeight, $headerHeight, $scrollOffset")
-                mBinding.episodesList.smoothScrollBy(
+                mBinding.recyclerView.smoothScrollBy(
                     0, (index - lastVisiblePosition) *
                             itemHeight - itemHeight / 2 - titleHeight
                 )
@@ -377,20 +388,20 @@ class PodcastActivity : BaseThemedActivity() {
         Logger4.d("pdc isFollow = %b, is premium = %b", isFollow, isPremiumPodcast)
         if (isPremiumPodcast) {
             if (isFollow) {
-                mBinding.ibFollow.setImageResource(R.mipmap.pdc_premium_followed)
+                (mBinding.followOrPlayHistory as ImageButton).setImageResource(R.mipmap.pdc_premium_followed)
             } else {
-                mBinding.ibFollow.setImageResource(R.mipmap.pdc_premium_follow)
+                (mBinding.followOrPlayHistory as ImageButton).setImageResource(R.mipmap.pdc_premium_follow)
             }
             return
         }
         if (isFollow) {
-            mBinding.headerBinding.secondaryView.setRootViewBg(R.drawable.follow_btn_bg)
-            mBinding.headerBinding.secondaryView.setImageSrc(R.mipmap.followed_btn_label_bg)
-            mBinding.headerBinding.secondaryView.setText(R.string.following)
+            (headerBinding.inputView as CommonCornerBgGroup).setRootViewBg(R.drawable.follow_btn_bg)
+            (headerBinding.inputView as CommonCornerBgGroup).setImageSrc(R.mipmap.followed_btn_label_bg)
+            (headerBinding.inputView as CommonCornerBgGroup).setText(R.string.following)
         } else {
-            mBinding.headerBinding.secondaryView.setRootViewBg(R.drawable.unfollow_btn_bg)
-            mBinding.headerBinding.secondaryView.setImageSrc(R.mipmap.follow_btn_label_bg)
-            mBinding.headerBinding.secondaryView.setText(R.string.follow)
+            (headerBinding.inputView as CommonCornerBgGroup).setRootViewBg(R.drawable.unfollow_btn_bg)
+            (headerBinding.inputView as CommonCornerBgGroup).setImageSrc(R.mipmap.follow_btn_label_bg)
+            (headerBinding.inputView as CommonCornerBgGroup).setText(R.string.follow)
         }
     }
 
@@ -487,7 +498,7 @@ class PodcastActivity : BaseThemedActivity() {
      * gives the position within mEpiAdapter, not within the concatenated list.
      */
     fun refreshVisibleEpisodes() {
-        with(mBinding.episodesList) {
+        with(mBinding.recyclerView) {
             for (i in 0 until childCount) {
                 getChildViewHolder(getChildAt(i))
                     ?.let {
