@@ -28,7 +28,6 @@ public final class ViewCreationInterceptor implements Interceptor
 
             return new InflateResult(view, fqName, context, attrs);
         }
-        ErrorReporter.fail("Required value was null.");
-        return null;
+        throw new IllegalStateException("Required value was null.");
     }
 }

@@ -10,6 +10,7 @@ import com.google.android.gms.cast.framework.CastContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import unnamed.Analytics
+import unnamed.ViewFactory2
 
 /**
  * The application: the process-wide scope and the statics that other classes read the
@@ -18,6 +19,10 @@ import unnamed.Analytics
 class App : Application() {
     /** Work that outlives any screen runs here (Java: getApplicationScope()). */
     val applicationScope: CoroutineScope = MainScope()
+
+    /** The view factory the activities' contexts inflate through (BaseActivity, BaseThemedActivity). */
+    @JvmField
+    val viewFactory: Lazy<ViewFactory2> = lazy { ViewFactory2(emptyList()) }
 
     override fun onCreate() {
         super.onCreate()
