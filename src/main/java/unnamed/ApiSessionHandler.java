@@ -287,7 +287,7 @@ public final class ApiSessionHandler implements Encoder, OnCompleteListener, Aut
                         ((AVLoadingIndicatorView)binding.primaryView).setIndicatorColor(((Activity)context).getResources().getColor(j));
                         textview.setTextColor(((Activity)context).getResources().getColor(j));
                     }
-                    dialog = (new AlertDialog.Builder(context, R.style.ProgressDialogLoading)).setView((ConstraintLayout)binding.root).create();
+                    dialog = (new AlertDialog.Builder(context, R.style.ProgressDialogLoading)).setView((ConstraintLayout)binding.rootView).create();
                     target = dialog;
                 }
                 if (dialog != null)

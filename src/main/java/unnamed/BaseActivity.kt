@@ -115,7 +115,7 @@ abstract class BaseActivity : AppCompatActivity() {
             } ?: AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(R.string.ok, DialogClickListener6(clickId = 2))
+                .setPositiveButton(R.string.ok, DialogClickListener6(2))
                 .create()
             alertDialog!!.show()
         } catch (error: Exception) {
@@ -129,11 +129,11 @@ abstract class BaseActivity : AppCompatActivity() {
         // added at MATCH_PARENT (-1) in both directions.
         val view = layoutInflater.inflate(layoutResId, null)
         contentView = view
-        (mBaseBinding.container as LinearLayout).addView(view, -1, -1)
+        (mBaseBinding.secondaryView as LinearLayout).addView(view, -1, -1)
     }
 
     fun addContentView(view: View) {
-        (mBaseBinding.container as LinearLayout).addView(view, -1, -1)
+        (mBaseBinding.secondaryView as LinearLayout).addView(view, -1, -1)
     }
 
     fun applyStatusBarColor(color: Int?) {
@@ -144,10 +144,7 @@ abstract class BaseActivity : AppCompatActivity() {
         StatusBarHelper.applyNavigationBar(insetsController, barColor)
         ViewCompat.setOnApplyWindowInsetsListener(
             mBaseBinding.rootView as RelativeLayout,
-            MultiplexedCallback(
-                context = this,
-                i = 5
-            )
+            MultiplexedCallback(this, 5)
         )
     }
 
@@ -155,9 +152,9 @@ abstract class BaseActivity : AppCompatActivity() {
         // The cached bar is reused because an inflated ViewStub leaves the hierarchy. A second
         // lookup of vs_circle_loading would return null.
         val loading = circleLoading ?: run {
-            val stub = findViewById<ViewStub>(R.id.vs_circle_loading)
+            val stub = findViewById<ViewStub>(R.id.vs_circle_loading)!!
             val view = stub.inflate()
-            val pb = view.findViewById<ProgressBar>(R.id.base_circle_loading)
+            val pb = view.findViewById<ProgressBar>(R.id.base_circle_loading)!!
             circleLoading = pb
             pb
         }
@@ -246,7 +243,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         // The binding must exist before titleBar and applyStatusBarColor read it.
                         this.mBaseBinding = FragmentForYouBinding(layout, bar, 1, container)
                         setContentView(layout)
-                        this.titleBar = this.mBaseBinding.titleView as TitleBar
+                        this.titleBar = this.mBaseBinding.primaryView as TitleBar
                         applyStatusBarColor(null)
                         return
                     }
@@ -304,11 +301,11 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun showCommonEmptyView() {
-        (mBaseBinding.container as LinearLayout).setVisibility(View.INVISIBLE)
+        (mBaseBinding.secondaryView as LinearLayout).setVisibility(View.INVISIBLE)
         // Views are looked up on the first call only. The placeholder stub inflates once per
         // activity, so only one of showCommonEmptyView and showEmptyView can use it.
         if (commonEmptyView == null) {
-            val stub = findViewById<ViewStub>(R.id.viewstub_placeholder)
+            val stub = findViewById<ViewStub>(R.id.viewstub_placeholder)!!
             val view = stub.inflate()
             commonEmptyView = view.findViewById(R.id.common_empty_view)
             emptyIconView = view.findViewById(R.id.iv_empty)
@@ -349,18 +346,18 @@ abstract class BaseActivity : AppCompatActivity() {
         buttonClickListener: View.OnClickListener,
         learnMoreClickListener: View.OnClickListener
     ) {
-        (mBaseBinding.container as LinearLayout).setVisibility(View.INVISIBLE)
+        (mBaseBinding.secondaryView as LinearLayout).setVisibility(View.INVISIBLE)
         // The arguments apply only on first inflation. Later calls re-show the content from the
         // first call.
         if (emptyRoot == null) {
-            val stub = findViewById<ViewStub>(R.id.viewstub_placeholder)
+            val stub = findViewById<ViewStub>(R.id.viewstub_placeholder)!!
             stub.setLayoutResource(R.layout.empty_view_with_colorful_btn_layout)
             val view = stub.inflate()
             emptyRoot = view.findViewById(R.id.ll_empty_root)
-            val iconView = view.findViewById<ImageView>(R.id.iv_empty_view)
-            val textView = view.findViewById<TextView>(R.id.tv_empty_text)
-            val button = view.findViewById<TextView>(R.id.tv_click_button)
-            val learnMore = view.findViewById<TextView>(R.id.tv_learn_more)
+            val iconView = view.findViewById<ImageView>(R.id.iv_empty_view)!!
+            val textView = view.findViewById<TextView>(R.id.tv_empty_text)!!
+            val button = view.findViewById<TextView>(R.id.tv_click_button)!!
+            val learnMore = view.findViewById<TextView>(R.id.tv_learn_more)!!
             iconView.setImageResource(iconRes)
             textView.setText(messageRes)
             button.setText(buttonTextRes)
@@ -383,7 +380,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun hideLoading() = dismissLoadingDialog()
 
     open fun hideEmptyView() {
-        (mBaseBinding.container as LinearLayout).setVisibility(View.VISIBLE)
+        (mBaseBinding.secondaryView as LinearLayout).setVisibility(View.VISIBLE)
         // The common empty view becomes INVISIBLE and still takes space, while emptyRoot is GONE.
         commonEmptyView?.setVisibility(View.INVISIBLE)
         emptyRoot?.setVisibility(View.GONE)
