@@ -67,7 +67,7 @@ class LiveCountCoroutine(val owner: BookmarkViewModel?, completion: Continuation
                 }
                 // A null result is stored as 0, so liveCount never holds null from this path.
                 val data = value as Int?
-                owner!!.liveCount.value = data ?: 0
+                owner!!.bookmarkCount.value = data ?: 0
                 return Unit
             }
         }

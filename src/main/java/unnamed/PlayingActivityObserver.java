@@ -394,7 +394,7 @@ public final class PlayingActivityObserver implements Observer {
 				return;
 			}
 			case 7: {
-				LoadingHost loadingHost = this.activity;
+				PlayingActivity loadingHost = this.activity;
 				Boolean bool = (Boolean) obj;
 				int defaultValue = PlayingActivity.DEFAULT_VALUE;
 				// A null Boolean is treated as false here and in cases 11 to 13.
@@ -718,12 +718,12 @@ public final class PlayingActivityObserver implements Observer {
 								playingActivity.downloadEpisodeId = mediaId;
 								playingActivity.lastEpisodeId = composer;
 								if (!TextUtils.isEmpty(mediaId)) {
-									playingActivity.getViewModel().setEpisode(playingActivity.downloadEpisodeId, playingActivity.lastEpisodeId);
+									playingActivity.getViewModel().loadEpisode(playingActivity.downloadEpisodeId, playingActivity.lastEpisodeId);
 								}
 								// Case 6 only runs when the chapter LiveData changes. After the
 								// episode id changes, the chapter button is re-evaluated here
 								// against the current buffered chapter.
-								EpisodeChapter episodeChapter = (EpisodeChapter) ChapterViewModel.bufferLiveData.getValue();
+								EpisodeChapter episodeChapter = (EpisodeChapter) MediaPlaybackManager.bufferLiveData.getValue();
 								if (episodeChapter != null && Intrinsics.areEqual(episodeChapter.getEpiId(), playingActivity.downloadEpisodeId)) {
 									playingActivity.binding.chapterMenuButton.setVisibility(0);
 									return;

@@ -224,14 +224,14 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
             case 1: {
                 ResultKt.throwOnFailure(previousResult);
                 BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) this.receiver;
-                Episode episode = (Episode) bookmarkViewModel.episodeData.getValue();
+                Episode episode = (Episode) bookmarkViewModel.getEpisodeLiveData().getValue();
                 // Null when there is no episode or it has no id, so callers can tell "no episode"
                 // apart from a count of zero.
                 Integer bookmarkCount = null;
                 if (episode != null) {
                     String id = episode.getId();
                     if (id != null) {
-                        ApiCallback bookmarkStore = (BookmarkStore) bookmarkViewModel.bookmarkDb.getValue();
+                        BookmarkStore bookmarkStore = (BookmarkStore) bookmarkViewModel.bookmarkDb.getValue();
                         bookmarkStore.getClass();
                         int count = 0;
                         try {

@@ -103,7 +103,7 @@ class ViewModelActionCoroutine private constructor(
         wt1: AndroidViewModelBase,
         s1: String,
         s2: String,
-        wk: Continuation<*>,
+        wk: Continuation<*>?,
         i: Int
     ) : this(
         actionKind = i,
@@ -252,7 +252,7 @@ class ViewModelActionCoroutine private constructor(
 
     private suspend fun runBookmarkInit() {
         val k = payload as BookmarkViewModel
-        val m = k.errorMessage
+        val m = k.errorLiveData
         val d = LoaderHolder<Any?>()
         val e = LoaderHolder<Any?>()
         k.getLoadingState().setValue(true)
@@ -265,11 +265,11 @@ class ViewModelActionCoroutine private constructor(
         // onLoadFinished also runs on both paths.
         k.getLoadingState().setValue(false)
         if (0 == intValue1) {
-            k.podcastData.setValue(d.value)
-            k.extraData.setValue(e.value)
+            k.podcastLiveData.setValue(d.value as Podcast?)
+            k.episodeLiveData.setValue(e.value as Episode?)
             d.value?.let {
                 // The follow-up task is launched only when podcast data was loaded.
-                k.viewModelScope.launch(block = PodcastTaskContinuation(k, it as Podcast, null, 10))
+                k.loadRelatedPodcasts(it as Podcast)
             }
         } else {
             Logger4.error("init data failed: %d", intValue1)

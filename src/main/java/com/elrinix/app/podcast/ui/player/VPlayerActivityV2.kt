@@ -21,6 +21,7 @@ import androidx.lifecycle.Observer
 import androidx.media3.cast.CastPlayer
 import androidx.media3.common.Player
 
+import com.google.android.gms.cast.framework.CastButtonFactory
 import com.lidroid.xutils.http.HttpHandler
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.Episode
@@ -54,7 +55,6 @@ import unnamed.VPlayerClickListener
 import unnamed.VPlayerInsetsListener
 import unnamed.VPlayerObserver
 import unnamed.VPlayerV2Binding
-import unnamed.t50
 import org.greenrobot.eventbus.EventBus
 
 class VPlayerActivityV2 : BaseThemedActivity() {
@@ -87,13 +87,13 @@ class VPlayerActivityV2 : BaseThemedActivity() {
     var enabled = true
 
     override fun setupSysBars(contentView: View) {
-        StatusBarHelper.applyStatusBar(windowInsetsController, titleBarColor)
+        StatusBarHelper.applyStatusBar(getWindowInsetsController(), titleBarColor)
 
         val decorBgColor = ContextCompat.getColor(this, R.color.black)
         // If the black colour resolves to white under the current resources, the title bar colour
         // is used so the navigation bar does not turn white.
         val navigationBarColor: Int = if (Color.WHITE == decorBgColor) titleBarColor else decorBgColor
-        StatusBarHelper.applyNavigationBar(windowInsetsController, navigationBarColor)
+        StatusBarHelper.applyNavigationBar(getWindowInsetsController(), navigationBarColor)
 
         ViewCompat.setOnApplyWindowInsetsListener(contentView, VPlayerInsetsListener(this))
     }
@@ -147,7 +147,7 @@ class VPlayerActivityV2 : BaseThemedActivity() {
         this.resizeMode = this.mBinding.playerView.resizeMode
         if (AppUtils.isPlayServicesAvailable(this)) {
             try {
-                t50.a(this, mBinding.mediaRouteButton)
+                CastButtonFactory.setUpMediaRouteButton(this, mBinding.mediaRouteButton)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -155,17 +155,17 @@ class VPlayerActivityV2 : BaseThemedActivity() {
 
         SubtitleViewHelper.configure(this, mBinding.subtitleView)
         mBinding.btBookmark.setOnClickListener(VPlayerClickListener(this, 5))
-        viewModel.getEpisodeLiveData().observe(this, VPlayerObserver(this, 0))
+        viewModel.episodeLiveData.observe(this, VPlayerObserver(this, 0))
 
-        viewModel.getPodcastLiveData().observe(this, Observer(VPlayerActivityV2Observer(this, 0)))
+        viewModel.podcastLiveData.observe(this, Observer(VPlayerActivityV2Observer(this, 0)::invoke))
 
-        MediaPlaybackManager.queueLiveData.observe(this, Observer(VPlayerActivityV2Observer(this, 1)))
-        MediaPlaybackManager.loadingLiveData.observe(this, Observer(VPlayerActivityV2Observer(this, 2)))
-        MediaPlaybackManager.mediaIdLiveData.observe(this, Observer(VPlayerActivityV2Observer(this, 3)))
-        MediaPlaybackManager.playbackStateLiveData.observe(this, Observer(VPlayerActivityV2Observer(this, 4)))
-        MediaPlaybackManager.controllerLiveData.observe(this, Observer(VPlayerActivityV2Observer(this, 5)))
+        MediaPlaybackManager.queueLiveData.observe(this, Observer(VPlayerActivityV2Observer(this, 1)::invoke))
+        MediaPlaybackManager.loadingLiveData.observe(this, Observer(VPlayerActivityV2Observer(this, 2)::invoke))
+        MediaPlaybackManager.mediaIdLiveData.observe(this, Observer(VPlayerActivityV2Observer(this, 3)::invoke))
+        MediaPlaybackManager.playbackStateLiveData.observe(this, Observer(VPlayerActivityV2Observer(this, 4)::invoke))
+        MediaPlaybackManager.controllerLiveData.observe(this, Observer(VPlayerActivityV2Observer(this, 5)::invoke))
 
-        viewModel.getBookmarksLiveData().observe(this, VPlayerObserver(this, 1))
+        viewModel.bookmarkCount.observe(this, VPlayerObserver(this, 1))
         EventBus.getDefault().register(this)
 
         val firebaseAnalytics = GeneralUtils.analytics
@@ -220,12 +220,12 @@ class VPlayerActivityV2 : BaseThemedActivity() {
                 Logger4.d("buy success: data = %s", data)
                 // Acts only on a purchase for the podcast already loaded. A result with no data,
                 // no "podcast_id" or another podcast's id is ignored.
-                if (data == null || viewModel.getPodcastLiveData().value == null) {
+                if (data == null || viewModel.podcastLiveData.value == null) {
                     return
                 }
                 val extraStringNullable = data.getStringExtra("podcast_id")
                 if (extraStringNullable != null) {
-                    val value = viewModel.getPodcastLiveData().value
+                    val value = viewModel.podcastLiveData.value
                     if (value != null) {
                         if (extraStringNullable == (value as Podcast).id) {
                             val flagValue = episode

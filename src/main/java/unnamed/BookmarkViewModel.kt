@@ -1,0 +1,83 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.elrinix.app.podcast.model.Episode
+import com.elrinix.app.podcast.model.Podcast
+import com.elrinix.app.podcast.model.json.RelatedPodcast
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The view model of the player screens (audio and video): the episode and podcast on screen, the
+ * related podcasts, the playing and buffering flags, the bookmark count and the like toggle.
+ */
+class BookmarkViewModel(application: Application) : AndroidViewModelBase(application) {
+    val episodeLiveData = MutableLiveData<Episode?>()
+    val podcastLiveData = MutableLiveData<Podcast?>()
+    val relatedPodcastsLiveData = MutableLiveData<RelatedPodcast?>()
+
+    /** True while the session plays. */
+    val nameLiveData = MutableLiveData<Boolean>()
+
+    /** True while the session buffers or connects. */
+    val bufferLiveData = MutableLiveData<Boolean>()
+
+    /** True while a follow change waits for the server; the screen shows its loading dialog. */
+    val dialogLoadingLiveData = MutableLiveData<Boolean>()
+
+    /** The number of bookmarks of the episode on screen. */
+    val bookmarkCount = MutableLiveData<Int>()
+
+    /** Bookmark changes; each emission asks the screen to read the bookmarks again. */
+    val channel = MutableSharedFlow<Int>()
+
+    @JvmField
+    val bookmarkDb: Lazy<BookmarkStore> = lazy { BookmarkStore() }
+
+    @JvmField
+    val followManager = PodcastFollowManager()
+
+    /**
+     * Loads the episode and its podcast (the database first, then the server) into
+     * episodeLiveData and podcastLiveData; a failure sets the error message.
+     */
+    fun loadEpisode(episodeId: String?, episodeTag: String?) {
+        viewModelScope.launch { ViewModelActionCoroutine(this@BookmarkViewModel, episodeId ?: "", episodeTag ?: "", null, 3).invoke(this) }
+    }
+
+    /** Runs after each episode load: the episode's bookmark count is read again. */
+    fun onLoadFinished() {
+        TaskUtils.launchCoroutineDefault(viewModelScope, null, null, LiveCountCoroutine(this, null, 1), 3)
+    }
+
+    /** Reads the podcasts related to the one on screen (cache first, then the server). */
+    fun loadRelatedPodcasts(podcast: Podcast) {
+        viewModelScope.launch {
+            val holder = Ref.ObjectRef<Any?>()
+            @Suppress("UNCHECKED_CAST")
+            val loader = PodcastDataLoader(holder, this@BookmarkViewModel, podcast, null, 4) as suspend CoroutineScope.() -> Any?
+            withContext(Dispatchers.IO, loader)
+            relatedPodcastsLiveData.value = holder.element as RelatedPodcast?
+        }
+    }
+
+    /**
+     * Sends the episode's like state (already toggled on the episode) to the server after saving
+     * it locally.
+     */
+    fun setLiked(episode: Episode) {
+        viewModelScope.launch {
+            try {
+                withContext(Dispatchers.IO) { EpisodeActions().toggleLikeSync(episode) }
+            } catch (e: Exception) {
+                Logger4.error("like episode failed: %s", e)
+            }
+        }
+    }
+}
