@@ -14,7 +14,7 @@ class RefreshLoadingTask constructor(
     suspend fun refresh() {
         // The loading flag wraps the whole refresh. An exception from the page task skips every
         // later step, including clearing the flag.
-        viewModel.loading.value = true
+        viewModel.loadingState.value = true
         TaskUtils.runSuspending(
             Dispatchers.IO,
             BookmarkPageTask(viewModel, key, value, offset, limit)
@@ -22,6 +22,6 @@ class RefreshLoadingTask constructor(
         // onDone runs before reload, and the flag drops only after reload returns.
         onDone.invoke()
         viewModel.reload()
-        viewModel.loading.value = false
+        viewModel.loadingState.value = false
     }
 }

@@ -3,6 +3,12 @@ package unnamed;
 import androidx.collection.ArraySet;
 import androidx.lifecycle.MutableLiveData;
 
+import com.elrinix.app.podcast.model.Episode;
+import com.lidroid.xutils.exception.DbException;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public final class ToggleViewModel extends ViewModelBase {
     public final ArraySet selectedIds;
     public final LazyValue repository = new LazyValue(new ValueInitializer(3));
@@ -30,5 +36,21 @@ public final class ToggleViewModel extends ViewModelBase {
         // The read and the write are separate steps. LiveData.setValue must run on the main
         // thread.
         mutableLiveData.setValue(Boolean.valueOf(!bool.booleanValue()));
+    }
+
+    /** Reads the queue's episodes from the database, in the queue's order, into result. */
+    public final void buildResultData(List<String> episodeIds) {
+        ArrayList<Episode> episodes = new ArrayList<>();
+        for (String episodeId : episodeIds) {
+            try {
+                Episode episode = DatabaseManager.findEpisode(episodeId);
+                if (episode != null) {
+                    episodes.add(episode);
+                }
+            } catch (DbException e) {
+                Logger4.error("load playing list episode failed: %s", e);
+            }
+        }
+        result.postValue(episodes);
     }
 }

@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.ui.player
 
 import android.os.Bundle
+import android.support.v4.media.session.MediaControllerCompat
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -24,8 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppLogger
 import unnamed.BaseActivity
 import unnamed.EpisodeDeletedEvent
-import unnamed.EventHub
-import unnamed.ImageLoadHelper
+import unnamed.ImageLoader2
 import unnamed.MediaPlaybackManager
 import unnamed.MultiViewBinding
 import unnamed.ObserverWrapper
@@ -36,9 +36,8 @@ import unnamed.PlayingListObserver
 import unnamed.PlayingListTitleClickListener
 import unnamed.RxFunction
 import unnamed.ToggleViewModel
-import unnamed.bindEpisodeProgress
-import unnamed.formatDateYear2
-import unnamed.formatDurationMinSec
+import unnamed.AppUtils2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Playback queue screen with drag-to-reorder and a selection mode driven by
@@ -58,7 +57,7 @@ class PlayingListActivity : BaseActivity() {
      * Null until LoadPlayingListReceiver has built the list, so every reader must handle null.
      */
     val playingEpisodes: List<Episode>?
-        get() = viewModel.result.value
+        get() = viewModel.result.value as List<Episode>?
 
     @Suppress("MemberVisibilityCanBePrivate")
     var pendingPosition: Int = 0
@@ -127,13 +126,13 @@ class PlayingListActivity : BaseActivity() {
 
         // Paired with the unregister in onDestroy so the bus never delivers to a destroyed
         // activity.
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
     }
 
 
     override fun onDestroy() {
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -187,7 +186,7 @@ class PlayingListActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         val loadPlayingListReceiver = LoadPlayingListReceiver(this)
-        MediaPlaybackManager.controllerLiveData.value?.sendCommand("com.elrinix.app.podcast.audioplayer.get_playing_list",
+        (MediaPlaybackManager.controllerLiveData.value as MediaControllerCompat?)?.sendCommand("com.elrinix.app.podcast.audioplayer.get_playing_list",
             null, loadPlayingListReceiver)
     }
 
@@ -215,19 +214,19 @@ class PlayingListActivity : BaseActivity() {
                 helper.setTextColor(R.id.tv_episode_title, titleColor)
             }
             val ivImage = helper.getView<ImageView>(R.id.iv_episode_logo)
-            ImageLoadHelper.loadImageSimple(applicationContext, episode.logo, ivImage)
+            ImageLoader2.loadImage(applicationContext, episode.logo, ivImage)
 
 
             val tvDuration = helper.getView<TextView>(R.id.tv_duration)
-            helper.setText(R.id.tv_pub_time, formatDateYear2(episode.publishTime.toLong()))
-            tvDuration.text = formatDurationMinSec(episode.duration.toLong())
+            helper.setText(R.id.tv_pub_time, AppUtils2.formatDateYear(episode.publishTime.toLong()))
+            tvDuration.text = AppUtils2.formatDurationMinSec(episode.duration.toLong())
 
             val ivDlInd = helper.getView<ImageView>(R.id.ivDlInd)
 
             // In selection mode the duration is always shown, and in-progress downloads are not
             // flagged.
             if (viewModel.toggleState.value == true) {
-                tvDuration.text = formatDurationMinSec(episode.duration.toLong())
+                tvDuration.text = AppUtils2.formatDurationMinSec(episode.duration.toLong())
                 if (episode.state == HttpHandler.State.SUCCESS) {
                     ivDlInd.visibility = View.VISIBLE
                 } else {
@@ -237,10 +236,10 @@ class PlayingListActivity : BaseActivity() {
                 // Any state other than NULL or SUCCESS counts as downloading and replaces the
                 // duration text.
                 if (episode.state == HttpHandler.State.NULL) {
-                    tvDuration.text = formatDurationMinSec(episode.duration.toLong())
+                    tvDuration.text = AppUtils2.formatDurationMinSec(episode.duration.toLong())
                     ivDlInd.visibility = View.GONE
                 } else if (episode.state == HttpHandler.State.SUCCESS) {
-                    tvDuration.text = formatDurationMinSec(episode.duration.toLong())
+                    tvDuration.text = AppUtils2.formatDurationMinSec(episode.duration.toLong())
                     ivDlInd.visibility = View.VISIBLE
                 } else {
                     ivDlInd.visibility = View.GONE
@@ -267,7 +266,7 @@ class PlayingListActivity : BaseActivity() {
 
                 // Play progress is bound only outside selection mode.
                 val tvProgress = helper.getView<View>(R.id.tv_played_completion) as TextView
-                bindEpisodeProgress(tvProgress, episode.id, episode)
+                AppUtils2.bindEpisodeProgress(tvProgress, episode.id, episode)
                 helper.setGone(R.id.drag_icon, false)
                 helper.setGone(R.id.cb, false)
             }
