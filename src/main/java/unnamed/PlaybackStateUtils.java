@@ -120,7 +120,7 @@ public abstract class PlaybackStateUtils {
         if (valueOf != null && valueOf.intValue() == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED) {
             errorMsg = "Network is unstable or server is busy. Please try again later.";
         } else if (valueOf != null && valueOf.intValue() == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT) {
-            errorMsg = StringFormatter2.format(error.errorCode, "Connection timeout(", ")");
+            errorMsg = StringFormatter2.concat(error.errorCode, "Connection timeout(", ")");
         } else if (valueOf != null && valueOf.intValue() == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS) {
             // For a bad HTTP status the response code picks the text: 400 and 416 give invalid
             // episode, 401 and 403 forbidden, 404 not found, and 500, 501 and 503 service not
@@ -136,45 +136,45 @@ public abstract class PlaybackStateUtils {
                                 if (i != 416) {
                                     if (i != 503) {
                                         if (i == 500) {
-                                            errorMsg = StringFormatter2.format(i, "Service is not available(", ").");
+                                            errorMsg = StringFormatter2.concat(i, "Service is not available(", ").");
                                         } else if (i == 501) {
-                                            errorMsg = StringFormatter2.format(i, "Service is not available(", ").");
+                                            errorMsg = StringFormatter2.concat(i, "Service is not available(", ").");
                                         } else {
-                                            errorMsg = StringFormatter2.format(i, "cause.message(", ")");
+                                            errorMsg = StringFormatter2.concat(i, "cause.message(", ")");
                                         }
                                     } else {
-                                        errorMsg = StringFormatter2.format(i, "Service is not available(", ").");
+                                        errorMsg = StringFormatter2.concat(i, "Service is not available(", ").");
                                     }
                                 } else {
-                                    errorMsg = StringFormatter2.format(i, "Invalid episode(", ").");
+                                    errorMsg = StringFormatter2.concat(i, "Invalid episode(", ").");
                                 }
                             } else {
-                                errorMsg = StringFormatter2.format(i, "This episode is not found(", ").");
+                                errorMsg = StringFormatter2.concat(i, "This episode is not found(", ").");
                             }
                         } else {
-                            errorMsg = StringFormatter2.format(i, "Request is forbidden(", ").");
+                            errorMsg = StringFormatter2.concat(i, "Request is forbidden(", ").");
                         }
                     } else {
-                        errorMsg = StringFormatter2.format(i, "Request is forbidden(", ").");
+                        errorMsg = StringFormatter2.concat(i, "Request is forbidden(", ").");
                     }
                 } else {
-                    errorMsg = StringFormatter2.format(i, "Invalid episode(", ").");
+                    errorMsg = StringFormatter2.concat(i, "Invalid episode(", ").");
                 }
             } else {
                 // Without an InvalidResponseCodeException cause there is no response code, so the
                 // player error code is shown.
-                errorMsg = StringFormatter2.format(error.errorCode, "Bad response(", ")");
+                errorMsg = StringFormatter2.concat(error.errorCode, "Bad response(", ")");
             }
         } else if (valueOf != null && (valueOf.intValue() == PlaybackException.ERROR_CODE_DECODING_FORMAT_EXCEEDS_CAPABILITIES || valueOf.intValue() == PlaybackException.ERROR_CODE_DECODING_FORMAT_UNSUPPORTED)) {
-            errorMsg = StringFormatter2.format(error.errorCode, "Unsupported format(", ")");
+            errorMsg = StringFormatter2.concat(error.errorCode, "Unsupported format(", ")");
         } else if (valueOf != null && (valueOf.intValue() == PlaybackException.ERROR_CODE_DECODING_FAILED || valueOf.intValue() == PlaybackException.ERROR_CODE_DECODER_QUERY_FAILED || valueOf.intValue() == PlaybackException.ERROR_CODE_DECODER_INIT_FAILED)) {
-            errorMsg = StringFormatter2.format(error.errorCode, "Decoder failed(", ")");
+            errorMsg = StringFormatter2.concat(error.errorCode, "Decoder failed(", ")");
         } else if (valueOf != null && (valueOf.intValue() == PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE || valueOf.intValue() == PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND)) {
-            errorMsg = StringFormatter2.format(error.errorCode, "Episode not found(", ")");
+            errorMsg = StringFormatter2.concat(error.errorCode, "Episode not found(", ")");
         } else if (valueOf != null && valueOf.intValue() == PlaybackException.ERROR_CODE_IO_NO_PERMISSION) {
-            errorMsg = StringFormatter2.format(error.errorCode, "File no permission(", ")");
+            errorMsg = StringFormatter2.concat(error.errorCode, "File no permission(", ")");
         } else if (valueOf != null && (valueOf.intValue() == PlaybackException.ERROR_CODE_IO_UNSPECIFIED || valueOf.intValue() == PlaybackException.ERROR_CODE_IO_INVALID_HTTP_CONTENT_TYPE || valueOf.intValue() == PlaybackException.ERROR_CODE_IO_CLEARTEXT_NOT_PERMITTED)) {
-            errorMsg = StringFormatter2.format(error.errorCode, "IO error(", ")");
+            errorMsg = StringFormatter2.concat(error.errorCode, "IO error(", ")");
         } else if (valueOf == null) {
             errorMsg = "No error.";
         } else {
