@@ -19,8 +19,8 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.ads.zzbuh;
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.protobuf.ByteString;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.categories.AddUrlActivity;
@@ -32,32 +32,17 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.EnumSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.logging.Level;
-import java.util.logging.Logger;
+
+import rx.exceptions.Exceptions;
 
 public abstract class PreferenceHelper
 {
     public static final SeedStateProvider sharedInstance = new SeedStateProvider();
-
-    public static final CountedNode asSegment(Object o) {
-        if (o != SegmentMarkers.NO_SEGMENT) {
-            return (CountedNode) o;
-        }
-        // After the report, callers receive null for the marker.
-        ErrorReporter.report("Does not contain segment");
-        return null;
-    }
-
-    public static final boolean isNoSegmentMarker(Object o) {
-        return o == SegmentMarkers.NO_SEGMENT;
-    }
 
     // Mixes two 16-bit PCM samples, scaling the product term to avoid clipping.
     public static short addSamples(short s, short s2) {
@@ -89,14 +74,6 @@ public abstract class PreferenceHelper
 
     public static Map getRetryPolicy(Map map) {
         return AppUtils4.getMap("retryPolicy", map);
-    }
-
-    public static Set getRetryableStatusCodes(Map map) {
-        Set statusCodes = getStatusCodes("retryableStatusCodes", map);
-        // The retryable codes are required, and OK may not be among them.
-        PublishHelper.checkFormatted("%s is required in retry policy", statusCodes != null, "retryableStatusCodes");
-        PublishHelper.checkFormatted("%s must not contain OK", !statusCodes.contains(StatusCode.OK), "retryableStatusCodes");
-        return statusCodes;
     }
 
     public static void applyIconStateTint(TextInputLayout textInputLayout, CheckableImageButton checkableImageButton, ColorStateList colorStateList) {
@@ -215,34 +192,6 @@ public abstract class PreferenceHelper
         return Collections.unmodifiableList(arrayList);
     }
 
-    public static StatusResult selectPolicy(List list, qs2 loadBalancerRegistry) {
-        List arrayList = new ArrayList();
-        Iterator it = list.iterator();
-        while (it.hasNext()) {
-            PolicyConfig policyConfig = (PolicyConfig) it.next();
-            String str = policyConfig.policyName;
-            ps2 provider = loadBalancerRegistry.b(str);
-            if (provider == null) {
-                arrayList.add(str);
-            } else {
-                // Providers are tried in list order and the first registered one wins. Names
-                // skipped before it are only logged, at FINEST level.
-                if (!arrayList.isEmpty()) {
-                    Logger.getLogger(PreferenceHelper.class.getName()).log(Level.FINEST, "{0} specified by Service Config are not available", arrayList);
-                }
-                StatusResult parseConfig = provider.c(policyConfig.rawConfigValue);
-                // If the chosen provider cannot parse its config, that error is returned as is.
-                // Later entries are not tried.
-                if (parseConfig.status != null) {
-                    return parseConfig;
-                }
-                return new StatusResult(new ProviderSelection(provider, parseConfig.config));
-            }
-        }
-        // This is also reached with an empty list, which gives "None of [] ...".
-        return new StatusResult(Status2.BASE_STATUS.withDescription("None of " + arrayList + " specified by Service Config are available."));
-    }
-
     public static Object runWithLaxStrictMode(Context context, Callable callable) {
         try {
             // The previous policy is captured so the finally block can restore it. Disk access is
@@ -257,13 +206,12 @@ public abstract class PreferenceHelper
             }
         } catch (Throwable th) {
             Logger3.error("Unexpected exception.", th);
-            zzbuh.zza(context).zzh(th, "StrictModeUtil.runWithLaxStrictMode");
             return null;
         }
     }
 
     public static void rethrow(Throwable th) {
-        throw Exceptions.wrap(th);
+        throw Exceptions.propagate(th);
     }
 
     public static void rethrowFatal(Throwable th) {
@@ -301,46 +249,6 @@ public abstract class PreferenceHelper
         if (checkableImageButton.getDrawable() != drawable) {
             checkableImageButton.setImageDrawable(drawable);
         }
-    }
-
-    public static Set getStatusCodes(String str, Map map) {
-        List<Object> list = AppUtils4.getList(str, map);
-        if (list == null) {
-            // A missing key gives null, not an empty set. Callers decide whether absence is
-            // allowed.
-            return null;
-        }
-        EnumSet noneOf = EnumSet.noneOf(StatusCode.class);
-        for (Object obj : list) {
-            StatusCode statusCode;
-            boolean z;
-            // Numeric codes arrive as Double. They must be integral, and fromCodeValue must map
-            // them back to the same value, so 2.5 and unknown numbers are both rejected.
-            if (obj instanceof Double) {
-                Double d = (Double) obj;
-                int intValue = d.intValue();
-                PublishHelper.checkFormatted("Status code %s is not integral", intValue == d.doubleValue(), obj);
-                statusCode = Status2.fromCodeValue(intValue).code;
-                if (statusCode.value == d.intValue()) {
-                    z = true;
-                } else {
-                    z = false;
-                }
-                PublishHelper.checkFormatted("Status code %s is not valid", z, obj);
-            } else if (obj instanceof String) {
-                try {
-                    // Strings must match a StatusCode constant name exactly.
-                    statusCode = StatusCode.valueOf((String) obj);
-                } catch (IllegalArgumentException e) {
-                    throw new ServiceException("Status code " + obj + " is not valid", e, 12);
-                }
-            } else {
-                throw new ServiceException("Can not convert status code " + obj + " to Status.Code, because its type is " + obj.getClass(), false);
-            }
-            // Duplicates collapse, because the EnumSet keeps each code once.
-            noneOf.add(statusCode);
-        }
-        return Collections.unmodifiableSet(noneOf);
     }
 
     public static void updateClickableState(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener) {
@@ -442,7 +350,7 @@ public abstract class PreferenceHelper
         return Collections.unmodifiableList(arrayList);
     }
 
-    public static String escapeBytes(ByteSequence byteSequence) {
+    public static String escapeBytes(ByteString byteSequence) {
         // The capacity is only a starting size. Escapes can make the output up to four times the
         // input length.
         StringBuilder stringBuilder = new StringBuilder(byteSequence.size());
@@ -500,7 +408,7 @@ public abstract class PreferenceHelper
     }
 
     public static String escapeString(String str) {
-        return escapeBytes(ByteSequence.fromUtf8(str));
+        return escapeBytes(ByteString.copyFromUtf8(str));
     }
 
     public static Integer getSdkVersion() {
@@ -549,17 +457,6 @@ public abstract class PreferenceHelper
             AppUtils4.validateObjectList(list);
         }
         return list;
-    }
-
-    public static Set getNonFatalStatusCodes(Map map) {
-        Set statusCodes = getStatusCodes("nonFatalStatusCodes", map);
-        // Unlike the retryable codes, a missing nonFatalStatusCodes list means an empty set, never
-        // null.
-        if (statusCodes == null) {
-            return Collections.unmodifiableSet(EnumSet.noneOf(StatusCode.class));
-        }
-        PublishHelper.checkFormatted("%s must not contain OK", !statusCodes.contains(StatusCode.OK), "nonFatalStatusCodes");
-        return statusCodes;
     }
 
     public static Long getPerAttemptRecvTimeout(Map map) {
