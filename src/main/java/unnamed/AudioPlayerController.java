@@ -259,7 +259,7 @@ public final class AudioPlayerController {
             }
             standaloneDatabaseProvider.close();
         } catch (Exception e) {
-            AppLog.error(StringFormatter2.concat("error: ", e), new Object[0]);
+            AppLog.error(StringFormatter2.concat(e, "error: "), new Object[0]);
         }
     }
 
@@ -381,7 +381,7 @@ public final class AudioPlayerController {
             try {
                 duration = Integer.parseInt(currentEpisode.getDuration()) * 1000L;
             } catch (Exception e) {
-                AppLog.error(StringFormatter2.concat("error: ", e), new Object[0]);
+                AppLog.error(StringFormatter2.concat(e, "error: "), new Object[0]);
             }
         }
         return duration;
@@ -526,7 +526,7 @@ public final class AudioPlayerController {
             }
             this.playerService.updateQueue(arrayList);
         } catch (Exception e2) {
-            AppLog.error(StringFormatter2.concat("error: ", e2), new Object[0]);
+            AppLog.error(StringFormatter2.concat(e2, "error: "), new Object[0]);
         }
     }
 
@@ -764,7 +764,7 @@ public final class AudioPlayerController {
                     this.player.setPlayWhenReady(true);
                 }
             } catch (Exception e) {
-                AppLog.error(StringFormatter2.concat("error = ", e), new Object[0]);
+                AppLog.error(StringFormatter2.concat(e, "error = "), new Object[0]);
             }
         }
     }
