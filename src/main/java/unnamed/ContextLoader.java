@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.ContextWrapper;
 
@@ -10,19 +12,18 @@ public final class ContextLoader {
     public final LazyValue client;
 
     public ContextLoader() {
-        ClientSupplier supplier = new ClientSupplier(1);
-        client = new LazyValue(supplier);
+        client = new LazyValue(ApiClient::getService);
     }
 
-    public final SubscriptionHandle load(ContextWrapper wrapper, BooleanCallback callback) {
+    public final Subscription load(ContextWrapper wrapper, BooleanCallback callback) {
         wrapper.getClass();
         // A single empty-string item only triggers the mapping. The work runs on the io scheduler
         // and results arrive on the main thread.
-        RxObservable source = new RxJustSource("");
-        ContextTask task = new ContextTask(5, this, wrapper);
-        RxObservable mapped = source.map(new MapFunction(task, 14));
-        RxObservable subscribed = mapped.subscribeOn(SchedulerProvider.getInstance().io);
-        RxObservable observed = subscribed.observeOn(AndroidSchedulers.mainThread());
+        Observable source = new RxJustSource("");
+        BooleanMapper task = new BooleanMapper(5, this, wrapper);
+        Observable mapped = source.map(new MapFunction(task, 14)::callForResult);
+        Observable subscribed = mapped.subscribeOn(SchedulerProvider.getInstance().io);
+        Observable observed = subscribed.observeOn(AndroidSchedulers.mainThread());
         CaseDispatcher dispatcher = new CaseDispatcher(callback, 22);
         MapFunction onResult = new MapFunction(dispatcher, 15);
         MapFunction onError = new MapFunction(callback, 16);
