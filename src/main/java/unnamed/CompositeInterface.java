@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 /**
- * Joins gh4 and ew0 into one type and adds no members of its own.
+ * Joins the serialization and deserialization strategies into one type (a KSerializer) and adds no
+ * members of its own.
  */
-public interface CompositeInterface extends gh4, ew0 {
+public interface CompositeInterface extends KSerializer {
 }

@@ -6,9 +6,10 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * One object whose kind selects its role: 13 is the audio editor chart's value-selected listener
- * (selections are only logged; the editor picks its range with the seek bar).
+ * (selections are only logged; the editor picks its range with the seek bar); 27, 28 and 29 are
+ * the audio file extensions MimeTypeRegistry lists (AAC, AMR and MP3 files).
  */
-public final class PodcastUiHelper implements OnChartValueSelectedListener {
+public final class PodcastUiHelper implements OnChartValueSelectedListener, StringArraySource {
     public final int kind;
 
     public PodcastUiHelper(int kind) {
@@ -23,5 +24,17 @@ public final class PodcastUiHelper implements OnChartValueSelectedListener {
     @Override
     public void onNothingSelected() {
         Logger3.d("chart selection cleared");
+    }
+
+    @Override
+    public String[] getItems() {
+        switch (kind) {
+            case 27:
+                return new String[]{"aac", "m4a"};
+            case 28:
+                return new String[]{"3gpp", "3gp", "amr"};
+            default:
+                return new String[]{"mp3"};
+        }
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Single-method callback that is handed a ReportEmitter.
+ * Single-method callback that is handed a ResultSlot.
  */
 public interface ResultListener {
-    void onResult(ReportEmitter reportEmitter);
+    void onResult(ResultSlot resultSlot);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-public interface ValueResolver extends ResolverBase {
-  int resolve(DecodeOptions options);
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+
+public interface ValueResolver extends Encoder {
+  int resolve(Options options);
 }
