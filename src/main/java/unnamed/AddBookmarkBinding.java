@@ -100,7 +100,7 @@ public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
                 id = R.id.layout_labels;
                 View layoutLabels = ViewBindings.findChildViewById(rootView, R.id.layout_labels);
                 if (layoutLabels != null) {
-                    ContentBinding2 binding = ContentBinding2.bind(layoutLabels);
+                    LiveLabelsBinding binding = LiveLabelsBinding.bind(layoutLabels);
                     id = R.id.tv_golden_bean;
                     TextView tvGoldenBean = ViewBindings.findChildViewById(rootView, R.id.tv_golden_bean);
                     if (tvGoldenBean != null) {
@@ -501,7 +501,7 @@ public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
         this.extra = extra;
     }
 
-    public AddBookmarkBinding(LinearLayout auxView, ImageView rootView, ImageView secondary, ContentBinding2 holder, TextView params, TextView extra) {
+    public AddBookmarkBinding(LinearLayout auxView, ImageView rootView, ImageView secondary, LiveLabelsBinding holder, TextView params, TextView extra) {
         this.layoutType = 19;
         this.auxView = auxView;
         this.rootView = rootView;

@@ -71,7 +71,7 @@ public final class FanClubJoinMessageBinding implements InAppMessageComponent, V
                     View layoutLabels2 = ViewBindings.findChildViewById(rootView2, R.id.layout_labels);
                     if (layoutLabels2 != null) {
                         // The labels view is stored as its LabelsBinding, not as a View.
-                        LabelsBinding labels = LabelsBinding.bind(layoutLabels2);
+                        LiveLabelsBinding labels = LiveLabelsBinding.bind(layoutLabels2);
                         id2 = R.id.llMsgContent;
                         // llMsgContent must exist but is not kept in the binding.
                         LinearLayout llMsgContent = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llMsgContent);

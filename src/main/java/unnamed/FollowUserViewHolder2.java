@@ -14,7 +14,7 @@ public final class FollowUserViewHolder2 extends RecyclerView.ViewHolder {
     public FollowUserViewHolder2(LiveAudioMessageAdapter liveAudioMessageAdapter, FollowingItemBinding followingItemBinding, LiveAudioActivity liveAudioActivity) {
         super(followingItemBinding.root);
         this.binding = followingItemBinding;
-        followingItemBinding.actionView.setOnClickListener(new ClickRouter(22, liveAudioMessageAdapter, this));
-        followingItemBinding.secondaryActionView.setOnClickListener(new ActivityClickAction(liveAudioActivity, 1));
+        followingItemBinding.avatarView.setOnClickListener(new ClickRouter(22, liveAudioMessageAdapter, this));
+        followingItemBinding.actionButton.setOnClickListener(new ActivityClickAction(liveAudioActivity, 1));
     }
 }

@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
+import com.drake.spannable.SpanUtilsKt;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.AtTargetUser;
@@ -28,6 +31,8 @@ import com.elrinix.app.podcast.model.RtmMessageWrapper;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 
 import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -75,7 +80,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
      */
     public final void setAvatarClickListeners(ImageView view, int i) {
         view.setOnClickListener(new PositionClickListener(this, i, 1));
-        view.setOnLongClickListener(new PositionLongClickListener(this, i));
+        view.setOnLongClickListener(new MessageLongClickListener(this, i));
     }
 
     /**
@@ -131,7 +136,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 }
                 // isVip() returns a nullable Boolean. Comparing it with Boolean.TRUE treats null
                 // as false, and a null message also hides the icon.
-                if (rtmMessageWrapper != null ? EqualityUtils.areEqual(rtmMessageWrapper.isVip(), Boolean.TRUE) : false) {
+                if (rtmMessageWrapper != null ? Intrinsics.areEqual(rtmMessageWrapper.isVip(), Boolean.TRUE) : false) {
                     binding.vipIcon.setImageResource(R.mipmap.follower_vip_label);
                     binding.vipIcon.setVisibility(View.VISIBLE);
                 } else {
@@ -143,7 +148,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 // For a host sender the love count is hidden, and the host labels come from the
                 // adapter's liveTask rather than from the message. With no liveTask the level is
                 // 0, and the title and rank are passed as null.
-                if (rtmMessageWrapper != null ? EqualityUtils.areEqual(rtmMessageWrapper.isHost(), Boolean.TRUE) : false) {
+                if (rtmMessageWrapper != null ? Intrinsics.areEqual(rtmMessageWrapper.isHost(), Boolean.TRUE) : false) {
                     ((LinearLayout) labels.loveCountLayout).setVisibility(View.GONE);
                     LiveTask liveTask2 = adapter.liveTask;
                     int level = liveTask2 != null ? liveTask2.getEngagementScoreLevel() : 0;
@@ -174,7 +179,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 // The admin label needs isHost to be exactly FALSE, so a null isHost hides it, and
                 // so does the host's own view. The null check in the first test short-circuits,
                 // which keeps rtmMessageWrapper non-null for the isAdmin() call.
-                if ((rtmMessageWrapper != null ? EqualityUtils.areEqual(rtmMessageWrapper.isHost(), Boolean.FALSE) : false) && rtmMessageWrapper.isAdmin() && !z) {
+                if ((rtmMessageWrapper != null ? Intrinsics.areEqual(rtmMessageWrapper.isHost(), Boolean.FALSE) : false) && rtmMessageWrapper.isAdmin() && !z) {
                     labels.adminLabel.setVisibility(View.VISIBLE);
                 } else {
                     labels.adminLabel.setVisibility(View.GONE);
@@ -183,7 +188,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 // live_white_color text. Every other message gets the standard background and
                 // white text. Both the reply text colour and the message text colour are set each
                 // time, so a recycled row switches cleanly.
-                if (EqualityUtils.areEqual(str, rtmMessageWrapper != null ? rtmMessageWrapper.getUserId() : null)) {
+                if (Intrinsics.areEqual(str, rtmMessageWrapper != null ? rtmMessageWrapper.getUserId() : null)) {
                     binding.contentLayout.setBackgroundResource(R.drawable.live_audio_fanclub_member_msg_bg);
                     binding.replyMessageText.setTextColor(context.getResources().getColor(R.color.live_white_color));
                     binding.othersMessageText.setTextColor(context.getResources().getColor(R.color.live_white_color));
@@ -194,7 +199,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 }
                 // The fan-club icon needs an explicit TRUE and a non-host viewer. A null value
                 // hides it.
-                if ((rtmMessageWrapper != null ? EqualityUtils.areEqual(rtmMessageWrapper.isInFanClubOfLiveRoom(), Boolean.TRUE) : false) && !z) {
+                if ((rtmMessageWrapper != null ? Intrinsics.areEqual(rtmMessageWrapper.isInFanClubOfLiveRoom(), Boolean.TRUE) : false) && !z) {
                     ((ImageView) labels.fanClubIcon).setVisibility(View.VISIBLE);
                 } else {
                     ((ImageView) labels.fanClubIcon).setVisibility(View.GONE);
@@ -226,7 +231,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                     }
                     index++;
                 }
-                Logger4.debug(IntText.prefixed(rank, "top fan value = "));
+                Logger4.debug("top fan value = " + rank);
                 if (rank > 0) {
                     labels.topFanLabel.setVisibility(View.VISIBLE);
                     labels.topFanLabel.setText("No. " + rank);
@@ -242,7 +247,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                     binding.replyContainer.setVisibility(View.VISIBLE);
                     // rtmMessageWrapper is non-null here, because the reply check above returns
                     // null for a null message.
-                    if (EqualityUtils.areEqual(rtmMessageWrapper.isInFanClubOfLiveRoom(), Boolean.TRUE) && !z) {
+                    if (Intrinsics.areEqual(rtmMessageWrapper.isInFanClubOfLiveRoom(), Boolean.TRUE) && !z) {
                         binding.replyToText.setTextColor(ContextCompat.getColor(context, R.color.live_white_color));
                     } else {
                         binding.replyToText.setTextColor(ContextCompat.getColor(context, R.color.live_audio_name_color));
@@ -264,9 +269,9 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                         // The quoted image is read from the local file at imgPath. If that file no
                         // longer exists, the placeholder is set and no load is started.
                         if (new File(replyMsg4 != null ? replyMsg4.getImgPath() : null).exists()) {
-                            Dispatcher2 e = Glide.with(context);
+                            RequestManager e = Glide.with(context);
                             RtmMessageWrapper replyMsg5 = rtmMessageWrapper.getReplyMsg();
-                            ((ImageRequest) ((ImageRequest) e.load(replyMsg5 != null ? replyMsg5.getImgPath() : null).placeholder(R.mipmap.placeholder)).applyDefaults()).into(binding.replyToImage);
+                            ((RequestBuilder) ((RequestBuilder) e.load(replyMsg5 != null ? replyMsg5.getImgPath() : null).placeholder(R.mipmap.placeholder)).centerCrop()).into(binding.replyToImage);
                         } else {
                             binding.replyToImage.setImageResource(R.mipmap.placeholder);
                         }
@@ -344,13 +349,13 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 if (headerContext != null) {
                     ImageLoader2.loadImageResized(headerContext, rtmMessageWrapper != null ? rtmMessageWrapper.getPhoto() : null, binding.othersHeader, R.mipmap.my_pdc_logo_default, R.mipmap.my_pdc_logo_default);
                 }
-                if (rtmMessageWrapper != null ? EqualityUtils.areEqual(rtmMessageWrapper.isVip(), Boolean.TRUE) : false) {
+                if (rtmMessageWrapper != null ? Intrinsics.areEqual(rtmMessageWrapper.isVip(), Boolean.TRUE) : false) {
                     binding.vipIcon.setImageResource(R.mipmap.follower_vip_label);
                     binding.vipIcon.setVisibility(View.VISIBLE);
                 } else {
                     binding.vipIcon.setVisibility(View.GONE);
                 }
-                if (rtmMessageWrapper != null ? EqualityUtils.areEqual(rtmMessageWrapper.isHost(), Boolean.TRUE) : false) {
+                if (rtmMessageWrapper != null ? Intrinsics.areEqual(rtmMessageWrapper.isHost(), Boolean.TRUE) : false) {
                     loveCountLayout.setVisibility(View.GONE);
                     TextView levelText = (TextView) labels.hostLevelText;
                     LiveTask liveTask2 = adapter.liveTask;
@@ -374,12 +379,12 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                         ((TextView) labels.loveCountText).setText(AppUtils2.formatThousands(rtmMessageWrapper != null ? rtmMessageWrapper.getLoveCount() : 0));
                     }
                 }
-                if ((rtmMessageWrapper != null ? EqualityUtils.areEqual(rtmMessageWrapper.isHost(), Boolean.FALSE) : false) && rtmMessageWrapper.isAdmin() && !z) {
+                if ((rtmMessageWrapper != null ? Intrinsics.areEqual(rtmMessageWrapper.isHost(), Boolean.FALSE) : false) && rtmMessageWrapper.isAdmin() && !z) {
                     labels.adminLabel.setVisibility(View.VISIBLE);
                 } else {
                     labels.adminLabel.setVisibility(View.GONE);
                 }
-                boolean isSelf = EqualityUtils.areEqual(str, rtmMessageWrapper != null ? rtmMessageWrapper.getUserId() : null);
+                boolean isSelf = Intrinsics.areEqual(str, rtmMessageWrapper != null ? rtmMessageWrapper.getUserId() : null);
                 View contentLayout = binding.contentLayout;
                 if (isSelf) {
                     contentLayout.setBackgroundResource(R.drawable.live_audio_fanclub_member_msg_bg);
@@ -390,7 +395,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                     binding.replyMessageText.setTextColor(context.getResources().getColor(R.color.white));
                     binding.othersMessageText.setTextColor(context.getResources().getColor(R.color.white));
                 }
-                if ((rtmMessageWrapper != null ? EqualityUtils.areEqual(rtmMessageWrapper.isInFanClubOfLiveRoom(), Boolean.TRUE) : false) && !z) {
+                if ((rtmMessageWrapper != null ? Intrinsics.areEqual(rtmMessageWrapper.isInFanClubOfLiveRoom(), Boolean.TRUE) : false) && !z) {
                     ((ImageView) labels.fanClubIcon).setVisibility(View.VISIBLE);
                 } else {
                     ((ImageView) labels.fanClubIcon).setVisibility(View.GONE);
@@ -416,7 +421,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                     }
                     index++;
                 }
-                Logger4.debug(IntText.prefixed(rank, "top fan value = "));
+                Logger4.debug("top fan value = " + rank);
                 View topFanLabel = labels.topFanLabel;
                 if (rank > 0) {
                     topFanLabel.setVisibility(View.VISIBLE);
@@ -433,7 +438,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                     replyContainer.setVisibility(View.VISIBLE);
                     // rtmMessageWrapper is non-null here, because replyWrapper is null whenever
                     // the message is null.
-                    if (EqualityUtils.areEqual(rtmMessageWrapper.isInFanClubOfLiveRoom(), Boolean.TRUE) && !z) {
+                    if (Intrinsics.areEqual(rtmMessageWrapper.isInFanClubOfLiveRoom(), Boolean.TRUE) && !z) {
                         binding.replyToText.setTextColor(ContextCompat.getColor(context, R.color.live_white_color));
                     } else {
                         binding.replyToText.setTextColor(ContextCompat.getColor(context, R.color.live_audio_name_color));
@@ -448,9 +453,9 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                         Logger4.debug(StringFormatter2.concat("reply image msg: image path = ", replyMsg3 != null ? replyMsg3.getImgPath() : null));
                         RtmMessageWrapper replyMsg4 = rtmMessageWrapper.getReplyMsg();
                         if (new File(replyMsg4 != null ? replyMsg4.getImgPath() : null).exists()) {
-                            Dispatcher2 e = Glide.with(context);
+                            RequestManager e = Glide.with(context);
                             RtmMessageWrapper replyMsg5 = rtmMessageWrapper.getReplyMsg();
-                            ((ImageRequest) ((ImageRequest) e.load(replyMsg5 != null ? replyMsg5.getImgPath() : null).placeholder(R.mipmap.placeholder)).applyDefaults()).into(binding.replyToImage);
+                            ((RequestBuilder) ((RequestBuilder) e.load(replyMsg5 != null ? replyMsg5.getImgPath() : null).placeholder(R.mipmap.placeholder)).centerCrop()).into(binding.replyToImage);
                         } else {
                             binding.replyToImage.setImageResource(R.mipmap.placeholder);
                         }
@@ -524,7 +529,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 LiveLabelsBinding labels = rowBinding.contentBinding;
                 View hostLevelLayout = (LinearLayout) labels.hostLevelLayout;
                 ImageLoader2.loadImageResized(rowBinding.avatarImage.getContext(), rtmMessageWrapper4 != null ? rtmMessageWrapper4.getPhoto() : null, rowBinding.avatarImage, R.mipmap.my_pdc_logo_default, R.mipmap.my_pdc_logo_default);
-                if (rtmMessageWrapper4 != null ? EqualityUtils.areEqual(rtmMessageWrapper4.isHost(), Boolean.TRUE) : false) {
+                if (rtmMessageWrapper4 != null ? Intrinsics.areEqual(rtmMessageWrapper4.isHost(), Boolean.TRUE) : false) {
                     ((LinearLayout) labels.loveCountLayout).setVisibility(View.GONE);
                     TextView levelText = (TextView) labels.hostLevelText;
                     LiveTask liveTask2 = adapter.liveTask;
@@ -563,15 +568,15 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 ViewBindingHolder superChatBinding = liveMessageViewHolder2.binding;
                 RtmMessageWrapper rtmMessageWrapper6 = messages.get(i);
                 liveMessageViewHolder2.message = rtmMessageWrapper6;
-                SuperChatTopBinding superChatTop = (SuperChatTopBinding) superChatBinding.headerPart;
-                ImageView avatar = (ImageView) superChatTop.avatarImage;
-                LiveLabelsBinding labels = (LiveLabelsBinding) superChatTop.labels;
-                ((TextView) superChatTop.nicknameText).setText(rtmMessageWrapper6 != null ? rtmMessageWrapper6.getNickname() : null);
+                AddBookmarkBinding superChatTop = (AddBookmarkBinding) superChatBinding.tertiaryView;
+                ImageView avatar = (ImageView) superChatTop.secondary;
+                LiveLabelsBinding labels = (LiveLabelsBinding) superChatTop.holder;
+                ((TextView) superChatTop.extra).setText(rtmMessageWrapper6 != null ? rtmMessageWrapper6.getNickname() : null);
                 Context context5 = avatar.getContext();
                 if (context5 != null) {
                     ImageLoader2.loadImageWithPlaceholder(context5, rtmMessageWrapper6 != null ? rtmMessageWrapper6.getPhoto() : null, avatar, R.mipmap.my_pdc_logo_circle, R.mipmap.my_pdc_logo_circle);
                 }
-                TextView beanCountText = (TextView) superChatTop.beanCountText;
+                TextView beanCountText = (TextView) superChatTop.params;
                 Integer goldenBeanCount;
                 int beanCount;
                 // A message with no golden bean count shows 70.
@@ -594,28 +599,28 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                     ((LinearLayout) labels.loveCountLayout).setVisibility(View.VISIBLE);
                     ((TextView) labels.loveCountText).setText(AppUtils2.formatThousands(rtmMessageWrapper6 != null ? rtmMessageWrapper6.getLoveCount() : 0));
                 }
-                if (rtmMessageWrapper6 != null ? EqualityUtils.areEqual(rtmMessageWrapper6.isInFanClubOfLiveRoom(), Boolean.TRUE) : false) {
+                if (rtmMessageWrapper6 != null ? Intrinsics.areEqual(rtmMessageWrapper6.isInFanClubOfLiveRoom(), Boolean.TRUE) : false) {
                     ((ImageView) labels.fanClubIcon).setVisibility(View.VISIBLE);
                 } else {
                     ((ImageView) labels.fanClubIcon).setVisibility(View.GONE);
                 }
-                ((TextView) superChatBinding.textPart).setText(rtmMessageWrapper6 != null ? rtmMessageWrapper6.getText() : null);
+                ((TextView) superChatBinding.config).setText(rtmMessageWrapper6 != null ? rtmMessageWrapper6.getText() : null);
                 if (rtmMessageWrapper6 != null) {
                     rtmMessageWrapper6.setRead(true);
                 }
                 // Both click and long-click are set on the super-chat avatar for the current
                 // position.
-                setAvatarClickListeners((ImageView) ((SuperChatTopBinding) superChatBinding.headerPart).avatarImage, i);
+                setAvatarClickListeners((ImageView) ((AddBookmarkBinding) superChatBinding.tertiaryView).secondary, i);
                 return;
             }
             case 7: {
-                GiftTipViewHolder giftTipViewHolder = (GiftTipViewHolder) baseViewHolder;
+                ProfileViewHolder giftTipViewHolder = (ProfileViewHolder) baseViewHolder;
                 RtmMessageWrapper message = messages.get(i);
-                LiveAudioMessageAdapter adapter = giftTipViewHolder.adapter;
-                RowBinding binding = giftTipViewHolder.binding;
+                LiveAudioMessageAdapter adapter = giftTipViewHolder.clickHandler;
+                RowBinding binding = giftTipViewHolder.rowBinding;
                 LiveLabelsBinding labels = binding.contentBinding;
                 ImageLoader2.loadImageResized(binding.avatarImage.getContext(), message != null ? message.getPhoto() : null, binding.avatarImage, R.mipmap.my_pdc_logo_default, R.mipmap.my_pdc_logo_default);
-                if (message != null ? EqualityUtils.areEqual(message.isHost(), Boolean.TRUE) : false) {
+                if (message != null ? Intrinsics.areEqual(message.isHost(), Boolean.TRUE) : false) {
                     ((LinearLayout) labels.loveCountLayout).setVisibility(View.GONE);
                     TextView levelText = (TextView) labels.hostLevelText;
                     LiveTask liveTask2 = adapter.liveTask;
@@ -638,24 +643,24 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 return;
             }
             case 8: {
-                AvatarMessageViewHolder viewHolder3 = (AvatarMessageViewHolder) baseViewHolder;
+                LiveRoomItemHolder viewHolder3 = (LiveRoomItemHolder) baseViewHolder;
                 RtmMessageWrapper rtmMessageWrapper7 = messages.get(i);
-                LiveAudioMessageAdapter adapter2 = viewHolder3.adapter;
+                LiveAudioMessageAdapter adapter2 = viewHolder3.owner;
                 FanClubJoinMessageBinding fanClubJoinMessageBinding = viewHolder3.binding;
-                ImageRequest imageRequest = (ImageRequest) ((ImageRequest) Glide.with(viewHolder3.context).load(rtmMessageWrapper7 != null ? rtmMessageWrapper7.getPhoto() : null).placeholder(R.mipmap.my_pdc_logo_default)).error(R.mipmap.my_pdc_logo_default);
-                RoundedImageView roundedImageView = (RoundedImageView) fanClubJoinMessageBinding.avatarImage;
-                ImageView vipIcon = (ImageView) fanClubJoinMessageBinding.vipIcon;
-                LiveLabelsBinding labels = (LiveLabelsBinding) fanClubJoinMessageBinding.labels;
+                RequestBuilder imageRequest = (RequestBuilder) ((RequestBuilder) Glide.with(viewHolder3.activity).load(rtmMessageWrapper7 != null ? rtmMessageWrapper7.getPhoto() : null).placeholder(R.mipmap.my_pdc_logo_default)).error(R.mipmap.my_pdc_logo_default);
+                RoundedImageView roundedImageView = (RoundedImageView) fanClubJoinMessageBinding.ivOthersHeader;
+                ImageView vipIcon = (ImageView) fanClubJoinMessageBinding.ivVip;
+                LiveLabelsBinding labels = (LiveLabelsBinding) fanClubJoinMessageBinding.layoutLabels;
                 imageRequest.into(roundedImageView);
-                ((TextView) fanClubJoinMessageBinding.nicknameText).setText(rtmMessageWrapper7 != null ? rtmMessageWrapper7.getNickname() : null);
-                if (rtmMessageWrapper7 != null ? EqualityUtils.areEqual(rtmMessageWrapper7.isVip(), Boolean.TRUE) : false) {
+                ((TextView) fanClubJoinMessageBinding.tvOthersName).setText(rtmMessageWrapper7 != null ? rtmMessageWrapper7.getNickname() : null);
+                if (rtmMessageWrapper7 != null ? Intrinsics.areEqual(rtmMessageWrapper7.isVip(), Boolean.TRUE) : false) {
                     vipIcon.setImageResource(R.mipmap.follower_vip_label);
                     vipIcon.setVisibility(View.VISIBLE);
                 } else {
                     vipIcon.setVisibility(View.GONE);
                 }
                 ImageLoader2.loadImageResized(roundedImageView.getContext(), rtmMessageWrapper7 != null ? rtmMessageWrapper7.getPhoto() : null, roundedImageView, R.mipmap.my_pdc_logo_default, R.mipmap.my_pdc_logo_default);
-                if (rtmMessageWrapper7 != null ? EqualityUtils.areEqual(rtmMessageWrapper7.isHost(), Boolean.TRUE) : false) {
+                if (rtmMessageWrapper7 != null ? Intrinsics.areEqual(rtmMessageWrapper7.isHost(), Boolean.TRUE) : false) {
                     ((LinearLayout) labels.loveCountLayout).setVisibility(View.GONE);
                     TextView levelText = (TextView) labels.hostLevelText;
                     LiveTask liveTask2 = adapter2.liveTask;
@@ -668,7 +673,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                     LiveTask liveTask4 = adapter2.liveTask;
                     LiveUtil.bindHostTopRank(liveTask4 != null ? Integer.valueOf(liveTask4.getLiveRoomRankMonth()) : null, (TextView) labels.hostTopRankText);
                 }
-                LiveUtil.setNicknameSpan((TextView) fanClubJoinMessageBinding.messageText, rtmMessageWrapper7);
+                LiveUtil.setNicknameSpan((TextView) fanClubJoinMessageBinding.tvJoinMyFanClub, rtmMessageWrapper7);
                 if (rtmMessageWrapper7 != null) {
                     rtmMessageWrapper7.setRead(true);
                 }
@@ -697,7 +702,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 // message as empty.
                 String string = context.getString(R.string.nickname_share_live_show, rtmMessageWrapper8.getNickname());
                 SpannableStringBuilder spanBuilder = new SpannableStringBuilder(string);
-                ForegroundColorSpan span = new ForegroundColorSpan(LiveUtil.nicknameColor);
+                ForegroundColorSpan span = new ForegroundColorSpan(LiveUtil.NICKNAME_COLOR);
                 String nickname = rtmMessageWrapper8.getNickname();
                 // Only the first nickname.length() characters are coloured, so the name is
                 // highlighted only when nickname_share_live_show puts it at the start. For
@@ -722,7 +727,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 return;
             }
             case 15: {
-                ImageItemBinding imageItemBinding = ((JoinedFanClubViewHolder) baseViewHolder).binding;
+                ImageItemBinding imageItemBinding = ((BindingViewHolder3) baseViewHolder).binding;
                 RtmMessageWrapper message = messages.get(i);
                 Logger4.debug("update joined fan club msg: " + message);
                 RoundedImageView avatar = imageItemBinding.imageView;
@@ -739,7 +744,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 return;
             }
             case 16: {
-                LikedLiveShowViewHolder likedLiveShowViewHolder = (LikedLiveShowViewHolder) baseViewHolder;
+                FollowUserViewHolder2 likedLiveShowViewHolder = (FollowUserViewHolder2) baseViewHolder;
                 RtmMessageWrapper rtmMessageWrapper10 = messages.get(i);
                 FollowingItemBinding messageBinding = likedLiveShowViewHolder.binding;
                 Context avatarContext = messageBinding.avatarView.getContext();
@@ -753,7 +758,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 return;
             }
             case 17: {
-                EnterMessageViewHolder enterMessageViewHolder = (EnterMessageViewHolder) baseViewHolder;
+                FollowUserViewHolder enterMessageViewHolder = (FollowUserViewHolder) baseViewHolder;
                 RtmMessageWrapper rtmMessageWrapper11 = messages.get(i);
                 ImageItemBinding imageItemBinding2 = enterMessageViewHolder.binding;
                 Context avatarContext = imageItemBinding2.imageView.getContext();
@@ -770,14 +775,14 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 LiveShowViewHolder liveShowViewHolder = (LiveShowViewHolder) baseViewHolder;
                 RtmMessageWrapper rtmMessageWrapper12 = messages.get(i);
                 ViewBindingHolder gift = liveShowViewHolder.binding;
-                Context context6 = ((RoundedImageView) gift.headerPart).getContext();
+                Context context6 = ((RoundedImageView) gift.tertiaryView).getContext();
                 if (context6 != null) {
-                    ImageLoader2.loadImageResized(context6, rtmMessageWrapper12 != null ? rtmMessageWrapper12.getPhoto() : null, (RoundedImageView) gift.headerPart, R.mipmap.my_pdc_logo_default, R.mipmap.my_pdc_logo_default);
+                    ImageLoader2.loadImageResized(context6, rtmMessageWrapper12 != null ? rtmMessageWrapper12.getPhoto() : null, (RoundedImageView) gift.tertiaryView, R.mipmap.my_pdc_logo_default, R.mipmap.my_pdc_logo_default);
                 }
                 if (rtmMessageWrapper12 != null) {
                     rtmMessageWrapper12.setRead(true);
                 }
-                TextView messageText = (TextView) gift.textPart;
+                TextView messageText = (TextView) gift.config;
                 // Empty or missing text clears the view and returns. The avatar and the read flag
                 // are set before this point.
                 if (TextUtils.isEmpty(rtmMessageWrapper12 != null ? rtmMessageWrapper12.getText() : null)) {
@@ -791,9 +796,9 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                         // third targets " x3". Each pass works on the result of the one before.
                         String nickname = rtmMessageWrapper12.getNickname();
                         // highlights the sender, the gift and its count in turn
-                        messageText.setText(SpanUtils.highlight(SpanUtils.highlight(SpanUtils.highlight(text, nickname, new GiftSpanFactory(rtmMessageWrapper12, 0)),
-                                rtmMessageWrapper12.getGiftName() + " x " + rtmMessageWrapper12.getGiftCount(), new TextViewSpanFactory(11, messageText, rtmMessageWrapper12)),
-                                " x" + rtmMessageWrapper12.getGiftCount(), new GiftSpanFactory(rtmMessageWrapper12, 1)));
+                        messageText.setText(SpanUtilsKt.replaceSpan(SpanUtilsKt.replaceSpan(SpanUtilsKt.replaceSpan(text, nickname, false, new RtmMessageSpanFormatter(rtmMessageWrapper12, 0)),
+                                rtmMessageWrapper12.getGiftName() + " x " + rtmMessageWrapper12.getGiftCount(), false, new DispatchFunction(11, messageText, rtmMessageWrapper12)),
+                                " x" + rtmMessageWrapper12.getGiftCount(), false, new RtmMessageSpanFormatter(rtmMessageWrapper12, 1)));
                         return;
                     }
                 }
@@ -802,21 +807,21 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
             case 19: {
                 LiveRoomItemHolder viewHolder1 = (LiveRoomItemHolder) baseViewHolder;
                 RtmMessageWrapper rtmMessageWrapper13 = messages.get(i);
-                LiveAudioMessageAdapter callback = viewHolder1.callback;
+                LiveAudioMessageAdapter callback = viewHolder1.owner;
                 FanClubJoinMessageBinding fanClubBinding = viewHolder1.binding;
-                ImageRequest imageRequest2 = (ImageRequest) ((ImageRequest) Glide.with(viewHolder1.activity).load(rtmMessageWrapper13 != null ? rtmMessageWrapper13.getPhoto() : null).placeholder(R.mipmap.my_pdc_logo_default)).error(R.mipmap.my_pdc_logo_default);
-                RoundedImageView avatar = (RoundedImageView) fanClubBinding.avatarImage;
-                LiveLabelsBinding labels = (LiveLabelsBinding) fanClubBinding.labels;
+                RequestBuilder imageRequest2 = (RequestBuilder) ((RequestBuilder) Glide.with(viewHolder1.activity).load(rtmMessageWrapper13 != null ? rtmMessageWrapper13.getPhoto() : null).placeholder(R.mipmap.my_pdc_logo_default)).error(R.mipmap.my_pdc_logo_default);
+                RoundedImageView avatar = (RoundedImageView) fanClubBinding.ivOthersHeader;
+                LiveLabelsBinding labels = (LiveLabelsBinding) fanClubBinding.layoutLabels;
                 imageRequest2.into(avatar);
-                ((TextView) fanClubBinding.nicknameText).setText(rtmMessageWrapper13 != null ? rtmMessageWrapper13.getNickname() : null);
-                ((ImageView) fanClubBinding.vipIcon).setVisibility(View.GONE);
+                ((TextView) fanClubBinding.tvOthersName).setText(rtmMessageWrapper13 != null ? rtmMessageWrapper13.getNickname() : null);
+                ((ImageView) fanClubBinding.ivVip).setVisibility(View.GONE);
                 ImageLoader2.loadImageResized(
                         avatar.getContext(),
                         rtmMessageWrapper13 != null ? rtmMessageWrapper13.getPhoto() : null,
                         avatar,
                         R.mipmap.my_pdc_logo_default,
                         R.mipmap.my_pdc_logo_default);
-                if (rtmMessageWrapper13 != null ? EqualityUtils.areEqual(rtmMessageWrapper13.isHost(), Boolean.TRUE) : false) {
+                if (rtmMessageWrapper13 != null ? Intrinsics.areEqual(rtmMessageWrapper13.isHost(), Boolean.TRUE) : false) {
                     ((LinearLayout) labels.loveCountLayout).setVisibility(View.GONE);
                     TextView wsvPodcasterLevel = (TextView) labels.hostLevelText;
                     LiveTask liveTask2 = callback.liveTask;
@@ -834,7 +839,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                     LiveTask liveTask4 = callback.liveTask;
                     LiveUtil.bindHostTopRank(liveTask4 != null ? Integer.valueOf(liveTask4.getLiveRoomRankMonth()) : null, (TextView) labels.hostTopRankText);
                 }
-                LiveUtil.setNicknameSpan((TextView) fanClubBinding.messageText, rtmMessageWrapper13);
+                LiveUtil.setNicknameSpan((TextView) fanClubBinding.tvJoinMyFanClub, rtmMessageWrapper13);
                 if (rtmMessageWrapper13 != null) {
                     rtmMessageWrapper13.setRead(true);
                 }
@@ -921,7 +926,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                 }
                 // This is reached only when a required child view is missing from the layout.
                 // Otherwise the innermost branch returns a holder.
-                BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 return null;
             }
             case 2: {
@@ -969,7 +974,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                         }
                     }
                 }
-                BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 return null;
             }
             case 5: {
@@ -980,7 +985,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                     RelatedPodcastItemBinding binding = new RelatedPodcastItemBinding(root, stateText);
                     return new BindingViewHolder2(binding);
                 }
-                BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_msg_state)));
+                ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_msg_state)));
                 return null;
             }
             case 6: {
@@ -991,7 +996,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                     id = R.id.super_chat_top;
                     View superChatTopView = ViewBindings.findChildViewById(view, id);
                     if (superChatTopView != null) {
-                        SuperChatTopBinding superChatTop = SuperChatTopBinding.bind(superChatTopView);
+                        AddBookmarkBinding superChatTop = AddBookmarkBinding.bind(superChatTopView);
                         id = R.id.tv_super_chat;
                         TextView superChatText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (superChatText != null) {
@@ -1000,7 +1005,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                         }
                     }
                 }
-                BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 return null;
             }
             case 7: {
@@ -1027,7 +1032,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                                         if (sendGiftTip != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             RowBinding binding = new RowBinding(root, sendGiftButton, othersHeader, labels, othersName, sendGiftTip, 0);
-                                            return new GiftTipViewHolder(this, binding, this.activity);
+                                            return new ProfileViewHolder(this, binding, this.activity);
                                         }
                                     }
                                 }
@@ -1035,14 +1040,14 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                         }
                     }
                 }
-                BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 return null;
             }
             case 8: {
                 FanClubJoinMessageBinding binding = FanClubJoinMessageBinding.inflate(inflater, viewGroup);
                 // Types 8 and 19 receive the activity passed to the constructor, which is always
                 // set. The other holders receive activity, which can still be null.
-                return new AvatarMessageViewHolder(this, binding, this.context);
+                return new LiveRoomItemHolder(this, binding, this.context);
             }
             case 13: {
                 View view = LayoutInflater.from(viewGroup.getContext())
@@ -1065,7 +1070,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                         }
                     }
                 }
-                BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 return null;
             }
             case 14: {
@@ -1085,7 +1090,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                         }
                     }
                 }
-                BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 return null;
             }
             case 15: {
@@ -1101,11 +1106,11 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                         if (joinFanClubMsg != null) {
                             FrameLayout root = (FrameLayout) view;
                             ImageItemBinding binding = new ImageItemBinding(root, othersHeader, joinFanClubMsg, 1);
-                            return new JoinedFanClubViewHolder(this, binding);
+                            return new BindingViewHolder3(this, binding);
                         }
                     }
                 }
-                BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 return null;
             }
             case 16: {
@@ -1123,12 +1128,12 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                             if (likeMsg != null) {
                                 FrameLayout root = (FrameLayout) view;
                                 FollowingItemBinding binding = new FollowingItemBinding(root, likeButton, othersHeader, likeMsg, 0);
-                                return new LikedLiveShowViewHolder(this, binding, this.activity);
+                                return new FollowUserViewHolder2(this, binding, this.activity);
                             }
                         }
                     }
                 }
-                BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 return null;
             }
             case 17: {
@@ -1142,10 +1147,10 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                     if (enterMsg != null) {
                         FrameLayout root = (FrameLayout) view;
                         ImageItemBinding binding = new ImageItemBinding(root, othersHeader, enterMsg, 2);
-                        return new EnterMessageViewHolder(this, binding);
+                        return new FollowUserViewHolder(this, binding);
                     }
                 }
-                BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 return null;
             }
             case 18: {
@@ -1168,7 +1173,7 @@ public final class LiveAudioMessageAdapter extends RecyclerView.Adapter<Recycler
                         }
                     }
                 }
-                BindingErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 return null;
             }
             case 19: {

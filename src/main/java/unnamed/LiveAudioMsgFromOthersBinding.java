@@ -26,31 +26,31 @@ public final class LiveAudioMsgFromOthersBinding implements ViewBinding {
     public final int variant;
     public final ConstraintLayout rootView;
     public final RoundedImageView othersHeader;
-    public final ImageView ivOthersImg;
-    public final ImageView ivReplyToImg;
-    public final ImageView ivVip;
-    public final ContentBinding2 layoutLabels;
-    public final LinearLayout llMsgContent;
-    public final LinearLayout rlReplyMsgContainer;
-    public final TextView tvOthersMsgContent;
-    public final TextView tvOthersName;
-    public final TextView tvReplyMsgContent;
-    public final TextView tvReplyMsgTo;
+    public final ImageView othersImage;
+    public final ImageView replyToImage;
+    public final ImageView vipIcon;
+    public final LiveLabelsBinding labelsBinding;
+    public final LinearLayout contentLayout;
+    public final LinearLayout replyContainer;
+    public final TextView othersMessageText;
+    public final TextView othersNameText;
+    public final TextView replyMessageText;
+    public final TextView replyToText;
 
-    public LiveAudioMsgFromOthersBinding(ConstraintLayout constraintLayout, RoundedImageView roundedImageView, ImageView imageView, ImageView imageView2, ImageView imageView3, ContentBinding2 contentBinding2, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, int variant) {
+    public LiveAudioMsgFromOthersBinding(ConstraintLayout constraintLayout, RoundedImageView roundedImageView, ImageView imageView, ImageView imageView2, ImageView imageView3, LiveLabelsBinding contentBinding2, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, int variant) {
         this.variant = variant;
         this.rootView = constraintLayout;
         this.othersHeader = roundedImageView;
-        this.ivOthersImg = imageView;
-        this.ivReplyToImg = imageView2;
-        this.ivVip = imageView3;
-        this.layoutLabels = contentBinding2;
-        this.llMsgContent = linearLayout;
-        this.rlReplyMsgContainer = linearLayout2;
-        this.tvOthersMsgContent = textView;
-        this.tvOthersName = textView2;
-        this.tvReplyMsgContent = textView3;
-        this.tvReplyMsgTo = textView4;
+        this.othersImage = imageView;
+        this.replyToImage = imageView2;
+        this.vipIcon = imageView3;
+        this.labelsBinding = contentBinding2;
+        this.contentLayout = linearLayout;
+        this.replyContainer = linearLayout2;
+        this.othersMessageText = textView;
+        this.othersNameText = textView2;
+        this.replyMessageText = textView3;
+        this.replyToText = textView4;
     }
 
     /**
@@ -78,7 +78,7 @@ public final class LiveAudioMsgFromOthersBinding implements ViewBinding {
                         if (labelsView != null) {
                             // The included layout's root is found first and then bound as its own
                             // binding.
-                            ContentBinding2 labels = ContentBinding2.bind(labelsView);
+                            LiveLabelsBinding labels = LiveLabelsBinding.bind(labelsView);
                             i = R.id.llMsgContent;
                             LinearLayout msgContent = (LinearLayout) ViewBindings.findChildViewById(root, i);
                             if (msgContent != null) {

@@ -12,15 +12,15 @@ import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 public final class LiveMessageClickListener2 implements View.OnClickListener {
     public final int kind;
     public final LiveMessageViewHolder holder;
-    public final ClickHost host;
+    public final LiveMessageListener host;
 
-    public LiveMessageClickListener2(ClickHost clickHost, LiveMessageViewHolder liveMessageViewHolder) {
+    public LiveMessageClickListener2(LiveMessageListener clickHost, LiveMessageViewHolder liveMessageViewHolder) {
         this.kind = 1;
         this.host = clickHost;
         this.holder = liveMessageViewHolder;
     }
 
-    public LiveMessageClickListener2(LiveMessageViewHolder liveMessageViewHolder, ClickHost clickHost) {
+    public LiveMessageClickListener2(LiveMessageViewHolder liveMessageViewHolder, LiveMessageListener clickHost) {
         this.kind = 0;
         this.holder = liveMessageViewHolder;
         this.host = clickHost;
@@ -29,7 +29,7 @@ public final class LiveMessageClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LiveMessageViewHolder holder = this.holder;
-        ClickHost host = this.host;
+        LiveMessageListener host = this.host;
         switch (this.kind) {
             case 0: {
                 RtmMessageWrapper message = holder.message;

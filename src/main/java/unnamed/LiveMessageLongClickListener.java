@@ -11,10 +11,10 @@ import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
  */
 public final class LiveMessageLongClickListener implements View.OnLongClickListener {
     public final int variant;
-    public final LiveMessageActionListener activity;
+    public final LiveMessageListener activity;
     public final LiveMessageViewHolder messageHolder;
 
-    public LiveMessageLongClickListener(LiveMessageActionListener actionListener, LiveMessageViewHolder liveMessageViewHolder, int i) {
+    public LiveMessageLongClickListener(LiveMessageListener actionListener, LiveMessageViewHolder liveMessageViewHolder, int i) {
         this.variant = i;
         this.activity = actionListener;
         this.messageHolder = liveMessageViewHolder;

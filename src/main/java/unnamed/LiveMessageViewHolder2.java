@@ -13,7 +13,7 @@ import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 public final class LiveMessageViewHolder2 extends RecyclerView.ViewHolder {
 
     public final ViewBindingHolder binding;
-    public final LiveMessageHost host;
+    public final LiveMessageListener host;
     public final LiveAudioMessageAdapter adapter;
     public RtmMessageWrapper message;
 

@@ -19,14 +19,14 @@ public final class LiveRoomItemHolder extends RecyclerView.ViewHolder {
     public final LiveAudioMessageAdapter owner;
 
     public LiveRoomItemHolder(LiveAudioMessageAdapter owner, FanClubJoinMessageBinding binding, LiveAudioActivity activity) {
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.rootView);
         this.owner = owner;
         this.binding = binding;
         this.activity = activity;
-        RoundedImageView roundedImageView = (RoundedImageView) binding.joinButton;
+        RoundedImageView roundedImageView = (RoundedImageView) binding.ivOthersHeader;
         // Join taps go through ClickRouter kind 18 with this holder, while avatar taps go to the
         // adapter listener kind 0.
         roundedImageView.setOnClickListener(new ClickRouter(18, owner, this));
-        ((TextView) binding.avatarView).setOnClickListener(new AdapterClickListener(owner, 0));
+        ((TextView) binding.btnJoinFanClub).setOnClickListener(new AdapterClickListener(owner, 0));
     }
 }

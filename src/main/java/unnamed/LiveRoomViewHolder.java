@@ -19,7 +19,7 @@ public final class LiveRoomViewHolder extends RecyclerView.ViewHolder {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
-        binding.actionButton.setOnClickListener(new ClickRouter(24, adapter, this));
-        binding.secondaryButton.setOnClickListener(new ActivityClickAction(activity, 2));
+        binding.avatarView.setOnClickListener(new ClickRouter(24, adapter, this));
+        binding.actionButton.setOnClickListener(new ActivityClickAction(activity, 2));
     }
 }

@@ -30,7 +30,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 0:
                 // A non-null listener must be a LiveAudioActivity, because it is cast to that type
                 // below.
-                final RtmMessageActionListener listener = (RtmMessageActionListener) first;
+                final LiveMessageListener listener = (LiveMessageListener) first;
                 RtmMessageViewHolder rtmMessageViewHolder = (RtmMessageViewHolder) second;
                 if (listener != null) {
                     final RtmMessageWrapper message = rtmMessageViewHolder.message;
@@ -41,7 +41,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 // either way.
                 return onLongClick;
             case 1:
-                final RtmMessageActionListener listener2 = (RtmMessageActionListener) first;
+                final LiveMessageListener listener2 = (LiveMessageListener) first;
                 RtmMessageViewHolder rtmMessageViewHolder2 = (RtmMessageViewHolder) second;
                 if (listener2 != null) {
                     final RtmMessageWrapper message2 = rtmMessageViewHolder2.message;

@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public final class RowBinding implements ViewBinding {
     public final RoundedImageView avatarImage;
-    public final ContentBinding2 contentBinding;
+    public final LiveLabelsBinding contentBinding;
     public final ConstraintLayout rootLayout;
     public final TextView subtitleView;
     public final TextView timeView;
@@ -23,7 +23,7 @@ public final class RowBinding implements ViewBinding {
      */
     public final int rootType;
 
-    public RowBinding(ConstraintLayout constraintLayout, TextView textView, RoundedImageView roundedImageView, ContentBinding2 contentBinding, TextView textView2, TextView textView3, int type) {
+    public RowBinding(ConstraintLayout constraintLayout, TextView textView, RoundedImageView roundedImageView, LiveLabelsBinding contentBinding, TextView textView2, TextView textView3, int type) {
         this.rootType = type;
         this.rootLayout = constraintLayout;
         this.titleView = textView;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
+import com.drake.spannable.SpanUtilsKt;
 import com.drake.spannable.span.ColorSpan;
 import com.elrinix.app.podcast.model.AtTargetUser;
 import com.elrinix.app.podcast.model.RtmMessageWrapper;
@@ -18,22 +20,22 @@ public final class RtmMessageSpanFormatter implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.classId;
         RtmMessageWrapper rtmMessageWrapper = this.message;
-        SpanReceiver span = (SpanReceiver) obj;
+        MatchResult span = (MatchResult) obj;
         switch (i) {
             case 0:
                 String nickname = rtmMessageWrapper.getNickname();
                 // With no nickname there is no span, and null is returned.
                 if (nickname != null) {
-                    return SpanHelper.applySpan(nickname, new ColorSpan(LiveUtil.NICKNAME_COLOR));
+                    return SpanUtilsKt.setSpan(nickname, new ColorSpan(LiveUtil.NICKNAME_COLOR));
                 }
                 return null;
             case 1:
                 // A gift count of 3 gives "x3" in the nickname color.
-                return SpanHelper.applySpan("x" + rtmMessageWrapper.getGiftCount(), new ColorSpan(LiveUtil.NICKNAME_COLOR));
+                return SpanUtilsKt.setSpan("x" + rtmMessageWrapper.getGiftCount(), new ColorSpan(LiveUtil.NICKNAME_COLOR));
             default:
                 AtTargetUser atTargetUser = rtmMessageWrapper.getAtTargetUser();
                 // The "@" mention uses the highlight color instead of the nickname color.
-                return SpanHelper.applySpan(TextConcat.concat("@", atTargetUser != null ? atTargetUser.getNickname() : null), new ColorSpan(LiveUtil.HIGHLIGHT_COLOR));
+                return SpanUtilsKt.setSpan("@" + (atTargetUser != null ? atTargetUser.getNickname() : null), new ColorSpan(LiveUtil.HIGHLIGHT_COLOR));
         }
     }
 }

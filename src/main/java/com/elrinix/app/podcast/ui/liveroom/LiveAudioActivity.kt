@@ -1034,14 +1034,14 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
 
     // ==================== 消息操作回调 ====================
 
-    fun onLongPress(message: RtmMessageWrapper?) {
+    fun showMessageLongPressMenu(message: RtmMessageWrapper?) {
         LogUtil.debug("on long press listener: $message")
 
         MessageMenuDialog(2)
             .show(this, message, LiveAudioActionHandler(this))
     }
 
-    fun onUserIconClick(position: Int) {
+    fun openMessageSenderProfile(position: Int) {
         val messageWrappers: List<RtmMessageWrapper?>? = messageAdapter?.messages
         // position must be a valid index into the adapter's data, or get() throws.
         val wrapper: RtmMessageWrapper? = messageWrappers?.get(position)
@@ -1074,7 +1074,7 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
         }
     }
 
-    fun onReplyedMessageClick(wrapper: RtmMessageWrapper?) {
+    fun scrollToRepliedMessage(wrapper: RtmMessageWrapper?) {
         LogUtil.debug("on reply msg clicked: ${wrapper?.text}")
         if (wrapper != null && messageAdapter?.messages != null && !messageAdapter
                     ?.messages!!
@@ -1112,6 +1112,13 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
     }
 
     // ==================== 图片消息预览 ====================
+
+    fun showMessageImage(position: Int) {
+        val imagePath = messageAdapter?.messages?.getOrNull(position)?.imgPath
+        if (imagePath != null) {
+            showImageMessage(imagePath)
+        }
+    }
 
     fun showImageMessage(imagePath: String) {
         LogUtil.debug("on image msg click: $imagePath")
