@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import com.elrinix.app.podcast.model.AtTargetUser;
 import com.elrinix.app.podcast.model.RtmMessageWrapper;
 
-public final class AtTargetUserMatcher implements Lambda0 {
+public final class AtTargetUserMatcher implements Function0 {
     public final int mode;
     public final RtmMessageWrapper message;
     public final String targetId;

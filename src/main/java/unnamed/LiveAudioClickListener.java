@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.RequestBuilder;
@@ -90,7 +91,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
             Integer num = liveAudioActivity.lastScrollPosition;
             handsDownStateData.setValue(num != null && num.intValue() == 1);
         }
-        LiveMenuDialog menuDialog = new LiveMenuDialog(liveAudioActivity);
+        VariantHolder menuDialog = new VariantHolder(liveAudioActivity);
         LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.mVM;
         if (liveAudioViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -163,7 +164,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                         // dialog_live_menu must have a ConstraintLayout as
                                                                         // its root.
                                                                         ConstraintLayout layout = (ConstraintLayout) inflate;
-                                                                        menuDialog.binding = new LivePostBinding(layout,
+                                                                        menuDialog.tertiary = new PodcastItemBinding(layout,
                                                                                 imageView2, imageView4, toggleButton,
                                                                                 toggleButton2, toggleButton3, textView,
                                                                                 textView2, textView3, textView6);
@@ -182,15 +183,15 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                         // AddMusicDialogHolder and the same menuDialog, and
                                                                         // the int argument selects which action each
                                                                         // listener runs.
-                                                                        LivePostBinding livePostBinding = (LivePostBinding) menuDialog.binding;
+                                                                        PodcastItemBinding livePostBinding = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding != null) {
-                                                                            ((ToggleButton) livePostBinding.toggleEarMonitor)
+                                                                            ((ToggleButton) livePostBinding.progressBar)
                                                                                     .setOnCheckedChangeListener(new SwitchCheckedListener(
                                                                                             addMusicDialogHolder, menuDialog, 0));
                                                                         }
-                                                                        LivePostBinding livePostBinding2 = (LivePostBinding) menuDialog.binding;
+                                                                        PodcastItemBinding livePostBinding2 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding2 != null) {
-                                                                            ToggleButton toggleButton4 = (ToggleButton) livePostBinding2.toggleRecording;
+                                                                            ToggleButton toggleButton4 = (ToggleButton) livePostBinding2.badge;
                                                                             LiveData handsStateData = liveAudioViewModel2.handsStateData;
                                                                             // Set before the recording listener at the next
                                                                             // block for the same reason as the ear-monitor
@@ -200,66 +201,66 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                                     ? Intrinsics.areEqual(handsStateData.getValue(), Boolean.TRUE)
                                                                                     : false);
                                                                         }
-                                                                        LivePostBinding livePostBinding3 = (LivePostBinding) menuDialog.binding;
+                                                                        PodcastItemBinding livePostBinding3 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding3 != null) {
-                                                                            ((ToggleButton) livePostBinding3.toggleRecording)
+                                                                            ((ToggleButton) livePostBinding3.badge)
                                                                                     .setOnCheckedChangeListener(new SwitchCheckedListener(
                                                                                             addMusicDialogHolder, menuDialog, 1));
                                                                         }
-                                                                        LivePostBinding livePostBinding4 = (LivePostBinding) menuDialog.binding;
+                                                                        PodcastItemBinding livePostBinding4 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding4 != null) {
-                                                                            livePostBinding4.ivClose.setVisibility(0);
+                                                                            livePostBinding4.icon.setVisibility(0);
                                                                         }
-                                                                        LivePostBinding livePostBinding5 = (LivePostBinding) menuDialog.binding;
+                                                                        PodcastItemBinding livePostBinding5 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding5 != null) {
-                                                                            ((ImageView) livePostBinding5.ivRaImage).setVisibility(0);
+                                                                            ((ImageView) livePostBinding5.thumbnail).setVisibility(0);
                                                                         }
-                                                                        LivePostBinding livePostBinding6 = (LivePostBinding) menuDialog.binding;
+                                                                        PodcastItemBinding livePostBinding6 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding6 != null) {
-                                                                            livePostBinding6.ivClose.setOnClickListener(
+                                                                            livePostBinding6.icon.setOnClickListener(
                                                                                     new ActionButtonListener(addMusicDialogHolder, menuDialog, 0));
                                                                         }
-                                                                        LivePostBinding livePostBinding7 = (LivePostBinding) menuDialog.binding;
+                                                                        PodcastItemBinding livePostBinding7 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding7 != null) {
-                                                                            ((ImageView) livePostBinding7.ivRaImage).setOnClickListener(
+                                                                            ((ImageView) livePostBinding7.thumbnail).setOnClickListener(
                                                                                     new ActionButtonListener(addMusicDialogHolder, menuDialog, 1));
                                                                         }
-                                                                        LivePostBinding livePostBinding8 = (LivePostBinding) menuDialog.binding;
+                                                                        PodcastItemBinding livePostBinding8 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding8 != null) {
-                                                                            livePostBinding8.tvBlock.setOnClickListener(
+                                                                            livePostBinding8.durationView.setOnClickListener(
                                                                                     new ActionClickListener(menuDialog, 4));
                                                                         }
-                                                                        LivePostBinding livePostBinding9 = (LivePostBinding) menuDialog.binding;
+                                                                        PodcastItemBinding livePostBinding9 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         // z is still false here, so the toggle simply
                                                                         // mirrors isLoadingFlag. Its listener is attached
                                                                         // only in the next block.
                                                                         if (livePostBinding9 != null) {
-                                                                            ((ToggleButton) livePostBinding9.toggleUnlisted)
+                                                                            ((ToggleButton) livePostBinding9.actionView)
                                                                                     .setChecked(liveAudioViewModel2.isLoadingFlag ? true : z);
                                                                         }
-                                                                        LivePostBinding livePostBinding10 = (LivePostBinding) menuDialog.binding;
+                                                                        PodcastItemBinding livePostBinding10 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding10 != null) {
-                                                                            ((ToggleButton) livePostBinding10.toggleUnlisted)
+                                                                            ((ToggleButton) livePostBinding10.actionView)
                                                                                     .setOnCheckedChangeListener(new SwitchCheckedListener(
                                                                                             addMusicDialogHolder, menuDialog, 2));
                                                                         }
-                                                                        LivePostBinding livePostBinding11 = (LivePostBinding) menuDialog.binding;
+                                                                        PodcastItemBinding livePostBinding11 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding11 != null) {
-                                                                            livePostBinding11.tvAdminManagement.setOnClickListener(
+                                                                            livePostBinding11.titleView.setOnClickListener(
                                                                                     new ActionButtonListener(addMusicDialogHolder, menuDialog, 2));
                                                                         }
-                                                                        LivePostBinding livePostBinding12 = (LivePostBinding) menuDialog.binding;
+                                                                        PodcastItemBinding livePostBinding12 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding12 != null) {
-                                                                            livePostBinding12.tvBgImage.setOnClickListener(
+                                                                            livePostBinding12.subtitleView.setOnClickListener(
                                                                                     new ActionButtonListener(addMusicDialogHolder, menuDialog, 3));
                                                                         }
-                                                                        LivePostBinding livePostBinding13 = (LivePostBinding) menuDialog.binding;
+                                                                        PodcastItemBinding livePostBinding13 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding13 != null) {
-                                                                            ((TextView) livePostBinding13.tvGreeting).setOnClickListener(
+                                                                            ((TextView) livePostBinding13.statusView).setOnClickListener(
                                                                                     new ActionButtonListener(addMusicDialogHolder, menuDialog, 4));
                                                                         }
                                                                         if (layout != null) {
-                                                                            LiveBottomSheetDialog bottomSheetDialog = new LiveBottomSheetDialog(
+                                                                            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(
                                                                                     liveAudioActivity, R.style.NoCoverBottomSheetStyle);
                                                                             bottomSheetDialog.setContentView(layout);
                                                                             bottomSheetDialog.setCanceledOnTouchOutside(true);
@@ -275,7 +276,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                             bottomSheetDialog.show();
                                                                             // menuDialog.dialog stays null until the sheet has
                                                                             // been shown.
-                                                                            menuDialog.dialog = bottomSheetDialog;
+                                                                            menuDialog.secondary = bottomSheetDialog;
                                                                         }
                                                                         return;
                                                                     }
@@ -296,7 +297,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
         }
         // Reached only when one of the required lookups above returned null. getResourceName turns
         // id i into its resource name for the message, and no dialog has been shown at that point.
-        ExceptionUtils.throwNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override
@@ -595,7 +596,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     LiveData userProfileInfoData = liveAudioViewModel.userProfileInfoData;
                     // A new SuperChatHolder replaces emotionHelper on every click, before its
                     // views are inflated.
-                    SuperChatHolder superChatHolder = new SuperChatHolder(liveAudioActivity, liveAudioViewModel);
+                    ScreenBinding superChatHolder = new ScreenBinding(liveAudioActivity, liveAudioViewModel);
                     liveAudioActivity.emotionHelper = superChatHolder;
                     View inflate2 = LayoutInflater.from(liveAudioActivity).inflate(R.layout.dialog_live_send_super_chat, null, false);
                     // i16 follows the same rule as the menu dialog: it names the view being looked
@@ -617,7 +618,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                         i16 = R.id.super_chat_top;
                                         View findChildViewById = ViewBindings.findChildViewById(inflate2, R.id.super_chat_top);
                                         if (findChildViewById != null) {
-                                            MultiViewBinding bind = MultiViewBinding.bind(findChildViewById);
+                                            AddBookmarkBinding bind = AddBookmarkBinding.bind(findChildViewById);
                                             i16 = R.id.tv_cur_length;
                                             TextView textView = (TextView) ViewBindings.findChildViewById(inflate2,
                                                     R.id.tv_cur_length);
@@ -638,18 +639,18 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                     R.id.view_divider);
                                                             if (findChildViewById2 != null) {
                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate2;
-                                                                superChatHolder.binding = new SuperChatBinding(constraintLayout,
+                                                                superChatHolder.secondView = new SuperChatBinding(constraintLayout,
                                                                         editText, imageView, linearLayout, bind, textView,
                                                                         textView2, textView3, findChildViewById2);
-                                                                ((TextView) bind.scrollAdapter).setVisibility(8);
-                                                                SuperChatBinding superChatBinding = (SuperChatBinding) superChatHolder.binding;
+                                                                ((TextView) bind.params).setVisibility(8);
+                                                                SuperChatBinding superChatBinding = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
-                                                                ((ImageView) ((MultiViewBinding) superChatBinding.topBinding).rootView)
+                                                                ((ImageView) ((AddBookmarkBinding) superChatBinding.topBinding).rootView)
                                                                         .setVisibility(8);
-                                                                SuperChatBinding superChatBinding2 = (SuperChatBinding) superChatHolder.binding;
+                                                                SuperChatBinding superChatBinding2 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding2 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
@@ -677,18 +678,18 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                         .placeholder(R.mipmap.my_pdc_logo_circle))
                                                                         .error(R.mipmap.my_pdc_logo_circle))
                                                                         .transform(new CircleCrop());
-                                                                SuperChatBinding superChatBinding3 = (SuperChatBinding) superChatHolder.binding;
+                                                                SuperChatBinding superChatBinding3 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding3 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
-                                                                requestBuilder.into((ImageView) ((MultiViewBinding) superChatBinding3.topBinding).params);
-                                                                SuperChatBinding superChatBinding4 = (SuperChatBinding) superChatHolder.binding;
+                                                                requestBuilder.into((ImageView) ((AddBookmarkBinding) superChatBinding3.topBinding).secondary);
+                                                                SuperChatBinding superChatBinding4 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding4 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
-                                                                TextView nicknameText = (TextView) ((MultiViewBinding) superChatBinding4.topBinding).extra;
+                                                                TextView nicknameText = (TextView) ((AddBookmarkBinding) superChatBinding4.topBinding).extra;
                                                                 UserProfileInfo value1;
                                                                 UserProfile user_profile1;
                                                                 String nickname;
@@ -704,7 +705,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                 // The nickname may be null when profile data is not
                                                                 // loaded, which leaves the text empty.
                                                                 nicknameText.setText(nickname);
-                                                                SuperChatBinding superChatBinding5 = (SuperChatBinding) superChatHolder.binding;
+                                                                SuperChatBinding superChatBinding5 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding5 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
@@ -722,35 +723,35 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                     superChatGoldenBeanPrice = 70;
                                                                 }
                                                                 priceText.setText(String.valueOf(superChatGoldenBeanPrice));
-                                                                SuperChatBinding superChatBinding6 = (SuperChatBinding) superChatHolder.binding;
+                                                                SuperChatBinding superChatBinding6 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding6 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 ((LinearLayout) superChatBinding6.beanRow)
                                                                         .setOnClickListener(new SuperChatClickListener(superChatHolder, 1));
-                                                                SuperChatBinding superChatBinding7 = (SuperChatBinding) superChatHolder.binding;
+                                                                SuperChatBinding superChatBinding7 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding7 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 ((EditText) superChatBinding7.inputText)
                                                                         .addTextChangedListener(new MultiTextWatcher(superChatHolder, 4));
-                                                                SuperChatBinding superChatBinding8 = (SuperChatBinding) superChatHolder.binding;
+                                                                SuperChatBinding superChatBinding8 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding8 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 ((EditText) superChatBinding8.inputText)
                                                                         .postDelayed(new TaggedRunnable(superChatHolder, 11), 100L);
-                                                                SuperChatBinding superChatBinding9 = (SuperChatBinding) superChatHolder.binding;
+                                                                SuperChatBinding superChatBinding9 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding9 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 ((EditText) superChatBinding9.inputText)
                                                                         .setMovementMethod(new ScrollingMovementMethod());
-                                                                SuperChatBinding superChatBinding10 = (SuperChatBinding) superChatHolder.binding;
+                                                                SuperChatBinding superChatBinding10 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding10 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
@@ -759,21 +760,21 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                 // This sheet uses BottomSheetStyle rather than
                                                                 // NoCoverBottomSheetStyle and gets no extra window
                                                                 // flag.
-                                                                LiveBottomSheetDialog bottomSheetDialog2 = new LiveBottomSheetDialog(
+                                                                BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(
                                                                         liveAudioActivity, R.style.BottomSheetStyle);
-                                                                SuperChatBinding superChatBinding11 = (SuperChatBinding) superChatHolder.binding;
+                                                                SuperChatBinding superChatBinding11 = (SuperChatBinding) superChatHolder.secondView;
                                                                 if (superChatBinding11 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                                 bottomSheetDialog2.setContentView((ConstraintLayout) superChatBinding11.holder);
                                                                 bottomSheetDialog2.setCanceledOnTouchOutside(true);
-                                                                bottomSheetDialog2.setOnShowListener(new DialogShowListener(superChatHolder, 15));
+                                                                bottomSheetDialog2.setOnShowListener(new DialogShowListener(((SuperChatBinding) superChatHolder.secondView).holder, 15));
                                                                 bottomSheetDialog2.setOnDismissListener(new AtListener(1));
                                                                 bottomSheetDialog2.show();
-                                                                // superChatHolder.dialog is set only after the sheet
+                                                                // superChatHolder.fourthView is set only after the sheet
                                                                 // is showing.
-                                                                superChatHolder.dialog = bottomSheetDialog2;
+                                                                superChatHolder.fourthView = bottomSheetDialog2;
                                                                 return;
                                                             }
                                                         }
@@ -787,7 +788,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         }
                     }
                     // Thrown only when a required super chat view is missing. i16 names it.
-                    ExceptionUtils.throwNpe("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i16)));
+                    ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i16)));
                 }
                 return;
             case 15:
@@ -970,7 +971,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    liveListenersListController.binding = MultiViewBinding.inflateLiveBlockDialog(LayoutInflater.from(liveAudioActivity));
+                    liveListenersListController.binding = AddBookmarkBinding.inflateLiveBlockDialog(LayoutInflater.from(liveAudioActivity));
                     liveListenersListController.viewModel = liveAudioViewModel;
                     liveListenersListController.adapter = new LiveListenersListDialog$initView$1(liveListenersListController);
                     View emptyView = LayoutInflater.from(liveAudioActivity).inflate(R.layout.no_data_wrap_live_layout, null);
@@ -997,11 +998,11 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     }
                     BaseQuickAdapter baseQuickAdapter3 = liveListenersListController.adapter;
                     if (baseQuickAdapter3 != null) {
-                        MultiViewBinding multiViewBinding = liveListenersListController.binding;
+                        AddBookmarkBinding multiViewBinding = liveListenersListController.binding;
                         // bindToRecyclerView receives null when the binding is missing.
                         baseQuickAdapter3.bindToRecyclerView(multiViewBinding != null ? (RecyclerView) multiViewBinding.holder : null);
                     }
-                    MultiViewBinding multiViewBinding2 = liveListenersListController.binding;
+                    AddBookmarkBinding multiViewBinding2 = liveListenersListController.binding;
                     if (multiViewBinding2 != null) {
                         RecyclerView recyclerView = (RecyclerView) multiViewBinding2.holder;
                         DividerDecorationBuilder dividerBuilder = new DividerDecorationBuilder(liveAudioActivity);
@@ -1017,7 +1018,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     BaseQuickAdapter baseQuickAdapter5 = liveListenersListController.adapter;
                     if (baseQuickAdapter5 != null) {
                         ListenersClickListener listenersClickListener = new ListenersClickListener(liveListenersListController);
-                        MultiViewBinding multiViewBinding3 = liveListenersListController.binding;
+                        AddBookmarkBinding multiViewBinding3 = liveListenersListController.binding;
                         // Load-more is tied to the same RecyclerView the adapter was bound to.
                         baseQuickAdapter5.setOnLoadMoreListener(listenersClickListener,
                                 multiViewBinding3 != null ? (RecyclerView) multiViewBinding3.holder : null);
@@ -1026,8 +1027,8 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     if (baseQuickAdapter6 != null) {
                         baseQuickAdapter6.setNewData(listeners);
                     }
-                    LiveBottomSheetDialog bottomSheetDialog3 = new LiveBottomSheetDialog(liveAudioActivity, R.style.NoCoverBottomSheetStyle);
-                    MultiViewBinding multiViewBinding4 = liveListenersListController.binding;
+                    BottomSheetDialog bottomSheetDialog3 = new BottomSheetDialog(liveAudioActivity, R.style.NoCoverBottomSheetStyle);
+                    AddBookmarkBinding multiViewBinding4 = liveListenersListController.binding;
                     if (multiViewBinding4 != null) {
                         layout = (ConstraintLayout) multiViewBinding4.rootView;
                     }
@@ -1043,9 +1044,9 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     args[0] = screenHeight;
                     args[1] = dpToPx;
                     tree.debug("live listener list dialog screen height = %d, padding top = %d", args);
-                    MultiViewBinding multiViewBinding5 = liveListenersListController.binding;
+                    AddBookmarkBinding multiViewBinding5 = liveListenersListController.binding;
                     if (multiViewBinding5 != null) {
-                        View listContainer = (ConstraintLayout) multiViewBinding5.params;
+                        View listContainer = (ConstraintLayout) multiViewBinding5.secondary;
                         if (listContainer != null) {
                             ViewGroup.LayoutParams layoutParams = listContainer.getLayoutParams();
                             if (layoutParams != null) {
@@ -1062,7 +1063,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     bottomSheetDialog3.setOnDismissListener(new DialogDismissHandler(liveListenersListController, 10));
                     bottomSheetDialog3.show();
                     liveListenersListController.dialog = bottomSheetDialog3;
-                    MultiViewBinding multiViewBinding6 = liveListenersListController.binding;
+                    AddBookmarkBinding multiViewBinding6 = liveListenersListController.binding;
                     // The progress bar is made visible after the sheet is shown and before the
                     // member request is sent.
                     if (multiViewBinding6 != null) {
@@ -1275,10 +1276,9 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             // The JSON text is set only when a client message exists. With no
                             // rtmClient, null is passed on to sendChannelMessage.
                             if (createMessage != null) {
-                                JsonConverter converter = JsonHolder.instance;
                                 createMessage.setText(AppUtils5.toJson(createMyBaseMessage));
                             }
-                            LiveRoomManager.sendChannelMessage(roomManager2, createMessage, null, 6);
+                            LiveRoomManager.sendRtmMessage(roomManager2, createMessage, null, 6);
                             String userId = createMyBaseMessage.getUserId();
                             // requestedIds.add returns false when the user id is already in the
                             // set. So the local "someone likes this" line is inserted only the
@@ -1346,7 +1346,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                         MusicEffectsBinding musicEffectsBinding = new MusicEffectsBinding(constraintLayout,
                                                 ivClose, tvBgm, tvEffects);
-                                        LiveBottomSheetDialog bottomSheetDialog = new LiveBottomSheetDialog(liveAudioActivity,
+                                        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(liveAudioActivity,
                                                 R.style.NoCoverBottomSheetStyle);
                                         bottomSheetDialog.setContentView(constraintLayout);
                                         // Close and the two menu entries share the same
@@ -1371,7 +1371,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         }
                     }
                     // Thrown only when a required music effects view is missing. i16 names it.
-                    ExceptionUtils.throwNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i16)));
+                    ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i16)));
                     return;
                 }
             default:
