@@ -25,7 +25,7 @@ import unnamed.BaseActivity
 import unnamed.BatchEpisodesCollector
 import unnamed.BatchObserverCallback
 import unnamed.BatchClickListener
-import unnamed.ConsumerWrapper
+import unnamed.MultiRoleHandler
 import unnamed.TaskUtils
 import unnamed.EpisodeEditAdapter
 import unnamed.EpisodeListViewModel
@@ -130,13 +130,17 @@ class BatchOperateEpisodesActivity : BaseActivity() {
                             missingId = R.id.tv_playlist
                             val playlistView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_playlist)
                             if (playlistView != null) {
+                                // Role 4 of the shared binding: the list in rootView, the layout in
+                                // auxView, select-all in params, download/mark played/playlist in
+                                // extra/secondary/holder.
                                 binding = AddBookmarkBinding(
-                                    layout,
                                     episodesView,
-                                    checkAllView,
-                                    downloadView,
                                     markAsPlayedView,
-                                    playlistView
+                                    playlistView,
+                                    layout,
+                                    downloadView,
+                                    checkAllView,
+                                    4
                                 )
                                 // The content is added only after all five child views have been
                                 // found.
@@ -148,7 +152,7 @@ class BatchOperateEpisodesActivity : BaseActivity() {
                                         this@BatchOperateEpisodesActivity
                                     )
                                 )
-                                val itemCallback = ConsumerWrapper(this, 10)
+                                val itemCallback = MultiRoleHandler(this, 10)
                                 // The view model must already hold a list when onCreate runs. The
                                 // adapter is built on that list instance.
                                 val list = viewModel.episodesLive.value!!
@@ -180,7 +184,7 @@ class BatchOperateEpisodesActivity : BaseActivity() {
                                 val r = viewModel.isLoadingLive
                                 val loadingCallback = BatchObserverCallback(this, 1)
                                 r.observe(this, LiveDataObserver2(loadingCallback, 6))
-                                val lg = viewModel.getSingleLive()
+                                val lg = viewModel.errorLiveData
                                 val singleCallback = BatchObserverCallback(this, 2)
                                 lg.observe(this, LiveDataObserver2(singleCallback, 6))
 

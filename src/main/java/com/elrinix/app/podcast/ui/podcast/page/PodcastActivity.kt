@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lidroid.xutils.http.HttpHandler
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.Episode
@@ -35,7 +36,6 @@ import unnamed.AppUtils2
 import unnamed.Analytics
 import unnamed.BaseThemedActivity
 import unnamed.CheckPremiumPatronEvent
-import unnamed.ClickUtils
 import unnamed.DownloadProgressEvent
 import unnamed.EmptyStateBinding
 import unnamed.EpisodeChangedEvent
@@ -54,9 +54,8 @@ import unnamed.MultiLayoutBinding
 import unnamed.MultiTypeHolder
 import unnamed.LiveDataObserver2
 import unnamed.Param
-import unnamed.PlayerHelper
 import unnamed.PlayerStateEvent
-import unnamed.PlayerViewModel2
+import unnamed.PlaybackViewModel
 import unnamed.PodcastActivityClickListener
 import unnamed.PodcastActivityHandler
 import unnamed.PodcastInfoBinding
@@ -66,7 +65,7 @@ import unnamed.SearchEpisodeFragment
 
 class PodcastActivity : BaseThemedActivity() {
     val viewModel by viewModels<EpisodeListViewModel>()
-    val playerViewModel: PlayerViewModel2 by viewModels()
+    val playerViewModel: PlaybackViewModel by viewModels()
     val stubBtnListener = PodcastActivityClickListener(this, 6)
     val stubSecondBtnListener = PodcastActivityClickListener(this, 7)
     val scrollListener = AppBarOffsetListener(this, 1)
@@ -85,7 +84,7 @@ class PodcastActivity : BaseThemedActivity() {
         get() = emptyStateBinding ?: EmptyStateBinding.bind((mBinding.lastEpisodeStubOrUnplayedMenu as ViewStub).inflate()).also {
             emptyStateBinding = it
         }
-    @JvmField var playerHelper: PlayerHelper? = null
+    @JvmField var playerHelper: BottomSheetDialog? = null
     var isPremium = false
     var isPatron = false
     @JvmField var dialog: AlertDialog? = null
@@ -173,7 +172,7 @@ class PodcastActivity : BaseThemedActivity() {
                 mBinding.filterOrSortButton.setOnClickListener(PodcastActivityClickListener(this, 12))
                 mBinding.removeFiltersOrDownloads.setOnClickListener(PodcastActivityClickListener(this, 13))
                 headerBinding.run {
-                    ClickUtils.setOnClickListener(
+                    AppUtils2.setOnClickListeners(
                         arrayOf<View>(subtitleText, iconImage),
                         PodcastActivityClickListener
                             (
