@@ -2,14 +2,14 @@ package unnamed;
 
 public final class CancelAction extends Timeout2
 {
-    public final CancellableCall cancelable;
+    public final okhttp3.Call cancelable;
 
-    public CancelAction(CancellableCall cancelable) {
+    public CancelAction(okhttp3.Call cancelable) {
         this.cancelable = cancelable;
     }
 
     @Override
-    public final void onCancel() {
+    public final void timedOut() {
         cancelable.cancel();
     }
 }

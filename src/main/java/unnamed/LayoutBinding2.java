@@ -157,7 +157,7 @@ public final class LayoutBinding2 implements ViewBinding {
         }
         // Only reached when a lookup returned null. If raise returns normally, the caller gets
         // null.
-        AppErrors.raise("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ErrorReporter.raise("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 
@@ -193,7 +193,7 @@ public final class LayoutBinding2 implements ViewBinding {
                 }
             }
         }
-        AppErrors.raise("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ErrorReporter.raise("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 
@@ -252,9 +252,8 @@ public final class LayoutBinding2 implements ViewBinding {
                                         View pbLoading = ViewBindings.findChildViewById(rootView, R.id.pbLoading);
                                         if (pbLoading != null) {
                                             ProgressBar progressBar = (ProgressBar) pbLoading;
-                                            // The progress bar is wrapped, not stored directly,
-                                            // and the wrapper ends up in extraView.
-                                            MultiTypeHolder2 multiTypeHolder2 = new MultiTypeHolder2(10, progressBar, progressBar);
+                                            // The progress bar ends up in extraView.
+                                            ProgressBar multiTypeHolder2 = progressBar;
                                             id = R.id.tvAccurate;
                                             TextView tvAccurate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAccurate);
                                             if (tvAccurate != null) {
@@ -315,7 +314,7 @@ public final class LayoutBinding2 implements ViewBinding {
                 }
             }
         }
-        AppErrors.raise("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ErrorReporter.raise("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 
@@ -405,7 +404,7 @@ public final class LayoutBinding2 implements ViewBinding {
                 }
             }
         }
-        AppErrors.raise("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ErrorReporter.raise("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 

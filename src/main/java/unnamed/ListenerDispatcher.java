@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,34 +12,20 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.FocusFinderCompat;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentKt;
-import androidx.fragment.app.FragmentResultListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.container.ReorderingBufferQueue;
-import androidx.media3.extractor.BinarySearchSeeker;
-import androidx.media3.extractor.FlacStreamMetadata;
-import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
 import androidx.viewbinding.ViewBindings;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
-import com.google.firebase.inappmessaging.internal.AnalyticsEventsManager;
-import com.google.firebase.inappmessaging.internal.TestDeviceHelper;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.FollowingFolder;
@@ -71,7 +58,7 @@ import java.util.HashSet;
 import java.util.List;
 
 // Shared listener: the branch number picks which target type and behaviour is used.
-public final class ListenerDispatcher implements Action1, Continuation, BinarySearchSeeker.SeekTimestampConverter, FocusFinderCompat.UserSpecifiedFocusComparator.NextFocusGetter, BaseQuickAdapter.OnItemClickListener, OnApplyWindowInsetsListener, BaseQuickAdapter.OnItemChildClickListener, FragmentResultListener, ReorderingBufferQueue.OutputConsumer, EventCallback, ResultCallback, ActivityResultHandler, EpisodeCallback, ConsumerCallback, InputConnectionCompat.OnCommitContentListener, OnCompleteListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnItemClickListener, OnApplyWindowInsetsListener, BaseQuickAdapter.OnItemChildClickListener, EventCallback, ResultCallback, ActivityResultHandler, EpisodeCallback, OnCompleteListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     /**
      * Fixed at construction. Only the methods that switch on it read it; every other callback
      * ignores it and always casts target to one type.
@@ -86,22 +73,6 @@ public final class ListenerDispatcher implements Action1, Continuation, BinarySe
     public ListenerDispatcher(Object target, int branch) {
         this.branch = branch;
         this.target = target;
-    }
-
-    @Override
-    public final void accept(Object value) {
-        int branch = this.branch;
-        Object target = this.target;
-        switch (branch) {
-            // Only branch 18 goes to AnalyticsEventsManager. Every other branch, including
-            // unlisted ones, casts target to TestDeviceHelper.
-            case 18:
-                ((AnalyticsEventsManager) target).updateContextualTriggers((CampaignFetchResult) value);
-                return;
-            default:
-                ((TestDeviceHelper) target).processCampaignFetch((CampaignFetchResult) value);
-                return;
-        }
     }
 
     /**
@@ -139,13 +110,13 @@ public final class ListenerDispatcher implements Action1, Continuation, BinarySe
                 // Throws if the callback arrives before the binding is set, so it must be
                 // registered after view setup.
                 if (fansBinding == null) {
-                    KtIntrinsics.throwUninitializedProperty("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 fansBinding.refreshLayout.setRefreshing(false);
                 BaseQuickAdapter baseQuickAdapter = fansListActivity.mAdapter;
                 if (baseQuickAdapter == null) {
-                    KtIntrinsics.throwUninitializedProperty("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 baseQuickAdapter.loadMoreComplete();
@@ -172,16 +143,6 @@ public final class ListenerDispatcher implements Action1, Continuation, BinarySe
                 liveAudioCallback.invoke(value);
                 return;
         }
-    }
-
-    @Override
-    public final void consume(long j, ParsableByteArray parsableByteArray) {
-        FragmentedMp4Extractor.c((FragmentedMp4Extractor) this.target, j, parsableByteArray);
-    }
-
-    @Override
-    public final View get(View view, View view2) {
-        return FocusFinderCompat.a((FocusFinderCompat) this.target, view, view2);
     }
 
     @Override
@@ -229,7 +190,7 @@ public final class ListenerDispatcher implements Action1, Continuation, BinarySe
                 systemBars.getClass();
                 MultiViewBinding multiViewBinding = guideActivity.binding;
                 if (multiViewBinding == null) {
-                    KtIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewGroup.LayoutParams layoutParams2 = ((RelativeLayout) multiViewBinding.headerLayout).getLayoutParams();
@@ -238,14 +199,6 @@ public final class ListenerDispatcher implements Action1, Continuation, BinarySe
                 Logger4.debug("is keyboard visible: " + isKeyboardVisible + ", systemBars.bottom = " + systemBars.bottom + ", keyBoardHeight = " + keyboardHeight);
                 return windowInsetsCompat;
         }
-    }
-
-    /**
-     * Ignores branch; target must be a View.
-     */
-    @Override
-    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        return InputConnectionCompat.a((View) this.target, inputContentInfoCompat, i, bundle);
     }
 
     @Override
@@ -266,11 +219,6 @@ public final class ListenerDispatcher implements Action1, Continuation, BinarySe
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
         ((ConsentActivityRef) this.target).onFailure(new StatusCodeMessage(formError.getErrorCode(), formError.getMessage()));
-    }
-
-    @Override
-    public final void onFragmentResult(String str, Bundle bundle) {
-        FragmentKt.a((FragmentResultCallback) this.target, str, bundle);
     }
 
     @Override
@@ -389,7 +337,7 @@ public final class ListenerDispatcher implements Action1, Continuation, BinarySe
                             MutableLiveData playingId = viewModel.playingId;
                             // Tapping the track that is currently playing stops it and clears the
                             // id to an empty string. Any other tap switches to the tapped track.
-                            if (KtIntrinsics.areEqual(playingId.getValue(), selectedMusic.getId()) && KtIntrinsics.areEqual(playingState.getValue(), Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(playingId.getValue(), selectedMusic.getId()) && Intrinsics.areEqual(playingState.getValue(), Boolean.TRUE)) {
                                 viewModel.getMediaPlayer().stop();
                                 playingId.setValue("");
                                 playingState.setValue(Boolean.FALSE);
@@ -475,7 +423,7 @@ public final class ListenerDispatcher implements Action1, Continuation, BinarySe
                     Context context = hotLivecastGroup.getContext();
                     BaseQuickAdapter liveAdapter = hotLivecastGroup.adapter;
                     if (liveAdapter == null) {
-                        KtIntrinsics.throwUninitializedProperty("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // A null item passes a null id and a null task to the launcher.
@@ -483,7 +431,7 @@ public final class ListenerDispatcher implements Action1, Continuation, BinarySe
                     String liveTaskId = liveTask != null ? liveTask.getLiveTaskId() : null;
                     BaseQuickAdapter liveAdapter2 = hotLivecastGroup.adapter;
                     if (liveAdapter2 == null) {
-                        KtIntrinsics.throwUninitializedProperty("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     LivePaymentLauncher.start(context, liveTaskId, (LiveTask) liveAdapter2.getItem(position));
@@ -494,7 +442,7 @@ public final class ListenerDispatcher implements Action1, Continuation, BinarySe
                 BaseQuickAdapter folderAdapter = includeFolderPodcastsActivity.mAdapter;
                 HashSet hashSet = includeFolderPodcastsActivity.selectedIds;
                 if (folderAdapter == null) {
-                    KtIntrinsics.throwUninitializedProperty("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 Podcast podcast = (Podcast) folderAdapter.getItem(position);
@@ -514,7 +462,7 @@ public final class ListenerDispatcher implements Action1, Continuation, BinarySe
                         folderAdapter2.notifyItemChanged(position);
                         return;
                     } else {
-                        KtIntrinsics.throwUninitializedProperty("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                 }
@@ -570,17 +518,6 @@ public final class ListenerDispatcher implements Action1, Continuation, BinarySe
                 liveProfileDialogFragment.show(((LiveAudioActivity) activity).getSupportFragmentManager(), "live dialog profile");
                 return;
         }
-    }
-
-    @Override
-    public final Object then(Task task) {
-        return FirebaseRemoteConfig.d((Task) this.target, task);
-    }
-
-    @Override
-    public final long timeUsToTargetTime(long j) {
-        // Converts a time in microseconds to a FLAC sample number for the binary search seeker.
-        return ((FlacStreamMetadata) this.target).getSampleNumber(j);
     }
 
     @Override

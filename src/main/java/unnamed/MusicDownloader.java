@@ -83,7 +83,7 @@ public final class MusicDownloader {
      * Returns true only when every expected byte arrived and the call was not cancelled. State 0
      * is persisted and reported on an early stop, 1 is reported while downloading.
      */
-    public final boolean handleFileResponse(Call call, FileResponseBody body) {
+    public final boolean handleFileResponse(Call call, okhttp3.ResponseBody body) {
 
         BufferedInputStream bIn = null;
         BufferedOutputStream bOut = null;

@@ -8,11 +8,11 @@ import com.google.android.material.tabs.TabLayout;
 public final class TabLayoutMediator {
     public final ViewPager2 viewPager;
     public final TabLayout tabLayout;
-    public final ActivityResultListener tabStrategy;
+    public final com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy tabStrategy;
     public boolean attached;
     public RecyclerView.Adapter<?> adapter;
 
-    public TabLayoutMediator(TabLayout tabLayout, ViewPager2 viewPager, ActivityResultListener tabStrategy) {
+    public TabLayoutMediator(TabLayout tabLayout, ViewPager2 viewPager, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy tabStrategy) {
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
         this.tabStrategy = tabStrategy;
@@ -30,10 +30,10 @@ public final class TabLayoutMediator {
                 // The listeners and the adapter observer are registered before the first populate,
                 // so later adapter changes rebuild the tabs.
                 viewPager.registerOnPageChangeCallback(new TabLayoutPageListener(tabLayout));
-                tabLayout.a(new TabSelectionListener(viewPager, 1));
+                tabLayout.addOnTabSelectedListener(new TabSelectionListener(viewPager, 1));
                 adapter.registerAdapterDataObserver(new PagerAdapterObserver(this));
                 populateTabs();
-                tabLayout.m(viewPager.getCurrentItem(), 0.0F, true, true, true);
+                tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true);
             } else {
                 ErrorReporter.report("TabLayoutMediator attached before ViewPager2 has an adapter");
             }
@@ -45,13 +45,13 @@ public final class TabLayoutMediator {
     public final void populateTabs() {
         // All tabs are removed and then rebuilt, one per adapter item, using the strategy to
         // configure each one.
-        tabLayout.j();
+        tabLayout.removeAllTabs();
         if (adapter != null) {
             int adapterCount = adapter.getItemCount();
             for (int i = 0; i < adapterCount; ++i) {
-                com.google.android.material.tabs.a tab = tabLayout.h();
-                tabStrategy.configureTab(tab, i);
-                tabLayout.b(tab, false);
+                TabLayout.Tab tab = tabLayout.newTab();
+                tabStrategy.onConfigureTab(tab, i);
+                tabLayout.addTab(tab, false);
             }
             // With zero items no tab is selected.
             if (adapterCount > 0) {
@@ -60,7 +60,7 @@ public final class TabLayoutMediator {
                 int lastTabIndex = tabLayout.getTabCount() - 1;
                 int currentItem = Math.min(viewPager.getCurrentItem(), lastTabIndex);
                 if (currentItem != tabLayout.getSelectedTabPosition()) {
-                    tabLayout.k(tabLayout.g(currentItem), true);
+                    tabLayout.selectTab(tabLayout.getTabAt(currentItem), true);
                 }
             }
         }

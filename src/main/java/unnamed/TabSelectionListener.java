@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Pairs a tab layout with one pager; type 0 expects a ViewPager, any other type a ViewPager2.
  */
-public final class TabSelectionListener implements TabSelectionHandler {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final int type;
     public final ViewGroup pager;
 

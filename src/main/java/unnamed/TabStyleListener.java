@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.elrinix.app.podcast.R;
 
-public final class TabStyleListener implements TabSelectionHandler {
+public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
     @Override
     public final void onTabReselected(TabLayout.Tab tab) {
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.Job;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioTrack;
@@ -9,24 +8,13 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.FullyDrawnReporter;
-import androidx.compose.material.ripple.RippleHostView;
-import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.FragmentManager;
-import androidx.media3.exoplayer.MetadataRetrieverInternal;
-import androidx.media3.exoplayer.hls.HlsSampleStreamWrapper;
-import androidx.media3.exoplayer.source.preload.PreCacheHelper;
-import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper;
-import androidx.media3.ui.PlayerControlView;
 import androidx.media3.ui.PlayerView;
-import androidx.room.RoomTrackingLiveData;
-import androidx.room.RoomTrackingLiveData$observer$1;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.work.ListenableFutureKt;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.elrinix.app.podcast.http.RestApi;
 import com.elrinix.app.podcast.live.LivecastService;
+import com.elrinix.app.podcast.events.BgMusicChangedEvent;
 import com.elrinix.app.podcast.model.BgMusic;
 import com.elrinix.app.podcast.model.IntroOutroMusic;
 import com.elrinix.app.podcast.ui.comments.ManageCommentsActivity;
@@ -39,13 +27,15 @@ import java.io.IOException;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.ResponseBody;
+import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Response;
 
 /**
  * Runs one of many small tasks picked by tag, with payload as its only input. Each tag expects one
  * payload type, so a mismatched pair throws ClassCastException. Any tag without its own case,
- * including 29 and above, takes the default branch and needs a SideSheetState.
+ * including 29 and above, takes the default branch and does nothing.
  */
 public final class TaggedRunnable implements Runnable {
     public final int tag;
@@ -68,11 +58,7 @@ public final class TaggedRunnable implements Runnable {
                 return;
             }
             case 1: {
-                FragmentManager.c((FragmentManager) this.payload);
-                return;
-            }
-            case 2: {
-                FullyDrawnReporter.a((FullyDrawnReporter) this.payload);
+                ((FragmentManager) this.payload).executePendingTransactions();
                 return;
             }
             case 3: {
@@ -83,33 +69,29 @@ public final class TaggedRunnable implements Runnable {
                 activity.isFirstLoad = false;
                 return;
             }
-            case 4: {
-                ((HlsSampleStreamWrapper.Callback) this.payload).onPrepared();
-                return;
-            }
             // Download worker. It waits 10 ms for the first item and 50 ms between items. An empty
             // poll returns null and ends the loop, as does clearing isRunning.
             case 5: {
                 MusicDownloader downloader = (MusicDownloader) this.payload;
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                downloader.isRunning = true;
+                downloader.running = true;
                 try {
-                    downloader.currentMusic = (IntroOutroMusic) downloader.queue.poll(10L, unit);
-                    while (downloader.isRunning) {
-                        IntroOutroMusic music = downloader.currentMusic;
+                    downloader.music = (IntroOutroMusic) downloader.queue.poll(10L, unit);
+                    while (downloader.running) {
+                        IntroOutroMusic music = downloader.music;
                         if (music == null) {
                             return;
                         }
                         music.setDownloadState(1);
-                        MusicDownloader.notifyStateChanged(downloader.currentMusic);
+                        MusicDownloader.reportProgress(downloader.music);
                         RestApi api = ApiClient.getApi();
-                        Call<DownloadBody> call = api.downloadBgMusic(downloader.currentMusic.getFile());
+                        Call<ResponseBody> call = api.downloadBgMusic(downloader.music.getFile());
                         // The call is stored before execute() blocks and is passed to
                         // handleFileResponse afterwards.
-                        downloader.currentCall = call;
+                        downloader.downloadCall = call;
                         try {
-                            Response<DownloadBody> response;
-                            DownloadBody body;
+                            Response<ResponseBody> response;
+                            ResponseBody body;
                             // A null call or null response gives a null body, which is still
                             // passed to handleFileResponse.
                             if (call != null && (response = call.execute()) != null) {
@@ -117,22 +99,18 @@ public final class TaggedRunnable implements Runnable {
                             } else {
                                 body = null;
                             }
-                            Logger.debug("handle file response: %b", downloader.handleFileResponse(downloader.currentCall, body));
+                            Logger.debug("handle file response: %b", downloader.handleFileResponse(downloader.downloadCall, body));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        downloader.currentMusic = (IntroOutroMusic) downloader.queue.poll(50L, unit);
+                        downloader.music = (IntroOutroMusic) downloader.queue.poll(50L, unit);
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
-                    downloader.isRunning = false;
-                    downloader.currentMusic = null;
+                    downloader.running = false;
+                    downloader.music = null;
                 }
-                return;
-            }
-            case 6: {
-                ListenableFutureKt.e((Job) this.payload);
                 return;
             }
             case 7: {
@@ -181,7 +159,7 @@ public final class TaggedRunnable implements Runnable {
             }
             case 13: {
                 ((LivecastService) this.payload).stopForegroundIfNeeded();
-                Events.getDefault().post(new LivecastServiceEvent());
+                EventBus.getDefault().post(new LivecastServiceEvent());
                 return;
             }
             case 14: {
@@ -190,20 +168,8 @@ public final class TaggedRunnable implements Runnable {
                 activity.loadComments(0);
                 return;
             }
-            case 15: {
-                MetadataRetrieverInternal.d((MetadataRetrieverInternal) this.payload);
-                return;
-            }
             case 16: {
                 ((ListRefresher) this.payload).disableFooterWhenNoMore();
-                return;
-            }
-            case 17: {
-                PlaybackVideoGraphWrapper.b((PlaybackVideoGraphWrapper) this.payload);
-                return;
-            }
-            case 18: {
-                PlayerControlView.b((PlayerControlView) this.payload);
                 return;
             }
             // Decode loop on the calling thread. It runs until isRunning is cleared, and always
@@ -306,33 +272,14 @@ public final class TaggedRunnable implements Runnable {
                 }
                 return;
             }
-            case 22: {
-                PreCacheHelper.a((PreCacheHelper) this.payload);
-                return;
-            }
             case 23: {
-                ((RadialViewGroup) this.payload).refreshLevels();
-                return;
-            }
-            case 24: {
-                ResolverState state = ((RetryingNameResolverWrapper) this.payload).resolverState;
-                // The work goes through the resolver's syncContext instead of running on this
-                // thread.
-                state.syncContext.execute(new TaggedTask(state, 22));
-                return;
-            }
-            case 25: {
-                RippleHostView.a((RippleHostView) this.payload);
-                return;
-            }
-            case 26: {
-                RoomTrackingLiveData$observer$1.a((RoomTrackingLiveData) this.payload);
+                ((RadialViewGroup) this.payload).refresh();
                 return;
             }
             case 27: {
                 BgMusic music = (BgMusic) this.payload;
                 Logger.debug("post bg music chagned event!!!!");
-                Events.getDefault().post(new BgMusicChangedEvent(music.getId()));
+                EventBus.getDefault().post(new BgMusicChangedEvent(music.getId()));
                 return;
             }
             case 28: {
@@ -346,19 +293,6 @@ public final class TaggedRunnable implements Runnable {
                 return;
             }
             default: {
-                SideSheetState settlingState = (SideSheetState) this.payload;
-                // isPosted is cleared first so that the settling step below can post this state
-                // again.
-                settlingState.isPosted = false;
-                SideSheetBehavior behavior = (SideSheetBehavior) settlingState.behavior;
-                ViewDragHelper dragHelper = behavior.m;
-                // While continueSettling reports more movement, settling continues toward the same
-                // targetState.
-                if (dragHelper != null && dragHelper.continueSettling(true)) {
-                    settlingState.continueSettlingToState(settlingState.targetState);
-                } else if (behavior.l == 2) {
-                    behavior.f(settlingState.targetState);
-                }
                 return;
             }
         }

@@ -9,7 +9,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * daemon watchdog thread. Subclasses override {@link #timedOut} to take action when a timeout
  * occurs.
  */
-public class Timeout2 extends BaseTimeout {
+public class Timeout2 extends okio.Timeout {
   /** True if this node is currently in the queue. */
   public boolean inQueue;
   /** The next node in the linked list. */
@@ -37,7 +37,8 @@ public class Timeout2 extends BaseTimeout {
   public static final Condition condition;
 
   public final void schedule() {
-    boolean hasDeadline = this.hasDeadline;
+    boolean hasDeadline = hasDeadline();
+    long timeoutNanos = timeoutNanos();
     // With nothing to watch, the node is never queued, so a later cancelSchedule returns false.
     if (timeoutNanos == 0L && !hasDeadline) {
         return;  // 没超时也不需要发出截止时间通知，就不做处理
@@ -65,13 +66,13 @@ public class Timeout2 extends BaseTimeout {
         // schedules at start + 2 s.
         if (timeoutNanos != 0L && hasDeadline) {
             // 当有截止时间同时也有超时时，返回最小值  scheduledNanos = start + timeoutNanos或者 start + deadlineNanos差
-            scheduledNanos = Math.min(timeoutNanos, deadlineNanos() - startNanos) + startNanos;
+            scheduledNanos = Math.min(timeoutNanos, deadlineNanoTime() - startNanos) + startNanos;
             this.scheduledNanos = scheduledNanos;
         } else if (timeoutNanos != 0) {
             scheduledNanos = timeoutNanos + startNanos;
             this.scheduledNanos = scheduledNanos;
         } else if (hasDeadline) {
-            scheduledNanos = deadlineNanos();
+            scheduledNanos = deadlineNanoTime();
             this.scheduledNanos = scheduledNanos;
         } else {
             throw new AssertionError();
@@ -123,6 +124,45 @@ public class Timeout2 extends BaseTimeout {
       return true;
     } finally {
       lock.unlock();
+    }
+  }
+
+  /**
+   * Waits for the earliest queued node to reach its time, takes it off the list and calls its
+   * timedOut(); waits IDLE_TIMEOUT_NANOS when the list is empty.
+   */
+  static final class WatchdogThread extends Thread {
+    WatchdogThread(String name) {
+      super(name);
+    }
+
+    @Override
+    public void run() {
+      while (true) {
+        Timeout2 timedOut = null;
+        lock.lock();
+        try {
+          Timeout2 node = head.next;
+          if (node == null) {
+            condition.awaitNanos(IDLE_TIMEOUT_NANOS);
+          } else {
+            long waitNanos = node.scheduledNanos - System.nanoTime();
+            if (waitNanos > 0) {
+              condition.awaitNanos(waitNanos);
+            } else {
+              head.next = node.next;
+              node.next = null;
+              timedOut = node;
+            }
+          }
+        } catch (InterruptedException ignored) {
+        } finally {
+          lock.unlock();
+        }
+        if (timedOut != null) {
+          timedOut.timedOut();
+        }
+      }
     }
   }
 }
