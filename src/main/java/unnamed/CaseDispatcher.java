@@ -1,34 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
-import androidx.compose.runtime.ControlledComposition;
-import androidx.compose.runtime.DisposableEffectScope;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Recomposer;
-import androidx.compose.runtime.SnapshotMutableDoubleStateImpl;
-import androidx.compose.runtime.SnapshotMutableFloatStateImpl;
-import androidx.compose.runtime.SnapshotMutableIntStateImpl;
-import androidx.compose.runtime.SnapshotMutableLongStateImpl;
-import androidx.compose.runtime.SnapshotMutableStateImpl;
-import androidx.compose.runtime.saveable.Saver;
-import androidx.compose.runtime.snapshots.SnapshotStateObserver;
-import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt;
-import androidx.navigationevent.NavigationEventDispatcher;
-import androidx.navigationevent.compose.RememberNavigationEventDispatcherOwnerKt;
-import androidx.room.RoomConnectionManager;
-import androidx.room.RoomSQLiteQuery;
-import androidx.sqlite.SQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.work.WorkQuery;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.utils.StatusRunnable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -41,7 +21,6 @@ import com.elrinix.app.podcast.ui.transactions.TransactionsListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * One function object serves many call sites: caseId picks the body to run, and target is the
@@ -69,67 +48,15 @@ public final class CaseDispatcher implements Function1 {
             switch (caseId) {
                 case 0:
                     {
-                        GeneratedSerialDescriptor descriptor = (GeneratedSerialDescriptor) target;
+                        SerialDescriptor descriptor = (SerialDescriptor) target;
                         // obj must be a non-null Integer within elementNames; null fails on
                         // unboxing and an index out of range throws
                         // ArrayIndexOutOfBoundsException. Example: index 2 of names [a, b, c]
                         // yields "c: " followed by the third element's serial name.
                         int index = (Integer) obj;
-                        return descriptor.elementNames[index] + ": "
+                        return descriptor.getElementName(index) + ": "
                                 + descriptor.getElementDescriptor(index).getSerialName();
                     }
-                case 1:
-                    {
-                        PolymorphicTypeSerializer serializer = (PolymorphicTypeSerializer) target;
-                        DescriptorBuilder builder = (DescriptorBuilder) obj;
-                        // getClass acts as a null check, so a null builder throws
-                        // NullPointerException before any element is added.
-                        builder.getClass();
-                        // "type" is added before "value", so these become elements 0 and 1 in that
-                        // order.
-                        DescriptorBuilder.element(builder, "type", StringTypeSerializer.DESCRIPTOR);
-                        // Example: a base class whose simple name is Foo gives
-                        // "kotlinx.serialization.Polymorphic<Foo>".
-                        String serialName = "kotlinx.serialization.Polymorphic<"
-                                + ((KotlinClassRef) serializer.baseClass).getSimpleName() + ">";
-                        ContextualKind kind = ContextualKind.INSTANCE;
-                        SerialType[] typeParameters = new SerialType[0];
-                        // A blank name or a CLASS kind adds no value element; the error goes to
-                        // ArgumentErrors.fail, and if that returns, null is returned.
-                        if (!TextChecks.isBlank(serialName)) {
-                            if (kind != StructureKinds.CLASS) {
-                                DescriptorBuilder valueBuilder = new DescriptorBuilder(serialName);
-                                // Nothing is added to valueBuilder here, so size is whatever count
-                                // the new builder starts with.
-                                int size = valueBuilder.elementNames.size();
-                                List list = ArrayUtils.asList(typeParameters);
-                                DescriptorBuilder.element(builder, "value",
-                                        new BuiltSerialDescriptor(serialName, kind, size, list, valueBuilder));
-                                result = unit;
-                            } else {
-                                ArgumentErrors.fail(
-                                        "For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
-                            }
-                        } else {
-                            ArgumentErrors.fail("Blank serial names are prohibited");
-                        }
-                        return result;
-                    }
-                case 2:
-                    // Cases 2 to 7 and 11 to 19 pass target and obj straight on; the casts fix
-                    // which argument types each case accepts.
-                    return Recomposer.a((ControlledComposition) target, obj);
-                case 3:
-                    return Recomposer.g((Recomposer) target, (Throwable) obj);
-                case 4:
-                    return RememberNavigationEventDispatcherOwnerKt.a((NavigationEventDispatcher) target,
-                            (DisposableEffectScope) obj);
-                case 5:
-                    return RoomConnectionManager.a((RoomConnectionManager) target, (SupportSQLiteDatabase) obj);
-                case 6:
-                    return RoomSQLiteQuery.b((RoomSQLiteQuery) target, (SQLiteStatement) obj);
-                case 7:
-                    return SavedStateHandleSaverKt.b((Saver) target, (MutableState) obj);
                 case 8:
                     {
                         LiveShowViewModel viewModel = (LiveShowViewModel) target;
@@ -161,31 +88,13 @@ public final class CaseDispatcher implements Function1 {
                     }
                 case 10:
                     {
-                        BuiltSerialDescriptor descriptor = (BuiltSerialDescriptor) target;
+                        SerialDescriptor descriptor = (SerialDescriptor) target;
                         int index = (Integer) obj;
                         // Same output as case 0, but the element descriptor is read from the
                         // array, with the same index bounds.
-                        return descriptor.elementNames[index] + ": "
-                                + descriptor.elementDescriptors[index].getSerialName();
+                        return descriptor.getElementName(index) + ": "
+                                + descriptor.getElementDescriptor(index).getSerialName();
                     }
-                case 11:
-                    return SnapshotMutableDoubleStateImpl.g((SnapshotMutableDoubleStateImpl) target, (Double) obj);
-                case 12:
-                    return SnapshotMutableFloatStateImpl.g((SnapshotMutableFloatStateImpl) target, (Float) obj);
-                case 13:
-                    return SnapshotMutableIntStateImpl.g((SnapshotMutableIntStateImpl) target, (Integer) obj);
-                case 14:
-                    return SnapshotMutableLongStateImpl.g((SnapshotMutableLongStateImpl) target, (Long) obj);
-                case 15:
-                    return SnapshotMutableStateImpl.g((SnapshotMutableStateImpl) target, obj);
-                case 16:
-                    return SnapshotStateObserver.c((SnapshotStateObserver) target, obj);
-                case 17:
-                    return StatusRunnable.f((UUID) target, (WorkDatabase) obj);
-                case 18:
-                    return StatusRunnable.c((WorkQuery) target, (WorkDatabase) obj);
-                case 19:
-                    return StatusRunnable.d((List) target, (WorkDatabase) obj);
                 case 20:
                     {
                         TransactionsListActivity activity = (TransactionsListActivity) target;
@@ -196,7 +105,7 @@ public final class CaseDispatcher implements Function1 {
                         Integer offset = page.getOffset();
                         Boolean hasMore = page.getHasMore();
                         List<GoldenBeanTransaction> transactions = page.getTransactions();
-                        logger.debugFormat(
+                        logger.debug(
                                 "transactions list activity transaction page offset = %d, has more = %b,size = %d",
                                 offset, hasMore, transactions != null ? Integer.valueOf(transactions.size()) : null);
                         // An error is shown but handling goes on, so any transactions in the same
@@ -273,17 +182,6 @@ public final class CaseDispatcher implements Function1 {
                             }
                             ((SwipeRefreshLayout) currentBinding.refreshLayout).setRefreshing(false);
                         }
-                        return unit;
-                    }
-                case 21:
-                    {
-                        TripleTypeSerializer serializer = (TripleTypeSerializer) target;
-                        DescriptorBuilder builder = (DescriptorBuilder) obj;
-                        builder.getClass();
-                        // This order fixes element indices 0, 1 and 2 as first, second and third.
-                        DescriptorBuilder.element(builder, "first", serializer.firstSerializer.getDescriptor());
-                        DescriptorBuilder.element(builder, "second", serializer.secondSerializer.getDescriptor());
-                        DescriptorBuilder.element(builder, "third", serializer.thirdSerializer.getDescriptor());
                         return unit;
                     }
                 case 22:

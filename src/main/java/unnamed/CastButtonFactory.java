@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.mediarouter.media.MediaRouteSelector;
 
-import com.google.android.gms.internal.cast.zzp;
-import com.google.android.gms.internal.cast.zzpb;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -14,24 +16,24 @@ public abstract class CastButtonFactory {
     public static final ArrayList buttonRefs;
 
     static {
-        dv2.m("CastButtonFactory", "The log tag cannot be null or empty.");
+        Preconditions.checkNotEmpty("CastButtonFactory", "The log tag cannot be null or empty.");
         new ArrayList();
         buttonRefs = new ArrayList();
         lock = new Object();
     }
 
     /**
-     * Sets the route selector when one is available, then registers the button and reports use of
-     * the default media router dialog.
+     * Sets the route selector when one is available, then registers the button.
      */
-    public static void setUpButton(BaseThemedActivity activity, MediaRouteButton button) {
-        dv2.k("Must be called from the main thread.");
-        dv2.k("Must be called from the main thread.");
-        TaskExecutorHelper h = TaskExecutorHelper.getInstance(activity);
+    public static void setUpMediaRouteButton(Context activity, MediaRouteButton button) {
+        Preconditions.checkMainThread("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
+        // The shared cast context exists only once cast has been set up for the app.
+        CastContext h = CastContext.getSharedInstance();
         // Without a helper or selector, the button is still registered; it is just left without a
         // route selector.
         if (h != null) {
-            MediaRouteSelector mediaRouteSelector = h.getRouteSelector();
+            MediaRouteSelector mediaRouteSelector = h.getMergedSelector();
             if (mediaRouteSelector != null) {
                 button.setRouteSelector(mediaRouteSelector);
             }
@@ -41,6 +43,5 @@ public abstract class CastButtonFactory {
             // Only weak references are kept, so registered buttons can still be garbage collected.
             buttonRefs.add(new WeakReference(button));
         }
-        zzp.zzd(zzpb.CAST_DEFAULT_MEDIA_ROUTER_DIALOG);
     }
 }

@@ -40,7 +40,7 @@ import com.elrinix.app.podcast.model.json.UserProfileInfo;
 import com.elrinix.app.podcast.ui.customized.HotEpisodesGroup;
 import com.elrinix.app.podcast.ui.customized.HotLivecastGroup;
 import com.elrinix.app.podcast.ui.customized.ListItemMenu;
-import com.elrinix.app.podcast.ui.episodeilike.ILikeActivity;
+import com.elrinix.app.podcast.ui.ILikeActivity;
 import com.elrinix.app.podcast.ui.home.follow.FoldersListActivity;
 import com.elrinix.app.podcast.ui.home.follow.FollowingPdcFragment;
 import com.elrinix.app.podcast.ui.home.follow.IncludeFolderPodcastsActivity;

@@ -124,7 +124,7 @@ public final class TaggedRunnable implements Runnable {
                 final Context activity = fragment.getActivity();
                 Object systemService = (activity != null) ? activity.getSystemService("input_method") : null;
                 InputMethodManager manager = (InputMethodManager) systemService;
-                KeyboardHelper.showSoftInput(manager, fragment.binding.emailInput);
+                KeyboardUtils.showKeyboard(manager, fragment.binding.emailInput);
                 return;
             }
             case 8: {
@@ -132,7 +132,7 @@ public final class TaggedRunnable implements Runnable {
                 return;
             }
             case 9: {
-                LiveLoveBubble.animate((LiveLoveBubble) this.payload);
+                ((LiveLoveBubble) this.payload).addHearts();
                 return;
             }
             case 10: {
@@ -146,7 +146,7 @@ public final class TaggedRunnable implements Runnable {
                 // rootView is used as the Context for the input method service.
                 final Object systemService = ((Context) audioEditBinding.rootView).getSystemService("input_method");
                 InputMethodManager manager = (InputMethodManager) systemService;
-                KeyboardHelper.showSoftInput(manager, (EditText) ((ScreenBinding) audioEditBinding.secondView).secondView);
+                KeyboardUtils.showKeyboard(manager, (EditText) ((ScreenBinding) audioEditBinding.secondView).secondView);
                 return;
             }
             case 12: {

@@ -140,7 +140,7 @@ public class LiveLoveBubble extends RelativeLayout {
         interpolators[3] = accdec;
     }
 
-    private void addHearts() {
+    public void addHearts() {
         for (int i = 0; i < DEFAULT_SIZE; i++) {
             addHeart();
         }
