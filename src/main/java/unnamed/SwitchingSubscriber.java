@@ -20,16 +20,20 @@ import com.elrinix.app.podcast.ui.publish.NewPdcActivity;
 import com.elrinix.app.podcast.ui.publish.SelectPdcCategoryActivity;
 
 import java.util.ArrayList;
+
+import rx.Producer;
+import rx.Subscriber;
+import rx.observers.SerializedObserver;
 import java.util.List;
 
 /**
  * One subscriber class serving several callers. The kind picks the branch and fixes the type of
  * target: 0 is a MultiTypeHolder whose value is a NewPdcActivity, 1 EditUserProfileActivity, 2
  * GuestSignupViewModel, 3 NewEpisodeActivity, 4 ExpandSubscriber, 5 PlayHistoryActivity, 6
- * SerialObserver, and any other kind Subscriber3. A mismatched pair fails with ClassCastException
+ * SerializedObserver, and any other kind Subscriber. A mismatched pair fails with ClassCastException
  * on the first event.
  */
-public final class SwitchingSubscriber extends Subscriber3 {
+public final class SwitchingSubscriber extends Subscriber {
    // selects which of the callback sets below handles the events
    public final int kind;
    public final Object target;
@@ -37,10 +41,10 @@ public final class SwitchingSubscriber extends Subscriber3 {
    /**
     * Kind 6: every event goes through a SerialObserver wrapping child.
     */
-   public SwitchingSubscriber(Subscriber3 child) {
+   public SwitchingSubscriber(Subscriber child) {
       super(child, true);
       this.kind = 6;
-      this.target = new SerialObserver(child);
+      this.target = new SerializedObserver(child);
    }
 
    @Override
@@ -77,17 +81,14 @@ public final class SwitchingSubscriber extends Subscriber3 {
          AppUtils2.showToastIfNotNull(activity, error.getLocalizedMessage());
          return;
       }
-      case 4:
-         ((ExpandSubscriber) target).child.onError(error);
-         return;
       case 5:
          Logger4.error("clear all history failed:%s", error.toString());
          return;
       case 6:
-         ((SerialObserver) target).onError(error);
+         ((SerializedObserver) target).onError(error);
          return;
       default:
-         ((Subscriber3) target).onError(error);
+         ((Subscriber) target).onError(error);
          return;
       }
    }
@@ -208,9 +209,6 @@ public final class SwitchingSubscriber extends Subscriber3 {
          }
          return;
       }
-      case 4:
-         ((ExpandSubscriber) target).child.onNext(value);
-         return;
       case 5: {
          PlayHistoryActivity activity = (PlayHistoryActivity) target;
          ArrayList episodes = activity.episodes;
@@ -223,10 +221,10 @@ public final class SwitchingSubscriber extends Subscriber3 {
          return;
       }
       case 6:
-         ((SerialObserver) target).onNext(value);
+         ((SerializedObserver) target).onNext(value);
          return;
       default:
-         ((Subscriber3) target).onNext(value);
+         ((Subscriber) target).onNext(value);
          return;
       }
    }
@@ -253,30 +251,21 @@ public final class SwitchingSubscriber extends Subscriber3 {
       case 2:
       case 3:
          break;
-      case 4:
-         ((ExpandSubscriber) target).child.onCompleted();
-         break;
       case 5:
          ((PlayHistoryActivity) target).dismissLoadingDialog();
          return;
       case 6:
-         ((SerialObserver) target).onCompleted();
+         ((SerializedObserver) target).onCompleted();
          return;
       default:
-         ((Subscriber3) target).onCompleted();
+         ((Subscriber) target).onCompleted();
          return;
       }
    }
 
    @Override
-   public void setProducer(NetworkListener producer) {
-      // Kind 4 hands the producer to the ExpandSubscriber's arbiter rather than to this
-      // subscriber.
-      if (this.kind == 4) {
-         ((ExpandSubscriber) this.target).producerArbiter.setProducer(producer);
-      } else {
-         super.setProducer(producer);
-      }
+   public void setProducer(Producer producer) {
+      super.setProducer(producer);
    }
 
    /**
@@ -291,7 +280,7 @@ public final class SwitchingSubscriber extends Subscriber3 {
    /**
     * Kind 7 takes the default branch, which forwards every event to delegate.
     */
-   public SwitchingSubscriber(Subscriber3 child, Subscriber3 delegate) {
+   public SwitchingSubscriber(Subscriber child, Subscriber delegate) {
       super(child, true);
       this.kind = 7;
       this.target = delegate;
