@@ -2,13 +2,14 @@ package com.elrinix.app.podcast.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A progress view (0-100) drawn as a bar filled up to the progress with a wavy front edge.
+ * Progress from 0 to 100 drawn as water filling the view from the bottom, its surface a wave.
  */
 public class WaveProgressView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -21,11 +22,7 @@ public class WaveProgressView extends View {
 
     public WaveProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(0xFF7C4DFF);
-    }
-
-    public int getProgress() {
-        return progress;
+        paint.setColor(Color.argb(160, 255, 255, 255));
     }
 
     public void setProgress(int progress) {
@@ -33,22 +30,27 @@ public class WaveProgressView extends View {
         invalidate();
     }
 
+    public int getProgress() {
+        return progress;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float w = getWidth() * progress / 100f;
-        float h = getHeight();
-        if (w <= 0 || h <= 0) {
+        int w = getWidth();
+        int h = getHeight();
+        if (w == 0 || h == 0 || progress == 0) {
             return;
         }
-        float amp = Math.min(h / 8f, 12f);
+        float level = h - h * progress / 100f;
+        float amplitude = Math.min(h / 20f, 12f);
         path.reset();
-        path.moveTo(0, 0);
-        path.lineTo(w, 0);
-        for (float y = 0; y <= h; y += 4) {
-            path.lineTo(w + amp * (float) Math.sin(y / h * 2 * Math.PI), y);
+        path.moveTo(0, h);
+        path.lineTo(0, level);
+        for (int x = 0; x <= w; x += 4) {
+            path.lineTo(x, level + (float) (amplitude * Math.sin(2 * Math.PI * x / w)));
         }
-        path.lineTo(0, h);
+        path.lineTo(w, h);
         path.close();
         canvas.drawPath(path, paint);
     }
