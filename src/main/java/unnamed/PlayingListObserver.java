@@ -55,7 +55,7 @@ public final class PlayingListObserver implements Function1 {
                 Boolean isEdit = (Boolean) obj;
                 int i4 = PlayingListActivity.DEFAULT_INDEX;
                 Logger4.d(StringFormatter2.concat("ui mode is ", isEdit));
-                MultiViewBinding binding = activity.binding;
+                AddBookmarkBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -9,7 +9,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.common.CommonWebViewActivity;
 import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,31 +39,30 @@ public final class PlaylistListClickListener implements View.OnClickListener {
                 case 0:
                     {
                         // Delete the selected playlists
-                        Logger.debug("to delete set = %s", activity.getSelectedSet());
+                        Logger.debug("to delete set = %s", activity.getSelectedIds());
                         // An empty selection does nothing.
-                        if (!activity.getSelectedSet().isEmpty()) {
-                            List list = CollectionExt.toList((Iterable) activity.getSelectedSet());
+                        if (!activity.getSelectedIds().isEmpty()) {
+                            List list = CollectionsKt.toList((Iterable) activity.getSelectedIds());
                             // Deletion runs in the activity's lifecycle scope, so it is cancelled
                             // when the activity is destroyed.
-                            TaskUtils.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                                    new ActivitySuspendBlock(activity, list, null, 14), 3);
+                            activity.deletePlaylists(list);
                         }
                         return;
                     }
                 case 1:
                     {
                         // Toggle select all
-                        Set set = activity.getSelectedSet();
+                        Set set = activity.getSelectedIds();
                         ArrayList list = activity.playlists;
                         // When every playlist is selected, the selection is cleared. Otherwise all
                         // playlists are added. For example, 3 of 5 selected becomes 5 of 5. With
                         // no playlists, nothing changes.
-                        if (!((Collection) set).isEmpty() && activity.getSelectedSet().size() == list.size()) {
-                            activity.getSelectedSet().clear();
+                        if (!((Collection) set).isEmpty() && activity.getSelectedIds().size() == list.size()) {
+                            activity.getSelectedIds().clear();
                         } else {
-                            activity.getSelectedSet().addAll((Collection) CollectionExt.toSet(list));
+                            activity.getSelectedIds().addAll((Collection) CollectionsKt.toSet(list));
                         }
-                        RecyclerView.Adapter adapter = activity.mAdapter;
+                        RecyclerView.Adapter adapter = activity.adapter;
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
@@ -72,7 +74,7 @@ public final class PlaylistListClickListener implements View.OnClickListener {
                     }
                 case 2:
                     {
-                        ActivityResultLauncher launcher = activity.mCreatePlaylistLauncher;
+                        ActivityResultLauncher launcher = activity.createPlaylistLauncher;
                         if (launcher == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mCreatePlaylistLauncher");
                             throw null;
@@ -85,13 +87,13 @@ public final class PlaylistListClickListener implements View.OnClickListener {
                     }
                 case 3:
                     {
-                        WebViewLauncher.start(activity, R.string.faq, activity.getString(R.string.create_playlist_faq_url));
+                        CommonWebViewActivity.start(activity, R.string.faq, activity.getString(R.string.create_playlist_faq_url));
                         return;
                     }
                 default:
                     {
                         // Same as kind 2. The launcher must be registered before the click.
-                        ActivityResultLauncher launcher = activity.mCreatePlaylistLauncher;
+                        ActivityResultLauncher launcher = activity.createPlaylistLauncher;
                         if (launcher == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mCreatePlaylistLauncher");
                             throw null;

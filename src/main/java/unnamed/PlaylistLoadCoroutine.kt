@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
 import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.PlayListObject
 import com.elrinix.app.podcast.model.json.CommonBean
 import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +32,7 @@ suspend fun updateLivePrivate(viewModel: LiveAudioViewModel, isPrivate: Boolean)
 }
 
 suspend fun loadPlaylists(activity: PlaylistListActivity, fromServer: Boolean) {
-    (activity.binding.progressBar as ProgressBar).visibility = View.VISIBLE
+    (activity.binding.extra as ProgressBar).visibility = View.VISIBLE
     var resultCode = 0
     withContext(Dispatchers.IO) {
         resultCode = activity.fetchPlaylists(fromServer)
@@ -39,13 +40,13 @@ suspend fun loadPlaylists(activity: PlaylistListActivity, fromServer: Boolean) {
     // Only a zero code shows the loaded playlists. Any other code shows the empty view.
     if (resultCode == 0) {
         activity.hideEmptyView()
-        activity.mAdapter.setNewData(activity.playlists)
+        activity.adapter.setNewData(activity.playlists as List<PlayListObject?>)
         activity.isEmpty = false
     } else {
         activity.showEmptyView(
             R.mipmap.no_playlist, R.string.empty_text_no_playlist_des,
             R.string.empty_text_no_playlist_btn, R.string.empty_text_learn_more,
-            PlaylistEmptyClickListener(activity, 2), PlaylistEmptyClickListener(activity, 3)
+            PlaylistListClickListener(activity, 2), PlaylistListClickListener(activity, 3)
         )
         // Only the first attempt triggers a follow-up load
         if (!fromServer) {
@@ -54,5 +55,5 @@ suspend fun loadPlaylists(activity: PlaylistListActivity, fromServer: Boolean) {
             activity.lifecycleScope.launch { activity.refreshPlaylists() }
         }
     }
-    (activity.binding.progressBar as ProgressBar).visibility = View.GONE
+    (activity.binding.extra as ProgressBar).visibility = View.GONE
 }

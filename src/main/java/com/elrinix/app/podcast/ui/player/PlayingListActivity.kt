@@ -27,7 +27,7 @@ import unnamed.BaseActivity
 import unnamed.EpisodeDeletedEvent
 import unnamed.ImageLoader2
 import unnamed.MediaPlaybackManager
-import unnamed.MultiViewBinding
+import unnamed.AddBookmarkBinding
 import unnamed.ObserverWrapper
 import unnamed.PlayerStateEvent
 import unnamed.PlayingListClickListener
@@ -49,7 +49,7 @@ class PlayingListActivity : BaseActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    lateinit var binding: MultiViewBinding
+    lateinit var binding: AddBookmarkBinding
 
     lateinit var viewModel: ToggleViewModel
 
@@ -79,11 +79,11 @@ class PlayingListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = MultiViewBinding.inflatePlayingList(layoutInflater)
+        binding = AddBookmarkBinding.inflatePlayingList(layoutInflater)
 
 
 
-        addContentView(binding.constraintRoot)
+        addContentView(binding.root)
 
         viewModel = ViewModelProvider(this).get(ToggleViewModel::class.java)
 
@@ -111,9 +111,9 @@ class PlayingListActivity : BaseActivity() {
         // Receives the ll_container clicks that convert registers on every row.
         playingListAdapter.setOnItemChildClickListener(RxFunction(this, 14))
 
-        binding.params.setOnClickListener(PlayingListClickListener(this, 0))
-        binding.extra.setOnClickListener(PlayingListClickListener(this, 1))
-        binding.holder.setOnClickListener(PlayingListClickListener(this, 2))
+        (binding.params as View).setOnClickListener(PlayingListClickListener(this, 0))
+        (binding.extra as View).setOnClickListener(PlayingListClickListener(this, 1))
+        (binding.holder as View).setOnClickListener(PlayingListClickListener(this, 2))
 
         // Any change to the list, the mode, or the player's name, queue or subtitle re-renders
         // through these observers.

@@ -32,7 +32,7 @@ import unnamed.BaseActivity;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DownloadProgressEvent;
 import unnamed.Logger4;
-import unnamed.MultiViewBinding;
+import unnamed.AddBookmarkBinding;
 import unnamed.ValueSingle;
 import unnamed.StringFormatter2;
 
@@ -43,7 +43,7 @@ import unnamed.StringFormatter2;
 public class EditPlaylistActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
     public BatchOpPlaylistAdapter adapter;
-    public MultiViewBinding binding;
+    public AddBookmarkBinding binding;
     public int playlistId;
     public PlayListObject playlistObject;
     public int startPosition;
@@ -59,7 +59,7 @@ public class EditPlaylistActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = MultiViewBinding.inflateEditPlaylist(getLayoutInflater());
+        this.binding = AddBookmarkBinding.inflateEditPlaylist(getLayoutInflater());
         addContentView(this.binding.getRelativeRoot());
         if (getIntent() != null) {
             // A missing extra gives -1, which loadEpisodes rejects with a toast. Without an intent

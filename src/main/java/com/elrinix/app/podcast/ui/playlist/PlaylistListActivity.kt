@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,27 +20,24 @@ import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.PlayListObject
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AddBookmarkBinding
 import unnamed.GeneralUtils
 import unnamed.BaseActivity
-import unnamed.EventBusHolder
-import unnamed.IndexUtils
 import unnamed.LazyValue
 import unnamed.Logger3
 import unnamed.PlaylistChangedEvent
 import unnamed.PlaylistListClickListener
 import unnamed.PlaylistDragListener2
-import unnamed.PlaylistLoadCoroutine
 import unnamed.PlaylistRepository
 import unnamed.PlaylistTitleClickListener2
 import unnamed.ActivityIntentContract
 import unnamed.TaskUtils
-import unnamed.ServiceConfig
 import unnamed.BackgroundTaskCoroutine2
-import unnamed.PlaylistRefreshEvent
+import unnamed.PlaylistChangedEvent2
 import unnamed.PlaylistListCallback
 
 class PlaylistListActivity : BaseActivity() {
@@ -48,7 +46,10 @@ class PlaylistListActivity : BaseActivity() {
     val loadTracker = PlaylistRepository()
     val playlists = ArrayList<PlayListObject>()
     var needsRefresh = false
-    val selectedIdsLazy = LazyValue(ServiceConfig(4))
+
+    /** True when the last load found no playlists. */
+    var isEmpty = false
+    val selectedIdsLazy = LazyValue { LinkedHashSet<Any?>() }
     lateinit var createPlaylistLauncher: ActivityResultLauncher<*>
     val resultContract = ActivityIntentContract(2)
 
@@ -57,14 +58,24 @@ class PlaylistListActivity : BaseActivity() {
         get() = selectedIdsLazy.value as MutableSet<Any?>
 
     fun loadPlaylists(forceRefresh: Boolean) {
-        TaskUtils.launchCoroutineDefault(
-            lifecycleScope,
-            null,
-            null,
-            PlaylistLoadCoroutine(this, forceRefresh, null, 1),
-            3
-        )
+        lifecycleScope.launch { unnamed.loadPlaylists(this@PlaylistListActivity, forceRefresh) }
     }
+
+    /**
+     * Reads the playlists into [playlists], from the server first when asked. 0 when there are
+     * playlists to show.
+     */
+    fun fetchPlaylists(fromServer: Boolean): Int {
+        if (fromServer) {
+            loadTracker.syncPlaylists()
+        }
+        playlists.clear()
+        loadTracker.loadPlaylists(this)?.let { playlists.addAll(it) }
+        return if (playlists.isEmpty()) 1 else 0
+    }
+
+    /** Loads the playlists again, from the server. */
+    suspend fun refreshPlaylists() = unnamed.loadPlaylists(this, true)
 
     fun setEditMode(editMode: Boolean) {
         // Selection is emptied on every mode switch, so entering or leaving edit mode starts with
@@ -115,15 +126,16 @@ class PlaylistListActivity : BaseActivity() {
         // The menu item id is the adapter position stored in onCreateContextMenu, so it indexes
         // playlists directly. The chosen playlist goes to the background task as a one-element
         // list.
-        val selectedPlaylists = IndexUtils.singletonList(playlists[itemId])
-        TaskUtils.launchCoroutineDefault(
-            lifecycleScope,
-            null,
-            null,
-            BackgroundTaskCoroutine2(this, selectedPlaylists, null, 14),
-            3
-        )
+        val selectedPlaylists = java.util.Collections.singletonList(playlists[itemId])
+        deletePlaylists(selectedPlaylists)
         return true
+    }
+
+    /** Deletes the given playlists in the background, then clears the selection and edit mode. */
+    fun deletePlaylists(selected: List<*>) {
+        lifecycleScope.launch {
+            BackgroundTaskCoroutine2(14, receiver = this@PlaylistListActivity, argument = selected).invokeSuspend()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -157,7 +169,7 @@ class PlaylistListActivity : BaseActivity() {
         loadPlaylists(false)
         // Registered here and unregistered in onDestroy, so change events still set the flag while
         // the screen is stopped.
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
         GeneralUtils.analytics?.logEvent("screen_all_playlists", null)
     }
 
@@ -174,12 +186,12 @@ class PlaylistListActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: PlaylistRefreshEvent) {
+    fun onEventMainThread(event: PlaylistChangedEvent2) {
         // Events only raise a flag. The reload waits for onResume, so several events received
         // while the screen is hidden cause one reload.
         this.needsRefresh = true

@@ -18,7 +18,6 @@ import com.elrinix.app.podcast.model.PlayListObject
 import java.util.ArrayList
 
 import unnamed.BaseActivity
-import unnamed.CollectionUtils
 import unnamed.ImageLoader2
 import unnamed.Logger3
 import unnamed.AppUtils2
@@ -31,7 +30,7 @@ class PlaylistListAdapter(
     R.layout.playlist_list_item,
     list
 ) {
-    val selectedSet: Set<*>?
+    val selectedSet: Set<Any?>?
     var isEditMode: Boolean = false
         set(editMode) {
             field = editMode
@@ -86,7 +85,7 @@ class PlaylistListAdapter(
             baseViewHolder.getView<View>(R.id.dragIcon).visibility = View.VISIBLE
             // Both branches are needed because a recycled row keeps its previous checked state.
             // The shared selection set is the only source of truth.
-            if (CollectionUtils.contains(selectedSet, playListObject)) {
+            if (selectedSet?.contains(playListObject) == true) {
                 baseViewHolder.getView<CheckBox>(R.id.cb).isChecked = true
             } else {
                 baseViewHolder.getView<CheckBox>(R.id.cb).isChecked = false
