@@ -2,6 +2,7 @@
 package com.app.hubert.guide.core;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.app.hubert.guide.model.GuidePage;
 
@@ -13,6 +14,7 @@ public class Builder {
     String label;
     boolean alwaysShow = false;
     final List<GuidePage> guidePages = new ArrayList<>();
+    View anchor;
 
     public Builder(Activity activity) {
         this.activity = activity;
@@ -26,6 +28,12 @@ public class Builder {
 
     public Builder setLabel(String label) {
         this.label = label;
+        return this;
+    }
+
+    /** The view the guide layer is added to (default: the activity's content). */
+    public Builder anchor(View anchor) {
+        this.anchor = anchor;
         return this;
     }
 

@@ -11,6 +11,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import android.view.Gravity
+import com.app.hubert.guide.NewbieGuide
+import com.app.hubert.guide.model.GuidePage
+import com.app.hubert.guide.model.RelativeGuide
 import com.lidroid.xutils.http.HttpHandler
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.Episode
@@ -29,10 +33,7 @@ import unnamed.DownloadProgressEvent
 import unnamed.EpisodeChangedEvent
 import unnamed.EpisodeDeletedEvent
 import unnamed.GeneralUtils
-import unnamed.HighlightBuilder
-import unnamed.HighlightComponent
-import unnamed.HkdfKeyDerivation
-import unnamed.LayoutBinding
+import unnamed.SelectLiveThemeBinding
 import unnamed.Logger4
 import unnamed.MediaPlaybackManager
 import unnamed.MultiTypeHolder
@@ -49,7 +50,7 @@ import unnamed.PlaylistTitleClickListener
 import org.greenrobot.eventbus.EventBus
 
 class PlaylistActivity : BaseActivity() {
-    lateinit var binding: LayoutBinding
+    lateinit var binding: SelectLiveThemeBinding
     var playlistName: String? = null
     /**
      * This stays 0 until onCreate reads the intent.
@@ -79,11 +80,11 @@ class PlaylistActivity : BaseActivity() {
         binding.loadingBar.visibility = View.VISIBLE
 
         lifecycleScope.launch {
-            val _playlistEpisodes = playlistManager.loadEpisodesForPlaylist(playlistId)
+            val _playlistEpisodes = playlistManager.loadPlaylistEpisodes(playlistId)
             // A null or empty result clears both lists, so a deleted or emptied playlist shows the
             // empty view and not the old rows.
             if (_playlistEpisodes != null && !_playlistEpisodes.isNullOrEmpty()) {
-                val _episodes = playlistManager.getEpisodesInPlaylist(_playlistEpisodes)
+                val _episodes = playlistManager.loadAllEpisodesInPlaylist(_playlistEpisodes)
                 withContext(Dispatchers.Main) {
                     // episodes and playlistEpisodes are always replaced together. Index i in one
                     // must refer to the same row as index i in the other, because deletion and the
@@ -92,7 +93,7 @@ class PlaylistActivity : BaseActivity() {
                     playlistEpisodes.addAll(_playlistEpisodes)
                     episodes.clear()
                     episodes.addAll(_episodes)
-                    adapter.setData(episodes, playlistEpisodes)
+                    adapter.updateData(episodes, playlistEpisodes)
                     adapter.notifyDataSetChanged()
                     if (episodes.isEmpty()) {
                         showCommonEmptyView()
@@ -102,7 +103,7 @@ class PlaylistActivity : BaseActivity() {
                 withContext(Dispatchers.Main) {
                     episodes.clear()
                     playlistEpisodes.clear()
-                    adapter.setData(episodes, playlistEpisodes)
+                    adapter.updateData(episodes, playlistEpisodes)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -129,7 +130,7 @@ class PlaylistActivity : BaseActivity() {
             // Both lists drop the same index so they stay aligned row for row.
             playlistEpisodes!!.removeAt(position)
             episodes!!.removeAt(position)
-            adapter.setData(episodes, playlistEpisodes)
+            adapter.updateData(episodes, playlistEpisodes)
             adapter.notifyItemRemoved(position)
             // Other screens are told the playlist changed after the local lists and adapter are
             // updated.
@@ -157,7 +158,7 @@ class PlaylistActivity : BaseActivity() {
         emptyMsgRes = R.string.empty_text_no_playlist_episodes
         emptyDesRes = R.string.empty_text_no_playlist_episodes_des
         emptyButtonRes = -1
-        binding = LayoutBinding.inflatePlaylist(layoutInflater)
+        binding = SelectLiveThemeBinding.inflatePlaylist(layoutInflater)
         addContentView(binding.root)
         titleBar.setDisplay(7)
         titleBar.init(R.drawable.back_btn_bg, R.drawable.playlist_sort_episode_bg, R.string.playlists)
@@ -182,20 +183,20 @@ class PlaylistActivity : BaseActivity() {
         MediaPlaybackManager.subtitleLiveData.observe(this, ObserverWrapper(PlaylistEventHandler(this, 1), 16))
         loadEpisodes(playlistId)
         // One-time guide pointing at the second title bar button
-        val builder = HkdfKeyDerivation.guideBuilder(this)
-        builder.setAlwaysShow(false)
+        val builder = NewbieGuide.with(this)
+        builder.alwaysShow(false)
         builder.setLabel("playlist_auto_remove_epi_tips")
-        HighlightBuilder.create().apply {
-            addHighlightOfType(
-                titleBar.rightSecondBtn, 4, HighlightComponent(
+        GuidePage.newInstance().apply {
+            addHighLight(
+                titleBar.rightSecondBtn, RelativeGuide(
                     R.layout.guide_page_for_playlist_auto_remove_epi,
-                    3
+                    Gravity.LEFT
                 )
             )
         }.also {
             builder.addGuidePage(it)
         }
-        builder.setAnchor(this.window!!.decorView)
+        builder.anchor(this.window!!.decorView)
         builder.show()
         EventBus.getDefault().register(this)
         val analytics = GeneralUtils.analytics
@@ -278,7 +279,7 @@ class PlaylistActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: DownloadProgressEvent) {
         val episodeId = event.episodeId
-        val stateCode = event.stateCode
+        val stateCode = event.state
         val fileLength = event.fileLength
         val progress = event.progress
 
