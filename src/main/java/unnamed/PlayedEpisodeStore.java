@@ -12,11 +12,11 @@ import com.elrinix.app.podcast.model.UnplayedEpisode;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PlayedEpisodeStore extends ApiCallback{
+public final class PlayedEpisodeStore extends DbHolder {
     public final DbUtils dbUtils;
 
     public PlayedEpisodeStore() {
-        this.dbUtils = this.getDbUtils();
+        this.dbUtils = this.getDb();
     }
 
     public final List findUnplayedEpisodes() {

@@ -40,7 +40,7 @@ public final class PlayingListObserver implements Function1 {
             case 0: {
                 List episodes = (List) obj;
                 int i3 = PlayingListActivity.DEFAULT_INDEX;
-                Logger4.d(StringFormatter2.concat("episodes list size = ", episodes != null ? Integer.valueOf(episodes.size()) : null));
+                Logger4.d(StringFormatter2.concatValue("episodes list size = ", episodes != null ? Integer.valueOf(episodes.size()) : null));
                 BaseQuickAdapter playingListAdapter = activity.playingListAdapter;
                 if (playingListAdapter == null) {
                     // throw null is reached only if the helper returns; it then raises
@@ -103,7 +103,7 @@ public final class PlayingListObserver implements Function1 {
                     // The list is read again on each pass. A redraw runs once per matching id, so
                     // duplicate ids redraw several times.
                     IntIterator it2 = kotlin.collections.CollectionsKt.getIndices(list).iterator();
-                    while (it2.hasMore) {
+                    while (it2.hasNext()) {
                         int it3 = it2.nextInt();
                         ToggleViewModel toggleViewModel3 = activity.viewModel;
                         if (toggleViewModel3 == null) {
@@ -168,7 +168,7 @@ public final class PlayingListObserver implements Function1 {
                     value.getClass();
                     // Ids are compared ignoring case. Only the first matching row is refreshed,
                     // and then the handler returns.
-                    if (StringReplacer.sameText(((Episode) ((List) value).get(i7)).getId(), progressEvent != null ? progressEvent.episodeId : null, true)) {
+                    if (kotlin.text.StringsKt.equals(((Episode) ((List) value).get(i7)).getId(), progressEvent != null ? progressEvent.episodeId : null, true)) {
                         RecyclerView.Adapter playingListAdapter4 = activity.playingListAdapter;
                         if (playingListAdapter4 != null) {
                             playingListAdapter4.notifyItemChanged(i7);

@@ -74,12 +74,12 @@ class UnplayedActivity : BaseActivity() {
         if (position >= 0 && position < episodes.size) {
             val episodeId = episodes[position].id
             try {
-                unplayedRepository.db.delete(UnplayedEpisode::class.java, WhereBuilder.b("episodeId", "=", episodeId))
+                unplayedRepository.dbUtils.delete(UnplayedEpisode::class.java, WhereBuilder.b("episodeId", "=", episodeId))
                 Logger4.debug("delete one unplayed by id: %s", episodeId)
             } catch (e: Exception) {
                 Logger4.error("error: %s", e)
             }
-            (binding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = true
+            (binding.secondaryView as SwipeRefreshLayout).isRefreshing = true
         }
         // Returning false lets normal menu handling go on.
         return false
@@ -87,7 +87,7 @@ class UnplayedActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = LayoutBinding2.bindUnplayed(layoutInflater)
+        binding = LayoutBinding2.inflateUnplayed(layoutInflater)
         addContentView(binding.root)
 
         titleBar.setDisplay(5)
@@ -96,22 +96,22 @@ class UnplayedActivity : BaseActivity() {
 
 
         val recyclerLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        (binding.recyclerView as RecyclerView).layoutManager = recyclerLayoutManager
+        (binding.tertiaryView as RecyclerView).layoutManager = recyclerLayoutManager
         adapter = UnplayedAdapter(this)
-        (binding.recyclerView as RecyclerView).adapter = adapter
-        (binding.recyclerView as RecyclerView).itemAnimator = null
+        (binding.tertiaryView as RecyclerView).adapter = adapter
+        (binding.tertiaryView as RecyclerView).itemAnimator = null
 
         emptyIconRes = R.mipmap.no_unplayed
         emptyMsgRes = R.string.empty_text_no_new_episodes
         emptyDesRes = R.string.empty_text_no_new_episodes_des
         emptyButtonRes = -1
 
-        (binding.swipeRefreshLayout as SwipeRefreshLayout).setOnRefreshListener(UnplayedRefreshListener(this))
-        (binding.swipeRefreshLayout as SwipeRefreshLayout).post(UiTask(this, 10))
-        (binding.scrollBottomTextView as TextView).setOnClickListener(UnplayedClickListener(this, 0))
-        (binding.okButton as TextView).setOnClickListener(UnplayedClickListener(this, 1))
-        (binding.cancelButton as TextView).setOnClickListener(UnplayedClickListener(this, 2))
-        (binding.scrollTopTextView as TextView).setOnClickListener(UnplayedClickListener(this, 3))
+        (binding.secondaryView as SwipeRefreshLayout).setOnRefreshListener(UnplayedRefreshListener(this))
+        (binding.secondaryView as SwipeRefreshLayout).post(UiTask(this, 10))
+        (binding.labelView as TextView).setOnClickListener(UnplayedClickListener(this, 0))
+        (binding.actionView as TextView).setOnClickListener(UnplayedClickListener(this, 1))
+        (binding.footerView as TextView).setOnClickListener(UnplayedClickListener(this, 2))
+        (binding.extraView as TextView).setOnClickListener(UnplayedClickListener(this, 3))
 
         MediaPlaybackManager.nameLiveData.observe(this, UnplayedObserver(this, 0))
         MediaPlaybackManager.subtitleLiveData.observe(this, UnplayedObserver(this, 1))
@@ -124,13 +124,13 @@ class UnplayedActivity : BaseActivity() {
     fun toggleEditBar() {
         // With an empty adapter the edit bar stays as it is.
         if (adapter.itemCount > 0) {
-            val visibility = (binding.linearLayout as LinearLayout).visibility
+            val visibility = (binding.rootView as LinearLayout).visibility
             if (visibility == View.VISIBLE) {
-                (binding.linearLayout as LinearLayout).visibility = View.GONE
-                adapter.isEditMode = false
+                (binding.rootView as LinearLayout).visibility = View.GONE
+                adapter.setEditMode(false)
             } else {
-                (binding.linearLayout as LinearLayout).visibility = View.VISIBLE
-                adapter.isEditMode = true
+                (binding.rootView as LinearLayout).visibility = View.VISIBLE
+                adapter.setEditMode(true)
             }
         }
     }
@@ -158,7 +158,7 @@ class UnplayedActivity : BaseActivity() {
                 episodes[i].progress = progress.toLong()
                 // state must be the name of a HttpHandler.State constant, or valueOf throws.
                 episodes[i].state = HttpHandler.State.valueOf(state)
-                episodes[i].fileLength = fileLength
+                episodes[i].fileLength = fileLength.toLong()
                 adapter.notifyItemChanged(i)
                 // Only the first row with a matching id is updated.
                 return
@@ -192,7 +192,7 @@ class UnplayedActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: EpisodeDeletedEvent) {
-        val episodeKey = event.key
+        val episodeKey = event.podcastId
         val episodeId = event.episodeId
         // Both key and id must be non-empty, or the event is ignored.
         if (TextUtils.isEmpty(episodeKey) || TextUtils.isEmpty(episodeId)) {
@@ -250,9 +250,9 @@ class UnplayedActivity : BaseActivity() {
         val allSize = allItems.size
         // Compared with allItems, not episodes; with both empty, 0 == 0 shows "deselect all".
         if (selectedSize == allSize) {
-            (binding.scrollBottomTextView as TextView).setText(R.string.deselect_all)
+            (binding.labelView as TextView).setText(R.string.deselect_all)
         } else {
-            (binding.scrollBottomTextView as TextView).setText(R.string.select_all)
+            (binding.labelView as TextView).setText(R.string.select_all)
         }
     }
 }
