@@ -157,7 +157,12 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
 					}
 				}
 				int requestCode = FcmMsgService.pendingIntentRequestCode;
-				FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new Errors(11));
+				FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
+					// This install's token: what sign-up, log-in and the device update send.
+					synchronized (FcmMsgService.class) {
+						FcmMsgService.fcmToken = token;
+					}
+				});
 				// If the read throws, the default of 2 keeps the worker scheduled. Only 0 cancels
 				// it.
 				int autoDeleteMode = 2;
@@ -264,7 +269,7 @@ public final class StartupTask extends SuspendLambda implements Function2<Object
 				Ref.ObjectRef resultHolder = (Ref.ObjectRef) capturedContext;
 				Object loaded = null;
 				try {
-					loaded = CacheWriter.load();
+					loaded = CacheWriter.INSTANCE.readLastLiveTaskData();
 				} catch (Exception e) {
 					Logger4.error(StringFormatter2.concatValue("error: ", e));
 				}
