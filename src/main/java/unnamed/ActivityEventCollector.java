@@ -3,13 +3,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import android.app.AlertDialog;
 import android.content.Intent;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.firebase.sessions.FirebaseSessionsData;
-import com.google.firebase.sessions.SessionDatastoreImpl;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.TokenInfo;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
@@ -17,11 +16,11 @@ import com.elrinix.app.podcast.ui.login.PodcastForYouActivity;
 import com.elrinix.app.podcast.ui.login.WelcomeActivity;
 
 /**
- * Acts as one of four collectors, picked by variant. The element's type depends on variant:
- * ResultHolder (0), NewHomeActivity (1), SessionDatastoreImpl (2), otherwise WelcomeActivity. A
+ * Acts as one of three collectors, picked by variant. The element's type depends on variant:
+ * ResultHolder (0), NewHomeActivity (1), otherwise WelcomeActivity. A
  * mismatch fails with ClassCastException.
  */
-public final class ActivityEventCollector implements FlowCollector2 {
+public final class ActivityEventCollector implements FlowCollector {
     // Selects which of the collectors below this instance acts as.
     public final int variant;
     public final Object element;
@@ -31,7 +30,7 @@ public final class ActivityEventCollector implements FlowCollector2 {
         this.element = element;
     }
 
-    @Override // unnamed.FlowCollector2
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         int i = this.variant;
         Unit unit = Unit.INSTANCE;
@@ -67,9 +66,6 @@ public final class ActivityEventCollector implements FlowCollector2 {
                         RecordingDialogFactory.newInstance("group_recording").show(newHomeActivity.getSupportFragmentManager(), "create_group_recording");
                     }
                 }
-                return unit;
-            case 2:
-                ((SessionDatastoreImpl) obj2).currentSessionFromDatastore.set((FirebaseSessionsData) obj);
                 return unit;
             default:
                 TokenInfo tokenInfo = (TokenInfo) obj;

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
-
 package unnamed
 
 import android.content.Context
@@ -8,7 +6,6 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import com.google.firebase.sessions.SessionDatastoreImpl
 import com.elrinix.app.podcast.model.Podcast
 import com.elrinix.app.podcast.model.json.PodcastsList
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity
@@ -187,10 +184,6 @@ suspend fun loadTop100(viewModel: ItemsViewModel) {
     }
 
     viewModel.showLoading(false)
-}
-
-suspend fun collectSessionData(impl: SessionDatastoreImpl) {
-    impl.firebaseSessionDataFlow.collect(ActivityEventCollector(impl, 2))
 }
 
 suspend fun collectAuthLoading(activity: WelcomeActivity) {

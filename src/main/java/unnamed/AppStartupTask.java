@@ -196,7 +196,7 @@ public final class AppStartupTask extends SuspendLambda implements Function2<Obj
 
             default:
                 ResultKt.throwOnFailure(value);
-                StringHelpers.logConcatenated("Error failing to fetch the remote configs: ", (String) this.payload, "SessionConfigFetcher");
+                android.util.Log.e("SessionConfigFetcher", "Error failing to fetch the remote configs: " + (String) this.payload);
                 return Unit.INSTANCE;
         }
     }
