@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Pair;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +17,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+
 /**
  * Routes incoming app links to NewHomeActivity screens, chosen by path prefix.
  */
@@ -24,10 +28,10 @@ public abstract class ShareLinkHelper {
     /**
      * Prefix sets are matched case-insensitively against the start of the URI path.
      */
-    public final static Set podcastPathPrefixes = ArraySorter.toSet(new String[] { "/pa/", "/pi/", "/pw/", "/pu/" });
-    public final static Set episodePathPrefixes = ArraySorter.toSet(new String[] { "/ea/", "/ei/", "/ew/", "/eu/", "/eau/", "/eps/", "/ep/", "/eas/", "/media/share" });
-    public final static Set inviteLivePathPrefixes = ArraySorter.toSet(new String[]{ "/lsa/", "/lsi/", "/lsw/" });
-    public final static Set categoryPathPrefixes = ArraySorter.toSet(new String[] { "/cw/", "/ca/", "/ci/" });
+    public final static Set podcastPathPrefixes = ArraysKt.toSet(new String[] { "/pa/", "/pi/", "/pw/", "/pu/" });
+    public final static Set episodePathPrefixes = ArraysKt.toSet(new String[] { "/ea/", "/ei/", "/ew/", "/eu/", "/eau/", "/eps/", "/ep/", "/eas/", "/media/share" });
+    public final static Set inviteLivePathPrefixes = ArraysKt.toSet(new String[]{ "/lsa/", "/lsi/", "/lsw/" });
+    public final static Set categoryPathPrefixes = ArraysKt.toSet(new String[] { "/cw/", "/ca/", "/ci/" });
     public final static Set fanClubPathPrefixes = GeneralUtils.singletonSet("/user-live-fanclub/");
     public final static Set appCommentsPathPrefixes = GeneralUtils.singletonSet("/app-comments");
     public final static Set appRelaxationPathPrefixes = GeneralUtils.singletonSet("/app-relaxation");
@@ -54,7 +58,7 @@ public abstract class ShareLinkHelper {
             flag = false;
             while (iterator.hasNext()) {
                 String str1 = (String) iterator.next();
-                if (str != null && StringReplacer.startsWith(str, str1, true)) {
+                if (str != null && StringsKt.startsWith(str, str1, true)) {
                     flag = true;
                     break;
                 }
@@ -91,7 +95,7 @@ public abstract class ShareLinkHelper {
             return false;
         }
 
-        IdTagPair idTagPair = null;
+        Pair idTagPair = null;
 
         Set set = podcastPathPrefixes;
         if (matchesPathPrefix(uri.getPath(), set)) {
@@ -99,7 +103,7 @@ public abstract class ShareLinkHelper {
                 String lastPathSegment = uri.getLastPathSegment();
                 List list = null;
                 if (lastPathSegment != null) {
-                    list = StringSplitter.split(lastPathSegment, new String[]{"-"});
+                    list = StringsKt.split(lastPathSegment, new String[]{"-"}, false, 0);
                 }
                 // Segment format: <id prefix>-<id tag>-<hex id suffix>
                 if (list != null && list.size() == 3) {
@@ -111,7 +115,7 @@ public abstract class ShareLinkHelper {
                     String podcastId = "" + idPrefix + idSuffix;
                     String idTag = (String) list.get(1);
                     Logger4.debug("parse podcast: id = " + podcastId + ", id tag = " + idTag);
-                    idTagPair = new IdTagPair(podcastId, idTag);
+                    idTagPair = new Pair(podcastId, idTag);
                 }
             } catch (NumberFormatException e) {
                 Logger4.error("error: " + e);
@@ -140,7 +144,7 @@ public abstract class ShareLinkHelper {
                 String lastPathSegment = uri.getLastPathSegment();
                 List list = null;
                 if (lastPathSegment != null) {
-                    list = StringSplitter.split(lastPathSegment, new String[]{"-"});
+                    list = StringsKt.split(lastPathSegment, new String[]{"-"}, false, 0);
                 }
                 // Same three-part format and hex decoding as podcast links.
                 if (list != null && list.size() == 3) {
@@ -149,7 +153,7 @@ public abstract class ShareLinkHelper {
                     String episodeId = "" + idPrefix + idSuffix;
                     String idTag = (String) list.get(1);
                     Logger4.debug("parse episode: id = " + episodeId + ", id tag = " + idTag);
-                    idTagPair = new IdTagPair(episodeId, idTag);
+                    idTagPair = new Pair(episodeId, idTag);
                 }
             } catch (NumberFormatException e) {
                 Logger4.error("error: " + e);
@@ -200,15 +204,15 @@ public abstract class ShareLinkHelper {
         boolean flag3;
         // A feed link is a path ending in "feed", "feed/" or "feed.xml" in any case, or one
         // specific host. The whole URI is passed on as intent data.
-        if (obj4 != null && StringReplacer.endsWith(((String) (obj4)), "feed", true)) {
+        if (obj4 != null && StringsKt.endsWith(((String) (obj4)), "feed", true)) {
             flag3 = true;
         } else {
             obj4 = uri.getPath();
-            if (obj4 != null && StringReplacer.endsWith(((String) (obj4)), "feed/", true)) {
+            if (obj4 != null && StringsKt.endsWith(((String) (obj4)), "feed/", true)) {
                 flag3 = true;
             } else {
                 obj4 = uri.getPath();
-                if (obj4 != null && StringReplacer.endsWith(((String) (obj4)), "feed.xml", true)) {
+                if (obj4 != null && StringsKt.endsWith(((String) (obj4)), "feed.xml", true)) {
                     flag3 = true;
                 } else {
                     obj4 = uri.getHost();
@@ -245,30 +249,30 @@ public abstract class ShareLinkHelper {
                     activity.startActivity(intent);
                     flag = true;
         }
-IdTagPair userIdTagPair = null;
+Pair userPair = null;
         set2 = fanClubPathPrefixes;
         if (matchesPathPrefix(uri.getPath(), set2)) {
             try {
                 String lastPathSegment = uri.getLastPathSegment();
                 List list = null;
                 if (lastPathSegment != null) {
-                    list = StringSplitter.split(lastPathSegment, new String[]{"-"});
+                    list = StringsKt.split(lastPathSegment, new String[]{"-"}, false, 0);
                 }
                 // Segment format: <hex user id>-<user id tag>
                 if (list != null && list.size() == 2) {
                     Integer parsedUserId = Integer.decode("0x" + list.get(0));
                     String parsedTag = (String) list.get(1);
                     Logger4.debug("parse user id = " + parsedUserId + ", id tag = " + parsedTag);
-                    userIdTagPair = new IdTagPair(parsedUserId, parsedTag);
+                    userPair = new Pair(parsedUserId, parsedTag);
                 }
             } catch (NumberFormatException e) {
                 Logger4.error("error: " + e);
-                userIdTagPair = null;
+                userPair = null;
             }
         }
-        if (userIdTagPair != null) {
-            Object userId = userIdTagPair.first;
-            Object userIdTag = userIdTagPair.second;
+        if (userPair != null) {
+            Object userId = userPair.first;
+            Object userIdTag = userPair.second;
 
             Logger4.debug((new StringBuilder()).append("in launcher go to fan club: user id = ").append(userId).append(", user id tag = ").append(userIdTag).toString());
 
