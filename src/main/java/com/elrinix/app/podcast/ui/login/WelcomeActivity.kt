@@ -50,12 +50,17 @@ class WelcomeActivity : BaseThemedActivity(), OnConnectionFailedListener {
     val viewModel: Lazy<AuthViewModel> = viewModels<AuthViewModel>()
 
     lateinit var binding: PlayerLayoutBinding
+    @JvmField
     var signInHelper: LoginBroadcastHelper? = null
+    @JvmField
     var dialog: AlertDialog? = null
+    @JvmField
     var fromGuestSignup: Boolean = false
+    @JvmField
     var podcastForYou: Boolean = false
     var inProgress: Boolean = false
     /** Set when the guest sign-up starts; a new guest goes on to the home screen. */
+    @JvmField
     var initialized: Boolean = false
     lateinit var activityLauncher: ActivityResultLauncher<String>
 
