@@ -7,7 +7,6 @@ import android.content.BroadcastReceiver;
 import com.google.android.gms.measurement.AppMeasurementReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -23,15 +22,11 @@ import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
 import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity;
 
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 /**
  * One receiver class serves several unrelated broadcasts. The kind value picks the handler in
  * onReceive and fixes what type the target must have, because each case casts it without a check.
- * Kinds 0 to 8 have their own cases; any other value falls to the default case.
+ * Kinds 0 to 5 have their own cases; any other value falls to the default case.
  */
 public final class EventReceiver extends BroadcastReceiver {
     public final int kind;
@@ -40,20 +35,6 @@ public final class EventReceiver extends BroadcastReceiver {
     public EventReceiver(int kind, Object target, boolean unusedFlag) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * Registers on the application context, so the registration does not depend on any activity.
-     * Only kind 6 can handle the result, and the target must be a BackgroundSyncTask.
-     */
-    public void registerConnectivityReceiver() {
-        // Level 3 is Log.DEBUG, so this line is written only when debug logging is enabled for the
-        // tag.
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
-            Log.d("FirebaseMessaging", "Connectivity change received registered");
-        }
-        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        ((BackgroundSyncTask) this.target).messaging.getApplicationContext().registerReceiver(this, intentFilter);
     }
 
     @Override // android.content.BroadcastReceiver
@@ -189,54 +170,6 @@ public final class EventReceiver extends BroadcastReceiver {
                 Logger4.debug("on receive");
                 ((SignupActivity) this.target).finish();
                 return;
-            case 6:
-                BackgroundSyncTask syncTask = (BackgroundSyncTask) this.target;
-                // The target is cleared after the first successful handling, so later broadcasts
-                // stop here. No sync starts while the device is still offline.
-                if (syncTask == null || !syncTask.isDeviceConnected()) {
-                    return;
-                }
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
-                }
-                BackgroundSyncTask currentTask = (BackgroundSyncTask) this.target;
-                // A delay of 0 means the sync is queued to run immediately.
-                currentTask.messaging.enqueueTaskWithDelaySeconds(currentTask, 0L);
-                ((BackgroundSyncTask) this.target).messaging.getApplicationContext().unregisterReceiver(this);
-                this.target = null;
-                return;
-            case 7:
-                ReceiverRegistry receiverRegistry = (ReceiverRegistry) this.target;
-                // The registry lock is held for the whole dispatch, including the receivers' own
-                // onReceive calls.
-                synchronized (receiverRegistry) {
-                    // Matches are collected before any receiver runs, so no receiver executes
-                    // while the weak map is being iterated.
-                    ArrayList matchingReceivers = new ArrayList();
-                    for (Map.Entry entry : (Set<Map.Entry>) ((WeakHashMap) receiverRegistry.receiverFilters).entrySet()) {
-                        // Matching is by action only; other filter criteria are not checked.
-                        if (((IntentFilter) entry.getValue()).hasAction(intent.getAction())) {
-                            matchingReceivers.add((BroadcastReceiver) entry.getKey());
-                        }
-                    }
-                    int size = matchingReceivers.size();
-                    for (int index = 0; index < size; index++) {
-                        ((BroadcastReceiver) matchingReceivers.get(index)).onReceive(context, intent);
-                    }
-                }
-                return;
-            case 8:
-                ActivityLauncher activityLauncher = (ActivityLauncher) this.target;
-                // Only these two actions change the flag; any other action is ignored.
-                if (Objects.equals(intent.getAction(), "android.intent.action.USER_PRESENT")) {
-                    activityLauncher.userPresent = true;
-                    return;
-                } else if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
-                    activityLauncher.userPresent = false;
-                    return;
-                } else {
-                    return;
-                }
             default:
                 // The measurement library's own receiver handles its trigger and batch broadcasts.
                 new AppMeasurementReceiver().onReceive(context, intent);

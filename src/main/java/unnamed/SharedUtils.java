@@ -121,7 +121,7 @@ public abstract class SharedUtils {
      * Example: (hash(f) + i) * multiplier, with int overflow wrapping.
      */
     public static int combineDpHash(float f, int i, int multiplier) {
-        return (Dp.hashCode_impl(f) + i) * multiplier;
+        return (Float.hashCode(f) + i) * multiplier;
     }
 
     /**
@@ -129,22 +129,6 @@ public abstract class SharedUtils {
      */
     public static int combineIntHash(int i, int i2, int multiplier) {
         return (Integer.hashCode(i) + i2) * multiplier;
-    }
-
-    public static long placeWithOffset(Placeable.PlacementScope scope, Placeable placeable, Placeable offsetPlaceable, long offset) {
-        scope.handleMotionFrameOfReferencePlacement(placeable);
-        // The result is offset shifted by offsetPlaceable's apparent-to-real offset.
-        return IntOffset.plus_qkQi6aY(offset, Placeable._access$getApparentToRealOffset_nOcc_ac(offsetPlaceable));
-    }
-
-    public static FlagRecord newFlagRecord() {
-        SnapshotStateMapKt.unsupported();
-        return new FlagRecord(false, 6);
-    }
-
-    public static ValueElementSequence addInspectorProperty(float f, ValueElementSequence sequence, String name, InspectorInfo info) {
-        sequence.set(name, Dp.box_impl(f));
-        return info.getProperties();
     }
 
     /**
@@ -187,51 +171,6 @@ public abstract class SharedUtils {
         map.put(key, Color.rgb(red, green, blue));
     }
 
-    public static void appendColorString(long color, String str, StringBuilder sb) {
-        sb.append((Object) androidx.compose.ui.graphics.Color.toString_impl(color));
-        sb.append(str);
-    }
-
-    /**
-     * Retries only while the field still holds expected. Once another thread has changed it, the
-     * call returns without writing.
-     */
-    public static void compareAndSetState(AtomicStateHolder holder, Object expected, StateNode node) {
-        AtomicReferenceFieldUpdater updater = AtomicStateHolder.stateUpdater;
-        do {
-            if (updater.compareAndSet(holder, expected, node)) {
-                return;
-            }
-        } while (updater.get(holder) == expected);
-    }
-
-    public static void compareAndSetNode(NodeHolder holder, ChainNode expected, ChainNode node) {
-        AtomicReferenceFieldUpdater updater = NodeHolder.nodeUpdater;
-        do {
-            if (updater.compareAndSet(holder, expected, node)) {
-                return;
-            }
-        } while (updater.get(holder) == expected);
-    }
-
-    /**
-     * Links next only when no successor is set. An existing link is kept.
-     */
-    public static void setNextIfNull(ChainNode chainNode, ChainNode next) {
-        AtomicReferenceFieldUpdater updater = ChainNode.nextUpdater;
-        do {
-            if (updater.compareAndSet(chainNode, null, next)) {
-                return;
-            }
-        } while (updater.get(chainNode) == null);
-    }
-
-    public static void restoreAndResize(DrawContext drawContext, long size) {
-        // Pops the most recent save on this canvas, then resets the draw size.
-        drawContext.getCanvas().restore();
-        drawContext.setSize_uvyYCjk(size);
-    }
-
     public static void lineToVerticalAndClose(PathBuilder pathBuilder, float x, float y, float dy) {
         pathBuilder.lineTo(x, y);
         pathBuilder.verticalLineToRelative(dy);
@@ -245,21 +184,10 @@ public abstract class SharedUtils {
     }
 
     /**
-     * The sentinel is installed only into an empty reference. An existing value is kept.
-     */
-    public static void setDefaultSentinel(AtomicReference atomicReference) {
-        do {
-            if (atomicReference.compareAndSet(null, Sentinel.INSTANCE)) {
-                return;
-            }
-        } while (atomicReference.get() == null);
-    }
-
-    /**
      * Clears only while the reference still holds this registration. A newer registration is left
      * in place.
      */
-    public static void clearIfEquals(AtomicReference atomicReference, Registration registration) {
+    public static void clearIfEquals(AtomicReference atomicReference, Object registration) {
         do {
             if (atomicReference.compareAndSet(registration, null)) {
                 return;
@@ -267,7 +195,7 @@ public abstract class SharedUtils {
         } while (atomicReference.get() == registration);
     }
 
-    public static void trySetEntry(AtomicReference atomicReference, PendingEntry entry) {
+    public static void trySetEntry(AtomicReference atomicReference, Object entry) {
         do {
             if (atomicReference.compareAndSet(null, entry)) {
                 return;
@@ -275,7 +203,7 @@ public abstract class SharedUtils {
         } while (atomicReference.get() == null);
     }
 
-    public static void trySetSentinel(AtomicReference atomicReference, Sentinel sentinel) {
+    public static void trySetSentinel(AtomicReference atomicReference, Object sentinel) {
         do {
             if (atomicReference.compareAndSet(null, sentinel)) {
                 return;
@@ -294,7 +222,7 @@ public abstract class SharedUtils {
     /**
      * Same contract as trySetExecutor: true only when this call filled the empty slot.
      */
-    public static boolean trySetWorker(AtomicReference atomicReference, WorkerSlot worker) {
+    public static boolean trySetWorker(AtomicReference atomicReference, Object worker) {
         do {
             if (atomicReference.compareAndSet(null, worker)) {
                 return true;
