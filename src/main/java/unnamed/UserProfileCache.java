@@ -1,7 +1,7 @@
 package unnamed;
 
+import rx.Observable;
 import rx.Subscription;
-import com.google.gson.JsonParser;
 import rx.android.schedulers.AndroidSchedulers;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.UserProfile;
@@ -41,7 +41,7 @@ public final class UserProfileCache extends ApiCallback {
         String s2 = String.format(Locale.US, "fans.userprofile.%d.%s", new Object[]{Integer.valueOf(n), s});
         String s3 = Analytics.getInstance().get(s2);
         if (s3 != null) {
-            return (UserProfileInfo) new JsonParser().fromJson(s3, new UserProfileInfoType().getType());
+            return (UserProfileInfo) AppUtils5.fromJson(s3, new UserProfileInfoType().getType());
         }
         return null;
     }
@@ -53,7 +53,7 @@ public final class UserProfileCache extends ApiCallback {
         String str = String.format("fans.userprofile.%s.%s.%s.with_live_info", new Object[]{String.valueOf(n), "", s});
         String s2 = Analytics.getInstance().get(str);
         if (s2 != null) {
-            return (UserProfileInfo) new JsonParser().fromJson(s2, new UserProfileInfoHolder().getType());
+            return (UserProfileInfo) AppUtils5.fromJson(s2, new UserProfileInfoHolder().getType());
         }
         return null;
     }
@@ -77,7 +77,7 @@ public final class UserProfileCache extends ApiCallback {
                 // never stored.
                 if (result != null && result.getError() == null) {
                     String cacheKey = String.format("fans.userprofile.%s.%s.%s.with_live_info", new Object[]{String.valueOf(n), "", s});
-                    String jsonStr = new JsonParser().toJson(result);
+                    String jsonStr = AppUtils5.toJson(result);
                     Logger4.d("save user profile info = %s", new Object[]{jsonStr});
                     Analytics.getInstance().put(300, cacheKey, jsonStr);
                 } else {
@@ -90,7 +90,7 @@ public final class UserProfileCache extends ApiCallback {
                 Logger4.d("load profile from cache: " + result);
             }
         } catch (Exception e2) {
-            Logger4.error(StringFormatter2.concat("error: ", e2));
+            Logger4.error(StringFormatter2.concatError("error: ", e2));
             result = new UserProfileInfo();
             result.setError(e2.getLocalizedMessage());
         }
@@ -131,7 +131,7 @@ public final class UserProfileCache extends ApiCallback {
         }
         String cacheKey = String.format(Locale.US, "fans.userprofile.%d.%s", new Object[]{Integer.valueOf(n), str});
         Object[] objects = new Object[1];
-        String jsonStr = new JsonParser().toJson(userProfileInfo);
+        String jsonStr = AppUtils5.toJson(userProfileInfo);
         objects[0] = jsonStr;
         Logger4.d("save user profile info = %s", objects);
         // The own profile (n == 0) is stored without expiry and the podcast-info marker gets
@@ -152,7 +152,7 @@ public final class UserProfileCache extends ApiCallback {
                 myPodcastIds.add(podcast.getId());
             }
             objects = new Object[1];
-            jsonStr = new JsonParser().toJson(myPodcastIds);
+            jsonStr = AppUtils5.toJson(myPodcastIds);
             objects[0] = jsonStr;
             Logger4.d("jsonStr = %s", objects);
             Analytics.getInstance().put("my_pdc_id_list", jsonStr);
@@ -164,11 +164,11 @@ public final class UserProfileCache extends ApiCallback {
     public final Subscription observeProfile(ApiCallback callback) {
         Observable source = new ValueSingle("");
         NavFunction nav = new NavFunction(this);
-        Observable uiObserve = source.d(new DispatchingListener(nav, 28))
-                .i(SchedulerProvider.getInstance().backgroundScheduler)
-                .e(AndroidSchedulers.mainThread());
+        Observable uiObserve = source.map(new DispatchingListener(nav, 28)::callForResult)
+                .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
+                .observeOn(AndroidSchedulers.mainThread());
         CallbackDispatcher actionInvoker = new CallbackDispatcher(callback, 26);
-        Subscription disposable = uiObserve.f(new DispatchingListener(actionInvoker, 29), new ResponseCallback(callback, 2));
+        Subscription disposable = uiObserve.subscribe(new DispatchingListener(actionInvoker, 29), new ResponseCallback(callback, 2));
         return disposable;
     }
 
