@@ -18,6 +18,7 @@ import java.util.regex.Pattern
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.findPolymorphicSerializer
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 

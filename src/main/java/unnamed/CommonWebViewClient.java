@@ -91,7 +91,7 @@ public final class CommonWebViewClient extends WebViewClient {
       } else {
          CommonWebViewActivity activity = this.activity;
          if (url != null) {
-            boolean paymentSucceeded = StringsKt.k0(url, "payment/success", false);
+            boolean paymentSucceeded = StringsKt.contains(url, "payment/success", false);
             if (paymentSucceeded) {
                AppUtils2.showToast(activity, 0, activity.getString(R.string.payment_success));
                activity.setResult(1000);
@@ -133,7 +133,7 @@ public final class CommonWebViewClient extends WebViewClient {
       Logger.debug("common web view ==onReceivedError: error desc = %s, error code = %d", failingUrl, errorCode);
       WebViewBinding binding = this.activity.binding;
       binding.progressBar.setVisibility(8);
-      if (TextMatching.textEquals(this.homeUrl, failingUrl, true)) {
+      if (StringsKt.equals(this.homeUrl, failingUrl, true)) {
          Logger.debug("common web view ===loadError===");
          this.webView.loadUrl("file:///android_asset/errorpage/error.html");
       }

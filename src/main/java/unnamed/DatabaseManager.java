@@ -94,4 +94,13 @@ public final class DatabaseManager {
             getDbUtils().update(podcast, "last_publish_time");
         }
     }
+
+    /** Records that the podcast's info was just refreshed: its last_update_time becomes now. */
+    public static void markPodcastUpdated(String podcastId) throws DbException {
+        Podcast podcast = findPodcast(podcastId);
+        if (podcast != null) {
+            podcast.setLast_update_time(System.currentTimeMillis());
+            getDbUtils().update(podcast, "last_update_time");
+        }
+    }
 }

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Lazy;
+import rx.Subscriber;
+
 import com.elrinix.app.podcast.model.UserSettings;
 import com.elrinix.app.podcast.model.json.CommonBean;
 
 public final class UserSettingsObserver
-        extends Subscriber3 {
+        extends Subscriber {
     public final int kind;
     public final ApiCallback callback;
 
@@ -66,7 +69,7 @@ public final class UserSettingsObserver
         // A failure to store is only logged; onSuccess still runs with whatever loadUserSettings
         // reads back.
         try {
-            LazyValue lazy = LazyHolder.lazyInstance;
+            Lazy lazy = LazyHolder.lazyInstance;
             TokenStorage.putString(context, "user_settings", AppUtils5.toJson(userSettings));
         }
         catch (Exception exception) {

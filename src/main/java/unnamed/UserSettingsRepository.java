@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import rx.Subscription;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -30,7 +32,7 @@ public final class UserSettingsRepository extends ApiCallback {
         String jsonString = TokenStorage.getString(context, "user_settings", null);
         Logger4.d("read from sp jsonString = %s", new Object[]{jsonString});
         if (jsonString != null) {
-            Type type = new UserSettingsTypeToken().getType();
+            Type type = new TypeToken<UserSettings>() {}.getType();
             try {
                 settings = (UserSettings) AppUtils5.fromJson(jsonString, type);
                 Logger4.e("isAllow_notification:" + settings.getSettings().getAllow_notification());

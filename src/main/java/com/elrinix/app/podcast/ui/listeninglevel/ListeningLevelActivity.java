@@ -44,7 +44,7 @@ public class ListeningLevelActivity extends BaseActivity {
         long saved = TokenStorage.getLong2(this, "stats_saved_time_length", 0L);
         if (saved > 0) {
             int seconds = (int) saved;
-            new Thread(() -> new TaskCallback(this, seconds, 1).apply(seconds), "saved-time").start();
+            new Thread(() -> new TaskCallback(this, seconds, 1).callForResult(seconds), "saved-time").start();
         }
     }
 

@@ -3,6 +3,7 @@ package com.elrinix.app.podcast.ui.personalcenter
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import kotlinx.coroutines.launch
 import com.bumptech.glide.request.RequestListener
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -140,13 +141,7 @@ class EditUserProfileActivity : BaseActivity() {
 				if (logoSize < 1024 * 1024) {
 					// The loading dialog is shown before the upload coroutine starts.
 					showLoadingDialog(R.string.loading)
-					TaskUtils.launchCoroutineDefault(
-						lifecycleScope,
-						null,
-						null,
-						ProfileActionCoroutine(this, logoName, logoSize, null, 2),
-						3
-					)
+					lifecycleScope.launch { ProfileActionCoroutine(this@EditUserProfileActivity, logoName, logoSize, null, 2).invoke(this) }
 				} else {
 					AppUtils2.showToast(this, 0, getString(R.string.max_size_1m))
 				}

@@ -181,7 +181,7 @@ public class SettingsActivity extends BaseActivity {
         new ValueSingle<>(0).map(new ActionDispatcher(22, this, inputStream)::apply)
                 .subscribeOn(SchedulerProvider.get().io)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultHandler4(this, 3), new ResultHandler4(this, 4));
+                .subscribe(new ResultHandler4(this, 3), new ResultHandler4(this, 4)::call);
     }
 
     /**
