@@ -2,7 +2,7 @@ package unnamed
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.ProductDetailsResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.elrinix.app.podcast.model.json.UserProfileInfo
 import kotlinx.coroutines.CompletableDeferred
@@ -30,18 +30,16 @@ class BillingProductLoader(private val owner: SubscriptionViewModel) {
         }
         val params: QueryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
         // The listener completes the deferred with the query result
-        val deferred = CompletableDeferred<ProductDetailsResult>()
+        val deferred = CompletableDeferred<Pair<BillingResult, List<ProductDetails>?>>()
         // Bridges the callback to the coroutine. await suspends until the listener completes the
         // deferred.
-        val listener = DeferredResultListener(11)
-        listener.deferred = deferred
-        owner.billingClient.queryProductDetailsAsync(params, listener)
+        owner.billingClient.queryProductDetailsAsync(params) { billingResult, details -> deferred.complete(Pair(billingResult, details)) }
         val result = deferred.await()
-        val billingResult = result.billingResult
+        val billingResult = result.first
         // On failure the debug message goes to errorLiveData. An OK result with a null list posts
         // nothing.
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-            val details: List<ProductDetails>? = result.productDetailsList
+            val details: List<ProductDetails>? = result.second
             if (details != null) {
                 for (pd in details) {
                     Logger4.d("query product details id = " + pd.productId + ", name = " + pd.name + ", title = " + pd.title)
@@ -86,7 +84,7 @@ class BillingProductLoader(private val owner: SubscriptionViewModel) {
 
     suspend fun loadUserProfile() {
         val userProfile: UserProfileInfo = withContext(Dispatchers.IO) {
-            TaskUtils.getUserProfileInfo()
+            UserProfileCache.getUserProfile()
         }
         // setValue needs the main thread. withContext returns to the caller's context, so callers
         // must be on main.

@@ -4,11 +4,14 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
-public final class PurchaseQueryListener implements PurchaseQueryCallback {
+public final class PurchaseQueryListener implements PurchasesResponseListener, AcknowledgePurchaseResponseListener {
     public final SubscriptionViewModel viewModel;
 
     public PurchaseQueryListener(SubscriptionViewModel subscriptionViewModel) {
@@ -18,12 +21,13 @@ public final class PurchaseQueryListener implements PurchaseQueryCallback {
     /**
      * Code 0 is handled as success; any other code is only logged.
      */
-    public void onPurchasesUpdated(BillingOutcome billingOutcome, List list) {
+    @Override
+    public void onQueryPurchasesResponse(BillingResult billingOutcome, List list) {
         SubscriptionViewModel subscriptionViewModel = this.viewModel;
         LazyValue lazy = subscriptionViewModel.ownedPurchasesLazy;
         MutableLiveData mutableLiveData = subscriptionViewModel.ownedProducts;
         ((List) mutableLiveData.getValue()).clear();
-        int i = billingOutcome.code;
+        int i = billingOutcome.getResponseCode();
         if (i == 0) {
             // An empty purchase list clears the stored premium state.
             if (list.isEmpty()) {
@@ -36,16 +40,16 @@ public final class PurchaseQueryListener implements PurchaseQueryCallback {
                     i2++;
                     // Each purchase adds at most one product id, checked in this order;
                     // currentPurchase ends as the last matching purchase.
-                    if (purchase.d().contains("remove_ads_monthly")) {
+                    if (purchase.getProducts().contains("remove_ads_monthly")) {
                         ((List) mutableLiveData.getValue()).add("remove_ads_monthly");
                         subscriptionViewModel.currentPurchase = purchase;
-                    } else if (purchase.d().contains("remove_ads_yearly")) {
+                    } else if (purchase.getProducts().contains("remove_ads_yearly")) {
                         ((List) mutableLiveData.getValue()).add("remove_ads_yearly");
                         subscriptionViewModel.currentPurchase = purchase;
-                    } else if (purchase.d().contains("pb_premium_pro_monthly")) {
+                    } else if (purchase.getProducts().contains("pb_premium_pro_monthly")) {
                         ((List) mutableLiveData.getValue()).add("pb_premium_pro_monthly");
                         subscriptionViewModel.currentPurchase = purchase;
-                    } else if (purchase.d().contains("pb_premium_pro_yearly")) {
+                    } else if (purchase.getProducts().contains("pb_premium_pro_yearly")) {
                         ((List) mutableLiveData.getValue()).add("pb_premium_pro_yearly");
                         subscriptionViewModel.currentPurchase = purchase;
                     }
@@ -67,15 +71,16 @@ public final class PurchaseQueryListener implements PurchaseQueryCallback {
                 }
             }
         } else {
-            AppLog.info(StringFormatter2.concat("Query purchased failed: code = ", i, ", error = ", billingOutcome.message));
+            AppLog.info("Query purchased failed: code = " + i + ", error = " + billingOutcome.getDebugMessage());
         }
         // The loading flag is cleared on every outcome.
-        subscriptionViewModel.loadingState().postValue(Boolean.FALSE);
+        subscriptionViewModel.getLoadingState().postValue(Boolean.FALSE);
     }
 
-    public void acknowledgePurchase(BillingOutcome billingOutcome) {
-        AppLog.debug("acknowledge purchase: %d, %s", Integer.valueOf(billingOutcome.code), billingOutcome.message);
-        if (billingOutcome.code == 0) {
+    @Override
+    public void onAcknowledgePurchaseResponse(BillingResult billingOutcome) {
+        AppLog.debug("acknowledge purchase: %d, %s", Integer.valueOf(billingOutcome.getResponseCode()), billingOutcome.getDebugMessage());
+        if (billingOutcome.getResponseCode() == 0) {
             // After a successful acknowledgement the active purchases are queried again.
             this.viewModel.queryActivePurchases();
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.android.billingclient.api.ProductDetails
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.foundation.Image
@@ -61,8 +63,8 @@ fun RootView(viewModel: SubscriptionViewModel, onBack: () -> Unit) {
     // does not refresh the label.
     val buttonLabel: String = remember(mediatorState.value, selectedProductDetails.value) {
         val selected = selectedProductDetails.value
-        val appContext = viewModel.context
-        Logger3.d("select id = " + selected?.productId + ", cur purchase = " + viewModel.currentPurchase?.d())
+        val appContext = viewModel.app
+        Logger3.d("select id = " + selected?.productId + ", cur purchase = " + viewModel.currentPurchase?.products)
         if (selected != null) {
             val owned = currentGoogleLatestSub.value
             // Only an empty owned list offers "subscribe"; a null list goes through the owned
@@ -70,7 +72,7 @@ fun RootView(viewModel: SubscriptionViewModel, onBack: () -> Unit) {
             if (owned == null || owned.size != 0) {
                 if (currentGoogleLatestSub.value?.contains(selected.productId) == true) {
                     appContext.getString(R.string.has_subscribed)
-                } else if (viewModel.canChangePlan(selected)) {
+                } else if (viewModel.isAllowedToChangeTo(selected)) {
                     appContext.getString(R.string.change_plan)
                 } else {
                     appContext.getString(R.string.has_subscribed)
@@ -87,12 +89,12 @@ fun RootView(viewModel: SubscriptionViewModel, onBack: () -> Unit) {
     // for "subscribe" and "change plan".
     val enable = remember(mediatorState.value, selectedProductDetails.value) {
         val selected = selectedProductDetails.value
-        Logger3.d("select id = " + selected?.productId + ", cur purchase = " + viewModel.currentPurchase?.d())
+        Logger3.d("select id = " + selected?.productId + ", cur purchase = " + viewModel.currentPurchase?.products)
         if (selected != null) {
             val owned = currentGoogleLatestSub.value
             if (owned == null || owned.size != 0) {
                 if (currentGoogleLatestSub.value?.contains(selected.productId) == true) false
-                else viewModel.canChangePlan(selected)
+                else viewModel.isAllowedToChangeTo(selected)
             } else {
                 true
             }
@@ -137,8 +139,8 @@ fun RootView(viewModel: SubscriptionViewModel, onBack: () -> Unit) {
             PriceCard(selectedProductDetails.value?.productId ?: "",
                 monthlyDetails.value?.productId ?: "",
                 yearlyDetails.value?.productId ?: "",
-                if (monthlyDetails.value != null) viewModel.getFormattedPrice(monthlyDetails.value!!) ?: "-" else " - ",
-                if (yearlyDetails.value != null) viewModel.getFormattedPrice(yearlyDetails.value!!) ?: "-" else " - ",
+                if (monthlyDetails.value != null) SubscriptionViewModel.getFormattedPrice(monthlyDetails.value!!) ?: "-" else " - ",
+                if (yearlyDetails.value != null) SubscriptionViewModel.getFormattedPrice(yearlyDetails.value!!) ?: "-" else " - ",
                 { productId ->
                     if (productId == monthlyDetails.value?.productId) {
                         monthlyDetails.value?.let {
@@ -155,7 +157,8 @@ fun RootView(viewModel: SubscriptionViewModel, onBack: () -> Unit) {
                 })
             SubscribeButton(buttonLabel, enable, onClick = {
                 Logger3.d("button clicked , state = " + viewModel.ownedProducts.value)
-                viewModel.launchSubscribe(context as Activity)
+                // Buys, or changes the plan to, the selected product.
+                viewModel.productDetailsLiveData.value?.let { viewModel.launchBillingFlow(it as ProductDetails, context as AppCompatActivity) }
             })
             Text(
                 text = stringResource(R.string.cancel_anytime),

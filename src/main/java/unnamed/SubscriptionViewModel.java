@@ -11,8 +11,14 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzbg;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.elrinix.app.podcast.app.App;
 
 import java.util.ArrayList;
@@ -20,12 +26,16 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Holds subscription product details and owned products for the billing screen. It drives
  * purchase, plan change and acknowledgement through one BillingClient that is created in onCreate
  * and closed in onDestroy.
  */
-public final class SubscriptionViewModel extends AndroidViewModelBase implements DefaultLifecycleObserver, PurchaseUpdateListener {
+public final class SubscriptionViewModel extends AndroidViewModelBase implements DefaultLifecycleObserver, PurchasesUpdatedListener {
     public final App app;
     public final boolean autoQuery;
     public final LazyValue productDetailsLazy;
@@ -45,8 +55,7 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
         super(app);
         this.app = app;
         this.autoQuery = autoQuery;
-        IntSupplier productDetailsSupplier = new IntSupplier(15);
-        this.productDetailsLazy = new LazyValue(productDetailsSupplier);
+        this.productDetailsLazy = new LazyValue(UserProfileCache::new);
         this.productDetailsLiveData = new MutableLiveData();
         this.monthlyRemoveAdsDetails = new MutableLiveData();
         this.yearlyRemoveAdsDetails = new MutableLiveData();
@@ -55,35 +64,32 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
         // Starts as an empty list, so launchBillingFlow can read it before the first purchase
         // query returns.
         this.ownedProducts = new MutableLiveData(new ArrayList());
-        IntSupplier ownedSupplier = new IntSupplier(16);
-        this.ownedPurchasesLazy = new LazyValue(ownedSupplier);
+        this.ownedPurchasesLazy = new LazyValue(PremiumManager::new);
         // mediatorState is fed by both ownedProducts and productDetailsLiveData, so a change to
-        // either one reaches its observers.
-        MediatorLiveData data = new MediatorLiveData(0);
-        MediatorSource ownedSource = new MediatorSource(data, 0);
-        data.addSource(this.ownedProducts, new LiveDataObserver(ownedSource, 8));
-        MediatorSource productSource = new MediatorSource(data, 1);
-        data.addSource(this.productDetailsLiveData, new LiveDataObserver(productSource, 8));
+        // either one reaches its observers: each change counts it up.
+        MediatorLiveData<Integer> data = new MediatorLiveData<>(0);
+        data.addSource(this.ownedProducts, value -> data.setValue(data.getValue() + 1));
+        data.addSource(this.productDetailsLiveData, value -> data.setValue(data.getValue() + 1));
         this.mediatorState = data;
         this.loadingState = new MutableLiveData();
     }
 
     // Prefers an offer that has a free pricing phase, otherwise the first offer.
-    public static OfferDetails findFreeOffer(ProductDetails details) {
+    public static ProductDetails.SubscriptionOfferDetails findFreeOffer(ProductDetails details) {
         // A free phase needs a price of 0 micros and a non-empty currency code. Offers with no
         // phases are skipped.
-        List offers = details.subscriptionOfferDetails;
-        OfferDetails offer = null;
+        List offers = details.getSubscriptionOfferDetails();
+        ProductDetails.SubscriptionOfferDetails offer = null;
         if (offers != null) {
             l1: for (Object candidate : offers) {
-                List phaseList = ((PricingPhases) ((OfferDetails) candidate).pricingPhases).phaseList;
+                List phaseList = ((ProductDetails.SubscriptionOfferDetails) candidate).getPricingPhases().getPricingPhaseList();
                 if (phaseList.isEmpty()) {
                     continue;
                 }
                 for (Object phase : phaseList) {
-                    PricingPhase pricingPhase = (PricingPhase) phase;
-                    if (pricingPhase.priceAmountMicros == 0 && pricingPhase.priceCurrencyCode.length() > 0) {
-                        offer = (OfferDetails) candidate;
+                    ProductDetails.PricingPhase pricingPhase = (ProductDetails.PricingPhase) phase;
+                    if (pricingPhase.getPriceAmountMicros() == 0 && pricingPhase.getPriceCurrencyCode().length() > 0) {
+                        offer = (ProductDetails.SubscriptionOfferDetails) candidate;
                         break l1;
                     }
                 }
@@ -92,9 +98,9 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
 
         // With no free offer, the first listed offer is used. A null offer list gives null.
         if (offer == null) {
-            List offers1 = details.subscriptionOfferDetails;
+            List offers1 = details.getSubscriptionOfferDetails();
             if (offers1 != null) {
-                return (OfferDetails) offers1.get(0);
+                return (ProductDetails.SubscriptionOfferDetails) offers1.get(0);
             }
             return null;
         }
@@ -109,11 +115,11 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
      */
     public static long getPrice(ProductDetails details) {
         long price = 0L;
-        OfferDetails freeOffer = findFreeOffer(details);
-        PricingPhases phases;
-        if (freeOffer != null && !(phases = ((OfferDetails) freeOffer).pricingPhases).phaseList.isEmpty()) {
-            for (Object phase : ((PricingPhases) phases).phaseList) {
-                long priceAmountMicros = ((PricingPhase) phase).priceAmountMicros;
+        ProductDetails.SubscriptionOfferDetails freeOffer = findFreeOffer(details);
+        ProductDetails.PricingPhases phases;
+        if (freeOffer != null && !(phases = freeOffer.getPricingPhases()).getPricingPhaseList().isEmpty()) {
+            for (Object phase : phases.getPricingPhaseList()) {
+                long priceAmountMicros = ((ProductDetails.PricingPhase) phase).getPriceAmountMicros();
                 if (priceAmountMicros > 0) {
                     return priceAmountMicros;
                 }
@@ -127,15 +133,15 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
      * getPrice would return 0.
      */
     public static String getFormattedPrice(ProductDetails details) {
-        OfferDetails freeOffer = findFreeOffer(details);
+        ProductDetails.SubscriptionOfferDetails freeOffer = findFreeOffer(details);
         if (freeOffer != null) {
-            PricingPhases phases = freeOffer.pricingPhases;
-            if (!phases.phaseList.isEmpty()) {
+            ProductDetails.PricingPhases phases = freeOffer.getPricingPhases();
+            if (!phases.getPricingPhaseList().isEmpty()) {
 
-                for (Object phase : ((PricingPhases) phases).phaseList) {
-                    PricingPhase pricingPhase = (PricingPhase) phase;
-                    if (pricingPhase.priceAmountMicros > 0) {
-                        return pricingPhase.formattedPrice;
+                for (Object phase : phases.getPricingPhaseList()) {
+                    ProductDetails.PricingPhase pricingPhase = (ProductDetails.PricingPhase) phase;
+                    if (pricingPhase.getPriceAmountMicros() > 0) {
+                        return pricingPhase.getFormattedPrice();
                     }
                 }
 
@@ -145,20 +151,20 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
     }
 
     @Override
-    public final void onPurchasesUpdated(PurchaseResult result, List purchases) {
+    public final void onPurchasesUpdated(BillingResult result, List purchases) {
         result.getClass();
-        int responseCode = result.responseCode;
-        String debugMessage = result.debugMessage;
+        int responseCode = result.getResponseCode();
+        String debugMessage = result.getDebugMessage();
         Logger3.debug("on purchases update: code = %d, msg = %s", responseCode, debugMessage);
         // Response code 0 with a list is success. Code 1 is a user cancel and is only logged; any
         // other code posts a retry message.
-        if (result.responseCode != 0 || purchases == null) {
-            if (result.responseCode == 1) {
+        if (result.getResponseCode() != 0 || purchases == null) {
+            if (result.getResponseCode() == 1) {
                 Logger3.info("failed: payment is canceled by user.");
                 return;
             } else {
-                Logger3.error(StringUtils3.concat("failed: payment failed. error=", result.debugMessage));
-                this.getErrorMessage().postValue("Failed, please try again later");
+                Logger3.error("failed: payment failed. error=" + result.getDebugMessage());
+                this.getErrorLiveData().postValue("Failed, please try again later");
                 return;
             }
         }
@@ -166,13 +172,13 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
         while (iterator.hasNext()) {
             Purchase purchase = (Purchase) iterator.next();
             Logger3.debug("handle purchase detail: %s", purchase);
-            ArrayList skus = purchase.d();
+            List skus = purchase.getProducts();
 
             for (Object sku : skus) {
                 String productId = (String) sku;
 
                 if (productId == null) {
-                    Logger3.error(StringUtils3.concat("Do not support this product: ", productId));
+                    Logger3.error("Do not support this product: " + productId);
                     continue;
                 }
 
@@ -183,13 +189,13 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
                     case "pb_premium_pro_yearly":
                         // Only b() equal to 1 leads to acknowledging or requerying. Other values
                         // are only logged, 2 with a pending note.
-                        if (purchase.b() == 1) {
+                        if (purchase.getPurchaseState() == 1) {
                             // A missing acknowledged key counts as true, so such a purchase is
                             // requeried instead of acknowledged.
-                            if (purchase.c.optBoolean("acknowledged", true)) {
+                            if (purchase.isAcknowledged()) {
                                 this.queryActivePurchases();
                             } else {
-                                String token = purchase.c();
+                                String token = purchase.getPurchaseToken();
                                 // A null token returns at once, so the remaining entries of
                                 // purchases are not handled.
                                 if (token == null) {
@@ -197,8 +203,7 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
                                     return;
                                 }
 
-                                HttpConnectionState params = new HttpConnectionState(3);
-                                params.purchaseToken = token;
+                                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
                                 BillingClient billingClient = this.billingClient;
                                 if (billingClient != null) {
                                     billingClient.acknowledgePurchase(params, new PurchaseQueryListener(this));
@@ -220,7 +225,7 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
 
                             Analytics.logEvent("click_premium_membership_subscribe", new Param("p_id", productId));
                         } else {
-                            int state = purchase.b();
+                            int state = purchase.getPurchaseState();
                             if (state == 2) {
                                 Logger3.debug("Purchase is pended, the payment need to be completed!");
                             }
@@ -230,7 +235,7 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
                     // still handled.
                     default:
                         String prefix = "Do not support this product: ";
-                        String message = StringUtils3.concat(prefix, productId);
+                        String message = prefix + productId;
                         Logger3.error(message);
                 }
             }
@@ -247,20 +252,20 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
         boolean result = true;
 
         if (details != null) {
-            String id = details.productId;
+            String id = details.getProductId();
             Purchase purchase = this.currentPurchase;
             if (purchase != null) {
                 ProductDetails currentDetails = getDetailsFor(purchase);
                 if (currentDetails != null) {
                     long newPrice = getPrice(details);
                     long oldPrice = getPrice(currentDetails);
-                    Logger3.debug("new pid = " + id + ", cur pid = " + this.currentPurchase.d() + ", new price = " + newPrice + ", old price = " + oldPrice);
+                    Logger3.debug("new pid = " + id + ", cur pid = " + this.currentPurchase.getProducts() + ", new price = " + newPrice + ", old price = " + oldPrice);
 
-                    if (Intrinsics.areEqual(id, "remove_ads_yearly") && this.currentPurchase.d().contains("pb_premium_pro_monthly")) {
+                    if (Intrinsics.areEqual(id, "remove_ads_yearly") && this.currentPurchase.getProducts().contains("pb_premium_pro_monthly")) {
                         result = false;
                     }
 
-                    if (Intrinsics.areEqual(id, "pb_premium_pro_monthly") && this.currentPurchase.d().contains("remove_ads_yearly")) {
+                    if (Intrinsics.areEqual(id, "pb_premium_pro_monthly") && this.currentPurchase.getProducts().contains("remove_ads_yearly")) {
                         return true;
                     }
 
@@ -281,9 +286,9 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
     public final void launchBillingFlow(ProductDetails details, AppCompatActivity activity) {
         activity.getClass();
 
-        String id = details.productId;
+        String id = details.getProductId();
 
-        Logger3.debug(StringUtils3.concat("buy or change to: ", id));
+        Logger3.debug("buy or change to: " + id);
         if (this.productDetailsLiveData.getValue() == null) {
             Logger3.error("no checked product details");
             return;
@@ -293,7 +298,7 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
         purchases.getClass();
         if (((List) purchases).contains(id)) {
             String prefix = "has bought this product: ";
-            String message = StringUtils3.concat(prefix, id);
+            String message = prefix + id;
             Logger3.error(message);
             return;
         }
@@ -301,15 +306,12 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
         BillingFlowParams flowParams;
         Purchase purchase = this.currentPurchase;
         if (purchase == null) {
-            OfferDetails offer = findFreeOffer(details);
-            GsonHolder gson = JsonHolder.lazyInstance;
+            ProductDetails.SubscriptionOfferDetails offer = findFreeOffer(details);
             String json = AppUtils5.toJson(offer);
-            Logger3.debug(StringUtils3.concat("buy new subscription: offer details: ", json));
-            DeleteCommentAction action = new DeleteCommentAction('\0', 8);
-            action.bind(details);
+            Logger3.debug("buy new subscription: offer details: " + json);
             String token;
             if (offer != null) {
-                token = offer.offerToken;
+                token = offer.getOfferToken();
             } else {
                 token = null;
             }
@@ -317,19 +319,14 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
             token.getClass();
             // An empty offer token is reported and no flow starts.
             if (!TextUtils.isEmpty(token)) {
-                action.secondary = token;
-                zzbg.zzc((ProductDetails) action.primary, "ProductDetails is required for constructing ProductDetailsParams.");
-                ProductParams params = new ProductParams(action);
-                BillingFlowBuilder builder = new BillingFlowBuilder(0);
-                PurchaseFlagParams flagParams = new PurchaseFlagParams();
-                flagParams.mode = 0;
-                flagParams.enabled = true;
-                builder.purchaseFlagParams = flagParams;
+                BillingFlowParams.ProductDetailsParams params = BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(details).setOfferToken(token).build();
+                BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                 List productList = Collections.singletonList(params);
-                builder.productList = new ArrayList(productList);
+                builder.setProductDetailsParamsList(new ArrayList(productList));
                 // The personalized flag is set only for new purchases, not for plan changes.
-                builder.personalized = true;
-                flowParams = builder.buildBillingFlowParams();
+                builder.setIsOfferPersonalized(true);
+                flowParams = builder.build();
                 BillingClient client = this.billingClient;
                 if (client == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("billingClient");
@@ -343,51 +340,43 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
             String error = "offerToken can not be empty";
             ErrorReporter.report(error);
         } else {
-            OfferDetails offer = findFreeOffer(details);
+            ProductDetails.SubscriptionOfferDetails offer = findFreeOffer(details);
 
             ProductDetails currentDetails = getDetailsFor(purchase);
             long newPrice = getPrice(details);
             currentDetails.getClass();
             long oldPrice = getPrice(currentDetails);
 
-            Logger3.debug("new pid = " + id + ", cur pid = " + purchase.d() + ", new price = " + newPrice + ", old price = " + oldPrice);
+            Logger3.debug("new pid = " + id + ", cur pid = " + purchase.getProducts() + ", new price = " + newPrice + ", old price = " + oldPrice);
 
             boolean upgrade = false;
 
             // Counts as an upgrade on a strictly higher price, or when moving from yearly
             // remove-ads to monthly premium, matching isAllowedToChangeTo.
-            if (newPrice > oldPrice || (Intrinsics.areEqual(id, "pb_premium_pro_monthly") && purchase.d().contains("remove_ads_yearly"))) {
+            if (newPrice > oldPrice || (Intrinsics.areEqual(id, "pb_premium_pro_monthly") && purchase.getProducts().contains("remove_ads_yearly"))) {
                 upgrade = true;
             }
 
             // Upgrades pass 5 as the replacement mode and other changes pass 6. It is applied to
             // flagParams2 below.
             int proration = upgrade ? 5 : 6;
-            GsonHolder gson = JsonHolder.lazyInstance;
             String json = AppUtils5.toJson(offer);
             Logger3.debug("change plan to: upgrade: " + upgrade + " offer details: " + json);
-            DeleteCommentAction action = new DeleteCommentAction('\0', 8);
-            action.bind(details);
             String token;
             if (offer != null) {
-                token = offer.offerToken;
+                token = offer.getOfferToken();
             } else {
                 token = null;
             }
 
             token.getClass();
             if (!TextUtils.isEmpty(token)) {
-                action.secondary = token;
-                zzbg.zzc((ProductDetails) action.primary, "ProductDetails is required for constructing ProductDetailsParams.");
-                ProductParams params = new ProductParams(action);
-                BillingFlowBuilder builder = new BillingFlowBuilder(0);
-                PurchaseFlagParams flagParams = new PurchaseFlagParams();
-                flagParams.mode = 0;
-                flagParams.enabled = true;
-                builder.purchaseFlagParams = flagParams;
+                BillingFlowParams.ProductDetailsParams params = BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(details).setOfferToken(token).build();
+                BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
                 List productList = Collections.singletonList(params);
-                builder.productList = new ArrayList(productList);
-                String oldToken = purchase.c();
+                builder.setProductDetailsParamsList(new ArrayList(productList));
+                String oldToken = purchase.getPurchaseToken();
 
                 int replacementMode = 0;
                 // Since TextUtils.isEmpty(null) is true, replacementMode becomes 1 exactly when
@@ -407,16 +396,11 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
                     return;
                 }
 
-                SubscriptionUpdateParams updateParams = new SubscriptionUpdateParams(0, false);
-                updateParams.oldPurchaseToken = oldToken;
-                updateParams.replacementMode = proration;
-                PurchaseFlagParams flagParams2 = new PurchaseFlagParams();
-                flagParams2.oldPurchaseToken = (String) updateParams.oldPurchaseToken;
-                flagParams2.mode = updateParams.replacementMode;
-                // Replaces the flagParams set above, so the change carries the old token and the
-                // replacement mode.
-                builder.purchaseFlagParams = flagParams2;
-                flowParams = builder.buildBillingFlowParams();
+                BillingFlowParams.SubscriptionUpdateParams updateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                        .setOldPurchaseToken(oldToken).setSubscriptionReplacementMode(proration).build();
+                // The change carries the old token and the replacement mode.
+                builder.setSubscriptionUpdateParams(updateParams);
+                flowParams = builder.build();
                 BillingClient client = this.billingClient;
                 if (client == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("billingClient");
@@ -438,14 +422,14 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
      * order. Returns null when none match or that details value has not been posted yet.
      */
     public final ProductDetails getDetailsFor(Purchase purchase) {
-        if (purchase.d().contains("remove_ads_monthly")) {
+        if (purchase.getProducts().contains("remove_ads_monthly")) {
             return (ProductDetails) this.monthlyRemoveAdsDetails.getValue();
-        } else if (purchase.d().contains("remove_ads_yearly")) {
+        } else if (purchase.getProducts().contains("remove_ads_yearly")) {
             return (ProductDetails) this.yearlyRemoveAdsDetails.getValue();
-        } else if (purchase.d().contains("pb_premium_pro_monthly")) {
+        } else if (purchase.getProducts().contains("pb_premium_pro_monthly")) {
             return (ProductDetails) this.monthlyPremiumDetails.getValue();
         } else {
-            if (purchase.d().contains("pb_premium_pro_yearly")) {
+            if (purchase.getProducts().contains("pb_premium_pro_yearly")) {
                 return (ProductDetails) this.yearlyPremiumDetails.getValue();
             }
         }
@@ -457,10 +441,8 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
      * to PurchaseQueryListener.
      */
     public final void queryActivePurchases() {
-        getLoadingVisible().postValue(Boolean.TRUE);
-        JobState params = new JobState();
-        params.productType = "subs";
-        JobState queryParams = params.build();
+        getLoadingState().postValue(Boolean.TRUE);
+        QueryPurchasesParams queryParams = QueryPurchasesParams.newBuilder().setProductType("subs").build();
         BillingClient billingClient = this.billingClient;
         if (billingClient != null) {
             billingClient.queryPurchasesAsync(queryParams, new PurchaseQueryListener(this));
@@ -476,13 +458,13 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
         // Product loading is launched in the view model scope before the client is built.
         // billingClient is only set here, and every method that uses it throws before this has
         // run.
-        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new BillingProductLoader(this, null, 0), 3);
+        BillingProductLoader loader = new BillingProductLoader(this);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> loader.queryProductDetails(continuation));
         Application application = this.getApplication();
-        BillingClientBuilder billingClientBuilder = new BillingClientBuilder(application);
         // The listener is set before build so that purchase updates reach onPurchasesUpdated.
-        billingClientBuilder.purchaseUpdateListener = this;
-        billingClientBuilder.listenerFactory = new AiUploadHelper(7);
-        BillingClient billingClient = billingClientBuilder.build();
+        BillingClient billingClient = BillingClient.newBuilder(application).setListener(this)
+                .enablePendingPurchases().build();
         this.billingClient = billingClient;
         billingClient.startConnection(new BillingStateListener(this, 12));
     }
