@@ -473,7 +473,7 @@ public final class AccountBinding implements ViewBinding {
         // Turns the numeric ID into its package:type/entry resource name so the message is
         // readable.
         String missingId = rootView.getResources().getResourceName(id);
-        Failures.fail("Missing required view with ID: ".concat(missingId));
+        ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -19,10 +19,10 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.android.gms.internal.firebase_auth_api.zzags;
-import com.google.android.gms.internal.measurement.zzbv;
-import com.google.android.gms.internal.measurement.zzca;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.http.RestApi;
 import com.elrinix.app.podcast.model.EditPdcFormData;
@@ -38,70 +38,59 @@ import java.util.HashSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Triple;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
+
 public abstract class AppHelpers {
     public static final Object lock = new Object();
 
-    public static final void logMessage(kv4 task, pv4 queue, String message) {
-        qv4 companion = qv4.h;
-        qv4.i.fine(queue.b + ' ' + String.format("", Arrays.copyOf(new Object[]{message}, 1)) + ": " + task.a);
+    public static final void logMessage(Task task, TaskQueue queue, String message) {
+        TaskRunner.Companion companion = TaskRunner.Companion;
+        companion.getLogger().fine(queue.getName$okhttp() + ' ' + String.format("", Arrays.copyOf(new Object[]{message}, 1)) + ": " + task.getName());
     }
 
     public static void reportCrash(Context context, Throwable throwable) {
         try {
-            dv2.o(context);
+            Preconditions.checkNotNull(context);
         } catch (Exception e) {
             Log.e("CrashUtils", "Error adding exception to DropBox!", e);
         }
     }
 
-    public static boolean isStandardMp3(t05 triple) {
-        return Intrinsics.areEqual(triple.a, "audio/mpeg") && ((Number) triple.b).intValue() == 44100 && ((Number) triple.c).intValue() == 1;
+    public static boolean isStandardMp3(Triple triple) {
+        return Intrinsics.areEqual(triple.getFirst(), "audio/mpeg") && ((Number) triple.getSecond()).intValue() == 44100 && ((Number) triple.getThird()).intValue() == 1;
     }
 
     public static Object[] copyArrayRange(Object[] source, Object[] typeSource, int from, int to) {
         return Arrays.copyOfRange(source, from, to, typeSource.getClass());
     }
 
-    public static w53 createTextPart(String name, String value) {
+    public static MultipartBody.Part createTextPart(String name, String value) {
         value.getClass();
-        f64.Companion.getClass();
-        return createFormDataPart(name, null, e64.b(value, null));
+        RequestBody.Companion.getClass();
+        return createFormDataPart(name, null, RequestBody.create(value, (MediaType) null));
     }
 
-    public static w53 createFormDataPart(String name, String filename, f64 body) {
+    public static MultipartBody.Part createFormDataPart(String name, String filename, RequestBody body) {
         body.getClass();
-        StringBuilder sb = new StringBuilder();
-        sb.append("form-data; name=");
-        g13 formType = x53.e;
-        v92.a(sb, name);
-        if (filename != null) {
-            sb.append("; filename=");
-            v92.a(sb, filename);
-        }
-        String disposition = sb.toString();
-        bz1 headersBuilder = new bz1();
-        headersBuilder.c("Content-Disposition", disposition);
-        ez1 headers = headersBuilder.d();
-        if (headers.a("Content-Type") != null) {
-            ErrorReporter.l("Unexpected header: Content-Type");
-            return null;
-        }
-        if (headers.a("Content-Length") != null) {
-            ErrorReporter.l("Unexpected header: Content-Length");
-            return null;
-        }
-        return new w53(headers, body);
+        return MultipartBody.Part.createFormData(name, filename, body);
     }
 
-    public static ri2 createListenerHolder(Looper looper, Object listener, String listenerType) {
-        dv2.p(listener, "Listener must not be null");
-        dv2.p(looper, "Looper must not be null");
-        dv2.p(listenerType, "Listener type must not be null");
-        return new ri2(looper, listener, listenerType);
+    public static ListenerHolder createListenerHolder(Looper looper, Object listener, String listenerType) {
+        Preconditions.checkNotNull(listener, "Listener must not be null");
+        Preconditions.checkNotNull(looper, "Looper must not be null");
+        Preconditions.checkNotNull(listenerType, "Listener type must not be null");
+        return ListenerHolders.createListenerHolder(listener, looper, listenerType);
     }
 
     public static SafeParcelable parseParcelable(byte[] bytes, Parcelable.Creator creator) {
-        dv2.o(creator);
+        Preconditions.checkNotNull(creator);
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(bytes, 0, bytes.length);
         parcel.setDataPosition(0);
@@ -133,27 +122,27 @@ public abstract class AppHelpers {
         String formatted;
         if (count <= -999500000) {
             StringBuilder sb = new StringBuilder();
-            formatted = Strings.k((count - 500000000) / 1000000000, "", sb);
+            formatted = StringFormatter2.appendWithSuffix((count - 500000000) / 1000000000, "", sb);
         } else if (count <= -999500) {
             StringBuilder sb2 = new StringBuilder();
-            formatted = Strings.k((count - 500000) / 1000000, "", sb2);
+            formatted = StringFormatter2.appendWithSuffix((count - 500000) / 1000000, "", sb2);
         } else if (count <= 0) {
             StringBuilder sb3 = new StringBuilder();
-            formatted = Strings.k((count - 500) / 1000, "", sb3);
+            formatted = StringFormatter2.appendWithSuffix((count - 500) / 1000, "", sb3);
         } else if (count < 999500) {
             StringBuilder sb4 = new StringBuilder();
-            formatted = Strings.k((count + 500) / 1000, "", sb4);
+            formatted = StringFormatter2.appendWithSuffix((count + 500) / 1000, "", sb4);
         } else if (count < 999500000) {
             StringBuilder sb5 = new StringBuilder();
-            formatted = Strings.k((count + 500000) / 1000000, "", sb5);
+            formatted = StringFormatter2.appendWithSuffix((count + 500000) / 1000000, "", sb5);
         } else {
             StringBuilder sb6 = new StringBuilder();
-            formatted = Strings.k((count + 500000000) / 1000000000, "", sb6);
+            formatted = StringFormatter2.appendWithSuffix((count + 500000000) / 1000000000, "", sb6);
         }
         return String.format("", Arrays.copyOf(new Object[]{formatted}, 1));
     }
 
-    public static t05 readAudioInfo(File file) {
+    public static Triple readAudioInfo(File file) {
         int audioIndex = -1;
         Integer num = -1;
         Log.i("AudioInfoUtils", "audio file path = " + file.getAbsolutePath());
@@ -169,7 +158,7 @@ public abstract class AppHelpers {
                 mediaFormat = mediaExtractor.getTrackFormat(i);
                 if (mediaFormat.containsKey("mime")) {
                     mime = mediaFormat.getString("mime");
-                    if (mime != null && rr4.h0(mime, "audio", false)) {
+                    if (mime != null && mime.startsWith("audio")) {
                         Log.i("AudioInfoUtils", "find audio index = " + i);
                         if (mediaFormat.containsKey("channel-count")) {
                             channelCount = mediaFormat.getInteger("channel-count");
@@ -200,13 +189,13 @@ public abstract class AppHelpers {
             } else {
                 Log.e("AudioInfoUtils", "could not find audio channel");
             }
-            return new t05(mime == null ? "" : mime, sampleRate, channelCount);
+            return new Triple(mime == null ? "" : mime, sampleRate, channelCount);
         } catch (Exception e) {
             Log.e("AudioInfoUtils", "error: " + e);
         } finally {
             mediaExtractor.release();
         }
-        return new t05("", num, num);
+        return new Triple("", num, num);
     }
 
     public static boolean isWithinTolerance(float x1, float y1, float x2, float y2, float tolerance) {
@@ -234,18 +223,7 @@ public abstract class AppHelpers {
         return null;
     }
 
-    public static ze2 parseFromStream(x94 reader) throws IOException {
-        ByteArrayInputStream inputStream = (ByteArrayInputStream) reader.b;
-        xe2 parsed;
-        try {
-            parsed = xe2.C(inputStream, mc1.a());
-        } finally {
-            inputStream.close();
-        }
-        return ze2.a(parsed);
-    }
-
-    public static String encodeParcelable(zzags request) {
+    public static String encodeParcelable(Parcelable request) {
         Parcel parcel = Parcel.obtain();
         request.writeToParcel(parcel, 0);
         byte[] marshall = parcel.marshall();
@@ -260,54 +238,56 @@ public abstract class AppHelpers {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.message_title);
         builder.setMessage(R.string.upload_music_dialog_content);
-        builder.setPositiveButton(R.string.bg_image_upload, new DialogClickListener(callback, 20));
-        builder.setNegativeButton(R.string.cancel, new DialogClickListener3(25));
+        builder.setPositiveButton(R.string.bg_image_upload, (dialog, which) -> {
+            dialog.dismiss();
+            callback.onConfirmed();
+        });
+        builder.setNegativeButton(R.string.cancel, new DialogClickListener6(25));
         builder.create().show();
     }
 
     public static String uploadPhoto(EditPdcFormData editPdcFormData, String filePath) {
         editPdcFormData.getClass();
         String upload_url = editPdcFormData.getUpload_url();
-        Logger3.d(StringUtils3.k("upload url = ", upload_url));
+        Logger3.d(StringConcat.concat("upload url = ", upload_url));
         Logger3.d("form-data = %s", editPdcFormData);
         String result = null;
         if (filePath == null) {
             return null;
         }
         File file = new File(filePath);
-        e64 companion = f64.Companion;
-        Pattern pattern = g13.d;
-        g13 mediaType = null;
+        RequestBody.Companion companion = RequestBody.Companion;
+        MediaType mediaType = null;
         try {
-            mediaType = c62.k("multipart/form-data");
+            mediaType = MediaType.get("multipart/form-data");
         } catch (IllegalArgumentException e) {
             // An unparsable media type is left null
         }
         companion.getClass();
-        w53 createFormDataPart = createFormDataPart("file", filePath, new c64(mediaType, file, 0));
+        MultipartBody.Part createFormDataPart = createFormDataPart("file", filePath, RequestBody.create(file, mediaType));
         try {
             RestApi api = ApiClient.getApi();
             String aWSAccessKeyId = editPdcFormData.getAWSAccessKeyId();
             aWSAccessKeyId.getClass();
-            w53 createTextPart = createTextPart("AWSAccessKeyId", aWSAccessKeyId);
+            MultipartBody.Part createTextPart = createTextPart("AWSAccessKeyId", aWSAccessKeyId);
             String acl = editPdcFormData.getAcl();
             acl.getClass();
-            w53 createTextPart2 = createTextPart("", acl);
+            MultipartBody.Part createTextPart2 = createTextPart("", acl);
             String filename = editPdcFormData.getFilename();
             filename.getClass();
-            w53 createTextPart3 = createTextPart("Filename", filename);
+            MultipartBody.Part createTextPart3 = createTextPart("Filename", filename);
             String key = editPdcFormData.getKey();
             key.getClass();
-            w53 createTextPart4 = createTextPart("key", key);
+            MultipartBody.Part createTextPart4 = createTextPart("key", key);
             String signature = editPdcFormData.getSignature();
             signature.getClass();
-            w53 createTextPart5 = createTextPart("signature", signature);
+            MultipartBody.Part createTextPart5 = createTextPart("signature", signature);
             String policy = editPdcFormData.getPolicy();
             policy.getClass();
-            w53 createTextPart6 = createTextPart("policy", policy);
+            MultipartBody.Part createTextPart6 = createTextPart("policy", policy);
             String success_action_status = editPdcFormData.getSuccess_action_status();
             success_action_status.getClass();
-            y74 responseBody = (y74) api.uploadMePhoto(upload_url, createTextPart, createTextPart2, createTextPart3, createTextPart4, createTextPart5, createTextPart6, createTextPart("success_action_status", success_action_status), createFormDataPart).execute().body();
+            ResponseBody responseBody = (ResponseBody) api.uploadMePhoto(upload_url, createTextPart, createTextPart2, createTextPart3, createTextPart4, createTextPart5, createTextPart6, createTextPart("success_action_status", success_action_status), createFormDataPart).execute().body();
             if (responseBody != null) {
                 result = responseBody.string();
                 Logger3.b("upload me photo image: result = %s", result);
@@ -318,106 +298,6 @@ public abstract class AppHelpers {
             e.printStackTrace();
         }
         return result;
-    }
-
-    public static void saveToPreferences(ze2 response, LibraryRoleHolder keyValueHolder2) {
-        g2 keyProto = response.a;
-        Object obj = keyValueHolder2.b;
-        Object obj2 = keyValueHolder2.c;
-        if (((SharedPreferences.Editor) obj).putString((String) obj2, ActiveCheck.n(keyProto.d())).commit()) {
-            return;
-        }
-        Log2.n("Failed to write to SharedPreferences");
-    }
-
-    public static void verifyTableColumns(hw5 analyticsLogger, SQLiteDatabase database, String table, String createSql, String requiredColumns, String[] migrations) {
-        try {
-            if (analyticsLogger == null) {
-                ErrorReporter.l("Monitor must not be null");
-                return;
-            }
-            boolean exists = false;
-            Cursor cursor = null;
-            try {
-                cursor = database.query("SQLITE_MASTER", new String[]{"name"}, "name=?", new String[]{table}, null, null, null);
-                exists = cursor.moveToFirst();
-            } catch (SQLiteException e) {
-                analyticsLogger.m.c("Error querying for table", table, e);
-            } finally {
-                if (cursor != null) {
-                    cursor.close();
-                }
-            }
-            if (!exists) {
-                database.execSQL(createSql);
-            }
-            try {
-                HashSet hashSet = new HashSet();
-                int length = (table).length();
-                StringBuilder sb = new StringBuilder(length + 22);
-                sb.append("SELECT * FROM ");
-                sb.append(table);
-                sb.append(" LIMIT 0");
-                Cursor rawQuery = database.rawQuery(sb.toString(), null);
-                try {
-                    Collections.addAll(hashSet, rawQuery.getColumnNames());
-                } finally {
-                    rawQuery.close();
-                }
-                for (String column : requiredColumns.split(",")) {
-                    if (!hashSet.remove(column)) {
-                        int length2 = (table).length();
-                        int length3 = String.valueOf(column).length();
-                        StringBuilder sb2 = new StringBuilder(length3 + 35 + length2);
-                        sb2.append("Table ");
-                        sb2.append(table);
-                        sb2.append(" is missing required column: ");
-                        sb2.append(column);
-                        throw new SQLiteException(sb2.toString());
-                    }
-                }
-                // Pairs of column name and the statement that adds it
-                if (migrations != null) {
-                    for (int i = 0; i < migrations.length; i += 2) {
-                        if (!hashSet.remove(migrations[i])) {
-                            database.execSQL(migrations[i + 1]);
-                        }
-                    }
-                }
-                if (!hashSet.isEmpty()) {
-                    analyticsLogger.m.c("Table has extra columns. table, columns", table, TextUtils.join(", ", hashSet));
-                }
-            } catch (SQLiteException e2) {
-                analyticsLogger.f.b(table, "Failed to verify columns on table that was just created");
-                throw e2;
-            }
-        } catch (Throwable throwable) {
-            throw rethrowUnchecked(throwable);
-        }
-    }
-
-    public static void restrictDatabasePermissions(hw5 analyticsLogger, SQLiteDatabase database) {
-        if (analyticsLogger != null) {
-            fw5 logger = analyticsLogger.m;
-            zzbv.zza();
-            String path = database.getPath();
-            int zzb = zzca.zzb;
-            File file = new File(path);
-            if (!file.setReadable(false, false)) {
-                logger.a("Failed to turn off database read permission");
-            }
-            if (!file.setWritable(false, false)) {
-                logger.a("Failed to turn off database write permission");
-            }
-            if (!file.setReadable(true, true)) {
-                logger.a("Failed to turn on database read permission for owner");
-            }
-            if (!file.setWritable(true, true)) {
-                logger.a("Failed to turn on database write permission for owner");
-            }
-            return;
-        }
-        ErrorReporter.l("Monitor must not be null");
     }
 
     // Rethrows any throwable without declaring it

@@ -2,22 +2,26 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
 /**
  * All instances are equal, share one hash and feed the same digest bytes, so they are
  * interchangeable as cache keys. Changing ID_BYTES changes every cache key.
  */
-public final class CircleCropTransformation extends BaseBitmapTransformation {
+public final class CircleCropTransformation extends BitmapTransformation {
     public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CircleCrop.1".getBytes(DigestHashable.UTF8);
 
     public CircleCropTransformation() {
-        super(1);
+        super();
     }
 
     @Override
-    public Bitmap transformBitmap(BitmapPool pool, Bitmap iconBitmap, int outWidth, int outHeight) {
-        return BitmapLocks.circleCrop(pool, iconBitmap, outWidth, outHeight);
+    protected Bitmap transform(BitmapPool pool, Bitmap iconBitmap, int outWidth, int outHeight) {
+        return TransformationUtils.circleCrop(pool, iconBitmap, outWidth, outHeight);
     }
 
     @Override
@@ -32,7 +36,7 @@ public final class CircleCropTransformation extends BaseBitmapTransformation {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 }

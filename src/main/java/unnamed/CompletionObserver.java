@@ -5,5 +5,5 @@ public interface CompletionObserver {
 
     void onError(Throwable e);
 
-    void onSubscribe(ly0 disposable);
+    void onSubscribe(Disposable disposable);
 }

@@ -14,4 +14,11 @@ public interface CoroutineContext {
     CoroutineContext minusKey(Key key);
 
     CoroutineContext plus(CoroutineContext context);
+
+    interface Key {
+    }
+
+    interface Element extends CoroutineContext {
+        Key getKey();
+    }
 }

@@ -103,7 +103,7 @@ public final class Mp3FrameScanner extends MimeTypeRegistry {
                 // advances two bytes.
                 if(bitrate != 0 && sampleRate != 0) {
                     // The arguments are bitrate, 144000, sample rate and bit 1 of byte 2.
-                    int frameSize = ArrayUtils.mulDivAdd(bitrate, 144000, sampleRate, (buffer[2] & 2) >> 1);
+                    int frameSize = bitrate * 144000 / sampleRate + ((buffer[2] & 2) >> 1);
                     int frameFlag;
                     // The value comes from bytes 9-11. Which bits are used depends on the version
                     // and on whether both top bits of byte 3 are set. Version 2 without them

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import com.google.android.datatransport.Priority;
+
 import java.util.HashMap;
 import java.util.Set;
 
 /**
- * Two-way map between PriorityLevel and its stored int: DEFAULT is 0, VERY_LOW is 1 and HIGHEST is
+ * Two-way map between Priority and its stored int: DEFAULT is 0, VERY_LOW is 1 and HIGHEST is
  * 2.
  */
 public abstract class PriorityMapping {
@@ -16,12 +18,12 @@ public abstract class PriorityMapping {
     static {
         HashMap map = new HashMap();
         VALUES_BY_PRIORITY = map;
-        map.put(PriorityLevel.DEFAULT, 0);
-        map.put(PriorityLevel.VERY_LOW, 1);
-        map.put(PriorityLevel.HIGHEST, 2);
+        map.put(Priority.DEFAULT, 0);
+        map.put(Priority.VERY_LOW, 1);
+        map.put(Priority.HIGHEST, 2);
         // The reverse map is built from the forward one so the two cannot disagree. Adding a level
         // needs only one put above.
-        for (PriorityLevel priorityLevel : (Set<PriorityLevel>) map.keySet()) {
+        for (Priority priorityLevel : (Set<Priority>) map.keySet()) {
             PRIORITIES_BY_VALUE.append(((Integer) VALUES_BY_PRIORITY.get(priorityLevel)).intValue(), priorityLevel);
         }
     }
@@ -30,8 +32,8 @@ public abstract class PriorityMapping {
      * An unknown value such as 3 is reported through ErrorReporter.fail. null is returned if that
      * call returns.
      */
-    public static PriorityLevel getPriority(int i) {
-        PriorityLevel priorityLevel = (PriorityLevel) PRIORITIES_BY_VALUE.get(i);
+    public static Priority getPriority(int i) {
+        Priority priorityLevel = (Priority) PRIORITIES_BY_VALUE.get(i);
         if (priorityLevel != null) {
             return priorityLevel;
         }
@@ -39,7 +41,7 @@ public abstract class PriorityMapping {
         return null;
     }
 
-    public static int getPriorityValue(PriorityLevel priorityLevel) {
+    public static int getPriorityValue(Priority priorityLevel) {
         Integer num = (Integer) VALUES_BY_PRIORITY.get(priorityLevel);
         if (num != null) {
             return num.intValue();

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
+import kotlin.Result.Failure;
 
 /**
  * Holds either a successful value or a {@link Failure}.

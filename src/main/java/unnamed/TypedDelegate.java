@@ -144,7 +144,7 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
 
 
     @Override
-    public void onSubscribe(ly0 disposable) {
+    public void onSubscribe(Disposable disposable) {
         ((CompletionObserver)this.target).onSubscribe(disposable);
     }
 
