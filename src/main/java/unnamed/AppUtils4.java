@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -16,15 +16,11 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.zzbcl;
-import com.google.android.gms.internal.ads.zzfre;
-import com.google.android.gms.internal.ads.zzfrf;
-import com.google.android.gms.internal.ads.zzfrg;
-import com.google.android.gms.internal.ads.zzfty;
-import com.google.android.gms.internal.ads.zzfvc;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.elrinix.app.podcast.R;
@@ -49,6 +45,10 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
+import com.google.common.base.Splitter;
+import com.google.crypto.tink.proto.HashType;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -91,64 +91,6 @@ public abstract class AppUtils4 {
     }
 
     /**
-     * Returns the drawable's own bitmap when its config already matches the target and either z is
-     * set or no scaling is needed; otherwise it renders into a new bitmap.
-     */
-    public static Bitmap drawableToBitmap(Drawable drawable, Bitmap.Config bitmapConfig, SizeResolver sizeResolver, ImageFitMode imageFitMode, boolean z) {
-        Bitmap bmp;
-        if (drawable instanceof BitmapDrawable) {
-            bmp = ((BitmapDrawable) drawable).getBitmap();
-            // HARDWARE bitmaps cannot be drawn into by a Canvas, so null and HARDWARE both map to
-            // ARGB_8888, here and at createBitmap.
-            if (bmp.getConfig() == ((bitmapConfig != null && bitmapConfig != Bitmap.Config.HARDWARE) ? bitmapConfig : Bitmap.Config.ARGB_8888)) {
-                if (z) {
-                    return bmp;
-                }
-                int width = bmp.getWidth();
-                int height = bmp.getHeight();
-                SizeResolver sizeResolver2 = SizeResolver.ORIGINAL_SIZE;
-                double computeScale = PublishHelper.computeScale(width, height, Intrinsics.areEqual(sizeResolver, sizeResolver2) ? bmp.getWidth() : ImageUtils.getDimension(sizeResolver.width, imageFitMode), Intrinsics.areEqual(sizeResolver, sizeResolver2) ? bmp.getHeight() : ImageUtils.getDimension(sizeResolver.height, imageFitMode), imageFitMode);
-                if (computeScale == 1.0d) {
-                    return bmp;
-                }
-            }
-        }
-        Drawable d = drawable.mutate();
-        Bitmap.Config config = ImageUtils.DEFAULT_CONFIG;
-        Bitmap bitmap = null;
-        BitmapDrawable bitmapDrawable = d instanceof BitmapDrawable ? (BitmapDrawable) d : null;
-        int n = 512;
-        int width2 = (bitmapDrawable == null || (bitmap = bitmapDrawable.getBitmap()) == null) ? d.getIntrinsicWidth() : bitmap.getWidth();
-        // Drawables with no intrinsic size, such as colours, report -1; each side then falls back
-        // to 512.
-        if (width2 <= 0) {
-            width2 = 512;
-        }
-        BitmapDrawable bitmapDrawable2 = d instanceof BitmapDrawable ? (BitmapDrawable) d : null;
-        int n2 = (bitmapDrawable2 == null || (bmp = bitmapDrawable2.getBitmap()) == null) ? d.getIntrinsicHeight() : bmp.getHeight();
-        if (n2 > 0) {
-            n = n2;
-        }
-        SizeResolver sizeResolver3 = SizeResolver.ORIGINAL_SIZE;
-        double computeScale2 = PublishHelper.computeScale(width2, n, Intrinsics.areEqual(sizeResolver, sizeResolver3) ? width2 : ImageUtils.getDimension(sizeResolver.width, imageFitMode),
-                Intrinsics.areEqual(sizeResolver, sizeResolver3) ? n : ImageUtils.getDimension(sizeResolver.height, imageFitMode), imageFitMode);
-        int i = ActiveCheck.toInt(width2 * computeScale2);
-        int i2 = ActiveCheck.toInt(computeScale2 * n);
-        Bitmap bitmap2 = Bitmap.createBitmap(i, i2, (bitmapConfig == null || bitmapConfig == Bitmap.Config.HARDWARE) ? Bitmap.Config.ARGB_8888 : bitmapConfig);
-        // draw() paints into the current bounds, so they are set to the target size for rendering
-        // and then restored to what the caller had.
-        Rect bounds = d.getBounds();
-        int left = bounds.left;
-        int top = bounds.top;
-        int right = bounds.right;
-        int bottom = bounds.bottom;
-        d.setBounds(0, 0, i, i2);
-        d.draw(new Canvas(bitmap2));
-        d.setBounds(left, top, right, bottom);
-        return bitmap2;
-    }
-
-    /**
      * room_preview is added only for a non-null liveTask.
      */
     public static void startCheckAndPayment(Context context, String str, LiveTask liveTask) {
@@ -187,7 +129,7 @@ public abstract class AppUtils4 {
     }
 
     public static void startLiveFromLink(NewHomeActivity newHomeActivity, String str, String str2) {
-        Logger4.logDebug(StringOutlines.concat("enter from link, channel id = ", str, ", live task id = ", str2));
+        Logger4.logDebug("enter from link, channel id = " + str + ", live task id = " + str2);
         Intent intent = new Intent(newHomeActivity, CheckAndPaymentActivity.class);
         intent.putExtra("live_task_id", str2);
         intent.putExtra("channel_id", str);
@@ -212,13 +154,9 @@ public abstract class AppUtils4 {
     /**
      * Callbacks are bound to the main looper.
      */
-    public static SignInClient buildSignInClient(Context context, GoogleSignInOptions googleSignInOptions) {
+    public static GoogleSignInClient buildSignInClient(Context context, GoogleSignInOptions googleSignInOptions) {
         ErrorReporter.checkNotNull(googleSignInOptions);
-        TaskContext2 api = AuthApis.GOOGLE_SIGN_IN_API;
-        FixedSizeArray holder = new FixedSizeArray(6);
-        Looper mainLooper = Looper.getMainLooper();
-        SignInCallbacks callbacks = new SignInCallbacks(holder, mainLooper);
-        return new SignInClient(context, null, api, googleSignInOptions, callbacks);
+        return GoogleSignIn.getClient(context, googleSignInOptions);
     }
 
     public static List getList(String str, Map map) {
@@ -254,13 +192,13 @@ public abstract class AppUtils4 {
      * the cache object held in UserProfileCache.cachedMyPdcIds.
      */
     public static ArrayList getMyPodcastIds() {
-        ArrayList<String> cachedMyPdcIds = UserProfileCache.cachedMyPdcIds;
+        ArrayList<String> cachedMyPdcIds = UserProfileCache.myPodcastIds;
         if (cachedMyPdcIds.size() <= 0) {
             String string2 = Analytics.getInstance().getString("my_pdc_id_list");
             if (string2 != null) {
                 try {
                     Type type = new StringListTypeHolder().getType();
-                    List list = (List) new JsonParser().fromJson(string2, type);
+                    List list = (List) new Gson().fromJson(string2, type);
                     if (list != null && !list.isEmpty()) {
                         cachedMyPdcIds.clear();
                         cachedMyPdcIds.addAll(list);
@@ -271,7 +209,7 @@ public abstract class AppUtils4 {
                 }
             }
         }
-        return UserProfileCache.cachedMyPdcIds;
+        return UserProfileCache.myPodcastIds;
     }
 
     /**
@@ -344,34 +282,7 @@ public abstract class AppUtils4 {
      * status; without one, the stored status is used, or Status.k if none is present.
      */
     public static Task getSignInResultFromIntent(Intent intent) {
-        SignInApi signInApi = SignInHolder.DEFAULT;
-        SignInResult signInResult;
-        Status status = Status.k;
-        if (intent == null) {
-            signInResult = new SignInResult(null, status);
-        } else {
-            Status status2 = (Status) intent.getParcelableExtra("googleSignInStatus");
-            GoogleSignInAccount account = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
-            if (account != null) {
-                Status status3 = Status.e;
-                signInResult = new SignInResult(account, status3);
-            } else {
-                if (status2 == null) {
-                    status2 = status;
-                }
-                signInResult = new SignInResult(null, status2);
-            }
-        }
-        Status status4 = signInResult.status;
-        // The task succeeds only when status4.k() holds and an account is present; otherwise it
-        // fails with the exception built from the status.
-        if (status4.k()) {
-            GoogleSignInAccount account2 = signInResult.account;
-            if (account2 != null) {
-                return Tasks.forResult(account2);
-            }
-        }
-        return Tasks.forException(DeviceInfo2.toException(status4));
+        return GoogleSignIn.getSignedInAccountFromIntent(intent);
     }
 
     public static String getString(String str, Map map) {
@@ -409,24 +320,8 @@ public abstract class AppUtils4 {
      * exception goes to the uncaught path. The method returns early only when a handler ran
      * without throwing.
      */
-    public static final void handleCoroutineException(CoroutineContext coroutineContext, Throwable th) {
-        if (th instanceof WrappedException) {
-            th = ((WrappedException) th).cause;
-        }
-        try {
-            CoroutineExceptionHandler coroutineExceptionHandler = (CoroutineExceptionHandler) coroutineContext.get(CoroutineKeys.EXCEPTION_HANDLER);
-            if (coroutineExceptionHandler != null) {
-                coroutineExceptionHandler.handleException(coroutineContext, th);
-                return;
-            }
-        } catch (Throwable th2) {
-            if (th != th2) {
-                RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
-                ExceptionUtils.addSuppressedSafely(runtimeException, th);
-                th = runtimeException;
-            }
-        }
-        EmptySerializers.handleUncaught(coroutineContext, th);
+    public static final void handleCoroutineException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(coroutineContext, th);
     }
 
     /**
@@ -440,7 +335,7 @@ public abstract class AppUtils4 {
         } else {
             z = false;
         }
-        Logger4.logInfo(StringOutlines.concat("isMyPodcastId:result = ", z));
+        Logger4.logInfo(StringConcat.append("isMyPodcastId:result = ", z));
         return z;
     }
 
@@ -449,32 +344,31 @@ public abstract class AppUtils4 {
      * its thread joined before the next starts, so their output is not interleaved.
      */
     public static void mergeMp3Files(File file, ArrayList<String> arrayList) {
-        Mp3Merger merger = new Mp3Merger();
-        merger.byteBuffer = null;
-        merger.mp3Buffer = new byte[10080];
-        merger.pcmBuffer = new byte[23040];
+        OutputState merger = new OutputState();
+        merger.buffer = null;
+        merger.bufferBytes = new byte[10080];
+        merger.scratchBytes = new byte[23040];
         merger.position = 0L;
         try {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            merger.outputStream = new FileOutputStream(file);
+            merger.stream = new FileOutputStream(file);
         } catch (IOException e) {
             LogHelper.logException(e);
             return;
         }
         AudioProcessor.lameInit(44100, 1, 44100, 32, 5);
-        merger.byteBuffer = ByteBuffer.allocate(23040);
-        Log.i("Mp3Merger", "byte buffer order: " + merger.byteBuffer.order());
+        merger.buffer = ByteBuffer.allocate(23040);
+        Log.i("Mp3Merger", "byte buffer order: " + merger.buffer.order());
         for (int i = 0; i < arrayList.size(); i++) {
             Log.i("Mp3Merger", "merge: " + arrayList.get(i));
             AudioDecoder decoderThread = new AudioDecoder(arrayList.get(i));
-            merger.decoder = decoderThread;
             AudioDecodeCallback audioDecodeCallback = new AudioDecodeCallback(merger, 2);
             decoderThread.processor.audioCallback = audioDecodeCallback;
-            decoderThread.start(null);
+            decoderThread.start();
             // release the decoder and wait for its thread to finish
-            AudioDecoder currentDecoder = merger.decoder;
+            AudioDecoder currentDecoder = decoderThread;
             AudioProcessor audioProcessor = currentDecoder.processor;
             if (audioProcessor != null) {
                 audioProcessor.audioCallback = null;
@@ -494,11 +388,11 @@ public abstract class AppUtils4 {
         }
         // The encoder may still hold frames after the last input; they are written before
         // lameClose releases it.
-        int lameFlush = AudioProcessor.lameFlush(merger.mp3Buffer);
+        int lameFlush = AudioProcessor.lameFlush(merger.bufferBytes);
         Log.i("Mp3Merger", "encoder released: len = " + lameFlush);
         if (lameFlush > 0) {
             try {
-                merger.outputStream.write(merger.mp3Buffer, 0, lameFlush);
+                merger.stream.write(merger.bufferBytes, 0, lameFlush);
             } catch (IOException e2) {
                 LogHelper.logException(e2);
                 return;
@@ -506,8 +400,8 @@ public abstract class AppUtils4 {
         }
         AudioProcessor.lameClose();
         try {
-            merger.outputStream.flush();
-            merger.outputStream.close();
+            merger.stream.flush();
+            merger.stream.close();
         } catch (IOException e3) {
             LogHelper.logException(e3);
         }
@@ -572,7 +466,7 @@ public abstract class AppUtils4 {
                 // Whole seconds held in nanos are carried into seconds, leaving nanos strictly
                 // between -1000000000 and 1000000000.
                 if (lastIndexOf <= -1000000000 || lastIndexOf >= 1000000000) {
-                    seconds2 = PublishHelper.addExact(seconds2, (long) (lastIndexOf / 1000000000));
+                    seconds2 = Math.addExact(seconds2, (long) (lastIndexOf / 1000000000));
                     lastIndexOf %= 1000000000;
                 }
                 // These two steps make nanos share the sign of seconds by borrowing one second: 2
@@ -586,7 +480,7 @@ public abstract class AppUtils4 {
                     seconds2++;
                 }
                 if (seconds2 < -315576000000L || seconds2 > 315576000000L || lastIndexOf < -999999999 || lastIndexOf >= 1000000000 || ((seconds2 < 0 || lastIndexOf < 0) && (seconds2 > 0 || lastIndexOf > 0))) {
-                    ErrorLogger.logError("Duration is not valid. See proto definition for valid values. Seconds (", seconds2, ") must be in range [-315,576,000,000, +315,576,000,000]. Nanos (", lastIndexOf, ") must be in range [-999,999,999, +999,999,999]. Nanos must have the same sign as seconds");
+                    Log.e("AppUtils4", "Duration is not valid. See proto definition for valid values. Seconds (" + seconds2 + ") must be in range [-315,576,000,000, +315,576,000,000]. Nanos (" + lastIndexOf + ") must be in range [-999,999,999, +999,999,999]. Nanos must have the same sign as seconds");
                     seconds = 0;
                 } else {
                     long toNanos = TimeUnit.SECONDS.toNanos(seconds2);
@@ -609,41 +503,7 @@ public abstract class AppUtils4 {
     }
 
 
-/**
- * Binary search of the ascending keys for i + 1, returning its index when present and otherwise
- * the index where it would be inserted. With keys {2, 5, 9}, i = 4 finds 5 at index 1 and i = 5
- * gives 2. The upper bound comes from values.length, so keys must have at least that many entries.
- */
-public static final int binarySearchIndex(KeyIndex keyIndex, int i) {
-        int[] iArr = keyIndex.keys;
-        int i2 = i + 1;
-        int i3 = 0;
-        int length = keyIndex.values.length - 1;
-        while (true) {
-            if (i3 <= length) {
-                int i4 = (i3 + length) >>> 1;
-                int i5 = iArr[i4];
-                if (i5 >= i2) {
-                    if (i5 <= i2) {
-                        length = i4;
-                        break;
-                    }
-                    length = i4 - 1;
-                } else {
-                    i3 = i4 + 1;
-                }
-            } else {
-                // not found: encode the insertion point
-                length = -i3 - 1;
-                break;
-            }
-        }
-        // ~(-ins - 1) equals ins, so a miss becomes its insertion point rather than a negative
-        // code.
-        return length >= 0 ? length : ~length;
-    }
-
-    public static void showUpgradeDialog(AiStateActivity aiStateActivity, DispatchHolder dispatchHolder, String str) {
+    public static void showUpgradeDialog(AiStateActivity aiStateActivity, ViewLifecycleCallbacks dispatchHolder, String str) {
         new AlertDialog.Builder(aiStateActivity).setTitle(R.string.message_title).setMessage(str).setPositiveButton(R.string.upgrade_disk_quota, new DialogButtonListener(dispatchHolder, 0)).setNegativeButton(R.string.later, new DialogButtonListener(dispatchHolder, 1)).create().show();
     }
 
@@ -652,7 +512,7 @@ public static final int binarySearchIndex(KeyIndex keyIndex, int i) {
      * Ordinal 0 and any other value throw. Reordering the HashAlgorithm constants changes the
      * result.
      */
-    public static String getHmacAlgorithm(HashAlgorithm hashAlgorithm) throws NoSuchAlgorithmException {
+    public static String getHmacAlgorithm(HashType hashAlgorithm) throws NoSuchAlgorithmException {
         int i = hashAlgorithm.ordinal();
         if (i != 1) {
             if (i != 2) {
@@ -707,7 +567,7 @@ public static final int binarySearchIndex(KeyIndex keyIndex, int i) {
             }
             // Entries with an empty bk or sk, or an unknown type, are skipped.
             if (!TextUtils.isEmpty(optString) && !TextUtils.isEmpty(optString2) && i4 != 0) {
-                List stringList = zzfvc.zzb(zzfty.zzc('/')).zzf(optString2);
+                List stringList = Splitter.on('/').splitToList(optString2);
                 Object obj2 = null;
                 // One part reads that key from the default preferences. Two parts read the second
                 // as a key in the preferences file named by the first. Any other count reads
@@ -752,35 +612,5 @@ public static final int binarySearchIndex(KeyIndex keyIndex, int i) {
             }
         }
         return bundle;
-    }
-
-    /**
-     * The database is deleted only when the flag is on and context is non-null. The two try blocks
-     * are independent, so a failure in one still lets the next run.
-     */
-    public static void clearStorage(Context context) {
-        if (((Boolean) AdComponentsHolder.INSTANCE.thirdCodec.zza(zzbcl.zzgb)).booleanValue() && context != null) {
-            context.deleteDatabase("OfflineUpload.db");
-        }
-        try {
-            zzfre zzj = zzfre.zzj(context);
-            zzfrf zzi = zzfrf.zzi(context);
-            zzfrg zza = zzfrg.zza(context);
-            zzj.zzk();
-            zzj.zzl();
-            zzi.zzj();
-            zza.zzb(null);
-        } catch (IOException e) {
-            AppGlobals.instance.errorReporter.zzw(e, "clearStorageOnIdlessMode");
-        }
-        try {
-            // commit() reports failure by returning false. Turning that into an IOException sends
-            // it to the same error reporter as the block above.
-            if (!context.getSharedPreferences("query_info_shared_prefs", 0).edit().clear().commit()) {
-                throw new IOException("Failed to remove query_info_shared_prefs");
-            }
-        } catch (IOException e2) {
-            AppGlobals.instance.errorReporter.zzw(e2, "clearStorageOnIdlessMode_scar");
-        }
     }
 }
