@@ -4,6 +4,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.gms.common.wrappers.Wrappers;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.ui.customized.ListItemMenu;
@@ -78,9 +80,9 @@ public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
         // If the package cannot be looked up, the error is logged and the tag ends in "-missing",
         // so construction still completes.
         try {
-            versionTag = packageName + "-" + PackageLookup.forContext(context).findPackageInfo(0, context.getPackageName()).versionName;
+            versionTag = packageName + "-" + Wrappers.packageManager(context).getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            ReportLogger.logError("Unable to get package version name for reporting", e);
+            Log.e("AddBookmarkBinding", "Unable to get package version name for reporting", e);
             versionTag = String.valueOf(packageName).concat("-missing");
         }
         this.params = versionTag;
@@ -115,7 +117,7 @@ public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
                 }
             }
         }
-        ExceptionThrower.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 
@@ -148,7 +150,7 @@ public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
                 }
             }
         }
-        ExceptionThrower.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 
@@ -181,7 +183,7 @@ public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
                 }
             }
         }
-        ExceptionThrower.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 
@@ -209,7 +211,7 @@ public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
                 }
             }
         }
-        ExceptionThrower.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 
@@ -236,7 +238,7 @@ public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
                 }
             }
         }
-        ExceptionThrower.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 
@@ -327,7 +329,7 @@ public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
                 }
             }
         } catch (Exception e) {
-            Logger4.log(StringFormatter2.concat("live dialog manager dismiss error: ", e));
+            Logger4.log(StringConcat.concat("live dialog manager dismiss error: ", e));
         }
     }
 
@@ -569,6 +571,27 @@ public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
         this.extra = extra;
         this.params = params;
         this.auxView = auxView;
+    }
+
+    // The views of the add-bookmark layout (the FrameLayout role above), under their ids.
+    public Button getBtnSave() {
+        return (Button) this.holder;
+    }
+
+    public EditText getEtBmTitle() {
+        return (EditText) this.secondary;
+    }
+
+    public ProgressBar getPbLoading() {
+        return (ProgressBar) this.extra;
+    }
+
+    public TextView getTvLeftChar() {
+        return (TextView) this.params;
+    }
+
+    public TextView getTvStartTs() {
+        return (TextView) this.auxView;
     }
 
     public AddBookmarkBinding(ConstraintLayout rootView, LinearLayout auxView, RecyclerView secondary, TextView params, TextView holder, TextView extra) {
