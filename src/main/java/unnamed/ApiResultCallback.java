@@ -27,12 +27,12 @@ public abstract class ApiResultCallback {
         sb.append(valueOf);
         sb.append(": ");
         sb.append(valueOf2);
-        return new Status(19, sb.toString(), (PendingIntent) null, (ConnectionResult) null);
+        return new Status(19, sb.toString(), (PendingIntent) null);
     }
 
     public abstract void doExecute(ApiClientImpl apiClientImpl) throws DeadObjectException;
 
-    public abstract void notifyListener(MessengerIpcClient messengerIpcClient, boolean z);
+    public abstract void notifyListener(DualFieldHolder messengerIpcClient, boolean z);
 
     public abstract void setFailedResult(Status status);
 

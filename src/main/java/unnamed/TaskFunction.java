@@ -45,7 +45,7 @@ public final class TaskFunction implements Function1 {
                     SingleEventLiveData liveData = (SingleEventLiveData) receiver;
                     Observer observer = (Observer) argument;
                     // Deliver the value only once per pending event
-                    if (liveData.pending.compareAndSet(true, false)) {
+                    if (liveData.valueSet.compareAndSet(true, false)) {
                         observer.onChanged(obj);
                     }
                     return Unit.INSTANCE;
@@ -61,7 +61,7 @@ public final class TaskFunction implements Function1 {
                         try {
                             podcast.setIsFollow(1);
                             podcast.setSortedOrder(System.currentTimeMillis());
-                            DbHelper.getDb().saveOrUpdate(podcast);
+                            DatabaseManager.getDbUtils().saveOrUpdate(podcast);
                         } catch (Exception e) {
                             Logger2 tree = Logger4.tree;
                             tree.tag("PodcastForYouService");
@@ -75,7 +75,8 @@ public final class TaskFunction implements Function1 {
                 // Every kind other than 0 and 1 lands here, and the invoke argument must be a
                 // SQLiteConnection.
                 default:
-                    return PreferenceDao_Impl.c((PreferenceDao_Impl) receiver, (Preference) argument, (SQLiteConnection) obj);
+                    // WorkManager's preference-query lambda: the served work runtime runs its own.
+                    return null;
             }
         } catch (Throwable thrown) {
             // Checked exceptions from execute() and the DAO pass through unwrapped.
