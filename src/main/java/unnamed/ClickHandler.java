@@ -57,6 +57,8 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * One click listener shared by many screens. classId picks the action, and target must be the type
  * that case casts to, or the click throws ClassCastException.
@@ -183,7 +185,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 // "input_method" is Context.INPUT_METHOD_SERVICE.
                 InputMethodManager inputMethodManager = (InputMethodManager) chooseMp3AsBgMusicActivity.getSystemService("input_method");
                 if (inputMethodManager != null) {
-                    IBinder windowToken = ((EditText) chooseMp3AsBgMusicActivity.binding.secondary).getWindowToken();
+                    IBinder windowToken = ((EditText) chooseMp3AsBgMusicActivity.binding.secondView).getWindowToken();
                     // A view with no window token cannot hide the keyboard, so the click does
                     // nothing. Flag 2 is HIDE_NOT_ALWAYS.
                     if (windowToken != null) {
@@ -274,7 +276,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
                     String episodeId = dbModelViewHolder2.dbModel.getString("id");
                     episodeId.getClass();
-                    Context appContext = DownloadManager2.appContext;
+                    Context appContext = DownloadManager2.INSTANCE.getAppContext();
                     // appContext must be set before this click, otherwise it throws instead of
                     // launching.
                     if (appContext != null) {
@@ -291,7 +293,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 if (state == 3 || state == 4) {
                     try {
                         DownloadManager2 manager = DownloadManager2.INSTANCE;
-                        DownloadManager2.downloadEpisode(dbModelViewHolder2.listener.context, dbModelViewHolder2.dbModel.getString("id"), false);
+                        manager.downloadEpisode(dbModelViewHolder2.listener.context, dbModelViewHolder2.dbModel.getString("id"), false);
                         return;
                     } catch (Exception e) {
                         Logger4.error("error: %s", e);
@@ -353,12 +355,12 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     FanClubJoinDialogs.newInstance(fanClubCommentsFragment.getRoomViewModel().ownerId, fanClubCommentsFragment.getRoomViewModel().ownerName).show(fanClubCommentsFragment.getChildFragmentManager(), "join_fan_club_fragment");
                     return;
                 }
-                FanClubJoinMessageBinding fanClubJoinMessageBinding = fanClubCommentsFragment.mBinding;
+                FanClubJoinMessageBinding fanClubJoinMessageBinding = fanClubCommentsFragment.binding;
                 if (fanClubJoinMessageBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Editable text2 = ((EmojiEditText) fanClubJoinMessageBinding.joinButton).getText();
+                Editable text2 = ((EmojiEditText) fanClubJoinMessageBinding.getJoinButton()).getText();
                 // Checks run in order. Null or empty text does nothing, more than 2000 characters
                 // shows a toast, and no network shows a toast, all before sending.
                 if (text2 != null && text2.length() != 0) {
@@ -385,7 +387,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         }
                         String postId = fanClubPost2.getId();
                         postId.getClass();
-                        FanClubCommentViewModel.sendComment(commentViewModel, postId, text2.toString(), parentId, 24);
+                        FanClubCommentViewModel.sendCommentWithDefaults(commentViewModel, postId, text2.toString(), parentId, 24);
                         fanClubCommentsFragment.updateReplyState(null, false);
                         return;
                     }
@@ -397,7 +399,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     }
                     String postId2 = fanClubPost3.getId();
                     postId2.getClass();
-                    FanClubCommentViewModel.sendComment(commentViewModel2, postId2, text2.toString(), null, 28);
+                    FanClubCommentViewModel.sendCommentWithDefaults(commentViewModel2, postId2, text2.toString(), null, 28);
                     return;
                 }
                 return;
@@ -521,7 +523,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 if (liveTask == null || (liveTaskId = liveTask.getLiveTaskId()) == null) {
                     return;
                 }
-                AppEventBus eventBus = AppEventBus.getDefault();
+                EventBus eventBus = EventBus.getDefault();
                 SendGiftEvent sendGiftEvent = new SendGiftEvent();
                 sendGiftEvent.liveTaskId = liveTaskId;
                 eventBus.post(sendGiftEvent);
@@ -553,7 +555,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 List musics;
                 // The logged size is null when the LiveData or its value is absent.
                 Integer musicCount = (selectedMusics == null || (musics = (List) selectedMusics.getValue()) == null) ? null : Integer.valueOf(musics.size());
-                logger2.info(StringFormatter2.concat("add music dialog on add music list size = ", musicCount));
+                logger2.info(StringConcat.concat("add music dialog on add music list size = ", musicCount));
                 LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.mVM;
                 if (liveAudioViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");

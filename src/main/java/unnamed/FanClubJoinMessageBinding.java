@@ -163,6 +163,24 @@ public final class FanClubJoinMessageBinding implements InAppMessageComponent, V
     /**
      * Leaves every field null; callers assign the public fields afterwards.
      */
+    // The comment sheet's views (variant 2, built by FanClubCommentsFragment): the input, the send
+    // button, the refresh layout and the list, under the names the sheet reads them by.
+    public Object getJoinButton() {
+        return this.ivOthersHeader;
+    }
+
+    public Object getAvatarView() {
+        return this.btnJoinFanClub;
+    }
+
+    public Object getBannerHolder() {
+        return this.tvJoinMyFanClub;
+    }
+
+    public Object getModalHolder() {
+        return this.layoutLabels;
+    }
+
     public FanClubJoinMessageBinding() {
         variant = 1;
     }

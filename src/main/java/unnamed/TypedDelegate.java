@@ -154,7 +154,7 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
         switch (this.kind) {
             case 9:
                 AudioMakerActivity view = (AudioMakerActivity) target;
-                view.cursorIndex = index;
+                view.seekOffset = index;
                 // A negative index is still stored but leaves the elapsed text unchanged.
                 if (index >= 0) {
                     // Rounds to the nearest whole second. Example: index 10 gives 1306, and (1306
@@ -171,15 +171,15 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
                 args[1] = arg;
                 Logger4.d("on cursor changed: index = %d, cylinder time = %f", args);
                 AudioSplitActivity as = (AudioSplitActivity)this.target;
-                as.splitter.cursorIndex = index;
+                as.splitter.position = index;
                 if (index >= 0) {
                     double timePerCylinder = ((AudioSplitActivity)this.target).binding.cylinderView.getTimePerCylinder();
                     AudioSplitActivity split = (AudioSplitActivity)this.target;
 
                     // Same rounding, using the view's per-cylinder time. Example: 2500.0 × 3 =
                     // 7500, and (7500 + 500) / 1000 = 8.
-                    millis = (long)(timePerCylinder * (double)split.splitter.cursorIndex);
-                    ((AudioSplitActivity)this.target).splitter.elapsedTimeText.set(AppUtils2.formatDurationMinSec((millis + (long)500) / (long)1000));
+                    millis = (long)(timePerCylinder * (double)split.splitter.position);
+                    ((AudioSplitActivity)this.target).splitter.positionText.set(AppUtils2.formatDurationMinSec((millis + (long)500) / (long)1000));
                 }
         }
     }
@@ -412,7 +412,7 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
             default:
                 AudioSplitActivity splitActivity=(AudioSplitActivity)this.target;
                 if (splitActivity.splitter.isPlaying.get()) {
-                    splitActivity.splitter.pausePlayback();
+                    splitActivity.splitter.togglePlayback();
                 }
         }
 
