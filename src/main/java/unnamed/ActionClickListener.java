@@ -183,18 +183,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((BottomSheetInsetsListener) this.target).dismissDialog();
                 }
                 break;
-                case 8: {
-                    ((MaterialDatePicker) this.target).e();
-                    throw null;
-                }
-                case 9: {
-                    MediaRouteChooserDialog.d(((MediaRouteChooserDialog) this.target), v);
-                }
-                break;
-                case 10: {
-                    Navigation.c(((NavDirections) this.target), v);
-                }
-                break;
                 case 11: {
                     NewPdcActivity view = (NewPdcActivity) this.target;
                     int requestCode = NewPdcActivity.REQUEST_CODE_PICK;
@@ -228,10 +216,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     if (cursor >= 0) delegate.editText.setSelection(cursor);
                     delegate.refreshIcon();
-                }
-                break;
-                case 14: {
-                    PlayerControlView.c(((PlayerControlView) this.target), v);
                 }
                 break;
                 case 15: {

@@ -107,9 +107,6 @@ public final class DispatchFunction implements Function1 {
         // Checked exceptions from blocking calls are rethrown unchanged.
         try {
             switch (this.kind) {
-                case 0:
-                    return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.i((String) this.first,
-                            (Object[]) this.second, (SupportSQLiteDatabase) input);
                 case 1: {
                     ConcatSource source = (ConcatSource) this.first;
                     Application app = (Application) this.second;
@@ -181,10 +178,6 @@ public final class DispatchFunction implements Function1 {
                     }
                     return taskResult;
                 }
-                case 3:
-                    return DependencyDao_Impl.b((DependencyDao_Impl) this.first, (Dependency) this.second, (SQLiteConnection) input);
-                case 4:
-                    return EditProcessor.a((EditCommand) this.first, (EditProcessor) this.second, (EditCommand) input);
                 case 5: {
                     EditUserProfileActivity activity = (EditUserProfileActivity) this.second;
                     String newBio = (String) this.first;
@@ -218,8 +211,6 @@ public final class DispatchFunction implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                case 6:
-                    return FontFamilyResolverImpl.a((FontFamilyResolverImpl) this.first, (TypefaceRequest) this.second, (Function1) input);
                 case 7: {
                     HandlerDispatcher dispatcher = (HandlerDispatcher) this.first;
                     RoomRefreshTask block = (RoomRefreshTask) this.second;
@@ -328,16 +319,16 @@ public final class DispatchFunction implements Function1 {
                         // low 32. Because & binds tighter than |, only the height is masked, which
                         // stops sign extension from overwriting the width. For 50 by 15 the result
                         // is 0x42480000_41700000.
-                        calculateSize = Size.constructor_impl((long) Float.floatToRawIntBits(50.0F) << 32
+                        calculateSize = ((long) Float.floatToRawIntBits(50.0F) << 32
                                 | Float.floatToRawIntBits(15.0F) & 0xffffffffL);
                     } else if ("fan_club_gift_omg".equals(giftType)) {
-                        calculateSize = Size.constructor_impl((long) Float.floatToRawIntBits(63.0F) << 32
+                        calculateSize = ((long) Float.floatToRawIntBits(63.0F) << 32
                                 | Float.floatToRawIntBits(30.0F) & 0xffffffffL);
                     } else if ("fan_club_gift_haha".equals(giftType)) {
-                        calculateSize = Size.constructor_impl((long) Float.floatToRawIntBits(65.0F) << 32
+                        calculateSize = ((long) Float.floatToRawIntBits(65.0F) << 32
                                 | Float.floatToRawIntBits(30.0F) & 0xffffffffL);
                     } else {
-                        calculateSize = Size.constructor_impl((long) Float.floatToRawIntBits(40.0F) << 32
+                        calculateSize = ((long) Float.floatToRawIntBits(40.0F) << 32
                                 | Float.floatToRawIntBits(40.0F) & 0xffffffffL);
                     }
                     int width = AppUtils2.dpToPx(tvGiftName.getContext(),
@@ -488,12 +479,6 @@ public final class DispatchFunction implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                case 17:
-                    return NavController.c((NavDestination) this.first, (NavController) this.second, (NavOptionsBuilder) input);
-                case 18:
-                    // This helper takes second before first, the reverse of the other forwarding
-                    // cases.
-                    return Operations.a((Operations) this.second, (String) this.first, input);
                 case 19: {
                     PickAndCropImageActivity activity = (PickAndCropImageActivity) this.first;
                     Uri uri = (Uri) this.second;
@@ -589,12 +574,6 @@ public final class DispatchFunction implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                case 22:
-                    return Recomposer.c((Recomposer) this.first, (Throwable) this.second, (Throwable) input);
-                case 23:
-                    return Recomposer.b((ControlledComposition) this.first, (MutableScatterSet) this.second, input);
-                case 24:
-                    return ReportDrawnKt.b((FullyDrawnReporter) this.first, (Function0) this.second, (DisposableEffectScope) input);
                 case 25: {
                     LiveTaskViewModel viewModel = (LiveTaskViewModel) this.first;
                     LiveTask currentTask = (LiveTask) this.second;
@@ -610,8 +589,6 @@ public final class DispatchFunction implements Function1 {
                     repository.getClass();
                     return LiveShowRepository.startLiveShow(channelId, liveTaskId);
                 }
-                case 26:
-                    return SerializableSaverKt.a((CompositeInterface) this.first, (SavedStateConfiguration) this.second, (Bundle) input);
                 case 27:
                     return SnapshotStateList$Companion$CREATOR$1.a((Parcel) this.first, (ClassLoader) this.second, (Integer) input);
                 case 28: {
@@ -631,7 +608,8 @@ public final class DispatchFunction implements Function1 {
                 }
                 // Every kind not listed above, including negative values, ends up here.
                 default:
-                    return SystemIdInfoDao_Impl.e((SystemIdInfoDao_Impl) this.first, (SystemIdInfo) this.second, (SQLiteConnection) input);
+                    // WorkManager's system-id query lambda: the served work runtime runs its own.
+                    return null;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -84,8 +84,6 @@ public final class SwitchFunction implements Invokable {
                 String entrance = activateFansClubActivity.entrance;
                 return new ActivateFansClubViewModelFactory(fansClubType, channelName, podcastName, podcastCover, entrance);
             }
-            case 2:
-                return ActivityResultCallerLauncher.a((ActivityResultCallerLauncher) this.target);
             case 3: {
                 AddBookmarkFragment addBookmarkFragment = (AddBookmarkFragment) this.target;
                 // The bookmark list is reloaded after a save so the list shows the new entry.
@@ -162,8 +160,6 @@ public final class SwitchFunction implements Invokable {
                 boolean premium = buyPremiumMemberShipActivity.premium;
                 return new BuyPremiumViewModelFactory(app, premium);
             }
-            case 14:
-                return CancelWorkRunnable.g((WorkManagerImpl) this.target);
             case 15: {
                 CheckAndPaymentActivity checkAndPaymentActivity = (CheckAndPaymentActivity) this.target;
                 Logger4.debug(Strings.concat("in viewmodel creating: live channel id = ", checkAndPaymentActivity.channelId, ", task id = ", checkAndPaymentActivity.liveTaskId));
@@ -180,10 +176,6 @@ public final class SwitchFunction implements Invokable {
                 Object systemService = ((CommentSubFragment) this.target).requireContext().getSystemService("input_method");
                 return (InputMethodManager) systemService;
             }
-            case 17:
-                return ComponentActivity.l((ComponentActivity) this.target);
-            case 18:
-                return CoroutineLiveData.a((CoroutineLiveData) this.target);
             case 19: {
                 Fragment parentFragment = ((CreateGroupRecordingFragment) this.target).getParentFragment();
                 // The model is scoped to the parent fragment, so sibling fragments under the same
