@@ -26,9 +26,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.lidroid.xutils.db.table.DbModel;
 import com.elrinix.app.podcast.model.ChapterItem;
 import com.elrinix.app.podcast.model.CommentResultV2;
@@ -55,9 +52,8 @@ import java.util.List;
  * Shared UI callback holding one captured argument; {@code tag} selects which call to run
  * where one interface serves several call sites.
  */
-public final class TaggedUiCallback implements ValueCallback, ActivityResultHandler, SuccessContinuation, Continuation,
-        ActivityResultCallback, DefaultTrackSelector.TrackInfo.Factory, DrmSessionManagerProvider,
-        RequirementsWatcher.Listener, BaseQuickAdapter.OnItemClickListener,
+public final class TaggedUiCallback implements ValueCallback, ActivityResultHandler,
+        ActivityResultCallback, BaseQuickAdapter.OnItemClickListener,
         AccessibilityManagerCompat.TouchExplorationStateChangeListener, EpisodeCallback {
     public final int tag;
     public final Object arg1;
@@ -101,7 +97,7 @@ public final class TaggedUiCallback implements ValueCallback, ActivityResultHand
                     intent.putExtra("podcast_id", podcastId);
                     intent.putExtra("id_tag", idTag);
                     intent.putExtra("sub_page", "downloads_filter");
-                    context.startActivity(intent, ActivityOptionsHelper.sceneTransitionOptions(context));
+                    context.startActivity(intent, AppUtils2.getSlideAnimationBundle(context));
                     return;
                 }
             default:
@@ -157,9 +153,9 @@ public final class TaggedUiCallback implements ValueCallback, ActivityResultHand
                 {
                     UserProfileViewModel viewModel = (UserProfileViewModel) this.arg1;
                     Throwable e = (Throwable) obj;
-                    AppLog.error(StringUtil.plus("comment view model req podcast error = ", e));
+                    AppLog.error(StringConcat.concat("comment view model req podcast error = ", e));
                     MutableLiveData commentResult = viewModel.commentResult;
-                    CommonBean bean = new CommentResultV2(null, null, null, null, null, null, null, 127, null);
+                    CommonBean bean = new CommentResultV2(null, null, null, null, null, null, null);
                     bean.setError(e.getLocalizedMessage());
                     commentResult.setValue(bean);
                     return;
@@ -211,20 +207,8 @@ public final class TaggedUiCallback implements ValueCallback, ActivityResultHand
         }
     }
 
-    @Override
-    public List create(int i, TrackGroup trackGroup, int[] iArr) {
-        return DefaultTrackSelector.b((DefaultTrackSelector.Parameters) this.arg1, i, trackGroup, iArr);
-    }
 
-    @Override
-    public DrmSessionManager get(MediaItem mediaItem) {
-        return DownloadHelper.c((DrmSessionManager) this.arg1, mediaItem);
-    }
 
-    @Override
-    public void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int i) {
-        DownloadManager.a((DownloadManager) this.arg1, requirementsWatcher, i);
-    }
 
     @Override
     public void onActivityResult(Object obj) {
@@ -245,15 +229,7 @@ public final class TaggedUiCallback implements ValueCallback, ActivityResultHand
         }
     }
 
-    @Override
-    public Object then(Task task) {
-        return CrashlyticsWorker.e((SuccessContinuation) this.arg1, task);
-    }
 
-    @Override
-    public Task then(Object obj) {
-        return ConfigFetchHandler.b((ConfigFetchHandler.FetchResponse) this.arg1, (ConfigContainer) obj);
-    }
 
     @Override
     public void onTouchExplorationStateChanged(boolean z) {
