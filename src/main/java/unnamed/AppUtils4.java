@@ -20,6 +20,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -45,7 +47,9 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.DispatchException;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
+import kotlin.ExceptionsKt;
 
 import com.google.common.base.Splitter;
 import com.google.crypto.tink.proto.HashType;
@@ -282,7 +286,33 @@ public abstract class AppUtils4 {
      * status; without one, the stored status is used, or Status.k if none is present.
      */
     public static Task getSignInResultFromIntent(Intent intent) {
-        return GoogleSignIn.getSignedInAccountFromIntent(intent);
+        GoogleSignInResult signInResult;
+        Status status = Status.RESULT_INTERNAL_ERROR;
+        if (intent == null) {
+            signInResult = new GoogleSignInResult(null, status);
+        } else {
+            Status status2 = (Status) intent.getParcelableExtra("googleSignInStatus");
+            GoogleSignInAccount account = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
+            if (account != null) {
+                Status status3 = Status.RESULT_SUCCESS;
+                signInResult = new GoogleSignInResult(account, status3);
+            } else {
+                if (status2 == null) {
+                    status2 = status;
+                }
+                signInResult = new GoogleSignInResult(null, status2);
+            }
+        }
+        Status status4 = signInResult.getStatus();
+        // The task succeeds only when status4.k() holds and an account is present; otherwise it
+        // fails with the exception built from the status.
+        if (status4.isSuccess()) {
+            GoogleSignInAccount account2 = signInResult.getSignInAccount();
+            if (account2 != null) {
+                return Tasks.forResult(account2);
+            }
+        }
+        return Tasks.forException(ApiExceptionUtil.fromStatus(status4));
     }
 
     public static String getString(String str, Map map) {
@@ -321,7 +351,23 @@ public abstract class AppUtils4 {
      * without throwing.
      */
     public static final void handleCoroutineException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
-        CoroutineExceptionHandlerKt.handleCoroutineException(coroutineContext, th);
+        if (th instanceof DispatchException) {
+            th = ((DispatchException) th).getCause();
+        }
+        try {
+            CoroutineExceptionHandler coroutineExceptionHandler = (CoroutineExceptionHandler) coroutineContext.get(CoroutineExceptionHandler.Key);
+            if (coroutineExceptionHandler != null) {
+                coroutineExceptionHandler.handleException(coroutineContext, th);
+                return;
+            }
+        } catch (Throwable th2) {
+            if (th != th2) {
+                RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
+                ExceptionsKt.addSuppressed(runtimeException, th);
+                th = runtimeException;
+            }
+        }
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(coroutineContext, th);
     }
 
     /**
