@@ -207,7 +207,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         if (commentActivity.pendingReplyComment != null) {
           if (v.getId() == R.id.comment_reply) {
             commentActivity.setReplyMode(true);
-            ((EmojiEditText) commentActivity.binding.commentInput).postDelayed(new ShowKeyboardRunnable(commentActivity, 1), 500L);
+            ((EmojiEditText) commentActivity.binding.etComments).postDelayed(new CommentRunnable(commentActivity, 1), 500L);
           } else if (v.getId() == R.id.comment_delete) {
             String commentId = commentActivity.pendingReplyComment.getId();
 
@@ -219,20 +219,20 @@ public final class ClickHandler2 implements View.OnClickListener {
           } else if (v.getId() == R.id.report_menu) {
             // The report carries either the podcast ids or the topic audio ids. The other pair is
             // passed as null.
-            if (commentActivity.isPodcastReport) {
+            if (commentActivity.isPodcastComment) {
               String commentId = commentActivity.pendingReplyComment.getId();
               String podcastId = commentActivity.podcastId;
               String podcastIdTag = commentActivity.podcastIdTag;
               int reportRequestCode = ReportViolationActivity.REQUEST_CODE;
 
-              CreateFloatWindow.createFloat(commentActivity, commentId, podcastId, podcastIdTag, null, null);
+              AppUtils4.startReportViolation(commentActivity, commentId, podcastId, podcastIdTag, null, null);
             } else {
               String commentId = commentActivity.pendingReplyComment.getId();
-              String topicAudioId = commentActivity.topicAudioId;
-              String topicAudioIdTag = commentActivity.topicAudioIdTag;
+              String topicAudioId = commentActivity.episodeId;
+              String topicAudioIdTag = commentActivity.episodeTag;
               int reportRequestCode = ReportViolationActivity.REQUEST_CODE;
 
-              CreateFloatWindow.createFloat(commentActivity, commentId, null, null, topicAudioId, topicAudioIdTag);
+              AppUtils4.startReportViolation(commentActivity, commentId, null, null, topicAudioId, topicAudioIdTag);
             }
           } else if (v.getId() == R.id.comment_block) {
             CommentV2 blockedComment = commentActivity.pendingReplyComment;
