@@ -74,23 +74,24 @@ class CallbackDispatcher(
             Unit
         }
         4 -> (target as AddBookmarkFragment).run {
-            (mBinding.progressBar as ProgressBar).visibility =
+            binding.pbLoading.visibility =
                 if (p as Boolean) View.VISIBLE else View.GONE
             Unit
         }
         5 -> (target as AudiobookFragment).run {
             // Posting to the root layout defers the update until the view's message queue runs it.
-            binding.rootLayout.post(ShowBindingRunnable(9, this, p as Boolean))
+            val refreshing = p as Boolean
+            binding.refreshLayout.post { binding.refreshLayout.isRefreshing = refreshing }
             Unit
         }
         7 -> (target as BasicLiveInfoFragment).run {
             // The && short-circuits, so p is only cast when items is non-empty. A null p with
             // items present throws.
             if (viewModel.items.size > 0 && p as Int > 0) {
-                binding.confirmButton.setTextColor(
+                binding.btnSubmit.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.default_text_color))
             } else {
-                binding.confirmButton.setTextColor(
+                binding.btnSubmit.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.list_item_little))
             }
             Unit
@@ -122,21 +123,21 @@ class CallbackDispatcher(
         11 -> (target as EpisodeDownloadsActivity).run {
             Logger4.d(
                 "mNavController.currentDestination?.route = " +
-                        "${navController.currentDestination?.route}, is group by pdc: $p",
+                        "${getNavController().currentDestination?.route}, is group by pdc: $p",
             )
             // Each navigation pops the route being left, inclusive, so only one of the two routes
             // is ever on the back stack. The current-route check avoids navigating to the screen
             // already shown.
             if (p as Int? == 4) {
-                (mBinding.headerLayout as LinearLayout).visibility = View.GONE
-                if (navController.currentDestination?.route == "route_downloads") {
-                    navController.navigate(
+                (mBinding.firstView as LinearLayout).visibility = View.GONE
+                if (getNavController().currentDestination?.route == "route_downloads") {
+                    getNavController().navigate(
                         "route_downloads_by_podcast",
                         NavOptions.Builder()
                             .setPopUpTo("route_downloads", true, false).build())
                 }
-            } else if (navController.currentDestination?.route == "route_downloads_by_podcast") {
-                navController.navigate(
+            } else if (getNavController().currentDestination?.route == "route_downloads_by_podcast") {
+                getNavController().navigate(
                     "route_downloads",
                     NavOptions.Builder().setPopUpTo("route_downloads_by_podcast", true, false)
                         .build())
@@ -183,31 +184,31 @@ class CallbackDispatcher(
                 // Page count is 2 only when the menu list has "live_post". The insert and remove
                 // at index 1 assume pageCount only ever holds 1 or 2.
                 val count = if (it.contains("live_post")) 2 else 1
-                Logger4.d("req post page: item count = ${mAdapter.pageCount}, item count = $count")
-                if (mAdapter.pageCount != count) {
-                    if (mAdapter.pageCount == 1) {
-                        mAdapter.pageCount = 2
-                        mAdapter.notifyItemInserted(1)
+                Logger4.d("req post page: item count = ${pagerAdapter!!.itemCount}, item count = $count")
+                if (pagerAdapter!!.itemCount != count) {
+                    if (pagerAdapter!!.itemCount == 1) {
+                        pagerAdapter!!.itemCount = 2
+                        pagerAdapter!!.notifyItemInserted(1)
                     } else {
-                        mAdapter.pageCount = 1
-                        mAdapter.notifyItemRemoved(1)
+                        pagerAdapter!!.itemCount = 1
+                        pagerAdapter!!.notifyItemRemoved(1)
                     }
                 }
                 // The tab bar and divider show only when there is a second page.
-                if (mAdapter.pageCount == 1) {
-                    binding?.let { b -> (b.tabLayout as TabLayout).visibility = View.GONE }
-                    binding?.let { b -> (b.divider as View).visibility = View.GONE }
+                if (pagerAdapter!!.itemCount == 1) {
+                    binding?.let { b -> (b.tertiaryView as TabLayout).visibility = View.GONE }
+                    binding?.let { b -> (b.secondaryView as View).visibility = View.GONE }
                 } else {
-                    binding?.let { b -> (b.tabLayout as TabLayout).visibility = View.VISIBLE }
-                    binding?.let { b -> (b.divider as View).visibility = View.VISIBLE }
+                    binding?.let { b -> (b.tertiaryView as TabLayout).visibility = View.VISIBLE }
+                    binding?.let { b -> (b.secondaryView as View).visibility = View.VISIBLE }
                 }
             }
             Unit
         }
         16 -> (target as Episode).run {
             // An episode already in the store is not overwritten. Its id is returned either way.
-            if (EpisodeStore.getEpisode(id) == null) {
-                EpisodeStore.saveEpisode(this)
+            if (DatabaseManager.findEpisode(id) == null) {
+                DatabaseManager.saveEpisode(this)
             }
             id
         }
@@ -328,7 +329,7 @@ class CallbackDispatcher(
                     event.parsedDuration = episodeDuration
                     onPlayerProgress(event)
                     if (PlayedHistory.playedEpisodesMap.containsKey(id)) {
-                        (thirdView as EpisodeStateManager).markEpisodesPlayed(
+                        (thirdView as PlayedEpisodeStore).markEpisodesPlayed(
                             root as AudioPlayerService?,
                             listOf(episode), false)
                     }
@@ -359,13 +360,13 @@ class CallbackDispatcher(
                         } else {
                             PlayHistoryManager.historyCache[id] as PlayHistory?
                                 ?: PlayHistory(id,
-                                    null, System.currentTimeMillis(),
+                                    "", System.currentTimeMillis(),
                                     0, 0)
                         }
-                        history.setEpiIdTag(idTag)
-                        history.setPosition((controller.safePosition / 1000L).toInt())
-                        history.setDurationFromPlayer(
-                            (controller.safeDuration / 1000L).toInt())
+                        history.epiIdTag = idTag
+                        history.position = (controller.safePosition / 1000L).toInt()
+                        history.durationFromPlayer =
+                            (controller.safeDuration / 1000L).toInt()
                         // The saved history becomes the cached entry, so later ticks update it in
                         // place.
                         sixthView = history

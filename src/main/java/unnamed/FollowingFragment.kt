@@ -20,8 +20,8 @@ import com.elrinix.app.podcast.R
 class FollowingFragment : BaseFragment() {
 
     private val viewModel: FollowingViewModel by activityViewModels()
-    private var binding: ViewBindingHolder? = null
-    private var pagerAdapter: FollowingPagerAdapter? = null
+    var binding: ViewBindingHolder? = null
+    var pagerAdapter: FollowingPagerAdapter? = null
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?): View? {
