@@ -120,7 +120,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                     Logger2 printer = Logger.printer;
                     printer.setTag("PODCAST-SEARCH");
                     printer.info("on search episodes complete");
-                    ((SearchEpisodesViewModel) target).setLoading(false);
+                    ((EpisodeSearchViewModel) target).setLoading(false);
                     return;
                 }
             // Type 18 is the topic list; onSuccess and onFailed handle it in their default branch.
@@ -201,7 +201,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                     Logger2 printer = Logger.printer;
                     printer.setTag("PODCAST-SEARCH");
                     printer.error(null, "on search episodes failed error = ".concat(errMsg));
-                    SearchEpisodesViewModel viewModel = (SearchEpisodesViewModel) target;
+                    EpisodeSearchViewModel viewModel = (EpisodeSearchViewModel) target;
                     MutableLiveData episodesLiveData = viewModel.episodesLiveData;
                     // The list is cleared in place and the same instance is set again. LiveData
                     // dispatches every setValue, even with an unchanged reference, so observers
@@ -523,7 +523,7 @@ public final class DispatchingApiCallback extends ApiCallback {
             case 11:
                 {
                     EpisodeList episodeList = (EpisodeList) result;
-                    SearchEpisodesViewModel viewModel = (SearchEpisodesViewModel) target;
+                    EpisodeSearchViewModel viewModel = (EpisodeSearchViewModel) target;
                     Logger2 printer = Logger.printer;
                     printer.setTag("PODCAST-SEARCH");
                     List<Episode> episodes;
