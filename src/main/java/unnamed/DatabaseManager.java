@@ -94,4 +94,35 @@ public final class DatabaseManager {
             getDbUtils().update(podcast, "last_publish_time");
         }
     }
+
+    /**
+     * Stores when the podcast was last refreshed from the server (last_update_time, which
+     * Podcast.timeout compares with the refresh interval). A database error is logged.
+     */
+    private static void setLastUpdateTime(String podcastId, long time) {
+        try {
+            Podcast podcast = findPodcast(podcastId);
+            if (podcast != null) {
+                podcast.setLast_update_time(time);
+                getDbUtils().update(podcast, "last_update_time");
+            }
+        } catch (DbException e) {
+            Logger4.error("error: %s", e);
+        }
+    }
+
+    /** The podcast was just refreshed from the server. */
+    public static void markPodcastSynced(String podcastId) {
+        setLastUpdateTime(podcastId, System.currentTimeMillis());
+    }
+
+    /** The podcast changed on the server (a purchase, a patronage): its next read refreshes it. */
+    public static void markPodcastChanged(String podcastId) {
+        setLastUpdateTime(podcastId, 0L);
+    }
+
+    /** A premium purchase of the podcast went through. */
+    public static void onPremiumSuccess(String podcastId) {
+        markPodcastChanged(podcastId);
+    }
 }

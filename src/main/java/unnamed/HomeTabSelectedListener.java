@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 
-public final class HomeTabSelectedListener implements TabSelectionHandler {
+public final class HomeTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final NewHomeActivity activity;
 
     public HomeTabSelectedListener(NewHomeActivity activity) {
@@ -16,13 +16,13 @@ public final class HomeTabSelectedListener implements TabSelectionHandler {
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         // A null tab logs as null, and it selects page 0 further down.
-        String message = StringFormatter2.concat("1 on tab selected: ", tab != null ? Integer.valueOf(tab.getPosition()) : null);
+        String message = "1 on tab selected: " + (tab != null ? Integer.valueOf(tab.getPosition()) : null);
         int defaultPosition = 0;
         Logger4.d(message);
         NewHomeActivity home = activity;
         // Tab 2 opens the create-content dialog and leaves the pager on its current page.
         if (tab != null && tab.getPosition() == 2) {
-            home.mPlaybackResultHandle = LiveRoomLauncher.newInstance();
+            home.mPlaybackResultHandle = CreateContentMenuDialog.newInstance();
             home.mPlaybackResultHandle.show(home.getSupportFragmentManager(), "create_content_dialog");
             return;
         }
@@ -65,7 +65,7 @@ public final class HomeTabSelectedListener implements TabSelectionHandler {
         if (tab == null || tab.getPosition() != 2) return;
         NewHomeActivity home = activity;
         if (home.getSupportFragmentManager().findFragmentByTag("create_content_dialog") == null) {
-            home.mPlaybackResultHandle = LiveRoomLauncher.newInstance();
+            home.mPlaybackResultHandle = CreateContentMenuDialog.newInstance();
             home.mPlaybackResultHandle.show(home.getSupportFragmentManager(), "create_content_dialog");
         }
     }

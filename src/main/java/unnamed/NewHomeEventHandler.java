@@ -216,7 +216,7 @@ public final class NewHomeEventHandler implements Function1 {
                 FollowingViewModel homeViewModel = activity.getHomeViewModel();
                 Objects.requireNonNull(homeViewModel);
                 Logger4.debug("update current live info: " + liveTask2);
-                MutableLiveData mutableLiveData = homeViewModel.currentLiveTask;
+                MutableLiveData mutableLiveData = homeViewModel.getCurrentLiveTask();
                 // A null task is passed through as is. setValue must run on the main thread.
                 mutableLiveData.setValue(liveTask2);
                 return unit;
@@ -230,7 +230,7 @@ public final class NewHomeEventHandler implements Function1 {
                 boolean bool = joined.booleanValue();
                 Objects.requireNonNull(like);
                 Logger4.debug(StringFormatter2.concatBoolean("update current live joined: ", bool));
-                like.currentLiveJoined.setValue(joined);
+                like.getCurrentLiveJoined().setValue(joined);
                 return unit;
             }
         }

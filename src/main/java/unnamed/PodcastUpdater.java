@@ -234,7 +234,7 @@ public final class PodcastUpdater extends ApiCallback {
                 podcastId,
                 pushEpisodeIds);
 
-        if (podcastId != null && !AppUtils.isEmpty(pushEpisodeIds)) {
+        if (podcastId != null && pushEpisodeIds != null && !pushEpisodeIds.isEmpty()) {
             if (this.episodeHelper == null) {
                 this.episodeHelper = new PodcastFollowManager();
             }

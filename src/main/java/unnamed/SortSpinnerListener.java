@@ -17,18 +17,18 @@ public final class SortSpinnerListener implements AdapterView.OnItemSelectedList
     public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
         Logger4.d("position = %d", Integer.valueOf(i));
         CreatePlaylistActivity createPlaylistActivity = this.activity;
-        PlayListObject playlistObject = createPlaylistActivity.playlist;
+        PlayListObject playlistObject = createPlaylistActivity.playlistObject;
         if (i == 0) {
             if (playlistObject.getSortType() != 0) {
                 createPlaylistActivity.loadPodcasts(0);
             }
-            this.activity.playlist.setSortType(0);
+            this.activity.playlistObject.setSortType(0);
             return;
         }
         if (playlistObject.getSortType() != 1) {
             this.activity.loadPodcasts(1);
         }
-        this.activity.playlist.setSortType(1);
+        this.activity.playlistObject.setSortType(1);
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener

@@ -31,7 +31,7 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            TabLayout.Tab selectedTab = ((TabLayout) currentBinding.tabView).getTabAt(index);
+            TabLayout.Tab selectedTab = ((TabLayout) currentBinding.tabLayout).getTabAt(index);
             if (selectedTab != null) {
                 selectedTab.select();
             }

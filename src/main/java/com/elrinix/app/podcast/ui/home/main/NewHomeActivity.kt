@@ -23,6 +23,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.Insets
+import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
@@ -531,7 +532,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 val permissionDialogKey = "bluetooth_notification_permission_dialog"
                 val launcher = registerForActivityResult(
                     ActivityResultContracts.RequestMultiplePermissions(),
-                    ThrowingCallback(6)
+                    (ThrowingCallback(6) as ActivityResultCallback<Map<String, Boolean>>)
                 )
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
                     && !shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_CONNECT)
@@ -570,7 +571,7 @@ class NewHomeActivity : BaseThemedActivity() {
             var isNotificationRequesting = false
             val launcher = registerForActivityResult(
                 ActivityResultContracts.RequestMultiplePermissions(),
-                ThrowingCallback(6)
+                (ThrowingCallback(6) as ActivityResultCallback<Map<String, Boolean>>)
             )
             // request bluetooth_connect permission, with a rationale dialog when needed.
             if (bluetoothLauncherGrantResult != PackageManager.PERMISSION_GRANTED) {
