@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elrinix.app.podcast.model.EntireCategory;
 import com.elrinix.app.podcast.ui.home.foryou.RecommendedContentAdapterV2;
-import com.elrinix.app.podcast.ui.home.foryou.RecommendedContentAdapterV2$PopularNetworkProvider$PopularNetworkListAdapter;
+import com.elrinix.app.podcast.ui.home.foryou.PopularNetworkListAdapter;
 
 /**
  * Each invoke builds a new list adapter for the provider. Callers that need one shared instance
@@ -22,7 +22,7 @@ public final class PopularNetworkAdapterFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        BaseQuickAdapter<EntireCategory, BaseViewHolder> popularNetworkAdapter = new RecommendedContentAdapterV2$PopularNetworkProvider$PopularNetworkListAdapter(this.provider);
+        BaseQuickAdapter<EntireCategory, BaseViewHolder> popularNetworkAdapter = new PopularNetworkListAdapter(this.provider);
         // Item clicks are sent to the outer content adapter through dispatcher variant 0, so
         // clicks are handled in one place.
         popularNetworkAdapter.setOnItemClickListener(new CallbackDispatcher3(this.contentAdapter, 0));

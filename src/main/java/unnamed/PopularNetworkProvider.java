@@ -13,7 +13,7 @@ import com.elrinix.app.podcast.model.CategoryRecommend;
 import com.elrinix.app.podcast.model.EntireCategory;
 import com.elrinix.app.podcast.model.RecommendedModel;
 import com.elrinix.app.podcast.ui.home.foryou.RecommendedContentAdapterV2;
-import com.elrinix.app.podcast.ui.home.foryou.RecommendedContentAdapterV2$PopularNetworkProvider$PopularNetworkListAdapter;
+import com.elrinix.app.podcast.ui.home.foryou.PopularNetworkListAdapter;
 
 import java.util.List;
 
@@ -67,10 +67,10 @@ public final class PopularNetworkProvider extends BaseItemProvider {
             LazyValue lazy = this.popularNetworkAdapterLazy;
             // The adapter is set only when the list does not already hold the shared one, so a
             // rebound row keeps its adapter.
-            if (!Intrinsics.areEqual(adapter, (RecommendedContentAdapterV2$PopularNetworkProvider$PopularNetworkListAdapter) lazy.getValue())) {
-                recyclerView.setAdapter((RecommendedContentAdapterV2$PopularNetworkProvider$PopularNetworkListAdapter) lazy.getValue());
+            if (!Intrinsics.areEqual(adapter, (PopularNetworkListAdapter) lazy.getValue())) {
+                recyclerView.setAdapter((PopularNetworkListAdapter) lazy.getValue());
             }
-            BaseQuickAdapter popularAdapter = (RecommendedContentAdapterV2$PopularNetworkProvider$PopularNetworkListAdapter) lazy.getValue();
+            BaseQuickAdapter popularAdapter = (PopularNetworkListAdapter) lazy.getValue();
             // A null model or category passes null to setNewData.
             if (model != null) {
                 CategoryRecommend category = model.getCategory();

@@ -1,4 +1,4 @@
-package com.elrinix.app.podcast.ui.home
+package com.elrinix.app.podcast.ui.home.foryou
 
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.EntireCategory
-import home.PopularNetworkProvider
-import image.GlideImageLoader
+import unnamed.ImageLoader2
+import unnamed.PopularNetworkProvider
 import unnamed.Logger
 import unnamed.AppUtils2
 
@@ -27,7 +27,7 @@ class PopularNetworkListAdapter(val provider: PopularNetworkProvider) : BaseQuic
         override fun convert(helper: BaseViewHolder, item: EntireCategory?) {
             val itemLogo = helper.getView<ImageView>(R.id.entire_category_item_logo)
             Logger.d("popular network logo refresh: " + itemLogo.measuredWidth + ", " + itemLogo.measuredHeight)
-            GlideImageLoader.loadWithPlaceholder(provider.adapter.context, item?.logoUrl, itemLogo, R.drawable.default_cover, R.drawable.default_cover, 0)
+            ImageLoader2.loadRoundedImageDefaulted(provider.adapter.context, item?.logoUrl, itemLogo, R.drawable.default_cover, R.drawable.default_cover, 0)
         }
 
         /**

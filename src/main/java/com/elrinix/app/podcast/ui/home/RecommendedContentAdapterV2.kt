@@ -1,4 +1,4 @@
-package com.elrinix.app.podcast.ui.home
+package com.elrinix.app.podcast.ui.home.foryou
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
@@ -8,17 +8,20 @@ import com.chad.library.adapter.base.MultipleItemRvAdapter
 import com.elrinix.app.podcast.model.RecommendedModel
 import com.elrinix.app.podcast.model.json.HomepageObj
 import com.youth.banner.listener.OnBannerListener
-import home.BannerClickListener
-import home.HeaderItemProvider
-import home.ItemClickCallback
-import home.ListItemProvider
-import home.PopularNetworkProvider
+import unnamed.BannerItemProvider
+import unnamed.FollowingViewModel
+import unnamed.HomeFragmentListener
+import unnamed.MainShortcutsProvider
+import unnamed.PopularNetworkProvider
+import unnamed.RecommendedItemProvider
 
-class RecommendedContentAdapterV2(context: FragmentActivity, val items: ArrayList<*>, val homepage: HomepageObj, val callback: ItemClickCallback, val lifecycleOwner: LifecycleOwner, bannerListener: BannerClickListener) :
+class RecommendedContentAdapterV2(@JvmField val activity: FragmentActivity, @JvmField val items: ArrayList<*>, @JvmField val homepageObj: HomepageObj, @JvmField val viewModel: FollowingViewModel, @JvmField val lifecycleOwner: LifecycleOwner, bannerListener: HomeFragmentListener) :
     MultipleItemRvAdapter<Any, BaseViewHolder>(items) {
 
-    val context: Context = context
-    val bannerListener: OnBannerListener = bannerListener
+    @JvmField
+    val context: Context = activity
+    @JvmField
+    val onBannerListener: OnBannerListener<*> = bannerListener
 
     /**
      * finishInitialize() runs registerItemProvider() below, so no view type can be resolved until
@@ -40,11 +43,13 @@ class RecommendedContentAdapterV2(context: FragmentActivity, val items: ArrayLis
     }
 
     override fun registerItemProvider() {
-        mProviderDelegate.registerProvider(HeaderItemProvider(this))
-        mProviderDelegate.registerProvider(ListItemProvider(this, 3))
-        mProviderDelegate.registerProvider(ListItemProvider(this, 2))
-        mProviderDelegate.registerProvider(ListItemProvider(this, 0))
-        mProviderDelegate.registerProvider(ListItemProvider(this, 1))
+        // Banner (type 0), main shortcuts (1), relaxation banner (6), hot live casts (4),
+        // category groups (2), popular networks (5).
+        mProviderDelegate.registerProvider(BannerItemProvider(this))
+        mProviderDelegate.registerProvider(MainShortcutsProvider(this))
+        mProviderDelegate.registerProvider(RecommendedItemProvider(this, 2))
+        mProviderDelegate.registerProvider(RecommendedItemProvider(this, 0))
+        mProviderDelegate.registerProvider(RecommendedItemProvider(this, 1))
         mProviderDelegate.registerProvider(PopularNetworkProvider(this))
     }
 

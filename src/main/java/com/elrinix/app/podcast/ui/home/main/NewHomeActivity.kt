@@ -496,7 +496,7 @@ class NewHomeActivity : BaseThemedActivity() {
         (binding.toolbar as TitleBar).setListener(TitleBarListener(this))
 
         Logger4.debug(
-            "read db state: initializing = ${FirebaseAuthHelper.initializing}, initializationFailed = ${FirebaseAuthHelper.initializationFailed}"
+            "read db state: initializing = ${FirebaseAuthHelper.loginInProgress}, initializationFailed = ${FirebaseAuthHelper.initializationFailed}"
         )
         // the failure message is shown only once
         if (FirebaseAuthHelper.initializationFailed
