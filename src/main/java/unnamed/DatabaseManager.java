@@ -95,12 +95,34 @@ public final class DatabaseManager {
         }
     }
 
-    /** Records that the podcast's info was just refreshed: its last_update_time becomes now. */
-    public static void markPodcastUpdated(String podcastId) throws DbException {
-        Podcast podcast = findPodcast(podcastId);
-        if (podcast != null) {
-            podcast.setLast_update_time(System.currentTimeMillis());
-            getDbUtils().update(podcast, "last_update_time");
+    /**
+     * Stores when the podcast was last refreshed from the server (last_update_time, which
+     * Podcast.timeout compares with the refresh interval). A database error is logged.
+     */
+    private static void setLastUpdateTime(String podcastId, long time) {
+        try {
+            Podcast podcast = findPodcast(podcastId);
+            if (podcast != null) {
+                podcast.setLast_update_time(time);
+                getDbUtils().update(podcast, "last_update_time");
+            }
+        } catch (DbException e) {
+            Logger4.error("error: %s", e);
         }
+    }
+
+    /** The podcast was just refreshed from the server. */
+    public static void markPodcastSynced(String podcastId) {
+        setLastUpdateTime(podcastId, System.currentTimeMillis());
+    }
+
+    /** The podcast changed on the server (a purchase, a patronage): its next read refreshes it. */
+    public static void markPodcastChanged(String podcastId) {
+        setLastUpdateTime(podcastId, 0L);
+    }
+
+    /** A premium purchase of the podcast went through. */
+    public static void onPremiumSuccess(String podcastId) {
+        markPodcastChanged(podcastId);
     }
 }

@@ -71,7 +71,7 @@ public final class FanClubJoinMessageBinding implements InAppMessageComponent, V
                     View layoutLabels2 = ViewBindings.findChildViewById(rootView2, R.id.layout_labels);
                     if (layoutLabels2 != null) {
                         // The labels view is stored as its LabelsBinding, not as a View.
-                        LabelsBinding labels = LabelsBinding.bind(layoutLabels2);
+                        LiveLabelsBinding labels = LiveLabelsBinding.bind(layoutLabels2);
                         id2 = R.id.llMsgContent;
                         // llMsgContent must exist but is not kept in the binding.
                         LinearLayout llMsgContent = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.llMsgContent);
@@ -163,6 +163,24 @@ public final class FanClubJoinMessageBinding implements InAppMessageComponent, V
     /**
      * Leaves every field null; callers assign the public fields afterwards.
      */
+    // The comment sheet's views (variant 2, built by FanClubCommentsFragment): the input, the send
+    // button, the refresh layout and the list, under the names the sheet reads them by.
+    public Object getJoinButton() {
+        return this.ivOthersHeader;
+    }
+
+    public Object getAvatarView() {
+        return this.btnJoinFanClub;
+    }
+
+    public Object getBannerHolder() {
+        return this.tvJoinMyFanClub;
+    }
+
+    public Object getModalHolder() {
+        return this.layoutLabels;
+    }
+
     public FanClubJoinMessageBinding() {
         variant = 1;
     }

@@ -86,6 +86,15 @@ class ViewModelActionCoroutine private constructor(
     )
 
 
+    /** Kind 2: loads the draft (or the media URL with its flag list) into an audio edit view model. */
+    constructor(vm: AudioMakerViewModel, draftId: String?, mediaUrl: String?, flags: List<Long>) : this(
+        actionKind = 2,
+        secondaryArg = vm,
+        tagText = draftId,
+        extraArg = mediaUrl,
+        payload = flags
+    )
+
     /**
      * The view model goes into payload, which kinds 3 and 7 read; primaryArg and secondaryArg stay
      * null.
@@ -94,7 +103,7 @@ class ViewModelActionCoroutine private constructor(
         wt1: AndroidViewModelBase,
         s1: String,
         s2: String,
-        wk: Continuation<*>,
+        wk: Continuation<*>?,
         i: Int
     ) : this(
         actionKind = i,
@@ -243,7 +252,7 @@ class ViewModelActionCoroutine private constructor(
 
     private suspend fun runBookmarkInit() {
         val k = payload as BookmarkViewModel
-        val m = k.errorMessage
+        val m = k.errorLiveData
         val d = LoaderHolder<Any?>()
         val e = LoaderHolder<Any?>()
         k.getLoadingState().setValue(true)
@@ -256,11 +265,11 @@ class ViewModelActionCoroutine private constructor(
         // onLoadFinished also runs on both paths.
         k.getLoadingState().setValue(false)
         if (0 == intValue1) {
-            k.podcastData.setValue(d.value)
-            k.extraData.setValue(e.value)
+            k.podcastLiveData.setValue(d.value as Podcast?)
+            k.episodeLiveData.setValue(e.value as Episode?)
             d.value?.let {
                 // The follow-up task is launched only when podcast data was loaded.
-                k.viewModelScope.launch(block = PodcastTaskContinuation(k, it as Podcast, null, 10))
+                k.loadRelatedPodcasts(it as Podcast)
             }
         } else {
             Logger4.error("init data failed: %d", intValue1)
