@@ -445,7 +445,7 @@ public final class EpisodeListViewModel extends AndroidViewModelBase {
 
 
     /** Launches the follow task that matches whether the podcast is followed.*/
-    public final void checkFollowAndLoad() {
+    public final void followPodcast() {
         Podcast podcast = this.getPodcast();
         // With no podcast info loaded yet, the not-followed task is launched.
         if (podcast != null && podcast.getIsFollow() == 1) {

@@ -64,10 +64,10 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                     Podcast podcast = host.getViewModel().getPodcast();
                     podcast.getClass();
                     if (podcast.getIsFollow() == 1) {
-                        FollowDialogs.showUnfollowDialog(host, new FollowDialogListener(host, 1));
+                        FollowDialogs.confirmUnfollow(host, new FollowDialogListener(host, 1));
                         return;
                     } else {
-                        host.getViewModel().follow();
+                        host.getViewModel().followPodcast();
                         return;
                     }
                 }

@@ -14,10 +14,10 @@ public final class PodcastUnfollowListener implements CornerBgController {
     }
 
     @Override
-    public void onUnfollow() {
+    public void handleClick() {
         int i = PodcastActivity.REQUEST_CODE;
         PodcastActivity podcastActivity = this.activity;
-        PodcastViewModel3 viewModel = podcastActivity.getViewModel();
+        EpisodeListViewModel viewModel = podcastActivity.getViewModel();
         Podcast podcast = viewModel.getPodcast();
         // Only isFollow == 1 counts as followed. A null podcast also goes straight to
         // followPodcast.

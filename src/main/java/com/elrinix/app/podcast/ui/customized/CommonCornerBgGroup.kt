@@ -80,7 +80,7 @@ class CommonCornerBgGroup @JvmOverloads constructor(context: Context, attrs: Att
             ?: ErrorUtils.fail("Missing required view with ID: " + resources.getResourceName(missingId))
 
         setOnClickListener{
-            clickListener?.onClick(this)
+            clickListener?.handleClick()
         }
 
         gravity = Gravity.CENTER
