@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Intent;
@@ -201,22 +203,22 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                         // Reached only when all fourteen lookups succeeded; the inflated root must
                         // be a LinearLayout or this cast throws.
                         LinearLayout rootLayout = (LinearLayout) menuView;
-                        viewBindingHolder.rootView = new ActivityBinding(rootLayout, batchManageMenu, blockMenu, cancelMenu, commentMenu, editPdcMenu, editMenuWrap, refreshMenu, reportMenu, searchMenu, settingsMenu, settingsDivider, titleView, descriptionView);
+                        viewBindingHolder.rootView = new PodcastMenuBinding(rootLayout, batchManageMenu, blockMenu, cancelMenu, commentMenu, editPdcMenu, editMenuWrap, refreshMenu, reportMenu, searchMenu, settingsMenu, settingsDivider, titleView, descriptionView);
                         // The edit group is shown only for the user's own podcast; otherwise its
                         // visibility stays as the layout sets it.
                         if (podcast4.isMyOwn()) {
-                            ((LinearLayout) ((ActivityBinding) viewBindingHolder.rootView).editMenuWrap).setVisibility(0);
+                            ((LinearLayout) ((PodcastMenuBinding) viewBindingHolder.rootView).editMenuWrap).setVisibility(0);
                         }
-                        ((ActivityBinding) viewBindingHolder.rootView).titleView.setText(podcast4.getTitle());
-                        ((WebViewCommon) ((ActivityBinding) viewBindingHolder.rootView).descriptionView).loadPageWithBridge(podcast4.getDesc(), host.getString(R.string.description_url));
+                        ((PodcastMenuBinding) viewBindingHolder.rootView).titleView.setText(podcast4.getTitle());
+                        ((WebViewCommon) ((PodcastMenuBinding) viewBindingHolder.rootView).descriptionView).loadPageWithBridge(podcast4.getDesc(), host.getString(R.string.description_url));
                         // The settings item and its divider are shown only for a followed podcast
                         // and removed from layout otherwise, so they always change together.
                         if (podcast4.getIsFollow() == 1) {
-                            ((ListItemMenu) ((ActivityBinding) viewBindingHolder.rootView).settingsMenu).setVisibility(0);
-                            ((MaterialDivider) ((ActivityBinding) viewBindingHolder.rootView).settingsDivider).setVisibility(0);
+                            ((ListItemMenu) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsMenu).setVisibility(0);
+                            ((MaterialDivider) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsDivider).setVisibility(0);
                         } else {
-                            ((ListItemMenu) ((ActivityBinding) viewBindingHolder.rootView).settingsMenu).setVisibility(8);
-                            ((MaterialDivider) ((ActivityBinding) viewBindingHolder.rootView).settingsDivider).setVisibility(8);
+                            ((ListItemMenu) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsMenu).setVisibility(8);
+                            ((MaterialDivider) ((PodcastMenuBinding) viewBindingHolder.rootView).settingsDivider).setVisibility(8);
                         }
                         ((BottomSheetDialog) viewBindingHolder.tertiaryView).setContentView(rootLayout);
                         ((BottomSheetDialog) viewBindingHolder.tertiaryView).setCanceledOnTouchOutside(true);
@@ -226,7 +228,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                         // Item listeners are attached after the dialog is shown; all nine items,
                         // including cancel, share one EpisodeClickListener that receives the
                         // holder and the unfollow callback.
-                        ActivityBinding activityBinding = (ActivityBinding) viewBindingHolder.rootView;
+                        PodcastMenuBinding activityBinding = (PodcastMenuBinding) viewBindingHolder.rootView;
                         View[] menuViews = {(ListItemMenu) activityBinding.refreshMenu, (ListItemMenu) activityBinding.reportMenu, (ListItemMenu) activityBinding.settingsMenu, (ListItemMenu) activityBinding.commentMenu, (ListItemMenu) activityBinding.batchManageMenu, (ListItemMenu) activityBinding.editPodcastMenu, (ListItemMenu) activityBinding.searchMenu, (ListItemMenu) activityBinding.blockMenu, activityBinding.cancelView};
                         EpisodeClickListener episodeClickListener = new EpisodeClickListener(viewBindingHolder, podcastUnfollowListener, 5, podcast4);
                         for (View itemView : menuViews) {
@@ -236,8 +238,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                     }
                     // Reached only when a lookup above broke out of the block; the message carries
                     // the resource name of missingId.
-                    ErrorUtils.throwNullPointer("Missing required view with ID: ".concat(menuView.getResources().getResourceName(missingId)));
-                    return;
+                    throw new NullPointerException("Missing required view with ID: ".concat(menuView.getResources().getResourceName(missingId)));
                 }
                 return;
             case 5:
@@ -377,7 +378,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                         premiumPurchaseUrl.getClass();
                         String accessToken = TokenStorage.getAccessToken(host);
                         accessToken.getClass();
-                        String purchaseUrl = StringReplacer.replace(premiumPurchaseUrl, "{access_token}", accessToken);
+                        String purchaseUrl = premiumPurchaseUrl.replace("{access_token}", accessToken);
                         // This logs the URL before substitution, not purchaseUrl.
                         Logger4.d("premium purchase url = %s", premiumPurchaseUrl);
                         AppUtils.openUrl(host.getApplicationContext(), purchaseUrl);
@@ -413,7 +414,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                     RadioButton radioButton4 = filtersBinding.rbNewEpisodes;
                     RadioButton radioButton5 = filtersBinding.rbDownloaded;
                     RadioButton radioButton6 = filtersBinding.rbAllEpisodes;
-                    ViewStubProxy viewStubProxy = filtersBinding.seasonsStub;
+                    ViewStubProxy viewStubProxy = filtersBinding.seasonsContainerVs;
                     View root = filtersBinding.getRoot();
                     root.getClass();
                     Logger4.d("season list = " + podcast11.getSeasonList());
@@ -429,8 +430,8 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                         seasonList.getClass();
                         int seasonIndex = host.getViewModel().getSeasonIndex(selectedFilter);
                         ArrayList arrayList = new ArrayList();
-                        y72 it = fd0.G(seasonList).iterator();
-                        while (it.c) {
+                        IntIterator it = CollectionsKt.getIndices(seasonList).iterator();
+                        while (it.hasNext()) {
                             int nextInt = it.nextInt();
                             int size2 = seasonList.size();
                             int intValue = seasonList.get(nextInt).intValue();
@@ -440,15 +441,15 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                             int dpToPx2 = AppUtils2.dpToPx(host, 30);
                             RadioButton radioButton7 = new RadioButton(host);
                             FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(new ViewGroup.LayoutParams(dpToPx, dpToPx2));
-                            layoutParams.a = 1;
-                            layoutParams.b = 0.0f;
-                            layoutParams.c = 1.0f;
-                            layoutParams.d = -1;
-                            layoutParams.e = -1.0f;
-                            layoutParams.f = -1;
-                            layoutParams.k = -1;
-                            layoutParams.l = 16777215;
-                            layoutParams.m = 16777215;
+                            layoutParams.setOrder(1);
+                            layoutParams.setFlexGrow(0.0f);
+                            layoutParams.setFlexShrink(1.0f);
+                            layoutParams.setAlignSelf(-1);
+                            layoutParams.setFlexBasisPercent(-1.0f);
+                            layoutParams.setMinWidth(-1);
+                            layoutParams.setMinHeight(-1);
+                            layoutParams.setMaxWidth(16777215);
+                            layoutParams.setMaxHeight(16777215);
                             layoutParams.topMargin = AppUtils2.dpToPx(host, 12);
                             layoutParams.setMarginStart(AppUtils2.dpToPx(host, 10));
                             radioButton7.setLayoutParams(layoutParams);
