@@ -13,7 +13,7 @@ import java.io.IOException;
  * Episode like, played and fetch helpers. These write the local database first and then call the
  * API.
  */
-public final class EpisodeActions extends ApiCallback {
+public final class EpisodeActions extends DbHolder {
     public EpisodeActions() {
     }
 

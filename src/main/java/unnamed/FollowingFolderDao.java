@@ -7,20 +7,22 @@ import com.elrinix.app.podcast.model.FollowingFolder;
 import com.elrinix.app.podcast.model.PodcastIdList;
 
 import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public final class FollowingFolderDao extends ApiCallback {
     public final DbUtils db;
 
     public FollowingFolderDao(){
-        this.db = createDbUtils();
+        this.db = DatabaseManager.getDbUtils();
     }
 
     /**
      * Never returns null: both a database error and a null result give the shared empty list.
      */
     public final List getAllFolders(){
-        List empty = EmptyItems.INSTANCE;
+        List empty = CollectionsKt.emptyList();
         List folders;
 
         try {

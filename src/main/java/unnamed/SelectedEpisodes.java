@@ -57,7 +57,7 @@ public final class SelectedEpisodes extends DbHolder {
             try {
                 getDb().updateAll(list, "play_position");
             } catch (DbException e) {
-                IllegalStateUtils.report(e);
+                Logger4.error("error: %s", e);
             }
         }
     }
