@@ -9,6 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorListener
 import com.google.firebase.database.core.utilities.Predicate
 import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.UserProfile
 import com.elrinix.app.podcast.model.json.CommonBean
 import com.elrinix.app.podcast.model.json.ViolationOptionResult
@@ -270,9 +271,9 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, Component, 
             val fromCallInFlow = (flags and 128) != 0
             Logger3.d("update call ing view is host = $isHost, from new call in = $fromNewCallIn, from call flow = $fromCallInFlow, " +
                     "target nickname = ${userProfile?.nickname}, call in state = ${userProfile?.callInState}")
-            val titleTV = view.findViewById<TextView>(R.id.tvCallingMsg)
-            val leftBtn = view.findViewById<TextView>(R.id.btnDismiss)
-            val rightBtn = view.findViewById<TextView>(R.id.btnInvite)
+            val titleTV = view.findViewById<TextView>(R.id.tvCallingMsg)!!
+            val leftBtn = view.findViewById<TextView>(R.id.btnDismiss)!!
+            val rightBtn = view.findViewById<TextView>(R.id.btnInvite)!!
             if (fromCallInFlow) {
                 if (userProfile == null) {
                     hideView(view)
@@ -351,7 +352,7 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, Component, 
                             leftBtn.contentDescription = context.getString(R.string.live_call_in_ui_later)
                             rightBtn.setText(R.string.live_call_in_ui_join_now)
                             rightBtn.contentDescription = context.getString(R.string.live_call_in_ui_join_now)
-                            titleTV.text = String.format(context.getString(R.string.live_call_in_state_invite_as_speaker_for_audience), audioViewModel?.liveTaskData?.value?.userProfile?.nickname)
+                            titleTV.text = String.format(context.getString(R.string.live_call_in_state_invite_as_speaker_for_audience), (audioViewModel?.liveTaskData?.value as LiveTask?)?.userProfile?.nickname)
                             showCallInView(showTime, view)
                             view.isClickable = false
                         }
@@ -360,13 +361,13 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, Component, 
                 }
                 // Both buttons get listeners in every call-in branch, including branches that hid
                 // them.
-                leftBtn.setOnClickListener(CallInButtonClickListener(view, fromNewCallIn, audioViewModel, userProfile))
-                rightBtn.setOnClickListener(CallInButtonClickListener(fromNewCallIn, audioViewModel, userProfile, view))
+                leftBtn.setOnClickListener(InvitationClickListener(view, fromNewCallIn, audioViewModel, userProfile))
+                rightBtn.setOnClickListener(InvitationClickListener(fromNewCallIn, audioViewModel, userProfile, view))
             } else {
                 setDismissOnClick(view, true)
                 // toastData holds a string resource id. Ids not listed here keep whatever
                 // background the view already has.
-                val bgColor = when (audioViewModel?.toastData?.value) {
+                val bgColor = when (audioViewModel?.toastMsgData?.value) {
                     R.string.live_call_in_seat_is_full_for_host,
                     R.string.live_call_in_seat_is_full_for_audience,
                     R.string.live_call_in_disable_for_audience -> R.color.live_call_in_ui_red_bg_color
@@ -382,7 +383,7 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, Component, 
                 }
                 leftBtn.visibility = View.GONE
                 rightBtn.visibility = View.GONE
-                val toastMsgId = audioViewModel?.toastData?.value
+                val toastMsgId = audioViewModel?.toastMsgData?.value as Int?
                 toastMsgId?.let {
                     // getString throws for an unknown id. Catching it leaves the banner unchanged
                     // and only logs the error. Empty text is not shown either.
@@ -402,33 +403,33 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, Component, 
         @JvmStatic
         fun setDismissOnClick(container: View, clickToDismiss: Boolean) {
             if (clickToDismiss) {
-                container.setOnClickListener(CallInViewClickListener(container, 0))
+                container.setOnClickListener(ActionClickListener(container, 0))
             } else {
                 container.isClickable = false
             }
         }
 
         /**
-         * Only one dismiss is tracked, in the shared CallInRunnables.dismissRunnable. Removing the
+         * Only one dismiss is tracked, in the shared DialogHelper.dismissRunnable. Removing the
          * previous one first means a repeated call restarts the timer instead of stacking
          * dismissals.
          */
         @JvmStatic
         fun showCallInView(dismissAfterMs: Long, container: View) {
-            Logger3.d("show calling in view runnable = ${CallInRunnables.dismissRunnable}, show time = $dismissAfterMs")
-            container.removeCallbacks(CallInRunnables.dismissRunnable)
+            Logger3.d("show calling in view runnable = ${DialogHelper.dismissRunnable}, show time = $dismissAfterMs")
+            container.removeCallbacks(DialogHelper.dismissRunnable)
             // The immediate post is queued before the delayed one, so it runs first even with a
             // delay of zero.
             container.post(CallInViewRunnable(container, 1))
-            CallInRunnables.dismissRunnable = CallInViewRunnable(container, 2)
-            container.postDelayed(CallInRunnables.dismissRunnable, dismissAfterMs)
+            DialogHelper.dismissRunnable = CallInViewRunnable(container, 2)
+            container.postDelayed(DialogHelper.dismissRunnable, dismissAfterMs)
         }
 
         @JvmStatic
         fun hideView(container: View) {
             // Cancelling the pending dismiss first keeps it from firing after this hide. The view
             // only slides up 10 px over 200 ms; its visibility is not changed.
-            container.removeCallbacks(CallInRunnables.dismissRunnable)
+            container.removeCallbacks(DialogHelper.dismissRunnable)
             container.animate().apply {
                 translationY(-10f)
                 duration = 200L

@@ -39,7 +39,7 @@ public final class FollowerListObserver implements Function1 {
                 return liveAudioViewModel != null ? liveAudioViewModel.requestFollowers(liveBlockListLoader.pageItems) : null;
             default:
                 FollowedUserListResult followedUserListResult = (FollowedUserListResult) obj;
-                MultiViewBinding multiViewBinding = liveBlockListLoader.binding;
+                AddBookmarkBinding multiViewBinding = liveBlockListLoader.binding;
                 if (multiViewBinding != null) {
                     ((ProgressBar) multiViewBinding.progressBar).setVisibility(8);
                 }

@@ -53,7 +53,7 @@ public final class InvitationClickListener implements View.OnClickListener {
                 UserProfile userProfile = this.userProfile;
                 // Any pending hide is cancelled before the 200 ms slide up by 10, so it cannot run
                 // after this click.
-                view2.removeCallbacks(DialogHelper.hideRunnable);
+                view2.removeCallbacks(DialogHelper.dismissRunnable);
                 view2.animate().translationY(-10.0f).setDuration(200).start();
                 // With viaViewModel false or no view model, this path only animates.
                 if (z && liveAudioViewModel != null) {
@@ -85,7 +85,7 @@ public final class InvitationClickListener implements View.OnClickListener {
                     }
                 }
                 // The slide runs on both branches, including when nothing was handled.
-                view3.removeCallbacks(DialogHelper.hideRunnable);
+                view3.removeCallbacks(DialogHelper.dismissRunnable);
                 view3.animate().translationY(-10.0f).setDuration(200).start();
                 return;
         }

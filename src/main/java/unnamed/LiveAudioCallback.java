@@ -1078,9 +1078,9 @@ public final class LiveAudioCallback implements Function1 {
                         throw null;
                     }
                     LiveData liveData5 = liveAudioViewModel8.liveTaskData;
-                    LiveTask liveTask = liveData5 != null ? (LiveTask) liveData5.getValue() : null;
+                    LiveTask limitTask = liveData5 != null ? (LiveTask) liveData5.getValue() : null;
                     // The limit defaults to 3 * 3600 = 10800 seconds when there is no live task.
-                    int maxDuration = liveTask != null ? liveTask.getMaxDuration() : 3 * 3600;
+                    int maxDuration = limitTask != null ? limitTask.getMaxDuration() : 3 * 3600;
                     // The dialog is skipped once the activity is finishing, since showing it on a
                     // window that is going away can fail.
                     if (!liveAudioActivity16.isFinishing()) {
@@ -1294,11 +1294,11 @@ public final class LiveAudioCallback implements Function1 {
                     Dialog dialog3 = liveListenersListController.dialog;
                     // Only an open listeners dialog is updated; the progress bar is hidden first.
                     if (dialog3 != null && dialog3.isShowing()) {
-                        MultiViewBinding multiViewBinding = liveListenersListController.binding;
+                        AddBookmarkBinding multiViewBinding = liveListenersListController.binding;
                         if (multiViewBinding != null) {
                             ((ProgressBar) multiViewBinding.extra).setVisibility(8);
                         }
-                        MultiViewBinding multiViewBinding2 = liveListenersListController.binding;
+                        AddBookmarkBinding multiViewBinding2 = liveListenersListController.binding;
                         if (multiViewBinding2 != null) {
                             TextView countView = (TextView) multiViewBinding2.params;
                             Context listenersContext = liveListenersListController.context;
@@ -1464,7 +1464,7 @@ public final class LiveAudioCallback implements Function1 {
                             // contains() below boxes intValue to Integer, so the blocked-id list
                             // has to hold Integer values for a match.
                             int intValue = ((Number) item).intValue();
-                            LiveAudioViewModel liveAudioViewModel12 = liveBlockListLoader.mVM;
+                            LiveAudioViewModel liveAudioViewModel12 = liveBlockListLoader.viewModel;
                             if (liveAudioViewModel12 != null) {
                                 LiveData liveData6 = liveAudioViewModel12.blockedUserIdsData;
                                 if (liveData6 != null) {
@@ -1481,11 +1481,11 @@ public final class LiveAudioCallback implements Function1 {
                                         Logger2 blockLogger = Logger4.tree;
                                         blockLogger.setTag("LiveBlockListDialog");
                                         blockLogger.info("live block list remove user id = %d", intValue);
-                                        MultiViewBinding multiViewBinding3 = liveBlockListLoader.binding;
+                                        AddBookmarkBinding multiViewBinding3 = liveBlockListLoader.binding;
                                         if (multiViewBinding3 != null) {
                                             TextView textView2 = (TextView) multiViewBinding3.params;
-                                            String string2 = liveBlockListLoader.context.getString(R.string.block_user_count);
-                                            LiveAudioViewModel liveAudioViewModel13 = liveBlockListLoader.mVM;
+                                            String string2 = liveBlockListLoader.activity.getString(R.string.block_user_count);
+                                            LiveAudioViewModel liveAudioViewModel13 = liveBlockListLoader.viewModel;
                                             if (liveAudioViewModel13 != null) {
                                                 LiveData liveData7 = liveAudioViewModel13.blockedUserIdsData;
                                                 if (liveData7 != null) {
@@ -1528,7 +1528,7 @@ public final class LiveAudioCallback implements Function1 {
                     // Only an open admin dialog is updated; the count is null when adminIds has no
                     // value.
                     if (dialog5 != null && dialog5.isShowing()) {
-                        MultiViewBinding multiViewBinding4 = adminListDialog.binding;
+                        AddBookmarkBinding multiViewBinding4 = adminListDialog.binding;
                         if (multiViewBinding4 != null) {
                             TextView textView3 = (TextView) multiViewBinding4.params;
                             String string3 = adminListDialog.activity.getString(R.string.admin_user_count);

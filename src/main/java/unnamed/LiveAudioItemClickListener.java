@@ -120,7 +120,7 @@ public final class LiveAudioItemClickListener implements BaseQuickAdapter.OnItem
                     missingId = R.id.super_chat_top;
                     View coHostView = ViewBindings.findChildViewById(itemView, R.id.super_chat_top);
                     if (coHostView != null) {
-                        MultiViewBinding bind = MultiViewBinding.bind(coHostView);
+                        AddBookmarkBinding bind = AddBookmarkBinding.bind(coHostView);
                         TextView superChatText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_super_chat);
                         if (superChatText != null) {
                             ConstraintLayout coHostColumn = (ConstraintLayout) itemView;

@@ -90,7 +90,7 @@ public final class LiveBlockListDialogListener implements Action1, BaseQuickAdap
         // load-more is completed so the list is not left waiting.
         Throwable th = (Throwable) obj;
         LiveBlockListLoader liveBlockListLoader = this.dialog;
-        MultiViewBinding multiViewBinding = liveBlockListLoader.binding;
+        AddBookmarkBinding multiViewBinding = liveBlockListLoader.binding;
         if (multiViewBinding != null) {
             ((ProgressBar) multiViewBinding.extra).setVisibility(8);
         }

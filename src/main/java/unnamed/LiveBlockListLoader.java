@@ -22,7 +22,7 @@ import java.util.List;
 public final class LiveBlockListLoader {
     public Activity activity;
     public LiveBlockListDialog$initView$1 adapter;
-    public MultiViewBinding binding;
+    public AddBookmarkBinding binding;
     public boolean hasMore;
     public int offset;
     public Subscription subscription;
@@ -35,7 +35,7 @@ public final class LiveBlockListLoader {
     public final void loadNextPage() {
         ArrayList arrayList = this.adapterItems;
         ArrayList arrayList2 = this.pageItems;
-        MultiViewBinding multiViewBinding = this.binding;
+        AddBookmarkBinding multiViewBinding = this.binding;
         // 0 is View.VISIBLE; the spinner stays up while paging continues.
         if (multiViewBinding != null) {
             ((ProgressBar) multiViewBinding.extra).setVisibility(0);
@@ -89,7 +89,7 @@ public final class LiveBlockListLoader {
             return;
         }
         // 8 is View.GONE: hide the spinner and tell the adapter there are no more pages.
-        MultiViewBinding multiViewBinding2 = this.binding;
+        AddBookmarkBinding multiViewBinding2 = this.binding;
         if (multiViewBinding2 != null) {
             ((ProgressBar) multiViewBinding2.extra).setVisibility(8);
         }

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+/** Posted on the call-in banner: kind 1 slides it into place, any other kind hides it again. */
+public final class CallInViewRunnable implements Runnable {
+    public final View container;
+    public final int kind;
+
+    public CallInViewRunnable(View container, int kind) {
+        this.container = container;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 1) {
+            container.animate().translationY(0f).setDuration(200L).start();
+        } else {
+            CallInController.hideView(container);
+        }
+    }
+}
