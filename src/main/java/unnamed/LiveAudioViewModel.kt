@@ -188,6 +188,18 @@ class LiveAudioViewModel(
         return manager != null && manager.isAdminUser(userId)
     }
 
+    fun isHostUser(userId: String?): Boolean {
+        val manager = getRoomManager()
+        return manager != null && manager.isHostUser(userId)
+    }
+
+    /** Whether the user's mic is shown muted in the mic states; an unknown user is not muted. */
+    @Suppress("UNCHECKED_CAST")
+    fun isCoHostMuted(profile: UserProfile?): Boolean {
+        val states = userMicStateData?.value as ArrayMap<Int?, IconSpec>?
+        return states?.get(profile?.id)?.muted == true
+    }
+
     /**
      * Matches by id against the manager's speaker list. A null profile, manager or list gives
      * false.

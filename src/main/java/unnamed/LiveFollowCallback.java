@@ -6,11 +6,15 @@ import com.elrinix.app.podcast.model.json.FollowedUserListResult;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Func1;
+
 /**
  * kind 0 turns a profile into a send request. 1 applies a fetched follower list, 2 checks the
  * local database, and any other value applies a follow flag.
  */
-public final class LiveFollowCallback implements ValueFunction {
+public final class LiveFollowCallback implements Func1 {
     // Selects which callback body runs.
     public final int kind;
     public final LiveProfileDialogFragment fragment;
@@ -21,7 +25,7 @@ public final class LiveFollowCallback implements ValueFunction {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object call(Object obj) {
         int i = this.kind;
         LiveProfileDialogFragment liveProfileDialogFragment = this.fragment;
         switch (i) {
@@ -29,7 +33,7 @@ public final class LiveFollowCallback implements ValueFunction {
                 UserProfile userProfile = (UserProfile) obj;
                 // Builds a one-element list from the profile's id and id tag, sent for the
                 // dialog's current room.
-                return CacheWriter.send(liveProfileDialogFragment.getViewModel().roomId, ListUtils.arrayListOf(new FollowingUser[]{new FollowingUser(userProfile.getId(), userProfile.getId_tag())}));
+                return CacheWriter.INSTANCE.getFollowedUserProfiles(liveProfileDialogFragment.getViewModel().roomId, ListUtils.arrayListOf(new FollowingUser[]{new FollowingUser(userProfile.getId(), userProfile.getId_tag())}));
             case 1:
                 FollowedUserListResult followedUserListResult = (FollowedUserListResult) obj;
                 // A null result, an error, or an empty followers list leaves the dialog unchanged.
@@ -49,7 +53,7 @@ public final class LiveFollowCallback implements ValueFunction {
                         // When the fetched profile is the viewer's own, the viewer's fan-club flag
                         // is copied onto it. Two null ids compare equal here, but then
                         // targetProfile is null and nothing is copied.
-                        if (Equality.areEqual(valueOf3, userProfile4 != null ? Integer.valueOf(userProfile4.getId()) : null)) {
+                        if (Intrinsics.areEqual(valueOf3, userProfile4 != null ? Integer.valueOf(userProfile4.getId()) : null)) {
                             UserProfile userProfile5 = liveProfileDialogFragment.targetProfile;
                             if (userProfile5 != null) {
                                 UserProfile userProfile6 = liveProfileDialogFragment.myselfProfile;
@@ -59,7 +63,7 @@ public final class LiveFollowCallback implements ValueFunction {
                         liveProfileDialogFragment.refreshProfileView();
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 // The incoming value is not used. Only a FollowingUser row with the target's id
                 // makes the result true.
@@ -71,17 +75,17 @@ public final class LiveFollowCallback implements ValueFunction {
                     if ((FollowingUser) DatabaseManager.getDbUtils().findById(FollowingUser.class, id) == null) {
                         z = false;
                     }
-                    Logger4.debug(StringBuilderUtils.concat("have followed one profile: ", z));
+                    Logger4.debug("have followed one profile: " + z);
                 } else {
                     z = false;
                 }
-                Logger4.debug(StringBuilderUtils.concat("have followed one profile: ", z));
+                Logger4.debug("have followed one profile: " + z);
                 return Boolean.valueOf(z);
             default:
                 // Null and FALSE both mean not following.
-                liveProfileDialogFragment.isFollowing = Equality.areEqual((Boolean) obj, Boolean.TRUE);
+                liveProfileDialogFragment.isFollowing = Intrinsics.areEqual((Boolean) obj, Boolean.TRUE);
                 liveProfileDialogFragment.updateFollowButton();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

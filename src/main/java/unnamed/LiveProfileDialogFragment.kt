@@ -1,5 +1,6 @@
 package unnamed
 
+import rx.Observable
 import rx.subscriptions.CompositeSubscription
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import rx.android.schedulers.AndroidSchedulers
@@ -21,7 +22,9 @@ import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
 import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.UserProfile
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity
 import com.elrinix.app.podcast.ui.personalcenter.PodcasterCenterActivity
 import com.elrinix.app.podcast.widget.CustomBottomSheetDialogFragment
 
@@ -30,13 +33,13 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
     lateinit var binding: LiveDialogProfileBinding
     lateinit var includedLayout: IncludeProfileMenuBinding
 
-    var targetProfile: UserProfile? = null
-    var myselfProfile: UserProfile? = null
-    var isFollowing = false //是否已关注该用户
+    @JvmField var targetProfile: UserProfile? = null
+    @JvmField var myselfProfile: UserProfile? = null
+    @JvmField var isFollowing = false //是否已关注该用户
 
     private val compositeDisposable = lazy { CompositeSubscription() }
 
-    private val viewModel: AdminViewModel by activityViewModels()
+    val viewModel: LiveAudioViewModel by activityViewModels()
 
     override fun dismiss() {
         super.dismiss()
@@ -182,12 +185,12 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
             }
             // Reached only when an included view is missing. The error names includedMissingId,
             // not missingId.
-            ExceptionHelper.throwNullPointer(
+            ErrorReporter.throwNullPointer(
                 "Missing required view with ID: " + root.resources.getResourceName(includedMissingId)
             )
             return null
         }
-        ExceptionHelper.throwNullPointer(
+        ErrorReporter.throwNullPointer(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
         return null
@@ -197,14 +200,13 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // 查询主播是否已关注
-        zb4(0)
-            .d { viewModel.isTargetFollowedLocal(targetProfile?.id) }
-            .i(ed4.a().b)
-            .e(AndroidSchedulers.mainThread())
-            .f({
+        Observable.just(0)
+            .map(LiveFollowCallback(this, 2))
+            .subscribeOn(SchedulerProvider.getInstance().background)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 Logger3.d("set button follow value $it")
-                isFollowing = it
-                updateFollowButton()
+                LiveFollowCallback(this, 3).call(it)
             }, { it.printStackTrace() })
             .also {
                 // Registered so that dismiss() disposes it and no callback touches binding after
@@ -213,14 +215,12 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
             }
 
         // 查询用户是否已经关注过
-        zb4(targetProfile)
-            .d { viewModel.isTargetFollowed(it) }
-            .i(ed4.a().b)
-            .e(AndroidSchedulers.mainThread())
-            .f({
-                Logger3.d("target is ${if (it) "followed" else "not followed"}")
-                isFollowing = it
-                updateFollowButton()
+        Observable.just(targetProfile)
+            .map(LiveFollowCallback(this, 0))
+            .subscribeOn(SchedulerProvider.getInstance().background)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                LiveFollowCallback(this, 1).call(it)
             }, { it.printStackTrace() })
             .also {
                 compositeDisposable.value.add(it)
@@ -229,7 +229,7 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
         refreshProfileView()
     }
 
-    private fun updateFollowButton() {
+    fun updateFollowButton() {
         binding.llFollow.apply {
             if (isFollowing) {
                 setText(R.string.following)
@@ -239,7 +239,7 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
         }
     }
 
-    private fun refreshProfileView() {
+    fun refreshProfileView() {
         val glide = Glide.with(requireActivity())
         //设置头像
         glide.load(targetProfile?.photo)
@@ -277,13 +277,13 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
             binding.ivAtBtn.visibility = View.GONE
         }
 
-        if (viewModel.isGroupRecording) {
+        if (viewModel.isGroupRecordingLive) {
             // INVISIBLE keeps the label space in the layout, unlike GONE.
             binding.flowLabels.visibility = View.INVISIBLE
             binding.tvConnect.visibility = View.GONE
         } else {
             // 显示主播等级信息
-            if (viewModel.isUserBlocked(targetProfile?.spUserIdString)) {
+            if (viewModel.isHostUser(targetProfile?.let { SharedUtils.userIdString(it) })) {
                 val level = binding.tvLevel
                 val rank = binding.tvRank
                 val levelTitle = binding.ivHostLevelTitle
@@ -293,13 +293,13 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
                 userLabel.visibility = View.GONE
 
                 // Falls back to level 0 when liveTaskData or its value is null.
-                val levelValue = viewModel.liveTaskData?.value?.engagementScoreLevel ?: 0
+                val levelValue = (viewModel.liveTaskData?.value as LiveTask?)?.engagementScoreLevel ?: 0
                 LiveUtil.bindHostLevel(levelValue, null, level, hostLabel, false)
 
-                val levelTitleValue = viewModel.liveTaskData?.value?.hostLevelTitle
+                val levelTitleValue = (viewModel.liveTaskData?.value as LiveTask?)?.hostLevelTitle
                 LiveUtil.bindHostLevelTitle(levelTitleValue, levelTitle)
 
-                val rankValue = viewModel.liveTaskData?.value?.liveRoomRankMonth
+                val rankValue = (viewModel.liveTaskData?.value as LiveTask?)?.liveRoomRankMonth
                 LiveUtil.bindHostTopRank(rankValue, rank)
             } else {
                 binding.tvHostLabel.visibility = View.GONE
@@ -308,7 +308,7 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
                     AppUtils2.formatThousands(targetProfile?.userTotalLove ?: 0)
 
                 // 显示房管标签
-                if (viewModel.isUserInRoom(targetProfile?.spUserIdString)) {
+                if (viewModel.isAdminUser(targetProfile?.let { SharedUtils.userIdString(it) })) {
                     binding.tvAdminLabel.visibility = View.VISIBLE
                 }
 
@@ -320,14 +320,14 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
         }
 
         // 自己不是主播, 目标用户是主播
-        val isTargetHost = !viewModel.isHost && viewModel.isUserBlocked(targetProfile?.spUserIdString)
+        val isTargetHost = !viewModel.isHost && viewModel.isHostUser(targetProfile?.let { SharedUtils.userIdString(it) })
         // 自己是主播, 目标用户不是主播
-        val isSelfHost = viewModel.isHost && !viewModel.isUserBlocked(targetProfile?.spUserIdString)
+        val isSelfHost = viewModel.isHost && !viewModel.isHostUser(targetProfile?.let { SharedUtils.userIdString(it) })
         // 自己是房管, 目标用户不是房管
         val isSelfAdmin =
-            viewModel.adminStateData?.value == true && !viewModel.isUserInRoom(targetProfile?.spUserIdString)
+            viewModel.adminStateData?.value == true && !viewModel.isAdminUser(targetProfile?.let { SharedUtils.userIdString(it) })
 
-        val isGroupRecording: Boolean = viewModel.isGroupRecording
+        val isGroupRecording: Boolean = viewModel.isGroupRecordingLive
 
         Logger3.d("is target host = $isTargetHost, is self host = $isSelfHost, is self admin = $isSelfAdmin")
 
@@ -337,10 +337,10 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
         }
         //主播
         if (viewModel.isHost) {
-            if (!viewModel.isUserBlocked(targetProfile?.spUserIdString)) {
-                if (viewModel.isCoHostUser(targetProfile)) {
+            if (!viewModel.isHostUser(targetProfile?.let { SharedUtils.userIdString(it) })) {
+                if (viewModel.isSpeaker(targetProfile)) {
                     //挂断
-                    if (!viewModel.isGroupRecording) {
+                    if (!viewModel.isGroupRecordingLive) {
                         binding.tvConnect.visibility = View.VISIBLE
                         binding.tvConnect.text = activity?.getString(R.string.live_disconnect)
                     }
@@ -357,15 +357,18 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
             }
         }
 
-        binding.ivHeader.setOnClickListener { openProfileCenter() }
+        // Each control's action is the ProfileMenuClickListener kind: 0 and 2 the profile page,
+        // 1 the fan club, 3 remove the co-host, 4 mute, 5 invite to the mic, 6 follow or
+        // unfollow, 7 the "more" sheet.
+        binding.ivHeader.setOnClickListener(ProfileMenuClickListener(this, 0))
 
-        if (viewModel.isUserBlocked(targetProfile?.spUserIdString)) {
+        if (viewModel.isHostUser(targetProfile?.let { SharedUtils.userIdString(it) })) {
             // 目标用户是主播, 显示加入粉丝团按钮
-            val broadcast = viewModel.liveTaskData?.value
+            val broadcast = viewModel.liveTaskData?.value as LiveTask?
             // llClubFan is only changed when the fan club is enabled. Otherwise it keeps its
             // layout visibility.
             if (broadcast?.isEnableFanClub == true) {
-                if (!viewModel.isGroupRecording) {
+                if (!viewModel.isGroupRecordingLive) {
                     includedLayout.llClubFan.visibility = View.VISIBLE
                 } else {
                     includedLayout.llClubFan.visibility = View.GONE
@@ -373,65 +376,13 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
             }
         }
 
-        // Hides the button before starting group recording, so it cannot be pressed twice from
-        // this dialog.
-        includedLayout.llClubFan.setOnClickListener {
-            includedLayout.llClubFan.visibility = View.GONE
-            viewModel.startGroupRecording()
-        }
-        includedLayout.tvProfile.setOnClickListener { openProfileCenter() }
-        binding.tvConnect.setOnClickListener {
-            dismiss()
-            targetProfile?.let {
-                if (viewModel.isHost) {
-                    viewModel.disconnectCoHost(it, viewModel.isCoHostUser(it))
-                } else {
-                    viewModel.release()
-                }
-            }
-        }
-        binding.tvMute.setOnClickListener {
-            targetProfile?.let {
-                if (!isMuted) {
-                    viewModel.muteCoHostAudioStream(it, true)
-                }
-            }
-            dismiss()
-        }
-        // Nothing happens, and the dialog stays open, when the activity is detached or
-        // targetProfile is null.
-        binding.tvInvite.setOnClickListener {
-            activity?.let {
-                targetProfile?.let { mtp ->
-                    dismiss()
-                    if (viewModel.isHost) {
-                        viewModel.inviteCoHost(mtp)
-                    } else {
-                        viewModel.nominateCoHost(mtp)
-                    }
-                }
-            }
-        }
-        // The cast to MainActivity throws ClassCastException if the dialog is hosted by another
-        // activity. This is the same for ivMore.
-        binding.llFollow.setOnClickListener {
-            dismiss()
-            // isFollowing is the last query result, or false if no result has arrived yet.
-            if (isFollowing) {
-                (activity as MainActivity).showPodcasterUnfollowDialog(targetProfile?.id)
-            } else {
-                viewModel.followUser(targetProfile)
-            }
-        }
-        binding.ivMore.setOnClickListener {
-            dismiss()
-            targetProfile?.let {
-                (activity as MainActivity).showUserStateDialog(
-                    it,
-                    viewModel.isCoHostUser(it)
-                )
-            }
-        }
+        includedLayout.llClubFan.setOnClickListener(ProfileMenuClickListener(this, 1))
+        includedLayout.tvProfile.setOnClickListener(ProfileMenuClickListener(this, 2))
+        binding.tvConnect.setOnClickListener(ProfileMenuClickListener(this, 3))
+        binding.tvMute.setOnClickListener(ProfileMenuClickListener(this, 4))
+        binding.tvInvite.setOnClickListener(ProfileMenuClickListener(this, 5))
+        binding.llFollow.setOnClickListener(ProfileMenuClickListener(this, 6))
+        binding.ivMore.setOnClickListener(ProfileMenuClickListener(this, 7))
     }
 
     /**
@@ -466,7 +417,7 @@ class LiveProfileDialogFragment : CustomBottomSheetDialogFragment() {
         }
     }
 
-    private fun openProfileCenter() {
+    fun openProfileCenter() {
         // Does nothing when targetProfile is null. If the fragment is detached, context!! throws.
         targetProfile?.apply {
             dismiss()

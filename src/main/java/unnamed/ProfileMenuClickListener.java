@@ -75,7 +75,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 UserProfile targetProfile = liveProfileDialogFragment.targetProfile;
                 // Removal is offered only for a co-host; any other profile just logs an error and
                 // does nothing.
-                if (viewModel.isCoHostUser(targetProfile)) {
+                if (viewModel.isSpeaker(targetProfile)) {
                     FragmentActivity activity2 = liveProfileDialogFragment.getActivity();
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
                     Context activity3 = liveProfileDialogFragment.getActivity();
@@ -88,7 +88,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 return;
             case 4:
                 liveProfileDialogFragment.dismiss();
-                liveProfileDialogFragment.getViewModel().sendMuteMsg(liveProfileDialogFragment.targetProfile, true);
+                liveProfileDialogFragment.getViewModel().sendMuteMessage(liveProfileDialogFragment.targetProfile, true);
                 return;
             case 5:
                 liveProfileDialogFragment.dismiss();
