@@ -1327,8 +1327,8 @@ public final class LiveAudioClickListener implements View.OnClickListener {
             case 28:
                 {
                     int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-                    MusicEffectsDialog musicEffectsDialog = new MusicEffectsDialog();
-                    MusicEffectsActions musicEffectsActions = new MusicEffectsActions(liveAudioActivity);
+                    BottomSheetInsetsListener musicEffectsDialog = new BottomSheetInsetsListener();
+                    AddMusicDialogHolder musicEffectsActions = new AddMusicDialogHolder(liveAudioActivity, 5);
                     View inflate = LayoutInflater.from(liveAudioActivity).inflate(R.layout.dialog_live_music_effects, null, false);
                     int i16 = R.id.iv_arrow_effects;
                     if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_arrow_effects) != null) {
@@ -1353,14 +1353,14 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                         // MusicEffectsDialog, so each can reach the sheet stored
                                         // below.
                                         ivClose.setOnClickListener(new ActionClickListener(musicEffectsDialog, 7));
-                                        tvBgm.setOnClickListener(new MusicEffectsClickListener(musicEffectsActions, musicEffectsDialog, 0));
-                                        tvEffects.setOnClickListener(new MusicEffectsClickListener(musicEffectsActions, musicEffectsDialog, 1));
+                                        tvBgm.setOnClickListener(new LiveAudioMenuClickListener(musicEffectsActions, musicEffectsDialog, 0));
+                                        tvEffects.setOnClickListener(new LiveAudioMenuClickListener(musicEffectsActions, musicEffectsDialog, 1));
                                         bottomSheetDialog.setCanceledOnTouchOutside(true);
                                         Window window = bottomSheetDialog.getWindow();
                                         if (window != null) {
                                             window.addFlags(67108864);
                                         }
-                                        bottomSheetDialog.setOnShowListener(new DialogShowListener(musicEffectsBinding, 14));
+                                        bottomSheetDialog.setOnShowListener(new DialogShowListener(musicEffectsBinding.root, 14));
                                         bottomSheetDialog.show();
                                         // musicEffectsDialog.dialog is set only after show().
                                         musicEffectsDialog.dialog = bottomSheetDialog;

@@ -32,10 +32,10 @@ import java.util.List;
  */
 public final class LiveAudioMenuClickListener implements View.OnClickListener {
         public final int kind;
-        public final LiveAudioMenu menu;
-        public final MenuDialog menuDialog;
+        public final AddMusicDialogHolder menu;
+        public final BottomSheetInsetsListener menuDialog;
 
-        public LiveAudioMenuClickListener(LiveAudioMenu menu, MenuDialog menuDialog, int kind) {
+        public LiveAudioMenuClickListener(AddMusicDialogHolder menu, BottomSheetInsetsListener menuDialog, int kind) {
             this.kind = kind;
             this.menu = menu;
             this.menuDialog = menuDialog;
@@ -43,8 +43,8 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View view) {
-            MenuDialog menuDialog = this.menuDialog;
-            LiveAudioMenu menu = this.menu;
+            BottomSheetInsetsListener menuDialog = this.menuDialog;
+            AddMusicDialogHolder menu = this.menu;
             switch (kind) {
                 case 0:
                     {
@@ -63,7 +63,7 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                         // The activity keeps this dialog instance. The view model and the
                         // disposable set are attached before the layout is built.
                         activity.addMusicDialog = liveAddMusicDialog;
-                        AddMusicDialogHost dialogHost = new AddMusicDialogHost(activity, 3);
+                        AddMusicDialogHolder dialogHost = new AddMusicDialogHolder(activity, 3);
                         View rootView = LayoutInflater.from(activity).inflate(R.layout.live_audio_add_music_dialog, null, false);
                         // missingId is set to each id before it is looked up. If a lookup fails,
                         // the error then names that exact view.
@@ -225,7 +225,7 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                                                                 // The menu closes only after the sheet is shown. On
                                                                 // the failure path below, the throw leaves the menu
                                                                 // open.
-                                                                menuDialog.dismiss();
+                                                                menuDialog.dismissDialog();
                                                                 return;
                                                             }
                                                         }
@@ -262,7 +262,7 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                         // reference held there.
                         effectsHelper.disposable = single.subscribe(new RxFunctionAdapter(consumer, 15), new RxErrorHandler(19));
                         // The menu closes at once, without waiting for the effects to load.
-                        menuDialog.dismiss();
+                        menuDialog.dismissDialog();
                         return;
                     }
             }
