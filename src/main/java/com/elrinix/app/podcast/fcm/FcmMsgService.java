@@ -401,7 +401,7 @@ public class FcmMsgService
               // Episodes are saved and the podcast marked updated even when the notification was
               // suppressed.
               new PodcastUpdater(this).updateOnePodcastInBg(podcastId, podcastIdTag, episodeIds);
-              DatabaseManager.markPodcastUpdated(podcastId);
+              DatabaseManager.markPodcastSynced(podcastId);
               DatabaseManager.updateLastPublishTime(podcastId, lastPublishTime);
             }
             else
