@@ -75,14 +75,14 @@ class BookmarkListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val bookmarkRecyclerView = mBinding.rvBookmark
+        val bookmarkRecyclerView = mBinding.recyclerView
 
         val adapter = BookmarkListAdapter(this)
         bookmarkAdapter = adapter
 
         // Inflated against the RecyclerView for layout params but not attached; the adapter shows
         // it as the empty view.
-        val headView = layoutInflater.inflate(R.layout.no_bookmark_yet, mBinding.rvBookmark, false)
+        val headView = layoutInflater.inflate(R.layout.no_bookmark_yet, mBinding.recyclerView, false)
         val addBookmarkButton = ViewBindings.findChildViewById<Button>(headView, R.id.btnAddBookmark)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + headView.resources.getResourceName(R.id.btnAddBookmark)

@@ -91,7 +91,7 @@ class PlayHistoryOnFirebaseActivity : BaseActivity() {
         // This flag is logged as initializationFailed. When it is set, the failure dialog is shown
         // before any observers are attached.
         if (FirebaseAuthHelper.premiumChecked) {
-            DialogHelper.showInitFailedDialog(this)
+            DialogHelper.showDatabaseInitFailedDialog(this)
         }
 
         viewModel = ViewModelProvider(this@PlayHistoryOnFirebaseActivity).get(PlayHistoryViewModel::class.java)
@@ -127,7 +127,7 @@ class PlayHistoryOnFirebaseActivity : BaseActivity() {
         val item = episodeList.indexOfFirst { it.id == event.episodeId }
         if (item >= 0) {
             episodeList[item]?.let {
-                it.state = HttpHandler.State.valueOf(event.stateCode)
+                it.state = HttpHandler.State.valueOf(event.state)
                 it.fileLength = event.fileLength
                 adapter.notifyItemChanged(item)
                 return
