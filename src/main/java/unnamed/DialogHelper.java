@@ -1,9 +1,23 @@
 package unnamed;
 
-/** The call-in banner's pending hide, shared so a new banner or a click can cancel it. */
+import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.elrinix.app.podcast.R;
+
+/** The call-in banner's pending hide, shared so a new banner or a click can cancel it; app dialogs. */
 public final class DialogHelper {
     public static Runnable dismissRunnable;
 
     private DialogHelper() {
+    }
+
+    /** Tells the user that the online play history database could not be set up. */
+    public static void showDatabaseInitFailedDialog(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.firebase_db_initialization_failed)
+                .setPositiveButton(R.string.ok, null)
+                .show();
     }
 }
