@@ -33,7 +33,7 @@ public final class DownloadFileManager extends ApiCallback {
                     tree.log("del downloads setting: %d", Integer.valueOf(intValue));
                     removeDownloadById(episode.getId());
                 } else if (i == 2 || i == 3) {
-                    DatabaseManager.deletePlayedDownload(episode);
+                    removeDownloadById(episode.getId());
                 }
             }
         } catch (Exception e) {
@@ -120,7 +120,7 @@ public final class DownloadFileManager extends ApiCallback {
                         episode.getTitle());
                 // Listeners are told only after both the row and the file are handled. An
                 // exception anywhere before this skips the event.
-                AppEventBus.getInstance().post(new EpisodeDeletedEvent(episode.getPodcastId(),
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EpisodeDeletedEvent(episode.getPodcastId(),
                         episode.getId()));
             } catch (Exception e) {
                 Logger4.logError("error: %s", e);

@@ -38,8 +38,8 @@ public final class PlayerConfiguration {
         // Every field compared in equals feeds the hash, starting from Float.hashCode so that
         // equal speeds always hash alike. Any field added to equals must be added here too.
         final int hashCode = Float.hashCode(this.speed);
-        final int partial = HashUtils.hashBoolean(HashUtils.hashBoolean(hashCode * 31, 31, this.volumeBoost), 31, this.smartSpeed);
-        final int combined = HashCombiner.combineInt(this.autoPlayNext, partial, 31);
+        final int partial = ((hashCode * 31 + Boolean.hashCode(this.volumeBoost)) * 31 + Boolean.hashCode(this.smartSpeed)) * 31;
+        final int combined = (partial + this.autoPlayNext) * 31;
         return Boolean.hashCode(this.isDownloadedPlaylist) + combined;
     }
 

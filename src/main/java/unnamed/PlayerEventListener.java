@@ -99,7 +99,7 @@ public final class PlayerEventListener implements Player.Listener {
                 // ticks once per second on the main thread while playing
                 rx.Scheduler mainThread = AndroidSchedulers.mainThread();
                 Observable intervalObservable = Observable.interval(1L, 1L, java.util.concurrent.TimeUnit.SECONDS, mainThread);
-                sleepController.fourthView = intervalObservable.map(new RxFunction(new CallbackDispatcher(sleepController, 29), 12)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(SchedulerProvider.getInstance().io).subscribe(new MultiPurposeHandler(new NavFunction(28), 20), new RxFunction(sleepController, 13));
+                sleepController.fourthView = intervalObservable.map(new RxFunction(new CallbackDispatcher(sleepController, 29), 12)::callForResult).observeOn(AndroidSchedulers.mainThread()).subscribeOn(SchedulerProvider.getInstance().io).subscribe(new MultiPurposeHandler(new NavFunction(28), 20), new RxFunction(sleepController, 13));
             }
             // Play starts a new stats interval. Pause cancels the playback job and saves stats;
             // with no current episode, nothing is saved.

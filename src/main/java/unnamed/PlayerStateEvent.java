@@ -22,8 +22,8 @@ public final class PlayerStateEvent {
         String episodeText = this.episode == null ? "null" : this.episode.getId();
         String podcastText = this.podcast == null ? "null" : this.podcast.getId();
         // state, duration, position and errorMsg are fixed text, not fields of this class.
-        return TextJoiner.join("PlayerStateEvent{state=0, duration=0, position=0, errorMsg='null', episodeId=",
-                episodeText, ", podcastId=", podcastText, "}");
+        return "PlayerStateEvent{state=0, duration=0, position=0, errorMsg='null', episodeId="
+                + episodeText + ", podcastId=" + podcastText + "}";
     }
 
     public PlayerStateEvent() {}

@@ -49,7 +49,7 @@ public final class PlayingActionTask implements Function0 {
                 // The event carries the podcast id and episode id of the episode currently open in
                 // the player.
                 EpisodeDeletedEvent event = new EpisodeDeletedEvent(pid, eid);
-                EventHub.getDefault().post(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
                 return null;
 

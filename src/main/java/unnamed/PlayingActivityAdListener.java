@@ -208,7 +208,7 @@ public final class PlayingActivityAdListener implements NativeAdLoadListener, Sc
             missingId = R.id.ad_advertiser;
         }
         // Reached only when a required child is missing, and the message names that resource.
-        ViewBindingErrors.missingView("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     /**

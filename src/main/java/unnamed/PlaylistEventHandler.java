@@ -61,7 +61,7 @@ public final class PlaylistEventHandler implements Function1 {
                 if (event != null) {
                     int size = episodes.size();
                     for (int index = 0; index < size; index++) {
-                        if (StringMatch.equals(((Episode) episodes.get(index)).getId(), event.episodeId, true)) {
+                        if (kotlin.text.StringsKt.equals(((Episode) episodes.get(index)).getId(), event.episodeId, true)) {
                             RecyclerView.Adapter adapter = playlistActivity.adapter;
                             if (adapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -40,11 +40,11 @@ public final class PlaylistResultCallback implements ActivityResultCallback,
 
         // A null episode is only logged and starts nothing.
         if (episode != null) {
-            Logger4.debug(StringHelper.concat("You have selected the playlist id=", episode.getId()));
-            PlaybackDispatcher dispatcher = MediaPlaybackManager.dispatcher;
+            Logger4.debug("You have selected the playlist id=" + episode.getId());
+            LazyValue dispatcher = MediaPlaybackManager.dispatcher;
             String id = episode.getId();
             String idTag = episode.getIdTag();
-            MediaMetadataCompat emptyMetadata = MediaMetadataHolder.empty;
+            MediaMetadataCompat emptyMetadata = EmptyMediaMetadata.emptyMetadata;
             PlaylistActivity host = this.activity;
             // Starts playback of the chosen episode. The playlist's full episode list, built by
             // PatronUrlBuilder, is passed along with it.

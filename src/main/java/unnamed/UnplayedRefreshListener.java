@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.support.v4.media.MediaMetadataCompat;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -20,14 +22,14 @@ public final class UnplayedRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void handleEpisode(Episode episode) {
-        int marker = UnplayedActivity.INIT_MARKER;
+        int marker = UnplayedActivity.UNSET_POSITION;
         episode.getClass();
-        PlaybackController controller = MediaPlaybackManager.controller;
+        MutableLiveData controller = MediaPlaybackManager.controllerLiveData;
         String id = episode.getId();
         id.getClass();
         String idTag = episode.getIdTag();
         idTag.getClass();
-        MediaMetadataCompat metadata = MediaMetadataHolder.metadata;
+        MediaMetadataCompat metadata = EmptyMediaMetadata.emptyMetadata;
         // Playback gets the tapped episode's id and tag, plus a value built from the whole episode
         // list.
         MediaPlaybackManager.launchPlayback(this.activity, id, idTag, PatronUrlBuilder.build(this.activity.episodes), false);
@@ -35,7 +37,7 @@ public final class UnplayedRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void onRefresh() {
-        int marker = UnplayedActivity.INIT_MARKER;
+        int marker = UnplayedActivity.UNSET_POSITION;
         // The reload runs on the activity's lifecycle scope, so it is cancelled when the activity
         // is destroyed.
         TaskUtils.launchCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new BackgroundTaskCoroutine2(this.activity, null, 25), 3);

@@ -92,7 +92,7 @@ public final class VPlayerObserver implements Observer {
                 titleView.setText(current != null ? current.getTitle() : null);
                 // Unlocked content hides the premium hint and initialises the player. Otherwise
                 // the hint is shown instead.
-                if (PodcastUtils.isUnlocked(vPlayerActivityV2.podcast)) {
+                if (InputMethodHelper.isEpisodeAccessible(vPlayerActivityV2.episode, vPlayerActivityV2.podcast)) {
                     View view = vPlayerActivityV2.premiumHintView;
                     if (view != null) {
                         view.setVisibility(8);

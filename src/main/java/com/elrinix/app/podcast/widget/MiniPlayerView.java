@@ -272,7 +272,7 @@ public class MiniPlayerView extends LinearLayout implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // All clicks do nothing while no controller is available.
-        MediaControllerCompat mediaController = MediaPlaybackManager.controllerLiveData.getValue();
+        MediaControllerCompat mediaController = (MediaControllerCompat) MediaPlaybackManager.controllerLiveData.getValue();
         if (mediaController != null) {
             if (v.getId() == R.id.ibPlayPause) {
                 PlaybackStateCompat playbackStateCompat = mediaController.getPlaybackState();

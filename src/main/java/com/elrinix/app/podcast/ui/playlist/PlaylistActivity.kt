@@ -57,7 +57,7 @@ class PlaylistActivity : BaseActivity() {
      */
     var playlistId: Int = DEFAULT_VALUE
     lateinit var adapter: PlaylistEpisodeAdapter
-    lateinit var resultLauncher: ActivityResultLauncher<Any>
+    lateinit var resultLauncher: ActivityResultLauncher<Any?>
     val resultContract = PlaylistResultContract(this)
     var needsRefresh: Boolean = false
     var playlist: PlayListObject? = null
