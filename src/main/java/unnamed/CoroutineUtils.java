@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -7,6 +8,8 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.elrinix.app.podcast.model.LiveTask;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
@@ -49,6 +52,25 @@ public final class CoroutineUtils {
 
     public static void share(Context context, String text) {
         shareText(context, text);
+    }
+
+    /**
+     * Opens the share sheet with the live task's invitation text; once a target is picked the
+     * "share complete" broadcast goes out with the task id (the live room counts the share).
+     */
+    public static void shareLiveTask(Context context, String content, LiveTask liveTask) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, content);
+        intent.setType("text/plain");
+        Intent completeIntent = new Intent("com.elrinix.app.podcast.share.complete");
+        completeIntent.putExtra("live_task_id", liveTask != null ? liveTask.getLiveTaskId() : null);
+        Intent chooser = Intent.createChooser(intent, "Invite Friends",
+                PendingIntent.getBroadcast(context, 0, completeIntent,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).getIntentSender());
+        if (!(context instanceof android.app.Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(chooser);
     }
 
     /** True when the decode options ask for a hardware bitmap. */

@@ -61,7 +61,7 @@ public final class LiveShareClickListener implements View.OnClickListener {
                 LiveTask liveTask2 = liveItemDetailsDialog.liveTask;
                 if (context3 != null && liveTask2 != null) {
                     // Statuses other than live or schedule share an empty text.
-                    ShareUtils.shareLive(context3, liveTask2.getStatus().equalsIgnoreCase("live") ? context3.getString(R.string.live_share_link, liveTask2.getShareLink()) : liveTask2.getStatus().equalsIgnoreCase("schedule") ? context3.getString(R.string.schedule_share_link, liveTask2.getShareLink()) : "", liveTask2);
+                    CoroutineUtils.shareLiveTask(context3, liveTask2.getStatus().equalsIgnoreCase("live") ? context3.getString(R.string.live_share_link, liveTask2.getShareLink()) : liveTask2.getStatus().equalsIgnoreCase("schedule") ? context3.getString(R.string.schedule_share_link, liveTask2.getShareLink()) : "", liveTask2);
                 }
                 return;
             case 2:

@@ -41,9 +41,9 @@ import com.elrinix.app.podcast.widget.newguide.BottomLeftGuideByHighlight
 import com.elrinix.app.podcast.widget.newguide.TopLeftGuideByHighlight
 import java.io.File
 import org.greenrobot.eventbus.EventBus
+import androidx.activity.result.ActivityResultLauncher
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.ActivityLauncher
 import unnamed.ActivityBinding
 import unnamed.ActivityUtils
 import unnamed.AppUtils
@@ -56,7 +56,7 @@ import unnamed.ClosePopClickListener
 import unnamed.ClosePopWindow
 import unnamed.DialogHelper
 import unnamed.DialogUtils
-import unnamed.EditorActionHandler
+import unnamed.EditorActionListener
 import io.github.rockerhieu.emojicon.EmojiconsFragment
 import unnamed.EmojiconPanel
 import unnamed.FollowReminderDialog
@@ -99,7 +99,7 @@ import unnamed.DataTypeHolder
 import unnamed.RechargeEvent
 import unnamed.SendGiftEvent
 import unnamed.ShareHelper
-import unnamed.ShareUtils
+import unnamed.CoroutineUtils
 import unnamed.ToolbarHelper
 import unnamed.TrafficPromptHelper
 import unnamed.UploadCallback
@@ -173,7 +173,7 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
     var overlayHelper: LiveDialogCallInList? = null
     lateinit var mBinding: ActivityBinding
     @JvmField
-    var activityLauncher: ActivityLauncher? = null
+    var activityLauncher: ActivityResultLauncher<*>? = null
     @JvmField
     var dialogHelper: DialogHelper? = null
 
@@ -434,7 +434,7 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
         mBinding.ivClose.setOnClickListener(LiveAudioClickListener(this, 11))
 
         mBinding.inputtingBar.msgInputET
-            .setOnEditorActionListener(EditorActionHandler(this, 2))
+            .setOnEditorActionListener(EditorActionListener(this, 2))
 
         // mVM is read from here on, so initViewModel above must run before any of this wiring.
         LogUtil.debug("host mode = $isHost, is co-host mode = ${mVM.isCoHost()}")
@@ -1411,7 +1411,7 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
                         }
                     }
                 }
-                ShareUtils.shareLiveTask(this, content, liveTask)
+                CoroutineUtils.shareLiveTask(this, content, liveTask)
                 return
             }
         }
