@@ -1,14 +1,22 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.elrinix.app.podcast.model.PurchaseData;
 
 import java.util.List;
 
+import rx.functions.Action1;
+
 /**
  * One class serves several callbacks; type only chooses the branch in call.
  */
-public final class BillingPurchaseHandler implements wu3, n4, nw3 {
+public final class BillingPurchaseHandler implements Action1, PurchasesResponseListener, ProductDetailsResponseListener {
     public final int type;
     public final RechargeViewModel viewModel;
 
@@ -18,23 +26,22 @@ public final class BillingPurchaseHandler implements wu3, n4, nw3 {
     }
 
     @Override
-    public void a(nx result, List purchases) {
-        Logger.debug("query purchase: res code = %d", result.a);
+    public void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases) {
+        Logger.debug("query purchase: res code = %d", result.getResponseCode());
         Logger.debug("query purchase: purchases list = %s", purchases);
         // Only response code 0 is handled; any other code is just logged.
-        if (result.a == 0) {
-            for (Purchase purchase : (List<Purchase>) purchases) {
+        if (result.getResponseCode() == 0) {
+            for (Purchase purchase : purchases) {
                 // Only purchases whose b() returns 1 are consumed; the rest are skipped.
-                if (purchase.b() == 1) {
+                if (purchase.getPurchaseState() == 1) {
                     PurchaseData purchaseData = new PurchaseData(purchase);
-                    String purchaseToken = purchase.c();
+                    String purchaseToken = purchase.getPurchaseToken();
                     if (purchaseToken != null) {
-                        la consumeParams = new la();
-                        consumeParams.b = purchaseToken;
-                        gx billingClient = viewModel.billingClient;
+                        ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
+                        BillingClient billingClient = viewModel.billingClient;
                         // With no billing client, this purchase is skipped without any report.
                         if (billingClient != null) {
-                            billingClient.b(consumeParams, new ActionDispatcher(21,
+                            billingClient.consumeAsync(consumeParams, new ActionDispatcher(21,
                                     purchaseData, viewModel));
                         }
 
@@ -62,29 +69,28 @@ public final class BillingPurchaseHandler implements wu3, n4, nw3 {
                 throwable = (Throwable)obj;
                 Logger.error(SharedUtils.concatWithThrowable("recharge to acmecast failed: ",
                         throwable));
-                viewModel.getErrorMessage().setValue(throwable.getMessage());
+                viewModel.getErrorLiveData().setValue(throwable.getMessage());
                 viewModel.purchaseState.setValue(null);
                 break;
             case 2:
                 throwable = (Throwable)obj;
                 Logger.error(SharedUtils.concatWithThrowable("request products list failed: ",
                         throwable));
-                viewModel.getErrorMessage().setValue(throwable.getMessage());
+                viewModel.getErrorLiveData().setValue(throwable.getMessage());
                 break;
             default:
                 throwable = (Throwable)obj;
-                viewModel.getErrorMessage().setValue(throwable.getMessage());
+                viewModel.getErrorLiveData().setValue(throwable.getMessage());
                 viewModel.loadingState.setValue(Boolean.FALSE);
         }
 
     }
 
     @Override
-    public void e(nx result, jo1 details) {
-        List productList = (List)details.b;
-        Logger.error("request product detail result: %s, %s", new Object[]{result.a, result.c});
+    public void onProductDetailsResponse(BillingResult result, List<ProductDetails> productList) {
+        Logger.error("request product detail result: %s, %s", new Object[]{result.getResponseCode(), result.getDebugMessage()});
         // Only the first product is posted, and only for code 0 with a non-null first entry.
-        if (result.a == 0 && productList.size() > 0 && productList.get(0) != null) {
+        if (result.getResponseCode() == 0 && productList.size() > 0 && productList.get(0) != null) {
             viewModel.purchaseResult.postValue(productList.get(0));
         }
 

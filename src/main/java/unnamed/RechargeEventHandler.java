@@ -3,13 +3,14 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.gms.internal.play_billing.zzbg;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.LiveRoomUserProperty;
 import com.elrinix.app.podcast.model.json.ProductListResult;
@@ -52,23 +53,10 @@ public final class RechargeEventHandler implements Function1 {
                     viewModel.getClass();
                     viewModel.purchaseState.postValue("STATE_START_PAYMENT");
 
-                    DispatchHolder holder = new DispatchHolder('\0', 8);
-                    holder.bind(product);
-
-                    zzbg.zzc((ProductDetails) holder.primary,
-                            "ProductDetails is required for constructing ProductDetailsParams.");
-
-                    ProductParams productParams = new ProductParams(holder);
-                    BillingFlowBuilder billingFlowBuilder = new BillingFlowBuilder(0);
-                    PurchaseFlagParams purchaseFlagParams = new PurchaseFlagParams();
-                    purchaseFlagParams.mode = 0;
-                    purchaseFlagParams.enabled = true;
-                    billingFlowBuilder.extra = purchaseFlagParams;
-
-                    List productParamsList = Collections.singletonList(productParams);
-                    billingFlowBuilder.value = new ArrayList(productParamsList);
-
-                    BillingFlowParams params = billingFlowBuilder.buildBillingFlowParams();
+                    BillingFlowParams params = BillingFlowParams.newBuilder()
+                            .setProductDetailsParamsList(Collections.singletonList(
+                                    BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(product).build()))
+                            .build();
                     BillingClient client = viewModel.billingClient;
 
                     if (client != null) {
@@ -146,7 +134,7 @@ public final class RechargeEventHandler implements Function1 {
 
                     // Highlight the missing amount inside the hint text
                     String diffText = String.valueOf(goldenPrice - currentBeans);
-                    int index = StringsKt.indexOf(text, diffText, 0, false, 6);
+                    int index = text.indexOf(diffText);
                     if (index >= 0) {
                         SpannableString spannable = new SpannableString(text);
                         spannable.setSpan(
@@ -187,7 +175,7 @@ public final class RechargeEventHandler implements Function1 {
                 int DEFAULT_VALUE3 = RechargeGoldenBeanActivity.DEFAULT_VALUE;
                 Logger3.d(StringFormatter2.format("checking purchase state: ", state));
 
-                if (Intrinsics.equalsNullSafe(state, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(state, Boolean.TRUE)) {
                     activity.showLoadingDialog(R.string.loading);
                 } else {
                     activity.dismissLoadingDialog();
@@ -209,7 +197,7 @@ public final class RechargeEventHandler implements Function1 {
             default: {
                 Boolean state = (Boolean) obj;
                 int DEFAULT_VALUE5 = RechargeGoldenBeanActivity.DEFAULT_VALUE;
-                boolean isFalse = Intrinsics.equalsNullSafe(state, Boolean.FALSE);
+                boolean isFalse = Intrinsics.areEqual(state, Boolean.FALSE);
                 ActivityRechargeBinding binding = activity.binding;
 
                 if (isFalse) {

@@ -102,13 +102,13 @@ class RechargeGoldenBeanActivity : BaseActivity() {
         // Each RechargeEventHandler index picks the handler for one LiveData. The observers are
         // tied to this activity, so they stop when it is destroyed.
         with(viewModel) {
-            statusEvent.observe(this@RechargeGoldenBeanActivity, Observer(RechargeEventHandler(this@RechargeGoldenBeanActivity, 0)))
-            productList.observe(this@RechargeGoldenBeanActivity, Observer(RechargeEventHandler(this@RechargeGoldenBeanActivity, 1)))
-            goldenBeanBalance.observe(this@RechargeGoldenBeanActivity, Observer(RechargeEventHandler(this@RechargeGoldenBeanActivity, 2)))
-            purchaseState.observe(this@RechargeGoldenBeanActivity, Observer(RechargeEventHandler(this@RechargeGoldenBeanActivity, 3)))
-            errorMessage.observe(this@RechargeGoldenBeanActivity, Observer(RechargeEventHandler(this@RechargeGoldenBeanActivity, 4)))
-            loadingState.observe(this@RechargeGoldenBeanActivity, Observer(RechargeEventHandler(this@RechargeGoldenBeanActivity, 5)))
-            rechargeResult.observe(this@RechargeGoldenBeanActivity, Observer(RechargeEventHandler(this@RechargeGoldenBeanActivity, 6)))
+            errorLiveData.observe(this@RechargeGoldenBeanActivity, Observer(RechargeEventHandler(this@RechargeGoldenBeanActivity, 0)::invoke))
+            purchaseResult.observe(this@RechargeGoldenBeanActivity, Observer(RechargeEventHandler(this@RechargeGoldenBeanActivity, 1)::invoke))
+            productDetails.observe(this@RechargeGoldenBeanActivity, Observer(RechargeEventHandler(this@RechargeGoldenBeanActivity, 2)::invoke))
+            balance.observe(this@RechargeGoldenBeanActivity, Observer(RechargeEventHandler(this@RechargeGoldenBeanActivity, 3)::invoke))
+            loadingState.observe(this@RechargeGoldenBeanActivity, Observer(RechargeEventHandler(this@RechargeGoldenBeanActivity, 4)::invoke))
+            purchaseState.observe(this@RechargeGoldenBeanActivity, Observer(RechargeEventHandler(this@RechargeGoldenBeanActivity, 5)::invoke))
+            premiumState.observe(this@RechargeGoldenBeanActivity, Observer(RechargeEventHandler(this@RechargeGoldenBeanActivity, 6)::invoke))
         }
     }
 }
