@@ -8,7 +8,7 @@ internal class SwitchLanguageRequest {
         // to the caller.
         return try {
             Logger.debug("request switch language: language = $language");
-            val resultBean = ApiClient.restApi().reqChangeLanguage(language);
+            val resultBean = ApiClient.restApiExt().reqChangeLanguage(language);
             Logger.debug("request switch language: $resultBean");
             resultBean;
         } catch (e: Exception) {

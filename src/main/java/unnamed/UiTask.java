@@ -78,11 +78,11 @@ public final class UiTask implements Runnable {
                 Locale locale = LanguageConfig.getLocale(this$0);
                 int i2 = 0;
                 // Takes the first locale whose language matches the current one. Region is
-                // ignored, and with no match selectedIndex keeps its previous value.
+                // ignored, and with no match selectedPosition keeps its previous value.
                 for (Locale locale2 : this$0.locales) {
                     Logger4.debug("switch language index = " + i2 + ", value = " + locale2);
                     if (Intrinsics.areEqual(locale2.getLanguage(), locale.getLanguage())) {
-                        this$0.selectedIndex = i2;
+                        this$0.selectedPosition = i2;
                         if (i2 >= 0) {
                             Locale[] localeArr = this$0.locales;
                             if (i2 < localeArr.length) {

@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import butterknife.ButterKnife
 import com.elrinix.app.podcast.R
-import com.elrinix.app.podcast.widget.TitleBar
 import unnamed.AppUtils3
 import unnamed.BaseActivity
+import unnamed.SelectStorageClickListener
 import unnamed.TokenStorage
 
 /**
@@ -53,7 +53,8 @@ class SelectStorageActivity : BaseActivity() {
         setContentLayout(R.layout.activity_select_storage)
         ButterKnife.bind(this)
         titleBar.init(R.drawable.back_btn_bg, 0, R.string.storage_location)
-        titleBar.setListener(TitleBar.simpleListener(this, true))
+        // Back returns RESULT_OK as well, so the settings row always redraws.
+        titleBar.setListener(SelectStorageClickListener(this))
         val internalPath = AppUtils3.getInternalStoragePath(this)
         val externalPath = AppUtils3.getSecondaryStoragePath2(this)
         tvInternalStorage!!.text = internalPath
