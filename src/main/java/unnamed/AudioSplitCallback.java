@@ -43,7 +43,7 @@ public final class AudioSplitCallback implements ActivityResultHandler, Consumer
                 // Transcoding runs only when the draft's comments count is -2 or -1. Either way
                 // the count is reset to 0 below.
                 if (audioSplitActivity.draft.getCommentsCount() == -2 || audioSplitActivity.draft.getCommentsCount() == -1) {
-                    new AudioTranscoder(new AudioTranscoder(14)).transcodeToMp3(audioSplitActivity.draft.getMediaUrl(), absolutePath);
+                    new DataTypeHolder(new DataTypeHolder(14)).transcodeToMp3(audioSplitActivity.draft.getMediaUrl(), absolutePath);
                 }
                 String mediaUrl = audioSplitActivity.draft.getMediaUrl();
                 audioSplitActivity.draft.setCommentsCount(0);

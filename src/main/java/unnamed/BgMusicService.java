@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import rx.Subscription;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import android.text.TextUtils;
@@ -37,9 +40,9 @@ public final class BgMusicService extends DbHolder {
     public static void cacheUpgradeResult(NewEpisodeCheckResult newEpisodeCheckResult, String str) {
         if (newEpisodeCheckResult != null) {
             // Must build the same key that loadCachedUpgradeMusic reads.
-            String key = StringUtils3.concat("com.elrinix.upgrade.upload.music.", str);
+            String key = "com.elrinix.upgrade.upload.music." + str;
             Analytics cache = Analytics.getInstance();
-            GsonHolder gson = JsonHolder.gsonHolder;
+            Gson gson = AppUtils5.getJsonParser();
             cache.put(2592000, key, AppUtils5.toJson(newEpisodeCheckResult));
         }
     }
@@ -76,9 +79,9 @@ public final class BgMusicService extends DbHolder {
     public static boolean isDraftMp3Ready(EpisodeDraft episodeDraft) {
         String mediaUrl = episodeDraft.getMediaUrl();
         boolean hasMp3Extension;
-        if (mediaUrl == null || !StringUtils2.endsWith(mediaUrl, ".mp3", false)) {
+        if (mediaUrl == null || !kotlin.text.StringsKt.endsWith(mediaUrl, ".mp3", false)) {
             String fileSavePath = episodeDraft.getFileSavePath();
-            hasMp3Extension = fileSavePath != null && StringUtils2.endsWith(fileSavePath, ".mp3", false);
+            hasMp3Extension = fileSavePath != null && kotlin.text.StringsKt.endsWith(fileSavePath, ".mp3", false);
         } else {
             hasMp3Extension = true;
         }
@@ -111,10 +114,10 @@ public final class BgMusicService extends DbHolder {
      */
     public static NewEpisodeCheckResult loadCachedUpgradeMusic(String str) {
         Locale locale = Locale.US;
-        String key = StringUtils3.concat("com.elrinix.upgrade.upload.music.", str);
+        String key = "com.elrinix.upgrade.upload.music." + str;
         String cached = Analytics.getInstance().get(key);
-        Type type = new UpgradeResultType().getType();
-        GsonHolder gson = JsonHolder.gsonHolder;
+        Type type = NewEpisodeCheckResult.class;
+        Gson gson = AppUtils5.getJsonParser();
         NewEpisodeCheckResult newEpisodeCheckResult = (NewEpisodeCheckResult) AppUtils5.fromJson(cached, type);
         Logger3.debug("bg music service req upgrade music cache result = %s", newEpisodeCheckResult);
         return newEpisodeCheckResult;
@@ -146,12 +149,12 @@ public final class BgMusicService extends DbHolder {
             String cached = Analytics.getInstance().get("all_trending_podcasts_cache_key");
             if (cached != null) {
                 try {
-                    GsonHolder gson = JsonHolder.gsonHolder;
-                    Type type = new PodcastsPageType().getType();
+                    Gson gson = AppUtils5.getJsonParser();
+                    Type type = PodcastsPageResult.class;
                     podcastsPageResult = (PodcastsPageResult) AppUtils5.getJsonParser().fromJson(cached, type);
                     Logger3.debug("load trending podcasts from cache: " + podcastsPageResult);
                 } catch (Exception e) {
-                    Logger3.error(StringUtils3.concatValue("error: ", e));
+                    Logger3.error("error: " + e);
                 }
             }
             Logger3.debug("load podcasts page by ids from cache: $" + podcastsPageResult);
@@ -171,12 +174,12 @@ public final class BgMusicService extends DbHolder {
     public static TrendingCategoriesResult loadTrendingCategories() throws IOException {
         TrendingCategoriesResult trendingCategoriesResult;
         String cached = Analytics.getInstance().get("trending_categories_key");
-        Logger3.debug(StringUtils3.concat("load trending categories: ", cached));
+        Logger3.debug("load trending categories: " + cached);
         // Unlike loadPodcastsPage, a parse failure here is not caught and propagates to the
         // caller.
         if (cached != null) {
-            GsonHolder gson = JsonHolder.gsonHolder;
-            Type type = new TrendingCategoriesType().getType();
+            Gson gson = AppUtils5.getJsonParser();
+            Type type = TrendingCategoriesResult.class;
             trendingCategoriesResult = (TrendingCategoriesResult) AppUtils5.getJsonParser().fromJson(cached, type);
         } else {
             trendingCategoriesResult = null;
@@ -185,7 +188,7 @@ public final class BgMusicService extends DbHolder {
             trendingCategoriesResult = ApiClient.service().reqTrendingCategories().execute().body();
             Logger3.debug("request trending categories = " + trendingCategoriesResult);
             if (trendingCategoriesResult != null && trendingCategoriesResult.getError() == null) {
-                GsonHolder gson2 = JsonHolder.gsonHolder;
+                Gson gson2 = AppUtils5.getJsonParser();
                 String json = AppUtils5.toJson(trendingCategoriesResult);
                 // 82800 is 23 × 3600, which is 23 hours if the unit is seconds.
                 Analytics.getInstance().put(82800, "trending_categories_key", json);
@@ -198,10 +201,10 @@ public final class BgMusicService extends DbHolder {
     public static TrendingPodcastIdsResult loadTrendingPodcastIds() throws IOException {
         TrendingPodcastIdsResult trendingPodcastIdsResult;
         String cached = Analytics.getInstance().get("trending_podcasts_ids_key");
-        Logger3.debug(StringUtils3.concat("load trending podcasts: ", cached));
+        Logger3.debug("load trending podcasts: " + cached);
         if (cached != null) {
-            GsonHolder gson = JsonHolder.gsonHolder;
-            Type type = new TrendingPodcastIdsType().getType();
+            Gson gson = AppUtils5.getJsonParser();
+            Type type = TrendingPodcastIdsResult.class;
             trendingPodcastIdsResult = (TrendingPodcastIdsResult) AppUtils5.getJsonParser().fromJson(cached, type);
         } else {
             trendingPodcastIdsResult = null;
@@ -218,7 +221,7 @@ public final class BgMusicService extends DbHolder {
                 // Only non-empty, error-free id lists are cached, so an empty list is fetched
                 // again next time.
                 if ((podcasts != null ? podcasts.size() : 0) > 0) {
-                    GsonHolder gson2 = JsonHolder.gsonHolder;
+                    Gson gson2 = AppUtils5.getJsonParser();
                     String json = AppUtils5.toJson(trendingPodcastIdsResult);
                     Analytics.getInstance().put(82800, "trending_podcasts_ids_key", json);
                 }
@@ -265,7 +268,7 @@ public final class BgMusicService extends DbHolder {
             }
             String absolutePath = file.getAbsolutePath();
             String absolutePath2 = file2.getAbsolutePath();
-            new DataTypeHolder(new DataTypeHolder(14)).transcode(absolutePath, absolutePath2);
+            new DataTypeHolder(new DataTypeHolder(14)).transcodeToMp3(absolutePath, absolutePath2);
             // Both paths are pointed at the new file before the draft is saved.
             episodeDraft.setMediaUrl(file2.getAbsolutePath());
             episodeDraft.setFileSavePath(file2.getAbsolutePath());
@@ -273,7 +276,7 @@ public final class BgMusicService extends DbHolder {
             db().saveOrUpdate(episodeDraft);
             return 0;
         } catch (Exception e) {
-            Logger3.error(StringUtils3.concatValue("error: ", e));
+            Logger3.error("error: " + e);
             return -1;
         }
     }
@@ -310,7 +313,7 @@ public final class BgMusicService extends DbHolder {
         return list;
     }
 
-    public final SubscriptionHandle observeBgMusic(ActionCallback actionCallback) {
+    public final Subscription observeBgMusic(ApiCallback actionCallback) {
         // The mapping runs on the background scheduler. Forwarder 0 receives the value and
         // forwarder 1 the error, both on the main thread.
         return new RxJustSource(Boolean.FALSE).map(new ListenerDispatcher2(this, 18)).subscribeOn(SchedulerProvider.get().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackForwarder(actionCallback, 0), new CallbackForwarder(actionCallback, 1));

@@ -123,7 +123,7 @@ public abstract class MediaUtils {
     }
 
     public static List longsToList(long... array) {
-        return array.length == 0 ? Collections.emptyList() : new LongArrayListView(0, array.length, array);
+        return array.length == 0 ? Collections.emptyList() : com.google.common.primitives.Longs.asList(array);
     }
 
     /**
@@ -152,8 +152,8 @@ public abstract class MediaUtils {
         }
 
         int intLength = (int) length;
-        AppUtils.checkArgument(length, "the total number of elements (%s) in the arrays must fit in an int",
-                length == intLength);
+        com.google.common.base.Preconditions.checkArgument(length == intLength,
+                "the total number of elements (%s) in the arrays must fit in an int", length);
         long[] result = new long[intLength];
         int pos = 0;
 
@@ -169,7 +169,7 @@ public abstract class MediaUtils {
     /**
      * Copies until read returns -1. Neither stream is closed here; the caller owns both.
      */
-    public static void copyStream(FileInputStream input, ByteOutput output)
+    public static void copyStream(FileInputStream input, com.google.common.io.ByteArrayDataOutput output)
             throws IOException {
         byte[] buffer = new byte[8192];
         int len = input.read(buffer);
@@ -250,7 +250,7 @@ public abstract class MediaUtils {
         }
         // A missing MIME type is rejected the same way as a non-audio one. This runs after the
         // cursor is closed.
-        if (mimeType == null || !StringReplacer.startsWith(mimeType, "audio", false)) {
+        if (mimeType == null || !kotlin.text.StringsKt.startsWith(mimeType, "audio", false)) {
             throw new Exception("Invalid audio file");
         }
         // The current time in milliseconds serves as the draft id.
@@ -283,7 +283,6 @@ public abstract class MediaUtils {
         File outFile = new File(ctx.getExternalFilesDir(null),
                 String.format(Locale.ENGLISH, "/imported/imported_%d.%s", System.currentTimeMillis(), extensionName));
         InputStream input = ctx.getContentResolver().openInputStream(targetUri);
-        HashSet trackedFiles = FileUtils.trackedFiles;
         // When the provider gives no stream, nothing is copied and outFile is not created here.
         if (input != null) {
             File parentDir = outFile.getParentFile();
@@ -295,14 +294,14 @@ public abstract class MediaUtils {
                 outFile.createNewFile();
             }
 
-            FileOutputStream output = FileStreamHelper.openOutputStream(outFile);
+            FileOutputStream output = new FileOutputStream(outFile);
             // Closing inside the try lets a close failure propagate; closeQuietly covers the path
             // where the copy itself throws.
             try {
-                StreamUtils.copy(input, output);
+                kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
                 output.close();
             } finally {
-                StreamUtils.closeQuietly(output);
+                StringFormatter2.closeQuietly(output);
             }
         }
 
@@ -316,7 +315,7 @@ public abstract class MediaUtils {
             if (!AppHelpers.isStandardMp3(AppHelpers.readAudioInfo(outFile))) {
                 File mp3File = new File(outFile.getParent(), System.currentTimeMillis() + ".mp3");
                 mp3File.createNewFile();
-                AudioConverter transcoder = new AudioConverter(new AudioConverter(14));
+                DataTypeHolder transcoder = new DataTypeHolder(new DataTypeHolder(14));
                 mediaDuration = transcoder.transcodeToMp3(outFile.getAbsolutePath(), mp3File.getAbsolutePath());
                 if (mediaDuration > 0) {
                     episodeDraft.setDuration(String.valueOf(mediaDuration / 1000));
@@ -379,28 +378,9 @@ public abstract class MediaUtils {
      * Filtering a view that is already filtered wraps its base with both predicates, the existing
      * one first, instead of nesting views. Sorted inputs are checked first, so they stay sorted.
      */
-    public static FilteredSetView filteredSet(Set unfiltered,
-                                              CharPredicate predicate) {
-        if (unfiltered instanceof SortedSet) {
-            SortedSet sortedUnfiltered = (SortedSet) unfiltered;
-            if (sortedUnfiltered instanceof FilteredSetView) {
-                FilteredSetView filtered = (FilteredSetView) sortedUnfiltered;
-                SortedSet base = (SortedSet) filtered.unfiltered;
-
-                CharPredicate combined;
-                combined = new CombinedPredicate(Arrays.asList(filtered.predicate, predicate));
-                return new FilteredSortedSetView(base, combined);
-            } else {
-                return new FilteredSortedSetView((SortedSet) sortedUnfiltered, predicate);
-            }
-        } else if (unfiltered instanceof FilteredSetView) {
-            FilteredSetView filtered = (FilteredSetView) unfiltered;
-            Set base = (Set) filtered.unfiltered;
-            CharPredicate combined = new CombinedPredicate(Arrays.asList(filtered.predicate, predicate));
-            return new FilteredSetView(base, combined);
-        } else {
-            return new FilteredSetView(Objects.requireNonNull(unfiltered), (CharPredicate) predicate);
-        }
+    public static Set filteredSet(Set unfiltered,
+                                  com.google.common.base.Predicate predicate) {
+        return com.google.common.collect.Sets.filter(unfiltered, predicate);
     }
 
     /**
@@ -529,7 +509,7 @@ public abstract class MediaUtils {
 
         try {
             int initState = App.state;
-            effectList = DatabaseProvider.getInstance(ctx).getDb().findAll(Selector.from(AudioEffect.class));
+            effectList = DatabaseManager.getDbUtils().findAll(Selector.from(AudioEffect.class));
         } catch (DbException e) {
             Logger4.error("error: %s", e);
         }
@@ -584,7 +564,7 @@ public abstract class MediaUtils {
             }
             try {
                 int initState = App.state;
-                DatabaseProvider.getInstance(ctx).getDb().saveAll(effectList);
+                DatabaseManager.getDbUtils().saveAll(effectList);
             } catch (DbException e) {
                 Logger4.error("effect: %s", e);
             }
@@ -599,14 +579,8 @@ public abstract class MediaUtils {
         return effectList;
     }
 
-    public static MergedSetView unionSet(CollectionBase2 set1, CollectionBase2 set2) {
-        AppUtils.checkNotNullWithMessage(set1, "set1");
-        AppUtils.checkNotNullWithMessage(set2, "set2");
-        return new MergedSetView(set1, set2, 1);
-    }
-
-    public static TimeoutHandle scheduleDelayed(long timeMillis, Runnable block, ExecutionContext context) {
-        return DelayProvider.instance.scheduleTimeout(timeMillis, block, context);
+    public static Set unionSet(Set set1, Set set2) {
+        return com.google.common.collect.Sets.union(set1, set2);
     }
 
     /**
@@ -719,7 +693,7 @@ public abstract class MediaUtils {
                 String mime = format.getString(MediaFormat.KEY_MIME);
                 mime.getClass();
                 try {
-                    if (!StringReplacer.startsWith(mime, "audio", true)) {
+                    if (!kotlin.text.StringsKt.startsWith(mime, "audio", true)) {
                         continue;
                     }
                 } catch (Exception e) {
@@ -839,11 +813,8 @@ public abstract class MediaUtils {
         }
         String expectedType = type.getCanonicalName();
         String actualType = value.getClass().getCanonicalName();
-        ErrorReporter.logError(StringFormatter2.appendAll(
-                TextBuilder.startWith("Invalid conditional user property field type. '", key, "' expected [",
-                        expectedType, "] but was ["),
-                actualType,
-                "]"));
+        ErrorReporter.logError("Invalid conditional user property field type. '" + key + "' expected ["
+                + expectedType + "] but was [" + actualType + "]");
         return null;
     }
 
