@@ -32,8 +32,8 @@ public final class AiStateClickListener implements View.OnClickListener {
             case 0:
                 AiStateActivity aiStateActivity = this.activity;
                 int i = AiStateActivity.DEFAULT_FLAG;
-                if (aiStateActivity.getViewModel().usageState.getValue() instanceof AiUsageSuccess) {
-                    Object value = aiStateActivity.getViewModel().usageState.getValue();
+                if (aiStateActivity.getViewModel().scope.getValue() instanceof AiUsageSuccess) {
+                    Object value = aiStateActivity.getViewModel().scope.getValue();
                     String costType = ((AiUsageSuccess) value).result.getCostType();
                     // A cost type equal to COST_TYPE_NULL starts processing on this screen.
                     // "range" and "onetime" hand off to the upload screen. Any other cost type
@@ -69,8 +69,8 @@ public final class AiStateClickListener implements View.OnClickListener {
             case 1:
                 AiStateActivity aiStateActivity2 = this.activity;
                 int i3 = AiStateActivity.DEFAULT_FLAG;
-                if (aiStateActivity2.getViewModel().usageState.getValue() instanceof AiUsageSuccess) {
-                    Object value2 = aiStateActivity2.getViewModel().usageState.getValue();
+                if (aiStateActivity2.getViewModel().scope.getValue() instanceof AiUsageSuccess) {
+                    Object value2 = aiStateActivity2.getViewModel().scope.getValue();
                     AiGetUsageResult aiGetUsageResult = ((AiUsageSuccess) value2).result;
                     String costType2 = aiGetUsageResult.getCostType();
                     // Unlike action 0, action 1 logs its event below for every cost type, even
@@ -79,7 +79,7 @@ public final class AiStateClickListener implements View.OnClickListener {
                         aiStateActivity2.startAiProcess();
                     } else if (Intrinsics.areEqual(costType2, "range") || Intrinsics.areEqual(costType2, "onetime")) {
                         String appUpgradeSource = aiGetUsageResult.getAppUpgradeSource();
-                        ActivityNavigator2.openWebView(aiStateActivity2, 0, AiUploadHelper.buildUpgradeUrl(aiStateActivity2, appUpgradeSource));
+                        CommonWebViewActivity.openWebView(aiStateActivity2, 0, CallInController.buildUpgradeUrl(aiStateActivity2, appUpgradeSource));
                     }
                     FirebaseAnalytics firebaseAnalytics3 = GeneralUtils.analytics;
                     if (firebaseAnalytics3 != null) {
@@ -94,7 +94,7 @@ public final class AiStateClickListener implements View.OnClickListener {
                 int i5 = AiStateActivity.DEFAULT_FLAG;
                 int i6 = CommonWebViewActivity.DEFAULT_FLAG;
                 // Every action other than 0 and 1 lands here.
-                ActivityNavigator2.openWebView(aiStateActivity3, R.string.pb_ai, aiStateActivity3.getString(R.string.pb_ai_learn_more));
+                CommonWebViewActivity.openWebView(aiStateActivity3, R.string.pb_ai, aiStateActivity3.getString(R.string.pb_ai_learn_more));
                 return;
         }
     }

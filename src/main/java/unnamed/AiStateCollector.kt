@@ -11,7 +11,7 @@ class AiStateCollector(private val activity: AiStateActivity) {
         // restarted on start, and collect() suspends until the lifecycle is destroyed.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                activity.viewModel.mAiState.collect { aiState ->
+                activity.viewModel.scope.collect { aiState ->
                     Logger4.d("on ai state changed: $aiState")
                     // The emitted state is only logged; the view rereads whatever it needs.
                     activity.updateViewState()

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.ai.AiStateActivity;
+import com.elrinix.app.podcast.ui.common.CommonWebViewActivity;
 import com.elrinix.app.podcast.widget.TitleBar;
 
 public final class AiStateTitleBarListener implements TitleBar.TitleClickListener {
@@ -26,6 +27,6 @@ public final class AiStateTitleBarListener implements TitleBar.TitleClickListene
     public final void onRightBtnClick(View view) {
         AiStateActivity aiStateActivity = this.activity;
         // Opens a web view titled with pb_ai, passing the resolved pb_ai_faq string.
-        WebViewLauncher.open(aiStateActivity, R.string.pb_ai, aiStateActivity.getString(R.string.pb_ai_faq));
+        CommonWebViewActivity.openWebView(aiStateActivity, R.string.pb_ai, aiStateActivity.getString(R.string.pb_ai_faq));
     }
 }

@@ -120,7 +120,7 @@ public final class AudioDecodeCallback extends PublishHelper {
                                 Log.i("Mp3Merger", "in completion write mp3 len = " + lameEncode);
                                 outputState.stream.write(bArr, 0, lameEncode);
                             } catch (IOException e) {
-                                ErrorHandler.handle(e);
+                                e.printStackTrace();
                                 return;
                             }
                         }
@@ -204,7 +204,7 @@ public final class AudioDecodeCallback extends PublishHelper {
                             outputState.stream.write(bArr2, 0, lameEncode);
                             Log.i("Mp3Merger", "write len = " + lameEncode);
                         } catch (IOException e) {
-                            ErrorHandler.handle(e);
+                            e.printStackTrace();
                             return;
                         }
                     }

@@ -216,7 +216,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                 builder.setMessage(audioMakerActivity7.getString(R.string.discard_confirm));
                 builder.setTitle(R.string.remake);
                 builder.setPositiveButton(R.string.yes, new RecordingDialogClickListener(audioMakerActivity7, 0));
-                builder.setNegativeButton(R.string.no, new SimpleDialogListener(0));
+                builder.setNegativeButton(R.string.no, new DialogClickListener6(0));
                 builder.create().show();
                 return;
             case 7:

@@ -19,7 +19,7 @@ import java.util.List;
  * apply loads local records, copies the bundled tracks into files and saves their records. call
  * handles the outcome: type 1 is a success list, any other type is an error.
  */
-public final class BgMusicInitTask implements yr1, Action1 {
+public final class BgMusicInitTask implements java.util.function.Function, Action1 {
    public final int type;
    public final SelectBgMusicActivity activity;
 
@@ -34,7 +34,7 @@ public final class BgMusicInitTask implements yr1, Action1 {
       String key = (String)input;
       int code = SelectBgMusicActivity.defaultCode;
       SelectBgMusicActivity activity = this.activity;
-      ApiCallback musicDb = activity.musicDb;
+      BgMusicService musicDb = activity.musicDb;
       musicDb.getClass();
       DbUtils dbUtils = null;
 
@@ -74,7 +74,7 @@ public final class BgMusicInitTask implements yr1, Action1 {
             dir.mkdirs();
          }
 
-         String fullPath = StringBuilders.appendStrings(new StringBuilder().append(dir.getAbsolutePath()), File.separator, fileName);
+         String fullPath = dir.getAbsolutePath() + File.separator + fileName;
          Logger4.info("bg file path = %s", fullPath);
          File musicFile = new File(fullPath);
          // Files that already exist are reused. A track whose copy did not produce a file is left
@@ -85,7 +85,7 @@ public final class BgMusicInitTask implements yr1, Action1 {
 
          if (musicFile.exists()) {
             Logger4.info("Bg music has been copy to external storage 0:fullPath=%s", fullPath);
-            BgMusic music = new BgMusic(StringBuilders.concatInt(i, "10000"), name, StringBuilders.appendInt(new StringBuilder(), "", tracks[i][1]), fullPath, tracks[i][2], 2);
+            BgMusic music = new BgMusic("10000" + i, name, "" + tracks[i][1], fullPath, tracks[i][2], 2);
             // For i = 2 the logo is "100002".
             music.setLogo("10000" + i);
             musics.add(music);

@@ -23,10 +23,10 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
     }
 
     /**
-     * In this mode the fields are swapped: payload holds the ActivityRef and target holds the
+     * In this mode the fields are swapped: payload holds the activity and target holds the
      * text.
      */
-    public DialogClickListener4(ActivityRef activityRef, String text) {
+    public DialogClickListener4(android.app.Activity activityRef, String text) {
         this.kind = 1;
         this.payload = activityRef;
         this.target = text;
@@ -47,11 +47,10 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 }
                 return;
             default:
-                ActivityRef activityRef = (ActivityRef) this.payload;
+                android.app.Activity activityRef = (android.app.Activity) this.payload;
                 String url = (String) this.target;
-                ActivityLauncher launcher = AppGlobals.INSTANCE.launcher;
                 // Sends the text as plain text through a system chooser titled "Share via".
-                ActivityLauncher.launch(activityRef.activity, Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", url), "Share via"));
+                activityRef.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", url), "Share via"));
                 return;
         }
     }

@@ -20,18 +20,13 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    // Kind 0 dismisses the music dialog, kind 1 stores the clicked index, kind 2 forwards to the
-    // ActivityRef, and any other kind opens a help page using target as a Context.
+    // Kind 0 dismisses the music dialog, kind 1 stores the clicked index, and any other
+    // kind opens a help page using target as a Context.
     int i = this.kind;
     if (i != 0) {
       if (i != 1) {
-        if (i == 2) {
-          ((ActivityRef) this.target).onDialogClick();
-          return;
-        }
-        ActivityLauncher launcher = AppGlobals.instance.activityLauncher;
         Object obj = this.target;
-        ActivityLauncher.openUri((Context) obj, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
+        ((Context) obj).startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push")));
         return;
       } else {
         ((AtomicInteger) this.target).set(which);

@@ -9,6 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.AiGetUsageResult
 import kotlinx.coroutines.launch
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -29,7 +31,7 @@ import unnamed.SwitchFunction
  */
 class AiStateActivity : BaseActivity() {
 
-    val viewModel: PlayerViewModel by viewModels(factoryProducer = SwitchFunction(this, 4))
+    val viewModel: PlayerViewModel by viewModels(factoryProducer = { SwitchFunction(this, 4).invoke() as ViewModelProvider.Factory })
 
     lateinit var mBinding: LayoutBinding2
 
@@ -100,15 +102,20 @@ class AiStateActivity : BaseActivity() {
         }, getString(R.string.get_pb_ai_msg))
     }
 
+    /** Redraws the usage from the view model's current state, once it has loaded. */
+    fun updateViewState() {
+        (viewModel.scope.value as? AiUsageSuccess)?.let { showUsage(it.result) }
+    }
+
     fun showUsage(state: AiGetUsageResult) {
         mBinding.containerView.visibility = View.VISIBLE
         // Whole hours, then the minutes within the hour; with whole-number seconds, 5025 gives 1
         // and 23.
-        mBinding.actionView.text = getString(
+        (mBinding.actionView as TextView).text = getString(
             R.string.available_ai_time, state.leftSeconds / 3600, (state.leftSeconds / 60) % 60
         )
         mBinding.secondaryView.visibility = View.VISIBLE
-        mBinding.secondaryView.text = getString(R.string.start_ai_process)
+        (mBinding.secondaryView as TextView).text = getString(R.string.start_ai_process)
         mBinding.tertiaryView.visibility = View.GONE
     }
 

@@ -289,7 +289,7 @@ public class SelectBgMusicActivity extends BaseActivity {
 		// Initial loading runs on the io scheduler, with results delivered on zf.a(). The
 		// disposable is tracked through addDisposable.
 		addDisposable(new ValueSingle("")
-				.map(new BgMusicInitTask(this, 0))
+				.map(new BgMusicInitTask(this, 0)::apply)
 				.subscribeOn(SchedulerProvider.getInstance().ioScheduler)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BgMusicInitTask(this, 1), new BgMusicInitTask(this, 2)));
