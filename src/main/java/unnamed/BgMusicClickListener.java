@@ -33,7 +33,7 @@ public final class BgMusicClickListener implements View.OnClickListener {
             case 0:
 
                 {
-                    ChooseMp3AsBgMusicActivity activity = holder.owner.activity;
+                    ChooseMp3AsBgMusicActivity activity = (ChooseMp3AsBgMusicActivity) holder.owner.context;
                     RecordingBackground recordingBackground = holder.item;
                     // Clicking the row that is already selected does nothing.
                     if (recordingBackground.selected) {
@@ -64,7 +64,7 @@ public final class BgMusicClickListener implements View.OnClickListener {
                     System.out.println("select one item:>>>>>");
 
                     BgMusicHolder bgMusicHolder = holder;
-                    ChooseMp3AsBgMusicActivity activity = bgMusicHolder.owner.activity;
+                    ChooseMp3AsBgMusicActivity activity = (ChooseMp3AsBgMusicActivity) bgMusicHolder.owner.context;
                     RecordingBackground recordingBackground = bgMusicHolder.item;
                     LiveRoomLauncher.release(activity.getApplicationContext());
 

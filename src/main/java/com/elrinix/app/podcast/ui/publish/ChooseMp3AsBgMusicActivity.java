@@ -29,7 +29,6 @@ import unnamed.DividerBuilder;
 import unnamed.ErrorReporter;
 import unnamed.HostTimerBinding;
 import unnamed.Logger4;
-import unnamed.MainThreadHandler;
 import unnamed.MultiTextWatcher;
 import unnamed.PermissionRequest;
 import unnamed.ScreenBinding;
@@ -245,8 +244,7 @@ public class ChooseMp3AsBgMusicActivity extends BaseActivity implements MediaPla
                                 ArrayList permissions = (ArrayList) request.permissions;
                                 // READ_MEDIA_AUDIO is added only if absent, so the permission list
                                 // holds no duplicate.
-                                if (!MainThreadHandler.containsPermission("android.permission.READ_MEDIA_AUDIO",
-                                        permissions)) {
+                                if (!permissions.contains("android.permission.READ_MEDIA_AUDIO")) {
                                     permissions.add("android.permission.READ_MEDIA_AUDIO");
                                 }
                                 request.start(new BgMusicHandler(this, 0));
