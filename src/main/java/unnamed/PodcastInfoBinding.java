@@ -118,10 +118,10 @@ public final class PodcastInfoBinding implements ViewBinding {
                                             if (miniPlayerContainer != null) {
                                                 // The container itself must be a MiniPlayerView; if
                                                 // the layout changes its type, this cast throws
-                                                // instead of being reported. The same view is passed
-                                                // to the holder twice.
+                                                // instead of being reported. The holder's root is the
+                                                // view itself.
                                                 MiniPlayerView miniPlayerView = (MiniPlayerView) miniPlayerContainer;
-                                                MultiTypeHolder2 miniPlayerBinding = new MultiTypeHolder2(14, miniPlayerView, miniPlayerView);
+                                                ViewBinding miniPlayerBinding = () -> miniPlayerView;
                                                 i = R.id.ns_first_buy;
                                                 NestedScrollView firstBuyScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.ns_first_buy);
                                                 if (firstBuyScrollView != null) {
@@ -429,7 +429,7 @@ public final class PodcastInfoBinding implements ViewBinding {
      * the first-named views: the buttons, mini player holder, first-buy scroll view, header
      * binding, title bar, error hint and last-episode stub.
      */
-    public PodcastInfoBinding(FrameLayout root, AppBarLayout appBarLayout, Button removeFiltersButton, ImageButton followButton, ImageButton leftButton, ImageButton menuButton, ImageButton shareButton, ImageView filterButton, MultiTypeHolder2 miniPlayerBinding, NestedScrollView firstBuyScrollView, MultiLayoutBinding headerBinding, RelativeLayout headerContainer, RecyclerView recyclerView, ConstraintLayout titleBar, TextView errorHint, TextView premium, TextView toolTitle, ViewStub lastEpisodeStub) {
+    public PodcastInfoBinding(FrameLayout root, AppBarLayout appBarLayout, Button removeFiltersButton, ImageButton followButton, ImageButton leftButton, ImageButton menuButton, ImageButton shareButton, ImageView filterButton, ViewBinding miniPlayerBinding, NestedScrollView firstBuyScrollView, MultiLayoutBinding headerBinding, RelativeLayout headerContainer, RecyclerView recyclerView, ConstraintLayout titleBar, TextView errorHint, TextView premium, TextView toolTitle, ViewStub lastEpisodeStub) {
         this.layoutType = 0;
         this.root = root;
         this.appBarLayout = appBarLayout;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import rx.subscriptions.CompositeSubscription;
 import android.app.Activity;
 import android.content.Context;
@@ -7,19 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.activity.OnBackPressedDispatcher;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.lifecycle.SavedStateHandlesProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.media3.common.Player;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
-import androidx.savedstate.SavedStateRegistryController;
-import androidx.savedstate.SavedStateRegistryOwner;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
-import androidx.work.impl.WorkContinuationImpl;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.customized.RecommendedPodcastsGroup;
@@ -28,7 +21,7 @@ import com.elrinix.app.podcast.ui.customized.RecommendedPodcastsGroup;
  * Lazy factory whose type selects what to build. The target's class must match the case, or the
  * cast throws.
  */
-public final class ProviderSupplier implements ValueFactory {
+public final class ProviderSupplier implements Function0 {
     public final int type;
     public final Object target;
 
@@ -45,8 +38,6 @@ public final class ProviderSupplier implements ValueFactory {
             case 0:
                 ((ViewModelBase) obj).subscriptionsCreated = true;
                 return new CompositeSubscription();
-            case 1:
-                return FrameworkSQLiteOpenHelper.b((FrameworkSQLiteOpenHelper) obj);
             case 2:
                 GoogleEmoji googleEmoji = (GoogleEmoji) obj;
                 // Walk up to the root of the chain
@@ -58,14 +49,12 @@ public final class ProviderSupplier implements ValueFactory {
                     }
                     googleEmoji = googleEmoji2;
                 }
-            case 3:
-                return OnBackPressedDispatcher.a((OnBackPressedDispatcher) obj);
             case 4: {
                 ProgrammaticAdManager manager = (ProgrammaticAdManager) obj;
                 Context context = manager.context;
                 ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
                 DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
-                factory.setUserAgent(UserAgentProvider.getUserAgent(context));
+                factory.setUserAgent(CacheStrategy.getUserAgent(context));
                 // Connection timeout is 8000 ms. The manager's listener is attached before the
                 // player is returned.
                 factory.setConnectTimeoutMs(8000);
@@ -76,25 +65,18 @@ public final class ProviderSupplier implements ValueFactory {
             case 5: {
                 RecommendedPodcastsGroup group = (RecommendedPodcastsGroup) obj;
                 View view = LayoutInflater.from(group.getContext()).inflate(R.layout.view_more_item, null);
-                view.setOnClickListener(new GroupClickListener(group, 1));
+                view.setOnClickListener(new RecommendedPodcastsClickListener(group, 1));
                 // Width -2 is WRAP_CONTENT; height comes from the group's item height.
                 view.setLayoutParams(new LinearLayout.LayoutParams(-2, group.itemHeight));
                 return view;
             }
-            case 6:
-                return SavedStateHandlesProvider.a((ViewModelStoreOwner) obj);
-            case 7:
-                return ((SavedStateRegistryController.Companion) null).a((SavedStateRegistryOwner) obj);
             case 8: {
                 Activity activity = (BaseThemedActivity) obj;
                 // Controls insets for the activity's window through its decor view.
                 return new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView());
             }
-            case 9:
-                return WorkContinuationImpl.a((WorkContinuationImpl) obj);
-            // Covers type 10 and any higher value.
             default:
-                return WorkManagerImpl.a((WorkManagerImpl) obj);
+                return null;
         }
     }
 }

@@ -118,7 +118,7 @@ public final class ScreenBinding implements ViewBinding {
         this.secondView = textView2;
     }
 
-    public ScreenBinding(LinearLayout linearLayout, TextView textView, IncludedLayout includedLayout, EditText editText, RecyclerView recyclerView) {
+    public ScreenBinding(LinearLayout linearLayout, TextView textView, HostTimerBinding includedLayout, EditText editText, RecyclerView recyclerView) {
         this.kind = 1;
         this.rootView = linearLayout;
         this.fourthView = textView;

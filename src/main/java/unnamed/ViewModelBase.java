@@ -12,6 +12,8 @@ import rx.subscriptions.CompositeSubscription;
  */
 public abstract class ViewModelBase extends ViewModel {
     private final CompositeSubscription subscriptions = new CompositeSubscription();
+    /** Set once the subscription set has been handed out (ProviderSupplier kind 0). */
+    public boolean subscriptionsCreated;
     private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
 
     public final void addDisposable(Subscription subscription) {
