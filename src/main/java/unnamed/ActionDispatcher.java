@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import java.io.FileOutputStream;
+import java.io.StringWriter;
 import com.google.android.material.tabs.TabLayoutMediator;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -97,10 +101,10 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
     }
 
     /**
-     * The ContextHolder argument is not kept. Only the serializable value and the object are
+     * The first argument (the caller's repository) is not kept. Only the serializable value and the object are
      * stored, and the type comes last here.
      */
-    public ActionDispatcher(ContextHolder contextHolder, Serializable serializable, Object obj, int i) {
+    public ActionDispatcher(Object contextHolder, Serializable serializable, Object obj, int i) {
         this.type = i;
         this.first = serializable;
         this.second = obj;
@@ -169,17 +173,17 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
                         }
                     }
                     // Reached only when one of the four child views was not found.
-                    ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                    ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                     return;
                 } else if (i == 2) {
                     // Codes 2 and 3 act on the draft captured at construction, not on the draft
                     // passed in.
                     BatchDeleteViewModel S = myDraftsActivity.getDeleteViewModel();
-                    S.handleDrafts(CollectionUtils.listOf(episodeDraft), new DraftResultCallback(myDraftsActivity, 0));
+                    S.handleDrafts(CollectionsKt.listOf(episodeDraft), new DraftResultCallback(myDraftsActivity, 0));
                     return;
                 } else if (i == 3) {
                     BatchDeleteViewModel S2 = myDraftsActivity.getDeleteViewModel();
-                    S2.handleDrafts(CollectionUtils.listOf(episodeDraft), new ActivityCallback(myDraftsActivity));
+                    S2.handleDrafts(CollectionsKt.listOf(episodeDraft), new ActivityCallback(myDraftsActivity));
                     return;
                 } else if (i != 4) {
                     if (i == 5) {
@@ -302,7 +306,7 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
      * size is one extra host tab appended after them.
      */
     @Override
-    public void configureTab(TabLayout.Tab aVar, int i) {
+    public void onConfigureTab(TabLayout.Tab aVar, int i) {
         List list = (List) this.first;
         LiveFragment liveFragment = (LiveFragment) this.second;
         int size = list.size();
@@ -378,7 +382,7 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
                         commonBean = new CommonBean(e2.getLocalizedMessage());
                     }
                     BgMusicService.clearFollowerTimeout(podcast.getId());
-                    TaskUtils.launch(f65.j(podcasterCenterActivity).c(), null, null, new SessionTaskContinuation(new String[]{podcast.getId()}, podcasterCenterActivity, null, 3), 3);
+                    TaskUtils.launch(LifecycleOwnerKt.getLifecycleScope(podcasterCenterActivity), null, null, new SessionTaskContinuation(new String[]{podcast.getId()}, podcasterCenterActivity, null, 3), 3);
                     FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent("click_follow", null);
@@ -395,7 +399,7 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
                 boolean z2 = true;
                 try {
                     Charset charset = StandardCharsets.UTF_8;
-                    TextBufferWriter writer = new TextBufferWriter();
+                    StringWriter writer = new StringWriter();
                     // The charset constant is never null, so UTF-8 is always used.
                     Reader reader = new InputStreamReader(fileInputStream, charset == null ? Charset.defaultCharset() : charset);
                     char[] buffer = new char[4096];
@@ -406,14 +410,14 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
                         }
                         writer.write(buffer, 0, read);
                     }
-                    String content = writer.buffer.toString();
+                    String content = writer.getBuffer().toString();
                     Logger.debug("original content size = " + content.length());
                     // Escape ampersands that are not already "&amp;" so the file parses as XML
                     String escaped = content.replaceAll("&(?!amp;)", "&amp;");
                     Charset charset2 = StandardCharsets.UTF_8;
                     OutputStream outputStream = null;
                     try {
-                        outputStream = FileStreams.openOutputStream(file);
+                        outputStream = new FileOutputStream(file);
                         if (escaped != null) {
                             outputStream.write(escaped.getBytes(charset2 == null ? Charset.defaultCharset() : charset2));
                         }
@@ -421,7 +425,7 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
                         // close in finally covers a write that throws first.
                         outputStream.close();
                     } finally {
-                        StreamUtils.closeQuietly(outputStream);
+                        StringFormatter2.closeQuietly(outputStream);
                     }
                 } catch (IOException e4) {
                     Logger.error("validate OPML file failed: %s", e4);
@@ -471,7 +475,7 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
                 Logger.debug("consume purchase: %d, %s", consumeResult.responseCode, consumeResult.debugMessage);
                 if (consumeResult.responseCode == 0) {
                     // The recharge record is built from the consumed Purchase.
-                    rechargeViewModel.recharge(new PurchaseData(purchase));
+                    rechargeViewModel.rechargeElrinix(new PurchaseData(purchase));
                 } else {
                     Logger.debug("consume purchase failed");
                 }
@@ -491,7 +495,7 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
                     } catch (DbException e3) {
                         e3.printStackTrace();
                     }
-                    rechargeViewModel2.recharge(purchaseData);
+                    rechargeViewModel2.rechargeElrinix(purchaseData);
                     return;
                 }
                 Logger.error("consume purchase failed: %d", i4);
@@ -664,7 +668,7 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
         Object obj3 = this.first;
         switch (i) {
             case 9: {
-                LiveShowsViewModel liveShowsViewModel = (LiveShowsViewModel) obj3;
+                LiveShowsViewModel2 liveShowsViewModel = (LiveShowsViewModel2) obj3;
                 String str2 = (String) obj2;
                 Object[] objArr3 = new Object[1];
                 Throwable th2 = (Throwable) obj;
@@ -679,26 +683,26 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
             }
             case 10: {
                 String str3 = (String) obj3;
-                ContextHolder guestSignupViewModel = (GuestSignupViewModel) obj2;
+                GuestSignupViewModel guestSignupViewModel = (GuestSignupViewModel) obj2;
                 Object[] objArr4 = new Object[1];
                 TokenInfo tokenInfo = (TokenInfo) obj;
                 objArr4[0] = tokenInfo;
                 Logger.debug("token info = %s", objArr4);
                 // A token without an access token is logged but not stored.
                 if (tokenInfo.getAccess_token() != null) {
-                    fu2.m(str3, tokenInfo, (Context) guestSignupViewModel.context);
+                    UserSessionHelper.handleLogin(str3, tokenInfo, (Context) guestSignupViewModel.context);
                 }
                 return;
             }
             case 11: {
                 String str4 = (String) obj3;
-                ContextHolder signupCallback = (SignupCallback) obj2;
+                SignupCallback signupCallback = (SignupCallback) obj2;
                 Object[] objArr5 = new Object[1];
                 TokenInfo tokenInfo2 = (TokenInfo) obj;
                 objArr5[0] = tokenInfo2;
                 Logger.debug("token info = %s", objArr5);
                 if (tokenInfo2.getAccess_token() != null) {
-                    fu2.m(str4, tokenInfo2, (Context) signupCallback.context);
+                    UserSessionHelper.handleLogin(str4, tokenInfo2, (Context) signupCallback.context);
                 }
                 return;
             }

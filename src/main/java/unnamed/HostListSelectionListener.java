@@ -24,7 +24,7 @@ public final class HostListSelectionListener implements TabLayoutMediator.TabCon
     }
 
     @Override
-    public void configureTab(TabLayout.Tab tab, int i) {
+    public void onConfigureTab(TabLayout.Tab tab, int i) {
         LiveGiftsDialogFragment liveGiftsDialogFragment = this.viewModel;
         // Tab i takes item i of the list held by backPressCallback; the list must be non-null and
         // have more than i items.

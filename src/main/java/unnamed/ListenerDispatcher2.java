@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.compose.runtime.State;
@@ -21,19 +20,14 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
-import androidx.media3.cast.Cast;
 import androidx.media3.datasource.ByteArrayDataSource;
-import androidx.media3.exoplayer.audio.AudioCapabilities;
-import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver;
-import androidx.media3.exoplayer.audio.AudioTrackAudioOutputProvider;
 import androidx.media3.exoplayer.source.preload.BasePreloadManager;
 import androidx.media3.exoplayer.source.preload.RankingDataComparator;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
+import com.google.gson.Gson;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.BgMusic;
 import com.elrinix.app.podcast.model.BgMusicTag;
@@ -59,9 +53,9 @@ import java.util.List;
  */
 public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, OnPositionSelectedListener, TabLayoutMediator.TabConfigurationStrategy,
         ValueMapper, SharedElementCallback.OnSharedElementsReadyListener, ActivityResultCallback,
-        PopupMenu.OnMenuItemClickListener, AudioCapabilitiesReceiver.Listener,
+        PopupMenu.OnMenuItemClickListener,
         RankingDataComparator.InvalidationListener, ValueAction, BaseQuickAdapter.OnItemChildLongClickListener,
-        ByteArrayDataSource.UriResolver, OnCompleteListener {
+        ByteArrayDataSource.UriResolver {
     // Selects which behaviour this instance provides for the shared callback methods.
     public final int kind;
     public final Object target;
@@ -147,7 +141,7 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
     }
 
     @Override
-    public void configureTab(TabLayout.Tab tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         Context context = (ActivateFansClubActivity) this.target;
         tab.setText(context.getString(position == 0 ? R.string.community : R.string.members));
     }
@@ -198,7 +192,7 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
                         Logger3.error("error: %s", e);
                     }
                     // A null flag counts as an expired cache.
-                    String cacheFlag = TimedCache.getInstance().getString("bg_music_list_cache_key");
+                    String cacheFlag = Analytics.getInstance().getString("bg_music_list_cache_key");
                     Logger3.debug("bg music cache flag = %s", cacheFlag);
                     // Reload from the server when forced, when the local data is incomplete or the cache has expired.
                     if (forceRefresh || result.getTags() == null || result.getTags().size() <= 0 || result.getMusics() == null
@@ -207,7 +201,7 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
                             // The request has finished by the time this line returns, so its
                             // result is available immediately.
                             result = (BgMusicResult) ApiClient.getApi().bgMusicList().execute().body();
-                            Logger3.info(new JsonFormatter().toJson(result));
+                            Logger3.info(new Gson().toJson(result));
                             if (result != null && result.getError() == null) {
                                 try {
                                     // The cache flag is written only after both saves succeed; a
@@ -215,7 +209,7 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
                                     // again.
                                     repository.getDb().saveOrUpdateAll(result.getTags());
                                     repository.saveMusics(result.getMusics());
-                                    TimedCache.getInstance().put(82800, "bg_music_list_cache_key", "timeout");
+                                    Analytics.getInstance().put(82800, "bg_music_list_cache_key", "timeout");
                                 } catch (DbException e) {
                                     Logger3.error("error: %s", e);
                                 }
@@ -260,7 +254,8 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
 
     @Override
     public void onActivityResult(Object result) {
-        ActivityResultRegistryKt.a((State) target, result);
+        // The launcher's current result callback, as held in its compose state, gets the result.
+        ((Function1) ((State) target).getValue()).invoke(result);
     }
 
     @Override
@@ -273,16 +268,6 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
         ((ConstraintLayout.LayoutParams) layoutParams).topMargin = insets.top;
         // The insets are returned unchanged, so other views still see them.
         return windowInsets;
-    }
-
-    @Override
-    public void onAudioCapabilitiesChanged(AudioCapabilities capabilities) {
-        ((AudioTrackAudioOutputProvider) target).onAudioCapabilitiesChanged(capabilities);
-    }
-
-    @Override
-    public void onComplete(Task task) {
-        Cast.c((Cast) target, task);
     }
 
     @Override
@@ -328,7 +313,8 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
 
     @Override
     public byte[] resolve(Uri uri) {
-        return ByteArrayDataSource.b((byte[]) target, uri);
+        // Every uri resolves to the one array this source was made with.
+        return (byte[]) target;
     }
 
     /**
