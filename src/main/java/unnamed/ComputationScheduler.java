@@ -1,10 +1,14 @@
 package unnamed;
 
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ComputationScheduler extends BaseScheduler implements Shutdownable {
+import rx.Scheduler;
+import rx.internal.util.RxThreadFactory;
+
+public final class ComputationScheduler extends Scheduler implements Shutdownable {
     public static final int computationThreads;
-    public static final PoolWorker unsubscribedWorker;
+    public static final ThreadFactoryScheduler unsubscribedWorker;
     public static final WorkerPool EMPTY_POOL;
     public final AtomicReference<WorkerPool> pool;
 
@@ -17,20 +21,20 @@ public final class ComputationScheduler extends BaseScheduler implements Shutdow
         computationThreads = intValue;
         // Handed out when the pool has no workers. It is unsubscribed up front, so it never runs
         // tasks.
-        unsubscribedWorker = new PoolWorker(WorkerThreadFactory.DEFAULT);
+        unsubscribedWorker = new ThreadFactoryScheduler(RxThreadFactory.NONE);
         unsubscribedWorker.unsubscribe();
-        EMPTY_POOL = new WorkerPool(null, 0);
+        EMPTY_POOL = new WorkerPool(0, null);
     }
 
-    public ComputationScheduler(WorkerThreadFactory threadFactory) {
+    public ComputationScheduler(ThreadFactory threadFactory) {
         WorkerPool empty;
         this.pool = new AtomicReference<>(empty = EMPTY_POOL);
-        WorkerPool newPool = new WorkerPool(threadFactory, computationThreads);
+        WorkerPool newPool = new WorkerPool(computationThreads, threadFactory);
         // Install the new pool only over the empty one. If another pool got there first, this
         // one's workers are unused and get released.
         while (!pool.compareAndSet(empty, newPool)) {
             if (pool.get() == empty) continue;
-            for (PoolWorker worker : newPool.workers) {
+            for (ThreadFactoryScheduler worker : newPool.workers) {
                 worker.unsubscribe();
             }
             break;
@@ -38,7 +42,7 @@ public final class ComputationScheduler extends BaseScheduler implements Shutdow
     }
 
     @Override
-    public final SchedulerWorker createWorker() {
+    public final Scheduler.Worker createWorker() {
         WorkerPool currentPool;
         int poolSize;
         // Round-robin pick: with 4 workers, counter 5 selects worker 1.
@@ -57,9 +61,9 @@ public final class ComputationScheduler extends BaseScheduler implements Shutdow
             current = (WorkerPool) ref.get();
             empty = EMPTY_POOL;
             if (current == empty) return;
-        } while (!Atomics.compareAndSet(ref, current, empty));
-        PoolWorker[] workers = current.workers;
-        for (PoolWorker worker : workers) {
+        } while (!ref.compareAndSet(current, empty));
+        ThreadFactoryScheduler[] workers = current.workers;
+        for (ThreadFactoryScheduler worker : workers) {
             worker.unsubscribe();
         }
     }

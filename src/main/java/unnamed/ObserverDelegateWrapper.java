@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,14 +43,14 @@ public final class ObserverDelegateWrapper implements Observer, FunctionAdapter 
      * The cast throws ClassCastException if the delegate's type does not fit kind.
      */
     @Override
-    public final BaseFunction getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         int i = this.kind;
         Function1 function1 = this.delegate;
         switch (i) {
             case 0:
                 return (TaskFunction) function1;
             default:
-                return (ClientCallback) function1;
+                return function1;
         }
     }
 
@@ -76,7 +77,7 @@ public final class ObserverDelegateWrapper implements Observer, FunctionAdapter 
                 ((TaskFunction) function1).invoke(obj);
                 return;
             default:
-                ((ClientCallback) function1).invoke(obj);
+                function1.invoke(obj);
                 return;
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.liulishuo.okdownload.DownloadTask;
+
 import java.io.File;
 
 public final class RequestBuilder
@@ -40,6 +42,14 @@ public final class RequestBuilder
     }
 
     public final DownloadTask build() {
-        return new DownloadTask(name, uri, enabled, timeout, verbose, cacheEnabled, priority);
+        DownloadTask.Builder builder = new DownloadTask.Builder(name, uri)
+                .setAutoCallbackToUIThread(enabled)
+                .setMinIntervalMillisCallbackProcess(timeout)
+                .setWifiRequired(verbose)
+                .setPassIfAlreadyCompleted(cacheEnabled);
+        if (priority != null) {
+            builder.setConnectionCount(priority);
+        }
+        return builder.build();
     }
 }
