@@ -16,6 +16,9 @@ import com.elrinix.app.podcast.ui.settings.SwitchLanguageActivity
 import java.util.ArrayList
 import java.util.Locale
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // kind selects the task run() performs: 0 language switch, 1 trending load, 2 loading dialog, 3 mix save
 class BackgroundTaskCoroutine private constructor(
@@ -46,7 +49,7 @@ class BackgroundTaskCoroutine private constructor(
         val config = second as Locale
         val activity = first as SwitchLanguageActivity
         val commonBeanResultHolder = Ref.ObjectRef<CommonBean>()
-        TaskUtils.runSuspending(IoDispatcher, CoroutineTask2(commonBeanResultHolder, activity, config, null, 10))
+        withContext(Dispatchers.IO, CoroutineTask2(commonBeanResultHolder, activity, config, null, 10) as suspend CoroutineScope.() -> Any?)
         val result = commonBeanResultHolder.element
         // Loading is hidden before the result check, so it closes on failure too.
         activity.hideLoading()
@@ -74,15 +77,15 @@ class BackgroundTaskCoroutine private constructor(
         val trendingIdsHolder = Ref.ObjectRef<TrendingPodcastIdsResult>()
         val errorHolder = Ref.ObjectRef<Any>()
 
-        TaskUtils.runSuspending(
-            IoDispatcher,
+        withContext(
+            Dispatchers.IO,
             BackgroundLoadTask(
                 trendingIdsHolder,
                 viewModel,
                 errorHolder,
                 null,
                 11
-            )
+            ) as suspend CoroutineScope.() -> Any?
         )
 
         val trendingIds = trendingIdsHolder.element
@@ -102,9 +105,9 @@ class BackgroundTaskCoroutine private constructor(
                 null
             )
         }
-        TaskUtils.runSuspending(
-            IoDispatcher,
-            PodcastDataLoader(CallInController(26), null, 1)
+        withContext(
+            Dispatchers.IO,
+            PodcastDataLoader(CallInController(26), null, 1) as suspend CoroutineScope.() -> Any?
         )
         val block = first as () -> Unit
         block.invoke()
@@ -114,7 +117,7 @@ class BackgroundTaskCoroutine private constructor(
     private suspend fun saveMixedNoises() {
         val viewModel = owner as WhiteNoiseViewModel
         // A selected mix must be present before a custom one is saved
-        viewModel.selectedMixedNoises.value as PresetMixedNoises
+        viewModel.selectedChannel.value as PresetMixedNoises
         val presetMixedNoises = first as PresetMixedNoises
         val noiseTitle = second as String
 
@@ -127,19 +130,19 @@ class BackgroundTaskCoroutine private constructor(
             this.mixedVideo = (viewModel.mixedVideos.value as List<MixedVideo>?)?.get(index)
             this.isCustom = true
         }
-        saveMixedNoises(viewModel.getHistoryRepository(), viewModel.getApplication(), mixedNoise)
+        saveMixedNoises(viewModel.historyRepository, viewModel.getApplication(), mixedNoise)
     }
 
-    private fun saveMixedNoises(repository: HistoryRepository, application: Application, mixedNoise: PresetMixedNoises) {
+    private fun saveMixedNoises(repository: NoiseRepository, application: Application, mixedNoise: PresetMixedNoises) {
         Logger4.d("save mixed noises: $mixedNoise")
-        val type = NoiseListTypeToken().type
+        val type = MixedNoiseTypeToken().type
         val noises: MutableList<PresetMixedNoises> =
-            (HistoryRepository.loadCachedMixedNoises(type, application) as? MutableList<PresetMixedNoises>) ?: ArrayList()
+            (NoiseRepository.loadCachedMixedNoises(type, application) as? MutableList<PresetMixedNoises>) ?: ArrayList()
         // The newest mix goes first, and no earlier entry with the same content is removed.
         noises.add(0, mixedNoise)
         Logger4.d("save mixed noises: $noises")
-        val json = noises.toJson()
+        val json = AppUtils5.toJson(noises)
         // The whole list is rewritten under this key.
-        application.getMmkv().putString("custom_mixed_noises_cache_key", json)
+        AppUtils5.getMmkv(application).putString("custom_mixed_noises_cache_key", json)
     }
 }

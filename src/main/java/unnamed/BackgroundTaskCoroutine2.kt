@@ -331,7 +331,7 @@ class BackgroundTaskCoroutine2(
                 withContext(Dispatchers.IO, IoTask(playListIds, c, null, 10))
                 // Selection is cleared and edit mode is left only after the IO task completes.
                 c.hideLoading()
-                c.selectedPlaylists().clear()
+                c.selectedIds.clear()
                 c.setEditMode(false)
             }
             15 -> {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
@@ -46,7 +47,7 @@ import com.elrinix.app.podcast.model.json.LiveThemesResult;
 import com.elrinix.app.podcast.model.json.StartLiveShowResult;
 import com.elrinix.app.podcast.ui.categories.TopicListActivity;
 import com.elrinix.app.podcast.ui.customized.RecommendedPodcastsGroup;
-import com.elrinix.app.podcast.ui.home.foryou.RecommendedContentAdapterV2;
+import com.elrinix.app.podcast.ui.home.RecommendedContentAdapterV2;
 import com.elrinix.app.podcast.ui.liveroom.ReportOtherViolationActivity;
 import com.elrinix.app.podcast.ui.liveroom.ReportViolationActivity;
 
@@ -105,7 +106,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                         // rows after the gap pick up their new positions.
                         adapter.notifyDataSetChanged();
                         if (viewModel != null) {
-                            CoroutineHelper.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelTask(viewModel, homepageObj, null, 11), 3);
+                            TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelTask(viewModel, homepageObj, null, 11), 3);
                         }
                         if (viewModel != null) {
                             CategoryRecommend category = recommendedModel.getCategory();
@@ -115,8 +116,8 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                             if (category == null || (id = category.getId()) == null) {
                                 id = "";
                             }
-                            LogUtils.debug(StringHelper.concat("recommend fewer: id = ", id, ", type = category"));
-                            CoroutineHelper.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelTask(viewModel, id, null, 10), 3);
+                            LogUtils.debug(StringConcat.concat("recommend fewer: id = ", id, ", type = category"));
+                            TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelTask(viewModel, id, null, 10), 3);
                         }
                     }
                 }
@@ -257,7 +258,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                 Object item = baseQuickAdapter.getItem(i);
                 EntireCategory category = (EntireCategory) item;
                 TopicListActivity.start(contentAdapter.activity, category.getName(), category.getId());
-                FirebaseAnalytics analytics = FirebaseTracker.analytics;
+                FirebaseAnalytics analytics = GeneralUtils.analytics;
                 if (analytics != null) {
                     analytics.logEvent("click_home_popular_network", null);
                 }
@@ -287,7 +288,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                             // index goes negative only after int overflow. The throw null ends the
                             // branch even if that call returns.
                             if (index < 0) {
-                                CollectionUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ViolationOption current = (ViolationOption) o;
@@ -377,7 +378,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                     for (Object o : options) {
                         int next = index + 1;
                         if (index < 0) {
-                            CollectionUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ViolationOption current = (ViolationOption) o;

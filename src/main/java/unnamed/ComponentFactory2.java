@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
@@ -41,7 +43,7 @@ import com.elrinix.app.podcast.ui.player.VPlayerActivityV2;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class ComponentFactory2 implements MusicPlatformService0 {
+public final class ComponentFactory2 implements Function0 {
     public final int kind;
 
     public final Object target;
@@ -271,7 +273,7 @@ public final class ComponentFactory2 implements MusicPlatformService0 {
                 // ids and returns the unit value.
                 Episode episode = (Episode) obj;
                 int i8 = VPlayerActivityV2.DEFAULT_VALUE;
-                EventDispatcher eventDispatcher = EventDispatcher.getDefault();
+                EventBus eventDispatcher = EventBus.getDefault();
                 final String podcastId = episode.getPodcastId();
                 final String id = episode.getId();
                 final EpisodeDeletedEvent obj3 = new EpisodeDeletedEvent(podcastId, id);

@@ -61,7 +61,7 @@ class SuspendTaskLambda(
       }
       1 -> {
         val activity = payload as AiStateActivity
-        return activity.getViewModel().state.collect(AiStateCollector(activity))
+        return activity.viewModel.scope.collect(AiStateCollector(activity))
       }
       2 -> {
         val owner = payload as SnapshotStateOwner
@@ -92,13 +92,13 @@ class SuspendTaskLambda(
       }
       6 -> {
         val activity = payload as BatchOperateEpisodesActivity
-        return activity.getViewModel().state.collect(UiEventCollector(activity, 1))
+        return activity.viewModel.eventChannel.collect(UiEventCollector(activity, 1))
       }
       7 -> {
         val viewModel = payload as LiveAudioViewModel
-        viewModel.loadingFlag.value = true
+        viewModel.loadingData.value = true
         val result = withContext(Dispatchers.IO, IoTaskLambda(viewModel, null, 4)) as LiveTaskResult?
-        viewModel.loadingFlag.value = false
+        viewModel.loadingData.value = false
         viewModel.liveTaskResult.value = result
         return Unit
       }
