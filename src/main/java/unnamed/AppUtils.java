@@ -74,6 +74,16 @@ import rx.exceptions.OnErrorNotImplementedException;
  */
 public abstract class AppUtils {
 	/**
+	 * Height of the soft keyboard over the view's window: the part of the root view below the
+	 * visible display frame (0 while no keyboard shows).
+	 */
+	public static int getKeyboardHeight(android.view.View view) {
+		android.graphics.Rect visible = new android.graphics.Rect();
+		view.getWindowVisibleDisplayFrame(visible);
+		return Math.max(0, view.getRootView().getHeight() - visible.bottom);
+	}
+
+	/**
 	 * Empty means not resolved yet. It is volatile so the unlocked read in getDeviceId sees a
 	 * value written under the class lock.
 	 */

@@ -80,7 +80,7 @@ class FollowingFragment : BaseFragment() {
         binding?.let {
             val pager = it.config as ViewPager2
             val adapter = FollowingPagerAdapter(this)
-            adapter.type = 1
+            adapter.itemCount = 1
             pagerAdapter = adapter
             pager.setAdapter(adapter)
         }

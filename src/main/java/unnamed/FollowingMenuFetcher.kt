@@ -12,7 +12,7 @@ class FollowingMenuFetcher(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Runs the fetch on the IO dispatcher. A null result also clears menuList instead of
         // keeping the previous list.
-        val result = withContext(Dispatchers.IO, FollowingMenuFetchBlock(forceRefresh)) as FollowingMenuListResult?
+        val result = withContext(Dispatchers.IO) { FollowingMenuFetchBlock(forceRefresh, null).invokeSuspend(Unit) } as FollowingMenuListResult?
         viewModel.menuList.value = result?.menuList
     }
 }

@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.SnapHelper
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.CategoryRecommend
 
+import rx.Subscription
+
 import unnamed.ContentBinding3
 import unnamed.EpisodeItemClickListener
 import unnamed.RecommendedLiveEpisodePaddingDecoration
-import unnamed.Subscription
 import unnamed.TaskUtils
 
 /**
@@ -28,7 +29,8 @@ class HotEpisodesGroup@JvmOverloads constructor(context: Context, attrs: Attribu
         const val defaultFlag = 0
     }
 
-    private var disposable: Subscription? = null
+    @JvmField
+    var disposable: Subscription? = null
 
     /**
      * attachToRoot is true, so the layout's views become children of this ConstraintLayout.
@@ -36,7 +38,8 @@ class HotEpisodesGroup@JvmOverloads constructor(context: Context, attrs: Attribu
     private val binding: ContentBinding3 = DataBindingUtil.inflate(LayoutInflater.from(context),
         R.layout.hot_episodes_group_layout, this, true, DataBindingUtil.getDefaultComponent())
 
-    private val adapter = HotEpisodesGroupAdapter(context)
+    @JvmField
+    val adapter = HotEpisodesGroupAdapter(context)
 
 
     init {
@@ -52,7 +55,8 @@ class HotEpisodesGroup@JvmOverloads constructor(context: Context, attrs: Attribu
         helper.attachToRecyclerView(binding.recyclerView)
     }
 
-    internal var categoryRecommend: CategoryRecommend? = null
+    @JvmField
+    var categoryRecommend: CategoryRecommend? = null
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.EpiPdc
 
-import unnamed.AppGlobals
 import unnamed.ImageLoader2
 
 class HotEpisodesGroupAdapter(val context: Context) :

@@ -15,10 +15,10 @@ import com.elrinix.app.podcast.model.Podcast
 import unnamed.AppUtils2
 import unnamed.BackClickListener
 import unnamed.BaseActivity
-import unnamed.ErrorLog
+import unnamed.FolderPodcastsCallback
+import unnamed.Logger4
 import unnamed.ListenerDispatcher
 import unnamed.PodcastFollowManager
-import unnamed.loadImageSimple
 import java.util.ArrayList
 import java.util.HashSet
 import unnamed.ImageLoader2
@@ -34,6 +34,7 @@ class IncludeFolderPodcastsActivity : BaseActivity() {
     /**
      * A set, so duplicate incoming ids collapse to one and their original order is not kept.
      */
+    @JvmField
     val selectedIds = HashSet<String>()
 
     override fun onBackPressed() {
@@ -60,7 +61,7 @@ class IncludeFolderPodcastsActivity : BaseActivity() {
                 }
             }
         } catch (ex: ArrayIndexOutOfBoundsException) {
-            ErrorLog.log(ex.message)
+            Logger4.error("error: %s", ex.message)
             return
         }
         titleBar.setDisplay(5)
