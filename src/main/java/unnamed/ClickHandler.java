@@ -85,15 +85,15 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 0:
                 AddBookmarkFragment addBookmarkFragment = (AddBookmarkFragment) this.target;
                 Lazy lazy = addBookmarkFragment.viewModel;
-                GenericBinding bookmarkBinding = addBookmarkFragment.mBinding;
+                AddBookmarkBinding bookmarkBinding = addBookmarkFragment.binding;
                 // The binding exists only once the view is set up.
                 // throwUninitializedPropertyAccessException always throws, so the throw null after
                 // it is never reached.
                 if (bookmarkBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String title = ((EditText) bookmarkBinding.secondary).getText().toString();
+                String title = bookmarkBinding.getEtBmTitle().getText().toString();
                 // An empty title gets a numbered default built from count + 1, so with 3 existing
                 // bookmarks the new title uses 4.
                 if (title.length() == 0) {
@@ -109,8 +109,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 episode.getClass();
                 String id = ((Episode) episode).getId();
                 id.getClass();
-                long startTs = addBookmarkFragment.startTs;
-                long duration = addBookmarkFragment.duration;
+                long startTs = addBookmarkFragment.getStartTs();
+                long duration = addBookmarkFragment.getDuration();
                 SwitchFunction switchFunction = new SwitchFunction(addBookmarkFragment, 3);
                 viewModel.getClass();
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);

@@ -45,9 +45,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                 fragment.getParentFragmentManager().popBackStack();
                 return;
             case 2:
-                AudioEditBinding binding = fragment.binding;
+                ActivityMyDraftsBinding binding = fragment.binding;
                 if (binding != null) {
-                    ((EditText) binding.editText).setText("");
+                    ((EditText) binding.placeholderView).setText("");
                     return;
                 }
                 // This is reached only when the binding is null, and the click then ends in an
