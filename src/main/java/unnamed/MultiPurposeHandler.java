@@ -2,12 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-import androidx.compose.ui.graphics.colorspace.Rgb;
-import androidx.test.internal.platform.ServiceLoaderWrapper;
-import androidx.test.platform.io.FileTestStorage;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -24,11 +21,9 @@ import java.util.List;
  */
 public final class MultiPurposeHandler implements
 OnFailureListener, OnCompleteListener, OnSuccessListener, ActivityResultHandler,
-DoubleFunction,
 BaseQuickAdapter.OnItemClickListener,
 ConsumerCallback,
-rx.functions.Action1,
-ServiceLoaderWrapper.Factory
+rx.functions.Action1
  {
 
     public final int kind;
@@ -36,7 +31,7 @@ ServiceLoaderWrapper.Factory
     public MultiPurposeHandler(int kind) {
         this.kind = kind;
     }
-    public MultiPurposeHandler(Producer function, int kind) {
+    public MultiPurposeHandler(kotlin.jvm.functions.Function1 function, int kind) {
         this.kind = kind;
     }
 
@@ -86,16 +81,6 @@ ServiceLoaderWrapper.Factory
         }
     }
 
-    @Override
-    public double invoke(double value) {
-        return Rgb.e(value);
-    }
-
-    @Override
-    public Object create() {
-        return new FileTestStorage();
-    }
-
     /**
      * Always throws; the message is prefix, value, suffix.
      */
@@ -139,7 +124,7 @@ ServiceLoaderWrapper.Factory
             }
             case 22: {
                 PodcastCountriesResult countriesResult = (PodcastCountriesResult) p0;
-                String json = new JsonConverter().toJson(countriesResult);
+                String json = new Gson().toJson(countriesResult);
                 // The countries result is cached as JSON under a fixed key.
                 Analytics.getInstance().put(604800, "podcast_countries_result", json);
                 break;
@@ -190,7 +175,7 @@ ServiceLoaderWrapper.Factory
                     // carrying the error, so callers always get a bean.
                     bean = (CommonBean) ApiClient.getService().checkToken("").execute().body();
                 } catch (Exception e) {
-                    Logger.e(TextJoiner.concat("checkToken error: ", e.getMessage()));
+                    Logger.e(StringConcat.concat("checkToken error: ", e.getMessage()));
                     bean = new CommonBean();
                     bean.setError(e.getLocalizedMessage());
                 }

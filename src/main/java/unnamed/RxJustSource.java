@@ -1,7 +1,10 @@
 package unnamed;
 
-import rx.functions.Func0;
 import rx.Observable;
+import rx.Scheduler;
+import rx.internal.operators.OnSubscribeFromArray;
+import rx.internal.util.ScalarSynchronousObservable;
+import rx.plugins.RxJavaPlugins;
 
 public final class RxJustSource extends Observable {
     public static final boolean STRONG_MODE;
@@ -19,18 +22,13 @@ public final class RxJustSource extends Observable {
     }
 
     public RxJustSource(Object obj) {
-        super(new JustOnSubscribe(obj));
-        RxPlugins.INSTANCE.getExecutionHook().getClass();
+        super(new OnSubscribeFromArray(new Object[]{obj}));
+        RxJavaPlugins.getInstance().getObservableExecutionHook().getClass();
         this.value = obj;
     }
 
-    public final Observable applyOperator(RxScheduler scheduler) {
-        Func0 scheduleFunc;
-        if (scheduler instanceof ComputationScheduler) {
-            scheduleFunc = new TaggedDelegate((ComputationScheduler) scheduler, 19);
-        } else {
-            scheduleFunc = new MultiTypeHolder(scheduler, 18);
-        }
-        return Observable.create(new SubscribeDispatcher(this.value, scheduleFunc, 3));
+    public final Observable applyOperator(Scheduler scheduler) {
+        // rx's own scalar observable schedules the single value the same way.
+        return ScalarSynchronousObservable.create(this.value).scalarScheduleOn(scheduler);
     }
 }
