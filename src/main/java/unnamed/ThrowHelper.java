@@ -1,22 +1,10 @@
 package unnamed;
 
-import com.google.android.gms.internal.ads.zzfcq;
-import com.google.android.gms.internal.ads.zzgyf;
-import com.google.android.gms.internal.ads.zzgyg;
-import com.google.android.gms.internal.measurement.zzmq;
-import com.google.android.gms.internal.play_billing.zzfq;
-import com.google.android.recaptcha.internal.zzae;
-
 /**
  * Every method always throws, so calls to them never return normally.
  */
 public final class ThrowHelper
 {
-    public static void a() throws zzgyf
-    {
-        throw new zzgyf( "Protocol message tag had invalid wire type." ) ;
-    }
-
     public static void b( int i, int i2 )
     {
         // i only sets the builder's capacity and does not appear in the message.
@@ -34,39 +22,28 @@ public final class ThrowHelper
         throw new IllegalArgumentException( simpleName ) ;
     }
 
-    public static void d( int i, int i2, Throwable th )
-    {
-        // zzae is checked; it is thrown without being declared
-        throw sneakyThrow( new zzae( i, i2, th ) ) ;
-    }
-
     public static void e( int v, Object object ) {
         throw new IllegalStateException(String.valueOf(object) + "#read(byte[]) returned invalid result: " + v + "\nThe InputStream implementation is buggy.");
     }
 
-    public static void f( String message ) throws zzfq
+    // The missing-view failures of the view bindings, under the names their callers use.
+    public static void throwNullPointer( String message )
     {
-        throw new zzfq( message ) ;
+        throw new NullPointerException( message ) ;
     }
 
-    public static void g( Throwable th ) throws zzfcq
+    public static void nullPointer( String message )
     {
-        throw new zzfcq( th ) ;
+        throwNullPointer( message ) ;
     }
 
-    public static void h( String str ) throws zzgyg
+    public static void throwException( String message )
     {
-        throw new zzgyg( str ) ;
+        throwNullPointer( message ) ;
     }
 
-    public static void i( String value ) throws zzmq
+    public static void fail( String message )
     {
-        throw new zzmq( value ) ;
-    }
-
-    @SuppressWarnings( "unchecked" )
-    private static <T extends Throwable> RuntimeException sneakyThrow( Throwable thrown ) throws T
-    {
-        throw (T) thrown ;
+        throwNullPointer( message ) ;
     }
 }
