@@ -40,22 +40,20 @@ public final class EditPlaylistListener implements ActivityResultHandler, Action
                 Integer num = (Integer) obj;
                 int i2 = EditPlaylistActivity.DEFAULT_VALUE;
                 EditPlaylistActivity editPlaylistActivity = this.activity;
-                ArrayList arrayList = editPlaylistActivity.episodes;
-                ArrayList arrayList2 = editPlaylistActivity.downloadingEpisodes;
-                ((ProgressBar) editPlaylistActivity.binding.progressBar).setVisibility(8);
+                ArrayList arrayList = editPlaylistActivity.included;
+                ArrayList arrayList2 = editPlaylistActivity.episodes;
+                ((ProgressBar) editPlaylistActivity.binding.extra).setVisibility(8);
                 if (num.intValue() == 0) {
                     Logger4.debug("episodeList.size = %d", Integer.valueOf(arrayList2.size()));
                     Logger4.debug("playList.size = %d", Integer.valueOf(arrayList.size()));
                     // setData gets downloadingEpisodes first and episodes second.
-                    editPlaylistActivity.adapter.setData(arrayList2, arrayList);
+                    editPlaylistActivity.adapter.update(arrayList2, arrayList);
                     editPlaylistActivity.hideEmptyView();
                     return;
                 }
                 // Codes 1, 2 and 3 all show the same no-episode message.
-                String string = editPlaylistActivity.getString(R.string.no_episode);
+                editPlaylistActivity.setEmptyMsgRes(R.string.no_episode);
                 editPlaylistActivity.showCommonEmptyView();
-                TextView textView = editPlaylistActivity.emptyMsgView;
-                textView.setText(string);
                 return;
         }
     }
@@ -65,8 +63,8 @@ public final class EditPlaylistListener implements ActivityResultHandler, Action
         String str = (String) obj;
         int i = EditPlaylistActivity.DEFAULT_VALUE;
         EditPlaylistActivity editPlaylistActivity = this.activity;
-        ArrayList arrayList = editPlaylistActivity.downloadingEpisodes;
-        ArrayList arrayList2 = editPlaylistActivity.episodes;
+        ArrayList arrayList = editPlaylistActivity.episodes;
+        ArrayList arrayList2 = editPlaylistActivity.included;
         PlaylistRepository playlistRepository = editPlaylistActivity.dbHelper;
         try {
             editPlaylistActivity.playlistObject = playlistRepository.getPlaylist(editPlaylistActivity.playlistId);
@@ -98,7 +96,7 @@ public final class EditPlaylistListener implements ActivityResultHandler, Action
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         int i2 = EditPlaylistActivity.DEFAULT_VALUE;
         EditPlaylistActivity editPlaylistActivity = this.activity;
-        ArrayList arrayList = editPlaylistActivity.episodes;
+        ArrayList arrayList = editPlaylistActivity.included;
         // Only the container view toggles. Position i indexes episodes, so adapter positions must
         // line up with that list.
         if (view.getId() == R.id.ll_container) {

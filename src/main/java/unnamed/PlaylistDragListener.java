@@ -28,18 +28,18 @@ public final class PlaylistDragListener implements OnItemDragListener {
         ((BaseViewHolder) viewHolder).setBackgroundRes(R.id.ll_container,
                 R.drawable.item_bg_dragging_activie_state);
         // Remembers the start position for onItemDragEnd.
-        activity.selectedCount = pos;
+        activity.startPosition = pos;
     }
 
     @Override
     public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
         Logger4.d("on drag end: %d", pos);
-        activity.totalCount = pos;
+        activity.endPosition = pos;
         ((BaseViewHolder) viewHolder).setBackgroundRes(R.id.ll_container, R.drawable.list_clickable_bg);
 
-        ArrayList<PlaylistEpisode> episodes = activity.episodes;
-        int oldpos = activity.selectedCount;
-        int newPos = activity.totalCount;
+        ArrayList<PlaylistEpisode> episodes = activity.included;
+        int oldpos = activity.startPosition;
+        int newPos = activity.endPosition;
         // The remove shifts later items first, so newPos is the final index. Moving 1 to 3 in
         // a,b,c,d,e gives a,c,d,b,e.
         episodes.add(newPos, episodes.remove(oldpos));

@@ -82,7 +82,6 @@ public final class PlaylistRepository extends DbHolder {
                 db.saveOrUpdate(playListObject);
             }
             UploadPlaylistObject uplObj = new UploadPlaylistObject(playListObject, arrayList, arrayList2);
-            JsonCodec codec = JsonCodecs.shared;
             String json = AppUtils5.toJson(uplObj);
             Logger3.debug("upload playlist to server: %s", json);
             try {
@@ -354,6 +353,15 @@ public final class PlaylistRepository extends DbHolder {
         }
     }
 
+    /** Saves the playlist's episodes with their order (a reorder). */
+    public final void updateEpisodes(ArrayList<PlaylistEpisode> episodes) {
+        try {
+            db.saveOrUpdateAll(episodes);
+        } catch (DbException e) {
+            Logger3.error("error:%s", e);
+        }
+    }
+
     /**
      * Returns 0 on a DbException, which looks the same as an empty playlist.
      */
@@ -552,9 +560,9 @@ public final class PlaylistRepository extends DbHolder {
                 }
                 if (AppUtils.isNotEmpty(arrayList2)) {
                     try {
-                        Context context = EpisodeRepository2.context;
+                        Context context = DatabaseManager.context;
                         for (int i3 = 0; i3 < arrayList2.size(); i3++) {
-                            EpisodeRepository2.savePodcast((Podcast) arrayList2.get(i3));
+                            DatabaseManager.savePodcast((Podcast) arrayList2.get(i3));
                         }
                         Logger3.debug("save podcasts size = %d", Integer.valueOf(arrayList2.size()));
                     } catch (DbException exception2) {
@@ -562,7 +570,7 @@ public final class PlaylistRepository extends DbHolder {
                     }
                 }
                 if (AppUtils.isNotEmpty(arrayList3)) {
-                    EpisodeRepository2.saveEpisodes(arrayList3);
+                    DatabaseManager.saveEpisodes(arrayList3);
                     Logger3.debug("save episodes size = %d", Integer.valueOf(arrayList3.size()));
                 }
                 if (AppUtils.isNotEmpty(arrayList4)) {

@@ -41,11 +41,10 @@ import unnamed.SchedulerProvider;
 import unnamed.DatabaseManager;
 import unnamed.PlaylistSavedEvent;
 import unnamed.StringFormatter2;
-import unnamed.RenamePlaylistEvent;
+import unnamed.PlaylistChangedEvent2;
 import unnamed.BaseActivity;
 import unnamed.ErrorReporter;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.AppPreferences;
 import unnamed.AppUtils5;
 import unnamed.ClickHandler;
 import unnamed.TaskCallback;
@@ -194,7 +193,7 @@ public class CreatePlaylistActivity extends BaseActivity {
             // A rename posts RenamePlaylistEvent; a new playlist posts PlaylistSavedEvent carrying
             // the saved object.
             if (this.isRename) {
-                EventBus.getDefault().post(new RenamePlaylistEvent());
+                EventBus.getDefault().post(new PlaylistChangedEvent2());
             } else {
                 EventBus bus = EventBus.getDefault();
                 PlayListObject playListObject = this.playlistObject;
@@ -229,14 +228,14 @@ public class CreatePlaylistActivity extends BaseActivity {
                 // The click handler receives the same list that is being rendered, which callers
                 // pass as selectedPodcasts.
                 imRemove.setOnClickListener(new ClickRouter(2, this, podcasts));
-                this.playlistContainer.addView((ConstraintLayout) itemBinding.root);
+                this.playlistContainer.addView((ConstraintLayout) itemBinding.getRoot());
             }
         }
     }
 
     public final void loadPodcasts(int size) {
         showLoadingDialog(R.string.loading);
-        new ValueSingle("").transform(new TaskCallback(this, size, 0)).executeOn(SchedulerProvider.getInstance().ioScheduler).deliverOn(AndroidSchedulers.mainThread()).launch(new PlaylistCreateCallback(this, 0), new PlaylistCreateCallback(this, 1));
+        new ValueSingle("").map(new TaskCallback(this, size, 0)::callForResult).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlaylistCreateCallback(this, 0), new PlaylistCreateCallback(this, 1));
     }
 
     public final void saveChanges() {
@@ -284,7 +283,7 @@ public class CreatePlaylistActivity extends BaseActivity {
                     if (TextUtils.isEmpty(playlist.getServerId())) {
                         playlist.setServerId(AppUtils5.md5Hex(UUID.randomUUID().toString()));
                     }
-                    if (AppPreferences.getInstance(this).getBoolean("playlist_list_order_custom", false)) {
+                    if (AppUtils5.getMmkv(this).getBoolean("playlist_list_order_custom", false)) {
                         // place the new playlist after the one with the highest order index
                         PlayListObject last = (PlayListObject) db.findFirst(Selector.from(PlayListObject.class)
                                 .orderBy("order_index", true));

@@ -89,8 +89,8 @@ public class EditPlaylistActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DownloadProgressEvent event) {
-        String eventId = event.id;
-        int state = event.loadStatus;
+        String eventId = event.episodeId;
+        int state = event.state;
         // LOADING updates are ignored; any other state updates only the first episode whose id
         // matches.
         if (state != HttpHandler.State.LOADING.value()) {
@@ -162,6 +162,6 @@ public class EditPlaylistActivity extends BaseActivity {
             return;
         }
         ((ProgressBar) this.binding.extra).setVisibility(0);
-        addDisposable(new ValueSingle("").transform(new EditPlaylistListener(this, 0)).executeOn(SchedulerProvider.getInstance().ioScheduler).deliverOn(AndroidSchedulers.mainThread()).launch(new EditPlaylistListener(this, 1), new EditPlaylistListener(this, 2)));
+        addDisposable(new ValueSingle("").map(new EditPlaylistListener(this, 0)::callForResult).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditPlaylistListener(this, 1), new EditPlaylistListener(this, 2)));
     }
 }

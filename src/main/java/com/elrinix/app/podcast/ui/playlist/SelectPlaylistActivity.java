@@ -16,13 +16,13 @@ import java.util.HashSet;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BaseActivity;
 import unnamed.Logger;
 import unnamed.MultiPurposeHandler;
 import unnamed.PlaylistListListener;
 import unnamed.PlaylistRepository;
-import unnamed.PlaylistSelectedEvent;
+import unnamed.PlaylistSavedEvent;
 import unnamed.PlaylistsResultCallback;
 import unnamed.RxJustSource;
 import unnamed.SchedulerProvider;
@@ -79,17 +79,17 @@ public class SelectPlaylistActivity extends BaseActivity {
 
         // Registers for PlaylistSelectedEvent. It must stay paired with the unregister in
         // onDestroy.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onDestroy() {
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(PlaylistSelectedEvent event) {
+    public void onEventMainThread(PlaylistSavedEvent event) {
         if (event.playlist != null) {
             addToPlaylist(event.playlist);
         }
