@@ -33,7 +33,7 @@ public final class EditPlaylistListener implements ActivityResultHandler, Action
             default:
                 Throwable th = (Throwable) obj;
                 int i = EditPlaylistActivity.DEFAULT_VALUE;
-                ((ProgressBar) this.activity.binding.progressBar).setVisibility(8);
+                ((ProgressBar) this.activity.binding.extra).setVisibility(8);
                 Logger4.debug("on error:throwable=" + th.toString());
                 return;
             case 1:

@@ -21,15 +21,15 @@ public final class PlaylistCreateCallback implements Action1 {
                 // dialog and posts the change event.
                 Boolean isSuccess = (Boolean) obj;
                 CreatePlaylistActivity playlistActivity = this.activity;
-                int i = CreatePlaylistActivity.clinitMarker;
+                int i = CreatePlaylistActivity.DEFAULT_VALUE;
                 playlistActivity.dismissLoadingDialog();
-                AppEventBus.getInstance().post(new PlaylistChangedEvent2());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PlaylistChangedEvent2());
                 return;
             default:
                 // Errors only close the loading dialog; no change event is posted.
                 Throwable th = (Throwable) obj;
                 CreatePlaylistActivity playlistActivity2 = this.activity;
-                int i2 = CreatePlaylistActivity.clinitMarker;
+                int i2 = CreatePlaylistActivity.DEFAULT_VALUE;
                 playlistActivity2.dismissLoadingDialog();
                 return;
         }

@@ -30,7 +30,7 @@ public final class PlaylistDragListener2 implements OnItemDragListener
         final PlaylistListActivity activity = this.activity;
         // The follow-up runs in the activity's lifecycle scope, so it is cancelled if the activity
         // is destroyed.
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new PlaylistListCoroutine(activity, null, 1), 3);
+        activity.savePlaylistOrder();
     }
     
     @Override

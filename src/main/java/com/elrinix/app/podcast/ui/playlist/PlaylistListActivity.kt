@@ -10,7 +10,10 @@ import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.AppUtils5
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -129,6 +132,17 @@ class PlaylistListActivity : BaseActivity() {
         val selectedPlaylists = java.util.Collections.singletonList(playlists[itemId])
         deletePlaylists(selectedPlaylists)
         return true
+    }
+
+    /** Saves the playlists' order as now shown (after a drag); the list keeps this custom order. */
+    fun savePlaylistOrder() {
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                playlists.forEachIndexed { index, playlist -> playlist.orderIndex = index }
+                loadTracker.db.saveOrUpdateAll(playlists)
+                AppUtils5.getMmkv(this@PlaylistListActivity).putBoolean("playlist_list_order_custom", true)
+            }
+        }
     }
 
     /** Deletes the given playlists in the background, then clears the selection and edit mode. */
