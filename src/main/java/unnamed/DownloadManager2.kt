@@ -12,7 +12,7 @@ import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.model.Podcast
 import kotlinx.coroutines.delay
 import java.io.File
-import org.greenrobot.eventbus.EventBus
+import com.liulishuo.okdownload.DownloadTask
 
 /**
  * Process-wide download state. The volatile flags are shared between coroutines.
@@ -45,11 +45,11 @@ object DownloadManager2 {
 
         var flag =BooleanHolder();
         val holder = StatusHolder()
-        logger.debug("tips: " + requireWifi + ", epiIds: " + episodeIds.size + ", is net allowed: " + isDownloadAllowed(context))
+        Logger4.logger.debug("tips: " + requireWifi + ", epiIds: " + episodeIds.size + ", is net allowed: " + AppUtils2.isDownloadAllowed(context))
 
         // When Wi-Fi is required but downloading is not allowed now, a warning dialog is shown
         // with a coroutine for the same ids, and nothing is launched here.
-        if (requireWifi && !isDownloadAllowed(context)) {
+        if (requireWifi && !AppUtils2.isDownloadAllowed(context)) {
             showWarningDialog(context, context.getString(R.string.cellular_warning), false, SystemInitCoroutine(context, episodeIds, requireWifi, 0), null)
             return
         }
@@ -57,7 +57,7 @@ object DownloadManager2 {
         // Runs in the app scope, so the work outlives the calling screen.
         // context.applicationContext must be an App or the cast throws.
         TaskUtils.launchCoroutineDefault(
-            (context.applicationContext as App).applicationScope, null, null, PaymentsClientCoroutine(holder,requireWifi,context,episodeIds,flag))
+            (context.applicationContext as App).applicationScope, null, null, PaymentsClientCoroutine(holder,requireWifi,context,episodeIds,flag), 3)
 
     }
 
@@ -67,7 +67,7 @@ object DownloadManager2 {
 
     fun queueEpisodesDownload(context: Context, episodeIds: Array<String>, callback: Action2<Episode?, Boolean>) {
         TaskUtils.launchCoroutineDefault(
-            (context.applicationContext as App).applicationScope, null, null, DownloadQueueCoroutine(episodeIds, callback, 21))
+            (context.applicationContext as App).applicationScope, null, null, DownloadQueueCoroutine(episodeIds, callback, 21), 3)
     }
 
     fun downloadEpisode(context: Context, episodeId: String, requireWifi: Boolean) {
@@ -76,13 +76,13 @@ object DownloadManager2 {
         var flag =BooleanHolder();
         val holder = LoaderHolder()
 
-        if (requireWifi && !isDownloadAllowed(context)) {
+        if (requireWifi && !AppUtils2.isDownloadAllowed(context)) {
             showWarningDialog(context, context.getString(R.string.cellular_warning), false, SystemInitCoroutine(context, episodeId, requireWifi, 1), null)
             return
         }
 
         TaskUtils.launchCoroutineDefault(
-            (context.applicationContext as App).applicationScope, null, null, PaymentsClientCoroutine(flag,requireWifi,context,holder,episodeId,))
+            (context.applicationContext as App).applicationScope, null, null, PaymentsClientCoroutine(flag,requireWifi,context,holder,episodeId,), 3)
 
     }
 
@@ -98,19 +98,19 @@ object DownloadManager2 {
             curDownloading = getDbUtils().findFirst(
                 Selector.from(Episode::class.java).where("state", "<>", HttpHandler.State.NULL).and("state", "<>", HttpHandler.State.SUCCESS).and("state", "<>", HttpHandler.State.CANCELLED).and(
                     "state", "<>", HttpHandler.State.FAILURE).orderBy("downloadAt", false)) as Episode?
-            logger.printer.setTag("DL")
-            logger.printer.info("get first downloading: progress = %d, file length = %d", if (null != curDownloading) curDownloading.progress else null, if (null != curDownloading) curDownloading.fileLength else null)
+            Logger4.printer.setTag("DL")
+            Logger4.printer.info("get first downloading: progress = %d, file length = %d", if (null != curDownloading) curDownloading.progress else null, if (null != curDownloading) curDownloading.fileLength else null)
         } catch (e: DbException) {
-            logger.printer.setTag("DL")
-            logger.printer.info("error: " + e)
+            Logger4.printer.setTag("DL")
+            Logger4.printer.info("error: " + e)
         }
 
         if (null != curDownloading && null != curDownloading!!.state) {
-            logger.printer.setTag("DL")
-            logger.printer.debug("getFirst:curDownloading.getState()=%s", curDownloading!!.state)
+            Logger4.printer.setTag("DL")
+            Logger4.printer.debug("getFirst:curDownloading.getState()=%s", curDownloading!!.state)
         } else if (null != curDownloading) {
-            logger.printer.setTag("DL")
-            logger.printer.debug("getFirst:curDownloading.getState()=null!!!!")
+            Logger4.printer.setTag("DL")
+            Logger4.printer.debug("getFirst:curDownloading.getState()=null!!!!")
         }
 
         return curDownloading
@@ -124,8 +124,8 @@ object DownloadManager2 {
      * The task carries the episode under key 1 and the podcast, which may be null, under key 2.
      */
     fun createDownloadTask(epiId: String, saveFile: File, requireWifi: Boolean, supportBreakpoint: Boolean, episode: Episode, podcast: Podcast?): DownloadTask {
-        logger.printer.setTag("DL")
-        logger.printer.info("get task: " + epiId + ", requireWifi = " + requireWifi + ", bp enable = " + !contains(breakpointDisabledIds, episode.podcastId) + ", supportBreakpoint = " + supportBreakpoint)
+        Logger4.printer.setTag("DL")
+        Logger4.printer.info("get task: " + epiId + ", requireWifi = " + requireWifi + ", bp enable = " + !breakpointDisabledIds.contains(episode.podcastId) + ", supportBreakpoint = " + supportBreakpoint)
         val builder = RequestBuilder(saveFile, epiId)
         builder.setPriorityHigh()
         builder.setTimeoutShort()
@@ -136,8 +136,8 @@ object DownloadManager2 {
 
         val result = builder.build()
 
-        result.attach(1, episode)
-        result.attach(2, podcast)
+        result.addTag(1, episode)
+        result.addTag(2, podcast)
 
         return result
     }
@@ -160,13 +160,13 @@ object DownloadManager2 {
     fun syncDownloadStatus(context: Context) {
         var flag =BooleanHolder();
         TaskUtils.launchCoroutineDefault(
-            (context.applicationContext as App).applicationScope, null, null, DownloadStatusCoroutine(flag,context,2))
+            (context.applicationContext as App).applicationScope, null, null, DownloadStatusCoroutine(flag,context,2), 3)
     }
 
 
     fun saveAndReportState(episode: Episode, state: HttpHandler.State) {
-        logger.printer.setTag("DL")
-        logger.printer.info("save and report: state = %d", state.value())
+        Logger4.printer.setTag("DL")
+        Logger4.printer.info("save and report: state = %d", state.value())
         episode.state = state
         try {
             if (state == HttpHandler.State.SUCCESS) {
@@ -192,13 +192,13 @@ object DownloadManager2 {
         try {
             // A total of -1 is only logged; both fields are still written.
             if (total == -1L) {
-                logger.printer.setTag("DL")
-                logger.printer.info("save progress: " + current + ", " + total)
+                Logger4.printer.setTag("DL")
+                Logger4.printer.info("save progress: " + current + ", " + total)
             }
 
             getDbUtils().update(episode, "fileLength", "progress")
         } catch (e: DbException) {
-            logger.error("error: " + e)
+            Logger4.logger.error("error: " + e)
         }
     }
 
@@ -211,8 +211,8 @@ object DownloadManager2 {
         currentTask?.cancel();
 
         while (!allTasksDone) {
-            logger.printer.setTag("DL")
-            logger.printer.info("cancel all downloading: waiting!")
+            Logger4.printer.setTag("DL")
+            Logger4.printer.info("cancel all downloading: waiting!")
             delay(500L)
         }
     }
