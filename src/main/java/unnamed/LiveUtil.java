@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.drake.spannable.SpanUtilsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
@@ -120,7 +121,7 @@ public final class LiveUtil {
     AtTargetUser atTargetUser = paramRtmMessageWrapper.getAtTargetUser();
     String str1 = StringFormatter2.concatFour("@", (atTargetUser != null) ? atTargetUser.getNickname() : null, " ", paramRtmMessageWrapper.getText());
     atTargetUser = paramRtmMessageWrapper.getAtTargetUser();
-    paramTextView.setText(SpanUtils.buildClickableText(str1, StringFormatter2.concatStrings("@", (atTargetUser != null) ? atTargetUser.getNickname() : null), new RtmMessageSpanFormatter(paramRtmMessageWrapper, 2)));
+    paramTextView.setText(SpanUtilsKt.replaceSpan(str1, StringFormatter2.concatStrings("@", (atTargetUser != null) ? atTargetUser.getNickname() : null), false, new RtmMessageSpanFormatter(paramRtmMessageWrapper, 2)));
   }
   
   /**

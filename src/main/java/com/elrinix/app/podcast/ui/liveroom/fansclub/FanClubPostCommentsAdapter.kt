@@ -16,10 +16,10 @@ import com.elrinix.app.podcast.model.FanClubComment
 import com.elrinix.app.podcast.model.FanClubPost
 import com.elrinix.app.podcast.model.UserProfile
 import unnamed.FanClubCommentObserver
-import unnamed.ImageDefaults
+import unnamed.ImageLoader2
 import unnamed.PostCommentItemLayoutBinding
 import unnamed.formatReply
-import unnamed.formatTimeAgo
+import unnamed.AppUtils2
 
 /**
  * Binds a top-level post comment, with up to two replies inline and a "view more" link when the
@@ -47,12 +47,12 @@ class FanClubPostCommentsAdapter(
         val userProfile = userProfiles?.get(comment?.userId)
 
         userProfile?.let {
-            ImageDefaults.setAvatarOrDefault(context, it.photo, holder.getView(R.id.ivUserHead), 24)
+            ImageLoader2.loadImageWithDefaults(context, it.photo, holder.getView(R.id.ivUserHead), 24)
             holder.getView<TextView>(R.id.tvUserNickname)?.text = it.nickname
             // createTime is in seconds and is scaled to milliseconds, so ts is the comment's age;
             // a comment created 90 s ago gives 90000.
             val ts = System.currentTimeMillis() - comment!!.createTime * 1000L
-            holder.getView<TextView>(R.id.tvCreateTime)?.text = formatTimeAgo(ts, context)
+            holder.getView<TextView>(R.id.tvCreateTime)?.text = AppUtils2.formatTimeAgo(ts, context)
         }
 
         holder.setText(R.id.tvCommentContent, comment?.content)
@@ -87,7 +87,7 @@ class FanClubPostCommentsAdapter(
                     // listener.
                     childCommentItem.root.isClickable = false
 
-                    ImageDefaults.setAvatarOrDefault(context, userProfiles?.get(childComment.userId)?.photo ?: "", childCommentItem.avatar, 24)
+                    ImageLoader2.loadImageWithDefaults(context, userProfiles?.get(childComment.userId)?.photo ?: "", childCommentItem.avatar, 24)
                     val from = userProfiles?.get(childComment.userId)?.nickname
                     // to stays empty without a replyUserId, and becomes null when that user has no
                     // profile; "@" is added only to a non-empty nickname.
@@ -124,7 +124,7 @@ class FanClubPostCommentsAdapter(
         }
 
         container.setOnClickListener {
-            callback?.onClickCommentReply(comment)
+            callback?.invoke(comment)
         }
 
         holder.addOnClickListener(R.id.ivUserHead)

@@ -18,9 +18,8 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.FanClubComment
 import com.elrinix.app.podcast.model.FanClubPost
 import com.elrinix.app.podcast.model.UserProfile
-import unnamed.ImageDefaults
-import unnamed.dpToPx
-import unnamed.formatTimeAgo
+import unnamed.ImageLoader2
+import unnamed.AppUtils2
 
 /**
  * Binds replies under one comment; the left margins change with list position to draw the thread
@@ -53,30 +52,30 @@ class FanClubSubCommentsAdapter(
             0 ->  {
                 viewDivider.visibility = View.VISIBLE
                 lpDivider.marginStart = 0
-                lpUserHead.marginStart = dpToPx(context, 10)
+                lpUserHead.marginStart = AppUtils2.dpToPx(context, 10)
             }
             // The last row hides its divider but keeps its space (INVISIBLE) and uses the deepest
             // 60 dp inset.
             data.size - 1 -> {
                 viewDivider.visibility = View.INVISIBLE
-                lpUserHead.marginStart = dpToPx(context, 60)
+                lpUserHead.marginStart = AppUtils2.dpToPx(context, 60)
             }
             else ->  {
 
                 // Middle rows inset the divider by space_10dp and the avatar by 50 dp.
                 viewDivider.visibility = View.VISIBLE
                 lpDivider.marginStart = lazyDividerMargin.value
-                lpUserHead.marginStart = dpToPx(context, 50)
+                lpUserHead.marginStart = AppUtils2.dpToPx(context, 50)
             }
         }
 
         val userProfile = userProfiles?.get(comment?.userId)
         userProfile?.let {
-            ImageDefaults.setAvatarOrDefault(context, it.photo, holder.getView(R.id.ivUserHead), 24)
+            ImageLoader2.loadImageWithDefaults(context, it.photo, holder.getView(R.id.ivUserHead), 24)
             holder.setText(R.id.tvUserNickname, it.nickname)
             // Seconds to milliseconds, so ts is the reply's age.
             val ts = System.currentTimeMillis() - comment!!.createTime * 1000L
-            holder.getView<TextView>(R.id.tvCreateTime)?.text = formatTimeAgo(ts, context)
+            holder.getView<TextView>(R.id.tvCreateTime)?.text = AppUtils2.formatTimeAgo(ts, context)
         }
 
         val ivPraiseLabel = holder.getView<ImageView>(R.id.ivPraiseLabel)
