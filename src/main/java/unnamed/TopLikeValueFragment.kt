@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.UserProfile
@@ -16,7 +17,7 @@ import com.elrinix.app.podcast.widget.TitleBar
 
 class TopLikeValueFragment : BaseDialogFragment() {
 
-    private lateinit var binding: SaveMixedNoisesDialogBinding
+    private lateinit var binding: ActivityTopLikeValueBinding
     private var liveTask: LiveTask? = null
     private var userProfile: UserProfile? = null
     private lateinit var tabTitles: Array<String>
@@ -53,7 +54,7 @@ class TopLikeValueFragment : BaseDialogFragment() {
                 if (vpMain != null) {
                     // The inflated layout's root must be a ConstraintLayout, or this cast throws.
                     val root = rootView as ConstraintLayout
-                    binding = SaveMixedNoisesDialogBinding(root, tabLayout, titleBar, vpMain, 6)
+                    binding = ActivityTopLikeValueBinding(root, tabLayout, titleBar, vpMain)
                     return root
                 }
             }
@@ -62,20 +63,20 @@ class TopLikeValueFragment : BaseDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.titleBar as TitleBar).setTitle(R.string.top_fans)
-        (binding.vpMain as ViewPager2).adapter = TabPagerAdapter2(this)
+        binding.titleBar.setTitle(R.string.top_fans)
+        binding.vpMain.adapter = TabPagerAdapter2(this)
 
-        val mediator = cv4(
-            binding.tabLayout as TabLayout, binding.vpMain as ViewPager2
+        val mediator = TabLayoutMediator(
+            binding.tabLayout, binding.vpMain
         ) { tab, position -> tab.text = tabTitles[position] }
-        mediator.a()
+        mediator.attach()
         // Runs on every show. When the bottom sheet container exists, the view is set to 3/4 of
         // screen height, for example 2400 × 3 / 4 = 1800. Otherwise the height is left unchanged.
         dialog?.setOnShowListener { di ->
             val bottomSheetDialog = di as BottomSheetDialog
             bottomSheetDialog.findViewById<View>(com.elrinix.app.podcast.R.id.design_bottom_sheet)
                 ?: return@setOnShowListener
-            view.layoutParams?.height = ScreenUtil.getScreenHeight() * 3 / 4
+            view.layoutParams?.height = AppUtils2.getScreenHeight(requireContext()) * 3 / 4
         }
     }
 
