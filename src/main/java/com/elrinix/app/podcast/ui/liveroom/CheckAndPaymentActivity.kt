@@ -33,7 +33,7 @@ class CheckAndPaymentActivity : BaseThemedActivity() {
     private var liveTaskId: String? = null
     private var channelId: String? = null
     private var serviceConnection: LivecastServiceConnection? = null
-    private var connectedService : LiveRoomManager? = null
+    var connectedService : LiveRoomManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
