@@ -47,7 +47,7 @@ class ImageActionClickListener(
                     try {
                         // On failure the activity finishes without setResult, so the caller
                         // receives Android's default RESULT_CANCELED.
-                        activity.bitmap = (activity.mBinding.cropImageView as CropImageView).croppedImage
+                        activity.bitmap = (activity.mBinding.config as CropImageView).croppedImage
                     } catch (ex: IllegalArgumentException) {
                         Logger3.error("picture error: %s", ex)
                         AppUtils2.showToast(activity, 0, activity.getString(R.string.invalid_picture))
@@ -62,13 +62,13 @@ class ImageActionClickListener(
                     when (activity.requestCode) {
                         // Each name embeds currentTimeMillis, so repeated crops write new files
                         // instead of overwriting earlier ones.
-                        1 -> path = File(directory, StringUtils3.buildFileName(System.currentTimeMillis(), "pdc_logo_", ".jpg"))
+                        1 -> path = File(directory, "pdc_logo_" + System.currentTimeMillis() + ".jpg")
                         2 -> path = File(directory, activity.draftId + System.currentTimeMillis() + ".jpg")
-                        3 -> path = File(directory, StringUtils3.buildFileName(System.currentTimeMillis(), "pdc_logo_", ".jpg"))
-                        4 -> path = File(directory, StringUtils3.buildFileName(System.currentTimeMillis(), "live_bg_logo_", ".jpg"))
-                        5 -> path = File(directory, StringUtils3.buildFileName(System.currentTimeMillis(), "create_live_logo_", ".jpg"))
-                        6 -> path = File(directory, StringUtils3.buildFileName(System.currentTimeMillis(), "live_msg_img_", ".jpg"))
-                        else -> path = File(directory, StringUtils3.buildFileName(System.currentTimeMillis(), "img_selected_", ".jpg"))
+                        3 -> path = File(directory, "pdc_logo_" + System.currentTimeMillis() + ".jpg")
+                        4 -> path = File(directory, "live_bg_logo_" + System.currentTimeMillis() + ".jpg")
+                        5 -> path = File(directory, "create_live_logo_" + System.currentTimeMillis() + ".jpg")
+                        6 -> path = File(directory, "live_msg_img_" + System.currentTimeMillis() + ".jpg")
+                        else -> path = File(directory, "img_selected_" + System.currentTimeMillis() + ".jpg")
                     }
 
                     Logger3.debug("save cropped request code = %d, image path = %s", activity.requestCode, path.absolutePath)

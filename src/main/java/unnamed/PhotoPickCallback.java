@@ -14,7 +14,7 @@ import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PhotoPickCallback implements ActivityResultCallback, Action1 {
+public final class PhotoPickCallback implements ActivityResultCallback<List<Uri>>, Action1<Throwable> {
     public final PickAndCropImageActivity activity;
 
     public PhotoPickCallback(PickAndCropImageActivity pickAndCropImageActivity) {
@@ -25,7 +25,7 @@ public final class PhotoPickCallback implements ActivityResultCallback, Action1 
      * obj must be a Throwable. It is logged, and the user sees the invalid-parameter toast.
      */
     @Override
-    public final void call(Object obj) {
+    public final void call(Throwable obj) {
         Object[] objArr = {(Throwable) obj};
         Bitmap cachedBitmap = PickAndCropImageActivity.cachedBitmap;
         Logger4.error("error: %s", objArr);
@@ -34,7 +34,7 @@ public final class PhotoPickCallback implements ActivityResultCallback, Action1 
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(List<Uri> obj) {
         PickAndCropImageActivity pickAndCropImageActivity = this.activity;
         List list = (List) obj;
         Bitmap cachedBitmap = PickAndCropImageActivity.cachedBitmap;

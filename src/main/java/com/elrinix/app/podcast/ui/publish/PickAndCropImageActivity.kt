@@ -123,10 +123,10 @@ class PickAndCropImageActivity : BaseActivity() {
         // The mapping step runs on the io scheduler and the result arrives on the main thread;
         // errors go to PhotoPickCallback.
         disposable = ValueSingle(uri)
-                .map(RxFunction(DispatchFunction(this, 27), 0))
+                .map(RxFunction(DispatchFunction(this, 27), 0)::callForResult)
                 .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(RxFunction(CallbackDispatcher(19, this, uri), 1), PhotoPickCallback(this))
+                .subscribe(RxFunction(DispatchFunction(19, this, uri), 1), PhotoPickCallback(this))
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
