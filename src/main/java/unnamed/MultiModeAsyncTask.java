@@ -3,11 +3,7 @@ package unnamed;
 import org.greenrobot.eventbus.EventBus;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.webkit.WebView;
 
-import com.google.android.gms.internal.ads.zzava;
-import com.google.android.gms.internal.ads.zzavb;
-import com.google.android.gms.internal.ads.zzbdx;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.EditPdcFormData;
 import com.elrinix.app.podcast.model.json.CommonBean;
@@ -148,37 +144,8 @@ public final class MultiModeAsyncTask extends AsyncTask {
                 }
                 return result;
             }
-            default: {
-                AdSignalsQueryLoader loader = (AdSignalsQueryLoader) obj;
-                try {
-                    loader.adDataProcessor = (zzava) loader.adDataProcessorFuture.get(1000L, TimeUnit.MILLISECONDS);
-                } catch (InterruptedException | ExecutionException e) {
-                    AdLogger.log("", e);
-                } catch (TimeoutException e) {
-                    AdLogger.log("", e);
-                }
-                Uri.Builder builder = new Uri.Builder();
-                builder.scheme("https://").appendEncodedPath((String) zzbdx.zzd.zze());
-                AdQueryInfo queryInfo = loader.queryInfo;
-                builder.appendQueryParameter("query", (String) queryInfo.query);
-                builder.appendQueryParameter("pubId", (String) queryInfo.publisherId);
-                builder.appendQueryParameter("mappver", (String) queryInfo.mappVersion);
-                TreeMap extraParams = (TreeMap) queryInfo.extraParams;
-                for (String key : (Set<String>) extraParams.keySet()) {
-                    builder.appendQueryParameter(key, (String) extraParams.get(key));
-                }
-                Uri uri = builder.build();
-                zzava adDataProcessor = loader.adDataProcessor;
-                if (adDataProcessor != null) {
-                    try {
-                        uri = adDataProcessor.zzb(uri, loader.context);
-                    } catch (zzavb e) {
-                        AdLogger.log("Unable to process ad data", e);
-                    }
-                }
-                return StringConcat.concat(loader.zzq(), "#", uri.getEncodedQuery());
-            }
         }
+        return null;
     }
 
     @Override
@@ -218,15 +185,6 @@ public final class MultiModeAsyncTask extends AsyncTask {
                     default:
                         return;
                 }
-            }
-            default: {
-                AdSignalsQueryLoader loader = (AdSignalsQueryLoader) target;
-                String url = (String) obj;
-                WebView webView = loader.webView;
-                if (webView != null && url != null) {
-                    webView.loadUrl(url);
-                }
-                return;
             }
         }
     }

@@ -29,7 +29,7 @@ import unnamed.BgMusicDownloader;
 import unnamed.BgMusicInitTask;
 import unnamed.BgMusicService;
 import unnamed.BgMusicTitleListener;
-import unnamed.BgMusicUpdatedEvent;
+import com.elrinix.app.podcast.events.BgMusicChangedEvent;
 import unnamed.BgMusicViewModel;
 import unnamed.DeleteConfirmListener;
 import unnamed.DialogClickListener4;
@@ -93,7 +93,7 @@ public class SelectBgMusicActivity extends BaseActivity {
 			}
 			BgMusicDownloader.getInstance(getApplicationContext());
 			BgMusicDownloader.downloadBgMusic(newMusic);
-			EventBus.getDefault().post(new BgMusicUpdatedEvent(newMusic.getId()));
+			EventBus.getDefault().post(new BgMusicChangedEvent(newMusic.getId()));
 			return;
 		}
 
@@ -118,7 +118,7 @@ public class SelectBgMusicActivity extends BaseActivity {
 		else {
 			BgMusicDownloader.getInstance(getApplicationContext());
 			BgMusicDownloader.downloadBgMusic(newMusic);
-			EventBus.getDefault().post(new BgMusicUpdatedEvent(newMusic.getId()));
+			EventBus.getDefault().post(new BgMusicChangedEvent(newMusic.getId()));
 		}
 	}
 
@@ -144,7 +144,7 @@ public class SelectBgMusicActivity extends BaseActivity {
 		BgMusicDownloader.getInstance(getApplicationContext());
 		BgMusicDownloader.downloadBgMusic(newMusic);
 
-		((ViewPager) binding.viewPager).postDelayed(new TaggedRunnable(newMusic, 27), 50L);
+		((ViewPager) binding.secondaryView).postDelayed(new TaggedRunnable(newMusic, 27), 50L);
 	}
 
 	/**
@@ -224,7 +224,7 @@ public class SelectBgMusicActivity extends BaseActivity {
 	}
 
 	public final void loadMusicList() {
-		((ProgressBar) binding.loadingView).setVisibility(View.VISIBLE);
+		((ProgressBar) binding.tertiaryView).setVisibility(View.VISIBLE);
 		DispatchingApiCallback subscriber = new DispatchingApiCallback(this, this, 14);
 		addDisposable(musicDb.observeBgMusic(subscriber));
 	}
@@ -318,7 +318,7 @@ public class SelectBgMusicActivity extends BaseActivity {
 				music.setDownloadState(state.state);
 				music.setProgress(state.progress);
 				music.setFileLength(state.fileLength);
-				EventBus.getDefault().post(new BgMusicUpdatedEvent(music.getId()));
+				EventBus.getDefault().post(new BgMusicChangedEvent(music.getId()));
 				if (state.state == 2)
 					addMusicToLocal(music);
 
