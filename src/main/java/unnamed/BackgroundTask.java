@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -67,7 +69,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invoke(Object scope, Object continuation) {
         Unit unit = Unit.INSTANCE;
-        CoroutineScopeRef coroutineScope = (CoroutineScopeRef) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation cont = (Continuation) continuation;
         switch (this.kind) {
             case 0:
@@ -99,7 +101,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
             case 1: {
                 ResultKt.throwOnFailure(obj);
                 AudioPlayerService service = (AudioPlayerService) this.target;
-                PlayingStatsReporter reporter = (PlayingStatsReporter) service.playingStatsReporter.getValue();
+                PlayingStatsReporter reporter = (PlayingStatsReporter) service.getPlayingStatsReporter().getValue();
                 PlayingStats stats = (PlayingStats) this.payload;
                 reporter.getClass();
                 // Reporting errors are only logged, so this kind always completes with Unit.
@@ -122,7 +124,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                     api.getClass();
                     holder.value = RequestApi.setFlag(id, this.flag);
                 } catch (Exception e) {
-                    Logger4.error(TextConcat.concat("error: ", e));
+                    Logger4.error(StringConcat.concat("error: ", e));
                     CommonBean bean = new CommonBean();
                     bean.setError(e.getLocalizedMessage());
                     holder.value = bean;
@@ -133,7 +135,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 IntHolder status = (IntHolder) this.payload;
                 PlaylistListActivity activity = (PlaylistListActivity) this.target;
                 PlaylistDao dao = activity.playlistDao;
-                ArrayList playlists = activity.playlists;
+                ArrayList playlists = activity.getPlaylists();
                 // status.value becomes 1 when nothing loads (null or empty) and 2 on an exception;
                 // otherwise it is left as it was. Existing playlists are kept when nothing loads.
                 ResultKt.throwOnFailure(obj);
