@@ -305,7 +305,7 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
     }
 
     public void setLoadingState(boolean loading) {
-        LiveProfileDialogFragment.updateOverlayVisibility((LiveProfileDialogFragment)this.delegate, loading, 1);
+        LiveProfileDialogFragment.Companion.updateOverlayVisibility((LiveProfileDialogFragment)this.delegate, loading, false, false);
     }
 
     /**
