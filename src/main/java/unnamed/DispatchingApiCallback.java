@@ -366,13 +366,13 @@ public final class DispatchingApiCallback extends ApiCallback {
                     if (info != null) {
                         profile = info.getUser_profile();
                     }
-                    profileActivity.userProfile = profile;
+                    profileActivity.setUserProfile(profile);
                     Logger.debug("in personal center:myProfile=%s", profile);
-                    profileActivity.showProfile(profileActivity.userProfile);
+                    profileActivity.showProfile(profileActivity.getUserProfile());
                     return;
                 }
             case 4:
-                ((FollowingPdcFragment) target).getController().reload();
+                ((FollowingPdcFragment) target).loadFollowing();
                 return;
             case 5:
                 {
