@@ -127,15 +127,15 @@ public final class SwitchFunction implements Invokable {
                 AudioMakerActivity audioMakerActivity = (AudioMakerActivity) this.target;
                 int initialStatus = AudioMakerActivity.INITIAL_STATUS;
                 Logger4.debug("on add audio effect");
-                AudioEffectViewModel audioEffectViewModel = audioMakerActivity.audioEffectViewModel;
+                RecordingViewModel audioEffectViewModel = audioMakerActivity.viewModel18;
                 AudioMakerCallback callback = new AudioMakerCallback(audioMakerActivity, 2);
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(audioEffectViewModel), null, null, new SuspendLambdaBlock(callback, null, 7), 3);
+                TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(audioEffectViewModel), null, null, new SuspendLambdaBlock(callback, null, 7), 3);
                 return null;
             }
             case 11: {
                 PostRollAdController adController = (PostRollAdController) this.target;
                 boolean continuePlayingNext = adController.isContinuePlayingNext();
-                Logger4.debug(Strings.concat("onPlayWhenReadyChanged: post-roll ad played, continue playing next = ", continuePlayingNext));
+                Logger4.debug(StringConcat.append("onPlayWhenReadyChanged: post-roll ad played, continue playing next = ", continuePlayingNext));
                 // Playback is stopped and released only when the next item will not play. When it
                 // will continue, the player is left running.
                 if (!continuePlayingNext) {
