@@ -159,7 +159,7 @@ public final class MultiRoleHandler implements Counter, ViewBinding, OnApplyWind
                 Logger4.debug("comment view model unlike comment api result = " + ((CommonBean) obj));
                 break;
             default:
-                ((ApiCallback) this.delegate).onResult((CommonBean) obj);
+                ((ApiCallback) this.delegate).onSuccess((CommonBean) obj);
                 break;
         }
     }
@@ -175,7 +175,7 @@ public final class MultiRoleHandler implements Counter, ViewBinding, OnApplyWind
                 AppUtils2.showToastIfNotNull(((CommentViewModel) this.delegate).context, message);
                 return;
             default:
-                ((ApiCallback) this.delegate).onFail(message);
+                ((ApiCallback) this.delegate).onFailure(message);
                 return;
         }
     }
