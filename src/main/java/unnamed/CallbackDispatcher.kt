@@ -106,8 +106,8 @@ class CallbackDispatcher(
                 val cancelHandler = CancelHandler(this, 0)
                 // The handler is created once and kept in loadingDialog, so later calls reuse the
                 // same dialog.
-                val handler = loadingDialog ?: ApiSessionHandler2().also { loadingDialog = it }
-                handler.showLoading(this, message, R.color.common_loading_color, cancelHandler)
+                val handler = loadingDialog ?: ApiSessionHandler().also { loadingDialog = it }
+                handler.showProgressDialog(this, message, R.color.common_loading_color, cancelHandler)
             }
             Unit
         }
