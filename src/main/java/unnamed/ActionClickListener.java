@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * Ignores host and fixes kind to 6, so the click runs the branch that dismisses the delegate's
      * dialog.
      */
-    public ActionClickListener(DialogHost host, TaggedDelegate delegate) {
+    public ActionClickListener(LiveAudioPermissionCallback host, TaggedDelegate delegate) {
         this.kind = 6;
         this.target = delegate;
     }
@@ -220,14 +220,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
                 case 15: {
                     PlaylistActivity view = (PlaylistActivity) this.target;
-                    ActivityResultLauncher resultLauncher = view.mRenamePlaylistLauncher;
+                    ActivityResultLauncher resultLauncher = view.resultLauncher;
                     // Throws, naming the property, if the click comes before the launcher is
                     // assigned.
                     if (resultLauncher == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mRenamePlaylistLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                         throw null;
                     }
-                    PlayListObject object1 = view.playlist;
+                    PlayListObject object1 = view.getPlaylist();
                     resultLauncher.launch(object1, ActivityOptionsCompat.makeCustomAnimation(view, R.anim.slide_in_right, R.anim.fade_back));
                 }
                 break;
@@ -260,7 +260,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
                 case 17: {
                     PodcastCommentActivity view = (PodcastCommentActivity) this.target;
-                    view.reload();
+                    view.loadComments(0);
                 }
                 break;
                 case 18: {
@@ -421,7 +421,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             view.addDisposable(single.subscribe(new MapFunction(handler, 13), new Mapper(24)));
                         }
                     } else {
-                        Logger4.debug(StringHelper.concat("edit email dialog new email = ", newEmail));
+                        Logger4.debug(StringConcat.concat("edit email dialog new email = ", newEmail));
                         AppUtils2.showToast(view, 0, view.getString(R.string.enter_your_email));
                     }
                 }
@@ -433,7 +433,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 default: {
                     // The target must be a ResultHolder whose dialog is an AlertDialog or null. A
                     // null dialog is skipped.
-                    AppCompatDialog dialog = (AlertDialog) ((Ref.ObjectRef) this.target).dialog;
+                    AppCompatDialog dialog = (AlertDialog) ((Ref.ObjectRef) this.target).element;
                     int requestCode = ZenPlayingActivity.REQUEST_CODE;
                     if (dialog != null) {
                         dialog.dismiss();
