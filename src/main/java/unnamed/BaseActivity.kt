@@ -46,6 +46,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private var loadingDialog: ApiSessionHandler? = null
     private var alertDialog: AlertDialog? = null
 
+    @JvmField
     var isResumed = false
     private var circleLoading: ProgressBar? = null
 
@@ -54,18 +55,23 @@ abstract class BaseActivity : AppCompatActivity() {
     var shouldCollect = true
 
     private var emptyIconView: ImageView? = null
-    private var emptyMsgView: TextView? = null
+    @JvmField
+    var emptyMsgView: TextView? = null
     private var emptyDesView: TextView? = null
     private var emptyButton: Button? = null
 
     /**
      * -1 means unset. Only positive resource ids are applied in showCommonEmptyView.
      */
+    @JvmField
     var emptyIconRes = -1
+    @JvmField
     var emptyMsgRes = -1
+    @JvmField
     var emptyDesRes = -1
     var emptyButtonRes = -1
 
+    @JvmField
     var isPortrait = false
 
     private val insetsController: WindowInsetsControllerCompat by lazy {
@@ -273,7 +279,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun addDisposable(subscription: Subscription?) {
+    open fun addDisposable(subscription: Subscription?) {
         if (subscription != null) {
             disposables.add(subscription)
         }
@@ -285,7 +291,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun dismissLoadingDialog() {
+    open fun dismissLoadingDialog() {
         loadingDialog?.dismissProgressDialog()
     }
 

@@ -106,7 +106,7 @@ abstract class BaseThemedActivity : AppCompatActivity() {
         }
     }
 
-    fun addDisposable(d: Subscription?) {
+    open fun addDisposable(d: Subscription?) {
         // Null handles are ignored.
         d?.let { subscriptions.add(it) }
     }

@@ -8,11 +8,13 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base of the plain view models: keeps their Rx subscriptions until the view model is cleared,
- * and the loading flag their screens observe.
+ * and the loading flag their screens observe. BaseActivity uses it as is: its insets listener
+ * records in imeVisible whether the keyboard shows.
  */
-public abstract class ViewModelBase extends ViewModel {
+public class ViewModelBase extends ViewModel {
     private final CompositeSubscription subscriptions = new CompositeSubscription();
     private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> imeVisible = new MutableLiveData<>();
 
     public final void addDisposable(Subscription subscription) {
         if (subscription != null) {
