@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import rx.Subscription;
 import com.elrinix.app.podcast.app.App;
 
@@ -60,7 +61,7 @@ public final class PodcastFollowManager extends ApiCallback {
             }
             return pdcIds;
         } catch (DbException e) {
-            ErrorReporter.report(e);
+            ErrorReporter.report("error: " + e, e);
             return null;
         }
     }
@@ -111,7 +112,7 @@ public final class PodcastFollowManager extends ApiCallback {
             // Only podcasts present in the database are returned. Ids without a row are silently
             // absent.
             if (!(folder.getPodcastsId() == null || folder.getPodcastsId().getIds() == null)) {
-                pdcList = getDbUtils().findAll(Selector.from(Podcast.class).where("id", "IN", folder.getPodcastsId().getIds()));
+                pdcList = DatabaseManager.getDbUtils().findAll(Selector.from(Podcast.class).where("id", "IN", folder.getPodcastsId().getIds()));
             }
             if (!(pdcList == null || pdcList.isEmpty())) {
                 // Sort key 3 follows the folder's own id order. Each id maps to its position in
@@ -119,7 +120,7 @@ public final class PodcastFollowManager extends ApiCallback {
                 if (sortedBy == 3) {
                     List<String> ids = folder.getPodcastsId().getIds();
                     if (!(ids == null || ids.isEmpty())) {
-                        Map indexMap = new HashMap();
+                        HashMap indexMap = new HashMap();
                         for (int i = 0; i < ids.size(); i++) {
                             indexMap.put(ids.get(i), Integer.valueOf(i));
                         }
@@ -264,7 +265,7 @@ public final class PodcastFollowManager extends ApiCallback {
             String id = pdc.getId();
             // Follow-up work for the unfollowed podcast runs on the app scope
             TaskUtils.launch(App.from(context).getApplicationScope(), null, null, new PodcastIdTask(id, context, null, 26), 3);
-            AppEventBus.getInstance().post(new TypedHolder(2, pdc.getId(), false));
+            EventBus.getDefault().post(new TypedHolder(2, pdc.getId(), false));
             FirebaseAnalytics analytics = GeneralUtils.analytics;
             if (analytics != null) {
                 analytics.logEvent("click_unfollow", null);
@@ -470,7 +471,7 @@ public final class PodcastFollowManager extends ApiCallback {
                         Logger4.e("error: %s", e);
                     }
                     try {
-                        PlayHistoryCache.removeHistory(epiId);
+                        PlayHistoryManager.removeHistory(epiId);
                         Logger4.d("clearCloseEpisode: delete play history ok!");
                     } catch (Exception e2) {
                         Logger4.e("error: %s", e2);
@@ -519,23 +520,23 @@ public final class PodcastFollowManager extends ApiCallback {
             try {
                 DatabaseManager.getDbUtils().delete(pdc);
             } catch (Exception e2) {
-                Logger4.e(StringFormatter2.concat("error: ", e2));
+                Logger4.e("error: " + e2);
             }
             try {
                 DatabaseManager.getDbUtils().delete(PodcastAddon.class, WhereBuilder.b("id", "=", pdc.getId()));
             } catch (Exception e22) {
-                Logger4.e(StringFormatter2.concat("error: ", e22));
+                Logger4.e("error: " + e22);
             }
             try {
                 DatabaseManager.getDbUtils().delete(PremiumV2.class, WhereBuilder.b("podcast_id", "=", pdc.getId()));
             } catch (Exception e222) {
-                Logger4.e(StringFormatter2.concat("error: ", e222));
+                Logger4.e("error: " + e222);
             }
             try {
                 String liveStreamKey = String.format("enable_live_stream_podcast_id_%s", pdc.getId());
                 Analytics.getInstance().remove(liveStreamKey);
             } catch (Exception e2222) {
-                Logger4.e(StringFormatter2.concat("error: ", e2222));
+                Logger4.e("error: " + e2222);
             }
             Logger4.d("clearClosePdc: update pdc info ok!");
             try {
@@ -580,7 +581,7 @@ public final class PodcastFollowManager extends ApiCallback {
         } catch (Exception e) {
             Logger4.e("error: %s", e);
             // Failures return a result carrying the error message rather than null.
-            EpisodeIdListResult result2 = new EpisodeIdListResult((String) null, 0L, true);
+            EpisodeIdListResult result2 = new EpisodeIdListResult(null, 0L, true);
             result2.setError(e.getLocalizedMessage());
             return result2;
         }
@@ -649,7 +650,7 @@ public final class PodcastFollowManager extends ApiCallback {
             } else {
                 DatabaseManager.getDbUtils().saveOrUpdate(pdc);
             }
-            AppEventBus.getInstance().post(new TypedHolder(2, pdc.getId(), true));
+            EventBus.getDefault().post(new TypedHolder(2, pdc.getId(), true));
             if (shouldClearLiveRecord) {
                 BgMusicService.clearFollowerTimeout(pdc.getId());
             }
