@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.math.MathKt;
+import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Insets;
 import android.util.Base64;
@@ -46,7 +50,7 @@ public final class HomeLazyProvider implements Function0 {
                 Pair pair = new Pair("operatingSystem", "Android");
                 Pair pair2 = new Pair("systemVersion", "10");
                 DisplayMetrics displayMetrics = newHomeActivity2.getResources().getDisplayMetrics();
-                String valueOf = String.valueOf(SuspendHelper.roundToInt((displayMetrics.density / 2.0f + displayMetrics.widthPixels) / displayMetrics.density));
+                String valueOf = String.valueOf(MathKt.roundToInt((displayMetrics.density / 2.0f + displayMetrics.widthPixels) / displayMetrics.density));
                 Pair pair3 = new Pair("screenWidth", valueOf);
                 DisplayMetrics displayMetrics2 = newHomeActivity2.getResources().getDisplayMetrics();
                 int i2 = displayMetrics2.heightPixels;
@@ -64,18 +68,18 @@ public final class HomeLazyProvider implements Function0 {
                     }
                 }
                 int bottomInset = insets != null ? insets.bottom : 0;
-                String valueOf2 = String.valueOf(SuspendHelper.roundToInt((displayMetrics2.density / 2.0f + (i2 + bottomInset)) / displayMetrics2.density));
+                String valueOf2 = String.valueOf(MathKt.roundToInt((displayMetrics2.density / 2.0f + (i2 + bottomInset)) / displayMetrics2.density));
                 Pair pair4 = new Pair("screenHeight", valueOf2);
                 String language = Locale.getDefault().toString();
                 language.getClass();
                 Pair pair5 = new Pair("language", language);
                 String id = TimeZone.getDefault().getID();
                 id.getClass();
-                Map map = Analytics.toMap(pair, pair2, pair3, pair4, pair5, new Pair("timezone", id));
+                Map map = MapsKt.mapOf(pair, pair2, pair3, pair4, pair5, new Pair("timezone", id));
                 Logger4.debug("fingerprint data: " + map);
                 String str = new StringBuilder(StringFormatter2.orDefault(map.get("operatingSystem"), "")).append("" + map.get("systemVersion")).append("" + map.get("screenWidth")).append("" + map.get("screenHeight")).append("|lang:" + map.get("language")).append("" + map.get("timezone")).toString();
                 Logger4.debug("fingerprint string: " + str);
-                byte[] bytes = str.getBytes(CharsetHolder.CHARSET);
+                byte[] bytes = str.getBytes(Charsets.UTF_8);
                 bytes.getClass();
                 String encodeToString = Base64.encodeToString(bytes, 2);
                 encodeToString.getClass();

@@ -24,7 +24,7 @@ class HotKeywordsLoader(private val viewModel: SearchViewModel2, private val ind
         if (historySet != set) {
             historySet.clear()
             historySet.addAll(set)
-            viewModel.clearChannel.setData(true)
+            viewModel.clearChannel.emit(true)
         }
     }
 

@@ -7,6 +7,10 @@ import androidx.collection.ArraySet;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrinix.app.podcast.model.HotKeywordsV2Result;
 
@@ -17,7 +21,7 @@ public final class SearchViewModel2 extends ViewModelBase {
     public final ArraySet historySet = new ArraySet(0);
     public final boolean isHotKeywordEnabled;
     public boolean isSearching;
-    public final ChannelHolder clearChannel = CacheStrategy.createFlow(0, 1, null, 4);
+    public final MutableSharedFlow clearChannel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
     public final HotKeywordsV2Result[] hotKeywords = {new HotKeywordsV2Result(), new HotKeywordsV2Result()};
     public final LazyValue podcastFlow;
     public final MutableLiveData podcastResults = new MutableLiveData();
@@ -30,8 +34,8 @@ public final class SearchViewModel2 extends ViewModelBase {
     public final MutableLiveData episodeKeyword = new MutableLiveData("");
     public final MutableLiveData hotKeywordLive = new MutableLiveData("");
     public final MutableLiveData searchTypeLive = new MutableLiveData((Object) null);
-    public final ChannelHolder searchChannel;
-    public final ChannelHolder searchChannelAlias;
+    public final MutableSharedFlow searchChannel;
+    public final MutableSharedFlow searchChannelAlias;
     public final MutableLiveData keywordLive = new MutableLiveData("");
 
     public SearchViewModel2() {
@@ -39,7 +43,7 @@ public final class SearchViewModel2 extends ViewModelBase {
         this.episodeFlow = new LazyValue(new ServiceConfig(17));
         // isSearching is still false at this point, so isHotKeywordEnabled is always false.
         this.isHotKeywordEnabled = isSearching;
-        this.searchChannel = CacheStrategy.createFlow(0, 1, null, 4);
+        this.searchChannel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
         // Both fields refer to one channel object, so using either name reaches the same channel.
         this.searchChannelAlias = searchChannel;
     }
@@ -70,12 +74,12 @@ public final class SearchViewModel2 extends ViewModelBase {
             logTree.error(null, "do search keyword is empty");
             return;
         }
-        MutableLiveData loading = getLoadingLiveData();
+        MutableLiveData loading = getLoadingState();
         Boolean falseValue = Boolean.FALSE;
         // Loading is reset to false first. It is raised below only when the list being searched
         // has no items.
         loading.setValue(falseValue);
-        getLoadingLiveData().setValue(falseValue);
+        getLoadingState().setValue(falseValue);
         FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
         // If analytics is not set up, the click event is skipped and the search goes on.
         if (firebaseAnalytics != null) {
@@ -93,7 +97,7 @@ public final class SearchViewModel2 extends ViewModelBase {
             Logger4.d("search fragment vm clear auto data");
             ArrayList podcasts = this.podcastItems;
             if (podcasts.size() == 0) {
-                getLoadingLiveData().setValue(Boolean.TRUE);
+                getLoadingState().setValue(Boolean.TRUE);
             }
             int size = podcasts.size();
             // The last SearchCoroutine argument picks the variant: 1 here for podcasts, 0 below
@@ -107,7 +111,7 @@ public final class SearchViewModel2 extends ViewModelBase {
         Logger4.d("search fragment vm clear auto data");
         ArrayList episodes = this.episodeItems;
         if (episodes.size() == 0) {
-            getLoadingLiveData().setValue(Boolean.TRUE);
+            getLoadingState().setValue(Boolean.TRUE);
         }
         int size = episodes.size();
         TaskUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchCoroutine(this, keyword, size, null, 0), 3);

@@ -19,7 +19,6 @@ import com.elrinix.app.podcast.R
 import unnamed.AppUtils
 import unnamed.AppUtils2
 import unnamed.CornerBgController
-import unnamed.ErrorUtils
 import unnamed.ViewBindingHolder
 
 class CommonCornerBgGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
@@ -77,7 +76,7 @@ class CommonCornerBgGroup @JvmOverloads constructor(context: Context, attrs: Att
             }
         }
         mBinding = holder
-            ?: ErrorUtils.fail("Missing required view with ID: " + resources.getResourceName(missingId))
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
 
         setOnClickListener{
             clickListener?.handleClick()

@@ -41,20 +41,20 @@ class HotLivecastGroup @JvmOverloads constructor(
     fun bind(model: LiveRecommend?) {
         // A null model and an empty list both count as zero and hide the group before anything
         // else runs.
-        val count: Int = model?.getLives()?.size ?: 0
+        val count: Int = model?.lives?.size ?: 0
         if (count == 0) {
             visibility = GONE
             return
         }
         if (model != null) {
-            val name = model.getName()
+            val name = model.name
             // An empty or null name leaves the title text as it was before.
             if (name != null && name.length > UNSET) {
-                (binding.quaternaryView as TextView).setText(model.getName())
+                (binding.quaternaryView as TextView).setText(model.name)
             }
         }
         // At most 10 live items are shown
-        adapter.setNewData(if ((model?.getLives()?.size ?: 0) > 10) model?.getLives()?.subList(UNSET, 10) else model?.getLives())
+        adapter.setNewData(if ((model?.lives?.size ?: 0) > 10) model?.lives?.subList(UNSET, 10) else model?.lives)
     }
 
     companion object {
