@@ -1,8 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
-import com.elrinix.app.podcast.ui.publish.ChooseMp3AsBgMusicActivity;
 import com.elrinix.app.podcast.widget.TitleBar;
 
 /**
@@ -10,9 +10,9 @@ import com.elrinix.app.podcast.widget.TitleBar;
  * nothing.
  */
 public final class BackClickListener implements TitleBar.TitleClickListener {
-    public final ChooseMp3AsBgMusicActivity activity;
+    public final Activity activity;
 
-    public BackClickListener(ChooseMp3AsBgMusicActivity activity) {
+    public BackClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -36,7 +36,7 @@ public final class PodcastResultCallback implements Function1 {
         switch (kind) {
             case 0:
                 SendCommentResult sendCommentResult = (SendCommentResult) p1;
-                InternalLogger.d("comment view model unlike comment api result = " + sendCommentResult);
+                Logger4.d("comment view model unlike comment api result = " + sendCommentResult);
                 // flag chooses the state to update: true sets downloadState and false sets
                 // loadingState.
                 if (flag) {
