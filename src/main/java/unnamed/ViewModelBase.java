@@ -13,6 +13,8 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class ViewModelBase extends ViewModel {
     private final CompositeSubscription subscriptions = new CompositeSubscription();
+    /** Set once the subscription set has been handed out (ProviderSupplier kind 0). */
+    public boolean subscriptionsCreated;
     private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public final MutableLiveData<Boolean> imeVisible = new MutableLiveData<>();
 
