@@ -20,6 +20,7 @@ import com.elrinix.app.podcast.model.RelaxationBannerConfig
 import com.elrinix.app.podcast.model.json.HomepageObj
 import com.elrinix.app.podcast.ui.home.foryou.RecommendedContentAdapterV2
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -33,7 +34,10 @@ class ForYouFragment : BaseFragment() {
     var dataChanged: Boolean = false
     var adapter: RecommendedContentAdapterV2? = null
     lateinit var mBinding: FragmentForYouBinding
-    val dataHolder by lazy { HomepageService() }
+    @JvmField
+    val dataLoader: Lazy<HomepageDataLoader> = lazy { HomepageDataLoader() }
+    @JvmField
+    val logTag: String = TAG
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered for the fragment's whole life, not just while the view exists, so a change
@@ -81,7 +85,7 @@ class ForYouFragment : BaseFragment() {
         } else {
             Logger3.tree.tag(TAG)
             Logger3.tree.i("on resume refresh data: load recently podcasts")
-            lifecycleScope.launch(block = RecentlyPlayedRefresher(this, null, 1))
+            lifecycleScope.launch { refreshRecentlyPlayed() }
         }
     }
 
@@ -117,7 +121,7 @@ class ForYouFragment : BaseFragment() {
     fun loadData(forceLoad: Boolean) {
         Logger3.tree.tag(TAG)
         Logger3.tree.i("load data in recommended fragment: %b", forceLoad)
-        lifecycleScope.launch(block = HomepageLoader(null, this, LoaderHolder(), forceLoad))
+        lifecycleScope.launch { loadHomepage(Ref.ObjectRef<Any?>(), forceLoad) }
     }
 
     fun updateUi() {
@@ -145,8 +149,8 @@ class ForYouFragment : BaseFragment() {
                 val b = RelaxationBanner(
                     title = getString(R.string.relaxation_banner_title),
                     desc = getString(R.string.relaxation_banner_desc),
-                    imageId = R.drawable.ai_feature_banner,
-                    btnText = getString(R.string.relaxation_banner_btn),
+                    logoResId = R.drawable.ai_feature_banner,
+                    buttonText = getString(R.string.relaxation_banner_btn),
                 )
                 parsed.banner = b
             }
@@ -157,7 +161,7 @@ class ForYouFragment : BaseFragment() {
         }
 
         // creates the homepage service on first use
-        val homepageService = dataHolder
+        val homepageService = dataLoader.value
 
         // List order is display order. Type 0 is banners, 1 genius, 2 podcast category, 3 episode
         // category, 4 live, 5 network and 6 the relaxation banner.
@@ -258,11 +262,15 @@ class ForYouFragment : BaseFragment() {
         adapter = RecommendedContentAdapterV2(
             requireActivity(),
             homePageApiRet,
-            homepage,
+            localHomepage,
             viewModel,
             viewLifecycleOwner,
             HomeFragmentListener(this)
         )
         mBinding.recyclerView.adapter = adapter
+    }
+
+    companion object {
+        const val TAG = "ForYouFragment"
     }
 }

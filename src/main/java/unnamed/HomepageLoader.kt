@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.Podcast
 import com.elrinix.app.podcast.model.json.HomepageObj
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity
 import kotlinx.coroutines.Dispatchers
@@ -11,14 +12,14 @@ suspend fun ForYouFragment.loadHomepage(holder: Ref.ObjectRef<Any?>, refresh: Bo
 
     // The fetch runs off the main thread; the outcome is passed back through holder.
     withContext(Dispatchers.IO) {
-        holder.element = fetchHomepage(refresh)
+        holder.element = HomepageDataLoader.loadHomepageData(requireContext(), refresh)
     }
     // The spinner stops whatever the outcome.
-    mBinding.swipeRefreshLayout.isRefreshing = false
+    mBinding.swipeRefresh.isRefreshing = false
     // A null result also counts as success, leaving homepage null.
     if ((holder.element as HomepageObj?)?.error == null) {
         homepage = holder.element as HomepageObj?
-        isDataChanged = false
+        dataChanged = false
         updateUi()
         Logger.d("update ui: home page obj web-view url = %s", homepage?.webviewUrl)
         // A web view opens on every load whose response carries a URL, refreshes included.
@@ -31,4 +32,16 @@ suspend fun ForYouFragment.loadHomepage(holder: Ref.ObjectRef<Any?>, refresh: Bo
     } else {
         Logger.e("throwable = %s", (holder.element as HomepageObj?)?.error)
     }
+}
+
+/**
+ * Refreshes only the recently played row of the loaded homepage (on resume, when nothing else
+ * changed) and redraws the feed.
+ */
+suspend fun ForYouFragment.refreshRecentlyPlayed() {
+    val recentlyPlayed = withContext(Dispatchers.IO) { HomepageDataLoader.loadRecentlyPlayed() }
+    val current = homepage ?: return
+    @Suppress("UNCHECKED_CAST")
+    current.recentlyPlayedPodcasts = recentlyPlayed as List<Podcast>?
+    updateUi()
 }

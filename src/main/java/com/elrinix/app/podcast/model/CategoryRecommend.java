@@ -30,6 +30,10 @@ public class CategoryRecommend {
         return podcasts;
     }
 
+    public void setPodcasts(List<Podcast> podcasts) {
+        this.podcasts = podcasts;
+    }
+
     public List<Episode> getEpisodes() {
         return episodes;
     }
