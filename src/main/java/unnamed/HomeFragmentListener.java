@@ -97,7 +97,7 @@ public final class HomeFragmentListener implements OnBannerListener,
         }
 
         Logger4.debug(StringFormatter2.concat(extraPadding, "special screen: extra padding = "));
-        FragmentForYouBinding binding = fragment.binding;
+        FragmentForYouBinding binding = fragment.mBinding;
         if (binding == null) {
             PropertyChecks.throwUninitialized("mBinding");
             // throw null makes sure the method never continues without a binding.
