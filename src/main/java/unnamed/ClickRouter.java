@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import kotlin.jvm.internal.Intrinsics;
@@ -143,7 +145,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 2: { // CreatePlaylistActivity : List of Podcast
                 CreatePlaylistActivity activity = (CreatePlaylistActivity) target;
                 List podcastsList = (List) payload;
-                int flag = CreatePlaylistActivity.DEFAULT_FLAG;
+                int flag = CreatePlaylistActivity.DEFAULT_VALUE;
                 // The podcast id is read from the view's tag; a view without a tag makes the click
                 // do nothing.
                 String id = (String) v.getTag();
@@ -200,7 +202,7 @@ public final class ClickRouter implements View.OnClickListener {
                 Logger4.d("model.is_selected is = %s", model.getBoolean("is_selected"));
                 // Posted on every click, carrying whether every model is now selected.
                 SelectAllEvent event = new SelectAllEvent(isAllSelected);
-                AppEventBus.getDefault().post(event);
+                EventBus.getDefault().post(event);
                 return;
             }
             case 4: { // ViewBindingHolder : EditUserProfileActivity

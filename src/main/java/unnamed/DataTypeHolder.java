@@ -92,9 +92,8 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
       try {
          String text = message != null ? message.getText() : null;
          if (text != null) {
-            JsonSettings settings = JsonDefaults.DEFAULT;
             // When the message has text, the parsed JSON replaces any wrapper passed in.
-            msg = (RtmMessageWrapper) JsonProvider.getInstance().parseJson(text, RtmMessageWrapper.class);
+            msg = AppUtils5.getJsonParser().fromJson(text, RtmMessageWrapper.class);
          } else if (msg == null) {
             msg = null;
          }
@@ -204,7 +203,7 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
       Intent intent = new Intent(context, (Class<?>) BuyPremiumMemberShipActivity.class);
       intent.putExtra("from_premium_pro_feature", fromPremiumProFeature);
       context.startActivity(intent);
-      ActivityNavigator.applyEnterTransition(context);
+      AppUtils2.overrideEnterTransition(context);
    }
 
    public static void openActivateFansClub(Activity activity, String channelId, int hostUserId, String hostUserIdTag) {
@@ -216,7 +215,8 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
       intent.putExtra("target_live_post_id", (String) null);
       intent.putExtra("target_parent_comment_id", (String) null);
       intent.putExtra("target_sub_comment_id", (String) null);
-      ActivityNavigator.startWithTransition(activity, intent);
+      activity.startActivity(intent);
+      AppUtils2.overrideEnterTransition(activity);
    }
 
    public static void showPremiumPurchase(FragmentActivity fragmentActivity) {
@@ -228,7 +228,7 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
       // accept a null Disposable.
       String cached = Analytics.getInstance().getString("podcast_countries_result");
       if (cached != null) {
-         callback.onResult((PodcastCountriesResult) new JsonConverter().parseJson(cached, new PodcastCountriesTypeToken().getType()));
+         callback.onResult((PodcastCountriesResult) AppUtils5.getJsonParser().fromJson(cached, new PodcastCountriesTypeToken().getType()));
          return null;
       }
       // The request runs on the io scheduler and results are delivered on the main thread.

@@ -139,7 +139,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
             // Any branch not listed above lands here and needs a LiveAudioCallback target.
             default:
                 LiveAudioCallback liveAudioCallback = (LiveAudioCallback) target;
-                int role = LiveAudioActivity.defaultRole;
+                int role = LiveAudioActivity.DEFAULT_VALUE;
                 liveAudioCallback.invoke(value);
                 return;
         }
@@ -414,12 +414,12 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                 return;
             case 16:
                 HotLivecastGroup hotLivecastGroup = (HotLivecastGroup) target;
-                int groupInitFlag = HotLivecastGroup.initFlag;
+                int groupInitFlag = HotLivecastGroup.UNSET;
                 // Without a network only a toast is shown and the payment screen is not opened.
                 if (!AppUtils2.hasNetworkConnection(hotLivecastGroup.getContext())) {
                     AppUtils2.toastResId(R.string.no_network, hotLivecastGroup.getContext());
                 } else {
-                    int paymentInitFlag = CheckAndPaymentActivity.initFlag;
+                    int paymentInitFlag = CheckAndPaymentActivity.defaultFlag;
                     Context context = hotLivecastGroup.getContext();
                     BaseQuickAdapter liveAdapter = hotLivecastGroup.adapter;
                     if (liveAdapter == null) {
@@ -533,7 +533,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                 return (String) callbackDispatcher.invoke(value);
             default:
                 ResultDispatcher2 resultDispatcher2 = (ResultDispatcher2) target;
-                int role = LiveAudioActivity.defaultRole;
+                int role = LiveAudioActivity.DEFAULT_VALUE;
                 return (RtmMessageWrapper) resultDispatcher2.invoke(value);
         }
     }
