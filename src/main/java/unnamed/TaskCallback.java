@@ -72,14 +72,14 @@ public final class TaskCallback implements ActivityResultHandler, Action1, Acces
                             Episode episode = (Episode) episodesInPlaylist.get(index);
                             hashMap.put(episode.getId(), episode);
                         }
-                        Logger3.d("sort type = %d", Integer.valueOf(createPlaylistActivity.playlist.getSortType()));
+                        Logger3.d("sort type = %d", Integer.valueOf(createPlaylistActivity.playlistObject.getSortType()));
                         // argument is passed through to the comparator unchanged.
                         Collections.sort(playlistEpisodes, new PlaylistEpisodeComparator(createPlaylistActivity, hashMap, number));
                         // Store the new order as each episode's index
                         for (; orderIndex < playlistEpisodes.size(); orderIndex++) {
                             ((PlaylistEpisode) playlistEpisodes.get(orderIndex)).setOrderIndex(orderIndex);
                         }
-                        repository.saveEpisodes(playlistEpisodes);
+                        repository.saveEpisodes((ArrayList) playlistEpisodes);
                     }
 
                 }
@@ -248,11 +248,11 @@ public final class TaskCallback implements ActivityResultHandler, Action1, Acces
                 // Loading is cleared only for page 0. The error is always posted as an empty
                 // result carrying the message.
                 if (number == 0) {
-                    myLiveViewModel.setLoading(false);
+                    myLiveViewModel.showLoading(false);
                 }
                 CommonBean bean = new MyLiveListResult(null, 0, 0, Boolean.FALSE);
                 bean.setError(error.getMessage());
-                myLiveViewModel.listResultLive.setValue(bean);
+                myLiveViewModel.liveListResult.setValue(bean);
 
                 return;
             default:
