@@ -135,7 +135,7 @@ class BackgroundTaskCoroutine private constructor(
 
     private fun saveMixedNoises(repository: NoiseRepository, application: Application, mixedNoise: PresetMixedNoises) {
         Logger4.d("save mixed noises: $mixedNoise")
-        val type = MixedNoiseTypeToken().type
+        val type = PresetMixedNoisesListToken().type
         val noises: MutableList<PresetMixedNoises> =
             (NoiseRepository.loadCachedMixedNoises(type, application) as? MutableList<PresetMixedNoises>) ?: ArrayList()
         // The newest mix goes first, and no earlier entry with the same content is removed.
