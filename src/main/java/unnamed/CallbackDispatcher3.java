@@ -221,10 +221,10 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
         // target as Tracks.
         switch (this.type) {
             case 2:
-                RemoteCastPlayer.w((TrackSelectionParameters) this.target, (Player.Listener) obj);
+                ((Player.Listener) obj).onTrackSelectionParametersChanged((TrackSelectionParameters) this.target);
                 return;
             case 3:
-                RemoteCastPlayer.a((PlaybackParameters) this.target, (Player.Listener) obj);
+                ((Player.Listener) obj).onPlaybackParametersChanged((PlaybackParameters) this.target);
                 return;
             case 4:
                 RemoteCastPlayer.g((MediaItem) this.target, (Player.Listener) obj);
@@ -233,7 +233,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                 RemoteCastPlayer.r((Timeline) this.target, (Player.Listener) obj);
                 return;
             default:
-                RemoteCastPlayer.q((Tracks) this.target, (Player.Listener) obj);
+                ((Player.Listener) obj).onTracksChanged((Tracks) this.target);
                 return;
         }
     }
@@ -405,7 +405,8 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
 
     @Override
     public void invoke(Object listener, FlagSet flags) {
-        SimpleBasePlayer.x((SimpleBasePlayer) this.target, (Player.Listener) listener, flags);
+        // The listener hears every event of this iteration at once.
+        ((Player.Listener) listener).onEvents((SimpleBasePlayer) this.target, new Player.Events(flags));
     }
 
     @Override

@@ -584,7 +584,8 @@ public final class ClickRouter implements View.OnClickListener {
             default: { // NavController : AppBarConfiguration
                 // Every kind without its own case lands here, so target must be a NavController
                 // and payload an AppBarConfiguration.
-                NavigationUI.a((NavController) target, (AppBarConfiguration) payload, v);
+                // The toolbar's up button navigates up within the graph.
+                NavigationUI.navigateUp((NavController) target, (AppBarConfiguration) payload);
                 return;
             }
         }

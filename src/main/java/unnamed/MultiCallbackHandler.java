@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.SystemClock;
 import rx.functions.Action1;
 import kotlin.Lazy;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -72,7 +73,7 @@ public final class MultiCallbackHandler implements Action1, ListenerSet.Event, A
 
     @Override // androidx.media3.datasource.cache.CacheKeyFactory
     public String buildCacheKey(DataSpec dataSpec) {
-        return CacheKeyFactory.c(dataSpec);
+        return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec);
     }
 
     @Override
@@ -146,12 +147,13 @@ public final class MultiCallbackHandler implements Action1, ListenerSet.Event, A
 
     @Override // androidx.media3.exoplayer.upstream.CmcdConfiguration.Factory
     public CmcdConfiguration createCmcdConfiguration(MediaItem mediaItem) {
-        return CmcdConfiguration.Factory.a(mediaItem);
+        return CmcdConfiguration.Factory.DEFAULT.createCmcdConfiguration(mediaItem);
     }
 
     @Override // androidx.room.support.AutoCloser.Watch
     public long getMillis() {
-        return AutoCloser.a();
+        // Room's default clock.
+        return SystemClock.uptimeMillis();
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
@@ -176,7 +178,7 @@ public final class MultiCallbackHandler implements Action1, ListenerSet.Event, A
 
     @Override // androidx.media3.exoplayer.source.chunk.BundledChunkExtractor.ManifestFormatMerger
     public Format merge(Format format, Format format2) {
-        return BundledChunkExtractor.ManifestFormatMerger.d(format, format2);
+        return BundledChunkExtractor.ManifestFormatMerger.DEFAULT.merge(format, format2);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
@@ -202,7 +204,7 @@ public final class MultiCallbackHandler implements Action1, ListenerSet.Event, A
 
     @Override // androidx.media3.cast.CastPlayer.TransferCallback
     public void transferState(Player player, Player player2) {
-        CastPlayer.TransferCallback.b(player, player2);
+        CastPlayer.TransferCallback.DEFAULT.transferState(player, player2);
     }
 
     @Override // androidx.compose.ui.graphics.colorspace.DoubleFunction

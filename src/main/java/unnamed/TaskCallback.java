@@ -125,7 +125,7 @@ public final class TaskCallback implements ActivityResultHandler, Action1, Acces
         // Kind 5 notifies with a MediaItem. Every other kind notifies with a player state.
         switch (kind) {
             case 5:
-                SimpleBasePlayer.l((MediaItem) instance, number, (Player.Listener) resultOrNull);
+                ((Player.Listener) resultOrNull).onMediaItemTransition((MediaItem) instance, number);
                 return;
             default:
                 SimpleBasePlayer.N((SimpleBasePlayer.State) instance, number, (Player.Listener) resultOrNull);
