@@ -11,6 +11,11 @@ import com.elrinix.app.podcast.app.App
 import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.model.Podcast
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+import androidx.appcompat.app.AlertDialog
 import java.io.File
 import com.liulishuo.okdownload.DownloadTask
 
@@ -44,7 +49,7 @@ object DownloadManager2 {
 
 
         var flag =BooleanHolder();
-        val holder = StatusHolder()
+        val holder = Ref.ObjectRef<Any?>()
         Logger4.logger.debug("tips: " + requireWifi + ", epiIds: " + episodeIds.size + ", is net allowed: " + AppUtils2.isDownloadAllowed(context))
 
         // When Wi-Fi is required but downloading is not allowed now, a warning dialog is shown
@@ -56,33 +61,34 @@ object DownloadManager2 {
 
         // Runs in the app scope, so the work outlives the calling screen.
         // context.applicationContext must be an App or the cast throws.
-        TaskUtils.launchCoroutineDefault(
-            (context.applicationContext as App).applicationScope, null, null, PaymentsClientCoroutine(holder,requireWifi,context,episodeIds,flag), 3)
+        (context.applicationContext as App).applicationScope.launch(block = PaymentsClientCoroutine(holder,requireWifi,context,episodeIds,flag))
 
     }
 
-    fun queueEpisodeDownload(context: Context, episodeId: String, callback: Action2<Episode?, Boolean>) {
+    fun queueEpisodeDownload(context: Context, episodeId: String, callback: (() -> Any?)?) {
         queueEpisodesDownload(context, arrayOf(episodeId), callback)
     }
 
-    fun queueEpisodesDownload(context: Context, episodeIds: Array<String>, callback: Action2<Episode?, Boolean>) {
-        TaskUtils.launchCoroutineDefault(
-            (context.applicationContext as App).applicationScope, null, null, DownloadQueueCoroutine(episodeIds, callback, 21), 3)
+    /** Takes the episodes out of the download queue (a running download stops), then runs [callback]. */
+    fun queueEpisodesDownload(context: Context, episodeIds: Array<String>, callback: (() -> Any?)?) {
+        (context.applicationContext as App).applicationScope.launch {
+            withContext(Dispatchers.IO) { DequeueEpisodesCoroutine(episodeIds, null).invoke(this, null) }
+            callback?.invoke()
+        }
     }
 
     fun downloadEpisode(context: Context, episodeId: String, requireWifi: Boolean) {
 
 
         var flag =BooleanHolder();
-        val holder = LoaderHolder()
+        val holder = Ref.ObjectRef<Any?>()
 
         if (requireWifi && !AppUtils2.isDownloadAllowed(context)) {
             showWarningDialog(context, context.getString(R.string.cellular_warning), false, SystemInitCoroutine(context, episodeId, requireWifi, 1), null)
             return
         }
 
-        TaskUtils.launchCoroutineDefault(
-            (context.applicationContext as App).applicationScope, null, null, PaymentsClientCoroutine(flag,requireWifi,context,holder,episodeId,), 3)
+        (context.applicationContext as App).applicationScope.launch(block = PaymentsClientCoroutine(flag,requireWifi,context,holder,episodeId,))
 
     }
 
@@ -114,6 +120,16 @@ object DownloadManager2 {
         }
 
         return curDownloading
+    }
+
+    /** Asks before downloading over a metered network; OK runs [onConfirm], Cancel [onCancel]. */
+    fun showWarningDialog(context: Context, message: String, cancelable: Boolean, onConfirm: Runnable?, onCancel: Runnable?) {
+        AlertDialog.Builder(context)
+            .setMessage(message)
+            .setCancelable(cancelable)
+            .setPositiveButton(R.string.ok) { _, _ -> onConfirm?.run() }
+            .setNegativeButton(R.string.cancel) { _, _ -> onCancel?.run() }
+            .show()
     }
 
     fun getDbUtils(): DbUtils {
@@ -159,8 +175,7 @@ object DownloadManager2 {
 
     fun syncDownloadStatus(context: Context) {
         var flag =BooleanHolder();
-        TaskUtils.launchCoroutineDefault(
-            (context.applicationContext as App).applicationScope, null, null, DownloadStatusCoroutine(flag,context,2), 3)
+        (context.applicationContext as App).applicationScope.launch(block = DownloadStatusCoroutine(flag,context,2))
     }
 
 
