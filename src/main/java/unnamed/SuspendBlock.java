@@ -394,7 +394,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
             }
             case 10: {
                 ResultKt.throwOnFailure(previousResult);
-                EpisodeDownloadDao downloadDao = ((CountViewModel) this.receiver).getDownloadDao();
+                DownloadFileManager downloadDao = ((CountViewModel) this.receiver).getDownloadFileManager();
                 downloadDao.getClass();
                 long count = 0L;
                 try {

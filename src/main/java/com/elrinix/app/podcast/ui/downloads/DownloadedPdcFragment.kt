@@ -28,7 +28,7 @@ import unnamed.DownloadProgressEvent
 import unnamed.DownloadedPdcBinding
 import unnamed.GridSpacingDecoration
 import unnamed.LazyValue
-import unnamed.LiveDataObserver
+import unnamed.ObserverWrapper
 import unnamed.Logger4
 import unnamed.PreferenceHelper
 import unnamed.SwitchFunction
@@ -93,10 +93,10 @@ class DownloadedPdcFragment : BaseFragment() {
 
         // Bound to the view lifecycle, so no updates reach the binding after onDestroyView.
         viewModel.getDownloadedPodcastList()
-            .observe(getViewLifecycleOwner(), LiveDataObserver(DataObserverLambda(this, 0), 17))
+            .observe(getViewLifecycleOwner(), ObserverWrapper(DataObserverLambda(this, 0), 17))
 
         viewModel.getRemoveModeData()
-            .observe(getViewLifecycleOwner(), LiveDataObserver(DataObserverLambda(this, 1), 17))
+            .observe(getViewLifecycleOwner(), ObserverWrapper(DataObserverLambda(this, 1), 17))
     }
 
     override fun onCreateView(

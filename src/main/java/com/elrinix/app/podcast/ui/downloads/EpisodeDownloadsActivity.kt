@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUtils2
 import unnamed.BaseActivity
 import unnamed.CallbackDispatcher
-import unnamed.CallbackObserver
+import unnamed.ObserverWrapper
 import unnamed.CountViewModel
 import unnamed.DownloadProgressEvent
 import unnamed.EpisodeDetailDialog
@@ -84,10 +84,10 @@ class EpisodeDownloadsActivity : BaseActivity() {
         mBinding = ScreenBinding.inflateDownloads(layoutInflater)
         addContentView(mBinding.getLinearRoot())
 
-        getTitleBar().setDisplay(7)
-        getTitleBar()
+        titleBar.setDisplay(7)
+        titleBar
             .init(R.drawable.back_btn_bg, R.mipmap.player_more_menu, R.string.episodes_downloads)
-        getTitleBar().setListener(ToolbarListener(this))
+        titleBar.setListener(ToolbarListener(this))
 
         (mBinding.firstView as LinearLayout).setVisibility(View.GONE)
         (mBinding.thirdView as TextView).setOnClickListener(SortMenuClickListener(this, 1))
@@ -104,7 +104,7 @@ class EpisodeDownloadsActivity : BaseActivity() {
             }
         }
 
-        getViewModel().getActionEvent().observe(this, CallbackObserver(CallbackDispatcher(this, 11), 4))
+        getViewModel().getActionEvent().observe(this, ObserverWrapper(CallbackDispatcher(this, 11), 4))
 
         mBinding.getLinearRoot().post(PostRunnable(this, 0))
 

@@ -1,0 +1,82 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.lidroid.xutils.db.table.DbModel
+import com.lidroid.xutils.http.HttpHandler
+import com.elrinix.app.podcast.model.Episode
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The downloads screens' shared view model: the downloaded episodes and the podcasts they belong
+ * to, the number of downloads still running, the remove mode (0 off, 1 downloaded items, 2
+ * running downloads) and the screens' one-off actions.
+ */
+class CountViewModel(application: Application) : AndroidViewModel(application) {
+    private val downloadFileManager by lazy { DownloadFileManager() }
+    private val downloadedEpisodes = MutableLiveData<List<DbModel>?>()
+    private val downloadedPodcasts = MutableLiveData<List<DbModel>?>()
+    private val removeMode = MutableLiveData(0)
+    private val actionEvent = MutableLiveData<Any?>()
+
+    /** The number of downloads queued or running. */
+    val count = MutableLiveData(0L)
+    val targetIndex = MutableLiveData<Int>()
+    val selectedIndex = MutableLiveData<Int>()
+
+    fun getDownloadFileManager(): DownloadFileManager = downloadFileManager
+
+    fun getDownloadedEpisodeList(): LiveData<List<DbModel>?> = downloadedEpisodes
+
+    fun getDownloadedPodcastList(): LiveData<List<DbModel>?> = downloadedPodcasts
+
+    fun getRemoveModeData(): LiveData<Int> = removeMode
+
+    fun getActionEvent(): MutableLiveData<Any?> = actionEvent
+
+    fun setRemoveMode(mode: Int) {
+        removeMode.value = mode
+    }
+
+    fun getDownloadedCount(): Int = downloadedEpisodes.value?.size ?: 0
+
+    fun getDownloadingCount(): Int = (count.value ?: 0L).toInt()
+
+    /** Reads the downloaded episodes (in the chosen sort order) and the number still downloading. */
+    fun refreshDownloads() {
+        viewModelScope.launch {
+            val holder = Ref.ObjectRef<Any?>()
+            val downloading = withContext(Dispatchers.IO) {
+                DownloadedEpisodesLoader(this@CountViewModel, holder, null).invoke(this, null)
+                try {
+                    downloadFileManager.db.count(
+                        com.lidroid.xutils.db.sqlite.Selector.from(Episode::class.java)
+                            .where("state", "<=", HttpHandler.State.CANCELLED.value())
+                    )
+                } catch (e: Exception) {
+                    Logger4.error("error: %s", e)
+                    0L
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            downloadedEpisodes.value = holder.element as List<DbModel>?
+            count.value = downloading
+        }
+    }
+
+    /** Reads the podcasts that have downloaded episodes, each with its episode count. */
+    fun refreshDownloadedPodcasts() {
+        viewModelScope.launch {
+            val holder = Ref.ObjectRef<Any?>()
+            withContext(Dispatchers.IO) { DownloadedEpisodesLoader(holder, this@CountViewModel, null).invoke(this, null) }
+            @Suppress("UNCHECKED_CAST")
+            downloadedPodcasts.value = holder.element as List<DbModel>?
+        }
+    }
+}
