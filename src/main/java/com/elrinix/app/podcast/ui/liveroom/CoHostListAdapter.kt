@@ -11,7 +11,6 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.UserProfile
 
-import unnamed.AppGlobals
 import unnamed.IconSpec
 import unnamed.Logger
 import unnamed.ImageLoader2

@@ -105,7 +105,7 @@ class MyLiveListAdapter (layoutResId: Int) :
                 helper.getView<ImageView>(R.id.iv_pub_date).visibility = View.VISIBLE
                 helper.getView<ImageView>(R.id.iv_pub_date).setImageResource(R.mipmap.publish_date_icon)
                 helper.getView<TextView>(R.id.tv_pub_date).visibility = View.VISIBLE
-                helper.getView<TextView>(R.id.tv_pub_date).text = AppUtils2.formatDateYear(item.startTime)
+                helper.getView<TextView>(R.id.tv_pub_date).text = AppUtils2.formatDateYear(item.startTime.toLong())
                 helper.getView<AVLoadingIndicatorView>(R.id.av_live).visibility = View.GONE
                 helper.getView<TextView>(R.id.tv_public_unlisted).visibility = View.GONE
                 helper.getView<LinearLayout>(R.id.ll_item).setBackgroundResource(R.drawable.live_audio_finished_bg)
@@ -122,7 +122,7 @@ class MyLiveListAdapter (layoutResId: Int) :
                 helper.getView<ImageView>(R.id.iv_pub_date).visibility = View.VISIBLE
                 helper.getView<ImageView>(R.id.iv_pub_date).setImageResource(R.mipmap.publish_date_icon)
                 helper.getView<TextView>(R.id.tv_pub_date).visibility = View.VISIBLE
-                helper.getView<TextView>(R.id.tv_pub_date).text = AppUtils2.formatDateYear(item.startTime)
+                helper.getView<TextView>(R.id.tv_pub_date).text = AppUtils2.formatDateYear(item.startTime.toLong())
                 helper.getView<AVLoadingIndicatorView>(R.id.av_live).visibility = View.GONE
                 helper.getView<TextView>(R.id.tv_public_unlisted).visibility = View.GONE
                 helper.getView<LinearLayout>(R.id.ll_item).setBackgroundResource(R.drawable.live_audio_finished_bg)

@@ -49,7 +49,7 @@ class LiveThemeAdapter(layoutResId: Int) : BaseQuickAdapter<LiveTheme, BaseViewH
 
         // only the first item may be the user's own uploaded background
         if (helper.adapterPosition == 0) {
-            if (item?.isCustomized() ?: false) {
+            if (item?.isCustomized ?: false) {
                 val view = helper.getView<ImageView>(R.id.iv_customized)
                 view.layoutParams.width = itemWidth
                 view.layoutParams.height = itemHeight
