@@ -16,8 +16,7 @@ public final class GoldenBeansDialogHelper {
         // A null activity shows nothing and leaves any earlier dialog reference in place.
         if (activity != null) {
             LayoutInflater layoutInflater = activity.getLayoutInflater();
-            int bindingId = GoldenBeansBinding.bindingId;
-            GoldenBeansBinding binding = (GoldenBeansBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.golden_beans_not_enough, null, false, DataBindingUtil.getDefaultComponent());
+            GoldenBeansBinding binding = (GoldenBeansBinding) DataBindingUtil.inflate(layoutInflater, R.layout.golden_beans_not_enough, null, false, DataBindingUtil.getDefaultComponent());
             binding.actionButton.setOnClickListener(new ActionClickListener2(this, activity, i));
             binding.closeButton.setOnClickListener(new ClickHandler(this, 23));
             this.dialog = new AlertDialog.Builder(activity, R.style.TransparentDialog).setView(binding.getRoot()).create();

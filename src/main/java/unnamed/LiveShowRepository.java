@@ -17,7 +17,7 @@ public final class LiveShowRepository {
             Logger4.error(str, e);
             // Any exception becomes a result carrying the error message instead of propagating to
             // the caller.
-            startLiveShowResult = new StartLiveShowResult(null, 1, null);
+            startLiveShowResult = new StartLiveShowResult(null);
             startLiveShowResult.setError(e.getLocalizedMessage());
         }
         Logger4.debug("start live show result = %s", startLiveShowResult);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elrinix.app.podcast.R;
 
-public final class PurchaseDialogBinding extends BindingBase {
+public final class PurchaseDialogBinding extends GoldenBeansBinding {
     /**
      * Maps view ids to their slots in the bindings array; slot 0 holds the root.
      */
