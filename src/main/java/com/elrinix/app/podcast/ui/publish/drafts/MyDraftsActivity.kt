@@ -45,7 +45,7 @@ import unnamed.DraftPlayerController
 import unnamed.DraftRunnable
 import unnamed.DraftScrollRunnable
 import unnamed.BatchDeleteViewModel
-import unnamed.ErrorHandler2
+import unnamed.DraftsErrorHandler
 import unnamed.IntroOutroSelectedEvent
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils
@@ -123,7 +123,8 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
     private var pendingDraftCopy: EpisodeDraft? = null
 
-    private var progressDialog: AlertDialog? = null
+    @JvmField
+    var progressDialog: AlertDialog? = null
     private var deleteCommentAction: DeleteCommentAction? = null
 
     private var redColor = 0
@@ -541,7 +542,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                                     DraftActionCallback(
                                         this, 2
                                     ), 20
-                                ), ErrorHandler2(
+                                ), DraftsErrorHandler(
                                     this, 2
                                 )
                             )
@@ -569,7 +570,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                                     DraftActionCallback(
                                         this, 1
                                     ), 16
-                                ), ErrorHandler2(
+                                ), DraftsErrorHandler(
                                     this, 0
                                 )
                             )
