@@ -13,7 +13,7 @@ public final class ProgressDialogFactory {
     }
 
     public static AlertDialog show(Context context, String message) {
-        int padding = AppUtils2.dpToPx(context, 20);
+        int padding = (int) (20 * context.getResources().getDisplayMetrics().density);
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.HORIZONTAL);
         content.setPadding(padding, padding, padding, padding);
