@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -19,5 +20,12 @@ public final class DialogHelper {
                 .setMessage(R.string.firebase_db_initialization_failed)
                 .setPositiveButton(R.string.ok, null)
                 .show();
+    }
+
+    /** Closes the dialog if there is one and it shows (the welcome screen's progress dialog). */
+    public static void dismiss(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 }
