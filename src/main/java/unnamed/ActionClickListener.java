@@ -242,7 +242,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayout view2 = commentBinding.popupAnchor;
+                    LinearLayout view2 = commentBinding.typeContainer;
                     PopupMenu menu = new PopupMenu(context, view2, 80);
 
                     Menu menu1 = menu.getMenu();

@@ -314,7 +314,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                PopupMenu popupMenu = new PopupMenu(fragmentContext, commentBinding.menuAnchor, 80);
+                PopupMenu popupMenu = new PopupMenu(fragmentContext, commentBinding.typeContainer, 80);
                 Menu menu = popupMenu.getMenu();
                 menu.getClass();
                 TimeRangeViewModel timeRangeViewModel = liveTaskEngagementFragment.viewModel;

@@ -187,7 +187,7 @@ rx.functions.Action1
                 List list;
                 try {
                     // On failure the result is null, not an exception.
-                    list = ListLoader.loadAll();
+                    list = DatabaseManager.getFollowingPodcasts();
                 } catch (Exception e) {
                     Logger.e("error: %s", e);
                     list = null;

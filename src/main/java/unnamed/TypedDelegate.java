@@ -353,7 +353,7 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
                 ((DispatchingApiCallback)this.target).onFailure(s);
                 return;
             default:
-                AppUtils2.showToastIfNotNull(((UserProfileViewModel)this.target).app, s);
+                AppUtils2.showToastIfNotNull(((UserProfileViewModel)this.target).application, s);
         }
     }
 
