@@ -50,7 +50,7 @@ class HotLivecastGroup @JvmOverloads constructor(
             val name = model.name
             // An empty or null name leaves the title text as it was before.
             if (name != null && name.length > UNSET) {
-                (binding.quaternaryView as TextView).setText(model.name)
+                (binding.config as TextView).setText(model.name)
             }
         }
         // At most 10 live items are shown

@@ -25,7 +25,6 @@ import unnamed.Logger4
 import unnamed.ProviderSupplier
 import unnamed.RecommendedPodcastsClickListener
 import unnamed.RemoveListener
-import unnamed.StringReplacer
 
 /**
  * Horizontal row of recommended podcasts for one category. A footer view is shown for every
@@ -50,7 +49,7 @@ class RecommendedPodcastsGroup @JvmOverloads constructor(
 
     private val footerView: View
         get() {
-            val value = footerViewLazy.getValue()
+            val value = footerViewLazy.value
             return value as View
         }
     var logoW: Int
@@ -67,7 +66,7 @@ class RecommendedPodcastsGroup @JvmOverloads constructor(
                 .inflate(R.layout.recommended_podcast_group_item, this, true)
         tvCateName = root.findViewById<TextView>(R.id.rcmd_cate_name)
         tvMore = root.findViewById<ImageView>(R.id.iv_rcmd_cate_more)
-        val rvPodcastGroup = root.findViewById<RecyclerView>(R.id.rv_podcast_group)
+        val rvPodcastGroup = root.findViewById<RecyclerView>(R.id.rv_podcast_group)!!
         rvPodcastGroup.setLayoutManager(LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false))
         rvPodcastGroup.setNestedScrollingEnabled(false)
         val groupAdapter = RecommendedPodcastGroupAdapter()
@@ -164,11 +163,7 @@ class RecommendedPodcastsGroup @JvmOverloads constructor(
         fun shouldHideMoreView(category: CategoryRecommend?): Boolean {
             Logger4.d("should hide more view: " + (category?.getId()))
             if ("follow_also_like" == category?.getId() || (category?.getId()?.let {
-                    StringReplacer.containsIgnoreCase(
-                        it,
-                        "podcast-related",
-                        true
-                    )
+                    it.contains("podcast-related", true)
                 } == true) || "classic" == category?.getId() || "premium_v2_category" == category?.getId()
                 || "special_category_recently_played" == category?.getId() || "top_featured" == category?.getId()
             ) {
