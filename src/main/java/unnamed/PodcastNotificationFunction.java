@@ -37,7 +37,7 @@ public final class PodcastNotificationFunction implements Function1 {
          PodcastNotificationAdapter adapter = activity.adapter;
          // With no adapter yet, only the log line runs.
          if (adapter != null) {
-            adapter.updateSwitch(data.podcast, data.enabled);
+            adapter.updatePodcastChecked(data.podcast, data.enabled);
          }
          return Unit.INSTANCE;
       }

@@ -59,7 +59,7 @@ public final class PodcastNotifyHandler implements Action1, ActivityResultHandle
         // stored, defaultNotifySetting is used.
         String key = StringFormatter2.concat("new_episode_notification_switch_", podcast.getId());
         PodcastNotificationSettingsActivity podcastNotificationSettingsActivity = this.activity;
-        boolean z = TokenStorage.getBoolean2(podcastNotificationSettingsActivity, key, podcastNotificationSettingsActivity.defaultNotifySetting);
+        boolean z = TokenStorage.getBoolean2(podcastNotificationSettingsActivity, key, podcastNotificationSettingsActivity.newEpisodeNotifyDefault);
         final PodcastSwitchData podcastSwitchData = new PodcastSwitchData();
         podcastSwitchData.podcast = podcast;
         podcastSwitchData.enabled = z;
