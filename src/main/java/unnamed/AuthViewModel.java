@@ -2,6 +2,10 @@ package unnamed;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import rx.Subscriber;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.app.Application;
 
@@ -13,15 +17,15 @@ import com.elrinix.app.podcast.fcm.FcmMsgService;
  */
 public final class AuthViewModel extends AndroidViewModelBase {
     public final LazyValue state;
-    public final MutableValueFlow mutableLoading;
-    public final MutableValueFlow loading;
+    public final MutableStateFlow mutableLoading;
+    public final MutableStateFlow loading;
 
     public AuthViewModel(Application application) {
         super(application);
         application.getClass();
         LazyFactory creator = new LazyFactory(12);
         this.state = new LazyValue(creator);
-        MutableValueFlow StateFlow = StateFlows.mutableOf(null);
+        MutableStateFlow StateFlow = StateFlowKt.MutableStateFlow(null);
         this.mutableLoading = StateFlow;
         // loading is the same object as mutableLoading, not a read-only copy, so writes through
         // either reference are seen by collectors of both.
@@ -34,7 +38,7 @@ public final class AuthViewModel extends AndroidViewModelBase {
      */
     public final void signUp(String name, String email) {
         Application app = getApplication();
-        AuthRepository source = (AuthRepository) state.getValue();
+        Object source = state.getValue();
 
         GuestSignupViewModel listener = new GuestSignupViewModel(this, app, 0);
         source.getClass();
@@ -51,14 +55,14 @@ public final class AuthViewModel extends AndroidViewModelBase {
                 FcmMsgService.getFcmToken(),
                 AppUtils.getDeviceId(app),
                 "android",
-                PbConf.clientId,
-                PbConf.clientSecret
-        ).transform(new ActionDispatcher(source, name, listener, 10))
-                .runOn(SchedulerProvider.getInstance().background)
-                .deliverOn(AndroidSchedulers.mainThread());
+                PbConf.osVersion,
+                PbConf.deviceModel
+        ).doOnNext(new ActionDispatcher(source, name, listener, 10)::call)
+                .subscribeOn(SchedulerProvider.getInstance().background)
+                .observeOn(AndroidSchedulers.mainThread());
 
         // The subscription is registered with addDisposable rather than dropped, so it remains
         // reachable from this view model.
-        addDisposable(flow.subscribe(new SwitchingSubscriber(listener, 2)));
+        addDisposable(flow.subscribe((Subscriber) new SwitchingSubscriber(listener, 2)));
     }
 }

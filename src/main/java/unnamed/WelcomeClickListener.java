@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.content.Intent;
@@ -85,14 +86,15 @@ public final class WelcomeClickListener implements View.OnClickListener {
                     // initialized is set before the request is sent.
                     activity.initialized = true;
                     AuthViewModel authViewModel = (AuthViewModel) activity.viewModel.getValue();
-                    AuthState authState = (AuthState) authViewModel.state.getValue();
+                    Object authState = authViewModel.state.getValue();
                     Application application = authViewModel.getApplication();
                     GuestSignupViewModel callback = new GuestSignupViewModel(authViewModel, application, 1);
                     // Arguments are positional, and their order must match guestSignup. The device
                     // id is read twice, once from the activity and once from the application. The
                     // call runs through SchedulerProvider's io scheduler, and the resulting
                     // subscription is registered with authViewModel.
-                    authViewModel.addDisposable(ApiClient.getApi().guestSignup(deviceId, "mobile_app", "android", FcmMsgService.getFcmToken(), PbConf.APP_VERSION, AppUtils.getDeviceId(application), "android", PbConf.CLIENT_ID, AppUtils.getCountryCode(application), AppUtils.getLanguageCode(application)).b(new ResultHandler(authState, callback)).i(SchedulerProvider.getInstance().io).e(AndroidSchedulers.mainThread()).f(new ResultHandler(callback, 1), new ResultHandler(callback, 2)));
+                    // The token is saved for the "Guest" user before the result reaches the view model.
+                    authViewModel.addDisposable(ApiClient.getApi().guestSignup(deviceId, "mobile_app", "android", FcmMsgService.getFcmToken(), PbConf.deviceModel, AppUtils.getDeviceId(application), "android", PbConf.osVersion, AppUtils.getCountryCode(application), AppUtils.getLanguageCode(application)).doOnNext(new ActionDispatcher(authState, "Guest", callback, 10)::call).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe((Subscriber) new SwitchingSubscriber(callback, 2)));
                     // The dialog is created after the request is dispatched, so a very fast
                     // callback can run before it exists.
                     activity.dialog = DialogHelper.createLoadingDialog(activity);
