@@ -1,22 +1,32 @@
 package unnamed;
 
-import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.Context;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.elrinix.app.podcast.R;
 
-/** The call-in banner's pending hide, shared so a new banner or a click can cancel it. */
+/** The call-in banner's pending hide, shared so a new banner or a click can cancel it; app dialogs. */
 public final class DialogHelper {
     public static Runnable dismissRunnable;
 
     private DialogHelper() {
     }
 
+    /** Tells the user that the online play history database could not be set up. */
+    public static void showDatabaseInitFailedDialog(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.firebase_db_initialization_failed)
+                .setPositiveButton(R.string.ok, null)
+                .show();
+    }
+
     /** Shows a loading dialog that only the code dismisses (a spinner under "Loading") and returns it. */
-    public static AlertDialog createLoadingDialog(Context context) {
+    public static android.app.AlertDialog createLoadingDialog(Context context) {
         ProgressBar bar = new ProgressBar(context);
-        AlertDialog dialog = new AlertDialog.Builder(context).setMessage(R.string.loading).setView(bar)
+        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(context).setMessage(R.string.loading).setView(bar)
                 .setCancelable(false).create();
         dialog.show();
         return dialog;
