@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -27,5 +29,14 @@ public final class DialogHelper {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
+    }
+
+    /** Shows a loading dialog that only the code dismisses (a spinner under "Loading") and returns it. */
+    public static android.app.AlertDialog createLoadingDialog(Context context) {
+        ProgressBar bar = new ProgressBar(context);
+        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(context).setMessage(R.string.loading).setView(bar)
+                .setCancelable(false).create();
+        dialog.show();
+        return dialog;
     }
 }
