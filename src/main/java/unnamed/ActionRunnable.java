@@ -79,7 +79,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 8:
                 NewHomeActivity newHomeActivity = (NewHomeActivity) mWrkExecutor;
-                ((SearchViewModel2) newHomeActivity.getSearchViewModelLazy().getValue()).hotKeywordLive.setValue(newHomeActivity.getMQuery());
+                ((SearchViewModel2) newHomeActivity.searchViewModelLazy.getValue()).hotKeywordLive.setValue(newHomeActivity.mQuery);
                 return;
             default:
                 return;

@@ -150,6 +150,8 @@ class NewHomeActivity : BaseThemedActivity() {
     @JvmField
     var mPlaybackResultHandle: CreateContentMenuDialog? = null
     var mScheduleLiveRegistration: ViewBindingHolder? = null
+    // The supplement-profile dialog shown after log-in (NewHomeEventHandler kind 1).
+    var infoDialog: Any? = null
 
     fun getLazyView(): View {
         return lazyView.value as View
@@ -629,8 +631,8 @@ class NewHomeActivity : BaseThemedActivity() {
 
     override fun onDestroy() {
         Looper.myQueue().removeIdleHandler(handler)
-        rateUsDialogHelper?.dismiss()
-        taggedDelegate?.release()
+        rateUsDialogHelper?.dismissDialog()
+        taggedDelegate?.dismissDialog()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
