@@ -113,7 +113,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                fansBinding.refreshLayout.setRefreshing(false);
+                fansBinding.swipeRefreshLayout.setRefreshing(false);
                 BaseQuickAdapter baseQuickAdapter = fansListActivity.mAdapter;
                 if (baseQuickAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

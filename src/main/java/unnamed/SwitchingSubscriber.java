@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -146,7 +148,7 @@ public final class SwitchingSubscriber extends Subscriber {
          Logger4.info("result = %s", bean.toString());
          if (bean.getError() != null) {
             AppUtils2.showToast(activity, 0, "Failed: " + bean.getError());
-         } else if (bean.getMsg() != null && StringReplacer.textMatches(bean.getMsg(), "success", true)) {
+         } else if (bean.getMsg() != null && StringsKt.equals(bean.getMsg(), "success", true)) {
             activity.subscribeEvents();
          }
          return;
