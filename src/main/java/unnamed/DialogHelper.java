@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -19,5 +22,21 @@ public final class DialogHelper {
                 .setMessage(R.string.firebase_db_initialization_failed)
                 .setPositiveButton(R.string.ok, null)
                 .show();
+    }
+
+    /** Closes the dialog if there is one and it shows (the welcome screen's progress dialog). */
+    public static void dismiss(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    /** Shows a loading dialog that only the code dismisses (a spinner under "Loading") and returns it. */
+    public static android.app.AlertDialog createLoadingDialog(Context context) {
+        ProgressBar bar = new ProgressBar(context);
+        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(context).setMessage(R.string.loading).setView(bar)
+                .setCancelable(false).create();
+        dialog.show();
+        return dialog;
     }
 }
