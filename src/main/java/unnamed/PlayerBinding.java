@@ -16,6 +16,8 @@ import androidx.mediarouter.app.MediaRouteButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.common.WebViewCommon;
+import com.elrinix.app.podcast.ui.customized.BookmarkIconWithNumber;
 import com.elrinix.app.podcast.widget.ScrollViewWithListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -28,7 +30,7 @@ public final class PlayerBinding implements ViewBinding {
     public final AdView adWrapper;
     public final AVLoadingIndicatorView avFollow;
     public final TextView backStepButton;
-    public final ImageView bookmarkButton;
+    public final BookmarkIconWithNumber bookmarkButton;
     public final FrameLayout bottomBannerAdsContainer;
     public final ProgressBar bufferingView;
     public final ImageView chapterMenuButton;
@@ -52,6 +54,10 @@ public final class PlayerBinding implements ViewBinding {
     public final Group pdcGroup;
     public final Group bannerAdsGroup;
     public final View llDivider;
+    public final TextView episodeTitle;
+    public final TextView pubTime;
+    public final TextView commentsCount;
+    public final WebViewCommon episodeDescWebView;
     public final ImageView pdcLogo;
     public final TextView pdcTitle;
     public final ImageView playPauseButton;
@@ -69,7 +75,7 @@ public final class PlayerBinding implements ViewBinding {
     public final ScrollViewWithListener topBannerAds;
     public final LinearLayout writeCommentLayout;
 
-    public PlayerBinding(ConstraintLayout rootView, AdView adWrapper, AVLoadingIndicatorView avFollow, TextView backStepButton, ImageView bookmarkButton, FrameLayout bottomBannerAdsContainer, ProgressBar bufferingView, ImageView chapterMenuButton, ImageView closeButton, ImageView commentsIcon, LinearLayout controlsLayout, TextView currentTime, View emptyHeight, ImageView episodeLogo, TextView followText, TextView forwardStepButton, FrameLayout headerLayout, ImageView likeIcon, View loadingProgress, LinearLayout mainContent, MediaRouteButton mediaRouterButton, ImageView moreMenuButton, NativeAdView nativeAdContainer, ConstraintLayout pdcContainer, TextView pdcFollowers, Group pdcGroup, ImageView pdcLogo, TextView pdcTitle, ImageView playPauseButton, ImageView playingListButton, ViewStub premiumHintView, SeekBar progressSeekBar, LinearLayout relativePdcList, TextView remainingTime, ImageView returnButton, LinearLayout rewardControls, ImageView shareButton, ImageView sleepAlarm, ImageView speedButton, ViewStub subtitleCardStub, ScrollViewWithListener topBannerAds, LinearLayout writeCommentLayout, Group bannerAdsGroup, View llDivider) {
+    public PlayerBinding(ConstraintLayout rootView, AdView adWrapper, AVLoadingIndicatorView avFollow, TextView backStepButton, BookmarkIconWithNumber bookmarkButton, FrameLayout bottomBannerAdsContainer, ProgressBar bufferingView, ImageView chapterMenuButton, ImageView closeButton, ImageView commentsIcon, LinearLayout controlsLayout, TextView currentTime, View emptyHeight, ImageView episodeLogo, TextView followText, TextView forwardStepButton, FrameLayout headerLayout, ImageView likeIcon, View loadingProgress, LinearLayout mainContent, MediaRouteButton mediaRouterButton, ImageView moreMenuButton, NativeAdView nativeAdContainer, ConstraintLayout pdcContainer, TextView pdcFollowers, Group pdcGroup, ImageView pdcLogo, TextView pdcTitle, ImageView playPauseButton, ImageView playingListButton, ViewStub premiumHintView, SeekBar progressSeekBar, LinearLayout relativePdcList, TextView remainingTime, ImageView returnButton, LinearLayout rewardControls, ImageView shareButton, ImageView sleepAlarm, ImageView speedButton, ViewStub subtitleCardStub, ScrollViewWithListener topBannerAds, LinearLayout writeCommentLayout, Group bannerAdsGroup, View llDivider, TextView episodeTitle, TextView pubTime, TextView commentsCount, WebViewCommon episodeDescWebView) {
         this.rootView = rootView;
         this.rootLayout = rootView;
         this.adWrapper = adWrapper;
@@ -99,6 +105,10 @@ public final class PlayerBinding implements ViewBinding {
         this.pdcGroup = pdcGroup;
         this.bannerAdsGroup = bannerAdsGroup;
         this.llDivider = llDivider;
+        this.episodeTitle = episodeTitle;
+        this.pubTime = pubTime;
+        this.commentsCount = commentsCount;
+        this.episodeDescWebView = episodeDescWebView;
         this.pdcLogo = pdcLogo;
         this.pdcTitle = pdcTitle;
         this.playPauseButton = playPauseButton;
@@ -153,7 +163,7 @@ public final class PlayerBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.bookmark_button;
-            ImageView bookmarkButton = ViewBindings.findChildViewById(rootView, id);
+            BookmarkIconWithNumber bookmarkButton = ViewBindings.findChildViewById(rootView, id);
             if (bookmarkButton == null) {
                 break missingId;
             }
@@ -352,7 +362,27 @@ public final class PlayerBinding implements ViewBinding {
             if (llDivider == null) {
                 break missingId;
             }
-            return new PlayerBinding((ConstraintLayout) rootView, adWrapper, avFollow, backStepButton, bookmarkButton, bottomBannerAdsContainer, bufferingView, chapterMenuButton, closeButton, commentsIcon, controlsLayout, currentTime, emptyHeight, episodeLogo, followText, forwardStepButton, headerLayout, likeIcon, loadingProgress, mainContent, mediaRouterButton, moreMenuButton, nativeAdContainer, pdcContainer, pdcFollowers, pdcGroup, pdcLogo, pdcTitle, playPauseButton, playingListButton, premiumHintView, progressSeekBar, relativePdcList, remainingTime, returnButton, rewardControls, shareButton, sleepAlarm, speedButton, subtitleCardStub, topBannerAds, writeCommentLayout, bannerAdsGroup, llDivider);
+            id = R.id.tv_episode_title;
+            TextView episodeTitle = ViewBindings.findChildViewById(rootView, id);
+            if (episodeTitle == null) {
+                break missingId;
+            }
+            id = R.id.tv_pub_time;
+            TextView pubTime = ViewBindings.findChildViewById(rootView, id);
+            if (pubTime == null) {
+                break missingId;
+            }
+            id = R.id.tv_comment_count;
+            TextView commentsCount = ViewBindings.findChildViewById(rootView, id);
+            if (commentsCount == null) {
+                break missingId;
+            }
+            id = R.id.wv_episode_desc;
+            WebViewCommon episodeDescWebView = ViewBindings.findChildViewById(rootView, id);
+            if (episodeDescWebView == null) {
+                break missingId;
+            }
+            return new PlayerBinding((ConstraintLayout) rootView, adWrapper, avFollow, backStepButton, bookmarkButton, bottomBannerAdsContainer, bufferingView, chapterMenuButton, closeButton, commentsIcon, controlsLayout, currentTime, emptyHeight, episodeLogo, followText, forwardStepButton, headerLayout, likeIcon, loadingProgress, mainContent, mediaRouterButton, moreMenuButton, nativeAdContainer, pdcContainer, pdcFollowers, pdcGroup, pdcLogo, pdcTitle, playPauseButton, playingListButton, premiumHintView, progressSeekBar, relativePdcList, remainingTime, returnButton, rewardControls, shareButton, sleepAlarm, speedButton, subtitleCardStub, topBannerAds, writeCommentLayout, bannerAdsGroup, llDivider, episodeTitle, pubTime, commentsCount, episodeDescWebView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -334,12 +334,12 @@ public final class PlayingActivityObserver implements Observer {
 				PlayingActivity activity = this.activity;
 				PlayerProgressEvent event = (PlayerProgressEvent) obj;
 				int defaultValue = PlayingActivity.DEFAULT_VALUE;
-				if (event != null && !event.skipUpdate) {
+				if (event != null && !event.isAd) {
 					long duration = event.duration;
-					// A duration of zero or less is replaced by fallbackDuration before any
+					// A duration of zero or less is replaced by parsedDuration before any
 					// comparison.
 					if (duration <= 0L) {
-						duration = event.fallbackDuration;
+						duration = event.parsedDuration;
 					}
 					// While the user drags the bar, updates are dropped entirely, including
 					// currentPosition, so the drag is not overwritten.

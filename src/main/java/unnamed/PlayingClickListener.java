@@ -83,7 +83,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                         Podcast podcast2 = playingActivity.podcast;
                         podcast2.getClass();
                         viewModel.getClass();
-                        Coroutine2.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new PlayingLoaderCoroutine(viewModel, playingActivity, podcast2, null, 0), 3);
+                        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new PlayingLoaderCoroutine(viewModel, playingActivity, podcast2, null, 0), 3);
                         return;
                     }
                     FollowUtils.showConfirmDialog(playingActivity, new PlayingActionTask(playingActivity, 1));
