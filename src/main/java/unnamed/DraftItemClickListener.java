@@ -37,10 +37,10 @@ public final class DraftItemClickListener implements View.OnClickListener {
         MyDraftsActivity activity = this.activity;
         switch (type) {
             case 0:
-                activity.openDraft(draft.episode);
+                activity.openDraft(draft.draft);
                 return;
             case 1:
-                Logger4.debug("item clicked:%s", draft.episode);
+                Logger4.debug("item clicked:%s", draft.draft);
                 FirebaseAnalytics analytics = GeneralUtils.analytics;
                 if (analytics != null) {
                     analytics.logEvent("click_recording_upload", null);
@@ -49,27 +49,27 @@ public final class DraftItemClickListener implements View.OnClickListener {
                 if (!activity.canPublish) {
                     new TaggedDelegate(activity, 23).showVerifyEmailDialog();
                 } else {
-                    Episode episode = draft.episode;
+                    Episode episode = draft.draft;
                     episode.getClass();
                     String publishTime = episode.getPublishTime();
                     publishTime.getClass();
                     // publishTime holds seconds, so it is scaled to milliseconds: "1700000000"
                     // becomes 1700000000000. A non-numeric value throws NumberFormatException.
                     if (Long.parseLong(publishTime) * 1000L > System.currentTimeMillis()) {
-                        Episode episode1 = draft.episode;
+                        Episode episode1 = draft.draft;
                         episode1.getClass();
                         String id = episode1.getId();
                         // A draft scheduled in the future is deleted rather than published when
                         // its id is null, blank or not all digits.
                         if (id != null && !"".equals(id.trim()) ? !id.matches("^[0-9]*$") : true) {
                             Logger4.debug("delete one scheduled");
-                            EpisodeDraft episodeDraft = draft.episode;
+                            EpisodeDraft episodeDraft = draft.draft;
                             episodeDraft.getClass();
                             activity.deleteScheduledDraft(draft.getBindingAdapterPosition(), episodeDraft);
                             return;
                         }
                     }
-                    EpisodeDraft episode1 = draft.episode;
+                    EpisodeDraft episode1 = draft.draft;
                     episode1.getClass();
                     int bindingAdapterPosition = draft.getBindingAdapterPosition();
                     // Reached for drafts not scheduled ahead, or scheduled ones with a numeric id.
@@ -121,7 +121,7 @@ public final class DraftItemClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                EpisodeDraft episode = draft.episode;
+                EpisodeDraft episode = draft.draft;
                 // Labels and the icon array below pair by index, so both must keep the same order
                 // and length.
                 String[] labels = new String[]{

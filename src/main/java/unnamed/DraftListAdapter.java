@@ -129,7 +129,7 @@ public final class DraftListAdapter extends RecyclerView.Adapter implements Sele
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final DraftViewHolder draftViewHolder = (DraftViewHolder) holder;
-        int dragFlags = draftViewHolder.dragState.flags;
+        int dragFlags = draftViewHolder.getDragStateFlags();
         int backgroundRes;
         if ((dragFlags & -2147483648) != 0) {
             Logger4.d("dragState 0");
@@ -172,7 +172,7 @@ public final class DraftListAdapter extends RecyclerView.Adapter implements Sele
             draft.setPublishTime("" + System.currentTimeMillis() / 1000L);
         }
         try {
-            publishDateView.setText(TimeUtils.formatPublishDate(Long.parseLong(draft.getPublishTime())));
+            publishDateView.setText(AppUtils2.formatDateYear(Long.parseLong(draft.getPublishTime())));
         } catch (NumberFormatException e) {
             Logger4.log("error: %s", e);
             publishDateView.setText("");
@@ -221,9 +221,9 @@ public final class DraftListAdapter extends RecyclerView.Adapter implements Sele
                 statusView.setText(R.string.failed);
             } else if (draftViewHolder.draft.getDuration() != null) {
                 String duration = draftViewHolder.draft.getDuration();
-                statusView.setText(TimeUtils.formatDuration(Integer.parseInt(duration)));
+                statusView.setText(AppUtils2.formatDuration(Integer.parseInt(duration)));
             } else {
-                statusView.setText(TimeUtils.formatDuration(0L));
+                statusView.setText(AppUtils2.formatDuration(0L));
             }
         }
 
