@@ -65,14 +65,14 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
         }
         Logger4.debug("need show rate us dialog: " + showRateUs + ", " + cancelCount);
         if (showRateUs) {
-            homeViewModel.showRateUsDialog.setValue(Boolean.TRUE);
+            homeViewModel.getShowRateUsDialog().setValue(Boolean.TRUE);
         } else if (AppUtils2.hasNetworkConnection(homeViewModel.getApplication())) {
             Application tokenApplication = homeViewModel.getApplication();
             if (TokenStorage.cachedToken == null) {
                 TokenStorage.readTokenFromMmkv(tokenApplication);
             }
             TokenInfo tokenInfo = TokenStorage.cachedToken;
-            homeViewModel.tokenInfo.setValue(tokenInfo);
+            homeViewModel.getTokenInfo().setValue(tokenInfo);
         }
         // A pending purchase is resent only when both the order id and the token are stored. The
         // token is masked in the log.
@@ -95,7 +95,7 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
             String accessToken = TokenStorage.getAccessToken(homeViewModel.getApplication());
             if (!"".equals(fcmToken) && !TextUtils.isEmpty(accessToken)) {
                 Application fcmApplication = homeViewModel.getApplication();
-                Observable<TokenInfo> request = ApiClient.getInstance().updateFcmToken(FcmMsgService.getFcmToken(), AppUtils.getDeviceId(fcmApplication), "android", "android", PbConf.appVersion, PbConf.appBuild);
+                Observable<TokenInfo> request = ApiClient.getInstance().updateFcmToken(FcmMsgService.getFcmToken(), AppUtils.getDeviceId(fcmApplication), "android", "android", PbConf.osVersion, PbConf.deviceModel);
                 Observable scheduled = request.subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread());
                 homeViewModel.addDisposable(Observable.subscribe(new ObserverCallback(fcmApplication), scheduled));
             }
@@ -110,7 +110,7 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SubscribeChannelCacheCoroutine(0, null, homeViewModel), 3);
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SubscribeChannelCacheCoroutine(1, null, homeViewModel), 3);
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new CallbackCoroutine(homeViewModel, homeLazyProvider, null, 2), 3);
-        homeViewModel.tabState.setValue(1);
+        homeViewModel.getTabState().setValue(1);
         // Prompts are chained through notificationRequested: consent first, then the recording
         // guide, then the notification prompt. Each step runs only if no earlier step set the
         // flag. The consent update is requested either way.
