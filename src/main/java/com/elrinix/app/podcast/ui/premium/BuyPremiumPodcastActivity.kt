@@ -1,5 +1,7 @@
 package com.elrinix.app.podcast.ui.premium
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
@@ -64,16 +66,16 @@ class BuyPremiumPodcastActivity : BaseActivity() {
         titleBar.init(R.drawable.back_btn_bg, 0, R.string.confirm)
         titleBar.setListener(TitleBar.simpleListener(this))
 
-        tvPayNow = findViewById(R.id.tvPayNow)
-        bottomBar = findViewById(R.id.bottomBar)
-        tvTerms = findViewById(R.id.tvTerms)
-        tvPrivacy = findViewById(R.id.tvPrivacy)
-        titleView = findViewById(R.id.tvTitle)
-        descriptionView = findViewById(R.id.tv_pdc_des)
-        goldenBeansView = findViewById(R.id.tvGoldenBeans)
-        beansView = findViewById(R.id.tvBeans)
-        balanceView = findViewById(R.id.tvBalance)
-        logoView = findViewById(R.id.ivLogo)
+        tvPayNow = findViewById<TextView>(R.id.tvPayNow)
+        bottomBar = findViewById<ConstraintLayout>(R.id.bottomBar)
+        tvTerms = findViewById<TextView>(R.id.tvTerms)
+        tvPrivacy = findViewById<TextView>(R.id.tvPrivacy)
+        titleView = findViewById<TextView>(R.id.tvTitle)
+        descriptionView = findViewById<TextView>(R.id.tv_pdc_des)
+        goldenBeansView = findViewById<TextView>(R.id.tvGoldenBeans)
+        beansView = findViewById<TextView>(R.id.tvBeans)
+        balanceView = findViewById<TextView>(R.id.tvBalance)
+        logoView = findViewById<ImageView>(R.id.ivLogo)
         // The whole bottom bar is the tap target, not just the label inside it.
         bottomBar.setOnClickListener { viewModel.pay() }
         tvTerms.setOnClickListener { openTerms() }
@@ -93,6 +95,11 @@ class BuyPremiumPodcastActivity : BaseActivity() {
         viewModel.load(podcastId!!, podcastIdTag!!)
         EventBus.getDefault().register(this)
     }
+
+    // Terms and privacy open in an app that shows web pages.
+    private fun openTerms() = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.terms_of_use_url))))
+
+    private fun openPrivacy() = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_url))))
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
