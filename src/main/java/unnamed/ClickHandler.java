@@ -545,7 +545,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 Logger2 logger2 = Logger4.logger;
                 // The tag is set on the shared Logger4 logger.
                 logger2.tag("LiveAudioActivity");
-                LiveAudioActivity liveAudioActivity = addMusicDialogHolder.liveAudioActivity;
+                LiveAudioActivity liveAudioActivity = addMusicDialogHolder.activity;
                 LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                 if (liveAudioViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");

@@ -200,7 +200,7 @@ public final class TaggedUiCallback implements ValueCallback, ActivityResultHand
                 {
                     ViewModelBase viewModel = (LiveValueViewModel) this.arg1;
                     Throwable e = (Throwable) obj;
-                    viewModel.getLoading().setValue(Boolean.FALSE);
+                    viewModel.getLoadingState().setValue(Boolean.FALSE);
                     AppLog.error("live value list = " + e);
                     return;
                 }
