@@ -407,7 +407,7 @@ public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        lineBinding.lineView.setVisibility(View.VISIBLE);
+        lineBinding.tertiaryView.setVisibility(View.VISIBLE);
         LayoutBinding2 actionBinding = (LayoutBinding2) this.extra;
         if (actionBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
