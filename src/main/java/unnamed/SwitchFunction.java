@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import kotlin.Unit;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -24,7 +25,6 @@ import androidx.navigation.ActivityKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 import androidx.navigation.fragment.FragmentKt;
-import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.CancelWorkRunnable;
@@ -117,8 +117,6 @@ public final class SwitchFunction implements Invokable {
             }
             case 6:
                 return new AppContextHolder(((PlaybackViewModel) this.target).getApplication());
-            case 7:
-                return AndroidSQLiteDriverConnectionPool.b((AndroidSQLiteDriverConnectionPool) this.target);
             case 8:
                 return new ObjectArrayWrapper((Object[]) this.target);
             case 9:
@@ -148,7 +146,7 @@ public final class SwitchFunction implements Invokable {
                 BookmarkListFragment bookmarkListFragment = (BookmarkListFragment) this.target;
                 BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) bookmarkListFragment.viewModel.getValue();
                 String episodeId = bookmarkListFragment.epiId;
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(bookmarkViewModel), null, null, new SuspendLambdaBlock(bookmarkViewModel, episodeId, null, 12), 3);
+                TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(bookmarkViewModel), null, null, new SuspendLambdaBlock(bookmarkViewModel, episodeId, null, 12), 3);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -162,7 +160,7 @@ public final class SwitchFunction implements Invokable {
             }
             case 15: {
                 CheckAndPaymentActivity checkAndPaymentActivity = (CheckAndPaymentActivity) this.target;
-                Logger4.debug(Strings.concat("in viewmodel creating: live channel id = ", checkAndPaymentActivity.channelId, ", task id = ", checkAndPaymentActivity.liveTaskId));
+                Logger4.debug("in viewmodel creating: live channel id = " + checkAndPaymentActivity.channelId + ", task id = " + checkAndPaymentActivity.liveTaskId);
                 String channelId = checkAndPaymentActivity.channelId;
                 String liveTaskId = checkAndPaymentActivity.liveTaskId;
                 // Only the channel and task ids are set here. Both may be null if the activity
@@ -266,7 +264,7 @@ public final class SwitchFunction implements Invokable {
             case 26: {
                 EpisodeDetailDialog episodeDetailDialog = (EpisodeDetailDialog) this.target;
                 // The event carries only ids, and listeners reload the episode from them.
-                EventDispatcher.getDefault().post(new EpisodeUpdateEvent(episodeDetailDialog.episode.getPodcastId(), episodeDetailDialog.episode.getId()));
+                EventBus.getDefault().post(new EpisodeUpdateEvent(episodeDetailDialog.episode.getPodcastId(), episodeDetailDialog.episode.getId()));
                 return null;
             }
             case 27:
