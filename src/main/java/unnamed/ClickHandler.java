@@ -211,7 +211,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 return;
             case 10:
                 CommonCornerBgGroup commonCornerBgGroup = (CommonCornerBgGroup) this.target;
-                CornerBgController cornerBgController = commonCornerBgGroup.clickListener;
+                CornerBgController cornerBgController = commonCornerBgGroup.getClickListener();
                 if (cornerBgController != null) {
                     cornerBgController.handleClick();
                     return;
@@ -262,7 +262,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 return;
             case 14:
                 DownloadedPdcFragment downloadedPdcFragment = (DownloadedPdcFragment) this.target;
-                ((NavController) downloadedPdcFragment.lazyHelper.getValue()).navigate(R.id.actionDownloadsByPodcastsToDownloading);
+                ((NavController) downloadedPdcFragment.getLazyValue().getValue()).navigate(R.id.actionDownloadsByPodcastsToDownloading);
                 return;
             case 15:
                 Object[] logArgs = new Object[1];

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentResolver;
@@ -199,7 +200,7 @@ public final class DispatchFunction implements Function1 {
                             throw null;
                         }
                         ((TextView) binding.fourthView).setText(newBio);
-                        AppEventBus.getDefault().post(new AccountDataChangedEvent());
+                        EventBus.getDefault().post(new AccountDataChangedEvent());
                     } else {
                         AppUtils2.showToastIfNotNull(activity, result.getError());
                     }

@@ -94,12 +94,12 @@ public final class SwitchFunction implements Invokable {
             case 4: {
                 AiStateActivity aiStateActivity = (AiStateActivity) this.target;
                 int defaultFlag = AiStateActivity.DEFAULT_FLAG;
-                return new AiStateViewModelFactory(aiStateActivity.podcastId, aiStateActivity.podcastIdTag);
+                return new AiStateViewModelFactory(aiStateActivity.getPodcastId(), aiStateActivity.getPodcastIdTag());
             }
             case 5: {
                 AiUploadActivity aiUploadActivity = (AiUploadActivity) this.target;
                 int defaultFlag = AiUploadActivity.DEFAULT_FLAG;
-                String podcastId = aiUploadActivity.podcastId;
+                String podcastId = aiUploadActivity.getPodcastId();
                 // The page opens in a Custom Tab and this activity then finishes, so it does not
                 // stay in the back stack behind the tab.
                 String url = CallInController.buildAiEpisodesUrl(aiUploadActivity, podcastId);

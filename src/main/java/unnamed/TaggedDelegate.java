@@ -178,8 +178,8 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
                 // toast shown. Otherwise any error text is shown. The popup is dismissed in every
                 // case.
                 if ((result != null ? result.getComment_id() : null) != null) {
-                    ((PlayingActivity)this.delegate).commentInput.setText("");
-                    ((PlayingActivity)this.delegate).commentInput.clearFocus();
+                    ((PlayingActivity)this.delegate).getCommentInput().setText("");
+                    ((PlayingActivity)this.delegate).getCommentInput().clearFocus();
                     InputMethodManager imm1 = (InputMethodManager)((PlayingActivity)this.delegate).getSystemService(Context.INPUT_METHOD_SERVICE);
                     // The keyboard is hidden only while some view has focus, because its window
                     // token is needed.

@@ -186,7 +186,7 @@ public final class TaggedUiCallback implements ValueCallback, ActivityResultHand
                     EditUserProfileActivity activity = (EditUserProfileActivity) this.arg1;
                     Throwable e = (Throwable) obj;
                     activity.hideLoading();
-                    AppCompatDialog dialog = activity.progressDialog;
+                    AppCompatDialog dialog = activity.getProgressDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
