@@ -184,16 +184,16 @@ public final class DispatchFunction implements Function1 {
                     String newBio = (String) this.first;
                     CommonBean result = (CommonBean) input;
                     int flag = EditUserProfileActivity.DEFAULT_FLAG;
-                    activity.dismissLoading();
+                    activity.hideLoading();
                     Logger4.d("success on edit bio.");
                     // A null result counts as success. The else branch is therefore reached only
                     // with a non-null result that carries an error.
                     if ((result != null ? result.getError() : null) == null) {
-                        AppCompatDialog appCompatDialog = activity.bioDialog;
+                        AppCompatDialog appCompatDialog = activity.getBioDialog();
                         if (appCompatDialog != null) {
                             appCompatDialog.dismiss();
                         }
-                        activity.bioDialog = null;
+                        activity.setBioDialog(null);
                         ScreenBinding binding = activity.mBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -206,7 +206,7 @@ public final class DispatchFunction implements Function1 {
                     }
                     // On success the dialog was already dismissed and nulled, so this only acts on
                     // the error path.
-                    AppCompatDialog appCompatDialog2 = activity.bioDialog;
+                    AppCompatDialog appCompatDialog2 = activity.getBioDialog();
                     if (appCompatDialog2 != null) {
                         appCompatDialog2.dismiss();
                     }

@@ -257,7 +257,7 @@ public final class SwitchFunction implements Invokable {
             }
             case 25: {
                 EpisodeDownloadsActivity episodeDownloadsActivity = (EpisodeDownloadsActivity) this.target;
-                int none = EpisodeDownloadsActivity.NONE;
+                int none = EpisodeDownloadsActivity.MODE_NONE;
                 NavController navController = ActivityKt.findNavController(episodeDownloadsActivity, R.id.routeContainer);
                 return (NavHostController) navController;
             }
