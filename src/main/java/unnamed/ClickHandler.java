@@ -250,7 +250,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     EpisodeDetailDialog episodeDetailDialog = new EpisodeDetailDialog(episodeDownloadsActivity);
                     // pendingTask is set before show, so the activity holds the dialog while it is
                     // open.
-                    episodeDownloadsActivity.pendingTask = episodeDetailDialog;
+                    episodeDownloadsActivity.setPendingTask(episodeDetailDialog);
                     episodeDetailDialog.show(downloadedEpisode, false, new TaggedUiCallback(episodeDownloadsActivity, 29));
                     return;
                 } catch (DbException e) {

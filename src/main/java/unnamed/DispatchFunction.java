@@ -521,13 +521,13 @@ public final class DispatchFunction implements Function1 {
                         // The static cached bitmap is replaced by the rotated copy, so later crop
                         // steps read the rotated image.
                         PickAndCropImageActivity.cachedBitmap = rotatedBitmap;
-                        CropImageBinding binding = activity.binding;
+                        ViewBindingHolder binding = activity.mBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((CropImageView) binding.cropImageView).setImageBitmap(rotatedBitmap);
-                        activity.cropping = true;
+                        ((CropImageView) binding.config).setImageBitmap(rotatedBitmap);
+                        activity.setCropping(true);
                     } else {
                         Bitmap cachedBitmap = PickAndCropImageActivity.cachedBitmap;
                         AppUtils2.showToast(activity, 0, activity.getString(R.string.failed));

@@ -70,9 +70,9 @@ public final class SwitchFunction implements Invokable {
         Object result = null;
         switch (this.kind) {
             case 0: {
-                FragmentAccountSettingsLayoutBinding binding = ((AccountFragment) this.target).binding;
+                AccountBinding binding = ((AccountFragment) this.target).getBinding();
                 // Returns null instead of inflating when the binding is null.
-                return binding != null ? binding.scheduleGroupStub.inflate() : result;
+                return binding != null ? binding.scheduleGroupRecordingStub.inflate() : result;
             }
             case 1: {
                 ActivateFansClubActivity activateFansClubActivity = (ActivateFansClubActivity) this.target;
@@ -268,10 +268,10 @@ public final class SwitchFunction implements Invokable {
                 return null;
             }
             case 27:
-                return LayoutInflater.from(((FanClubPostCommentsAdapter) this.target).context);
+                return LayoutInflater.from(((FanClubPostCommentsAdapter) this.target).getContext());
             case 28:
                 // This is the start margin in pixels, already scaled for screen density.
-                return Integer.valueOf(((FanClubSubCommentsAdapter) this.target).context.getResources().getDimensionPixelSize(R.dimen.comment_item_margin_start));
+                return Integer.valueOf(((FanClubSubCommentsAdapter) this.target).getContext().getResources().getDimensionPixelSize(R.dimen.comment_item_margin_start));
             default: {
                 Object systemService = ((FanClubSubCommentsDialog) this.target).requireContext().getSystemService("input_method");
                 return (InputMethodManager) systemService;
