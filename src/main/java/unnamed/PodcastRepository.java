@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import androidx.collection.ArraySet;
 
 import com.elrinix.app.podcast.model.EditPdcFormData;
@@ -110,7 +111,7 @@ public final class PodcastRepository {
             try {
                 String str3 = Analytics.getInstance().get(postsCacheKey(channelId, tab));
                 if (str3 != null) {
-                    Type type = new FanClubPostsPageLoader().getType();
+                    Type type = new TypeToken<FanClubPostsPageRes>() {}.getType();
                     fanClubPostsPageRes = (FanClubPostsPageRes) AppUtils5.getJsonParser().fromJson(str3, type);
                 } else {
                     fanClubPostsPageRes = null;

@@ -76,7 +76,7 @@ public final class PodcastUpdater extends ApiCallback {
             if (downloadBatch.size() > 0) {
                 String[] episodeIds = new String[downloadBatch.size()];
                 downloadBatch.toArray(episodeIds);
-                DownloadManager2.downloadEpisodes(context, episodeIds, true);
+                DownloadManager2.INSTANCE.downloadEpisodes(context, episodeIds, true);
                 Logger4.debug("sync add latest batch enqueue = %s", downloadBatch);
             }
 
@@ -343,7 +343,7 @@ public final class PodcastUpdater extends ApiCallback {
             if (pdcAutoDownload && AppUtils2.isDownloadAllowed(context)) {
                 String[] episodeIds = new String[downloadBatch.size()];
                 downloadBatch.toArray(episodeIds);
-                DownloadManager2.downloadEpisodes(context, episodeIds, false);
+                DownloadManager2.INSTANCE.downloadEpisodes(context, episodeIds, false);
                 String episodeIdsJson = Arrays.toString(episodeIds);
                 Logger4.debug("enqueue to downloader: %s", episodeIdsJson);
             }

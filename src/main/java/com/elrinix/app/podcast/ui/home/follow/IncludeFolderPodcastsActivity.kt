@@ -68,7 +68,7 @@ class IncludeFolderPodcastsActivity : BaseActivity() {
         titleBar.init(R.drawable.back_btn_bg, 0, R.string.add_podcasts)
         titleBar.setListener(BackClickListener(this))
 
-        recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         mAdapter = PodcastAdapter()
         // The list starts empty. Rows appear once the following-podcasts fetch reports back
