@@ -240,7 +240,7 @@ public final class CaseDispatcher implements Function1 {
                                 TabLayout tabLayout = (TabLayout) tabsBinding.tabLayout;
                                 ViewPager2 viewPager = (ViewPager2) tabsBinding.viewPager;
                                 TabTitleStrategy strategy = new TabTitleStrategy(value, 1);
-                                new TabMediator(tabLayout, viewPager, strategy).attach();
+                                new TabLayoutMediator(tabLayout, viewPager, strategy).attach();
                             } else {
                                 TabPagerAdapter pagerAdapter = fragment.mPagerAdapter;
                                 if (pagerAdapter == null) {

@@ -290,7 +290,7 @@ public final class ClickRouter implements View.OnClickListener {
                         }
                     }
 
-                    PlaybackDispatcher dispatcher = MediaPlaybackManager.dispatcher;
+                    LazyValue dispatcher = MediaPlaybackManager.dispatcher;
                     Episode episode = episodeNode.getEpisode();
                     // These getClass calls make a null episode, id or id tag fail with
                     // NullPointerException before playback starts.

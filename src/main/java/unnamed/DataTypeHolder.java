@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
@@ -223,16 +224,16 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
       openPremiumPurchase(fragmentActivity, false);
    }
 
-   public static Disposable loadPodcastCountries(CountriesCallback callback) {
+   public static Subscription loadPodcastCountries(PodcastCountryCallback callback) {
       // A cached result is delivered synchronously and the method returns null, so callers must
-      // accept a null Disposable.
+      // accept a null Subscription.
       String cached = Analytics.getInstance().getString("podcast_countries_result");
       if (cached != null) {
-         callback.onResult((PodcastCountriesResult) AppUtils5.getJsonParser().fromJson(cached, new PodcastCountriesTypeToken().getType()));
+         callback.onSuccess((PodcastCountriesResult) AppUtils5.getJsonParser().fromJson(cached, new PodcastCountriesTypeToken().getType()));
          return null;
       }
       // The request runs on the io scheduler and results are delivered on the main thread.
-      return ApiClient.getService().requestAllPodcastCountries().subscribeOnScheduler(SchedulerProvider.getInstance().ioScheduler).mapWith(new CodeField(22)).observeOnScheduler(AndroidSchedulers.mainThread()).subscribeCallbacks(new CountriesResultObserver(callback, 0), new CountriesResultObserver(callback, 1));
+      return ApiClient.getService().requestAllPodcastCountries().subscribeOn(SchedulerProvider.getInstance().ioScheduler).map(new CodeField(22)).observeOn(AndroidSchedulers.mainThread()).subscribe(new PodcastCountriesCallback(callback, 0), new PodcastCountriesCallback(callback, 1));
    }
 
    @Override

@@ -84,13 +84,13 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
         EpisodeListController controller = ((EpisodeClickHandler) this.target).controller;
         ILikeActivity likeActivity = controller.likeActivity;
         if (likeActivity != null) {
-            PlaybackDispatcher dispatcher = MediaPlaybackManager.dispatcher;
+            LazyValue dispatcher = MediaPlaybackManager.dispatcher;
             MediaPlaybackManager.launchPlayback(likeActivity, episode.getId(), episode.getIdTag(), controller.getSource(), false);
             return;
         }
         PlayHistoryActivity playHistoryActivity = controller.playHistoryActivity;
         if (playHistoryActivity != null) {
-            PlaybackDispatcher dispatcher = MediaPlaybackManager.dispatcher;
+            LazyValue dispatcher = MediaPlaybackManager.dispatcher;
             MediaPlaybackManager.launchPlayback(playHistoryActivity, episode.getId(), episode.getIdTag(), controller.getSource(), false);
         }
     }
