@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentResolver;
@@ -183,29 +184,29 @@ public final class DispatchFunction implements Function1 {
                     String newBio = (String) this.first;
                     CommonBean result = (CommonBean) input;
                     int flag = EditUserProfileActivity.DEFAULT_FLAG;
-                    activity.dismissLoading();
+                    activity.hideLoading();
                     Logger4.d("success on edit bio.");
                     // A null result counts as success. The else branch is therefore reached only
                     // with a non-null result that carries an error.
                     if ((result != null ? result.getError() : null) == null) {
-                        AppCompatDialog appCompatDialog = activity.bioDialog;
+                        AppCompatDialog appCompatDialog = activity.getBioDialog();
                         if (appCompatDialog != null) {
                             appCompatDialog.dismiss();
                         }
-                        activity.bioDialog = null;
+                        activity.setBioDialog(null);
                         ScreenBinding binding = activity.mBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((TextView) binding.fourthView).setText(newBio);
-                        AppEventBus.getDefault().post(new AccountDataChangedEvent());
+                        EventBus.getDefault().post(new AccountDataChangedEvent());
                     } else {
                         AppUtils2.showToastIfNotNull(activity, result.getError());
                     }
                     // On success the dialog was already dismissed and nulled, so this only acts on
                     // the error path.
-                    AppCompatDialog appCompatDialog2 = activity.bioDialog;
+                    AppCompatDialog appCompatDialog2 = activity.getBioDialog();
                     if (appCompatDialog2 != null) {
                         appCompatDialog2.dismiss();
                     }
@@ -520,13 +521,13 @@ public final class DispatchFunction implements Function1 {
                         // The static cached bitmap is replaced by the rotated copy, so later crop
                         // steps read the rotated image.
                         PickAndCropImageActivity.cachedBitmap = rotatedBitmap;
-                        CropImageBinding binding = activity.binding;
+                        ViewBindingHolder binding = activity.mBinding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((CropImageView) binding.cropImageView).setImageBitmap(rotatedBitmap);
-                        activity.cropping = true;
+                        ((CropImageView) binding.config).setImageBitmap(rotatedBitmap);
+                        activity.setCropping(true);
                     } else {
                         Bitmap cachedBitmap = PickAndCropImageActivity.cachedBitmap;
                         AppUtils2.showToast(activity, 0, activity.getString(R.string.failed));
