@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.widget.ProgressBar;
 
@@ -21,6 +22,13 @@ public final class DialogHelper {
                 .setMessage(R.string.firebase_db_initialization_failed)
                 .setPositiveButton(R.string.ok, null)
                 .show();
+    }
+
+    /** Closes the dialog if there is one and it shows (the welcome screen's progress dialog). */
+    public static void dismiss(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     /** Shows a loading dialog that only the code dismisses (a spinner under "Loading") and returns it. */

@@ -84,13 +84,13 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
         EpisodeListController controller = ((EpisodeClickHandler) this.target).controller;
         ILikeActivity likeActivity = controller.likeActivity;
         if (likeActivity != null) {
-            PlaybackDispatcher dispatcher = MediaPlaybackManager.dispatcher;
+            LazyValue dispatcher = MediaPlaybackManager.dispatcher;
             MediaPlaybackManager.launchPlayback(likeActivity, episode.getId(), episode.getIdTag(), controller.getSource(), false);
             return;
         }
         PlayHistoryActivity playHistoryActivity = controller.playHistoryActivity;
         if (playHistoryActivity != null) {
-            PlaybackDispatcher dispatcher = MediaPlaybackManager.dispatcher;
+            LazyValue dispatcher = MediaPlaybackManager.dispatcher;
             MediaPlaybackManager.launchPlayback(playHistoryActivity, episode.getId(), episode.getIdTag(), controller.getSource(), false);
         }
     }
@@ -113,7 +113,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                fansBinding.refreshLayout.setRefreshing(false);
+                fansBinding.swipeRefreshLayout.setRefreshing(false);
                 BaseQuickAdapter baseQuickAdapter = fansListActivity.mAdapter;
                 if (baseQuickAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
