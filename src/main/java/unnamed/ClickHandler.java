@@ -211,7 +211,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 return;
             case 10:
                 CommonCornerBgGroup commonCornerBgGroup = (CommonCornerBgGroup) this.target;
-                CornerBgController cornerBgController = commonCornerBgGroup.clickListener;
+                CornerBgController cornerBgController = commonCornerBgGroup.getClickListener();
                 if (cornerBgController != null) {
                     cornerBgController.handleClick();
                     return;
@@ -250,7 +250,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     EpisodeDetailDialog episodeDetailDialog = new EpisodeDetailDialog(episodeDownloadsActivity);
                     // pendingTask is set before show, so the activity holds the dialog while it is
                     // open.
-                    episodeDownloadsActivity.pendingTask = episodeDetailDialog;
+                    episodeDownloadsActivity.setPendingTask(episodeDetailDialog);
                     episodeDetailDialog.show(downloadedEpisode, false, new TaggedUiCallback(episodeDownloadsActivity, 29));
                     return;
                 } catch (DbException e) {
@@ -262,7 +262,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 return;
             case 14:
                 DownloadedPdcFragment downloadedPdcFragment = (DownloadedPdcFragment) this.target;
-                ((NavController) downloadedPdcFragment.lazyHelper.getValue()).navigate(R.id.actionDownloadsByPodcastsToDownloading);
+                ((NavController) downloadedPdcFragment.getLazyValue().getValue()).navigate(R.id.actionDownloadsByPodcastsToDownloading);
                 return;
             case 15:
                 Object[] logArgs = new Object[1];
@@ -545,7 +545,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 Logger2 logger2 = Logger4.logger;
                 // The tag is set on the shared Logger4 logger.
                 logger2.tag("LiveAudioActivity");
-                LiveAudioActivity liveAudioActivity = addMusicDialogHolder.liveAudioActivity;
+                LiveAudioActivity liveAudioActivity = addMusicDialogHolder.activity;
                 LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                 if (liveAudioViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");

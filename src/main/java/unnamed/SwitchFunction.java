@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import kotlin.Unit;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -24,7 +25,6 @@ import androidx.navigation.ActivityKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 import androidx.navigation.fragment.FragmentKt;
-import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.CancelWorkRunnable;
@@ -70,9 +70,9 @@ public final class SwitchFunction implements Invokable {
         Object result = null;
         switch (this.kind) {
             case 0: {
-                FragmentAccountSettingsLayoutBinding binding = ((AccountFragment) this.target).binding;
+                AccountBinding binding = ((AccountFragment) this.target).getBinding();
                 // Returns null instead of inflating when the binding is null.
-                return binding != null ? binding.scheduleGroupStub.inflate() : result;
+                return binding != null ? binding.scheduleGroupRecordingStub.inflate() : result;
             }
             case 1: {
                 ActivateFansClubActivity activateFansClubActivity = (ActivateFansClubActivity) this.target;
@@ -94,12 +94,12 @@ public final class SwitchFunction implements Invokable {
             case 4: {
                 AiStateActivity aiStateActivity = (AiStateActivity) this.target;
                 int defaultFlag = AiStateActivity.DEFAULT_FLAG;
-                return new AiStateViewModelFactory(aiStateActivity.podcastId, aiStateActivity.podcastIdTag);
+                return new AiStateViewModelFactory(aiStateActivity.getPodcastId(), aiStateActivity.getPodcastIdTag());
             }
             case 5: {
                 AiUploadActivity aiUploadActivity = (AiUploadActivity) this.target;
                 int defaultFlag = AiUploadActivity.DEFAULT_FLAG;
-                String podcastId = aiUploadActivity.podcastId;
+                String podcastId = aiUploadActivity.getPodcastId();
                 // The page opens in a Custom Tab and this activity then finishes, so it does not
                 // stay in the back stack behind the tab.
                 String url = CallInController.buildAiEpisodesUrl(aiUploadActivity, podcastId);
@@ -117,8 +117,6 @@ public final class SwitchFunction implements Invokable {
             }
             case 6:
                 return new AppContextHolder(((PlaybackViewModel) this.target).getApplication());
-            case 7:
-                return AndroidSQLiteDriverConnectionPool.b((AndroidSQLiteDriverConnectionPool) this.target);
             case 8:
                 return new ObjectArrayWrapper((Object[]) this.target);
             case 9:
@@ -148,7 +146,7 @@ public final class SwitchFunction implements Invokable {
                 BookmarkListFragment bookmarkListFragment = (BookmarkListFragment) this.target;
                 BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) bookmarkListFragment.viewModel.getValue();
                 String episodeId = bookmarkListFragment.epiId;
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(bookmarkViewModel), null, null, new SuspendLambdaBlock(bookmarkViewModel, episodeId, null, 12), 3);
+                TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(bookmarkViewModel), null, null, new SuspendLambdaBlock(bookmarkViewModel, episodeId, null, 12), 3);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -162,7 +160,7 @@ public final class SwitchFunction implements Invokable {
             }
             case 15: {
                 CheckAndPaymentActivity checkAndPaymentActivity = (CheckAndPaymentActivity) this.target;
-                Logger4.debug(Strings.concat("in viewmodel creating: live channel id = ", checkAndPaymentActivity.channelId, ", task id = ", checkAndPaymentActivity.liveTaskId));
+                Logger4.debug("in viewmodel creating: live channel id = " + checkAndPaymentActivity.channelId + ", task id = " + checkAndPaymentActivity.liveTaskId);
                 String channelId = checkAndPaymentActivity.channelId;
                 String liveTaskId = checkAndPaymentActivity.liveTaskId;
                 // Only the channel and task ids are set here. Both may be null if the activity
@@ -259,21 +257,21 @@ public final class SwitchFunction implements Invokable {
             }
             case 25: {
                 EpisodeDownloadsActivity episodeDownloadsActivity = (EpisodeDownloadsActivity) this.target;
-                int none = EpisodeDownloadsActivity.NONE;
+                int none = EpisodeDownloadsActivity.MODE_NONE;
                 NavController navController = ActivityKt.findNavController(episodeDownloadsActivity, R.id.routeContainer);
                 return (NavHostController) navController;
             }
             case 26: {
                 EpisodeDetailDialog episodeDetailDialog = (EpisodeDetailDialog) this.target;
                 // The event carries only ids, and listeners reload the episode from them.
-                EventDispatcher.getDefault().post(new EpisodeUpdateEvent(episodeDetailDialog.episode.getPodcastId(), episodeDetailDialog.episode.getId()));
+                EventBus.getDefault().post(new EpisodeUpdateEvent(episodeDetailDialog.episode.getPodcastId(), episodeDetailDialog.episode.getId()));
                 return null;
             }
             case 27:
-                return LayoutInflater.from(((FanClubPostCommentsAdapter) this.target).context);
+                return LayoutInflater.from(((FanClubPostCommentsAdapter) this.target).getContext());
             case 28:
                 // This is the start margin in pixels, already scaled for screen density.
-                return Integer.valueOf(((FanClubSubCommentsAdapter) this.target).context.getResources().getDimensionPixelSize(R.dimen.comment_item_margin_start));
+                return Integer.valueOf(((FanClubSubCommentsAdapter) this.target).getContext().getResources().getDimensionPixelSize(R.dimen.comment_item_margin_start));
             default: {
                 Object systemService = ((FanClubSubCommentsDialog) this.target).requireContext().getSystemService("input_method");
                 return (InputMethodManager) systemService;
