@@ -21,7 +21,8 @@ import kotlinx.coroutines.withContext
 class CountViewModel(application: Application) : AndroidViewModel(application) {
     private val downloadFileManager by lazy { DownloadFileManager() }
     private val downloadedEpisodes = MutableLiveData<List<DbModel>?>()
-    private val downloadedPodcasts = MutableLiveData<List<DbModel>?>()
+    @JvmField
+    val downloadedPodcasts = MutableLiveData<List<DbModel>?>()
     private val removeMode = MutableLiveData(0)
     private val actionEvent = MutableLiveData<Any?>()
 
