@@ -23,16 +23,16 @@ class BookmarkViewModel(application: Application) : AndroidViewModelBase(applica
     val relatedPodcastsLiveData = MutableLiveData<RelatedPodcast?>()
 
     /** True while the session plays. */
-    val nameLiveData = MutableLiveData<Boolean>()
+    @JvmField val nameLiveData = MutableLiveData<Boolean>()
 
     /** True while the session buffers or connects. */
-    val bufferLiveData = MutableLiveData<Boolean>()
+    @JvmField val bufferLiveData = MutableLiveData<Boolean>()
 
     /** True while a follow change waits for the server; the screen shows its loading dialog. */
     val dialogLoadingLiveData = MutableLiveData<Boolean>()
 
     /** The number of bookmarks of the episode on screen. */
-    val bookmarkCount = MutableLiveData<Int>()
+    @JvmField val bookmarkCount = MutableLiveData<Int>()
 
     /** Bookmark changes; each emission asks the screen to read the bookmarks again. */
     val channel = MutableSharedFlow<Int>()

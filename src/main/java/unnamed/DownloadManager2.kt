@@ -28,12 +28,12 @@ object DownloadManager2 {
     @Volatile
     var downloadsPaused = false
     @Volatile
-    var taskRunning = false
+    @JvmField var taskRunning = false
     @Volatile
     var activeCount = 0
     @Volatile
-    var currentEpisode: Episode? = null
-    var currentTask: DownloadTask? = null
+    @JvmField var currentEpisode: Episode? = null
+    @JvmField var currentTask: DownloadTask? = null
 
     /**
      * Podcast ids checked in createDownloadTask, where the result only feeds the log line.
@@ -43,7 +43,7 @@ object DownloadManager2 {
     @Volatile
     var allTasksDone = true
     val lazyFirstHolder = LazyValue(ListBuffer(13))
-    val lazySecondHolder = LazyValue(ListBuffer(14))
+    @JvmField val lazySecondHolder = LazyValue(ListBuffer(14))
     val dbUtilsHolder = LazyValue(ListBuffer(15))
     fun downloadEpisodes(context: Context, episodeIds: Array<String>, requireWifi: Boolean) {
 

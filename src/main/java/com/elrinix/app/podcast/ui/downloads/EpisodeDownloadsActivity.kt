@@ -53,7 +53,7 @@ class EpisodeDownloadsActivity : BaseActivity() {
 
     lateinit var mBinding: ScreenBinding
 
-    var isRemoveMode = false // the tag is decide which data to be deleted.
+    @JvmField var isRemoveMode = false // the tag is decide which data to be deleted.
 
     val navControllerLazy: LazyValue<*> = LazyValue(SwitchFunction(this, 25))
 
@@ -61,10 +61,10 @@ class EpisodeDownloadsActivity : BaseActivity() {
 
     val clickListener: SortMenuClickListener = SortMenuClickListener(this, 0)
 
-    var loadingDialog2: BottomSheetDialog? = null
+    @JvmField var loadingDialog2: BottomSheetDialog? = null
     var pendingTask: EpisodeDetailDialog? = null
 
-    var confirmDialog: AlertDialog? = null
+    @JvmField var confirmDialog: AlertDialog? = null
 
     /**
      * While in remove mode, the first back press only leaves remove mode, and a second one closes

@@ -81,55 +81,55 @@ import unnamed.CoroutineUtils
 class PlayingActivity : BaseThemedActivity() {
 
     lateinit var binding: PlayerBinding
-    var adView: AdView? = null
-    var newIntentReceived = false
-    var guideDialog: BottomSheetDialog? = null
-    var mediaController: MediaControllerCompat? = null
+    @JvmField var adView: AdView? = null
+    @JvmField var newIntentReceived = false
+    @JvmField var guideDialog: BottomSheetDialog? = null
+    @JvmField var mediaController: MediaControllerCompat? = null
 
     val viewModel: BookmarkViewModel by viewModels()
-    var autoPlayEnabled = true
+    @JvmField var autoPlayEnabled = true
     @Volatile
-    var isResumed = false
+    @JvmField var isResumed = false
     @Volatile
-    var playerReady = false
-    var downloadEpisodeId: String = ""
-    var lastEpisodeId: String = ""
-    var episode: Episode? = null
-    var podcast: Podcast? = null
-    var lastProgress = 0f
-    var isLoading = false
-    var premiumHintShown = false
-    var adProvider: String = ""
+    @JvmField var playerReady = false
+    @JvmField var downloadEpisodeId: String = ""
+    @JvmField var lastEpisodeId: String = ""
+    @JvmField var episode: Episode? = null
+    @JvmField var podcast: Podcast? = null
+    @JvmField var lastProgress = 0f
+    @JvmField var isLoading = false
+    @JvmField var premiumHintShown = false
+    @JvmField var adProvider: String = ""
     var lastPlayingState = false
-    var isInForeground = false
+    @JvmField var isInForeground = false
     var playbackPositionMs = 0L
 
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     val launcherHelper = ContextLoader()
-    var facebookAdView: NativeAd? = null
-    var guideController: Controller? = null
-    var actionButton: Button? = null
+    @JvmField var facebookAdView: NativeAd? = null
+    @JvmField var guideController: Controller? = null
+    @JvmField var actionButton: Button? = null
     var subtitleCard: CardView? = null
     var subtitleView: SubtitleView? = null
     val adListener = AdEventListener(1)
-    var hasPendingGuide = false
+    @JvmField var hasPendingGuide = false
     var enterAnimationDone = false
     var constraintLayout: ConstraintLayout? = null
-    var shouldRefresh = false
-    var pendingPodcast: Podcast? = null
-    var chaptersDialog: EpisodeChaptersDialog? = null
-    var chaptersLoaded = false
-    val clickListener = PlayingClickListener(this, 10)
+    @JvmField var shouldRefresh = false
+    @JvmField var pendingPodcast: Podcast? = null
+    @JvmField var chaptersDialog: EpisodeChaptersDialog? = null
+    @JvmField var chaptersLoaded = false
+    @JvmField val clickListener = PlayingClickListener(this, 10)
     val seekBarListener = PlayingSeekListener(this)
-    var commentInput: EditText? = null
-    var likeDialog: AlertDialog? = null
-    var popupWindow: PopupWindow? = null
-    var queueController: ScopeBuilder? = null
-    var webView: PlayerActivityHolder? = null
+    @JvmField var commentInput: EditText? = null
+    @JvmField var likeDialog: AlertDialog? = null
+    @JvmField var popupWindow: PopupWindow? = null
+    @JvmField var queueController: ScopeBuilder? = null
+    @JvmField var webView: PlayerActivityHolder? = null
     var touchDownY = 0f
     var touchDownX = 0f
     var touchDownTime = 0L
-    var premiumHintView: View? = null
+    @JvmField var premiumHintView: View? = null
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -196,7 +196,7 @@ class PlayingListActivity : BaseActivity() {
      */
     inner class PlayingListAdapter : BaseItemDraggableAdapter<Any, BaseViewHolder>(R.layout.batch_op_playlist_item_layout, null) {
 
-        var playingEpisodeId: String? = null
+        @JvmField var playingEpisodeId: String? = null
         /**
          * Colours are resolved once when the adapter is created.
          */

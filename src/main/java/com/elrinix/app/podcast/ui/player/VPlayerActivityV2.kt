@@ -65,12 +65,12 @@ class VPlayerActivityV2 : BaseThemedActivity() {
 
     lateinit var mBinding: VPlayerV2Binding
     val viewModel: BookmarkViewModel by viewModels()
-    var episode: Episode? = null
-    var podcast: Podcast? = null
+    @JvmField var episode: Episode? = null
+    @JvmField var podcast: Podcast? = null
     val serviceConnection by lazy { PlayerServiceConnection(this) }
-    var flag = false
-    var premiumHintView: View? = null
-    var popupWindow: PopupWindow? = null
+    @JvmField var flag = false
+    @JvmField var premiumHintView: View? = null
+    @JvmField var popupWindow: PopupWindow? = null
     var playerHolder: PlayerBinder? = null
 
     var artworkView: ImageView? = null
@@ -78,13 +78,13 @@ class VPlayerActivityV2 : BaseThemedActivity() {
 
     val player: Player?
         get() = playerHolder?.sessionHolder?.player
-    var mediaController: MediaControllerCompat? = null
+    @JvmField var mediaController: MediaControllerCompat? = null
 
     var letterboxMargin = DEFAULT_VALUE // there is no such margin by default
     var subtitleBottomMargin = DEFAULT_VALUE // there is no such margin by default
 
-    var playbackSpeed = 1f
-    var enabled = true
+    @JvmField var playbackSpeed = 1f
+    @JvmField var enabled = true
 
     override fun setupSysBars(contentView: View) {
         StatusBarHelper.applyStatusBar(getWindowInsetsController(), titleBarColor)

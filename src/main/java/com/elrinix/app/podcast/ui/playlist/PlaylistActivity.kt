@@ -55,17 +55,17 @@ class PlaylistActivity : BaseActivity() {
     /**
      * This stays 0 until onCreate reads the intent.
      */
-    var playlistId: Int = DEFAULT_VALUE
+    @JvmField var playlistId: Int = DEFAULT_VALUE
     lateinit var adapter: PlaylistEpisodeAdapter
     lateinit var resultLauncher: ActivityResultLauncher<Any?>
     val resultContract = PlaylistResultContract(this)
     var needsRefresh: Boolean = false
-    var playlist: PlayListObject? = null
-    val playlistManager = PlaylistRepository()
+    @JvmField var playlist: PlayListObject? = null
+    @JvmField val playlistManager = PlaylistRepository()
 
-    val playlistEpisodes = arrayListOf<PlaylistEpisode>()
-    val episodes = arrayListOf<Episode>()
-    val pendingEpisodes = arrayListOf<PlaylistEpisode>()
+    @JvmField val playlistEpisodes = arrayListOf<PlaylistEpisode>()
+    @JvmField val episodes = arrayListOf<Episode>()
+    @JvmField val pendingEpisodes = arrayListOf<PlaylistEpisode>()
 
     companion object {
         const val DEFAULT_VALUE = 0

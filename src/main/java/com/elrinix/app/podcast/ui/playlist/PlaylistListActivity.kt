@@ -46,8 +46,8 @@ import unnamed.PlaylistListCallback
 class PlaylistListActivity : BaseActivity() {
     lateinit var binding: AddBookmarkBinding
     lateinit var adapter: PlaylistListAdapter
-    val loadTracker = PlaylistRepository()
-    val playlists = ArrayList<PlayListObject>()
+    @JvmField val loadTracker = PlaylistRepository()
+    @JvmField val playlists = ArrayList<PlayListObject>()
     var needsRefresh = false
 
     /** True when the last load found no playlists. */

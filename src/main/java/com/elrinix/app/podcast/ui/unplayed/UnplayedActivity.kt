@@ -53,16 +53,16 @@ class UnplayedActivity : BaseActivity() {
         const val UNSET_POSITION = 0
     }
 
-    private val unplayedRepository = PlayedEpisodeStore()
+    @JvmField val unplayedRepository = PlayedEpisodeStore()
 
-    val allItems = ArrayList<Episode>()
-    val episodes = ArrayList<Episode>()
+    @JvmField val allItems = ArrayList<Episode>()
+    @JvmField val episodes = ArrayList<Episode>()
 
     lateinit var adapter: UnplayedAdapter
 
     lateinit var binding: LayoutBinding2
 
-    private var subscription: EpisodeDetailDialog? = null
+    @JvmField var subscription: EpisodeDetailDialog? = null
 
     override fun onContextItemSelected(item: MenuItem): Boolean {
         // The menu item id holds the adapter position given in onCreateContextMenu, not a real
