@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveListenersListDialog;
+
 import rx.Observable;
 import kotlin.Unit;
 import kotlin.collections.IndexedValue;
@@ -1289,53 +1291,11 @@ public final class LiveAudioCallback implements Function1 {
                 logger25.setTag("LiveAudioActivity");
                 Integer listenerCount = null;
                 logger25.info("listeners dialog rtm list size = %d", list8 != null ? Integer.valueOf(list8.size()) : null);
-                LiveListenersListController liveListenersListController = this.activity.listenersDialog;
-                if (liveListenersListController != null) {
-                    Dialog dialog3 = liveListenersListController.dialog;
-                    // Only an open listeners dialog is updated; the progress bar is hidden first.
-                    if (dialog3 != null && dialog3.isShowing()) {
-                        AddBookmarkBinding multiViewBinding = liveListenersListController.binding;
-                        if (multiViewBinding != null) {
-                            ((ProgressBar) multiViewBinding.extra).setVisibility(8);
-                        }
-                        AddBookmarkBinding multiViewBinding2 = liveListenersListController.binding;
-                        if (multiViewBinding2 != null) {
-                            TextView countView = (TextView) multiViewBinding2.params;
-                            Context listenersContext = liveListenersListController.context;
-                            LiveAudioViewModel listenersViewModel = liveListenersListController.viewModel;
-                            if (listenersViewModel != null) {
-                                LiveData listenersData = listenersViewModel.audienceData;
-                                if (listenersData != null) {
-                                    List listenerValue = (List) listenersData.getValue();
-                                    if (listenerValue != null) {
-                                        listenerCount = listenerValue.size();
-                                    }
-                                }
-                            }
-                            // The count comes from the controller's own view model, not from the
-                            // emitted list. It is null when that stream has no value.
-                            countView.setText(listenersContext.getString(R.string.listener_user_count, listenerCount));
-                        }
-                        LiveAudioViewModel listenersViewModel2 = liveListenersListController.viewModel;
-                        if (listenersViewModel2 != null) {
-                            LiveData listenersData2 = listenersViewModel2.audienceData;
-                            if (listenersData2 != null) {
-                                List listenerList = (List) listenersData2.getValue();
-                                // An empty or missing list skips refresh, so the dialog keeps what
-                                // it last showed.
-                                if (listenerList != null && listenerList.size() > 0) {
-                                    for (RtmChannelMember member : (List<RtmChannelMember>) listenerList) {
-                                        String memberId = member.getUserId();
-                                        // Each listener id must be numeric text. Null gives 0, and
-                                        // non-numeric text throws NumberFormatException. Ids are
-                                        // added to userIds without clearing it first.
-                                        liveListenersListController.userIds.add(Integer.valueOf(memberId != null ? Integer.parseInt(memberId) : 0));
-                                    }
-                                    liveListenersListController.refresh();
-                                }
-                            }
-                        }
-                    }
+                LiveListenersListDialog listenersDialog = this.activity.listenersDialog;
+                // Only an open listeners sheet takes the new list: its count, the member ids and
+                // the next page of their profiles.
+                if (listenersDialog != null) {
+                    listenersDialog.refreshListeners();
                 }
                 return Unit.INSTANCE;
             case 26:

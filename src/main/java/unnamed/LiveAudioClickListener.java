@@ -41,10 +41,9 @@ import com.elrinix.app.podcast.model.json.UserProfileInfo;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveDialogCallInList;
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveDialogCallInList$initView$2;
-import com.elrinix.app.podcast.ui.liveroom.dialog.LiveListenersListDialog$initView$1;
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveListenersListDialog;
 import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity;
 import com.elrinix.app.podcast.widget.LiveLoveBubble;
-import com.elrinix.app.podcast.widget.ElrinixLoadMoreView;
 
 import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmClient;
@@ -954,134 +953,15 @@ public final class LiveAudioClickListener implements View.OnClickListener {
             case 20:
                 {
                     int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-                    // The controller's fields are filled by hand before any use. All lists and the
-                    // profile map start empty, and load-more starts enabled.
-                    LiveListenersListController liveListenersListController = new LiveListenersListController();
-                    liveListenersListController.activity = liveAudioActivity;
-                    liveListenersListController.loadMoreEnabled = true;
-                    liveListenersListController.memberIds = new ArrayList<>();
-                    // The same listeners list is kept on the controller and handed to the adapter
-                    // below, so the adapter starts with it empty.
-                    ArrayList listeners = liveListenersListController.listeners = new ArrayList<>();
-                    liveListenersListController.pendingItems = new ArrayList<>();
-                    liveListenersListController.profileMap = new ArrayMap<>();
-                    liveAudioActivity.sheet = liveListenersListController;
+                    // The listeners sheet: the room's listeners, paged, with their profiles.
+                    LiveListenersListDialog listenersDialog = new LiveListenersListDialog(liveAudioActivity);
+                    liveAudioActivity.listenersDialog = listenersDialog;
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    liveListenersListController.binding = AddBookmarkBinding.inflateLiveBlockDialog(LayoutInflater.from(liveAudioActivity));
-                    liveListenersListController.viewModel = liveAudioViewModel;
-                    liveListenersListController.adapter = new LiveListenersListDialog$initView$1(liveListenersListController);
-                    View emptyView = LayoutInflater.from(liveAudioActivity).inflate(R.layout.no_data_wrap_live_layout, null);
-                    if (emptyView != null) {
-                        ImageView emptyImage = (ImageView) emptyView.findViewById(R.id.empty);
-                        if (emptyImage != null) {
-                            emptyImage.setImageResource(R.mipmap.listeners_empty_view);
-                        }
-                    }
-                    if (emptyView != null) {
-                        TextView hintMessage = (TextView) emptyView.findViewById(R.id.hintMessage);
-                        if (hintMessage != null) {
-                            hintMessage.setText(liveAudioActivity.getString(R.string.no_live_listener_yet));
-                        }
-                    }
-                    BaseQuickAdapter baseQuickAdapter = liveListenersListController.adapter;
-                    if (baseQuickAdapter != null) {
-                        baseQuickAdapter.setEmptyView(emptyView);
-                    }
-                    ElrinixLoadMoreView elrinixLoadMoreView = new ElrinixLoadMoreView(R.layout.item_live_listeners_load_more_layout);
-                    BaseQuickAdapter baseQuickAdapter2 = liveListenersListController.adapter;
-                    if (baseQuickAdapter2 != null) {
-                        baseQuickAdapter2.setLoadMoreView(elrinixLoadMoreView);
-                    }
-                    BaseQuickAdapter baseQuickAdapter3 = liveListenersListController.adapter;
-                    if (baseQuickAdapter3 != null) {
-                        AddBookmarkBinding multiViewBinding = liveListenersListController.binding;
-                        // bindToRecyclerView receives null when the binding is missing.
-                        baseQuickAdapter3.bindToRecyclerView(multiViewBinding != null ? (RecyclerView) multiViewBinding.holder : null);
-                    }
-                    AddBookmarkBinding multiViewBinding2 = liveListenersListController.binding;
-                    if (multiViewBinding2 != null) {
-                        RecyclerView recyclerView = (RecyclerView) multiViewBinding2.holder;
-                        DividerDecorationBuilder dividerBuilder = new DividerDecorationBuilder(liveAudioActivity);
-                        dividerBuilder.setMargin(0);
-                        dividerBuilder.visibilityRule = new DividerVisibilityRule(20);
-                        dividerBuilder.setColorRes(R.color.ll_divider);
-                        recyclerView.addItemDecoration(dividerBuilder.build());
-                    }
-                    BaseQuickAdapter baseQuickAdapter4 = liveListenersListController.adapter;
-                    if (baseQuickAdapter4 != null) {
-                        baseQuickAdapter4.setOnItemClickListener(new ListenersClickListener(liveListenersListController));
-                    }
-                    BaseQuickAdapter baseQuickAdapter5 = liveListenersListController.adapter;
-                    if (baseQuickAdapter5 != null) {
-                        ListenersClickListener listenersClickListener = new ListenersClickListener(liveListenersListController);
-                        AddBookmarkBinding multiViewBinding3 = liveListenersListController.binding;
-                        // Load-more is tied to the same RecyclerView the adapter was bound to.
-                        baseQuickAdapter5.setOnLoadMoreListener(listenersClickListener,
-                                multiViewBinding3 != null ? (RecyclerView) multiViewBinding3.holder : null);
-                    }
-                    BaseQuickAdapter baseQuickAdapter6 = liveListenersListController.adapter;
-                    if (baseQuickAdapter6 != null) {
-                        baseQuickAdapter6.setNewData(listeners);
-                    }
-                    BottomSheetDialog bottomSheetDialog3 = new BottomSheetDialog(liveAudioActivity, R.style.NoCoverBottomSheetStyle);
-                    AddBookmarkBinding multiViewBinding4 = liveListenersListController.binding;
-                    if (multiViewBinding4 != null) {
-                        layout = (ConstraintLayout) multiViewBinding4.rootView;
-                    }
-                    bottomSheetDialog3.setContentView(layout);
-                    Object[] args = new Object[2];
-                    // Same sizing as the call-in sheet. For example, 50 dp at a density of 3 is
-                    // 150 px, so a 2000 px screen gives 1850 px. Both values are logged under the
-                    // dialog's tag first.
-                    int dpToPx = AppUtils2.dpToPx(bottomSheetDialog3.getContext(), 50);
-                    int screenHeight = AppUtils2.getScreenHeight(bottomSheetDialog3.getContext());
-                    Logger2 tree = Logger.tree;
-                    tree.tag("LiveListenersListDialog");
-                    args[0] = screenHeight;
-                    args[1] = dpToPx;
-                    tree.debug("live listener list dialog screen height = %d, padding top = %d", args);
-                    AddBookmarkBinding multiViewBinding5 = liveListenersListController.binding;
-                    if (multiViewBinding5 != null) {
-                        View listContainer = (ConstraintLayout) multiViewBinding5.secondary;
-                        if (listContainer != null) {
-                            ViewGroup.LayoutParams layoutParams = listContainer.getLayoutParams();
-                            if (layoutParams != null) {
-                                layoutParams.height = screenHeight - dpToPx;
-                            }
-                        }
-                    }
-                    bottomSheetDialog3.setCanceledOnTouchOutside(true);
-                    Window window = bottomSheetDialog3.getWindow();
-                    if (window != null) {
-                        window.addFlags(67108864);
-                    }
-                    bottomSheetDialog3.setOnShowListener(new DialogShowListener(liveListenersListController, 12));
-                    bottomSheetDialog3.setOnDismissListener(new DialogDismissHandler(liveListenersListController, 10));
-                    bottomSheetDialog3.show();
-                    liveListenersListController.dialog = bottomSheetDialog3;
-                    AddBookmarkBinding multiViewBinding6 = liveListenersListController.binding;
-                    // The progress bar is made visible after the sheet is shown and before the
-                    // member request is sent.
-                    if (multiViewBinding6 != null) {
-                        ((ProgressBar) multiViewBinding6.extra).setVisibility(0);
-                    }
-                    LiveAudioViewModel listViewModel = liveListenersListController.viewModel;
-                    if (listViewModel != null) {
-                        LiveRoomManager roomManager = listViewModel.getRoomManager();
-                        if (roomManager != null) {
-                            RtmChannel rtmChannel = roomManager.rtmChannel;
-                            if (rtmChannel != null) {
-                                // Members are fetched through the Agora RTM channel, and the
-                                // result comes back in MembersCallback. With no channel, no
-                                // request is made.
-                                rtmChannel.getMembers(new MembersCallback(roomManager, 1));
-                            }
-                        }
-                    }
+                    listenersDialog.show(liveAudioViewModel);
                     return;
                 }
             case 21:

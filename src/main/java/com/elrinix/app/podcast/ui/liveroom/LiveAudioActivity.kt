@@ -42,6 +42,7 @@ import com.elrinix.app.podcast.widget.newguide.TopLeftGuideByHighlight
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 import androidx.activity.result.ActivityResultLauncher
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveListenersListDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityBinding
@@ -176,6 +177,8 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
     var activityLauncher: ActivityResultLauncher<*>? = null
     @JvmField
     var dialogHelper: DialogHelper? = null
+    @JvmField
+    var listenersDialog: LiveListenersListDialog? = null
 
     @JvmField
     var shareDialog: AlertDialog? = null

@@ -6,23 +6,28 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
+import android.widget.ProgressBar
+import androidx.collection.ArrayMap
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elrinix.app.podcast.R
-import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
+import com.elrinix.app.podcast.model.UserProfile
+import io.agora.rtm.RtmChannelMember
+import unnamed.AddBookmarkBinding
+import unnamed.DataTypeHolder
+import unnamed.LiveAudioViewModel
+import unnamed.MembersCallback
 import com.elrinix.app.podcast.widget.ElrinixLoadMoreView
-import databinding.LiveAdminBlockListenerDialogBinding
 import unnamed.DividerBuilder
 import com.bumptech.glide.Glide
 import unnamed.Logger
 import rx.Subscription
-import rx.d_2
+import rx.Observable
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.Analytics
-import util.LiveUserOperator
 import com.elrinix.app.podcast.utils.RxSchedulers
 import unnamed.AppUtils2
 import kotlin.math.min
@@ -30,11 +35,14 @@ import kotlin.math.min
 class LiveListenersListDialog(private val context: Activity) {
     private var dialog: BottomSheetDialog? = null
 
-    private lateinit var binding: LiveAdminBlockListenerDialogBinding
+    lateinit var binding: AddBookmarkBinding
 
     private var adapter: BaseQuickAdapter<Int, BaseViewHolder>? = null
 
-    private var viewModel: LiveRoomViewModel? = null
+    var viewModel: LiveAudioViewModel? = null
+
+    // The listeners' profiles, by user id, as their pages arrive.
+    private val userProfiles = ArrayMap<Int, UserProfile>()
 
     private var offset = 0
     private var totalCount = 0
@@ -64,7 +72,8 @@ class LiveListenersListDialog(private val context: Activity) {
     private fun resetState() {
         // Unsubscribing first keeps a late result from filling the lists after they are cleared.
         RxSchedulers.unsubscribe(subscription)
-        viewModel?.listeners?.value?.clear()
+        @Suppress("UNCHECKED_CAST")
+        (viewModel?.audienceData?.value as MutableList<Any?>?)?.clear()
         allUserIds.clear()
         shownUserIds.clear()
         pageUserIds.clear()
@@ -76,16 +85,14 @@ class LiveListenersListDialog(private val context: Activity) {
      * The progress bar stays visible until loadNextPage or refreshListeners hides it.
      */
     private fun showLoading() {
-        binding.progressBar.visibility = View.VISIBLE
-        viewModel?.requestNewListeners()
+        (binding.extra as ProgressBar).visibility = View.VISIBLE
+        viewModel?.getRoomManager()?.let { manager -> manager.rtmChannel?.getMembers(MembersCallback(manager, 1)) }
     }
 
     private fun initViews() {
-        binding.close.setOnClickListener { dismiss() }
-
         adapter = object : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.live_admin_block_listener_dialog_item_layout) {
             override fun convert(helper: BaseViewHolder, item: Int?) {
-                val profile = viewModel?.userProfiles?.value?.get(item)
+                val profile = userProfiles[item]
                 if (profile != null) {
                     helper.setText(R.id.tv_name, profile.nickname)
                     Glide.with(mContext).load(profile.photo)
@@ -100,15 +107,15 @@ class LiveListenersListDialog(private val context: Activity) {
         initEmptyView()
         initLoadMoreView()
 
-        adapter?.bindToRecyclerView(binding.list)
-        binding.list.addItemDecoration(DividerBuilder(context)
+        adapter?.bindToRecyclerView((binding.holder as RecyclerView))
+        (binding.holder as RecyclerView).addItemDecoration(DividerBuilder(context)
                 .margin(AppUtils2.dpToPx(context, 60), 0)
                 .colorResId(R.color.ll_divider)
                 .build())
 
         adapter?.setOnItemClickListener { _, _, position ->
-            val profile = viewModel?.userProfiles?.value?.get(adapter?.getItem(position))
-            LiveUserOperator.showUserProfile(profile, viewModel?.myDetailProfileResp?.value?.user_profile, context, viewModel, profile?.userTotalLove ?: 0, false)
+            val profile = userProfiles[adapter?.getItem(position)]
+            DataTypeHolder.showProfileDialog(profile, viewModel?.userProfileInfoData?.value?.user_profile, context, profile?.userTotalLove ?: 0)
         }
 
         adapter?.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
@@ -119,21 +126,21 @@ class LiveListenersListDialog(private val context: Activity) {
                 Logger.tag("LiveListenersListDialog").info("listeners dialog on load more listener on create")
                 loadNextPage()
             }
-        }, binding.list)
+        }, (binding.holder as RecyclerView))
 
         // Later pages are only appended to shownUserIds and followed by notifyDataSetChanged;
         // nothing calls setNewData again, so the adapter must keep reading this same list.
         adapter?.setNewData(shownUserIds)
 
         val bottomSheetDialog = BottomSheetDialog(context, R.style.NoCoverBottomSheetStyle)
-        bottomSheetDialog.setContentView(binding.root)
+        bottomSheetDialog.setContentView(binding.rootView as View)
 
         // Leave a gap of 50dp between the top of the screen and the sheet content
         val deltaHeight = AppUtils2.dpToPx(bottomSheetDialog.context, 50)
         val screenHeight = AppUtils2.getScreenHeight(bottomSheetDialog.context)
         Logger.tag("LiveListenersListDialog").info("live listener list dialog screen height = %d, padding top = %d", screenHeight, deltaHeight)
         // For example, a 2000 px screen with a 150 px gap gives 1850 px of content.
-        binding.scrollableContent.layoutParams.height = screenHeight - deltaHeight
+        (binding.secondary as View).layoutParams.height = screenHeight - deltaHeight
 
         bottomSheetDialog.setCanceledOnTouchOutside(true)
         val window = bottomSheetDialog.window
@@ -141,7 +148,7 @@ class LiveListenersListDialog(private val context: Activity) {
 
         // This runs on show, once binding.root sits inside the sheet's container. The sheet then
         // opens fully expanded to the tall content height rather than partly.
-        bottomSheetDialog.setOnShowListener { BottomSheetBehavior.from(binding.root.parent as View).setState(BottomSheetBehavior.STATE_EXPANDED) }
+        bottomSheetDialog.setOnShowListener { BottomSheetBehavior.from((binding.rootView as View).parent as View).setState(BottomSheetBehavior.STATE_EXPANDED) }
 
         bottomSheetDialog.setOnDismissListener {
             // Dismissal cancels any pending fetch and clears the view model's listeners list. It
@@ -153,9 +160,9 @@ class LiveListenersListDialog(private val context: Activity) {
         dialog = bottomSheetDialog
     }
 
-    fun show(viewModel: LiveRoomViewModel?) {
+    fun show(viewModel: LiveAudioViewModel?) {
         // Each show inflates a new binding and builds a new dialog around it.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.live_admin_block_listener_dialog_layout, null, false)
+        binding = AddBookmarkBinding.inflateLiveBlockDialog(LayoutInflater.from(context))
         this.viewModel = viewModel
 
         initViews()
@@ -181,7 +188,7 @@ class LiveListenersListDialog(private val context: Activity) {
     fun loadNextPage() {
         Logger.tag("LiveListenersListDialog").info("live listeners list dialog load data")
 
-        binding.progressBar.visibility = View.VISIBLE
+        (binding.extra as ProgressBar).visibility = View.VISIBLE
 
         totalCount = allUserIds.size
         if (totalCount <= 0) {
@@ -213,29 +220,29 @@ class LiveListenersListDialog(private val context: Activity) {
         }
 
         if (hasMore) {
-            subscription = d_2
-                    .s(1)
-                    .v { viewModel?.fetchListenerProfiles(pageUserIds) }
-                    .c(RxSchedulers.mainThread())
-                    .D({ result ->
-                        Logger.tag("LiveListenersListDialog").info("live listeners list dialog old list size = %d", viewModel?.listeners?.value?.size)
-                        binding.progressBar.visibility = View.GONE
+            subscription = Observable
+                    .just(1)
+                    .map { viewModel?.requestUserProfiles(pageUserIds) }
+                    .compose(RxSchedulers.mainThread())
+                    .subscribe({ result ->
+                        Logger.tag("LiveListenersListDialog").info("live listeners list dialog old list size = %d", (viewModel?.audienceData?.value as List<*>?)?.size)
+                        (binding.extra as ProgressBar).visibility = View.GONE
                         if (result != null && result.error == null) {
                             result.followers?.forEach { profile ->
-                                viewModel?.userProfiles?.value?.put(profile.id, profile)
+                                userProfiles[profile.id] = profile
                             }
                         } else if (result?.error != null) {
                             adapter?.loadMoreFail()
-                            return@D
+                            return@subscribe
                         }
                         updateLoadMoreState()
                     }) { err ->
-                        binding.progressBar.visibility = View.GONE
+                        (binding.extra as ProgressBar).visibility = View.GONE
                         adapter?.loadMoreComplete()
                         Logger.tag("LiveListenersListDialog").d("live listeners dialog load data error = %s", err);
                     }
         } else {
-            binding.progressBar.visibility = View.GONE
+            (binding.extra as ProgressBar).visibility = View.GONE
             adapter?.loadMoreEnd()
         }
     }
@@ -244,10 +251,11 @@ class LiveListenersListDialog(private val context: Activity) {
         // This runs only while the sheet is visible. Updates that arrive after dismissal are
         // ignored.
         if (dialog?.isShowing == true) {
-            binding.progressBar.visibility = View.GONE
-            binding.desc.text = String.format(context.getString(R.string.listener_user_count), viewModel?.listeners?.value?.size)
+            (binding.extra as ProgressBar).visibility = View.GONE
+            (binding.params as TextView).text = String.format(context.getString(R.string.listener_user_count), (viewModel?.audienceData?.value as List<*>?)?.size)
 
-            viewModel?.listeners?.value?.let {
+            @Suppress("UNCHECKED_CAST")
+            (viewModel?.audienceData?.value as List<RtmChannelMember>?)?.let {
                 // With no listeners no page is loaded. The progress bar was already hidden above,
                 // and the count shows the list size.
                 if (it.size > 0) {
