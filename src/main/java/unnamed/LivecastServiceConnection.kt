@@ -3,18 +3,30 @@ package unnamed
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity
 import com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity
 
-/** The entry gate's binding to the live cast service: once bound, the gate holds its room manager. */
-class LivecastServiceConnection(val activity: CheckAndPaymentActivity, val kind: Int) : ServiceConnection {
+/**
+ * Bindings to the live cast service: kind 0 the home screen (its liveCastHandle), kind 1 the
+ * entry gate (its connectedService). While bound, each holds the service's room manager.
+ */
+class LivecastServiceConnection(val activity: Any, val kind: Int) : ServiceConnection {
+
+    constructor(home: NewHomeActivity) : this(home, 0)
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         val binder = service as? LivecastBinder ?: return
         Logger.d("live service connected: manager = ${binder.liveManager}")
-        activity.connectedService = binder.liveManager
+        when (kind) {
+            0 -> (activity as NewHomeActivity).liveCastHandle = binder.liveManager
+            else -> (activity as CheckAndPaymentActivity).connectedService = binder.liveManager
+        }
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
-        activity.connectedService = null
+        when (kind) {
+            0 -> (activity as NewHomeActivity).liveCastHandle = null
+            else -> (activity as CheckAndPaymentActivity).connectedService = null
+        }
     }
 }

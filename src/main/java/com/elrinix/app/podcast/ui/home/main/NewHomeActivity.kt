@@ -150,8 +150,6 @@ class NewHomeActivity : BaseThemedActivity() {
     @JvmField
     var mPlaybackResultHandle: CreateContentMenuDialog? = null
     var mScheduleLiveRegistration: ViewBindingHolder? = null
-    // The supplement-profile dialog shown after log-in (NewHomeEventHandler kind 1).
-    var infoDialog: Any? = null
 
     fun getLazyView(): View {
         return lazyView.value as View
