@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Application
-import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elrinix.app.podcast.R
@@ -22,6 +21,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs one of several view-model actions; [actionKind] selects which one.
@@ -34,22 +34,6 @@ class ViewModelActionCoroutine private constructor(
     private val extraArg: Any?,
     private val payload: Any?
 ) : suspend (CoroutineScope) -> Any? {
-    constructor(
-        n: Painter2,
-        oz: ImageSource2,
-        nm: SizeSpec,
-        y: DrawOptions,
-        bitmap: Bitmap?,
-        wk: Continuation<*>
-    ) : this(
-        actionKind = 8,
-        primaryArg = n,
-        secondaryArg = oz,
-        tagText = nm,
-        extraArg = y,
-        payload = bitmap
-    )
-
     /**
      * The caller's i must select an action whose casts fit these types; kinds 0 and 2 read
      * secondaryArg as a view model, so any other kind here fails with a ClassCastException.
@@ -72,7 +56,7 @@ class ViewModelActionCoroutine private constructor(
     constructor(
         wk: Continuation<*>,
         kp: TopLikeViewModel,
-        s1: LoaderHolder<*>,
+        s1: Ref.ObjectRef<*>,
         s2: String,
         s3: String,
         s4: String
@@ -113,7 +97,7 @@ class ViewModelActionCoroutine private constructor(
     )
 
     constructor(
-        q: SortTypeHolder,
+        q: Ref.IntRef,
         ge1: PlaybackViewModel,
         s1: String,
         result: CreateAiEpisodeCheckResult,
@@ -127,7 +111,7 @@ class ViewModelActionCoroutine private constructor(
     )
 
     constructor(
-        s1: LoaderHolder<*>,
+        s1: Ref.ObjectRef<*>,
         hp: LiveAudioViewModel,
         gift: LiveRoomGift,
         list: MutableList<*>,
@@ -143,7 +127,7 @@ class ViewModelActionCoroutine private constructor(
     )
 
     constructor(
-        s1: LoaderHolder<*>,
+        s1: Ref.ObjectRef<*>,
         aj: ProgrammaticAdManager,
         fo: PlayingItem,
         s2: String,
@@ -157,9 +141,9 @@ class ViewModelActionCoroutine private constructor(
     )
 
     constructor(
-        s1: LoaderHolder<*>,
+        s1: Ref.ObjectRef<*>,
         wd: WhiteNoiseViewModel,
-        s2: LoaderHolder<*>,
+        s2: Ref.ObjectRef<*>,
         wk: Continuation<Unit>
     ) : this(
         actionKind = 10,
@@ -199,7 +183,6 @@ class ViewModelActionCoroutine private constructor(
             5 -> runAdFetch()
             6 -> runTopLikeRank()
             7 -> runEpisodeList()
-            8 -> runPainterDraw()
             9 -> runReportSubmit()
             else -> runWhiteNoise(scope)
         }
@@ -211,63 +194,63 @@ class ViewModelActionCoroutine private constructor(
      */
     private suspend fun runSharedStateLoad() {
         val e = secondaryArg as SharedStateViewModel
-        val d = LoaderHolder<Any?>()
+        val d = Ref.ObjectRef<Any?>()
         withContext(
             Dispatchers.IO,
-            PodcastLoadCoroutine(tagText as String, extraArg as String, d, e, payload as String, null)
+            PodcastLoadCoroutine(tagText as String, extraArg as String, d, e, payload as String, null) as suspend CoroutineScope.() -> Any?
         )
-        e.loadResult.setValue(d.value)
+        e.loadResult.setValue(d.element)
         e.getLoadingState().setValue(false)
     }
 
     private suspend fun runUploadAiEpisode() {
         val f = extraArg as PlaybackViewModel
-        val e = secondaryArg as SortTypeHolder
-        val r = ValueRef()
-        val r1 = ValueRef()
-        e.value = withContext(
+        val e = secondaryArg as Ref.IntRef
+        val r = Ref.LongRef()
+        val r1 = Ref.LongRef()
+        e.element = withContext(
             Dispatchers.IO,
-            PodcastRequestLambda(payload as CreateAiEpisodeCheckResult, f, r1, r, null, 1)
-        )
+            PodcastRequestLambda(payload as CreateAiEpisodeCheckResult, f, r1, r, null, 1) as suspend CoroutineScope.() -> Any?
+        ) as Int
         // Only status 200 starts creation. It is launched in the view model's scope, so it is not
         // a child of this coroutine.
-        if (e.value == 200) {
+        if (e.element == 200) {
             val c = tagText as String
             f.viewModelScope.launch(block = EpisodeAiCreator(f, c, null, 1))
-        } else Logger4.error("upload failed: ${e.value}")
+        } else Logger4.error("upload failed: ${e.element}")
     }
 
     private suspend fun runAudioMakerTrack() {
         val e = secondaryArg as AudioMakerViewModel
-        val d = LoaderHolder<Any?>()
+        val d = Ref.ObjectRef<Any?>()
         withContext(
             Dispatchers.IO,
-            PodcastLoadCoroutine(tagText as String, d, e, extraArg as String, payload as List<*>, null)
+            PodcastLoadCoroutine(tagText as String, d, e, extraArg as String, payload as List<*>, null) as suspend CoroutineScope.() -> Any?
         )
 
         // A media URL that is already set is kept. The draft's URL only fills an empty one.
-        if (e.mediaUrl == null) e.mediaUrl = (d.value as EpisodeDraft?)?.getMediaUrl()
-        e.draftData.setValue(d.value)
+        if (e.mediaUrl == null) e.mediaUrl = (d.element as EpisodeDraft?)?.getMediaUrl()
+        e.draftData.setValue(d.element)
     }
 
     private suspend fun runBookmarkInit() {
         val k = payload as BookmarkViewModel
         val m = k.errorLiveData
-        val d = LoaderHolder<Any?>()
-        val e = LoaderHolder<Any?>()
+        val d = Ref.ObjectRef<Any?>()
+        val e = Ref.ObjectRef<Any?>()
         k.getLoadingState().setValue(true)
         val intValue1 =
             withContext(
                 Dispatchers.IO,
-                PodcastLoadCoroutine(e, tagText as String, k, extraArg as String, d, null)
+                PodcastLoadCoroutine(e, tagText as String, k, extraArg as String, d, null) as suspend CoroutineScope.() -> Any?
             )
         // Loading is cleared before the result is checked, so it resets on success and on failure.
         // onLoadFinished also runs on both paths.
         k.getLoadingState().setValue(false)
         if (0 == intValue1) {
-            k.podcastLiveData.setValue(d.value as Podcast?)
-            k.episodeLiveData.setValue(e.value as Episode?)
-            d.value?.let {
+            k.podcastLiveData.setValue(d.element as Podcast?)
+            k.episodeLiveData.setValue(e.element as Episode?)
+            d.element?.let {
                 // The follow-up task is launched only when podcast data was loaded.
                 k.loadRelatedPodcasts(it as Podcast)
             }
@@ -293,19 +276,19 @@ class ViewModelActionCoroutine private constructor(
     private suspend fun runGiftReward() {
         val f = extraArg as LiveRoomGift
         val e = secondaryArg as LiveAudioViewModel
-        val d = primaryArg as LoaderHolder<Any?>
+        val d = primaryArg as Ref.ObjectRef<Any?>
         withContext(
             Dispatchers.IO,
-            PodcastRequestLambda(d, e, f, tagText as String, null)
+            PodcastRequestLambda(d, e, f, tagText as String, null) as suspend CoroutineScope.() -> Any?
         )
         // refresh bean num in local
-        if (null != d.value && (d.value as RewardResult).error == null && e.liveTask?.value != null) {
+        if (null != d.element && (d.element as RewardResult).error == null && e.liveTask?.value != null) {
             // send gift text message
             val bean = GiftSendBean(e.liveTask?.value, f, 1)
             // A totalLove of zero or less leaves the stored total unchanged.
-            if (((d.value) as RewardResult).totalLove > 0) {
-                Logger4.debug("update total love in this live room = ${(d.value as RewardResult).totalLove}")
-                e.getRoomManager()?.userProfileInfo?.user_profile?.setUserTotalLove(((d.value) as RewardResult).totalLove)
+            if (((d.element) as RewardResult).totalLove > 0) {
+                Logger4.debug("update total love in this live room = ${(d.element as RewardResult).totalLove}")
+                e.getRoomManager()?.userProfileInfo?.user_profile?.setUserTotalLove(((d.element) as RewardResult).totalLove)
             }
             val receivers = payload as List<UserProfile>
             Logger4.debug("send gift msg is called")
@@ -352,13 +335,13 @@ class ViewModelActionCoroutine private constructor(
             // The beans are changed on the held object, so the same value is set again to notify
             // observers.
             e.getRoomManager()?.userProperty?.apply {
-                value?.apply { setBeans((d.value as RewardResult?)?.beans) }
+                value?.apply { setBeans((d.element as RewardResult?)?.beans) }
                 setValue(value)
             }
         }
         // This is set whether or not the reward succeeded, so observers also receive failures and
         // null.
-        e.rewardResult.setValue(d.value)
+        e.rewardResult.setValue(d.element)
     }
 
     /**
@@ -368,13 +351,13 @@ class ViewModelActionCoroutine private constructor(
     private suspend fun runAdFetch() {
         val a = (payload as PlayingItem).episode
         val f = extraArg as ProgrammaticAdManager
-        val d = secondaryArg as LoaderHolder<Any?>
-        d.value =
+        val d = secondaryArg as Ref.ObjectRef<Any?>
+        d.element =
             f.fetchAdInfo(a.getId(), a.getIdTag(), tagText as String)
     }
 
     private suspend fun runTopLikeRank() {
-        val d = primaryArg as LoaderHolder<Any?>
+        val d = primaryArg as Ref.ObjectRef<Any?>
         val c = tagText as String
         val e = secondaryArg as TopLikeViewModel
         e.setLoading(true)
@@ -384,40 +367,23 @@ class ViewModelActionCoroutine private constructor(
         Logger4.debug("request reward rank list: type = $s2")
         withContext(
             Dispatchers.IO,
-            PodcastLoadCoroutine(null, e, d, extraArg as String, payload as String, s2)
+            PodcastLoadCoroutine(null, e, d, extraArg as String, payload as String, s2) as suspend CoroutineScope.() -> Any?
         )
-        (e.rankLiveData[c] as MutableLiveData<Any?>?)?.setValue(d.value)
+        (e.rankLiveData[c] as MutableLiveData<Any?>?)?.setValue(d.element)
         e.setLoading(false)
     }
 
     private suspend fun runEpisodeList() {
         val k = payload as EpisodeListViewModel
         k.loading.setValue(true)
-        val d = LoaderHolder<Any?>()
-        val e = LoaderHolder<Any?>()
+        val d = Ref.ObjectRef<Any?>()
+        val e = Ref.ObjectRef<Any?>()
         withContext(
             Dispatchers.IO,
-            PodcastLoadCoroutine(e, k, tagText as String, extraArg as String, d, null)
+            PodcastLoadCoroutine(e, k, tagText as String, extraArg as String, d, null) as suspend CoroutineScope.() -> Any?
         )
         // d carries a String and e the episode list; either may be null.
-        k.onEpisodesLoaded(d.value as String?, e.value as List<Episode>?)
-    }
-
-    /**
-     * The bitmap itself is never drawn here; only whether it is non-null is passed on.
-     */
-    private suspend fun runPainterDraw(): Any? {
-        val n = primaryArg as Painter2
-        val source = secondaryArg as ImageSource2
-        return PainterDrawJob(
-            n,
-            source.content,
-            0,
-            n,
-            tagText as SizeSpec,
-            extraArg as DrawOptions,
-            (payload as Bitmap?) != null,
-        ).draw(n)
+        k.onEpisodesLoaded(d.element as String?, e.element as List<Episode>?)
     }
 
     private suspend fun runReportSubmit() {
@@ -433,7 +399,7 @@ class ViewModelActionCoroutine private constructor(
                 secondaryArg as String,
                 null,
                 6
-            )
+            ) as suspend CoroutineScope.() -> Any?
         ) as CommonBean?
         d.reportResult.setValue(bean)
         d.getLoadingState().setValue(false)
@@ -445,8 +411,8 @@ class ViewModelActionCoroutine private constructor(
         // Both loaders start before either is awaited, so they run concurrently in the caller's
         // scope. join waits for the first without rethrowing its failure, while await rethrows the
         // second's.
-        val yb: Job = c.async(block = WhiteNoiseLoader(primaryArg as LoaderHolder<Any?>, f, null, 0))
-        val e = c.async(block = WhiteNoiseLoader(payload as LoaderHolder<Any?>, f, null, 1))
+        val yb: Job = c.async(block = WhiteNoiseLoader(primaryArg as Ref.ObjectRef<Any?>, f, null, 0))
+        val e = c.async(block = WhiteNoiseLoader(payload as Ref.ObjectRef<Any?>, f, null, 1))
         yb.join()
         e.await()
     }
