@@ -2,6 +2,7 @@ package unnamed
 
 import com.android.billingclient.api.ProductDetails
 import androidx.appcompat.app.AppCompatActivity
+import com.elrinix.app.podcast.ui.common.CommonWebViewActivity
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.foundation.Image
@@ -132,7 +133,7 @@ fun RootView(viewModel: SubscriptionViewModel, onBack: () -> Unit) {
             BuyPremiumTitle()
             Spacer(modifier = Modifier.height(18.dp))
             privilegeItems.forEach {
-                PrivilegeItem(iconRes = it.first, titleRes = it.second)
+                PrivilegeItem(iconRes = it.first, descRes = it.second)
             }
             // Price shows "-" when the details exist but formatting gives null, and " - " while
             // the details are not loaded yet.
@@ -170,23 +171,12 @@ fun RootView(viewModel: SubscriptionViewModel, onBack: () -> Unit) {
                 textAlign = TextAlign.Start
             )
             Spacer(modifier = Modifier.height(18.dp))
-            // First lambda opens the privacy policy, second the terms, each in WebViewActivity
-            // with the page address under KEY_URL.
+            // First lambda opens the privacy policy, second the terms, each in the app's web view.
             PolicyAndTerms(
                 {
-                    val intent = Intent(context, WebViewActivity::class.java)
-                    intent.putExtra(
-                        WebViewActivity.KEY_URL,
-                        "https://app.example/privacy-policy"
-                    )
-                    context.startActivity(intent)
+                    CommonWebViewActivity.start(context, context.getString(R.string.privacy_policy_url), R.string.privacy_policy)
                 },{
-                    val intent = Intent(context, WebViewActivity::class.java)
-                    intent.putExtra(
-                        WebViewActivity.KEY_URL,
-                        "https://app.example/terms-conditions"
-                    )
-                    context.startActivity(intent)
+                    CommonWebViewActivity.start(context, context.getString(R.string.terms_of_use_url), R.string.terms_of_use)
                 })
 
             Spacer(modifier = Modifier.weight(1f))

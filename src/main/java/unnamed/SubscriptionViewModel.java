@@ -39,12 +39,12 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
     public final App app;
     public final boolean autoQuery;
     public final LazyValue productDetailsLazy;
-    public final MutableLiveData productDetailsLiveData;
-    public final MutableLiveData monthlyRemoveAdsDetails;
-    public final MutableLiveData yearlyRemoveAdsDetails;
-    public final MutableLiveData monthlyPremiumDetails;
-    public final MutableLiveData yearlyPremiumDetails;
-    public final MutableLiveData ownedProducts;
+    public final MutableLiveData<ProductDetails> productDetailsLiveData;
+    public final MutableLiveData<ProductDetails> monthlyRemoveAdsDetails;
+    public final MutableLiveData<ProductDetails> yearlyRemoveAdsDetails;
+    public final MutableLiveData<ProductDetails> monthlyPremiumDetails;
+    public final MutableLiveData<ProductDetails> yearlyPremiumDetails;
+    public final MutableLiveData<List<String>> ownedProducts;
     public final LazyValue ownedPurchasesLazy;
     public final MediatorLiveData mediatorState;
     public final MutableLiveData loadingState;
@@ -56,14 +56,14 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
         this.app = app;
         this.autoQuery = autoQuery;
         this.productDetailsLazy = new LazyValue(UserProfileCache::new);
-        this.productDetailsLiveData = new MutableLiveData();
-        this.monthlyRemoveAdsDetails = new MutableLiveData();
-        this.yearlyRemoveAdsDetails = new MutableLiveData();
-        this.monthlyPremiumDetails = new MutableLiveData();
-        this.yearlyPremiumDetails = new MutableLiveData();
+        this.productDetailsLiveData = new MutableLiveData<>();
+        this.monthlyRemoveAdsDetails = new MutableLiveData<>();
+        this.yearlyRemoveAdsDetails = new MutableLiveData<>();
+        this.monthlyPremiumDetails = new MutableLiveData<>();
+        this.yearlyPremiumDetails = new MutableLiveData<>();
         // Starts as an empty list, so launchBillingFlow can read it before the first purchase
         // query returns.
-        this.ownedProducts = new MutableLiveData(new ArrayList());
+        this.ownedProducts = new MutableLiveData<>(new ArrayList<>());
         this.ownedPurchasesLazy = new LazyValue(PremiumManager::new);
         // mediatorState is fed by both ownedProducts and productDetailsLiveData, so a change to
         // either one reaches its observers: each change counts it up.

@@ -53,13 +53,13 @@ class PodcastNotificationSettingsActivity : BaseActivity() {
         viewPodcastList = findViewById(R.id.ll_podcast_list)
         tvEmptyHint = findViewById(R.id.tv_empty_hint)
         newEpisodeNotifyDefault = TokenStorage.getBoolean2(this, "new_episode_notification_switch_default", true)
-        val defaultToggle = findViewById<ToggleButton>(R.id.toggle_default_notification)
+        val defaultToggle = findViewById<ToggleButton>(R.id.toggle_default_notification)!!
         defaultToggle.isChecked = newEpisodeNotifyDefault
         defaultToggle.setOnCheckedChangeListener { _, isChecked ->
             newEpisodeNotifyDefault = isChecked
             TokenStorage.putBoolean(this, "new_episode_notification_switch_default", isChecked)
         }
-        val list = findViewById<RecyclerView>(R.id.rv_podcasts)
+        val list = findViewById<RecyclerView>(R.id.rv_podcasts)!!
         list.layoutManager = LinearLayoutManager(this)
         adapter = PodcastNotificationAdapter(this, NotifyToggleListener(this))
         list.adapter = adapter

@@ -66,16 +66,16 @@ class BuyPremiumPodcastActivity : BaseActivity() {
         titleBar.init(R.drawable.back_btn_bg, 0, R.string.confirm)
         titleBar.setListener(TitleBar.simpleListener(this))
 
-        tvPayNow = findViewById<TextView>(R.id.tvPayNow)
-        bottomBar = findViewById<ConstraintLayout>(R.id.bottomBar)
-        tvTerms = findViewById<TextView>(R.id.tvTerms)
-        tvPrivacy = findViewById<TextView>(R.id.tvPrivacy)
-        titleView = findViewById<TextView>(R.id.tvTitle)
-        descriptionView = findViewById<TextView>(R.id.tv_pdc_des)
-        goldenBeansView = findViewById<TextView>(R.id.tvGoldenBeans)
-        beansView = findViewById<TextView>(R.id.tvBeans)
-        balanceView = findViewById<TextView>(R.id.tvBalance)
-        logoView = findViewById<ImageView>(R.id.ivLogo)
+        tvPayNow = findViewById<TextView>(R.id.tvPayNow)!!
+        bottomBar = findViewById<ConstraintLayout>(R.id.bottomBar)!!
+        tvTerms = findViewById<TextView>(R.id.tvTerms)!!
+        tvPrivacy = findViewById<TextView>(R.id.tvPrivacy)!!
+        titleView = findViewById<TextView>(R.id.tvTitle)!!
+        descriptionView = findViewById<TextView>(R.id.tv_pdc_des)!!
+        goldenBeansView = findViewById<TextView>(R.id.tvGoldenBeans)!!
+        beansView = findViewById<TextView>(R.id.tvBeans)!!
+        balanceView = findViewById<TextView>(R.id.tvBalance)!!
+        logoView = findViewById<ImageView>(R.id.ivLogo)!!
         // The whole bottom bar is the tap target, not just the label inside it.
         bottomBar.setOnClickListener { viewModel.pay() }
         tvTerms.setOnClickListener { openTerms() }
