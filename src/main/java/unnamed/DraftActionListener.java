@@ -15,11 +15,11 @@ import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
  */
 public final class DraftActionListener implements View.OnClickListener {
    public final int mode;
-   public final ActionSheetDialog dialog;
+   public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
    public final MyDraftsActivity activity;
    public final EpisodeDraft draft;
 
-   public DraftActionListener(ActionSheetDialog dialog, MyDraftsActivity activity, EpisodeDraft draft) {
+   public DraftActionListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, MyDraftsActivity activity, EpisodeDraft draft) {
       this.mode = 0;
       this.dialog = dialog;
       this.activity = activity;
@@ -29,7 +29,7 @@ public final class DraftActionListener implements View.OnClickListener {
    /**
     * The variant argument is not stored; this constructor always selects delete mode.
     */
-   public DraftActionListener(int variant, ActionSheetDialog dialog, EpisodeDraft draft, MyDraftsActivity activity) {
+   public DraftActionListener(int variant, com.google.android.material.bottomsheet.BottomSheetDialog dialog, EpisodeDraft draft, MyDraftsActivity activity) {
       this.mode = 1;
       this.dialog = dialog;
       this.activity = activity;

@@ -209,10 +209,10 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
             binding.emptyViewStub.layoutResource = R.layout.empty_view_with_colorful_btn_layout
             val root = binding.emptyViewStub.inflate()
             emptyRoot = root.findViewById(R.id.ll_empty_root)
-            val emptyIcon = root.findViewById<ImageView>(R.id.iv_empty_view)
-            val emptyText = root.findViewById<TextView>(R.id.tv_empty_text)
-            val actionBtn = root.findViewById<TextView>(R.id.tv_click_button)
-            val moreInfoBtn = root.findViewById<TextView>(R.id.tv_learn_more)
+            val emptyIcon = root.findViewById<ImageView>(R.id.iv_empty_view)!!
+            val emptyText = root.findViewById<TextView>(R.id.tv_empty_text)!!
+            val actionBtn = root.findViewById<TextView>(R.id.tv_click_button)!!
+            val moreInfoBtn = root.findViewById<TextView>(R.id.tv_learn_more)!!
             emptyIcon.setImageResource(R.mipmap.icon_empty_recording)
             emptyText.setText(R.string.recording_empty_text)
             actionBtn.setText(R.string.start_recording)
@@ -401,7 +401,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
         }
         // The select-all button text follows the adapter, so it reads "deselect all" only when
         // every draft is checked.
-        val allChecked = draftAdapter!!.allChecked
+        val allChecked = draftAdapter!!.isAllChecked
         if (allChecked) {
             binding.selectAllButton.setText(R.string.deselect_all)
         } else {
