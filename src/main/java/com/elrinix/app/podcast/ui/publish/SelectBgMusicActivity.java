@@ -37,7 +37,6 @@ import unnamed.DialogClickListener5;
 import unnamed.DialogClickListener6;
 import unnamed.DispatchingApiCallback;
 import unnamed.Logger4;
-import unnamed.PodcastSortComparator;
 import unnamed.SchedulerProvider;
 import unnamed.TaggedRunnable;
 import unnamed.TokenStorage;
@@ -217,7 +216,7 @@ public class SelectBgMusicActivity extends BaseActivity {
 		}
 
 		if (bgMusics.size() > 1) {
-			Collections.sort(bgMusics, new PodcastSortComparator(9));
+			Collections.sort(bgMusics, (a, b) -> Long.compare(a.getAddedTimestamp(), b.getAddedTimestamp()));
 		}
 
 		return updatedMusics;
