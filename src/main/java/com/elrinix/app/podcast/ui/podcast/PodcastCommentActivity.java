@@ -41,7 +41,7 @@ import com.vanniktech.emoji.EmojiEditText;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.ActivityMyDraftsBinding;
+import unnamed.ActivityPodcastCommentBinding;
 import unnamed.AdConsentHolder;
 import unnamed.AdErrorListener;
 import unnamed.AdminCallbackUnset;
@@ -104,7 +104,7 @@ public class PodcastCommentActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    public ActivityMyDraftsBinding binding;
+    public ActivityPodcastCommentBinding binding;
     public  boolean    replying;
     public String     podcastId;
     public String     podcastIdTag;
@@ -428,7 +428,7 @@ public class PodcastCommentActivity extends BaseActivity {
             return;
         }
         ConstraintLayout rootLayout = (ConstraintLayout) root;
-        binding = new ActivityMyDraftsBinding(rootLayout, btnSend, commentsEditView, etComments, adContainer,
+        binding = new ActivityPodcastCommentBinding(rootLayout, btnSend, commentsEditView, etComments, adContainer,
                 ivCommentsBrow, noDataView, srl, swipeTarget);
         addContentView(rootLayout);
         inputMethodManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
