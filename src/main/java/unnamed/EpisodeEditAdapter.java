@@ -63,7 +63,7 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
                 // throws.
                 final BatchOperateEpisodesActivity batchOperateEpisodesActivity = (BatchOperateEpisodesActivity)callback.delegate;
                 final int defaultFlag = BatchOperateEpisodesActivity.DEFAULT_FLAG;
-                batchOperateEpisodesActivity.getViewModel().loadMore(episodeAdapterNode);
+                batchOperateEpisodesActivity.getViewModel().prefetchEpisode(episodeAdapterNode);
             }
         }
         else if (viewHolder instanceof EpisodeViewHolder2) {

@@ -72,7 +72,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                 PodcastActivity podcastActivity = (PodcastActivity) this.host.value;
                 // no new request while the list is still settling after a fling
                 if (podcastActivity.mBinding.recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_SETTLING) {
-                    podcastActivity.getViewModel().loadMore(node);
+                    podcastActivity.getViewModel().prefetchEpisode(node);
                     return;
                 }
             }

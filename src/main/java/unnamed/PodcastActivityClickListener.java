@@ -273,19 +273,19 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                 // changes nothing and only leads to the dismiss below.
                 int id2 = view.getId();
                 if (id2 == R.id.rb_all_episodes) {
-                    host.getViewModel().setFilterType(0);
+                    host.getViewModel().saveFilter(0);
                 } else if (id2 == R.id.rb_downloaded) {
-                    host.getViewModel().setFilterType(1);
+                    host.getViewModel().saveFilter(1);
                 } else if (id2 == R.id.rbNewEpisodes) {
                     Logger4.d("on new episodes clicked");
-                    host.getViewModel().setFilterType(2);
+                    host.getViewModel().saveFilter(2);
                 } else if (id2 == R.id.rb_unplayed_episodes) {
                     Logger4.d("on unplayed episodes clicked");
-                    host.getViewModel().setFilterType(3);
+                    host.getViewModel().saveFilter(3);
                 } else if (id2 == R.id.rb_new_to_old) {
-                    host.getViewModel().setNewToOld(true);
+                    host.getViewModel().saveSortOrder(true);
                 } else if (id2 == R.id.rb_old_to_new) {
-                    host.getViewModel().setNewToOld(false);
+                    host.getViewModel().saveSortOrder(false);
                 }
                 // The filter dialog kept in host.playerHelper is closed after every click here; a
                 // failure while dismissing is logged and swallowed, so the chosen filter still
@@ -406,7 +406,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                     // The filter radio buttons and the close button all report to
                     // host.clickListenerOne.
                     PodcastActivityClickListener podcastActivityClickListener = host.clickListenerOne;
-                    int selectedFilter = host.getViewModel().filterType;
+                    int selectedFilter = host.getViewModel().filterMode;
                     PodcastFiltersBinding filtersBinding = (PodcastFiltersBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(host), R.layout.pdc_filters_dialog_layout, null, false, DataBindingUtil.getDefaultComponent());
                     RadioButton radioButton = filtersBinding.rbOldToNew;
                     RadioButton radioButton2 = filtersBinding.rbNewToOld;
@@ -428,7 +428,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                         View rootView = !viewStubProxy.isInflated() ? viewStubProxy.getViewStub() != null ? viewStubProxy.getViewStub().inflate() : null : viewStubProxy.getRoot();
                         List<Integer> seasonList = podcast11.getSeasonList();
                         seasonList.getClass();
-                        int seasonIndex = host.getViewModel().getSeasonIndex(selectedFilter);
+                        int seasonIndex = host.getViewModel().seasonIndex(selectedFilter);
                         ArrayList arrayList = new ArrayList();
                         IntIterator it = CollectionsKt.getIndices(seasonList).iterator();
                         while (it.hasNext()) {
@@ -500,9 +500,9 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                     radioButton4.setOnClickListener(podcastActivityClickListener);
                     radioButton3.setChecked(selectedFilter == 3);
                     radioButton3.setOnClickListener(podcastActivityClickListener);
-                    radioButton2.setChecked(host.getViewModel().isNewToOld);
+                    radioButton2.setChecked(host.getViewModel().sortDescending);
                     radioButton2.setOnClickListener(podcastActivityClickListener);
-                    radioButton.setChecked(!host.getViewModel().isNewToOld);
+                    radioButton.setChecked(!host.getViewModel().sortDescending);
                     radioButton.setOnClickListener(podcastActivityClickListener);
                     filtersBinding.closeButton.setOnClickListener(podcastActivityClickListener);
                     // A new dialog replaces any earlier reference in playerHelper on every
@@ -539,8 +539,8 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                 int i15 = PodcastActivity.REQUEST_CODE;
                 // Resets a non-zero filter to 0; when the filter is already 0 the episodes are
                 // reloaded with loadEpisodes(false) instead.
-                if (host.getViewModel().filterType != 0) {
-                    host.getViewModel().setFilterType(0);
+                if (host.getViewModel().filterMode != 0) {
+                    host.getViewModel().saveFilter(0);
                     return;
                 } else {
                     host.loadEpisodes(false);

@@ -362,8 +362,8 @@ public final class PodcastActivityHandler implements Function1 {
                 }
                 // The count shown in the toolbar is the size of the delivered list, not a total
                 // from the server.
-                Logger4.d(StringFormatter2.concatInts(list.size(), podcastActivity.getViewModel().filterType, "episode list is loaded: size = ", ", filter = "));
-                int i6 = podcastActivity.getViewModel().filterType;
+                Logger4.d(StringFormatter2.concatInts(list.size(), podcastActivity.getViewModel().filterMode, "episode list is loaded: size = ", ", filter = "));
+                int i6 = podcastActivity.getViewModel().filterMode;
                 int size = list.size();
                 // Filter types 0 to 3 are fixed filters, and any other value is looked up as a
                 // season filter.
@@ -405,7 +405,7 @@ public final class PodcastActivityHandler implements Function1 {
                         if ((podcast2 != null ? podcast2.getSeasonList() : null) != null) {
                             // A negative season index means the filter matches no season, and the
                             // toolbar title is left as it was.
-                            int seasonIndex = podcastActivity.getViewModel().getSeasonIndex(i6);
+                            int seasonIndex = podcastActivity.getViewModel().seasonIndex(i6);
                             if (seasonIndex >= 0) {
                                 PodcastInfoBinding podcastInfoBinding35 = podcastActivity.mBinding;
                                 if (podcastInfoBinding35 == null) {
@@ -457,9 +457,9 @@ public final class PodcastActivityHandler implements Function1 {
                     }
                     ((NestedScrollView) podcastInfoBinding37.scrollOrDownloadedCount).setVisibility(4);
                 } else {
-                    List list3 = (List) podcastActivity.getViewModel().episodeList.getValue();
+                    List list3 = (List) podcastActivity.getViewModel().episodesLive.getValue();
                     if ((list3 != null ? list3.size() : 0) <= 0) {
-                        List list4 = (List) podcastActivity.getViewModel().episodeList.getValue();
+                        List list4 = (List) podcastActivity.getViewModel().episodesLive.getValue();
                         if (list4 != null) {
                             Iterator it = list4.iterator();
                             while (it.hasNext()) {
@@ -482,7 +482,7 @@ public final class PodcastActivityHandler implements Function1 {
                         ((NestedScrollView) podcastInfoBinding39.scrollOrDownloadedCount).setVisibility(0);
                         // With a filter active, the hint offers to remove filters rather than
                         // reporting an error.
-                        if (podcastActivity.getViewModel().filterType != 0) {
+                        if (podcastActivity.getViewModel().filterMode != 0) {
                             PodcastInfoBinding podcastInfoBinding40 = podcastActivity.mBinding;
                             if (podcastInfoBinding40 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -498,7 +498,7 @@ public final class PodcastActivityHandler implements Function1 {
                         } else {
                             // With no filter, a stored error shows the loading-failed hint. Only
                             // the plain no-episodes hint hides the remove-filters button.
-                            CommonBean commonResult = podcastActivity.getViewModel().commonResult;
+                            CommonBean commonResult = podcastActivity.getViewModel().episodeIdResult;
                             String error2 = commonResult != null ? commonResult.getError() : null;
                             PodcastInfoBinding podcastInfoBinding42 = podcastActivity.mBinding;
                             if (error2 != null) {
@@ -579,7 +579,7 @@ public final class PodcastActivityHandler implements Function1 {
                         }
                         i10++;
                     }
-                    String[] strArr = podcastActivity.getViewModel().playedEpisodeIds;
+                    String[] strArr = podcastActivity.getViewModel().playableIds;
                     // Once a previously played episode starts playing again, the resume banner is
                     // no longer needed and is removed (GONE).
                     if (strArr != null && ArraysKt.contains(strArr, str2)) {
@@ -624,7 +624,7 @@ public final class PodcastActivityHandler implements Function1 {
                     return unit;
                 }
                 Logger4.d("1 last played episode id = " + episode);
-                String[] strArr2 = podcastActivity.getViewModel().playedEpisodeIds;
+                String[] strArr2 = podcastActivity.getViewModel().playableIds;
                 // The resume banner depends on the played-id list; without it nothing is shown.
                 if (strArr2 == null) {
                     return unit;
@@ -682,17 +682,17 @@ public final class PodcastActivityHandler implements Function1 {
                 int i14 = PodcastActivity.REQUEST_CODE;
                 if (str5 != null) {
                     // The view-model episode list must be non-null here, or the removal throws.
-                    Object value = podcastActivity.getViewModel().episodeList.getValue();
+                    Object value = podcastActivity.getViewModel().episodesLive.getValue();
                     value.getClass();
                     int size4 = ((Collection) value).size();
                     int i15 = 0;
                     while (i15 < size4) {
-                        Object value2 = podcastActivity.getViewModel().episodeList.getValue();
+                        Object value2 = podcastActivity.getViewModel().episodesLive.getValue();
                         value2.getClass();
                         // Only the first episode with the matching id is removed, and a null id
                         // leaves the list untouched.
                         if (str5.equals(((EpisodeAdapterNode) ((List) value2).get(i15)).getEpiId())) {
-                            Object value3 = podcastActivity.getViewModel().episodeList.getValue();
+                            Object value3 = podcastActivity.getViewModel().episodesLive.getValue();
                             value3.getClass();
                             ((List) value3).remove(i15);
                             RecyclerView.Adapter adapter2 = podcastActivity.mEpiAdapter;
