@@ -338,8 +338,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 return;
             case 18:
                 FanClubCommentsFragment fanClubCommentsFragment = (FanClubCommentsFragment) this.target;
-                Logger4.debug("to send comment: " + fanClubCommentsFragment.getRoomViewModel().isOwner() + ", " + fanClubCommentsFragment.getRoomViewModel().isAdmin() + ", " + fanClubCommentsFragment.hasJoined);
-                FanClubViewModel value = (FanClubViewModel) fanClubCommentsFragment.fanClubViewModel.getValue();
+                Logger4.debug("to send comment: " + fanClubCommentsFragment.getLiveViewModel().isOwner() + ", " + fanClubCommentsFragment.getLiveViewModel().isAdmin() + ", " + fanClubCommentsFragment.hasJoined);
+                FanClubViewModel value = fanClubCommentsFragment.getFanClubViewModel();
                 FanClubPost fanClubPost = fanClubCommentsFragment.livePost;
                 if (fanClubPost == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("livePost");
@@ -351,8 +351,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 // Sending is allowed if any one holds: the channel is in joinedChannelIds, the
                 // user is owner, the user is admin, or hasJoined. Otherwise the join dialog opens
                 // and nothing is sent. A null set value throws.
-                if (!((ArraySet) value.joinedChannelIds.getValue()).contains(channelId) && !fanClubCommentsFragment.getRoomViewModel().isOwner() && !fanClubCommentsFragment.getRoomViewModel().isAdmin() && !fanClubCommentsFragment.hasJoined) {
-                    FanClubJoinDialogs.newInstance(fanClubCommentsFragment.getRoomViewModel().ownerId, fanClubCommentsFragment.getRoomViewModel().ownerName).show(fanClubCommentsFragment.getChildFragmentManager(), "join_fan_club_fragment");
+                if (!((ArraySet) value.joinedChannelIds.getValue()).contains(channelId) && !fanClubCommentsFragment.getLiveViewModel().isOwner() && !fanClubCommentsFragment.getLiveViewModel().isAdmin() && !fanClubCommentsFragment.hasJoined) {
+                    FanClubJoinDialogs.newInstance(fanClubCommentsFragment.getLiveViewModel().ownerId, fanClubCommentsFragment.getLiveViewModel().ownerName).show(fanClubCommentsFragment.getChildFragmentManager(), "join_fan_club_fragment");
                     return;
                 }
                 FanClubJoinMessageBinding fanClubJoinMessageBinding = fanClubCommentsFragment.binding;
@@ -374,12 +374,12 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         return;
                     }
                     Logger4.debug("to send comment: text = " + ((Object) text2));
-                    FanClubComment fanClubComment = fanClubCommentsFragment.replyToComment;
+                    FanClubComment fanClubComment = fanClubCommentsFragment.getReplyComment();
                     // With replyToComment set, the comment goes out as a reply under that
                     // comment's id, and the reply state is reset only on this path.
                     if (fanClubComment != null) {
                         String parentId = fanClubComment.getId();
-                        FanClubCommentViewModel commentViewModel = fanClubCommentsFragment.getCommentViewModel();
+                        FanClubCommentViewModel commentViewModel = fanClubCommentsFragment.getCommentsViewModel();
                         FanClubPost fanClubPost2 = fanClubCommentsFragment.livePost;
                         if (fanClubPost2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("livePost");
@@ -388,10 +388,10 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         String postId = fanClubPost2.getId();
                         postId.getClass();
                         FanClubCommentViewModel.sendCommentWithDefaults(commentViewModel, postId, text2.toString(), parentId, 24);
-                        fanClubCommentsFragment.updateReplyState(null, false);
+                        fanClubCommentsFragment.updateReplyHint(null, false);
                         return;
                     }
-                    FanClubCommentViewModel commentViewModel2 = fanClubCommentsFragment.getCommentViewModel();
+                    FanClubCommentViewModel commentViewModel2 = fanClubCommentsFragment.getCommentsViewModel();
                     FanClubPost fanClubPost3 = fanClubCommentsFragment.livePost;
                     if (fanClubPost3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("livePost");
