@@ -551,7 +551,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
-                LiveData selectedMusics = liveAudioViewModel.selectedMusics;
+                LiveData selectedMusics = liveAudioViewModel.bgMusicList;
                 List musics;
                 // The logged size is null when the LiveData or its value is absent.
                 Integer musicCount = (selectedMusics == null || (musics = (List) selectedMusics.getValue()) == null) ? null : Integer.valueOf(musics.size());
@@ -561,7 +561,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
-                LiveData selectedMusics2 = liveAudioViewModel2.selectedMusics;
+                LiveData selectedMusics2 = liveAudioViewModel2.bgMusicList;
                 List musicList = selectedMusics2 != null ? (List) selectedMusics2.getValue() : null;
                 // The value must be an ArrayList or null, or the cast throws. A null list is put
                 // as a null extra.
