@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.Intrinsics;
@@ -154,19 +155,19 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
     public void call(Object p0) {
         switch (this.type) {
             case 11:
-                ((EventFunction) this.target).invoke(p0);
+                ((Function1) this.target).invoke(p0);
                 return;
             case 12: {
-                BaseViewModel viewModel = (LiveTaskViewModel) this.target;
+                ViewModelBase viewModel = (ViewModelBase) this.target;
                 Throwable e = (Throwable) p0;
                 // postValue works from any thread, and the observers see false later, on the main
                 // thread.
-                viewModel.getLoading().postValue(Boolean.FALSE);
+                viewModel.getLoadingState().postValue(Boolean.FALSE);
                 LogUtils.error("start live show failed: " + e);
                 return;
             }
             case 16:
-                ((EventFunction) this.target).invoke(p0);
+                ((Function1) this.target).invoke(p0);
                 return;
             case 17: {
                 UploadCallback callback = (UploadCallback) this.target;
@@ -179,10 +180,10 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                 return;
             }
             case 19:
-                ((ResponseMapper) this.target).invoke(p0);
+                ((Function1) this.target).invoke(p0);
                 return;
             case 21:
-                ((ResponseMapper) this.target).invoke(p0);
+                ((Function1) this.target).invoke(p0);
                 return;
             case 28:
                 ((DispatchFunction) this.target).invoke(p0);
@@ -421,7 +422,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
             case 18:
                 return (HashMap) ((MultiCaseFunction) this.target).invoke(p0);
             case 20:
-                return (LiveThemesResult) ((ResponseMapper) this.target).invoke(p0);
+                return (LiveThemesResult) ((Function1) this.target).invoke(p0);
             default:
                 return (CommonBean) ((MultiCaseFunction) this.target).invoke(p0);
         }

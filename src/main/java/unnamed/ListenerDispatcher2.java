@@ -154,9 +154,9 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
         Object target = this.target;
         switch (kind) {
             case 1:
-                return (LiveAchievementLiveResult) ((AchievementResultMapper) target).invoke(o);
+                return (LiveAchievementLiveResult) ((Function1) target).invoke(o);
             case 5:
-                return (CommonBean) ((CommonBeanMapper) target).invoke(o);
+                return (CommonBean) ((Function1) target).invoke(o);
             case 11:
                 return (List) ((Function1) target).invoke(o);
             case 13:
@@ -240,15 +240,15 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
                     return result;
                 }
             case 20:
-                return (Podcast) ((PodcastMapper) target).invoke(o);
+                return (Podcast) ((Function1) target).invoke(o);
             case 21:
-                return (LiveRoomUserProperty) ((UserPropertyFunction) target).invoke(o);
+                return (LiveRoomUserProperty) ((Function1) target).invoke(o);
             case 22:
-                return (LiveRoomUserProperty) ((UserPropertyMapper) target).invoke(o);
+                return (LiveRoomUserProperty) ((Function1) target).invoke(o);
             case 27:
-                return (CommentResultV2) ((CommentResultMapper) target).invoke(o);
+                return (CommentResultV2) ((Function1) target).invoke(o);
             default:
-                return (CommentResultV2) ((CommentResultMapper) target).invoke(o);
+                return (CommentResultV2) ((Function1) target).invoke(o);
         }
     }
 
@@ -328,7 +328,7 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
         switch (kind) {
             case 2:
                 {
-                    ((ResultAction) target).invoke(o);
+                    ((Function1) target).invoke(o);
                     return;
                 }
             case 3:
@@ -344,7 +344,7 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
                 }
             case 6:
                 {
-                    ((ResultAction) target).invoke(o);
+                    ((Function1) target).invoke(o);
                     return;
                 }
             case 7:
@@ -367,17 +367,17 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
                 }
             case 23:
                 {
-                    ((UserPropertyFunction) target).invoke(o);
+                    ((Function1) target).invoke(o);
                     return;
                 }
             case 24:
                 {
-                    ((UserPropertyFunction) target).invoke(o);
+                    ((Function1) target).invoke(o);
                     return;
                 }
             default:
                 {
-                    ((DefaultAction) target).invoke(o);
+                    ((Function1) target).invoke(o);
                     return;
                 }
         }

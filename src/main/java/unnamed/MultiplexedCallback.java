@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import rx.functions.Action1;
 import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
@@ -186,11 +187,11 @@ public final class MultiplexedCallback
                 break;
             }
             case 24: {
-                ((ClientCallback) target).invoke(o);
+                ((Function1) target).invoke(o);
                 break;
             }
             case 20: {
-                ((SingleArgCallback) target).invoke(o);
+                ((Function1) target).invoke(o);
                 break;
             }
         }
@@ -280,7 +281,7 @@ public final class MultiplexedCallback
                 break;
             }
             case 16: {
-                ((SingleArgCallback) target).invoke(o);
+                ((Function1) target).invoke(o);
                 break;
             }
             case 15: {
@@ -288,7 +289,7 @@ public final class MultiplexedCallback
                 break;
             }
             case 2: {
-                ((ClientCallback) target).invoke(o);
+                ((Function1) target).invoke(o);
                 break;
             }
         }
@@ -309,7 +310,7 @@ public final class MultiplexedCallback
     public Object callForResult(final Object o) {
         switch (this.type) {
             default: {
-                return (HashMap) ((SingleArgCallback) target).invoke(o);
+                return (HashMap) ((Function1) target).invoke(o);
             }
             case 23: {
                 return (TransformResult) ((PlaybackSyncTask) target).invoke(o);
