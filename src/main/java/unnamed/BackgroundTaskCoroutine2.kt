@@ -223,17 +223,17 @@ class BackgroundTaskCoroutine2(
             }
             6 -> {
                 val c = argument as ProfileViewModel
-                c.loadingState().value = true
+                c.loadingState.value = true
                 val s = Ref.ObjectRef<Any?>()
                 withContext(Dispatchers.IO, IoTask(s, c, null, 4))
                 // The profile is published only when present and error-free. Loading is cleared in
                 // both cases.
                 if (s.element != null && (s.element as UserProfileInfo).error == null) {
-                    c.profile.value = s.element as UserProfileInfo
+                    c.userProfileLiveData.value = s.element as UserProfileInfo
                 } else {
                     LogUtils.e("read my profile error")
                 }
-                c.loadingState().value = false
+                c.loadingState.value = false
             }
             7 -> {
                 val c = receiver as BatchDeleteViewModel
@@ -350,18 +350,18 @@ class BackgroundTaskCoroutine2(
             17 -> {
                 val c = receiver as ReportViewModel
                 val podcastId = argument as String?
-                c.loadingState().value = true
+                c.loadingState.value = true
                 val response = c.repository.getViolationOptions(podcastId) as ViolationOptionResult?
                 LogUtils.d("request podcast violation options = $response")
                 c.violationOptions.value = response
-                c.loadingState().value = false
+                c.loadingState.value = false
             }
             18 -> {
                 val c = receiver as LiveTaskViewModel
                 val liveTask = argument as LiveTask?
-                c.loadingState().value = true
+                c.loadingState.value = true
                 val commonBean = withContext(Dispatchers.IO, IoTask(c, liveTask, null, 13)) as CommonBean?
-                c.loadingState().value = false
+                c.loadingState.value = false
                 if (commonBean != null && commonBean.error == null) {
                     c.taskUpdated.value = liveTask
                 }
@@ -411,8 +411,8 @@ class BackgroundTaskCoroutine2(
                         // A missing cache entry leaves the list null, so the request goes to the
                         // network.
                         if (json != null) {
-                            val listType = TransactionListType().type
-                            val gson = GsonProvider.get()
+                            val listType = GoldenBeanTransactionListType().type
+                            val gson = AppUtils5.getJsonParser()
                             arrayList = gson.fromJson(json, listType)
                         }
                     } catch (e: Exception) {
@@ -426,7 +426,7 @@ class BackgroundTaskCoroutine2(
                 if (size > 0) {
                     ts = TransactionPage(arrayList)
                     ts.offset = arrayList?.size
-                    ts.setHasMore(true)
+                    ts.hasMore = true
                     LogUtils.printer.tag("GoldenBeanTransactionsService")
                     LogUtils.printer.d(
                         "transactions list activity read transaction list from cache: data size = %d",
@@ -487,11 +487,11 @@ class BackgroundTaskCoroutine2(
                 if (todoModels != null && todoModels.isNotEmpty() && !c.isFinishing) {
                     todoItems.clear()
                     todoItems.addAll(todoModels)
-                    c.adapter.setData(todoModels)
+                    c.adapter.setEpisodes(todoModels)
                 } else {
                     c.showEmptyView()
                 }
-                (c.binding.refreshLayout as SwipeRefreshLayout).isRefreshing = false
+                (c.binding.secondaryView as SwipeRefreshLayout).isRefreshing = false
             }
             27 -> {
                 val c = argument as NoiseViewModel
