@@ -53,15 +53,15 @@ class SuspendTaskLambda(
   suspend fun invokeSuspend(): Any? {
     when (caseIndex) {
       0 -> {
-        val viewModel = payload as ScheduledRecordingViewModel
+        val viewModel = payload as ProfileViewModel
         val result = withContext(Dispatchers.IO, IoTaskLambda(viewModel, null, 0)) as ScheduledGroupRecordingPageResult?
         Logger3.d("load scheduled group recording page: $result")
-        viewModel.loadingState.value = result
+        viewModel.resultLiveData.value = result
         return Unit
       }
       1 -> {
         val activity = payload as AiStateActivity
-        return activity.viewModel.scope.collect(AiStateCollector(activity))
+        return AiStateCollector(activity).collect()
       }
       2 -> {
         val owner = payload as SnapshotStateOwner
@@ -75,7 +75,7 @@ class SuspendTaskLambda(
         val statsBefore = PlayingStats(service.playingStats)
         // The player is read here, before switching to IO, because ExoPlayer is accessed from its
         // application thread.
-        val skipSilenceEnabled = (service.audioPlayer.player as? ExoPlayer)?.skipSilenceEnabled ?: false
+        val skipSilenceEnabled = (service.audioPlayer?.player as? ExoPlayer)?.skipSilenceEnabled ?: false
         withContext(Dispatchers.IO, PlayingStatsTaskLambda(service, statsBefore, skipSilenceEnabled, null, 1))
         return Unit
       }
@@ -157,7 +157,7 @@ class SuspendTaskLambda(
         return Unit
       }
       16 -> {
-        val viewModel = payload as LiveRoomViewModel
+        val viewModel = payload as LiveAudioViewModel
         Logger3.instance.tag("LiveRoomViewModel")
         Logger3.instance.log(null, "enter live: req profile!")
         val profileInfo = withContext(Dispatchers.IO, IoTaskLambda(viewModel, null, 17)) as UserProfileInfo?
