@@ -52,7 +52,7 @@ public final class EditPlaylistListener implements ActivityResultHandler, Action
                     return;
                 }
                 // Codes 1, 2 and 3 all show the same no-episode message.
-                editPlaylistActivity.setEmptyMsgRes(R.string.no_episode);
+                editPlaylistActivity.emptyMsgRes = R.string.no_episode;
                 editPlaylistActivity.showCommonEmptyView();
                 return;
         }

@@ -52,7 +52,7 @@ public final class PlayHistoryObserver implements Observer, Function1 {
                 if (episodes != null) {
                     episodeList.addAll(episodes);
                 }
-                activity.adapter.setNewData(episodeList);
+                activity.adapter.setNewData((List) episodeList);
                 if (episodeList.isEmpty()) {
                     activity.showCommonEmptyView();
                 } else {

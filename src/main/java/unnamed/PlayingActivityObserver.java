@@ -524,7 +524,7 @@ public final class PlayingActivityObserver implements Observer {
 														// Only the first row's view and podcast are kept, in
 														// firstRelatedLayout and pendingPodcast.
 														if (index == 0) {
-															activity.firstRelatedLayout = inflate;
+															activity.relatedView = inflate;
 															activity.pendingPodcast = relatedItem;
 														}
 														textView.setText(relatedItem.getTitle());

@@ -20,11 +20,11 @@ public final class PlayingListTitleClickListener implements TitleBar.TitleClickL
     @Override
     public final void onLeftBtnClick(View view) {
         PlayingListActivity playingListActivity = this.activity;
-        ToggleViewModel toggleViewModel = playingListActivity.vm;
+        ToggleViewModel toggleViewModel = playingListActivity.viewModel;
         if (toggleViewModel != null) {
             // A null LiveData value counts as off, so the left button closes the screen.
             if (Intrinsics.areEqual(toggleViewModel.toggleState.getValue(), Boolean.TRUE)) {
-                ToggleViewModel toggleViewModel2 = playingListActivity.vm;
+                ToggleViewModel toggleViewModel2 = playingListActivity.viewModel;
                 if (toggleViewModel2 != null) {
                     toggleViewModel2.toggleFlag();
                     return;
@@ -46,7 +46,7 @@ public final class PlayingListTitleClickListener implements TitleBar.TitleClickL
 
     @Override
     public final void onRightBtnClick(View view) {
-        ToggleViewModel toggleViewModel = this.activity.vm;
+        ToggleViewModel toggleViewModel = this.activity.viewModel;
         if (toggleViewModel != null) {
             toggleViewModel.toggleFlag();
         } else {

@@ -51,7 +51,7 @@ public final class PlaylistResultCallback implements ActivityResultCallback,
             MediaPlaybackManager.launchPlayback(host,
                     id,
                     idTag,
-                    PatronUrlBuilder.build(host.episodes),
+                    PatronUrlBuilder.getEpisodeIds(host.episodes),
                     false);
         } else {
             Logger4.debug("You have selected the playlist id= null");

@@ -24,7 +24,7 @@ public final class PlaylistTitleClickListener2 implements TitleBar.TitleClickLis
             throw null;
         }
         // Back first leaves edit mode. The activity finishes only when it is not editing.
-        if (playlistListAdapter.editMode) {
+        if (playlistListAdapter.isEditMode()) {
             playlistListActivity.setEditMode(false);
             return;
         }
@@ -41,6 +41,6 @@ public final class PlaylistTitleClickListener2 implements TitleBar.TitleClickLis
             throw null;
         }
         // The right button toggles edit mode in both directions.
-        playlistListActivity.setEditMode(!playlistListAdapter.editMode);
+        playlistListActivity.setEditMode(!playlistListAdapter.isEditMode());
     }
 }

@@ -32,7 +32,7 @@ public final class UnplayedRefreshListener implements SwipeRefreshLayout.OnRefre
         MediaMetadataCompat metadata = EmptyMediaMetadata.emptyMetadata;
         // Playback gets the tapped episode's id and tag, plus a value built from the whole episode
         // list.
-        MediaPlaybackManager.launchPlayback(this.activity, id, idTag, PatronUrlBuilder.build(this.activity.episodes), false);
+        MediaPlaybackManager.launchPlayback(this.activity, id, idTag, PatronUrlBuilder.getEpisodeIds(this.activity.episodes), false);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class UnplayedRefreshListener implements SwipeRefreshLayout.OnRefre
         int marker = UnplayedActivity.UNSET_POSITION;
         // The reload runs on the activity's lifecycle scope, so it is cancelled when the activity
         // is destroyed.
-        TaskUtils.launchCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new BackgroundTaskCoroutine2(this.activity, null, 25), 3);
+        this.activity.refreshUnplayed();
     }
 }

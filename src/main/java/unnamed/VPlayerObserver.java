@@ -68,13 +68,13 @@ public final class VPlayerObserver implements Observer {
                 // State 2 is PlaybackStateCompat.STATE_PAUSED. It shows the controller and status
                 // bars and clears enabled.
                 if (state != null && state.intValue() == 2) {
-                    VPlayerV2Binding vPlayerV2Binding = vPlayerActivityV2.binding;
+                    VPlayerV2Binding vPlayerV2Binding = vPlayerActivityV2.mBinding;
                     if (vPlayerV2Binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((LinearLayout) vPlayerV2Binding.rlVpController).setVisibility(0);
-                    VPlayerV2Binding vPlayerV2Binding2 = vPlayerActivityV2.binding;
+                    VPlayerV2Binding vPlayerV2Binding2 = vPlayerActivityV2.mBinding;
                     if (vPlayerV2Binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -82,7 +82,7 @@ public final class VPlayerObserver implements Observer {
                     ((LinearLayout) vPlayerV2Binding2.llVpStatus).setVisibility(0);
                     vPlayerActivityV2.enabled = false;
                 }
-                VPlayerV2Binding vPlayerV2Binding3 = vPlayerActivityV2.binding;
+                VPlayerV2Binding vPlayerV2Binding3 = vPlayerActivityV2.mBinding;
                 if (vPlayerV2Binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -109,7 +109,7 @@ public final class VPlayerObserver implements Observer {
             default:
                 // The value is the bookmark total; the binding must already exist.
                 int intValue = ((Integer) obj).intValue();
-                VPlayerV2Binding vPlayerV2Binding4 = vPlayerActivityV2.binding;
+                VPlayerV2Binding vPlayerV2Binding4 = vPlayerActivityV2.mBinding;
                 if (vPlayerV2Binding4 != null) {
                     ((BookmarkIconWithNumber) vPlayerV2Binding4.btBookmark).setBookmarkTotal(intValue);
                     return;

@@ -131,6 +131,9 @@ class PlayingActivity : BaseThemedActivity() {
     var touchDownTime = 0L
     @JvmField var premiumHintView: View? = null
 
+    /** The first related podcast's row, read when the content scrolls. */
+    @JvmField var relatedView: View? = null
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

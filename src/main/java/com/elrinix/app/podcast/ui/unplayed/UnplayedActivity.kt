@@ -24,6 +24,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.BaseActivity
+import unnamed.BackgroundTaskCoroutine2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import unnamed.DownloadProgressEvent
 import unnamed.EpisodeChangedEvent
 import unnamed.EpisodeDeletedEvent
@@ -119,6 +122,13 @@ class UnplayedActivity : BaseActivity() {
         // the two.
         EventBus.getDefault().register(this)
         GeneralUtils.analytics?.logEvent("screen_new_episodes", null)
+    }
+
+    /** Checks the followed podcasts for new episodes, then reloads the list (on the lifecycle scope). */
+    fun refreshUnplayed() {
+        lifecycleScope.launch {
+            BackgroundTaskCoroutine2(25, argument = this@UnplayedActivity).invokeSuspend()
+        }
     }
 
     fun toggleEditBar() {
