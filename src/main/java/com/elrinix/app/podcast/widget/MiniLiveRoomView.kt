@@ -161,10 +161,10 @@ class MiniLiveRoomView : LinearLayout {
     }
 
     private fun hideOrShow() {
-        Logger.debug("hide or show: liveManager?.joinSuccess?.value = " + liveManager?.isJoinedRtm?.value)
+        Logger.debug("hide or show: liveManager?.joinSuccess?.value = " + liveManager?.roomJoined?.value)
         // Visible only when isJoinedRtm is exactly true. A null manager, null value or false all
         // give GONE.
-        visibility = if (liveManager?.isJoinedRtm?.value != true) View.GONE else View.VISIBLE
+        visibility = if (liveManager?.roomJoined?.value != true) View.GONE else View.VISIBLE
     }
 
 
@@ -184,9 +184,9 @@ class MiniLiveRoomView : LinearLayout {
                     }
                 })
             }
-            liveManager?.isJoinedRtm?.run {
+            liveManager?.roomJoined?.run {
                 observe(context as LifecycleOwner, Observer<Boolean?> { _ ->
-                    Logger.debug("join success observer: status = " + liveManager?.isJoinedRtm?.value)
+                    Logger.debug("join success observer: status = " + liveManager?.roomJoined?.value)
                     hideOrShow()
                 })
             }

@@ -20,6 +20,9 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import androidx.media3.cast.CastPlayer
 import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
+import androidx.media3.ui.SubtitleView
+import androidx.mediarouter.app.MediaRouteButton
 
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.lidroid.xutils.http.HttpHandler
@@ -126,12 +129,12 @@ class VPlayerActivityV2 : BaseThemedActivity() {
         this.mBinding = VPlayerV2Binding.inflate(layoutInflater)
         this.setContentView(mBinding.getRelativeRoot())
 
-        this.mBinding.playerView.hideController()
-        this.mBinding.playerView.setKeepScreenOn(true)
-        this.mBinding.playerView.setShowBuffering(1)
-        this.mBinding.playerView.requestFocus()
-        this.mBinding.playerView.setControllerVisibilityListener(VPlayerInsetsListener(this))
-        this.mBinding.playerView.setOnClickListener(VPlayerClickListener(this, 6))
+        (this.mBinding.playerView as PlayerView).hideController()
+        (this.mBinding.playerView as PlayerView).setKeepScreenOn(true)
+        (this.mBinding.playerView as PlayerView).setShowBuffering(1)
+        (this.mBinding.playerView as PlayerView).requestFocus()
+        (this.mBinding.playerView as PlayerView).setControllerVisibilityListener(VPlayerInsetsListener(this))
+        (this.mBinding.playerView as PlayerView).setOnClickListener(VPlayerClickListener(this, 6))
         this.mBinding.btPatron.setOnClickListener(VPlayerClickListener(this, 7))
         this.mBinding.btShare.setOnClickListener(VPlayerClickListener(this, 8))
         this.mBinding.ivMenu.setOnClickListener(VPlayerClickListener(this, 9))
@@ -141,19 +144,19 @@ class VPlayerActivityV2 : BaseThemedActivity() {
         this.mBinding.ivLikeMenu.setOnClickListener(VPlayerClickListener(this, 1))
         this.mBinding.btSpeed.visibility = View.VISIBLE
         this.mBinding.btSpeed.setOnClickListener(VPlayerClickListener(this, 2))
-        this.artworkView = this.mBinding.playerView.findViewById(R.id.exo_artwork)
+        this.artworkView = (this.mBinding.playerView as PlayerView).findViewById(R.id.exo_artwork)
         // Captures the layout's resize mode before any cast switch, so updatePlayerViewForCast can
         // restore it.
-        this.resizeMode = this.mBinding.playerView.resizeMode
+        this.resizeMode = (this.mBinding.playerView as PlayerView).resizeMode
         if (AppUtils.isPlayServicesAvailable(this)) {
             try {
-                CastButtonFactory.setUpMediaRouteButton(this, mBinding.mediaRouteButton)
+                CastButtonFactory.setUpMediaRouteButton(this, mBinding.mediaRouteButton as MediaRouteButton)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-        SubtitleViewHelper.configure(this, mBinding.subtitleView)
+        SubtitleViewHelper.configure(this, mBinding.subtitleView as SubtitleView)
         mBinding.btBookmark.setOnClickListener(VPlayerClickListener(this, 5))
         viewModel.episodeLiveData.observe(this, VPlayerObserver(this, 0))
 
@@ -209,8 +212,8 @@ class VPlayerActivityV2 : BaseThemedActivity() {
         )
         // The player is detached before unbinding so the view holds no player from a service
         // connection that is about to end. This pairs with the bind in onStart.
-        this.mBinding.playerView.onPause()
-        this.mBinding.playerView.setPlayer(null as Player?)
+        (this.mBinding.playerView as PlayerView).onPause()
+        (this.mBinding.playerView as PlayerView).setPlayer(null as Player?)
         this.unbindService(serviceConnection)
     }
 
@@ -403,10 +406,10 @@ class VPlayerActivityV2 : BaseThemedActivity() {
         // While casting, the controller stays visible (no hide on touch, timeout -1 disables
         // auto-hide) and the episode logo is shown as artwork in place of local video.
         if (this.player is CastPlayer) {
-            mBinding.playerView.resizeMode = 3
-            mBinding.playerView.setControllerHideOnTouch(false)
-            mBinding.playerView.setControllerShowTimeoutMs(-1)
-            mBinding.playerView.showController()
+            (mBinding.playerView as PlayerView).resizeMode = 3
+            (mBinding.playerView as PlayerView).setControllerHideOnTouch(false)
+            (mBinding.playerView as PlayerView).setControllerShowTimeoutMs(-1)
+            (mBinding.playerView as PlayerView).showController()
             artworkView?.visibility = View.VISIBLE
             if (artworkView != null) {
                 com.bumptech.glide.Glide.with(this).load(episode?.logo).sizeMultiplier(0.3f).transform(ArtworkTransformation())
@@ -416,9 +419,9 @@ class VPlayerActivityV2 : BaseThemedActivity() {
         }
         // Back on a local player, the captured resize mode and a 5000 ms auto-hide timeout are
         // restored and the artwork is hidden.
-        mBinding.playerView.resizeMode = resizeMode
-        mBinding.playerView.setControllerHideOnTouch(true)
-        mBinding.playerView.setControllerShowTimeoutMs(5000)
+        (mBinding.playerView as PlayerView).resizeMode = resizeMode
+        (mBinding.playerView as PlayerView).setControllerHideOnTouch(true)
+        (mBinding.playerView as PlayerView).setControllerShowTimeoutMs(5000)
         artworkView?.visibility = View.GONE
     }
 
@@ -448,7 +451,7 @@ class VPlayerActivityV2 : BaseThemedActivity() {
         }
         val cues = event.cues
 
-        mBinding.subtitleView.setCues(cues)
+        (mBinding.subtitleView as SubtitleView).setCues(cues)
         if (cues.isEmpty()) {
             mBinding.subtitleView.visibility = View.GONE
         } else {
