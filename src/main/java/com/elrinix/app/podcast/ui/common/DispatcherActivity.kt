@@ -13,7 +13,6 @@ import com.elrinix.app.podcast.ui.home.main.NewHomeActivity
 import com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity
 import com.elrinix.app.podcast.ui.liveroom.fansclub.ActivateFansClubActivity
 import com.elrinix.app.podcast.ui.personalcenter.PodcastNotificationSettingsActivity
-import com.elrinix.app.podcast.model.PremiumPodcastsId
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity
 import kotlinx.coroutines.launch
 import unnamed.AppUtils2
@@ -144,8 +143,7 @@ class DispatcherActivity : BaseThemedActivity() {
                             val podcastIdTag = dataBundle["id_tag"] as String?
                             Logger4.d("premium_subscriber:%s, %s", podcastId, podcastIdTag)
                             // podcast_id must be present; the !! throws when it is absent.
-                            // The podcast is recorded as a premium one the user now has.
-                            DatabaseManager.getDbUtils().saveOrUpdate(PremiumPodcastsId(podcastId!!, System.currentTimeMillis()))
+                            DatabaseManager.onPremiumSuccess(podcastId!!)
                             openPodcast(podcastId, podcastIdTag, null, null)
                         } else if ("details_of_new_episode" == action) {
                             var podcastId = dataBundle["podcast_id"] as String?
