@@ -361,7 +361,7 @@ public final class ClickRouter implements View.OnClickListener {
                 RecyclerView.ViewHolder helper = (BaseViewHolder) target;
                 FollowedUsersListActivity activity = (FollowedUsersListActivity) payload;
                 Logger4.d(StringFormatter2.withPrefix(helper.getBindingAdapterPosition(), "on common click: pos = "));
-                BaseQuickAdapter adapter = activity.adapter;
+                BaseQuickAdapter adapter = activity.mAdapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;

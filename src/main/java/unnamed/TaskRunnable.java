@@ -646,7 +646,7 @@ public final class TaskRunnable implements Runnable {
                             FansBinding followedBinding = followedUsersListActivity.mBinding;
                             if (followedBinding != null) {
                                 followedBinding.swipeRefreshLayout.setRefreshing(true);
-                                followedUsersListActivity.getPresenter().load(0);
+                                followedUsersListActivity.getViewModel().refreshPage(0);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -35,11 +35,11 @@ public final class FollowedUsersCollector implements FlowCollector {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         // Stops pull-to-refresh on every non-null result, including error results.
-        if (activity.mBinding.refreshLayout.isRefreshing()) {
+        if (activity.mBinding.swipeRefreshLayout.isRefreshing()) {
             if (activity.mBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             }
-            activity.mBinding.refreshLayout.setRefreshing(false);
+            activity.mBinding.swipeRefreshLayout.setRefreshing(false);
         }
         // On an error result nothing else changes: the data and the load-more state are left
         // untouched.
