@@ -386,9 +386,9 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
                 return;
             default:
 
-                MainViewModel emailSetting = ((AddEmailBindingImpl)this.target).viewModel;
+                MainViewModel emailSetting = ((AddEmailBinding)this.target).viewModel;
 
-                String email = TextViewBindingAdapter.getTextString(((AddEmailBindingImpl) this.target).emailField);
+                String email = TextViewBindingAdapter.getTextString(((AddEmailBinding) this.target).emailField);
                 if (emailSetting != null) {
                     MutableLiveData<String> emailVM =emailSetting.email;
                     if (emailVM != null) {
