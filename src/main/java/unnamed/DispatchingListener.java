@@ -62,7 +62,7 @@ public final class DispatchingListener
 
     @Override
     public final void call(Object object) {
-        // Kinds not listed, such as 2, 4, 9 or anything above 27, go to CallbackFunction in the
+        // Kinds not listed, such as 2, 4, 9 or anything above 27, go to CallbackDispatcher in the
         // default branch.
         switch (this.kind) {
             case 0: {
@@ -101,7 +101,7 @@ public final class DispatchingListener
                 return;
             }
             case 16: {
-                ((DraftFunction) this.target).invoke(object);
+                ((DraftActionCallback) this.target).invoke(object);
                 return;
             }
             case 18: {
@@ -109,15 +109,15 @@ public final class DispatchingListener
                 return;
             }
             case 19: {
-                ((DraftFunction) this.target).invoke(object);
+                ((DraftActionCallback) this.target).invoke(object);
                 return;
             }
             case 20: {
-                ((DraftFunction) this.target).invoke(object);
+                ((DraftActionCallback) this.target).invoke(object);
                 return;
             }
             case 22: {
-                ((CallbackFunction) this.target).invoke(object);
+                ((CallbackDispatcher) this.target).invoke(object);
                 return;
             }
             case 24: {
@@ -137,7 +137,7 @@ public final class DispatchingListener
                 return;
             }
             default: {
-                ((CallbackFunction) this.target).invoke(object);
+                ((CallbackDispatcher) this.target).invoke(object);
                 return;
             }
         }
@@ -165,7 +165,7 @@ public final class DispatchingListener
                 return object;
             }
             case 17: {
-                object = ((DraftFunction) this.target).invoke(object);
+                object = ((DraftActionCallback) this.target).invoke(object);
                 return object;
             }
             case 15: {
