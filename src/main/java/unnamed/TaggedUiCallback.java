@@ -137,7 +137,7 @@ public final class TaggedUiCallback implements ValueCallback, ActivityResultHand
             case 18:
                 return (MappedResult) ((ResultMapper) this.arg1).invoke(obj);
             case 22:
-                return (CommonBean) ((ProfileUpdater) this.arg1).invoke(obj);
+                return (CommonBean) ((TextRequestFunction) this.arg1).invoke(obj);
             default:
                 return (LikeValueList) ((LikeStateCallback) this.arg1).invoke(obj);
         }
@@ -198,7 +198,7 @@ public final class TaggedUiCallback implements ValueCallback, ActivityResultHand
                 return;
             default:
                 {
-                    ViewModelBase viewModel = (LiveValueViewModel) this.arg1;
+                    ViewModelBase viewModel = (TimeRangeViewModel) this.arg1;
                     Throwable e = (Throwable) obj;
                     viewModel.getLoadingState().setValue(Boolean.FALSE);
                     AppLog.error("live value list = " + e);
