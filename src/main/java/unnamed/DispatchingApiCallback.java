@@ -224,7 +224,7 @@ public final class DispatchingApiCallback extends ApiCallback {
             case 13:
                 {
                     PodcastNotificationSettingsActivity activity = (PodcastNotificationSettingsActivity) target;
-                    View pbLoading = activity.pbLoading;
+                    View pbLoading = activity.getPbLoading();
                     if (pbLoading == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
                         throw null;
@@ -584,20 +584,20 @@ public final class DispatchingApiCallback extends ApiCallback {
                     List list = (List) result;
                     PodcastNotificationSettingsActivity notificationActivity = (PodcastNotificationSettingsActivity) target;
                     if (list != null && !list.isEmpty()) {
-                        View viewPodcastList = notificationActivity.viewPodcastList;
+                        View viewPodcastList = notificationActivity.getViewPodcastList();
                         if (viewPodcastList == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewPodcastList");
                             throw null;
                         }
                         viewPodcastList.setVisibility(View.VISIBLE);
-                        View tvEmptyHint = notificationActivity.tvEmptyHint;
+                        View tvEmptyHint = notificationActivity.getTvEmptyHint();
                         if (tvEmptyHint == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvEmptyHint");
                             throw null;
                         }
                         tvEmptyHint.setVisibility(View.GONE);
-                        notificationActivity.podcasts = list;
-                        PodcastNotificationAdapter adapter = notificationActivity.adapter;
+                        notificationActivity.setPodcasts(list);
+                        PodcastNotificationAdapter adapter = notificationActivity.getAdapter();
                         if (adapter != null) {
                             ArrayList items = adapter.podcasts;
                             // The list is already known to be non-empty here. The adapter items
@@ -609,8 +609,8 @@ public final class DispatchingApiCallback extends ApiCallback {
                                 adapter.notifyDataSetChanged();
                             }
                         }
-                        List podcasts = notificationActivity.podcasts;
-                        View pbLoading = notificationActivity.pbLoading;
+                        List podcasts = notificationActivity.getPodcasts();
+                        View pbLoading = notificationActivity.getPbLoading();
                         if (pbLoading == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
                             throw null;
@@ -633,19 +633,19 @@ public final class DispatchingApiCallback extends ApiCallback {
                                 new PodcastNotifyHandler(notificationActivity, 2),
                                 new PodcastErrorHandler(notificationActivity, 1)));
                     } else {
-                        View viewPodcastList = notificationActivity.viewPodcastList;
+                        View viewPodcastList = notificationActivity.getViewPodcastList();
                         if (viewPodcastList == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewPodcastList");
                             throw null;
                         }
                         viewPodcastList.setVisibility(View.GONE);
-                        View tvEmptyHint = notificationActivity.tvEmptyHint;
+                        View tvEmptyHint = notificationActivity.getTvEmptyHint();
                         if (tvEmptyHint == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvEmptyHint");
                             throw null;
                         }
                         tvEmptyHint.setVisibility(View.VISIBLE);
-                        TextView emptyHintText = notificationActivity.tvEmptyHint;
+                        TextView emptyHintText = notificationActivity.getTvEmptyHint();
                         if (emptyHintText == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvEmptyHint");
                             throw null;
