@@ -224,7 +224,7 @@ public final class DispatchingApiCallback extends ApiCallback {
             case 13:
                 {
                     PodcastNotificationSettingsActivity activity = (PodcastNotificationSettingsActivity) target;
-                    View pbLoading = activity.getPbLoading();
+                    View pbLoading = activity.pbLoading;
                     if (pbLoading == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
                         throw null;
@@ -584,20 +584,20 @@ public final class DispatchingApiCallback extends ApiCallback {
                     List list = (List) result;
                     PodcastNotificationSettingsActivity notificationActivity = (PodcastNotificationSettingsActivity) target;
                     if (list != null && !list.isEmpty()) {
-                        View viewPodcastList = notificationActivity.getViewPodcastList();
+                        View viewPodcastList = notificationActivity.viewPodcastList;
                         if (viewPodcastList == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewPodcastList");
                             throw null;
                         }
                         viewPodcastList.setVisibility(View.VISIBLE);
-                        View tvEmptyHint = notificationActivity.getTvEmptyHint();
+                        View tvEmptyHint = notificationActivity.tvEmptyHint;
                         if (tvEmptyHint == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvEmptyHint");
                             throw null;
                         }
                         tvEmptyHint.setVisibility(View.GONE);
-                        notificationActivity.setPodcasts(list);
-                        PodcastNotificationAdapter adapter = notificationActivity.getAdapter();
+                        notificationActivity.podcasts = list;
+                        PodcastNotificationAdapter adapter = notificationActivity.adapter;
                         if (adapter != null) {
                             ArrayList items = adapter.podcasts;
                             // The list is already known to be non-empty here. The adapter items
@@ -609,8 +609,8 @@ public final class DispatchingApiCallback extends ApiCallback {
                                 adapter.notifyDataSetChanged();
                             }
                         }
-                        List podcasts = notificationActivity.getPodcasts();
-                        View pbLoading = notificationActivity.getPbLoading();
+                        List podcasts = notificationActivity.podcasts;
+                        View pbLoading = notificationActivity.pbLoading;
                         if (pbLoading == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
                             throw null;
@@ -633,19 +633,19 @@ public final class DispatchingApiCallback extends ApiCallback {
                                 new PodcastNotifyHandler(notificationActivity, 2),
                                 new PodcastErrorHandler(notificationActivity, 1)));
                     } else {
-                        View viewPodcastList = notificationActivity.getViewPodcastList();
+                        View viewPodcastList = notificationActivity.viewPodcastList;
                         if (viewPodcastList == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewPodcastList");
                             throw null;
                         }
                         viewPodcastList.setVisibility(View.GONE);
-                        View tvEmptyHint = notificationActivity.getTvEmptyHint();
+                        View tvEmptyHint = notificationActivity.tvEmptyHint;
                         if (tvEmptyHint == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvEmptyHint");
                             throw null;
                         }
                         tvEmptyHint.setVisibility(View.VISIBLE);
-                        TextView emptyHintText = notificationActivity.getTvEmptyHint();
+                        TextView emptyHintText = notificationActivity.tvEmptyHint;
                         if (emptyHintText == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tvEmptyHint");
                             throw null;
