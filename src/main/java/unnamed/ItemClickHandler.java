@@ -45,9 +45,9 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
             case 1:
                 ChooseSettingsItemActivity chooseSettingsItemActivity = (ChooseSettingsItemActivity) target;
                 // Stored before saving so refreshItems at the end redraws with the new choice.
-                chooseSettingsItemActivity.setSelectedPosition(position);
-                Logger4.debug("auto delete downloaded: %d", Integer.valueOf(chooseSettingsItemActivity.getSettingType()));
-                int settingType = chooseSettingsItemActivity.getSettingType();
+                chooseSettingsItemActivity.selectedPosition = position;
+                Logger4.debug("auto delete downloaded: %d", Integer.valueOf(chooseSettingsItemActivity.settingType));
+                int settingType = chooseSettingsItemActivity.settingType;
                 // The clicked position itself is saved as the setting value, so list order must
                 // match the stored codes. Types 1, 2 and 3 each use their own store. Any other
                 // type saves nothing and posts no event, but still refreshes.
