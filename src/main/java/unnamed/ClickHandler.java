@@ -97,7 +97,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 // An empty title gets a numbered default built from count + 1, so with 3 existing
                 // bookmarks the new title uses 4.
                 if (title.length() == 0) {
-                    Object count = ((BookmarkViewModel) lazy.getValue()).bookmarkCount.getValue();
+                    Object count = ((BookmarkViewModel) lazy.getValue()).getBookmarkCount().getValue();
                     // getClass() on the value forces a NullPointerException when the LiveData
                     // holds no value yet. The episode and id checks below work the same way.
                     count.getClass();
@@ -105,7 +105,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 }
                 String bookmarkTitle = title;
                 BookmarkViewModel viewModel = (BookmarkViewModel) lazy.getValue();
-                Object episode = ((BookmarkViewModel) lazy.getValue()).episode.getValue();
+                Object episode = ((BookmarkViewModel) lazy.getValue()).getEpisodeLiveData().getValue();
                 episode.getClass();
                 String id = ((Episode) episode).getId();
                 id.getClass();

@@ -125,7 +125,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                 }
             // Type 18 is the topic list; onSuccess and onFailed handle it in their default branch.
             case 18:
-                ((SwipeRefreshLayout) ((TopicListActivity) target).binding.swipeRefresh).setRefreshing(false);
+                ((TopicListActivity) target).hideCircleLoading();
                 return;
             default:
                 return;
@@ -839,14 +839,8 @@ public final class DispatchingApiCallback extends ApiCallback {
                 {
                     PodcastsList podcastsList = (PodcastsList) result;
                     TopicListActivity activity = (TopicListActivity) target;
-                    // refreshUi runs before the podcast list is replaced, so it sees the new
-                    // podcastsList but the previous items.
-                    activity.podcastsList = podcastsList;
-                    activity.refreshUi();
-                    ArrayList podcasts = activity.podcasts;
-                    podcasts.clear();
-                    podcasts.addAll(podcastsList.getPodcasts());
-                    activity.adapter.notifyDataSetChanged();
+                    // The topic screen shows the loaded podcasts itself.
+                    activity.onPodcastsLoaded(podcastsList);
                     return;
                 }
         }
