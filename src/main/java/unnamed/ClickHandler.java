@@ -427,7 +427,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                String feedbackText = draftTitlePopupBinding.editText.getText().toString();
+                String feedbackText = draftTitlePopupBinding.titleInput.getText().toString();
                 SearchViewModel searchViewModel2 = (SearchViewModel) feedbackWithLogFragment.viewModel.getValue();
                 Context logContext = feedbackWithLogFragment.requireContext();
                 logContext.getClass();
