@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+
+import org.greenrobot.eventbus.EventBus;
 import android.widget.ExpandableListView;
 
 import com.elrinix.app.podcast.model.EntireCategory;
@@ -23,7 +25,7 @@ public final class CategoryGroupClickListener implements ExpandableListView.OnGr
       } else {
          // A leaf group posts its category and closes the screen. Returning true consumes the
          // click so nothing expands.
-         EventDispatcher dispatcher = EventDispatcher.getInstance();
+         EventBus dispatcher = EventBus.getDefault();
          EntireCategory category = (EntireCategory)activity.groupCategories.get(groupPosition);
          EntireCategoryHolder holder = new EntireCategoryHolder();
          holder.category = category;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 
@@ -44,7 +45,7 @@ public final class EpisodeItemClickListener
           TaskUtils.unsubscribeQuietly(hotEpisodesGroup.disposable);
           // The empty string only seeds the chain. The mapped work runs on the io scheduler, and
           // the result comes back on the main thread, where the callback uses the context.
-          Observable source = new SingleValueObservable("");
+          Observable source = new ValueSingle("");
           CapturedFunction function = new CapturedFunction(episode, 16);
           Observable observeOn = source.map(new ListenerDispatcher(function, 14)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
           PlayNextAndEmailCallback playNextAndEmailCallback = new PlayNextAndEmailCallback(this.context, 0);
@@ -62,7 +63,7 @@ public final class EpisodeItemClickListener
     // Ids with the "based-on" prefix log a based-on click, and "hot_episodes" (any case) logs a
     // hot-episodes click. Anything else only warns, and logging is skipped while analytics is
     // unset. The episode still opens either way.
-    if (categoryRecommend != null && (id = categoryRecommend.getId()) != null && StringChecks.startsWithIgnoreCase(id, "based-on", true)) {
+    if (categoryRecommend != null && (id = categoryRecommend.getId()) != null && StringsKt.startsWith(id, "based-on", true)) {
       FirebaseAnalytics analytics = GeneralUtils.analytics;
       if (analytics != null) {
         analytics.logEvent("click_home_based_on", null);
