@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Intent;
+
+import kotlin.jvm.internal.Ref;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -14,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity;
-import com.elrinix.app.podcast.ui.personalcenter.downloadssettings.DownloadSettingsActivity;
+import com.elrinix.app.podcast.ui.personalcenter.DownloadSettingsActivity;
 
 /**
  * One listener type serves several EpisodeDownloadsActivity clicks: kind 0 handles menu items, 1
@@ -75,15 +79,15 @@ public final class SortMenuClickListener implements View.OnClickListener {
                         // A button's index in this array is its sort type value. For example, sort
                         // type 2 checks rb_download_time_new_old.
                         int[] iArr = {R.id.rb_new_to_old, R.id.rb_old_to_new, R.id.rb_download_time_new_old, R.id.rb_download_time_old_new, R.id.rbGroupByPdc};
-                        StatusHolder statusHolder = new StatusHolder();
+                        Ref.IntRef statusHolder = new Ref.IntRef();
                         value = episodeDownloadsActivity.getViewModel().sortType.getValue();
                         // Throws if sortType has no value yet, so the sort type must be set before
                         // the dialog can open.
                         value.getClass();
-                        statusHolder.stub = ((Number) value).intValue();
+                        statusHolder.element = ((Number) value).intValue();
                         // A sort type outside 0..4 leaves no button checked.
                         for (int i2 = 0; i2 < 5; i2++) {
-                            if (statusHolder.stub == i2) {
+                            if (statusHolder.element == i2) {
                                 radioGroup.check(iArr[i2]);
                                 break;
                             }
@@ -91,7 +95,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                         // The change listener and the OK listener get the same holder, so both
                         // work on one selection value.
                         radioGroup.setOnCheckedChangeListener(new SortCheckedListener(iArr, statusHolder));
-                        Logger4.d("downloadedSortType = %d", Integer.valueOf(statusHolder.stub));
+                        Logger4.d("downloadedSortType = %d", Integer.valueOf(statusHolder.element));
                         AlertDialog create = new AlertDialog.Builder(episodeDownloadsActivity).setTitle(R.string.sort_by).setView(linearLayout).setCancelable(true).setPositiveButton(R.string.ok, new DeleteConfirmListener(2, statusHolder, episodeDownloadsActivity)).create();
                         // The dialog is kept on the activity as confirmDialog.
                         episodeDownloadsActivity.confirmDialog = create;
@@ -110,8 +114,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                     episodeDownloadsActivity.isRemoveMode = !episodeDownloadsActivity.isRemoveMode;
                     episodeDownloadsActivity.refreshRightButton();
                 } else if (view.getId() == R.id.download_settings) {
-                    int i3 = DownloadSettingsActivity.NONE;
-                    EmptySerializers.startDownloadSettings(episodeDownloadsActivity);
+                    episodeDownloadsActivity.startActivity(new Intent(episodeDownloadsActivity, DownloadSettingsActivity.class));
                 }
                 // Every menu click ends by dismissing a loading dialog that is showing, unless an
                 // early return for a missing view happened first.
