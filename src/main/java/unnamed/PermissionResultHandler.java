@@ -35,15 +35,6 @@ public final class PermissionResultHandler implements ItemsListener {
         this.activity = episode;
     }
 
-    public PermissionResultHandler(PermissionFragment permissionFragment, Activity activity, ArrayList arrayList, ArrayList arrayList2, int i) {
-        this.kind = 0;
-        this.listener = permissionFragment;
-        this.activity = activity;
-        this.podcast = arrayList;
-        this.presetNoises = arrayList2;
-        this.requestCode = i;
-    }
-
     public void setListener(PlayingInfo playingInfo) {
         this.listener = playingInfo;
     }
@@ -56,27 +47,14 @@ public final class PermissionResultHandler implements ItemsListener {
         this.presetNoises = presetMixedNoises;
     }
 
+    // The list callbacks served only kind 0, the request fragment of a permission library that
+    // is not served here and that no caller creates (that branch is dropped).
     @Override
     public void onItemsUpdated(ArrayList arrayList, boolean z) {
-        // In kind 0, presetNoises holds the permission names.
-        ArrayList permissions = (ArrayList) this.presetNoises;
-        PermissionFragment permissionFragment = (PermissionFragment) this.listener;
-        // A detached fragment gets nothing. An attached one receives every permission as -1, the
-        // Android value for denied.
-        if (permissionFragment.isAdded()) {
-            int[] results = new int[permissions.size()];
-            Arrays.fill(results, -1);
-            permissionFragment.onRequestPermissionsResult(this.requestCode, (String[]) permissions.toArray(new String[0]), results);
-        }
     }
 
     @Override
     public void updateItems(ArrayList arrayList, boolean z) {
-        // Posts only when z is true and the fragment is still attached. The delay is 150 ms when
-        // BuildInfo.shouldDelay() is true, otherwise 0.
-        if (z && ((PermissionFragment) this.listener).isAdded()) {
-            MainThreadHandler.handler.postDelayed(new PermissionRunnable(this, (Activity) this.activity, (ArrayList) this.podcast, (ArrayList) this.presetNoises, this.requestCode), BuildInfo.shouldDelay() ? 150L : 0L);
-        }
     }
 
     @Override
