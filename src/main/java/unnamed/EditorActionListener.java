@@ -57,12 +57,12 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
                 return false;
             case 3:
-                DraftDialogBinding draftDialog = (DraftDialogBinding)this.target;
+                DraftTitlePopupBinding draftDialog = (DraftTitlePopupBinding)this.target;
                 int draftsMode = MyDraftsActivity.MODE_DEFAULT;
                 if (i != 6) {
                     return false;
                 }
-                draftDialog.confirmButton.performClick();
+                draftDialog.saveButton.performClick();
                 return true;
             case 4:
                 PodcastCommentActivity commentActivity = (PodcastCommentActivity)this.target;
