@@ -7,7 +7,7 @@ import com.elrinix.app.podcast.model.LiveBackgroundBean;
 import com.elrinix.app.podcast.model.json.EditPdcBean;
 
 public final class LiveBackgroundUploadFunction implements Function1 {
-    public final LiveUploadRepository holder;
+    public final LiveThemeViewModel holder;
     public final String accessToken;
     public final long userId;
     public final String mimeType;
@@ -15,7 +15,7 @@ public final class LiveBackgroundUploadFunction implements Function1 {
     public final String liveId;
     public final DispatchingApiCallback callback;
 
-    public LiveBackgroundUploadFunction(LiveUploadRepository holder, String accessToken, long userId, String mimeType, Ref.ObjectRef resultHolder, String liveId, DispatchingApiCallback callback) {
+    public LiveBackgroundUploadFunction(LiveThemeViewModel holder, String accessToken, long userId, String mimeType, Ref.ObjectRef resultHolder, String liveId, DispatchingApiCallback callback) {
         this.holder = holder;
         this.accessToken = accessToken;
         this.userId = userId;
@@ -36,7 +36,7 @@ public final class LiveBackgroundUploadFunction implements Function1 {
             if (data != null && data.getError() == null) {
                 EditPdcFormData formData = data.getForm_data();
                 String result = AppHelpers.uploadPhoto(formData, mimeType);
-                Logger4.d(StringHelper.concat("upload live theme upload 2 aws result = ", result));
+                Logger4.d("upload live theme upload 2 aws result = " + result);
                 if (result != null) {
                     String key = AppHelpers.extractKey(result);
                     String bucket = AppHelpers.extractBucket(result);

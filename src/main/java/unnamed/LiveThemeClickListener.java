@@ -46,7 +46,7 @@ public final class LiveThemeClickListener implements BaseQuickAdapter.OnItemClic
             throw null;
         }
         // Taps are ignored while loading is true; a null loading value counts as not loading.
-        if (!Intrinsics.areEqual(viewModelBase.getLoadingLiveData().getValue(), (Object) Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(viewModelBase.getLoadingState().getValue(), (Object) Boolean.TRUE)) {
             if (position == 0) {
                 BaseQuickAdapter baseQuickAdapter = themeActivity.themeAdapter;
                 LiveTheme liveTheme = null;
@@ -79,7 +79,7 @@ public final class LiveThemeClickListener implements BaseQuickAdapter.OnItemClic
                             liveTheme2.setSelected(false);
                         }
                     }
-                    LayoutBinding layoutBinding = themeActivity.binding;
+                    SelectLiveThemeBinding layoutBinding = themeActivity.binding;
                     if (layoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;

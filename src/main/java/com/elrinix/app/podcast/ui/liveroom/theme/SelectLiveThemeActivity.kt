@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.elrinix.app.podcast.R
 import java.io.File
-import unnamed.ActionCallback
 import unnamed.AppLog
+import unnamed.DispatchingApiCallback
+import com.elrinix.app.podcast.model.LiveBackgroundBean
 import unnamed.BaseActivity
-import unnamed.CallbackDispatcher
-import unnamed.CaseDispatcher
 import unnamed.AppUtils2
 import unnamed.ErrorReporter
 import unnamed.LiveBackgroundUploadFunction
@@ -31,14 +30,14 @@ import unnamed.ThemeFetchFunction
 import unnamed.ThemeGridDecoration
 
 class SelectLiveThemeActivity : BaseActivity() {
-    private lateinit var binding: SelectLiveThemeBinding
-    private lateinit var viewModel: LiveThemeViewModel
-    private var themeAdapter: LiveThemeAdapter? = null
-    private var channelId: String? = null
-    private var currentThemeUrl: String? = null
+    lateinit var binding: SelectLiveThemeBinding
+    lateinit var viewModel: LiveThemeViewModel
+    @JvmField var themeAdapter: LiveThemeAdapter? = null
+    @JvmField var channelId: String? = null
+    @JvmField var currentThemeUrl: String? = null
     private val initialPosition: Int = -1
-    private var selectedPosition: Int = -1
-    private var pending: Boolean = false
+    @JvmField var selectedPosition: Int = -1
+    @JvmField var pending: Boolean = false
 
     companion object {
         const val ZERO = 0
@@ -63,14 +62,15 @@ class SelectLiveThemeActivity : BaseActivity() {
                     // Copied into a local so the background upload uses the channel id as it is
                     // when the image is picked.
                     val currentChannelId = channelId
-                    val callback = ActionCallback(this, 15)
+                    val callback = DispatchingApiCallback(this, 15)
                     val resultHolder = Ref.ObjectRef<Any?>()
                     // upload the picked image in the background and report back on the main thread
-                    viewModel.add(RxJustSource(0)
-                            .map(CaseDispatcher(LiveBackgroundUploadFunction(viewModel, name, size, localPath, resultHolder, currentChannelId, callback), 15))
+                    val upload = LiveBackgroundUploadFunction(viewModel, name, size, localPath, resultHolder, currentChannelId, callback)
+                    viewModel.addDisposable(RxJustSource(0)
+                            .map { upload.invoke(it) }
                             .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(CaseDispatcher(CallbackDispatcher(callback, 9), 16), CaseDispatcher(callback, 17)))
+                            .subscribe({ callback.onSuccess((it as LiveBackgroundBean?)?.backgroundImage) }, { callback.onFailure(it.message) }))
                 }
             }
         }
@@ -119,17 +119,17 @@ class SelectLiveThemeActivity : BaseActivity() {
         themeAdapter?.onItemChildClickListener = LiveThemeClickListener(this)
         binding.recyclerView.adapter = themeAdapter
         viewModel = ViewModelProvider(this).get(LiveThemeViewModel::class.java)
-        viewModel.data.observe(this, SelectLiveThemeObserver(this, 0))
-        viewModel.isLoading.observe(this, SelectLiveThemeObserver(this, 1))
+        viewModel.themesLiveData.observe(this, SelectLiveThemeObserver(this, 0))
+        viewModel.loadingState.observe(this, SelectLiveThemeObserver(this, 1))
         viewModel.selectData.observe(this, SelectLiveThemeObserver(this, 2))
         // Set before the fetch is subscribed so the loading observer shows progress at once.
-        viewModel.isLoading.value = true
+        viewModel.loadingState.value = true
         // load the theme list in the background
-        viewModel.add(RxJustSource(0)
-                .map(CaseDispatcher(ThemeFetchFunction(viewModel, 1), 20))
+        viewModel.addDisposable(RxJustSource(0)
+                .map { ThemeFetchFunction(viewModel, 1).invoke(it) }
                 .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CaseDispatcher(ThemeFetchFunction(viewModel, 2), 21), ThemeErrorConsumer(viewModel, 1)))
+                .subscribe({ ThemeFetchFunction(viewModel, 2).invoke(it) }, { ThemeErrorConsumer(viewModel, 1).invoke(it) }))
     }
 
     /**
