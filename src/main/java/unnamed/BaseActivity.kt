@@ -138,6 +138,12 @@ abstract class BaseActivity : AppCompatActivity() {
         (mBaseBinding.secondaryView as LinearLayout).addView(view, -1, -1)
     }
 
+    /** The same for a view the caller has already inflated (and bound). */
+    fun setContentLayout(view: View) {
+        contentView = view
+        (mBaseBinding.secondaryView as LinearLayout).addView(view, -1, -1)
+    }
+
     fun addContentView(view: View) {
         (mBaseBinding.secondaryView as LinearLayout).addView(view, -1, -1)
     }

@@ -67,10 +67,10 @@ class SelectLiveThemeActivity : BaseActivity() {
                     // upload the picked image in the background and report back on the main thread
                     val upload = LiveBackgroundUploadFunction(viewModel, name, size, localPath, resultHolder, currentChannelId, callback)
                     viewModel.addDisposable(RxJustSource(0)
-                            .map { upload.invoke(it) }
+                            .map<Any?> { upload.invoke(it) }
                             .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe({ callback.onSuccess((it as LiveBackgroundBean?)?.backgroundImage) }, { callback.onFailure(it.message) }))
+                            .subscribe({ callback.onSuccess((it as LiveBackgroundBean?)?.backgroundImage) }, { callback.onFailure((it as Throwable).message) }))
                 }
             }
         }
@@ -126,7 +126,7 @@ class SelectLiveThemeActivity : BaseActivity() {
         viewModel.loadingState.value = true
         // load the theme list in the background
         viewModel.addDisposable(RxJustSource(0)
-                .map { ThemeFetchFunction(viewModel, 1).invoke(it) }
+                .map<Any?> { ThemeFetchFunction(viewModel, 1).invoke(it) }
                 .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ ThemeFetchFunction(viewModel, 2).invoke(it) }, { ThemeErrorConsumer(viewModel, 1).invoke(it) }))
