@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elrinix.app.podcast.ui.player.VPlayerActivityV2;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
@@ -15,9 +17,17 @@ import com.elrinix.app.podcast.ui.player.zen.ZenPlayingActivity;
  */
 public final class PlayerServiceConnection implements ServiceConnection {
     public final ZenPlayingActivity activity;
+    public final VPlayerActivityV2 videoActivity;
 
     public PlayerServiceConnection(ZenPlayingActivity activity) {
         this.activity = activity;
+        this.videoActivity = null;
+    }
+
+    /** For the video player: its view plays the service's player. */
+    public PlayerServiceConnection(VPlayerActivityV2 activity) {
+        this.activity = null;
+        this.videoActivity = activity;
     }
 
     @Override
@@ -25,6 +35,14 @@ public final class PlayerServiceConnection implements ServiceConnection {
         // getClass() throws NullPointerException on a null binder before the cast.
         iBinder.getClass();
         PlayerBinder binder = (PlayerBinder) iBinder;
+        if (videoActivity != null) {
+            videoActivity.setPlayerHolder(binder);
+            PlayerView videoView = (PlayerView) videoActivity.mBinding.playerView;
+            videoView.setPlayer(videoActivity.getPlayer());
+            videoView.onResume();
+            videoActivity.updatePlayerViewForCast();
+            return;
+        }
         activity.playerBinder = binder;
         Logger4.debug(StringFormatter2.concat("player view on resume: ", binder.service.getZenPlayer().getPlayer() == null));
 
