@@ -45,6 +45,7 @@ object DownloadManager2 {
     val lazyFirstHolder = LazyValue(ListBuffer(13))
     @JvmField val lazySecondHolder = LazyValue(ListBuffer(14))
     val dbUtilsHolder = LazyValue(ListBuffer(15))
+    @JvmStatic
     fun downloadEpisodes(context: Context, episodeIds: Array<String>, requireWifi: Boolean) {
 
 
@@ -65,11 +66,13 @@ object DownloadManager2 {
 
     }
 
+    @JvmStatic
     fun queueEpisodeDownload(context: Context, episodeId: String, callback: (() -> Any?)?) {
         queueEpisodesDownload(context, arrayOf(episodeId), callback)
     }
 
     /** Takes the episodes out of the download queue (a running download stops), then runs [callback]. */
+    @JvmStatic
     fun queueEpisodesDownload(context: Context, episodeIds: Array<String>, callback: (() -> Any?)?) {
         (context.applicationContext as App).applicationScope.launch {
             withContext(Dispatchers.IO) { DequeueEpisodesCoroutine(episodeIds, null).invoke(this, null) }
@@ -77,6 +80,7 @@ object DownloadManager2 {
         }
     }
 
+    @JvmStatic
     fun downloadEpisode(context: Context, episodeId: String, requireWifi: Boolean) {
 
 

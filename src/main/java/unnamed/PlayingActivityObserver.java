@@ -319,7 +319,7 @@ public final class PlayingActivityObserver implements Observer {
 				// getClass() acts as a null check: a null Boolean throws NullPointerException
 				// before the field is written.
 				bool.getClass();
-				activity.premiumHintShown = bool;
+				activity.vbChecked = bool;
 				return;
 			}
 			case 4: {
@@ -327,7 +327,7 @@ public final class PlayingActivityObserver implements Observer {
 				Boolean bool = (Boolean) obj;
 				int defaultValue = PlayingActivity.DEFAULT_VALUE;
 				bool.getClass();
-				activity.isLoading = bool;
+				activity.spChecked = bool;
 				return;
 			}
 			case 5: {

@@ -91,7 +91,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                this.activity.onBackClick();
+                this.activity.onBackPressed();
                 return;
             case 2:
                 MediaControllerCompat mediaControllerCompat = this.activity.mediaController;
@@ -303,7 +303,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                                                     MediaMetadataCompat mediaMetadataCompat = EmptyMediaMetadata.emptyMetadata;
                                                     // The label offers the opposite of the current
                                                     // state: a played episode shows "mark unplayed".
-                                                    if (PatronUrlBuilder.isPlayed(this.activity.episode)) {
+                                                    if (PatronUrlBuilder.isInPlayedHistory(this.activity.episode)) {
                                                         listItemMenu3.setMenuName(this.activity.getString(R.string.mark_unplayed));
                                                         listItemMenu3.setMenuIcon(R.mipmap.player_popwin_mark_played_menu);
                                                     } else {
@@ -382,7 +382,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                     MediaMetadataCompat mediaMetadataCompat2 = EmptyMediaMetadata.emptyMetadata;
                     // Toggles the played state: a played episode is marked unplayed and otherwise
                     // marked played.
-                    if (PatronUrlBuilder.isPlayed(this.activity.episode)) {
+                    if (PatronUrlBuilder.isInPlayedHistory(this.activity.episode)) {
                         new PlayedEpisodeStore().markEpisodesPlayed(this.activity, Collections.singletonList(this.activity.episode), false);
                     } else {
                         new PlayedEpisodeStore().markEpisodesPlayed(this.activity, Collections.singletonList(this.activity.episode), true);

@@ -143,7 +143,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                     activity.updateLikeIcon(activity.episode);
                     BookmarkViewModel viewModel = activity.getViewModel();
                     Episode episode5 = activity.episode;
-                    viewModel.submitLike(episode5);
+                    viewModel.setLiked(episode5);
                 }
                 return;
             case 2:
@@ -189,7 +189,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                 }
                 PopupWindow popupWindow4 = activity.popupWindow;
                 if (popupWindow4 != null) {
-                    VPlayerV2Binding vPlayerV2Binding = activity.binding;
+                    VPlayerV2Binding vPlayerV2Binding = activity.mBinding;
                     // A missing binding ends in a thrown exception instead of showing the popup.
                     if (vPlayerV2Binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -197,7 +197,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                     }
                     // Gravity 80 is bottom, so the popup is anchored to the foot of the controller
                     // root.
-                    popupWindow4.showAtLocation((RelativeLayout) vPlayerV2Binding.controllerRoot, 80, 0, 0);
+                    popupWindow4.showAtLocation((RelativeLayout) vPlayerV2Binding.rootView, 80, 0, 0);
                 }
                 // Tapping the popup's own root runs action 4, which dismisses it.
                 inflate.setOnClickListener(new VPlayerClickListener(activity, 4));
@@ -240,13 +240,13 @@ public final class VPlayerClickListener implements View.OnClickListener {
                 // not show them again.
                 if (!(activity.getPlayer() instanceof CastPlayer)) {
                     if (activity.enabled) {
-                        VPlayerV2Binding vPlayerV2Binding2 = activity.binding;
+                        VPlayerV2Binding vPlayerV2Binding2 = activity.mBinding;
                         if (vPlayerV2Binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((LinearLayout) vPlayerV2Binding2.rlVpController).setVisibility(0);
-                        VPlayerV2Binding vPlayerV2Binding3 = activity.binding;
+                        VPlayerV2Binding vPlayerV2Binding3 = activity.mBinding;
                         if (vPlayerV2Binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;

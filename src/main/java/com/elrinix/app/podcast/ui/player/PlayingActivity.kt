@@ -97,8 +97,10 @@ class PlayingActivity : BaseThemedActivity() {
     @JvmField var episode: Episode? = null
     @JvmField var podcast: Podcast? = null
     @JvmField var lastProgress = 0f
-    @JvmField var isLoading = false
-    @JvmField var premiumHintShown = false
+    /** Smart speed is on (the session's smart-speed event). */
+    @JvmField var spChecked = false
+    /** Voice boost is on (the session's volume-boost event). */
+    @JvmField var vbChecked = false
     @JvmField var adProvider: String = ""
     var lastPlayingState = false
     @JvmField var isInForeground = false
