@@ -133,7 +133,8 @@ public final class AudioEditClickListener implements View.OnClickListener {
                     int i10 = (int) (1000.0f * f5);
                     String str3 = viewModel3.currentTemplate;
                     Logger4.d("cut audio: from = " + i9 + ", to = " + i10 + ", file = " + str3);
-                    TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel3), null, null, new LiveRoomLoadCoroutine(viewModel3, i9, i10, null), 3);
+                    LiveRoomLoadCoroutine cut = new LiveRoomLoadCoroutine(viewModel3, i9, i10);
+                    TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel3), null, null, (scope, continuation) -> cut.invoke((kotlin.coroutines.Continuation) continuation), 3);
                     return;
             }
         } catch (Throwable throwable) {

@@ -143,7 +143,7 @@ public final class AudioEditObserver implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((BarChart) audioEditBinding.confirmView).post(() -> audioEditActivity.renderWave(audioEditState));
+                    ((BarChart) audioEditBinding.confirmView).post(() -> audioEditActivity.applyEditState(audioEditState));
                     break;
                 } else {
                     int i6 = AudioEditActivity.defaultValue;
@@ -158,14 +158,14 @@ public final class AudioEditObserver implements Function1 {
                 }
                 break;
             case 5:
-                Triple triple = (Triple) obj;
+                kotlin.Triple triple = (kotlin.Triple) obj;
                 int i8 = AudioEditActivity.defaultValue;
                 // Positions at or below zero are ignored. Otherwise the whole triple becomes the
                 // seek bar's barrier range and the bar is redrawn.
-                if (((Number) triple.first).floatValue() > 0.0f) {
-                    Object obj3 = triple.first;
-                    Object obj4 = triple.second;
-                    Object obj5 = triple.third;
+                if (((Number) triple.getFirst()).floatValue() > 0.0f) {
+                    Object obj3 = triple.getFirst();
+                    Object obj4 = triple.getSecond();
+                    Object obj5 = triple.getThird();
                     Logger4.d("playing pos changed: pos = " + obj3 + ", start = " + obj4 + ", end = " + obj5);
                     ActivityMyDraftsBinding audioEditBinding2 = audioEditActivity.binding;
                     if (audioEditBinding2 == null) {

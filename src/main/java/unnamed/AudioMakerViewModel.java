@@ -62,7 +62,7 @@ public final class AudioMakerViewModel extends ViewModelBase {
     /** Loads the draft by id, or a new draft for the media URL with the given flags. */
     public final void loadData(String draftId, String mediaUrl, java.util.List<Long> flags) {
         this.mediaUrl = mediaUrl;
-        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new ViewModelActionCoroutine(this, draftId, mediaUrl, flags), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, (kotlin.jvm.functions.Function2) new ViewModelActionCoroutine(this, draftId, mediaUrl, flags), 3);
     }
 
     /** Plays the current file from startPosition to endPosition (milliseconds). */

@@ -124,7 +124,7 @@ public final class MultiInvokeFunction implements Function2 {
                 if (intValue2 < 0) {
                     viewModel.isPlaying.setValue(Boolean.FALSE);
                 }
-                viewModel.errorEvent.setValue(new Triple(Math.max(0.0F, intValue2), viewModel.startPosition, viewModel.endPosition));
+                viewModel.errorEvent.setValue(new kotlin.Triple(Math.max(0.0F, intValue2), viewModel.startPosition, viewModel.endPosition));
                 return unit;
             }
             case 3: {

@@ -35,8 +35,11 @@ class AiStateActivity : BaseActivity() {
 
     lateinit var mBinding: LayoutBinding2
 
+    @JvmField
     var podcastId: String? = null
+    @JvmField
     var draftId: String? = null
+    @JvmField
     var podcastIdTag: String? = null
 
     companion object {

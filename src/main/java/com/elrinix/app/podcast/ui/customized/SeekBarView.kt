@@ -35,7 +35,8 @@ class SeekBarView(context: Context, attrs: AttributeSet) : View(context, attrs, 
      * Holds (value, lower, upper). getPlayPos scales value between lower and upper onto the view
      * width.
      */
-    private var  barrierRange = Triple(0f, 0f, 0f)
+    @JvmField
+    var barrierRange = Triple(0f, 0f, 0f)
     private val startLabel = "Start"
     private val endLabel = "End"
     private val startHint = "Start here"

@@ -57,14 +57,17 @@ private val AudioEditState.volumes get() = gains
  * the seek bar picks a sub-range of the visible bars.
  */
 class AudioEditActivity: BaseActivity() {
-    private var draftId: String? = null
-    private var mediaUrl: String? = null
+    @JvmField
+    var draftId: String? = null
+    @JvmField
+    var mediaUrl: String? = null
     private var primaryColor = 0
     private var disabledColor = 0
 
     val viewModel: AudioMakerViewModel by viewModels()
     lateinit var binding: AudioEditBinding
-    private var isLoaded = false
+    @JvmField
+    var isLoaded = false
     /**
      * Flag timestamps come from the "flag_array" extra and are passed unchanged to loadData; it
      * stays empty when the extra is absent.
@@ -274,7 +277,7 @@ class AudioEditActivity: BaseActivity() {
      * A non-null state rebuilds the whole chart. Null only recolors the existing bars from the
      * current visible window, and does nothing if there is no data yet.
      */
-    fun renderWave(wc: AudioEditState?) {
+    fun applyEditState(wc: AudioEditState?) {
         val getStart: Float
         val getEnd: Float
         if (wc != null) {
