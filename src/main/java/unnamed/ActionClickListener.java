@@ -272,20 +272,20 @@ public final class ActionClickListener implements View.OnClickListener {
                     int newIndex = holder.getBindingAdapterPosition();
                     // The position check drops clicks while the holder has no adapter position
                     // (-1) or points past the list.
-                    if (newIndex >= 0 && newIndex < activity.countryData.getCountries().size()) {
-                        for (int i = 0; i < activity.countryData.getCountries().size(); ++i) {
-                            if (((PodcastCountry) activity.countryData.getCountries().get(i)).getCode().equals(activity.checkedCode)) {
+                    if (newIndex >= 0 && newIndex < activity.countriesResult.getCountries().size()) {
+                        for (int i = 0; i < activity.countriesResult.getCountries().size(); ++i) {
+                            if (((PodcastCountry) activity.countriesResult.getCountries().get(i)).getCode().equals(activity.checkedCode)) {
                                 currentIndex = i;
                                 break;
                             }
                         }
-                        activity.checkedCode = ((PodcastCountry) activity.countryData.getCountries().get(newIndex)).getCode();
+                        activity.checkedCode = ((PodcastCountry) activity.countriesResult.getCountries().get(newIndex)).getCode();
                         // The previous row is notified too, so its checked state is redrawn as
                         // unchecked.
                         if (currentIndex >= 0) {
-                            activity.adapter.notifyItemChanged(currentIndex);
+                            activity.countryAdapter.notifyItemChanged(currentIndex);
                         }
-                        activity.adapter.notifyItemChanged(newIndex);
+                        activity.countryAdapter.notifyItemChanged(newIndex);
                         Logger4.debug("current index = %d, new index = %d, checkedCountry = %s", currentIndex, newIndex, activity.checkedCode);
                     }
                 }
@@ -385,7 +385,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     UpdateEmailActivity view = (UpdateEmailActivity) this.target;
                     int requestCode = UpdateEmailActivity.REQUEST_CODE;
                     String currentEmail = (String) view.getViewModel().emailLiveData.getValue();
-                    AudioEditBinding binding = view.mBinding;
+                    UpdateEmailBinding binding = view.mBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -394,7 +394,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Proceeds only when the entered email differs from the current one and is
                     // valid. Otherwise a toast asks for an email.
                     if (!Intrinsics.areEqual(currentEmail, newEmail) && AppUtils2.isValidEmail(newEmail)) {
-                        AudioEditBinding binding2 = view.mBinding;
+                        UpdateEmailBinding binding2 = view.mBinding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;

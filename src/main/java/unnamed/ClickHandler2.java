@@ -112,8 +112,8 @@ public final class ClickHandler2 implements View.OnClickListener {
         int manageRequestCode = ManageCommentsActivity.REQUEST_CODE;
 
         // The popup is closed first, whichever item was clicked.
-        if (commentsActivity.menuPopup.isShowing()) {
-          commentsActivity.menuPopup.dismiss();
+        if (commentsActivity.popupWindow != null && commentsActivity.popupWindow.isShowing()) {
+          commentsActivity.popupWindow.dismiss();
         }
 
         int viewId = v.getId();
@@ -126,8 +126,8 @@ public final class ClickHandler2 implements View.OnClickListener {
               isPodcastComment = true;
             }
 
-            Podcast podcast = (Podcast) commentsActivity.commentCache.podcasts.get(receiveCommentV2.getPodcastId());
-            Episode episode = (Episode) commentsActivity.commentCache.episodes.get(receiveCommentV2.getEpisodeId());
+            Podcast podcast = (Podcast) commentsActivity.adapter.podcastsById.get(receiveCommentV2.getPodcastId());
+            Episode episode = (Episode) commentsActivity.adapter.episodesById.get(receiveCommentV2.getEpisodeId());
             String episodeId = null;
             String episodeTag = null;
             if (episode != null) {
@@ -135,7 +135,7 @@ public final class ClickHandler2 implements View.OnClickListener {
               episodeTag = episode.getIdTag();
             }
 
-            UserProfile profile = (UserProfile) commentsActivity.commentCache.users.get(receiveCommentV2.getUserId());
+            UserProfile profile = (UserProfile) commentsActivity.adapter.userProfilesById.get(receiveCommentV2.getUserId());
             String nickname = null;
             if (profile != null) {
               nickname = profile.getNickname();
@@ -161,7 +161,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         } else if (viewId == R.id.comment_profile) {
           ReceiveCommentV2 receiveCommentV2 = commentsActivity.selectedComment;
           if (receiveCommentV2 != null) {
-            UserProfile profile = (UserProfile) commentsActivity.commentCache.users.get(receiveCommentV2.getUserId());
+            UserProfile profile = (UserProfile) commentsActivity.adapter.userProfilesById.get(receiveCommentV2.getUserId());
             if (profile != null) {
               PodcasterCenterActivity.start(commentsActivity, profile.getId(), profile.getId_tag());
             }

@@ -150,7 +150,7 @@ public final class CommentClickListener implements View.OnClickListener {
                                                 // The sender profile is looked up by user id.
                                                 // Without it, the profile item keeps the text from
                                                 // the layout.
-                                                UserProfile senderProfile = (UserProfile) manageCommentsActivity.commentData.profiles.get(comment.getUserId());
+                                                UserProfile senderProfile = (UserProfile) manageCommentsActivity.adapter.userProfilesById.get(comment.getUserId());
                                                 if (senderProfile != null) {
                                                     String nickname = senderProfile.getNickname();
                                                     profileMenu.setMenuName(String.format(manageCommentsActivity.getString(R.string.comment_profile), nickname));
@@ -160,7 +160,7 @@ public final class CommentClickListener implements View.OnClickListener {
                                                 // with their divider, only if the list contains
                                                 // "delete" or "block". A missing list hides both. 0
                                                 // is VISIBLE and 8 is GONE.
-                                                List<String> list = (List<String>) manageCommentsActivity.commentData.menuActions.get(comment.getParentCommentId());
+                                                List<String> list = (List<String>) manageCommentsActivity.adapter.commentRights.get(comment.getParentCommentId());
                                                 if (list != null) {
                                                     if (list.contains("delete")) {
                                                         deleteMenu.setVisibility(0);
@@ -186,7 +186,7 @@ public final class CommentClickListener implements View.OnClickListener {
                                                 if (shownWindow != null) {
                                                     // Gravity 80 is BOTTOM with zero offsets, so the
                                                     // menu sits at the bottom of the container.
-                                                    shownWindow.showAtLocation((RelativeLayout) manageCommentsActivity.binding.container, 80, 0, 0);
+                                                    shownWindow.showAtLocation(manageCommentsActivity.mBinding.container, 80, 0, 0);
                                                     return;
                                                 }
                                                 return;

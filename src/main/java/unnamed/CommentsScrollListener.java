@@ -27,7 +27,7 @@ public final class CommentsScrollListener extends RecyclerView.OnScrollListener 
         if (linearLayoutManager != null) {
             ManageCommentsActivity activity = this.activity;
             // Load the next page once the last item becomes visible
-            if (!((SwipeRefreshLayout) activity.binding.refreshLayout).isRefreshing() && !activity.isLoadingMore && activity.hasMore && linearLayoutManager.findLastVisibleItemPosition() >= linearLayoutManager.getItemCount() - 1) {
+            if (!activity.mBinding.swipeRefreshLayout.isRefreshing() && !activity.isLoadingMore && activity.hasMore && linearLayoutManager.findLastVisibleItemPosition() >= linearLayoutManager.getItemCount() - 1) {
                 // Set before the call so later scroll events skip the load until the flag is
                 // cleared.
                 activity.isLoadingMore = true;

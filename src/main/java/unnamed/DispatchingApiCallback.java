@@ -111,7 +111,7 @@ public final class DispatchingApiCallback extends ApiCallback {
             case 8:
                 {
                     ManageCommentsActivity activity = (ManageCommentsActivity) target;
-                    ((SwipeRefreshLayout) activity.mBinding.idTertiary).setRefreshing(false);
+                    activity.mBinding.swipeRefreshLayout.setRefreshing(false);
                     activity.isLoading = false;
                     return;
                 }
@@ -445,7 +445,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                     // A pull-to-refresh replaces the list, while any other load appends to it as
                     // the next page. This check and the scroll below both read the spinner state,
                     // which onFinish clears for this type.
-                    if (((SwipeRefreshLayout) activity.mBinding.idTertiary).isRefreshing()) {
+                    if (activity.mBinding.swipeRefreshLayout.isRefreshing()) {
                         comments.clear();
                     }
                     if (commentResult != null && commentResult.getError() == null) {
@@ -489,8 +489,8 @@ public final class DispatchingApiCallback extends ApiCallback {
                     } else {
                         activity.showEmpty();
                     }
-                    if (((SwipeRefreshLayout) activity.mBinding.idTertiary).isRefreshing()) {
-                        ((RecyclerView) activity.mBinding.config).scrollToPosition(0);
+                    if (activity.mBinding.swipeRefreshLayout.isRefreshing()) {
+                        activity.mBinding.recyclerView.scrollToPosition(0);
                     }
                     return;
                 }

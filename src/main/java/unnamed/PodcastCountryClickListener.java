@@ -25,17 +25,15 @@ public final class PodcastCountryClickListener implements TitleBar.TitleClickLis
         final PodcastCountryActivity activity = this.activity;
         // The request is sent only when a country was picked and it differs, ignoring case, from
         // the current one. Otherwise nothing happens and no spinner is shown.
-        if (activity.selectedCountry != null && !activity.selectedCountry.equalsIgnoreCase(activity.countrySelector.getCurrent())) {
-            ((ProgressBar)activity.loadingBinding.progressBar).setVisibility(View.VISIBLE);
-            final PodcastUiHelper uiHelper = activity.uiHelper;
-            final String selectedCountry = activity.selectedCountry;
+        if (activity.checkedCode != null && !activity.checkedCode.equalsIgnoreCase(activity.currentCountry)) {
+            activity.binding.progressBar.setVisibility(View.VISIBLE);
+            final String selectedCountry = activity.checkedCode;
             final PodcastCountryActivity activity2 = activity;
             final PodcastCountryCallback podcastCountryCallback = new PodcastCountryCallback(activity, activity2, 0);
-            uiHelper.getClass();
             // The request runs on the subscribe scheduler and its result arrives on the main
             // thread. Success and failure both go to the same callback, which should hide the
             // spinner. The subscription is registered with the activity.
-            activity2.addDisposable(ApiClient.getService().changeCountry(selectedCountry).i(SchedulerProvider.getInstance().subscribeScheduler).b(new MultiPurposeHandler(23)).e(AndroidSchedulers.mainThread()).f(new BeanCallback(podcastCountryCallback, 0), new BeanCallback(podcastCountryCallback, 1)));
+            activity2.addDisposable(ApiClient.getService().changeCountry(selectedCountry).subscribeOn(SchedulerProvider.getInstance().subscribeScheduler).doOnError(new MultiPurposeHandler(23)).observeOn(AndroidSchedulers.mainThread()).subscribe(new BeanCallback(podcastCountryCallback, 0), new BeanCallback(podcastCountryCallback, 1)));
         }
     }
 }

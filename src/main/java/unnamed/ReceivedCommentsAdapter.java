@@ -39,6 +39,8 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
     public final ArrayMap liveRoomsById = new ArrayMap<>();
     public final ArrayMap userProfilesById = new ArrayMap<>();
     public final ArrayMap userPodcastsById = new ArrayMap<>();
+    /** The menu actions the user may take on the comments under each parent comment id. */
+    public final ArrayMap commentRights = new ArrayMap<>();
     public final ManageCommentsActivity activity;
     public final TaggedDelegate callback;
     /**

@@ -164,7 +164,7 @@ public final class TaggedRunnable implements Runnable {
             }
             case 14: {
                 ManageCommentsActivity activity = (ManageCommentsActivity) this.payload;
-                ((SwipeRefreshLayout) activity.mBinding.swipeRefreshLayout).setRefreshing(true);
+                activity.mBinding.swipeRefreshLayout.setRefreshing(true);
                 activity.loadComments(0);
                 return;
             }

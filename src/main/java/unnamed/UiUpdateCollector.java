@@ -152,7 +152,7 @@ public final class UiUpdateCollector implements FlowCollector2 {
                 String info = (String) o;
                 UpdateEmailActivity theActivity1 = (UpdateEmailActivity) target;
 
-                AudioEditBinding itsBinding = theActivity1.mBinding;
+                UpdateEmailBinding itsBinding = theActivity1.mBinding;
                 ((TextView) itsBinding.textView).setText(info);
             }
         }
