@@ -63,7 +63,7 @@ public final class UiTask implements Runnable {
                 NavController findNavController = ActivityKt.findNavController(activity, R.id.fragContainer);
                 // The field is assigned before the null check, so it can hold null when the error
                 // is raised.
-                activity.navController = findNavController;
+                activity.mNavController = findNavController;
                 if (findNavController != null) {
                     findNavController.addOnDestinationChangedListener(new NavDestinationTitleListener(activity, 3));
                     return;
