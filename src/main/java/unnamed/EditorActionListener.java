@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elrinix.app.podcast.ui.home.search.SearchFragment;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Handler;
@@ -115,7 +117,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                         fragment.cancelPendingCallbacks();
                         fragment.handler.postDelayed(fragment.hintRunnable, 10L);
                         // postValue is safe from any thread, unlike a synchronous set.
-                        fragment.getViewModel().getLoadingData().postValue(false);
+                        fragment.getViewModel().getLoadingState().postValue(false);
                     } else {
                         return false;
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elrinix.app.podcast.ui.home.search.SearchFragment;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
@@ -258,16 +260,16 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Empty text hides the badge and shows the close view only when speech recognition
                 // is available. Non-empty text does the reverse.
                 if (text2 != null && text2.length() == 0) {
-                    MultiLayoutBinding multiLayoutBinding3 = searchFragment.binding;
+                    SearchFragmentBinding multiLayoutBinding3 = searchFragment.binding;
                     multiLayoutBinding3.badgeView.setVisibility(8);
                     if (SpeechRecognizer.isRecognitionAvailable(searchFragment.getActivity())) {
-                        MultiLayoutBinding multiLayoutBinding4 = searchFragment.binding;
+                        SearchFragmentBinding multiLayoutBinding4 = searchFragment.binding;
                         multiLayoutBinding4.closeView.setVisibility(0);
                     }
                 } else {
-                    MultiLayoutBinding multiLayoutBinding = searchFragment.binding;
+                    SearchFragmentBinding multiLayoutBinding = searchFragment.binding;
                     multiLayoutBinding.badgeView.setVisibility(0);
-                    MultiLayoutBinding multiLayoutBinding2 = searchFragment.binding;
+                    SearchFragmentBinding multiLayoutBinding2 = searchFragment.binding;
                     multiLayoutBinding2.closeView.setVisibility(8);
                 }
                 // The first change after the initialized flag is set does no search, and the flag

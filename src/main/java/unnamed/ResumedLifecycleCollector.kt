@@ -1,5 +1,7 @@
 package unnamed
 
+import com.elrinix.app.podcast.ui.home.search.SearchFragment
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elrinix.app.podcast.ui.home.search.SearchFragment;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +51,7 @@ public final class SearchClickListener implements View.OnClickListener {
             ((FlexboxLayout)fragment.binding.coverView).removeAllViews();
             fragment.binding.getClass();
             ((LinearLayout)fragment.binding.overlayLayout).setVisibility(8);
-            SearchViewModel viewModel = fragment.getViewModel();
+            SearchViewModel2 viewModel = fragment.getViewModel();
             TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SearchViewModelTask(viewModel, null, 0), 3);
             return;
          }
@@ -104,7 +106,7 @@ public final class SearchClickListener implements View.OnClickListener {
             fragment.binding.extraView.setVisibility(0);
             fragment.binding.getClass();
             fragment.binding.actionView.setVisibility(4);
-            fragment.getViewModel().loadSuggestions(0, fragment.requireContext());
+            fragment.getViewModel().loadHotKeywords(0, fragment.requireContext());
             FirebaseAnalytics analytics = GeneralUtils.analytics;
             // The analytics event is skipped while GeneralUtils.analytics is null.
             if (analytics != null) {
@@ -121,7 +123,7 @@ public final class SearchClickListener implements View.OnClickListener {
             fragment.binding.extraView.setVisibility(4);
             fragment.binding.getClass();
             fragment.binding.actionView.setVisibility(0);
-            fragment.getViewModel().loadSuggestions(1, fragment.requireContext());
+            fragment.getViewModel().loadHotKeywords(1, fragment.requireContext());
             FirebaseAnalytics analytics = GeneralUtils.analytics;
             if (analytics != null) {
                analytics.logEvent("click_search_hot_list", null);

@@ -14,9 +14,7 @@ import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.SearchAutoBean;
 import com.elrinix.app.podcast.model.json.EpisodeList;
 import com.elrinix.app.podcast.model.json.PodcastsList;
-import com.elrinix.app.podcast.ui.customized.SectionGroup;
-import com.elrinix.app.podcast.ui.home.search.SearchFragment$initRV$1;
-import com.elrinix.app.podcast.ui.home.search.SearchFragment$initRV$5;
+import com.elrinix.app.podcast.ui.home.search.SearchFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +61,7 @@ public final class SearchObserver implements Observer {
                         throw null;
                     }
                 }
-                MultiLayoutBinding binding = searchFragment.binding;
+                SearchFragmentBinding binding = searchFragment.binding;
                 // getClass() throws NullPointerException if the binding is null, so the fragment
                 // view must still exist here.
                 binding.getClass();
@@ -92,7 +90,7 @@ public final class SearchObserver implements Observer {
                 // final refresh runs.
                 if (searchFragment.selectedTab == 0) {
                     searchFragment.showSearchResult();
-                    MultiLayoutBinding binding2 = searchFragment.binding;
+                    SearchFragmentBinding binding2 = searchFragment.binding;
                     binding2.getClass();
                     RecyclerView.Adapter currentAdapter = ((RecyclerView)binding2.ratingText).getAdapter();
                     if (searchFragment.podcastsAdapter == null) {
@@ -102,10 +100,10 @@ public final class SearchObserver implements Observer {
                     // Both tabs share the ratingText RecyclerView, so the podcast adapter is
                     // attached only when the view currently holds a different one.
                     if (!Intrinsics.areEqual(currentAdapter, searchFragment.podcastsAdapter)) {
-                        MultiLayoutBinding binding3 = searchFragment.binding;
+                        SearchFragmentBinding binding3 = searchFragment.binding;
                         binding3.getClass();
                         RecyclerView recyclerView = (RecyclerView)binding3.ratingText;
-                        SearchFragment$initRV$1 searchFragment$initRV$1 = searchFragment.podcastsAdapter;
+                        BaseQuickAdapter searchFragment$initRV$1 = searchFragment.podcastsAdapter;
                         if (searchFragment$initRV$1 != null) {
                             recyclerView.setAdapter(searchFragment$initRV$1);
                         } else {
@@ -114,7 +112,7 @@ public final class SearchObserver implements Observer {
                         }
                     }
                     String error = podcastsList.getError();
-                    SearchFragment$initRV$1 searchFragment$initRV$12 = searchFragment.podcastsAdapter;
+                    BaseQuickAdapter searchFragment$initRV$12 = searchFragment.podcastsAdapter;
                     // An error marks load-more as failed. Otherwise hasMore chooses
                     // loadMoreComplete (more pages can load) or loadMoreEnd (no more pages).
                     if (error != null) {
@@ -131,7 +129,7 @@ public final class SearchObserver implements Observer {
                         }
                         searchFragment$initRV$12.notifyDataSetChanged();
                         if (podcastsList.isHasMore()) {
-                            SearchFragment$initRV$1 searchFragment$initRV$13 = searchFragment.podcastsAdapter;
+                            BaseQuickAdapter searchFragment$initRV$13 = searchFragment.podcastsAdapter;
                             if (searchFragment$initRV$13 != null) {
                                 searchFragment$initRV$13.loadMoreComplete();
                             } else {
@@ -139,7 +137,7 @@ public final class SearchObserver implements Observer {
                                 throw null;
                             }
                         } else {
-                            SearchFragment$initRV$1 searchFragment$initRV$14 = searchFragment.podcastsAdapter;
+                            BaseQuickAdapter searchFragment$initRV$14 = searchFragment.podcastsAdapter;
                             if (searchFragment$initRV$14 != null) {
                                 searchFragment$initRV$14.loadMoreEnd();
                             } else {
@@ -181,7 +179,7 @@ public final class SearchObserver implements Observer {
                         throw null;
                     }
                 }
-                MultiLayoutBinding binding4 = searchFragment.binding;
+                SearchFragmentBinding binding4 = searchFragment.binding;
                 binding4.getClass();
                 CharSequence text2 = ((EditText)binding4.secondaryView).getText();
                 text2.getClass();
@@ -204,7 +202,7 @@ public final class SearchObserver implements Observer {
                 }
                 if (searchFragment.selectedTab == 1) {
                     searchFragment.showSearchResult();
-                    MultiLayoutBinding binding5 = searchFragment.binding;
+                    SearchFragmentBinding binding5 = searchFragment.binding;
                     binding5.getClass();
                     RecyclerView.Adapter currentAdapter2 = ((RecyclerView)binding5.ratingText).getAdapter();
                     if (searchFragment.episodesAdapter == null) {
@@ -212,10 +210,10 @@ public final class SearchObserver implements Observer {
                         throw null;
                     }
                     if (!Intrinsics.areEqual(currentAdapter2, searchFragment.episodesAdapter)) {
-                        MultiLayoutBinding binding6 = searchFragment.binding;
+                        SearchFragmentBinding binding6 = searchFragment.binding;
                         binding6.getClass();
                         RecyclerView recyclerView2 = (RecyclerView)binding6.ratingText;
-                        SearchFragment$initRV$5 searchFragment$initRV$5 = searchFragment.episodesAdapter;
+                        BaseQuickAdapter searchFragment$initRV$5 = searchFragment.episodesAdapter;
                         if (searchFragment$initRV$5 != null) {
                             recyclerView2.setAdapter(searchFragment$initRV$5);
                         } else {
@@ -224,7 +222,7 @@ public final class SearchObserver implements Observer {
                         }
                     }
                     if (episodeList.getError() != null) {
-                        SearchFragment$initRV$5 searchFragment$initRV$52 = searchFragment.episodesAdapter;
+                        BaseQuickAdapter searchFragment$initRV$52 = searchFragment.episodesAdapter;
                         if (searchFragment$initRV$52 != null) {
                             searchFragment$initRV$52.loadMoreFail();
                         } else {
@@ -232,7 +230,7 @@ public final class SearchObserver implements Observer {
                             throw null;
                         }
                     } else if (episodeList.isHasMore()) {
-                        SearchFragment$initRV$5 searchFragment$initRV$53 = searchFragment.episodesAdapter;
+                        BaseQuickAdapter searchFragment$initRV$53 = searchFragment.episodesAdapter;
                         if (searchFragment$initRV$53 != null) {
                             searchFragment$initRV$53.loadMoreComplete();
                         } else {
@@ -240,7 +238,7 @@ public final class SearchObserver implements Observer {
                             throw null;
                         }
                     } else {
-                        SearchFragment$initRV$5 searchFragment$initRV$54 = searchFragment.episodesAdapter;
+                        BaseQuickAdapter searchFragment$initRV$54 = searchFragment.episodesAdapter;
                         if (searchFragment$initRV$54 != null) {
                             searchFragment$initRV$54.loadMoreEnd();
                         } else {
@@ -273,7 +271,7 @@ public final class SearchObserver implements Observer {
                         throw null;
                     }
                 }
-                MultiLayoutBinding binding7 = searchFragment.binding;
+                SearchFragmentBinding binding7 = searchFragment.binding;
                 binding7.getClass();
                 CharSequence text3 = ((EditText)binding7.secondaryView).getText();
                 text3.getClass();
@@ -323,7 +321,7 @@ public final class SearchObserver implements Observer {
                             }
                         }
                     }
-                    MultiLayoutBinding binding8 = searchFragment.binding;
+                    SearchFragmentBinding binding8 = searchFragment.binding;
                     binding8.getClass();
                     CharSequence text4 = ((EditText)binding8.secondaryView).getText();
                     text4.getClass();
@@ -339,16 +337,16 @@ public final class SearchObserver implements Observer {
                         // The autocomplete list becomes VISIBLE and the result list and scroll
                         // view INVISIBLE. The section group is GONE (8), so it takes no space.
                         Timber.d("search fragment show search auto complete result");
-                        MultiLayoutBinding binding9 = searchFragment.binding;
+                        SearchFragmentBinding binding9 = searchFragment.binding;
                         binding9.getClass();
                         ((RecyclerView)binding9.thumbnailView).setVisibility(0);
-                        MultiLayoutBinding binding10 = searchFragment.binding;
+                        SearchFragmentBinding binding10 = searchFragment.binding;
                         binding10.getClass();
                         ((RecyclerView)binding10.ratingText).setVisibility(4);
-                        MultiLayoutBinding binding11 = searchFragment.binding;
+                        SearchFragmentBinding binding11 = searchFragment.binding;
                         binding11.getClass();
-                        ((SectionGroup)binding11.statusText).setVisibility(8);
-                        MultiLayoutBinding binding12 = searchFragment.binding;
+                        binding11.statusText.setVisibility(8);
+                        SearchFragmentBinding binding12 = searchFragment.binding;
                         binding12.getClass();
                         ((NestedScrollView)binding12.countText).setVisibility(4);
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elrinix.app.podcast.ui.home.search.SearchFragment;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import android.view.View;
@@ -103,7 +105,7 @@ public final class SearchResultListener implements
                 }
             }break;
             default: {
-                BaseQuickAdapter autoComAdapter = viewModel.autoComAdapter;
+                BaseQuickAdapter autoComAdapter = viewModel.autoCompleteAdapter;
                 if (autoComAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAutoComAdapter");
                     throw null;
@@ -172,7 +174,7 @@ public final class SearchResultListener implements
             break;
             case 7: {
                 viewModel.initialized = true;
-                TextView editText = (EditText) viewModel.binding.sinceResponseView;
+                TextView editText = (EditText) viewModel.binding.secondaryView;
                 BaseQuickAdapter hotKeywordsAdapter = viewModel.hotKeywordsAdapter;
                 if (hotKeywordsAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mHotKeywordsAdapter");
@@ -181,7 +183,7 @@ public final class SearchResultListener implements
                 HotKeywordsV2 topic = (HotKeywordsV2) hotKeywordsAdapter.getItem(position);
                 // A null keyword item clears the text, because setText(null) shows an empty field.
                 editText.setText(topic != null ? topic.getKeywords() : null);
-                ((EditText) viewModel.binding.sinceResponseView).setSelection(((EditText) viewModel.binding.sinceResponseView).getText().length());
+                ((EditText) viewModel.binding.secondaryView).setSelection(((EditText) viewModel.binding.secondaryView).getText().length());
                 // Pending callbacks are cancelled before the hint runnable is posted, so only one
                 // delayed run, 10 ms later, is queued.
                 viewModel.cancelPendingCallbacks();
@@ -193,7 +195,7 @@ public final class SearchResultListener implements
             }
             break;
             default: {
-                BaseQuickAdapter autoComAdapter = viewModel.autoComAdapter;
+                BaseQuickAdapter autoComAdapter = viewModel.autoCompleteAdapter;
                 if (autoComAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAutoComAdapter");
                     throw null;
@@ -202,8 +204,8 @@ public final class SearchResultListener implements
                 // A type 0 row is a podcast and opens its page; any other row, or a null item,
                 // copies its title into the search box instead.
                 if (podcast != null && podcast.getItemType() == 0) {
-                    SearchViewModel searchViewModel = viewModel.getViewModel();
-                    String keyword = ((EditText) viewModel.binding.sinceResponseView).getText().toString();
+                    SearchViewModel2 searchViewModel = viewModel.getViewModel();
+                    String keyword = ((EditText) viewModel.binding.secondaryView).getText().toString();
                     String id = podcast.getId();
                     // Remember the keyword that led to this podcast
                     if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(id)) {
@@ -221,7 +223,7 @@ public final class SearchResultListener implements
                     PodcastActivityLauncher.start(activity, podcast.getId(), podcast.getIdTag(), null, null, null);
                 } else {
                     viewModel.initialized = true;
-                    TextView editText = (EditText) viewModel.binding.sinceResponseView;
+                    TextView editText = (EditText) viewModel.binding.secondaryView;
                     String topic;
                     // A missing podcast or title leaves the search box empty rather than showing
                     // "null".
@@ -229,7 +231,7 @@ public final class SearchResultListener implements
                         topic = "";
                     }
                     editText.setText(topic);
-                    ((EditText) viewModel.binding.sinceResponseView).setSelection(((EditText) viewModel.binding.sinceResponseView).getText().length());
+                    ((EditText) viewModel.binding.secondaryView).setSelection(((EditText) viewModel.binding.secondaryView).getText().length());
                     viewModel.cancelPendingCallbacks();
                     viewModel.handler.postDelayed(viewModel.hintRunnable, 10);
 

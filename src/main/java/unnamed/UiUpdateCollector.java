@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elrinix.app.podcast.ui.home.search.SearchFragment;
+
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import android.widget.TextView;
@@ -135,12 +137,12 @@ public final class UiUpdateCollector implements FlowCollector2 {
                 // suggestions.
                 if (completed) {
 
-                    RecyclerView.Adapter<?> itsAdapter = theFragment1.mPodcastsAdapter;
+                    RecyclerView.Adapter<?> itsAdapter = theFragment1.podcastsAdapter;
                     itsAdapter.notifyDataSetChanged();
 
                 } else {
 
-                    RecyclerView.Adapter<?> itsAdapter = theFragment1.mAutoComAdapter;
+                    RecyclerView.Adapter<?> itsAdapter = theFragment1.autoCompleteAdapter;
                     itsAdapter.notifyDataSetChanged();
                 }
 

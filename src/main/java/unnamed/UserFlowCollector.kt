@@ -1,5 +1,7 @@
 package unnamed
 
+import com.elrinix.app.podcast.ui.home.search.SearchFragment
+
 class UserFlowCollector(private val index: Int, private val owner: SearchFragment) {
     suspend fun collect() {
         // Index 0 collects uiUpdates with collector 2; any other index collects searchResults.
