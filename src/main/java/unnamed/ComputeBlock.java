@@ -836,11 +836,11 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     CreateFolderActivity activity = (CreateFolderActivity) this.second;
                     // The folder is looked up only when the activity does not already hold one.
                     if (activity.folder == null) {
-                        activity.folder = activity.folderRepository.findFolder(activity.folderId);
+                        activity.folder = activity.folderRepository.getFolderById(activity.folderId);
                     }
                     // Podcasts load in the saved list order, which is 0 when none is saved.
                     int orderBy = TokenStorage.getInt2(activity, 0, "following_list_order_by");
-                    ((Ref.ObjectRef) this.first).element = new FollowingListLoader().loadPodcasts(activity.folder, orderBy);
+                    ((Ref.ObjectRef) this.first).element = new FolderPodcastsLoader().getFolderPodcasts(activity.folder, orderBy);
                     return Unit.INSTANCE;
                 }
             case 17:
@@ -848,7 +848,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     String name = (String) this.second;
                     ResultKt.throwOnFailure(o);
                     CreateFolderActivity activity = (CreateFolderActivity) this.first;
-                    FolderRepository repository = activity.folderRepository;
+                    FollowingFolderDao repository = activity.folderRepository;
                     // Editing renames the folder and returns Unit. Creating also sets the creation
                     // time, stores the folder, selects it and returns TRUE. Both paths need
                     // activity.folder to be non-null, because getClass throws on null.
@@ -1032,7 +1032,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 25:
                 {
                     ResultKt.throwOnFailure(o);
-                    FolderRepository repository = ((FoldersListActivity) this.first).folderRepository;
+                    FollowingFolderDao repository = ((FoldersListActivity) this.first).folderRepository;
                     int id = ((FollowingFolder) this.second).getId();
                     repository.getClass();
                     try {

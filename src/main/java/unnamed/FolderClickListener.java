@@ -78,7 +78,7 @@ public final class FolderClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SaveMixedNoisesDialogBinding binding = activity.binding;
+                CreateFolderActivity.Binding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -87,7 +87,7 @@ public final class FolderClickListener implements View.OnClickListener {
                 // Only blank text moves the cursor, to its end; for example, three spaces put it
                 // at 3. Non-blank text is left alone.
                 if (text == null || StringsKt.isBlank(text)) {
-                    SaveMixedNoisesDialogBinding currentBinding = activity.binding;
+                    CreateFolderActivity.Binding currentBinding = activity.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

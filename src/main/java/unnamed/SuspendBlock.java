@@ -411,7 +411,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
             case 11: {
                 ResultKt.throwOnFailure(previousResult);
                 FoldersListActivity foldersListActivity = (FoldersListActivity) this.receiver;
-                List folders = foldersListActivity.followingManager.getFolders();
+                List folders = foldersListActivity.folderRepository.getAllFolders();
                 // The ordering preference is read once and used for every folder.
                 int orderBy = TokenStorage.getInt(foldersListActivity, 0, "following_list_order_by");
                 FolderPodcastsLoader podcastsLoader = new FolderPodcastsLoader();
