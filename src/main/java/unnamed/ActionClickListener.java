@@ -295,7 +295,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int requestCode = PodcastListActivity.REQUEST_CODE;
 
                     // Without a user profile, shows a toast and never opens the recorder.
-                    if ((activity.userProfile == null ? null : activity.userProfile.getUser_profile()) == null) {
+                    if ((activity.profileInfo == null ? null : activity.profileInfo.getUser_profile()) == null) {
                         AppUtils2.showToast(activity, 0, activity.getString(R.string.invalid_param));
                         return;
                     }
@@ -305,9 +305,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     String podcastId = "0";
                     String podcastIdTag = "";
 
-                    if (activity.userProfile != null && activity.userProfile.getPodcasts() != null && !activity.userProfile.getPodcasts().isEmpty()) {
-                        podcastId = ((Podcast) activity.userProfile.getPodcasts().get(0)).getId();
-                        podcastIdTag = ((Podcast) activity.userProfile.getPodcasts().get(0)).getIdTag();
+                    if (activity.profileInfo != null && activity.profileInfo.getPodcasts() != null && !activity.profileInfo.getPodcasts().isEmpty()) {
+                        podcastId = ((Podcast) activity.profileInfo.getPodcasts().get(0)).getId();
+                        podcastIdTag = ((Podcast) activity.profileInfo.getPodcasts().get(0)).getIdTag();
                     }
 
                     AudioMakerActivity.start(activity, podcastId, podcastIdTag);

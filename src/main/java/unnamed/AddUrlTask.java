@@ -33,7 +33,7 @@ public final class AddUrlTask implements Runnable {
         switch (this.mode) {
             case 0:
                 int stability = AddUrlActivity.STABILITY;
-                addUrlActivity.getTitleBinding().tvRightButton.performClick();
+                addUrlActivity.onRightBtnClick(null);
                 return;
 
             case 1:

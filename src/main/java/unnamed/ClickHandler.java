@@ -127,9 +127,9 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 return;
             case 1:
                 AddUrlActivity addUrlActivity = (AddUrlActivity) this.target;
-                ConnectionHandler2 urlBinding = addUrlActivity.mBinding;
+                AddUrlBinding urlBinding = addUrlActivity.binding;
                 if (urlBinding != null) {
-                    ((AutoCompleteTextView) urlBinding.inputField).setText("");
+                    urlBinding.urlInput.setText("");
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");

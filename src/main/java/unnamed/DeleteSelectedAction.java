@@ -27,7 +27,7 @@ public final class DeleteSelectedAction implements Function0 {
             default:
                 // removes the selected entries from the list
                 downloadingFragment = this.fragment;
-                Iterator it = downloadingFragment.downloadList.iterator();
+                Iterator it = downloadingFragment.dataList.iterator();
                 int i = 0;
                 while (it.hasNext()) {
                     if (((DbModel) it.next()).getBoolean("is_selected")) {
@@ -44,7 +44,7 @@ public final class DeleteSelectedAction implements Function0 {
                 // The adapter is notified once after all removals.
                 downloadingFragment.adapter.notifyDataSetChanged();
                 // The empty view is only shown here, never hidden.
-                if (downloadingFragment.downloadList.isEmpty()) {
+                if (downloadingFragment.dataList.isEmpty()) {
                     downloadingFragment.showEmptyView(true);
                     break;
                 }

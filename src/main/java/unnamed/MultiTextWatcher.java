@@ -203,11 +203,11 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             case 1:
                 int length = charSequence.length();
-                ConnectionHandler2 connectionHandler2 = ((AddUrlActivity) this.object).binding;
+                AddUrlBinding connectionHandler2 = ((AddUrlActivity) this.object).binding;
                 // 0 is View.VISIBLE and 8 is View.GONE, so the clear button shows only when there
                 // is text.
                 int i4 = length > 0 ? 0 : 8;
-                ((ImageView) connectionHandler2.clearButton).setVisibility(i4);
+                connectionHandler2.clearButton.setVisibility(i4);
                 return;
             case 2:
             case 3:

@@ -55,7 +55,7 @@ public final class PodcastStatsLauncher implements Function0 {
                 }
 
                 Integer userId = null;
-                UserProfileInfo profileInfo = podcastListActivity.userProfileInfo;
+                UserProfileInfo profileInfo = podcastListActivity.profileInfo;
                 if (profileInfo != null) {
                     UserProfile userProfile = profileInfo.getUser_profile();
                     if (userProfile != null) {
