@@ -56,8 +56,8 @@ public class DownloadingFragment extends Fragment {
 
         CountViewModel model = new ViewModelProvider(requireActivity()).get(CountViewModel.class);
         model.getRemoveModeData().observe(getViewLifecycleOwner(), new DownloadingObserver(this, 0));
-        model.selectedIndex.observe(getViewLifecycleOwner(), new DownloadingObserver(this, 1));
-        model.targetIndex.observe(getViewLifecycleOwner(), new DownloadingObserver(this, 2));
+        model.getSelectedIndex().observe(getViewLifecycleOwner(), new DownloadingObserver(this, 1));
+        model.getTargetIndex().observe(getViewLifecycleOwner(), new DownloadingObserver(this, 2));
         return view;
     }
 

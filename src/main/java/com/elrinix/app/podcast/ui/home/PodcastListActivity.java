@@ -3,7 +3,7 @@ package com.elrinix.app.podcast.ui.home;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;

@@ -12,7 +12,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.UserProfile
 import com.elrinix.app.podcast.widget.TitleBar
+import com.elrinix.app.podcast.model.json.FollowUsersList
 import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
 import rx.schedulers.Schedulers
 import unnamed.ApiClient
 import unnamed.BaseActivity
@@ -88,7 +90,7 @@ class FansListActivity : BaseActivity() {
             ApiClient.api.requestPodcastFollowers(podcastId, idTag, PAGE_SIZE, offset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(TaskCallback(this, offset, 1), ListenerDispatcher(this, 0))
+                .subscribe(TaskCallback(this, offset, 1) as Action1<in FollowUsersList>, ListenerDispatcher(this, 0) as Action1<Throwable>)
         )
     }
 

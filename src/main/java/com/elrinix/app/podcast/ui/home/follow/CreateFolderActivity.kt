@@ -58,7 +58,7 @@ class CreateFolderActivity : BaseActivity() {
     val folderRepository = FollowingFolderDao()
 
     @JvmField
-    val podcastPicker: ActivityResultLauncher<Any> =
+    val podcastPicker: ActivityResultLauncher<Any?> =
         registerForActivityResult(ActivityIntentContract(0), TaggedUiCallback(this, 9))
 
     private lateinit var adapter: BaseQuickAdapter<Podcast, BaseViewHolder>
@@ -68,7 +68,7 @@ class CreateFolderActivity : BaseActivity() {
         folderId = intent.getIntExtra("folder_id", -1)
         isEdit = folderId != -1
         setContentLayout(R.layout.activity_create_folder)
-        binding = Binding(findViewById(R.id.et_folder_name), findViewById(R.id.tv_add_podcasts), findViewById(R.id.rv_folder_podcasts))
+        binding = Binding(findViewById<EditText>(R.id.et_folder_name)!!, findViewById<View>(R.id.tv_add_podcasts)!!, findViewById<RecyclerView>(R.id.rv_folder_podcasts)!!)
         titleBar.init(R.drawable.back_btn_bg, R.mipmap.iv_sleep_checked, if (isEdit) R.string.edit else R.string.create_folder)
         titleBar.setListener(CreateFolderClickListener(this))
         if (!isEdit) {

@@ -53,7 +53,7 @@ class FoldersListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentLayout(R.layout.activity_folders_list)
-        binding = Binding(findViewById(R.id.rv_folders), findViewById(R.id.pb_folders))
+        binding = Binding(findViewById<RecyclerView>(R.id.rv_folders)!!, findViewById<ProgressBar>(R.id.pb_folders)!!)
         titleBar.init(R.drawable.back_btn_bg, R.mipmap.iv_sleep_checked, R.string.folders)
         titleBar.setListener(FoldersListTitleListener(this))
 

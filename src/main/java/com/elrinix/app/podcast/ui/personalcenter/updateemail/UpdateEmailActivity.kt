@@ -11,7 +11,6 @@ import unnamed.ActivityStoreProvider3
 import unnamed.BaseActivity
 import unnamed.SuspendTaskLambda
 import unnamed.UpdateEmailBinding
-import unnamed.UpdateEmailViewModelFactory
 
 /**
  * Change the account's email (S10 row "account/email"): the current address is shown, the new
@@ -28,7 +27,7 @@ class UpdateEmailActivity : BaseActivity() {
     private val model by ViewModelLazy(
         UpdateEmailViewModel::class,
         { ActivityStoreProvider3(this, 0).invoke() as androidx.lifecycle.ViewModelStore },
-        { UpdateEmailViewModelFactory(this).invoke() as androidx.lifecycle.ViewModelProvider.Factory },
+        { defaultViewModelProviderFactory },
         { ActivityStoreProvider3(this, 1).invoke() as androidx.lifecycle.viewmodel.CreationExtras }
     )
 

@@ -30,7 +30,7 @@ class SkipBySettingActivity : BaseThemedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(R.layout.activity_skip_by_setting, null) as LinearLayout
-        val titleBar = root.findViewById<TitleBar>(R.id.title_bar)
+        val titleBar = root.findViewById<TitleBar>(R.id.title_bar)!!
         binding = DispatchHolder(0, root, titleBar)
         setContentView(root)
         titleBar.init(R.drawable.back_btn_bg, 0, R.string.seek_by)

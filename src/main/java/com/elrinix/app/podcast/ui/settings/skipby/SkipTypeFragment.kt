@@ -15,12 +15,12 @@ class SkipTypeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_skip_type, container, false)
         val context = requireContext()
-        view.findViewById<TextView>(R.id.tv_skip_forward_value).text =
+        view.findViewById<TextView>(R.id.tv_skip_forward_value)!!.text =
             getString(R.string.seconds_fmt, TokenStorage.getInt2(context, 30000, "skb_value") / 1000)
-        view.findViewById<TextView>(R.id.tv_skip_back_value).text =
+        view.findViewById<TextView>(R.id.tv_skip_back_value)!!.text =
             getString(R.string.seconds_fmt, TokenStorage.getInt2(context, 15000, "skb_backward_value") / 1000)
-        view.findViewById<View>(R.id.ll_skip_forward).setOnClickListener(SkipTypeClickListener(this, 0))
-        view.findViewById<View>(R.id.ll_skip_back).setOnClickListener(SkipTypeClickListener(this, 1))
+        view.findViewById<View>(R.id.ll_skip_forward)!!.setOnClickListener(SkipTypeClickListener(this, 0))
+        view.findViewById<View>(R.id.ll_skip_back)!!.setOnClickListener(SkipTypeClickListener(this, 1))
         return view
     }
 }

@@ -34,8 +34,8 @@ class SkipValueListFragment : Fragment() {
         val current = TokenStorage.getInt2(requireContext(), if (forward) 30000 else 15000, spKey)
         selectedIndex = skipValues.indexOf(current)
 
-        summary = view.findViewById(R.id.tv_skip_summary)
-        listView = view.findViewById(R.id.lv_skip_values)
+        summary = view.findViewById<TextView>(R.id.tv_skip_summary)!!
+        listView = view.findViewById<ListView>(R.id.lv_skip_values)!!
         listView.choiceMode = ListView.CHOICE_MODE_SINGLE
         listView.adapter = ArrayAdapter(
             requireContext(),
