@@ -17,6 +17,7 @@ import java.lang.reflect.Type
 import java.util.Locale
 import java.util.logging.Level
 import kotlin.jvm.internal.Ref
+import rx.Producer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,17 +25,8 @@ import kotlinx.coroutines.withContext
 /**
  * The mode passed in selects the behaviour of evaluate and toString; other members ignore it.
  */
-class CallInController(@JvmField val mode: Int) : DurationFormatter, Component, InstanceFactory, RequestHandler,
-    Predicate<Any?>, bf4, ViewPropertyAnimatorListener, LevelLogger {
-
-    /**
-     * Both arguments are unused and the mode is always 17. Referencing the two objects as
-     * statements forces their initialization.
-     */
-    constructor(primary: PrimarySource, secondary: SecondarySource) : this(17) {
-        PrimaryDefaults
-        SecondaryDefaults
-    }
+class CallInController(@JvmField val mode: Int) : DurationFormatter, InstanceFactory, Producer,
+    Predicate<Any?>, ViewPropertyAnimatorListener {
 
     /**
      * Fractions are cut to whole seconds and minutes are not capped at 59, e.g. 125.9 gives
@@ -77,12 +69,12 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, Component, 
         }
     }
 
-    override fun logError(level: Level, message: String, e: Throwable) {
+    fun logError(level: Level, message: String, e: Throwable) {
         println("[$level] $message")
         e.printStackTrace(System.out)
     }
 
-    override fun log(level: Level, message: String) {
+    fun log(level: Level, message: String) {
         println("[$level] $message")
     }
 
