@@ -25,9 +25,9 @@ public final class LiveShowErrorHandler implements Action1 {
             default:
                 Throwable err = (Throwable) nobj;
                 // Loading is cleared before the error is published, on both paths.
-                owner.setLoading(false);
+                owner.showLoading(false);
                 Logger4.logError("start live show failed: " + err);
-                MutableLiveData mutableLiveData = owner.errorLive;
+                MutableLiveData mutableLiveData = owner.taskSearchResult;
                 // A failed start is reported on errorLive as a StartLiveShowResult carrying the
                 // localized message.
                 StartLiveShowResult startLiveShowResult = new StartLiveShowResult(null);
@@ -36,11 +36,11 @@ public final class LiveShowErrorHandler implements Action1 {
                 break;
             case 0:
                 Throwable throwable = (Throwable) nobj;
-                owner.setLoading(false);
+                owner.showLoading(false);
                 Logger4.logWarning("del live show failed: " + throwable);
                 // A failed delete goes to loadingLive, not errorLive, as a CommonBean with the raw
                 // message.
-                owner.loadingLive.setValue(new CommonBean(throwable.getMessage()));
+                owner.taskUpdate.setValue(new CommonBean(throwable.getMessage()));
                 break;
         }
     }

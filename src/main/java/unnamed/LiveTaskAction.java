@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
@@ -16,10 +21,10 @@ import java.util.ArrayList;
  */
 public final class LiveTaskAction implements Function1 {
     public final int kind;
-    public final LiveShowViewModel viewModel;
+    public final MyLiveViewModel viewModel;
     public final String liveTaskId;
 
-    public LiveTaskAction(LiveShowViewModel liveShowViewModel, String str, int i) {
+    public LiveTaskAction(MyLiveViewModel liveShowViewModel, String str, int i) {
         this.kind = i;
         this.viewModel = liveShowViewModel;
         this.liveTaskId = str;
@@ -30,14 +35,14 @@ public final class LiveTaskAction implements Function1 {
         try {
             int kind = this.kind;
             String liveTaskId = this.liveTaskId;
-            LiveShowViewModel viewModel = this.viewModel;
+            MyLiveViewModel viewModel = this.viewModel;
             switch (kind) {
                 case 0: {
                     Integer integer = (Integer) obj;
-                    viewModel.repository.getClass();
+                    viewModel.liveShowRepository.getClass();
                     // Retrofit's execute() blocks, so kind 0 must run off the main thread. body()
                     // is null for an unsuccessful response.
-                    CommonBean commonBean = (CommonBean) ApiProvider.get().reqDelMyLiveTask(liveTaskId).execute().body();
+                    CommonBean commonBean = (CommonBean) ApiClient.getApi().reqDelMyLiveTask(liveTaskId).execute().body();
                     Logger2 logger = LogUtils.logger;
                     logger.tag("MY-LIVE-SERVICE");
                     logger.debug("del my live list: liveTaskId = " + liveTaskId + ", result = " + commonBean);
@@ -45,14 +50,14 @@ public final class LiveTaskAction implements Function1 {
                 }
                 default: {
                     CommonBean commonBean = (CommonBean) obj;
-                    LiveData liveData = viewModel.myLiveList;
+                    LiveData liveData = viewModel.liveListResult;
                     MyLiveListResult result = (MyLiveListResult) liveData.getValue();
                     ArrayList<MyLiveTask> tasks;
-                    IndexRange range;
+                    IntRange range;
                     // range is null when there is no list value or no tasks. The search is then
                     // skipped, but the result is still posted.
                     if (result != null && (tasks = result.getTasks()) != null) {
-                        range = CollectionHelpers.indices(tasks);
+                        range = CollectionsKt.getIndices(tasks);
                     } else {
                         range = null;
                     }
@@ -61,17 +66,17 @@ public final class LiveTaskAction implements Function1 {
                         // being held in a local.
                         MyLiveListResult rangeResult = (MyLiveListResult) liveData.getValue();
                         ArrayList<MyLiveTask> rangeTasks;
-                        IndexProgression progression;
+                        IntProgression progression;
                         if (rangeResult != null && (rangeTasks = rangeResult.getTasks()) != null) {
-                            progression = CollectionHelpers.indices(rangeTasks);
+                            progression = CollectionsKt.getIndices(rangeTasks);
                         } else {
                             progression = null;
                         }
                         progression.getClass();
                         // An empty list gives a first index greater than last, so the loop is
                         // skipped and index becomes -1.
-                        int index = progression.first;
-                        int last = progression.last;
+                        int index = progression.getFirst();
+                        int last = progression.getLast();
                         // Find the position of the deleted task; -1 when it is not in the list.
                         search: {
                             if (index <= last) {
@@ -107,15 +112,15 @@ public final class LiveTaskAction implements Function1 {
                         // deletedIndex is set only when the task was found. deleteResult and the
                         // loading flag are updated either way.
                         if (index >= 0) {
-                            viewModel.deletedIndex.setValue(index);
+                            viewModel.taskMessage.setValue(index);
                         }
                     }
                     // LiveData.setValue must be called on the main thread, so this branch has to
                     // run there.
-                    viewModel.deleteResult.setValue(commonBean);
-                    viewModel.setLoading(false);
+                    viewModel.taskUpdate.setValue(commonBean);
+                    viewModel.showLoading(false);
                     LogUtils.debug("del live show ok: " + commonBean);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -106,7 +106,7 @@ public final class MyLiveListListener
          Intrinsics.throwUninitializedPropertyAccessException( "viewModel" );
          throw null;
       }
-      MyLiveListResult result = (MyLiveListResult)modelCompat.listResultLive.getValue();
+      MyLiveListResult result = (MyLiveListResult)modelCompat.liveListResult.getValue();
       if ( result != null ) {
          ArrayList<MyLiveTask> tasks = result.getTasks();
          if ( tasks != null ) {

@@ -35,7 +35,7 @@ import unnamed.LazyValue
 import unnamed.LiveDataObserver
 import unnamed.LiveMenuProvider
 import unnamed.LiveShowErrorHandler
-import unnamed.LiveShowViewModel
+import unnamed.MyLiveViewModel
 import unnamed.LiveTaskAction
 import unnamed.Logger3
 import unnamed.MyLiveListCallback
@@ -48,7 +48,7 @@ import unnamed.SchedulerProvider
 import unnamed.SelectLiveThemeBinding
 
 class MyLiveListActivity : BaseActivity() {
-    lateinit var viewModel: LiveShowViewModel
+    lateinit var viewModel: MyLiveViewModel
     lateinit var adapter: MyLiveListAdapter
     var channelId: String? = null
 
@@ -106,7 +106,7 @@ class MyLiveListActivity : BaseActivity() {
         binding = SelectLiveThemeBinding(root, progressBar, recyclerView, 2)
         setContentLayout(root)
 
-        viewModel = ViewModelProvider(this).get(LiveShowViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(MyLiveViewModel::class.java)
         titleBar.setDisplay(7)
         titleBar.init(
             R.drawable.back_btn_bg,
@@ -149,25 +149,25 @@ class MyLiveListActivity : BaseActivity() {
         )
 
 
-        viewModel.selectedChannelLive.observe(
+        viewModel.taskUpdate.observe(
             this,
             LiveDataObserver(MyLiveListCallback(this@MyLiveListActivity, 0), 13)
         )
-        viewModel.messageLive.observe(this, LiveDataObserver(MyLiveListCallback(this@MyLiveListActivity, 1), 13))
-        viewModel.errorLive.observe(this, LiveDataObserver(MyLiveListCallback(this@MyLiveListActivity, 2), 13))
-        viewModel.listResultLive.observe(this, ConsumerCallback2(this@MyLiveListActivity, 4))
+        viewModel.taskMessage.observe(this, LiveDataObserver(MyLiveListCallback(this@MyLiveListActivity, 1), 13))
+        viewModel.taskSearchResult.observe(this, LiveDataObserver(MyLiveListCallback(this@MyLiveListActivity, 2), 13))
+        viewModel.liveListResult.observe(this, ConsumerCallback2(this@MyLiveListActivity, 4))
 
         viewModel.draftLive.observe(this, LiveDataObserver(MyLiveListCallback(this@MyLiveListActivity, 3), 13))
 
         // Loads on first creation with false. A relaunch through onNewIntent reloads the same list
         // with true.
-        viewModel.fetchMyLiveTaskLiveData(false)
+        viewModel.loadTasks(false)
     }
 
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        viewModel.fetchMyLiveTaskLiveData(true)
+        viewModel.loadTasks(true)
     }
 
     override fun onPause() {
@@ -180,7 +180,7 @@ class MyLiveListActivity : BaseActivity() {
     }
 
     override fun onStop() {
-        val value: MyLiveListResult? = viewModel.listResultLive.value
+        val value: MyLiveListResult? = viewModel.liveListResult.value as MyLiveListResult?
         val list: ArrayList<MyLiveTask>? = value?.tasks
         // An empty or missing list is never written, so a list cached at an earlier stop is not
         // replaced by an empty one.
@@ -203,7 +203,7 @@ class MyLiveListActivity : BaseActivity() {
             val pos = adapter.selectedPosition
             adapter.selectedPosition = -1
             adapter.notifyItemChanged(pos)
-            viewModel.loadingLive.value = false
+            viewModel.loadingState.value = false
             adapter.guideShown = false
         }
     }
@@ -217,7 +217,7 @@ class MyLiveListActivity : BaseActivity() {
             val vm = viewModel
             // Loading is turned on before the request starts.
             vm.showLoading(true)
-            vm.messageLive.value = -1
+            vm.taskMessage.value = -1
             // The delete runs on the io scheduler and its result is handled on the main thread.
             // The subscription is registered with the view model.
             val observable: RxObservable = RxJustSource(0)
@@ -246,7 +246,7 @@ class MyLiveListActivity : BaseActivity() {
                 // negative.
                 if (diff < 15 * 60) { // less than 15min
                     selectedLiveTaskId = lid
-                    viewModel.setMyLiveTaskAsDraft(cid, lid)
+                    viewModel.searchTasks(cid, lid)
                 } else {
                     // Example: diff 93,784 s gives 1 day, 7,384 s left, then 2 hours, 184 s left,
                     // then 3 min. Leftover seconds are dropped.
