@@ -23,7 +23,7 @@ public final class MyLiveViewModel extends AndroidViewModelBase {
     public MyLiveViewModel(Application application) {
         super(application);
         // Seeds an empty result so liveListResult has a value before the first load.
-        this.liveListResult.setValue(new MyLiveListResult(null, null, null, null, 15, null));
+        this.liveListResult.setValue(new MyLiveListResult());
     }
 
     public final void loadTasks(boolean forceRefresh) {
