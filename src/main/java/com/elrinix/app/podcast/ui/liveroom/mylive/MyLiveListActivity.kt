@@ -30,9 +30,9 @@ import unnamed.ConsumerCallback2
 import unnamed.DialogActionListener
 import unnamed.DialogClickListener3
 import unnamed.ErrorReporter
-import unnamed.JsonHelper
+import unnamed.AppUtils5
 import unnamed.LazyValue
-import unnamed.LiveDataObserver
+import unnamed.LiveDataObserver2
 import unnamed.LiveMenuProvider
 import unnamed.LiveShowErrorHandler
 import unnamed.MyLiveViewModel
@@ -41,9 +41,8 @@ import unnamed.Logger3
 import unnamed.MyLiveListCallback
 import unnamed.MyLiveListListener
 import unnamed.MyLiveListTitleClickListener
-import unnamed.RxConsumer
 import unnamed.RxJustSource
-import unnamed.RxObservable
+import rx.Observable
 import unnamed.SchedulerProvider
 import unnamed.SelectLiveThemeBinding
 
@@ -151,13 +150,13 @@ class MyLiveListActivity : BaseActivity() {
 
         viewModel.taskUpdate.observe(
             this,
-            LiveDataObserver(MyLiveListCallback(this@MyLiveListActivity, 0), 13)
+            LiveDataObserver2(MyLiveListCallback(this@MyLiveListActivity, 0), 13)
         )
-        viewModel.taskMessage.observe(this, LiveDataObserver(MyLiveListCallback(this@MyLiveListActivity, 1), 13))
-        viewModel.taskSearchResult.observe(this, LiveDataObserver(MyLiveListCallback(this@MyLiveListActivity, 2), 13))
+        viewModel.taskMessage.observe(this, LiveDataObserver2(MyLiveListCallback(this@MyLiveListActivity, 1), 13))
+        viewModel.taskSearchResult.observe(this, LiveDataObserver2(MyLiveListCallback(this@MyLiveListActivity, 2), 13))
         viewModel.liveListResult.observe(this, ConsumerCallback2(this@MyLiveListActivity, 4))
 
-        viewModel.draftLive.observe(this, LiveDataObserver(MyLiveListCallback(this@MyLiveListActivity, 3), 13))
+        viewModel.draftLive.observe(this, LiveDataObserver2(MyLiveListCallback(this@MyLiveListActivity, 3), 13))
 
         // Loads on first creation with false. A relaunch through onNewIntent reloads the same list
         // with true.
@@ -185,7 +184,7 @@ class MyLiveListActivity : BaseActivity() {
         // An empty or missing list is never written, so a list cached at an earlier stop is not
         // replaced by an empty one.
         if (list != null && list.isNotEmpty()) {
-            val json = JsonHelper().toJson(list)
+            val json = AppUtils5.toJson(list)
             Analytics.getInstance().put(300, "my_live_task_list_key", json)
             val logger = Logger3.logger
             logger.tag("MY-LIVE-SERVICE")
@@ -220,13 +219,13 @@ class MyLiveListActivity : BaseActivity() {
             vm.taskMessage.value = -1
             // The delete runs on the io scheduler and its result is handled on the main thread.
             // The subscription is registered with the view model.
-            val observable: RxObservable = RxJustSource(0)
-                .flatMap(RxConsumer(LiveTaskAction(vm, liveTaskId, 0), 25))
+            val observable: Observable<Any?> = RxJustSource(0)
+                .map<Any?> { LiveTaskAction(vm, liveTaskId, 0).invoke(it) }
                 .subscribeOn(SchedulerProvider.getInstance().ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
             vm.addDisposable(
                 observable.subscribe(
-                    RxConsumer(LiveTaskAction(vm, liveTaskId, 1), 26),
+                    { LiveTaskAction(vm, liveTaskId, 1).invoke(it) },
                     LiveShowErrorHandler(vm, 0)
                 )
             )
