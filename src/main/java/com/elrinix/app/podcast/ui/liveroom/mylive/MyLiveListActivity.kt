@@ -226,7 +226,7 @@ class MyLiveListActivity : BaseActivity() {
             vm.addDisposable(
                 observable.subscribe(
                     { LiveTaskAction(vm, liveTaskId, 1).invoke(it) },
-                    LiveShowErrorHandler(vm, 0)
+                    { LiveShowErrorHandler(vm, 0).call(it) }
                 )
             )
         }
