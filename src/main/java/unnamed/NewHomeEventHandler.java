@@ -170,7 +170,7 @@ public final class NewHomeEventHandler implements Function1 {
                 if (Intrinsics.areEqual(flag3, Boolean.TRUE)) {
                     activity.getLazyView().setVisibility(View.VISIBLE);
                     TextView tvMessage = activity.getLazyView().findViewById(R.id.tvNotifyMsg);
-                    tvMessage.setText((CharSequence) activity.getHomeViewModel().notifyMessage.getValue());
+                    tvMessage.setText((CharSequence) activity.getHomeViewModel().getNotifyMessage().getValue());
                     activity.getLazyView().setOnClickListener(new NewHomeClickListener(activity, 0));
                     ImageView ivClose = activity.getLazyView().findViewById(R.id.ivClose);
                     ivClose.setOnClickListener(new NewHomeClickListener(activity, 1));
@@ -206,7 +206,7 @@ public final class NewHomeEventHandler implements Function1 {
                 if (result2 != null && result2.intValue() == 1) {
                     Logger4.debug("in home page: mRedirect = %s, mQuery = %s, pdcId = %s, pdcIdTag = %s", activity.mRedirect, activity.mQuery, activity.mPodcastId,
                             activity.mPodcastIdTag);
-                    activity.getHomeViewModel().homePageState.setValue(0);
+                    activity.getHomeViewModel().getHomePageState().setValue(0);
                 }
                 return unit;
             }

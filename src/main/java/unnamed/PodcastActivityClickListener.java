@@ -405,9 +405,9 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                 if (podcast11 != null) {
                     // The filter radio buttons and the close button all report to
                     // host.clickListenerOne.
-                    PodcastActivityClickListener podcastActivityClickListener = host.clickListenerOne;
+                    PodcastActivityClickListener podcastActivityClickListener = host.getStubBtnListener();
                     int selectedFilter = host.getViewModel().filterMode;
-                    PodcastFiltersBinding filtersBinding = (PodcastFiltersBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(host), R.layout.pdc_filters_dialog_layout, null, false, DataBindingUtil.getDefaultComponent());
+                    PodcastFiltersBinding filtersBinding = (PodcastFiltersBinding) DataBindingUtil.inflate(LayoutInflater.from(host), R.layout.pdc_filters_dialog_layout, null, false);
                     RadioButton radioButton = filtersBinding.rbOldToNew;
                     RadioButton radioButton2 = filtersBinding.rbNewToOld;
                     RadioButton radioButton3 = filtersBinding.rbUnplayedEpisodes;

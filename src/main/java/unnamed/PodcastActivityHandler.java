@@ -362,7 +362,7 @@ public final class PodcastActivityHandler implements Function1 {
                 }
                 // The count shown in the toolbar is the size of the delivered list, not a total
                 // from the server.
-                Logger4.d(StringFormatter2.concatInts(list.size(), podcastActivity.getViewModel().filterMode, "episode list is loaded: size = ", ", filter = "));
+                Logger4.d("episode list is loaded: size = " + list.size() + ", filter = " + podcastActivity.getViewModel().filterMode);
                 int i6 = podcastActivity.getViewModel().filterMode;
                 int size = list.size();
                 // Filter types 0 to 3 are fixed filters, and any other value is looked up as a

@@ -30,7 +30,7 @@ public final class RecommendedPodcastsClickListener implements View.OnClickListe
             case 0:
                 int feedbackCode = RecommendedPodcastsGroup.DEFAULT_CODE;
                 Resources resources = group.getResources();
-                CategoryRecommend categoryRecommend = group.category;
+                CategoryRecommend categoryRecommend = group.getCategory();
                 // The menu offers a single "show fewer like this" option and is prepared before it
                 // is shown. The category name is null when the group has no category.
                 CancelAction cancelAction = new CancelAction(group.getContext(), new CallbackDispatcher3(group, 1));
@@ -42,11 +42,11 @@ public final class RecommendedPodcastsClickListener implements View.OnClickListe
             default:
                 int topicCode = RecommendedPodcastsGroup.DEFAULT_CODE;
                 Context context = group.getContext();
-                CategoryRecommend nameCategory = group.category;
+                CategoryRecommend nameCategory = group.getCategory();
                 String id = null;
                 // Without a category, the topic list opens with a null name and a null id.
                 String name = nameCategory != null ? nameCategory.getName() : null;
-                CategoryRecommend idCategory = group.category;
+                CategoryRecommend idCategory = group.getCategory();
                 if (idCategory != null) {
                     id = idCategory.getId();
                 }

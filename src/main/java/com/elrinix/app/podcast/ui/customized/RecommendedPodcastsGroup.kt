@@ -157,7 +157,7 @@ class RecommendedPodcastsGroup @JvmOverloads constructor(
 
 
     companion object {
-        private const val DEFAULT_CODE = 0
+        const val DEFAULT_CODE = 0
 
         @JvmStatic
         fun shouldHideMoreView(category: CategoryRecommend?): Boolean {

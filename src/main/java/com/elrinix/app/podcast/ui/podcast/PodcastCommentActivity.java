@@ -120,6 +120,8 @@ public class PodcastCommentActivity extends BaseActivity {
      */
     public Boolean hasMoreComments = Boolean.TRUE;
     public boolean noMoreCommentsShown = false;
+    /** Set while a next page is being requested (CommentScrollListener), so one request runs at a time. */
+    public boolean isLoadingMore;
     public Podcast           podcast;
     public CommentV2   parentComment;    public final ArrayList comments = new ArrayList<>();
     public CommentV2 pendingReplyComment;
