@@ -111,7 +111,7 @@ public final class DispatchingApiCallback extends ApiCallback {
             case 8:
                 {
                     ManageCommentsActivity activity = (ManageCommentsActivity) target;
-                    ((SwipeRefreshLayout) activity.mBinding.idTertiary).setRefreshing(false);
+                    activity.mBinding.swipeRefreshLayout.setRefreshing(false);
                     activity.isLoading = false;
                     return;
                 }
@@ -125,7 +125,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                 }
             // Type 18 is the topic list; onSuccess and onFailed handle it in their default branch.
             case 18:
-                ((SwipeRefreshLayout) ((TopicListActivity) target).binding.swipeRefresh).setRefreshing(false);
+                ((TopicListActivity) target).hideCircleLoading();
                 return;
             default:
                 return;
@@ -445,7 +445,7 @@ public final class DispatchingApiCallback extends ApiCallback {
                     // A pull-to-refresh replaces the list, while any other load appends to it as
                     // the next page. This check and the scroll below both read the spinner state,
                     // which onFinish clears for this type.
-                    if (((SwipeRefreshLayout) activity.mBinding.idTertiary).isRefreshing()) {
+                    if (activity.mBinding.swipeRefreshLayout.isRefreshing()) {
                         comments.clear();
                     }
                     if (commentResult != null && commentResult.getError() == null) {
@@ -489,8 +489,8 @@ public final class DispatchingApiCallback extends ApiCallback {
                     } else {
                         activity.showEmpty();
                     }
-                    if (((SwipeRefreshLayout) activity.mBinding.idTertiary).isRefreshing()) {
-                        ((RecyclerView) activity.mBinding.config).scrollToPosition(0);
+                    if (activity.mBinding.swipeRefreshLayout.isRefreshing()) {
+                        activity.mBinding.recyclerView.scrollToPosition(0);
                     }
                     return;
                 }
@@ -839,14 +839,8 @@ public final class DispatchingApiCallback extends ApiCallback {
                 {
                     PodcastsList podcastsList = (PodcastsList) result;
                     TopicListActivity activity = (TopicListActivity) target;
-                    // refreshUi runs before the podcast list is replaced, so it sees the new
-                    // podcastsList but the previous items.
-                    activity.podcastsList = podcastsList;
-                    activity.refreshUi();
-                    ArrayList podcasts = activity.podcasts;
-                    podcasts.clear();
-                    podcasts.addAll(podcastsList.getPodcasts());
-                    activity.adapter.notifyDataSetChanged();
+                    // The topic screen shows the loaded podcasts itself.
+                    activity.onPodcastsLoaded(podcastsList);
                     return;
                 }
         }
