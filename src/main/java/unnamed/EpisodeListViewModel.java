@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
@@ -681,7 +682,7 @@ public final class EpisodeListViewModel extends AndroidViewModelBase {
         // The keys are stored before launching, so saveFilter and saveSortOrder can reload later.
         this.podcastId = podcastId;
         this.seasonKey = seasonKey;
-        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new ViewModelActionCoroutine(this, podcastId, seasonKey, null, 7), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, (Function2) new ViewModelActionCoroutine(this, podcastId, seasonKey, null, 7), 3);
     }
 
 

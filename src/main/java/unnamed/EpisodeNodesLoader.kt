@@ -3,6 +3,7 @@ package unnamed
 import kotlin.jvm.internal.Ref
 import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.model.EpisodeAdapterNode
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.min
@@ -23,8 +24,10 @@ suspend fun loadEpisodeNodes(position: EpisodeAdapterNode, data: MutableList<Epi
 
     if (requestIds.size > 0) {
         val holder = Ref.ObjectRef<Any?>()
+        // PodcastDataLoader kind 9 loads the episodes (database first, then one server request
+        // for the rest) into holder.
         withContext(Dispatchers.IO) {
-            holder.element = viewModel.loadEpisodes(requestIds)
+            PodcastDataLoader(holder, viewModel, ArrayList(requestIds), null, 9).invokeSuspend(Unit)
         }
         // Ids absent from the result, or every id on a null result, stay marked loading.
         val result = holder.element as List<Episode>?
@@ -41,5 +44,20 @@ suspend fun loadEpisodeNodes(position: EpisodeAdapterNode, data: MutableList<Epi
                 }
             }
         }
+    }
+}
+
+/**
+ * The view model's prefetch task (prefetchEpisode): loads the episodes of the window starting at
+ * node. The last constructor argument is the unused continuation slot of its Java call form.
+ */
+class EpisodeNodesLoader(
+    private val node: EpisodeAdapterNode,
+    private val data: MutableList<EpisodeAdapterNode>,
+    private val viewModel: EpisodeListViewModel,
+    @Suppress("UNUSED_PARAMETER") unused: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loadEpisodeNodes(node, data, viewModel)
     }
 }
