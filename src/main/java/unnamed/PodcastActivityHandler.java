@@ -157,7 +157,7 @@ public final class PodcastActivityHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding8.headerOrPlaylistMenu).progressView).setOnCommonClickListener(new MultiTypeHolder2(22, podcastActivity, podcast));
+                        ((CommonCornerBgGroup) ((MultiLayoutBinding) podcastInfoBinding8.headerOrPlaylistMenu).progressView).setOnCommonClickListener(new PremiumPurchaseClickListener(podcastActivity, podcast));
                         PodcastInfoBinding podcastInfoBinding9 = podcastActivity.mBinding;
                         if (podcastInfoBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
