@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 import androidx.lifecycle.viewModelScope
 import com.elrinix.app.podcast.model.CreateAiEpisodeCheckResult
 import com.elrinix.app.podcast.model.EpisodeDraft
@@ -26,8 +28,8 @@ class AiEpisodePreCheck(
         // Only a non-null result without an error starts the follow-up; null or failed results are
         // just stored and logged.
         if (result != null && result.error == null) {
-            val checkResult = StatusHolder().apply {
-                status = -1
+            val checkResult = Ref.IntRef().apply {
+                element = -1
             }
 
             viewModel.viewModelScope.launch(

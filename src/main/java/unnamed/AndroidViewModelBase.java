@@ -39,6 +39,11 @@ public abstract class AndroidViewModelBase extends AndroidViewModel {
         return errorLiveData;
     }
 
+    /** Hands a failed request's message to the screen through the error message it observes. */
+    public void handleError(Throwable e) {
+        errorLiveData.setValue(e.getLocalizedMessage());
+    }
+
     @Override
     protected void onCleared() {
         subscriptions.clear();

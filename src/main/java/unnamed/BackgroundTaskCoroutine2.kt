@@ -56,7 +56,17 @@ class BackgroundTaskCoroutine2(
     private var label: Int = 0,
     private var receiver: Any? = null,
     private var argument: Any? = null
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The suspend-lambda form Java callers launch: (receiver, argument, completion, taskId). */
+    constructor(receiver: Any?, argument: Any?, completion: kotlin.coroutines.Continuation<*>?, taskId: Int) : this(taskId, 0, receiver, argument)
+
+    /** (argument, completion, taskId): the branches that read only the argument. */
+    constructor(argument: Any?, completion: kotlin.coroutines.Continuation<*>?, taskId: Int) : this(taskId, 0, null, argument)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        invokeSuspend()
+    }
+
     /**
      * Runs the branch chosen by taskId and returns Unit, except branch 16, which returns the
      * loader's result. Any taskId outside 0 to 27 falls to the last branch.
@@ -225,7 +235,7 @@ class BackgroundTaskCoroutine2(
                 val c = argument as ProfileViewModel
                 c.loadingState.value = true
                 val s = Ref.ObjectRef<Any?>()
-                withContext(Dispatchers.IO, IoTask(s, c, null, 4))
+                withContext(Dispatchers.IO, CoroutineTask(s, c, null, 4) as suspend CoroutineScope.() -> Any?)
                 // The profile is published only when present and error-free. Loading is cleared in
                 // both cases.
                 if (s.element != null && (s.element as UserProfileInfo).error == null) {
@@ -238,7 +248,7 @@ class BackgroundTaskCoroutine2(
             7 -> {
                 val c = receiver as BatchDeleteViewModel
                 val arrayList: ArrayList<*>? = argument as ArrayList<*>?
-                withContext(Dispatchers.IO, IoTask(arrayList, c, null, 5))
+                withContext(Dispatchers.IO, CoroutineTask(arrayList, c, null, 5) as suspend CoroutineScope.() -> Any?)
                 // Drafts reload only after the IO task has finished.
                 BatchDeleteViewModel.reload(c)
             }
@@ -255,7 +265,7 @@ class BackgroundTaskCoroutine2(
             9 -> {
                 val context = argument as NewHomeActivity
                 val s = Ref.ObjectRef<Any?>()
-                withContext(Dispatchers.IO, IoTask(s, context, null, 6))
+                withContext(Dispatchers.IO, CoroutineTask(s, context, null, 6) as suspend CoroutineScope.() -> Any?)
                 val errorMsg = (s.element as UserProfileInfo?)?.error
                 // With no error the maker screen opens, even when the profile itself is null.
                 if (errorMsg == null) {
@@ -267,16 +277,16 @@ class BackgroundTaskCoroutine2(
             }
             10 -> {
                 val c = receiver as HomeDataViewModel
-                withContext(Dispatchers.IO, IoTask(c, argument as String?, null, 7))
+                withContext(Dispatchers.IO, CoroutineTask(c, argument as String?, null, 7) as suspend CoroutineScope.() -> Any?)
             }
             11 -> {
                 val c = receiver as HomeDataViewModel
-                withContext(Dispatchers.IO, IoTask(c, argument as HomepageObj?, null, 8))
+                withContext(Dispatchers.IO, CoroutineTask(c, argument as HomepageObj?, null, 8) as suspend CoroutineScope.() -> Any?)
             }
             12 -> {
                 val c = receiver as CategoryViewModel
                 val arrayList: ArrayList<*>? = argument as ArrayList<*>?
-                val s = withContext(Dispatchers.IO, IoTask(c, arrayList, null, 9))
+                val s = withContext(Dispatchers.IO, CoroutineTask(c, arrayList, null, 9) as suspend CoroutineScope.() -> Any?)
                 c.categoryList.value = s as List<CategoryRecommend?>?
             }
             13 -> {
@@ -328,7 +338,7 @@ class BackgroundTaskCoroutine2(
                 val c = receiver as PlaylistListActivity
                 val playListIds = argument as List<Int>?
                 c.showLoading()
-                withContext(Dispatchers.IO, IoTask(playListIds, c, null, 10))
+                withContext(Dispatchers.IO, CoroutineTask(playListIds, c, null, 10) as suspend CoroutineScope.() -> Any?)
                 // Selection is cleared and edit mode is left only after the IO task completes.
                 c.hideLoading()
                 c.selectedIds.clear()
@@ -360,7 +370,7 @@ class BackgroundTaskCoroutine2(
                 val c = receiver as LiveTaskViewModel
                 val liveTask = argument as LiveTask?
                 c.loadingState.value = true
-                val commonBean = withContext(Dispatchers.IO, IoTask(c, liveTask, null, 13)) as CommonBean?
+                val commonBean = withContext(Dispatchers.IO, CoroutineTask(c, liveTask, null, 13) as suspend CoroutineScope.() -> Any?) as CommonBean?
                 c.loadingState.value = false
                 if (commonBean != null && commonBean.error == null) {
                     c.taskUpdated.value = liveTask
@@ -370,7 +380,7 @@ class BackgroundTaskCoroutine2(
                 val c = argument as SearchViewModel
                 val lama = c.hotKeywords
                 val s = Ref.ObjectRef<Any?>()
-                withContext(Dispatchers.IO, IoTask(s, c, null, 15))
+                withContext(Dispatchers.IO, CoroutineTask(s, c, null, 15) as suspend CoroutineScope.() -> Any?)
                 val hotKeywords = s.element as HotKeywords?
                 if (hotKeywords?.hot_keywords != null && hotKeywords.hot_keywords.size > 0) {
                     // Missing or empty keywords keep the current list.
@@ -453,7 +463,7 @@ class BackgroundTaskCoroutine2(
             23 -> {
                 val c = argument as PodcastPageViewModel
                 val s = Ref.ObjectRef<Any?>()
-                withContext(Dispatchers.IO, IoTask(c, s, null, 17))
+                withContext(Dispatchers.IO, CoroutineTask(c, s, null, 17) as suspend CoroutineScope.() -> Any?)
                 LogUtils.d("load podcasts page result = " + s.element)
                 c.pageResult.value = s.element as BasePage?
             }
@@ -465,7 +475,7 @@ class BackgroundTaskCoroutine2(
             25 -> {
                 val c = argument as UnplayedActivity
                 val s = Ref.BooleanRef()
-                withContext(Dispatchers.IO, IoTask(c, s, null, 18))
+                withContext(Dispatchers.IO, CoroutineTask(c, s, null, 18) as suspend CoroutineScope.() -> Any?)
                 if (s.element) {
                     LogUtils.d("un played check update success")
                     // The refresh runs as a new coroutine in the activity's lifecycle scope, only
@@ -478,7 +488,7 @@ class BackgroundTaskCoroutine2(
             26 -> {
                 val c = argument as UnplayedActivity
                 val s = Ref.ObjectRef<Any?>()
-                withContext(Dispatchers.IO, IoTask(c, s, null, 19))
+                withContext(Dispatchers.IO, CoroutineTask(c, s, null, 19) as suspend CoroutineScope.() -> Any?)
                 val todoModels = s.element as List<Nothing>?
                 val todoItems = c.episodes
                 LogUtils.d("un played activity refresh UI list size = %d", todoModels?.size ?: 0)
@@ -512,7 +522,7 @@ class BackgroundTaskCoroutine2(
                 // Any taskId not matched above lands here.
                 val c = receiver as NoiseViewModel
                 val presetMixedNoises = argument as PresetMixedNoises?
-                withContext(Dispatchers.IO, IoTask(c, presetMixedNoises, null, 20))
+                withContext(Dispatchers.IO, CoroutineTask(c, presetMixedNoises, null, 20) as suspend CoroutineScope.() -> Any?)
                 c.refreshMixes()
             }
         }

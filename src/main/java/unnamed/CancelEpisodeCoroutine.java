@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,10 +15,10 @@ import com.elrinix.app.podcast.model.Episode;
  * A suspend block that marks a stored episode as cancelled and writes only its state column back.
  */
 public final class CancelEpisodeCoroutine extends SuspendBlock implements Function2 {
-    public final LoaderHolder episodeHolder;
+    public final Ref.ObjectRef episodeHolder;
     public final String episodeId;
 
-    public CancelEpisodeCoroutine(LoaderHolder loaderHolder, String episodeId, Continuation continuation3) {
+    public CancelEpisodeCoroutine(Ref.ObjectRef loaderHolder, String episodeId, Continuation continuation3) {
         super(2, continuation3);
         this.episodeHolder = loaderHolder;
         this.episodeId = episodeId;
@@ -43,7 +45,7 @@ public final class CancelEpisodeCoroutine extends SuspendBlock implements Functi
             Episode episode = EpisodeRepository2.findEpisode(episodeId);
             // The holder receives the lookup result even when it is null, so callers can tell that
             // nothing was found.
-            episodeHolder.value = episode;
+            episodeHolder.element = episode;
             if (episode != null) {
                 episode.setState(HttpHandler.State.CANCELLED);
                 AppContextHolder holder = AppContextHolder.INSTANCE;

@@ -6,6 +6,8 @@ import android.widget.ExpandableListView;
 import com.elrinix.app.podcast.model.EntireCategory;
 import com.elrinix.app.podcast.ui.publish.SelectPdcCategoryActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * A picked subcategory goes back to the podcast editor as an EntireCategoryHolder event, and the
  * screen closes.
@@ -21,7 +23,7 @@ public final class CategoryChildClickListener implements ExpandableListView.OnCh
    public final boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
       EntireCategoryHolder holder = new EntireCategoryHolder();
       holder.category = (EntireCategory) activity.childCategories.get(groupPosition).get(childPosition);
-      EventDispatcher.getInstance().post(holder);
+      EventBus.getDefault().post(holder);
       activity.finish();
       return true;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -99,7 +101,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 return;
             default:
                 ZenPlayingActivity zenActivity = (ZenPlayingActivity) activity;
-                LoaderHolder loaderHolder = (LoaderHolder) payload;
+                Ref.ObjectRef loaderHolder = (Ref.ObjectRef) payload;
                 VariantHolder variantHolder = (VariantHolder) extra;
                 int stability = ZenPlayingActivity.STABILITY;
                 buttonView.getClass();
@@ -112,7 +114,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         // The preference is stored only when the feature is unlocked, and it is
                         // stored for both on and off.
                         AppUtils5.getMmkv(zenActivity).putBoolean("relaxation_fade_out", isChecked);
-                        loaderHolder.value = buttonView;
+                        loaderHolder.element = buttonView;
                         if (isChecked) {
                             // Only switching on is logged, and nothing is logged while no
                             // analytics instance is held.

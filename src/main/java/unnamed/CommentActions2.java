@@ -43,7 +43,7 @@ public final class CommentActions2 {
             // comment's id.
             result = new FanClubPostCommentCreateRes(str);
         } catch (Exception e) {
-            result = new FanClubPostCommentCreateRes(null, 1, null);
+            result = new FanClubPostCommentCreateRes();
             result.setError(e.getLocalizedMessage());
         }
         Logger4.d("delete comment: result = " + result);

@@ -39,10 +39,10 @@ public final class CompletionAction implements CompletionListener {
       Object target = this.target;
       switch(kind) {
       case 0: {
-         BaseViewModel model = (ConcatViewModel)target;
+         AndroidViewModelBase model = (ConcatViewModel)target;
          AppLog.info("concat: on completion");
          // LiveData.setValue requires the main thread.
-         model.getLoading().setValue(Boolean.FALSE);
+         model.getLoadingState().setValue(Boolean.FALSE);
          return;
       }
       case 1: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,9 +23,9 @@ public final class EpisodeDownloadJob extends SuspendLambda implements Function2
     public final String[] episodeIds;
     public final Context context;
     public final BooleanHolder queuedFlag;
-    public final StatusHolder counter;
+    public final Ref.IntRef counter;
 
-    public EpisodeDownloadJob(String[] episodeIds, Context context, BooleanHolder queuedFlag, StatusHolder counter, Continuation continuation) {
+    public EpisodeDownloadJob(String[] episodeIds, Context context, BooleanHolder queuedFlag, Ref.IntRef counter, Continuation continuation) {
         super(2, continuation);
         this.episodeIds = episodeIds;
         this.context = context;
@@ -34,7 +36,7 @@ public final class EpisodeDownloadJob extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object o, Continuation continuation) {
         BooleanHolder queuedFlag = this.queuedFlag;
-        StatusHolder counter = this.counter;
+        Ref.IntRef counter = this.counter;
         return new EpisodeDownloadJob(episodeIds, context, queuedFlag, counter, continuation);
     }
 
@@ -80,7 +82,7 @@ public final class EpisodeDownloadJob extends SuspendLambda implements Function2
                             HttpHandler.State episodeState = episode.getState();
                             HttpHandler.State loading = HttpHandler.State.LOADING;
                             BooleanHolder queued = this.queuedFlag;
-                            StatusHolder count = this.counter;
+                            Ref.IntRef count = this.counter;
                             // Episodes already loading, started, waiting or finished are not
                             // re-queued. Their event is still posted and they are still counted.
                             if (episodeState != loading && episode.getState() != HttpHandler.State.STARTED) {
@@ -104,7 +106,7 @@ public final class EpisodeDownloadJob extends SuspendLambda implements Function2
                                         DownloadManager2 manager = DownloadManager2.INSTANCE;
                                         DownloadManager2.postDownloadEvent(episode);
                                         queued.value = true;
-                                        count.value++;
+                                        count.element++;
                                         Logger2 logger = Logger4.logger;
                                         logger.tag("DL");
                                         logger.log("has update download info state = waiting");
@@ -117,7 +119,7 @@ public final class EpisodeDownloadJob extends SuspendLambda implements Function2
                             logger1.log("this episode has been in downloader queue: state = " + episode.getState());
                             DownloadManager2 manager1 = DownloadManager2.INSTANCE;
                             DownloadManager2.postDownloadEvent(episode);
-                            count.value++;
+                            count.element++;
                             queued.value = true;
                         }
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -55,7 +57,7 @@ public abstract class FabController {
     public final RectF viewBounds = new RectF();
     public final Matrix imageMatrix = new Matrix();
     public final FloatingActionButton view;
-    public final ValueRef host;
+    public final Ref.ObjectRef host;
 
     static {
         pressedEnabledState = new int[]{16842919, 16842910};
@@ -66,7 +68,7 @@ public abstract class FabController {
         emptyState = new int[0];
     }
 
-    public FabController(FloatingActionButton v, ValueRef host) {
+    public FabController(FloatingActionButton v, Ref.ObjectRef host) {
         this.view = v;
         this.host = host;
         RippleAnimationTracker tracker = new RippleAnimationTracker();
@@ -173,7 +175,7 @@ public abstract class FabController {
 
     public final void updatePadding() {
         final FabController fabElevationController = (FabElevationController) this;
-        final boolean shadowPadding = ((FloatingActionButton) fabElevationController.host.value).o;
+        final boolean shadowPadding = ((FloatingActionButton) fabElevationController.host.element).o;
         final boolean ensureMinSize = fabElevationController.ensureMinSize;
         final Rect padRect = this.padRect;
         int inset = 0;
@@ -204,14 +206,14 @@ public abstract class FabController {
         }
         // The background must be set before padding is updated; the check throws otherwise.
         Preconditions.checkNotNull(this.contentBackground, "Didn't initialize content background");
-        final ValueRef host = this.host;
+        final Ref.ObjectRef host = this.host;
         // Same condition as above decides whether the background is wrapped in an InsetDrawable
         // with the computed insets.
-        if(((FloatingActionButton) fabElevationController.host.value).o || (fabElevationController.ensureMinSize && fabElevationController.view.getSizeDimension() < fabElevationController.maxSize)) {
-            FloatingActionButton.b((FloatingActionButton) host.value, new InsetDrawable(this.contentBackground, padRect.left, padRect.top, padRect.right, padRect.bottom));
+        if(((FloatingActionButton) fabElevationController.host.element).o || (fabElevationController.ensureMinSize && fabElevationController.view.getSizeDimension() < fabElevationController.maxSize)) {
+            FloatingActionButton.b((FloatingActionButton) host.element, new InsetDrawable(this.contentBackground, padRect.left, padRect.top, padRect.right, padRect.bottom));
         } else {
             if(this.contentBackground != null) {
-                FloatingActionButton.b((FloatingActionButton) host.value, this.contentBackground);
+                FloatingActionButton.b((FloatingActionButton) host.element, this.contentBackground);
             }
         }
         // The insets are copied into the host and, each enlarged by the host value m, set as its
@@ -220,9 +222,9 @@ public abstract class FabController {
         final int top = padRect.top;
         final int right = padRect.right;
         final int bottom = padRect.bottom;
-        ((FloatingActionButton) host.value).p.set(left, top, right, bottom);
-        final int m = ((FloatingActionButton) host.value).m;
-        ((FloatingActionButton) host.value).setPadding(left + m, top + m, right + m, bottom + m);
+        ((FloatingActionButton) host.element).p.set(left, top, right, bottom);
+        final int m = ((FloatingActionButton) host.element).m;
+        ((FloatingActionButton) host.element).setPadding(left + m, top + m, right + m, bottom + m);
 
     }
 

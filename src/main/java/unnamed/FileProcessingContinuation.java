@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import java.io.File;
 
 public final class FileProcessingContinuation extends SuspendContinuation {
     public File file;
-    public LoaderHolder input;
-    public LoaderHolder output;
+    public Ref.ObjectRef input;
+    public Ref.ObjectRef output;
     public int index;
     public long offset;
     public Object result;

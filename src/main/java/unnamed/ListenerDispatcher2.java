@@ -333,13 +333,13 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
                 }
             case 3:
                 {
-                    BaseViewModel viewModel = (AchievementViewModel) target;
+                    AndroidViewModelBase viewModel = (AchievementViewModel) target;
                     Throwable e = (Throwable) o;
                     // Loading is cleared before the error is reported; kind 3 logs and shows the
                     // message, while kind 7 passes the error to handleError.
-                    viewModel.getLoading().setValue(Boolean.FALSE);
+                    viewModel.getLoadingState().setValue(Boolean.FALSE);
                     Logger3.error("error: " + e);
-                    viewModel.setErrorMessage(e.getLocalizedMessage());
+                    viewModel.getErrorLiveData().setValue(e.getLocalizedMessage());
                     return;
                 }
             case 6:
@@ -349,9 +349,9 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
                 }
             case 7:
                 {
-                    BaseViewModel viewModel = (CommonActionViewModel) target;
+                    AndroidViewModelBase viewModel = (CommonActionViewModel) target;
                     Throwable e = (Throwable) o;
-                    viewModel.getLoading().setValue(Boolean.FALSE);
+                    viewModel.getLoadingState().setValue(Boolean.FALSE);
                     viewModel.handleError(e);
                     return;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,10 +20,10 @@ import java.util.List;
  */
 public final class LiveCommentsFunction implements Function1 {
    public final int type;
-   public final LoaderHolder holder;
+   public final Ref.ObjectRef holder;
    public final LiveRoomManager viewModel;
 
-   public LiveCommentsFunction(LoaderHolder holder, LiveRoomManager viewModel, int type) {
+   public LiveCommentsFunction(Ref.ObjectRef holder, LiveRoomManager viewModel, int type) {
       this.type = type;
       this.holder = holder;
       this.viewModel = viewModel;
@@ -33,15 +35,15 @@ public final class LiveCommentsFunction implements Function1 {
          int type = this.type;
          Integer size = null;
          LiveRoomManager viewModel = this.viewModel;
-         LoaderHolder holder = this.holder;
+         Ref.ObjectRef holder = this.holder;
          switch (type) {
          case 0: {
             Integer request = (Integer) o;
             RestApi api = ApiClient.getRestApi();
             LiveTask liveTask = (LiveTask) viewModel.liveTask.getValue();
-            // The body is stored in holder.value so the later step works on the same result. A
+            // The body is stored in holder.element so the later step works on the same result. A
             // missing live task sends a null task id.
-            LastCommentsResult result = (LastCommentsResult) (holder.value = api.reqLiveLastComments(liveTask != null
+            LastCommentsResult result = (LastCommentsResult) (holder.element = api.reqLiveLastComments(liveTask != null
                   ? liveTask.getLiveTaskId() : null).execute().body());
             if (result != null) {
                List<RtmMessageWrapper> list = result.getList();
@@ -51,11 +53,11 @@ public final class LiveCommentsFunction implements Function1 {
             }
             // size stays null when there is no result or no list.
             Logger3.d("request live last comments result size: %d", size);
-            return (LastCommentsResult) holder.value;
+            return (LastCommentsResult) holder.element;
          }
          default: {
             LastCommentsResult response = (LastCommentsResult) o;
-            LastCommentsResult result = (LastCommentsResult) holder.value;
+            LastCommentsResult result = (LastCommentsResult) holder.element;
             List<RtmMessageWrapper> list;
             int count;
             // With no result or list, count is 0, the loop is skipped, and a null result is still
@@ -131,7 +133,7 @@ public final class LiveCommentsFunction implements Function1 {
                   }
                }
             }
-            holder.value = result;
+            holder.element = result;
             // Publishes the processed list, or null when the fetch gave nothing.
             viewModel.pendingRequests.setValue(result);
             return Unit.INSTANCE;

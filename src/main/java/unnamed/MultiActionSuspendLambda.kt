@@ -15,6 +15,7 @@ import com.elrinix.app.podcast.player.AudioPlayerService
 import com.elrinix.app.podcast.ui.playlist.PlaylistActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class MultiActionSuspendLambda(
@@ -35,7 +36,7 @@ class MultiActionSuspendLambda(
                 fcvm.loadingState().value = true
                 // The loading flag is cleared after the IO call returns, whatever its outcome;
                 // result may be null.
-                val result = withContext(Dispatchers.IO) { IoTaskLambda(fcvm, post, 2).run() } as CommonBean?
+                val result = withContext(Dispatchers.IO, ComputeBlock(fcvm, post, null, 2) as suspend CoroutineScope.() -> Any?) as CommonBean?
                 fcvm.loadingState().value = false
                 val liveData = fcvm.removedPosition
                 if (CommonBean.isOk(result)) {
@@ -65,7 +66,7 @@ class MultiActionSuspendLambda(
                     play_time = (System.currentTimeMillis() / 1000L).toInt()
                 }
                 Logger3.debug("playing stats(white noise): data = $stats")
-                withContext(Dispatchers.IO) { IoTaskLambda(audioPlayerService, stats, 11).run() }
+                withContext(Dispatchers.IO, ComputeBlock(audioPlayerService, stats, null, 11) as suspend CoroutineScope.() -> Any?)
             }
             2 -> {
                 val flvm = arg as FollowerListViewModel

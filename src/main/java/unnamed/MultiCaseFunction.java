@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -235,7 +237,7 @@ public final class MultiCaseFunction implements Function1 {
                 }
                 default:
                     // Every caseId not listed above, including negative ones, ends up here.
-                    return Transformations.a((Function1) this.first, (ValueRef) this.second, (MediatorLiveData) this.third, obj);
+                    return Transformations.a((Function1) this.first, (Ref.ObjectRef) this.second, (MediatorLiveData) this.third, obj);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

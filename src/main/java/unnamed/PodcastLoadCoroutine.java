@@ -265,7 +265,7 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                     }
                     bean = (FanClubPostCommentCreateRes) response.body();
                 } catch (Exception exception) {
-                    bean = new FanClubPostCommentCreateRes(null, 1, null);
+                    bean = new FanClubPostCommentCreateRes();
                     bean.setError(exception.getLocalizedMessage());
                 }
                 Timber.d("send post comment: result = " + bean);

@@ -55,36 +55,36 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
      * Label 4: the key suffix goes into third and the comment into second, not in argument order.
      */
     public PodcastRequestLambda(final FanClubCommentViewModel viewModel, final String keySuffix, final FanClubComment comment, final Ref.BooleanRef liked, final Continuation completion) {
+        super(2, completion);
         this.label = 4;
         this.first = viewModel;
         this.third = keySuffix;
         this.second = comment;
         this.fourth = liked;
-        super(2, completion);
     }
 
     /**
      * Label 6: the pre-signed result holder goes into first and the view model into second.
      */
     public PodcastRequestLambda(final SingleTrackUploadViewModel viewModel, final String url, final File file, final Ref.ObjectRef preSignedUrlRef, final Continuation completion) {
+        super(2, completion);
         this.label = 6;
         this.second = viewModel;
         this.third = url;
         this.fourth = file;
         this.first = preSignedUrlRef;
-        super(2, completion);
     }
 
     /**
      * Label 7: the extra string goes into third and the gift into fourth.
      */
     public PodcastRequestLambda(final Ref.ObjectRef resultRef, final LiveAudioViewModel viewModel, final LiveRoomGift gift, final String extra, final Continuation completion) {
+        super(2, completion);
         this.label = 7;
         this.first = resultRef;
         this.second = viewModel;
         this.fourth = gift;
         this.third = extra;
-        super(2, completion);
     }
 
     /**
@@ -92,12 +92,12 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
      * reach it from create.
      */
     public PodcastRequestLambda(Object first, Object second, Object third, Object fourth, Continuation completion, int label) {
+        super(2, completion);
         this.label = label;
         this.first = first;
         this.second = second;
         this.third = third;
         this.fourth = fourth;
-        super(2, completion);
     }
 
     /**
@@ -105,12 +105,12 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
      * to this overload, because both are Serializable.
      */
     public PodcastRequestLambda(final Object first, final String third, final String fourth, final Serializable second, final Continuation completion, final int label) {
+        super(2, completion);
         this.label = label;
         this.first = first;
         this.third = third;
         this.fourth = fourth;
         this.second = second;
-        super(2, completion);
     }
 
     @Override
@@ -292,7 +292,7 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                     } catch (Exception e) {
                         // Failures come back as a result object carrying the error message instead
                         // of being thrown.
-                        bean = new FanClubPostCreateRes(null, 1, null);
+                        bean = new FanClubPostCreateRes();
                         bean.setError(e.getLocalizedMessage());
                     }
                     return bean;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.jvm.functions.Function0;
 import android.net.Uri;
 
@@ -38,7 +40,7 @@ public final class PodcastStatsLauncher implements Function0 {
         int value = position;
         switch(type) {
             case 0:
-                result = LoremIpsum.a((StatusHolder)result, value);
+                result = LoremIpsum.a((Ref.IntRef)result, value);
                 break;
             default:
                 Podcast auxPodcast;

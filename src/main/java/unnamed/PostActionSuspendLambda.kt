@@ -36,7 +36,7 @@ class PostActionSuspendLambda private constructor(
      * The caller picks the variant. 5 expects a FanClubPostsViewModel as target, and any value
      * from 6 up expects a FanClubFeedViewModel.
      */
-    constructor(viewModel: BaseViewModel, liked: Boolean, post: FanClubPost, variant: Int) :
+    constructor(viewModel: AndroidViewModelBase, liked: Boolean, post: FanClubPost, variant: Int) :
         this(variant, null, liked, viewModel, null, post)
 
     constructor(count: Ref.IntRef, showToast: Boolean, context: Context, ids: Array<String>, queued: Ref.BooleanRef) :

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 public final class ResumeContinuation2 extends ContinuationFrame {
     public int label;
     public final LikeRepository owner;
     public Object result;
-    public LoaderHolder collector;
+    public Ref.ObjectRef collector;
 
     public ResumeContinuation2(LikeRepository likeRepository, ContinuationFrame continuationFrame) {
         super(continuationFrame);

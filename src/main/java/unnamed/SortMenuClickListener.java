@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -75,15 +77,15 @@ public final class SortMenuClickListener implements View.OnClickListener {
                         // A button's index in this array is its sort type value. For example, sort
                         // type 2 checks rb_download_time_new_old.
                         int[] iArr = {R.id.rb_new_to_old, R.id.rb_old_to_new, R.id.rb_download_time_new_old, R.id.rb_download_time_old_new, R.id.rbGroupByPdc};
-                        StatusHolder statusHolder = new StatusHolder();
+                        Ref.IntRef statusHolder = new Ref.IntRef()();
                         value = episodeDownloadsActivity.getViewModel().sortType.getValue();
                         // Throws if sortType has no value yet, so the sort type must be set before
                         // the dialog can open.
                         value.getClass();
-                        statusHolder.stub = ((Number) value).intValue();
+                        statusHolder.element = ((Number) value).intValue();
                         // A sort type outside 0..4 leaves no button checked.
                         for (int i2 = 0; i2 < 5; i2++) {
-                            if (statusHolder.stub == i2) {
+                            if (statusHolder.element == i2) {
                                 radioGroup.check(iArr[i2]);
                                 break;
                             }
@@ -91,7 +93,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                         // The change listener and the OK listener get the same holder, so both
                         // work on one selection value.
                         radioGroup.setOnCheckedChangeListener(new SortCheckedListener(iArr, statusHolder));
-                        Logger4.d("downloadedSortType = %d", Integer.valueOf(statusHolder.stub));
+                        Logger4.d("downloadedSortType = %d", Integer.valueOf(statusHolder.element));
                         AlertDialog create = new AlertDialog.Builder(episodeDownloadsActivity).setTitle(R.string.sort_by).setView(linearLayout).setCancelable(true).setPositiveButton(R.string.ok, new DeleteConfirmListener(2, statusHolder, episodeDownloadsActivity)).create();
                         // The dialog is kept on the activity as confirmDialog.
                         episodeDownloadsActivity.confirmDialog = create;

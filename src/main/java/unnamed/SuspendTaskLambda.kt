@@ -54,7 +54,7 @@ class SuspendTaskLambda(
     when (caseIndex) {
       0 -> {
         val viewModel = payload as ProfileViewModel
-        val result = withContext(Dispatchers.IO, IoTaskLambda(viewModel, null, 0)) as ScheduledGroupRecordingPageResult?
+        val result = withContext(Dispatchers.IO, SuspendBlock(viewModel, null, 0) as suspend CoroutineScope.() -> Any?) as ScheduledGroupRecordingPageResult?
         Logger3.d("load scheduled group recording page: $result")
         viewModel.resultLiveData.value = result
         return Unit
@@ -81,30 +81,30 @@ class SuspendTaskLambda(
       }
       4 -> {
         val controller = payload as NoisePlayerController
-        withContext(Dispatchers.IO, IoTaskLambda(controller, null, 2))
+        withContext(Dispatchers.IO, SuspendBlock(controller, null, 2) as suspend CoroutineScope.() -> Any?)
         // Playback resumes only after the IO step has finished.
         controller.resumePlayback(controller.pendingState)
         return Unit
       }
       5 -> {
         val fragment = payload as AudiobookFragment
-        return fragment.viewModel.state.collect(UiEventCollector(fragment, 0))
+        return fragment.viewModel.state.collect(UiUpdateCollector(fragment, 0))
       }
       6 -> {
         val activity = payload as BatchOperateEpisodesActivity
-        return activity.viewModel.eventChannel.collect(UiEventCollector(activity, 1))
+        return activity.viewModel.eventChannel.collect(UiUpdateCollector(activity, 1))
       }
       7 -> {
         val viewModel = payload as LiveAudioViewModel
         viewModel.loadingData.value = true
-        val result = withContext(Dispatchers.IO, IoTaskLambda(viewModel, null, 4)) as LiveTaskResult?
+        val result = withContext(Dispatchers.IO, SuspendBlock(viewModel, null, 4) as suspend CoroutineScope.() -> Any?) as LiveTaskResult?
         viewModel.loadingData.value = false
         viewModel.liveTaskResult.value = result
         return Unit
       }
       8 -> {
         val viewModel = payload as UserProfileViewModel
-        val items = withContext(Dispatchers.IO, IoTaskLambda(viewModel, null, 6)) as List<*>?
+        val items = withContext(Dispatchers.IO, SuspendBlock(viewModel, null, 6) as suspend CoroutineScope.() -> Any?) as List<*>?
         if (items != null && items.isNotEmpty()) {
           (viewModel.podcastList.value as MutableList<*>?)?.clear()
           @Suppress("UNCHECKED_CAST")
@@ -140,27 +140,27 @@ class SuspendTaskLambda(
       12 -> {
         val viewModel = payload as CountViewModel
         // The IO step must return a non-null Number; it is widened to Long.
-        val count = (withContext(Dispatchers.IO, IoTaskLambda(viewModel, null, 10)) as Number).toLong()
+        val count = (withContext(Dispatchers.IO, SuspendBlock(viewModel, null, 10) as suspend CoroutineScope.() -> Any?) as Number).toLong()
         viewModel.count.value = count
         return Unit
       }
       13 -> {
-        withContext(Dispatchers.IO, IoTaskLambda(payload as FollowerListViewModel, null, 12))
+        withContext(Dispatchers.IO, SuspendBlock(payload as FollowerListViewModel, null, 12) as suspend CoroutineScope.() -> Any?)
         return Unit
       }
       14 -> {
-        withContext(Dispatchers.IO, IoTaskLambda(payload as SharedViewModel, null, 13))
+        withContext(Dispatchers.IO, SuspendBlock(payload as SharedViewModel, null, 13) as suspend CoroutineScope.() -> Any?)
         return Unit
       }
       15 -> {
-        withContext(Dispatchers.IO, IoTaskLambda(payload as FanClubViewModel, null, 14))
+        withContext(Dispatchers.IO, SuspendBlock(payload as FanClubViewModel, null, 14) as suspend CoroutineScope.() -> Any?)
         return Unit
       }
       16 -> {
         val viewModel = payload as LiveAudioViewModel
         Logger3.instance.tag("LiveRoomViewModel")
         Logger3.instance.log(null, "enter live: req profile!")
-        val profileInfo = withContext(Dispatchers.IO, IoTaskLambda(viewModel, null, 17)) as UserProfileInfo?
+        val profileInfo = withContext(Dispatchers.IO, SuspendBlock(viewModel, null, 17) as suspend CoroutineScope.() -> Any?) as UserProfileInfo?
         if (profileInfo != null) {
           // A null result and a result that is not ok take the same toast-and-log path.
           if (CommonBean.isOk(profileInfo)) {
@@ -186,7 +186,7 @@ class SuspendTaskLambda(
       }
       17 -> {
         val host = payload as LiveStatsHost
-        val levelGoals = withContext(Dispatchers.IO, IoTaskLambda(host, null, 18)) as LiveAchievementLevelGoalsResult?
+        val levelGoals = withContext(Dispatchers.IO, SuspendBlock(host, null, 18) as suspend CoroutineScope.() -> Any?) as LiveAchievementLevelGoalsResult?
         Logger3.d("req live achievement level goals result $levelGoals")
         if (levelGoals != null && levelGoals.getError() == null) {
           host.achievementData.value = levelGoals
@@ -230,7 +230,7 @@ class SuspendTaskLambda(
         return Unit
       }
       19 -> {
-        withContext(Dispatchers.IO, IoTaskLambda(payload as PlaylistActivity, null, 22))
+        withContext(Dispatchers.IO, SuspendBlock(payload as PlaylistActivity, null, 22) as suspend CoroutineScope.() -> Any?)
         return Unit
       }
       20 -> {
@@ -249,7 +249,7 @@ class SuspendTaskLambda(
       22 -> {
         val viewModel = payload as ResetPasswordViewModelB
         viewModel.loadingFlag.value = true
-        val result = withContext(Dispatchers.IO, IoTaskLambda(viewModel, null, 25)) as CommonBean?
+        val result = withContext(Dispatchers.IO, SuspendBlock(viewModel, null, 25) as suspend CoroutineScope.() -> Any?) as CommonBean?
         Logger3.d("reset password result = %s", result)
         // The result is published before the loading flag is cleared.
         viewModel.resultData.value = result
@@ -282,7 +282,7 @@ class SuspendTaskLambda(
       }
       26 -> {
         val activity = payload as UpdateEmailActivity
-        return activity.getViewModel().state.collect(UiEventCollector(activity, 3))
+        return activity.getViewModel().state.collect(UiUpdateCollector(activity, 3))
       }
       else -> {
         (payload as MixedNoisesViewModel).trigger.emit(true)

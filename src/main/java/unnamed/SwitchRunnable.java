@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -84,10 +86,10 @@ public final class SwitchRunnable implements Runnable {
                 PermissionRequest request = (PermissionRequest) target;
                 MediaPlayer mediaPlayer = (MediaPlayer) request.player;
                 if(mediaPlayer != null && mediaPlayer.isPlaying()) {
-                    ValueRef playbackRef = (ValueRef) request.listener;
+                    Ref.ObjectRef playbackRef = (Ref.ObjectRef) request.listener;
                     if(playbackRef != null) {
                         long position = ((MediaPlayer) request.player).getCurrentPosition();
-                        ((SplitAudioView) playbackRef.value).binding.seekBar.updatePosition(position);
+                        ((SplitAudioView) playbackRef.element).binding.seekBar.updatePosition(position);
                     }
                     SwitchRunnable switchRunnable2 = (SwitchRunnable) request.ticker;
                     // One ticker is created per request and reused, so every 100 ms repost is the

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -25,7 +26,7 @@ import java.util.List;
  *     <li>3 - {@link String}</li>
  * </ul>
  */
-public final class UiUpdateCollector implements FlowCollector2 {
+public final class UiUpdateCollector implements FlowCollector {
 
     public final int kind;
 
