@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.LoadAdError;
 
 public final class AdEventListener extends AdListener {
 
@@ -11,10 +10,10 @@ public final class AdEventListener extends AdListener {
       this.switching_field = switchingField;
    }
 
-   private final void logAdError(LoadAdError error) {}
+   private final void logAdError(int error) {}
 
    @Override
-   public final void onAdFailedToLoad(LoadAdError error) {
+   public final void onAdFailedToLoad(int error) {
       switch(this.switching_field) {
       case 0:
          break;

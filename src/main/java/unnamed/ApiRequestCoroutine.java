@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import com.elrinix.app.podcast.model.json.CommonBean;
 
@@ -11,12 +13,12 @@ import java.util.HashMap;
  * kind picks one of three requests over param1 and param2: 0 live logo upload, 1 feedback submit,
  * 2 click report.
  */
-public final class ApiRequestCoroutine extends SuspendBlock implements Function2 {
+public final class ApiRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final String param1;
     public final String param2;
 
-    public ApiRequestCoroutine(String str, String str2, TaskContinuation continuation, int i) {
+    public ApiRequestCoroutine(String str, String str2, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.param1 = str;
@@ -24,7 +26,7 @@ public final class ApiRequestCoroutine extends SuspendBlock implements Function2
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return new ApiRequestCoroutine(this.param1, this.param2, continuation, 0);
@@ -39,8 +41,8 @@ public final class ApiRequestCoroutine extends SuspendBlock implements Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        ScopeHandle scope = (ScopeHandle) obj;
-        TaskContinuation continuation = (TaskContinuation) obj2;
+        Object scope = obj;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 return ((ApiRequestCoroutine) create(scope, continuation)).invokeSuspend(unit);
@@ -63,7 +65,7 @@ public final class ApiRequestCoroutine extends SuspendBlock implements Function2
                     // Returns the response body, or null on any error; callers must handle null.
                     map = (HashMap) ApiClient.service().reqLiveLogoUploadify(this.param1, this.param2).execute().body();
                 } catch (Exception e) {
-                    AppLog.error(StringHelper.join("error: ", e));
+                    AppLog.error(StringConcat.join("error: ", e));
                     map = null;
                 }
                 return map;
@@ -76,7 +78,7 @@ public final class ApiRequestCoroutine extends SuspendBlock implements Function2
                 } catch (Exception e) {
                     // Errors are returned as a CommonBean carrying the message instead of being
                     // thrown.
-                    bean = new CommonBean(StringHelper.joinText("Feedback failed: ", e.getLocalizedMessage()));
+                    bean = new CommonBean(StringConcat.concat("Feedback failed: ", e.getLocalizedMessage()));
                 }
                 return bean;
             }

@@ -75,7 +75,7 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
         // A token with no access token counts as an error; its error string, which may be null, is
         // passed on.
         if (access_token != null) {
-            ((SignupCallback) this.value).onToken(tokenInfo);
+            ((SignupCallback) this.value).onSuccess(tokenInfo);
         } else {
             onError2(tokenInfo.getError());
         }

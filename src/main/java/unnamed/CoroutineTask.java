@@ -12,12 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.firebase.sessions.settings.SettingsCache;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.sqlite.WhereBuilder;
@@ -52,15 +50,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.CancellationException;
 
 import retrofit2.Response;
 
-import sun.misc.Unsafe;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * One coroutine body serves 21 different tasks, chosen by kind; the runtime types of receiver and
+ * One coroutine body serves 19 different tasks, chosen by kind; the runtime types of receiver and
  * argument depend on kind, so every cast below must match the constructor call that built the
  * instance.
  */
@@ -87,16 +83,12 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
         switch (this.kind) {
             case 0:
                 return new CoroutineTask((FanClubViewModel) this.receiver, (String) this.argument, obj, 0);
-            case 1:
-                CoroutineTask coroutineTask = new CoroutineTask((BlockingCall) this.argument, obj, 1);
-                coroutineTask.receiver = value;
-                return coroutineTask;
             case 2:
                 return new CoroutineTask((BooleanHolder) this.receiver, (LiveTask) this.argument, obj, 2);
             case 3:
                 return new CoroutineTask((LiveAudioViewModel) this.receiver, (String) this.argument, obj, 3);
             case 4:
-                return new CoroutineTask((Ref.ObjectRef) this.receiver, (LiveStatsHost) this.argument, obj, 4);
+                return new CoroutineTask((Ref.ObjectRef) this.receiver, (ProfileViewModel) this.argument, obj, 4);
             case 5:
                 return new CoroutineTask((ArrayList) this.receiver, (BatchDeleteViewModel) this.argument, obj, 5);
             case 6:
@@ -119,10 +111,6 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                 return new CoroutineTask((SearchViewModel2) this.receiver, (String) this.argument, obj, 14);
             case 15:
                 return new CoroutineTask((Ref.ObjectRef) this.receiver, (SearchViewModel2) this.argument, obj, 15);
-            case 16:
-                CoroutineTask coroutineTask2 = new CoroutineTask((SettingsCache) this.argument, obj, 16);
-                coroutineTask2.receiver = value;
-                return coroutineTask2;
             case 17:
                 return new CoroutineTask((TrendingPodcastsViewModel) this.receiver, (Ref.ObjectRef) this.argument, obj, 17);
             case 18:
@@ -140,9 +128,6 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
             case 0:
                 Unit unit = Unit.INSTANCE;
                 return ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit);
-            case 1:
-                Unit unit2 = Unit.INSTANCE;
-                return ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit2);
             case 2:
                 Unit unit3 = Unit.INSTANCE;
                 ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit3);
@@ -196,10 +181,6 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                 Unit unit16 = Unit.INSTANCE;
                 ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit16);
                 return unit16;
-            case 16:
-                Unit unit17 = Unit.INSTANCE;
-                ((CoroutineTask) create((MutablePreferences) p1, (Continuation) p2)).invokeSuspend(unit17);
-                return unit17;
             case 17:
                 Unit unit18 = Unit.INSTANCE;
                 ((CoroutineTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(unit18);
@@ -236,53 +217,11 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         value.getClass();
                         info = UserProfileCache.fetchUserProfileWithLiveInfo(fId, false);
                     } catch (Exception ex) {
-                        Logger4.error(StringFormatter2.concat("error: ", ex));
+                        Logger4.error(StringConcat.concat("error: ", ex));
                         info = new UserProfileInfo();
                         info.setMsg(ex.getLocalizedMessage());
                     }
                     return info;
-                }
-                case 1: {
-                    ResultKt.throwOnFailure(result);
-                    CoroutineContext coroutineContext = ((CoroutineScope) this.receiver).getCoroutineContext();
-                    BlockingCall blockingCall = (BlockingCall) this.argument;
-                    try {
-                        if (false) {
-                            throw (InterruptedException) null;
-                        }
-                        JobBlocker blocker = new JobBlocker();
-                        // Registers the blocker on the job of this coroutine's context and keeps
-                        // the returned handle on the blocker, so completion of that job can reach
-                        // the blocker while the call runs.
-                        blocker.handle = AppUtils2.invokeOnCompletion(AppUtils2.getJob(coroutineContext), blocker);
-                        // Wait for the blocker's state to allow running the call, then run it
-                        while (true) {
-                            Unsafe unsafe = UnsafeAccess.UNSAFE;
-                            long offset = JobBlocker.STATE_OFFSET;
-                            // Reads the blocker state with a volatile read. At 0 the CAS keeps it
-                            // at 0 and the loop retries if the CAS loses a race; at 2 or 3 the
-                            // call also runs; any other state goes to failOnState and never
-                            // reaches the call.
-                            int state = unsafe.getIntVolatile(blocker, offset);
-                            if (state != 0) {
-                                if (state != 2 && state != 3) {
-                                    JobBlocker.failOnState(state);
-                                    throw null;
-                                }
-                            } else if (!unsafe.compareAndSwapInt(blocker, offset, state, 0)) {
-                                continue;
-                            }
-                            try {
-                                return blockingCall.invoke();
-                            } finally {
-                                blocker.release();
-                            }
-                        }
-                    } catch (InterruptedException e) {
-                        // An interrupt while blocking surfaces as a CancellationException that
-                        // keeps the InterruptedException as its cause.
-                        throw new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e);
-                    }
                 }
                 case 2: {
                     ResultKt.throwOnFailure(result);
@@ -291,7 +230,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         // still runs.
                         Analytics.getInstance().remove("last_live_task_data");
                     } catch (Exception e2) {
-                        Logger4.error(StringFormatter2.concat("error: ", e2));
+                        Logger4.error(StringConcat.concat("error: ", e2));
                     }
                     BooleanHolder completed = (BooleanHolder) this.receiver;
                     LiveTask lt = (LiveTask) this.argument;
@@ -333,16 +272,16 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         // logged and null is returned.
                         superChatResult = (SuperChatResult) ApiClient.getService().requestSuperChatReward(reward, liveTaskId).execute().body();
                     } catch (Exception e3) {
-                        Logger4.error(StringFormatter2.concat("super chat error:", e3));
+                        Logger4.error(StringConcat.concat("super chat error:", e3));
                     }
                     return superChatResult;
                 }
                 case 4: {
                     ResultKt.throwOnFailure(result);
                     Ref.ObjectRef holder2 = (Ref.ObjectRef) this.receiver;
-                    LiveStatsHost host = (LiveStatsHost) this.argument;
-                    LazyValue lazyValue = host.userCacheLazy;
-                    LiveData profileLive = host.profileLive;
+                    ProfileViewModel host = (ProfileViewModel) this.argument;
+                    LazyValue lazyValue = host.profileCache;
+                    LiveData profileLive = host.userProfileLiveData;
                     ((UserProfileCache) lazyValue.getValue()).getClass();
                     holder2.element = UserProfileCache.getUserProfile();
                     // The cached profile is kept only when it exists, the live profile has a value
@@ -351,11 +290,11 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     if (holder2.element != null && profileLive.getValue() != null) {
                         UserProfileInfo liveInfo = (UserProfileInfo) profileLive.getValue();
                         if ((liveInfo != null ? liveInfo.getLiveRoom() : null) == null) {
-                            ((UserProfileCache) host.userCacheLazy.getValue()).getClass();
+                            ((UserProfileCache) host.profileCache.getValue()).getClass();
                             holder2.element = UserProfileCache.fetchUserProfile(0, "", true);
                         }
                     } else {
-                        ((UserProfileCache) host.userCacheLazy.getValue()).getClass();
+                        ((UserProfileCache) host.profileCache.getValue()).getClass();
                         holder2.element = UserProfileCache.fetchUserProfile(0, "", true);
                     }
                     UserProfileInfo myProfile = (UserProfileInfo) holder2.element;
@@ -424,7 +363,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                             // Skips the file deletion, so the rescheduled draft keeps its files.
                             continue;
                         }
-                        dao.deleteDraftWithFiles(episodeDraft);
+                        new SelectedEpisodes().deleteDraftWithFiles(episodeDraft);
                     }
                     return Unit.INSTANCE;
                 }
@@ -460,7 +399,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         Logger4.debug("show fewer like this: result = %s", objArr);
                         Logger4.debug("recommend fewer result = " + Unit.INSTANCE);
                     } catch (Exception e7) {
-                        Logger4.error(StringFormatter2.concat("recommend fewer error = ", e7));
+                        Logger4.error(StringConcat.concat("recommend fewer error = ", e7));
                     }
                     return Unit.INSTANCE;
                 }
@@ -470,13 +409,13 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         HomepageDataLoader value5 = (HomepageDataLoader) ((FollowingViewModel) this.receiver).homepageLazy.getValue();
                         HomepageObj homepage = (HomepageObj) this.argument;
                         value5.getClass();
-                        JsonConverter converter = LazyHolder.lazyInstance;
+                        Object converter = LazyHolder.lazyInstance;
                         // The homepage is stored as JSON under "homepage_data"; a failure is only
                         // logged.
                         String json = AppUtils5.toJson(homepage);
                         Analytics.getInstance().put("homepage_data", json);
                     } catch (Exception e8) {
-                        Logger4.error(StringFormatter2.concat("error: ", e8));
+                        Logger4.error(StringConcat.concat("error: ", e8));
                     }
                     return Unit.INSTANCE;
                 }
@@ -505,7 +444,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     // For each playlist the server delete is attempted first, but the local rows
                     // are deleted whatever the server answers.
                     for (PlayListObject listObj : (List<PlayListObject>) this.receiver) {
-                        DbUtils dbUtils = ((PlaylistListActivity) this.argument).loadTracker.dbUtils;
+                        DbUtils dbUtils = ((PlaylistListActivity) this.argument).getLoadTracker().db;
                         try {
                             // A playlist with an empty server id is never sent to the server.
                             if (!TextUtils.isEmpty(listObj.getServerId())) {
@@ -632,15 +571,6 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     }
                     return Unit.INSTANCE;
                 }
-                case 16: {
-                    ResultKt.throwOnFailure(result);
-                    MutablePreferences preferences = (MutablePreferences) this.receiver;
-                    // All preferences are cleared first, so any key the session configs do not
-                    // write is dropped.
-                    preferences.clear();
-                    ((SettingsCache) this.argument).updateSessionConfigs(preferences);
-                    return Unit.INSTANCE;
-                }
                 case 17: {
                     Ref.ObjectRef holder5 = (Ref.ObjectRef) this.argument;
                     ResultKt.throwOnFailure(result);
@@ -672,7 +602,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         total = 0;
                     }
                     int end = Math.min(total, start + 20);
-                    Logger4.debug(StringFormatter2.format(start, end, "load podcasts by ids: start index = ", ", end index = "));
+                    Logger4.debug(StringFormatter2.joinValues(start, end, "load podcasts by ids: start index = ", ", end index = "));
                     if (start < end) {
                         ArrayList params = new ArrayList<>();
                         int k = start;
@@ -684,7 +614,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                             k++;
                         }
                         Logger4.debug("before gson : params = " + params);
-                        JsonConverter converter = LazyHolder.lazyInstance;
+                        Object converter = LazyHolder.lazyInstance;
                         String idJson = AppUtils5.toJson(params);
                         Logger4.debug("after gson : params = " + params);
                         try {
@@ -712,7 +642,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                         Logger4.debug("un played check update timeout = %s", objArr2);
                         if (timeout == null) {
                             UnplayedActivity activity = (UnplayedActivity) this.receiver;
-                            new RequestFollowingUpdate(activity).updateFollowedPodcasts();
+                            new PodcastUpdater(activity).updateFollowedPodcasts();
                         }
                         ((BooleanHolder) this.argument).value = true;
                     } catch (Exception e16) {
@@ -724,8 +654,8 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     Ref.ObjectRef holder6 = (Ref.ObjectRef) this.argument;
                     ResultKt.throwOnFailure(result);
                     UnplayedActivity activity = (UnplayedActivity) this.receiver;
-                    ArrayList localUnplayedEpis = activity.allItems;
-                    PlayedEpisodeStore store = activity.unplayedRepository;
+                    ArrayList localUnplayedEpis = activity.getAllItems();
+                    PlayedEpisodeStore store = activity.getUnplayedRepository();
                     Collection resultEpis = store.findUnplayedEpisodes();
                     // A null or empty result leaves allItems and the holder untouched.
                     if (resultEpis != null && !resultEpis.isEmpty()) {
@@ -767,13 +697,13 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     WhiteNoiseViewModel viewModel = (WhiteNoiseViewModel) this.receiver;
                     // Runs only while a channel is selected; otherwise the body returns null
                     // instead of Unit.
-                    if (viewModel.selectedChannel.getValue() != null) {
+                    if (viewModel.getSelectedChannel().getValue() != null) {
                         PresetMixedNoises bean = (PresetMixedNoises) this.argument;
                         NoiseRepository historyRepository = viewModel.getHistoryRepository();
                         Application application = viewModel.getApplication();
                         historyRepository.getClass();
                         Logger4.debug("save mixed noises: " + bean);
-                        Type type = new MixedNoiseTypeToken().getType();
+                        Type type = new PresetMixedNoisesListToken().getType();
                         Object cacheData = NoiseRepository.loadCachedMixedNoises(type, application);
                         List noisesList = null;
                         // The cached list is used only when non-null; otherwise an empty list
@@ -791,7 +721,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                                 continue;
                             }
                             iterator.remove();
-                            JsonConverter converter = LazyHolder.lazyInstance;
+                            Object converter = LazyHolder.lazyInstance;
                             String json = AppUtils5.toJson(noisesList);
                             AppUtils5.getMmkv(application).putString("custom_mixed_noises_cache_key", json);
                             break;

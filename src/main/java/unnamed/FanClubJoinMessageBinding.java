@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,22 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.zzbhv;
-import com.google.android.gms.internal.ads.zzbtb;
-import com.google.firebase.inappmessaging.display.internal.bindingwrappers.BannerBindingWrapper;
-import com.google.firebase.inappmessaging.display.internal.bindingwrappers.CardBindingWrapper;
-import com.google.firebase.inappmessaging.display.internal.bindingwrappers.ImageBindingWrapper;
-import com.google.firebase.inappmessaging.display.internal.bindingwrappers.ModalBindingWrapper;
-import com.google.firebase.inappmessaging.display.internal.injection.components.InAppMessageComponent;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.elrinix.app.podcast.R;
 
 /**
  * One class serving unrelated roles chosen by variant: 4 is the inflated fan-club message binding,
- * 0 holds ads dependencies, 1 starts empty. The untyped fields mean something different in each
+ * 1 starts empty. The untyped fields mean something different in each
  * role.
  */
-public final class FanClubJoinMessageBinding implements InAppMessageComponent, ViewBinding {
+public final class FanClubJoinMessageBinding implements ViewBinding {
     public final int variant;
     public Object rootView;
     public Object btnJoinFanClub;
@@ -92,35 +83,8 @@ public final class FanClubJoinMessageBinding implements InAppMessageComponent, V
                 }
             }
         }
-        // When a view is missing this reports it and returns null, so callers must handle a null
-        // binding.
-        ErrorHelper.report("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id2)));
-        return null;
-    }
-
-    public static void logNoAdsFallback(Context context, String flow) {
-        Bundle bundle = new Bundle();
-        bundle.putString("action", "no_ads_fallback");
-        bundle.putString("flow", flow);
-        // Requires AdsServiceRegistry.instance and its sdkInfo to be set before this is called.
-        AdsServiceRegistry registry = AdsServiceRegistry.instance;
-        AdsAnalytics analytics = registry.analytics;
-        String id = registry.sdkInfo.id;
-        AdsAnalytics.logEvent(context, id, bundle, new AnalyticsCallback(analytics));
-    }
-
-    /**
-     * Each wrapper getter works only when its field holds a WrapperProvider. With the Views stored
-     * by inflate it throws ClassCastException.
-     */
-    @Override
-    public BannerBindingWrapper bannerBindingWrapper() {
-        return (BannerBindingWrapper) ((WrapperProvider) tvJoinMyFanClub).get();
-    }
-
-    @Override
-    public CardBindingWrapper cardBindingWrapper() {
-        return (CardBindingWrapper) ((WrapperProvider) tvOthersName).get();
+        // When a view is missing this throws, naming the first missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id2)));
     }
 
     @Override
@@ -150,16 +114,6 @@ public final class FanClubJoinMessageBinding implements InAppMessageComponent, V
         }
     }
 
-    @Override
-    public ImageBindingWrapper imageBindingWrapper() {
-        return (ImageBindingWrapper) ((WrapperProvider) ivVip).get();
-    }
-
-    @Override
-    public ModalBindingWrapper modalBindingWrapper() {
-        return (ModalBindingWrapper) ((WrapperProvider) layoutLabels).get();
-    }
-
     /**
      * Leaves every field null; callers assign the public fields afterwards.
      */
@@ -185,16 +139,4 @@ public final class FanClubJoinMessageBinding implements InAppMessageComponent, V
         variant = 1;
     }
 
-    /**
-     * tvJoinMyFanClub is not set here and stays null.
-     */
-    public FanClubJoinMessageBinding(AdsModuleContext moduleContext, AdsDependency firstDependency, AdsDependency secondDependency, zzbhv primaryComponent, zzbtb secondaryComponent, AdsDependency thirdDependency) {
-        variant = 0;
-        this.rootView = moduleContext;
-        this.btnJoinFanClub = firstDependency;
-        this.ivOthersHeader = secondDependency;
-        this.ivVip = primaryComponent;
-        this.layoutLabels = secondaryComponent;
-        this.tvOthersName = thirdDependency;
-    }
 }

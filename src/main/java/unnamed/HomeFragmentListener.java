@@ -57,7 +57,7 @@ public final class HomeFragmentListener implements OnBannerListener,
             int requestCode = PodcastActivity.REQUEST_CODE;
             FragmentActivity activity = this.fragment.requireActivity();
             activity.getClass();
-            PreferenceHelper.open(activity, id, idTag);
+            PreferenceHelper.startPodcastActivity(activity, id, idTag);
         }
         else if ("topic".equals(banner.getType()))
         {
@@ -99,7 +99,7 @@ public final class HomeFragmentListener implements OnBannerListener,
         Logger4.debug(StringFormatter2.concat(extraPadding, "special screen: extra padding = "));
         FragmentForYouBinding binding = fragment.mBinding;
         if (binding == null) {
-            PropertyChecks.throwUninitialized("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             // throw null makes sure the method never continues without a binding.
             throw null;
         }

@@ -4,6 +4,7 @@ import kotlin.Lazy;
 import android.content.Context;
 
 import com.elrinix.app.podcast.app.PbConf;
+import com.google.gson.Gson;
 import com.elrinix.app.podcast.model.json.EntireCategoriesList;
 import com.elrinix.app.podcast.model.json.HomepageObj;
 import com.elrinix.app.podcast.model.json.LiveTaskListResult;
@@ -25,7 +26,7 @@ public final class HomepageDataLoader extends ApiCallback {
         String cachedJson = Analytics.getInstance().getString("popular_stations_list");
         EntireCategoriesList entireCategoriesList = null;
         if (cachedJson != null) {
-            entireCategoriesList = (EntireCategoriesList) new px1().c(cachedJson, new PopularStationsTypeToken().getType());
+            entireCategoriesList = (EntireCategoriesList) new Gson().fromJson(cachedJson, EntireCategoriesList.class);
             Logger4.debug("load popular stations list from cache");
         }
         if (refresh || entireCategoriesList == null) {
@@ -37,7 +38,7 @@ public final class HomepageDataLoader extends ApiCallback {
                     if (entireCategoriesList.getError() == null && entireCategoriesList.getCategories() != null && !entireCategoriesList.getCategories().isEmpty()) {
                         // read for its side effect only; the value is not used
                         Lazy jsonHolder = LazyHolder.lazyInstance;
-                        String json = JsonConverter.toJson(entireCategoriesList);
+                        String json = AppUtils5.toJson(entireCategoriesList);
                         Analytics.getInstance().put(PbConf.cacheTimeout, "popular_stations_list", json);
                     }
                     Logger4.debug("load popular stations list from server");
@@ -75,7 +76,7 @@ public final class HomepageDataLoader extends ApiCallback {
         String cachedJson = Analytics.getInstance().getString("top_live_list");
         LiveTaskListResult liveTaskListResult = null;
         if (cachedJson != null) {
-            liveTaskListResult = (LiveTaskListResult) new px1().c(cachedJson, new LiveTaskListCallback().getType());
+            liveTaskListResult = (LiveTaskListResult) new Gson().fromJson(cachedJson, new LiveTaskListCallback().getType());
             Logger4.debug("read top live room list from cache: %s", liveTaskListResult);
         }
         if (!refresh && liveTaskListResult != null) {
@@ -86,7 +87,7 @@ public final class HomepageDataLoader extends ApiCallback {
             if (liveTaskListResult != null && liveTaskListResult.getError() == null && liveTaskListResult.getLiveTasks() != null) {
                 liveTaskListResult.setLiveTasks(liveTaskListResult.getLiveTasks());
                 // Uses a fixed expiry of 300 rather than PbConf.cacheTimeout.
-                Analytics.getInstance().put(300, "top_live_list", new px1().f(liveTaskListResult));
+                Analytics.getInstance().put(300, "top_live_list", new Gson().toJson(liveTaskListResult));
             }
             return liveTaskListResult;
         } catch (IOException e) {
@@ -105,9 +106,9 @@ public final class HomepageDataLoader extends ApiCallback {
         if (updateTime != null || !networkAvailable) {
             String cachedJson = Analytics.getInstance().getString("homepage_data");
             if (cachedJson != null) {
-                Type type = new HomepageTypeToken().getType();
+                Type type = HomepageObj.class;
                 Lazy jsonHolder = LazyHolder.lazyInstance;
-                homepageObj = (HomepageObj) JsonConverter.fromJson(cachedJson, type);
+                homepageObj = (HomepageObj) AppUtils5.getJsonParser().fromJson(cachedJson, type);
                 if (homepageObj != null) {
                     LiveTaskListResult loadTopLiveList = loadTopLiveList(false);
                     if (loadTopLiveList != null && loadTopLiveList.getError() == null) {
@@ -134,7 +135,7 @@ public final class HomepageDataLoader extends ApiCallback {
                 String webviewUrl = homepageObj2.getWebviewUrl();
                 homepageObj2.setWebviewUrl(null);
                 Lazy jsonHolder = LazyHolder.lazyInstance;
-                String json = JsonConverter.toJson(homepageObj2);
+                String json = AppUtils5.toJson(homepageObj2);
                 homepageObj2.setWebviewUrl(webviewUrl);
                 // The JSON is stored without expiry; freshness is tracked only by whether the
                 // marker key below still exists, and its value is never read.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -55,12 +57,12 @@ public final class MainShortcutsProvider extends BaseItemProvider {
         // Maps server menu names to the shortcut views' ids. Names not listed here are ignored
         // when ordering.
         menuIdByName = ArrayMapKt.arrayMapOf(
-                new ValuePair("trending", R.id.tvTrending),
-                new ValuePair("category", R.id.tvCategory),
-                new ValuePair("live", R.id.tvLive),
-                new ValuePair("network", R.id.tvStations),
-                new ValuePair("audiobook", R.id.tvAudiobooks),
-                new ValuePair("relaxation", R.id.tvRelaxation)
+                new Pair("trending", R.id.tvTrending),
+                new Pair("category", R.id.tvCategory),
+                new Pair("live", R.id.tvLive),
+                new Pair("network", R.id.tvStations),
+                new Pair("audiobook", R.id.tvAudiobooks),
+                new Pair("relaxation", R.id.tvRelaxation)
         );
     }
 
@@ -89,7 +91,7 @@ public final class MainShortcutsProvider extends BaseItemProvider {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj, int i) {
         RecommendedContentAdapterV2 recommendedContentAdapterV2 = adapter;
-        HomepageObj homepageObj = recommendedContentAdapterV2.homepage;
+        HomepageObj homepageObj = recommendedContentAdapterV2.homepageObj;
         // Icons and click handlers are set on every bind. A null holder leaves every view null, so
         // each step becomes a no-op.
         TextView textView = baseViewHolder != null ? (TextView) baseViewHolder.getView(R.id.tvTrending) : null;

@@ -69,9 +69,8 @@ public final class PodcastNotificationAdapter extends RecyclerView.Adapter<Recyc
          }
       }
 
-      ErrorUtil.fail("Missing required view with ID: "
+      throw new NullPointerException("Missing required view with ID: "
               .concat(view.getResources().getResourceName(viewId)));
-      return null;
    }
 
    @Override
@@ -84,7 +83,6 @@ public final class PodcastNotificationAdapter extends RecyclerView.Adapter<Recyc
       ScreenBinding binding = holder.binding;
       ImageView podcastLogo = (ImageView)binding.firstView;
       ToggleButton tbNotify = (ToggleButton)binding.secondView;
-      ImageOptions defaultOptions = ImageDefaults.OPTIONS;
       ImageLoader2.loadImageSimple(activity, logo, podcastLogo);
       ((TextView)binding.fourthView).setText(podcast.getTitle());
       HashMap<String, Boolean> checkedStates = presenter.checkedStates;

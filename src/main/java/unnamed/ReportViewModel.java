@@ -19,7 +19,7 @@ public final class ReportViewModel extends ViewModelBase {
         this.errorEvents = new MutableLiveData();
         this.messageEvents = new MutableLiveData();
         // The loading flag starts false, before any request has been launched.
-        loading().setValue(Boolean.FALSE);
+        getLoadingState().setValue(Boolean.FALSE);
         Logger4.debug("report what is: ".concat(reportWhat));
     }
 

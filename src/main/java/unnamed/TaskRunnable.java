@@ -8,8 +8,6 @@ import android.content.SharedPreferences;
 import android.os.Binder;
 import android.util.Log;
 
-import androidx.work.impl.Processor;
-import androidx.work.impl.model.WorkGenerationalId;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.elrinix.app.podcast.model.RtmMessageWrapper;
@@ -19,27 +17,14 @@ import android.media.MediaFormat;
 import android.os.SystemClock;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
-import androidx.activity.ComponentDialog;
-import androidx.compose.ui.contentcapture.AndroidContentCaptureManager;
-import androidx.compose.ui.platform.AndroidComposeView;
-import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
-import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.media3.common.util.ListenerSet;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver;
-import androidx.media3.exoplayer.audio.AudioTrackAudioOutput;
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
-import androidx.media3.exoplayer.source.ads.AdsMediaSource;
-import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
-import androidx.media3.ui.DefaultTimeBar;
 import androidx.navigation.ActivityKt;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.BgMusic;
-import com.elrinix.app.podcast.ui.feedback.FeedbackActivity;
+import com.elrinix.app.podcast.ui.personalcenter.FeedbackActivity;
 import com.elrinix.app.podcast.ui.personalcenter.FansListActivity;
 import com.elrinix.app.podcast.ui.personalcenter.FollowedUsersListActivity;
-import com.elrinix.app.podcast.ui.personalcenter.downloadssettings.DownloadSettingsActivity;
+import com.elrinix.app.podcast.ui.personalcenter.DownloadSettingsActivity;
 import com.elrinix.app.podcast.ui.podcast.page.BatchOperateEpisodesActivity;
 import com.elrinix.app.podcast.ui.publish.AudioEditActivity;
 import com.elrinix.app.podcast.ui.publish.AudioSplitActivity;
@@ -54,6 +39,7 @@ import java.nio.ByteBuffer;
 import java.util.Date;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 /**
@@ -104,10 +90,6 @@ public final class TaskRunnable implements Runnable {
         switch (i) {
             case 0:
                 ((LiveRoomManager) obj2).onMuteStateReceived((RtmMessageWrapper) obj, z);
-                return;
-            case 1:
-                Processor processor = (Processor) obj2;
-                Processor.b(processor, (WorkGenerationalId) obj, z);
                 return;
             default:
                 Context context = (Context) obj2;
@@ -177,26 +159,11 @@ public final class TaskRunnable implements Runnable {
                     return;
                 default:
                     switch (type) {
-                        case 1:
-                            AdsMediaSource.d((AdsMediaSource) target);
-                            return;
-                        case 2:
-                            AndroidComposeView.c((AndroidComposeView) target);
-                            return;
-                        case 3:
-                            AndroidComposeViewAccessibilityDelegateCompat.b((AndroidComposeViewAccessibilityDelegateCompat) target);
-                            return;
-                        case 4:
-                            AndroidContentCaptureManager.a((AndroidContentCaptureManager) target);
-                            return;
-                        case 5:
-                            AudioCapabilitiesReceiver.a((AudioCapabilitiesReceiver) target);
-                            return;
                         case 6:
                             AudioEditActivity audioEditActivity = (AudioEditActivity) target;
-                            ActivityAudioEditBinding activityAudioEditBinding = audioEditActivity.binding;
+                            ActivityMyDraftsBinding activityAudioEditBinding = audioEditActivity.binding;
                             if (activityAudioEditBinding != null) {
-                                AppUtils2.setGestureExclusionRects((FrameLayout) activityAudioEditBinding.container);
+                                AppUtils2.setGestureExclusionRects((FrameLayout) activityAudioEditBinding.headerView);
                                 return;
                             } else {
                                 // The helper throws for an uninitialized lateinit property. The
@@ -209,9 +176,6 @@ public final class TaskRunnable implements Runnable {
                         case 7:
                             AudioSplitActivity audioSplitActivity = (AudioSplitActivity) target;
                             AppUtils2.setGestureExclusionRects(audioSplitActivity.binding.container);
-                            return;
-                        case 8:
-                            AudioTrackAudioOutput.b((ListenerSet) target);
                             return;
                         case 9:
                             BatchOperateEpisodesActivity batchOperateEpisodesActivity = (BatchOperateEpisodesActivity) target;
@@ -253,9 +217,9 @@ public final class TaskRunnable implements Runnable {
                                 // The call is stored on the downloader before it executes. The
                                 // copy loop below checks isCanceled on that stored call.
                                 Call call = bgMusicDownloader.currentCall = ApiClient.getApi().downloadBgMusic(bgMusicDownloader.currentTrack.getFile());
-                                FileResponseBody fileResponseBody = null;
+                                ResponseBody fileResponseBody = null;
                                 try {
-                                    fileResponseBody = (FileResponseBody) call.execute().body();
+                                    fileResponseBody = (ResponseBody) call.execute().body();
                                 } catch (IOException e) {
                                     Logger4.error("error: %s", e);
                                 }
@@ -362,17 +326,8 @@ public final class TaskRunnable implements Runnable {
                             bgMusicDownloader.running = false;
                             bgMusicDownloader.currentTrack = null;
                             return;
-                        case 11:
-                            Carousel.a((Carousel) target);
-                            return;
                         case 12:
                             ((CarouselLayoutManager) target).requestLayout();
-                            return;
-                        case 13:
-                            ((xa0) target).s(true);
-                            return;
-                        case 14:
-                            ComponentDialog.b((ComponentDialog) target);
                             return;
                         case 15:
                             CreateGroupRecordingFragment createGroupRecordingFragment = (CreateGroupRecordingFragment) target;
@@ -391,18 +346,6 @@ public final class TaskRunnable implements Runnable {
                             return;
                         case 17:
                             CustomBottomSheetDialogFragment.setupBottomSheet((CustomBottomSheetDialogFragment) target);
-                            return;
-                        case 18:
-                            DefaultAnalyticsCollector.R((DefaultAnalyticsCollector) target);
-                            return;
-                        case 19:
-                            DefaultAudioSink.b((DefaultAudioSink) target);
-                            return;
-                        case 20:
-                            DefaultPreloadManager.m((DefaultPreloadManager) target);
-                            return;
-                        case 21:
-                            DefaultTimeBar.b((DefaultTimeBar) target);
                             return;
                         case 22:
                             DownloadSettingsActivity downloadSettingsActivity = (DownloadSettingsActivity) target;
@@ -598,7 +541,7 @@ public final class TaskRunnable implements Runnable {
                                 return;
                             }
                         case 25:
-                            ((BookmarkViewModel) ((EpisodeBookmarkDialogFragment) target).viewModel.getValue()).trackEvent("bookmark_menu", "");
+                            ((EpisodeBookmarkDialogFragment) target).getViewModel().trackEvent("bookmark_menu", "");
                             return;
                         case 26:
                             FanClubSubCommentsDialog fanClubSubCommentsDialog = (FanClubSubCommentsDialog) target;
@@ -610,7 +553,7 @@ public final class TaskRunnable implements Runnable {
                                     ((EmojiEditText) focusableBinding.tertiaryView).setFocusable(true);
                                     LayoutBinding2 keyboardBinding = fanClubSubCommentsDialog.mBinding;
                                     if (keyboardBinding != null) {
-                                        KeyboardUtils.showKeyboard((InputMethodManager) fanClubSubCommentsDialog.backCallback.getValue(), (EmojiEditText) keyboardBinding.tertiaryView);
+                                        KeyboardUtils.showKeyboard((InputMethodManager) fanClubSubCommentsDialog.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE), (EmojiEditText) keyboardBinding.tertiaryView);
                                         return;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

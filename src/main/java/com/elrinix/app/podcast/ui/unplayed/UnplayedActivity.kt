@@ -53,7 +53,7 @@ class UnplayedActivity : BaseActivity() {
         const val UNSET_POSITION = 0
     }
 
-    private val unplayedRepository = PlayedEpisodeStore()
+    val unplayedRepository = PlayedEpisodeStore()
 
     val allItems = ArrayList<Episode>()
     val episodes = ArrayList<Episode>()
