@@ -1,5 +1,7 @@
 package unnamed
 
+import com.elrinix.app.podcast.model.FanClubCommentPage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Arrays
@@ -10,17 +12,18 @@ class FanClubCommentLoader2(
     private val postId: String,
     private val sessionId: String,
     private val mode: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * mode 0 loads top-level comments; any other value loads replies into the separate reply
      * lists.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
             0 -> {
-                val result = withContext(Dispatchers.IO) {
-                    viewModel.loadCommentsPage(postId, offset, sessionId)
-                }
+                val result = withContext(
+                    Dispatchers.IO,
+                    FanClubCommentLoader(viewModel, postId, offset, sessionId, null) as suspend CoroutineScope.() -> Any?
+                ) as FanClubCommentPage
                 // Offset 0 is a fresh first page: earlier comments and expanded ids are dropped,
                 // then refilled from this page's rights, so a reload never appends to stale data.
                 if (offset == 0) {
@@ -43,9 +46,10 @@ class FanClubCommentLoader2(
             }
 
             else -> {
-                val result = withContext(Dispatchers.IO) {
-                    viewModel.loadSubCommentsPage(offset, postId, sessionId)
-                }
+                val result = withContext(
+                    Dispatchers.IO,
+                    FanClubCommentLoader(viewModel, offset, postId, sessionId, null) as suspend CoroutineScope.() -> Any?
+                ) as FanClubCommentPage
                 // The selected comment is put at index 0 so it heads the replies, with its profile
                 // copied from commentsById.
                 if (offset == 0) {

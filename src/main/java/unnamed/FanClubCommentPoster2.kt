@@ -1,6 +1,7 @@
 package unnamed
 
 import com.elrinix.app.podcast.model.FanClubPostCommentCreateRes
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,18 +12,19 @@ class FanClubCommentPoster2(
     private val postId: String,
     private val commentText: String,
     private val replyTo: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * sendingState is true only while the request runs; a null result is still stored.
      */
-    suspend fun post() {
-        viewModel.sendingState().value = true
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.isSending.value = true
         // The request runs on the IO dispatcher, and the state updates happen on the caller's
         // context.
-        val result = withContext(Dispatchers.IO) {
-            FanClubRequestCoroutine(viewModel, fanClubId, postId, commentText, replyTo, null, 3).invoke(this)
-        } as FanClubPostCommentCreateRes?
-        viewModel.sendingState().value = false
+        val result = withContext(
+            Dispatchers.IO,
+            PodcastLoadCoroutine(viewModel, fanClubId, postId, commentText, replyTo, null, 3) as suspend CoroutineScope.() -> Any?
+        ) as FanClubPostCommentCreateRes?
+        viewModel.isSending.value = false
         // Replies store the result in errorMessage; top-level comments store it in loadingState.
         if (isReply) {
             viewModel.errorMessage.value = result

@@ -22,9 +22,9 @@ public final class FanClubCommentViewModel extends ViewModelBase {
     public final MutableLiveData commentPage = new MutableLiveData();
     public final ArrayList pendingComments = new ArrayList();
     public final ArrayMap commentsById = new ArrayMap();
-    public final ArraySet expandedIds = new ArraySet(0, 1, null);
-    public final ArraySet likedIds = new ArraySet(0, 1, null);
-    public final ArraySet selectedIds = new ArraySet(0, 1, null);
+    public final ArraySet expandedIds = new ArraySet();
+    public final ArraySet likedIds = new ArraySet();
+    public final ArraySet selectedIds = new ArraySet();
     public final MutableLiveData replyPage = new MutableLiveData();
     public final ArrayList replies = new ArrayList();
     public final ArrayMap repliesByParent = new ArrayMap();
@@ -32,7 +32,7 @@ public final class FanClubCommentViewModel extends ViewModelBase {
     public final MutableLiveData isSending = new MutableLiveData<>(Boolean.FALSE);
 
     public FanClubCommentViewModel() {
-        new ArraySet(0, 1, null);
+        new ArraySet();
     }
 
     public static void sendCommentWithDefaults(FanClubCommentViewModel viewModel, String postId, String message, String parentId, int defaultsMask) {
@@ -51,8 +51,8 @@ public final class FanClubCommentViewModel extends ViewModelBase {
                 offset = ((FanClubCommentPage) value).getOffset() + 20;
             }
         }
-        Logger4.d(StringFormatter2.concat("start to load comments: offset = ", offset, ", post id = ", postId));
-        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new FanClubCommentLoader2(offset, this, postId, sessionId, null, 0), 3);
+        Logger4.d(StringConcat.concat("start to load comments: offset = ", offset, ", post id = ", postId));
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new FanClubCommentLoader2(offset, this, postId, sessionId, 0), 3);
     }
 
     public final void loadReplies(String sessionId, boolean refresh) {
@@ -66,11 +66,11 @@ public final class FanClubCommentViewModel extends ViewModelBase {
         }
         FanClubComment fanClubComment = this.selectedComment;
         String id = fanClubComment.getId();
-        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new FanClubCommentLoader2(offset, this, id, sessionId, null, 1), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new FanClubCommentLoader2(offset, this, id, sessionId, 1), 3);
     }
 
     public final void sendComment(String postId, String message, String parentId, String replyId, boolean isReply) {
         Logger4.d(StringFormatter2.concat(new StringBuilder("send one comment: msg = ").append(message).append(", postId = ").append(postId), ", parent id = ", parentId, ", reply id = ", replyId));
-        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new FanClubCommentPoster2(this, isReply, postId, message, parentId, replyId, null), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new FanClubCommentPoster2(this, isReply, postId, message, parentId, replyId), 3);
     }
 }

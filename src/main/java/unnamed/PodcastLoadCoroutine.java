@@ -115,7 +115,7 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
             case 5:
                 return new PodcastLoadCoroutine((Ref.ObjectRef) obj3, (EpisodeListViewModel) obj2, (String) obj4, this.secondKey, (Ref.ObjectRef) obj5, continuation);
             default:
-                return new PodcastLoadCoroutine((CommonRequestViewModel) obj3, (String) obj4, this.secondKey, (String) obj2, (String) obj5, continuation, 6);
+                return new PodcastLoadCoroutine((ReportViewModel) obj3, (String) obj4, this.secondKey, (String) obj2, (String) obj5, continuation, 6);
         }
     }
 
@@ -167,7 +167,7 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                 if (firstKey != null && secondKey != null) {
                     try {
                         // forces creation of the lazily held episode actions
-                        viewModel.episodeActions.getValue();
+                        viewModel.firstSource.getValue();
                         try {
                             if (false) {
                                 throw (DbException) null;
@@ -176,12 +176,12 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                         } catch (DbException dbException) {
                             Timber.e("error: %s", dbException);
                         }
-                        holder.element = result == null ? EpisodeActions.requestEpisode(firstKey, secondKey) : result;
+                        holder.element = result == null ? EpisodeActions.loadSingleEpisode(firstKey, secondKey) : result;
                     } catch (Exception exception) {
                         Timber.e(Intrinsics.stringPlus("error: ", exception));
                     }
                 } else if (draftId != null) {
-                    holder.element = ((EpisodeDraftDao) viewModel.episodeDraftDao.getValue()).getDraftById(draftId);
+                    holder.element = ((EpisodeDraftDao) viewModel.secondSource.getValue()).getDraftById(draftId);
                 }
                 return unit;
             }
@@ -222,8 +222,8 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                 } catch (DbException dbException) {
                     Timber.e("load one episode failed:%s", dbException);
                 }
-                if (!Episode.complete((Episode) episodeHolder.element) && NetworkUtils.isNetworkAvailable(viewModel.getApplication())) {
-                    Episode episode = EpisodeActions.requestEpisode(firstKey, secondKey);
+                if (!Episode.complete((Episode) episodeHolder.element) && AppUtils2.hasNetworkConnection(viewModel.getApplication())) {
+                    Episode episode = EpisodeActions.loadSingleEpisode(firstKey, secondKey);
                     if (episode != null) {
                         episodeHolder.element = episode;
                     }
@@ -241,10 +241,10 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                     } catch (DbException dbException) {
                         Timber.e("load single podcast error:%s", dbException);
                     }
-                    if (podcastHolder.element == null && NetworkUtils.isNetworkAvailable(viewModel.getApplication())) {
+                    if (podcastHolder.element == null && AppUtils2.hasNetworkConnection(viewModel.getApplication())) {
                         String podcastId = ((Episode) episodeHolder.element).getPodcastId();
                         String podcastIdTag = ((Episode) episodeHolder.element).getPodcastIdTag();
-                        PodcastInfo info = PodcastRepository.loadPodcastInfo(podcastId, podcastIdTag);
+                        PodcastInfo info = PodcastFollowManager.requestPodcastInfo(podcastId, podcastIdTag);
                         if (info != null) {
                             podcastHolder.element = info.getPodcast();
                         }
@@ -275,7 +275,7 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                 // Reward ranking list: served from cache when present, otherwise requested and cached
                 ResultKt.throwOnFailure(obj);
                 Ref.ObjectRef holder = (Ref.ObjectRef) target;
-                ((TopLikeViewModel) extra).rewardRepository.getValue();
+                ((TopLikeViewModel) extra).repository$delegate.getValue();
                 Object[] formatArgs = new Object[2];
                 formatArgs[0] = firstKey;
                 String range = (String) argument;
@@ -284,8 +284,8 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                 String cachedJson = Analytics.getInstance().get(cacheKey);
                 Object rankList;
                 if (cachedJson != null) {
-                    Type type = new RewardRankListTypeToken().getType();
-                    rankList = GsonUtils.gson().fromJson(cachedJson, type);
+                    Type type = new RewardRankingListLoader().getType();
+                    rankList = AppUtils5.getJsonParser().fromJson(cachedJson, type);
                 } else {
                     rankList = null;
                 }
@@ -309,18 +309,18 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                         ArrayList<RewardBean> rewards = ((RewardRankingList) rankList).getList();
                         if ((rewards != null ? rewards.size() : 0) > 0) {
                             Analytics cache = Analytics.getInstance();
-                            cache.put(300, cacheKey, GsonUtils.toJson(rankList));
+                            cache.put(300, cacheKey, AppUtils5.toJson(rankList));
                         }
                     }
                 }
-                Timber.d(rz1.j(rankList, "req reward rank list response = "));
+                Timber.d(Intrinsics.stringPlus("req reward rank list response = ", rankList));
                 holder.element = (RewardRankingList) rankList;
                 return unit;
             }
             case 5:
                 ResultKt.throwOnFailure(obj);
                 try {
-                    ((Ref.ObjectRef) target).element = ((EpisodeListViewModel) argument).loadPodcastAndEpisode(firstKey, secondKey, false);
+                    ((Ref.ObjectRef) target).element = ((EpisodeListViewModel) argument).loadEpisodeIds(firstKey, secondKey, false);
                 } catch (Exception exception) {
                     ((Ref.ObjectRef) extra).element = exception.getLocalizedMessage();
                 }
@@ -331,7 +331,7 @@ public final class PodcastLoadCoroutine extends SuspendLambda implements Functio
                 try {
                     String requestArg = (String) argument;
                     String requestExtra = (String) extra;
-                    bean = CommonRequestRepository.send(firstKey, secondKey, requestArg, requestExtra);
+                    bean = CallInController.submitViolationReport2(firstKey, secondKey, requestArg, requestExtra);
                 } catch (Exception exception) {
                     bean = new CommonBean();
                     bean.setError(exception.getLocalizedMessage());

@@ -54,7 +54,7 @@ public final class ReportViolationClickListener implements TitleBar.TitleClickLi
 
                 ReportViewModel.submitReport(viewModel, id, str, str2);
             } else {
-                reportViolationActivity.getViewModel().reportContent(violationOption.getId(), "",
+                reportViolationActivity.getViewModel().submitDetailedReport(violationOption.getId(), "",
                         reportViolationActivity.targetId, reportViolationActivity.targetType,
                         reportViolationActivity.targetTitle, reportViolationActivity.targetUserId,
                         reportViolationActivity.targetExtra);

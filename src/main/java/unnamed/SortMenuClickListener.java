@@ -77,7 +77,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                         // A button's index in this array is its sort type value. For example, sort
                         // type 2 checks rb_download_time_new_old.
                         int[] iArr = {R.id.rb_new_to_old, R.id.rb_old_to_new, R.id.rb_download_time_new_old, R.id.rb_download_time_old_new, R.id.rbGroupByPdc};
-                        Ref.IntRef statusHolder = new Ref.IntRef()();
+                        Ref.IntRef statusHolder = new Ref.IntRef();
                         value = episodeDownloadsActivity.getViewModel().sortType.getValue();
                         // Throws if sortType has no value yet, so the sort type must be set before
                         // the dialog can open.

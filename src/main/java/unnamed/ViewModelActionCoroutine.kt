@@ -9,6 +9,8 @@ import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.model.EpisodeDraft
 import com.elrinix.app.podcast.model.GiftSendBean
 import com.elrinix.app.podcast.model.LiveRoomGift
+import com.elrinix.app.podcast.model.LiveRoomUserProperty
+import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.Podcast
 import com.elrinix.app.podcast.model.RewardResult
 import com.elrinix.app.podcast.model.RtmMessageWrapper
@@ -199,7 +201,7 @@ class ViewModelActionCoroutine private constructor(
             Dispatchers.IO,
             PodcastLoadCoroutine(tagText as String, extraArg as String, d, e, payload as String, null) as suspend CoroutineScope.() -> Any?
         )
-        e.loadResult.setValue(d.element)
+        e.loadState.setValue(d.element)
         e.getLoadingState().setValue(false)
     }
 
@@ -282,13 +284,13 @@ class ViewModelActionCoroutine private constructor(
             PodcastRequestLambda(d, e, f, tagText as String, null) as suspend CoroutineScope.() -> Any?
         )
         // refresh bean num in local
-        if (null != d.element && (d.element as RewardResult).error == null && e.liveTask?.value != null) {
+        if (null != d.element && (d.element as RewardResult).error == null && e.liveTaskData?.value != null) {
             // send gift text message
-            val bean = GiftSendBean(e.liveTask?.value, f, 1)
+            val bean = GiftSendBean(e.liveTaskData?.value as LiveTask?, f, 1)
             // A totalLove of zero or less leaves the stored total unchanged.
             if (((d.element) as RewardResult).totalLove > 0) {
                 Logger4.debug("update total love in this live room = ${(d.element as RewardResult).totalLove}")
-                e.getRoomManager()?.userProfileInfo?.user_profile?.setUserTotalLove(((d.element) as RewardResult).totalLove)
+                e.getRoomManager()?.myProfileInfo?.user_profile?.setUserTotalLove(((d.element) as RewardResult).totalLove)
             }
             val receivers = payload as List<UserProfile>
             Logger4.debug("send gift msg is called")
@@ -302,15 +304,15 @@ class ViewModelActionCoroutine private constructor(
                 // list and event 0.
                 for (profile in receivers) {
                     val message = manager.rtmClient?.createMessage()
-                    val wrapper = manager.createMessageWrapper(false)
+                    val wrapper = manager.createMyBaseMessage(false)
                     wrapper.type = "reward"
                     wrapper.msgType = 18
                     wrapper.giftType = bean.giftId
                     wrapper.giftName = bean.giftName
                     wrapper.giftCount = bean.giftCount.toLong()
-                    wrapper.giftImg = manager.findGift(bean.giftId)?.photo
-                    val nickname = manager.userProfileInfo?.user_profile?.nickname
-                    wrapper.text = manager.context.getString(
+                    wrapper.giftImg = manager.getGiftByType(bean.giftId)?.photo
+                    val nickname = manager.myProfileInfo?.user_profile?.nickname
+                    wrapper.text = manager.service.getString(
                         R.string.nickname_send_gift_name,
                         nickname,
                         bean.giftName,
@@ -322,11 +324,11 @@ class ViewModelActionCoroutine private constructor(
                     // message is null when rtmClient is null, but the wrapper is still passed to
                     // sendMessage, stored locally and listed.
                     if (message != null) {
-                        message.text = JsonUtil.toJson(wrapper)
+                        message.text = AppUtils5.toJson(wrapper)
                     }
                     Logger4.debug("gift text content = ${message?.text}")
-                    manager.sendMessage(message)
-                    manager.addMessage(wrapper)
+                    LiveRoomManager.sendRtmMessage(manager, message, null, 6)
+                    manager.insertMessage(wrapper)
                     list.add(wrapper)
                 }
                 manager.messageList.postValue(list)
@@ -334,14 +336,14 @@ class ViewModelActionCoroutine private constructor(
             }
             // The beans are changed on the held object, so the same value is set again to notify
             // observers.
-            e.getRoomManager()?.userProperty?.apply {
-                value?.apply { setBeans((d.element as RewardResult?)?.beans) }
+            (e.getRoomManager()?.singleTrackFile as MutableLiveData<Any?>?)?.apply {
+                (value as LiveRoomUserProperty?)?.apply { beans = (d.element as RewardResult?)?.beans }
                 setValue(value)
             }
         }
         // This is set whether or not the reward succeeded, so observers also receive failures and
         // null.
-        e.rewardResult.setValue(d.element)
+        e.actionResultData.setValue(d.element)
     }
 
     /**
@@ -360,22 +362,22 @@ class ViewModelActionCoroutine private constructor(
         val d = primaryArg as Ref.ObjectRef<Any?>
         val c = tagText as String
         val e = secondaryArg as TopLikeViewModel
-        e.setLoading(true)
+        e.showLoading(true)
         // Only the first rank type maps to "show". Every other type, including unknown ones,
         // requests "month".
-        val s2 = if (c == e.rankTypes[0]) "show" else "month"
+        val s2 = if (c == e.periodLabels[0]) "show" else "month"
         Logger4.debug("request reward rank list: type = $s2")
         withContext(
             Dispatchers.IO,
             PodcastLoadCoroutine(null, e, d, extraArg as String, payload as String, s2) as suspend CoroutineScope.() -> Any?
         )
-        (e.rankLiveData[c] as MutableLiveData<Any?>?)?.setValue(d.element)
-        e.setLoading(false)
+        (e.periodData[c] as MutableLiveData<Any?>?)?.setValue(d.element)
+        e.showLoading(false)
     }
 
     private suspend fun runEpisodeList() {
         val k = payload as EpisodeListViewModel
-        k.loading.setValue(true)
+        k.getLoadingLive().setValue(true)
         val d = Ref.ObjectRef<Any?>()
         val e = Ref.ObjectRef<Any?>()
         withContext(
@@ -401,7 +403,7 @@ class ViewModelActionCoroutine private constructor(
                 6
             ) as suspend CoroutineScope.() -> Any?
         ) as CommonBean?
-        d.reportResult.setValue(bean)
+        d.messageEvents.setValue(bean)
         d.getLoadingState().setValue(false)
     }
 
