@@ -53,7 +53,7 @@ class BookmarkViewModel(application: Application) : AndroidViewModelBase(applica
 
     /** Runs after each episode load: the episode's bookmark count is read again. */
     fun onLoadFinished() {
-        TaskUtils.launchCoroutineDefault(viewModelScope, null, null, LiveCountCoroutine(this, null, 1), 3)
+        viewModelScope.launch(block = LiveCountCoroutine(this, null, 1))
     }
 
     /** Reads the podcasts related to the one on screen (cache first, then the server). */

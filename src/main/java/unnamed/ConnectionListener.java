@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import android.text.TextUtils;
@@ -150,7 +151,7 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
         // On failure only the loading view is dismissed and the activity stays open. On success
         // the event is posted before finish().
         if (z) {
-            EventDispatcher.getDefault().post(new EmailUpdatedEvent());
+            EventBus.getDefault().post(new EmailUpdatedEvent());
             AppUtils2.showToast(updateEmailActivity, 0, updateEmailActivity.getString(R.string.email_updated));
             updateEmailActivity.finish();
             AppUtils2.overrideExitTransition(updateEmailActivity);

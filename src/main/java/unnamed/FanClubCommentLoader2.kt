@@ -38,7 +38,7 @@ class FanClubCommentLoader2(
                     viewModel.pendingComments.addAll(result.comments!!)
                 }
                 if (result.userProfileMap != null) {
-                    viewModel.commentsById.putAll(result.userProfileMap)
+                    viewModel.commentsById.putAll(result.userProfileMap!!)
                 }
                 Logger3.d("load comments: offset = $offset, all comments = ${viewModel.pendingComments.size}")
                 // Published last, so observers see the lists already updated.
@@ -61,17 +61,17 @@ class FanClubCommentLoader2(
                     }
                 }
                 if ((result.userProfileMap?.size ?: 0) > 0) {
-                    viewModel.repliesByParent.putAll(result.userProfileMap)
+                    viewModel.repliesByParent.putAll(result.userProfileMap!!)
                 }
                 if ((result.rights?.size ?: 0) > 0) {
-                    viewModel.likedIds.addAll(result.rights)
+                    viewModel.likedIds.addAll(result.rights!!.asList())
                 }
                 Logger3.d("rights of sub comments: ${Arrays.toString(result.rights)}")
                 // Replies are appended only when the page has no error, while profiles and liked
                 // ids from the same result are kept either way.
                 if (result.error == null) {
                     if ((result.comments?.size ?: 0) > 0) {
-                        viewModel.replies.addAll(result.comments)
+                        viewModel.replies.addAll(result.comments!!)
                     }
                 }
                 viewModel.replyPage.value = result

@@ -300,8 +300,8 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                 case 4: {
                     ResultKt.throwOnFailure(result);
                     FanClubCommentViewModel viewModel = (FanClubCommentViewModel) first;
-                    FanClubCommentRepository repository = viewModel.repository;
-                    ArraySet likedIds = viewModel.likedCommentIds;
+                    CommentActions2 repository = viewModel.commentLoader;
+                    ArraySet likedIds = viewModel.likedIds;
                     String keySuffix = (String) third;
                     repository.getClass();
                     // Liked ids are saved under "all_my_liked_comment_ids_" plus the suffix before
@@ -348,28 +348,28 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                     ResultKt.throwOnFailure(result);
                     Ref.ObjectRef resultRef = (Ref.ObjectRef) first;
                     FollowerListViewModel viewModel = (FollowerListViewModel) second;
-                    ArrayMap followStates = viewModel.followStates;
+                    ArrayMap followStates = viewModel.followedStates;
                     UserProfile profile = (UserProfile) third;
                     int id = profile.getId();
                     boolean following = Intrinsics.areEqual(followStates.get(new Integer(id)), Boolean.TRUE);
-                    Lazy repositoryLazy = viewModel.followRepository;
+                    FollowHelper repositoryLazy = viewModel.keyFactory;
                     CommonBean bean;
                     if (following) {
-                        FollowRepository repository = (FollowRepository) repositoryLazy.getValue();
+                        FollowHelper repository = repositoryLazy;
                         int userId = profile.getId();
                         String idTag = profile.getId_tag();
                         // A profile without an id tag throws here. Unlike labels 2 to 4, the
                         // failure propagates instead of becoming an error bean.
                         idTag.getClass();
                         repository.getClass();
-                        bean = FollowRepository.unfollow(context, userId, idTag);
+                        bean = FollowHelper.unfollowUser(context, userId, idTag);
                     } else {
-                        FollowRepository repository = (FollowRepository) repositoryLazy.getValue();
+                        FollowHelper repository = repositoryLazy;
                         int userId = profile.getId();
                         String idTag = profile.getId_tag();
                         idTag.getClass();
                         repository.getClass();
-                        bean = FollowRepository.follow(context, userId, idTag);
+                        bean = FollowHelper.followUser(context, userId, idTag);
                     }
                     // The bean reaches the caller only through resultRef. This label returns unit.
                     resultRef.element = bean;
@@ -396,9 +396,9 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                     ResultKt.throwOnFailure(result);
                     Object reward = null;
                     try {
-                        LiveRepository repository = viewModel.getLiveRepository();
+                        CacheWriter repository = viewModel.getUserRepository();
                         LiveRoomGift gift = (LiveRoomGift) fourth;
-                        LiveData liveTask = viewModel.liveTask;
+                        LiveData liveTask = viewModel.liveTaskData;
                         LiveTask task;
                         String channelId;
                         // The channel id is null when there is no live task LiveData or it has no
@@ -411,7 +411,7 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                         String extra = (String) third;
                         repository.getClass();
                         // reward mirrors resultRef.a and is used only for the log line below.
-                        reward = resultRef.element = LiveRepository.sendGift(gift, channelId, extra);
+                        reward = resultRef.element = repository.reward(gift, channelId, extra);
                     } catch (Exception e) {
                         LogUtils.e(Intrinsics.stringPlus("request reward error: ", e));
                         // On failure, resultRef is cleared so the caller sees no result.
@@ -426,11 +426,9 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                     String episodeId = (String) third;
                     // The store is checked first; the repository is queried only when it returns
                     // null.
-                    if ((episodeRef.element = EpisodeStore.findEpisode(episodeId)) == null) {
-                        EpisodeRepository repository = (EpisodeRepository) EpisodeRepositories.repository.getValue();
+                    if ((episodeRef.element = DatabaseManager.findEpisode(episodeId)) == null) {
                         String extra = (String) fourth;
-                        repository.getClass();
-                        episodeRef.element = EpisodeRepository.loadEpisode(episodeId, extra);
+                        episodeRef.element = EpisodeActions.loadSingleEpisode(episodeId, extra);
                     }
                     String[] ids = (String[]) second;
                     // Null ids default to a one-item array with this episode, e.g. "e1" gives

@@ -331,8 +331,8 @@ class ViewModelActionCoroutine private constructor(
                     manager.insertMessage(wrapper)
                     list.add(wrapper)
                 }
-                manager.messageList.postValue(list)
-                manager.messageEvent.postValue(0)
+                manager.pendingGifts.postValue(list)
+                manager.giftTipsSeconds.postValue(0)
             }
             // The beans are changed on the held object, so the same value is set again to notify
             // observers.
@@ -413,8 +413,8 @@ class ViewModelActionCoroutine private constructor(
         // Both loaders start before either is awaited, so they run concurrently in the caller's
         // scope. join waits for the first without rethrowing its failure, while await rethrows the
         // second's.
-        val yb: Job = c.async(block = WhiteNoiseLoader(primaryArg as Ref.ObjectRef<Any?>, f, null, 0))
-        val e = c.async(block = WhiteNoiseLoader(payload as Ref.ObjectRef<Any?>, f, null, 1))
+        val yb: Job = c.async { loadAllTagsInto(primaryArg as Ref.ObjectRef<Any?>, f) }
+        val e = c.async { loadAllNoisesInto(payload as Ref.ObjectRef<Any?>, f) }
         yb.join()
         e.await()
     }
