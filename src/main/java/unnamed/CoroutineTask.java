@@ -654,8 +654,8 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     Ref.ObjectRef holder6 = (Ref.ObjectRef) this.argument;
                     ResultKt.throwOnFailure(result);
                     UnplayedActivity activity = (UnplayedActivity) this.receiver;
-                    ArrayList localUnplayedEpis = activity.getAllItems();
-                    PlayedEpisodeStore store = activity.getUnplayedRepository();
+                    ArrayList localUnplayedEpis = activity.allItems;
+                    PlayedEpisodeStore store = activity.unplayedRepository;
                     Collection resultEpis = store.findUnplayedEpisodes();
                     // A null or empty result leaves allItems and the holder untouched.
                     if (resultEpis != null && !resultEpis.isEmpty()) {

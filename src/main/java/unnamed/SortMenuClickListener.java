@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+
 import kotlin.jvm.internal.Ref;
 
 import android.app.AlertDialog;
@@ -16,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity;
-import com.elrinix.app.podcast.ui.personalcenter.downloadssettings.DownloadSettingsActivity;
+import com.elrinix.app.podcast.ui.personalcenter.DownloadSettingsActivity;
 
 /**
  * One listener type serves several EpisodeDownloadsActivity clicks: kind 0 handles menu items, 1
@@ -112,8 +114,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                     episodeDownloadsActivity.isRemoveMode = !episodeDownloadsActivity.isRemoveMode;
                     episodeDownloadsActivity.refreshRightButton();
                 } else if (view.getId() == R.id.download_settings) {
-                    int i3 = DownloadSettingsActivity.NONE;
-                    EmptySerializers.startDownloadSettings(episodeDownloadsActivity);
+                    episodeDownloadsActivity.startActivity(new Intent(episodeDownloadsActivity, DownloadSettingsActivity.class));
                 }
                 // Every menu click ends by dismissing a loading dialog that is showing, unless an
                 // early return for a missing view happened first.
