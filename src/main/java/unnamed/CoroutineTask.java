@@ -444,7 +444,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     // For each playlist the server delete is attempted first, but the local rows
                     // are deleted whatever the server answers.
                     for (PlayListObject listObj : (List<PlayListObject>) this.receiver) {
-                        DbUtils dbUtils = ((PlaylistListActivity) this.argument).getLoadTracker().db;
+                        DbUtils dbUtils = ((PlaylistListActivity) this.argument).loadTracker.db;
                         try {
                             // A playlist with an empty server id is never sent to the server.
                             if (!TextUtils.isEmpty(listObj.getServerId())) {

@@ -73,7 +73,7 @@ public final class PlayingSeekListener implements SeekBar.OnSeekBarChangeListene
         log.tag("PlayingActivity");
         log.debug("seek bar start: progress = %d", seekBar.getProgress());
         // isResumed is true for the length of one drag and cleared in onStopTrackingTouch.
-        this.activity.setResumed(true);
+        this.activity.isResumed = true;
     }
 
     @Override
@@ -85,13 +85,13 @@ public final class PlayingSeekListener implements SeekBar.OnSeekBarChangeListene
         PlayingActivity playingActivity = this.activity;
         // The seek is sent once on release rather than on every progress change. Without a media
         // controller nothing is sent.
-        if (!playingActivity.getPlayerReady()) {
-            MediaControllerCompat mediaControllerCompat = playingActivity.getMediaController();
+        if (!playingActivity.playerReady) {
+            MediaControllerCompat mediaControllerCompat = playingActivity.mediaController;
             if (mediaControllerCompat != null) {
                 mediaControllerCompat.getTransportControls().seekTo(seekBar.getProgress());
             }
         }
         // Cleared whether or not a seek was sent.
-        this.activity.setResumed(false);
+        this.activity.isResumed = false;
     }
 }

@@ -36,7 +36,7 @@ public final class PlaylistListCallback implements ActivityResultCallback<Object
             toggleSelection(position);
             return;
         }
-        PlayListObject playlist = activity.getPlaylists().get(position);
+        PlayListObject playlist = activity.playlists.get(position);
         Intent intent = new Intent(activity, PlaylistActivity.class);
         intent.putExtra("playlist_id", playlist.getId());
         intent.putExtra("playlist_name", playlist.getName());
@@ -49,7 +49,7 @@ public final class PlaylistListCallback implements ActivityResultCallback<Object
     }
 
     private void toggleSelection(int position) {
-        PlayListObject playlist = activity.getPlaylists().get(position);
+        PlayListObject playlist = activity.playlists.get(position);
         Set<Object> selected = activity.getSelectedIds();
         if (!selected.remove(playlist)) {
             selected.add(playlist);
