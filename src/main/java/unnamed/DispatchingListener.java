@@ -44,7 +44,7 @@ public final class DispatchingListener
     }
 
     @Override
-    public final Object apply(Object object, Object object2) {
+    public final Object apply2(Object object, Object object2) {
         // apply ignores kind. The target must be a CommentsViewModel and the second argument a
         // List; the first argument is handed to ItemCombiner together with itemSource.
         CommentsViewModel commentsViewModel = (CommentsViewModel) this.target;

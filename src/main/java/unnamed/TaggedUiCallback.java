@@ -52,7 +52,7 @@ import java.util.List;
  * Shared UI callback holding one captured argument; {@code tag} selects which call to run
  * where one interface serves several call sites.
  */
-public final class TaggedUiCallback implements ValueCallback, ActivityResultHandler,
+public final class TaggedUiCallback implements rx.functions.Action1, ActivityResultHandler,
         ActivityResultCallback, BaseQuickAdapter.OnItemClickListener,
         AccessibilityManagerCompat.TouchExplorationStateChangeListener, EpisodeCallback {
     public final int tag;
