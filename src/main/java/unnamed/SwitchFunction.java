@@ -51,7 +51,7 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 
 /** Zero-argument function whose behaviour is selected by {@code kind} and applied to {@code target}. */
-public final class SwitchFunction implements Invokable {
+public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final Object target;
