@@ -165,7 +165,7 @@ rx.functions.Action1
     }
 
     @Override
-    public Object apply(Object p0) {
+    public Object callForResult(Object p0) {
         switch (this.kind) {
             case 1: {
                 Integer value = (Integer) p0;

@@ -85,7 +85,7 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
     @Override
     public final void onRetry() {
         ScreenBinding binding1 = (ScreenBinding)this.delegate;
-        LiveUtil.safeShowSnackbar((LiveAudioActivity)binding1.rootView, (View)binding1.thirdView,
+        LiveUtil.showSnackbar((LiveAudioActivity)binding1.rootView, (View)binding1.thirdView,
                 (String)((LiveAudioActivity)binding1.rootView).getString(R.string.call_in_permission), false);
     }
 
@@ -163,7 +163,7 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
     @Override
     public final void onComplete() {
         ScreenBinding binding = (ScreenBinding)this.delegate;
-        LiveUtil.safeShowSnackbar((LiveAudioActivity)binding.rootView, (View)binding.thirdView,
+        LiveUtil.showSnackbar((LiveAudioActivity)binding.rootView, (View)binding.thirdView,
                 (String)((LiveAudioActivity)binding.rootView).getString(R.string.call_in_permission), false);
     }
 
@@ -178,8 +178,8 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
                 // toast shown. Otherwise any error text is shown. The popup is dismissed in every
                 // case.
                 if ((result != null ? result.getComment_id() : null) != null) {
-                    ((PlayingActivity)this.delegate).getCommentInput().setText("");
-                    ((PlayingActivity)this.delegate).getCommentInput().clearFocus();
+                    ((PlayingActivity)this.delegate).commentInput.setText("");
+                    ((PlayingActivity)this.delegate).commentInput.clearFocus();
                     InputMethodManager imm1 = (InputMethodManager)((PlayingActivity)this.delegate).getSystemService(Context.INPUT_METHOD_SERVICE);
                     // The keyboard is hidden only while some view has focus, because its window
                     // token is needed.
