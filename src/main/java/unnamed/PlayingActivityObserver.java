@@ -319,7 +319,7 @@ public final class PlayingActivityObserver implements Observer {
 				// getClass() acts as a null check: a null Boolean throws NullPointerException
 				// before the field is written.
 				bool.getClass();
-				activity.premiumHintShown = bool;
+				activity.vbChecked = bool;
 				return;
 			}
 			case 4: {
@@ -327,7 +327,7 @@ public final class PlayingActivityObserver implements Observer {
 				Boolean bool = (Boolean) obj;
 				int defaultValue = PlayingActivity.DEFAULT_VALUE;
 				bool.getClass();
-				activity.isLoading = bool;
+				activity.spChecked = bool;
 				return;
 			}
 			case 5: {
@@ -524,7 +524,7 @@ public final class PlayingActivityObserver implements Observer {
 														// Only the first row's view and podcast are kept, in
 														// firstRelatedLayout and pendingPodcast.
 														if (index == 0) {
-															activity.firstRelatedLayout = inflate;
+															activity.relatedView = inflate;
 															activity.pendingPodcast = relatedItem;
 														}
 														textView.setText(relatedItem.getTitle());

@@ -97,8 +97,10 @@ class PlayingActivity : BaseThemedActivity() {
     @JvmField var episode: Episode? = null
     @JvmField var podcast: Podcast? = null
     @JvmField var lastProgress = 0f
-    @JvmField var isLoading = false
-    @JvmField var premiumHintShown = false
+    /** Smart speed is on (the session's smart-speed event). */
+    @JvmField var spChecked = false
+    /** Voice boost is on (the session's volume-boost event). */
+    @JvmField var vbChecked = false
     @JvmField var adProvider: String = ""
     var lastPlayingState = false
     @JvmField var isInForeground = false
@@ -130,6 +132,9 @@ class PlayingActivity : BaseThemedActivity() {
     var touchDownX = 0f
     var touchDownTime = 0L
     @JvmField var premiumHintView: View? = null
+
+    /** The first related podcast's row, read when the content scrolls. */
+    @JvmField var relatedView: View? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
