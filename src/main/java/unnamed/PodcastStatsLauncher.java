@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.jvm.functions.Function0;
 import android.net.Uri;
 
@@ -38,7 +40,7 @@ public final class PodcastStatsLauncher implements Function0 {
         int value = position;
         switch(type) {
             case 0:
-                result = LoremIpsum.a((StatusHolder)result, value);
+                result = LoremIpsum.a((Ref.IntRef)result, value);
                 break;
             default:
                 Podcast auxPodcast;
@@ -55,7 +57,7 @@ public final class PodcastStatsLauncher implements Function0 {
                 }
 
                 Integer userId = null;
-                UserProfileInfo profileInfo = podcastListActivity.userProfileInfo;
+                UserProfileInfo profileInfo = podcastListActivity.profileInfo;
                 if (profileInfo != null) {
                     UserProfile userProfile = profileInfo.getUser_profile();
                     if (userProfile != null) {
