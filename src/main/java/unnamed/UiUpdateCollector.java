@@ -4,6 +4,7 @@ import com.elrinix.app.podcast.ui.home.search.SearchFragment;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -27,7 +28,7 @@ import java.util.List;
  *     <li>3 - {@link String}</li>
  * </ul>
  */
-public final class UiUpdateCollector implements FlowCollector2 {
+public final class UiUpdateCollector implements FlowCollector {
 
     public final int kind;
 
