@@ -59,7 +59,7 @@ class DownloadedPdcFragment : BaseFragment() {
      */
     private val viewModel: CountViewModel by activityViewModels()
 
-    val lazyValue: LazyValue<*> = LazyValue(SwitchFunction(this, 22))
+    val lazyValue: LazyValue<*> = LazyValue<Any>(SwitchFunction(this, 22))
 
     lateinit var mAdapter: DownloadedPdcAdapter
     /**

@@ -55,7 +55,7 @@ class EpisodeDownloadsActivity : BaseActivity() {
 
     @JvmField var isRemoveMode = false // the tag is decide which data to be deleted.
 
-    val navControllerLazy: LazyValue<*> = LazyValue(SwitchFunction(this, 25))
+    val navControllerLazy: LazyValue<*> = LazyValue<Any>(SwitchFunction(this, 25))
 
     private val viewModel: CountViewModel by viewModels()
 

@@ -34,7 +34,6 @@ import unnamed.PlayingListClickListener
 import unnamed.PlayingListDragListener
 import unnamed.PlayingListObserver
 import unnamed.PlayingListTitleClickListener
-import unnamed.RxFunction
 import unnamed.ToggleViewModel
 import unnamed.AppUtils2
 import org.greenrobot.eventbus.EventBus
@@ -109,7 +108,7 @@ class PlayingListActivity : BaseActivity() {
         playingListAdapter.setOnItemDragListener(PlayingListDragListener(this))
 
         // Receives the ll_container clicks that convert registers on every row.
-        playingListAdapter.setOnItemChildClickListener(RxFunction(this, 14))
+        playingListAdapter.setOnItemChildClickListener { _, _, position -> onRowClicked(position) }
 
         (binding.params as View).setOnClickListener(PlayingListClickListener(this, 0))
         (binding.extra as View).setOnClickListener(PlayingListClickListener(this, 1))
@@ -130,6 +129,24 @@ class PlayingListActivity : BaseActivity() {
 
     }
 
+
+    /**
+     * A row tap: in selection mode it checks or unchecks the episode, otherwise the queue plays from
+     * that row (the play_index command).
+     */
+    fun onRowClicked(position: Int) {
+        val episode = playingEpisodes?.getOrNull(position) ?: return
+        if (viewModel.toggleState.value == true) {
+            if (!viewModel.selectedIds.remove(episode.id)) {
+                viewModel.selectedIds.add(episode.id)
+            }
+            playingListAdapter.notifyItemChanged(position)
+        } else {
+            val bundle = Bundle()
+            bundle.putInt("play_index", position)
+            MediaPlaybackManager.sendCommand("com.elrinix.app.podcast.audioplayer.play_index", bundle, null)
+        }
+    }
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
