@@ -84,7 +84,7 @@ public final class AdPlayerListener implements Player.Listener {
                 currentInfo.setDuration(-1L);
             }
         }
-        Log.i("AP", StringFormatter2.t(adManager.getPlayer().getCurrentMediaItemIndex(), adManager.getPlayer().getMediaItemCount(), "ad player item transition: cur index = ", ", playlist size = ", ", ad duration = ").append(adManager.getPlayer().getDuration()).append(", player state = ").append(PlaybackStateUtils.getPlayerStateLabel(adManager.getPlayer().getPlaybackState())).append(", mPlayingAdInfo = ").append(adManager.lastProgress).toString());
+        Log.i("AP", new StringBuilder("ad player item transition: cur index = ").append(adManager.getPlayer().getCurrentMediaItemIndex()).append(", playlist size = ").append(adManager.getPlayer().getMediaItemCount()).append(", ad duration = ").append(adManager.getPlayer().getDuration()).append(", player state = ").append(PlaybackStateUtils.getPlayerStateLabel(adManager.getPlayer().getPlaybackState())).append(", mPlayingAdInfo = ").append(adManager.lastProgress).toString());
         adManager.secondAdSource.invoke(adManager.lastProgress);
     }
 

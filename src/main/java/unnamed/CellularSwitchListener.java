@@ -32,7 +32,7 @@ public final class CellularSwitchListener implements CompoundButton.OnCheckedCha
                 Context applicationContext = context.getApplicationContext();
                 applicationContext.getClass();
                 // The follow-up task runs on the application scope, so it outlives this activity.
-                TaskUtils.launchCoroutineDefault(((App) applicationContext).getApplicationScope(), null, null, new SuspendTaskLambda(context, null, 10), 3);
+                TaskUtils.launchCoroutineDefault(((App) applicationContext).getApplicationScope(), null, null, new SuspendTaskLambda(10, context, 0), 3);
                 return;
             default:
                 int marker2 = CellularControlSettingsActivity.INIT_MARKER;

@@ -14,11 +14,12 @@ import kotlin.math.abs
 
 class ProgrammaticAdManager(
     val context: Context,
-    val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     val firstAdSource: PlayerServiceCallback,
-    val secondAdSource: PlayerServiceCallback,
-    val adConfig: (Any?, Any?) -> Any?
+    @JvmField val secondAdSource: PlayerServiceCallback,
+    @JvmField val adConfig: (Any?, Any?) -> Any?
 ) {
+    @JvmField
     var isPaused = false
 
     @Volatile
@@ -32,8 +33,11 @@ class ProgrammaticAdManager(
     @Volatile
     var currentAdKey = ""
     val adServiceLazy = lazy { AdsService() }
+    @JvmField
     var adCallback: (() -> Unit)? = null
+    @JvmField
     var playbackListener: kotlinx.coroutines.Job? = null
+    @JvmField
     var lastProgress: PlayingInfo? = null
     val playerListener = AdPlayerListener(this)
     /**

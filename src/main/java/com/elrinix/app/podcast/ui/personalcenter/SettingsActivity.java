@@ -49,6 +49,7 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 import unnamed.TaggedRunnable;
 import unnamed.TokenStorage;
+import unnamed.ConnectionListener;
 import unnamed.TypedDelegate;
 import unnamed.UserSettingsCallback;
 import unnamed.UserSettingsRepository;
@@ -169,7 +170,7 @@ public class SettingsActivity extends BaseActivity {
         binding.lineImportOpml.setVisibility(View.GONE);
         binding.lineAllowRotation.setVisibility(View.GONE);
 
-        addDisposable(subscriptions.load(SettingsActivity.this, new TypedDelegate(this, 19)));
+        addDisposable(subscriptions.load(SettingsActivity.this, new ConnectionListener(this, 19)));
         binding.verifyEmail.tvResend.setOnClickListener(new SettingsClickListener(this, 8));
     }
 
