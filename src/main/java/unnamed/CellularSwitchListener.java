@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.widget.CompoundButton;
 
@@ -32,7 +34,7 @@ public final class CellularSwitchListener implements CompoundButton.OnCheckedCha
                 Context applicationContext = context.getApplicationContext();
                 applicationContext.getClass();
                 // The follow-up task runs on the application scope, so it outlives this activity.
-                TaskUtils.launchCoroutineDefault(((App) applicationContext).getApplicationScope(), null, null, new SuspendTaskLambda(10, context, 0), 3);
+                TaskUtils.launchCoroutineDefault(((App) applicationContext).getApplicationScope(), null, null, (Function2) new SuspendTaskLambda(10, context, 0), 3);
                 return;
             default:
                 int marker2 = CellularControlSettingsActivity.INIT_MARKER;
