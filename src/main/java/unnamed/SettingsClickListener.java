@@ -57,7 +57,6 @@ public final class SettingsClickListener implements View.OnClickListener
         switch ($kind) {
             default: {
                 final int activityStable = SettingsActivity.$stable;
-                final int targetStable = CellularControlSettingsActivity.$stable;
                 settingsActivity.startActivity(new Intent(settingsActivity, CellularControlSettingsActivity.class), AppUtils2.getSlideAnimationBundle(settingsActivity));
                 break;
             }
@@ -68,7 +67,6 @@ public final class SettingsClickListener implements View.OnClickListener
             }
             case 16: {
                 final int activityStable = SettingsActivity.$stable;
-                final int targetStable = SelectStorageActivity.$stable;
                 // Request code 500 tags the storage choice so the result can be matched when it
                 // returns to the activity.
                 settingsActivity.startActivityForResult(new Intent(settingsActivity, SelectStorageActivity.class), 500, AppUtils2.getSlideAnimationBundle(settingsActivity));
@@ -80,7 +78,6 @@ public final class SettingsClickListener implements View.OnClickListener
                 // autoplay entries array under this title, with type 1.
                 final int checkedIndex = settingsActivity.autoplayNextSetting;
                 final String title = settingsActivity.getString(R.string.auto_play_next_episode);
-                final int targetStable = ChooseSettingsItemActivity.$stable;
                 final Intent intent = new Intent(settingsActivity, ChooseSettingsItemActivity.class);
                 intent.putExtra("array_id", R.array.autoplay_settings_entries);
                 intent.putExtra("cur_checked_index", checkedIndex);
@@ -94,7 +91,6 @@ public final class SettingsClickListener implements View.OnClickListener
             }
             case 14: {
                 final int activityStable = SettingsActivity.$stable;
-                final int targetStable = SwitchLanguageActivity.$stable;
                 settingsActivity.startActivity(new Intent(settingsActivity, SwitchLanguageActivity.class), AppUtils2.getSlideAnimationBundle(settingsActivity));
                 break;
             }
@@ -107,7 +103,6 @@ public final class SettingsClickListener implements View.OnClickListener
             }
             case 12: {
                 final int activityStable = SettingsActivity.$stable;
-                final int targetStable = SkipBySettingActivity.$stable;
                 AppUtils2.startActivityWithAnimation(settingsActivity, new Intent(settingsActivity, SkipBySettingActivity.class));
                 break;
             }
@@ -127,7 +122,6 @@ public final class SettingsClickListener implements View.OnClickListener
                     if (CouponHelper.isPremiumMember()) {
                         settingsActivity.startActivity(new Intent(settingsActivity, PersonalizeHomepageActivity.class), AppUtils2.getSlideAnimationBundle(settingsActivity));
                     } else if (AppUtils2.ensureLoggedIn(settingsActivity)) {
-                        final int targetStable = BuyPremiumMemberShipActivity.$stable;
                         DataTypeHolder.openPremiumPurchase(settingsActivity, false);
                     }
                 } else {
@@ -139,7 +133,6 @@ public final class SettingsClickListener implements View.OnClickListener
                 final int activityStable = SettingsActivity.$stable;
                 // The email screen opens only when checkLogin returns true.
                 if (AppUtils2.ensureLoggedIn(settingsActivity)) {
-                    final int targetStable = UpdateEmailActivity.$stable;
                     settingsActivity.startActivity(new Intent(settingsActivity, UpdateEmailActivity.class), AppUtils2.getSlideAnimationBundle(settingsActivity));
                 }
                 break;
@@ -168,7 +161,6 @@ public final class SettingsClickListener implements View.OnClickListener
             }
             case 6: {
                 final int activityStable = SettingsActivity.$stable;
-                final int targetStable = DownloadSettingsActivity.$stable;
                 settingsActivity.startActivity(new Intent(settingsActivity, DownloadSettingsActivity.class), AppUtils2.getSlideAnimationBundle(settingsActivity));
                 break;
             }
@@ -193,13 +185,11 @@ public final class SettingsClickListener implements View.OnClickListener
             }
             case 3: {
                 final int activityStable = SettingsActivity.$stable;
-                final int targetStable = SwitchThemeActivity.$stable;
                 settingsActivity.startActivity(new Intent(settingsActivity, SwitchThemeActivity.class), AppUtils2.getSlideAnimationBundle(settingsActivity));
                 break;
             }
             case 2: {
                 final int activityStable = SettingsActivity.$stable;
-                final int targetStable = NotificationSettingsActivity.$stable;
                 settingsActivity.startActivity(new Intent(settingsActivity, NotificationSettingsActivity.class), AppUtils2.getSlideAnimationBundle(settingsActivity));
                 break;
             }
@@ -227,7 +217,6 @@ public final class SettingsClickListener implements View.OnClickListener
             }
             case 0: {
                 final int activityStable = SettingsActivity.$stable;
-                final int appStable = App.$stable;
                 // Stored user data, cookies, the cached user, the premium flag and the badge count
                 // are all cleared before any database rows go.
                 new AppEnvironment(settingsActivity).forceLogout();
