@@ -84,7 +84,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
             EpisodeViewHolder4 vh = (EpisodeViewHolder4) holder;
             EpisodeAdapterNode item = (EpisodeAdapterNode) list.get(position);
             EpisodeListAdapter adapter = vh.adapter;
-            ZenPlayingBinding mBinding = vh.binding;
+            PdcEpiItemBinding mBinding = vh.binding;
             item.getClass();
             vh.node = item;
             Episode episode = item.getEpisode();
@@ -256,7 +256,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
                                                                     i = R.id.tv_played_completion;
                                                                     TextView tvPlayedCompletion = (TextView) ViewBindings.findChildViewById(view, R.id.tv_played_completion);
                                                                     if (tvPlayedCompletion != null) {
-                                                                        ZenPlayingBinding bind = new ZenPlayingBinding((ConstraintLayout) view, ivCommentsIcon, ivDownloadIndicator, ivDownloadBtn, ivExplicit, ivNew, ivPremium, ivPremiumP, tvCommentCount, tvEpisodePublishdate, tvEpisodeTitle, tvLoadingStatus, tvPlayedCompletion);
+                                                                        PdcEpiItemBinding bind = new PdcEpiItemBinding((ConstraintLayout) view, ivCommentsIcon, ivDownloadIndicator, ivDownloadBtn, ivExplicit, ivNew, ivPremium, ivPremiumP, tvCommentCount, tvEpisodePublishdate, tvEpisodeTitle, tvLoadingStatus, tvPlayedCompletion);
                                                                         return new EpisodeViewHolder4(this, bind);
                                                                     }
                                                                 }
