@@ -53,7 +53,7 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
         final List items = (List)this.items;
-        if (viewHolder instanceof HeaderViewHolder) {
+        if (viewHolder instanceof ItemViewHolder) {
             // Binding a header calls loadMore for its node. A node that reports it is loading is
             // skipped, so repeated binds don't send repeated requests.
             if (!((EpisodeAdapterNode)items.get(n)).isLoading()) {
@@ -62,14 +62,13 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
                 // The callback's delegate must be the BatchOperateEpisodesActivity, or this cast
                 // throws.
                 final BatchOperateEpisodesActivity batchOperateEpisodesActivity = (BatchOperateEpisodesActivity)callback.delegate;
-                final int defaultFlag = BatchOperateEpisodesActivity.DEFAULT_FLAG;
                 batchOperateEpisodesActivity.getViewModel().prefetchEpisode(episodeAdapterNode);
             }
         }
         else if (viewHolder instanceof EpisodeViewHolder2) {
             final EpisodeViewHolder2 episodeViewHolder2 = (EpisodeViewHolder2)viewHolder;
             final EpisodeAdapterNode episodeAdapterNode2 = (EpisodeAdapterNode)items.get(n);
-            final AudioEditBinding binding = episodeViewHolder2.binding;
+            final EditPlaylistItemLayoutBinding binding = episodeViewHolder2.binding;
             // The holder keeps the node it currently shows, and every rebind replaces it.
             episodeViewHolder2.node = episodeAdapterNode2;
             final Episode episode = episodeAdapterNode2.getEpisode();
@@ -82,7 +81,6 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
                 final ImageView imageView2 = (ImageView)binding.downloadedIcon;
                 final TextView textView = (TextView)binding.durationText;
                 titleView.setText((CharSequence)episode.getTitle());
-                final ImageLoaderConfig imageLoaderConfig = ImageLoaderHolder.INSTANCE;
                 ImageLoader2.loadImageSimple(context, episode.getLogo(), (ImageView)binding.logoImage);
                 final TextView textView2 = (TextView)binding.publishTimeText;
                 final String publishTime = episode.getPublishTime();
@@ -136,7 +134,7 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
         // Type 0 rows are headers, inflated without a parent.
         if (n == 0) {
             final EditPlaylistItemBinding binding = EditPlaylistItemBinding.inflate(LayoutInflater.from((Context)activity), null);
-            return new HeaderViewHolder(binding.root);
+            return new ItemViewHolder(binding.root);
         }
         // Episode rows are inflated against the parent but not attached, because RecyclerView
         // attaches them itself.
@@ -179,7 +177,7 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
                                                     id = R.id.tv_pub_time;
                                                     final TextView textView3 = (TextView)ViewBindings.findChildViewById(inflate, R.id.tv_pub_time);
                                                     if (textView3 != null) {
-                                                        return new EpisodeViewHolder2(this, new AudioEditBinding(linearLayout, checkBox, imageView, imageView2, imageView3, imageView4, textView, textView2, textView3, 10));
+                                                        return new EpisodeViewHolder2(this, new EditPlaylistItemLayoutBinding(linearLayout, checkBox, imageView, imageView2, imageView3, imageView4, textView, textView2, textView3));
                                                     }
                                                 }
                                             }
