@@ -32,7 +32,7 @@ public final class ActionLambda implements Function1 {
     /**
      * This constructor always selects kind 1, the follow or unfollow request.
      */
-    public ActionLambda(PodcastViewModel podcastViewModel, int i, String str) {
+    public ActionLambda(LiveTaskViewModel podcastViewModel, int i, String str) {
         this.kind = 1;
         this.owner = podcastViewModel;
         this.intArg = i;
@@ -51,7 +51,7 @@ public final class ActionLambda implements Function1 {
                         (SupportSQLiteDatabase) v);
             }
             case 1: {
-                PodcastViewModel viewModel = (PodcastViewModel) this.owner;
+                LiveTaskViewModel viewModel = (LiveTaskViewModel) this.owner;
                 String authorId = (String) this.arg;
                 Integer num = (Integer) v;
                 Boolean bool = Boolean.FALSE;

@@ -5,17 +5,17 @@ import rx.functions.Action1;
 public final class FollowOrLoadErrorAction implements Action1 {
     // 0: following the host failed; otherwise: loading the live room list failed
     public final int kind;
-    public final PodcastViewModel owner;
+    public final LiveTaskViewModel owner;
 
 
-    public FollowOrLoadErrorAction(PodcastViewModel owner, int kind) {
+    public FollowOrLoadErrorAction(LiveTaskViewModel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public final void call(Object o) {
-        final PodcastViewModel viewModel = owner;
+        final LiveTaskViewModel viewModel = owner;
         final Throwable throwable = (Throwable) o;
         switch (kind) {
             case 0:

@@ -14,9 +14,9 @@ import com.elrinix.app.podcast.model.json.LiveTaskListResult;
  */
 public final class LiveTaskHandler implements Function1 {
     public final int switchingField;
-    public final PodcastViewModel delegate;
+    public final LiveTaskViewModel delegate;
 
-    public LiveTaskHandler(PodcastViewModel podcastViewModel, int i) {
+    public LiveTaskHandler(LiveTaskViewModel podcastViewModel, int i) {
         this.switchingField = i;
         this.delegate = podcastViewModel;
     }
@@ -25,7 +25,7 @@ public final class LiveTaskHandler implements Function1 {
     public final Object invoke(Object p1) {
         int i = this.switchingField;
         Unit unit = Unit.INSTANCE;
-        PodcastViewModel podcastViewModel = this.delegate;
+        LiveTaskViewModel podcastViewModel = this.delegate;
         switch (i) {
             case 0:
                 LiveTaskListResult liveTaskListResult = (LiveTaskListResult) p1;
