@@ -34,11 +34,11 @@ class CreateGroupRecordingFragment : Fragment() {
 
         // Bound to viewLifecycleOwner, so these observers are dropped with the view and not
         // stacked when it is recreated.
-        viewModel.r.observe(viewLifecycleOwner, Observer(LiveTaskObserver(this,0)))
-        viewModel.E.observe(viewLifecycleOwner, Observer(LiveTaskObserver(this,1)))
-        viewModel.s.observe(viewLifecycleOwner, Observer(LiveTaskObserver(this,2)))
-        viewModel.k.observe(viewLifecycleOwner, Observer(LiveTaskObserver(this,3)))
-        viewModel.f.observe(viewLifecycleOwner, Observer(LiveTaskObserver(this,4)))
+        viewModel.startTimeText.observe(viewLifecycleOwner, Observer(LiveTaskObserver(this,0)))
+        viewModel.canCreate.observe(viewLifecycleOwner, Observer(LiveTaskObserver(this,1)))
+        viewModel.actionText.observe(viewLifecycleOwner, Observer(LiveTaskObserver(this,2)))
+        viewModel.createResult.observe(viewLifecycleOwner, Observer(LiveTaskObserver(this,3)))
+        viewModel.formLiveData.observe(viewLifecycleOwner, Observer(LiveTaskObserver(this,4)))
 
         binding.setData(viewModel)
         // Needed for LiveData expressions in the layout to refresh.
