@@ -69,7 +69,7 @@ public final class DraftClickListener implements View.OnClickListener {
                     AppUtils2.showToast(myDraftsActivity, 0, myDraftsActivity.getString(R.string.merge_limit));
                 } else {
                     // closeDialog is also what the cancel button runs, through action 5.
-                    myDraftsActivity.closeDialog();
+                    myDraftsActivity.dismissConfirmDialog();
                     View root = myDraftsActivity.getLayoutInflater().inflate(R.layout.merge_confirm, null, false);
                     // Bind the merge_confirm views; a missing view is reported after the checks.
                     int missingId = R.id.btn_cancel;
@@ -117,7 +117,7 @@ public final class DraftClickListener implements View.OnClickListener {
                                                     btnConfirm.setOnClickListener(new ClickRouter(28, myDraftsActivity, arrayList));
                                                     AlertDialog alertDialog = new AlertDialog.Builder(myDraftsActivity)
                                                             .setView(layout).create();
-                                                    myDraftsActivity.mergeDialog = alertDialog;
+                                                    myDraftsActivity.confirmDialog = alertDialog;
                                                     alertDialog.getClass();
                                                     // The dialog is shown only after every required view
                                                     // was found.
@@ -143,16 +143,16 @@ public final class DraftClickListener implements View.OnClickListener {
                     myDraftsActivity.hideOptions();
                     AlertDialog alertDialog = new AlertDialog.Builder(myDraftsActivity).setTitle(R.string.delete)
                             .setMessage(R.string.delete_recording_confirm)
-                            .setNegativeButton(R.string.cancel, new DialogButtonListener(8))
+                            .setNegativeButton(R.string.cancel, new DialogClickListener6(1))
                             .setPositiveButton(R.string.delete, new ActivityDialogListener(myDraftsActivity, 10)).create();
-                    myDraftsActivity.dialog = alertDialog;
+                    myDraftsActivity.confirmDialog = alertDialog;
                     alertDialog.getClass();
                     alertDialog.show();
                 }
                 return;
             case 2: {
                 int marker = MyDraftsActivity.INIT_MARKER;
-                myDraftsActivity.setMode("NORMAL");
+                myDraftsActivity.toggleMode("NORMAL");
                 return;
             }
             case 3: {
@@ -196,11 +196,11 @@ public final class DraftClickListener implements View.OnClickListener {
             }
             case 5: {
                 int marker = MyDraftsActivity.INIT_MARKER;
-                myDraftsActivity.closeDialog();
+                myDraftsActivity.dismissConfirmDialog();
                 return;
             }
             case 6: {
-                DraftListAdapter draftListAdapter = myDraftsActivity.adapter;
+                DraftListAdapter draftListAdapter = myDraftsActivity.draftAdapter;
                 draftListAdapter.getClass();
                 boolean allChecked = draftListAdapter.isAllChecked();
                 List adapterDrafts = draftListAdapter.drafts;
@@ -216,16 +216,16 @@ public final class DraftClickListener implements View.OnClickListener {
                     }
                 }
                 // The list is refreshed so the checkbox changes become visible.
-                draftListAdapter.activity.refreshList();
+                draftListAdapter.activity.refreshDraftList();
                 return;
             }
             case 7: {
-                myDraftsActivity.setMode("SORT");
+                myDraftsActivity.toggleMode("SORT");
                 // Each mode or menu action below closes deleteAction after doing its work.
                 DeleteCommentAction deleteCommentAction = myDraftsActivity.deleteAction;
                 deleteCommentAction.getClass();
                 deleteCommentAction.close();
-                FirebaseAnalytics firebaseAnalytics = AnalyticsItems.mFirebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                 // The analytics instance may be unset, in which case the event is skipped.
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("click_recording_reorder", null);
@@ -233,14 +233,14 @@ public final class DraftClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                myDraftsActivity.setMode("MERGE");
+                myDraftsActivity.toggleMode("MERGE");
                 DeleteCommentAction deleteCommentAction = myDraftsActivity.deleteAction;
                 deleteCommentAction.getClass();
                 deleteCommentAction.close();
                 return;
             }
             case 9: {
-                myDraftsActivity.setMode("DELETE");
+                myDraftsActivity.toggleMode("DELETE");
                 DeleteCommentAction deleteCommentAction = myDraftsActivity.deleteAction;
                 deleteCommentAction.getClass();
                 deleteCommentAction.close();
@@ -261,7 +261,7 @@ public final class DraftClickListener implements View.OnClickListener {
                 DeleteCommentAction deleteCommentAction = myDraftsActivity.deleteAction;
                 deleteCommentAction.getClass();
                 deleteCommentAction.close();
-                FirebaseAnalytics firebaseAnalytics = AnalyticsItems.mFirebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("click_recording_add_intro_outro", null);
                 }

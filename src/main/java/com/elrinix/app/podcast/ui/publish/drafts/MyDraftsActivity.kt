@@ -85,7 +85,8 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     private var currentDraft: EpisodeDraft? = null
 
     private var recyclerAdapter: RecyclerView.Adapter<*>? = null
-    private var draftAdapter: DraftListAdapter? = null
+    @JvmField
+    var draftAdapter: DraftListAdapter? = null
     private var touchHelperManager: RecyclerViewDragDropManager? = null
     private var draftPlayerController: DraftPlayerController? = null
     private var isPaused = false
@@ -97,11 +98,13 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     private var currentMode: String = MODE_DEFAULT
     private val selectedEpisodes = SelectedEpisodes()
 
-    private var userProfile: UserProfileInfo? = null
+    @JvmField
+    var userProfile: UserProfileInfo? = null
     private lateinit var selectedDraft: EpisodeDraft
 
     private val userProfileManager = UserProfileCache()
-    private val drafts = ArrayList<EpisodeDraft>()
+    @JvmField
+    val drafts = ArrayList<EpisodeDraft>()
 
     private val lifecycleRequestHelper: LifecycleRequestHelper = LifecycleRequestHelper()
 
@@ -112,7 +115,8 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
     private lateinit var binding: ActivityMyDraftsBinding
     private var isRefreshing = false
-    private var confirmDialog: AlertDialog? = null
+    @JvmField
+    var confirmDialog: AlertDialog? = null
     private var podcastChooserDialog: AlertDialog? = null
 
     private var channelListLayout: LinearLayout? = null
@@ -677,6 +681,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     }
 
     companion object {
+        const val INIT_MARKER = 0
         private const val MODE_DEFAULT = "NORMAL"
         private const val MODE_MERGE = "MERGE"
         private const val MODE_SORT = "SORT"
