@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,7 +23,7 @@ import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DraftListAdapter extends RecyclerView.Adapter implements SelectableItems {
+public final class DraftListAdapter extends RecyclerView.Adapter implements DraggableItemAdapter {
     public List drafts;
     public final MyDraftsActivity activity;
 
@@ -48,7 +51,7 @@ public final class DraftListAdapter extends RecyclerView.Adapter implements Sele
     }
 
     public final void uncheckAllDrafts() {
-        if (Intrinsics.areEqual(this.activity.editMode, "DELETE") || this.activity.isMultiSelectMode()) {
+        if (Intrinsics.areEqual(this.activity.currentMode, "DELETE") || this.activity.isMergeMode()) {
             for (EpisodeDraft element : (List<EpisodeDraft>) this.drafts) {
                 element.setDraftChecked(false);
             }
@@ -231,19 +234,19 @@ public final class DraftListAdapter extends RecyclerView.Adapter implements Sele
         ImageView playButton = (ImageView) binding.playButton;
         if (playing) {
             playButton.setImageResource(R.drawable.my_draft_pause_icon);
-            titleView.setTextColor(draftsActivity.playingTitleColor);
+            titleView.setTextColor(draftsActivity.redColor);
         } else {
             playButton.setImageResource(R.drawable.my_draft_play_icon);
-            titleView.setTextColor(draftsActivity.normalTitleColor);
+            titleView.setTextColor(draftsActivity.titleColor);
         }
 
-        if (Intrinsics.areEqual(draftsActivity.editMode, "DELETE")) {
+        if (Intrinsics.areEqual(draftsActivity.currentMode, "DELETE")) {
             checkBox.setVisibility(View.VISIBLE);
             checkBox.setChecked(draft.isDraftChecked());
             actionButton.setVisibility(View.GONE);
             dragHandle.setVisibility(View.GONE);
             moreButton.setVisibility(View.VISIBLE);
-        } else if (!draftsActivity.isMultiSelectMode() && !Intrinsics.areEqual(draftsActivity.editMode, "SORT")) {
+        } else if (!draftsActivity.isMergeMode() && !Intrinsics.areEqual(draftsActivity.currentMode, "SORT")) {
             if (!PublishEpisodeService.isPublishingEpisode(draftViewHolder.draft.getId())) {
                 actionButton.setVisibility(View.VISIBLE);
             }
@@ -251,7 +254,7 @@ public final class DraftListAdapter extends RecyclerView.Adapter implements Sele
             checkBox.setVisibility(View.GONE);
             dragHandle.setVisibility(View.GONE);
         } else {
-            if (draftsActivity.isMultiSelectMode()) {
+            if (draftsActivity.isMergeMode()) {
                 checkBox.setVisibility(View.VISIBLE);
                 checkBox.setChecked(draft.isDraftChecked());
             } else {
@@ -263,4 +266,43 @@ public final class DraftListAdapter extends RecyclerView.Adapter implements Sele
         }
     }
 
+
+    /** Rows are dragged by their handle, and only in sort mode. */
+    @Override
+    public final boolean onCheckCanStartDrag(RecyclerView.ViewHolder holder, int position, int x, int y) {
+        if (!Intrinsics.areEqual(activity.currentMode, "SORT")) {
+            return false;
+        }
+        ImageView handle = ((DraftViewHolder) holder).dragHandle;
+        int left = handle.getLeft() + (int) (handle.getTranslationX() + 0.5f);
+        int top = handle.getTop() + (int) (handle.getTranslationY() + 0.5f);
+        return x >= left && x <= left + handle.getWidth() && y >= top && y <= top + handle.getHeight();
+    }
+
+    @Override
+    public final ItemDraggableRange onGetItemDraggableRange(RecyclerView.ViewHolder holder, int position) {
+        return null;
+    }
+
+    @Override
+    public final void onMoveItem(int fromPosition, int toPosition) {
+        if (fromPosition != toPosition) {
+            drafts.add(toPosition, drafts.remove(fromPosition));
+        }
+    }
+
+    @Override
+    public final boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
+        return true;
+    }
+
+    @Override
+    public final void onItemDragStarted(int position) {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
+        notifyDataSetChanged();
+    }
 }

@@ -41,6 +41,7 @@ import unnamed.DraftActionCallback
 import unnamed.DraftActionListener
 import unnamed.DraftClickListener
 import unnamed.DraftListAdapter
+import unnamed.DraftViewHolder
 import unnamed.DraftPlayerController
 import unnamed.DraftRunnable
 import unnamed.DraftScrollRunnable
@@ -95,7 +96,8 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
      * Holds one of the MODE_* strings. isNormalMode and isMergeMode compare against it, and
      * toggleMode is the only place that changes it.
      */
-    private var currentMode: String = MODE_DEFAULT
+    @JvmField
+    var currentMode: String = MODE_DEFAULT
     private val selectedEpisodes = SelectedEpisodes()
 
     @JvmField
@@ -131,8 +133,14 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     var progressDialog: AlertDialog? = null
     private var deleteCommentAction: DeleteCommentAction? = null
 
-    private var redColor = 0
-    private var titleColor = 0
+    @JvmField
+    var redColor = 0
+    @JvmField
+    var titleColor = 0
+
+    /** The first row's holder, where the list's guides are anchored. */
+    @JvmField
+    var firstViewHolder: DraftViewHolder? = null
 
     private var isStopped = false
 
