@@ -147,7 +147,7 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
 
     public void onEmailUpdated(boolean z) {
         UpdateEmailActivity updateEmailActivity = (UpdateEmailActivity) value;
-        updateEmailActivity.dismissLoading();
+        updateEmailActivity.dismissLoadingDialog();
         // On failure only the loading view is dismissed and the activity stays open. On success
         // the event is posted before finish().
         if (z) {
