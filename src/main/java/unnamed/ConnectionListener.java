@@ -99,7 +99,7 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
             }
         } else {
             PlayingActivity playingActivity = (PlayingActivity) obj;
-            playingActivity.setInForeground(isChecked);
+            playingActivity.isInForeground = isChecked;
         }
     }
 

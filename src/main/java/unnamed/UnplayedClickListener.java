@@ -27,10 +27,10 @@ public final class UnplayedClickListener implements View.OnClickListener {
         UnplayedAdapter adapter = activity.adapter;
         ArrayList selectedIds = adapter.getSelectedIds();
         if (kind == 0) {
-            boolean allSelected = selectedIds.size() == activity.getAllItems().size();
+            boolean allSelected = selectedIds.size() == activity.allItems.size();
             selectedIds.clear();
             if (!allSelected) {
-                for (Episode episode : activity.getEpisodes()) {
+                for (Episode episode : activity.episodes) {
                     selectedIds.add(episode.getId());
                 }
             }
@@ -49,7 +49,7 @@ public final class UnplayedClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 ArrayList<Episode> selected = new ArrayList<>();
-                for (Episode episode : activity.getEpisodes()) {
+                for (Episode episode : activity.episodes) {
                     if (selectedIds.contains(episode.getId())) {
                         selected.add(episode);
                     }

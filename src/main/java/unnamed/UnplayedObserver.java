@@ -33,7 +33,7 @@ public final class UnplayedObserver implements Observer<Object> {
         if (event == null) {
             return;
         }
-        ArrayList<Episode> episodes = activity.getEpisodes();
+        ArrayList<Episode> episodes = activity.episodes;
         for (int i = 0; i < episodes.size(); i++) {
             if (episodes.get(i).getId().equals(event.episodeId)) {
                 adapter.notifyItemChanged(i);
