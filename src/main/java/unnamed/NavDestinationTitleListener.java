@@ -9,8 +9,8 @@ import androidx.navigation.NavDestination;
 
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity;
-import com.elrinix.app.podcast.ui.feedback.FeedbackActivity;
-import com.elrinix.app.podcast.ui.personalcenter.downloadssettings.DownloadSettingsActivity;
+import com.elrinix.app.podcast.ui.personalcenter.FeedbackActivity;
+import com.elrinix.app.podcast.ui.personalcenter.DownloadSettingsActivity;
 import com.elrinix.app.podcast.ui.settings.skipby.SkipBySettingActivity;
 import com.elrinix.app.podcast.widget.TitleBar;
 

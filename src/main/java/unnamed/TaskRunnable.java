@@ -336,13 +336,13 @@ public final class TaskRunnable implements Runnable {
                             // The picker starts at the current hour and minute in the default time
                             // zone and uses 24-hour mode. Case 16 passes getContext here instead
                             // of requireContext.
-                            new TimePickerDialog(createGroupRecordingFragment.requireContext(), new PublishTimeSetListener(createGroupRecordingFragment, 0), date.getHours(), date.getMinutes(), true).show();
+                            new TimePickerDialog(createGroupRecordingFragment.requireContext(), new TimeSetListener(createGroupRecordingFragment, 0), date.getHours(), date.getMinutes(), true).show();
                             return;
                         case 16:
                             CreateLiveFragment createLiveFragment = (CreateLiveFragment) target;
                             Logger4.d("on publish time");
                             Date liveDate = new Date(System.currentTimeMillis());
-                            new TimePickerDialog(createLiveFragment.getContext(), new PublishTimeSetListener(createLiveFragment, 1), liveDate.getHours(), liveDate.getMinutes(), true).show();
+                            new TimePickerDialog(createLiveFragment.getContext(), new TimeSetListener(createLiveFragment, 1), liveDate.getHours(), liveDate.getMinutes(), true).show();
                             return;
                         case 17:
                             CustomBottomSheetDialogFragment.setupBottomSheet((CustomBottomSheetDialogFragment) target);
@@ -350,15 +350,7 @@ public final class TaskRunnable implements Runnable {
                         case 22:
                             DownloadSettingsActivity downloadSettingsActivity = (DownloadSettingsActivity) target;
                             ActivityKt.findNavController(downloadSettingsActivity, R.id.fragContainer)
-                                    .addOnDestinationChangedListener(new DestinationChangeListener(downloadSettingsActivity, 0));
-                            return;
-                        case 23:
-                            SearchPopupController searchPopupController = (SearchPopupController) target;
-                            boolean popupShowing = searchPopupController.autoCompleteTextView.isPopupShowing();
-                            searchPopupController.setPopupVisible(popupShowing);
-                            // The actual popup state is stored so later checks compare against
-                            // what is really shown.
-                            searchPopupController.popupWasShowing = popupShowing;
+                                    .addOnDestinationChangedListener(new NavDestinationTitleListener(downloadSettingsActivity, 0));
                             return;
                         case 24:
                             EncoderAacToOneFile encoderAacToOneFile = (EncoderAacToOneFile) target;
@@ -582,7 +574,7 @@ public final class TaskRunnable implements Runnable {
                         case 28:
                             FeedbackActivity feedbackActivity = (FeedbackActivity) target;
                             ActivityKt.findNavController(feedbackActivity, R.id.fragContainer)
-                                    .addOnDestinationChangedListener(new DestinationChangeListener(feedbackActivity, 2));
+                                    .addOnDestinationChangedListener(new NavDestinationTitleListener(feedbackActivity, 2));
                             return;
                         default:
                             FollowedUsersListActivity followedUsersListActivity = (FollowedUsersListActivity) target;
