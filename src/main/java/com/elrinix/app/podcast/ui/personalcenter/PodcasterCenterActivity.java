@@ -16,6 +16,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.model.json.CommonBean;
+import com.elrinix.app.podcast.model.json.FollowedUserListResult;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
 import com.elrinix.app.podcast.widget.TitleBar;
 
@@ -37,6 +38,7 @@ import unnamed.ImageLoader2;
 import unnamed.Logger4;
 import unnamed.MediaUtils;
 import unnamed.PreferenceHelper;
+import unnamed.UserProfileCache;
 import unnamed.UserProfileViewModel;
 
 /**
@@ -111,7 +113,21 @@ public class PodcasterCenterActivity extends BaseActivity {
 
     private void loadProfile() {
         mBinding.loadingView.setVisibility(View.VISIBLE);
-        addDisposable(Observable.fromCallable(() -> ApiClient.getService().requestUserProfile(userId, idTag).execute().body())
+        int myId = myUserId();
+        addDisposable(Observable.fromCallable(() -> {
+                    UserProfileInfo info = ApiClient.getService().requestUserProfile(userId, idTag).execute().body();
+                    // Whether the signed-in user follows this one: is the signed-in user among the followers.
+                    FollowedUserListResult followers = myId == 0 || myId == userId ? null
+                            : ApiClient.getService().reqFollowerUsers(userId, idTag, 0, 1000).execute().body();
+                    boolean following = false;
+                    if (followers != null && followers.getUsers() != null) {
+                        for (UserProfile follower : followers.getUsers()) {
+                            following |= follower.getId() == myId;
+                        }
+                    }
+                    viewModel.isFollowing = following;
+                    return info;
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(info -> {
@@ -140,6 +156,10 @@ public class PodcasterCenterActivity extends BaseActivity {
         mBinding.tvFollowersCount.setText(getString(R.string.followers_count_fmt, profile.getFollowersCount()));
         mBinding.tvFollowingCount.setText(getString(R.string.following_count_fmt, profile.getFollowing_count() == null ? "0" : profile.getFollowing_count()));
         showLevel(profile.getTotalListenLength() / 3600);
+        // The own page has nothing to follow or block.
+        boolean own = profile.getId() == myUserId();
+        mBinding.btnFollow.setVisibility(own ? View.GONE : View.VISIBLE);
+        mBinding.btnBlock.setVisibility(own ? View.GONE : View.VISIBLE);
         showFollowState();
         podcastAdapter.setNewData(info.getPodcasts() == null ? new ArrayList<>() : info.getPodcasts());
     }
@@ -166,6 +186,12 @@ public class PodcasterCenterActivity extends BaseActivity {
         }
         mBinding.tvListeningLevel.setText(text);
         mBinding.ivListeningLevelIcon.setImageResource(icon);
+    }
+
+    /** The signed-in user's id, from the stored own profile (0 when none is stored). */
+    private static int myUserId() {
+        UserProfileInfo mine = UserProfileCache.getUserProfile();
+        return mine != null && mine.getUser_profile() != null ? mine.getUser_profile().getId() : 0;
     }
 
     private void showFollowState() {
