@@ -41,6 +41,7 @@ import unnamed.DraftActionCallback
 import unnamed.DraftActionListener
 import unnamed.DraftClickListener
 import unnamed.DraftListAdapter
+import unnamed.DraftViewHolder
 import unnamed.DraftPlayerController
 import unnamed.DraftRunnable
 import unnamed.DraftScrollRunnable
@@ -85,7 +86,8 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     private var currentDraft: EpisodeDraft? = null
 
     private var recyclerAdapter: RecyclerView.Adapter<*>? = null
-    private var draftAdapter: DraftListAdapter? = null
+    @JvmField
+    var draftAdapter: DraftListAdapter? = null
     private var touchHelperManager: RecyclerViewDragDropManager? = null
     private var draftPlayerController: DraftPlayerController? = null
     private var isPaused = false
@@ -94,14 +96,17 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
      * Holds one of the MODE_* strings. isNormalMode and isMergeMode compare against it, and
      * toggleMode is the only place that changes it.
      */
-    private var currentMode: String = MODE_DEFAULT
+    @JvmField
+    var currentMode: String = MODE_DEFAULT
     private val selectedEpisodes = SelectedEpisodes()
 
-    private var userProfile: UserProfileInfo? = null
+    @JvmField
+    var userProfile: UserProfileInfo? = null
     private lateinit var selectedDraft: EpisodeDraft
 
     private val userProfileManager = UserProfileCache()
-    private val drafts = ArrayList<EpisodeDraft>()
+    @JvmField
+    val drafts = ArrayList<EpisodeDraft>()
 
     private val lifecycleRequestHelper: LifecycleRequestHelper = LifecycleRequestHelper()
 
@@ -112,7 +117,8 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
     private lateinit var binding: ActivityMyDraftsBinding
     private var isRefreshing = false
-    private var confirmDialog: AlertDialog? = null
+    @JvmField
+    var confirmDialog: AlertDialog? = null
     private var podcastChooserDialog: AlertDialog? = null
 
     private var channelListLayout: LinearLayout? = null
@@ -127,8 +133,14 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     var progressDialog: AlertDialog? = null
     private var deleteCommentAction: DeleteCommentAction? = null
 
-    private var redColor = 0
-    private var titleColor = 0
+    @JvmField
+    var redColor = 0
+    @JvmField
+    var titleColor = 0
+
+    /** The first row's holder, where the list's guides are anchored. */
+    @JvmField
+    var firstViewHolder: DraftViewHolder? = null
 
     private var isStopped = false
 
@@ -677,6 +689,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     }
 
     companion object {
+        const val INIT_MARKER = 0
         private const val MODE_DEFAULT = "NORMAL"
         private const val MODE_MERGE = "MERGE"
         private const val MODE_SORT = "SORT"
