@@ -104,7 +104,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             if (this.service.getMAdManager().loading) {
                 // While an ad plays, seeking only re-reports the ad player's current state
                 ProgrammaticAdManager adManager = this.service.getMAdManager();
-                adManager.getAdConfig().invoke(adManager.getPlayer().getPlaybackState(), adManager.getLastProgress());
+                adManager.adConfig.invoke(adManager.getPlayer().getPlaybackState(), adManager.lastProgress);
                 return;
             }
             AudioPlayerController audioPlayer = this.service.audioPlayer;
