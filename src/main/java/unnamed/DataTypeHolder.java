@@ -24,7 +24,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.database.core.persistence.CachePolicy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.RtmMessageWrapper;
 import com.elrinix.app.podcast.model.UserProfile;
@@ -49,7 +55,7 @@ import java.util.Arrays;
  * One class serves many roles; the final type field picks the behaviour in copyFrom, getExtensions
  * and toString, and instances with other types use the default branch.
  */
-public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, SuccessContinuation, FileEncoder, ResourceConverter, BitmapSource, ExtensionsProvider, ViewInflater, ReadyRequest, CachePolicy, RegistryContributor {
+public class DataTypeHolder implements SuccessContinuation, Encoder, ResourceTranscoder, ViewFactory {
    public static final Class[] CONTEXT_SIGNATURE = {Context.class};
    public static final Class[] CONTEXT_ATTRS_SIGNATURE = {Context.class, AttributeSet.class};
    public static final DataTypeHolder INSTANCE = new DataTypeHolder(3);
@@ -57,8 +63,6 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
    public static final DataTypeHolder NULL_REQUEST_DATA = new DataTypeHolder(7);
    public static final DataTypeHolder NOOP = new DataTypeHolder(9);
    public static final DataTypeHolder EMPTY = new DataTypeHolder(10);
-   public static SharedState sharedState;
-   public static SharedConfig sharedConfig;
    public final int type;
 
    /**
@@ -173,14 +177,10 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
       }
    }
 
-   public static GifDecoder createGifDecoder(Logger2 logger2, GifHeaderInfo header, ByteBuffer byteBuffer, int sampleSize) {
-      return new GifDecoder(logger2, header, byteBuffer, sampleSize);
-   }
-
    public static DataTypeHolder createCalendarItemStyle(int styleResId, Context context) {
       // A resource id of 0 is rejected before any attributes are read.
       Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
-      TypedArray attributes = context.obtainStyledAttributes(styleResId, CalendarStyleables.MATERIAL_CALENDAR_ITEM);
+      TypedArray attributes = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem);
       // Rect takes left, top, right, bottom, so these read attribute indices 0, 2, 1 and 3 in that
       // order.
       Rect rect = new Rect(attributes.getDimensionPixelOffset(0, 0), attributes.getDimensionPixelOffset(2, 0), attributes.getDimensionPixelOffset(1, 0), attributes.getDimensionPixelOffset(3, 0));
@@ -188,7 +188,7 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
       ResourceReader.getColorStateList(context, attributes, 9);
       ResourceReader.getColorStateList(context, attributes, 7);
       attributes.getDimensionPixelSize(8, 0);
-      ShapeStyles.create(context, attributes.getResourceId(5, 0), attributes.getResourceId(6, 0), new FixedCornerSize(0.0f)).build();
+      ShapeAppearanceModel.builder(context, attributes.getResourceId(5, 0), attributes.getResourceId(6, 0)).build();
       // The TypedArray is recycled only after every read; reading it afterwards is not allowed.
       attributes.recycle();
       DataTypeHolder style = new DataTypeHolder(26);
@@ -233,11 +233,11 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
          return null;
       }
       // The request runs on the io scheduler and results are delivered on the main thread.
-      return ApiClient.getService().requestAllPodcastCountries().subscribeOn(SchedulerProvider.getInstance().ioScheduler).map(new CodeField(22)).observeOn(AndroidSchedulers.mainThread()).subscribe(new PodcastCountriesCallback(callback, 0), new PodcastCountriesCallback(callback, 1));
+      return ApiClient.getService().requestAllPodcastCountries().subscribeOn(SchedulerProvider.getInstance().ioScheduler).doOnNext(new MultiPurposeHandler(22)).observeOn(AndroidSchedulers.mainThread()).subscribe(new PodcastCountriesCallback(callback, 0), new PodcastCountriesCallback(callback, 1));
    }
 
    @Override
-   public NavigationField transcode(NavigationField navigationField, EncodeOptions options) {
+   public Resource transcode(Resource navigationField, Options options) {
       ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
       ((Bitmap) navigationField.get()).compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
       // The source resource is recycled once compressed, so its bitmap must not be used
@@ -322,7 +322,7 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
             int size = bufferInfo.size;
             byte[] pcmBytes = new byte[size];
             outputBuffers[outputIndex].get(pcmBytes);
-            short[] samples = ByteConversions.toShortArray(size, pcmBytes);
+            short[] samples = PreferenceHelper.bytesToShorts(size, pcmBytes);
             // The decoder gives 16-bit PCM, so samples per channel = bytes / (channels * 2). For
             // example, 4096 bytes in stereo gives 1024. Mono passes the same array as both
             // channels.
@@ -355,15 +355,9 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
       return durationMs;
    }
 
-   @Override
-   public void setStateListener(StateListener listener) {
-   }
-
-   @Override
    public void onStateChanged(int state) {
    }
 
-   @Override
    public byte[] copyFrom(byte[] bytes, int offset, int size) {
       switch (type) {
          case 23:
@@ -375,25 +369,20 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
       }
    }
 
-   @Override
    public void onStatusChanged(int status) {
    }
 
-   @Override
    public Bitmap obtainBitmap(int width, int height, Bitmap.Config config) {
       return Bitmap.createBitmap(width, height, config);
    }
 
-   @Override
    public void releaseBitmap(Bitmap bitmap) {
       bitmap.recycle();
    }
 
-   @Override
    public void flush() {
    }
 
-   @Override
    public String[] getExtensions() {
       switch (type) {
          case 27:
@@ -405,51 +394,37 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
       }
    }
 
-   @Override
    public long getMaxNumberOfQueriesToKeep() {
       // With no query limit, a 0% prune rate and both checks below returning false, the cache is
       // never pruned.
       return Long.MAX_VALUE;
    }
 
-   @Override
    public float getPercentOfQueriesToPruneAtOnce() {
       return 0.0f;
    }
 
-   @Override
-   public void setDecompressor(Decompressor decompressor) {
-   }
-
-   @Override
-   public void onPlaybackEvent(PlaybackEvent event) {
-   }
-
-   @Override
    public boolean isReady() {
       // This always reports not ready.
       return false;
    }
 
-   @Override
    public void onProgressChanged(int progress) {
    }
 
-   @Override
    public void onStarted() {
    }
 
-   @Override
    public void onStopped() {
    }
 
    @Override
-   public boolean encode(Object data, File file, EncodeOptions options) {
+   public boolean encode(Object data, File file, Options options) {
       // data must be a ByteBuffer or the cast throws. A write failure returns false and is logged
       // only when debug logging is on for the tag.
       ByteBuffer buffer = (ByteBuffer) data;
       try {
-         ByteBufferFiles.writeToFile(buffer, file);
+         ByteBufferUtil.toFile(buffer, file);
          return true;
       } catch (IOException e2) {
          if (Log.isLoggable("ByteBufferEncoder", 3)) {
@@ -457,10 +432,6 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
          }
          return false;
       }
-   }
-
-   @Override
-   public void onFormat(FormatInfo format) {
    }
 
    @Override
@@ -515,41 +486,27 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
       }
    }
 
-   @Override
-   public void onTrack(TrackInfo track) {
-   }
-
-   @Override
    public void onReleased() {
    }
 
-   @Override
    public void request() {
    }
 
-   @Override
    public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
       return Bitmap.createBitmap(width, height, config);
    }
 
-   @Override
    public boolean shouldCheckCacheSize(long serverUpdatesSinceLastCheck) {
       return false;
    }
 
-   @Override
    public boolean shouldPrune(long currentSizeBytes, long countOfPrunableQueries) {
       return false;
    }
 
    @Override
-   public void onBuffer(BufferState state) {
-   }
-
-   @Override
    public Task then(Object obj) {
       Bundle bundle = (Bundle) obj;
-      int counter = MessengerRpc.requestCounter;
       // A null bundle, or one without the "google.messenger" key, passes through unchanged. A
       // bundle with that key gives a null result.
       if (bundle == null || !bundle.containsKey("google.messenger")) {
@@ -569,7 +526,6 @@ public class DataTypeHolder implements ArrayRangeCopier, PlayerStateListener, Su
       }
    }
 
-   @Override
    public void register(TypeRegistry registry) {
        // Each call adds one more "noop" entry.
        registry.entries.add("noop");
