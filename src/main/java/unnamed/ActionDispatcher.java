@@ -24,30 +24,18 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
-import androidx.media3.common.AdPlaybackState;
-import androidx.media3.common.util.Consumer;
-import androidx.media3.exoplayer.hls.HlsInterstitialsAdsLoader;
-import androidx.media3.exoplayer.source.MediaLoadData;
-import androidx.media3.exoplayer.source.MediaSourceEventListener;
-import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.work.WorkerKt;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.inappmessaging.internal.ImpressionStorageClient;
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
-import com.google.firebase.inappmessaging.internal.InstallationIdResult;
-import com.google.firebase.inappmessaging.internal.RateLimitProto;
-import com.google.firebase.inappmessaging.internal.RateLimiterClient;
-import com.google.firebase.inappmessaging.model.RateLimit;
 import com.lidroid.xutils.exception.DbException;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.AudioEffect;
@@ -80,7 +68,6 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import org.xmlpull.v1.XmlPullParserException;
 import org.greenrobot.eventbus.EventBus;
@@ -89,7 +76,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shared callback implementation; {@link #type} selects which action runs, with {@link #first}
  * and {@link #second} holding the captured values.
  */
-public final class ActionDispatcher implements Consumer, Transformer, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, TabLayoutMediator.TabConfigurationStrategy, ResultConsumer, ItemChildLongClickListener, EpisodeCallback, PopupMenu.OnMenuItemClickListener, ActivityResultHandler, MenuActionListener, CallbackToFutureAdapter.Resolver {
+public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, TabLayoutMediator.TabConfigurationStrategy, ConsumeResponseListener, ItemChildLongClickListener, EpisodeCallback, PopupMenu.OnMenuItemClickListener, ActivityResultHandler, rx.functions.Action1 {
     public final int type;
     public final Object first;
     public final Object second;
@@ -116,7 +103,7 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
      * shares the file. Other codes, and a null draft, do nothing.
      */
     @Override
-    public void onDraftAction(int i, Object obj) {
+    public void onItemLongClick(int i, Object obj) {
         MyDraftsActivity myDraftsActivity = (MyDraftsActivity) this.first;
         EpisodeDraft episodeDraft = (EpisodeDraft) this.second;
         EpisodeDraft episodeDraft2 = (EpisodeDraft) obj;
@@ -237,55 +224,6 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
                 return;
             }
         }
-    }
-
-    /**
-     * Type 0 goes to the ads loader. Every other type is cast to the event dispatcher types.
-     */
-    @Override
-    public void accept(Object obj) {
-        int i = this.type;
-        Object obj2 = this.second;
-        Object obj3 = this.first;
-        switch (i) {
-            case 0:
-                HlsInterstitialsAdsLoader.b((AdsMediaSource) obj3, (AdPlaybackState) obj2, (HlsInterstitialsAdsLoader.Listener) obj);
-                return;
-            default:
-                MediaSourceEventListener.EventDispatcher.e((MediaSourceEventListener.EventDispatcher) obj3, (MediaLoadData) obj2, (MediaSourceEventListener) obj);
-                return;
-        }
-    }
-
-    /**
-     * Types 1 to 4 map to the in-app messaging steps. Any other type is cast to the rate limiter
-     * types.
-     */
-    @Override
-    public Object apply(Object obj) {
-        int i = this.type;
-        Object obj2 = this.second;
-        Object obj3 = this.first;
-        switch (i) {
-            case 1:
-                return ImpressionStorageClient.d((ImpressionStorageClient) obj3, (ImpressionRecord) obj2, (ImpressionRecordList) obj);
-            case 2:
-                return InAppMessageStreamManager.a((InAppMessageStreamManager) obj3, (MessagesResponse) obj2, (ImpressionRecordList) obj);
-            case 3:
-                return InAppMessageStreamManager.E((InAppMessageStreamManager) obj3, (ImpressionRecordList) obj2, (InstallationIdResult) obj);
-            case 4:
-                return InAppMessageStreamManager.p((InAppMessageStreamManager) obj3, (String) obj2, (MessageContent) obj);
-            default:
-                return RateLimiterClient.f((RateLimitProto.RateLimit) obj3, (RateLimit) obj2, (RateLimitProto.Counter) obj);
-        }
-    }
-
-    /**
-     * The type is ignored, and the fields must hold an Executor and a WorkerTask.
-     */
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return WorkerKt.c((Executor) this.first, (WorkerTask) this.second, completer);
     }
 
     /**
@@ -464,7 +402,8 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
     /**
      * Code 0 is the billing OK response; any other code only logs. The message argument is unused.
      */
-    public void onConsumeResult(ConsumeResult consumeResult, String str) {
+    @Override
+    public void onConsumeResponse(BillingResult consumeResult, String str) {
         int i = this.type;
         Object obj2 = this.second;
         Object obj3 = this.first;
@@ -472,10 +411,10 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
             case 20: {
                 Purchase purchase = (Purchase) obj3;
                 RechargeViewModel rechargeViewModel = (RechargeViewModel) obj2;
-                Logger.debug("consume purchase: %d, %s", consumeResult.responseCode, consumeResult.debugMessage);
-                if (consumeResult.responseCode == 0) {
+                Logger.debug("consume purchase: %d, %s", consumeResult.getResponseCode(), consumeResult.getDebugMessage());
+                if (consumeResult.getResponseCode() == 0) {
                     // The recharge record is built from the consumed Purchase.
-                    rechargeViewModel.rechargeElrinix(new PurchaseData(purchase));
+                    rechargeViewModel.recharge(new PurchaseData(purchase));
                 } else {
                     Logger.debug("consume purchase failed");
                 }
@@ -484,8 +423,8 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
             default: {
                 PurchaseData purchaseData = (PurchaseData) obj3;
                 RechargeViewModel rechargeViewModel2 = (RechargeViewModel) obj2;
-                Logger.debug("consume result code = " + consumeResult.responseCode);
-                int i4 = consumeResult.responseCode;
+                Logger.debug("consume result code = " + consumeResult.getResponseCode());
+                int i4 = consumeResult.getResponseCode();
                 if (i4 == 0) {
                     try {
                         // The consumed purchase is saved before recharging, and the recharge still
@@ -495,7 +434,7 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
                     } catch (DbException e3) {
                         e3.printStackTrace();
                     }
-                    rechargeViewModel2.rechargeElrinix(purchaseData);
+                    rechargeViewModel2.recharge(purchaseData);
                     return;
                 }
                 Logger.error("consume purchase failed: %d", i4);
@@ -641,7 +580,7 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
             intent.putExtra("my_pub_epi_id", (String) null);
             intent.putExtra("share_url", (String) null);
             intent.putExtra("share_epi_title", (String) null);
-            podcastListActivity2.startActivity(intent, TransitionUtils.transitionOptions(podcastListActivity2));
+            podcastListActivity2.startActivity(intent, AppUtils2.getSlideAnimationBundle(podcastListActivity2));
             return true;
         }
         // The launcher must be registered before this menu is shown. The podcast passed to it may
@@ -653,12 +592,6 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
         }
         Intrinsics.throwUninitializedPropertyAccessException("mEditPodcastLauncher");
         throw null;
-    }
-
-    @Override
-    public void run() {
-        // The type is ignored, and the fields must hold the rate limiter client and its limit.
-        RateLimiterClient.e((RateLimiterClient) this.first, (RateLimitProto.RateLimit) this.second);
     }
 
     @Override
@@ -714,7 +647,7 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
                 // response.
                 newEpisodeActivity.hideLoading();
                 if (CommonBean.isOk(commonBean)) {
-                    String url = UpgradeUtils.buildUpgradeLink(newEpisodeActivity, checkResult.getAppUpgradeSource());
+                    String url = CallInController.buildUpgradeUrl(newEpisodeActivity, checkResult.getAppUpgradeSource());
                     AppUtils.openUrl(newEpisodeActivity.getApplicationContext(), url);
                 }
                 return;
