@@ -11,22 +11,11 @@ import android.net.Uri;
 
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
-import androidx.compose.runtime.Recomposer;
-import androidx.compose.runtime.saveable.SaveableStateRegistryWrapper;
-import androidx.compose.runtime.snapshots.SnapshotStateObserver;
-import androidx.compose.ui.text.platform.style.ShaderBrushSpan;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.media3.cast.MediaRouteButtonState;
-import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.navigation.internal.NavDestinationImpl;
-import androidx.room.SharedSQLiteStatement;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.utils.PruneWorkRunnableKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrinix.app.podcast.R;
@@ -139,31 +128,17 @@ public final class ComponentFactory2 implements Function0 {
             case 5:
                 invoke = AppUtils2.getScreenWidth(((LiveAudioMessageAdapter) obj).context);
                 break;
-            case 6:
-                // Kinds 6, 8, 9, 10, 14, 15, 18, 24, 25 and 27 only forward target to a static
-                // method of the matching library class.
-                invoke = MediaRouteButtonState.a((MediaRouteButtonState) obj);
-                break;
             case 7:
                 // Defaults to true when the preference was never stored.
                 Boolean bool = TokenStorage.getBoolean2(((MyLiveViewModel) obj).getApplication(), "go_live_to_start_live", true);
                 invoke = new MutableLiveData<>(bool);
-                break;
-            case 8:
-                invoke = NavBackStackEntry.a((NavBackStackEntry) obj);
-                break;
-            case 9:
-                invoke = NavDestinationImpl.b((String) obj);
-                break;
-            case 10:
-                invoke = NavHostFragment.g((NavHostFragment) obj);
                 break;
             case 11:
                 final NewHomeActivity newHomeActivity = (NewHomeActivity) obj;
                 int i5 = NewHomeActivity.DEFAULT_TAB_INDEX;
                 // Opens the AI episodes page for the current user in a custom tab, then hides the
                 // lazy view and starts a coroutine in the view model scope.
-                String aiEpisodesUrl = CallInController.buildAiEpisodesUrl(newHomeActivity, newHomeActivity.getHomeViewModel().userId);
+                String aiEpisodesUrl = CallInController.buildAiEpisodesUrl(newHomeActivity, newHomeActivity.getHomeViewModel().getUserId());
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 builder.setShareState(2);
                 builder.setShowTitle(true);
@@ -190,18 +165,6 @@ public final class ComponentFactory2 implements Function0 {
                 application4.getClass();
                 invoke = new EpisodeSearchViewModelFactory(application4, searchEpisodeFragment.podcastId);
                 break;
-            case 13:
-                ClassProvider classProvider = (ClassProvider) obj;
-                BuiltSerialDescriptor createSerialDescriptorWithBuilder = AdsUtil.createSerialDescriptorWithBuilder("kotlinx.serialization.Polymorphic", ShortLivedBuffer.primaryInstance, new Descriptor[0], new CaseDispatcher(classProvider, 1));
-                // The polymorphic descriptor is paired with the provider's base class.
-                invoke = new ClassBoundDescriptor(createSerialDescriptorWithBuilder, classProvider.baseClass);
-                break;
-            case 14:
-                invoke = PruneWorkRunnableKt.a((WorkDatabase) obj);
-                break;
-            case 15:
-                invoke = Recomposer.e((Recomposer) obj);
-                break;
             case 16:
                 ReportOtherViolationActivity reportOtherViolationActivity = (ReportOtherViolationActivity) obj;
                 int i6 = ReportOtherViolationActivity.REQUEST_CODE;
@@ -213,9 +176,6 @@ public final class ComponentFactory2 implements Function0 {
                 int i7 = ReportViolationActivity.REQUEST_CODE;
                 // Same rule as kind 16: a null targetId throws.
                 invoke = new ValueHolder(Objects.requireNonNull(reportViolationActivity.targetId));
-                break;
-            case 18:
-                invoke = SaveableStateRegistryWrapper.a((SaveableStateRegistryWrapper) obj);
                 break;
             case 19:
                 final PlayerCallbacks playerCallbacks = (PlayerCallbacks) obj;
@@ -236,21 +196,10 @@ public final class ComponentFactory2 implements Function0 {
                 // Kind 21 returns the target itself.
                 invoke = obj;
                 break;
-            case 22:
-                BuiltSerialDescriptor serialDescriptor = (BuiltSerialDescriptor) obj;
-                // The descriptor is passed along with its own elements.
-                invoke = HkdfKeyDerivation.derive(serialDescriptor, serialDescriptor.elements);
-                break;
             case 23:
                 // Reads the first list element only; an empty list throws
                 // IndexOutOfBoundsException.
                 invoke = ((KTypeWrapper) (CommentListener) ((ArrayList) obj).get(0)).getClassifier();
-                break;
-            case 24:
-                invoke = ShaderBrushSpan.a((ShaderBrushSpan) obj);
-                break;
-            case 25:
-                invoke = SharedSQLiteStatement.a((SharedSQLiteStatement) obj);
                 break;
             case 26:
                 SimplePlayerHolder simplePlayerHolder = (SimplePlayerHolder) obj;
@@ -259,9 +208,6 @@ public final class ComponentFactory2 implements Function0 {
                 mediaPlayer2.setOnCompletionListener(simplePlayerHolder);
                 mediaPlayer2.setOnErrorListener(simplePlayerHolder);
                 invoke = mediaPlayer2;
-                break;
-            case 27:
-                invoke = SnapshotStateObserver.b((SnapshotStateObserver) obj);
                 break;
             case 28:
                 int i9 = VPlayerActivityV2.DEFAULT_VALUE;
