@@ -8,7 +8,8 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
-import androidx.media3.common.SimpleBasePlayer;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.ui.TrackSelectionDialogBuilder;
 
@@ -127,20 +128,26 @@ public final class TaskCallback implements ActivityResultHandler, Action1, Acces
             case 5:
                 ((Player.Listener) resultOrNull).onMediaItemTransition((MediaItem) instance, number);
                 return;
-            default:
-                SimpleBasePlayer.N((SimpleBasePlayer.State) instance, number, (Player.Listener) resultOrNull);
         }
     }
 
     @Override
     public void onTracksSelected(boolean z, final Map map) {
-        TrackSelectionDialogBuilder.a((Player) this.target, this.argument, z, map);
+        // The chosen overrides replace those of this track type on the player.
+        Player player = (Player) this.target;
+        TrackSelectionParameters.Builder builder = player.getTrackSelectionParameters().buildUpon();
+        builder.setTrackTypeDisabled(this.argument, z);
+        builder.clearOverridesOfType(this.argument);
+        for (Object override : map.values()) {
+            builder.addOverride((TrackSelectionOverride) override);
+        }
+        player.setTrackSelectionParameters(builder.build());
     }
 
     @Override
     public boolean perform(final View view, final AccessibilityViewCommand.CommandArguments args) {
         int number = this.argument;
-        ((SideSheetBehavior) this.target).e(number);
+        ((SideSheetBehavior) this.target).setState(number);
         // Always reports the command as handled.
         return true;
     }
