@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -12,7 +13,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
-import androidx.media3.cast.RemoteCastPlayer;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackParameters;
@@ -21,19 +21,10 @@ import androidx.media3.common.SimpleBasePlayer;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
-import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
-import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.container.ReorderingBufferQueue;
-import androidx.media3.extractor.text.CuesWithTiming;
-import androidx.media3.extractor.text.SubtitleExtractor;
-import androidx.media3.extractor.ts.SeiReader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.CategoryRecommend;
 import com.elrinix.app.podcast.model.EntireCategory;
@@ -61,8 +52,8 @@ import java.util.List;
  * expects. A mismatched type and target pair fails with ClassCastException only when the callback
  * fires.
  */
-public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickListener, ItemActionListener, ListenerSet.Event, ValueReceiver, ItemHandler, ActivityResultHandler, StateTransform,
-        ReorderingBufferQueue.OutputConsumer, ResultMapper, Continuation, ListenerSet.IterationFinishedEvent, ResultListener, Consumer {
+public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickListener, ItemChildLongClickListener, ListenerSet.Event, rx.functions.Action1, TabLayoutMediator.TabConfigurationStrategy, ActivityResultHandler,
+        ListenerSet.IterationFinishedEvent {
 
     public final int type;
     public final Object target;
@@ -72,7 +63,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
      * and from the homepage categories, then starts two view-model tasks.
      */
     @Override
-    public void onOptionSelected(int position, Object item) {
+    public void onItemLongClick(int position, Object item) {
         RecommendedPodcastsGroup group = (RecommendedPodcastsGroup) this.target;
         if (group.recommendData != null) {
             OnShowFewerListener listener = group.showFewerListener;
@@ -126,10 +117,6 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
         }
         // This is logged on every call, even when nothing was removed.
         Analytics.logEvent("screen_category_recommended", new Param("action", "show_fewer"));
-    }
-
-    public PendingFuture applyState(Object state) {
-        return SimpleBasePlayer.o((PendingFuture) this.target, state);
     }
 
     @Override
@@ -203,20 +190,6 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
     }
 
     @Override
-    public void accept(Object p0) {
-        // Type 25 hands cues to the SubtitleExtractor. Every other type treats target as a
-        // CuesOutput.
-        switch (this.type) {
-            case 25:
-                SubtitleExtractor.a((SubtitleExtractor) this.target, (CuesWithTiming) p0);
-                return;
-            default:
-                ((CuesOutput) this.target).output((CuesWithTiming) p0);
-                return;
-        }
-    }
-
-    @Override
     public void invoke(Object obj) {
         // Types 2 to 5 each pass one player state object to a listener. Any other type treats
         // target as Tracks.
@@ -227,21 +200,10 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
             case 3:
                 ((Player.Listener) obj).onPlaybackParametersChanged((PlaybackParameters) this.target);
                 return;
-            case 4:
-                RemoteCastPlayer.g((MediaItem) this.target, (Player.Listener) obj);
-                return;
-            case 5:
-                RemoteCastPlayer.r((Timeline) this.target, (Player.Listener) obj);
-                return;
             default:
                 ((Player.Listener) obj).onTracksChanged((Tracks) this.target);
                 return;
         }
-    }
-
-    @Override
-    public void consume(long l, ParsableByteArray array) {
-        SeiReader.a((SeiReader) this.target, l, array);
     }
 
     /**
@@ -397,11 +359,6 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                 return;
             }
         }
-    }
-
-    @Override
-    public Object then(Task p0) {
-        return SessionReportingCoordinator.b((SessionReportingCoordinator) this.target, p0);
     }
 
     @Override

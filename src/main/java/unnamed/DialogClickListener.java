@@ -52,7 +52,7 @@ public final class DialogClickListener implements View.OnClickListener {
         Observable observable = new ValueSingle(initialValue);
         DispatchFunction callback = new DispatchFunction(25, viewModel, liveTask);
         Observable scheduled = observable
-                .map(new CallbackDispatcher3(callback, 10))
+                .map(new CallbackDispatcher3(callback, 10)::callForResult)
                 .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(AndroidSchedulers.mainThread());
 
