@@ -45,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
     switch (type) {
       case 0: {
         int stableFlag = ScheduledGroupRecordingActivity.stableFlag;
-        ViewModelBase viewModel = activity.getViewModel();
+        LiveTaskViewModel viewModel = activity.getViewModel();
         viewModel.loadingState().setValue(Boolean.TRUE);
 
         Integer initialValue = 0;

@@ -4,7 +4,12 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.ArrayList;
+
 import com.elrinix.app.podcast.model.LiveTask;
+import com.elrinix.app.podcast.model.ScheduledGroupRecordingPageResult;
+import com.elrinix.app.podcast.model.json.CommonBean;
+import com.elrinix.app.podcast.model.json.StartLiveShowResult;
 import com.elrinix.app.podcast.model.json.LiveTaskListResult;
 
 import rx.Observable;
@@ -33,8 +38,19 @@ public final class LiveTaskViewModel extends AndroidViewModelBase {
     public LiveTask currentTask;
     public final LazyValue<ScheduledGroupRecordingLoader> scheduledLoader = new LazyValue<>(ScheduledGroupRecordingLoader::new);
     public final LazyValue<LiveShowRepository> repository = new LazyValue<>(LiveShowRepository::new);
-    public final MutableLiveData scheduledRecordings = new MutableLiveData();
+    /** The last page of scheduled group recordings loaded. */
+    public final MutableLiveData<ScheduledGroupRecordingPageResult> scheduledRecordings = new MutableLiveData<>();
+    /** Every scheduled group recording loaded so far. */
+    public final ArrayList<LiveTask> tasks = new ArrayList<>();
+    public final ArrayList<LiveTask> taskList = tasks;
+    /** A task that was deleted. */
     public final MutableLiveData<LiveTask> taskUpdated = new MutableLiveData<>();
+    /** The result of starting currentTask's session. */
+    public final MutableLiveData<StartLiveShowResult> startResult = new MutableLiveData<>();
+
+    public LiveTaskViewModel(Application application) {
+        this(application, null);
+    }
 
     public LiveTaskViewModel(Application application, LiveTask liveTask) {
         super(application);
@@ -49,6 +65,10 @@ public final class LiveTaskViewModel extends AndroidViewModelBase {
     }
 
     public MutableLiveData<Boolean> loading() {
+        return getLoadingState();
+    }
+
+    public MutableLiveData<Boolean> loadingState() {
         return getLoadingState();
     }
 
@@ -68,6 +88,58 @@ public final class LiveTaskViewModel extends AndroidViewModelBase {
         Observable<LiveTaskListResult> request = Observable.fromCallable(
                 () -> ApiClient.getService().reqLiveTaskList(offset, PAGE_SIZE).execute().body());
         addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LiveTaskHandler(this, 0), new FollowOrLoadErrorAction(this, 1)));
+                .subscribe(new LiveTaskHandler(this, 0)::invoke, new FollowOrLoadErrorAction(this, 1)));
+    }
+
+    /** Loads the scheduled group recordings from offset; offset 0 shows the loading flag. */
+    public void loadScheduled(int offset) {
+        if (offset == 0) {
+            showLoading(true);
+        }
+        Observable<ScheduledGroupRecordingPageResult> request = Observable.fromCallable(
+                () -> ScheduledGroupRecordingLoader.loadScheduledGroupRecordings(offset, PAGE_SIZE));
+        addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result != null && result.getError() == null && result.getTasks() != null) {
+                        tasks.addAll(result.getTasks());
+                    }
+                    scheduledRecordings.setValue(result);
+                    showLoading(false);
+                }, this::onRequestError));
+    }
+
+    /** Starts the session of a scheduled group recording; the result goes to startResult. */
+    public void startSession(LiveTask task) {
+        currentTask = task;
+        showLoading(true);
+        Observable<StartLiveShowResult> request = Observable.fromCallable(
+                () -> LiveShowRepository.startLiveShow(task.getChannelId(), task.getLiveTaskId()));
+        addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    showLoading(false);
+                    startResult.setValue(result);
+                }, this::onRequestError));
+    }
+
+    /** Deletes a scheduled group recording; on success it is posted to taskUpdated. */
+    public void deleteTask(LiveTask task) {
+        showLoading(true);
+        Observable<CommonBean> request = Observable.fromCallable(
+                () -> ApiClient.getService().reqDelMyLiveTask(task.getLiveTaskId()).execute().body());
+        addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    showLoading(false);
+                    if (result != null && result.getError() == null) {
+                        tasks.remove(task);
+                        taskUpdated.setValue(task);
+                    } else {
+                        handleError(new Exception(result == null ? "Request Failed." : result.getError()));
+                    }
+                }, this::onRequestError));
+    }
+
+    private void onRequestError(Throwable e) {
+        showLoading(false);
+        handleError(e);
     }
 }

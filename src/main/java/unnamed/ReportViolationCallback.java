@@ -37,7 +37,7 @@ public final class ReportViolationCallback implements Function1 {
                 // exception is thrown.
                 Logger4.debug("loading changed: %b", bool);
                 ((TextView) activity.getTitleBar().findViewById(R.id.tv_right_button)).setEnabled(!bool);
-                LayoutBinding layoutBinding = activity.binding;
+                SelectLiveThemeBinding layoutBinding = activity.binding;
                 if (layoutBinding != null) {
                     layoutBinding.loadingBar.setVisibility(bool ? 0 : 8);
                     return unit;

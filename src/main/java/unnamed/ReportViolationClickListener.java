@@ -25,8 +25,8 @@ public final class ReportViolationClickListener implements TitleBar.TitleClickLi
     public final void onRightBtnClick(View view) {
         ReportViolationActivity reportViolationActivity = activity;
         ViolationOption violationOption = null;
-        if (reportViolationActivity.violationOptions != null) {
-            for (ViolationOption violationOption2 : reportViolationActivity.violationOptions) {
+        if (reportViolationActivity.options != null) {
+            for (ViolationOption violationOption2 : reportViolationActivity.options) {
                 if (violationOption2.getChecked()) {
                     violationOption = violationOption2;
                 }

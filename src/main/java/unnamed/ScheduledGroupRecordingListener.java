@@ -21,9 +21,9 @@ public final class ScheduledGroupRecordingListener implements BaseQuickAdapter.R
 
     @Override
     public void onLoadMoreRequested() {
-        ScheduledGroupRecordingViewModel viewModel = this.activity.getViewModel();
+        LiveTaskViewModel viewModel = this.activity.getViewModel();
         int offset = this.activity.getViewModel().tasks.size();
-        TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelCoroutineBlock(offset, 3, null, viewModel), 3);
+        viewModel.loadScheduled(offset);
     }
 
     @Override

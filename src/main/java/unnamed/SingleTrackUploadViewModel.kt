@@ -33,6 +33,9 @@ class SingleTrackUploadViewModel(
     private val presignRepository: LazyValue<LiveRecordingApi> = LazyValue{ LiveRecordingApi.create() }
 
 
+    /** Uploads the track files again after a failure. */
+    fun retry() = startUpload()
+
     /**
      * Lists the audio files in dirPath, sorts them, and sizes the total before uploading them in a
      * coroutine.

@@ -50,20 +50,20 @@ class LiveAudioEndActivity : BaseThemedActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_live_audio_end)
         liveTask = intent.getParcelableExtra(EXTRA_LIVE_TASK)
-        findViewById<View>(R.id.iv_close).setOnClickListener { finish() }
+        requireViewById<View>(R.id.iv_close).setOnClickListener { finish() }
 
         val header = layoutInflater.inflate(R.layout.live_audio_end_header, null, false)
         headerView = header
         liveTask?.let { task ->
-            header.findViewById<TextView>(R.id.tv_host_name).text = task.userProfile?.nickname
-            header.findViewById<TextView>(R.id.tv_live_title).text = task.title
+            header.requireViewById<TextView>(R.id.tv_host_name).text = task.userProfile?.nickname
+            header.requireViewById<TextView>(R.id.tv_live_title).text = task.title
             Glide.with(this).load(task.userProfile?.photo ?: task.logo)
-                .into(header.findViewById<ImageView>(R.id.iv_host_avatar))
+                .into(header.requireViewById<ImageView>(R.id.iv_host_avatar))
         }
-        header.findViewById<CommonCornerBgGroup>(R.id.ccbFollow)
+        header.requireViewById<CommonCornerBgGroup>(R.id.ccbFollow)
             .setOnCommonClickListener(ConnectionListener(this, 0))
 
-        val rv = findViewById<RecyclerView>(R.id.rv_live_rooms)
+        val rv = requireViewById<RecyclerView>(R.id.rv_live_rooms)
         rv.layoutManager = LinearLayoutManager(this)
         val listAdapter = object : BaseQuickAdapter<LiveTask, BaseViewHolder>(R.layout.hot_livecast_item_v4) {
             override fun convert(helper: BaseViewHolder, task: LiveTask?) {
