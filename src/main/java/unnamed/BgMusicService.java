@@ -316,7 +316,7 @@ public final class BgMusicService extends DbHolder {
     public final Subscription observeBgMusic(ApiCallback actionCallback) {
         // The mapping runs on the background scheduler. Forwarder 0 receives the value and
         // forwarder 1 the error, both on the main thread.
-        return new RxJustSource(Boolean.FALSE).map(new ListenerDispatcher2(this, 18)).subscribeOn(SchedulerProvider.get().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackForwarder(actionCallback, 0), new CallbackForwarder(actionCallback, 1));
+        return new RxJustSource(Boolean.FALSE).map(new ListenerDispatcher2(this, 18)::map).subscribeOn(SchedulerProvider.get().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackForwarder(actionCallback, 0), new CallbackForwarder(actionCallback, 1));
     }
 
     /**
