@@ -41,7 +41,7 @@ class ViewModelActionCoroutine private constructor(
      * secondaryArg as a view model, so any other kind here fails with a ClassCastException.
      */
     constructor(
-        rv1: ActivateFanClubViewModel,
+        rv1: SharedStateViewModel,
         s1: String,
         s2: String,
         o: Any?,
