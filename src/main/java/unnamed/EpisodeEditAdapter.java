@@ -133,8 +133,8 @@ public final class EpisodeEditAdapter extends RecyclerView.Adapter
         final BatchOperateEpisodesActivity activity = this.activity;
         // Type 0 rows are headers, inflated without a parent.
         if (n == 0) {
-            final EditPlaylistItemBinding binding = EditPlaylistItemBinding.inflate(LayoutInflater.from((Context)activity), null);
-            return new ItemViewHolder(binding.root);
+            final EpisodeLoadingItemBinding binding = EpisodeLoadingItemBinding.inflate(LayoutInflater.from((Context)activity), null);
+            return new ItemViewHolder(binding.rootView);
         }
         // Episode rows are inflated against the parent but not attached, because RecyclerView
         // attaches them itself.

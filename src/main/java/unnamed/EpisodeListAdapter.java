@@ -207,7 +207,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         parent.getClass();
         if (viewType == 0) {
-            EditPlaylistItemBinding itemBinding = EditPlaylistItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+            EpisodeLoadingItemBinding itemBinding = EpisodeLoadingItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             return new ItemViewHolder(itemBinding.rootView);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pdc_epi_item, parent, false);
