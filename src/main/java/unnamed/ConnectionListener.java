@@ -135,12 +135,12 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
 
         String acceptInvite = ownerUserIdTag;
         ActionLambda actionLambda = new ActionLambda(connect, ownerUserId, acceptInvite);
-        Observable d = rxJustSource.flatMap(new ResultMapper(actionLambda, 3));
+        Observable d = rxJustSource.flatMap(new LambdaAdapter(actionLambda, 3));
         // The work runs on the io scheduler and results are delivered on the main thread.
         Observable compose = d.subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
 
         LiveTaskHandler liveTaskHandler = new LiveTaskHandler(hk, 1);
-        ResultMapper resultMapper = new ResultMapper(liveTaskHandler, 4);
+        LambdaAction resultMapper = new LambdaAction(liveTaskHandler, 4);
         FollowOrLoadErrorAction followOrLoadErrorAction = new FollowOrLoadErrorAction(hk, 0);
         hk.addDisposable(compose.subscribe(resultMapper, followOrLoadErrorAction));
     }
