@@ -254,7 +254,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     ResultKt.throwOnFailure(result);
                     SuperChatResult superChatResult = null;
                     try {
-                        BusyControl callManager = lab.getCallManager();
+                        CacheWriter callManager = lab.getUserRepository();
                         String reward = (String) this.argument;
                         LiveData liveData = lab.liveTaskData;
                         LiveTask liveTask;
