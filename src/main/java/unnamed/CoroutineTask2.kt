@@ -48,7 +48,7 @@ class CoroutineTask2 private constructor(
     /**
      * Kind 12 reads the view model from fourth. The other slots start empty.
      */
-    constructor(viewModel: MixedNoisesViewModel) : this(12, null, null, null, viewModel)
+    constructor(viewModel: WhiteNoiseViewModel) : this(12, null, null, null, viewModel)
 
     constructor(effect: AudioEffect, name: String?, viewModel: RecordingViewModel, context: Context) :
         this(2, name, effect, viewModel, context)
@@ -303,7 +303,7 @@ class CoroutineTask2 private constructor(
             Unit
         }
         11 -> {
-            val viewModel = second as MixedNoisesViewModel
+            val viewModel = second as WhiteNoiseViewModel
             val noisesHolder = third as Ref.ObjectRef<Any?>
             val tagsHolder = fourth as Ref.ObjectRef<Any?>
             noisesHolder.element = viewModel.repository().loadPresetMixedNoises(viewModel.getApplication())
@@ -311,7 +311,7 @@ class CoroutineTask2 private constructor(
             Unit
         }
         else -> {
-            val viewModel = fourth as MixedNoisesViewModel
+            val viewModel = fourth as WhiteNoiseViewModel
             val liveData = viewModel.selectedMixedNoises
             viewModel.setLoading(true)
             val noisesHolder = Ref.ObjectRef<Any?>()

@@ -127,11 +127,11 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
             case 14:
                 ((VPlayerActivityV2) obj).flag = false;
                 return;
-            // Any kind outside 0 to 14 is treated as a ZenMusicListDialog.
+            // Any kind outside 0 to 14 is treated as a MixedNoisesFragment.
             default:
-                ZenMusicListDialog zenMusicListDialog = (ZenMusicListDialog) obj;
+                MixedNoisesFragment zenMusicListDialog = (MixedNoisesFragment) obj;
                 zenMusicListDialog.adapter = null;
-                zenMusicListDialog.binding = null;
+                zenMusicListDialog.footerBinding = null;
                 return;
         }
     }

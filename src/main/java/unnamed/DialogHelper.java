@@ -16,6 +16,11 @@ public final class DialogHelper {
     private DialogHelper() {
     }
 
+    /** The "open-relaxation" link of the home screen: opens the relaxation player. */
+    public static void openRelaxation(Activity activity) {
+        ZenPlayerLauncher.start(activity);
+    }
+
     /** Tells the user that the online play history database could not be set up. */
     public static void showDatabaseInitFailedDialog(Activity activity) {
         new AlertDialog.Builder(activity)

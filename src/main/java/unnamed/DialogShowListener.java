@@ -154,7 +154,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // A view-model coroutine starts only while playbackState holds no value. The name
                 // field gets focus either way.
                 if (mixedNoisesFragment.getViewModel().playbackState.getValue() == null) {
-                    MixedNoisesViewModel viewModel = mixedNoisesFragment.getViewModel();
+                    WhiteNoiseViewModel viewModel = mixedNoisesFragment.getViewModel();
                     TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelJob(viewModel, null, 27), 3);
                 }
                 ((EditText) saveMixedNoisesDialogBinding.tertiaryView).requestFocus();

@@ -389,7 +389,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
             // Covers every kind other than 0 to 6.
             default:
                 ViewBindingHolder titleHolder = (ViewBindingHolder) target;
-                ZenMusicListDialog zenMusicListDialog = (ZenMusicListDialog) tertiary;
+                MixedNoisesFragment zenMusicListDialog = (MixedNoisesFragment) tertiary;
                 AlertDialog alertDialog = (AlertDialog) secondary;
                 String presetTitle = ((EditText) titleHolder.tertiaryView).getText().toString();
                 // Titles under three characters are rejected and the dialog stays open.

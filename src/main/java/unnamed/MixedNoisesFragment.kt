@@ -24,7 +24,7 @@ class MixedNoisesFragment : CustomBottomSheetDialogFragment() {
     var footerBinding: SaveMixedNoisesDialogBinding? = null
 
     var adapter: MixedVideoAdapter? = null
-    private val viewModel: MixedNoisesViewModel by activityViewModels()
+    val viewModel: WhiteNoiseViewModel by activityViewModels()
 
 
     /**
@@ -232,16 +232,16 @@ class MixedNoisesFragment : CustomBottomSheetDialogFragment() {
         mBinding.controllerRoot.layoutParams.height = screenHeight - verticalPadding
 
         // Click tags 0 to 2 match the slot order of rightView in refreshUI, and tag 3 is btPatron.
-        mBinding.btBack.setOnClickListener(ZenMusicClickListener(this, 0))
-        mBinding.btShare.setOnClickListener(ZenMusicClickListener(this, 1))
-        mBinding.ivDownload.setOnClickListener(ZenMusicClickListener(this, 2))
+        mBinding.btBack.setOnClickListener(MixedNoiseClickListener(this, 0))
+        mBinding.btShare.setOnClickListener(MixedNoiseClickListener(this, 1))
+        mBinding.ivDownload.setOnClickListener(MixedNoiseClickListener(this, 2))
 
         // Volume tags 0 to 2 must match the slot order of seekbar in refreshUI.
-        mBinding.llVpStatus.setOnSeekBarChangeListener(ZenMusicVolumeListener(this, 0))
-        mBinding.rlVpController.setOnSeekBarChangeListener(ZenMusicVolumeListener(this, 1))
-        mBinding.mediaRouteButton.setOnSeekBarChangeListener(ZenMusicVolumeListener(this, 2))
+        mBinding.llVpStatus.setOnSeekBarChangeListener(VolumeChangeListener(this, 0))
+        mBinding.rlVpController.setOnSeekBarChangeListener(VolumeChangeListener(this, 1))
+        mBinding.mediaRouteButton.setOnSeekBarChangeListener(VolumeChangeListener(this, 2))
 
-        mBinding.btPatron.setOnClickListener(ZenMusicClickListener(this, 3))
+        mBinding.btPatron.setOnClickListener(MixedNoiseClickListener(this, 3))
 
 
         // Observing with viewLifecycleOwner detaches these handlers when the view is destroyed, so

@@ -77,7 +77,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 RecommendedContentAdapterV2 adapter = (RecommendedContentAdapterV2) target;
                 Logger4.d(NumberText.format(position, "relaxation banner clicked:"));
                 int defaultValue = ZenPlayingActivity.DEFAULT_VALUE;
-                ZenPlayingLauncher.start(adapter.context);
+                ZenPlayerLauncher.start(adapter.context);
                 FirebaseAnalytics analytics = GeneralUtils.analytics;
                 // With no analytics instance held, the event is not logged, but the screen has
                 // already been started.

@@ -44,9 +44,9 @@ public final class PlayerServiceConnection implements ServiceConnection {
             return;
         }
         activity.playerBinder = binder;
-        Logger4.debug(StringFormatter2.concat("player view on resume: ", binder.service.getZenPlayer().getPlayer() == null));
+        Logger4.debug(StringFormatter2.concat("player view on resume: ", binder.service.getZenPlayerOrCreate().getMainPlayer() == null));
 
-        ZenPlayingBinding binding = activity.binding;
+        ZenPlayingBinding binding = activity.mBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -54,24 +54,24 @@ public final class PlayerServiceConnection implements ServiceConnection {
         PlayerView playerView = (PlayerView) binding.playerView;
         PlayerBinder playerBinder = activity.playerBinder;
         // With no binder or no player, the view is given null and shows nothing.
-        playerView.setPlayer(playerBinder != null ? playerBinder.service.getZenPlayer().getPlayer() : null);
-        ZenPlayingBinding binding_ = activity.binding;
+        playerView.setPlayer(playerBinder != null ? playerBinder.service.getZenPlayerOrCreate().getMainPlayer() : null);
+        ZenPlayingBinding binding_ = activity.mBinding;
         if (binding_ == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((PlayerView) binding_.playerView).onResume();
         PlayerBinder playerBinder_ = activity.playerBinder;
-        Player player = playerBinder_ != null ? playerBinder_.service.getZenPlayer().getPlayer() : null;
+        Player player = playerBinder_ != null ? playerBinder_.service.getZenPlayerOrCreate().getMainPlayer() : null;
         if (player != null) {
             // The listener comes from a lazy holder, so each connection adds the same instance.
-            player.addListener((PlayerListener) activity.playerListenerLazy.getValue());
+            player.addListener((Player.Listener) activity.playerListenerLazy.getValue());
         }
         // Stays null when there is no binder or player, which skips the ready callback.
         Integer playbackState = null;
         PlayerBinder playerBinder2 = activity.playerBinder;
         if (playerBinder2 != null) {
-            Player player2 = playerBinder2.service.getZenPlayer().getPlayer();
+            Player player2 = playerBinder2.service.getZenPlayerOrCreate().getMainPlayer();
             if (player2 != null) {
                 playbackState = player2.getPlaybackState();
             }

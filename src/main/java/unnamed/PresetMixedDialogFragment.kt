@@ -21,7 +21,7 @@ import com.elrinix.app.podcast.widget.CustomBottomSheetDialogFragment
 class PresetMixedDialogFragment : CustomBottomSheetDialogFragment() {
 
     private lateinit var mBinding: ScreenBinding
-    private val viewModel: MixedNoisesViewModel by activityViewModels()
+    private val viewModel: WhiteNoiseViewModel by activityViewModels()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Opens with the relaxation sheet style, and the show listener is attached before the

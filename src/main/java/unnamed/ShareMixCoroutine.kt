@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class ShareMixCoroutine(
     private val models: List<WhiteNoise?>?,
-    private val viewModel: MixedNoisesViewModel
+    private val viewModel: WhiteNoiseViewModel
 ) {
 
     suspend fun share() {

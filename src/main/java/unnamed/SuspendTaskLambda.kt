@@ -285,7 +285,7 @@ class SuspendTaskLambda(
         return activity.getViewModel().state.collect(UiUpdateCollector(activity, 3))
       }
       else -> {
-        (payload as MixedNoisesViewModel).trigger.emit(true)
+        (payload as WhiteNoiseViewModel).trigger.emit(true)
         return Unit
       }
     }

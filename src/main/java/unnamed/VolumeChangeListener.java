@@ -14,14 +14,14 @@ import java.util.List;
  * Applies a user's volume change to one zen-mode noise player.
  */
 public final class VolumeChangeListener implements SeekBar.OnSeekBarChangeListener {
-    public final ZenMusicListDialog dialog;
+    public final MixedNoisesFragment dialog;
     public final int index;
 
     /**
      * The index selects a white noise in the selected channel's list and is also the player index
      * sent to playback.
      */
-    public VolumeChangeListener(ZenMusicListDialog zenMusicListDialog, int i) {
+    public VolumeChangeListener(MixedNoisesFragment zenMusicListDialog, int i) {
         super();
         this.dialog = zenMusicListDialog;
         this.index = i;

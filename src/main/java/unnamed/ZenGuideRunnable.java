@@ -67,7 +67,7 @@ public final class ZenGuideRunnable implements Runnable {
             default:
                 // Hides the overlay once the loading state is true
                 int defaultMarker = ZenPlayingActivity.initMarker;
-                if (Intrinsics.areEqual(MediaPlaybackManager.anyLoadingLiveData.getValue(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(MediaPlaybackManager.anyFlagLiveData.getValue(), Boolean.TRUE)) {
                     ZenPlayingBinding zenPlayingBinding4 = zenPlayingActivity.mBinding;
                     if (zenPlayingBinding4 != null) {
                         ((ConstraintLayout) zenPlayingBinding4.overlayLayout).setVisibility(8);

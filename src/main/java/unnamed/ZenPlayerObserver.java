@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -13,7 +15,7 @@ import com.elrinix.app.podcast.ui.player.zen.ZenPlayingActivity;
 
 import java.util.List;
 
-public final class ZenPlayerObserver implements UnaryCallable {
+public final class ZenPlayerObserver implements Function1 {
    public final int kind;
    public final ZenPlayingActivity activity;
 
@@ -26,7 +28,7 @@ public final class ZenPlayerObserver implements UnaryCallable {
    public final Object invoke(Object value) {
       int kind = this.kind;
       String thirdUrl = null;
-      UnitResult unit = UnitResult.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       ZenPlayingActivity activity = this.activity;
       switch (kind) {
          case 0: {

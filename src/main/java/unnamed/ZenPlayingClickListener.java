@@ -64,7 +64,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                WhiteNoiseViewModel.playPresetMixedDefault(activity.getViewModel(), null, 3);
+                activity.getViewModel().playOnePresetMixed(null, true);
                 return;
             case 2:
                 // The tag lookup keeps repeated taps from stacking a second channel list dialog,
@@ -94,7 +94,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 // Cases 5 and 6 run the same code. A null binding reaches
                 // throwUninitializedProperty, and the throw null after it raises a
                 // NullPointerException if that helper returns.
-                ZenPlayingBinding zenPlayingBinding = activity.binding;
+                ZenPlayingBinding zenPlayingBinding = activity.mBinding;
                 if (zenPlayingBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -103,14 +103,14 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder("main view clicked: ");
                 sb.append(visibility);
                 InternalLogger.d(sb.toString());
-                ZenPlayingBinding zenPlayingBinding2 = activity.binding;
+                ZenPlayingBinding zenPlayingBinding2 = activity.mBinding;
                 if (zenPlayingBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 } else if (((ConstraintLayout) zenPlayingBinding2.mainView).getVisibility() != 8) {
                     return;
                 } else {
-                    ZenPlayingBinding zenPlayingBinding3 = activity.binding;
+                    ZenPlayingBinding zenPlayingBinding3 = activity.mBinding;
                     if (zenPlayingBinding3 != null) {
                         ((ConstraintLayout) zenPlayingBinding3.mainView).setVisibility(0);
                         return;
@@ -120,7 +120,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                     }
                 }
             case 6:
-                ZenPlayingBinding zenPlayingBinding4 = activity.binding;
+                ZenPlayingBinding zenPlayingBinding4 = activity.mBinding;
                 if (zenPlayingBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -129,14 +129,14 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 StringBuilder sb2 = new StringBuilder("main view clicked: ");
                 sb2.append(visibility2);
                 InternalLogger.d(sb2.toString());
-                ZenPlayingBinding zenPlayingBinding5 = activity.binding;
+                ZenPlayingBinding zenPlayingBinding5 = activity.mBinding;
                 if (zenPlayingBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 } else if (((ConstraintLayout) zenPlayingBinding5.mainView).getVisibility() != 8) {
                     return;
                 } else {
-                    ZenPlayingBinding zenPlayingBinding6 = activity.binding;
+                    ZenPlayingBinding zenPlayingBinding6 = activity.mBinding;
                     if (zenPlayingBinding6 != null) {
                         ((ConstraintLayout) zenPlayingBinding6.mainView).setVisibility(0);
                         return;
@@ -201,7 +201,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                                                                         // passed to the binding.
                                                                         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle)) != null) {
                                                                             ConstraintLayout rootLayout = (ConstraintLayout) inflate;
-                                                                            final AddToWatchlistBinding addToWatchlistBinding = new AddToWatchlistBinding(rootLayout, imageView, linearLayout, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, radioButton9, radioButton10, radioGroup2, toggleButton);
+                                                                            final VariantHolder addToWatchlistBinding = new VariantHolder(rootLayout, imageView, linearLayout, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, radioButton9, radioButton10, radioGroup2, toggleButton);
                                                                             // Timeout in seconds selects the matching timer option
                                                                             switch (timeout) {
                                                                                 // A timeout of 0 checks rbTimer10, and 600 seconds
@@ -260,7 +260,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                                                                             // This is assigned before show(), and both window
                                                                             // adjustments below read the dialog back from ref.
                                                                             ref.element = create;
-                                                                            create.setOnShowListener(new BottomSheetShowListener4(5, activity, addToWatchlistBinding));
+                                                                            create.setOnShowListener(new DialogShowListener(5, activity, addToWatchlistBinding));
                                                                             create.show();
                                                                             AlertDialog alertDialog = (AlertDialog) ref.element;
                                                                             if (alertDialog != null) {

@@ -24,7 +24,7 @@ public final class ZenTimerDismissListener implements DialogInterface.OnDismissL
         activity.timerDialog = null;
         activity.updateTimerState();
 
-        RadioButton timerRadio = (RadioButton) timerHolder.a;
+        RadioButton timerRadio = (RadioButton) timerHolder.element;
         if (timerRadio != null) {
             Object obj = timerRadio.getTag();
             String tag = obj instanceof String ? (String) obj : null;
@@ -40,7 +40,7 @@ public final class ZenTimerDismissListener implements DialogInterface.OnDismissL
             MediaPlaybackManager.sendCustomAction("com.elrinix.app.podcast.custom_cmd_zen_set_timer", action);
         }
 
-        CompoundButton fadeSwitch = (CompoundButton) fadeHolder.a;
+        CompoundButton fadeSwitch = (CompoundButton) fadeHolder.element;
         if (fadeSwitch != null) {
             boolean isChecked = fadeSwitch.isChecked();
             AppUtils5.getMmkv(activity).putBoolean("relaxation_fade_out", isChecked);
