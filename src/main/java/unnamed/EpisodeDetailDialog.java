@@ -102,7 +102,7 @@ public final class EpisodeDetailDialog {
             ((ListItemMenu)binding.likeMenu).setMenuIcon(R.mipmap.pdc_popmenu_like_menu_icon);
         }
         MediaMetadataCompat metadata = EmptyMediaMetadata.emptyMetadata;
-        if (PatronUrlBuilder.isPlayed(episode)) {
+        if (PatronUrlBuilder.isInPlayedHistory(episode)) {
             ((ListItemMenu)binding.markPlayedMenu).setMenuName(R.string.mark_unplayed);
             ((ListItemMenu)binding.markPlayedMenu).setMenuIcon(R.mipmap.player_popwin_mark_played_menu);
         } else {

@@ -253,7 +253,7 @@ public final class PodcastActivityClickListener implements View.OnClickListener 
                         // rebuilt before opening, then the podcast is flagged changed in the
                         // database and the page marked dirty.
                         if (podcast5.getPatronUrl() != null) {
-                            String patronUrl = PatronUrlBuilder.build(host, podcast5.getPatronUrl());
+                            String patronUrl = PatronUrlBuilder.replaceToken(host, podcast5.getPatronUrl());
                             Logger4.d("in podcast new patron url = %s", patronUrl);
                             AppUtils.openUrl(host.getApplicationContext(), patronUrl);
                             DatabaseManager.markPodcastChanged(podcast5.getId());
