@@ -45,14 +45,14 @@ public final class DialogClickListener implements View.OnClickListener {
     switch (type) {
       case 0: {
         int stableFlag = ScheduledGroupRecordingActivity.stableFlag;
-        ViewModelBase viewModel = activity.getViewModel();
+        LiveTaskViewModel viewModel = activity.getViewModel();
         viewModel.loadingState().setValue(Boolean.TRUE);
 
         Integer initialValue = 0;
         Observable observable = new ValueSingle(initialValue);
         DispatchFunction callback = new DispatchFunction(25, viewModel, liveTask);
         Observable scheduled = observable
-                .map(new CallbackDispatcher3(callback, 10))
+                .map(new CallbackDispatcher3(callback, 10)::callForResult)
                 .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(AndroidSchedulers.mainThread());
 
