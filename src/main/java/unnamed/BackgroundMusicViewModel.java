@@ -24,6 +24,9 @@ public final class BackgroundMusicViewModel extends AndroidViewModelBase {
    public final MutableLiveData isDownloading;
    public final MutableLiveData progress;
    public final MutableLiveData pendingEvents;
+   /** The id of the intro/outro being played ("" when none), and whether it plays. */
+   public final MutableLiveData playingId = new MutableLiveData<>("");
+   public final MutableLiveData playingState = new MutableLiveData<>(Boolean.FALSE);
 
    public BackgroundMusicViewModel(Application application) {
       super(application);
@@ -64,6 +67,26 @@ public final class BackgroundMusicViewModel extends AndroidViewModelBase {
          TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new MusicStatsReporter(id, null, 3), 3);
       }
 
+   }
+
+   public final void download(IntroOutroMusic music) {
+      enqueueDownload(music);
+   }
+
+   /** Fills list 0 with every intro/outro and list 1 with the downloaded ones (state 2 or 3). */
+   public final void setMusics(List<IntroOutroMusic> musics) {
+      ArrayList all = new ArrayList();
+      ArrayList downloaded = new ArrayList();
+      if (musics != null) {
+         for (IntroOutroMusic music : musics) {
+            all.add(music);
+            if (music.getDownloadState() >= 2) {
+               downloaded.add(music);
+            }
+         }
+      }
+      this.musicLists[0].setValue(all);
+      this.musicLists[1].setValue(downloaded);
    }
 
    public final MutableLiveData[] getMusicLists() {

@@ -137,7 +137,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 }
             case 2:
                 AdvanceOptionsActivity advanceOptionsActivity = (AdvanceOptionsActivity) this.target;
-                GenericBinding optionsBinding = advanceOptionsActivity.mBinding;
+                AdvanceOptionsBinding optionsBinding = advanceOptionsActivity.mBinding;
                 if (optionsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -156,7 +156,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     // to episodeTypes[id].
                     typeMenuItems.add(0, index, index, types[index].getDisplayName());
                 }
-                typeMenu.setOnMenuItemClickListener(new MenuItemClickHandler(advanceOptionsActivity, 10));
+                typeMenu.setOnMenuItemClickListener(new ListenerDispatcher2(advanceOptionsActivity, 10));
                 typeMenu.show();
                 return;
             case 3:

@@ -292,7 +292,7 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         AdvanceOptionsActivity activity = (AdvanceOptionsActivity) this.target;
-        MultiViewBinding binding = activity.mBinding;
+        AdvanceOptionsBinding binding = activity.mBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

@@ -82,6 +82,8 @@ public final class LiveRoomViewModel extends AndroidViewModelBase {
     public final MutableLiveData<String> searchText = new MutableLiveData<>("");
     public final MutableLiveData<String> inputText = searchText;
     public final ArrayList<Object> items = new ArrayList<>();
+    /** Set when the create flow (its dialog) should close. */
+    public final MutableLiveData<Boolean> closeEvent = new MutableLiveData<>();
 
     public LiveRoomViewModel(Application application) {
         super(application);
@@ -108,6 +110,15 @@ public final class LiveRoomViewModel extends AndroidViewModelBase {
 
     public MutableLiveData<Boolean> loading() {
         return getLoadingState();
+    }
+
+    public void setLoading(boolean loading) {
+        showLoading(loading);
+    }
+
+    /** Whether the created live was started (its room opened). */
+    public boolean isReady() {
+        return Boolean.TRUE.equals(liveStarted.getValue());
     }
 
     public void dismissLoadingDialog() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.elrinix.app.podcast.ui.introoutros.SelectIntroOutroActivity;
 
-public final class ViewModelFactoryProvider4 implements ValueProducer {
+public final class ViewModelFactoryProvider4 implements kotlin.jvm.functions.Function0 {
     public final SelectIntroOutroActivity activity;
 
     public ViewModelFactoryProvider4(SelectIntroOutroActivity selectIntroOutroActivity) {

@@ -1,0 +1,85 @@
+package com.elrinix.app.podcast.ui.introoutros
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.IntroOutroMusic
+import com.elrinix.app.podcast.widget.TitleBar
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import org.greenrobot.eventbus.EventBus
+
+import unnamed.BackgroundMusicViewModel
+import unnamed.BaseActivity
+import unnamed.IntroOutroRepository
+import unnamed.IntroOutroSelectedEvent
+import unnamed.ViewModelFactoryProvider4
+
+/**
+ * Pick intros and outros for the drafts: two lists (all of the server's, and the downloaded
+ * ones); a row can be played, downloaded, and added. Leaving after adding one tells the drafts
+ * (IntroOutroSelectedEvent).
+ */
+class SelectIntroOutroActivity : BaseActivity() {
+
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: BackgroundMusicViewModel by ViewModelLazy(
+        BackgroundMusicViewModel::class,
+        { viewModelStore },
+        ViewModelFactoryProvider4(this) as () -> ViewModelProvider.Factory,
+        { defaultViewModelCreationExtras }
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentLayout(R.layout.activity_select_bg_music)
+        titleBar.init(R.drawable.back_btn_bg, 0, R.string.intro_outro)
+        titleBar.setListener(TitleBar.simpleListener(this))
+
+        val pager = requireViewById<ViewPager2>(R.id.bg_musics_view_pager)
+        pager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = 2
+            override fun createFragment(position: Int): Fragment = IntroOutroListFragment.newInstance(position)
+        }
+        TabLayoutMediator(requireViewById<TabLayout>(R.id.tab_layout), pager) { tab, position ->
+            tab.setText(if (position == 0) R.string.intro_outro_all else R.string.intro_outro_downloaded)
+        }.attach()
+
+        val loading = requireViewById<View>(R.id.pb_loading)
+        loading.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            val result = withContext(Dispatchers.IO) { IntroOutroRepository().loadIntroOutros() }
+            loading.visibility = View.GONE
+            if (result?.error != null) {
+                viewModel.pendingEvents.value = result.error
+            }
+            viewModel.setMusics(result?.musics)
+        }
+    }
+
+    override fun finish() {
+        @Suppress("UNCHECKED_CAST")
+        val all = viewModel.musicLists[0].value as List<IntroOutroMusic>?
+        if (all?.any { it.downloadState == 3 } == true) {
+            EventBus.getDefault().post(IntroOutroSelectedEvent())
+        }
+        super.finish()
+    }
+
+    companion object {
+        const val INIT_MARKER = 0
+    }
+}
