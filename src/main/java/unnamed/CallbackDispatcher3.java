@@ -200,6 +200,13 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
             case 3:
                 ((Player.Listener) obj).onPlaybackParametersChanged((PlaybackParameters) this.target);
                 return;
+            case 4:
+                // A seek moved playback to this item.
+                ((Player.Listener) obj).onMediaItemTransition((MediaItem) this.target, Player.MEDIA_ITEM_TRANSITION_REASON_SEEK);
+                return;
+            case 5:
+                ((Player.Listener) obj).onTimelineChanged((Timeline) this.target, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE);
+                return;
             default:
                 ((Player.Listener) obj).onTracksChanged((Tracks) this.target);
                 return;

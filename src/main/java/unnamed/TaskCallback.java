@@ -8,6 +8,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
+import androidx.media3.common.SimpleBasePlayer;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.util.ListenerSet;
@@ -128,6 +129,9 @@ public final class TaskCallback implements ActivityResultHandler, Action1, Acces
             case 5:
                 ((Player.Listener) resultOrNull).onMediaItemTransition((MediaItem) instance, number);
                 return;
+            default:
+                // number is the timeline change reason.
+                ((Player.Listener) resultOrNull).onTimelineChanged(((SimpleBasePlayer.State) instance).timeline, number);
         }
     }
 
