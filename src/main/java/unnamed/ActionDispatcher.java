@@ -38,6 +38,8 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.WorkerKt;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -89,7 +91,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shared callback implementation; {@link #type} selects which action runs, with {@link #first}
  * and {@link #second} holding the captured values.
  */
-public final class ActionDispatcher implements Consumer, Transformer, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, TabLayoutMediator.TabConfigurationStrategy, ResultConsumer, ItemChildLongClickListener, EpisodeCallback, PopupMenu.OnMenuItemClickListener, ActivityResultHandler, MenuActionListener, CallbackToFutureAdapter.Resolver {
+public final class ActionDispatcher implements Consumer, Transformer, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, TabLayoutMediator.TabConfigurationStrategy, ResultConsumer, ItemChildLongClickListener, EpisodeCallback, PopupMenu.OnMenuItemClickListener, ActivityResultHandler, MenuActionListener, CallbackToFutureAdapter.Resolver, ConsumeResponseListener {
     public final int type;
     public final Object first;
     public final Object second;
@@ -464,7 +466,8 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
     /**
      * Code 0 is the billing OK response; any other code only logs. The message argument is unused.
      */
-    public void onConsumeResult(ConsumeResult consumeResult, String str) {
+    @Override
+    public void onConsumeResponse(BillingResult consumeResult, String str) {
         int i = this.type;
         Object obj2 = this.second;
         Object obj3 = this.first;
@@ -472,8 +475,8 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
             case 20: {
                 Purchase purchase = (Purchase) obj3;
                 RechargeViewModel rechargeViewModel = (RechargeViewModel) obj2;
-                Logger.debug("consume purchase: %d, %s", consumeResult.responseCode, consumeResult.debugMessage);
-                if (consumeResult.responseCode == 0) {
+                Logger.debug("consume purchase: %d, %s", consumeResult.getResponseCode(), consumeResult.getDebugMessage());
+                if (consumeResult.getResponseCode() == 0) {
                     // The recharge record is built from the consumed Purchase.
                     rechargeViewModel.rechargeElrinix(new PurchaseData(purchase));
                 } else {
@@ -484,8 +487,8 @@ public final class ActionDispatcher implements Consumer, Transformer, BaseQuickA
             default: {
                 PurchaseData purchaseData = (PurchaseData) obj3;
                 RechargeViewModel rechargeViewModel2 = (RechargeViewModel) obj2;
-                Logger.debug("consume result code = " + consumeResult.responseCode);
-                int i4 = consumeResult.responseCode;
+                Logger.debug("consume result code = " + consumeResult.getResponseCode());
+                int i4 = consumeResult.getResponseCode();
                 if (i4 == 0) {
                     try {
                         // The consumed purchase is saved before recharging, and the recharge still

@@ -250,10 +250,10 @@ class CallbackDispatcher(
             value = true
             Logger4.d("on drag:start")
         }
-        24 -> (target as LiveShowViewModel).run {
+        24 -> (target as MyLiveViewModel).run {
             // The result is published before loading is cleared.
-            startLiveResult.value = p as StartLiveShowResult?
-            setLoading(false)
+            taskSearchResult.value = p as StartLiveShowResult?
+            showLoading(false)
             Logger4.d("start live show ok: $p")
         }
         26 -> (target as ApiCallback<Any?>).run {

@@ -59,11 +59,11 @@ public final class CaseDispatcher implements Function1 {
                     }
                 case 8:
                     {
-                        LiveShowViewModel viewModel = (LiveShowViewModel) target;
+                        MyLiveViewModel viewModel = (MyLiveViewModel) target;
                         StartLiveShowResult showResult = (StartLiveShowResult) obj;
                         // The start result is published before loading is cleared.
-                        viewModel.startResult.setValue(showResult);
-                        viewModel.getLoading().postValue(Boolean.FALSE);
+                        viewModel.taskSearchResult.setValue(showResult);
+                        viewModel.showLoading(false);
                         Logger.debug("start live show ok: " + showResult);
                         return unit;
                     }

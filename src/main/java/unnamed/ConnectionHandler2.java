@@ -157,7 +157,7 @@ public final class ConnectionHandler2 implements ViewBinding, BooleanCallback {
       if (verified) {
          Logger4.debug("live audio activity is verified email pass, execute block code");
          String userId = message.getUserId();
-         UserProfileInfo info = activity.profileInfo;
+         UserProfileInfo info = activity.userProfileInfo;
          UserProfile profile;
          Integer profileId;
          if (info != null && (profile = info.getUser_profile()) != null) {
@@ -169,7 +169,7 @@ public final class ConnectionHandler2 implements ViewBinding, BooleanCallback {
          // profileId only feeds this log line.
          Logger4.debug("reply msg: " + userId + ", " + profileId);
          String senderId = message.getUserId();
-         UserProfileInfo ownInfo = activity.profileInfo;
+         UserProfileInfo ownInfo = activity.userProfileInfo;
          UserProfile ownProfile;
          String ownUserId;
          if (ownInfo != null && (ownProfile = ownInfo.getUser_profile()) != null) {
@@ -182,7 +182,7 @@ public final class ConnectionHandler2 implements ViewBinding, BooleanCallback {
          if (Intrinsics.areEqual(senderId, ownUserId)) {
             LiveAudioViewModel viewModel = activity.mVM;
             if (viewModel != null) {
-               viewModel.atTargetUser.setValue(null);
+               viewModel.atTargetUserData.setValue(null);
             } else {
                // A missing view model or binding is a hard failure, not a skipped step.
                Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -195,7 +195,7 @@ public final class ConnectionHandler2 implements ViewBinding, BooleanCallback {
             AtTargetUser target = new AtTargetUser(targetId, nickname);
             LiveAudioViewModel viewModel = activity.mVM;
             if (viewModel != null) {
-               viewModel.atTargetUser.setValue(target);
+               viewModel.atTargetUserData.setValue(target);
             } else {
                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                throw null;

@@ -41,7 +41,7 @@ public final class ImageLoadListener implements RequestListener {
             break;
          default:
             Logger4.error("request live bg image upload glide load failed error = %s", exception);
-            ((LiveAudioActivity)activity).onLiveBgImageLoadFinished();
+            ((LiveAudioActivity)activity).dismissLoading();
       }
 
       // Returning false lets Glide's default failure handling on the target still run.
@@ -61,7 +61,7 @@ public final class ImageLoadListener implements RequestListener {
             break;
          default:
             Logger4.debug("request live bg image upload glide load success");
-            ((LiveAudioActivity)activity).onLiveBgImageLoadFinished();
+            ((LiveAudioActivity)activity).dismissLoading();
       }
 
       // Returning false lets Glide still deliver the resource to the target.

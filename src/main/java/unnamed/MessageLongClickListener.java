@@ -58,7 +58,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     AtTargetUser at = new AtTargetUser(name, str);
                     LiveAudioViewModel vm = activity.mVM;
                     if (vm != null) {
-                        vm.atTargetUser.setValue(at);
+                        vm.atTargetUserData.setValue(at);
                     } else {
                         // An unset view model throws instead of setting the target.
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -74,17 +76,21 @@ public final class MyLiveListCallback implements Function1 {
                 // On success, the live audio screen opens for the selected task and channel, and
                 // this activity closes.
                 if (startLiveShowResult.getError() == null) {
-                    int i3 = LiveAudioActivity.INITIAL_STATE;
-                    LiveAudioStarter.start(myLiveListActivity, null, myLiveListActivity.selectedLiveTaskId, myLiveListActivity.channelId, Boolean.TRUE);
+                    int i3 = LiveAudioActivity.DEFAULT_VALUE;
+                    Intent intent = new Intent(myLiveListActivity, LiveAudioActivity.class);
+                    intent.putExtra("live_room_param_key", (Parcelable) null);
+                    intent.putExtra("live_room_id_param_key", myLiveListActivity.selectedLiveTaskId);
+                    intent.putExtra("live_channel_id_param_key", myLiveListActivity.channelId);
+                    intent.putExtra("live_room_is_host", Boolean.TRUE);
+                    myLiveListActivity.startActivity(intent);
                     myLiveListActivity.finish();
                     break;
                 } else if (!TextUtils.isEmpty(startLiveShowResult.getLink())) {
                     final String link = startLiveShowResult.getLink();
                     String error = startLiveShowResult.getError();
-                    MultiTypeHolder2 logic = new MultiTypeHolder2(17, myLiveListActivity, link);
                     new AlertDialog.Builder(myLiveListActivity).setTitle(R.string.message_title).setMessage(error)
-                            .setPositiveButton(R.string.upgrade_disk_quota, new DialogClickListener(logic, 0))
-                            .setNegativeButton(R.string.later, new DialogClickListener(logic, 1)).create().show();
+                            .setPositiveButton(R.string.upgrade_disk_quota, new DialogActionListener(17, myLiveListActivity, link))
+                            .setNegativeButton(R.string.later, new DialogClickListener6(10)).create().show();
                     break;
                 } else {
                     // An error without a link shows only a toast.
@@ -98,7 +104,7 @@ public final class MyLiveListCallback implements Function1 {
                 Boolean bool = (Boolean) obj;
                 i = MyLiveListActivity.INITIAL_INDEX;
                 boolean showList = bool.booleanValue();
-                LayoutBinding layoutBinding = myLiveListActivity.binding;
+                SelectLiveThemeBinding layoutBinding = myLiveListActivity.binding;
                 if (showList) {
                     if (layoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

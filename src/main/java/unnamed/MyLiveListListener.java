@@ -11,6 +11,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.MyLiveListResult;
 import com.elrinix.app.podcast.model.MyLiveTask;
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity;
+import com.elrinix.app.podcast.ui.customized.BottomMenuDialog;
 import com.elrinix.app.podcast.ui.liveroom.mylive.MyLiveListActivity;
 import com.elrinix.app.podcast.ui.liveroom.mylive.MyLiveListAdapter;
 import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
@@ -18,7 +19,7 @@ import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
 import java.util.ArrayList;
 
 public final class MyLiveListListener
-   implements BaseQuickAdapter.OnItemClickListener, ItemChildLongClickListener,
+   implements BaseQuickAdapter.OnItemClickListener, BottomMenuDialog.OnItemClickListener,
    BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener
 {
    public final MyLiveListActivity activity;
@@ -29,7 +30,7 @@ public final class MyLiveListListener
    }
 
    @Override
-   public void onMenuAction( int index, Object param )
+   public void onItemClick( int index, Object param )
    {
       MyLiveListActivity activity = this.activity;
       int INITIAL_INDEX = MyLiveListActivity.INITIAL_INDEX;
@@ -115,7 +116,7 @@ public final class MyLiveListListener
       }
       if ( view.getId() == R.id.iv_my_live_menu ) {
          int[] icons = activity.draftMenuIcons;
-         activity.subscription = new CancelAction( activity, new MyLiveListListener( activity ), 0 );
+         activity.subscription = new BottomMenuDialog( activity, new MyLiveListListener( activity ), false );
          String status = task.getStatus();
          String[] items;
          if ( status != null ) {
@@ -142,9 +143,9 @@ public final class MyLiveListListener
          } else {
             items = (String[])menuType.getValue();
          }
-         CancelAction cancelAction = activity.subscription;
+         BottomMenuDialog cancelAction = activity.subscription;
          if ( cancelAction != null ) {
-            cancelAction.show( items, icons, task );
+            cancelAction.show( null, items, icons, task );
          }
       } else if ( view.getId() == R.id.cl_guide_container ) {
          activity.clearSelection();

@@ -16,6 +16,8 @@ public final class MyLiveViewModel extends AndroidViewModelBase {
     public final MutableLiveData taskUpdate = new MutableLiveData();
     public final MutableLiveData taskMessage = new MutableLiveData();
     public final MutableLiveData taskSearchResult = new MutableLiveData();
+    // Whether the loaded list has tasks: the screen shows the list or its empty view.
+    public final MutableLiveData draftLive = new MutableLiveData();
     public final LazyValue lazyValue = new LazyValue(new ComponentFactory2(this, 7));
     public final CallInController callInController = new CallInController(6);
     public final LiveShowRepository liveShowRepository = new LiveShowRepository();
@@ -43,7 +45,7 @@ public final class MyLiveViewModel extends AndroidViewModelBase {
         }
         Observable observable1 = Observable.just(0);
         LiveListFunction listFunction = new LiveListFunction(this, taskCount, 0);
-        Observable observable2 = observable1.map(new DispatchingListener(listFunction, 23));
+        Observable observable2 = observable1.map(new DispatchingListener(listFunction, 23)::callForResult);
         // Work runs on the work scheduler and results arrive on the main thread. Both callbacks
         // receive taskCount.
         Observable observable3 = observable2.subscribeOn(SchedulerProvider.getInstance().workScheduler);
@@ -57,7 +59,7 @@ public final class MyLiveViewModel extends AndroidViewModelBase {
         showLoading(true);
         Observable observable1 = Observable.just(0);
         MultiCaseFunction multiCaseFunction = new MultiCaseFunction(this, keyword, teamId, 9);
-        Observable observable2 = observable1.map(new DispatchingListener(multiCaseFunction, 21));
+        Observable observable2 = observable1.map(new DispatchingListener(multiCaseFunction, 21)::callForResult);
         Observable observable3 = observable2.subscribeOn(SchedulerProvider.getInstance().workScheduler);
         Observable observable4 = observable3.observeOn(AndroidSchedulers.mainThread());
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 24);

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.j.a.i_2;
+import timber.log.Timber;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -48,7 +48,7 @@ public class BottomMenuDialog {
         @Override
         public void onClick(View view) {
             int index = (Integer) view.getTag();
-            i_2.e("bottom menu index = %d", index);
+            Timber.e("bottom menu index = %d", index);
             // listener may be null; the dialog still closes after a tap.
             if (listener != null) {
                 listener.onItemClick(index, extra);
@@ -115,7 +115,7 @@ public class BottomMenuDialog {
 
     public void show(String title, String[] menus, @DrawableRes int[] icons, Object val){
         // menus.length is read before anything else, so a null menus throws here.
-        i_2.e("show bottom dialog: menus size = %d",menus.length);
+        Timber.e("show bottom dialog: menus size = %d",menus.length);
         // Handed back unchanged as the extra argument of onItemClick.
         this.extra = val;
         View view = LayoutInflater.from(context).inflate(R.layout.bottom_menu_dialog, null);
@@ -129,7 +129,7 @@ public class BottomMenuDialog {
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface arg0) {
-                i_2.e("dialog show");
+                Timber.e("dialog show");
                 // The content view's parent is the sheet container that carries the behavior.
                 // Forcing EXPANDED opens the whole menu instead of only the peek height.
                 BottomSheetBehavior.from((View) view.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);

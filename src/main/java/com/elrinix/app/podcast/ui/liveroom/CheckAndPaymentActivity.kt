@@ -27,7 +27,7 @@ class CheckAndPaymentActivity : BaseThemedActivity() {
 
     private val viewModel: CheckAndPaymentViewModel by viewModels()
 
-    private val lazyValue = lazy(ValueInitializer(20))
+    private val lazyValue = lazy<Any?>(ValueInitializer(20))
 
     private var liveTask: LiveTask? = null
     private var liveTaskId: String? = null

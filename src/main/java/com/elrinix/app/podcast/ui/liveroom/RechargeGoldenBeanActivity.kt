@@ -33,8 +33,10 @@ class RechargeGoldenBeanActivity : BaseActivity() {
 
     lateinit var binding: ActivityRechargeBinding
     val viewModel: RechargeViewModel by viewModels()
+    @JvmField
     var adapter: BaseQuickAdapter<*, *>? = null
 
+    @JvmField
     var priceInGoldenBeans = DEFAULT_VALUE
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,16 +19,16 @@ import androidx.viewbinding.ViewBindings
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.MyLiveListResult
 import com.elrinix.app.podcast.model.MyLiveTask
+import com.elrinix.app.podcast.ui.customized.BottomMenuDialog
 import com.elrinix.app.podcast.widget.LiveListLoadMoreView
 
 import java.util.ArrayList
 
 import unnamed.BaseActivity
-import unnamed.CancelAction
 import unnamed.Analytics
 import unnamed.ConsumerCallback2
 import unnamed.DialogActionListener
-import unnamed.DialogClickListener3
+import unnamed.DialogClickListener6
 import unnamed.ErrorReporter
 import unnamed.AppUtils5
 import unnamed.LazyValue
@@ -49,32 +49,44 @@ import unnamed.SelectLiveThemeBinding
 class MyLiveListActivity : BaseActivity() {
     lateinit var viewModel: MyLiveViewModel
     lateinit var adapter: MyLiveListAdapter
+    @JvmField
     var channelId: String? = null
 
-    var subscription: CancelAction? = null
+    @JvmField
+    var subscription: BottomMenuDialog? = null
+    @JvmField
     var selectedLiveTaskId: String? = null
 
+    @JvmField
     var emptyView: View? = null
 
     lateinit var binding: SelectLiveThemeBinding
 
+    @JvmField
     val recordingMenu =
         LazyValue(LiveMenuProvider(this, 0))
+    @JvmField
     val goLiveMenu =
         LazyValue(LiveMenuProvider(this, 1))
+    @JvmField
     val enterMenu =
         LazyValue(LiveMenuProvider(this, 2))
+    @JvmField
     val draftMenu =
         LazyValue(LiveMenuProvider(this, 3))
+    @JvmField
     val recordingMenuIcons = intArrayOf(
         R.mipmap.icon_recording,
         R.mipmap.draft_delete
     )
 
+    @JvmField
     val goLiveMenuIcons = intArrayOf(R.mipmap.icon_go_live, R.mipmap.invite_cohosts_menu_icon,
         R.mipmap.pdc_popmenu_share, R.mipmap.draft_delete)
 
+    @JvmField
     val enterMenuIcons = intArrayOf(R.mipmap.icon_enter)
+    @JvmField
     val draftMenuIcons = intArrayOf(R.mipmap.draft_delete)
 
     companion object {
@@ -173,7 +185,7 @@ class MyLiveListActivity : BaseActivity() {
         // The subscription is cancelled before super.onPause, so it delivers nothing while the
         // activity is paused.
         subscription?.let {
-            it.cancel()
+            it.dismiss()
         }
         super.onPause()
     }
@@ -266,7 +278,7 @@ class MyLiveListActivity : BaseActivity() {
                     AlertDialog.Builder(this)
                         .setTitle(R.string.warning)
                         .setMessage(msg)
-                        .setNegativeButton(R.string.no, DialogClickListener3(10))
+                        .setNegativeButton(R.string.no, DialogClickListener6(10))
                         .setPositiveButton(R.string.yes, DialogActionListener(9, this, task))
                         .create()
                         .show()

@@ -24,6 +24,7 @@ class MyLiveListAdapter (layoutResId: Int) :
      */
     var selectedPosition = 0
 
+    @JvmField
     var guideShown = false
 
     /**
