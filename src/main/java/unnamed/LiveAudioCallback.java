@@ -43,6 +43,7 @@ import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
 import com.elrinix.app.podcast.ui.liveroom.CoHostListAdapter;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAdminManagementDialog;
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAddMusicDialog;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.core.Builder;
@@ -1482,33 +1483,10 @@ public final class LiveAudioCallback implements Function1 {
                 logger28.setTag("LiveAudioActivity");
                 Integer adminCount = null;
                 logger28.info("live admin list = %d", list14 != null ? Integer.valueOf(list14.size()) : null);
-                AdminListDialog adminListDialog = this.activity.adminListDialog;
+                // An open admin dialog shows the new admin count and list.
+                LiveAdminManagementDialog adminListDialog = this.activity.adminListDialog;
                 if (adminListDialog != null) {
-                    Dialog dialog5 = adminListDialog.dialog;
-                    // Only an open admin dialog is updated; the count is null when adminIds has no
-                    // value.
-                    if (dialog5 != null && dialog5.isShowing()) {
-                        AddBookmarkBinding multiViewBinding4 = adminListDialog.binding;
-                        if (multiViewBinding4 != null) {
-                            TextView textView3 = (TextView) multiViewBinding4.params;
-                            String string3 = adminListDialog.activity.getString(R.string.admin_user_count);
-                            LiveAudioViewModel liveAudioViewModel14 = adminListDialog.viewModel;
-                            if (liveAudioViewModel14 != null) {
-                                LiveData liveData8 = liveAudioViewModel14.adminIds;
-                                if (liveData8 != null) {
-                                    List admins = (List) liveData8.getValue();
-                                    if (admins != null) {
-                                        adminCount = admins.size();
-                                    }
-                                }
-                            }
-                            textView3.setText(String.format(string3, Arrays.copyOf(new Object[]{adminCount}, 1)));
-                        }
-                        RecyclerView.Adapter adapter2 = adminListDialog.adapter;
-                        if (adapter2 != null) {
-                            adapter2.notifyDataSetChanged();
-                        }
-                    }
+                    adminListDialog.refresh();
                 }
                 return Unit.INSTANCE;
             default:

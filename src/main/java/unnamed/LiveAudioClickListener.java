@@ -40,7 +40,6 @@ import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveDialogCallInList;
-import com.elrinix.app.podcast.ui.liveroom.dialog.LiveDialogCallInList$initView$2;
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveListenersListDialog;
 import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity;
 import com.elrinix.app.podcast.widget.LiveLoveBubble;
@@ -235,7 +234,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                                                         // only in the next block.
                                                                         if (livePostBinding9 != null) {
                                                                             ((ToggleButton) livePostBinding9.actionView)
-                                                                                    .setChecked(liveAudioViewModel2.isLoadingFlag ? true : z);
+                                                                                    .setChecked(Intrinsics.areEqual(liveAudioViewModel2.unlistedData.getValue(), Boolean.TRUE) ? true : z);
                                                                         }
                                                                         PodcastItemBinding livePostBinding10 = (PodcastItemBinding) menuDialog.tertiary;
                                                                         if (livePostBinding10 != null) {
@@ -972,7 +971,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // Posts a message with a null argument.
-                    liveAudioViewModel.postMessage(null);
+                    liveAudioViewModel.setReplyMessage(null);
                     return;
                 }
             case 22:
@@ -992,12 +991,12 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    LiveData followState = liveAudioViewModel.followState;
+                    LiveData followState = liveAudioViewModel.followStateData;
                     // Not following, including a null follow state, means this click follows the
                     // host. When already following, the fan club dialog opens only if the live
                     // task enables it.
                     if ((followState != null ? Intrinsics.areEqual(followState.getValue(), Boolean.TRUE) ? 1 : 0 : i) == 0) {
-                        liveAudioActivity.followHost();
+                        liveAudioActivity.handleHostFollowed();
                     } else {
                         LiveAudioViewModel liveAudioViewModel2 = liveAudioActivity.mVM;
                         if (liveAudioViewModel2 == null) {
@@ -1026,7 +1025,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mVM");
                             throw null;
                         }
-                        LiveData forbiddenData = liveAudioViewModel.forbiddenData;
+                        LiveData forbiddenData = liveAudioViewModel.blockedStateData;
                         // The forbidden check runs first, so a forbidden user sees only that toast
                         // whatever the call-in state is.
                         if (forbiddenData != null ? Intrinsics.areEqual(forbiddenData.getValue(), Boolean.TRUE) : false) {
@@ -1070,7 +1069,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                                             Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                             throw null;
                                         }
-                                        MutableLiveData toastMessageData = liveAudioViewModel4.toastMessageData;
+                                        MutableLiveData toastMessageData = liveAudioViewModel4.toastMsgData;
                                         if (toastMessageData != null) {
                                             // setValue is used here because onClick runs on the
                                             // main thread.
@@ -1087,13 +1086,13 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                             }
                             // Users on stage toggle their microphone here. Everyone else gets the
                             // chat panel instead.
-                            if (liveAudioViewModel3.isOnStage()) {
+                            if (liveAudioViewModel3.isOnMic()) {
                                 LiveAudioViewModel liveAudioViewModel4 = liveAudioActivity.mVM;
                                 if (liveAudioViewModel4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                                     throw null;
                                 }
-                                boolean micOpen = liveAudioViewModel4.isMicOpen();
+                                boolean micOpen = liveAudioViewModel4.isMyMicEnabled();
                                 LiveAudioViewModel liveAudioViewModel5 = liveAudioActivity.mVM;
                                 if (liveAudioViewModel5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mVM");

@@ -86,6 +86,8 @@ import unnamed.LiveAudioScrollListener
 import unnamed.TopLikeViewModel
 import unnamed.SendButtonTextWatcher
 import unnamed.ScreenBinding
+import unnamed.FanClubJoinFragment
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAdminManagementDialog
 import unnamed.LiveCoHostBarBinding
 import unnamed.LiveAudioMessageAdapter
 import unnamed.LiveMessageListener
@@ -153,6 +155,12 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
     var chatPanel: ScreenBinding? = null
     @JvmField
     var pendingChatPanel: ScreenBinding? = null
+    // The super chat sheet's holder, replaced on each open.
+    @JvmField
+    var emotionHelper: ScreenBinding? = null
+    // The admin list sheet while it exists; a new admin list refreshes it.
+    @JvmField
+    var adminListDialog: LiveAdminManagementDialog? = null
     @JvmField
     var giftDialog: LiveGiftsListDialogV2? = null
     @JvmField
@@ -1529,5 +1537,17 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
             return
         }
         mVM.followHost()
+    }
+
+    /** Opens the join sheet of the host's fan club (for a live task that enables the fan club). */
+    fun showFanClubDialog() {
+        val host = (mVM.liveTaskData?.value as LiveTask?)?.userProfile
+        FanClubJoinFragment().apply {
+            arguments = Bundle().apply {
+                putBoolean("from_live_room", true)
+                putInt("host_user_id", host?.id ?: 0)
+                putString("host_user_id_tag", host?.id_tag ?: "")
+            }
+        }.show(supportFragmentManager, "join_fan_club_fragment")
     }
 }
