@@ -224,14 +224,14 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, InstanceFac
 
         @JvmStatic
         fun buildAiEpisodesUrl(context: Context, episodeType: String): String {
-            val userProfileInfo = UserProfileStore.getUserProfileInfo()
+            val userProfileInfo = UserProfileCache.getUserProfile()
             val app = ClientInfo.getClientId(context)
             val currentTimeMillis = System.currentTimeMillis()
             val userId = userProfileInfo?.user_profile?.id
             // The sign covers app, episodeType, userId and time joined in exactly this order.
             // Reordering changes every sign. Without a profile, userId is concatenated as "null".
             val paramsToHash = app + episodeType + userId + currentTimeMillis + "SIGN_SALT_PLACEHOLDER"
-            val sign = HashUtils.hash(paramsToHash)
+            val sign = TaskUtils.sha1Hex(paramsToHash)
             // The time in the URL must be the same value that was hashed. userId is hashed but is
             // not passed as a format argument.
             val url = context.getString(R.string.pb_ai_epi_list, app, episodeType, currentTimeMillis, sign)
@@ -241,13 +241,13 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, InstanceFac
 
         @JvmStatic
         fun buildUpgradeUrl(context: Context, token: String): String {
-            val userProfileInfo = UserProfileStore.getUserProfileInfo()
+            val userProfileInfo = UserProfileCache.getUserProfile()
             val app = ClientInfo.getClientId(context)
             // toString on a missing id yields "null", which then enters the hash.
             val userId = userProfileInfo?.user_profile?.id.toString()
             val nonce = System.currentTimeMillis().toString()
             val paramsToHash = app + userId + nonce + "SIGN_SALT_PLACEHOLDER"
-            val sign = HashUtils.hash(paramsToHash)
+            val sign = TaskUtils.sha1Hex(paramsToHash)
             Logger3.d(StringBuilder().apply {
                 append("ai upgrade params: ")
                 append("$app, $userId, $nonce, $token, $sign")

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscription;
 import android.os.AsyncTask;
 
 import com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity;
@@ -40,7 +41,7 @@ public final class CancelHandler implements android.content.DialogInterface.OnCa
                 return;
             case 1:
                 NewPdcActivity newPdcActivity = (NewPdcActivity) obj;
-                SubscriptionHandle subscription = newPdcActivity.subscription;
+                Subscription subscription = newPdcActivity.subscription;
                 // Only a live subscription is unsubscribed, so repeated cancels do nothing.
                 if (subscription != null && !subscription.isUnsubscribed()) {
                     newPdcActivity.subscription.unsubscribe();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveListenersListDialog;
 import android.app.Activity;
 import android.content.DialogInterface;
 
@@ -90,25 +91,8 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 ((EffectListController) obj).dialog = null;
                 return;
             case 10:
-                LiveListenersListController liveListenersListController = (LiveListenersListController) obj;
-                TaskUtils.unsubscribeQuietly(liveListenersListController.subscription);
-                LiveAudioViewModel liveAudioViewModel = liveListenersListController.viewModel;
-                // The view model and its LiveData may both be null. The current list is cleared in
-                // place, so observers get no notification.
-                if (liveAudioViewModel != null) {
-                    LiveData rtmStatusData = liveAudioViewModel.rtmStatusData;
-                    List list = (List) (rtmStatusData != null ? rtmStatusData.getValue() : null);
-                    if (list != null) {
-                        list.clear();
-                    }
-                }
-                liveListenersListController.adapterItems.clear();
-                liveListenersListController.pageItems.clear();
-                liveListenersListController.listeners.clear();
-                liveListenersListController.offset = 0;
-                liveListenersListController.hasMore = true;
-                // Every list and the paging state are reset, the same as for the block list above.
-                liveListenersListController.pendingItems.clear();
+                // The listeners sheet was dismissed: its pending fetch, lists and paging reset.
+                ((LiveListenersListDialog) obj).resetState();
                 return;
             case 11:
                 ((PlayingActivity) obj).chaptersLoaded = false;

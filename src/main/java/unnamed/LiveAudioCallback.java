@@ -44,6 +44,7 @@ import com.elrinix.app.podcast.model.json.UserProfileInfo;
 import com.elrinix.app.podcast.ui.liveroom.CoHostListAdapter;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAdminManagementDialog;
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveBlockListDialog;
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAddMusicDialog;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.core.Builder;
@@ -1408,73 +1409,10 @@ public final class LiveAudioCallback implements Function1 {
                 logger27.setTag("LiveAudioActivity");
                 Integer blockedCount = null;
                 logger27.info("block user ids size = %d", list11 != null ? Integer.valueOf(list11.size()) : null);
-                LiveBlockListLoader liveBlockListLoader = this.activity.blockListDialog;
-                if (liveBlockListLoader != null) {
-                    ArrayList arrayList = liveBlockListLoader.adapterItems;
-                    Dialog dialog4 = liveBlockListLoader.dialog;
-                    // Changes are applied only while the block list dialog is showing.
-                    if (dialog4 != null && dialog4.isShowing()) {
-                        int itemCount = arrayList.size();
-                        int index = 0;
-                        // itemCount is read once before the loop. The loop can only stay in bounds
-                        // because it breaks right after the first removal.
-                        while (index < itemCount) {
-                            Object item = arrayList.get(index);
-                            index++;
-                            // Every entry in adapterItems must be a Number, or this cast throws.
-                            // contains() below boxes intValue to Integer, so the blocked-id list
-                            // has to hold Integer values for a match.
-                            int intValue = ((Number) item).intValue();
-                            LiveAudioViewModel liveAudioViewModel12 = liveBlockListLoader.viewModel;
-                            if (liveAudioViewModel12 != null) {
-                                LiveData liveData6 = liveAudioViewModel12.blockedUserIdsData;
-                                if (liveData6 != null) {
-                                    List list12 = (List) liveData6.getValue();
-                                    // An entry is removed only when the blocked list is present
-                                    // and no longer holds that id. A null blocked list removes
-                                    // nothing.
-                                    if (list12 != null && !list12.contains(intValue)) {
-                                        // remove(Integer.valueOf(intValue)) removes by value. A
-                                        // plain int argument would call remove(int index) and drop
-                                        // whatever entry sits at that position, which is another
-                                        // user or an out-of-bounds error.
-                                        arrayList.remove(Integer.valueOf(intValue));
-                                        Logger2 blockLogger = Logger4.tree;
-                                        blockLogger.setTag("LiveBlockListDialog");
-                                        blockLogger.info("live block list remove user id = %d", intValue);
-                                        AddBookmarkBinding multiViewBinding3 = liveBlockListLoader.binding;
-                                        if (multiViewBinding3 != null) {
-                                            TextView textView2 = (TextView) multiViewBinding3.params;
-                                            String string2 = liveBlockListLoader.activity.getString(R.string.block_user_count);
-                                            LiveAudioViewModel liveAudioViewModel13 = liveBlockListLoader.viewModel;
-                                            if (liveAudioViewModel13 != null) {
-                                                LiveData liveData7 = liveAudioViewModel13.blockedUserIdsData;
-                                                if (liveData7 != null) {
-                                                    List list13 = (List) liveData7.getValue();
-                                                    if (list13 != null) {
-                                                        blockedCount = list13.size();
-                                                    }
-                                                }
-                                            }
-                                            // The count is null when the blocked-id stream has no
-                                            // value.
-                                            textView2.setText(String.format(string2, Arrays.copyOf(new Object[]{blockedCount}, 1)));
-                                        }
-                                        RecyclerView.Adapter adapter = liveBlockListLoader.adapter;
-                                        if (adapter != null) {
-                                            adapter.notifyDataSetChanged();
-                                        }
-                                        // At most one entry leaves adapterItems per emission.
-                                        // Stopping here matters because the removal shifts later
-                                        // elements left and itemCount no longer matches the list
-                                        // size. If two users are unblocked together, the second
-                                        // one goes on a later emission.
-                                        break;
-                                    }
-                                }
-                            }
-                        }
-                    }
+                // An open block list drops a user who is no longer blocked.
+                LiveBlockListDialog blockListDialog = this.activity.blockListDialog;
+                if (blockListDialog != null) {
+                    blockListDialog.removeUnblockedUsers();
                 }
                 return Unit.INSTANCE;
             case 28:

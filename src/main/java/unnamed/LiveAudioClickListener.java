@@ -592,10 +592,10 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                         throw null;
                     }
                     LiveData userProfileInfoData = liveAudioViewModel.userProfileInfoData;
-                    // A new SuperChatHolder replaces emotionHelper on every click, before its
+                    // A new SuperChatHolder replaces liveSuperChatDialog on every click, before its
                     // views are inflated.
                     ScreenBinding superChatHolder = new ScreenBinding(liveAudioActivity, liveAudioViewModel);
-                    liveAudioActivity.emotionHelper = superChatHolder;
+                    liveAudioActivity.liveSuperChatDialog = superChatHolder;
                     View inflate2 = LayoutInflater.from(liveAudioActivity).inflate(R.layout.dialog_live_send_super_chat, null, false);
                     // i16 follows the same rule as the menu dialog: it names the view being looked
                     // up, so the error at the end points at the missing one.

@@ -2,11 +2,15 @@ package unnamed;
 
 import io.agora.rtm.ErrorInfo;
 
+import java.util.ArrayList;
+
 /**
  * Follow-ups of the live room view model. Kind 4: the RTM channel of the old room is released, so
- * the view model records it.
+ * the view model records it. Kind 3: the room's permission request answered; the ProgressCallback2
+ * target hears onCancel when all were granted (go on), onComplete when one may not be asked again,
+ * else onRetry.
  */
-public final class LiveCallback implements RtmCallback {
+public final class LiveCallback implements RtmCallback, ItemsListener {
     public final Object target;
     public final int kind;
 
@@ -27,5 +31,21 @@ public final class LiveCallback implements RtmCallback {
     @Override
     public void onFailure(ErrorInfo errorInfo) {
         Logger4.error("release RTM failed: " + errorInfo);
+    }
+
+    @Override
+    public void updateItems(ArrayList items, boolean all) {
+        if (all) {
+            ((ProgressCallback2) target).onCancel();
+        }
+    }
+
+    @Override
+    public void onItemsUpdated(ArrayList denied, boolean never) {
+        if (never) {
+            ((ProgressCallback2) target).onComplete();
+        } else {
+            ((ProgressCallback2) target).onRetry();
+        }
     }
 }

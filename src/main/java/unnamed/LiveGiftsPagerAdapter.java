@@ -21,7 +21,7 @@ public final class LiveGiftsPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        Logger4.debug(TextJoiner.join(position, "live gifts fragment adapter position = "));
+        Logger4.debug(StringFormatter2.join(position, "live gifts fragment adapter position = "));
         // Any position other than 0 or 1 falls back to the first fragment.
         switch (position) {
             case 0:

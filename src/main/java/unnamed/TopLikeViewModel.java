@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import android.app.Application;
 
@@ -38,6 +39,6 @@ public final class TopLikeViewModel extends AndroidViewModelBase {
         Ref.ObjectRef resultHolder = new Ref.ObjectRef();
         // The coroutine takes cohostId before the two channel ids, a different order from this
         // method's parameters.
-        TaskUtils.launchCoroutineDefault$default(ViewModelKt.getViewModelScope(this), null, null, new ViewModelActionCoroutine(null, this, resultHolder, cohostId, clubChannelId, publicClubId), 3);
+        TaskUtils.launchCoroutineDefault$default(ViewModelKt.getViewModelScope(this), null, null, (Function2) new ViewModelActionCoroutine(null, this, resultHolder, cohostId, clubChannelId, publicClubId), 3);
     }
 }

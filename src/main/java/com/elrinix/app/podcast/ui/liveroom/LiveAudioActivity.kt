@@ -88,6 +88,7 @@ import unnamed.SendButtonTextWatcher
 import unnamed.ScreenBinding
 import unnamed.FanClubJoinFragment
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAdminManagementDialog
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveBlockListDialog
 import unnamed.LiveCoHostBarBinding
 import unnamed.LiveAudioMessageAdapter
 import unnamed.LiveMessageListener
@@ -157,7 +158,10 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
     var pendingChatPanel: ScreenBinding? = null
     // The super chat sheet's holder, replaced on each open.
     @JvmField
-    var emotionHelper: ScreenBinding? = null
+    var liveSuperChatDialog: ScreenBinding? = null
+    // The block list sheet while it exists; a changed block list updates it.
+    @JvmField
+    var blockListDialog: LiveBlockListDialog? = null
     // The admin list sheet while it exists; a new admin list refreshes it.
     @JvmField
     var adminListDialog: LiveAdminManagementDialog? = null

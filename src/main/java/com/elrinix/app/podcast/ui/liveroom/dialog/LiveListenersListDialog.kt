@@ -69,7 +69,7 @@ class LiveListenersListDialog(private val context: Activity) {
         adapter?.setLoadMoreView(loadMoreView)
     }
 
-    private fun resetState() {
+    fun resetState() {
         // Unsubscribing first keeps a late result from filling the lists after they are cleared.
         RxSchedulers.unsubscribe(subscription)
         @Suppress("UNCHECKED_CAST")
