@@ -58,10 +58,10 @@ public abstract class FirebaseAuthHelper {
 
         Integer seed = 0;
         Observable source = Observable.just(seed);
-        source.map(new CallbackAdapter(new AuthTaskFactory(4), 26))
+        source.map(new LambdaAdapter(new AuthTaskFactory(4), 26))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CallbackAdapter(new LoginCallback(context, 1), 27), new ThrowingCallback(14));
+                .subscribe(new LambdaAction(new PlaybackSyncTask(context, 1), 27), new ThrowingCallback(14));
     }
 
     public static void logout() {
@@ -70,7 +70,7 @@ public abstract class FirebaseAuthHelper {
         if (isLoggedIn()) {
             // Caches are cleared before signOut, only when a user is signed in.
             PlayHistoryManager.historyCache.clear();
-            SubscriptionManager.cache.clear();
+            PlayedHistory.playedEpisodesMap.clear();
 
             FirebaseAuth.getInstance().signOut();
             Logger.info("firebase auth logout: sign_out");
@@ -80,9 +80,9 @@ public abstract class FirebaseAuthHelper {
     }
 
     public static void onLoginSuccess(Context context) {
-        Logger.debug("on login OK: premium type = " + AppUtilsKt.getPremiumType());
+        Logger.debug("on login OK: premium type = " + TokenStorage.getInt2(context, -1, "have_bought_golden_member"));
 
-        Logger.debug("on login OK: premium type = " + AppUtilsKt.getStoredPremiumType());
+        Logger.debug("on login OK: premium type = " + TokenStorage.getString2(context, "pb_premium_type", ""));
 
         loginInProgress = false;
         // Reset on every successful login, including when login finds a user already signed in.
@@ -91,10 +91,10 @@ public abstract class FirebaseAuthHelper {
         SyncCallback syncCallback = new SyncCallback(6);
         Integer seed = 0;
         Observable source = Observable.just(seed);
-        source.map(new CallbackAdapter(new LoginCallback(context, 0), 23))
+        source.map(new LambdaAdapter(new PlaybackSyncTask(context, 0), 23))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CallbackAdapter(new SyncResultHandler(syncCallback, 1), 24), new CallbackAdapter(syncCallback, 25));
+                .subscribe(new LambdaAction(new SyncResultHandler(syncCallback, 1), 24), new LambdaAction(syncCallback, 25));
 
     }
 

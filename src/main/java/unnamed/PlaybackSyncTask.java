@@ -150,7 +150,7 @@ public final class PlaybackSyncTask implements Function1 {
                     for (Map.Entry entry3 : (Set<Map.Entry>) arrayMap2.entrySet()) {
                         linkedHashMap.put(entry3.getKey(), entry3.getValue());
                     }
-                    return new gi3(arrayList, linkedHashMap);
+                    return new kotlin.Pair(arrayList, linkedHashMap);
                 case 1:
                     HashMap hashMap = (HashMap) obj;
                     // A null response or an error response ends the attempt and marks premium as

@@ -218,7 +218,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
         switch (this.classId) {
             case 0: {
                 ResultKt.throwOnFailure(previousResult);
-                ((ScheduledGroupRecordingLoader) ((ProfileViewModel) this.receiver).countriesFetcher.getValue()).getClass();
+                ((ScheduledGroupRecordingLoader) ((ProfileViewModel) this.receiver).repository.getValue()).getClass();
                 return ScheduledGroupRecordingLoader.load(0, 1);
             }
             case 1: {
