@@ -59,7 +59,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 // exists.
                                 if (service.audioPlayer != null && !service.getMAdManager().loading) {
                                     AudioPlayerController controller = service.audioPlayer;
-                                    controller.seekBack(service.skipBackwardSeconds);
+                                    controller.seekBackward(service.skipBackwardSeconds);
                                 }
                             }
                             break;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 /**
- * The two branches differ only in the task code passed to AudioTaskContinuation, 0 or 1.
+ * The two branches differ only in the home event sent (HomeEventEmitter), 0 or 1.
  */
 public final class DialogClickListener3 implements View.OnClickListener {
     public final int index;
@@ -25,13 +25,13 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 FollowingViewModel value = (FollowingViewModel) dialog.viewModel$delegate.getValue();
                 // The task runs in the view model's scope, and the dialog is dismissed after
                 // launch.
-                TaskUtils.launch(ViewModelKt.getViewModelScope(value), null, null, new AudioTaskContinuation(0, null, value), 3);
+                TaskUtils.launch(ViewModelKt.getViewModelScope(value), null, null, new HomeEventEmitter(value, 0), 3);
                 dialog.dismiss();
                 return;
             }
             default: {
                 FollowingViewModel value = (FollowingViewModel) dialog.viewModel$delegate.getValue();
-                TaskUtils.launch(ViewModelKt.getViewModelScope(value), null, null, new AudioTaskContinuation(1, null, value), 3);
+                TaskUtils.launch(ViewModelKt.getViewModelScope(value), null, null, new HomeEventEmitter(value, 1), 3);
                 dialog.dismiss();
                 return;
             }

@@ -37,14 +37,14 @@ public final class LoginCallback extends ApiCallback {
                 Intent intent = new Intent(this.loginActivity, PodcastForYouActivity.class);
                 intent.putExtra("from", "select_topics");
                 intent.putExtra("redirect_to", str);
-                AppUtils.startActivity(this.loginActivity, intent);
+                AppUtils2.startActivityWithAnimation(this.loginActivity, intent);
             } else {
                 Intent intent2 = new Intent(this.loginActivity, NewHomeActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                 intent2.addFlags(67108864);
                 intent2.putExtra("redirect_to", str);
                 intent2.putExtra("query", (String) null);
-                AppUtils.startActivity(this.loginActivity, intent2);
+                AppUtils2.startActivityWithAnimation(this.loginActivity, intent2);
             }
         }
         // Dismissed on every success path. onFailure leaves dismissal to the activity.

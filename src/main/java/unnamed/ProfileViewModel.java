@@ -38,7 +38,7 @@ public final class ProfileViewModel extends ViewModelBase {
     }
 
     public final void loadResult() {
-        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new SuspendTaskLambda(0, this, 0), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, (kotlin.jvm.functions.Function2) new SuspendTaskLambda(0, this, 0), 3);
     }
 
     public final void loadUserProfile(Context context, boolean force) {
