@@ -92,10 +92,10 @@ public final class ConnectionListener implements CornerBgController, RtmSendCall
                 return;
             }
             SettingsActivity settingsActivity = (SettingsActivity) obj;
-            // The tip is shown only for signed-in users who switch off. Nothing here hides it
-            // again.
+            // The verify-email tip (gone in the layout) is shown only to signed-in users whose
+            // email is not verified (ContextLoader's check). Nothing here hides it again.
             if (!settingsActivity.isGuest && !isChecked) {
-                settingsActivity.binding.headerLayout.tipView.setVisibility(View.VISIBLE);
+                settingsActivity.binding.verifyEmail.verifyEmail.setVisibility(View.VISIBLE);
             }
         } else {
             PlayingActivity playingActivity = (PlayingActivity) obj;
