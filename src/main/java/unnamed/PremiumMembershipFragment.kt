@@ -80,7 +80,9 @@ class PremiumMembershipFragment : BaseFragment() {
         }
         viewModel.productDetailsLiveData.observe(
             viewLifecycleOwner,
-            Observer<List<ProductDetails?>?> { productDetails ->
+            Observer<ProductDetails?> { details ->
+                // The billing query posts one product to each LiveData.
+                val productDetails: List<ProductDetails?>? = listOfNotNull(details)
                 if (productDetails == null || productDetails.isEmpty()) {
                     showToast("Check your network and try again.")
                 } else {
@@ -146,7 +148,9 @@ class PremiumMembershipFragment : BaseFragment() {
         // last sets the text and listeners.
         viewModel.monthlyRemoveAdsDetails.observe(
             viewLifecycleOwner,
-            Observer<List<ProductDetails?>?> { productDetails ->
+            Observer<ProductDetails?> { details ->
+                // The billing query posts one product to each LiveData.
+                val productDetails: List<ProductDetails?>? = listOfNotNull(details)
                 if (productDetails == null || productDetails.isEmpty()) {
                     showToast("Check your network and try again.")
                 } else {
@@ -168,7 +172,9 @@ class PremiumMembershipFragment : BaseFragment() {
         // The yearly counterpart binds extraView and shows the yearly background.
         viewModel.yearlyRemoveAdsDetails.observe(
             viewLifecycleOwner,
-            Observer<List<ProductDetails?>?> { productDetails ->
+            Observer<ProductDetails?> { details ->
+                // The billing query posts one product to each LiveData.
+                val productDetails: List<ProductDetails?>? = listOfNotNull(details)
                 if (productDetails == null || productDetails.isEmpty()) {
                     showToast("Check your network and try again.")
                 } else {

@@ -36,6 +36,8 @@ import kotlinx.coroutines.CoroutineStart;
  * and closed in onDestroy.
  */
 public final class SubscriptionViewModel extends AndroidViewModelBase implements DefaultLifecycleObserver, PurchasesUpdatedListener {
+    /** The monthly premium (pro) subscription's product id. */
+    public static final String PREMIUM_MONTHLY = "pb_premium_pro_monthly";
     public final App app;
     public final boolean autoQuery;
     public final LazyValue productDetailsLazy;
