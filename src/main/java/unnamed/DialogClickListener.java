@@ -82,7 +82,7 @@ public final class DialogClickListener implements View.OnClickListener {
             .setTitle(R.string.delete)
             .setMessage(R.string.delete_group_session_confirm)
             .setNegativeButton(R.string.cancel, new DialogClickListener6(19))
-            .setPositiveButton(R.string.delete, new DeleteConfirmListener(13, activity, liveTask))
+            .setPositiveButton(R.string.delete, (confirm, which) -> activity.getViewModel().deleteTask(liveTask))
             .create()
             .show();
         dialog.dismiss();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.content.Context;
 import android.view.View;
 
@@ -13,7 +14,7 @@ import com.elrinix.app.podcast.model.json.LiveTaskResult;
  * Kind 1 handles a follow-toggle response and kind 2 its error. Kind 3 handles the loaded live
  * task, and any other kind that load's error.
  */
-public final class FollowStateCallback implements yr1, n4 {
+public final class FollowStateCallback implements Action1 {
     public final int kind;
     public final LiveItemDetailsDialog presenter;
 

@@ -14,6 +14,11 @@ public final class LazyInitializer implements Function0 {
         this.kind = kind;
     }
 
+    /** The live stats screen's two lazy values (never read there): they hold nothing. */
+    public LazyInitializer(Object owner, int index) {
+        this.kind = -1;
+    }
+
     @Override
     public Object invoke() {
         switch (kind) {

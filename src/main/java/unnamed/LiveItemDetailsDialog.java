@@ -4,6 +4,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import rx.Observable;
 import rx.Subscription;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
@@ -26,7 +27,7 @@ public final class LiveItemDetailsDialog {
   public final Context context;
   public boolean followed = false;
 
-  public BottomPopupDialog dialog;
+  public BottomSheetDialog dialog;
   public LiveTask liveTask;
   public ImageView followIcon;
   public TextView titleView;
@@ -108,7 +109,7 @@ public final class LiveItemDetailsDialog {
    */
   public final void show(LiveTask liveTask) {
     this.liveTask = liveTask;
-    dialog = new BottomPopupDialog(context, R.style.BottomSheetDialogFragment);
+    dialog = new BottomSheetDialog(context, R.style.BottomSheetDialogFragment);
     dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
     rootView = LayoutInflater.from(context).inflate(R.layout.live_item_details_dialog, null);
@@ -170,13 +171,13 @@ public final class LiveItemDetailsDialog {
 
     // translucent status bar
     dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-    dialog.setOnShowListener(new DialogShowListener2(this, 11));
+    dialog.setOnShowListener(new DialogShowListener(rootView, 0));
     // The spinner is visible from the moment the dialog opens until the follow-state load below
     // reports back.
     progressBar.setVisibility(View.VISIBLE);
 
     // load in the background, results handled by FollowStateCallback
-    loadSubscription = Observable.just(null).map(new FollowStateCallback(this, 0))
+    loadSubscription = Observable.just(null).map(new FollowStateCallback(this, 0)::loadFollowState)
         .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new FollowStateCallback(this, 3), new FollowStateCallback(this, 4));
