@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import com.elrinix.app.podcast.model.json.CreateLiveTaskFormResult;
 import com.elrinix.app.podcast.model.json.CreateLiveTaskResult;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 
-public final class LiveTaskObserver implements Lambda1 {
+public final class LiveTaskObserver implements Function1 {
     public final int mode;
     public final CreateGroupRecordingFragment fragment;
 
