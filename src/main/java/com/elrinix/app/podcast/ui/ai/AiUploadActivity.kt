@@ -21,20 +21,51 @@ import unnamed.BaseActivity
 import unnamed.ClickHandler
 import unnamed.ErrorReporter
 import unnamed.Logger3
+import unnamed.AiEpisodePreCheck
+import unnamed.EpisodeDraftDao
 import unnamed.PlaybackViewModel
-import unnamed.PlaybackViewModelFactory
 import unnamed.SwitchFunction
+import com.elrinix.app.podcast.model.CreateAiEpisodeCheckResult
+import com.elrinix.app.podcast.model.CreateAiEpisodeResult
+import com.elrinix.app.podcast.model.EpisodeDraft
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.withContext
 
 // activity_ai_uploading's views in the shared binding's slots (its ConstraintLayout/AVLoadingIndicatorView/... constructor)
 private val AudioEditBinding.playbackContainer get() = headerView as ConstraintLayout
 private val AudioEditBinding.tvNotCloseHint get() = footerView as TextView
 private val AudioEditBinding.tvUpdateLabel get() = actionView as TextView
 
+// The upload screen's states, read from the view model's check result (lastResult), create result
+// (selectedChannel), request flag (loadingFlag) and upload progress in percent (retryCount).
+private val PlaybackViewModel.createResult get() = (selectedChannel as Flow<*>).map { it as CreateAiEpisodeResult? }
+private val PlaybackViewModel.flowStarted get() = createResult.map { it != null && it.error == null }
+private val PlaybackViewModel.aiProcessDone get() = createResult.map { it?.episodeId != null }
+private val PlaybackViewModel.processing get() = (loadingFlag as Flow<*>).map { it == true }
+private val PlaybackViewModel.uploadMessage get() = (retryCount as Flow<*>).map { "$it%" }
+private val PlaybackViewModel.uploadError
+    get() = merge((lastResult as Flow<*>).map { (it as CreateAiEpisodeCheckResult?)?.error }, createResult.map { it?.error }).filterNotNull()
+
+/** Loads the draft into the view model and runs the AI episode pre-check (which uploads and creates on success). */
+private suspend fun PlaybackViewModel.searchAndPlay(podcastId: String, draftId: String?) {
+    val draft = withContext(Dispatchers.IO) { EpisodeDraftDao(0).getDraftById(draftId) } ?: return
+    errorMessage.value = draft
+    AiEpisodePreCheck(this, podcastId, draft).run()
+}
+
+/** Retries the request for the draft already loaded. */
+private fun PlaybackViewModel.sendAiRequest(podcastId: String) {
+    val draft = errorMessage.value as EpisodeDraft? ?: return
+    viewModelScope.launch { AiEpisodePreCheck(this@sendAiRequest, podcastId, draft).run() }
+}
+
 class AiUploadActivity : BaseActivity() {
 
-    val viewModel: PlaybackViewModel by viewModels {
-        PlaybackViewModelFactory(this)
-    }
+    val viewModel: PlaybackViewModel by viewModels()
 
     lateinit var mBinding: AudioEditBinding
 
@@ -242,7 +273,7 @@ class AiUploadActivity : BaseActivity() {
         androidx.appcompat.app.AlertDialog.Builder(this)
             .setMessage(text)
             .setPositiveButton(R.string.retry) { _, _ ->
-                viewModel.sendAiRequest()
+                viewModel.sendAiRequest(podcastId!!)
                 observeUploadState()
             }.setNegativeButton(R.string.cancel) { _, _ ->
                 finish()
