@@ -267,7 +267,7 @@ class CommentSubFragment : BaseFragment() {
      * trimmed text, at most 2000 characters, then network. Empty text is ignored without a
      * message.
      */
-    private fun submitComment() {
+    fun submitComment() {
         if (AppUtils2.ensureLoggedIn(context)) {
             if (!viewModel.isLoaded) {
                 PopupDialog2(requireActivity(), 23).showVerifyEmailDialog()

@@ -13,11 +13,11 @@ import androidx.lifecycle.Observer
 
 class CreateGroupRecordingFragment : Fragment() {
 
-    private lateinit var binding: CreateGroupRecordingLayoutBinding
+    lateinit var binding: CreateGroupRecordingLayoutBinding
     /**
      * Resolved on first access, which is in onViewCreated.
      */
-    private val viewModel: LiveRoomViewModel by lazy(SwitchFunction(this, 19))
+    val viewModel: LiveRoomViewModel by lazy(SwitchFunction(this, 19))
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -34,7 +34,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 if (contentBinding != null) {
                     // The runnable is posted 200 ms later rather than run at once. A null binding
                     // goes to w92.C and the throw after it.
-                    contentBinding.subtitleText.postDelayed(new PostedRunnable(createGroupRecordingFragment, 15), 200L);
+                    contentBinding.subtitleText.postDelayed(new TaskRunnable(createGroupRecordingFragment, 15), 200L);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -55,7 +55,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 }
                 CreateLiveBinding createLiveBinding = createLiveFragment.binding;
                 if (createLiveBinding != null) {
-                    createLiveBinding.dateView.postDelayed(new PostedRunnable(createLiveFragment, 16), 200L);
+                    createLiveBinding.dateView.postDelayed(new TaskRunnable(createLiveFragment, 16), 200L);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

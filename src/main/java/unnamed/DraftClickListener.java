@@ -144,7 +144,7 @@ public final class DraftClickListener implements View.OnClickListener {
                     AlertDialog alertDialog = new AlertDialog.Builder(myDraftsActivity).setTitle(R.string.delete)
                             .setMessage(R.string.delete_recording_confirm)
                             .setNegativeButton(R.string.cancel, new DialogClickListener6(1))
-                            .setPositiveButton(R.string.delete, new ActivityDialogListener(myDraftsActivity, 10)).create();
+                            .setPositiveButton(R.string.delete, new DialogClickHandler(myDraftsActivity, 10)).create();
                     myDraftsActivity.confirmDialog = alertDialog;
                     alertDialog.getClass();
                     alertDialog.show();

@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityMyDraftsBinding
 import unnamed.ActivityCallback
 import unnamed.ApplyShowListener
+import unnamed.BottomSheetShowListener3
 import unnamed.GeneralUtils
 import unnamed.BaseActivity
 import unnamed.DispatchFunction
@@ -55,7 +56,7 @@ import unnamed.LifecycleRequestHelper
 import unnamed.LiveDataObserver2
 import unnamed.LiveRoomNavigator
 import unnamed.Logger3
-import unnamed.PodcastChannelClickListener
+import unnamed.ActionClickListener2
 import unnamed.PreferenceHelper
 import unnamed.ProgressDialogFactory
 import unnamed.PublishHelper
@@ -468,7 +469,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                     btn.text = userProfile!!.podcasts[i].title
                     btn.setPadding(AppUtils2.dpToPx(this, 10), 0, 0, 0)
                     btn.tag = userProfile!!.podcasts[i]
-                    btn.setOnClickListener(PodcastChannelClickListener(this, action, draft))
+                    btn.setOnClickListener(ActionClickListener2(this, action, draft))
                     channelListLayout!!.addView(btn)
                 }
                 ++i
@@ -477,7 +478,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
             val cancelButton = channelListLayout!!
             bottomSheetDialog!!.setContentView(cancelButton)
             bottomSheetDialog!!.setCanceledOnTouchOutside(true)
-            bottomSheetDialog!!.setOnShowListener(ApplyShowListener(this, 18))
+            bottomSheetDialog!!.setOnShowListener(BottomSheetShowListener3(channelListLayout!!, 0))
             bottomSheetDialog!!.show()
         }
     }
@@ -690,7 +691,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
     companion object {
         const val INIT_MARKER = 0
-        private const val MODE_DEFAULT = "NORMAL"
+        const val MODE_DEFAULT = "NORMAL"
         private const val MODE_MERGE = "MERGE"
         private const val MODE_SORT = "SORT"
         private const val MODE_DELETE = "DELETE"
