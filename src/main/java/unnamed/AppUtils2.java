@@ -592,6 +592,14 @@ public abstract class AppUtils2 {
         context.startActivity(intent, getSlideAnimationBundle(context));
     }
 
+    /** A remaining time in seconds as h:mm:ss, or mm:ss under an hour (the relaxation player's sleep timer). */
+    public static String formatRemainTime(int seconds) {
+        int hours = seconds / 3600;
+        int minutes = seconds % 3600 / 60;
+        int secs = seconds % 60;
+        return hours > 0 ? String.format(Locale.US, "%d:%02d:%02d", hours, minutes, secs) : String.format(Locale.US, "%02d:%02d", minutes, secs);
+    }
+
     public static String formatCountKM(int count) {
         if (count < 1000) {
             return "" + count;

@@ -110,7 +110,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // only logged.
                 if (buttonView.isPressed()) {
                     zenActivity.getViewModel().getClass();
-                    if (SuspendHelper.isFeatureUnlocked()) {
+                    if (CouponHelper.isPremiumMember()) {
                         // The preference is stored only when the feature is unlocked, and it is
                         // stored for both on and off.
                         AppUtils5.getMmkv(zenActivity).putBoolean("relaxation_fade_out", isChecked);

@@ -21,9 +21,9 @@ import com.elrinix.app.podcast.widget.MarqueeText
 class MixedNoisesFragment : CustomBottomSheetDialogFragment() {
     lateinit var mBinding: FragmentMixedNoisesBinding
 
-    var footerBinding: SaveMixedNoisesDialogBinding? = null
+    @JvmField var footerBinding: SaveMixedNoisesDialogBinding? = null
 
-    var adapter: MixedVideoAdapter? = null
+    @JvmField var adapter: MixedVideoAdapter? = null
     val viewModel: WhiteNoiseViewModel by activityViewModels()
 
 
@@ -67,7 +67,7 @@ class MixedNoisesFragment : CustomBottomSheetDialogFragment() {
 
         // A list index is used for each noise, so more than three whiteNoises entries would throw
         // IndexOutOfBoundsException.
-        noise?.whiteNoises?.forEachIndexed { index, item ->
+        noise?.getWhiteNoises()?.forEachIndexed { index, item ->
             if (item != null && !item.isEmpty()) {
                 rightView[index].isEnabled = true
                 rightView[index].alpha = 1.0f

@@ -19,30 +19,30 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 class NoisePlayerController(
-    private val service: AudioPlayerService,
+    @JvmField val service: AudioPlayerService,
     private val scope: CoroutineScope,
 ) {
 
-    private var presetNoises: PresetMixedNoises? = null
+    @JvmField var presetNoises: PresetMixedNoises? = null
     private var cache: SimpleCache? = null
-    private var playersCreated = false
+    @JvmField var playersCreated = false
     private var mainPlayerCreated = false
-    private var timerValue = 0
-    private var timerSeconds = 0
+    @JvmField var timerValue = 0
+    @JvmField var timerSeconds = 0
     private var timerStartTime = 0L
-    private var timerJob: Job? = null
+    @JvmField var timerJob: Job? = null
 
     /**
      * There is one flag per noise player, index for index.
      */
-    private val playingFlags = BooleanArray(3) { false }
+    @JvmField val playingFlags = BooleanArray(3) { false }
 
     /**
      * Whether playback should fade out at the end.
      */
-    private var fadeOutAtEnd = false
+    @JvmField var fadeOutAtEnd = false
 
-    private val playerListener = VideoPlayerListener()
+    @JvmField val playerListener = VideoPlayerListener()
 
     /**
      * Set fade out at end.
@@ -89,7 +89,7 @@ class NoisePlayerController(
                 .build()
         }
     }
-    private val playerListeners: Array<Player.Listener?> = Array(3) { null }
+    @JvmField val playerListeners: Array<Player.Listener?> = Array(3) { null }
 
     val noisePlayerList: Array<ExoPlayer>
         get() = noisePlayers.value
@@ -333,7 +333,7 @@ class NoisePlayerController(
      * Session listeners depend on this key and event name. The parcelable is null when no preset
      * is set.
      */
-    private fun notifyPlayingPresetChanged() {
+    fun notifyPlayingPresetChanged() {
         Logger.d("zen player: playing presets changed")
         presetNoises?.logUrls()
         val extras = Bundle()
@@ -438,7 +438,7 @@ class NoisePlayerController(
         stopPlaying()
     }
 
-    private fun notifyTimerChanged(seconds: Int) {
+    fun notifyTimerChanged(seconds: Int) {
         Logger.d("notify timer changed: $seconds")
         val extras = Bundle()
         extras.putInt("timer_value", seconds)

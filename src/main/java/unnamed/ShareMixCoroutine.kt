@@ -23,15 +23,15 @@ class ShareMixCoroutine(
         // When no entry qualifies, no request is made and neither flag is touched.
         if (!param.isNullOrEmpty()) {
             // Stays true for as long as the IO request runs.
-            viewModel.pendingActions.set(true)
+            viewModel.pendingActions.tryEmit(true)
             val shareLink = withContext(Dispatchers.IO) {
                 Logger3.d("req share link url param: $param")
-                val shareUrl = viewModel.getHistoryRepository().requestRelaxationShareLink(param)
+                val shareUrl = viewModel.historyRepository.requestRelaxationShareLink(param)
                 Logger3.d("req share link url result: $shareUrl")
                 shareUrl
             }
-            viewModel.pendingActions.set(false)
-            viewModel.stopRequests.set(shareLink)
+            viewModel.pendingActions.tryEmit(false)
+            viewModel.stopRequests.tryEmit(shareLink)
         }
     }
 }

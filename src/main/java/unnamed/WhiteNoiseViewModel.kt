@@ -7,6 +7,8 @@ import android.os.Parcelable
 import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import com.elrinix.app.podcast.model.PresetMixedNoises
 import com.elrinix.app.podcast.model.WhiteNoise
 
@@ -15,15 +17,15 @@ class WhiteNoiseViewModel(application: Application) : AndroidViewModelBase(appli
     @Suppress("MemberVisibilityCanBePrivate")
     val historyRepository by lazy { NoiseRepository() }
 
-    val selectedChannel = MutableLiveData<PresetMixedNoises?>(null)
-    val playbackState = MutableLiveData<Any?>()
+    @JvmField val selectedChannel = MutableLiveData<PresetMixedNoises?>(null)
+    @JvmField val playbackState = MutableLiveData<Any?>()
     val isPlaying = MutableLiveData(false)
-    val pendingActions = CacheStrategy.createFlow(0, 1)
+    val pendingActions = MutableSharedFlow<Any?>(0, 1)
     val mixerStatus = MutableLiveData<Any?>()
     val noiseUpdates = MutableLiveData<Any?>()
     val shareRequests = MutableLiveData<Any?>()
-    val playRequests = CacheStrategy.createFlow(0, 1)
-    val stopRequests = CacheStrategy.createFlow(0, 1)
+    val playRequests = MutableSharedFlow<Any?>(0, 1)
+    val stopRequests = MutableSharedFlow<Any?>(0, 1)
     val sessionMap = MutableLiveData(ArrayMap<Any, Any>())
 
     init {
@@ -31,8 +33,20 @@ class WhiteNoiseViewModel(application: Application) : AndroidViewModelBase(appli
     }
 
     fun loadInitialData() {
-        viewModelScope.launchCoroutineDefault {
+        viewModelScope.launch {
         }
+    }
+
+    fun setLoading(loading: Boolean) = showLoading(loading)
+
+    /** Loads the noise tags and the noises (the mixer's tabs and lists). */
+    fun preloadWhiteNoises() {
+        viewModelScope.launch { loadWhiteNoises(this@WhiteNoiseViewModel) }
+    }
+
+    /** Asks the server for a share link of the mix; it comes out of stopRequests. */
+    fun shareMix(noises: List<WhiteNoise?>?) {
+        viewModelScope.launch { ShareMixCoroutine(noises, this@WhiteNoiseViewModel).share() }
     }
 
     fun selectOnePresetMixed(noises: PresetMixedNoises) {
@@ -71,7 +85,7 @@ class WhiteNoiseViewModel(application: Application) : AndroidViewModelBase(appli
     fun addWhiteNoise(noise: WhiteNoise) {
         var idx = 0
         // Adding a noise that is already in the channel removes it instead.
-        if (selectedChannel.value?.whiteNoises?.contains(noise) == true) {
+        if (selectedChannel.value?.getWhiteNoises()?.contains(noise) == true) {
             removeWhiteNoise(noise)
             return
         }
@@ -81,7 +95,7 @@ class WhiteNoiseViewModel(application: Application) : AndroidViewModelBase(appli
             idx = 2
         } else {
             for (jjj in 0..2) {
-                if (selectedChannel.value?.whiteNoises?.get(jjj)?.isEmpty == true) {
+                if (selectedChannel.value?.getWhiteNoises()?.get(jjj)?.isEmpty == true) {
                     idx = jjj
                     break
                 }
@@ -89,17 +103,17 @@ class WhiteNoiseViewModel(application: Application) : AndroidViewModelBase(appli
         }
         // The temporary id marks the channel as no longer matching a saved preset.
         selectedChannel.value?.id = "temp_channel_id"
-        selectedChannel.value?.whiteNoises?.set(idx, noise)
+        selectedChannel.value?.getWhiteNoises()?.set(idx, noise)
         // Throws if no channel is selected.
         playOnePresetMixed(selectedChannel.value!!)
     }
 
     fun removeWhiteNoise(noise: WhiteNoise) {
         for (jjj in 0..2) {
-            val selectedChannelId = selectedChannel.value?.whiteNoises?.get(jjj)?.id
+            val selectedChannelId = selectedChannel.value?.getWhiteNoises()?.get(jjj)?.id
             // Only the first slot whose id matches is cleared.
             if (Intrinsics.areEqual(selectedChannelId, noise.id)) {
-                selectedChannel.value?.whiteNoises?.set(jjj, WhiteNoise.EMPTY)
+                selectedChannel.value?.getWhiteNoises()?.set(jjj, WhiteNoise.EMPTY)
                 selectedChannel.value?.id = "temp_channel_id"
                 // Replays the edited mix without auto-play when speedLiveData has a value;
                 // otherwise it only re-notifies observers.
@@ -115,14 +129,14 @@ class WhiteNoiseViewModel(application: Application) : AndroidViewModelBase(appli
 
     fun playWhiteNoiseAt(index: Int) {
         // Clears slot index by removing the noise held there.
-        selectedChannel.value?.whiteNoises?.get(index)?.let {
+        selectedChannel.value?.getWhiteNoises()?.get(index)?.let {
             removeWhiteNoise(it)
         }
     }
 
     fun countActiveNoises(): Int {
         var count = 0
-        selectedChannel.value?.whiteNoises?.forEach { noise ->
+        selectedChannel.value?.getWhiteNoises()?.forEach { noise ->
             if (noise != null && !noise.isEmpty) {
                 count += 1
             }

@@ -1,10 +1,16 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.Gravity;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.RelativeGuide;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.player.zen.ZenPlayingActivity;
 import com.elrinix.app.podcast.widget.newguide.BottomLeftGuideByHighlight;
@@ -30,10 +36,10 @@ public final class ZenGuideRunnable implements Runnable {
             case 0:
                 // Shows the guide pages for the mixed preset, effect and share buttons
                 int marker = ZenPlayingActivity.initMarker;
-                GuideBuilder guideBuilder = HkdfKeyDerivation.with(zenPlayingActivity);
-                guideBuilder.alwaysShow = false;
-                guideBuilder.label = "ambient_relaxation_guide";
-                HighlightBuilder create = HighlightBuilder.create();
+                Builder guideBuilder = NewbieGuide.with(zenPlayingActivity);
+                guideBuilder.alwaysShow(false);
+                guideBuilder.setLabel("ambient_relaxation_guide");
+                GuidePage create = GuidePage.newInstance();
                 ZenPlayingBinding zenPlayingBinding = zenPlayingActivity.mBinding;
                 if (zenPlayingBinding == null) {
                     // If throwUninitializedProperty ever returns, throw null still ends here with
@@ -41,21 +47,21 @@ public final class ZenGuideRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                create.addHighlight((ImageView) zenPlayingBinding.mixedPresetButton, 1, 0, new SimpleHighlightGuide(R.layout.zen_mixed_preset_guide));
+                create.addHighLight((ImageView) zenPlayingBinding.mixedPresetButton, HighLight.Shape.RECTANGLE, new RelativeGuide(R.layout.zen_mixed_preset_guide, Gravity.TOP));
                 // Pages are added in order: preset, then effect, then share.
                 guideBuilder.addGuidePage(create);
-                HighlightBuilder create2 = HighlightBuilder.create();
+                GuidePage create2 = GuidePage.newInstance();
                 ZenPlayingBinding zenPlayingBinding2 = zenPlayingActivity.mBinding;
                 if (zenPlayingBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                create2.addHighlight((ImageView) zenPlayingBinding2.effectButton, 1, 0, new TopLeftGuideByHighlight(R.layout.zen_effect_guide, 48, 0));
+                create2.addHighLight((ImageView) zenPlayingBinding2.effectButton, HighLight.Shape.RECTANGLE, new TopLeftGuideByHighlight(R.layout.zen_effect_guide, 48, 0));
                 guideBuilder.addGuidePage(create2);
-                HighlightBuilder create3 = HighlightBuilder.create();
+                GuidePage create3 = GuidePage.newInstance();
                 ZenPlayingBinding zenPlayingBinding3 = zenPlayingActivity.mBinding;
                 if (zenPlayingBinding3 != null) {
-                    create3.addHighlight((ImageView) zenPlayingBinding3.shareButton, 1, 0, new BottomLeftGuideByHighlight(R.layout.zen_share_guide_layout, 80, 0));
+                    create3.addHighLight((ImageView) zenPlayingBinding3.shareButton, HighLight.Shape.RECTANGLE, new BottomLeftGuideByHighlight(R.layout.zen_share_guide_layout, 80, 0));
                     guideBuilder.addGuidePage(create3);
                     // show() runs only after all three pages are added, and only if mBinding is
                     // set at every step.

@@ -56,10 +56,10 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PresetMixedNoises presetMixedNoises = (PresetMixedNoises) activity.getViewModel().selectedChannel.getValue();
-                // A locked preset blocks playback only when c62.q() is false; a null selection
+                // A locked preset blocks playback only for non-members; a null selection
                 // skips this check and still plays.
                 if (presetMixedNoises != null && presetMixedNoises.isLocked()) {
-                    if (!c62.q()) {
+                    if (!CouponHelper.isPremiumMember()) {
                         activity.showUnavailableNotice();
                         return;
                     }
@@ -74,7 +74,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                     presetMixedDialogFragment.setArguments(new Bundle());
                     presetMixedDialogFragment.show(activity.getSupportFragmentManager(), "zen_channel_list_dialog");
                 } else {
-                    InternalLogger.log("fragment already exists");
+                    Logger4.d("fragment already exists");
                 }
                 // The event is logged whether or not a new dialog was shown, and is skipped when
                 // analytics is null.
@@ -102,7 +102,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 int visibility = ((ConstraintLayout) zenPlayingBinding.mainView).getVisibility();
                 StringBuilder sb = new StringBuilder("main view clicked: ");
                 sb.append(visibility);
-                InternalLogger.d(sb.toString());
+                Logger4.d(sb.toString());
                 ZenPlayingBinding zenPlayingBinding2 = activity.mBinding;
                 if (zenPlayingBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -128,7 +128,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 int visibility2 = ((ConstraintLayout) zenPlayingBinding4.mainView).getVisibility();
                 StringBuilder sb2 = new StringBuilder("main view clicked: ");
                 sb2.append(visibility2);
-                InternalLogger.d(sb2.toString());
+                Logger4.d(sb2.toString());
                 ZenPlayingBinding zenPlayingBinding5 = activity.mBinding;
                 if (zenPlayingBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -253,7 +253,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                                                                             final Ref.ObjectRef timerRef = new Ref.ObjectRef();
                                                                             final Ref.ObjectRef switchRef = new Ref.ObjectRef();
                                                                             imageView.setOnClickListener(new ActionClickListener(ref, 29));
-                                                                            radioGroup2.setOnCheckedChangeListener(new CheckedChangeListener(timerRef, 2));
+                                                                            radioGroup2.setOnCheckedChangeListener((group, checkedId) -> timerRef.element = group.findViewById(checkedId));
                                                                             toggleButton.setOnCheckedChangeListener(new CheckedChangeHandler(activity, switchRef, addToWatchlistBinding, 1));
                                                                             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.RelaxationBottomSheetDialogFragment).setView(rootLayout);
                                                                             AlertDialog create = builder.setOnDismissListener(new ZenTimerDismissListener(activity, timerRef, switchRef)).create();
@@ -303,8 +303,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 }
                 // This is reached only when a required view lookup failed; missingId names the
                 // first view not found.
-                FailureUtils.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
-                return;
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             default:
                 PresetMixedNoises presetMixedNoises2 = (PresetMixedNoises) activity.getViewModel().selectedChannel.getValue();
                 // With no selected channel, nothing is shared and no event is logged.
@@ -314,7 +313,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                     // getClass() throws a NullPointerException if getViewModel() returned null, so
                     // the coroutine is never launched in that case.
                     viewModel.getClass();
-                    TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new ShareMixCoroutine(whiteNoises, viewModel, null, 1), 3);
+                    viewModel.shareMix(whiteNoises);
                     FirebaseAnalytics firebaseAnalytics3 = GeneralUtils.analytics;
                     if (firebaseAnalytics3 != null) {
                         firebaseAnalytics3.logEvent("click_relaxation_share", null);

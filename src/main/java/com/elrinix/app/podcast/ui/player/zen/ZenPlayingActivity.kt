@@ -8,12 +8,14 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.PresetMixedNoises
+import com.elrinix.app.podcast.model.ReqShareLinkResult
 import com.elrinix.app.podcast.player.AudioPlayerService
 import unnamed.AppUtils5
 import unnamed.BaseThemedActivity
@@ -30,6 +32,7 @@ import unnamed.ZenPlayerObserver
 import unnamed.ZenPlayingBinding
 import unnamed.ZenPlayingClickListener
 import unnamed.ZenViewModelSupplier
+import kotlinx.coroutines.launch
 
 /**
  * The relaxation player: plays a preset mix of up to three white noises (through the zen player of
@@ -93,6 +96,14 @@ class ZenPlayingActivity : BaseThemedActivity() {
         viewModel.selectedChannel.observe(this, ObserverWrapper(ZenPlayerObserver(this, 2), 4))
         MediaPlaybackManager.anyFlagLiveData.observe(this, ObserverWrapper(ZenPlayerObserver(this, 3), 4))
         MediaPlaybackManager.repeatModeLiveData.observe(this, ObserverWrapper(ZenPlayerObserver(this, 4), 4))
+
+        // The share link of the mix (ZenPlayingClickListener's share) goes out through the system share sheet.
+        lifecycleScope.launch {
+            viewModel.pendingActions.collect { mBinding.loadingProgress.visibility = if (it == true) View.VISIBLE else View.GONE }
+        }
+        lifecycleScope.launch {
+            viewModel.stopRequests.collect { onShareLink(it as ReqShareLinkResult?) }
+        }
 
         updateTimerState()
         mBinding.rootLayout.post(ZenGuideRunnable(this, 0))
@@ -158,6 +169,16 @@ class ZenPlayingActivity : BaseThemedActivity() {
     /** Shares the current mix (ZenPlayingClickListener's default action). */
     fun showShareOptions() {
         ZenPlayingClickListener(this, 8).onClick(mBinding.shareButton)
+    }
+
+    private fun onShareLink(result: ReqShareLinkResult?) {
+        val url = result?.shareUrl
+        if (url.isNullOrEmpty()) {
+            Toast.makeText(this, result?.error ?: getString(R.string.zen_share_failed), Toast.LENGTH_SHORT).show()
+            return
+        }
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
+        startActivity(Intent.createChooser(send, getString(R.string.zen_share)))
     }
 
     /** A locked mix was chosen without full access. */
