@@ -95,7 +95,7 @@ class WhiteNoiseViewModel(application: Application) : AndroidViewModelBase(appli
             idx = 2
         } else {
             for (jjj in 0..2) {
-                if (selectedChannel.value?.getWhiteNoises()?.get(jjj)?.isEmpty == true) {
+                if (selectedChannel.value?.getWhiteNoises()?.get(jjj)?.isEmpty() == true) {
                     idx = jjj
                     break
                 }
@@ -137,7 +137,7 @@ class WhiteNoiseViewModel(application: Application) : AndroidViewModelBase(appli
     fun countActiveNoises(): Int {
         var count = 0
         selectedChannel.value?.getWhiteNoises()?.forEach { noise ->
-            if (noise != null && !noise.isEmpty) {
+            if (noise != null && !noise.isEmpty()) {
                 count += 1
             }
         }
