@@ -213,7 +213,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // An empty bio does nothing: no local update, no loading indicator, no request.
                 if (it.getText().toString().length() > 0) {
                     String bio = it.getText().toString();
-                    UserProfile profile = activity.userProfile;
+                    UserProfile profile = activity.getUserProfile();
                     if (profile != null) {
                         // The local profile takes the new bio before the request succeeds. A null
                         // profile skips this, but the request is still sent.
@@ -225,7 +225,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // the main thread. The subscription is handed to the activity.
                     Observable source = new ValueSingle(null);
                     TextRequestFunction request = new TextRequestFunction(bio, 0);
-                    Observable updateBio = source.map(new TaggedUiCallback(request, 22))
+                    Observable updateBio = source.map(new TaggedUiCallback(request, 22)::callForResult)
                             .subscribeOn(SchedulerProvider.getInstance().background)
                             .observeOn(AndroidSchedulers.mainThread());
                     DispatchFunction onSuccess = new DispatchFunction(activity, bio, 5);
@@ -418,7 +418,7 @@ public final class ClickRouter implements View.OnClickListener {
                 MultiTypeHolder2 holder = (MultiTypeHolder2) payload;
                 FanClubJoinMessageBinding binding = (FanClubJoinMessageBinding) holder.secondary;
                 String message = String.valueOf(binding != null ? ((EditText) binding.joinButton).getText() : null);
-                LiveAudioViewModel viewModel = callback.activity.viewModel;
+                LiveAudioViewModel viewModel = callback.activity.mVM;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
