@@ -51,7 +51,7 @@ public final class ProviderSupplier implements Function0 {
                 }
             case 4: {
                 ProgrammaticAdManager manager = (ProgrammaticAdManager) obj;
-                Context context = manager.context;
+                Context context = manager.getContext();
                 ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
                 DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
                 factory.setUserAgent(CacheStrategy.getUserAgent(context));
@@ -59,7 +59,7 @@ public final class ProviderSupplier implements Function0 {
                 // player is returned.
                 factory.setConnectTimeoutMs(8000);
                 Player player = builder.setMediaSourceFactory(new DefaultMediaSourceFactory(factory)).build();
-                player.addListener(manager.playerListener);
+                player.addListener(manager.getPlayerListener());
                 return player;
             }
             case 5: {
@@ -67,7 +67,7 @@ public final class ProviderSupplier implements Function0 {
                 View view = LayoutInflater.from(group.getContext()).inflate(R.layout.view_more_item, null);
                 view.setOnClickListener(new RecommendedPodcastsClickListener(group, 1));
                 // Width -2 is WRAP_CONTENT; height comes from the group's item height.
-                view.setLayoutParams(new LinearLayout.LayoutParams(-2, group.itemHeight));
+                view.setLayoutParams(new LinearLayout.LayoutParams(-2, group.getLogoH()));
                 return view;
             }
             case 8: {
