@@ -31,7 +31,7 @@ public final class EpisodeDetailDialog {
     public final Context context;
     public BottomSheetDialog dialog;
     public EpisodeActions disposable = null;
-    public ZenPlayingBinding binding;
+    public EpisodeMenuBinding binding;
     public Episode episode;
     public LinearLayout rootView = null;
     public ProgressBar loadingBar = null;
@@ -177,7 +177,7 @@ public final class EpisodeDetailDialog {
                                                                     // The layout root must be a LinearLayout, or this
                                                                     // cast throws ClassCastException.
                                                                     LinearLayout linearLayout2 = (LinearLayout) view;
-                                                                    this.binding = new ZenPlayingBinding(linearLayout2, menu1, TextView1, menu2, menu3, menu4, menu5, linearLayout1, menu6, menu7, menu8, menu9, TextView2, webViewCommon);
+                                                                    this.binding = new EpisodeMenuBinding(linearLayout2, menu1, TextView1, menu2, menu3, menu4, menu5, linearLayout1, menu6, menu7, menu8, menu9, TextView2, webViewCommon);
                                                                     rootView = linearLayout2;
                                                                     // Only makes the wrap visible; with hasMenu false it
                                                                     // keeps the layout's own visibility.
