@@ -558,7 +558,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                                                         TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tv_speed_value);
                                                         if (textView6 != null) {
                                                             LinearLayout linearLayout3 = (LinearLayout) inflate2;
-                                                            SpinnerCompat spinnerCompat = new SpinnerCompat(linearLayout3, checkBox, checkBox2, constraintLayout, seekBar, toggleButton, textView6, 6);
+                                                            FanClubJoinMessageBinding spinnerCompat = new FanClubJoinMessageBinding(linearLayout3, checkBox, checkBox2, constraintLayout, seekBar, toggleButton, textView6, 6);
                                                             LinearLayout root = linearLayout3;
                                                             // The PlayerActivityHolder is created on first use and
                                                             // then kept in the activity field, so every later
@@ -602,9 +602,9 @@ public final class PlayingClickListener implements View.OnClickListener {
                                                             // the saved speed, defaulting to 1.0, overrides the
                                                             // speed read from the current session.
                                                             boolean applyAll = TokenStorage.getBoolean(panelContext, "playing_speed_value_apply_all_episodes", false);
-                                                            SpinnerCompat panelBinding = (SpinnerCompat) panel.binding;
-                                                            ((ToggleButton) panelBinding.toggleButton).setChecked(applyAll);
-                                                            ((ConstraintLayout) panelBinding.container).setVisibility(0);
+                                                            FanClubJoinMessageBinding panelBinding = (FanClubJoinMessageBinding) panel.binding;
+                                                            ((ToggleButton) panelBinding.tvJoinMyFanClub).setChecked(applyAll);
+                                                            ((ConstraintLayout) panelBinding.ivVip).setVisibility(0);
                                                             // with "apply to all episodes" on, the saved speed replaces the current one
                                                             float speedValue = applyAll
                                                                     ? TokenStorage.getPreferences(panelContext).getFloat("playing_speed_value", 1.0F)
@@ -616,9 +616,9 @@ public final class PlayingClickListener implements View.OnClickListener {
                                                             // negative progress.
                                                             int progress = (int) (speedValue * 10.0F - 5.0F);
                                                             Logger4.debug("speed dialog progress = %d", progress);
-                                                            ((SeekBar) panelBinding.seekBar).setProgress(progress);
-                                                            ((CheckBox) panelBinding.firstCheckBox).setChecked(spChecked);
-                                                            ((CheckBox) panelBinding.secondCheckBox).setChecked(vbChecked);
+                                                            ((SeekBar) panelBinding.layoutLabels).setProgress(progress);
+                                                            ((CheckBox) panelBinding.btnJoinFanClub).setChecked(spChecked);
+                                                            ((CheckBox) panelBinding.ivOthersHeader).setChecked(vbChecked);
                                                             PopupWindow popupWindow3 = this.activity.popupWindow;
                                                             popupWindow3.getClass();
                                                             // A non-null background drawable is set, even one

@@ -98,7 +98,7 @@ public final class SeasonCheckListener implements CompoundButton.OnCheckedChange
                     // the binding rather than from z.
                     if( compoundButton.isPressed() )
                     {
-                        TokenStorage.putBoolean( context, "playing_speed_value_apply_all_episodes", ( (ToggleButton) ( (FanClubJoinMessageBinding) builder.binding).bannerHolder ).isChecked() ) ;
+                        TokenStorage.putBoolean( context, "playing_speed_value_apply_all_episodes", ( (ToggleButton) ( (FanClubJoinMessageBinding) builder.binding).getBannerHolder() ).isChecked() ) ;
                     }
 
                     break ;
