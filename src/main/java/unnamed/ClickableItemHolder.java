@@ -6,10 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ClickableItemHolder extends RecyclerView.ViewHolder {
-    public final ContentBinding2 binding;
+    public final PlaylistEpisodeItemBinding binding;
     public final PlaylistEpisodeAdapter owner;
 
-    public ClickableItemHolder(PlaylistEpisodeAdapter owner, ContentBinding2 binding) {
+    public ClickableItemHolder(PlaylistEpisodeAdapter owner, PlaylistEpisodeItemBinding binding) {
         super((ConstraintLayout) binding.root);
         this.owner = owner;
         this.binding = binding;

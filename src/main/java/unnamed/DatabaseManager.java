@@ -125,4 +125,21 @@ public final class DatabaseManager {
     public static void onPremiumSuccess(String podcastId) {
         markPodcastChanged(podcastId);
     }
+
+    /**
+     * Whether an episode row shows the premium mark: the episode's own flag, else its podcast's
+     * when the podcast is stored. A database error is logged and counts as not premium.
+     */
+    public static boolean isPremiumEpisode(String podcastId, boolean episodePremium) {
+        if (episodePremium) {
+            return true;
+        }
+        try {
+            Podcast podcast = findPodcast(podcastId);
+            return podcast != null && podcast.isPremium();
+        } catch (DbException e) {
+            Logger4.error("error: %s", e);
+            return false;
+        }
+    }
 }

@@ -127,10 +127,10 @@ public final class PlaylistEpisodeAdapter extends RecyclerView.Adapter<RecyclerV
                                                         TextView completionText = (TextView) ViewBindings.findChildViewById(view,
                                                                 R.id.tv_played_completion);
                                                         if (completionText != null) {
-                                                            ContentBinding2 contentBinding2 = new ContentBinding2(itemLayout,
+                                                            PlaylistEpisodeItemBinding contentBinding2 = new PlaylistEpisodeItemBinding(itemLayout,
                                                                     downloadIcon, logoImage, explicitIcon, infoButton,
                                                                     premiumIcon, itemLayout, publishDateText, titleText,
-                                                                    statusText, completionText, 3);
+                                                                    statusText, completionText);
                                                             ClickableItemHolder clickableItemHolder = new ClickableItemHolder(this, contentBinding2);
                                                             // Each row is registered so the activity can show
                                                             // its context menu on long press.
@@ -151,8 +151,7 @@ public final class PlaylistEpisodeAdapter extends RecyclerView.Adapter<RecyclerV
         }
         // The message carries the resource name of the first missing view, which identifies the
         // broken layout.
-        AppErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -161,7 +160,7 @@ public final class PlaylistEpisodeAdapter extends RecyclerView.Adapter<RecyclerV
         Episode episode = this.episodes.get(i);
         PlaylistEpisode playlistEpisode = this.playlistEpisodes.get(i);
         PlaylistEpisodeAdapter playlistEpisodeAdapter = clickableItemHolder.owner;
-        ContentBinding2 contentBinding2 = clickableItemHolder.binding;
+        PlaylistEpisodeItemBinding contentBinding2 = clickableItemHolder.binding;
         if (episode.getState() == HttpHandler.State.SUCCESS) {
             ((ImageView) contentBinding2.downloadIcon).setVisibility(0);
         } else {
@@ -230,7 +229,7 @@ public final class PlaylistEpisodeAdapter extends RecyclerView.Adapter<RecyclerV
         Boolean bool = map.get(episode.getId());
         if (bool == null) {
             Context appContext = DatabaseManager.context;
-            boolean isPodcastPremium = DatabaseManager.isPodcastPremium(episode.getPodcastId(), episode.isPremium());
+            boolean isPodcastPremium = DatabaseManager.isPremiumEpisode(episode.getPodcastId(), episode.isPremium());
             Logger.debug("play list adapter epi premium = %b", Boolean.valueOf(isPodcastPremium));
             imageView2.setVisibility(isPodcastPremium ? 0 : 8);
             map.put(episode.getId(), Boolean.valueOf(isPodcastPremium));

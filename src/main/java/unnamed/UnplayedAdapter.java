@@ -162,7 +162,7 @@ public final class UnplayedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Nothing here clears the cache, so a changed lock state for an already-seen id is not
         // picked up.
         if (cachedPremium == null) {
-            boolean locked = PremiumChecker.isPremiumLocked(episode.getPodcastId(), episode.isPremium());
+            boolean locked = DatabaseManager.isPremiumEpisode(episode.getPodcastId(), episode.isPremium());
             Logger4.debug("un played adapter epi premium = %b", locked);
             ivPremium.setVisibility(locked ? 0 : 8);
             premiumCache.put(episode.getId(), locked);
