@@ -94,7 +94,7 @@ public final class UnplayedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         EpisodeViewHolder3 episodeViewHolder3 = (EpisodeViewHolder3) viewHolder;
         Episode episode = (Episode) this.episodes.get(i);
-        ContentBinding2 binding = episodeViewHolder3.binding;
+        EpisodeItemBinding binding = episodeViewHolder3.binding;
         episodeViewHolder3.episode = episode;
         UnplayedAdapter adapter = episodeViewHolder3.adapter;
         Activity host = adapter.hostActivity;
@@ -110,9 +110,9 @@ public final class UnplayedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         CheckBox cbSelect = (CheckBox) binding.cbSelect;
         TextView tvDuration = binding.tvDuration;
         TextView tvPublishTime = binding.tvPublishTime;
-        ImageView ivInfo = (ImageView) binding.ivInfo;
+        ImageView ivInfo = (ImageView) binding.actionButton;
         TextView tvTitle = binding.tvTitle;
-        ImageUtils.loadImage(host, logo, ivLogo);
+        ImageLoader2.loadImageSimple(host, logo, ivLogo);
         ivInfo.setVisibility(0);
         ivInfo.setImageResource(R.drawable.episode_info_btn_bg);
         tvTitle.setText(episode.getTitle());
@@ -177,8 +177,8 @@ public final class UnplayedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ContentBinding2 inflate = ContentBinding2.inflate(this.inflater, viewGroup);
-        ConstraintLayout root = (ConstraintLayout) inflate.root;
+        EpisodeItemBinding inflate = EpisodeItemBinding.inflate(this.inflater, viewGroup);
+        ConstraintLayout root = (ConstraintLayout) inflate.rootView;
         this.activity.registerForContextMenu(root);
         return new EpisodeViewHolder3(this, inflate);
     }
