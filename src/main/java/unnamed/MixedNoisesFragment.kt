@@ -21,10 +21,10 @@ import com.elrinix.app.podcast.widget.MarqueeText
 class MixedNoisesFragment : CustomBottomSheetDialogFragment() {
     lateinit var mBinding: FragmentMixedNoisesBinding
 
-    var footerBinding: SaveMixedNoisesDialogBinding? = null
+    @JvmField var footerBinding: SaveMixedNoisesDialogBinding? = null
 
-    var adapter: MixedVideoAdapter? = null
-    private val viewModel: MixedNoisesViewModel by activityViewModels()
+    @JvmField var adapter: MixedVideoAdapter? = null
+    val viewModel: WhiteNoiseViewModel by activityViewModels()
 
 
     /**
@@ -67,7 +67,7 @@ class MixedNoisesFragment : CustomBottomSheetDialogFragment() {
 
         // A list index is used for each noise, so more than three whiteNoises entries would throw
         // IndexOutOfBoundsException.
-        noise?.whiteNoises?.forEachIndexed { index, item ->
+        noise?.getWhiteNoises()?.forEachIndexed { index, item ->
             if (item != null && !item.isEmpty()) {
                 rightView[index].isEnabled = true
                 rightView[index].alpha = 1.0f
@@ -232,16 +232,16 @@ class MixedNoisesFragment : CustomBottomSheetDialogFragment() {
         mBinding.controllerRoot.layoutParams.height = screenHeight - verticalPadding
 
         // Click tags 0 to 2 match the slot order of rightView in refreshUI, and tag 3 is btPatron.
-        mBinding.btBack.setOnClickListener(ZenMusicClickListener(this, 0))
-        mBinding.btShare.setOnClickListener(ZenMusicClickListener(this, 1))
-        mBinding.ivDownload.setOnClickListener(ZenMusicClickListener(this, 2))
+        mBinding.btBack.setOnClickListener(MixedNoiseClickListener(this, 0))
+        mBinding.btShare.setOnClickListener(MixedNoiseClickListener(this, 1))
+        mBinding.ivDownload.setOnClickListener(MixedNoiseClickListener(this, 2))
 
         // Volume tags 0 to 2 must match the slot order of seekbar in refreshUI.
-        mBinding.llVpStatus.setOnSeekBarChangeListener(ZenMusicVolumeListener(this, 0))
-        mBinding.rlVpController.setOnSeekBarChangeListener(ZenMusicVolumeListener(this, 1))
-        mBinding.mediaRouteButton.setOnSeekBarChangeListener(ZenMusicVolumeListener(this, 2))
+        mBinding.llVpStatus.setOnSeekBarChangeListener(VolumeChangeListener(this, 0))
+        mBinding.rlVpController.setOnSeekBarChangeListener(VolumeChangeListener(this, 1))
+        mBinding.mediaRouteButton.setOnSeekBarChangeListener(VolumeChangeListener(this, 2))
 
-        mBinding.btPatron.setOnClickListener(ZenMusicClickListener(this, 3))
+        mBinding.btPatron.setOnClickListener(MixedNoiseClickListener(this, 3))
 
 
         // Observing with viewLifecycleOwner detaches these handlers when the view is destroyed, so

@@ -56,15 +56,15 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PresetMixedNoises presetMixedNoises = (PresetMixedNoises) activity.getViewModel().selectedChannel.getValue();
-                // A locked preset blocks playback only when c62.q() is false; a null selection
+                // A locked preset blocks playback only for non-members; a null selection
                 // skips this check and still plays.
                 if (presetMixedNoises != null && presetMixedNoises.isLocked()) {
-                    if (!c62.q()) {
+                    if (!CouponHelper.isPremiumMember()) {
                         activity.showUnavailableNotice();
                         return;
                     }
                 }
-                WhiteNoiseViewModel.playPresetMixedDefault(activity.getViewModel(), null, 3);
+                activity.getViewModel().playOnePresetMixed(null, true);
                 return;
             case 2:
                 // The tag lookup keeps repeated taps from stacking a second channel list dialog,
@@ -74,7 +74,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                     presetMixedDialogFragment.setArguments(new Bundle());
                     presetMixedDialogFragment.show(activity.getSupportFragmentManager(), "zen_channel_list_dialog");
                 } else {
-                    InternalLogger.log("fragment already exists");
+                    Logger4.d("fragment already exists");
                 }
                 // The event is logged whether or not a new dialog was shown, and is skipped when
                 // analytics is null.
@@ -94,7 +94,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 // Cases 5 and 6 run the same code. A null binding reaches
                 // throwUninitializedProperty, and the throw null after it raises a
                 // NullPointerException if that helper returns.
-                ZenPlayingBinding zenPlayingBinding = activity.binding;
+                ZenPlayingBinding zenPlayingBinding = activity.mBinding;
                 if (zenPlayingBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -102,15 +102,15 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 int visibility = ((ConstraintLayout) zenPlayingBinding.mainView).getVisibility();
                 StringBuilder sb = new StringBuilder("main view clicked: ");
                 sb.append(visibility);
-                InternalLogger.d(sb.toString());
-                ZenPlayingBinding zenPlayingBinding2 = activity.binding;
+                Logger4.d(sb.toString());
+                ZenPlayingBinding zenPlayingBinding2 = activity.mBinding;
                 if (zenPlayingBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 } else if (((ConstraintLayout) zenPlayingBinding2.mainView).getVisibility() != 8) {
                     return;
                 } else {
-                    ZenPlayingBinding zenPlayingBinding3 = activity.binding;
+                    ZenPlayingBinding zenPlayingBinding3 = activity.mBinding;
                     if (zenPlayingBinding3 != null) {
                         ((ConstraintLayout) zenPlayingBinding3.mainView).setVisibility(0);
                         return;
@@ -120,7 +120,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                     }
                 }
             case 6:
-                ZenPlayingBinding zenPlayingBinding4 = activity.binding;
+                ZenPlayingBinding zenPlayingBinding4 = activity.mBinding;
                 if (zenPlayingBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -128,15 +128,15 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 int visibility2 = ((ConstraintLayout) zenPlayingBinding4.mainView).getVisibility();
                 StringBuilder sb2 = new StringBuilder("main view clicked: ");
                 sb2.append(visibility2);
-                InternalLogger.d(sb2.toString());
-                ZenPlayingBinding zenPlayingBinding5 = activity.binding;
+                Logger4.d(sb2.toString());
+                ZenPlayingBinding zenPlayingBinding5 = activity.mBinding;
                 if (zenPlayingBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 } else if (((ConstraintLayout) zenPlayingBinding5.mainView).getVisibility() != 8) {
                     return;
                 } else {
-                    ZenPlayingBinding zenPlayingBinding6 = activity.binding;
+                    ZenPlayingBinding zenPlayingBinding6 = activity.mBinding;
                     if (zenPlayingBinding6 != null) {
                         ((ConstraintLayout) zenPlayingBinding6.mainView).setVisibility(0);
                         return;
@@ -201,7 +201,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                                                                         // passed to the binding.
                                                                         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle)) != null) {
                                                                             ConstraintLayout rootLayout = (ConstraintLayout) inflate;
-                                                                            final AddToWatchlistBinding addToWatchlistBinding = new AddToWatchlistBinding(rootLayout, imageView, linearLayout, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, radioButton9, radioButton10, radioGroup2, toggleButton);
+                                                                            final VariantHolder addToWatchlistBinding = new VariantHolder(rootLayout, imageView, linearLayout, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, radioButton9, radioButton10, radioGroup2, toggleButton);
                                                                             // Timeout in seconds selects the matching timer option
                                                                             switch (timeout) {
                                                                                 // A timeout of 0 checks rbTimer10, and 600 seconds
@@ -253,14 +253,14 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                                                                             final Ref.ObjectRef timerRef = new Ref.ObjectRef();
                                                                             final Ref.ObjectRef switchRef = new Ref.ObjectRef();
                                                                             imageView.setOnClickListener(new ActionClickListener(ref, 29));
-                                                                            radioGroup2.setOnCheckedChangeListener(new CheckedChangeListener(timerRef, 2));
+                                                                            radioGroup2.setOnCheckedChangeListener((group, checkedId) -> timerRef.element = group.findViewById(checkedId));
                                                                             toggleButton.setOnCheckedChangeListener(new CheckedChangeHandler(activity, switchRef, addToWatchlistBinding, 1));
                                                                             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.RelaxationBottomSheetDialogFragment).setView(rootLayout);
                                                                             AlertDialog create = builder.setOnDismissListener(new ZenTimerDismissListener(activity, timerRef, switchRef)).create();
                                                                             // This is assigned before show(), and both window
                                                                             // adjustments below read the dialog back from ref.
                                                                             ref.element = create;
-                                                                            create.setOnShowListener(new BottomSheetShowListener4(5, activity, addToWatchlistBinding));
+                                                                            create.setOnShowListener(new DialogShowListener(5, activity, addToWatchlistBinding));
                                                                             create.show();
                                                                             AlertDialog alertDialog = (AlertDialog) ref.element;
                                                                             if (alertDialog != null) {
@@ -303,8 +303,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                 }
                 // This is reached only when a required view lookup failed; missingId names the
                 // first view not found.
-                FailureUtils.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
-                return;
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             default:
                 PresetMixedNoises presetMixedNoises2 = (PresetMixedNoises) activity.getViewModel().selectedChannel.getValue();
                 // With no selected channel, nothing is shared and no event is logged.
@@ -314,7 +313,7 @@ public final class ZenPlayingClickListener implements View.OnClickListener {
                     // getClass() throws a NullPointerException if getViewModel() returned null, so
                     // the coroutine is never launched in that case.
                     viewModel.getClass();
-                    TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new ShareMixCoroutine(whiteNoises, viewModel, null, 1), 3);
+                    viewModel.shareMix(whiteNoises);
                     FirebaseAnalytics firebaseAnalytics3 = GeneralUtils.analytics;
                     if (firebaseAnalytics3 != null) {
                         firebaseAnalytics3.logEvent("click_relaxation_share", null);
