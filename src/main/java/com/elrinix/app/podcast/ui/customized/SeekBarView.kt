@@ -17,7 +17,7 @@ import com.elrinix.app.podcast.ui.publish.AudioEditActivity
 import kotlin.math.max
 import kotlin.math.min
 import unnamed.SeekBarListener
-import unnamed.SeekBarListenerImpl
+import unnamed.TypedDelegate
 import unnamed.SeekBarValueProvider
 
 /**
@@ -248,7 +248,7 @@ class SeekBarView(context: Context, attrs: AttributeSet) : View(context, attrs, 
         listener?.let { l ->
             fromPos
             toPos
-            val activity = (l as SeekBarListenerImpl).owner as AudioEditActivity
+            val activity = (l as TypedDelegate).target as AudioEditActivity
             activity.updateTimeText()
 
             val oldState = activity.viewModel.editState.value
@@ -320,7 +320,7 @@ class SeekBarView(context: Context, attrs: AttributeSet) : View(context, attrs, 
                     barrierRange = Triple(0f, barrierRange.second, barrierRange.third)
                     invalidate()
                     return listener?.let { l ->
-                        val activity = (l as SeekBarListenerImpl).owner as AudioEditActivity
+                        val activity = (l as TypedDelegate).target as AudioEditActivity
                         activity.viewModel.playWithPosition()
                         true
                     } ?: true
@@ -330,7 +330,7 @@ class SeekBarView(context: Context, attrs: AttributeSet) : View(context, attrs, 
                     invalidate()
                     barrierRange = Triple(0f, barrierRange.second, barrierRange.third)
                     return listener?.let { l ->
-                        val activity = (l as SeekBarListenerImpl).owner as AudioEditActivity
+                        val activity = (l as TypedDelegate).target as AudioEditActivity
                         activity.viewModel.playWithPosition()
                         true
                     } ?: true
@@ -359,7 +359,7 @@ class SeekBarView(context: Context, attrs: AttributeSet) : View(context, attrs, 
                     return listener?.let { l ->
                         fromPos
                         toPos
-                        val activity = (l as SeekBarListenerImpl).owner as AudioEditActivity
+                        val activity = (l as TypedDelegate).target as AudioEditActivity
                         activity.updateTimeText()
 
                         val oldState = activity.viewModel.editState.value
