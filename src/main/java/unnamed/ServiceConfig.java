@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/** Initializers of lazy services, one per kind: 0 is the media browser's playlist repository. */
+public final class ServiceConfig implements Function0 {
+    public final int kind;
+
+    public ServiceConfig(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0:
+                return new PlaylistRepository();
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Initializers of lazy state holders, one per kind. Kinds 7 and 8 (PlayerViewModel) and 9 to 11
+ * (PlaybackViewModel) are held by their owners but never read: they hold nothing.
+ */
+public final class StateFactory implements Function0 {
+    public final int kind;
+
+    public StateFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        return null;
+    }
+}
