@@ -478,4 +478,20 @@ public abstract class PreferenceHelper
     public static Long getMaxBackoff(Map map) {
         return AppUtils4.getLong("maxBackoff", map);
     }
+
+    /** Shows a list's empty state. */
+    public static void showView(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** Hides a list's empty state. */
+    public static void hideView(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    /** Fills a list's empty state with its message and description. */
+    public static void setupEmptyView(EmptyLayoutBinding binding, int msgRes, int desRes) {
+        binding.msgView.setText(msgRes);
+        binding.desView.setText(desRes);
+    }
 }
