@@ -343,7 +343,7 @@ public final class PlayingActivityObserver implements Observer {
 					}
 					// While the user drags the bar, updates are dropped entirely, including
 					// currentPosition, so the drag is not overwritten.
-					if (!activity.isDraggingProgress) {
+					if (!activity.isResumed) {
 						PlayerBinding playerBinding = activity.binding;
 						if (playerBinding == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -372,8 +372,8 @@ public final class PlayingActivityObserver implements Observer {
 							activity.binding.remainingTime.setVisibility(0);
 							activity.binding.remainingTime.setText(AppUtils2.formatDuration((duration - event.position) / 1000L));
 						}
-						activity.currentPosition = event.position;
-						activity.onProgressUpdated();
+						activity.setPlaybackPositionMs(event.position);
+						activity.updateFollowButton();
 					}
 				}
 				return;
@@ -475,7 +475,7 @@ public final class PlayingActivityObserver implements Observer {
 				// check. An empty list therefore leaves the section cleared, with pdcGroup and
 				// shouldRefresh unchanged.
 				activity.binding.relativePdcList.removeAllViews();
-				activity.firstRelatedLayout = null;
+				activity.relatedView = null;
 				List<Podcast> podcasts = relatedPodcast.getPodcasts();
 				List<String> audiobookPodcastIds = relatedPodcast.getAudiobookPodcastIds();
 				if (podcasts == null || podcasts.isEmpty()) {

@@ -136,6 +136,9 @@ class PlayingActivity : BaseThemedActivity() {
     /** The first related podcast's row, read when the content scrolls. */
     @JvmField var relatedView: View? = null
 
+    /** The mobile-data streaming warning was shown once on this screen. */
+    @JvmField var cellularWarningShown = false
+
     companion object {
         const val DEFAULT_VALUE = 0
     }
