@@ -74,7 +74,7 @@ public final class PlayingActivityObserver implements Observer {
 					// before activity.episode is assigned, so none of the audio views are touched.
 					if ("video".equalsIgnoreCase(episode.getMediaType())) {
 						int videoDefaultValue = VPlayerActivityV2.DEFAULT_VALUE;
-						ActivityNavigator2.startVPlayer(activity);
+						AbstractAppUtils.startVPlayer(activity);
 						activity.finish();
 						return;
 					}
@@ -118,7 +118,7 @@ public final class PlayingActivityObserver implements Observer {
 								// podcast exist and the episode belongs to that podcast.
 								if (activity.premiumHintView == null || activity.podcast == null) {
 									Logger3.debug("!!!!!!!!", new Object[0]);
-								} else if (StringUtils2.equals(episode.getPodcastId(), activity.podcast.getId(), true)) {
+								} else if (kotlin.text.StringsKt.equals(episode.getPodcastId(), activity.podcast.getId(), true)) {
 									activity.showPremiumHint();
 								} else {
 									Logger3.debug("!!!!!!!!", new Object[0]);
@@ -304,7 +304,7 @@ public final class PlayingActivityObserver implements Observer {
 				PlayingActivity activity = this.activity;
 				// The hint shows only while obj matches downloadEpisodeId and is hidden for any
 				// other value.
-				if (StringUtils2.equals(activity.downloadEpisodeId, (String) obj, true)) {
+				if (kotlin.text.StringsKt.equals(activity.downloadEpisodeId, (String) obj, true)) {
 					activity.showPremiumHint();
 					return;
 				} else {
