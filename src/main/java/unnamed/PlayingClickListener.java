@@ -402,7 +402,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                     cloneEpisode6.getClass();
                     logger3.log(str, playPosition2, Integer.parseInt(cloneEpisode6));
                 } else if (id == R.id.report_menu) {
-                    ReportViolationNavigator.start(playingActivity4, "", playingActivity4.podcast.getId(), playingActivity4.podcast.getIdTag(), playingActivity4.episode.getId(), playingActivity4.episode.getIdTag());
+                    AppUtils4.startReportViolation(playingActivity4, "", playingActivity4.podcast.getId(), playingActivity4.podcast.getIdTag(), playingActivity4.episode.getId(), playingActivity4.episode.getIdTag());
                 }
                 return;
             case 11:
@@ -438,7 +438,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                 String premiumPodcastId = premiumEpisode.getPodcastId();
                 Episode premiumEpisode2 = this.activity.episode;
                 String premiumPodcastIdTag = premiumEpisode2.getPodcastIdTag();
-                BuyPremiumNavigator.start(this.activity, premiumPodcastId, premiumPodcastIdTag);
+                AbstractAppUtils.startBuyPremium(this.activity, premiumPodcastId, premiumPodcastIdTag);
                 return;
             case 14:
                 PopupWindow popupWindow = this.activity.popupWindow;
@@ -770,7 +770,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                 // The patron page opens only for a podcast with a non-empty patron URL.
                 if (podcast3 != null && !TextUtils.isEmpty(podcast3.getPatronUrl())) {
                     MediaMetadataCompat mediaMetadataCompat3 = EmptyMediaMetadata.emptyMetadata;
-                    String buildPatronUrl = PatronUrlBuilder.buildPatronUrl(this.activity, this.activity.podcast.getPatronUrl());
+                    String buildPatronUrl = PatronUrlBuilder.replaceToken(this.activity, this.activity.podcast.getPatronUrl());
                     AppUtils.openUrl(this.activity.getApplicationContext(), buildPatronUrl);
                     return;
                 }
