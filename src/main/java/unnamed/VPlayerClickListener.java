@@ -264,7 +264,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(podcast != null ? podcast.getPatronUrl() : null)) {
                     MediaMetadataCompat mediaMetadataCompat = EmptyMediaMetadata.emptyMetadata;
                     com.elrinix.app.podcast.model.Podcast podcast2 = activity.podcast;
-                    String e = PatronUrlBuilder.build(activity, podcast2 != null ? podcast2.getPatronUrl() : nullValue);
+                    String e = PatronUrlBuilder.replaceToken(activity, podcast2 != null ? podcast2.getPatronUrl() : nullValue);
                     if (!TextUtils.isEmpty(e)) {
                         Uri parse = Uri.parse(e);
                         activity.startActivity(new Intent("android.intent.action.VIEW", parse));
