@@ -240,7 +240,7 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
                 int i2 = AiUploadActivity.DEFAULT_FLAG;
                 // Runs in the activity's lifecycle scope, so it is cancelled when the activity is
                 // destroyed.
-                TaskUtils.launchCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(aiUploadActivity), null, null, new CoroutineTask2(aiUploadActivity, createAiEpisodeCheckResult, null), 3);
+                TaskUtils.launchCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(aiUploadActivity), null, null, (Function2) new CoroutineTask2(aiUploadActivity, createAiEpisodeCheckResult), 3);
                 return;
             default:
                 int i3 = CommonWebViewActivity.DEFAULT_FLAG;
@@ -509,7 +509,7 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
         AudioEditActivity audioEditActivity = (AudioEditActivity) this.primary;
         int i = AudioEditActivity.defaultValue;
         audioEditActivity.updateTimeText();
-        audioEditActivity.renderWave(null);
+        audioEditActivity.applyEditState(null);
     }
 
     /**
@@ -520,7 +520,7 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
     public void onChartTranslate(MotionEvent me, float dX, float dY) {
         AudioEditActivity audioEditActivity = (AudioEditActivity) this.primary;
         audioEditActivity.updateTimeText();
-        audioEditActivity.renderWave(null);
+        audioEditActivity.applyEditState(null);
     }
 
     @Override
