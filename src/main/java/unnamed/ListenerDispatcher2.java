@@ -54,7 +54,7 @@ import java.util.List;
 public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, OnPositionSelectedListener, TabLayoutMediator.TabConfigurationStrategy,
         ValueMapper, SharedElementCallback.OnSharedElementsReadyListener, ActivityResultCallback,
         PopupMenu.OnMenuItemClickListener,
-        RankingDataComparator.InvalidationListener, ValueAction, BaseQuickAdapter.OnItemChildLongClickListener,
+        RankingDataComparator.InvalidationListener, rx.functions.Action1, BaseQuickAdapter.OnItemChildLongClickListener,
         ByteArrayDataSource.UriResolver {
     // Selects which behaviour this instance provides for the shared callback methods.
     public final int kind;
@@ -83,7 +83,7 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Logger3.debug(Strings.prefixed(viewModel.categories.get(position), "category is clicked: "));
+        Logger3.debug(StringFormatter2.prefixed(viewModel.categories.get(position), "category is clicked: "));
         CreateLiveBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -163,7 +163,7 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
                 return (List) ((Function1) target).invoke(o);
             case 18:
                 {
-                    BgMusicRepository repository = (BgMusicRepository) target;
+                    BgMusicService repository = (BgMusicService) target;
                     Boolean forceRefresh = (Boolean) o;
                     // Rows with ids above 99999 are listed before those below it; a row whose id
                     // is exactly 99999 matches neither query and is left out.
@@ -208,7 +208,7 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
                                     // DbException in either skips it, so the next call reloads
                                     // again.
                                     repository.getDb().saveOrUpdateAll(result.getTags());
-                                    repository.saveMusics(result.getMusics());
+                                    repository.saveBgMusicList(result.getMusics());
                                     Analytics.getInstance().put(82800, "bg_music_list_cache_key", "timeout");
                                 } catch (DbException e) {
                                     Logger3.error("error: %s", e);

@@ -43,7 +43,7 @@ public final class PremiumClickListener2 implements View.OnClickListener {
                     viewModel.getLoadingState().setValue(Boolean.TRUE);
                     Observable source = new SingleItemObservable(0);
                     DispatchFunction dispatchFunction = new DispatchFunction(1, viewModel, application);
-                    Observable scheduled = source.map(new ListenerDispatcher2(dispatchFunction, 22)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
+                    Observable scheduled = source.map(new ListenerDispatcher2(dispatchFunction, 22)::map).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
                     PremiumResultConsumer resultConsumer = new PremiumResultConsumer(viewModel, 2);
                     viewModel.addSubscription(scheduled.subscribe(new ListenerDispatcher2(resultConsumer, 23), new PremiumErrorConsumer(viewModel, 0)));
                     return;
