@@ -169,7 +169,7 @@ public final class LiveAudioObserver implements Function1 {
                     // The end screen gets the activity's liveTask field, not the task in this
                     // result. That field is set only by the success branches of this method, so
                     // here it holds whatever was assigned before.
-                    LiveEndNavigator.open(liveAudioActivity, liveAudioActivity.liveTask);
+                    LiveAudioEndActivity.start(liveAudioActivity, liveAudioActivity.liveTask);
                     liveAudioActivity.finish();
                 } else {
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
@@ -1302,7 +1302,7 @@ public final class LiveAudioObserver implements Function1 {
                         // other reason just closes the room.
                         if (liveFinishResult.getReason() == 2) {
                             int endIndex = LiveAudioEndActivity.defaultIndex;
-                            LiveEndNavigator.open(liveAudioActivity, liveAudioActivity.liveTask);
+                            LiveAudioEndActivity.start(liveAudioActivity, liveAudioActivity.liveTask);
                         }
                         liveAudioActivity.finish();
                     }
