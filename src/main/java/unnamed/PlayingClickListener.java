@@ -286,7 +286,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                                                     window2.addFlags(1024);
                                                     Dialog dialog3 = playingActivity3.guideDialog;
                                                     dialog3.getClass();
-                                                    dialog3.setOnShowListener(new DialogShowListener2(editPlaylistItemBinding, 20));
+                                                    dialog3.setOnShowListener(new DialogShowListener(linearLayout, 20));
                                                     Episode episode3 = playingActivity3.episode;
                                                     episode3.getClass();
                                                     // Only a download in SUCCESS state shows as

@@ -353,7 +353,7 @@ public final class VPlayerClickListener implements View.OnClickListener {
                                 // Touches outside the sheet cancel it.
                                 bottomSheetDialog.setCanceledOnTouchOutside(true);
                                 bottomSheetDialog.getWindow().addFlags(67108864);
-                                bottomSheetDialog.setOnShowListener(new DialogShowListener2(dialogMusicEffectsBinding, 21));
+                                bottomSheetDialog.setOnShowListener(new DialogShowListener(constraintLayout, 21));
                                 bottomSheetDialog.show();
                                 return;
                             }
