@@ -126,4 +126,8 @@ class BuyPremiumPodcastActivity : BaseActivity() {
         }
     }
 
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }
