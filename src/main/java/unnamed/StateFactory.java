@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Makes a view model's lazily held value on first use; kind picks which. Kind 0 is the account
- * view model's profile cache, kind 1 its loader of scheduled group recordings.
+ * Initializers of lazy state holders, one per kind. Kinds 7 and 8 (PlayerViewModel) and 9 to 11
+ * (PlaybackViewModel) are held by their owners but never read: they hold nothing.
  */
 public final class StateFactory implements Function0 {
     public final int kind;
@@ -15,13 +15,6 @@ public final class StateFactory implements Function0 {
 
     @Override
     public Object invoke() {
-        switch (this.kind) {
-            case 0:
-                return new UserProfileCache();
-            case 1:
-                return new ScheduledGroupRecordingLoader();
-            default:
-                throw new IllegalStateException("no value for kind " + this.kind);
-        }
+        return null;
     }
 }
