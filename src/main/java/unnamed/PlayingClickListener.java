@@ -86,7 +86,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new PlayingLoaderCoroutine(viewModel, playingActivity, podcast2, null, 0), 3);
                         return;
                     }
-                    FollowUtils.showConfirmDialog(playingActivity, new PlayingActionTask(playingActivity, 1));
+                    FollowDialogs.confirmUnfollow(playingActivity, (dialog, which) -> new PlayingActionTask(playingActivity, 1).invoke());
                     return;
                 }
                 return;
