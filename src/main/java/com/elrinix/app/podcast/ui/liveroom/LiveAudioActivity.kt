@@ -262,6 +262,15 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
     companion object {
         const val DEFAULT_VALUE = 0
 
+        /** Opens the live room of a known task (the mini live bar's tap); the room reads the task from the intent. */
+        @JvmStatic
+        fun launch(context: Context, result: LiveTaskResult?, isHost: Boolean?) {
+            val intent = Intent(context, LiveAudioActivity::class.java)
+            intent.putExtra("live_room_param_key", result)
+            intent.putExtra("live_room_is_host", isHost ?: false)
+            context.startActivity(intent)
+        }
+
         @JvmStatic
         fun handleMicRequest(activity: LiveAudioActivity) {
             // Without the needed permissions, the keyboard is hidden and no mic request is sent.
