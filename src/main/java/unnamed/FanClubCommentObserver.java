@@ -67,7 +67,7 @@ public final class FanClubCommentObserver implements Function1 {
                   Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                   throw null;
                }
-               baseQuickAdapter.setNewData(fanClubCommentsFragment.getCommentViewModel().pendingComments);
+               baseQuickAdapter.setNewData(fanClubCommentsFragment.getCommentsViewModel().pendingComments);
                if (fanClubCommentPage.getHasMore()) {
                   BaseQuickAdapter baseQuickAdapter2 = fanClubCommentsFragment.adapter;
                   if (baseQuickAdapter2 == null) {
@@ -85,12 +85,12 @@ public final class FanClubCommentObserver implements Function1 {
                }
                if (!fanClubCommentsFragment.jumpedToTarget) {
                   fanClubCommentsFragment.jumpedToTarget = true;
-                  if (fanClubCommentsFragment.getCommentViewModel().pendingComments.size() > 0) {
+                  if (fanClubCommentsFragment.getCommentsViewModel().pendingComments.size() > 0) {
                      Logger4.d("mJumpedToTargetComment = " + fanClubCommentsFragment.jumpedToTarget + ", mFansClubVM.targetSubCommentId = " + fanClubCommentsFragment.getFansClubViewModel().targetSubCommentId);
                      if (!TextUtils.isEmpty(fanClubCommentsFragment.getFansClubViewModel().targetSubCommentId)) {
-                        fanClubCommentsFragment.showReplies((FanClubComment) fanClubCommentsFragment.getCommentViewModel().pendingComments.get(i2));
+                        fanClubCommentsFragment.showReplies((FanClubComment) fanClubCommentsFragment.getCommentsViewModel().pendingComments.get(i2));
                      } else if (!TextUtils.isEmpty(fanClubCommentsFragment.getFansClubViewModel().targetCommentId)) {
-                        fanClubCommentsFragment.scrollToComment((FanClubComment) fanClubCommentsFragment.getCommentViewModel().pendingComments.get(i2));
+                        fanClubCommentsFragment.scrollToComment((FanClubComment) fanClubCommentsFragment.getCommentsViewModel().pendingComments.get(i2));
                      }
                   }
                }
@@ -133,7 +133,7 @@ public final class FanClubCommentObserver implements Function1 {
                   throw null;
                }
                ((EmojiEditText) binding5.joinButton).setText("");
-               FanClubCommentViewModel commentViewModel = fanClubCommentsFragment.getCommentViewModel();
+               FanClubCommentViewModel commentViewModel = fanClubCommentsFragment.getCommentsViewModel();
                FanClubPost fanClubPost = fanClubCommentsFragment.livePost;
                if (fanClubPost == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("livePost");
@@ -157,7 +157,7 @@ public final class FanClubCommentObserver implements Function1 {
          case 3: {
             String str = (String) obj;
             if (str != null) {
-               ArrayList comments = fanClubCommentsFragment.getCommentViewModel().pendingComments;
+               ArrayList comments = fanClubCommentsFragment.getCommentsViewModel().pendingComments;
                int size = comments.size();
                // Refresh only the first comment with the given id.
                while (i2 < size) {
@@ -182,7 +182,7 @@ public final class FanClubCommentObserver implements Function1 {
          case 4: {
             String str2 = (String) obj;
             Logger4.d(StringFormatter2.concat("delete comment result: 0: ", str2));
-            ArrayList comments = fanClubCommentsFragment.getCommentViewModel().pendingComments;
+            ArrayList comments = fanClubCommentsFragment.getCommentsViewModel().pendingComments;
             int size = comments.size();
             // Remove only the first comment with the given id.
             while (i2 < size) {
@@ -190,7 +190,7 @@ public final class FanClubCommentObserver implements Function1 {
                i2++;
                index++;
                if (Intrinsics.areEqual(next2.getId(), str2)) {
-                  fanClubCommentsFragment.getCommentViewModel().pendingComments.remove(index);
+                  fanClubCommentsFragment.getCommentsViewModel().pendingComments.remove(index);
                   RecyclerView.Adapter adapter = fanClubCommentsFragment.adapter;
                   if (adapter != null) {
                      adapter.notifyItemRemoved(index);

@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Initializers of lazy values, by kind: 4 the like-value lists' repository (CacheWriter), 18 the
  * intro/outro store, 23 and 24 the gift sheet's two pages (the room's gifts, the fan club's).
- * Kinds 3, 6, 7 and 25 initialize values that their owners never read: they hold nothing.
+ * Kinds 3, 6, 7 and 25 initialize values that their owners never read, and kind 5 (the top-like
+ * view model's repository) one that is only touched before the ranking is loaded: they hold nothing.
  */
 public final class LazyInitializer implements Function0 {
     public final int kind;

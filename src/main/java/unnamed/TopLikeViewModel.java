@@ -25,7 +25,7 @@ public final class TopLikeViewModel extends AndroidViewModelBase {
     public TopLikeViewModel(Application application) {
         super(application);
 
-        repository$delegate = new LazyValue(new ServiceConfig(5));
+        repository$delegate = new LazyValue(new LazyInitializer(5));
 
         // Starts on the first period, "This Live".
         selectedPeriod = new MutableLiveData(periodLabels[0]);
