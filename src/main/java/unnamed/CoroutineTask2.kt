@@ -306,13 +306,13 @@ class CoroutineTask2 private constructor(
             val viewModel = second as WhiteNoiseViewModel
             val noisesHolder = third as Ref.ObjectRef<Any?>
             val tagsHolder = fourth as Ref.ObjectRef<Any?>
-            noisesHolder.element = viewModel.repository().loadPresetMixedNoises(viewModel.getApplication())
-            tagsHolder.element = viewModel.repository().loadPresetTags()
+            noisesHolder.element = viewModel.historyRepository.loadPresetMixedNoises(viewModel.getApplication())
+            tagsHolder.element = viewModel.historyRepository.loadPresetTags()
             Unit
         }
         else -> {
             val viewModel = fourth as WhiteNoiseViewModel
-            val liveData = viewModel.selectedMixedNoises
+            val liveData = viewModel.selectedChannel
             viewModel.setLoading(true)
             val noisesHolder = Ref.ObjectRef<Any?>()
             val tagsHolder = Ref.ObjectRef<Any?>()
@@ -362,11 +362,10 @@ class CoroutineTask2 private constructor(
                 // list.
                 arrayMap["All"] = presetMixedNoises
                 arrayMap["My Mixes"] = arrayList
-                viewModel.tagGroups.setValue(arrayMap)
-                val playing = MediaPlaybackManager.playingMixedNoises.value
+                viewModel.sessionMap.setValue(arrayMap)
+                val playing = MediaPlaybackManager.speedLiveData.value as PresetMixedNoises?
                 // A mix that is already playing wins over the saved one.
                 if (playing == null) {
-                    viewModel.repository()
                     val lastId = AppUtils5.getMmkv(viewModel.getApplication()).decodeString("mixed_noises_history_key")
                     Logger3.debug("load last mixed noises id: $lastId")
                     if (lastId != null) {

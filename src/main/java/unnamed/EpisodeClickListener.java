@@ -398,7 +398,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     return;
                 }
                 zenMusicListDialog.getViewModel().getClass();
-                if (c62.canSaveCustomMix()) {
+                if (zenMusicListDialog.getViewModel().canSave()) {
                     WhiteNoiseViewModel viewModel = zenMusicListDialog.getViewModel();
                     MixedVideoAdapter mixedVideoAdapter = zenMusicListDialog.adapter;
                     if (mixedVideoAdapter != null) {

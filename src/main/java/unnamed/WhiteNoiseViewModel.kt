@@ -26,18 +26,22 @@ class WhiteNoiseViewModel(application: Application) : AndroidViewModelBase(appli
     val shareRequests = MutableLiveData<Any?>()
     val playRequests = MutableSharedFlow<Any?>(0, 1)
     val stopRequests = MutableSharedFlow<Any?>(0, 1)
-    val sessionMap = MutableLiveData(ArrayMap<Any, Any>())
+    /** The preset mixes by mix tag ("All" and "My Mixes" among them), and the tag names in tab order. */
+    val sessionMap = MutableLiveData(ArrayMap<String, List<PresetMixedNoises>?>())
+    val mixTagNames = MutableLiveData<MutableList<String>?>()
 
     init {
         loadInitialData()
     }
 
     fun loadInitialData() {
-        viewModelScope.launch {
-        }
+        viewModelScope.launch { CoroutineTask2(this@WhiteNoiseViewModel).invoke(null) }
     }
 
     fun setLoading(loading: Boolean) = showLoading(loading)
+
+    /** Custom mixes are saved for premium members only. */
+    fun canSave(): Boolean = CouponHelper.isPremiumMember()
 
     /** Loads the noise tags and the noises (the mixer's tabs and lists). */
     fun preloadWhiteNoises() {
