@@ -345,7 +345,7 @@ class CoroutineTask2 private constructor(
                         firstTag = false
                     }
                 }
-                val mixTags = (tagsHolder.element as PresetTagsResult?)?.mixTags
+                val mixTags = (tagsHolder.element as PresetTagsResult?)?.mixTags as MutableList<String>?
                 val tagNames = if (mixTags != null) {
                     // This changes the tag list in place, after grouping has finished. For
                     // example, tags [A, B] become [All, A, B, My Mixes]. Without tags, only All is
