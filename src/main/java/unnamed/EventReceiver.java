@@ -130,7 +130,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     // State 3 goes to the publish result handler and stops here. Every other state
                     // only updates the matching draft row.
                     if (state == 3) {
-                        DatabaseManager.refreshPodcast(podcastId);
+                        DatabaseManager.markPodcastChanged(podcastId);
                         BatchDeleteViewModel draftsViewModel = myDraftsActivity.getDraftsViewModel();
                         PublishResultHandler publishResultHandler = new PublishResultHandler(isScheduled, myDraftsActivity, podcastId, podcastIdTag, createdEpisodeId, shareUrl, episodeTitle);
                         // Handles the finished upload inside the view model's coroutine scope

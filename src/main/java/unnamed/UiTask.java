@@ -53,7 +53,7 @@ public final class UiTask implements Runnable {
                     }
                 } catch (Exception e) {
                     // An exception is logged and nothing is reposted, which ends the polling loop.
-                    Logger4.error(StringFormatter2.concat("error: ", e));
+                    Logger4.error(StringFormatter2.concat(e, "error: "));
                 }
                 break;
             }
