@@ -98,7 +98,7 @@ public final class PlaybackSyncTask implements Function1 {
                         arrayList.add(entry.getValue());
                     }
                     if (arrayList.size() > 1) {
-                        ListHelper.sortWith(arrayList, new HistoryComparator(3));
+                        kotlin.collections.CollectionsKt.sortWith(arrayList, new FileComparator(3));
                     }
                     // Trim failures are logged and the sync continues. The same applies to the
                     // played trim below.
@@ -106,12 +106,12 @@ public final class PlaybackSyncTask implements Function1 {
                         LazyValue lazyValue3 = PlayHistoryManager.databaseRef;
                         PlayHistoryManager.deleteOverflowHistory(context, arrayList);
                     } catch (Exception e) {
-                        Logger4.error(StringUtils3.concatObject("delete overflow history failed: ", e));
+                        Logger4.error(StringFormatter2.concatObject(e, "delete overflow history failed: "));
                     }
                     try {
                         PlayedHistory.trimOverflowHistory(arrayMap2);
                     } catch (Exception e2) {
-                        Logger4.error(StringUtils3.concatObject("delete overflow played failed: ", e2));
+                        Logger4.error(StringFormatter2.concatObject(e2, "delete overflow played failed: "));
                     }
                     // Every episode the remote side marks as played is removed from the local
                     // unplayed table.
@@ -136,7 +136,7 @@ public final class PlaybackSyncTask implements Function1 {
                             arrayList3.addAll(findAll);
                         }
                     } catch (Exception e4) {
-                        Logger4.error(StringUtils3.concatObject("error: ", e4));
+                        Logger4.error(StringFormatter2.concatObject(e4, "error: "));
                     }
                     // Local entries are inserted first, in query order. Remote entries then
                     // overwrite values with the same key. LinkedHashMap keeps the key's first
@@ -180,7 +180,7 @@ public final class PlaybackSyncTask implements Function1 {
                 default:
                     // The user may be null; only the log line allows for that.
                     FirebaseUser user = ((AuthResult) obj).getUser();
-                    Logger4.debug(StringUtils3.concatString("firebase auth login success: ", user != null ? user.getUid() : null));
+                    Logger4.debug(StringFormatter2.concatObject(user != null ? user.getUid() : null, "firebase auth login success: "));
                     FirebaseAuthHelper.onLoginSuccess(context);
                     return unit;
             }
