@@ -1,12 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.BgMusic;
 import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.ui.personalcenter.EditUserProfileActivity;
+import com.elrinix.app.podcast.ui.publish.SelectBgMusicActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -14,21 +18,39 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * The nickname dialog's OK (kind 1): a nickname of at least 4 characters is sent (me/nickname);
- * the screen and the account tab show it once the server took it.
+ * the screen and the account tab show it once the server took it. Kind 14: a background music
+ * picked for a draft is confirmed: it goes back to the drafts screen ("SELECT_BGM").
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final MultiTypeHolder2 holder;
     public final EditUserProfileActivity activity;
+    public final SelectBgMusicActivity musicActivity;
+    public final BgMusic music;
 
     public DeleteConfirmListener(int kind, MultiTypeHolder2 holder, EditUserProfileActivity activity) {
         this.kind = kind;
         this.holder = holder;
         this.activity = activity;
+        this.musicActivity = null;
+        this.music = null;
+    }
+
+    public DeleteConfirmListener(int kind, SelectBgMusicActivity musicActivity, BgMusic music) {
+        this.kind = kind;
+        this.holder = null;
+        this.activity = null;
+        this.musicActivity = musicActivity;
+        this.music = music;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        if (kind == 14) {
+            musicActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("SELECT_BGM", music));
+            musicActivity.finish();
+            return;
+        }
         String nickname = ((EditText) holder.secondary).getText().toString().trim();
         if (nickname.length() < 4) {
             AppUtils2.showToast(activity, 0, activity.getString(R.string.nickname_too_short));
