@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.ViewLifecycleCallbacks
 import unnamed.AiStateClickListener
 import unnamed.AiStateTitleBarListener
 import unnamed.AiUpgradeEvent
@@ -96,12 +97,16 @@ class AiStateActivity : BaseActivity() {
             return
         }
 
-        AppUtils4.showUpgradeDialog(this, {
-            val intent = Intent(this, AiUploadActivity::class.java)
+        AppUtils4.showUpgradeDialog(this, object : ViewLifecycleCallbacks {
+            override fun onConfirm() {
+            val intent = Intent(this@AiStateActivity, AiUploadActivity::class.java)
             intent.putExtra("podcast_id", podcastId)
             intent.putExtra("draft_id", draftId)
             intent.putExtra("podcast_id_tag", podcastIdTag)
             startActivity(intent)
+            }
+
+            override fun onCancel() {}
         }, getString(R.string.get_pb_ai_msg))
     }
 
