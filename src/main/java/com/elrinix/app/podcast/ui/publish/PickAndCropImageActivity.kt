@@ -2,6 +2,8 @@ package com.elrinix.app.podcast.ui.publish
 
 import rx.android.schedulers.AndroidSchedulers
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import rx.functions.Func1
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -123,7 +125,7 @@ class PickAndCropImageActivity : BaseActivity() {
         // The mapping step runs on the io scheduler and the result arrives on the main thread;
         // errors go to PhotoPickCallback.
         disposable = ValueSingle(uri)
-                .map(RxFunction(DispatchFunction(this, 27), 0)::callForResult)
+                .map(Func1<Any?, Any?> { u -> contentResolver.openInputStream(u as Uri).use { BitmapFactory.decodeStream(it) } })
                 .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RxFunction(DispatchFunction(19, this, uri), 1), PhotoPickCallback(this))
