@@ -6,11 +6,13 @@ import com.elrinix.app.podcast.ui.publish.AudioSplitActivity;
 import java.io.File;
 import java.io.IOException;
 
+import rx.functions.Action1;
+
 /**
  * mode picks the role of call(): 1 handles the draft produced by apply, and any other value
  * handles an error.
  */
-public final class AudioSplitCallback implements ActivityResultHandler, ConsumerCallback {
+public final class AudioSplitCallback implements ActivityResultHandler, Action1 {
     public final int mode;
     public final AudioSplitActivity activity;
 
@@ -51,8 +53,8 @@ public final class AudioSplitCallback implements ActivityResultHandler, Consumer
                 audioSplitActivity.draft.setFileSavePath(absolutePath);
                 // The draft is saved with the new path before the old file is deleted, so if
                 // saving throws, the original file is kept.
-                audioSplitActivity.draftRepository.save(audioSplitActivity.draft);
-                FileHelper.deleteFile(mediaUrl);
+                audioSplitActivity.draftRepository.saveDraft(audioSplitActivity.draft);
+                FileUtils.deleteFile(mediaUrl);
             }
             return audioSplitActivity.draft;
         } catch (IOException e) {

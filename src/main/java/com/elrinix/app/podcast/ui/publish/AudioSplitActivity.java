@@ -74,7 +74,7 @@ public class AudioSplitActivity extends BaseActivity {
         // The work runs on the io scheduler and is handed to addDisposable, so its subscription is
         // managed together with the activity's others.
         addDisposable(new ValueSingle(0)
-                .doOnSubscribe(new AudioSplitCallback(this,0))
+                .map(new AudioSplitCallback(this,0)::callForResult)
                 .subscribeOn(SchedulerProvider.get().io)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AudioSplitCallback(this,1),
@@ -90,8 +90,8 @@ public class AudioSplitActivity extends BaseActivity {
         dismissLoadingDialog();
 
         // Release only while the splitter reports itself running.
-        if (splitter.running.get()) {
-            splitter.release();
+        if (splitter.isPlaying.get()) {
+            splitter.togglePlayback();
         }
         super.onDestroy();
     }

@@ -54,7 +54,7 @@ import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.LifecycleRequestHelper
 import unnamed.LiveDataObserver2
-import unnamed.LiveRoomNavigator
+import unnamed.LiveRoomLauncher
 import unnamed.Logger3
 import unnamed.ActionClickListener2
 import unnamed.PreferenceHelper
@@ -304,7 +304,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
         get() = currentMode == MODE_DEFAULT
 
     fun playDraft(draft: EpisodeDraft?) {
-        LiveRoomNavigator.stopLiveRoom(applicationContext)
+        LiveRoomLauncher.release(applicationContext)
         AbstractAppUtils.sendLiveCastCloseBroadcast(applicationContext)
         if (draft != null) {
             // Clears the flag on the previous draft first, so at most one row shows as playing.
