@@ -91,12 +91,12 @@ public final class BgMusicHandler implements ItemsListener, Action1 {
             // below may run before it completes.
             MediaScannerConnection.scanFile(chooseMp3AsBgMusicActivity, new String[]{Environment.getExternalStorageDirectory().getAbsolutePath()}, new String[]{"audio/mpeg"}, null);
             Mp3ScanTask scanTask = new Mp3ScanTask(chooseMp3AsBgMusicActivity);
-            RxHookRegistry.instance.getExecutionHook();
             // The scan runs on the background scheduler and results arrive on the main thread, so
             // call can update views.
             Observable observable = Observable.unsafeCreate(scanTask).subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread());
-            // The disposable is added to the activity, and a kind 1 handler receives the result.
-            chooseMp3AsBgMusicActivity.addDisposable(Observable.create(new SwitchingAction(observable, new OperatorAdapter(new BgMusicLoadCallback(0), 1))).subscribe(new BgMusicHandler(chooseMp3AsBgMusicActivity, 1), new MultiCallbackHandler(21), new BgMusicLoadCallback(1)));
+            // The disposable is added to the activity, and a kind 1 handler receives the result; loading
+            // callback 0 runs on subscribe, 1 on completion.
+            chooseMp3AsBgMusicActivity.addDisposable(observable.doOnSubscribe(new BgMusicLoadCallback(0)).subscribe(new BgMusicHandler(chooseMp3AsBgMusicActivity, 1), new MultiCallbackHandler(21), new BgMusicLoadCallback(1)));
             return;
         }
         AppLog.error("READ_EXTERNAL_STORAGE permission is denied");

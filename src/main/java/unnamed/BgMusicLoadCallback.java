@@ -10,14 +10,14 @@ public final class BgMusicLoadCallback implements Action0 {
    }
 
    @Override
-   public final void run() {
+   public final void call() {
       // classId 0 logs the start message; any other value logs completion.
       switch (classId) {
          case 0:
-            AnythingIsnNull.a("On start initializing..");
+            Logger4.debug("On start initializing..");
             break;
          default:
-            AnythingIsnNull.a("on complete>>>");
+            Logger4.debug("on complete>>>");
       }
 
    }

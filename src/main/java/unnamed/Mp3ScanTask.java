@@ -10,11 +10,14 @@ import com.elrinix.app.podcast.ui.publish.ChooseMp3AsBgMusicActivity;
 import java.io.File;
 import java.util.ArrayList;
 
+import rx.Observable;
+import rx.Subscriber;
+
 /**
  * Appends playable MP3 entries to activity.backgroundList without clearing it. Always emits TRUE
  * and completes, even after an error.
  */
-public final class Mp3ScanTask implements LazyMessageMarker {
+public final class Mp3ScanTask implements Observable.OnSubscribe {
 
     public final ChooseMp3AsBgMusicActivity activity;
 
@@ -25,7 +28,7 @@ public final class Mp3ScanTask implements LazyMessageMarker {
     @Override
     public final void call(Object innerSubscriber) {
         int i = ChooseMp3AsBgMusicActivity.DEFAULT_MODE;
-        Subscriber3 subscriber = (Subscriber3) innerSubscriber;
+        Subscriber subscriber = (Subscriber) innerSubscriber;
         subscriber.onStart();
         ArrayList list = activity.backgroundList;
         Logger4.logInfo("choose mp3 activity selection : is_music != 0 and mime_type = 'audio/mpeg'");
