@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch;
  * LiveAudioActivity, 3 CountDownLatch, and any other value PodcasterCenterActivity. If target is
  * of another type, the cast throws ClassCastException.
  */
-public final class CompletionAction implements CompletionListener {
+public final class CompletionAction implements rx.functions.Action0 {
    public final int kind;
    public final Object target;
 
@@ -33,7 +33,12 @@ public final class CompletionAction implements CompletionListener {
       this.target = target;
    }
 
+   /** As an rx completion action. */
    @Override
+   public final void call() {
+      onCompletion();
+   }
+
    public final void onCompletion() {
       int kind = this.kind;
       Object target = this.target;
