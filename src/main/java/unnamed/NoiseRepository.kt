@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.text.TextUtils
 import com.elrinix.app.podcast.model.CustomNoiseVideosResult
+import com.elrinix.app.podcast.model.PresetMixedNoises
 import com.elrinix.app.podcast.model.PresetMixedNoisesList
 import com.elrinix.app.podcast.model.PresetTagsResult
 import com.elrinix.app.podcast.model.ReqShareLinkResult
@@ -69,8 +70,7 @@ class NoiseRepository {
 
     suspend fun loadAllMusicTags(): WhiteNoisesTagsResult?{
         val result = loadWithCache(WHITE_NOISES_TAG_CACHE_KEY, RELAXATION_CACHE_EXPIRE_TIME, object : TypeToken<WhiteNoisesTagsResult>() {}.type) {
-            val request = WhiteNoiseRequest(Api.RELAXATION_CATE_SPEC, Api.RELAXATION_REQ_TYPE_MUSIC_TAGS)
-            ApiClient.restApiExt().loadWhiteNoisesTags(request)
+            WhiteNoiseRequest().allWhiteNoisesTags()
         } as WhiteNoisesTagsResult?
 
         Logger4.d("load all music tags: $result")
@@ -79,8 +79,7 @@ class NoiseRepository {
 
     suspend fun loadAllMusics(): WhiteNoisesResult? {
         val result = loadWithCache(WHITE_NOISES_CACHE_KEY, RELAXATION_CACHE_EXPIRE_TIME, object : TypeToken<WhiteNoisesResult>() {}.type){
-            val request = WhiteNoiseRequest(Api.RELAXATION_CATE_SPEC, Api.RELAXATION_REQ_TYPE_MUSIC_LIST)
-            ApiClient.restApiExt().loadWhiteNoisesList(request)
+            WhiteNoiseRequest().allWhiteNoises()
         } as WhiteNoisesResult?
 
         Logger4.d("load all musics: $result")
@@ -89,8 +88,7 @@ class NoiseRepository {
 
     suspend fun loadCustomVideos(): CustomNoiseVideosResult? {
         val result = loadWithCache(CUSTOM_VIDEOS_CACHE_KEY, CUSTOM_VIDEOS_CACHE_EXPIRE_TIME, object : TypeToken<CustomNoiseVideosResult>() {}.type) {
-            val request = WhiteNoiseRequest(Api.RELAXATION_CATE_SPEC, Api.RELAXATION_REQ_TYPE_CUSTOM_VIDEOS)
-            ApiClient.restApiExt().loadCustomNoiseVideos(request)
+            WhiteNoiseRequest().presetCustomVideos()
         } as CustomNoiseVideosResult?
         Logger4.d("load custom videos: $result")
         return result
@@ -98,22 +96,21 @@ class NoiseRepository {
 
     suspend fun loadPresetMixedNoises(application: Application): PresetMixedNoisesList? {
         val result = loadWithCache(PRESET_MIXED_NOISES_CACHE_KEY, RELAXATION_CACHE_EXPIRE_TIME, object : TypeToken<PresetMixedNoisesList>() {}.type) {
-            val request = WhiteNoiseRequest(Api.RELAXATION_CATE_SPEC, Api.RELAXATION_REQ_TYPE_PRESET_MIXED)
-            ApiClient.restApiExt().loadPresetWhiteNoisesList(request)
+            WhiteNoiseRequest().presetWhiteNoisesGroup()
         } as PresetMixedNoisesList?
 
-        var customList: List<PresetMixedNoisesList.RelaxationMix?>? = null
+        var customList: List<PresetMixedNoises?>? = null
         // Custom mixes are merged only when the preset load succeeded.
         if (CommonBean.isOk(result)) {
-            val type = object : TypeToken<List<PresetMixedNoisesList.RelaxationMix?>>() {}.type
+            val type = object : TypeToken<List<PresetMixedNoises?>>() {}.type
             val temp  = loadCachedMixedNoises(type, application)
             // If the parsed value is not a MutableList, customList is null and nothing is merged.
-            customList = temp as? MutableList<PresetMixedNoisesList.RelaxationMix?>
+            customList = temp as? MutableList<PresetMixedNoises?>
             // add custom mixed noises to head
             if (customList != null && result!= null && result.mixedNoisesList != null) {
                 // Custom mixes go first, ahead of the presets. The cache JSON was written inside
                 // loadWithCache before this insert, so repeated calls do not pile up copies.
-                result.mixedNoisesList!!.addAll(0, customList)
+                (result.mixedNoisesList as MutableList<PresetMixedNoises>).addAll(0, customList.filterNotNull())
             }
         }
 
@@ -123,8 +120,7 @@ class NoiseRepository {
 
     suspend fun loadPresetTags(): PresetTagsResult? {
         val result = loadWithCache(PRESET_TAGS_CACHE_KEY, RELAXATION_CACHE_EXPIRE_TIME, object : TypeToken<PresetTagsResult>() {}.type) {
-            val request = WhiteNoiseRequest(Api.RELAXATION_CATE_SPEC, Api.RELAXATION_REQ_TYPE_PRESET_MIXED_TAGS)
-            ApiClient.restApiExt().loadPresetWhiteNoisesTags(request)
+            WhiteNoiseRequest().presetTags()
         } as PresetTagsResult?
 
         Logger4.d("load preset tags: $result")
