@@ -74,7 +74,7 @@ public final class PlayingActivityObserver implements Observer {
 					// before activity.episode is assigned, so none of the audio views are touched.
 					if ("video".equalsIgnoreCase(episode.getMediaType())) {
 						int videoDefaultValue = VPlayerActivityV2.DEFAULT_VALUE;
-						ActivityNavigator2.startVPlayer(activity);
+						AbstractAppUtils.startVPlayer(activity);
 						activity.finish();
 						return;
 					}
@@ -118,7 +118,7 @@ public final class PlayingActivityObserver implements Observer {
 								// podcast exist and the episode belongs to that podcast.
 								if (activity.premiumHintView == null || activity.podcast == null) {
 									Logger3.debug("!!!!!!!!", new Object[0]);
-								} else if (StringUtils2.equals(episode.getPodcastId(), activity.podcast.getId(), true)) {
+								} else if (kotlin.text.StringsKt.equals(episode.getPodcastId(), activity.podcast.getId(), true)) {
 									activity.showPremiumHint();
 								} else {
 									Logger3.debug("!!!!!!!!", new Object[0]);
@@ -304,7 +304,7 @@ public final class PlayingActivityObserver implements Observer {
 				PlayingActivity activity = this.activity;
 				// The hint shows only while obj matches downloadEpisodeId and is hidden for any
 				// other value.
-				if (StringUtils2.equals(activity.downloadEpisodeId, (String) obj, true)) {
+				if (kotlin.text.StringsKt.equals(activity.downloadEpisodeId, (String) obj, true)) {
 					activity.showPremiumHint();
 					return;
 				} else {
@@ -343,7 +343,7 @@ public final class PlayingActivityObserver implements Observer {
 					}
 					// While the user drags the bar, updates are dropped entirely, including
 					// currentPosition, so the drag is not overwritten.
-					if (!activity.isDraggingProgress) {
+					if (!activity.isResumed) {
 						PlayerBinding playerBinding = activity.binding;
 						if (playerBinding == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -372,8 +372,8 @@ public final class PlayingActivityObserver implements Observer {
 							activity.binding.remainingTime.setVisibility(0);
 							activity.binding.remainingTime.setText(AppUtils2.formatDuration((duration - event.position) / 1000L));
 						}
-						activity.currentPosition = event.position;
-						activity.onProgressUpdated();
+						activity.setPlaybackPositionMs(event.position);
+						activity.updateFollowButton();
 					}
 				}
 				return;
@@ -475,7 +475,7 @@ public final class PlayingActivityObserver implements Observer {
 				// check. An empty list therefore leaves the section cleared, with pdcGroup and
 				// shouldRefresh unchanged.
 				activity.binding.relativePdcList.removeAllViews();
-				activity.firstRelatedLayout = null;
+				activity.relatedView = null;
 				List<Podcast> podcasts = relatedPodcast.getPodcasts();
 				List<String> audiobookPodcastIds = relatedPodcast.getAudiobookPodcastIds();
 				if (podcasts == null || podcasts.isEmpty()) {
