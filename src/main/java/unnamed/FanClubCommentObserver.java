@@ -46,7 +46,7 @@ public final class FanClubCommentObserver implements Function1 {
                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
-            ((ProgressBar) binding.imageHolder).setVisibility(Intrinsics.areEqual(bool, true) ? 0 : 8);
+            ((ProgressBar) binding.ivVip).setVisibility(Intrinsics.areEqual(bool, true) ? 0 : 8);
             TypedDelegate binding2 = fanClubCommentsFragment.emptyBinding;
             if (binding2 != null) {
                ((LinearLayout) binding2.target).setVisibility(Intrinsics.areEqual(bool, true) ? 4 : i2);
@@ -88,7 +88,7 @@ public final class FanClubCommentObserver implements Function1 {
                   if (fanClubCommentsFragment.getCommentsViewModel().pendingComments.size() > 0) {
                      Logger4.d("mJumpedToTargetComment = " + fanClubCommentsFragment.jumpedToTarget + ", mFansClubVM.targetSubCommentId = " + fanClubCommentsFragment.getFansClubViewModel().targetSubCommentId);
                      if (!TextUtils.isEmpty(fanClubCommentsFragment.getFansClubViewModel().targetSubCommentId)) {
-                        fanClubCommentsFragment.showReplies((FanClubComment) fanClubCommentsFragment.getCommentsViewModel().pendingComments.get(i2));
+                        fanClubCommentsFragment.openSubComments((FanClubComment) fanClubCommentsFragment.getCommentsViewModel().pendingComments.get(i2));
                      } else if (!TextUtils.isEmpty(fanClubCommentsFragment.getFansClubViewModel().targetCommentId)) {
                         fanClubCommentsFragment.scrollToComment((FanClubComment) fanClubCommentsFragment.getCommentsViewModel().pendingComments.get(i2));
                      }
@@ -110,13 +110,13 @@ public final class FanClubCommentObserver implements Function1 {
                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
-            if (((SwipeRefreshLayout) binding3.bannerHolder).isRefreshing()) {
+            if (((SwipeRefreshLayout) binding3.getBannerHolder()).isRefreshing()) {
                FanClubJoinMessageBinding binding4 = fanClubCommentsFragment.binding;
                if (binding4 == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
-               ((SwipeRefreshLayout) binding4.bannerHolder).setRefreshing(false);
+               ((SwipeRefreshLayout) binding4.getBannerHolder()).setRefreshing(false);
             }
             return unit;
          }
@@ -132,7 +132,7 @@ public final class FanClubCommentObserver implements Function1 {
                   Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
-               ((EmojiEditText) binding5.joinButton).setText("");
+               ((EmojiEditText) binding5.getJoinButton()).setText("");
                FanClubCommentViewModel commentViewModel = fanClubCommentsFragment.getCommentsViewModel();
                FanClubPost fanClubPost = fanClubCommentsFragment.livePost;
                if (fanClubPost == null) {
@@ -221,7 +221,7 @@ public final class FanClubCommentObserver implements Function1 {
          default: {
             FanClubComment fanClubComment = (FanClubComment) obj;
             fanClubComment.getClass();
-            fanClubCommentsFragment.showReplies(fanClubComment);
+            fanClubCommentsFragment.openSubComments(fanClubComment);
             return unit;
          }
       }
