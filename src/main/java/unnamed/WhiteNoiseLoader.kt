@@ -13,24 +13,24 @@ suspend fun loadAllTagsInto(
     holder: Ref.ObjectRef<Any?>,
     viewModel: WhiteNoiseViewModel
 ) {
-    val searchRepository: WhiteNoiseRepository = viewModel.historyRepository
-    holder.element = searchRepository.getAllMusicTags()
+    val searchRepository: NoiseRepository = viewModel.historyRepository
+    holder.element = searchRepository.loadAllMusicTags()
 }
 
 suspend fun loadAllNoisesInto(
     holder: Ref.ObjectRef<Any?>,
     viewModel: WhiteNoiseViewModel
 ) {
-    val searchRepository: WhiteNoiseRepository = viewModel.historyRepository
-    holder.element = searchRepository.getAllMusics()
+    val searchRepository: NoiseRepository = viewModel.historyRepository
+    holder.element = searchRepository.loadAllMusics()
 }
 
 suspend fun loadCustomVideosInto(
     holder: Ref.ObjectRef<Any?>,
     viewModel: WhiteNoiseViewModel,
 ) {
-    val repository: WhiteNoiseRepository = viewModel.historyRepository
-    holder.element = repository.getCustomVideos()
+    val repository: NoiseRepository = viewModel.historyRepository
+    holder.element = repository.loadCustomVideos()
 }
 
 suspend fun loadWhiteNoises(
