@@ -264,9 +264,9 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
 
         /** Opens the live room of a known task (the mini live bar's tap); the room reads the task from the intent. */
         @JvmStatic
-        fun launch(context: Context, result: LiveTaskResult?, isHost: Boolean?) {
+        fun launch(context: Context, result: Any?, isHost: Boolean?) {
             val intent = Intent(context, LiveAudioActivity::class.java)
-            intent.putExtra("live_room_param_key", result)
+            intent.putExtra("live_room_param_key", result as LiveTaskResult?)
             intent.putExtra("live_room_is_host", isHost ?: false)
             context.startActivity(intent)
         }
