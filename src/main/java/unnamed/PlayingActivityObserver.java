@@ -143,8 +143,8 @@ public final class PlayingActivityObserver implements Observer {
 						int widthPixels = activity.getResources().getDisplayMetrics().widthPixels;
 						// The logo is requested as a square of the screen width, e.g. 1080 x 1080
 						// on a 1080-pixel-wide display.
-						GlideRequest request = (GlideRequest) Glide.getRetriever(activity).get(activity).load(episode.getLargeLogo()).override(widthPixels, widthPixels);
-						request.into(new ImageLoadCallback(activity, activity.binding.episodeLogo), null, request, ImageTransition.defaultTransition);
+						Glide.with(activity).load(episode.getLargeLogo()).override(widthPixels, widthPixels)
+								.into(new ImageLoadCallback(activity, activity.binding.episodeLogo));
 					}
 					if (activity.episode != null) {
 						Logger2 logger = Logger3.logger;
