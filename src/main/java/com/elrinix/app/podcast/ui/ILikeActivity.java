@@ -32,10 +32,10 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.widget.TitleBar;
 
-import g5.d;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -45,7 +45,9 @@ import event.PlayedEvent;
 import unnamed.EpisodeDeletedEvent;
 
 import unnamed.Analytics;
-import util.NetworkUtils;
+import unnamed.AppUtils2;
+import unnamed.Logger2;
+import unnamed.Logger4;
 
 public class ILikeActivity extends BaseActivity {
 
@@ -118,7 +120,7 @@ public class ILikeActivity extends BaseActivity {
         // The server list (offset 0, up to 100 entries) is requested only when this preference is
         // unset and the network is available. Otherwise the list is loaded from local storage.
         String likeList = Analytics.getInstance().getString("is_like_list_data_timeout");
-        if (likeList == null && NetworkUtils.isNetworkAvailable(this)) {
+        if (likeList == null && AppUtils2.hasNetworkConnection(this)) {
             LikedListCallback callback = new LikedListCallback(this, this, 0);
             addDisposable(ApiClient.getInstance().updateLikedList(0, 100)
                     .c(new ItemFunction(6))
@@ -129,7 +131,7 @@ public class ILikeActivity extends BaseActivity {
             loadLikedEpisodes();
         }
         // Registration is paired with the unregister call in onDestroy.
-        C8.d.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -169,10 +171,10 @@ public class ILikeActivity extends BaseActivity {
             String episodeId = episodes.get(id).getId();
             try {
                 Episode episode = repository.getDb().findById(Episode.class, episodeId);
-                episode.setIs_like(0);
+                episode.setIsLike(0);
                 repository.updateEpisode(episode, null);
             } catch (DbException e) {
-                d.c("error: %s", e);
+                Logger4.error("error: %s", e);
             }
             episodes.remove(id);
             adapter.notifyItemRemoved(id);
@@ -186,7 +188,7 @@ public class ILikeActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EpisodeDeletedEvent event) {
-        d.d("episode deleted: %s", event.episodeId);
+        Logger4.d("episode deleted: %s", event.episodeId);
         for (int i = 0; i < episodes.size(); i++) {
             if (event.episodeId.equals(episodes.get(i).getId())) {
                 // A deleted episode stays listed; only the first match has its state reset.
@@ -200,9 +202,9 @@ public class ILikeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayerPlayedEvent(PlayedEvent event) {
         if (event == null) {
-            K4.c_2 printer = d.a;
-            printer.q(tag);
-            printer.f("played event bus is null");
+            Logger2 printer = Logger4.a;
+            printer.tag(tag);
+            printer.e("played event bus is null");
             return;
         }
         for (int i = 0; i < episodes.size(); i++) {
@@ -223,7 +225,7 @@ public class ILikeActivity extends BaseActivity {
     public final void onDestroy() {
         // Unregistering before super.onDestroy stops events reaching this activity after it is
         // destroyed.
-        C8.d.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }
