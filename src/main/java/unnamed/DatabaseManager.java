@@ -5,6 +5,7 @@ import android.content.Context;
 import com.elrinix.app.podcast.app.App;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.Podcast;
+import com.elrinix.app.podcast.model.PlayedEpisode;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.table.DbModel;
@@ -42,9 +43,23 @@ public final class DatabaseManager {
     /**
      * The latest publish time among the podcast's stored episodes, as text; "0" when none is stored.
      */
-    public static String getLatestPublishTime(String podcastId) throws DbException {
-        Episode latest = getDbUtils().findFirst(Selector.from(Episode.class).where("podcast_id", "=", podcastId).orderBy("publish_time", true));
+    public static String getLatestPublishTime(String podcastId) {
+        Episode latest;
+        try {
+            latest = getDbUtils().findFirst(Selector.from(Episode.class).where("podcast_id", "=", podcastId).orderBy("publish_time", true));
+        } catch (DbException e) {
+            throw new IllegalStateException(e);
+        }
         return latest != null && latest.getPublishTime() != null ? latest.getPublishTime() : "0";
+    }
+
+    /** True when the episode was already played (a played_episodes row), so it is not counted as unplayed. */
+    public static boolean isEpisodeExcluded(String episodeId) {
+        try {
+            return getDbUtils().findById(PlayedEpisode.class, episodeId) != null;
+        } catch (DbException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void saveEpisode(Episode episode) throws DbException {

@@ -1,14 +1,23 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 class LoadDataTask(
     private val viewModel: EpisodeListViewModel,
     private val titleHolder: Ref.ObjectRef<Any?>,
     private val forceRefresh: Boolean,
     private val userId: String,
-    private val userName: String
-) {
+    private val userName: String,
+    continuation: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        val block: suspend CoroutineScope.() -> Unit = { load() }
+        return block.startCoroutineUninterceptedOrReturn(scope, completion)
+    }
+
     suspend fun load() {
         viewModel.setLoading(true)
         val podcastInfoHolder = Ref.ObjectRef<Any?>()

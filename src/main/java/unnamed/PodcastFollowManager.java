@@ -264,7 +264,7 @@ public final class PodcastFollowManager extends ApiCallback {
             BgMusicService.clearFollowerTimeout(pdc.getId());
             String id = pdc.getId();
             // Follow-up work for the unfollowed podcast runs on the app scope
-            TaskUtils.launch(App.from(context).getApplicationScope(), null, null, new PodcastIdTask(id, context, null, 26), 3);
+            TaskUtils.launch(App.from(context).getApplicationScope(), null, null, new TopicUnsubscriber(id, context, null), 3);
             EventBus.getDefault().post(new TypedHolder(2, pdc.getId(), false));
             FirebaseAnalytics analytics = GeneralUtils.analytics;
             if (analytics != null) {
@@ -656,7 +656,7 @@ public final class PodcastFollowManager extends ApiCallback {
             }
             String[] pdcIds = {pdc.getId()};
             // Follow-up work for the followed podcast runs on the app scope
-            TaskUtils.launch(App.from(context).getApplicationScope(), null, null, new PodcastIdsTask(pdcIds, context, null, 3), 3);
+            TaskUtils.launch(App.from(context).getApplicationScope(), null, null, new TopicSubscriber(pdcIds, context, null), 3);
             FirebaseAnalytics analytics = GeneralUtils.analytics;
             if (analytics != null) {
                 analytics.logEvent("click_follow", null);
@@ -715,7 +715,7 @@ public final class PodcastFollowManager extends ApiCallback {
         BgMusicService.clearFollowerTimeout(pdc.getId());
         String id = pdc.getId();
         // Follow-up work for the unfollowed podcast runs on the app scope
-        TaskUtils.launch(App.from(context).getApplicationScope(), null, null, new PodcastIdTask(id, context, null, 26), 3);
+        TaskUtils.launch(App.from(context).getApplicationScope(), null, null, new TopicUnsubscriber(id, context, null), 3);
         deleteFollowingOrder(pdc);
     }
 

@@ -2,9 +2,19 @@ package unnamed
 
 import android.content.Context
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 
-class TopicSubscriber(private val topics: Array<String>, private val context: Context) {
+class TopicSubscriber(
+    private val topics: Array<String>, private val context: Context, continuation: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        val block: suspend CoroutineScope.() -> Unit = { subscribe() }
+        return block.startCoroutineUninterceptedOrReturn(scope, completion)
+    }
 
     suspend fun subscribe() {
         for (topic in topics) {
