@@ -496,10 +496,10 @@ class NewHomeActivity : BaseThemedActivity() {
         (binding.toolbar as TitleBar).setListener(TitleBarListener(this))
 
         Logger4.debug(
-            "read db state: initializing = ${FirebaseAuthHelper.loginInProgress}, initializationFailed = ${FirebaseAuthHelper.initializationFailed}"
+            "read db state: initializing = ${FirebaseAuthHelper.loginInProgress}, initializationFailed = ${FirebaseAuthHelper.premiumChecked}"
         )
         // the failure message is shown only once
-        if (FirebaseAuthHelper.initializationFailed
+        if (FirebaseAuthHelper.premiumChecked
             && !TokenStorage.getBoolean(this, "show_msg_of_firebase_db_initialization_failed", false)
         ) {
             DialogHelper.showDatabaseInitFailedDialog(this)
@@ -704,7 +704,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 mPlaybackResultHandle = null
             }
             if (mScheduleLiveRegistration != null) {
-                mScheduleLiveRegistration?.dismiss()
+                mScheduleLiveRegistration?.dismissDialog()
             }
             mScheduleLiveRegistration = null
         } catch (e: Exception) {
