@@ -65,10 +65,10 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
     @Override
     public void onItemLongClick(int position, Object item) {
         RecommendedPodcastsGroup group = (RecommendedPodcastsGroup) this.target;
-        if (group.recommendData != null) {
-            OnShowFewerListener listener = group.showFewerListener;
+        if (group.getCategory() != null) {
+            RemoveListener listener = group.getRemoveListener();
             if (listener != null) {
-                CategoryShowFewerListener categoryListener = (CategoryShowFewerListener) listener;
+                CategoryRemoveListener categoryListener = (CategoryRemoveListener) listener;
                 RecommendedModel recommendedModel = (RecommendedModel) categoryListener.model;
                 if (recommendedModel != null) {
                     RecommendedContentAdapterV2 adapter = (RecommendedContentAdapterV2) categoryListener.adapter;
