@@ -27,7 +27,7 @@ import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
 import com.elrinix.app.podcast.service.PodcastService;
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity;
-import com.elrinix.app.podcast.ui.customized.LiveScheduleDialog;
+import unnamed.LiveItemDetailsDialog;
 import com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastInfoActivity;
 import unnamed.ImageLoader2;
@@ -411,8 +411,7 @@ public class PodcasterCenterAdapter extends b_2<PodcasterCenterAdapter.GroupView
          */
         private void onLiveTaskClicked(LiveTask task, View v){
             if("schedule".equalsIgnoreCase(task.getStatus())){
-                new LiveScheduleDialog(context)
-                        .showSchedule(task, null);
+                new LiveItemDetailsDialog(context).show(task);
             }else if("live".equalsIgnoreCase(task.getStatus())){
                 CheckAndPaymentActivity.start(context, task.getLiveTaskId(), task);
             }else if("finished".equalsIgnoreCase(task.getStatus())){

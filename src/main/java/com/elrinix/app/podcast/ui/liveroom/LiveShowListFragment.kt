@@ -20,7 +20,7 @@ import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.json.LiveTaskListResult
 import com.elrinix.app.podcast.widget.LiveListLoadMoreView
 import com.wang.avi.AVLoadingIndicatorView
-import dialog.LiveScheduleDialog
+import unnamed.LiveItemDetailsDialog
 import databinding.FragmentLiveShowListBinding
 import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmStatic
@@ -362,7 +362,7 @@ class LiveShowListFragment : BaseFragment() {
                     }
 
                     "schedule" -> {
-                        LiveScheduleDialog(activity).showLiveTask(preview)
+                        LiveItemDetailsDialog(activity).show(preview)
                         Analytics.logEvent("screen_live_list_click_schedule")
                         return@OnItemClickListener
                     }

@@ -17,7 +17,7 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.TopHost
 import com.elrinix.app.podcast.model.json.MonthlyTopHostsResult
 import com.elrinix.app.podcast.ui.personalcenter.PodcasterCenterActivity
-import fd.LiveScheduleDialog
+import unnamed.LiveItemDetailsDialog
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import jc.FragmentTopHostsBinding
 import com.bumptech.glide.Glide
@@ -55,7 +55,7 @@ class TopHostsFragment : BaseFragment() {
             val host = adapter.getItem(position) as TopHost
             if (host.liveTask != null) {
                 if (host.liveTask?.status == "schedule") { // 预约状态
-                    LiveScheduleDialog(getActivity()).show(host.liveTask)
+                    LiveItemDetailsDialog(getActivity()).show(host.liveTask)
                 } else {
                     CheckAndPaymentActivity.start(getActivity(), host.liveTask?.liveTaskId)
                 }

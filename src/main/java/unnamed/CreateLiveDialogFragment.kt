@@ -1,0 +1,48 @@
+package unnamed
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelProvider
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.widget.CustomBottomSheetDialogFragment
+
+/**
+ * The create-live sheet. It hosts the create flow's fragments, which share its LiveRoomViewModel
+ * (scoped to this parent): "for_what" "live" starts with CreateLiveFragment, "group_recording"
+ * with CreateGroupRecordingFragment. It closes when the flow asks (closeEvent) or once the live
+ * has started.
+ */
+class CreateLiveDialogFragment : CustomBottomSheetDialogFragment() {
+
+    private var forWhat = "live"
+
+    val viewModel: LiveRoomViewModel by lazy { ViewModelProvider(this)[LiveRoomViewModel::class.java] }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        forWhat = arguments?.getString("for_what") ?: "live"
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState, R.style.BottomSheetDialogFragment)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.dialog_create_live, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.closeEvent.observe(viewLifecycleOwner) { if (it == true) dismiss() }
+        viewModel.liveStarted.observe(viewLifecycleOwner) { if (it == true) dismiss() }
+        // On recreation the child fragment manager restores the current step itself.
+        if (savedInstanceState == null) {
+            childFragmentManager.commit {
+                replace(R.id.container, if (forWhat == "group_recording") CreateGroupRecordingFragment() else CreateLiveFragment())
+            }
+        }
+    }
+}
