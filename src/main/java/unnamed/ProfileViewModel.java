@@ -15,11 +15,9 @@ public final class ProfileViewModel extends ViewModelBase {
     public final MutableLiveData<ScheduledGroupRecordingPageResult> resultLiveData;
 
     public ProfileViewModel() {
-        StateFactory profileFactory = new StateFactory(0);
-        this.profileCache = new LazyValue(profileFactory);
+        this.profileCache = new LazyValue(UserProfileCache::new);
         this.userProfileLiveData = new MutableLiveData<>();
-        StateFactory repositoryFactory = new StateFactory(1);
-        this.repository = new LazyValue(repositoryFactory);
+        this.repository = new LazyValue(ScheduledGroupRecordingLoader::new);
         // The result starts as null until loadResult sets it.
         this.resultLiveData = new MutableLiveData<>(null);
     }
@@ -38,7 +36,7 @@ public final class ProfileViewModel extends ViewModelBase {
     }
 
     public final void loadResult() {
-        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new SuspendTaskLambda(this, null, 0), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, (kotlin.jvm.functions.Function2) new SuspendTaskLambda(0, this, 0), 3);
     }
 
     public final void loadUserProfile(Context context, boolean force) {
