@@ -3,6 +3,7 @@ package unnamed;
 import com.elrinix.app.podcast.app.App;
 
 import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.content.Context;
@@ -81,7 +82,7 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
             String purchaseToken = TokenStorage.getString2(homeViewModel.getApplication(), "remove_ads_subs_order_data", (String) null);
             Logger4.debug("order id=%s, purchase token=%s", orderId, purchaseToken == null ? null : "***");
             if (purchaseToken != null) {
-                PurchaseSenderService.start(homeViewModel.getApplication(), orderId, purchaseToken);
+                PurchaseSenderService.enqueuePurchaseSend(homeViewModel.getApplication(), orderId, purchaseToken);
             }
         } else {
             Logger4.debug("no order info!");
@@ -97,7 +98,7 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
                 Application fcmApplication = homeViewModel.getApplication();
                 Observable<TokenInfo> request = ApiClient.getInstance().updateFcmToken(FcmMsgService.getFcmToken(), AppUtils.getDeviceId(fcmApplication), "android", "android", PbConf.osVersion, PbConf.deviceModel);
                 Observable scheduled = request.subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread());
-                homeViewModel.addDisposable(Observable.subscribe(new ObserverCallback(fcmApplication), scheduled));
+                homeViewModel.addDisposable(scheduled.subscribe(new ErrorConsumer(new FcmTokenUploadCallback(fcmApplication), fcmApplication)));
             }
         }
         Application application = homeViewModel.getApplication();
