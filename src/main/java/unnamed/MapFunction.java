@@ -53,7 +53,7 @@ public final class MapFunction implements BaseQuickAdapter.OnItemClickListener, 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         TopLikeValueFragment fragment = (TopLikeValueFragment) this.target;
-        String[] titles = fragment.tabTitle;
+        String[] titles = fragment.tabTitles;
         // Tab position i indexes tabTitle directly, so every tab position must be below
         // tabTitle.length.
         tab.setText(titles[i]);

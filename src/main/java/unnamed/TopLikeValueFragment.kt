@@ -20,7 +20,7 @@ class TopLikeValueFragment : BaseDialogFragment() {
     private lateinit var binding: ActivityTopLikeValueBinding
     private var liveTask: LiveTask? = null
     private var userProfile: UserProfile? = null
-    private lateinit var tabTitles: Array<String>
+    lateinit var tabTitles: Array<String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
