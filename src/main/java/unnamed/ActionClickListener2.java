@@ -58,8 +58,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PbLog.debug("podcast id = %s", objArr);
                 // A failure while dismissing is only logged, so the chosen action still runs.
                 try {
-                    if (activity.dialog.isShowing()) {
-                        activity.dialog.dismiss();
+                    if (activity.bottomSheetDialog.isShowing()) {
+                        activity.bottomSheetDialog.dismiss();
                     }
                 } catch (Exception e) {
                     PbLog.error("error: " + e);
@@ -70,10 +70,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (action == 1) {
                         int flag = AiStateActivity.DEFAULT_FLAG;
                         String id = episode.getId();
-                        PublishHelper.publishToPodcast(activity, id, podcast);
+                        AiStateActivity.publishToPodcast(activity, id, podcast);
                     }
                 } else {
-                    activity.openDraft(action, podcast);
+                    activity.startNewEpisode(action, podcast);
                 }
                 return;
             }

@@ -49,7 +49,7 @@ public final class DraftActionListener implements View.OnClickListener {
          // The sheet is dismissed before acting so it does not stay over the next screen or the
          // loading view.
          dialog.dismiss();
-         activity.openDraft(1, draft);
+         activity.handleDraftAction(1, draft);
          FirebaseAnalytics analytics = GeneralUtils.analytics;
          // Analytics may be null, so the event is logged only when it is set.
          if(analytics != null) {

@@ -1,5 +1,7 @@
 package com.elrinix.app.podcast.ui.ai
 
+import com.elrinix.app.podcast.model.Podcast
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -45,6 +47,16 @@ class AiStateActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** Opens the AI screen for a draft to be made into an episode of the podcast. */
+        @JvmStatic
+        fun publishToPodcast(context: Context, draftId: String?, podcast: Podcast) {
+            val intent = Intent(context, AiStateActivity::class.java)
+            intent.putExtra("draft_id", draftId)
+            intent.putExtra("podcast_id", podcast.id)
+            intent.putExtra("podcast_id_tag", podcast.idTag)
+            context.startActivity(intent)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

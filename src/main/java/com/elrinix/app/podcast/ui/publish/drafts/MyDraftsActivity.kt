@@ -24,6 +24,7 @@ import com.elrinix.app.podcast.model.BgMusic
 import com.elrinix.app.podcast.model.EpisodeDraft
 import com.elrinix.app.podcast.model.Podcast
 import com.elrinix.app.podcast.model.json.UserProfileInfo
+import com.elrinix.app.podcast.ui.ai.AiStateActivity
 import com.elrinix.app.podcast.ui.publish.NewEpisodeActivity
 import java.io.IOException
 import java.util.ArrayList
@@ -59,7 +60,6 @@ import unnamed.Logger3
 import unnamed.ActionClickListener2
 import unnamed.PreferenceHelper
 import unnamed.ProgressDialogFactory
-import unnamed.PublishHelper
 import unnamed.RxJustSource
 import unnamed.SchedulerProvider
 import unnamed.SelectedEpisodes
@@ -124,7 +124,8 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
     private var channelListLayout: LinearLayout? = null
 
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    @JvmField
+    var bottomSheetDialog: BottomSheetDialog? = null
 
     private var pendingDraft: EpisodeDraft? = null
 
@@ -439,7 +440,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                     return
                 }
                 if (action == 1) {
-                    PublishHelper.publishToPodcast(this, draft.id, userProfile!!.podcasts[0])
+                    AiStateActivity.publishToPodcast(this, draft.id, userProfile!!.podcasts[0])
                     return
                 }
                 return
