@@ -549,7 +549,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                     )
                     addDisposable(
                         RxJustSource(data!!.data)
-                            .map(DispatchingListener(DraftActionCallback(this, 0), 17))
+                            .map<Any?>(DispatchingListener(DraftActionCallback(this, 0), 17)::callForResult)
                             .subscribeOn(SchedulerProvider.instance().io)
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 DispatchingListener(
@@ -572,11 +572,11 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                         this, getString(R.string.recording_is_processing)
                     )
                     addDisposable(
-                        RxJustSource(0).map(
+                        RxJustSource(0).map<Any?>(
                             DispatchingListener(
                                 DispatchFunction(15, this, music),
                                 15
-                            )
+                            )::callForResult
                         )
                             .subscribeOn(SchedulerProvider.instance().io)
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(
