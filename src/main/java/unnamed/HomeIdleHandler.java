@@ -116,7 +116,7 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
         // guide, then the notification prompt. Each step runs only if no earlier step set the
         // flag. The consent update is requested either way.
         if (!activity.notificationRequested) {
-            TypedDelegate delegate = TypedDelegate.Companion.getInstance(activity);
+            TypedDelegate delegate = TypedDelegate.entryFactory.getInstance(activity);
             if (delegate.isConsentObtained()) {
                 activity.notificationRequested = true;
             }
