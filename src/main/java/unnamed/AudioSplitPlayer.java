@@ -99,7 +99,7 @@ public final class AudioSplitPlayer {
             isPlaying = false;
         }
         // The listener is attached on both start and stop.
-        permissionRequest.callback = playbackListener;
+        permissionRequest.playerDelegate = playbackListener;
         this.isPlaying.set(isPlaying);
     }
 }

@@ -28,6 +28,19 @@ public final class PermissionRequest {
         this.context = context;
     }
 
+    // The audio split preview's player state (its no-argument form): the main-thread handler, the
+    // MediaPlayer, the progress ticks, the split view's holder and the completion delegate.
+    public Object handler;
+    public Object player;
+    public Object progressRunnable;
+    public Object ticker;
+    public Object listener;
+    public Object playerDelegate;
+
+    public PermissionRequest() {
+        this.context = null;
+    }
+
     public void start(ItemsListener callback) {
         request(callback);
     }
