@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.json.SendCommentResult;
 import com.elrinix.app.podcast.ui.personalcenter.PodcastNotificationSettingsActivity;
-import com.elrinix.app.podcast.ui.personalcenter.downloadssettings.DownloadPodcastSettingsFragment;
+import com.elrinix.app.podcast.ui.personalcenter.DownloadPodcastSettingsActivity;
 
 // Callback shared by several screens; kind selects which target receives the result and flag.
 public final class PodcastResultCallback implements Function1 {
@@ -48,8 +48,8 @@ public final class PodcastResultCallback implements Function1 {
 
             case 1:
                 Podcast podcast = (Podcast) p1;
-                DownloadPodcastSettingsFragment downloadPodcastSettingsFragment = (DownloadPodcastSettingsFragment) target;
-                downloadPodcastSettingsFragment.downloadEnabled.put(podcast.getId(), flag);
+                DownloadPodcastSettingsActivity downloadPodcastSettingsActivity = (DownloadPodcastSettingsActivity) target;
+                downloadPodcastSettingsActivity.getCheckedStates().put(podcast.getId(), flag);
                 return Unit.INSTANCE;
 
             default:

@@ -42,7 +42,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 EpisodeDownloadsActivity episodeDownloadsActivity = this.activity;
-                int i = EpisodeDownloadsActivity.NONE;
+                int i = EpisodeDownloadsActivity.MODE_NONE;
                 view.getClass();
                 if (view.getId() == R.id.sort_menu) {
                     // The sort dialog opens only when something is downloaded; otherwise a toast
@@ -128,7 +128,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 EpisodeDownloadsActivity episodeDownloadsActivity2 = this.activity;
-                int i4 = EpisodeDownloadsActivity.NONE;
+                int i4 = EpisodeDownloadsActivity.MODE_NONE;
                 NavDestination currentDestination = episodeDownloadsActivity2.getNavController().getCurrentDestination();
                 String route = currentDestination == null ? null : currentDestination.getRoute();
                 if (route != null) {
@@ -140,19 +140,19 @@ public final class SortMenuClickListener implements View.OnClickListener {
                                 return;
                             }
                             value = 2;
-                            episodeDownloadsActivity2.getViewModel().setSortType(((Integer) value).intValue());
+                            episodeDownloadsActivity2.getViewModel().setRemoveMode(((Integer) value).intValue());
                             return;
                         case 29141798:
                             if (!route.equals("route_downloads_by_podcast")) {
                                 return;
                             }
                             value = 1;
-                            episodeDownloadsActivity2.getViewModel().setSortType(((Integer) value).intValue());
+                            episodeDownloadsActivity2.getViewModel().setRemoveMode(((Integer) value).intValue());
                             return;
                         case 620392053:
                             if (route.equals("route_downloads")) {
                                 value = 1;
-                                episodeDownloadsActivity2.getViewModel().setSortType(((Integer) value).intValue());
+                                episodeDownloadsActivity2.getViewModel().setRemoveMode(((Integer) value).intValue());
                                 return;
                             }
                     }
@@ -161,7 +161,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 EpisodeDownloadsActivity episodeDownloadsActivity3 = this.activity;
-                int i5 = EpisodeDownloadsActivity.NONE;
+                int i5 = EpisodeDownloadsActivity.MODE_NONE;
                 NavDestination currentDestination2 = episodeDownloadsActivity3.getNavController().getCurrentDestination();
                 String route2 = currentDestination2 == null ? null : currentDestination2.getRoute();
                 // The route is read when the click happens and handed to the confirm listener; it
@@ -170,7 +170,7 @@ public final class SortMenuClickListener implements View.OnClickListener {
                 return;
             default:
                 EpisodeDownloadsActivity episodeDownloadsActivity4 = this.activity;
-                int i6 = EpisodeDownloadsActivity.NONE;
+                int i6 = EpisodeDownloadsActivity.MODE_NONE;
                 // Remove mode is cleared no matter what its current state is.
                 episodeDownloadsActivity4.isRemoveMode = false;
                 episodeDownloadsActivity4.refreshRightButton();
