@@ -119,7 +119,7 @@ public final class MusicPodcastAdapter extends BaseQuickAdapter {
                 // not the row click.
                 baseViewHolder.addOnClickListener(R.id.iv_download_btn);
                 baseViewHolder.addOnClickListener(R.id.iv_pause_play);
-                Object localEntry = ((BgMusicFragment) owner).hostActivity.localMusic.get(bgMusic.getId());
+                Object localEntry = ((BgMusicFragment) owner).hostActivity.extras.get(bgMusic.getId());
                 View itemView = baseViewHolder.itemView;
                 // Only tracks found in the host activity's localMusic get a context menu. Other
                 // rows are made not long-clickable.
