@@ -24,6 +24,7 @@ import com.elrinix.app.podcast.model.BgMusic
 import com.elrinix.app.podcast.model.EpisodeDraft
 import com.elrinix.app.podcast.model.Podcast
 import com.elrinix.app.podcast.model.json.UserProfileInfo
+import com.elrinix.app.podcast.ui.ai.AiStateActivity
 import com.elrinix.app.podcast.ui.publish.NewEpisodeActivity
 import java.io.IOException
 import java.util.ArrayList
@@ -59,7 +60,6 @@ import unnamed.Logger3
 import unnamed.ActionClickListener2
 import unnamed.PreferenceHelper
 import unnamed.ProgressDialogFactory
-import unnamed.PublishHelper
 import unnamed.RxJustSource
 import unnamed.SchedulerProvider
 import unnamed.SelectedEpisodes
@@ -124,7 +124,8 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
     private var channelListLayout: LinearLayout? = null
 
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    @JvmField
+    var bottomSheetDialog: BottomSheetDialog? = null
 
     private var pendingDraft: EpisodeDraft? = null
 
@@ -439,7 +440,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                     return
                 }
                 if (action == 1) {
-                    PublishHelper.publishToPodcast(this, draft.id, userProfile!!.podcasts[0])
+                    AiStateActivity.publishToPodcast(this, draft.id, userProfile!!.podcasts[0])
                     return
                 }
                 return
@@ -548,7 +549,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                     )
                     addDisposable(
                         RxJustSource(data!!.data)
-                            .map(DispatchingListener(DraftActionCallback(this, 0), 17))
+                            .map<Any?>(DispatchingListener(DraftActionCallback(this, 0), 17)::callForResult)
                             .subscribeOn(SchedulerProvider.instance().io)
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 DispatchingListener(
@@ -571,11 +572,11 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                         this, getString(R.string.recording_is_processing)
                     )
                     addDisposable(
-                        RxJustSource(0).map(
+                        RxJustSource(0).map<Any?>(
                             DispatchingListener(
                                 DispatchFunction(15, this, music),
                                 15
-                            )
+                            )::callForResult
                         )
                             .subscribeOn(SchedulerProvider.instance().io)
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(
