@@ -66,7 +66,7 @@ public final class DraftActionListener implements View.OnClickListener {
          Logger4.d("deleteOneScheduledDraft:draft = %s", new Object[]{draft});
          // The delete runs on the IO scheduler and results arrive on the main thread. The
          // subscription is handed to the activity so it can be disposed with it.
-         activity.addDisposable(ApiClient.service().deleteOneEpisode(draft.getId()).subscribeOn(SchedulerProvider.getInstance().ioScheduler).map(new DispatchingListener(new DispatchFunction(16, activity, draft), 15)::callForResult).observeOn(AndroidSchedulers.mainThread()).subscribe(new IndexedFunction(new DraftsResultHandler(activity, 3), 19), new DraftsErrorHandler(activity, 1)));
+         activity.addDisposable(ApiClient.service().deleteOneEpisode(draft.getId()).subscribeOn(SchedulerProvider.getInstance().ioScheduler).map(new DispatchingListener(new DispatchFunction(16, activity, draft), 15)::callForResult).observeOn(AndroidSchedulers.mainThread()).subscribe(new DraftsErrorHandler(activity, 3), new DraftsErrorHandler(activity, 1)));
       }
    }
 }

@@ -6,7 +6,8 @@ import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
 
 /**
  * Error consumer for MyDraftsActivity. Kind 0 closes the progress dialog and shows a failure
- * dialog. Kind 1 hides the loader and shows the error message. Other kinds only close the dialog.
+ * dialog. Kind 1 hides the loader and shows the error message. Kind 3 takes a taken-back scheduled
+ * draft's result: the loader hides and the drafts load again. Other kinds only close the dialog.
  */
 public final class DraftsErrorHandler implements Action1 {
     public final int kind;
@@ -41,6 +42,11 @@ public final class DraftsErrorHandler implements Action1 {
                 Logger4.error("error:%s", error);
                 activity.hideCircleLoading();
                 AppUtils2.showToastIfNotNull(activity, error.getMessage());
+                break;
+            case 3:
+                // A scheduled draft was taken back (kept as a local draft): the list loads again.
+                activity.hideCircleLoading();
+                BatchDeleteViewModel.reload(activity.getDraftsViewModel());
                 break;
             default:
                 Throwable err = (Throwable) throwable;

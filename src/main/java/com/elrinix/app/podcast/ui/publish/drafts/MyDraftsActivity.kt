@@ -111,7 +111,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
     private val lifecycleRequestHelper: LifecycleRequestHelper = LifecycleRequestHelper()
 
-    private val draftsViewModel: BatchDeleteViewModel by viewModels()
+    val draftsViewModel: BatchDeleteViewModel by viewModels()
 
     private val intentFilter = IntentFilter("com.elrinix.app.podcast.uploadprogress")
     private val uploadProgressReceiver = EventReceiver(this, 2)
