@@ -26,7 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.CommentV2;
@@ -42,9 +42,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import unnamed.ActivityPodcastCommentBinding;
-import unnamed.AdConsentHolder;
-import unnamed.AdErrorListener;
-import unnamed.AdminCallbackUnset;
+import unnamed.AdEventListener;
+import unnamed.TaggedDelegate;
 import unnamed.AdsUtil;
 import unnamed.GeneralUtils;
 import unnamed.AppViewModelFactory;
@@ -63,7 +62,8 @@ import unnamed.ContextLoader;
 import unnamed.TaskUtils;
 import unnamed.DismissClickListener;
 import unnamed.EditorActionListener;
-import unnamed.EpisodeRepository2;
+import unnamed.DatabaseManager;
+import com.elrinix.app.podcast.app.App;
 import unnamed.ErrorReporter;
 import unnamed.LoadFunction;
 import unnamed.LoadingDialog;
@@ -147,12 +147,12 @@ public class PodcastCommentActivity extends BaseActivity {
     public final void loadBannerAd(String adUnitId) {
         // No banner is requested unless ad consent allows it. Any previous AdView is destroyed
         // first, so the container only ever holds one.
-        if (!((ConsentInformation) AdConsentHolder.INSTANCE.getConsentManager(this).consentInformation).canRequestAds()) return;
+        if (!UserMessagingPlatform.getConsentInformation(this).canRequestAds()) return;
         if (bannerAd != null) {
             bannerAd.destroy();
         }
         bannerAd = new AdView(this);
-        bannerAd.setAdListener(new AdErrorListener(3));
+        bannerAd.setAdListener(new AdEventListener(3));
         bannerAd.setAdUnitId(adUnitId);
         ((FrameLayout) binding.flBtmAdContainer).removeAllViews();
         ((FrameLayout) binding.flBtmAdContainer).addView(bannerAd);
@@ -169,7 +169,7 @@ public class PodcastCommentActivity extends BaseActivity {
         if (!AppUtils2.ensureLoggedIn(this))
             return;
         if(!viewModel.isLoggedIn){
-            new AdminCallbackUnset(this, 23).showVerifyEmailDialog();
+            new TaggedDelegate((Object) this, 23).showVerifyEmailDialog();
             return;
         }
         String comments = ((EmojiEditText) binding.etComments).getText().toString().trim();
@@ -372,8 +372,8 @@ public class PodcastCommentActivity extends BaseActivity {
         // lookup throws, the error is only logged and podcast stays null for the view model and
         // the ad choice.
         try {
-            Context context = EpisodeRepository2.appContext;
-            ep = EpisodeRepository2.findPodcast(podcastId);
+            Context context = App.appContext;
+            ep = DatabaseManager.findPodcast(podcastId);
             if (ep == null) {
                 Podcast podcastFromIntent   = (Podcast) getIntent().getSerializableExtra("podcast");
                 if (podcastFromIntent != null) {
