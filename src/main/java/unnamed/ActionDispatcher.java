@@ -212,7 +212,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
             } else {
                 // The draft is stored before the picker starts because its result arrives later.
                 // The request code must match the one checked when the result comes back.
-                myDraftsActivity.bgMusicDraft = episodeDraft2;
+                myDraftsActivity.pendingDraft = episodeDraft2;
                 Intent intent2 = new Intent(myDraftsActivity, SelectBgMusicActivity.class);
                 intent2.putExtra("IS_FROM_DRAFTS", true);
                 myDraftsActivity.startActivityForResult(intent2, 1105);

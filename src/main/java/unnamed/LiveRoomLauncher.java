@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.media.session.MediaControllerCompat;
 
 import com.elrinix.app.podcast.model.json.LiveTaskResult;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
@@ -34,5 +35,16 @@ public final class LiveRoomLauncher {
     public static void openLiveRoomSimple(Context context, LiveTaskResult taskResult, String liveTaskId, String channelId,
             Boolean isHost) {
         launch(context, taskResult, liveTaskId, channelId, isHost, Boolean.FALSE);
+    }
+
+    /**
+     * Pauses the app's own player, so a recording or a draft preview does not play over it. The
+     * context is the caller's; nothing happens while no player session is connected.
+     */
+    public static void release(Context context) {
+        MediaControllerCompat controller = (MediaControllerCompat) MediaPlaybackManager.controllerLiveData.getValue();
+        if (controller != null) {
+            controller.getTransportControls().pause();
+        }
     }
 }

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityMyDraftsBinding
 import unnamed.ActivityCallback
-import unnamed.ApplyShowListener
+import unnamed.DispatchHolder
 import unnamed.BottomSheetShowListener3
 import unnamed.GeneralUtils
 import unnamed.BaseActivity
@@ -116,7 +116,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     private val intentFilter = IntentFilter("com.elrinix.app.podcast.uploadprogress")
     private val uploadProgressReceiver = EventReceiver(this, 2)
 
-    private lateinit var binding: ActivityMyDraftsBinding
+    lateinit var mBinding: ActivityMyDraftsBinding
     private var isRefreshing = false
     @JvmField
     var confirmDialog: AlertDialog? = null
@@ -127,13 +127,18 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     @JvmField
     var bottomSheetDialog: BottomSheetDialog? = null
 
-    private var pendingDraft: EpisodeDraft? = null
+    @JvmField
+    var pendingDraft: EpisodeDraft? = null
 
-    private var pendingDraftCopy: EpisodeDraft? = null
+    @JvmField
+    var renameDraft: EpisodeDraft? = null
 
     @JvmField
     var progressDialog: AlertDialog? = null
-    private var deleteCommentAction: DeleteCommentAction? = null
+    @JvmField
+    var deleteAction: DeleteCommentAction? = null
+    @JvmField
+    var deleteDialog: AlertDialog? = null
 
     @JvmField
     var redColor = 0
@@ -148,8 +153,8 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityMyDraftsBinding.inflate(layoutInflater)
-        addContentView(binding.root)
+        mBinding = ActivityMyDraftsBinding.inflate(layoutInflater)
+        addContentView(mBinding.root)
         userProfile = UserProfileCache.getUserProfile()
         titleBar.setDisplay(7)
         titleBar.init(
@@ -167,12 +172,12 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
         // The RecyclerView gets the wrapper from touchHelperManager, not draftAdapter directly.
         // onDestroy disposes that wrapper.
         recyclerAdapter = touchHelperManager!!.createWrappedAdapter(draftAdapter!!)
-        binding.recyclerView.setLayoutManager(layoutManager)
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.setAdapter(recyclerAdapter)
+        mBinding.recyclerView.setLayoutManager(layoutManager)
+        mBinding.recyclerView.setHasFixedSize(true)
+        mBinding.recyclerView.setAdapter(recyclerAdapter)
         // Attached after the adapter is set on the RecyclerView.
-        touchHelperManager!!.attachRecyclerView(binding.recyclerView)
-        binding.apply {
+        touchHelperManager!!.attachRecyclerView(mBinding.recyclerView)
+        mBinding.apply {
             selectAllButton.setOnClickListener(DraftClickListener(this@MyDraftsActivity, 6))
             mergeButton.setOnClickListener(DraftClickListener(this@MyDraftsActivity, 0))
             deleteButton.setOnClickListener(DraftClickListener(this@MyDraftsActivity, 1))
@@ -216,12 +221,12 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
         clickAction: View.OnClickListener,
         clickMoreInfo: View.OnClickListener
     ) {
-        binding.recyclerView.visibility = View.INVISIBLE
+        mBinding.recyclerView.visibility = View.INVISIBLE
         // The stub is inflated only on the first call, because a ViewStub cannot be inflated
         // twice. Later calls only make it visible again, keeping the first call's listeners.
         if (emptyRoot == null) {
-            binding.emptyViewStub.layoutResource = R.layout.empty_view_with_colorful_btn_layout
-            val root = binding.emptyViewStub.inflate()
+            mBinding.emptyViewStub.layoutResource = R.layout.empty_view_with_colorful_btn_layout
+            val root = mBinding.emptyViewStub.inflate()
             emptyRoot = root.findViewById(R.id.ll_empty_root)
             val emptyIcon = root.findViewById<ImageView>(R.id.iv_empty_view)!!
             val emptyText = root.findViewById<TextView>(R.id.tv_empty_text)!!
@@ -238,7 +243,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     }
 
     override fun hideEmptyView() {
-        binding.recyclerView.visibility = View.VISIBLE
+        mBinding.recyclerView.visibility = View.VISIBLE
         // Both the base empty view and this screen's stub view are hidden, since either may be
         // showing.
         commonEmptyView?.let { it.visibility = View.INVISIBLE }
@@ -285,6 +290,31 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
         } catch (e: Exception) {
             Logger3.logError("exception: %s", e)
         }
+    }
+
+    /** The delete confirmation opened from a draft's menu; kept so it can be closed later. */
+    fun dismissDialog() {
+        try {
+            if (deleteDialog != null && deleteDialog!!.isShowing) {
+                deleteDialog!!.dismiss()
+                deleteDialog = null
+            }
+        } catch (e: Exception) {
+            Logger3.logError("exception: %s", e)
+        }
+    }
+
+    fun getDeleteViewModel(): BatchDeleteViewModel = draftsViewModel
+
+    /** Opens the options menu (DeleteCommentAction) under the title bar's right button. */
+    fun showOptions(anchor: View) {
+        hideOptions()
+        deleteAction = DeleteCommentAction(this)
+        deleteAction!!.show(anchor)
+    }
+
+    fun hideOptions() {
+        deleteAction?.close()
     }
 
     fun dismissConfirmDialog() {
@@ -393,10 +423,10 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                     "edit_merge_audio_label"
                 )
             ) {
-                binding.recyclerView.post(DraftScrollRunnable(this, 0))
+                mBinding.recyclerView.post(DraftScrollRunnable(this, 0))
             } else {
                 if (!isPaused) {
-                    binding.recyclerView.post(DraftScrollRunnable(this, 1))
+                    mBinding.recyclerView.post(DraftScrollRunnable(this, 1))
                 }
             }
         } else {
@@ -417,9 +447,9 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
         // every draft is checked.
         val allChecked = draftAdapter!!.isAllChecked
         if (allChecked) {
-            binding.selectAllButton.setText(R.string.deselect_all)
+            mBinding.selectAllButton.setText(R.string.deselect_all)
         } else {
-            binding.selectAllButton.setText(R.string.select_all)
+            mBinding.selectAllButton.setText(R.string.select_all)
         }
     }
 
@@ -486,10 +516,11 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
     fun showDraftActionMenu(action: Int, draft: EpisodeDraft) {
         val dialog = BottomSheetDialog(this)
-        val menuBinding = DeleteCommentAction.inflate(
+        val menuBinding = DispatchHolder.getMBinding(
             layoutInflater
         )
-        menuBinding.deleteButton.setOnClickListener(
+        val menuLayout = menuBinding.primary as LinearLayout
+        (menuBinding.secondary as TextView).setOnClickListener(
             DraftActionListener(
                 action,
                 dialog,
@@ -497,12 +528,12 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                 this
             )
         )
-        dialog.setContentView(menuBinding.linearLayout)
+        dialog.setContentView(menuLayout)
         dialog.setCanceledOnTouchOutside(true)
         dialog.setOnShowListener(
-            ApplyShowListener(
-                menuBinding,
-                17
+            BottomSheetShowListener3(
+                menuLayout,
+                0
             )
         )
         dialog.show()
@@ -516,17 +547,17 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
         Logger3.logDebug("toggle mode: mCurMode = %s, new mode = %s", currentMode, newMode)
         currentMode = newMode
         if (isNormalMode || currentMode == MODE_SORT) {
-            binding.bottomBar.visibility = View.GONE
+            mBinding.bottomBar.visibility = View.GONE
         } else if (isMergeMode) {
-            binding.bottomBar.visibility = View.VISIBLE
-            binding.selectAllButton.visibility = View.GONE
-            binding.deleteButton.visibility = View.GONE
-            binding.mergeButton.visibility = View.VISIBLE
+            mBinding.bottomBar.visibility = View.VISIBLE
+            mBinding.selectAllButton.visibility = View.GONE
+            mBinding.deleteButton.visibility = View.GONE
+            mBinding.mergeButton.visibility = View.VISIBLE
         } else if (currentMode == MODE_DELETE) {
-            binding.bottomBar.visibility = View.VISIBLE
-            binding.selectAllButton.visibility = View.VISIBLE
-            binding.deleteButton.visibility = View.VISIBLE
-            binding.mergeButton.visibility = View.GONE
+            mBinding.bottomBar.visibility = View.VISIBLE
+            mBinding.selectAllButton.visibility = View.VISIBLE
+            mBinding.deleteButton.visibility = View.VISIBLE
+            mBinding.mergeButton.visibility = View.GONE
         }
         draftAdapter!!.uncheckAllDrafts()
         if (isNormalMode) {
@@ -645,7 +676,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     fun onIntroOutroSelected(event: IntroOutroSelectedEvent) {
         Logger3.logDebug("on intro/outro selected: %s", event)
         // Delayed by 300 ms instead of run right away.
-        binding.contentLayout.postDelayed(DraftScrollRunnable(this, 2), 300)
+        mBinding.contentLayout.postDelayed(DraftScrollRunnable(this, 2), 300)
     }
 
     override fun onPause() {
@@ -692,6 +723,8 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
     companion object {
         const val INIT_MARKER = 0
+        const val REQUEST_CODE = 0
+        const val DEFAULT_FLAG = 0
         const val MODE_DEFAULT = "NORMAL"
         private const val MODE_MERGE = "MERGE"
         private const val MODE_SORT = "SORT"
