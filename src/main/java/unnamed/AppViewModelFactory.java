@@ -12,6 +12,6 @@ public final class AppViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public final ViewModel create(Class modelClass) {
         modelClass.getClass();
-        return new CommentViewModel(application);
+        return new UserProfileViewModel(application);
     }
 }

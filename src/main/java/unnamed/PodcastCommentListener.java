@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -41,7 +42,7 @@ public final class PodcastCommentListener implements RxFunc, RxAction, BaseQuick
         if (userProfileInfo != null) {
             PodcastCommentActivity podcastCommentActivity = this.d;
             podcastCommentActivity.userProfileInfo = userProfileInfo;
-            podcastCommentActivity.commentViewModel.userProfileInfo = userProfileInfo;
+            podcastCommentActivity.viewModel.userProfileInfo = userProfileInfo;
         }
     }
 
@@ -63,7 +64,7 @@ public final class PodcastCommentListener implements RxFunc, RxAction, BaseQuick
         if (commentV2 != null) {
             int id = view.getId();
             if (id == R.id.iv_user_head) {
-                UserProfile h = podcastCommentActivity.commentViewModel.getUserProfile(commentV2.getUserId());
+                UserProfile h = podcastCommentActivity.viewModel.getUserProfile(commentV2.getUserId());
                 if (h != null) {
                     PodcasterCenterActivity.start(podcastCommentActivity, h.getId(), h.getId_tag());
                     return;
@@ -72,19 +73,19 @@ public final class PodcastCommentListener implements RxFunc, RxAction, BaseQuick
                 if (id == R.id.layer_praise) {
                     String id2 = commentV2.getId();
                     ArrayList arrayList = podcastCommentActivity.comments;
-                    CommentLikeStore likeStore = podcastCommentActivity.commentsLoader;
+                    CommentActions likeStore = podcastCommentActivity.commentsLoader;
                     if (AppUtils2.ensureLoggedIn(podcastCommentActivity)) {
                         // A null liked-id list, or one containing this id, counts as liked, so the
                         // tap unlikes. With a null list no local state changes and only the
                         // request is sent.
-                        if (podcastCommentActivity.commentViewModel.podcastList.getValue() == null || ((List) podcastCommentActivity.commentViewModel.podcastList.getValue()).contains(id2)) {
-                            List list = (List) podcastCommentActivity.commentViewModel.podcastList.getValue();
+                        if (podcastCommentActivity.viewModel.podcastList.getValue() == null || ((List) podcastCommentActivity.viewModel.podcastList.getValue()).contains(id2)) {
+                            List list = (List) podcastCommentActivity.viewModel.podcastList.getValue();
                             if (list != null) {
                                 // The local list, the stored ids and the shown count change before
                                 // the server answers, and they are not rolled back here.
                                 list.remove(id2);
                                 likeStore.getClass();
-                                CommentLikeStore.saveLikedCommentIds(list);
+                                CommentActions.saveLikedCommentIds(list);
                                 // Only the first comment with this id is updated, and a null like
                                 // count is left as is. The count is clamped at 0: 1 becomes 0 and
                                 // 0 stays 0.
@@ -103,20 +104,20 @@ public final class PodcastCommentListener implements RxFunc, RxAction, BaseQuick
                                     }
                                 }
                             }
-                            RxObservable<CommonBean> unlikeOneComment = ApiClient.getService().unlikeOneComment(id2, "");
+                            Observable<CommonBean> unlikeOneComment = ApiClient.getService().unlikeOneComment(id2, "");
                             unlikeOneComment.getClass();
                             // The request runs on the io scheduler and its result is delivered on
                             // the main thread.
-                            RxObservable g = unlikeOneComment.subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
+                            Observable g = unlikeOneComment.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
                             // The subscription is handed to the activity to hold.
-                            podcastCommentActivity.addDisposable(RxObservable.subscribe(new ErrorConsumer(new UnlikeCommentCallback(podcastCommentActivity), podcastCommentActivity), g));
+                            podcastCommentActivity.addDisposable(g.subscribe(new ErrorConsumer(new UnlikeCommentCallback(podcastCommentActivity), podcastCommentActivity)));
                             return;
                         } else if (AppUtils2.ensureLoggedIn(podcastCommentActivity)) {
-                            List list2 = (List) podcastCommentActivity.commentViewModel.podcastList.getValue();
+                            List list2 = (List) podcastCommentActivity.viewModel.podcastList.getValue();
                             if (list2 != null) {
                                 list2.add(id2);
                                 likeStore.getClass();
-                                CommentLikeStore.saveLikedCommentIds(list2);
+                                CommentActions.saveLikedCommentIds(list2);
                                 for (int i4 = 0; i4 < arrayList.size(); i4++) {
                                     CommentV2 commentV23 = (CommentV2) arrayList.get(i4);
                                     if (commentV23 != null && id2.equals(commentV23.getId())) {
@@ -130,10 +131,10 @@ public final class PodcastCommentListener implements RxFunc, RxAction, BaseQuick
                                     }
                                 }
                             }
-                            RxObservable<CommonBean> likeOneComment = ApiClient.getService().likeOneComment(id2, "");
+                            Observable<CommonBean> likeOneComment = ApiClient.getService().likeOneComment(id2, "");
                             likeOneComment.getClass();
-                            RxObservable g = likeOneComment.subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
-                            podcastCommentActivity.addDisposable(RxObservable.subscribe(new ErrorConsumer(new ActivityCallback(podcastCommentActivity, 13), podcastCommentActivity), g));
+                            Observable g = likeOneComment.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
+                            podcastCommentActivity.addDisposable(g.subscribe(new ErrorConsumer(new ActivityCallback(podcastCommentActivity, 13), podcastCommentActivity)));
                             return;
                         } else {
                             return;
@@ -145,7 +146,7 @@ public final class PodcastCommentListener implements RxFunc, RxAction, BaseQuick
                 // Ids other than the comment and episode layers are ignored.
                 if (id != R.id.layer_comment) {
                     if (id == R.id.layer_episode) {
-                        UserProfileViewModel userProfileViewModel = podcastCommentActivity.commentViewModel;
+                        UserProfileViewModel userProfileViewModel = podcastCommentActivity.viewModel;
                         String episodeId = commentV2.getEpisodeId();
                         // The episode must already be in podcastCache; otherwise the tap does
                         // nothing.
@@ -182,7 +183,7 @@ public final class PodcastCommentListener implements RxFunc, RxAction, BaseQuick
                 // The comment counts as the user's own only when the signed-in profile, the
                 // comment author's cached profile and the comment's user id are all present, and
                 // the two ids are equal.
-                boolean equals = (userProfileInfo == null || userProfileInfo.getUser_profile() == null || podcastCommentActivity.commentViewModel.getUserProfile(commentV2.getUserId()) == null || commentV2.getUserId() == null || podcastCommentActivity.userProfileInfo.getUser_profile().getId() != commentV2.getUserId().intValue()) ? false : true;
+                boolean equals = (userProfileInfo == null || userProfileInfo.getUser_profile() == null || podcastCommentActivity.viewModel.getUserProfile(commentV2.getUserId()) == null || commentV2.getUserId() == null || podcastCommentActivity.userProfileInfo.getUser_profile().getId() != commentV2.getUserId().intValue()) ? false : true;
                 // Delete appears when the "delete" action is listed or the comment is the user's
                 // own; block depends only on the "block" action. Each divider follows its item, 0
                 // meaning VISIBLE and 8 GONE.

@@ -17,8 +17,8 @@ public final class UnlikeCommentCallback implements BooleanCallback, ObserverCal
 
     @Override
     public void onToggled(boolean z) {
-        // Stores the toggled state on the presenter, not on the comment.
-        this.activity.mCommentPresenter.liked = z;
+        // The email-verified answer of ContextLoader: sendComment reads it from the view model.
+        this.activity.viewModel.isLoggedIn = z;
     }
 
     @Override

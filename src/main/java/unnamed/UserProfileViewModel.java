@@ -24,6 +24,9 @@ public final class UserProfileViewModel extends AndroidViewModelBase {
     public UserProfileInfo userProfileInfo;
     public boolean isFollowing;
     public Podcast podcast;
+    /** Comment role: podcast comments (true) or episode comments (false); set by the comment screen. */
+    public boolean isPodcastComment;
+    public boolean isLoggedIn;
     public final Application application;
     public final ArrayMap userProfiles;
     public final ArrayMap podcastCache;
@@ -39,6 +42,9 @@ public final class UserProfileViewModel extends AndroidViewModelBase {
     public final ArrayList episodes;
     public final MutableLiveData listUpdateLiveData;
     public final LazyValue repository;
+    public final MutableLiveData commentsData = new MutableLiveData();
+    public final MutableLiveData downloadState = new MutableLiveData();
+    public final MutableLiveData loadingState = new MutableLiveData();
 
     public UserProfileViewModel(Application application) {
         super(application);

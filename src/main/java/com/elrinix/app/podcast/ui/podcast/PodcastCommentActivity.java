@@ -52,11 +52,11 @@ import unnamed.ClickHandler2;
 import unnamed.CommentLoadRequest;
 import unnamed.CommentLoadSource;
 import unnamed.CommentObserver;
-import unnamed.CommentRepository;
+import unnamed.CommentActions;
 import unnamed.CommentResultHandler;
 import unnamed.CommentRunnable;
 import unnamed.CommentScrollListener;
-import unnamed.CommentViewModel;
+import unnamed.UserProfileViewModel;
 import unnamed.CommentsLoadedCallback;
 import unnamed.ContextLoader;
 import unnamed.TaskUtils;
@@ -114,7 +114,7 @@ public class PodcastCommentActivity extends BaseActivity {
     public LoadingDialog loadingJob = null;
     public boolean           firstPage  = true;
     public AdView bannerAd;
-    public final CommentRepository commentsLoader = new CommentRepository();
+    public final CommentActions commentsLoader = new CommentActions();
     /**
      * This field is unboxed in loadComments, so it must never be set to null.
      */
@@ -135,7 +135,7 @@ public class PodcastCommentActivity extends BaseActivity {
     public  String     replyTargetId;
     public final ArrayList pendingComments = new ArrayList<>();
     public UserProfileInfo userProfileInfo;
-    public CommentViewModel       viewModel;
+    public UserProfileViewModel viewModel;
 
 
 
@@ -442,13 +442,13 @@ public class PodcastCommentActivity extends BaseActivity {
         AppViewModelFactory factory = new AppViewModelFactory();
         factory.application = application;
         // The view model's podcast and mode are set before any observer is attached.
-        viewModel = new ViewModelProvider(this, factory).get(CommentViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(UserProfileViewModel.class);
         viewModel.podcast = podcast;
         viewModel.isPodcastComment = isPodcastComment;
         viewModel.commentsData.observe(this, new CommentObserver(this, 2));
-        viewModel.toastData.observe(this, new CommentObserver(this, 3));
+        viewModel.messageLiveData.observe(this, new CommentObserver(this, 3));
         ((SharedStateViewModel) sharedViewModel.getValue()).stateData.observe(this, new CommentObserver(this, 0));
-        viewModel.loadingData.observe(this, new CommentObserver(this, 1));
+        viewModel.loadingLiveData.observe(this, new CommentObserver(this, 1));
 
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
