@@ -1,6 +1,7 @@
 package unnamed;
 
 import rx.Observable;
+import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,7 +26,7 @@ import java.util.List;
  * One listener per activity handles profile results, comment loading, child clicks on comment
  * items and pull to refresh.
  */
-public final class PodcastCommentListener implements RxFunc, RxAction, BaseQuickAdapter.OnItemChildClickListener,
+public final class PodcastCommentListener implements Action1, BaseQuickAdapter.OnItemChildClickListener,
         SwipeRefreshLayout.OnRefreshListener {
     public final PodcastCommentActivity d;
 
@@ -46,13 +47,12 @@ public final class PodcastCommentListener implements RxFunc, RxAction, BaseQuick
         }
     }
 
-    @Override
     public Object call_2(Object obj) {
         // The incoming string is not used; the call always passes the same fixed arguments.
         String str = (String) obj;
         int i = PodcastCommentActivity.DEFAULT_FLAG;
         this.d.pageCounter.getClass();
-        return CommentsApi.loadComments(0, "", false);
+        return UserProfileCache.fetchUserProfile(0, "", false);
     }
 
     @Override
@@ -152,8 +152,7 @@ public final class PodcastCommentListener implements RxFunc, RxAction, BaseQuick
                         // nothing.
                         Episode episode = (Episode) userProfileViewModel.podcastCache.get(episodeId);
                         if (episode != null) {
-                            PlaybackCompanion companion = MediaPlaybackManager.Companion;
-                            MediaPlaybackManager.openEpisode(podcastCommentActivity, episode.getId(), episode.getIdTag());
+                            MediaPlaybackManager.playEpisode(podcastCommentActivity, episode.getId(), episode.getIdTag());
                             return;
                         }
                         return;

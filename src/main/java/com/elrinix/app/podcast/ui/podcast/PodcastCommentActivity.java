@@ -78,7 +78,7 @@ import unnamed.SuspendTaskLambda;
 import unnamed.ThrowHelper;
 import unnamed.AppUtils2;
 import unnamed.UnlikeCommentCallback;
-import unnamed.UserProfileManager;
+import unnamed.AccountRepository;
 
 /**
  * Lists and posts comments for either a whole podcast or one episode. isPodcastComment decides
@@ -139,7 +139,7 @@ public class PodcastCommentActivity extends BaseActivity {
 
 
 
-    public final UserProfileManager pageCounter = new UserProfileManager(0);
+    public final AccountRepository pageCounter = new AccountRepository();
     public final ContextLoader commentSubscriber = new ContextLoader();
     public final ClickHandler2 keyboardWatcher = new ClickHandler2(this, 6);
 
@@ -465,7 +465,7 @@ public class PodcastCommentActivity extends BaseActivity {
         ((EmojiEditText) binding.etComments).setOnEditorActionListener(new EditorActionListener(this, 4));
         ((Button) binding.btnSend).setOnClickListener(new DismissClickListener(this, 17));
         ((SwipeRefreshLayout) binding.srl).post(new CommentRunnable(this, 0));
-        addDisposable(new RxJustSource("").map(new PodcastCommentListener(this)).subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new PodcastCommentListener(this), new MultiPurposeHandler(21)));
+        addDisposable(new RxJustSource("").map(new PodcastCommentListener(this)::call_2).subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new PodcastCommentListener(this), new MultiPurposeHandler(21)));
 
         TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                 new SuspendTaskLambda(viewModel, null, 8), 3);
