@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.CommentV2;
 import com.elrinix.app.podcast.model.Episode;
@@ -134,7 +135,7 @@ public final class PodcastCommentListener implements Action1, BaseQuickAdapter.O
                             Observable<CommonBean> likeOneComment = ApiClient.getService().likeOneComment(id2, "");
                             likeOneComment.getClass();
                             Observable g = likeOneComment.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
-                            podcastCommentActivity.addDisposable(g.subscribe(new ErrorConsumer(new ActivityCallback(podcastCommentActivity, 13), podcastCommentActivity)));
+                            podcastCommentActivity.addDisposable(g.subscribe(new ErrorConsumer(new LikeCommentCallback(podcastCommentActivity), podcastCommentActivity)));
                             return;
                         } else {
                             return;
@@ -164,7 +165,7 @@ public final class PodcastCommentListener implements Action1, BaseQuickAdapter.O
                 View view2 = c.blockDivider;
                 View view3 = (View) c.deleteDivider;
                 View view4 = (ListItemMenu) c.replyItem;
-                MenuClickListener menuClickListener = podcastCommentActivity.menuClickListener;
+                ClickHandler2 menuClickListener = podcastCommentActivity.menuClickListener;
                 view4.setOnClickListener(menuClickListener);
                 View view5 = (ListItemMenu) c.deleteItem;
                 view5.setOnClickListener(menuClickListener);
@@ -172,7 +173,7 @@ public final class PodcastCommentListener implements Action1, BaseQuickAdapter.O
                 view6.setOnClickListener(menuClickListener);
                 ((ListItemMenu) c.reportItem).setOnClickListener(menuClickListener);
                 ((ListItemMenu) c.cancelItem).setOnClickListener(menuClickListener);
-                podcastCommentActivity.loadingJob = new CommentMenuDialog(podcastCommentActivity);
+                podcastCommentActivity.loadingJob = new BottomSheetDialog(podcastCommentActivity);
                 podcastCommentActivity.loadingJob.getWindow().addFlags(67108864);
                 podcastCommentActivity.loadingJob.setContentView((LinearLayout) c.root);
                 // The tapped comment is stored before the menu is shown, for the menu's click

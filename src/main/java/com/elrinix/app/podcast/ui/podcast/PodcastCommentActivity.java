@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelKt;
@@ -66,7 +67,6 @@ import unnamed.DatabaseManager;
 import com.elrinix.app.podcast.app.App;
 import unnamed.ErrorReporter;
 import unnamed.LoadFunction;
-import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.MultiPurposeHandler;
 import unnamed.PodcastCommentListener;
@@ -111,7 +111,7 @@ public class PodcastCommentActivity extends BaseActivity {
     public String     episodeId;
     public String     episodeTag;
     public CommentAdapterV2 commentAdapter;
-    public LoadingDialog loadingJob = null;
+    public AppCompatDialog loadingJob = null;
     public boolean           firstPage  = true;
     public AdView bannerAd;
     public final CommentActions commentsLoader = new CommentActions();
@@ -141,7 +141,9 @@ public class PodcastCommentActivity extends BaseActivity {
 
     public final AccountRepository pageCounter = new AccountRepository();
     public final ContextLoader commentSubscriber = new ContextLoader();
-    public final ClickHandler2 keyboardWatcher = new ClickHandler2(this, 6);
+    public final ClickHandler2 menuClickListener = new ClickHandler2(this, 6);
+    /** Comment actions ("delete", "block") the comment menu offers besides the user's own comments. */
+    public final ArrayList commentActions = new ArrayList<>();
 
 
     public final void loadBannerAd(String adUnitId) {
