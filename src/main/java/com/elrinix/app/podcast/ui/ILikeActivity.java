@@ -1,23 +1,21 @@
 package com.elrinix.app.podcast.ui;
 
-import core.EventHolder;
-import core.ItemFunction;
+import unnamed.EventHolder;
+import unnamed.ItemFunction;
 
-import repository.EpisodeRepository;
-import repository.LikeResponseCallback;
+import unnamed.EpisodeActions;
 
 import unnamed.BaseActivity;
-import base.LikedListCallback;
 
-import adapter.EpisodeViewHolder;
-import adapter.LikedEpisodeAdapter;
+import unnamed.EpisodeViewHolder;
+import unnamed.EpisodeAdapter;
 
 import unnamed.ApiClient;
-import api.ApiResultCallback;
+import unnamed.SchedulerProvider;
 
-import J8.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
-import Q8.h_2;
+import rx.Observable;
 
 import android.os.Bundle;
 import android.view.ContextMenu;
@@ -39,9 +37,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import databinding.LikeBinding;
+import unnamed.FragmentBookmarkBinding;
 
-import event.PlayedEvent;
+import unnamed.PlayerStateEvent;
 import unnamed.EpisodeDeletedEvent;
 
 import unnamed.Analytics;
@@ -51,18 +49,18 @@ import unnamed.Logger4;
 
 public class ILikeActivity extends BaseActivity {
 
-    public EpisodeRepository repository;
+    public EpisodeActions repository;
     public static final int START_INDEX = 0;
     public final ArrayList<Episode> episodes = new ArrayList<>();
-    public LikeBinding binding;
-    public LikedEpisodeAdapter adapter;
+    public FragmentBookmarkBinding binding;
+    public EpisodeAdapter adapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = LikeBinding.inflate(getLayoutInflater());
-        setMainContentView(binding.getRoot());
-        repository = new EpisodeRepository(5);
+        binding = FragmentBookmarkBinding.inflate(getLayoutInflater());
+        addContentView(binding.getRoot());
+        repository = new EpisodeActions(5);
         titleBar.setDisplay(5);
         titleBar.init(R.drawable.ic_arrow_back_black_24dp, 0, R.string.my_like);
         titleBar.setListener(TitleBar.simpleListener(this, true));
@@ -71,7 +69,7 @@ public class ILikeActivity extends BaseActivity {
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setItemAnimator(null);
-        if (adapter == null) adapter = new LikedEpisodeAdapter(this);
+        if (adapter == null) adapter = new EpisodeAdapter(this);
         if (episodes == null) {
             adapter.items = new ArrayList<>();
         } else {
@@ -79,8 +77,8 @@ public class ILikeActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         }
         binding.recyclerView.setAdapter(adapter);
-        navIconRes = 2131755475;
-        navTitleRes = R.string.nav_ilike;
+        emptyIconRes = 2131755475;
+        emptyMsgRes = R.string.nav_ilike;
         // The scan keeps the last matching index. A listed episode moves to the top, so rows 0 to
         // index all shift. For example, index 3 rebinds rows 0 through 3.
         EventHolder.likeChanges.observe(this, episode -> {
@@ -121,12 +119,12 @@ public class ILikeActivity extends BaseActivity {
         // unset and the network is available. Otherwise the list is loaded from local storage.
         String likeList = Analytics.getInstance().getString("is_like_list_data_timeout");
         if (likeList == null && AppUtils2.hasNetworkConnection(this)) {
-            LikedListCallback callback = new LikedListCallback(this, this, 0);
-            addDisposable(ApiClient.getInstance().updateLikedList(0, 100)
-                    .c(new ItemFunction(6))
-                    .n(U8.a_2.a().b)
-                    .i(a_2.a())
-                    .j(new ApiResultCallback(new LikeResponseCallback(callback, 2), this)));
+            // The page is saved to local storage, which is then read, whether the request worked or not.
+            addDisposable(Observable.fromCallable(() -> ApiClient.getInstance().updateLikedList(0, 100).execute().body())
+                    .map(new ItemFunction(6))
+                    .subscribeOn(SchedulerProvider.getInstance().ioScheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(saved -> loadLikedEpisodes(), throwable -> loadLikedEpisodes()));
         } else {
             loadLikedEpisodes();
         }
@@ -139,18 +137,21 @@ public class ILikeActivity extends BaseActivity {
      * the empty state, and an error shows the loading-error text.
      */
     public final void loadLikedEpisodes() {
-        addDisposable(new h_2(START_INDEX)
-                .h(new ItemFunction(1))
-                .n(U8.a_2.a().b)
-                .i(a_2.a())
-                .l(episodes -> {
+        addDisposable(Observable.just(START_INDEX)
+                .map(new ItemFunction(1))
+                .subscribeOn(SchedulerProvider.getInstance().ioScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(episodes -> {
                     if (episodes.size() > 0) {
                         this.episodes.addAll(episodes);
                         adapter.notifyDataSetChanged();
                     } else {
-                        showEmptyState();
+                        showCommonEmptyView();
                     }
-                }, throwable -> showLoadingState(R.string.loading_error_txt)));
+                }, throwable -> {
+                    emptyMsgRes = R.string.loading_error_txt;
+                    showCommonEmptyView();
+                }));
     }
 
     @Override
@@ -172,7 +173,7 @@ public class ILikeActivity extends BaseActivity {
             try {
                 Episode episode = repository.getDb().findById(Episode.class, episodeId);
                 episode.setIsLike(0);
-                repository.updateEpisode(episode, null);
+                repository.toggleLike(episode, null);
             } catch (DbException e) {
                 Logger4.error("error: %s", e);
             }
@@ -181,7 +182,7 @@ public class ILikeActivity extends BaseActivity {
         }
         if (episodes == null ||
                 episodes.size() <= 0) {
-            showEmptyState();
+            showCommonEmptyView();
         }
         return true;
     }
@@ -200,10 +201,10 @@ public class ILikeActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPlayerPlayedEvent(PlayedEvent event) {
+    public void onPlayerPlayedEvent(PlayerStateEvent event) {
         if (event == null) {
             Logger2 printer = Logger4.a;
-            printer.tag(tag);
+            printer.tag("ILikeActivity");
             printer.e("played event bus is null");
             return;
         }
