@@ -161,7 +161,7 @@ public final class PodcastCommentListener implements Action1, BaseQuickAdapter.O
                     return;
                 }
                 ArrayList arrayList2 = podcastCommentActivity.commentActions;
-                AudioEditBinding c = AudioEditBinding.inflate(podcastCommentActivity.getLayoutInflater());
+                CommentMenuBinding c = CommentMenuBinding.inflate(podcastCommentActivity.getLayoutInflater());
                 View view2 = c.blockDivider;
                 View view3 = (View) c.deleteDivider;
                 View view4 = (ListItemMenu) c.replyItem;

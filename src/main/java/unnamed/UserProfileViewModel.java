@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.UserProfile;
+import com.elrinix.app.podcast.model.json.SendCommentResult;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
 
 import java.util.ArrayList;
@@ -91,5 +92,24 @@ public final class UserProfileViewModel extends AndroidViewModelBase {
         // refresh goes to the result callback, and errors go to the separate SwitchDelegate2
         // handler.
         addDisposable(single.subscribe(new TaggedUiCallback(podcastResultCallback, 3), new SwitchDelegate2(3)));
+    }
+
+    /**
+     * Comment role: posts an episode comment (parentCommentId/replyCommentId empty for a top-level
+     * one). The result, or one carrying the error message, goes to PodcastResultCallback: flag true
+     * sets downloadState, false loadingState.
+     */
+    public final void postComment(String episodeId, String idTag, String content, String parentCommentId, String replyCommentId, boolean flag) {
+        PodcastResultCallback callback = new PodcastResultCallback(flag, this);
+        Observable request = new ValueSingle("").map(ignored -> {
+            try {
+                return ApiClient.getService().sendEpisodeCommentV2(episodeId, idTag, content, parentCommentId, replyCommentId).execute().body();
+            } catch (Exception e) {
+                SendCommentResult result = new SendCommentResult();
+                result.setError(e.getLocalizedMessage());
+                return result;
+            }
+        });
+        addDisposable(request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::invoke));
     }
 }
