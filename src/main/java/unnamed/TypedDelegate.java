@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -33,11 +32,6 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.crashlytics.internal.Logger;
-import com.google.firebase.crashlytics.internal.settings.Settings;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.EntireCategory;
 import com.elrinix.app.podcast.model.json.AllCategoryResult;
@@ -52,8 +46,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,InverseBindingListener,iv4,SeekBarListener,ProgressCallback,vq0,
-        OnApplyWindowInsetsListener, ObserverCallback,CompletionObserver, SuccessContinuation, c42, i61, MediaViewListener, Action1 {
+public final class TypedDelegate implements ViewFactory,BottomSheetContent,ViewBinding,InverseBindingListener,ResultCallback5,ProgressCallback,
+        OnApplyWindowInsetsListener, ObserverCallback,CompletionObserver, MediaViewListener, Action1 {
     /**
      * kind decides what target holds and which branch each callback takes, for example 9
      * AudioMakerActivity, 14 RecyclerView, 21 DecimalFormat and 28 a key/value String[]. A
@@ -184,13 +178,6 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
         }
     }
 
-    @Override
-    public void onDrawableChanged(Drawable previous) {
-        Painter3 delegate = (Painter3)this.target;
-        // A null drawable is passed on as a null painter instead of being converted.
-        delegate.updateState(new PainterState(previous != null ? delegate.asPainter(previous) : null));
-    }
-
     public void addTestDeviceExtras(Bundle bundle) {
         PendingSaveState state = (PendingSaveState) this.target;
         // The bundle is stored under AdMobAdapter's class name.
@@ -216,18 +203,6 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
 
     public static final String[] projection = {"_data"};
 
-    // Forwards download callbacks, posting them to the handler when the task asks for it
-    public void dispatchEvent(e01 task, int eventId, Map<String, List<String>> headers) {
-        Objects.toString(headers);
-
-        // When task.l is set, the callback is posted to the Handler and runs later on that
-        // handler's thread. Otherwise it runs now, on the caller's thread.
-        if (task.l) {
-            ((Handler)this.target).post(new AsyncDispatchTask(eventId,0,task,headers));
-        } else {
-            task.n.c(task, eventId, headers);
-        }
-    }
     @Override
     public Context getContext() {
         ActivateFansClubActivity ac = (ActivateFansClubActivity)this.target;
@@ -296,17 +271,6 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
         return null;
     }
 
-    public void dispatchMap(e01 task, Map<String, List<String>> headers) {
-        Objects.toString(headers);
-
-        // Same posting rule as dispatchEvent.
-        if (task.l) {
-            ((Handler) target).post(new SwitchedTask(2,task, false,headers));
-        } else {
-            task.n.d(task, headers);
-        }
-    }
-    @Override
     public Cursor query(Uri uri) {
         // Selects kind 1 thumbnails whose video_id equals the URI's last path segment, returning
         // only the _data column.
@@ -322,18 +286,8 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
         ((AudioPlayerController)this.target).launchPlay(playingQueue);
     }
 
-    public void dispatchRequest(e01 task, uz blockInfo, int state) {
-        ee3.b();
 
-        // Same posting rule as dispatchEvent.
-        if (task.l) {
-            ((Handler) target).post(new DeferredCallback(task, blockInfo, state));
-        } else {
-            task.n.e(task, blockInfo, state);
-        }
-    }
-
-    public void requestConsentUpdate(Activity activity, ConsentActivityRef consentActivityRef) {
+    public void requestConsentUpdate(Activity activity, Object consentActivityRef) {
         ConsentRequestParameters parameters= new ConsentRequestParameters.Builder().build();
         ((ConsentInformation)this.target).requestConsentInfoUpdate(activity, parameters, new SwitchedCallback(29, activity, consentActivityRef),
                 new ListenerDispatcher(consentActivityRef, 11));
@@ -499,7 +453,6 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
     public void onVolumeChange(MediaView mediaView, float volume) {
     }
 
-    @Override
     public Object lookupValue(String key) {
         Object value=((ProviderFactory4)this.target).createEngine(key, null);
 
@@ -528,26 +481,6 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
         return null;
     }
 
-    @Override
-    public Task then(Object result) {
-        Settings settingsData = (Settings)result;
-        DispatchHolder dispatchHolder = (DispatchHolder)this.target;
-        // A null Settings skips sending cached reports, but a completed task is still returned so
-        // the chain continues.
-        if (settingsData == null) {
-            Logger.getLogger().w("Received null app settings at app startup. Cannot send cached reports");
-        } else {
-            com.google.firebase.crashlytics.internal.common.b controller = (com.google.firebase.crashlytics.internal.common.b)dispatchHolder.secondary;
-
-            controller.h();
-            controller.m.sendReports(controller.e.common);
-            // trySetResult does not throw if a result was already set.
-            controller.r.trySetResult(null);
-
-        }
-
-        return Tasks.forResult(null);
-    }
 
 
     @Override
@@ -602,20 +535,6 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
 
 
 
-    public void dispatchError(e01 task, int cause, Exception realCause) {
-        if (cause == 2) {
-            Objects.toString(realCause);
-        }
-
-        ee3.b();
-
-        // Same posting rule as dispatchEvent.
-        if (task.l) {
-            ((Handler) target).post(new DeferredCallback(task, cause, realCause));
-        } else {
-            task.n.j(task, cause, realCause);
-        }
-    }
 
     /**
      * kind 0 holds the consent information for this context, which canRequestAds and the consent
@@ -630,7 +549,7 @@ public final class TypedDelegate implements tw4,ViewFactory,nz,ViewBinding,Inver
     /**
      * kind 19 forwards onSubscribe and onComplete to this observer.
      */
-    public TypedDelegate(CompletionSource source, CompletionObserver observer) {
+    public TypedDelegate(ForwardingSource source, CompletionObserver observer) {
         this.kind = 19;
         this.target = observer;
     }

@@ -16,7 +16,6 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.ui.publish.AudioEditActivity
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.SeekBarListener
 import unnamed.TypedDelegate
 import unnamed.SeekBarValueProvider
 
@@ -26,7 +25,7 @@ import unnamed.SeekBarValueProvider
  */
 class SeekBarView(context: Context, attrs: AttributeSet) : View(context, attrs, 0) {
 
-    var listener: SeekBarListener? = null
+    var listener: TypedDelegate? = null
     var startDragging = false
     var endDragging = false
     var startPos = 100f
