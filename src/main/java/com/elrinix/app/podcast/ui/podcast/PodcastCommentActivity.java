@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelKt;
@@ -52,11 +53,11 @@ import unnamed.ClickHandler2;
 import unnamed.CommentLoadRequest;
 import unnamed.CommentLoadSource;
 import unnamed.CommentObserver;
-import unnamed.CommentRepository;
+import unnamed.CommentActions;
 import unnamed.CommentResultHandler;
 import unnamed.CommentRunnable;
 import unnamed.CommentScrollListener;
-import unnamed.CommentViewModel;
+import unnamed.UserProfileViewModel;
 import unnamed.CommentsLoadedCallback;
 import unnamed.ContextLoader;
 import unnamed.TaskUtils;
@@ -66,7 +67,6 @@ import unnamed.DatabaseManager;
 import com.elrinix.app.podcast.app.App;
 import unnamed.ErrorReporter;
 import unnamed.LoadFunction;
-import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.MultiPurposeHandler;
 import unnamed.PodcastCommentListener;
@@ -78,7 +78,7 @@ import unnamed.SuspendTaskLambda;
 import unnamed.ThrowHelper;
 import unnamed.AppUtils2;
 import unnamed.UnlikeCommentCallback;
-import unnamed.UserProfileManager;
+import unnamed.AccountRepository;
 
 /**
  * Lists and posts comments for either a whole podcast or one episode. isPodcastComment decides
@@ -111,10 +111,10 @@ public class PodcastCommentActivity extends BaseActivity {
     public String     episodeId;
     public String     episodeTag;
     public CommentAdapterV2 commentAdapter;
-    public LoadingDialog loadingJob = null;
+    public AppCompatDialog loadingJob = null;
     public boolean           firstPage  = true;
     public AdView bannerAd;
-    public final CommentRepository commentsLoader = new CommentRepository();
+    public final CommentActions commentsLoader = new CommentActions();
     /**
      * This field is unboxed in loadComments, so it must never be set to null.
      */
@@ -135,13 +135,15 @@ public class PodcastCommentActivity extends BaseActivity {
     public  String     replyTargetId;
     public final ArrayList pendingComments = new ArrayList<>();
     public UserProfileInfo userProfileInfo;
-    public CommentViewModel       viewModel;
+    public UserProfileViewModel viewModel;
 
 
 
-    public final UserProfileManager pageCounter = new UserProfileManager(0);
+    public final AccountRepository pageCounter = new AccountRepository();
     public final ContextLoader commentSubscriber = new ContextLoader();
-    public final ClickHandler2 keyboardWatcher = new ClickHandler2(this, 6);
+    public final ClickHandler2 menuClickListener = new ClickHandler2(this, 6);
+    /** Comment actions ("delete", "block") the comment menu offers besides the user's own comments. */
+    public final ArrayList commentActions = new ArrayList<>();
 
 
     public final void loadBannerAd(String adUnitId) {
@@ -442,13 +444,13 @@ public class PodcastCommentActivity extends BaseActivity {
         AppViewModelFactory factory = new AppViewModelFactory();
         factory.application = application;
         // The view model's podcast and mode are set before any observer is attached.
-        viewModel = new ViewModelProvider(this, factory).get(CommentViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(UserProfileViewModel.class);
         viewModel.podcast = podcast;
         viewModel.isPodcastComment = isPodcastComment;
         viewModel.commentsData.observe(this, new CommentObserver(this, 2));
-        viewModel.toastData.observe(this, new CommentObserver(this, 3));
+        viewModel.messageLiveData.observe(this, new CommentObserver(this, 3));
         ((SharedStateViewModel) sharedViewModel.getValue()).stateData.observe(this, new CommentObserver(this, 0));
-        viewModel.loadingData.observe(this, new CommentObserver(this, 1));
+        viewModel.loadingLiveData.observe(this, new CommentObserver(this, 1));
 
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -465,7 +467,7 @@ public class PodcastCommentActivity extends BaseActivity {
         ((EmojiEditText) binding.etComments).setOnEditorActionListener(new EditorActionListener(this, 4));
         ((Button) binding.btnSend).setOnClickListener(new DismissClickListener(this, 17));
         ((SwipeRefreshLayout) binding.srl).post(new CommentRunnable(this, 0));
-        addDisposable(new RxJustSource("").map(new PodcastCommentListener(this)).subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new PodcastCommentListener(this), new MultiPurposeHandler(21)));
+        addDisposable(new RxJustSource("").map(new PodcastCommentListener(this)::call_2).subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new PodcastCommentListener(this), new MultiPurposeHandler(21)));
 
         TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                 new SuspendTaskLambda(viewModel, null, 8), 3);
