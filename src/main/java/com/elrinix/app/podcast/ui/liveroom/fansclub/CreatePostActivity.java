@@ -58,7 +58,7 @@ public final class CreatePostActivity extends BaseActivity {
 
     private void onImagePicked(Uri uri) {
         if (uri != null) {
-            viewModel.uploadImage(uri);
+            viewModel.uploadImage(getApplicationContext(), uri);
         }
     }
 
