@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
+import unnamed.AppUtils2;
 import unnamed.BaseActivity;
 import unnamed.FanClubPostsViewModel;
 import unnamed.FansBinding;
@@ -77,6 +78,7 @@ public final class GlobalFanClubPostsActivity extends BaseActivity {
                 mBinding.swipeRefreshLayout.setRefreshing(false);
             }
         });
+        viewModel.errorMessage.observe(this, message -> AppUtils2.showToastIfNotNull(this, message));
         EventBus.getDefault().register(this);
     }
 
