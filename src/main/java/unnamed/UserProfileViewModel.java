@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.UserProfile;
+import com.elrinix.app.podcast.model.json.SendCommentResult;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
 
 import java.util.ArrayList;
@@ -24,6 +25,9 @@ public final class UserProfileViewModel extends AndroidViewModelBase {
     public UserProfileInfo userProfileInfo;
     public boolean isFollowing;
     public Podcast podcast;
+    /** Comment role: podcast comments (true) or episode comments (false); set by the comment screen. */
+    public boolean isPodcastComment;
+    public boolean isLoggedIn;
     public final Application application;
     public final ArrayMap userProfiles;
     public final ArrayMap podcastCache;
@@ -39,6 +43,9 @@ public final class UserProfileViewModel extends AndroidViewModelBase {
     public final ArrayList episodes;
     public final MutableLiveData listUpdateLiveData;
     public final LazyValue repository;
+    public final MutableLiveData commentsData = new MutableLiveData();
+    public final MutableLiveData downloadState = new MutableLiveData();
+    public final MutableLiveData loadingState = new MutableLiveData();
 
     public UserProfileViewModel(Application application) {
         super(application);
@@ -85,5 +92,24 @@ public final class UserProfileViewModel extends AndroidViewModelBase {
         // refresh goes to the result callback, and errors go to the separate SwitchDelegate2
         // handler.
         addDisposable(single.subscribe(new TaggedUiCallback(podcastResultCallback, 3), new SwitchDelegate2(3)));
+    }
+
+    /**
+     * Comment role: posts an episode comment (parentCommentId/replyCommentId empty for a top-level
+     * one). The result, or one carrying the error message, goes to PodcastResultCallback: flag true
+     * sets downloadState, false loadingState.
+     */
+    public final void postComment(String episodeId, String idTag, String content, String parentCommentId, String replyCommentId, boolean flag) {
+        PodcastResultCallback callback = new PodcastResultCallback(flag, this);
+        Observable request = new ValueSingle("").map(ignored -> {
+            try {
+                return ApiClient.getService().sendEpisodeCommentV2(episodeId, idTag, content, parentCommentId, replyCommentId).execute().body();
+            } catch (Exception e) {
+                SendCommentResult result = new SendCommentResult();
+                result.setError(e.getLocalizedMessage());
+                return result;
+            }
+        });
+        addDisposable(request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::invoke));
     }
 }
