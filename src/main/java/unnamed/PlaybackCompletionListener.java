@@ -14,7 +14,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         TypedDelegate typedDelegate = (TypedDelegate) this.request.playerDelegate;
         // If no player delegate is set, completion is ignored.
         if (typedDelegate != null) {
-            AudioSplitPlayer player = (AudioSplitPlayer) typedDelegate.value;
+            AudioSplitPlayer player = (AudioSplitPlayer) typedDelegate.target;
             // The playing flag is cleared before the button state is set, so both reflect the
             // stopped player.
             player.playing.set(false);
