@@ -148,12 +148,12 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                                     popEtEpiTitle.setText(episodeDraft2.getTitle());
                                     // The cursor is placed after the pre-filled title.
                                     popEtEpiTitle.setSelection(popEtEpiTitle.getText().toString().length());
-                                    AudioEditBinding audioEditBinding = myDraftsActivity.mBinding;
+                                    ActivityMyDraftsBinding audioEditBinding = myDraftsActivity.mBinding;
                                     if (audioEditBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
-                                    popupWindow.showAtLocation((ConstraintLayout) audioEditBinding.root, 17, 0, 0);
+                                    popupWindow.showAtLocation(audioEditBinding.getRoot(), 17, 0, 0);
                                     return;
                                 }
                             }

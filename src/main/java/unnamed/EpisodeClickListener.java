@@ -201,12 +201,12 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     }
                     String title = input.subSequence(index, length + 1).toString();
                     Logger4.d("episode title = %s", title);
-                    Episode episode = myDraftsActivity.currentDraft;
+                    Episode episode = myDraftsActivity.renameDraft;
                     episode.getClass();
                     // The trimmed title is written to the current draft before the length check,
                     // so a rejected title still stays on the in-memory draft.
                     episode.setTitle(title);
-                    EpisodeDraft episodeDraft = myDraftsActivity.currentDraft;
+                    EpisodeDraft episodeDraft = myDraftsActivity.renameDraft;
                     episodeDraft.getClass();
                     boolean saved;
                     // Titles shorter than five characters after trimming are never passed to
@@ -220,7 +220,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                         saved = myDraftsActivity.draftManager.saveDraft(episodeDraft);
                     }
                     if (saved) {
-                        RecyclerView.Adapter draftsAdapter = myDraftsActivity.adapter;
+                        RecyclerView.Adapter draftsAdapter = myDraftsActivity.draftAdapter;
                         draftsAdapter.getClass();
                         draftsAdapter.notifyDataSetChanged();
                     } else {

@@ -66,6 +66,7 @@ import unnamed.SelectedEpisodes
 import unnamed.AppUtils2
 import unnamed.ToolbarListener
 import unnamed.EventReceiver
+import unnamed.EpisodeDraftDao
 import unnamed.UserProfileCache
 import unnamed.AbstractAppUtils
 import org.greenrobot.eventbus.EventBus
@@ -106,6 +107,9 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     private lateinit var selectedDraft: EpisodeDraft
 
     private val userProfileManager = UserProfileCache()
+    /** Saves a renamed draft (the rename popup of a draft's menu). */
+    @JvmField
+    val draftManager = EpisodeDraftDao(0)
     @JvmField
     val drafts = ArrayList<EpisodeDraft>()
 
