@@ -148,7 +148,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                                     popEtEpiTitle.setText(episodeDraft2.getTitle());
                                     // The cursor is placed after the pre-filled title.
                                     popEtEpiTitle.setSelection(popEtEpiTitle.getText().toString().length());
-                                    ActivityMyDraftsBinding audioEditBinding = myDraftsActivity.mBinding;
+                                    ActivityMyDraftsBinding audioEditBinding = myDraftsActivity.binding;
                                     if (audioEditBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;

@@ -24,7 +24,7 @@ public final class DraftScrollRunnable implements Runnable {
             activity.refreshDraftList();
             return;
         }
-        RecyclerView list = activity.mBinding.getRecyclerView();
+        RecyclerView list = activity.binding.getRecyclerView();
         for (int i = 0; i < activity.drafts.size(); i++) {
             EpisodeDraft draft = activity.drafts.get(i);
             if (draft.isPlaying()) {

@@ -120,7 +120,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     private val intentFilter = IntentFilter("com.elrinix.app.podcast.uploadprogress")
     private val uploadProgressReceiver = EventReceiver(this, 2)
 
-    lateinit var mBinding: ActivityMyDraftsBinding
+    lateinit var binding: ActivityMyDraftsBinding
     private var isRefreshing = false
     @JvmField
     var confirmDialog: AlertDialog? = null
@@ -157,8 +157,8 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = ActivityMyDraftsBinding.inflate(layoutInflater)
-        addContentView(mBinding.root)
+        binding = ActivityMyDraftsBinding.inflate(layoutInflater)
+        addContentView(binding.root)
         userProfile = UserProfileCache.getUserProfile()
         titleBar.setDisplay(7)
         titleBar.init(
@@ -176,12 +176,12 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
         // The RecyclerView gets the wrapper from touchHelperManager, not draftAdapter directly.
         // onDestroy disposes that wrapper.
         recyclerAdapter = touchHelperManager!!.createWrappedAdapter(draftAdapter!!)
-        mBinding.recyclerView.setLayoutManager(layoutManager)
-        mBinding.recyclerView.setHasFixedSize(true)
-        mBinding.recyclerView.setAdapter(recyclerAdapter)
+        binding.recyclerView.setLayoutManager(layoutManager)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.setAdapter(recyclerAdapter)
         // Attached after the adapter is set on the RecyclerView.
-        touchHelperManager!!.attachRecyclerView(mBinding.recyclerView)
-        mBinding.apply {
+        touchHelperManager!!.attachRecyclerView(binding.recyclerView)
+        binding.apply {
             selectAllButton.setOnClickListener(DraftClickListener(this@MyDraftsActivity, 6))
             mergeButton.setOnClickListener(DraftClickListener(this@MyDraftsActivity, 0))
             deleteButton.setOnClickListener(DraftClickListener(this@MyDraftsActivity, 1))
@@ -225,12 +225,12 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
         clickAction: View.OnClickListener,
         clickMoreInfo: View.OnClickListener
     ) {
-        mBinding.recyclerView.visibility = View.INVISIBLE
+        binding.recyclerView.visibility = View.INVISIBLE
         // The stub is inflated only on the first call, because a ViewStub cannot be inflated
         // twice. Later calls only make it visible again, keeping the first call's listeners.
         if (emptyRoot == null) {
-            mBinding.emptyViewStub.layoutResource = R.layout.empty_view_with_colorful_btn_layout
-            val root = mBinding.emptyViewStub.inflate()
+            binding.emptyViewStub.layoutResource = R.layout.empty_view_with_colorful_btn_layout
+            val root = binding.emptyViewStub.inflate()
             emptyRoot = root.findViewById(R.id.ll_empty_root)
             val emptyIcon = root.findViewById<ImageView>(R.id.iv_empty_view)!!
             val emptyText = root.findViewById<TextView>(R.id.tv_empty_text)!!
@@ -247,7 +247,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     }
 
     override fun hideEmptyView() {
-        mBinding.recyclerView.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.VISIBLE
         // Both the base empty view and this screen's stub view are hidden, since either may be
         // showing.
         commonEmptyView?.let { it.visibility = View.INVISIBLE }
@@ -427,10 +427,10 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
                     "edit_merge_audio_label"
                 )
             ) {
-                mBinding.recyclerView.post(DraftScrollRunnable(this, 0))
+                binding.recyclerView.post(DraftScrollRunnable(this, 0))
             } else {
                 if (!isPaused) {
-                    mBinding.recyclerView.post(DraftScrollRunnable(this, 1))
+                    binding.recyclerView.post(DraftScrollRunnable(this, 1))
                 }
             }
         } else {
@@ -451,9 +451,9 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
         // every draft is checked.
         val allChecked = draftAdapter!!.isAllChecked
         if (allChecked) {
-            mBinding.selectAllButton.setText(R.string.deselect_all)
+            binding.selectAllButton.setText(R.string.deselect_all)
         } else {
-            mBinding.selectAllButton.setText(R.string.select_all)
+            binding.selectAllButton.setText(R.string.select_all)
         }
     }
 
@@ -551,17 +551,17 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
         Logger3.logDebug("toggle mode: mCurMode = %s, new mode = %s", currentMode, newMode)
         currentMode = newMode
         if (isNormalMode || currentMode == MODE_SORT) {
-            mBinding.bottomBar.visibility = View.GONE
+            binding.bottomBar.visibility = View.GONE
         } else if (isMergeMode) {
-            mBinding.bottomBar.visibility = View.VISIBLE
-            mBinding.selectAllButton.visibility = View.GONE
-            mBinding.deleteButton.visibility = View.GONE
-            mBinding.mergeButton.visibility = View.VISIBLE
+            binding.bottomBar.visibility = View.VISIBLE
+            binding.selectAllButton.visibility = View.GONE
+            binding.deleteButton.visibility = View.GONE
+            binding.mergeButton.visibility = View.VISIBLE
         } else if (currentMode == MODE_DELETE) {
-            mBinding.bottomBar.visibility = View.VISIBLE
-            mBinding.selectAllButton.visibility = View.VISIBLE
-            mBinding.deleteButton.visibility = View.VISIBLE
-            mBinding.mergeButton.visibility = View.GONE
+            binding.bottomBar.visibility = View.VISIBLE
+            binding.selectAllButton.visibility = View.VISIBLE
+            binding.deleteButton.visibility = View.VISIBLE
+            binding.mergeButton.visibility = View.GONE
         }
         draftAdapter!!.uncheckAllDrafts()
         if (isNormalMode) {
@@ -680,7 +680,7 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     fun onIntroOutroSelected(event: IntroOutroSelectedEvent) {
         Logger3.logDebug("on intro/outro selected: %s", event)
         // Delayed by 300 ms instead of run right away.
-        mBinding.contentLayout.postDelayed(DraftScrollRunnable(this, 2), 300)
+        binding.contentLayout.postDelayed(DraftScrollRunnable(this, 2), 300)
     }
 
     override fun onPause() {
