@@ -376,27 +376,27 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
         // view gets no duplicates.
         commentsViewModel.commentsLiveData().observe(
                 viewLifecycleOwner,
-                LiveDataObserver(FanClubCommentObserver(this, 0), 21))
+                LiveDataObserver2(FanClubCommentObserver(this, 0), 21))
 
         commentsViewModel.commentPage.observe(
                 viewLifecycleOwner,
-                LiveDataObserver(FanClubCommentObserver(this, 1), 21))
+                LiveDataObserver2(FanClubCommentObserver(this, 1), 21))
 
         commentsViewModel.loadingState.observe(
                 viewLifecycleOwner,
-                LiveDataObserver(FanClubCommentObserver(this, 2), 21))
+                LiveDataObserver2(FanClubCommentObserver(this, 2), 21))
 
         commentsViewModel.sendResult.observe(
                 viewLifecycleOwner,
-                LiveDataObserver(FanClubCommentObserver(this, 3), 21))
+                LiveDataObserver2(FanClubCommentObserver(this, 3), 21))
 
         commentsViewModel.deleteState.observe(
                 viewLifecycleOwner,
-                LiveDataObserver(FanClubCommentObserver(this, 4), 21))
+                LiveDataObserver2(FanClubCommentObserver(this, 4), 21))
 
         commentsViewModel.replyState.observe(
                 viewLifecycleOwner,
-                LiveDataObserver(FanClubCommentObserver(this, 5), 21))
+                LiveDataObserver2(FanClubCommentObserver(this, 5), 21))
 
 
         // If bottomDialog is null, no show listener is set.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -25,11 +25,13 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class FanClubFragment : BaseFragment() {
 
-    private lateinit var mBinding: ScreenBinding
+    lateinit var binding: ScreenBinding
 
-    private lateinit var mAdapter: FanClubPostAdapterV2
+    lateinit var adapter: FanClubPostAdapterV2
     private var initialized = false
-    private val viewModel by viewModels<FanClubViewModel>()
+    val viewModel by activityViewModels<FanClubViewModel>()
+    /** The target post's comments were opened once (FanClubPostsCallback). */
+    @JvmField var commentShown = false
 
     /**
      * Set by onNewPostPublished and cleared in onResume once the reload has been requested.
@@ -48,8 +50,8 @@ class FanClubFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = ScreenBinding.inflateFanClub(layoutInflater)
-        return mBinding.frameRoot
+        binding = ScreenBinding.inflateFanClub(layoutInflater)
+        return binding.frameRoot
     }
 
     override fun onDestroyView() {
@@ -76,7 +78,7 @@ class FanClubFragment : BaseFragment() {
         // The flag is passed to reload before it is cleared. An empty list alone still triggers a
         // reload, with false.
         if (viewModel.posts.size == 0 || dataDirty) {
-            viewModel.reload(dataDirty)
+            viewModel.loadPosts(dataDirty)
             // Cleared right after the reload. Later resumes skip reloading until another post
             // event arrives.
             dataDirty = false
@@ -85,20 +87,20 @@ class FanClubFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (mBinding.thirdView as RecyclerView).layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        (binding.thirdView as RecyclerView).layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // Starts with an empty list. Rows arrive through the observers registered below.
-        mAdapter = FanClubPostAdapterV2(requireContext(), mutableListOf(), viewModel.hostId, viewModel.isOwner)
-        mAdapter.setOnItemChildClickListener(FanClubPostListener2(this))
-        mAdapter.setOnItemClickListener(GuideListener(11))
+        adapter = FanClubPostAdapterV2(requireContext(), mutableListOf(), viewModel.votedUpIds, viewModel.isHost())
+        adapter.setOnItemChildClickListener(FanClubPostListener2(this))
+        adapter.setOnItemClickListener(GuideListener(11))
         ScreenBinding.inflateEmptyView(layoutInflater).apply {
             root.visibility = View.VISIBLE
             (firstView as ImageView).setImageResource(R.mipmap.fan_club_posts_placeholder)
             val action = fourthView as TextView
             action.text = getString(R.string.post)
-            mAdapter.emptyView = root
+            adapter.emptyView = root
             // Only the owner sees the post action in the empty view. Other users see a plain
             // no-posts message.
-            if (viewModel.isOwner) {
+            if (viewModel.isHost()) {
                 (secondView as TextView).text = getString(R.string.you_do_not_have_any_post_yet)
                 action.visibility = View.VISIBLE
                 action.setOnClickListener(FanClubClickListener(this@FanClubFragment, 0))
@@ -107,22 +109,22 @@ class FanClubFragment : BaseFragment() {
                 action.visibility = View.GONE
             }
         }
-        mAdapter.setLoadMoreView(LiveListLoadMoreView())
-        mAdapter.setOnLoadMoreListener(FanClubPostListener2(this), mBinding.thirdView as RecyclerView)
-        (mBinding.thirdView as RecyclerView).adapter = mAdapter
-        (mBinding.firstView as FloatingActionButton).setOnClickListener(FanClubClickListener(this, 1))
+        adapter.setLoadMoreView(LiveListLoadMoreView())
+        adapter.setOnLoadMoreListener(FanClubPostListener2(this), binding.thirdView as RecyclerView)
+        (binding.thirdView as RecyclerView).adapter = adapter
+        (binding.firstView as FloatingActionButton).setOnClickListener(FanClubClickListener(this, 1))
 
-        (mBinding.secondView as SwipeRefreshLayout).setOnRefreshListener(FanClubPostListener2(this))
+        (binding.secondView as SwipeRefreshLayout).setOnRefreshListener(FanClubPostListener2(this))
         // data
-        viewModel.postsData.observe(viewLifecycleOwner, LiveDataObserver(FanClubPostsCallback(this, 3), 22))
-        viewModel.loadingData.observe(viewLifecycleOwner, LiveDataObserver(FanClubPostsCallback(this, 4), 22))
-        viewModel.refreshData.observe(viewLifecycleOwner, LiveDataObserver(FanClubPostsCallback(this, 5), 22))
-        viewModel.messageEvent.observe(viewLifecycleOwner, LiveDataObserver(FanClubPostsCallback(this, 6), 22))
-        viewModel.inviteData.observe(viewLifecycleOwner, LiveDataObserver(FanClubPostsCallback(this, 7), 22))
+        viewModel.postsLiveData.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 3), 22))
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 4), 22))
+        viewModel.updatedPosition.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 5), 22))
+        viewModel.messageEvent.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 6), 22))
+        viewModel.removedPosition.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 7), 22))
 
-        viewModel.removeData.observe(viewLifecycleOwner, LiveDataObserver(FanClubPostsCallback(this, 0), 22))
-        viewModel.updateData.observe(viewLifecycleOwner, LiveDataObserver(FanClubPostsCallback(this, 1), 22))
-        viewModel.finishData.observe(viewLifecycleOwner, LiveDataObserver(FanClubPostsCallback(this, 2), 22))
+        viewModel.actionLoading.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 0), 22))
+        viewModel.liveTaskData.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 1), 22))
+        viewModel.isOwnerData.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 2), 22))
 
         // Registered last, after the adapter and all observers are in place.
         EventBus.getDefault().register(this@FanClubFragment)

@@ -64,15 +64,15 @@ public final class FanClubPostListener2 implements BaseQuickAdapter.OnItemChildC
             Logger4.d("clicked vote up");
             // Someone who is neither host nor member gets the join dialog instead of a vote.
             if (!this.fragment.getViewModel().isHost() && !this.fragment.getViewModel().isMember()) {
-                FanClubHelper.newLiveRoomFragment(this.fragment.getViewModel().fanClubKey, this.fragment.getViewModel().fanClubInfo).show(this.fragment.getChildFragmentManager(), "join_fan_club_fragment");
+                FanClubHelper.newLiveRoomFragment(this.fragment.getViewModel().hostUserId, this.fragment.getViewModel().hostUserIdTag).show(this.fragment.getChildFragmentManager(), "join_fan_club_fragment");
                 return;
             }
             FanClubViewModel viewModel = this.fragment.getViewModel();
             // Vote up unless the post is already voted, otherwise take the vote back
-            boolean voteUp = !CollectionUtils.contains(viewModel.votedPostIds, liveFanClubPost.getId());
+            boolean voteUp = !viewModel.votedUpIds.contains(liveFanClubPost.getId());
             // The vote runs in the view model's scope, so it is not tied to the fragment's view
             // and stops when the view model is cleared.
-            TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelCoroutine(viewModel, voteUp, liveFanClubPost, null, 1), 3);
+            TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PostActionSuspendLambda(viewModel, voteUp, liveFanClubPost, null, 6), 3);
             return;
         }
         if (id == R.id.layerComment) {
@@ -104,7 +104,7 @@ public final class FanClubPostListener2 implements BaseQuickAdapter.OnItemChildC
                         LiveTask liveTask2 = liveFanClubPost.getLiveTask();
                         String liveTaskId = liveTask2 != null ? liveTask2.getLiveTaskId() : null;
                         LiveTask liveTask3 = liveFanClubPost.getLiveTask();
-                        LiveRoomLauncher.startLiveRoom(fragmentActivity, liveTaskId, null, liveTask3 != null ? liveTask3.getChannelId() : null, false);
+                        LiveRoomLauncher.openLiveRoomSimple(fragmentActivity, null, liveTaskId, liveTask3 != null ? liveTask3.getChannelId() : null, false);
                         break;
                     case "schedule":
                         LiveItemDetailsDialog liveItemDetailsDialog = new LiveItemDetailsDialog(this.fragment.requireActivity());

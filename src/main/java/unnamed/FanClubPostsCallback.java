@@ -70,7 +70,7 @@ public final class FanClubPostsCallback implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
-                        baseQuickAdapter.setNewData(fanClubFragment.getViewModel().items);
+                        baseQuickAdapter.setNewData(fanClubFragment.getViewModel().posts);
                         boolean hasMore = fanClubPostsPageRes.getHasMore();
                         BaseQuickAdapter baseQuickAdapter2 = fanClubFragment.adapter;
                         if (hasMore) {
@@ -86,9 +86,9 @@ public final class FanClubPostsCallback implements Function1 {
                             }
                             baseQuickAdapter2.loadMoreEnd();
                         }
-                        if (fanClubFragment.getViewModel().items.size() > 0 && !fanClubFragment.commentShown && fanClubFragment.getViewModel().commentPost != null) {
+                        if (fanClubFragment.getViewModel().posts.size() > 0 && !fanClubFragment.commentShown && fanClubFragment.getViewModel().targetPost != null) {
                             fanClubFragment.commentShown = true;
-                            FanClubHelper.newLivePostFragment((FanClubPost) fanClubFragment.getViewModel().items.get(0)).show(fanClubFragment.getChildFragmentManager(), "comment_fragment_tag");
+                            FanClubHelper.newLivePostFragment((FanClubPost) fanClubFragment.getViewModel().posts.get(0)).show(fanClubFragment.getChildFragmentManager(), "comment_fragment_tag");
                         }
                     } else {
                         String string = fanClubPostsPageRes.getError();
@@ -124,27 +124,27 @@ public final class FanClubPostsCallback implements Function1 {
                     }
                     baseQuickAdapter4.loadMoreEnd();
                 }
-                if (fanClubFragment.getViewModel().items.size() <= 0) {
+                if (fanClubFragment.getViewModel().posts.size() <= 0) {
                     ScreenBinding screenBinding4 = fanClubFragment.binding;
                     if (screenBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((FloatingActionButton) screenBinding4.firstView).d(true);
-                } else if (fanClubFragment.getViewModel().hasMoreItems()) {
+                    ((FloatingActionButton) screenBinding4.firstView).hide();
+                } else if (fanClubFragment.getViewModel().hasMore()) {
                     ScreenBinding screenBinding5 = fanClubFragment.binding;
                     if (screenBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((FloatingActionButton) screenBinding5.firstView).f(true);
+                    ((FloatingActionButton) screenBinding5.firstView).show();
                 } else {
                     ScreenBinding screenBinding6 = fanClubFragment.binding;
                     if (screenBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((FloatingActionButton) screenBinding6.firstView).d(true);
+                    ((FloatingActionButton) screenBinding6.firstView).hide();
                 }
                 return unit;
             case 4:

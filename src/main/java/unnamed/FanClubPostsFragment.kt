@@ -96,18 +96,18 @@ class FanClubPostsFragment : BaseFragment() {
         // Each observer is tied to viewLifecycleOwner, so it is removed with the view, and
         // recreating the view does not leave duplicates.
         postsViewModel.getResultLiveData()
-            .observe(viewLifecycleOwner, FunctionObserver(FanClubPostsHandler(this, 0), 28))
+            .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 0), 28))
         postsViewModel.getSelectedPosition()
-            .observe(viewLifecycleOwner, FunctionObserver(FanClubPostsHandler(this, 1), 28))
+            .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 1), 28))
         postsViewModel.getEventLiveData()
-            .observe(viewLifecycleOwner, FunctionObserver(FanClubPostsHandler(this, 2), 28))
+            .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 2), 28))
         postsViewModel.getLoadingState()
-            .observe(viewLifecycleOwner, FunctionObserver(FanClubPostsHandler(this, 3), 28))
+            .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 3), 28))
         postsViewModel.getEnabledState()
-            .observe(viewLifecycleOwner, FunctionObserver(FanClubPostsHandler(this, 4), 28))
+            .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 4), 28))
         userViewModel.followListData
-            .observe(viewLifecycleOwner, FunctionObserver(FanClubPostsHandler(this, 5), 28))
+            .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 5), 28))
         userViewModel.followStateData
-            .observe(viewLifecycleOwner, FunctionObserver(FanClubPostsHandler(this, 6), 28))
+            .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 6), 28))
     }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import com.elrinix.app.podcast.model.FanClubPostsPageRes
 import com.elrinix.app.podcast.model.json.CommonBean
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +11,9 @@ import kotlinx.coroutines.withContext
  * Loads one page of posts into one of three owner types picked by kind. The owner must be the
  * matching subtype, or the cast in load throws ClassCastException.
  */
-class FanClubPostsLoader(private val kind: Int, private val owner: ActivateFanClubViewModel, private val forceUpdate: Boolean) {
+class FanClubPostsLoader(private val owner: Any, private val forceUpdate: Boolean, completion: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         // kind 0 expects a FanClubViewModel, 1 a SharedViewModel, and any other value a
@@ -17,7 +21,7 @@ class FanClubPostsLoader(private val kind: Int, private val owner: ActivateFanCl
         when (kind) {
             0 -> loadChannelPosts(owner as FanClubViewModel)
             1 -> loadSharedPosts(owner as SharedViewModel)
-            else -> loadStatePosts(owner as FanClubState)
+            else -> loadStatePosts(owner as SharedViewModel)
         }
     }
 
@@ -37,16 +41,16 @@ class FanClubPostsLoader(private val kind: Int, private val owner: ActivateFanCl
             if (null == postsLiveData.value) {
                 offset = 0
             } else {
-                val pageRes = postsLiveData.value!!
+                val pageRes = postsLiveData.value as FanClubPostsPageRes
                 offset = pageRes.offset + 20
             }
         }
 
-        logger.debug("load posts: offset = " + offset + ", channel id = " + viewModel.channelId() + ", target post = " + viewModel.targetPost)
+        Logger4.debug("load posts: offset = " + offset + ", channel id = " + viewModel.channelId() + ", target post = " + viewModel.targetPost)
 
         val ret =
-            withContext(Dispatchers.IO) { loadPosts(offset, viewModel.channelId(), viewModel.targetPost, forceUpdate, viewModel.onPostsLoadListener) } as FanClubPostsPageRes?
-        val size = if (ret?.posts != null) ret.posts.size else 0
+            withContext(Dispatchers.IO) { FanClubApi.loadFanClubPosts(viewModel.channelId(), offset, viewModel.targetPost, forceUpdate) } as FanClubPostsPageRes?
+        val size = ret?.posts?.size ?: 0
         // Here the list is cleared only when the new first page has posts, so an empty reload
         // keeps the old items.
         if (size > 0) {
@@ -63,11 +67,12 @@ class FanClubPostsLoader(private val kind: Int, private val owner: ActivateFanCl
         postsLiveData.value = ret
 
         // Channel info is fetched only for a non-empty page that came from the server.
-        if (ret?.posts == null || ret.posts.size <= 0 || !ret.fromServer) {
+        if ((ret?.posts?.size ?: 0) <= 0 || ret?.fromServer != true) {
             return
         }
 
-        withContext(Dispatchers.IO) { fetchChannelInfo(viewModel) }
+        val channel = viewModel.channelId() ?: return
+        viewModel.myProfileInfo.value = withContext(Dispatchers.IO) { UserProfileCache.fetchUserProfileWithLiveInfo(channel, true) }
     }
 
 
@@ -86,16 +91,16 @@ class FanClubPostsLoader(private val kind: Int, private val owner: ActivateFanCl
             if (null == postsLiveData.value) {
                 offset = 0
             } else {
-                val pageRes = postsLiveData.value!!
+                val pageRes = postsLiveData.value as FanClubPostsPageRes
                 offset = pageRes.offset + 20
             }
         }
 
-        logger.debug("load posts: offset = " + offset + ", forceUpdate = " + forceUpdate)
+        Logger4.debug("load posts: offset = " + offset + ", forceUpdate = " + forceUpdate)
 
         val ret =
             withContext(Dispatchers.IO) {
-                viewModel.loadDataResult(offset,forceUpdate)
+                FanClubApi.loadFollowingPosts(offset, forceUpdate)
             } as FanClubPostsPageRes?
 
         if (offset == 0) {
@@ -103,7 +108,7 @@ class FanClubPostsLoader(private val kind: Int, private val owner: ActivateFanCl
             posts.clear()
         }
 
-        val size = if (ret?.posts != null) ret.posts.size else 0
+        val size = ret?.posts?.size ?: 0
         if (size > 0) {
             posts.addAll(ret?.posts!!)
         }
@@ -120,19 +125,13 @@ class FanClubPostsLoader(private val kind: Int, private val owner: ActivateFanCl
         if (!ret!!.fromServer) {
             return
         }
-        withContext(Dispatchers.IO) {
-            if(viewModel.groupTypeId>0){
-                viewModel.loadGroupUserPropRes()
-            }else{
-                viewModel.loadChannelUserPropRes()
-            }
-
-        }
+        // A page from the server is kept as the cached first page (ComputeBlock kind 27).
+        withContext(Dispatchers.IO, ComputeBlock(viewModel, ret, null, 27) as suspend CoroutineScope.() -> Any?)
 
 
     }
 
-    private suspend fun loadStatePosts(state: FanClubState) {
+    private suspend fun loadStatePosts(state: SharedViewModel) {
 
         val posts = state.items
         val postsLiveData = state.resultLiveData
@@ -147,16 +146,16 @@ class FanClubPostsLoader(private val kind: Int, private val owner: ActivateFanCl
             if (null == postsLiveData.value) {
                 offset = 0
             } else {
-                val pageRes = postsLiveData.value!!
+                val pageRes = postsLiveData.value as FanClubPostsPageRes
                 offset = pageRes.offset + 20
             }
         }
 
-        logger.debug("load posts: offset = " + offset + ", forceUpdate = " + forceUpdate)
+        Logger4.debug("load posts: offset = " + offset + ", forceUpdate = " + forceUpdate)
 
         val ret =
             withContext(Dispatchers.IO) {
-                state.loadDataResult(offset,forceUpdate)
+                FanClubApi.loadFollowingPosts(offset, forceUpdate)
             } as FanClubPostsPageRes?
 
         if (offset == 0) {
@@ -164,7 +163,7 @@ class FanClubPostsLoader(private val kind: Int, private val owner: ActivateFanCl
             posts.clear()
         }
 
-        val size = if (ret?.posts != null) ret.posts.size else 0
+        val size = ret?.posts?.size ?: 0
         if (size > 0) {
             posts.addAll(ret?.posts!!)
         }
@@ -179,14 +178,8 @@ class FanClubPostsLoader(private val kind: Int, private val owner: ActivateFanCl
         if (!ret!!.fromServer) {
             return
         }
-        withContext(Dispatchers.IO) {
-            if(state.groupTypeId>0){
-                state.loadGroupUserPropRes()
-            }else{
-                state.loadChannelUserPropRes()
-            }
-
-        }
+        // A page from the server is kept as the cached first page (ComputeBlock kind 27).
+        withContext(Dispatchers.IO, ComputeBlock(state, ret, null, 27) as suspend CoroutineScope.() -> Any?)
 
 
     }

@@ -6,6 +6,7 @@ import com.elrinix.app.podcast.model.FanClubPost
 import com.elrinix.app.podcast.model.LivePostVoted
 import com.elrinix.app.podcast.model.json.CommonBean
 import com.elrinix.app.podcast.model.json.SendCommentResult
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +37,7 @@ class PostActionSuspendLambda private constructor(
      * The caller picks the variant. 5 expects a FanClubPostsViewModel as target, and any value
      * from 6 up expects a FanClubFeedViewModel.
      */
-    constructor(viewModel: AndroidViewModelBase, liked: Boolean, post: FanClubPost, variant: Int) :
+    constructor(viewModel: ViewModelBase, liked: Boolean, post: FanClubPost, completion: Continuation<*>?, variant: Int) :
         this(variant, null, liked, viewModel, null, post)
 
     constructor(count: Ref.IntRef, showToast: Boolean, context: Context, ids: Array<String>, queued: Ref.BooleanRef) :
@@ -46,7 +47,7 @@ class PostActionSuspendLambda private constructor(
      * Variant 0 writes its response into result so that the caller, such as variant 1, can read it
      * after withContext returns.
      */
-    constructor(result: Ref.ObjectRef<Any?>, liked: Boolean, repository: PodcastRepository, post: FanClubPost) :
+    constructor(result: Ref.ObjectRef<Any?>, liked: Boolean, repository: FanClubViewModel, post: FanClubPost) :
         this(0, result, liked, repository, null, post)
 
     /**
@@ -60,32 +61,32 @@ class PostActionSuspendLambda private constructor(
         when (variant) {
             0 -> {
                 val resultRef = capture as Ref.ObjectRef<Any?>
-                val repository = target as PodcastRepository
+                val repository = target as FanClubViewModel
                 val post = payload as FanClubPost
-                resultRef.element = withContext(Dispatchers.IO, PostLikeRequest(repository, post, flag, 0))
+                resultRef.element = withContext(Dispatchers.IO) { FanClubApi.voteFanClubPost(post, flag) }
                 val result = resultRef.element
                 // Local counts change only when a response exists and has no error. A null
                 // response leaves everything untouched.
                 if (result != null && (result as CommonBean).error == null) {
                     if (flag) {
-                        repository.voted_up_ids.add(post.id)
+                        repository.votedUpIds.add(post.id!!)
                         post.likeCount = post.likeCount + 1
                     } else {
                         // Unliking is clamped at zero, so a count of 0 stays 0 rather than going
                         // to -1.
                         post.likeCount = Math.max(post.likeCount - 1, 0)
-                        repository.voted_up_ids.remove(post.id)
+                        repository.votedUpIds.remove(post.id)
                     }
                     // The whole id set is saved after every change, so the stored set matches the
                     // in-memory one.
-                    repository.voteStore.saveVotedUpIds(repository.voted_up_ids)
+                    FanClubApi.saveVotedUpIds(repository.votedUpIds)
                     EventBus.getDefault().post(LivePostVoted(flag))
                 }
             }
             1 -> {
                 val post = payload as FanClubPost
-                val repository = target as PodcastRepository
-                repository.loading.value = true
+                val repository = target as FanClubViewModel
+                repository.actionLoading.value = true
                 val resultRef = Ref.ObjectRef<Any?>()
                 // Runs variant 0 as a nested block, and the shared ref carries its response back
                 // here.
@@ -109,7 +110,7 @@ class PostActionSuspendLambda private constructor(
                         repository.showError((resultRef.element as CommonBean).error)
                     }
                 }
-                repository.loading.value = false
+                repository.actionLoading.value = false
             }
             2 -> {
                 val viewModel = receiver as CommentViewModel
@@ -160,16 +161,16 @@ class PostActionSuspendLambda private constructor(
             }
             5 -> {
                 val post = payload as FanClubPost
-                val viewModel = target as FanClubPostsViewModel
-                viewModel.loading.value = true
+                val viewModel = target as SharedViewModel
+                viewModel.loadingState.value = true
                 val resultRef = Ref.ObjectRef<Any?>()
-                withContext(Dispatchers.IO, PostVoteRequest(resultRef, viewModel, post, flag, 0))
+                withContext(Dispatchers.IO, PostLikeSuspendLambda(resultRef, viewModel, post, flag, null, 0) as suspend CoroutineScope.() -> Any?)
                 // isOk takes a nullable bean. On failure the error is read null-safely.
                 if (CommonBean.isOk(resultRef.element as CommonBean?)) {
                     var index = 0
-                    for (item in viewModel.posts) {
+                    for (item in viewModel.items as List<FanClubPost>) {
                         if (item.id == post.id) {
-                            viewModel.updatedPosition.value = index
+                            viewModel.selectedPosition.value = index
                             break
                         }
                         index++
@@ -179,15 +180,15 @@ class PostActionSuspendLambda private constructor(
                     val result = resultRef.element as CommonBean?
                     viewModel.showError(result?.error)
                 }
-                viewModel.loading.value = false
+                viewModel.loadingState.value = false
             }
             else -> {
                 val post = payload as FanClubPost
-                val viewModel = target as FanClubFeedViewModel
-                viewModel.loading.value = true
+                val viewModel = target as FanClubViewModel
+                viewModel.actionLoading.value = true
                 val resultRef = Ref.ObjectRef<Any?>()
                 // Same flow as variant 5, but the request gets 1 instead of 0.
-                withContext(Dispatchers.IO, PostVoteRequest(resultRef, viewModel, post, flag, 1))
+                withContext(Dispatchers.IO, PostLikeSuspendLambda(resultRef, viewModel, post, flag, null, 1) as suspend CoroutineScope.() -> Any?)
                 if (CommonBean.isOk(resultRef.element as CommonBean?)) {
                     var index = 0
                     for (item in viewModel.posts) {
@@ -202,7 +203,7 @@ class PostActionSuspendLambda private constructor(
                     val result = resultRef.element as CommonBean?
                     viewModel.showError(result?.error)
                 }
-                viewModel.loading.value = false
+                viewModel.actionLoading.value = false
             }
         }
     }

@@ -15,13 +15,23 @@ public final class SharedViewModel extends ViewModelBase {
     public final FanClubApi mediator = new FanClubApi();
     public final MutableLiveData resultLiveData = new MutableLiveData();
     public final ArrayList items = new ArrayList();
-    public final ArraySet selection = new ArraySet(0, 1, null);
+    public final ArraySet selection = new ArraySet();
     public final MutableLiveData loadingState = new MutableLiveData(Boolean.FALSE);
     /**
      * Starts at -1, which no list index can hold.
      */
     public final MutableLiveData selectedPosition = new MutableLiveData(-1);
     public final MutableLiveData enabledState = new MutableLiveData(Boolean.FALSE);
+    /** A message for the screen (a failed vote's error). */
+    public final MutableLiveData eventLiveData = new MutableLiveData();
+
+    public final MutableLiveData getEventLiveData() {
+        return this.eventLiveData;
+    }
+
+    public final void showError(String message) {
+        this.eventLiveData.setValue(message);
+    }
 
     public final ArrayList getItems() {
         return this.items;

@@ -7,6 +7,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import android.os.Bundle
 import com.elrinix.app.podcast.player.AudioPlayerService
+import com.elrinix.app.podcast.model.FanClubMemberListResponse
+import com.elrinix.app.podcast.model.UserProfile
 
 /**
  * A coroutine body whose kind selects the work. 6: an edited recording comes back to the recorder;
@@ -59,6 +61,30 @@ class TaskCoroutine(
                     bundle.putLong("sleep_clock", 0L)
                     service.sendSessionEvent(bundle, "sleep_timer_finished")
                 }
+            }
+            25 -> {
+                // A page of a fan club's members (second: the channel id): the first page replaces
+                // the list, a later one is added to it and handed to appendedMembers. The load
+                // state is false while loading, true when done and null when the request failed.
+                val viewModel = first as ChannelMembersViewModel
+                @Suppress("UNCHECKED_CAST")
+                val members = viewModel._members.value as ArrayList<UserProfile>?
+                val offset = members?.size ?: 0
+                viewModel._loadState.value = false
+                val res = withContext(Dispatchers.IO, ComputeBlock(viewModel, second as String, null, 23) as suspend CoroutineScope.() -> Any?) as FanClubMemberListResponse?
+                if (res == null || res.error != null) {
+                    viewModel._loadState.value = null
+                    return
+                }
+                val page = res.users ?: emptyList()
+                viewModel.hasMoreMembers = res.hasMore
+                if (offset == 0 || members == null) {
+                    viewModel._members.value = ArrayList(page)
+                } else {
+                    members.addAll(page)
+                    viewModel.appendedMembers.value = page
+                }
+                viewModel._loadState.value = true
             }
         }
     }

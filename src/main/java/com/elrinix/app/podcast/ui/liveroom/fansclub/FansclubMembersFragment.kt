@@ -18,11 +18,11 @@ import com.elrinix.app.podcast.model.UserProfile
 import com.elrinix.app.podcast.widget.LiveListLoadMoreView
 import unnamed.BaseFragment
 import unnamed.DividerBuilder
-import unnamed.FanClubMembersViewModel
+import unnamed.AppUtils2
+import unnamed.ChannelMembersViewModel
 import unnamed.FanClubViewModel
-import unnamed.ImageDefaults
+import unnamed.ImageLoader2
 import unnamed.ViewDataBindingBase
-import unnamed.formatThousands
 
 class FansclubMembersFragment : BaseFragment() {
 
@@ -32,17 +32,17 @@ class FansclubMembersFragment : BaseFragment() {
      * Scoped to the parent fragment, so the member list is shared with it and outlives this
      * fragment's view.
      */
-    private val membersViewModel: FanClubMembersViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val membersViewModel: ChannelMembersViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private lateinit var adapter: MembersAdapter
 
     private val profileViewModel: FanClubViewModel by activityViewModels()
 
-    private fun getChannelId(): String? {
+    fun getChannelId(): String? {
         // The channel is always the host's: your own profile when you are the host, otherwise the
         // host's profile.
         val userProfile = if (profileViewModel.isHost()) profileViewModel.myProfileInfo.value else profileViewModel.hostProfileInfo.value
-        return userProfile?.liveRoom?.channelId
+        return userProfile?.liveRoom?.agoraChannelId
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -160,7 +160,7 @@ class FansclubMembersFragment : BaseFragment() {
         override fun convert(helper: BaseViewHolder, item: UserProfile?) {
             helper.setText(R.id.tvUserName, item?.nickname)
 
-            ImageDefaults.loadImage(
+            ImageLoader2.loadImageWithPlaceholder(
                 mContext,
                 item?.photo,
                 helper.getView(R.id.ivUserHead),
@@ -169,7 +169,7 @@ class FansclubMembersFragment : BaseFragment() {
             )
 
             // A null total is shown as 0.
-            helper.getView<TextView>(R.id.tvLoveText).setText(formatThousands(item?.userTotalLove ?: 0))
+            helper.getView<TextView>(R.id.tvLoveText).setText(AppUtils2.formatThousands(item?.userTotalLove ?: 0))
             // The top three positions get a medal icon. Later rows show their 1-based rank, so
             // position 3 shows "4".
             if (helper.bindingAdapterPosition < 3) {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-public final class PodcastRepository {
+public final class FanClubApi {
     /**
      * Never returns null: a missing cache entry, unreadable JSON or any parse error yields an
      * empty set.
@@ -149,6 +149,39 @@ public final class PodcastRepository {
             Logger.debug("request fan club post list from cache = " + fanClubPostsPageRes);
         }
         return fanClubPostsPageRes;
+    }
+
+    /**
+     * Posts of the fan clubs I follow, 20 a page. The first page comes from the cache (saved by
+     * ComputeBlock's saveFollowingPosts) unless forced; failures come back as a page with its error.
+     */
+    public static FanClubPostsPageRes loadFollowingPosts(int offset, boolean force) {
+        FanClubPostsPageRes res = null;
+        if (!force && offset == 0) {
+            try {
+                String json = Analytics.getInstance().get("my_following_posts_list");
+                if (json != null) {
+                    res = (FanClubPostsPageRes) AppUtils5.getJsonParser().fromJson(json, new TypeToken<FanClubPostsPageRes>() {}.getType());
+                }
+            } catch (Exception e) {
+                Logger.error("error: " + e);
+            }
+        }
+        if (res != null && res.getPosts() != null && !res.getPosts().isEmpty()) {
+            return res;
+        }
+        try {
+            res = (FanClubPostsPageRes) ApiClient.getInstance().reqFollowingPostList(offset, 20).execute().body();
+            if (CommonBean.isOk(res)) {
+                res.setFromServer(true);
+            }
+        } catch (Exception e) {
+            Logger.error("error: " + e);
+            res = new FanClubPostsPageRes();
+            res.setError(e.getLocalizedMessage());
+        }
+        Logger.debug("request following fan club posts = " + res);
+        return res;
     }
 
     /**

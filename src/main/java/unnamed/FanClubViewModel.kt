@@ -1,0 +1,86 @@
+package unnamed
+
+import androidx.collection.ArraySet
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.elrinix.app.podcast.model.FanClubPost
+import com.elrinix.app.podcast.model.FanClubPostsPageRes
+import com.elrinix.app.podcast.model.LiveTask
+import com.elrinix.app.podcast.model.json.UserProfileInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * One host's fan club, shared by the fan club screens of an activity (posts, members, comments,
+ * join sheet): the host and the target post/comment it was opened for, the host's and my profile
+ * (my profile carries the channel relation: fan club member or not), the club's posts page by page
+ * through FanClubPostsLoader, and the posts I voted up.
+ */
+class FanClubViewModel(
+    @JvmField val hostUserId: Int,
+    @JvmField val hostUserIdTag: String?,
+    @JvmField val targetPost: String?,
+    @JvmField val targetCommentId: String?,
+    @JvmField val targetSubCommentId: String?
+) : ViewModelBase() {
+
+    @JvmField val repository = FanClubApi()
+    @JvmField val posts = ArrayList<FanClubPost>()
+    @JvmField val postsLiveData = MutableLiveData<FanClubPostsPageRes?>()
+    @JvmField val loadingLiveData = MutableLiveData(false)
+    /** A post or action request running (the screen's progress bar). */
+    @JvmField val actionLoading = MutableLiveData(false)
+    @JvmField val liveTaskData = MutableLiveData<LiveTask?>()
+    @JvmField val isOwnerData = MutableLiveData<Boolean>()
+    /** The position of a post whose votes changed, for rebinding its row. */
+    @JvmField val updatedPosition = MutableLiveData<Int>()
+    @JvmField val removedPosition = MutableLiveData<Int>()
+    @JvmField val messageEvent = MutableLiveData<String?>()
+    @JvmField val votedUpIds = ArraySet<String>()
+    @JvmField val myProfileInfo = MutableLiveData<UserProfileInfo?>()
+    @JvmField val hostProfileInfo = MutableLiveData<UserProfileInfo?>()
+
+    /** The comment whose replies are open ("" when none), and the unsent texts of the sheets. */
+    @JvmField var parentCommentId: String? = ""
+    @JvmField var commentDraft: String? = ""
+    @JvmField var replyDraft: String? = ""
+
+    init {
+        viewModelScope.launch {
+            votedUpIds.addAll(withContext(Dispatchers.IO) { FanClubApi.getVotedUpIds() as ArraySet<String> })
+        }
+        loadProfiles(false)
+    }
+
+    /** The host's profile first (it names the channel), then mine with the channel's live info. */
+    fun loadProfiles(force: Boolean) {
+        viewModelScope.launch {
+            val host = withContext(Dispatchers.IO) { UserProfileCache.fetchUserProfile(hostUserId, hostUserIdTag ?: "", force) }
+            hostProfileInfo.value = host
+            val channel = channelId() ?: return@launch
+            myProfileInfo.value = withContext(Dispatchers.IO) { UserProfileCache.fetchUserProfileWithLiveInfo(channel, force) }
+            isOwnerData.value = isHost()
+        }
+    }
+
+    fun isHost(): Boolean {
+        val me = myProfileInfo.value?.user_profile ?: return false
+        return me.id == hostUserId
+    }
+
+    fun isMember(): Boolean = myProfileInfo.value?.user_profile?.isInFanClubOfLiveRoom == true
+
+    fun channelId(): String? = hostProfileInfo.value?.liveRoom?.agoraChannelId
+
+    /** force (a refresh) starts again at the first page, else the next page is loaded. */
+    fun loadPosts(force: Boolean) {
+        viewModelScope.launch(block = FanClubPostsLoader(this, force, null, 0))
+    }
+
+    fun hasMore(): Boolean = postsLiveData.value?.hasMore ?: true
+
+    fun showError(message: String?) {
+        messageEvent.value = message
+    }
+}
