@@ -103,7 +103,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     private void onShowWithOwner(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0: {
-                FanClubCommentFragment fanClubCommentFragment = (FanClubCommentFragment) this.owner;
+                FanClubCommentsFragment fanClubCommentFragment = (FanClubCommentsFragment) this.owner;
                 View view = (View) this.target;
                 Logger.debug("on show listener: height = " + fanClubCommentFragment.sheetHeight);
                 // The behavior belongs to the content view's parent, not the view itself.

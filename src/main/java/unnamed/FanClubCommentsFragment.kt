@@ -16,6 +16,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -72,11 +74,11 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
     /**
      * Live 视图模型
      */
-    val liveViewModel: FanClubViewModel3 by createViewModelLazy(
-            FanClubViewModel3::class,
-            ViewModelLazyProducer(this, 0),
-            ViewModelLazyProducer(this, 1),
-            CommentsFragmentLambda(this, 0)
+    val liveViewModel: FanClubViewModel by createViewModelLazy(
+            FanClubViewModel::class,
+            { requireActivity().viewModelStore },
+            { requireActivity().defaultViewModelCreationExtras },
+            { FanClubInvoker(this, 0).invoke() as ViewModelProvider.Factory }
     )
 
     /**
@@ -84,9 +86,9 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
      */
     val commentsViewModel: FanClubCommentViewModel by createViewModelLazy(
             FanClubCommentViewModel::class,
-            ViewModelLazyProducer(this, 2),
-            ViewModelLazyProducer(this, 3),
-            CommentsViewModelFactoryProducer(this)
+            { requireActivity().viewModelStore },
+            { requireActivity().defaultViewModelCreationExtras },
+            { requireActivity().defaultViewModelProviderFactory }
     )
 
     /**
@@ -94,12 +96,12 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
      */
     val fanClubViewModel: FanClubViewModel by createViewModelLazy(
             FanClubViewModel::class,
-            ViewModelLazyProducer(this, 4),
-            ViewModelLazyProducer(this, 5),
-            FanClubViewModelFactoryProducer(this)
+            { requireActivity().viewModelStore },
+            { requireActivity().defaultViewModelCreationExtras },
+            { FanClubInvoker(this, 0).invoke() as ViewModelProvider.Factory }
     )
 
-    val fragmentLazy = lazy(CommentsFragmentLambda(this, 1))
+    val fragmentLazy = lazy { FanClubInvoker(this, 1).invoke() as InputMethodManager }
 
 
     // region 评论
@@ -149,7 +151,7 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
                 if (comment == null)
                     return
             // 评论用户ID
-            val userId: String = comment.getUserId()
+            val userId: String? = comment.userId
             // 用户资料
             val profile = this.commentsViewModel.commentsById.get(userId) as UserProfile?
             // 昵称
@@ -374,7 +376,7 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
 
         // Observing with viewLifecycleOwner drops these observers in onDestroyView, so a recreated
         // view gets no duplicates.
-        commentsViewModel.commentsLiveData().observe(
+        commentsViewModel.loadingState.observe(
                 viewLifecycleOwner,
                 LiveDataObserver2(FanClubCommentObserver(this, 0), 21))
 
@@ -382,11 +384,11 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
                 viewLifecycleOwner,
                 LiveDataObserver2(FanClubCommentObserver(this, 1), 21))
 
-        commentsViewModel.loadingState.observe(
+        commentsViewModel.sendResult.observe(
                 viewLifecycleOwner,
                 LiveDataObserver2(FanClubCommentObserver(this, 2), 21))
 
-        commentsViewModel.sendResult.observe(
+        commentsViewModel.errorMessage.observe(
                 viewLifecycleOwner,
                 LiveDataObserver2(FanClubCommentObserver(this, 3), 21))
 
@@ -403,7 +405,7 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
         Logger4.debug("on show listener: height = ${view.height}, mBottomDialog = $bottomDialog")
         // 对话框显示时的监听器
         bottomDialog?.setOnShowListener(
-                BottomSheetShowListener4(0, this, view))
+                DialogShowListener(0, this, view))
 
     }
 

@@ -46,7 +46,7 @@ public final class FanClubInvoker implements Function0 {
          UserProfile currentOwnerProfile = currentPost.getOwnerProfile();
          String idTag = currentOwnerProfile != null ? currentOwnerProfile.getId_tag() : null;
          idTag.getClass();
-         return new ProfileArgs(ownerIdValue, idTag, null, null, null);
+         return new ActivateFansClubViewModelFactory(ownerIdValue, idTag, null, null, null);
       }
       default: {
          Object systemService = this.fragment.requireContext().getSystemService("input_method");

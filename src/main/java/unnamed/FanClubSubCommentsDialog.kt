@@ -43,7 +43,7 @@ class FanClubSubCommentsDialog : CustomBottomSheetDialogFragment() {
   var emptyBinding: CommentsPlaceholderBinding? = null
   var isDialogShown = false
 
-  var height = 0
+  var sheetHeight = 0
 
   var replyComment: FanClubComment? = null
 
@@ -58,7 +58,7 @@ class FanClubSubCommentsDialog : CustomBottomSheetDialogFragment() {
       fromFollowing = getBoolean("from_following", false)
     }
     // Screen height minus 150dp. It is applied to the refresh layout in onViewCreated.
-    height = AppUtils2.getScreenHeight(context) - AppUtils2.dpToPx(context, 150)
+    sheetHeight = AppUtils2.getScreenHeight(context) - AppUtils2.dpToPx(context, 150)
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -129,7 +129,7 @@ class FanClubSubCommentsDialog : CustomBottomSheetDialogFragment() {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    (mBinding.seventhView as SwipeRefreshLayout).layoutParams.height = height
+    (mBinding.seventhView as SwipeRefreshLayout).layoutParams.height = sheetHeight
     mAdapter = FanClubSubCommentsAdapter(
         requireContext(),
         livePost,
@@ -163,7 +163,7 @@ class FanClubSubCommentsDialog : CustomBottomSheetDialogFragment() {
     commentsViewModel.replyState.observe(viewLifecycleOwner, LiveDataObserver2(SubCommentsCallback(this, 6), 23))
 
     Logger4.d("on show listener: height = ${view.height}, mBottomDialog = $bottomDialog")
-    bottomDialog?.setOnShowListener(BottomSheetShowListener4(view, this))
+    bottomDialog?.setOnShowListener(DialogShowListener(view, this))
   }
 
   override fun onResume() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.elrinix.app.podcast.model.GiftSendBean;
+import com.elrinix.app.podcast.widget.GiftQueue;
 import com.elrinix.app.podcast.widget.SuperFanGiftView;
 
 /**
@@ -8,17 +9,17 @@ import com.elrinix.app.podcast.widget.SuperFanGiftView;
  */
 public final class SuperFanGiftManager {
     public final SuperFanGiftView giftView;
-    public final LazyValue queue;
+    public final LazyValue queueLazy;
 
     public SuperFanGiftManager(SuperFanGiftView superFanGiftView) {
         this.giftView = superFanGiftView;
         ServiceConfig serviceConfig = new ServiceConfig(24);
         // The gift queue is created on the first getQueue call, not at construction.
-        this.queue = new LazyValue(serviceConfig);
+        this.queueLazy = new LazyValue(serviceConfig);
     }
 
     public final GiftQueue getQueue() {
-        return (GiftQueue) this.queue.getValue();
+        return (GiftQueue) this.queueLazy.getValue();
     }
 
     public final void showNextGift() {
@@ -31,10 +32,10 @@ public final class SuperFanGiftManager {
         } else {
             boolValueOf = null;
         }
-        boolean zIsEmpty = getQueue().items.isEmpty();
+        boolean zIsEmpty = getQueue().isEmpty();
         // State is logged before the checks. A missing view is logged as a null showing flag.
         Logger4.debug("super fan gift manager queue to string = " + queue + ", is showing = " + boolValueOf + ", queue is empty = " + zIsEmpty);
-        if (getQueue().items.isEmpty()) {
+        if (getQueue().isEmpty()) {
             return;
         }
         SuperFanGiftView superFanGiftView2 = this.giftView;
@@ -46,7 +47,7 @@ public final class SuperFanGiftManager {
         // Polling happens under the queue's lock. A null poll means the queue emptied after the
         // check, and nothing is shown.
         synchronized (getQueue()) {
-            GiftSendBean giftSendBeanA = getQueue().poll();
+            GiftSendBean giftSendBeanA = getQueue().removeTop();
             if (giftSendBeanA == null) {
                 return;
             }

@@ -16,11 +16,11 @@ import unnamed.AppLogger
 import unnamed.ImageContainerBinding
 import unnamed.LiveAudioViewModel
 import unnamed.SuperFanGiftManager
-import unnamed.dr0
-import unnamed.gx0
-import unnamed.hv4
-import unnamed.n64
-import unnamed.wu1
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import java.util.ArrayList
 
 /**
@@ -82,7 +82,7 @@ class SuperFanGiftView @JvmOverloads constructor(
         binding.container.removeCallbacks(readyShowNextRunnable)
         binding.container.visibility = GONE
         isShowing = false
-        giftManager.queue.userGiftQueues.clear()
+        giftManager.getQueue().clearQueue()
         callback = null
     }
 
@@ -95,21 +95,21 @@ class SuperFanGiftView @JvmOverloads constructor(
     }
 
     fun addSuperFanGift(giftModel: GiftSendBean) {
-        val queue = giftManager.queue
+        val queue = giftManager.getQueue()
         // The queue object itself is the lock. showNextGift runs only after the lock is released.
         synchronized(queue) {
             // gifts are queued per sending user
-            val list = queue.userGiftQueues.get(giftModel.sendUserId)
+            val list = queue.queue.get(giftModel.sendUserId)
             AppLogger.debug("super fan gift queue add one gift queue list = $list")
             // A sender's first gift creates that sender's list.
             if (list == null) {
                 val newList = ArrayList<GiftSendBean>()
                 newList.add(giftModel)
-                queue.userGiftQueues.put(giftModel.sendUserId, newList)
+                queue.queue.put(giftModel.sendUserId, newList)
             } else {
                 list.add(giftModel)
             }
-            AppLogger.debug("super fan gift queue add one gift queue = ${queue.userGiftQueues}")
+            AppLogger.debug("super fan gift queue add one gift queue = ${queue.queue}")
         }
         giftManager.showNextGift()
     }
@@ -132,15 +132,15 @@ class SuperFanGiftView @JvmOverloads constructor(
         // Glide rejects loads for a destroyed activity, so stop before loading.
         if (hasDestroyed()) return
         callback = callBack
-        val gift = liveViewModel.roomManager?.getGiftByType(giftModel.giftId)
+        val gift = liveViewModel.getRoomManager()?.getGiftByType(giftModel.giftId)
         AppLogger.debug("super fan gift view load gift begin, gift name = ${gift?.name}, gift photo = ${gift?.photo}")
         Glide.with(context).load(gift?.photo)
-            .d().g(gx0.d)
-            .h(R.mipmap.gift_palceholder).H(object : n64<Drawable> {
+            .dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .placeholder(R.mipmap.gift_palceholder).listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
-                    e: wu1?,
+                    e: GlideException?,
                     model: Any?,
-                    target: hv4<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     AppLogger.error("super fan gift view load gift error = $e")
@@ -148,10 +148,10 @@ class SuperFanGiftView @JvmOverloads constructor(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
-                    target: hv4<Drawable>?,
-                    dataSource: dr0?,
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     AppLogger.debug("super fan gift view load gift ready")
@@ -161,7 +161,7 @@ class SuperFanGiftView @JvmOverloads constructor(
                     return false
                 }
 
-            }).G(binding.imageView)
+            }).into(binding.imageView)
         // Set as soon as the load starts, before the image is ready.
         isShowing = true
     }
