@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
-
 import java.io.File;
 import java.io.FilenameFilter;
 
@@ -14,13 +12,11 @@ public final class AudioFileFilter implements FilenameFilter {
 
     @Override
     public final boolean accept(File file, String str) {
-        // kind 0 applies the crash report file rule; every other kind accepts only names ending in
-        // .m4a, never a null name.
+        // Accepts only names ending in .m4a, never a null name. (Kind 0, the crash report
+        // library's event file rule, is the served crashlytics' own filter.)
         switch (this.kind) {
-            case 0:
-                return CrashlyticsReportPersistence.b(file, str);
             default:
-                return str != null && StringHelper.endsWith(str, ".m4a", false);
+                return str != null && kotlin.text.StringsKt.endsWith(str, ".m4a", false);
         }
     }
 }

@@ -54,7 +54,7 @@ public final class BackgroundMusicViewModel extends AndroidViewModelBase {
          if (downloader.queue.size() < 20) {
             downloader.queue.add(music);
             music.setDownloadState(1);
-            MusicDownloader.notifyStateChanged(music);
+            MusicDownloader.reportProgress(music);
             if (downloader.running) {
                Logger4.debug("now is downloading");
             } else {
@@ -64,7 +64,7 @@ public final class BackgroundMusicViewModel extends AndroidViewModelBase {
 
          String id = music.getId();
          Objects.requireNonNull(id);
-         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new MusicStatsReporter(id, null, 3), 3);
+         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> new MusicStatsReporter(3, id).run(continuation), 3);
       }
 
    }

@@ -27,7 +27,7 @@ public final class EffectFilesCallback implements Function1 {
         switch (index) {
             case 0: {
                 String path = (String) value;
-                return MediaUtils.getEffectFiles(owner.context);
+                return MediaUtils.loadAudioEffects(owner.context);
             }
             case 1: {
                 Object[] args = new Object[1];
@@ -50,7 +50,7 @@ public final class EffectFilesCallback implements Function1 {
             }
             default: {
                 String path = (String) value;
-                return MediaUtils.getEffectFiles(owner.context);
+                return MediaUtils.loadAudioEffects(owner.context);
             }
         }
     }

@@ -212,13 +212,13 @@ public final class MusicDownloader {
 
 
             Logger4.d("update bg music state to DB:%s", new Object[]{music});
-            IntroOutroMusic obj = (IntroOutroMusic) repository.getDbUtils().findById(IntroOutroMusic.class, music.getId());
+            IntroOutroMusic obj = (IntroOutroMusic) repository.getDb().findById(IntroOutroMusic.class, music.getId());
             if (obj != null) {
                 Logger4.d("update one music");
-                repository.getDbUtils().update(music, new String[]{"path", "downloadState", "fileLength", "progress"});
+                repository.getDb().update(music, new String[]{"path", "downloadState", "fileLength", "progress"});
             } else {
                 Logger4.d("save one music");
-                repository.getDbUtils().save(music);
+                repository.getDb().save(music);
             }
         } catch (DbException e) {
             e.printStackTrace();

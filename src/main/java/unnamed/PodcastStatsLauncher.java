@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.jvm.internal.Ref;
-
 import kotlin.jvm.functions.Function0;
 import android.net.Uri;
 
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
-import androidx.compose.ui.tooling.preview.datasource.LoremIpsum;
 import androidx.core.content.ContextCompat;
 
 import com.elrinix.app.podcast.R;
@@ -19,8 +16,8 @@ import com.elrinix.app.podcast.ui.home.PodcastListActivity;
 import java.util.ArrayList;
 
 /**
- * Type 0 passes source and position to LoremIpsum.a; any other type opens the stats page for the
- * podcast at position in a Custom Tab.
+ * Opens the stats page for the podcast at position in a Custom Tab. (Type 0, the preview tooling's
+ * lorem ipsum word picker, is a library arm no caller reaches.)
  */
 public final class PodcastStatsLauncher implements Function0 {
     public final int type;
@@ -39,9 +36,6 @@ public final class PodcastStatsLauncher implements Function0 {
         result = source;
         int value = position;
         switch(type) {
-            case 0:
-                result = LoremIpsum.a((Ref.IntRef)result, value);
-                break;
             default:
                 Podcast auxPodcast;
                 String podcastId;

@@ -27,12 +27,15 @@ import kotlinx.coroutines.Dispatchers;
  * allowed the player pauses and the session asks the screens to confirm ("confirm_cellular_streaming").
  * Kind 8 (service, query): a voice "play from search" looks the query up among the episodes and
  * plays the first one found.
+ * Kind 23 (drafts view model, list callback; extra: the drafts in their new order): the order is
+ * saved as the drafts' play positions, then the list goes to the callback.
  */
 public final class PodcastTaskContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object owner;
     public final Object input;
     public final int kind;
     public Object holder;
+    public Object extra;
     public int label;
 
     public PodcastTaskContinuation(Object owner, Object input, Continuation continuation, int kind) {
@@ -42,9 +45,14 @@ public final class PodcastTaskContinuation extends SuspendLambda implements Func
         this.kind = kind;
     }
 
+    public PodcastTaskContinuation(Object owner, Object input, Object extra, Continuation continuation, int kind) {
+        this(owner, input, continuation, kind);
+        this.extra = extra;
+    }
+
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new PodcastTaskContinuation(owner, input, continuation, kind);
+        return new PodcastTaskContinuation(owner, input, extra, continuation, kind);
     }
 
     @Override
@@ -57,6 +65,16 @@ public final class PodcastTaskContinuation extends SuspendLambda implements Func
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         switch (kind) {
+            case 23: {
+                List drafts = (List) extra;
+                try {
+                    ((BatchDeleteViewModel) owner).mutex.updatePlayPositions(drafts);
+                } catch (Exception e) {
+                    Logger4.error("save drafts order: %s", e);
+                }
+                ((ListCallback) input).accept(drafts);
+                return Unit.INSTANCE;
+            }
             case 6: {
                 AudioPlayerController controller = (AudioPlayerController) owner;
                 if (label == 0) {

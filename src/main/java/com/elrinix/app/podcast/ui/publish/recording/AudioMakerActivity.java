@@ -331,7 +331,7 @@ public class AudioMakerActivity extends BaseActivity {
                 new AudioMakerObserver(this, 3));
 
         AbstractAppUtils.sendLiveCastCloseBroadcast(this);
-        LiveRoomLauncher.init(this);
+        LiveRoomLauncher.release(this);
 
         // backPressCallback is a field initializer. It is already set when onCreate runs, even
         // though it is declared below.
