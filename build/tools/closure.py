@@ -25,7 +25,7 @@ for d, _, fs in os.walk(root):
         if f.endswith(('.java', '.kt')):
             p = os.path.join(d, f)[len(root):]
             allsrc.append(p)
-            byname[f.rsplit('.', 1)[0]].add(p)
+            if len(f.rsplit('.', 1)[0]) > 1: byname[f.rsplit('.', 1)[0]].add(p)
             if f.endswith('.kt'):
                 for m in re.finditer(r'^(?:(?:private|internal|public|abstract|open|sealed|data|inline|value|enum|annotation|final)\s+)*(?:class|object|interface|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)', open(os.path.join(d, f), errors='ignore').read(), re.M):
                     byname[m.group(1)].add(p)
@@ -37,12 +37,34 @@ def toks(p):
         s = re.sub(r'"(?:\\.|[^"\\])*"', '""', s)
         tok[p] = set(re.findall(r'[A-Za-z_]\w*', s))
     return tok[p]
+imps = {}
+def imports(p):
+    if p not in imps:
+        s = open(root + p, errors='ignore').read()
+        imps[p] = (set(re.findall(r'^import\s+(?:static\s+)?([\w.]+?)(?:\.\*)?;?\s*$', s, re.M)),
+                   set(re.findall(r'^import\s+([\w.]+)\.\*', s, re.M)))
+    return imps[p]
+def pkg(p): return p.rsplit('/', 1)[0].replace('/', '.') if '/' in p else ''
 def refs(p):
+    # a name reaches q if q is in p's package, imported by p, or in a package p imports whole, and p imports
+    # no other class of that name
     out = set()
+    single, star = imports(p)
     for t in toks(p):
-        for q in byname.get(t, ()):
-            if q != p and q in keep and not keep[q].startswith(('second copy', 'stays out', 'binder of')): out.add(q)
+        qs = [q for q in byname.get(t, ()) if q != p and q in keep and not keep[q].startswith(('second copy', 'stays out', 'binder of'))]
+        if not qs: continue
+        other = any(i.endswith('.' + t) for i in single)
+        for q in qs:
+            fq = pkg(q) + '.' + q.rsplit('/', 1)[-1].rsplit('.', 1)[0]
+            if fq in single or fq.rsplit('.', 1)[0] + '.' + t in single or (not other and (pkg(q) == pkg(p) or pkg(q) in star)):
+                out.add(q)
+            elif t in s_fq(p, q):
+                out.add(q)
     return out
+def s_fq(p, q):
+    # fully qualified uses in the text: a.b.C
+    s = open(root + p, errors='ignore').read()
+    return set(m.split('.')[-1] for m in re.findall(re.escape(pkg(q)) + r'\.\w+', s))
 roots = sys.argv[1:]
 seen, stack = set(), [r for r in roots if r in keep]
 while stack:
@@ -67,3 +89,6 @@ if os.environ.get('OLD'):
     with open('/tmp/closure.txt', 'w') as o:
         for p in sorted(seen, key=lambda p: -err[p]): o.write(f"{err[p]}\t{p}\t{keep[p][:50]}\n")
     for q, ps in edges.items(): print('OLD', q, '<-', ' '.join(sorted(x.split('/')[-1] for x in ps)))
+if os.environ.get('WHO'):
+    for w in os.environ['WHO'].split(','):
+        print('WHO', w, '<-', ' '.join(sorted(x.split('/')[-1] for x in seen if w in refs(x))))
