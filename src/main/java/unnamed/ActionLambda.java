@@ -4,14 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
-import android.content.ContentValues;
 
-import androidx.collection.MutableObjectIntMap;
-import androidx.compose.runtime.Composition;
-import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.lifecycle.ViewModel;
-import androidx.room.support.AutoClosingRoomOpenHelper;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.elrinix.app.podcast.model.LiveTask;
 import com.elrinix.app.podcast.model.json.CommonBean;
@@ -21,7 +15,8 @@ import java.util.List;
 
 /**
  * One Function1 class serves five actions selected by kind. owner, arg and intArg change type per
- * kind, and each case casts them to what its constructor call supplied.
+ * kind, and each case casts them to what its constructor call supplied. (Kinds 0 and 3, the room
+ * database's and compose runtime's library arms, no app caller reaches.)
  */
 public final class ActionLambda implements Function1 {
     public final int kind;
@@ -43,13 +38,6 @@ public final class ActionLambda implements Function1 {
     @Override
     public final Object invoke(Object v) {
         switch (this.kind) {
-            case 0: {
-                String table = (String) this.arg;
-                int i = this.intArg;
-                ContentValues contentValues = (ContentValues) this.owner;
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.c(table, i, contentValues,
-                        (SupportSQLiteDatabase) v);
-            }
             case 1: {
                 LiveTaskViewModel viewModel = (LiveTaskViewModel) this.owner;
                 String authorId = (String) this.arg;
@@ -65,12 +53,12 @@ public final class ActionLambda implements Function1 {
                     FollowHelper fh = (FollowHelper) lazyValue.getValue();
                     Application application = viewModel.getApplication();
                     fh.getClass();
-                    commonBeanFollowUser2 = FollowHelper.followUser2(application, i2, authorId);
+                    commonBeanFollowUser2 = FollowHelper.followUser(application, i2, authorId);
                 } else {
                     FollowHelper fh = (FollowHelper) lazyValue.getValue();
                     Application application = viewModel.getApplication();
                     fh.getClass();
-                    commonBeanFollowUser2 = FollowHelper.unfollowUser2(application, i2, authorId);
+                    commonBeanFollowUser2 = FollowHelper.unfollowUser(application, i2, authorId);
                 }
                 return commonBeanFollowUser2;
             }
@@ -98,12 +86,6 @@ public final class ActionLambda implements Function1 {
                     viewModel.getCurrentShowListLiveData(authorId).setValue(viewModel.getCurrentShowListLiveData(authorId).getValue());
                 }
                 return Unit.INSTANCE;
-            }
-            case 3: {
-                RecomposeScopeImpl recomposeScopeImpl = (RecomposeScopeImpl) this.arg;
-                int i3 = this.intArg;
-                MutableObjectIntMap mutableObjectIntMap = (MutableObjectIntMap) this.owner;
-                return RecomposeScopeImpl.a(recomposeScopeImpl, i3, mutableObjectIntMap, (Composition) v);
             }
             default: {
                 LikeValueLiveData likeValueLiveData = (LikeValueLiveData) this.owner;

@@ -40,7 +40,7 @@ public final class ActionRunnable implements Runnable {
         switch (i) {
             case 0:
                 DismissController controller = (DismissController) mWrkExecutor;
-                Dismissible dismissible = controller.dismissible;
+                android.app.Dialog dismissible = controller.dismissible;
                 if (dismissible != null && dismissible.isShowing()) {
                     controller.dismissible.dismiss();
                 }

@@ -74,14 +74,14 @@ public final class AddUrlTask implements Runnable {
                             String lowerText = text.toLowerCase(locale);
                             lowerText.getClass();
 
-                            if (!StringUtils2.startsWith(lowerText, "https://", true)) {
+                            if (!kotlin.text.StringsKt.startsWith(lowerText, "https://", true)) {
                                 String text2 = data.getText().toString();
                                 locale = Locale.getDefault();
                                 locale.getClass();
                                 String lowerText2 = text2.toLowerCase(locale);
                                 lowerText2.getClass();
 
-                                if (!StringUtils2.startsWith(lowerText2, "http://", true)) {
+                                if (!kotlin.text.StringsKt.startsWith(lowerText2, "http://", true)) {
                                     return;
                                 }
                             }
@@ -133,7 +133,7 @@ public final class AddUrlTask implements Runnable {
                 }
 
                 // The keyboard is shown only after the field has focus and its cursor is placed.
-                PodcastUtils.showSoftInput(inputMethodManager, (AutoCompleteTextView) binding5.urlInput);
+                inputMethodManager.showSoftInput((AutoCompleteTextView) binding5.urlInput, 0);
                 return;
         }
     }

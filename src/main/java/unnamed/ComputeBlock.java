@@ -217,11 +217,10 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
      */
     private final Object updateRecentlyPlayed(Object o) {
         ResultKt.throwOnFailure(o);
-        HomeViewModel viewModel = (HomeViewModel) this.first;
-        ((RecentlyPlayedRepository) viewModel.recentlyPlayedRepository.getValue()).getClass();
-        ArrayList list = RecentlyPlayedRepository.loadRecentlyPlayed();
+        ForYouFragment viewModel = (ForYouFragment) this.first;
+        ArrayList list = HomepageDataLoader.loadRecentlyPlayed();
         BooleanHolder changedHolder = (BooleanHolder) this.second;
-        HomepageObj homepage = viewModel.homepage;
+        HomepageObj homepage = viewModel.getHomepage();
         List<Podcast> recentlyPlayedPodcasts;
         if (homepage != null) {
             recentlyPlayedPodcasts = homepage.getRecentlyPlayedPodcasts();
@@ -248,7 +247,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
         }
         changedHolder.value = changed;
         if (changed) {
-            HomepageObj current = viewModel.homepage;
+            HomepageObj current = viewModel.getHomepage();
             if (current != null) {
                 // A null reload result is written as well, clearing the homepage list.
                 current.setRecentlyPlayedPodcasts(list);
@@ -266,7 +265,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 0:
                 return new ComputeBlock((Ref.ObjectRef) first, (AccountFragment) second, continuation, 0);
             case 1:
-                return new ComputeBlock((Ref.ObjectRef) first, (PersonalCenterFragment) second, continuation, 1);
+                return new ComputeBlock((Ref.ObjectRef) first, (AccountFragment) second, continuation, 1);
             case 2:
                 return new ComputeBlock((ChannelViewModel) first, (FanClubPost) second, continuation, 2);
             case 3:
@@ -276,7 +275,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 5:
                 return new ComputeBlock((BatchDeleteViewModel) first, (String) second, continuation, 5);
             case 6:
-                return new ComputeBlock((AudioEditViewModel) first, (EpisodeDraft) second, continuation, 6);
+                return new ComputeBlock((AudioMakerViewModel) first, (EpisodeDraft) second, continuation, 6);
             case 7:
                 return new ComputeBlock((String) first, (AudioClipViewModel) second, continuation, 7);
             case 8:
@@ -304,11 +303,11 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 19:
                 return new ComputeBlock((EditPdcFormData) first, (File) second, continuation, 19);
             case 20:
-                return new ComputeBlock((DownloadsViewModel) first, (ArrayList) second, continuation, 20);
+                return new ComputeBlock((CountViewModel) first, (ArrayList) second, continuation, 20);
             case 21:
-                return new ComputeBlock((DownloadsViewModel) first, (IntHolder) second, continuation, 21);
+                return new ComputeBlock((CountViewModel) first, (IntHolder) second, continuation, 21);
             case 22:
-                return new ComputeBlock((DownloadsViewModel) first, (String) second, continuation, 22);
+                return new ComputeBlock((CountViewModel) first, (String) second, continuation, 22);
             case 23:
                 return new ComputeBlock((ChannelMembersViewModel) first, (String) second, continuation, 23);
             case 24:
@@ -320,7 +319,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 27:
                 return new ComputeBlock((SharedViewModel) first, (FanClubPostsPageRes) second, continuation, 27);
             case 28:
-                return new ComputeBlock((HomeViewModel) first, (BooleanHolder) second, continuation, 28);
+                return new ComputeBlock((ForYouFragment) first, (BooleanHolder) second, continuation, 28);
             default:
                 return new ComputeBlock((FanClubViewModel) first, (FanClubPostsPageRes) second, continuation, 29);
         }
@@ -476,7 +475,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                         // under the fragment's tag.
                         paletteHolder.element = PaletteUtils.loadPalette(activity, photo);
                     } catch (Exception e) {
-                        String tag = fragment.tag;
+                        String tag = fragment.logTag;
                         Logger2 logger = Logger4.logger;
                         logger.tag(tag);
                         logger.debug(null, "load logo and bg palette bean = " + e);
@@ -488,11 +487,10 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     Ref.ObjectRef profileHolder = (Ref.ObjectRef) this.first;
                     ResultKt.throwOnFailure(o);
                     try {
-                        ((ProfileRepository) ((PersonalCenterFragment) this.second).profileRepository.getValue()).getClass();
                         // The assignment inside the log call stores the loaded profile. A failure
                         // leaves the holder untouched.
                         Logger4.debug("in personal center:myProfile=%s",
-                                profileHolder.element = ProfileRepository.loadMyProfile(0, ""));
+                                profileHolder.element = UserProfileCache.fetchUserProfile(0, "", false));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -554,7 +552,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     }
                     // The second id comes from the loaded profile's live room and is null when the
                     // profile or the live room is missing.
-                    Logger4.debug(TextBuilder.join4("channel id = ", channelId, ", req channel lid = ", requestedChannelId));
+                    Logger4.debug(StringFormatter2.concat4("channel id = ", channelId, ", req channel lid = ", requestedChannelId));
                     return Unit.INSTANCE;
                 }
             case 5:
@@ -563,26 +561,26 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 6:
                 {
                     ResultKt.throwOnFailure(o);
-                    String currentPath = ((AudioEditViewModel) this.first).currentMp3Path;
+                    String currentPath = ((AudioMakerViewModel) this.first).currentTemplate;
                     String mediaUrl = ((EpisodeDraft) this.second).getMediaUrl();
-                    float duration = ((AudioEditViewModel) this.first).duration;
+                    float duration = ((AudioMakerViewModel) this.first).duration;
                     Log.i("AudioEditVM",
-                            TextBuilder.builder5("current mp3 path = ", currentPath, ", media url = ", mediaUrl, ", duration = ")
+                            StringFormatter2.builder5("current mp3 path = ", currentPath, ", media url = ", mediaUrl, ", duration = ")
                             .append(duration)
                             .toString());
                     // Draft fields are rewritten only when the edited file differs from the
                     // draft's media URL, so an unedited draft keeps its stored size and duration.
-                    if (!Intrinsics.areEqual(((AudioEditViewModel) this.first).currentMp3Path, ((EpisodeDraft) this.second).getMediaUrl())) {
-                        ((EpisodeDraft) this.second).setMediaUrl(((AudioEditViewModel) this.first).currentMp3Path);
-                        ((EpisodeDraft) this.second).setFileSavePath(((AudioEditViewModel) this.first).currentMp3Path);
-                        ((EpisodeDraft) this.second).setDuration(String.valueOf((int) (((AudioEditViewModel) this.first).duration / 1000.0F)));
-                        ((EpisodeDraft) this.second).setMediaSize(new File(((AudioEditViewModel) this.first).currentMp3Path).length());
-                        ((EpisodeDraft) this.second).setFlagTimestampList(((AudioEditViewModel) this.first).flagTimestampList);
+                    if (!Intrinsics.areEqual(((AudioMakerViewModel) this.first).currentTemplate, ((EpisodeDraft) this.second).getMediaUrl())) {
+                        ((EpisodeDraft) this.second).setMediaUrl(((AudioMakerViewModel) this.first).currentTemplate);
+                        ((EpisodeDraft) this.second).setFileSavePath(((AudioMakerViewModel) this.first).currentTemplate);
+                        ((EpisodeDraft) this.second).setDuration(String.valueOf((int) (((AudioMakerViewModel) this.first).duration / 1000.0F)));
+                        ((EpisodeDraft) this.second).setMediaSize(new File(((AudioMakerViewModel) this.first).currentTemplate).length());
+                        ((EpisodeDraft) this.second).setFlagTimestampList(((AudioMakerViewModel) this.first).flagTimestamps);
                     }
                     // A draft without an id is not saved and the result is TRUE. Otherwise the
                     // result is whatever updateDraft returns.
                     return !TextUtils.isEmpty(((EpisodeDraft) this.second).getId())
-                            ? ((EpisodeDraftRepository) ((AudioEditViewModel) this.first).draftRepository.getValue())
+                            ? ((EpisodeDraftDao) ((AudioMakerViewModel) this.first).episodeDraftDao.getValue())
                             .updateDraft((EpisodeDraft) this.second)
                             : Boolean.TRUE;
                 }
@@ -599,7 +597,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                 {
                     ResultKt.throwOnFailure(o);
                     AudioPlayerService service = (AudioPlayerService) this.first;
-                    int serviceState = AudioPlayerService.SERVICE_STATE;
+                    int serviceState = AudioPlayerService.DEFAULT_ZERO;
                     Episode episode = (Episode) this.second;
                     EpisodeChapter cached = null;
                     String cacheKey;
@@ -714,7 +712,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     args[0] = episodeId;
                     logger.debug(null, "removeDownloadsAfterPlayerError: %s", args);
                     AudioPlayerService service = (AudioPlayerService) this.second;
-                    int serviceState = AudioPlayerService.SERVICE_STATE;
+                    int serviceState = AudioPlayerService.DEFAULT_ZERO;
                     ((DownloadFileManager) service.downloadRepository.getValue()).removeDownloadById(episodeId);
                     return Unit.INSTANCE;
                 }
@@ -722,13 +720,13 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                 {
                     ResultKt.throwOnFailure(o);
                     AudioPlayerService service = (AudioPlayerService) this.first;
-                    int serviceState = AudioPlayerService.SERVICE_STATE;
-                    PlayingStatsRepository repository = (PlayingStatsRepository) service.statsRepository.getValue();
+                    int serviceState = AudioPlayerService.DEFAULT_ZERO;
+                    PlayingStatsReporter repository = (PlayingStatsReporter) service.playingStatsReporter.getValue();
                     PlayingStats stats = (PlayingStats) this.second;
                     repository.getClass();
                     try {
                         // A reporting error is logged and not rethrown.
-                        PlayingStatsRepository.report(stats, false, service);
+                        PlayingStatsReporter.report(stats, false, service);
                     } catch (Exception e) {
                         Logger4.error("error: %s", e);
                     }
@@ -788,7 +786,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                         Logger4.error("load all bookmarks failed: " + e);
                     }
                     // An empty result and a query error both return the shared empty list.
-                    list = EmptyListHolder.INSTANCE;
+                    list = kotlin.collections.CollectionsKt.emptyList();
                     return list;
                 }
             case 15:
@@ -799,7 +797,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                         Logger4.debug("clear a cache");
                         Analytics.getInstance().clear();
                         Logger4.debug("clear simple disk cache");
-                        File cacheDir = StorageUtils.getSimpleCacheDir(activity);
+                        File cacheDir = SuspendHelper.getSimpleDiskCacheDir(activity);
                         int requestCode = ClearCacheActivity.REQUEST_CODE;
                         // Deletes only plain files directly inside the cache directory;
                         // subdirectories are left in place.
@@ -923,7 +921,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     Object uploadResult = null;
                     try {
                         // Returns the upload response text, or null when the upload throws.
-                        String response = UploadHelper.uploadImage((EditPdcFormData) this.first, ((File) this.second).getAbsolutePath());
+                        String response = FileUploader.upload((EditPdcFormData) this.first, ((File) this.second).getAbsolutePath());
                         Logger4.debug("upload image result: " + response);
                         uploadResult = response;
                     } catch (Exception e) {
@@ -935,8 +933,8 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                 {
                     ArrayList items = (ArrayList) this.second;
                     ResultKt.throwOnFailure(o);
-                    DownloadsViewModel viewModel = (DownloadsViewModel) this.first;
-                    BaseDbRepository downloadingRepository = viewModel.getDownloadRepository();
+                    CountViewModel viewModel = (CountViewModel) this.first;
+                    DownloadFileManager downloadingRepository = viewModel.getDownloadFileManager();
                     downloadingRepository.getClass();
                     ArrayList downloading = new ArrayList<>();
                     try {
@@ -947,7 +945,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                                 "fileLength", "premium", "podcast_id", "explicit")
                                 .where("state", "<", Integer.valueOf(HttpHandler.State.FAILURE.value()))
                                 .orderBy("downloadAt");
-                        List<DbModel> models = downloadingRepository.getDb().findDbModelAll(selector);
+                        List<DbModel> models = downloadingRepository.db.findDbModelAll(selector);
                         if (models != null) {
                             downloading.addAll(models);
                         }
@@ -955,7 +953,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                         Logger4.error("error: %s", e);
                         Logger4.error("get getAllDownloading error!!!");
                     }
-                    DownloadRepository failedRepository = viewModel.getDownloadRepository();
+                    DownloadFileManager failedRepository = viewModel.getDownloadFileManager();
                     failedRepository.getClass();
                     ArrayList failed = new ArrayList<>();
                     try {
@@ -1007,7 +1005,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 21:
                 {
                     ResultKt.throwOnFailure(o);
-                    AndroidViewModel viewModel = (DownloadsViewModel) this.first;
+                    AndroidViewModel viewModel = (CountViewModel) this.first;
                     // Converts the old group-by-podcast flag into sort type 4 and removes the
                     // flag, so the conversion runs once. The sort type defaults to 0.
                     if (TokenStorage.getBoolean2(viewModel.getApplication(), "downloaded_sort_group_by_podcast", false)) {
@@ -1020,7 +1018,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 22:
                 ResultKt.throwOnFailure(o);
                 try {
-                    ((DownloadsViewModel) this.first).getDownloadRepository().deleteDownload((String) this.second);
+                    ((CountViewModel) this.first).getDownloadFileManager().removeDownloadById((String) this.second);
                 } catch (Exception e) {
                     Logger4.error("error: " + e);
                 }

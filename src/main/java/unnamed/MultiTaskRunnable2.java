@@ -3,15 +3,11 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import androidx.compose.ui.platform.AndroidComposeView;
-
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
 import com.elrinix.app.podcast.R;
 
 /**
- * Runs one of several unrelated actions chosen by kind; any kind other than 0, 1 or 2 shows the
- * invalid-file-URL toast.
+ * Shows the invalid-file-URL toast. (Kinds 0, 1 and 2 were library arms, the transport
+ * scheduler's, compose view's and crash reporter's, that no app caller reaches.)
  */
 public final class MultiTaskRunnable2 implements Runnable {
     public final int kind;
@@ -23,18 +19,8 @@ public final class MultiTaskRunnable2 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                // Only reads the field; the value is not used.
-                int i = AlarmManagerSchedulerBroadcastReceiver.a;
-                return;
-            case 1:
-                AndroidComposeView.Companion.a();
-                return;
-            case 2:
-                CrashlyticsWorker.c();
-                return;
             default:
-                Context appContext = DownloadManager.appContext;
+                Context appContext = DownloadManager2.INSTANCE.getAppContext();
                 // The download manager's app context must be set before this runs; a null context
                 // ends in an exception instead of a toast.
                 if (appContext == null) {
