@@ -58,7 +58,7 @@ public final class BackgroundMusicViewModel extends AndroidViewModelBase {
             if (downloader.running) {
                Logger4.debug("now is downloading");
             } else {
-               new Thread(new SwitchRunnable(downloader, 5)).start();
+               new Thread(new TaggedRunnable(downloader, 5)).start();
             }
          }
 

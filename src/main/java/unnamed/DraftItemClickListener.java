@@ -37,7 +37,7 @@ public final class DraftItemClickListener implements View.OnClickListener {
         MyDraftsActivity activity = this.activity;
         switch (type) {
             case 0:
-                activity.openDraft(draft.draft);
+                activity.playDraft(draft.draft);
                 return;
             case 1:
                 Logger4.debug("item clicked:%s", draft.draft);
@@ -46,7 +46,7 @@ public final class DraftItemClickListener implements View.OnClickListener {
                     analytics.logEvent("click_recording_upload", null);
                 }
                 // Without publish permission, only the verify-email dialog is shown.
-                if (!activity.canPublish) {
+                if (!activity.getCanPublish()) {
                     new TaggedDelegate(activity, 23).showVerifyEmailDialog();
                 } else {
                     Episode episode = draft.draft;
@@ -65,7 +65,7 @@ public final class DraftItemClickListener implements View.OnClickListener {
                             Logger4.debug("delete one scheduled");
                             EpisodeDraft episodeDraft = draft.draft;
                             episodeDraft.getClass();
-                            activity.deleteScheduledDraft(draft.getBindingAdapterPosition(), episodeDraft);
+                            activity.showDraftActionMenu(draft.getBindingAdapterPosition(), episodeDraft);
                             return;
                         }
                     }
@@ -96,7 +96,7 @@ public final class DraftItemClickListener implements View.OnClickListener {
                                                 if ((TextView) ViewBindings.findChildViewById(sheetView, R.id.tvPubDesc) != null) {
                                                     missingId = R.id.tvTitle;
                                                     if ((TextView) ViewBindings.findChildViewById(sheetView, R.id.tvTitle) != null) {
-                                                        DialogMusicEffectsBinding binding = new DialogMusicEffectsBinding(
+                                                        DraftPublishActionsBinding binding = new DraftPublishActionsBinding(
                                                                 (ConstraintLayout) sheetView, aiOptimizeLayer, pubLayer);
                                                         // The position is captured at click time and handed
                                                         // to the publish listener.
@@ -104,7 +104,7 @@ public final class DraftItemClickListener implements View.OnClickListener {
                                                         aiOptimizeLayer.setOnClickListener(new DraftActionListener(sheet, activity, episode1));
                                                         sheet.setContentView((ConstraintLayout) sheetView);
                                                         sheet.setCanceledOnTouchOutside(true);
-                                                        sheet.setOnShowListener(new DialogShowListener2(binding, 16));
+                                                        sheet.setOnShowListener(new DialogShowListener(binding.getRoot(), 0));
                                                         sheet.show();
                                                         return;
                                                     }

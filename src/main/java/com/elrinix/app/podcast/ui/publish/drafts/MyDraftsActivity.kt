@@ -57,6 +57,7 @@ import unnamed.LifecycleRequestHelper
 import unnamed.LiveDataObserver2
 import unnamed.LiveRoomLauncher
 import unnamed.Logger3
+import unnamed.TokenStorage
 import unnamed.ActionClickListener2
 import unnamed.PreferenceHelper
 import unnamed.ProgressDialogFactory
@@ -309,6 +310,10 @@ class MyDraftsActivity : BaseActivity(), MediaPlayer.OnErrorListener, MediaPlaye
     }
 
     fun getDeleteViewModel(): BatchDeleteViewModel = draftsViewModel
+
+    /** Publishing needs a verified email (the flag the sign-in keeps in TokenStorage). */
+    val canPublish: Boolean
+        get() = TokenStorage.getString(this, "is_email_verify", null) != null
 
     /** Opens the options menu (DeleteCommentAction) under the title bar's right button. */
     fun showOptions(anchor: View) {
