@@ -1,9 +1,10 @@
 package unnamed
 
 import com.elrinix.app.podcast.model.LiveAchievementLevelGoalsResult
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing fixes the type argument to LiveAchievementLevelGoalsResult at class level.
  */
 class LiveAchievementLevelGoalsCallback :
-    ParameterizedTypeHolder<LiveAchievementLevelGoalsResult>()
+    TypeToken<LiveAchievementLevelGoalsResult>()

@@ -30,11 +30,13 @@ import com.elrinix.app.podcast.model.PlayListObject;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.PodcastIdList;
 import com.elrinix.app.podcast.model.json.CommonBean;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.elrinix.app.podcast.model.json.CreateLiveTaskFormResult;
 import com.elrinix.app.podcast.model.json.UploadPlaylistObject;
 import com.elrinix.app.podcast.model.json.ViolationOptionResult;
 import com.elrinix.app.podcast.player.AudioPlayerService;
-import com.elrinix.app.podcast.ui.episodeilike.ILikeActivity;
+import com.elrinix.app.podcast.ui.ILikeActivity;
 import com.elrinix.app.podcast.ui.home.follow.FoldersListActivity;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
@@ -86,15 +88,13 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
             case 3:
                 return new SuspendBlock((SubscriptionViewModel) this.receiver, continuation, 3);
             case 4:
-                return new SuspendBlock((ResetPasswordViewModel) this.receiver, continuation, 4);
+                return new SuspendBlock((LiveAudioViewModel) this.receiver, continuation, 4);
             case 5:
                 return new SuspendBlock((ClearCacheActivity) this.receiver, continuation, 5);
             case 6:
                 return new SuspendBlock((UserProfileViewModel) this.receiver, continuation, 6);
             case 7:
                 return new SuspendBlock((LiveRoomViewModel) this.receiver, continuation, 7);
-            case 8:
-                return new SuspendBlock((ConfigLoader) this.receiver, continuation, 8);
             case 9:
                 return new SuspendBlock((ImageProgressViewModel) this.receiver, continuation, 9);
             case 10:
@@ -219,7 +219,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
             case 0: {
                 ResultKt.throwOnFailure(previousResult);
                 ((ScheduledGroupRecordingLoader) ((ProfileViewModel) this.receiver).repository.getValue()).getClass();
-                return ScheduledGroupRecordingLoader.load(0, 1);
+                return ScheduledGroupRecordingLoader.loadScheduledGroupRecordings(0, 1);
             }
             case 1: {
                 ResultKt.throwOnFailure(previousResult);
@@ -263,19 +263,18 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
             case 3: {
                 ResultKt.throwOnFailure(previousResult);
                 UserProfileCache userProfileCache = (UserProfileCache) ((SubscriptionViewModel) this.receiver).productDetailsLazy.getValue();
-                ArrayList cachedItems = UserProfileCache.cachedItems;
                 userProfileCache.getClass();
-                return UserProfileCache.loadPage(0, "", false);
+                return UserProfileCache.fetchUserProfile(0, "", false);
             }
             case 4: {
                 ResultKt.throwOnFailure(previousResult);
-                ResetPasswordViewModel resetPasswordViewModel = (ResetPasswordViewModel) this.receiver;
-                CacheWriter cacheWriter = (CacheWriter) resetPasswordViewModel.cacheWriterData.getValue();
-                String cacheKey = resetPasswordViewModel.cacheKey;
-                String cacheValue = resetPasswordViewModel.cacheValue;
+                LiveAudioViewModel liveAudioViewModel = (LiveAudioViewModel) this.receiver;
+                CacheWriter cacheWriter = liveAudioViewModel.getUserRepository();
+                String channelId = liveAudioViewModel.roomId;
+                String liveTaskId = liveAudioViewModel.roomTag;
                 // getClass only fails fast if the lazy writer is null.
                 cacheWriter.getClass();
-                return CacheWriter.write(cacheKey, cacheValue);
+                return cacheWriter.getLiveTaskDetail(channelId, liveTaskId);
             }
             case 5: {
                 ResultKt.throwOnFailure(previousResult);
@@ -301,7 +300,6 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
             }
             case 6: {
                 ResultKt.throwOnFailure(previousResult);
-                ((UserProfileViewModel) this.receiver).getUiState().getClass();
                 // Null both when nothing is stored and when parsing fails; callers cannot tell the
                 // two apart.
                 List likedIds = null;
@@ -325,41 +323,13 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                 try {
                     formResult = (CreateLiveTaskFormResult) ApiClient.getInstance().reqCreateLiveTaskForm().execute().body();
                 } catch (Exception e) {
-                    formResult = new CreateLiveTaskFormResult(null, null, null, null, null, null, 63, null);
+                    formResult = new CreateLiveTaskFormResult();
                     // Any request failure becomes an error result instead of an exception. Socket
                     // timeouts get "Network Timeout" and everything else gets "Unknown Error".
                     formResult.setError(e instanceof SocketTimeoutException ? "Network Timeout" : "Unknown Error");
                 }
                 Logger4.debug("request create live task from data: " + formResult);
                 return formResult;
-            }
-            case 8: {
-                ResultKt.throwOnFailure(previousResult);
-                ConfigLoader configLoader = (ConfigLoader) this.receiver;
-                // Holds the loader's monitor for both reads so they do not interleave with other
-                // code synchronized on it.
-                synchronized (configLoader) {
-                    // Does nothing unless the loader is loaded and not closed.
-                    if (configLoader.loaded && !configLoader.closed) {
-                        try {
-                            configLoader.readRemote();
-                        } catch (IOException e) {
-                            configLoader.loadFailed = true;
-                        }
-                        try {
-                            // The local read happens only when configVersion is at least 2000.
-                            if (configLoader.configVersion >= 2000) {
-                                configLoader.readLocal();
-                            }
-                        } catch (IOException e) {
-                            // After a failed local read the sink is replaced with a SinkWrapper
-                            // around a NoopSink, and failedFlag is set.
-                            configLoader.failedFlag = true;
-                            configLoader.sink = new SinkWrapper(new NoopSink());
-                        }
-                    }
-                }
-                return Unit.INSTANCE;
             }
             case 9: {
                 ImageProgressViewModel imageProgressViewModel = (ImageProgressViewModel) this.receiver;
@@ -474,12 +444,12 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                 ResultKt.throwOnFailure(previousResult);
                 try {
                     ILikeActivity iLikeActivity = (ILikeActivity) this.receiver;
-                    int pageSize = ILikeActivity.PAGE_SIZE;
-                    ((LikeRepository) iLikeActivity.likeData.getValue()).getClass();
-                    return new ListLoadResult(LikeRepository.getAll(), null);
+                    int pageSize = ILikeActivity.START_INDEX;
+                    iLikeActivity.repository.getClass();
+                    return new kotlin.Pair(new ItemFunction(1).call(pageSize), null);
                 } catch (Exception e) {
                     // A failure comes back as a result with a null list and the exception message.
-                    return new ListLoadResult(null, e.getMessage());
+                    return new kotlin.Pair(null, e.getMessage());
                 }
             }
             case 16: {
@@ -500,11 +470,8 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
             case 17: {
                 ResultKt.throwOnFailure(previousResult);
                 LiveAudioViewModel liveAudioViewModel = (LiveAudioViewModel) this.receiver;
-                UserProfileCache userProfileCache = (UserProfileCache) liveAudioViewModel.callInLazy.getValue();
-                String liveId = liveAudioViewModel.liveId;
-                ArrayList cachedItems = UserProfileCache.cachedItems;
-                userProfileCache.getClass();
-                return UserProfileCache.loadById(liveId, false);
+                String liveId = liveAudioViewModel.roomId;
+                return UserProfileCache.fetchUserProfileWithLiveInfo(liveId, false);
             }
             case 18: {
                 ResultKt.throwOnFailure(previousResult);
@@ -514,7 +481,6 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                     String cached = Analytics.getInstance().getString("live_achievement_level_goals_key");
                     if (cached != null) {
                         Type type = new LiveAchievementLevelGoalsCallback().getType();
-                        JsonConfig jsonConfig = LazyHolder.splash;
                         goalsResult = (LiveAchievementLevelGoalsResult) AppUtils5.getJsonParser().fromJson(cached, type);
                     } else {
                         goalsResult = null;
@@ -533,7 +499,6 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                         // Only OK results are cached, with 600 passed as the expiry, so failures
                         // are retried on the next call.
                         if (CommonBean.isOk(goalsResult)) {
-                            JsonConfig jsonConfig = LazyHolder.splash;
                             String json = AppUtils5.toJson(goalsResult);
                             Analytics.getInstance().put(600, "live_achievement_level_goals_key", json);
                         }
@@ -595,8 +560,9 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(newHomeActivity);
                 ComponentFactory2 componentFactory = new ComponentFactory2(newHomeActivity, 11);
                 // Starts a separate coroutine in the activity's lifecycle scope and returns
-                // without waiting for it, so that work is cancelled along with the lifecycle.
-                TaskUtils.launchCoroutineDefault(lifecycleScope, null, null, new LaunchBlock(componentFactory, newHomeActivity, null, 2), 3);
+                // without waiting for it, so that work is cancelled along with the lifecycle. The
+                // coroutine runs the factory's action (the AI episodes page).
+                TaskUtils.launchCoroutineDefault(lifecycleScope, null, null, (scope, continuation) -> componentFactory.invoke(), 3);
                 return Unit.INSTANCE;
             }
             case 22: {
@@ -616,7 +582,6 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                     ArrayList pendingEpisodes = playlistActivity.pendingEpisodes;
                     playlistRepository.getClass();
                     UploadPlaylistObject uploadPlaylistObject = new UploadPlaylistObject(playListObject, episodes, pendingEpisodes);
-                    JsonConfig jsonConfig = LazyHolder.splash;
                     String md5Hex = TaskUtils.md5Hex(AppUtils5.toJson(uploadPlaylistObject));
                     Logger4.debug("last md5 = %s, now md5 = %s", lastMd5, md5Hex);
                     // Uploads only when the MD5 of the current playlist JSON differs from the tag
@@ -624,7 +589,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                     // always differ.
                     if (!Intrinsics.areEqual(lastMd5, md5Hex)) {
                         // The last argument is 500 on large screens and 100 otherwise.
-                        playlistRepository.uploadPlaylist2(playlistActivity.playlist, episodes, pendingEpisodes, DeviceUtils.isLargeScreen(playlistActivity) ? 500 : 100);
+                        playlistRepository.uploadPlaylist2(playlistActivity.playlist, episodes, pendingEpisodes, (playlistActivity.getResources().getConfiguration().screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK) >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE ? 500 : 100);
                     }
                     // This line is logged even when the upload was skipped because nothing
                     // changed.
@@ -636,16 +601,16 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
             }
             case 23: {
                 ResultKt.throwOnFailure(previousResult);
-                PurchaseQueryParams builder = new PurchaseQueryParams();
+                QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
                 // Queries in-app purchases only. The answer goes to the handler, not to this
                 // block's result.
-                builder.productType = "inapp";
-                PurchaseQueryParams params = builder.build();
+                builder.setProductType("inapp");
+                QueryPurchasesParams params = builder.build();
                 RechargeViewModel rechargeViewModel = (RechargeViewModel) this.receiver;
-                BillingConnection billingConnection = rechargeViewModel.billingClient;
+                BillingClient billingConnection = rechargeViewModel.billingClient;
                 // Without a billing client nothing is queried, and the block still returns Unit.
                 if (billingConnection != null) {
-                    billingConnection.queryPurchases(params, new BillingPurchaseHandler(rechargeViewModel, 4));
+                    billingConnection.queryPurchasesAsync(params, new BillingPurchaseHandler(rechargeViewModel, 4));
                 }
                 return Unit.INSTANCE;
             }
@@ -655,7 +620,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                     ((ReportViewModel) this.receiver).eventBuffer.getClass();
                     return CallInController.fetchViolationOptions();
                 } catch (Exception e) {
-                    ViolationOptionResult violationOptionResult = new ViolationOptionResult(null, null, null, 7, null);
+                    ViolationOptionResult violationOptionResult = new ViolationOptionResult();
                     violationOptionResult.setError(e.getLocalizedMessage());
                     return violationOptionResult;
                 }
@@ -697,7 +662,6 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                     // A freshly built HotKeywords is serialized over the stored history list.
                     HotKeywords hotKeywords = new HotKeywords();
                     hotKeywordsHistory.getClass();
-                    JsonConfig jsonConfig = LazyHolder.splash;
                     String json = AppUtils5.toJson(hotKeywords);
                     Analytics.getInstance().putString("com.elrinix.history.keywords.list", json);
                     Logger4.debug("save history keywords = %s", hotKeywords.getHot_keywords());
@@ -715,7 +679,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                 ResultKt.throwOnFailure(previousResult);
                 BackgroundMusicViewModel backgroundMusicViewModel = (BackgroundMusicViewModel) this.receiver;
                 // The pending flag is set before any copying starts.
-                backgroundMusicViewModel.getPendingEvents().setValue(Boolean.TRUE);
+                backgroundMusicViewModel.pendingEvents.setValue(Boolean.TRUE);
                 MutableLiveData[] musicLists = backgroundMusicViewModel.musicLists;
                 // -1 when nothing was imported, 1 once at least one music file was saved as a draft
                 int importState = -1;
@@ -728,7 +692,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                             // skipped.
                             if (introOutroMusic.getDownloadState() == 3) {
                                 EpisodeDraft episodeDraft = new EpisodeDraft(introOutroMusic);
-                                int dotIndex = StringExt.indexOfFrom(6, episodeDraft.getFileSavePath(), ".");
+                                int dotIndex = episodeDraft.getFileSavePath().indexOf(".");
                                 // Without a dot the copy falls back to ".mp3". Otherwise the
                                 // extension keeps its leading dot, for example ".m4a".
                                 String extension = dotIndex == -1 ? ".mp3" : episodeDraft.getFileSavePath().substring(dotIndex);
