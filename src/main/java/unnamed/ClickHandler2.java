@@ -27,7 +27,10 @@ import com.vanniktech.emoji.EmojiEditText;
 
 /**
  * One listener shared by unrelated targets. The action selects the branch, and target must be of
- * the type that branch casts to, or a ClassCastException is thrown.
+ * the type that branch casts to, or a ClassCastException is thrown. (Actions 1 to 3, 5 and the
+ * default were library arms, the bottom sheet's outside touch, the emoji keyboard's backspace, the
+ * newbie guide's next step, the date picker's input mode toggle and an overlay activity's close,
+ * that the served or stand-in libraries handle themselves.)
  */
 public final class ClickHandler2 implements View.OnClickListener {
 
@@ -46,66 +49,15 @@ public final class ClickHandler2 implements View.OnClickListener {
         // The tag must be an Integer. A null tag throws on unboxing.
         int index = (Integer) v.getTag();
         Logger.d("bottom menu index = %d", index);
-        CancelAction bottomMenuView = (CancelAction) target;
-        MenuItemListener menuItemListener = bottomMenuView.menuItemListener;
+        BottomMenuSheet bottomMenuView = (BottomMenuSheet) target;
+        ItemChildLongClickListener menuItemListener = bottomMenuView.listener;
         if (menuItemListener != null) {
-          menuItemListener.onMenuItemClick(index, bottomMenuView.payload);
+          menuItemListener.onItemLongClick(index, bottomMenuView.payload);
         }
 
         // Dismissed even when no listener is set.
         bottomMenuView.dismiss();
         break;
-      case 1:
-        BottomSheetDialog sheetDialog = (BottomSheetDialog) target;
-        if (sheetDialog.e && sheetDialog.isShowing()) {
-          // The theme attribute is read only on the first click. k records that it was read and f
-          // keeps the result, which defaults to true when the attribute is absent.
-          if (!sheetDialog.k) {
-            TypedArray typedArray = sheetDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-            sheetDialog.f = typedArray.getBoolean(0, true);
-            // A TypedArray must be recycled after use.
-            typedArray.recycle();
-            sheetDialog.k = true;
-          }
-          if (sheetDialog.f) {
-            sheetDialog.cancel();
-          }
-        }
-        break;
-      case 2:
-        EmojiKeyboardHolder holder = (EmojiKeyboardHolder) target;
-        EmojiBackspaceListener backspaceListener = holder.backspaceListener;
-        if (backspaceListener != null) {
-          backspaceListener.onEmojiconBackspaceClicked(v);
-        }
-        break;
-      case 3:
-        GuideLayout guideLayout = (GuideLayout) target;
-        GuideCompleteListener completeListener = guideLayout.completeListener;
-        if (completeListener.enabled) {
-          if (guideLayout.getParent() != null) {
-            ((ViewGroup) guideLayout.getParent()).removeView(guideLayout);
-            GuideHost guideHost = guideLayout.guideHost;
-            if (guideHost != null) {
-
-              MultiRoleHandler multiRoleHandler = (MultiRoleHandler) guideHost;
-
-              GuideController controller = (GuideController) multiRoleHandler.delegate;
-
-              // Moves on to the next guide while any remain. After the last one, started is
-              // cleared and the sequence ends.
-              if (controller.index < controller.guides.size() - 1) {
-                controller.index++;
-                controller.show();
-              } else {
-                controller.started = false;
-              }
-            }
-          }
-        }
-
-        break;
-
       case 4:
 
         ManageCommentsActivity commentsActivity = (ManageCommentsActivity) target;
@@ -188,18 +140,6 @@ public final class ClickHandler2 implements View.OnClickListener {
         }
 
         break;
-      case 5:
-        com.google.android.material.datepicker.g dateSelector = (com.google.android.material.datepicker.g) target;
-
-        // Swaps between the values 2 and 1. Any other value of e is left unchanged.
-        if (dateSelector.e == 2) {
-          dateSelector.f(1);
-        } else if (dateSelector.e == 1) {
-          dateSelector.f(2);
-        }
-
-        break;
-
       case 6:
         PodcastCommentActivity commentActivity = (PodcastCommentActivity) target;
         // Every item in this branch needs a pending comment. Without one, nothing happens, and the
@@ -252,13 +192,6 @@ public final class ClickHandler2 implements View.OnClickListener {
           }
         }
 
-        break;
-      // Any action other than 0 to 6 treats target as an ActivityHolder, sets its state to 2 and
-      // finishes its activity.
-      default:
-        ((ActivityHolder) target).state = 2;
-
-        ((ActivityHolder) target).activity.finish();
         break;
 
     }

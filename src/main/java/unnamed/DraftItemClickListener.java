@@ -132,7 +132,7 @@ public final class DraftItemClickListener implements View.OnClickListener {
                     activity.getString(R.string.delete),
                     activity.getString(R.string.export)
                 };
-                new CancelAction(activity, new ActionDispatcher(13, activity, episode), 0)
+                new BottomMenuSheet(activity, new ActionDispatcher(13, activity, episode), 0)
                         .show(labels,
                                 new int[]{
                                     R.mipmap.add_bg_music,
