@@ -33,8 +33,8 @@ tok = {}
 def toks(p):
     if p not in tok:
         s = open(root + p, errors='ignore').read()
-        s = re.sub(r'//.*|/\*.*?\*/', ' ', s, flags=re.S)
-        s = re.sub(r'"(?:\\.|[^"\\])*"', '""', s)
+        # strings and comments in one left-to-right pass ("image/*" opens no comment, "http://" none either)
+        s = re.sub(r'"(?:\\.|[^"\\\n])*"|//[^\n]*|/\*.*?\*/', ' ', s, flags=re.S)
         tok[p] = set(re.findall(r'[A-Za-z_]\w*', s))
     return tok[p]
 imps = {}
@@ -72,7 +72,7 @@ while stack:
     if p in seen: continue
     seen.add(p); stack.extend(refs(p) - seen)
 print(len(seen), 'files in closure; own errors', sum(err[p] for p in seen))
-with open('/tmp/closure.txt', 'w') as o:
+with open(os.environ.get('OUT', '/tmp/closure.txt'), 'w') as o:
     for p in sorted(seen, key=lambda p: -err[p]): o.write(f"{err[p]}\t{p}\t{keep[p][:50]}\n")
 if os.environ.get('OLD'):
     old = set(open(os.environ['OLD']).read().split())
@@ -86,7 +86,7 @@ if os.environ.get('OLD'):
             if q in old: edges[q].add(p)
             elif q not in seen: stack.append(q)
     print(len(seen), 'files without old versions; own errors', sum(err[p] for p in seen))
-    with open('/tmp/closure.txt', 'w') as o:
+    with open(os.environ.get('OUT', '/tmp/closure.txt'), 'w') as o:
         for p in sorted(seen, key=lambda p: -err[p]): o.write(f"{err[p]}\t{p}\t{keep[p][:50]}\n")
     for q, ps in edges.items(): print('OLD', q, '<-', ' '.join(sorted(x.split('/')[-1] for x in ps)))
 if os.environ.get('WHO'):
