@@ -12,4 +12,4 @@ while changed:
         if any(q not in cands for q in refs(p)):
             cands.discard(p); changed = True
 print(len(cands), 'closed zero-error candidates')
-open('/tmp/zeroset.txt', 'w').write('\n'.join(sorted(cands)) + '\n')
+open(os.environ.get('OUT', '/tmp/zeroset.txt'), 'w').write('\n'.join(sorted(cands)) + '\n')
