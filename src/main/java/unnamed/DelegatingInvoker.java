@@ -12,23 +12,10 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
-import androidx.collection.MutableScatterSet;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.ControlledComposition;
-import androidx.compose.runtime.MovableContentStateReference;
-import androidx.compose.runtime.Recomposer;
-import androidx.compose.runtime.tooling.CompositionErrorContextImpl;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelKt;
-import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.NavController;
-import androidx.work.WorkRequest;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.WorkerUpdater;
-import androidx.work.impl.utils.CancelWorkRunnable;
-import androidx.work.impl.utils.StatusRunnable;
 
+import com.android.billingclient.api.ProductDetails;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.FanClubPost;
@@ -38,8 +25,6 @@ import com.elrinix.app.podcast.ui.common.DispatcherActivity;
 import com.elrinix.app.podcast.ui.fanclub.GlobalFanClubPostsActivity;
 import com.elrinix.app.podcast.ui.home.PodcastListActivity;
 
-import java.util.UUID;
-import java.util.regex.Matcher;
 
 public final class DelegatingInvoker implements Function0
 {
@@ -63,22 +48,13 @@ public final class DelegatingInvoker implements Function0
                 SubscriptionViewModel viewModel = (SubscriptionViewModel) this.first;
                 Context context = (Context) this.second;
                 if (viewModel.productDetailsLiveData.getValue() != null) {
-                    SubscriptionPlan selectedProduct = (SubscriptionPlan) viewModel.productDetailsLiveData.getValue();
+                    ProductDetails selectedProduct = viewModel.productDetailsLiveData.getValue();
                     viewModel.launchBillingFlow(selectedProduct, (AppCompatActivity) context);
                 } else {
                     Logger4.log("selected product detail is null");
                 }
                 return Unit.INSTANCE;
             }
-
-            case 1:
-                return CancelWorkRunnable.c((WorkManagerImpl) this.first, (UUID) this.second);
-
-            case 2:
-                return ComposerImpl.a((ComposerImpl) this.first, (MovableContentStateReference) this.second);
-
-            case 3:
-                return CompositionErrorContextImpl.a((CompositionErrorContextImpl) this.first, this.second);
 
             case 4: {
                 DispatcherActivity activity = (DispatcherActivity) this.first;
@@ -100,21 +76,11 @@ public final class DelegatingInvoker implements Function0
                 return Unit.INSTANCE;
             }
 
-            case 5: {
-                EnumTypeSerializer serializer = (EnumTypeSerializer) this.first;
-                final String serialName = (String) this.second;
-                Enum[] values = serializer.values;
-                PluginDescriptor serialDescriptor = new EnumSerialDescriptor(serialName, values.length);
-                for (int index = 0, size = values.length; index < size; index++) {
-                    serialDescriptor.addElement(values[index].name());
-                }
-                return serialDescriptor;
-            }
             case 6: {
                 GlobalFanClubPostsActivity activity = (GlobalFanClubPostsActivity) this.first;
                 FanClubPost post = (FanClubPost) this.second;
                 FanClubPostsViewModel postViewModel = activity.getViewModel();
-                boolean toggled = !CollectionUtils.contains(postViewModel.markedPostIds, post.getId());
+                boolean toggled = !ListUtils.contains(postViewModel.markedPostIds, post.getId());
                 TaskUtils.launch(ViewModelKt.getViewModelScope(postViewModel), null, null,
                         new PostActionSuspendLambda(postViewModel, toggled, post, null, 6), 3);
                 return Unit.INSTANCE;
@@ -136,9 +102,6 @@ public final class DelegatingInvoker implements Function0
                 handler.invoke(userProfile);
                 return Unit.INSTANCE;
             }
-            case 9:
-                return NavController.NavControllerNavigatorState.a((NavController.NavControllerNavigatorState) this.first,
-                        (NavBackStackEntry) this.second);
             case 10: {
                 PodcastListActivity activity = (PodcastListActivity) this.first;
                 Podcast selectedItem = (Podcast) this.second;
@@ -157,19 +120,9 @@ public final class DelegatingInvoker implements Function0
                 }
                 return Unit.INSTANCE;
             }
-            case 11:
-                return Recomposer.d((MutableScatterSet) this.first, (ControlledComposition) this.second);
-            case 12: {
-                RegexPattern regex = (RegexPattern) this.first;
-                final CharSequence input = (CharSequence) this.second;
-                final Matcher nativeMatcher = regex.pattern.matcher(input);
-                return MatchResultFactory.create(nativeMatcher, input);
-            }
-            case 13:
-                return StatusRunnable.e((Function1) this.first, (WorkDatabase) this.second);
         }
 
-        return WorkerUpdater.c((WorkManagerImpl) this.first, (WorkRequest) this.second);
+        return null;
     }
 
     public DelegatingInvoker(final int kind,

@@ -22,7 +22,6 @@ import java.util.List;
 public final class MultiPurposeHandler implements
 OnFailureListener, OnCompleteListener, OnSuccessListener, ActivityResultHandler,
 BaseQuickAdapter.OnItemClickListener,
-ConsumerCallback,
 rx.functions.Action1
  {
 

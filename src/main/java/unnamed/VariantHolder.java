@@ -257,7 +257,7 @@ public final class VariantHolder implements RtmCallback, ViewBinding {
         switch (this.kind) {
             case 2:
                 Logger3.error("finish mic failed: " + errorInfo);
-                ((MultiTypeHolder) this.secondary).handleError(errorInfo);
+                ((RtmSendCallback) this.secondary).onFailure2(errorInfo);
                 ((TaggedDelegate) this.tertiary).onFailure2(errorInfo);
                 return;
             case 3:
