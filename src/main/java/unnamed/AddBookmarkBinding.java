@@ -49,7 +49,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
+public final class AddBookmarkBinding implements ViewBinding {
     // Selects which of the merged roles this instance plays (view binding layout, cipher state, ...).
     public final int layoutType;
 
@@ -240,80 +240,6 @@ public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
         }
         ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
-    }
-
-    /**
-     * Reads the stream header and sets up all per-stream state in the fields, so it must run
-     * before any update2. Both methods are synchronized because they share that state.
-     */
-    @Override
-    public synchronized void init2(ByteBuffer ciphertext, byte[] aad) throws GeneralSecurityException {
-        // The header must be exactly headerLength bytes. This method consumes 1 + keySize + 7 of
-        // them, e.g. 24 bytes for keySize 16; a shorter header causes an underflow while reading.
-        if (ciphertext.remaining() != ((StreamingAeadParams) this.params).headerLength()) {
-            throw new InvalidAlgorithmParameterException("Invalid header length");
-        }
-        // The first header byte must repeat the header length.
-        byte tmp = ciphertext.get();
-        // The byte read is signed, so this check can only pass for header lengths 0 to 127.
-        if (tmp != ((StreamingAeadParams) this.params).headerLength()) {
-            throw new GeneralSecurityException("Invalid ciphertext");
-        }
-        byte salt[] = new byte[((StreamingAeadParams) this.params).keySize];
-        // The 7 bytes kept in extra are fed to segmentIv for every segment.
-        this.extra = new byte[7];
-        ciphertext.get(salt);
-        ciphertext.get((byte[]) this.extra);
-        // HKDF output is keySize + 32 bytes. For keySize 16 that is 48 bytes: bytes 0 to 15 become
-        // the AES key and bytes 16 to 47 the MAC key.
-        byte ikm[] = HkdfKeyDerivation.derive(((StreamingAeadParams) this.params).keyMaterial, salt, ((StreamingAeadParams) this.params).hkdfAlgorithm, aad, ((StreamingAeadParams) this.params).keySize + 32);
-        this.rootView = new SecretKeySpec(ikm, 0, ((StreamingAeadParams) this.params).keySize, "AES");
-        this.secondary = new SecretKeySpec(
-                ikm, ((StreamingAeadParams) this.params).keySize, 32, ((StreamingAeadParams) this.params).macAlgorithm);
-        this.holder = (Cipher) CipherProviders.cipher.factory.getInstance("AES/CTR/NoPadding");
-        this.auxView = (Mac) CipherProviders.mac.factory.getInstance(((StreamingAeadParams) this.params).macAlgorithm);
-    }
-
-    /**
-     * Verifies the segment tag before decrypting, so output receives nothing when the tag does not
-     * match.
-     */
-    @Override
-    public synchronized void update2(ByteBuffer ciphertextSegment, int segmentNr, boolean isLastSegment, ByteBuffer output) throws GeneralSecurityException {
-        int position = ciphertextSegment.position();
-        // The IV depends on segmentNr and isLastSegment, so a segment moved or marked last in the
-        // wrong place fails the tag check.
-        byte[] iv = StreamingAeadParams.segmentIv((byte[]) this.extra, segmentNr, isLastSegment);
-        if (ciphertextSegment.remaining() < ((StreamingAeadParams) this.params).tagSize) {
-            throw new GeneralSecurityException("Ciphertext too short");
-        }
-        // The tag is the last tagSize bytes. For example, 100 bytes from position 0 with tagSize
-        // 32 put the tag at 68.
-        int tagPosition = position + ciphertextSegment.remaining()
-                - ((StreamingAeadParams) this.params).tagSize;
-        // Duplicates share content but keep their own position and limit, so reading for the MAC
-        // does not move the caller's buffer.
-        ByteBuffer ciphertext = ciphertextSegment.duplicate();
-        ((Buffer) ciphertext).limit(tagPosition);
-        ByteBuffer tagBuffer = ciphertextSegment.duplicate();
-        ((Buffer) tagBuffer).position(tagPosition);
-        ((Mac) this.auxView).init((SecretKeySpec) this.secondary);
-        ((Mac) this.auxView).update(iv);
-        ((Mac) this.auxView).update(ciphertext);
-
-        // The MAC covers the IV followed by the ciphertext, and is truncated to tagSize before
-        // comparison.
-        byte[] macValue = ((Mac) this.auxView).doFinal();
-        macValue = Arrays.copyOf(macValue, ((StreamingAeadParams) this.params).tagSize);
-        byte[] tagValue = new byte[((StreamingAeadParams) this.params).tagSize];
-        tagBuffer.get(tagValue);
-        // MessageDigest.isEqual compares without stopping at the first differing byte.
-        if (!MessageDigest.isEqual(tagValue, macValue)) {
-            throw new GeneralSecurityException("Tag mismatch");
-        }
-        ((Buffer) ciphertextSegment).limit(tagPosition);
-        ((Cipher) this.holder).init(1, (SecretKeySpec) this.rootView, new IvParameterSpec(iv));
-        ((Cipher) this.holder).doFinal(ciphertextSegment, output);
     }
 
     /**
@@ -614,12 +540,4 @@ public final class AddBookmarkBinding implements ViewBinding, StreamingCipher {
         this.extra = extra;
     }
 
-    /**
-     * Role 8 only keeps the parameters. Keys, cipher, MAC and the nonce prefix are filled in by
-     * init2.
-     */
-    public AddBookmarkBinding(StreamingAeadParams params) {
-        this.layoutType = 8;
-        this.params = params;
-    }
 }

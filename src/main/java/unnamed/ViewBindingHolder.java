@@ -25,14 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.InternalHelpers;
 import com.google.firebase.database.connection.RequestResultCallback;
-import com.google.firebase.database.core.Path;
-import com.google.firebase.database.core.Repo;
-import com.google.firebase.database.core.ValueEventRegistration;
-import com.google.firebase.database.core.view.QuerySpec;
-import com.google.firebase.database.snapshot.IndexedNode;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.customized.CommonCornerBgGroup;
 
@@ -59,83 +52,12 @@ import javax.crypto.spec.SecretKeySpec;
  * and sizes or addresses for the config builders. For the Firebase callback they hold a path, a
  * transaction list and repos. Casting a field for the wrong role throws ClassCastException.
  */
-public final class ViewBindingHolder implements ViewBinding, StreamingCipher, RequestResultCallback {
+public final class ViewBindingHolder implements ViewBinding {
     public final int layoutType;
     public Object rootView;
     public Object secondaryView;
     public Object tertiaryView;
     public Object config;
-
-    /**
-     * Type 7 is the SessionConfig builder. config starts at Predicate3.DEFAULT, so only the three
-     * sizes must be set before buildConfig.
-     */
-    public ViewBindingHolder() {
-        this.layoutType = 7;
-        this.rootView = null;
-        this.secondaryView = null;
-        this.tertiaryView = null;
-        this.config = Predicate3.DEFAULT;
-    }
-
-    // Reads the stream header, derives the segment key and prepares the AES-GCM cipher.
-    @Override
-    public synchronized void init2(ByteBuffer ciphertext, byte[] associatedData) throws GeneralSecurityException {
-        // The buffer must hold exactly the header, and its first byte must repeat that length.
-        if (ciphertext.remaining() != ((CipherConfig) config).headerLength()) {
-            throw new InvalidAlgorithmParameterException("Invalid header length");
-        }
-        if (ciphertext.get() != ((CipherConfig) config).headerLength()) {
-            throw new GeneralSecurityException("Invalid ciphertext");
-        }
-        // After the length byte come the salt, keySizeInBytes long, and then a 7-byte prefix for
-        // the segment parameters. A header shorter than that makes get throw
-        // BufferUnderflowException.
-        tertiaryView = new byte[7];
-        byte[] salt = new byte[((CipherConfig) config).keySizeInBytes];
-        ciphertext.get(salt);
-        ciphertext.get((byte[]) tertiaryView);
-        // The segment key depends on both the header salt and associatedData. Different associated
-        // data gives a different key, and every segment then fails authentication.
-        byte[] derivedKey =
-                HkdfKeyDerivation.derive(
-                        ((CipherConfig) config).keyMaterial, salt, ((CipherConfig) config).hkdfAlgorithm, associatedData, ((CipherConfig) config).keySizeInBytes);
-        rootView = new SecretKeySpec(derivedKey, "AES");
-        // One Cipher is kept and re-initialised for each segment in update2.
-        secondaryView = CipherProviders.CIPHER.factory.getInstance("AES/GCM/NoPadding");
-    }
-
-    // Decrypts a single segment of the stream.
-    @Override
-    public synchronized void update2(ByteBuffer cipherText, int segmentNumber, boolean isLastSegment, ByteBuffer plainText) throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException, ShortBufferException {
-        // init2 must have run first, or secondaryView is still null. Parameters are rebuilt from
-        // the prefix, segment number and last-segment flag on each call, so no segment depends on
-        // cipher state left by another. A tag mismatch surfaces as AEADBadTagException, a
-        // BadPaddingException.
-        GCMParameterSpec params = CipherConfig.segmentParams((byte[]) tertiaryView, segmentNumber, isLastSegment);
-        ((Cipher) secondaryView).init(Cipher.DECRYPT_MODE, (SecretKeySpec) rootView, params);
-        ((Cipher) secondaryView).doFinal(cipherText, plainText);
-    }
-
-    /**
-     * Reads rootView, secondaryView and tertiaryView as key, IV and tag sizes. If ErrorReporter.fail
-     * returns, the first missing size yields null.
-     */
-    public SessionConfig buildConfig() {
-        if ((Integer) rootView == null) {
-            ErrorReporter.fail("Key size is not set");
-            return null;
-        }
-        if ((Integer) secondaryView == null) {
-            ErrorReporter.fail("IV size is not set");
-            return null;
-        }
-        if ((Integer) tertiaryView == null) {
-            ErrorReporter.fail("Tag size is not set");
-            return null;
-        }
-        return new SessionConfig((Integer) rootView, (Integer) secondaryView, (Integer) tertiaryView, (Predicate3) config);
-    }
 
     public ViewBindingHolder(ViewGroup rootView, View view, Object item, View view1, int i) {
         this.layoutType = i;
@@ -143,21 +65,6 @@ public final class ViewBindingHolder implements ViewBinding, StreamingCipher, Re
         this.secondaryView = view;
         this.tertiaryView = item;
         this.config = view1;
-    }
-
-    /**
-     * Type 8: only config is set here, and init2 fills the other fields.
-     */
-    public ViewBindingHolder(CipherConfig cipherConfig) {
-        this.layoutType = 8;
-        this.config = cipherConfig;
-    }
-
-    /**
-     * Any field may still be null; only the proxy address is checked when set.
-     */
-    public ProxyConfig buildProxyConfig() {
-        return new ProxyConfig((SocketAddress) rootView, (InetSocketAddress) secondaryView, (String) tertiaryView, (String) config);
     }
 
     /**
@@ -291,72 +198,6 @@ public final class ViewBindingHolder implements ViewBinding, StreamingCipher, Re
     }
 
     /**
-     * Completion of a Firebase transaction write. rootView is the path, secondaryView the sent
-     * TransactionData list, and config and tertiaryView the repos. warnIfWriteFailed runs on
-     * success and failure alike.
-     */
-    @Override // com.google.firebase.database.connection.RequestResultCallback
-    public void onRequestResult(String str, String str2) {
-        Repo repo = (Repo) tertiaryView;
-        List list = (List) secondaryView;
-        DatabaseError fromErrorCode = Repo.fromErrorCode(str, str2);
-        Repo repo2 = (Repo) config;
-        Path path = (Path) rootView;
-        repo2.warnIfWriteFailed("Transaction", path, fromErrorCode);
-        ArrayList arrayList = new ArrayList();
-        if (fromErrorCode == null) {
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it = list.iterator();
-            while (it.hasNext()) {
-                TransactionData transactionData = (TransactionData) it.next();
-                // Each write is acknowledged and its listener removed before the queue under the
-                // path is pruned and the next ready transactions are sent.
-                transactionData.status = 4;
-                Path path2 = transactionData.path;
-                arrayList.addAll(repo2.serverSyncTree.ackUserWrite(transactionData.writeId, false, false, repo2.serverClock));
-                IndexedNode from = IndexedNode.from(transactionData.outputNode);
-                Repo repo3 = (Repo) tertiaryView;
-                DataSnapshot createDataSnapshot = InternalHelpers.createDataSnapshot(InternalHelpers.createReference(repo3, path2), from);
-                arrayList2.add(new TransactionEvent(transactionData, createDataSnapshot));
-                repo2.removeEventCallback(new ValueEventRegistration(repo2, transactionData.listener, QuerySpec.defaultQueryAtPath(path2)));
-            }
-            ArrayList arrayList3 = arrayList;
-            repo2.pruneCompletedTransactions(repo2.transactionQueueTree.subTree(path));
-            repo2.sendAllReadyTransactions();
-            Repo repo4 = (Repo) tertiaryView;
-            // Sync-tree events are posted before the per-transaction completion events, so
-            // listeners see the new data first.
-            repo4.postEvents(arrayList3);
-            for (int i = 0; i < arrayList2.size(); i++) {
-                repo2.postEvent((Runnable) arrayList2.get(i));
-            }
-        } else {
-            // On code -1, entries in status 5 move to 6 and all others go back to 2. Any other
-            // code moves every entry to 6 with the error attached. Either way the path's
-            // transactions are rerun.
-            if (fromErrorCode.getCode() == -1) {
-                Iterator it2 = list.iterator();
-                while (it2.hasNext()) {
-                    TransactionData transactionData = (TransactionData) it2.next();
-                    if (transactionData.status == 5) {
-                        transactionData.status = 6;
-                    } else {
-                        transactionData.status = 2;
-                    }
-                }
-            } else {
-                Iterator it3 = list.iterator();
-                while (it3.hasNext()) {
-                    TransactionData transactionData2 = (TransactionData) it3.next();
-                    transactionData2.status = 6;
-                    transactionData2.error = fromErrorCode;
-                }
-            }
-            repo2.rerunTransactions(path);
-        }
-    }
-
-    /**
      * Inflated without a parent, so the root's layout_ attributes are not applied until the caller
      * attaches it. i always holds the id being looked up, so the error names the first missing
      * view. The root must be a LinearLayout.
@@ -397,10 +238,6 @@ public final class ViewBindingHolder implements ViewBinding, StreamingCipher, Re
         }
         ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
-    }
-
-    public void setConfig(Predicate3 predicate) {
-        config = predicate;
     }
 
     public void showRecordDialog(Context context, final TaggedDelegate delegate) {
