@@ -61,28 +61,9 @@ public final class ResultDispatcher2 implements Function1
 		// Checked exceptions from Thread.sleep and execute() are passed on undeclared
 		try
 		{
-			// Kinds outside 0 to 28 all fall through to the default case, which treats the input
-			// as a PopUpToBuilder.
+			// Kinds with no case here (the library-only ones) give null.
 			switch (kind)
 			{
-			case 0:
-				return ActivityNavigator.c((Context) input);
-			case 1:
-				{
-					return AnimatorKt.b((Animator) input);
-				}
-			case 2:
-				{
-					return AnimatorKt.a((Animator) input);
-				}
-			case 3:
-				{
-					return AnnotatedStringKt.c((AnnotatedString.Annotation) input);
-				}
-			case 4:
-				{
-					return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.b((SupportSQLiteDatabase) input);
-				}
 			case 5:
 				{
 					String s = (String) input;
@@ -98,14 +79,6 @@ public final class ResultDispatcher2 implements Function1
 					format.getClass();
 					return format;
 				}
-			case 7:
-				{
-					return CreationExtrasKt.a((MutableCreationExtras) input);
-				}
-			case 8:
-				{
-					return Data.a((Map.Entry) input);
-				}
 			case 9:
 				{
 					Podcast podcast = (Podcast) input;
@@ -116,59 +89,10 @@ public final class ResultDispatcher2 implements Function1
 					Podcast podcast = (Podcast) input;
 					return new RxJustSource(podcast);
 				}
-			case 11:
-				{
-					PatternMatch match = (PatternMatch) input;
-					match.getClass();
-					LinkedHashMap emojis = EmojiRegistry.emojiMap;
-					PatternMatchImpl matchImpl = (PatternMatchImpl) match;
-					String text = matchImpl.value();
-					// Lookups need an installed provider. Without one no lookup happens, and null
-					// is returned if the error call returns.
-					if (EmojiRegistry.provider == null)
-					{
-						ErrorReporter.throwIllegalState("Please install an EmojiProvider through the EmojiManager.install() method first.");
-					}
-					else
-					{
-						hw1 emoji = (hw1) EmojiRegistry.emojiMap.get(text.toString());
-						// Text that is not in the map gives null, so the match produces no emoji
-						// occurrence.
-						if (emoji != null)
-						{
-							result = new EmojiOccurrence(emoji, matchImpl.range());
-						}
-					}
-					return result;
-				}
-			case 12:
-				{
-					return FontFamilyResolverImpl.c((TypefaceResult.Immutable) input);
-				}
-			case 13:
-				{
-					return FontFamilyResolverImpl.b((TypefaceResult.Immutable) input);
-				}
-			case 14:
-				{
-					return FontListFontFamilyTypefaceAdapter.a((TypefaceRequest) input);
-				}
-			case 15:
-				{
-					return FragmentNavigator.f((HandlerEntry) input);
-				}
-			case 16:
-				{
-					return FragmentNavigator.k((CreationExtras) input);
-				}
 			case 17:
 				{
 					Boolean flag = (Boolean) input;
 					return Unit.INSTANCE;
-				}
-			case 18:
-				{
-					return GlobalSnapshot.a(input);
 				}
 			case 19:
 				{
@@ -190,7 +114,7 @@ public final class ResultDispatcher2 implements Function1
 			case 21:
 				{
 					Integer integer = (Integer) input;
-					Logger3.d(StringUtils3.concat("historicalVisitors is changed: ", integer));
+					Logger3.d(StringConcat.concat("historicalVisitors is changed: ", integer));
 					return Unit.INSTANCE;
 				}
 			case 22:
@@ -206,7 +130,7 @@ public final class ResultDispatcher2 implements Function1
 							result = Integer.valueOf(arrayList.size());
 						}
 					}
-					Logger3.d(StringUtils3.concat("like value list size = ", result));
+					Logger3.d(StringConcat.concat("like value list size = ", result));
 					if (likeValueList != null)
 					{
 						ArrayList<LikeValue> arrayList2 = likeValueList.getList();
@@ -235,25 +159,9 @@ public final class ResultDispatcher2 implements Function1
 					graphicsLayerScope.setRenderEffect(null);
 					return Unit.INSTANCE;
 				}
-			case 25:
-				{
-					return LocalActivityKt.a((CompositionLocalAccessorScope) input);
-				}
-			case 26:
-				{
-					return MultiParagraphKt.a((ParagraphInfo) input);
-				}
-			case 27:
-				{
-					return NavBackStackEntryImpl.a((CreationExtras) input);
-				}
-			case 28:
-				{
-					return NavController.f((AnimBuilder) input);
-				}
 			default:
 				{
-					return NavController.d((PopUpToBuilder) input);
+					return null;
 				}
 			}
 		}
