@@ -178,7 +178,7 @@ public final class ComponentFactory2 implements Function0 {
                 invoke = new ValueHolder(Objects.requireNonNull(reportViolationActivity.targetId));
                 break;
             case 19:
-                final PlayerCallbacks playerCallbacks = (PlayerCallbacks) obj;
+                final PreviewPlayer playerCallbacks = (PreviewPlayer) obj;
                 // Each call creates a new MediaPlayer whose error, completion and prepared events
                 // go to playerCallbacks; info events are ignored.
                 MediaPlayer mediaPlayer = new MediaPlayer();
@@ -212,7 +212,7 @@ public final class ComponentFactory2 implements Function0 {
             case 28:
                 int i9 = VPlayerActivityV2.DEFAULT_VALUE;
                 // Each call creates a new binder for the activity.
-                invoke = new PlayerBinder((VPlayerActivityV2) obj);
+                invoke = new PlayerServiceConnection((VPlayerActivityV2) obj);
                 break;
             default:
                 // Any kind above 28 announces the episode's deletion by its podcast and episode

@@ -1,6 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.ThreadContextElement;
 import android.util.ArrayMap;
 
 import com.elrinix.app.podcast.model.PlayHistory;
@@ -19,52 +24,33 @@ public final class ContextFolder implements Function2 {
     public final Object invoke(Object first, Object second) {
         // Each kind is a fold step taking the accumulator first and the next element second.
         switch (kind) {
-            case 0: {
-                ExecutionContext context = (ExecutionContext) first;
-                ContextElement element = (ContextElement) second;
-                ExecutionContext result = element;
-                // Any element with the same key is removed first, so the new one replaces it; if
-                // nothing else remains the result is the element alone.
-                ExecutionContext removed = context.minusKey(element.getKey());
-                if(removed != EmptyContext.INSTANCE) {
-                    // the interceptor, if present, is moved to the outermost position
-                    ContextInterceptor interceptor = (ContextInterceptor) removed.get(InterceptorKey.INSTANCE);
-                    if(interceptor == null) {
-                        result = new JoinedContext(element, removed);
-                    } else {
-                        ExecutionContext left = removed.minusKey(InterceptorKey.INSTANCE);
-                        if(left == EmptyContext.INSTANCE) {
-                            result = new JoinedContext(interceptor, result);
-                        } else {
-                            result = new JoinedContext(interceptor, new JoinedContext(element, left));
-                        }
-                    }
-                }
-                return result;
-            }
+            case 0:
+                // CoroutineContext.plus's fold step: the served context does the key replacement
+                // and keeps the interceptor outermost.
+                return ((CoroutineContext) first).plus((CoroutineContext.Element) second);
             case 1: {
                 boolean booleanValue = (Boolean) first;
-                ContextElement element = (ContextElement) second;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
                 return booleanValue;
             }
             case 2:
-                return ((ExecutionContext) first).plus((ContextElement) second);
+                return ((CoroutineContext) first).plus((CoroutineContext.Element) second);
             case 3:
-                return ((ExecutionContext) first).plus((ContextElement) second);
+                return ((CoroutineContext) first).plus((CoroutineContext.Element) second);
             case 4: {
                 String text = (String) first;
                 // Compares second's length with first's, so longer strings order first.
-                return CompareUtil.compare(((String) second).length(), text.length());
+                return Intrinsics.compare(((String) second).length(), text.length());
             }
             case 5:
-                return CompareUtil.compareValues(first, second);
+                return ComparisonsKt.compareValues((Comparable) first, (Comparable) second);
             case 6: {
                 List list = (List) first;
                 Map map = (Map) second;
                 Integer historySize = list != null ? Integer.valueOf(list.size()) : null;
                 Integer playedSize = map != null ? Integer.valueOf(map.size()) : null;
                 LogUtil.d("after migration: history size = " + historySize + ", played size = " + playedSize);
-                ArrayMap historyMap = PlayHistoryCache.historyMap;
+                ArrayMap historyMap = PlayHistoryManager.historyCache;
                 // Both caches are cleared before refilling, so a null or empty input leaves them
                 // empty.
                 historyMap.clear();
@@ -73,7 +59,7 @@ public final class ContextFolder implements Function2 {
                         historyMap.put(history.getEpiId(), history);
                     }
                 }
-                LogUtil.d(StringUtil.appendInt(historyMap.size(), "fill data: history, size = "));
+                LogUtil.d(StringFormatter2.appendNumber(historyMap.size(), "fill data: history, size = "));
                 // The refresh runs once, and the flag is reset after it.
                 if(HistoryStore.needsRefresh) {
                     HistoryStore.refresh();
@@ -83,23 +69,23 @@ public final class ContextFolder implements Function2 {
                 if(map != null) {
                     mapSize = map.size();
                 }
-                LogUtil.d(TextUtil.concat("fill data: played 0, size = ", mapSize));
-                Map playedMap = PlayedEpisodeCache.playedMap;
+                LogUtil.d(StringConcat.concat("fill data: played 0, size = ", mapSize));
+                Map playedMap = PlayedHistory.playedEpisodesMap;
                 playedMap.clear();
                 if((map != null ? map.size() : 0) > 0) {
                     playedMap.putAll(map);
                 }
-                LogUtil.d(StringUtil.appendInt(playedMap.size(), "fill data: played 1, size = "));
-                return VoidResult.INSTANCE;
+                LogUtil.d(StringFormatter2.appendNumber(playedMap.size(), "fill data: played 1, size = "));
+                return Unit.INSTANCE;
             }
             case 7: {
                 int intValue = (Integer) first;
-                ContextElement element = (ContextElement) second;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
                 return intValue + 1;
             }
             case 8: {
-                ContextElement element = (ContextElement) second;
-                if(element instanceof ThreadContextItem) {
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                if(element instanceof ThreadContextElement) {
                     Integer count = null;
                     if(first instanceof Integer) {
                         count = (Integer) first;
@@ -122,28 +108,20 @@ public final class ContextFolder implements Function2 {
                 return first;
             }
             case 9: {
-                ThreadContextItem item = (ThreadContextItem) first;
-                ContextElement element = (ContextElement) second;
+                ThreadContextElement item = (ThreadContextElement) first;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
                 Object found = null;
                 // Keeps the first thread-context item found; later ones are ignored.
                 if(item != null) {
                     found = item;
-                } else if(element instanceof ThreadContextItem) {
-                    found = (ThreadContextItem) element;
+                } else if(element instanceof ThreadContextElement) {
+                    found = (ThreadContextElement) element;
                 }
                 return found;
             }
-            default: {
-                ThreadContextState state = (ThreadContextState) first;
-                ContextElement element = (ContextElement) second;
-                if(element instanceof ThreadContextItem) {
-                    ThreadContextItem item = (ThreadContextItem) element;
-                    // Each thread-context item updates the thread context and is recorded with the
-                    // value it returns.
-                    state.append(item, item.updateThreadContext(state.context));
-                }
-                return state;
-            }
+            default:
+                // The thread-state fold (kotlinx's internal ThreadState) is library-only.
+                return null;
         }
     }
 }
