@@ -3,14 +3,21 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.vanniktech.emoji.EmojiTextView;
+
 import com.elrinix.app.podcast.R;
 
-/** View binding of the create-post screen (activity_create_post): title, content, image slot. */
+/**
+ * View binding of the create-post screen (activity_create_post): title, content, image slot; and of a
+ * received comment row (received_comments_item_layout), whose views are in the one-letter fields.
+ */
 public final class AudioEditBinding implements ViewBinding {
     public final View rootView;
     public final EditText titleEdit;
@@ -19,6 +26,17 @@ public final class AudioEditBinding implements ViewBinding {
     public final TextView imageHint;
     public final ProgressBar progressBar;
     public final View btnPublish;
+    // received comment row: root, iv_episode_title_label, tv_create_time, iv_user_head, ll_episode_info,
+    // tv_comment_content, tv_parent_content, tv_episode_title, tv_user_nickname
+    public final LinearLayout root;
+    public final ImageView c;
+    public final TextView d;
+    public final RoundedImageView e;
+    public final LinearLayout f;
+    public final EmojiTextView k;
+    public final EmojiTextView l;
+    public final TextView m;
+    public final TextView n;
 
     public AudioEditBinding(View rootView) {
         this.rootView = rootView;
@@ -28,6 +46,34 @@ public final class AudioEditBinding implements ViewBinding {
         this.imageHint = rootView.findViewById(R.id.imageHint);
         this.progressBar = rootView.findViewById(R.id.progressBar);
         this.btnPublish = rootView.findViewById(R.id.btnPublish);
+        this.root = null;
+        this.c = null;
+        this.d = null;
+        this.e = null;
+        this.f = null;
+        this.k = null;
+        this.l = null;
+        this.m = null;
+        this.n = null;
+    }
+
+    public AudioEditBinding(LinearLayout root, ImageView episodeLabel, RoundedImageView userHead, LinearLayout episodeInfo, EmojiTextView commentContent, TextView createTime, TextView episodeTitle, EmojiTextView parentContent, TextView nickname) {
+        this.rootView = root;
+        this.titleEdit = null;
+        this.contentEdit = null;
+        this.imageView = null;
+        this.imageHint = null;
+        this.progressBar = null;
+        this.btnPublish = null;
+        this.root = root;
+        this.c = episodeLabel;
+        this.d = createTime;
+        this.e = userHead;
+        this.f = episodeInfo;
+        this.k = commentContent;
+        this.l = parentContent;
+        this.m = episodeTitle;
+        this.n = nickname;
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
                 Episode episode = (Episode) adapter.episodesById.get(receiveCommentV2.getEpisodeId());
                 Podcast podcast = (Podcast) adapter.podcastsById.get(receiveCommentV2.getPodcastId());
                 if (userProfile != null) {
-                    ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.Glide.with(manageCommentsActivity).load(userProfile.getPhoto()).m(R.mipmap.my_pdc_logo_default)).h(R.mipmap.my_pdc_logo_default)).c()).x(new CropCircleTransform(0), true)).G((RoundedImageView) binding.e);
+                    com.bumptech.glide.Glide.with(manageCommentsActivity).load(userProfile.getPhoto()).placeholder(R.mipmap.my_pdc_logo_default).error(R.mipmap.my_pdc_logo_default).centerCrop().circleCrop().into((RoundedImageView) binding.e);
                     ((TextView) binding.n).setText(userProfile.getNickname());
                 }
                 // Top-level comments show their content directly and keep the clickable container
@@ -182,7 +182,7 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
                 }
                 ((RoundedImageView) binding.e).setOnClickListener(new MultiClickListener(1, commentViewHolder, userProfile));
                 commentViewHolder.itemView.setOnClickListener(new MultiClickListener(2, commentViewHolder, receiveCommentV2));
-                ((LinearLayout) binding.f).setOnClickListener(new ViewClickDispatcher(commentViewHolder, episode, 6, podcast));
+                ((LinearLayout) binding.f).setOnClickListener(new EpisodeClickListener(commentViewHolder, episode, 6, podcast));
                 return;
             }
         } else {
@@ -200,7 +200,7 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
                 FanClubPost fanClubPost = (FanClubPost) adapter.fanClubPostsById.get(receiveCommentV2.getLivePostId());
                 // Avatar and nickname are only set when the profile is in the map.
                 if (userProfile != null) {
-                    ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.Glide.with(context).load(userProfile.getPhoto()).m(R.mipmap.my_pdc_logo_default)).h(R.mipmap.my_pdc_logo_default)).c()).x(new CropCircleTransform(0), true)).G((RoundedImageView) binding.k);
+                    com.bumptech.glide.Glide.with(context).load(userProfile.getPhoto()).placeholder(R.mipmap.my_pdc_logo_default).error(R.mipmap.my_pdc_logo_default).centerCrop().circleCrop().into((RoundedImageView) binding.k);
                     ((TextView) binding.n).setText(userProfile.getNickname());
                 }
                 Logger4.debug("update comment = %s", receiveCommentV2);
@@ -337,7 +337,7 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
             }
             // Reached only when a required child is absent. The message uses the resource name of
             // the id that failed.
-            ErrorUtils.fail("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
+            ErrorReporter.fail("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
             return null;
         }
         View liveItemView = this.inflater.inflate(R.layout.received_live_post_comments_item, parent, false);
@@ -391,7 +391,7 @@ public final class ReceivedCommentsAdapter extends RecyclerView.Adapter {
             }
         }
         // Names the first missing view of the live post layout. The method then returns null.
-        ErrorUtils.fail("Missing required view with ID: ".concat(liveItemView.getResources().getResourceName(liveId)));
+        ErrorReporter.fail("Missing required view with ID: ".concat(liveItemView.getResources().getResourceName(liveId)));
         return null;
     }
 }
