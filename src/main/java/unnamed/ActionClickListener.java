@@ -260,7 +260,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
                 case 17: {
                     PodcastCommentActivity view = (PodcastCommentActivity) this.target;
-                    view.loadComments(0);
+                    view.sendComment();
                 }
                 break;
                 case 18: {

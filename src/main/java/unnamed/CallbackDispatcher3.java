@@ -39,7 +39,7 @@ import com.elrinix.app.podcast.model.json.LiveThemesResult;
 import com.elrinix.app.podcast.model.json.StartLiveShowResult;
 import com.elrinix.app.podcast.ui.categories.TopicListActivity;
 import com.elrinix.app.podcast.ui.customized.RecommendedPodcastsGroup;
-import com.elrinix.app.podcast.ui.home.RecommendedContentAdapterV2;
+import com.elrinix.app.podcast.ui.home.foryou.RecommendedContentAdapterV2;
 import com.elrinix.app.podcast.ui.liveroom.ReportOtherViolationActivity;
 import com.elrinix.app.podcast.ui.liveroom.ReportViolationActivity;
 

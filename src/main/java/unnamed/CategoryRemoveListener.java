@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.elrinix.app.podcast.ui.home.RecommendedContentAdapterV2;
+import com.elrinix.app.podcast.ui.home.foryou.RecommendedContentAdapterV2;
 
 /** The row's model, the home adapter holding it and its adapter position, set when the row is bound. */
 public final class CategoryRemoveListener implements RemoveListener {

@@ -33,7 +33,7 @@ public final class CommentScrollListener extends RecyclerView.OnScrollListener {
          // Set before loading so later scroll events do not start duplicate requests. It stays
          // true until cleared elsewhere.
          activity.isLoadingMore = true;
-         LiveData commentResult = activity.viewModel.commentResult;
+         LiveData commentResult = activity.viewModel.commentsData;
          int offset = 0;
          if (commentResult.getValue() != null) {
             Integer currentOffset = ((CommentResultV2)commentResult.getValue()).getOffset();

@@ -50,7 +50,7 @@ import org.json.JSONException;
  * cast inside each method, so an instance must be used only through interfaces that match its
  * delegate.
  */
-public final class MultiRoleHandler implements Counter, ViewBinding, OnApplyWindowInsetsListener, ThumbnailQuery, ValueAction, ConnectionReportCallback, PurchasesListener, BillingStateListener, EventObserver, CompletionObserver, QueueListener, InverseBindingListener, HeaderReader, TransitionSelector, BitmapCache, EnginePolicy, FailureCallback {
+public final class MultiRoleHandler implements Counter, ViewBinding, OnApplyWindowInsetsListener, ThumbnailQuery, ValueAction, ConnectionReportCallback, PurchasesListener, BillingStateListener, EventObserver, CompletionObserver, QueueListener, InverseBindingListener, HeaderReader, TransitionSelector, BitmapCache, EnginePolicy, FailureCallback, ObserverCallback {
     public static MultiRoleHandler instance;
     public Object delegate;
     public final int kind;
@@ -178,6 +178,12 @@ public final class MultiRoleHandler implements Counter, ViewBinding, OnApplyWind
                 ((ApiCallback) this.delegate).onFailure(message);
                 return;
         }
+    }
+
+    /** The ObserverCallback role (ErrorConsumer): a failure's message goes where onFail sends it. */
+    @Override
+    public void onError2(String message) {
+        onFail(message);
     }
 
     @Override // unnamed.CompletionObserver

@@ -125,9 +125,9 @@ public final class TaggedUiCallback implements rx.functions.Action1, ActivityRes
     public Object callForResult(Object obj) {
         switch (this.tag) {
             case 2:
-                return (SendCommentResult) ((CommentSender) this.arg1).invoke(obj);
+                return (SendCommentResult) ((kotlin.jvm.functions.Function1) this.arg1).invoke(obj);
             case 4:
-                return (CommentResultV2) ((CommentResultHandler) this.arg1).invoke(obj);
+                return (CommentResultV2) ((kotlin.jvm.functions.Function1) this.arg1).invoke(obj);
             case 9:
                 return (HashMap) ((LogoUploadTask) this.arg1).invoke(obj);
             case 11:
@@ -147,14 +147,14 @@ public final class TaggedUiCallback implements rx.functions.Action1, ActivityRes
     public void call(Object obj) {
         switch (this.tag) {
             case 0:
-                ((ValueHandler) this.arg1).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.arg1).invoke(obj);
                 return;
             case 1:
                 {
                     UserProfileViewModel viewModel = (UserProfileViewModel) this.arg1;
                     Throwable e = (Throwable) obj;
                     AppLog.error(StringConcat.concat("comment view model req podcast error = ", e));
-                    MutableLiveData commentResult = viewModel.commentResult;
+                    MutableLiveData commentResult = viewModel.commentsData;
                     CommonBean bean = new CommentResultV2(null, null, null, null, null, null, null);
                     bean.setError(e.getLocalizedMessage());
                     commentResult.setValue(bean);
@@ -164,7 +164,7 @@ public final class TaggedUiCallback implements rx.functions.Action1, ActivityRes
                 ((PodcastResultCallback) this.arg1).invoke(obj);
                 return;
             case 5:
-                ((ValueHandler) this.arg1).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.arg1).invoke(obj);
                 return;
             case 10:
                 ((LiveCreateCallback) this.arg1).invoke(obj);

@@ -46,6 +46,8 @@ public final class UserProfileViewModel extends AndroidViewModelBase {
     public final MutableLiveData commentsData = new MutableLiveData();
     public final MutableLiveData downloadState = new MutableLiveData();
     public final MutableLiveData loadingState = new MutableLiveData();
+    /** Comment role: true while the comment screen shows its loading dialog. */
+    public boolean isLoading;
 
     public UserProfileViewModel(Application application) {
         super(application);
@@ -65,12 +67,12 @@ public final class UserProfileViewModel extends AndroidViewModelBase {
         this.episodes = new ArrayList();
         this.listUpdateLiveData = new MutableLiveData();
         // The repository is built by ValueFactory on the first getRepository call, not here.
-        ValueFactory valueFactory = new ValueFactory(22);
+        kotlin.jvm.functions.Function0 valueFactory = CommentActions::new;
         this.repository = new LazyValue(valueFactory);
     }
 
-    public final ProfileRepository getRepository() {
-        return (ProfileRepository) this.repository.getValue();
+    public final CommentActions getRepository() {
+        return (CommentActions) this.repository.getValue();
     }
 
     /**
@@ -87,7 +89,7 @@ public final class UserProfileViewModel extends AndroidViewModelBase {
         ProfileRequest profileRequest = new ProfileRequest(str, str2, str3, str4, str5);
         // The request runs on the io scheduler, and results arrive on the Android main thread,
         // where LiveData values can be set directly.
-        Observable single = observable3.flatMap(new TaggedUiCallback(profileRequest, 2)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread());
+        Observable single = observable3.map(new TaggedUiCallback(profileRequest, 2)::callForResult).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread());
         PodcastResultCallback podcastResultCallback = new PodcastResultCallback(refresh, this);
         // refresh goes to the result callback, and errors go to the separate SwitchDelegate2
         // handler.
@@ -104,6 +106,25 @@ public final class UserProfileViewModel extends AndroidViewModelBase {
         Observable request = new ValueSingle("").map(ignored -> {
             try {
                 return ApiClient.getService().sendEpisodeCommentV2(episodeId, idTag, content, parentCommentId, replyCommentId).execute().body();
+            } catch (Exception e) {
+                SendCommentResult result = new SendCommentResult();
+                result.setError(e.getLocalizedMessage());
+                return result;
+            }
+        });
+        addDisposable(request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::invoke));
+    }
+
+    /**
+     * Comment role: posts a comment on this view model's podcast (parentCommentId/replyCommentId
+     * empty for a top-level one); the result goes to PodcastResultCallback like postComment's.
+     */
+    public final void addComment(boolean flag, String content, String parentCommentId, String replyCommentId) {
+        PodcastResultCallback callback = new PodcastResultCallback(flag, this);
+        Podcast podcast = this.podcast;
+        Observable request = new ValueSingle("").map(ignored -> {
+            try {
+                return ApiClient.getService().sendPodcastCommentV2(podcast != null ? podcast.getId() : null, podcast != null ? podcast.getIdTag() : null, content, parentCommentId, replyCommentId).execute().body();
             } catch (Exception e) {
                 SendCommentResult result = new SendCommentResult();
                 result.setError(e.getLocalizedMessage());

@@ -54,19 +54,18 @@ import unnamed.CommentLoadRequest;
 import unnamed.CommentLoadSource;
 import unnamed.CommentObserver;
 import unnamed.CommentActions;
-import unnamed.CommentResultHandler;
+import unnamed.TaggedUiCallback;
 import unnamed.CommentRunnable;
 import unnamed.CommentScrollListener;
 import unnamed.UserProfileViewModel;
 import unnamed.CommentsLoadedCallback;
 import unnamed.ContextLoader;
 import unnamed.TaskUtils;
-import unnamed.DismissClickListener;
+import unnamed.ActionClickListener;
 import unnamed.EditorActionListener;
 import unnamed.DatabaseManager;
 import com.elrinix.app.podcast.app.App;
 import unnamed.ErrorReporter;
-import unnamed.LoadFunction;
 import unnamed.Logger;
 import unnamed.MultiPurposeHandler;
 import unnamed.PodcastCommentListener;
@@ -74,6 +73,7 @@ import unnamed.PostCommentTask;
 import unnamed.RxJustSource;
 import unnamed.SchedulerProvider;
 import unnamed.SharedStateViewModel;
+import unnamed.LazyValue;
 import unnamed.SuspendTaskLambda;
 import unnamed.ThrowHelper;
 import unnamed.AppUtils2;
@@ -140,6 +140,8 @@ public class PodcastCommentActivity extends BaseActivity {
 
 
     public final AccountRepository pageCounter = new AccountRepository();
+    /** The activity-scoped episode loader view model, created on first use. */
+    public final LazyValue sharedViewModel = new LazyValue(() -> new ViewModelProvider(this).get(SharedStateViewModel.class));
     public final ContextLoader commentSubscriber = new ContextLoader();
     public final ClickHandler2 menuClickListener = new ClickHandler2(this, 6);
     /** Comment actions ("delete", "block") the comment menu offers besides the user's own comments. */
@@ -278,11 +280,11 @@ public class PodcastCommentActivity extends BaseActivity {
         // podcast comments load without an episode; episode comments need an episode id
         if (viewModel.isPodcastComment) {
             viewModel.addDisposable(new RxJustSource("")
-                    .map(new LoadFunction(new CommentLoadRequest(viewModel, commentId, page, 1), 29))
+                    .map(new CommentLoadRequest(viewModel, commentId, page, 1)::invoke)
                     .subscribeOn(SchedulerProvider.getInstance().background)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new CommentResultHandler(new CommentsLoadedCallback(viewModel, 1), 0),
-                            new CommentResultHandler(viewModel, 1)));
+                    .subscribe(new TaggedUiCallback(new CommentsLoadedCallback(viewModel, 1), 0),
+                            new TaggedUiCallback(viewModel, 1)));
             return;
         }
         // Episode mode without an episode id loads nothing.
@@ -290,10 +292,10 @@ public class PodcastCommentActivity extends BaseActivity {
             return;
         }
         viewModel.addDisposable(new RxJustSource("")
-                .map(new CommentResultHandler(new CommentLoadSource(viewModel, episodeId, episodeTag, commentId, page), 4))
+                .map(new TaggedUiCallback(new CommentLoadSource(viewModel, episodeId, episodeTag, commentId, page), 4)::callForResult)
                 .subscribeOn(SchedulerProvider.getInstance().background)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CommentResultHandler(new CommentsLoadedCallback(viewModel, 2), 5),
+                .subscribe(new TaggedUiCallback(new CommentsLoadedCallback(viewModel, 2), 5),
                         new ErrorReporter(1)));
     }
 
@@ -449,7 +451,7 @@ public class PodcastCommentActivity extends BaseActivity {
         viewModel.isPodcastComment = isPodcastComment;
         viewModel.commentsData.observe(this, new CommentObserver(this, 2));
         viewModel.messageLiveData.observe(this, new CommentObserver(this, 3));
-        ((SharedStateViewModel) sharedViewModel.getValue()).stateData.observe(this, new CommentObserver(this, 0));
+        ((SharedStateViewModel) sharedViewModel.getValue()).getLoadingState().observe(this, new CommentObserver(this, 0));
         viewModel.loadingLiveData.observe(this, new CommentObserver(this, 1));
 
 
@@ -465,16 +467,16 @@ public class PodcastCommentActivity extends BaseActivity {
         ((RecyclerView) binding.swipeTarget).addOnScrollListener(new CommentScrollListener(this));
 
         ((EmojiEditText) binding.etComments).setOnEditorActionListener(new EditorActionListener(this, 4));
-        ((Button) binding.btnSend).setOnClickListener(new DismissClickListener(this, 17));
+        ((Button) binding.btnSend).setOnClickListener(new ActionClickListener(this, 17));
         ((SwipeRefreshLayout) binding.srl).post(new CommentRunnable(this, 0));
         addDisposable(new RxJustSource("").map(new PodcastCommentListener(this)::call_2).subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new PodcastCommentListener(this), new MultiPurposeHandler(21)));
 
         TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new SuspendTaskLambda(viewModel, null, 8), 3);
+                (kotlin.jvm.functions.Function2) new SuspendTaskLambda(8, viewModel, 0), 3);
         // Read from "to_reply_comment". loadComments and sendComment use it to choose the thread.
         replyToComment = getIntent().getParcelableExtra("to_reply_comment");
         Logger.debug("to reply comment: %s", replyToComment);
-        String adds = AdsUtil.getPlayerAdData(this, podcast);
+        String adds = AdsUtil.getAudioAdTag(this, podcast);
         // Only the two known ad networks get a banner. Any other value, including null, shows
         // none.
         if ("google".equals(adds)) {
