@@ -79,7 +79,7 @@ class BackgroundTaskCoroutine private constructor(
 
         withContext(
             Dispatchers.IO,
-            BackgroundLoadTask(
+            PodcastDataLoader(
                 trendingIdsHolder,
                 viewModel,
                 errorHolder,
@@ -105,10 +105,9 @@ class BackgroundTaskCoroutine private constructor(
                 null
             )
         }
-        withContext(
-            Dispatchers.IO,
-            PodcastDataLoader(CallInController(26), null, 1) as suspend CoroutineScope.() -> Any?
-        )
+        withContext(Dispatchers.IO) {
+            CallInController(26).checkToken()
+        }
         val block = first as () -> Unit
         block.invoke()
         controller.dismissProgressDialog()

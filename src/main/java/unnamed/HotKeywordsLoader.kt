@@ -42,12 +42,12 @@ class HotKeywordsLoader(private val viewModel: SearchViewModel2, private val ind
         var list2: List<HotKeywordsV2>? = null
         if (str2 != null) {
             val type = object : TypeToken<HotKeywordsV2Result?>() {}.type
-            val hotKeywordsV2Result2: HotKeywordsV2Result? = fromJson(str2, type)
+            val hotKeywordsV2Result2: HotKeywordsV2Result? = AppUtils5.fromJson(str2, type)
             // An unreadable cache entry or one holding an error is ignored, and the network is
             // tried instead.
             if (hotKeywordsV2Result2 != null && hotKeywordsV2Result2.error == null) {
                 val list3 = hotKeywordsV2Result2.hotKeywords
-                Logger.debug("read keywords from cache list size = %d", list3.size)
+                Logger.debug("read keywords from cache list size = %d", list3?.size)
                 list2 = list3
             }
         }
@@ -67,8 +67,8 @@ class HotKeywordsLoader(private val viewModel: SearchViewModel2, private val ind
                 } else {
                     // Only non-empty lists are cached, so an empty response leaves the previous
                     // cache entry as it was.
-                    if (body2.hotKeywords != null && !body2.hotKeywords.isEmpty()) {
-                        val json = toJson(body2)
+                    if (!body2.hotKeywords.isNullOrEmpty()) {
+                        val json = AppUtils5.toJson(body2)
                         if (json != null) {
                             Analytics.getInstance()
                                 .put(82800, "com.elrinix.keywords.list.$index", json)

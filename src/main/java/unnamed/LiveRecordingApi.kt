@@ -11,7 +11,7 @@ internal class LiveRecordingApi {
     internal suspend fun requestCreateGroupRecording(roomId: String, row: Long, applyAudio: Boolean):
             CreateLiveTaskResult {
         Logger.debug("create group recording: $roomId, $row, $applyAudio");
-        val taskResult = ApiClient.restApi().reqCreateGroupRecording(roomId, row, applyAudio);
+        val taskResult = ApiClient.restApiExt().reqCreateGroupRecording(roomId, row, applyAudio);
         Logger.debug("create group recording result = $taskResult");
         return taskResult;
     }
@@ -23,7 +23,7 @@ internal class LiveRecordingApi {
     internal suspend fun requestPreSignedUrl(bucketId: String, row: String, uploadId: String,
                                      fileId: Long, partId: Long): PreSignedUrlResult {
         Logger.debug("request pre-signed url: $bucketId, $row, $uploadId, $fileId");
-        val result = ApiClient.restApi().reqPreSignedUrl(bucketId, row, uploadId, fileId, partId);
+        val result = ApiClient.restApiExt().reqPreSignedUrl(bucketId, row, uploadId, fileId, partId);
         Logger.debug("request pre-signed url: result = $result");
         return result;
     }
@@ -34,7 +34,7 @@ internal class LiveRecordingApi {
     internal suspend fun requestSaveSingleTrackUrl(bucketId: String, row: String, path: String):
             CommonBean {
         Logger.debug("request save single track url: $bucketId, $row, $path");
-        val result = ApiClient.restApi().reqSaveSingleTrack(bucketId, row, path);
+        val result = ApiClient.restApiExt().reqSaveSingleTrack(bucketId, row, path);
         Logger.debug("request save single track url: result = $result");
         return result;
     }

@@ -9,7 +9,7 @@ class MusicStatsReporter(private val mode: Int, private val musicId: String) {
      * Modes 1 and any other value rerun modes 0 and 2 on the IO dispatcher. Modes 0 and 2 run on
      * the caller's dispatcher.
      */
-    suspend fun run() = when (mode) {
+    suspend fun run(): Unit = when (mode) {
         0 -> {
             // A failed request never propagates. It is logged as a CommonBean built from the
             // exception message.

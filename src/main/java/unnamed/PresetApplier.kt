@@ -1,7 +1,6 @@
 package unnamed
 
 import com.elrinix.app.podcast.model.PresetMixedNoises
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,10 +13,9 @@ class PresetApplier(
     suspend fun applyPreset() {
         // Fails with a cast error unless the selected channel is a PresetMixedNoises.
         val preset = (owner.selectedChannel.value as PresetMixedNoises).copy()
-        withContext(
-            Dispatchers.IO,
-            PresetIoTask(owner, preset, name, volume, null) as suspend CoroutineScope.() -> Any?
-        )
+        withContext(Dispatchers.IO) {
+            BackgroundTaskCoroutine(owner, preset, name, volume).run()
+        }
         // Replays the preset only when speedLiveData holds a value; the reload and
         // onComplete(true) run either way.
         if (MediaPlaybackManager.speedLiveData.value != null) {

@@ -8,8 +8,8 @@ class RetryCollector(private val mode: Int, private val source: FollowingViewMod
     suspend fun collect(){
         // Mode 0 passes 0 to the IO task; every other mode, negatives included, passes 1.
         when(mode){
-            0 -> withContext(Dispatchers.IO, FollowingIoTask(0, null, source) as suspend CoroutineScope.() -> Any?)
-            else -> withContext(Dispatchers.IO, FollowingIoTask(1, null, source) as suspend CoroutineScope.() -> Any?)
+            0 -> withContext(Dispatchers.IO, HomeEventEmitter(source, 0) as suspend CoroutineScope.() -> Any?)
+            else -> withContext(Dispatchers.IO, HomeEventEmitter(source, 1) as suspend CoroutineScope.() -> Any?)
         }
     }
 }

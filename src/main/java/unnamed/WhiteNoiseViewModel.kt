@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import com.elrinix.app.podcast.model.MixedVideo
 import com.elrinix.app.podcast.model.PresetMixedNoises
 import com.elrinix.app.podcast.model.WhiteNoise
 
@@ -29,6 +30,8 @@ class WhiteNoiseViewModel(application: Application) : AndroidViewModelBase(appli
     /** The preset mixes by mix tag ("All" and "My Mixes" among them), and the tag names in tab order. */
     val sessionMap = MutableLiveData(ArrayMap<String, List<PresetMixedNoises>?>())
     val mixTagNames = MutableLiveData<MutableList<String>?>()
+    /** The videos a custom mix can show (the save dialog's list). */
+    @JvmField val mixedVideos = MutableLiveData<List<MixedVideo>?>()
 
     init {
         loadInitialData()

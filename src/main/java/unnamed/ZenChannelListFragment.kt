@@ -19,9 +19,9 @@ import com.elrinix.app.podcast.R
 class ZenChannelListFragment : Fragment() {
   lateinit var mPresetTag: String
 
-  lateinit var mBinding: FragmentLayoutBinding
+  lateinit var mBinding: ViewBindingHolder
   val viewModel by activityViewModels<WhiteNoiseViewModel>()
-  var adapter: ZenChannelAdapter? = null
+  var adapter: ChannelAdapter? = null
 
   var mEmptyView: View? = null
 
@@ -49,7 +49,7 @@ class ZenChannelListFragment : Fragment() {
         missingId = R.id.vsPlaceholder
         val vsPlaceholder = ViewBindings.findChildViewById<ViewStub>(view, R.id.vsPlaceholder)
         if (vsPlaceholder != null) {
-          mBinding = FragmentLayoutBinding(root, pbLoading, rvZenChannels, vsPlaceholder, 20)
+          mBinding = ViewBindingHolder(root, pbLoading, rvZenChannels, vsPlaceholder, 20)
           return root
         }
       }
@@ -68,17 +68,17 @@ class ZenChannelListFragment : Fragment() {
     // Integer division drops the remainder. For example, a width of 1080 px with margin + spacing
     // of 63 px and 3 columns gives (1080 - 189) / 3 = 297 px.
     val size = (AppUtils2.getScreenWidth(requireContext()) - (margin + spacing) * columns) / columns
-    (mBinding.thirdView as RecyclerView).layoutManager =
+    (mBinding.tertiaryView as RecyclerView).layoutManager =
         GridLayoutManager(requireContext(), columns, GridLayoutManager.VERTICAL, false)
-    (mBinding.thirdView as RecyclerView).addItemDecoration(SpacingDecoration(this, columns))
-    adapter = ZenChannelAdapter(requireContext(), size, FragmentCallback(this, 22))
-    (mBinding.thirdView as RecyclerView).adapter = adapter
+    (mBinding.tertiaryView as RecyclerView).addItemDecoration(SpacingDecoration(this, columns))
+    adapter = ChannelAdapter(requireContext(), size) { viewModel.selectOnePresetMixed(it) }
+    (mBinding.tertiaryView as RecyclerView).adapter = adapter
 
-    viewModel.getZenChannels().observe(viewLifecycleOwner, FunctionObserver(ZenChannelListCallback(this, 0), 6))
-    viewModel.sessionMap.observe(viewLifecycleOwner, FunctionObserver(ZenChannelListCallback(this, 1), 6))
+    viewModel.getLoadingState().observe(viewLifecycleOwner, ObserverWrapper(PresetUiUpdater(this, 0), 6))
+    viewModel.sessionMap.observe(viewLifecycleOwner, ObserverWrapper(PresetUiUpdater(this, 1), 6))
 
-    MediaPlaybackManager.speedLiveData.observe(viewLifecycleOwner, FunctionObserver(ZenChannelListCallback(this, 2), 6))
-    viewModel.selectedChannel.observe(viewLifecycleOwner, FunctionObserver(ZenChannelListCallback(this, 3), 6))
+    MediaPlaybackManager.speedLiveData.observe(viewLifecycleOwner, ObserverWrapper(PresetUiUpdater(this, 2), 6))
+    viewModel.selectedChannel.observe(viewLifecycleOwner, ObserverWrapper(PresetUiUpdater(this, 3), 6))
   }
 
   override fun onPause() {
@@ -106,9 +106,9 @@ class ZenChannelListFragment : Fragment() {
     Logger4.d("show empty view: $show, mPresetTag = $mPresetTag")
     if (show) {
       // A ViewStub can be inflated only once, so the result is cached and reused on later calls.
-      if (mEmptyView == null) mEmptyView = (mBinding.fourthView as ViewStub).inflate()
+      if (mEmptyView == null) mEmptyView = (mBinding.config as ViewStub).inflate()
       mEmptyView?.visibility = View.VISIBLE
-      mEmptyView?.findViewById<View>(R.id.btn_click)?.setOnClickListener(ZenChannelListClickListener(this, 0))
+      mEmptyView?.findViewById<View>(R.id.btn_click)?.setOnClickListener(LiveEndClickListener(this, 0))
     } else mEmptyView?.visibility = View.GONE
   }
 }
