@@ -223,7 +223,7 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, InstanceFac
         }
 
         @JvmStatic
-        fun buildAiEpisodesUrl(context: Context, episodeType: String): String {
+        fun buildAiEpisodesUrl(context: Context, episodeType: String?): String {
             val userProfileInfo = UserProfileCache.getUserProfile()
             val app = ClientInfo.getClientId(context)
             val currentTimeMillis = System.currentTimeMillis()

@@ -23,16 +23,16 @@ class ChannelAdapter(
     @JvmField var checked: PresetMixedNoises? = null
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById<TextView>(R.id.tvName)
-        val logo: ImageView = view.findViewById<ImageView>(R.id.ivLogo)
-        val locked: ImageView = view.findViewById<ImageView>(R.id.ivLocked)
+        val name: TextView = view.findViewById<View>(R.id.tvName) as TextView
+        val logo: ImageView = view.findViewById<View>(R.id.ivLogo) as ImageView
+        val locked: ImageView = view.findViewById<View>(R.id.ivLocked) as ImageView
     }
 
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val view = LayoutInflater.from(context).inflate(R.layout.zen_music_item, parent, false)
-        view.findViewById<View>(R.id.ivLogo).layoutParams?.apply { width = itemSize; height = itemSize }
+        view.findViewById<View>(R.id.ivLogo)?.layoutParams?.apply { width = itemSize; height = itemSize }
         return Holder(view)
     }
 

@@ -21,8 +21,10 @@ import com.elrinix.app.podcast.model.json.PodcastInfo
 import com.elrinix.app.podcast.player.AudioPlayerService
 import com.elrinix.app.podcast.ui.ai.AiUploadActivity
 import com.elrinix.app.podcast.ui.categories.AddUrlActivity
+import com.elrinix.app.podcast.ui.common.CommonWebViewActivity
 import com.elrinix.app.podcast.ui.settings.SwitchLanguageActivity
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -42,7 +44,7 @@ class CoroutineTask2 private constructor(
     private var fourth: Any?
 ) : suspend (Any?) -> Any? {
 
-    constructor(viewModel: FanClubPostViewModel, second: String?, fourth: String?, third: String?) :
+    constructor(viewModel: FanClubViewModel2, second: String?, fourth: String?, third: String?) :
         this(4, second, viewModel, third, fourth)
 
     /**
@@ -84,16 +86,16 @@ class CoroutineTask2 private constructor(
             val podcastId = second as String?
             val podcastIdTag = fourth as String?
             val holder = Ref.ObjectRef<Any?>()
-            withContext(Dispatchers.IO, BackgroundTask(holder, activity, podcastId, podcastIdTag, null, 0))
+            withContext(Dispatchers.IO, PodcastRequestLambda(holder, activity, podcastId, podcastIdTag, null, 0) as suspend CoroutineScope.() -> Any?)
             val podcastInfo = holder.element as PodcastInfo?
             if (podcastInfo == null) {
                 // A null result shows a toast and an error shows a dialog. A result with neither
                 // an error nor a podcast does nothing.
-                activity.showToastIfNotNull(R.string.failed)
+                AppUtils2.toastResId(R.string.failed, activity)
             } else if (podcastInfo.error != null) {
                 activity.showInfoDialog(podcastInfo.error)
             } else if (podcastInfo.podcast != null) {
-                PreferenceHelper.startPodcastActivity(activity, podcastId, podcastIdTag, null, null, null)
+                PreferenceHelper.startPodcastActivityWithShare(activity, podcastId, podcastIdTag, null, null, null)
             }
             Unit
         }
@@ -101,16 +103,16 @@ class CoroutineTask2 private constructor(
             val activity = second as AiUploadActivity
             val checkResult = fourth as CreateAiEpisodeCheckResult
             activity.showLoadingDialog(R.string.loading)
-            val helper = AiUploadHelper(26)
+            val helper = CallInController(26)
             val holder = Ref.ObjectRef<Any?>()
-            withContext(Dispatchers.IO, RequestTask(holder, helper, null, 2))
+            holder.element = withContext(Dispatchers.IO) { helper.checkToken() }
             // The dialog is closed on every outcome. The web view opens only when the request
             // succeeded.
             activity.dismissLoadingDialog()
             if (CommonBean.isOk(holder.element as CommonBean?)) {
                 val upgradeSource = checkResult.appUpgradeSource
-                val url = AiUploadHelper.buildAiEpisodesUrl(activity, upgradeSource)
-                WebViewHelper.openWebView(activity, 0, url)
+                val url = CallInController.buildAiEpisodesUrl(activity, upgradeSource)
+                CommonWebViewActivity.openWebView(activity, 0, url)
             }
             Unit
         }
@@ -118,108 +120,54 @@ class CoroutineTask2 private constructor(
             val effect = first as AudioEffect
             // The name must be set before the save runs on IO. effectSaved is set only after the
             // save has finished.
-            effect.setName(second as String?)
+            effect.name = second as String
             val context = fourth as Context
-            withContext(Dispatchers.IO, SaveEffectTask(context, effect, null))
+            withContext(Dispatchers.IO) { DatabaseManager.getDbUtils().update(effect, "name") }
             val viewModel = third as RecordingViewModel
-            viewModel.effectSaved.setValue(true)
+            viewModel.localPath.setValue(true)
             Unit
         }
         3 -> {
-            val item = second as PlayableItem
-            val mediaId = item.mediaId
+            val item = second as PlayingInfo
+            val mediaId = item.epiId
             val service = third as AudioPlayerService
             val holder = Ref.ObjectRef<Any?>()
-            withContext(Dispatchers.IO, MetadataTask(service, item, holder, fourth as MediaMetadataCompat?, null))
+            withContext(Dispatchers.IO, MediaArtworkLoader(service, item, holder, fourth as MediaMetadataCompat?, null) as suspend CoroutineScope.() -> Any?)
             val currentId = service.currentMetadata?.getString("android.media.metadata.MEDIA_ID")
             Logger3.info("current playing media id = %s", currentId)
             // The load runs on IO while the playing item can change. The metadata is applied only
             // if the same media id is still current.
             if (currentId == mediaId) {
                 service.mediaSession!!.setMetadata(holder.element as MediaMetadataCompat?)
-                MediaPlaybackManager.playingMediaId.setValue(mediaId!!)
+                MediaPlaybackManager.mediaIdLiveData.setValue(mediaId!!)
             }
             Unit
         }
         4 -> {
-            val viewModel = first as FanClubPostViewModel
-            viewModel.loading().setValue(true)
+            val viewModel = first as FanClubViewModel2
+            viewModel.loading.setValue(true)
             val response = withContext(
                 Dispatchers.IO,
-                BackgroundTask(viewModel, second as String?, fourth as String?, third as String?, null, 3)
+                PodcastRequestLambda(viewModel, second as String?, fourth as String?, third as String?, null, 3) as suspend CoroutineScope.() -> Any?
             )
             val fanClubPostCreateRes = response as FanClubPostCreateRes?
-            viewModel.loading().setValue(false)
-            viewModel.postResult.setValue(fanClubPostCreateRes)
-            Unit
-        }
-        5 -> {
-            val shared = second as FlowCollector4
-            // Command 0 collects upstream into shared. Command 1 does nothing. Command 2 resets
-            // shared to the initial value.
-            when ((first as FlowCommand).ordinal) {
-                0 -> (third as Flow2).collect(shared)
-                1 -> {
-                }
-                2 -> {
-                    val initial = fourth as Float?
-                    if ((initial as Any?) === FlowSymbols.NO_VALUE) {
-                        shared.resetCache()
-                        throw NullPointerException()
-                    }
-                    shared.tryEmit(initial)
-                }
-                else -> throw NoWhenBranchMatchedException()
-            }
-            Unit
-        }
-        6 -> {
-            val mode = first as FlowMode
-            val upstream = third as Flow2
-            val shared = second as FlowCollector4
-            // EAGERLY collects at once. LAZILY waits for a subscriber. Any other mode is driven by
-            // commands worked out from the subscriber count.
-            if (mode === FlowModes.EAGERLY) {
-                upstream.collect(shared)
-            } else if (mode !== FlowModes.LAZILY) {
-                // Follow the commands derived from the subscription count, restarting on each change
-                val commands = JsonUtils.distinctUntilChanged(
-                    JsonUtils.distinctUntilChanged(
-                        FilteredFlow(
-                            TransformLatestFlow(
-                                CommandTransform(mode, null),
-                                shared.subscriptionCount(),
-                                EmptyContext.INSTANCE,
-                                -2,
-                                OverflowPolicy.SUSPEND
-                            ),
-                            SkipUntilStart(2, null),
-                            1
-                        )
-                    )
-                )
-                // collectLatest cancels the command still running when a new one arrives.
-                FlowUtils.collectLatest(commands, CoroutineTask2(upstream, shared, fourth as Float?, 5))
-            } else {
-                // Wait for the first subscriber before collecting
-                CoroutineUtils.awaitFirst(shared.subscriptionCount(), SubscriberCheck(2, 0, null))
-                upstream.collect(shared)
-            }
+            viewModel.loading.setValue(false)
+            viewModel.createResult.setValue(fanClubPostCreateRes)
             Unit
         }
         7 -> {
-            val context = second as Context
-            val viewModel = third as ProfileViewModel
-            viewModel.loading().setValue(true)
+            val context = third as Context
+            val viewModel = first as FollowerListViewModel
+            viewModel.getLoadingState().setValue(true)
             val holder = Ref.ObjectRef<Any?>()
-            withContext(Dispatchers.IO, BackgroundTask(holder, viewModel, fourth as UserProfile?, context, null, 5))
+            withContext(Dispatchers.IO, PodcastRequestLambda(holder, viewModel, second as UserProfile?, context, null, 5) as suspend CoroutineScope.() -> Any?)
             val response = holder.element as CommonBean?
             if (response == null || response.error != null) {
                 // With no response, the error falls back to the generic failed string.
                 val error = response?.error ?: context.getString(R.string.failed)
-                viewModel.errorMessage().setValue(error)
+                viewModel.errorMessage.setValue(error)
             }
-            viewModel.loading().setValue(false)
+            viewModel.getLoadingState().setValue(false)
             Unit
         }
         8 -> {

@@ -5,6 +5,7 @@ import kotlin.Lazy;
 import android.content.Context;
 import android.util.ArrayMap;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import com.elrinix.app.podcast.model.UserProfile;
@@ -28,6 +29,8 @@ public final class FollowerListViewModel extends ViewModelBase {
     public final ArrayMap followedStates;
     public final ChannelHolder refreshEvents;
     public final ChannelHolder pageEvents;
+    /** A failed follow or unfollow's message. */
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     public FollowerListViewModel(int listType, int ownerId, String sourceName) {
         this.listType = listType;
