@@ -42,6 +42,9 @@ object DownloadManager2 {
 
     @Volatile
     var allTasksDone = true
+    /** Set once the worker has installed the OkDownload instance. */
+    @Volatile
+    var downloaderInitialized = false
     val lazyFirstHolder = LazyValue(ListBuffer(13))
     @JvmField val lazySecondHolder = LazyValue(ListBuffer(14))
     val dbUtilsHolder = LazyValue(ListBuffer(15))
@@ -162,6 +165,7 @@ object DownloadManager2 {
         return result
     }
 
+    @JvmStatic
     fun postDownloadEvent(episode: Episode?) {
         if (null == episode) {
             return
@@ -183,6 +187,7 @@ object DownloadManager2 {
     }
 
 
+    @JvmStatic
     fun saveAndReportState(episode: Episode, state: HttpHandler.State) {
         Logger4.printer.setTag("DL")
         Logger4.printer.info("save and report: state = %d", state.value())
@@ -204,6 +209,7 @@ object DownloadManager2 {
         postDownloadEvent(episode)
     }
 
+    @JvmStatic
     fun saveProgress(episode: Episode, total: Long, current: Long) {
         episode.progress = current
         episode.fileLength = total

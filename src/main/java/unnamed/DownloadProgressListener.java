@@ -5,13 +5,19 @@ import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.Podcast;
 
 import java.util.Map;
+
+import com.liulishuo.okdownload.DownloadListener;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Receives download task callbacks and tracks total and received bytes. Progress goes to the
  * episode in tag 1 and the podcast in tag 2.
  */
-public final class DownloadProgressListener {
+public final class DownloadProgressListener implements DownloadListener {
    public long fileLength;
    /**
     * Atomic so that adds from blocks reporting on different threads are not lost.
@@ -25,7 +31,7 @@ public final class DownloadProgressListener {
     */
    public int taskMode;
 
-   public final void connectEnd(int blockIndex, int responseCode, DownloadTask task, Map responseHeaderFields) {
+   public final void connectEnd(DownloadTask task, int blockIndex, int responseCode, Map responseHeaderFields) {
       Logger2 printer = Logger4.printer;
       printer.tag("DL");
       printer.log("connect end: responseCode = " + responseCode);
@@ -50,7 +56,7 @@ public final class DownloadProgressListener {
       printer.log("connect trial start");
    }
 
-   public final void downloadFromBeginning(DownloadTask task, BreakpointInfo info, int cause) {
+   public final void downloadFromBeginning(DownloadTask task, BreakpointInfo info, ResumeFailedCause cause) {
       Logger2 printer = Logger4.printer;
       printer.tag("DL");
       printer.log("download from beginning: " + info.getTotalLength() + ", " + info.getTotalOffset());
@@ -140,7 +146,7 @@ public final class DownloadProgressListener {
       DownloadManager2.postDownloadEvent(episode);
       // The notification is updated only while a task is marked running.
       if(DownloadManager2.taskRunning) {
-         ((DownloadNotifier)DownloadManager2.lazySecondHolder.getValue()).notifyProgress(episode, podcast);
+         ((DownloadNotification)DownloadManager2.lazySecondHolder.getValue()).showDownloadProgress(episode, podcast);
       }
 
       printer.tag("DL");
@@ -153,7 +159,9 @@ public final class DownloadProgressListener {
       printer.log("fetch start");
    }
 
-   public final void taskEnd(DownloadTask task, int cause, Exception realCause) {
+   public final void taskEnd(DownloadTask task, EndCause endCause, Exception realCause) {
+      // The log names below follow the cause's position, counted from 1.
+      int cause = endCause.ordinal() + 1;
       String realCauseMsg = null;
       Logger2 printer = Logger4.printer;
       printer.tag("DL");
@@ -204,7 +212,7 @@ public final class DownloadProgressListener {
 
       printer.log("task end: cause = " + causeName + ", " + realCauseMsg + ", total = " + bpTotal + ", offset = " + bpOffset);
       Episode episode = (Episode)task.getTag(1);
-      int causeOrdinal = EnumSupport.ordinal(cause);
+      int causeOrdinal = endCause.ordinal();
       // Ordinal 0 is success and 2 is cancel. Anything else sets the failed flag, even when no
       // FAILURE state is reported.
       if(causeOrdinal != 0) {

@@ -13,23 +13,25 @@ import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.model.Podcast
 import java.io.File
 import java.util.concurrent.atomic.AtomicLong
-import unnamed.ArraySorter
 import unnamed.CacheStrategy
 import unnamed.DownloadManager2
 import unnamed.DownloadProgressListener
-import unnamed.FileStorageInterceptor
-import unnamed.HttpClientBuilder
+import unnamed.AppEnvironment
+import unnamed.AuthInterceptor
+import okhttp3.OkHttpClient
+import com.liulishuo.okdownload.OkDownload
+import unnamed.CoroutineUtils
+import unnamed.DownloadFileManager
+import unnamed.DownloadNotification
 import unnamed.MultiTaskRunnable2
-import unnamed.OkDownloader
 import unnamed.SessionFactory
 import unnamed.TokenStorage
-import unnamed.getEpisodeMediaPath
-import unnamed.isDownloadAllowed
-import unnamed.isHttpUrl
-import unnamed.log
-import unnamed.logError
-import unnamed.logger
-import unnamed.runDelayed
+import unnamed.AppUtils2.getEpisodeMediaPath
+import unnamed.AppUtils2.isDownloadAllowed
+import unnamed.AppUtils.isHttpUrl
+import unnamed.Logger4.log
+import unnamed.Logger4.logError
+import unnamed.Logger4.logger
 
 class EpisodeDownloadingWorker constructor(appContext: Context, params: WorkerParameters) :
     CoroutineWorker(appContext, params) {
@@ -49,24 +51,18 @@ class EpisodeDownloadingWorker constructor(appContext: Context, params: WorkerPa
             logger.tag("DL")
             logger.info("downloading worker starts running: ${DownloadManager2.taskRunning}, totalTasks =  ${DownloadManager2.activeCount}")
             if (!DownloadManager2.downloaderInitialized) {
-                val builder = OkDownloader(applicationContext.applicationContext)
+                val builder = OkDownload.Builder(applicationContext.applicationContext)
                 val connectionFactory = DownloadOkHttp3Connection.Factory()
-                val httpClientBuilder = HttpClientBuilder()
-                httpClientBuilder.interceptors.add(FileStorageInterceptor(DownloadManager2.appContext))
+                val httpClientBuilder = OkHttpClient.Builder()
+                httpClientBuilder.interceptors().add(AuthInterceptor(AppEnvironment(DownloadManager2.appContext)))
                 connectionFactory.setBuilder(httpClientBuilder)
-                builder.connectionFactory = connectionFactory
-                builder.sessionFactory = SessionFactory()
+                builder.connectionFactory(connectionFactory)
+                builder.processFileStrategy(SessionFactory())
                 val downloader = builder.build()
 
-                if (OkDownloader.instance != null) {
-                    throw IllegalArgumentException("OkDownload must be null.")
-                }
-                // The null check is repeated under the class lock, so two concurrent
-                // initializations cannot both install an instance. A non-null instance throws.
-                synchronized(OkDownloader::class.java) {
-                    if (OkDownloader.instance != null) throw IllegalArgumentException("OkDownload must be null.")
-                    OkDownloader.instance = downloader
-                }
+                // The library checks under its class lock that no instance is installed yet; a
+                // second one throws "OkDownload must be null.".
+                OkDownload.setSingletonInstance(downloader)
                 DownloadManager2.downloaderInitialized = true
             }
             var currentDownload: Episode
@@ -75,12 +71,12 @@ class EpisodeDownloadingWorker constructor(appContext: Context, params: WorkerPa
             while (DownloadManager2.taskRunning) {
                 currentDownload =
                     synchronized(DownloadManager2) {
-                        val episode = DownloadManager2.firstDownloading
+                        val episode = DownloadManager2.getFirstDownloading()
                         DownloadManager2.currentEpisode = episode
                         episode
                     } ?: break
                 val podcast = DownloadManager2.getDbUtils().findById(Podcast::class.java, currentDownload.podcastId)
-                DownloadManager2.notificationHelper.showProgress(currentDownload, podcast)
+                (DownloadManager2.lazySecondHolder.value as DownloadNotification).showDownloadProgress(currentDownload, podcast)
                 // Non-HTTP media URLs are never fetched and the episode is marked CANCELLED.
                 // MultiTaskRunnable2(3) is scheduled only while the app is not in the background.
                 if (!isHttpUrl(currentDownload.mediaUrl)) {
@@ -88,7 +84,7 @@ class EpisodeDownloadingWorker constructor(appContext: Context, params: WorkerPa
                     logger.debug("worker.call:00")
                     val lifecycleObserver = App.from(applicationContext).lifecycleObserver
                     if (lifecycleObserver != null && !lifecycleObserver.inBackground) {
-                        runDelayed(MultiTaskRunnable2(3))
+                        CoroutineUtils.post(MultiTaskRunnable2(3))
                     }
                     DownloadManager2.saveAndReportState(currentDownload, HttpHandler.State.CANCELLED)
                 } else {
@@ -127,7 +123,7 @@ class EpisodeDownloadingWorker constructor(appContext: Context, params: WorkerPa
                                 // Resuming is turned off when the podcast is in
                                 // breakpointDisabledIds, or when the first attempt got a 412 trial
                                 // response.
-                                if (ArraySorter.contains(DownloadManager2.breakpointDisabledIds, currentDownload.podcastId) ||
+                                if (DownloadManager2.breakpointDisabledIds.contains(currentDownload.podcastId) ||
                                     downloadProgressListener.taskMode == 1 && downloadProgressListener.trialResponseCode == 412
                                 ) {
                                     logger.tag("DL")
@@ -155,7 +151,7 @@ class EpisodeDownloadingWorker constructor(appContext: Context, params: WorkerPa
                                 // Only a completed auto-rename episode triggers trimming of kept
                                 // downloads.
                                 if (currentDownload.isAutoRename) {
-                                    DownloadManager2.lazyFirstHolder.value.trimDownloadsToKeep(DownloadManager2.appContext, currentDownload)
+                                    (DownloadManager2.lazyFirstHolder.value as DownloadFileManager).trimDownloadsToKeep(DownloadManager2.appContext, currentDownload)
                                 }
                             }
                         } catch (e: Exception) {
@@ -183,7 +179,7 @@ class EpisodeDownloadingWorker constructor(appContext: Context, params: WorkerPa
             // Clearing these flags lets the next worker run start draining the queue.
             DownloadManager2.taskRunning = false
             DownloadManager2.currentTask = null
-            val notificationHelper = DownloadManager2.notificationHelper
+            val notificationHelper = DownloadManager2.lazySecondHolder.value as DownloadNotification
             log("cancel notification")
             // Removes the progress notification, id 10092, shown by showProgress.
             notificationHelper.notificationManager.cancel(10092)
