@@ -13,6 +13,11 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModelKt;
 
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.RelativeGuide;
 import com.google.android.material.tabs.TabLayout;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.app.PbConf;
@@ -48,13 +53,13 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
         boolean showRateUs;
         if (-1L != rateUsTime) {
             if (cancelCount == -1) {
-                if (currentTimeMillis - rateUsTime < PbConf.firstRateUsInterval) {
+                if (currentTimeMillis - rateUsTime < PbConf.tenDaysMillis) {
                     showRateUs = false;
                 } else {
                     Logger4.debug("need show rate us dialog: 1");
                     showRateUs = true;
                 }
-            } else if (currentTimeMillis - rateUsTime < PbConf.nextRateUsInterval) {
+            } else if (currentTimeMillis - rateUsTime < PbConf.sixtyDaysMillis) {
                 showRateUs = false;
             } else {
                 Logger4.debug("need show rate us dialog: 3");
@@ -105,11 +110,11 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
         // Two topic tags: the base tag and the base tag plus the country code. This task runs in
         // the CacheStrategy scope, so it is not tied to the view model's lifetime.
         String[] tags = {"android_elrinix_app", StringFormatter2.concat("android_elrinix_app_", AppUtils.getCountryCode(application))};
-        TaskUtils.launchCoroutineDefault(App.from(application).getApplicationScope(), null, null, new SuspendTask(tags, application, null, 3), 3);
-        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SubscribeChannelCacheCoroutine(3, null, homeViewModel), 3);
+        TaskUtils.launchCoroutineDefault(App.from(application).getApplicationScope(), null, null, new TopicSubscriber(tags, application, null), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new StartupTasks(3, null, homeViewModel), 3);
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SuspendTask(homeViewModel, null, 5), 3);
-        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SubscribeChannelCacheCoroutine(0, null, homeViewModel), 3);
-        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SubscribeChannelCacheCoroutine(1, null, homeViewModel), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new StartupTasks(0, null, homeViewModel), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new StartupTasks(1, null, homeViewModel), 3);
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new CallbackCoroutine(homeViewModel, homeLazyProvider, null, 2), 3);
         homeViewModel.getTabState().setValue(1);
         // Prompts are chained through notificationRequested: consent first, then the recording
@@ -128,10 +133,10 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
             boolean hasShownNewbieGuide = PreferenceHelper.hasShownNewbieGuide(activity, "home_group_recording_online");
             // The recording guide is only offered once the app has been installed for more than a week.
             if (System.currentTimeMillis() - firstInstallTime > 604800000L && !hasShownNewbieGuide) {
-                NewbieGuideBuilder guideBuilder = HkdfKeyDerivation.openPrefs(activity);
-                guideBuilder.setAlwaysShow(false);
+                Builder guideBuilder = NewbieGuide.with(activity);
+                guideBuilder.alwaysShow(false);
                 guideBuilder.setLabel("home_group_recording_online");
-                NewbieGuidePage guidePage = NewbieGuidePage.create();
+                GuidePage guidePage = GuidePage.newInstance();
                 HomeBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -139,7 +144,7 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
                 }
                 // Highlights the third tab. If the tab is missing, a null view is passed.
                 TabLayout.Tab tab = ((TabLayout) binding.tabLayout).getTabAt(2);
-                guidePage.addHighlight(tab != null ? tab.view : null, 1, new GuideOverlay(R.layout.vs_group_recording_online));
+                guidePage.addHighLight(tab != null ? tab.view : null, HighLight.Shape.RECTANGLE, new RelativeGuide(R.layout.vs_group_recording_online, android.view.Gravity.TOP));
                 guideBuilder.addGuidePage(guidePage);
                 guideBuilder.show();
             } else {

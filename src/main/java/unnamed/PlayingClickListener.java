@@ -701,7 +701,7 @@ public final class PlayingClickListener implements View.OnClickListener {
                             // PbConf.likePopWinIntervalMillis has passed since the stored time.
                             // With nothing stored, the default 0 makes the difference the full
                             // current epoch time, so it normally shows.
-                            if (System.currentTimeMillis() - j > PbConf.likePopWinIntervalMillis) {
+                            if (System.currentTimeMillis() - j > PbConf.weekMillisAlt) {
                                 View inflate3 = this.activity.getLayoutInflater().inflate(R.layout.player_like_dialog, null);
                                 inflate3.setOnClickListener(new PlayingClickListener(this.activity, 15));
                                 PlayingActivity playingActivity8 = this.activity;
