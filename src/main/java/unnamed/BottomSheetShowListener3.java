@@ -28,7 +28,7 @@ public final class BottomSheetShowListener3 implements DialogInterface.OnShowLis
                 ViewParent parent = this.layout.getParent();
                 // A null parent fails here, before the behavior lookup.
                 parent.getClass();
-                BottomSheetBehavior behavior = BottomSheetBehavior.j((View) parent);
+                BottomSheetBehavior behavior = BottomSheetBehavior.from((View) parent);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             break;
@@ -38,7 +38,7 @@ public final class BottomSheetShowListener3 implements DialogInterface.OnShowLis
                 ViewParent p = layout.getParent();
 
                 p.getClass();
-                ((BottomSheetBehavior) BottomSheetBehavior.j((View) p)).q(3);
+                ((BottomSheetBehavior) BottomSheetBehavior.from((View) p)).setState(3);
 
             break;
             }
@@ -46,7 +46,7 @@ public final class BottomSheetShowListener3 implements DialogInterface.OnShowLis
                 Logger3.d("dialog show");
                 ViewParent parent = this.layout.getParent();
                 parent.getClass();
-                BottomSheetBehavior<?> behavior = BottomSheetBehavior.j((View) parent);
+                BottomSheetBehavior<?> behavior = BottomSheetBehavior.from((View) parent);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             break;

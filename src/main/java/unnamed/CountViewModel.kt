@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * running downloads) and the screens' one-off actions.
  */
 class CountViewModel(application: Application) : AndroidViewModel(application) {
-    private val downloadFileManager by lazy { DownloadFileManager() }
+    private val fileManager by lazy { DownloadFileManager() }
     private val downloadedEpisodes = MutableLiveData<List<DbModel>?>()
     @JvmField
     val downloadedPodcasts = MutableLiveData<List<DbModel>?>()
@@ -31,7 +31,7 @@ class CountViewModel(application: Application) : AndroidViewModel(application) {
     val targetIndex = MutableLiveData<Int>()
     val selectedIndex = MutableLiveData<Int>()
 
-    fun getDownloadFileManager(): DownloadFileManager = downloadFileManager
+    fun getDownloadFileManager(): DownloadFileManager = fileManager
 
     fun getDownloadedEpisodeList(): LiveData<List<DbModel>?> = downloadedEpisodes
 
@@ -56,7 +56,7 @@ class CountViewModel(application: Application) : AndroidViewModel(application) {
             val downloading = withContext(Dispatchers.IO) {
                 DownloadedEpisodesLoader(this@CountViewModel, holder, null).invoke(this, null)
                 try {
-                    downloadFileManager.db.count(
+                    fileManager.db.count(
                         com.lidroid.xutils.db.sqlite.Selector.from(Episode::class.java)
                             .where("state", "<=", HttpHandler.State.CANCELLED.value())
                     )

@@ -9,6 +9,8 @@ import com.elrinix.app.podcast.model.json.CheckFollowingItem;
 import com.elrinix.app.podcast.model.json.CommonBean;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 import java.util.Objects;
 
@@ -24,7 +26,7 @@ public final class FollowHelper {
     public static String getListCacheKey(int listType, int userId) {
         // Any listType other than 1 selects the following list.
         String prefix = listType == 1 ? "my_follower_list_cache_" : "my_following_list_cache_";
-        return StringUtils3.withPrefix(userId, prefix);
+        return prefix + userId;
     }
 
     /**
@@ -74,7 +76,7 @@ public final class FollowHelper {
         }
         int index = 0;
         for (FollowingUser user : (List<FollowingUser>) followingUsers) {
-            cacheTags[index] = StringUtils3.withPrefix(user.getId(), "user_");
+            cacheTags[index] = "user_" + user.getId();
             index++;
         }
         // An empty input launches no coroutine but still saves an empty list.
@@ -82,7 +84,7 @@ public final class FollowHelper {
             int appState = App.state;
             // The tags go to a background coroutine that runs alongside the database save below,
             // so the two finish in no fixed order.
-            TaskUtils.launchCoroutineDefault(App.from(context).getApplicationScope(), null, null, new SessionTaskContinuation(cacheTags, context, null, 3), 3);
+            TaskUtils.launchCoroutineDefault(App.from(context).getApplicationScope(), null, null, new TopicSubscriber(cacheTags, context, null), 3);
         }
         try {
             // A save failure is logged. The coroutine already launched still runs.
@@ -113,12 +115,12 @@ public final class FollowHelper {
             if (body != null && body.getError() == null) {
                 String tag = "user_" + userId;
                 int appState = App.state;
-                TaskUtils.launchCoroutineDefault(App.from(context).getApplicationScope(), null, null, new SessionTaskContinuation(new String[]{tag}, context, null, 3), 3);
+                TaskUtils.launchCoroutineDefault(App.from(context).getApplicationScope(), null, null, new TopicSubscriber(new String[]{tag}, context, null), 3);
                 DatabaseManager.getDbUtils().saveOrUpdate(new FollowingUser(userId, userIdTag));
-                AppEventBus.getDefault().post(new FollowUserEvent(true, userId));
+                EventBus.getDefault().post(new FollowUserEvent(true, userId));
             }
         } catch (Exception e) {
-            Logger4.error(MessageFormatter.append("error: ", e));
+            Logger4.error("error: " + e);
             // After an exception the caller gets a body carrying the message as its error. It is
             // null only when the response body was null.
             body = new CommonBean();
@@ -154,10 +156,10 @@ public final class FollowHelper {
                 TaskUtils.launchCoroutineDefault(App.from(context).getApplicationScope(), null, null, new TaskCoroutine(tag, context, null, 26), 3);
                 // The local record is removed only after the server reports success.
                 DatabaseManager.getDbUtils().deleteById(FollowingUser.class, userId);
-                AppEventBus.getDefault().post(new FollowUserEvent(false, userId));
+                EventBus.getDefault().post(new FollowUserEvent(false, userId));
             }
         } catch (Exception e) {
-            Logger4.error(MessageFormatter.append("error: ", e));
+            Logger4.error("error: " + e);
         }
         FirebaseAnalytics analytics = GeneralUtils.analytics;
         if (analytics != null) {

@@ -39,7 +39,7 @@ public final class HomepageDataLoader extends ApiCallback {
                         // read for its side effect only; the value is not used
                         Lazy jsonHolder = LazyHolder.lazyInstance;
                         String json = AppUtils5.toJson(entireCategoriesList);
-                        Analytics.getInstance().put(PbConf.cacheTimeout, "popular_stations_list", json);
+                        Analytics.getInstance().put(PbConf.twentyThreeHoursSeconds, "popular_stations_list", json);
                     }
                     Logger4.debug("load popular stations list from server");
                 }
@@ -86,7 +86,7 @@ public final class HomepageDataLoader extends ApiCallback {
             liveTaskListResult = (LiveTaskListResult) ApiClient.getService().reqLiveTaskListV2(0, 10, null).execute().body();
             if (liveTaskListResult != null && liveTaskListResult.getError() == null && liveTaskListResult.getLiveTasks() != null) {
                 liveTaskListResult.setLiveTasks(liveTaskListResult.getLiveTasks());
-                // Uses a fixed expiry of 300 rather than PbConf.cacheTimeout.
+                // Uses a fixed expiry of 300 rather than PbConf.twentyThreeHoursSeconds.
                 Analytics.getInstance().put(300, "top_live_list", new Gson().toJson(liveTaskListResult));
             }
             return liveTaskListResult;
@@ -140,7 +140,7 @@ public final class HomepageDataLoader extends ApiCallback {
                 // The JSON is stored without expiry; freshness is tracked only by whether the
                 // marker key below still exists, and its value is never read.
                 Analytics.getInstance().putString("homepage_data", json);
-                Analytics.getInstance().put(PbConf.cacheTimeout, "homepage_data_update_time", "timeout");
+                Analytics.getInstance().put(PbConf.twentyThreeHoursSeconds, "homepage_data_update_time", "timeout");
                 // A fetched homepage also forces the live list and popular stations to refresh, so
                 // all sections share one fetch.
                 LiveTaskListResult loadTopLiveList2 = loadTopLiveList(true);
