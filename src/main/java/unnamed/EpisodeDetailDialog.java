@@ -192,7 +192,7 @@ public final class EpisodeDetailDialog {
                                                                     if (!Episode.complete(episode)) {
                                                                         loadingBar.setVisibility(View.VISIBLE);
                                                                         disposable = new EpisodeActions(0);
-                                                                        subscription = new ValueSingle(0).map(new SwitchedCallback(28, this, episode)).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                                                                        subscription = new ValueSingle(0).map(new SwitchedCallback(28, this, episode)::callForResult).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
                                                                                                         new EpisodeInfoCallback(this, 0), new EpisodeInfoCallback(this, 1));
                                                                     } else {
                                                                         Logger4.debug("episode is complete.");

@@ -43,7 +43,7 @@ public final class MainViewModel extends ViewModelBase {
             // Work runs on the io scheduler and results arrive on the Android main thread. The
             // page number i travels with the result. The subscription is registered through
             // addDisposable.
-            addDisposable(new ValueSingle("").map(new AdapterCallbackDispatcher(new DispatchFunction(this, str, 9), 20)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new AdapterCallbackDispatcher(new LiveTaskFunction(this, i, 1), 17), new ErrorLogConsumer(this, 0)));
+            addDisposable(new ValueSingle("").map(new AdapterCallbackDispatcher(new DispatchFunction(this, str, 9), 20)::callForResult).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new AdapterCallbackDispatcher(new LiveTaskFunction(this, i, 1), 17), new ErrorLogConsumer(this, 0)));
         }
     }
 }

@@ -669,13 +669,13 @@ public final class PodcastFollowManager extends ApiCallback {
 
     public static Subscription fetchFollowingPodcasts(ApiCallback callback) {
         // The work runs on the io scheduler and the callbacks run on the main thread.
-        return new ValueSingle("").map(new MultiPurposeHandler(24)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseCallback(callback, 4), new ResponseCallback(callback, 5));
+        return new ValueSingle("").map(new MultiPurposeHandler(24)::callForResult).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseCallback(callback, 4), new ResponseCallback(callback, 5));
     }
 
     public final Subscription unfollowPodcastAsync(Context context, Podcast pdc, ApiCallback callback) {
         // Returns null without subscribing when the podcast is null.
         if (pdc != null) {
-            return new ValueSingle(0).map(new TaggedCallback(this, context, 17, pdc)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseCallback(callback, 6), new ResponseCallback(callback, 3));
+            return new ValueSingle(0).map(new TaggedCallback(this, context, 17, pdc)::callForResult).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseCallback(callback, 6), new ResponseCallback(callback, 3));
         }
         return null;
     }
