@@ -32,14 +32,14 @@ public final class MainViewModel extends ViewModelBase {
         this.sourceData = new MutableLiveData<>();
         MediatorLiveData mediatorLiveData = new MediatorLiveData<>();
         // mergedData is recomputed whenever sourceData emits.
-        mediatorLiveData.addSource(this.sourceData, new CallbackObserver(new DispatchFunction(8, mediatorLiveData, this), 10));
+        mediatorLiveData.addSource(this.sourceData, new LiveDataObserver2(new DispatchFunction(8, mediatorLiveData, this), 10));
         this.mergedData = mediatorLiveData;
     }
 
     public final void fetchPage(int i, String str) {
         // A null or empty id does nothing, and the loading flag is left untouched.
         if (!TextUtils.isEmpty(str)) {
-            getLoading().setValue(Boolean.TRUE);
+            isLoading.setValue(Boolean.TRUE);
             // Work runs on the io scheduler and results arrive on the Android main thread. The
             // page number i travels with the result. The subscription is registered through
             // addDisposable.

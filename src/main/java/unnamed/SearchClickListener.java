@@ -40,7 +40,7 @@ public final class SearchClickListener implements View.OnClickListener {
          // Clears the cached podcast list in place, empties the cover chips and hides the overlay
          // before starting the view model task.
          case 0: {
-            List podcasts = fragment.getViewModel().podcastLive.getValue();
+            List podcasts = (List) fragment.getViewModel().podcastLive.getValue();
             if (podcasts != null) {
                podcasts.clear();
             }
