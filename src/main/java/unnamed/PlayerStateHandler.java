@@ -35,7 +35,7 @@ public final class PlayerStateHandler implements Function1 {
             case 0 -> {
                 final MediaControllerCompat o2 = (MediaControllerCompat) value;
                 if (o2 != null) {
-                    host.mediaController = o2;
+                    host.setMediaController(o2);
                     MediaMetadataCompat metadata = o2.getMetadata();
                     // The controller is stored even without metadata. Ad metadata is applied only
                     // when the advertisement key holds exactly 1.
@@ -48,7 +48,7 @@ public final class PlayerStateHandler implements Function1 {
                 final PlayerProgressEvent o1 = (PlayerProgressEvent) value;
                 // Progress events that are not for an ad leave the views untouched.
                 if (o1 != null && o1.isAd) {
-                    LivePostBinding livePostBinding = host.binding;
+                    PodcastItemBinding livePostBinding = host.mBinding;
                     // The binding is re-read and checked before each use. A null binding is
                     // reported as an uninitialised mBinding, and the step never goes on.
                     if (livePostBinding == null) {
@@ -57,14 +57,14 @@ public final class PlayerStateHandler implements Function1 {
                     }
 
                     ((ProgressBar) livePostBinding.progressBar).setProgress((int) o1.position);
-                    LivePostBinding livePostBinding2 = host.binding;
+                    PodcastItemBinding livePostBinding2 = host.mBinding;
                     if (livePostBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
 
                     ((ProgressBar) livePostBinding2.progressBar).setMax((int) o1.duration);
-                    LivePostBinding livePostBinding3 = host.binding;
+                    PodcastItemBinding livePostBinding3 = host.mBinding;
                     if (livePostBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -73,7 +73,7 @@ public final class PlayerStateHandler implements Function1 {
                     // Elapsed time is shown in whole seconds, for example a position of 125000
                     // becomes 125.
                     livePostBinding3.durationView.setText(AppUtils2.formatDurationMinSec(o1.position / 1000L));
-                    LivePostBinding livePostBinding4 = host.binding;
+                    PodcastItemBinding livePostBinding4 = host.mBinding;
                     if (livePostBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -95,21 +95,21 @@ public final class PlayerStateHandler implements Function1 {
                         // When paused, the button shows the play icon. The badge is set invisible
                         // (4), which keeps its layout space.
                         case 2 -> {
-                            LivePostBinding livePostBinding2 = host.binding;
+                            PodcastItemBinding livePostBinding2 = host.mBinding;
                             if (livePostBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
 
                             ((ImageView) livePostBinding2.thumbnail).setVisibility(0);
-                            LivePostBinding livePostBinding3 = host.binding;
+                            PodcastItemBinding livePostBinding3 = host.mBinding;
                             if (livePostBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
 
                             ((ProgressBar) livePostBinding3.badge).setVisibility(4);
-                            LivePostBinding livePostBinding4 = host.binding;
+                            PodcastItemBinding livePostBinding4 = host.mBinding;
                             if (livePostBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
@@ -119,21 +119,21 @@ public final class PlayerStateHandler implements Function1 {
                         }
                         // When playing, the button shows the pause icon and the badge is hidden.
                         case 3 -> {
-                            LivePostBinding livePostBinding2 = host.binding;
+                            PodcastItemBinding livePostBinding2 = host.mBinding;
                             if (livePostBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
 
                             ((ImageView) livePostBinding2.thumbnail).setVisibility(0);
-                            LivePostBinding livePostBinding3 = host.binding;
+                            PodcastItemBinding livePostBinding3 = host.mBinding;
                             if (livePostBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
 
                             ((ProgressBar) livePostBinding3.badge).setVisibility(4);
-                            LivePostBinding livePostBinding4 = host.binding;
+                            PodcastItemBinding livePostBinding4 = host.mBinding;
                             if (livePostBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
@@ -145,14 +145,14 @@ public final class PlayerStateHandler implements Function1 {
                         // While buffering or connecting, the button is hidden and the badge is
                         // shown in its place.
                         case 6, 8 -> {
-                            LivePostBinding livePostBinding1 = host.binding;
+                            PodcastItemBinding livePostBinding1 = host.mBinding;
                             if (livePostBinding1 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
 
                             ((ImageView) livePostBinding1.thumbnail).setVisibility(4);
-                            LivePostBinding livePostBinding2 = host.binding;
+                            PodcastItemBinding livePostBinding2 = host.mBinding;
                             if (livePostBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
