@@ -26,10 +26,10 @@ public final class FanClubClickListener implements View.OnClickListener {
       case 0:
          // A user who is neither member nor admin, and did not come from following, gets the join
          // dialog instead of sending.
-         if (!this.owner.getLiveViewModel().isMember() && !this.owner.getLiveViewModel().isAdmin() && !this.owner.fromFollowing) {
-            FanClubHelper.newLiveRoomFragment(this.owner.getLiveViewModel().fanClubId, this.owner.getLiveViewModel().fanClubInfo).show(this.owner.getChildFragmentManager(), "join_fan_club_fragment");
+         if (!this.owner.getLiveViewModel().isMember() && !this.owner.getLiveViewModel().isHost() && !this.owner.fromFollowing) {
+            FanClubHelper.newLiveRoomFragment(this.owner.getLiveViewModel().hostUserId, this.owner.getLiveViewModel().hostUserIdTag).show(this.owner.getChildFragmentManager(), "join_fan_club_fragment");
          } else {
-            CommentsDialogBinding binding = this.owner.mBinding;
+            LayoutBinding2 binding = this.owner.mBinding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;

@@ -42,7 +42,7 @@ public final class FanClubCommentCallback implements Function1 {
                 // A null value counts as false. While loading, the empty view is made invisible,
                 // which still keeps its layout space.
                 if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
-                    LayoutBinding2 layoutBinding2 = fanClubSubCommentsDialog.binding;
+                    LayoutBinding2 layoutBinding2 = fanClubSubCommentsDialog.mBinding;
                     if (layoutBinding2 != null) {
                         ((ProgressBar) layoutBinding2.extraView).setVisibility(0);
                         TypedDelegate emptyBinding = fanClubSubCommentsDialog.emptyBinding;
@@ -59,7 +59,7 @@ public final class FanClubCommentCallback implements Function1 {
                 } else {
                     // When not loading, the progress bar is removed from layout and the empty view
                     // is shown.
-                    LayoutBinding2 layoutBinding22 = fanClubSubCommentsDialog.binding;
+                    LayoutBinding2 layoutBinding22 = fanClubSubCommentsDialog.mBinding;
                     if (layoutBinding22 != null) {
                         ((ProgressBar) layoutBinding22.extraView).setVisibility(8);
                         TypedDelegate emptyBinding2 = fanClubSubCommentsDialog.emptyBinding;
@@ -78,7 +78,7 @@ public final class FanClubCommentCallback implements Function1 {
             case 1:
                 // This branch changes only the progress bar and leaves the empty view untouched.
                 if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
-                    LayoutBinding2 layoutBinding23 = fanClubSubCommentsDialog.binding;
+                    LayoutBinding2 layoutBinding23 = fanClubSubCommentsDialog.mBinding;
                     if (layoutBinding23 != null) {
                         ((ProgressBar) layoutBinding23.extraView).setVisibility(0);
                     } else {
@@ -86,7 +86,7 @@ public final class FanClubCommentCallback implements Function1 {
                         throw null;
                     }
                 } else {
-                    LayoutBinding2 layoutBinding24 = fanClubSubCommentsDialog.binding;
+                    LayoutBinding2 layoutBinding24 = fanClubSubCommentsDialog.mBinding;
                     if (layoutBinding24 != null) {
                         ((ProgressBar) layoutBinding24.extraView).setVisibility(8);
                     } else {
@@ -151,12 +151,12 @@ public final class FanClubCommentCallback implements Function1 {
                             throw null;
                         }
                     }
-                    LayoutBinding2 layoutBinding25 = fanClubSubCommentsDialog.binding;
+                    LayoutBinding2 layoutBinding25 = fanClubSubCommentsDialog.mBinding;
                     if (layoutBinding25 != null) {
                         // The refresh indicator is cleared on both the success and the error
                         // paths.
                         if (((SwipeRefreshLayout) layoutBinding25.actionView).isRefreshing()) {
-                            LayoutBinding2 layoutBinding26 = fanClubSubCommentsDialog.binding;
+                            LayoutBinding2 layoutBinding26 = fanClubSubCommentsDialog.mBinding;
                             if (layoutBinding26 != null) {
                                 ((SwipeRefreshLayout) layoutBinding26.actionView).setRefreshing(false);
                             } else {
@@ -200,7 +200,7 @@ public final class FanClubCommentCallback implements Function1 {
                 // then leaves it with no effect.
                 if (!((fanClubPostCommentCreateRes != null ? fanClubPostCommentCreateRes.getError() : null) != null)) {
                     if (!TextUtils.isEmpty(fanClubPostCommentCreateRes != null ? fanClubPostCommentCreateRes.getCommentId() : null)) {
-                        LayoutBinding2 layoutBinding27 = fanClubSubCommentsDialog.binding;
+                        LayoutBinding2 layoutBinding27 = fanClubSubCommentsDialog.mBinding;
                         if (layoutBinding27 != null) {
                             ((EmojiEditText) layoutBinding27.tertiaryView).setText("");
                             FanClubCommentViewModel commentsViewModel = fanClubSubCommentsDialog.getCommentsViewModel();

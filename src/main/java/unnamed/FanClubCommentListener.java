@@ -32,7 +32,7 @@ public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChil
         int id = view.getId();
         FanClubCommentsFragment fanClubCommentsFragment = this.fragment;
         if (id == R.id.ivUserHead) {
-            UserProfile userProfile = (UserProfile) fanClubCommentsFragment.getViewModel().userProfiles.get(fanClubComment.getUserId());
+            UserProfile userProfile = (UserProfile) fanClubCommentsFragment.getCommentsViewModel().userProfiles.get(fanClubComment.getUserId());
             if (userProfile != null) {
                 PodcasterCenterActivity.start(fanClubCommentsFragment.requireContext(), userProfile.getId(), userProfile.getId_tag());
             }
@@ -44,11 +44,11 @@ public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChil
                 ListItemMenu listItemMenu = (ListItemMenu) binding.hiddenItem;
                 ListItemMenu listItemMenu2 = (ListItemMenu) binding.blockItem;
                 ListItemMenu listItemMenu3 = (ListItemMenu) binding.deleteItem;
-                if (!fanClubCommentsFragment.getViewModel().commentRights.contains(FanClubCommentRight.DELETE.getRight())) {
+                if (!fanClubCommentsFragment.getCommentsViewModel().commentRights.contains(FanClubCommentRight.DELETE.getRight())) {
                     listItemMenu3.setVisibility(8);
                     ((View) binding.deleteDivider).setVisibility(8);
                 }
-                if (!fanClubCommentsFragment.getViewModel().commentRights.contains(FanClubCommentRight.BLOCK.getRight())) {
+                if (!fanClubCommentsFragment.getCommentsViewModel().commentRights.contains(FanClubCommentRight.BLOCK.getRight())) {
                     listItemMenu2.setVisibility(8);
                     binding.blockDivider.setVisibility(8);
                 }
@@ -73,7 +73,7 @@ public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChil
                 } else {
                     if (view.getId() == R.id.ivPraiseLabel) {
                         AppLog.debug("praise label is clicked:");
-                        FanClubCommentViewModel viewModel = fanClubCommentsFragment.getViewModel();
+                        FanClubCommentViewModel viewModel = fanClubCommentsFragment.getCommentsViewModel();
                         FanClubPost fanClubPost = fanClubCommentsFragment.livePost;
                         if (fanClubPost != null) {
                             String postId = fanClubPost.getId();
@@ -91,11 +91,11 @@ public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChil
     @Override
     public void onLoadMoreRequested() {
         FanClubCommentsFragment fanClubCommentsFragment = this.fragment;
-        FanClubCommentViewModel fanClubCommentViewModel = fanClubCommentsFragment.getViewModel();
+        FanClubCommentViewModel fanClubCommentViewModel = fanClubCommentsFragment.getCommentsViewModel();
         FanClubPost fanClubPost = fanClubCommentsFragment.livePost;
         if (fanClubPost != null) {
             String id = fanClubPost.getId();
-            String str = fanClubCommentsFragment.getPageState().cursor;
+            String str = fanClubCommentsFragment.getFanClubViewModel().targetCommentId;
             fanClubCommentViewModel.loadComments(id, str == null ? "" : str, false);
             return;
         }
@@ -106,11 +106,11 @@ public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChil
     @Override
     public void onRefresh() {
         FanClubCommentsFragment fanClubCommentsFragment = this.fragment;
-        FanClubCommentViewModel fanClubCommentViewModel = fanClubCommentsFragment.getViewModel();
+        FanClubCommentViewModel fanClubCommentViewModel = fanClubCommentsFragment.getCommentsViewModel();
         FanClubPost fanClubPost = fanClubCommentsFragment.livePost;
         if (fanClubPost != null) {
             String id = fanClubPost.getId();
-            String str = fanClubCommentsFragment.getPageState().cursor;
+            String str = fanClubCommentsFragment.getFanClubViewModel().targetCommentId;
             fanClubCommentViewModel.loadComments(id, str == null ? "" : str, true);
             return;
         }

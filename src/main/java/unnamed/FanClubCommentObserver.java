@@ -86,10 +86,10 @@ public final class FanClubCommentObserver implements Function1 {
                if (!fanClubCommentsFragment.jumpedToTarget) {
                   fanClubCommentsFragment.jumpedToTarget = true;
                   if (fanClubCommentsFragment.getCommentsViewModel().pendingComments.size() > 0) {
-                     Logger4.d("mJumpedToTargetComment = " + fanClubCommentsFragment.jumpedToTarget + ", mFansClubVM.targetSubCommentId = " + fanClubCommentsFragment.getFansClubViewModel().targetSubCommentId);
-                     if (!TextUtils.isEmpty(fanClubCommentsFragment.getFansClubViewModel().targetSubCommentId)) {
+                     Logger4.d("mJumpedToTargetComment = " + fanClubCommentsFragment.jumpedToTarget + ", mFansClubVM.targetSubCommentId = " + fanClubCommentsFragment.getFanClubViewModel().targetSubCommentId);
+                     if (!TextUtils.isEmpty(fanClubCommentsFragment.getFanClubViewModel().targetSubCommentId)) {
                         fanClubCommentsFragment.openSubComments((FanClubComment) fanClubCommentsFragment.getCommentsViewModel().pendingComments.get(i2));
-                     } else if (!TextUtils.isEmpty(fanClubCommentsFragment.getFansClubViewModel().targetCommentId)) {
+                     } else if (!TextUtils.isEmpty(fanClubCommentsFragment.getFanClubViewModel().targetCommentId)) {
                         fanClubCommentsFragment.scrollToComment((FanClubComment) fanClubCommentsFragment.getCommentsViewModel().pendingComments.get(i2));
                      }
                   }
@@ -141,7 +141,7 @@ public final class FanClubCommentObserver implements Function1 {
                }
                String id = fanClubPost.getId();
                if (id != null) {
-                  String str3 = fanClubCommentsFragment.getFansClubViewModel().targetCommentId;
+                  String str3 = fanClubCommentsFragment.getFanClubViewModel().targetCommentId;
                   if (str3 == null) {
                      str3 = "";
                   }

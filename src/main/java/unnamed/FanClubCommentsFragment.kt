@@ -17,6 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.collection.ArrayMap
+import androidx.collection.ArraySet
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -67,6 +69,17 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
      * isReply is false.
      */
     var replyComment: FanClubComment? = null
+
+    /** The comment the sheet was opened for was shown once (FanClubCommentObserver). */
+    @JvmField var jumpedToTarget = false
+
+    /** Brings a loaded comment's row into view. */
+    fun scrollToComment(comment: FanClubComment) {
+        val position = commentsViewModel.pendingComments.indexOf(comment)
+        if (position >= 0) {
+            (binding.modalHolder as RecyclerView).scrollToPosition(position)
+        }
+    }
 
 
     // region 辅助函数
@@ -332,8 +345,8 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
         // 设置适配器
         adapter = FanClubPostCommentsAdapter(
             context3, livePost,
-            commentsViewModel.commentsById,
-            commentsViewModel.selectedIds,
+            commentsViewModel.commentsById as ArrayMap<String?, UserProfile>,
+            commentsViewModel.selectedIds as ArraySet<String?>,
             FanClubCommentObserver(this, 6)
         )
 
@@ -368,7 +381,7 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
         }
 
         // 将列表数据 设置到适配器
-        adapter.setNewData(commentsViewModel.pendingComments)
+        adapter.setNewData(commentsViewModel.pendingComments as List<FanClubComment>)
 
 
         // 焦点变更监听器
@@ -376,7 +389,7 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
 
         // Observing with viewLifecycleOwner drops these observers in onDestroyView, so a recreated
         // view gets no duplicates.
-        commentsViewModel.loadingState.observe(
+        commentsViewModel.getLoadingState().observe(
                 viewLifecycleOwner,
                 LiveDataObserver2(FanClubCommentObserver(this, 0), 21))
 
@@ -384,11 +397,11 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
                 viewLifecycleOwner,
                 LiveDataObserver2(FanClubCommentObserver(this, 1), 21))
 
-        commentsViewModel.sendResult.observe(
+        commentsViewModel.loadingState.observe(
                 viewLifecycleOwner,
                 LiveDataObserver2(FanClubCommentObserver(this, 2), 21))
 
-        commentsViewModel.errorMessage.observe(
+        commentsViewModel.sendResult.observe(
                 viewLifecycleOwner,
                 LiveDataObserver2(FanClubCommentObserver(this, 3), 21))
 

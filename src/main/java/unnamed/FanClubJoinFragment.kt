@@ -8,14 +8,19 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
-import com.elrinix.app.podcast.databinding.FragmentJoinFansClubLayoutV2Binding
-
+import android.widget.TextView
+import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.LiveRoomUserProperty
+import com.elrinix.app.podcast.model.json.UserProfileInfo
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 class FanClubJoinFragment : BaseDialogFragment() {
 
     private lateinit var binding: FragmentJoinFansClubLayoutV2Binding
-    private lateinit var mActivateFanClubVM: FanClubViewModel
+    lateinit var mActivateFanClubVM: FanClubViewModel
 
     private var hostUserId: Int = 0
     private var fromLiveRoom: Boolean = true
@@ -52,8 +57,8 @@ class FanClubJoinFragment : BaseDialogFragment() {
         super.onResume()
         // Products are requested only while productsLoaded has never been set, so returning to the
         // screen does not reload them.
-        if (mActivateFanClubVM.productsLoaded.value == null) {
-            mActivateFanClubVM.loadProducts(false)
+        if (mActivateFanClubVM.profilesLoaded.value == null) {
+            mActivateFanClubVM.loadProfiles(false)
         }
         // This runs in viewModelScope, so the work outlives this view, and it starts again on
         // every resume.
@@ -68,21 +73,21 @@ class FanClubJoinFragment : BaseDialogFragment() {
         mActivateFanClubVM = if (fromGlobalPostList) {
             val hostModel = ViewModelProvider(
                 this,
-                FanClubViewModelFactory(hostUserId, hostIdTag, null, null, null)
+                ActivateFansClubViewModelFactory(hostUserId, hostIdTag, null, null, null)
             )[FanClubViewModel::class.java]
             hostModel
         } else {
             val hostModel = ViewModelProvider(
                 requireActivity(),
-                FanClubViewModelFactory(hostUserId, hostIdTag, null, null, null)
+                ActivateFansClubViewModelFactory(hostUserId, hostIdTag, null, null, null)
             )[FanClubViewModel::class.java]
             hostModel
         }
 
         binding.btnJoinNow.setOnClickListener {
-            joinFanClubViaIap(mActivateFanClubVM)
+            mActivateFanClubVM.joinFanClub()
         }
-        mActivateFanClubVM.productsLoaded.observe(viewLifecycleOwner) {
+        mActivateFanClubVM.profilesLoaded.observe(viewLifecycleOwner) {
             // A null value leaves the progress bar as it is. Only true hides it and only false
             // shows it.
             if (it == true) {
@@ -91,11 +96,11 @@ class FanClubJoinFragment : BaseDialogFragment() {
                 showProgressBar()
             }
         }
-        mActivateFanClubVM.userLevelInfo.observe(viewLifecycleOwner) {
+        mActivateFanClubVM.hostProfileInfo.observe(viewLifecycleOwner) {
             updateCurrentUserLevelView(it, binding.tvJoin)
         }
         // Both sources update the same label, so the one that emits last decides the text.
-        mActivateFanClubVM.getMyUserLevelInfo().observe(viewLifecycleOwner) {
+        mActivateFanClubVM.myProfileInfo.observe(viewLifecycleOwner) {
             updateCurrentUserLevelView(it, binding.tvJoin)
         }
         mActivateFanClubVM.joinResult.observe(viewLifecycleOwner) {
@@ -110,6 +115,34 @@ class FanClubJoinFragment : BaseDialogFragment() {
 
     fun hideProgressBar() {
         binding.pbLoading.visibility = View.GONE
+    }
+
+    /** The join label shows the club's price in golden beans (the host's profile holds it). */
+    private fun updateCurrentUserLevelView(info: UserProfileInfo?, label: TextView) {
+        val price = mActivateFanClubVM.hostProfileInfo.value?.user_profile?.fanClubGoldenBeanPrice ?: return
+        if (info != null) {
+            label.text = getString(R.string.fan_club_price, price.toString())
+        }
+    }
+
+    /** My profile in the host's channel again (whether I am in the club now). */
+    private suspend fun userLevelDataLoader(viewModel: FanClubViewModel) {
+        val channel = viewModel.channelId() ?: return
+        viewModel.myProfileInfo.value = withContext(Dispatchers.IO) { UserProfileCache.fetchUserProfileWithLiveInfo(channel, true) }
+    }
+
+    private fun handleJoinResult(result: LiveRoomUserProperty?) {
+        if (result == null) {
+            return
+        }
+        if (result.error != null) {
+            AppUtils2.showToast(result.error, requireContext())
+            return
+        }
+        AppUtils2.toastResId(R.string.success, requireContext())
+        EventBus.getDefault().post(FanClubJoinedEvent())
+        mActivateFanClubVM.loadProfiles(true)
+        dismissAllowingStateLoss()
     }
 
 }

@@ -111,7 +111,7 @@ public final class FanClubListListener implements SwipeRefreshLayout.OnRefreshLi
     public void onRefresh() {
         FanClubCommentViewModel commentsViewModel = this.fragment.getCommentsViewModel();
         // A null id is replaced by an empty string, so loadReplies never receives null.
-        String str = this.fragment.getLiveViewModel().p;
+        String str = this.fragment.getLiveViewModel().parentCommentId;
         if (str == null) {
             str = "";
         }
@@ -123,7 +123,7 @@ public final class FanClubListListener implements SwipeRefreshLayout.OnRefreshLi
     public void onLoadMoreRequested() {
         Logger4.d("on load more listener is called.");
         FanClubCommentViewModel commentsViewModel = this.fragment.getCommentsViewModel();
-        String str = this.fragment.getLiveViewModel().p;
+        String str = this.fragment.getLiveViewModel().parentCommentId;
         if (str == null) {
             str = "";
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Dialog
 import android.os.Bundle
@@ -13,6 +14,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.view.inputmethod.InputMethodManager
+import androidx.collection.ArrayMap
+import androidx.collection.ArraySet
+import com.elrinix.app.podcast.model.UserProfile
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
@@ -31,23 +36,23 @@ import com.vanniktech.emoji.EmojiEditText
 
 class FanClubSubCommentsDialog : CustomBottomSheetDialogFragment() {
   lateinit var livePost: FanClubPost
-  var fromFollowing = false
+  @JvmField var fromFollowing = false
 
-  lateinit var mBinding: DialogLayoutBinding
+  lateinit var mBinding: LayoutBinding2
   val commentsViewModel by activityViewModels<FanClubCommentViewModel>()
   val liveViewModel by activityViewModels<FanClubViewModel>()
 
-  var bottomDialog: BottomDialog? = null
+  var bottomDialog: BottomSheetDialog? = null
 
-  lateinit var mAdapter: FanClubSubCommentsAdapter
-  var emptyBinding: CommentsPlaceholderBinding? = null
-  var isDialogShown = false
+  lateinit var adapter: FanClubSubCommentsAdapter
+  var emptyBinding: TypedDelegate? = null
+  @JvmField var sheetShown = false
 
   var sheetHeight = 0
 
-  var replyComment: FanClubComment? = null
+  @JvmField var replyComment: FanClubComment? = null
 
-  val callbackWrapper = CallbackWrapper(FragmentFunction(this, 29))
+  val callbackWrapper = lazy { SwitchFunction(this, 29).invoke() as InputMethodManager }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -64,7 +69,7 @@ class FanClubSubCommentsDialog : CustomBottomSheetDialogFragment() {
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val dialog = onCreateDialog(savedInstanceState, R.style.BottomSheetDialogFragment)
     // The cast throws unless the styled overload returns a BottomDialog.
-    bottomDialog = dialog as BottomDialog
+    bottomDialog = dialog as BottomSheetDialog
     return dialog
   }
 
@@ -98,7 +103,7 @@ class FanClubSubCommentsDialog : CustomBottomSheetDialogFragment() {
                     val viewDivider = ViewBindings.findChildViewById<View>(view, R.id.viewDivider)
                     if (viewDivider != null) {
                       val root = view as FrameLayout
-                      mBinding = DialogLayoutBinding(root, btnSend, etComments, ivBack, pbLoading,
+                      mBinding = LayoutBinding2(root, btnSend, etComments, ivBack, pbLoading,
                           rvComments, srlComments, viewDivider, 6)
                       return root
                     }
@@ -129,38 +134,38 @@ class FanClubSubCommentsDialog : CustomBottomSheetDialogFragment() {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    (mBinding.seventhView as SwipeRefreshLayout).layoutParams.height = sheetHeight
-    mAdapter = FanClubSubCommentsAdapter(
+    (mBinding.actionView as SwipeRefreshLayout).layoutParams.height = sheetHeight
+    adapter = FanClubSubCommentsAdapter(
         requireContext(),
         livePost,
-        commentsViewModel.repliesByParent,
-        commentsViewModel.selectedIds
+        commentsViewModel.repliesByParent as ArrayMap<String?, UserProfile>,
+        commentsViewModel.selectedIds as ArraySet<String?>
     )
-    (mBinding.sixthView as RecyclerView).layoutManager =
+    (mBinding.labelView as RecyclerView).layoutManager =
         LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-    (mBinding.sixthView as RecyclerView).adapter = mAdapter
-    mAdapter.setLoadMoreView(LiveListLoadMoreView())
+    (mBinding.labelView as RecyclerView).adapter = adapter
+    adapter.setLoadMoreView(LiveListLoadMoreView())
     // The load-more listener is attached to the comments list, so it must be set after that list
     // has its layout manager and adapter.
-    mAdapter.setOnLoadMoreListener(SubCommentsListener(this), mBinding.sixthView as RecyclerView)
-    mAdapter.setOnItemChildClickListener(SubCommentsListener(this))
-    emptyBinding = CommentsPlaceholderBinding.inflate(layoutInflater).also {
+    adapter.setOnLoadMoreListener(FanClubListListener(this), mBinding.labelView as RecyclerView)
+    adapter.setOnItemChildClickListener(FanClubListListener(this))
+    emptyBinding = TypedDelegate.inflateCommentsPlaceholder(layoutInflater).also {
       // The placeholder is shown by the adapter whenever the reply list is empty.
-      mAdapter.setEmptyView(it.target as LinearLayout)
+      adapter.setEmptyView(it.target as LinearLayout)
     }
-    mAdapter.setNewData(commentsViewModel.replies)
+    adapter.setNewData(commentsViewModel.replies as List<FanClubComment>)
 
-    (mBinding.secondView as Button).setOnClickListener(SubCommentsClickListener(this, 0))
-    (mBinding.seventhView as SwipeRefreshLayout).setOnRefreshListener(SubCommentsListener(this))
-    (mBinding.fourthView as ImageView).setOnClickListener(SubCommentsClickListener(this, 1))
+    (mBinding.secondaryView as Button).setOnClickListener(FanClubClickListener(this, 0))
+    (mBinding.actionView as SwipeRefreshLayout).setOnRefreshListener(FanClubListListener(this))
+    (mBinding.containerView as ImageView).setOnClickListener(FanClubClickListener(this, 1))
 
-    commentsViewModel.isSending.observe(viewLifecycleOwner, LiveDataObserver2(SubCommentsCallback(this, 0), 23))
-    commentsViewModel.getLoadingState().observe(viewLifecycleOwner, LiveDataObserver2(SubCommentsCallback(this, 1), 23))
-    commentsViewModel.replyPage.observe(viewLifecycleOwner, LiveDataObserver2(SubCommentsCallback(this, 2), 23))
-    commentsViewModel.sendResult.observe(viewLifecycleOwner, LiveDataObserver2(SubCommentsCallback(this, 3), 23))
-    commentsViewModel.errorMessage.observe(viewLifecycleOwner, LiveDataObserver2(SubCommentsCallback(this, 4), 23))
-    commentsViewModel.deleteState.observe(viewLifecycleOwner, LiveDataObserver2(SubCommentsCallback(this, 5), 23))
-    commentsViewModel.replyState.observe(viewLifecycleOwner, LiveDataObserver2(SubCommentsCallback(this, 6), 23))
+    commentsViewModel.isSending.observe(viewLifecycleOwner, LiveDataObserver2(FanClubCommentCallback(this, 0), 23))
+    commentsViewModel.getLoadingState().observe(viewLifecycleOwner, LiveDataObserver2(FanClubCommentCallback(this, 1), 23))
+    commentsViewModel.replyPage.observe(viewLifecycleOwner, LiveDataObserver2(FanClubCommentCallback(this, 2), 23))
+    commentsViewModel.sendResult.observe(viewLifecycleOwner, LiveDataObserver2(FanClubCommentCallback(this, 3), 23))
+    commentsViewModel.errorMessage.observe(viewLifecycleOwner, LiveDataObserver2(FanClubCommentCallback(this, 4), 23))
+    commentsViewModel.deleteState.observe(viewLifecycleOwner, LiveDataObserver2(FanClubCommentCallback(this, 5), 23))
+    commentsViewModel.replyState.observe(viewLifecycleOwner, LiveDataObserver2(FanClubCommentCallback(this, 6), 23))
 
     Logger4.d("on show listener: height = ${view.height}, mBottomDialog = $bottomDialog")
     bottomDialog?.setOnShowListener(DialogShowListener(view, this))
@@ -170,8 +175,8 @@ class FanClubSubCommentsDialog : CustomBottomSheetDialogFragment() {
     super.onResume()
     // Loads the first page only when nothing is held and no refresh is running. Setting
     // isRefreshing first prevents a second trigger before the load reports back.
-    if (commentsViewModel.replies.size == 0 && !(mBinding.seventhView as SwipeRefreshLayout).isRefreshing) {
-      (mBinding.seventhView as SwipeRefreshLayout).isRefreshing = true
+    if (commentsViewModel.replies.size == 0 && !(mBinding.actionView as SwipeRefreshLayout).isRefreshing) {
+      (mBinding.actionView as SwipeRefreshLayout).isRefreshing = true
       // An empty parent id is passed when none is set.
       commentsViewModel.loadReplies(liveViewModel.parentCommentId ?: "", true)
     }
@@ -185,21 +190,21 @@ class FanClubSubCommentsDialog : CustomBottomSheetDialogFragment() {
       replyComment = comment
       updateReplyHint(comment, true)
     }
-    (mBinding.thirdView as EmojiEditText).postDelayed(FragmentRunnable(this, 26), 500L)
+    (mBinding.tertiaryView as EmojiEditText).postDelayed(TaskRunnable(this, 26), 500L)
   }
 
   fun updateReplyHint(comment: FanClubComment?, isReply: Boolean) {
     if (isReply) {
       // A reply request without a comment leaves the hint unchanged.
       if (comment == null) return
-      (mBinding.thirdView as EmojiEditText).hint = commentsViewModel.commentsById[comment.userId]?.let { user ->
+      (mBinding.tertiaryView as EmojiEditText).hint = (commentsViewModel.commentsById[comment.userId] as UserProfile?)?.let { user ->
         "${getString(R.string.comment_reply)} ${user.nickname}:"
       }
           ?: getString(R.string.leave_your_comments)
     } else {
       // Clearing the target also restores the generic hint.
       replyComment = null
-      (mBinding.thirdView as EmojiEditText).hint = getString(R.string.leave_your_comments)
+      (mBinding.tertiaryView as EmojiEditText).hint = getString(R.string.leave_your_comments)
     }
   }
 }

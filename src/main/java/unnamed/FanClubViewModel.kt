@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elrinix.app.podcast.model.FanClubPost
 import com.elrinix.app.podcast.model.FanClubPostsPageRes
+import com.elrinix.app.podcast.model.LiveRoomUserProperty
 import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.json.UserProfileInfo
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +41,10 @@ class FanClubViewModel(
     @JvmField val votedUpIds = ArraySet<String>()
     @JvmField val myProfileInfo = MutableLiveData<UserProfileInfo?>()
     @JvmField val hostProfileInfo = MutableLiveData<UserProfileInfo?>()
+    /** false while the profiles load, true once loaded (null before the first load). */
+    @JvmField val profilesLoaded = MutableLiveData<Boolean?>()
+    /** The answer to joining the club with golden beans. */
+    @JvmField val joinResult = MutableLiveData<LiveRoomUserProperty?>()
 
     /** The comment whose replies are open ("" when none), and the unsent texts of the sheets. */
     @JvmField var parentCommentId: String? = ""
@@ -56,11 +61,31 @@ class FanClubViewModel(
     /** The host's profile first (it names the channel), then mine with the channel's live info. */
     fun loadProfiles(force: Boolean) {
         viewModelScope.launch {
+            profilesLoaded.value = false
             val host = withContext(Dispatchers.IO) { UserProfileCache.fetchUserProfile(hostUserId, hostUserIdTag ?: "", force) }
             hostProfileInfo.value = host
-            val channel = channelId() ?: return@launch
-            myProfileInfo.value = withContext(Dispatchers.IO) { UserProfileCache.fetchUserProfileWithLiveInfo(channel, force) }
-            isOwnerData.value = isHost()
+            val channel = channelId()
+            if (channel != null) {
+                myProfileInfo.value = withContext(Dispatchers.IO) { UserProfileCache.fetchUserProfileWithLiveInfo(channel, force) }
+                isOwnerData.value = isHost()
+            }
+            profilesLoaded.value = true
+        }
+    }
+
+    /** Joins the host's fan club, paid with golden beans (liveRoom/purchaseFanClub). */
+    fun joinFanClub() {
+        val channel = channelId() ?: return
+        viewModelScope.launch {
+            actionLoading.value = true
+            joinResult.value = withContext(Dispatchers.IO) {
+                try {
+                    FanClubApi.purchaseFanClub(channel)
+                } catch (e: Exception) {
+                    LiveRoomUserProperty(e.localizedMessage)
+                }
+            }
+            actionLoading.value = false
         }
     }
 
