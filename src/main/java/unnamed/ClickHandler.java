@@ -338,7 +338,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 return;
             case 18:
                 FanClubCommentsFragment fanClubCommentsFragment = (FanClubCommentsFragment) this.target;
-                Logger4.debug("to send comment: " + fanClubCommentsFragment.getLiveViewModel().isOwner() + ", " + fanClubCommentsFragment.getLiveViewModel().isAdmin() + ", " + fanClubCommentsFragment.hasJoined);
+                Logger4.debug("to send comment: " + fanClubCommentsFragment.getLiveViewModel().isHost() + ", " + fanClubCommentsFragment.getLiveViewModel().isMember() + ", " + fanClubCommentsFragment.fromFollowing);
                 FanClubViewModel value = fanClubCommentsFragment.getFanClubViewModel();
                 FanClubPost fanClubPost = fanClubCommentsFragment.livePost;
                 if (fanClubPost == null) {
@@ -351,8 +351,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 // Sending is allowed if any one holds: the channel is in joinedChannelIds, the
                 // user is owner, the user is admin, or hasJoined. Otherwise the join dialog opens
                 // and nothing is sent. A null set value throws.
-                if (!((ArraySet) value.joinedChannelIds.getValue()).contains(channelId) && !fanClubCommentsFragment.getLiveViewModel().isOwner() && !fanClubCommentsFragment.getLiveViewModel().isAdmin() && !fanClubCommentsFragment.hasJoined) {
-                    FanClubJoinDialogs.newInstance(fanClubCommentsFragment.getLiveViewModel().ownerId, fanClubCommentsFragment.getLiveViewModel().ownerName).show(fanClubCommentsFragment.getChildFragmentManager(), "join_fan_club_fragment");
+                if (!value.isMember() && !fanClubCommentsFragment.getLiveViewModel().isHost() && !fanClubCommentsFragment.fromFollowing) {
+                    FanClubHelper.newLiveRoomFragment(fanClubCommentsFragment.getLiveViewModel().hostUserId, fanClubCommentsFragment.getLiveViewModel().hostUserIdTag).show(fanClubCommentsFragment.getChildFragmentManager(), "join_fan_club_fragment");
                     return;
                 }
                 FanClubJoinMessageBinding fanClubJoinMessageBinding = fanClubCommentsFragment.binding;
@@ -467,26 +467,26 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 }
             case 25:
                 FanClubJoinFragment fanClubJoinFragment = (FanClubJoinFragment) this.target;
-                ViewModelBase viewModelBase = fanClubJoinFragment.mActivateFanClubVM;
+                FanClubViewModel viewModelBase = fanClubJoinFragment.mActivateFanClubVM;
                 if (viewModelBase == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivateFanClubVM");
                     throw null;
                 }
-                LiveData activeFanClubEvent = viewModelBase.getActiveFanClubEvent();
+                LiveData activeFanClubEvent = viewModelBase.actionLoading;
                 // Only an event value of exactly FALSE proceeds. TRUE or null ignores the click.
                 if (Intrinsics.areEqual(activeFanClubEvent.getValue(), Boolean.FALSE)) {
-                    FanClubViewModel3 fanClubViewModel3 = fanClubJoinFragment.mActivateFanClubVM;
+                    FanClubViewModel fanClubViewModel3 = fanClubJoinFragment.mActivateFanClubVM;
                     if (fanClubViewModel3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mActivateFanClubVM");
                         throw null;
                     }
-                    LiveData profileInfo = fanClubViewModel3.profileInfo;
+                    LiveData profileInfo = fanClubViewModel3.hostProfileInfo;
                     // Nothing happens until the profile has loaded.
                     if (profileInfo.getValue() == null) {
                         Logger4.error("profile is not loaded.");
                         return;
                     }
-                    boolean ownFanClub = fanClubViewModel3.isOwnFanClub();
+                    boolean ownFanClub = fanClubViewModel3.isHost();
                     LiveRoomUserProperty userProperty = fanClubViewModel3.userProperty;
                     // The own fan club check comes before the bean check, so the owner never sees
                     // the not-enough-beans state.
@@ -510,7 +510,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         fanClubViewModel3.notEnoughBeans.setValue(Boolean.TRUE);
                         return;
                     } else {
-                        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(fanClubViewModel3), null, null, new LiveUserPropertyLoader(fanClubViewModel3, null, 1), 3);
+                        fanClubViewModel3.joinFanClub();
                         return;
                     }
                 }

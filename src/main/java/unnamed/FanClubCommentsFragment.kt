@@ -46,7 +46,7 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
     /**
      * 参数 from_following
      */
-    var fromFollowing = false
+    @JvmField var fromFollowing = false
 
     /**
      * 视图结合

@@ -84,9 +84,7 @@ class FanClubJoinFragment : BaseDialogFragment() {
             hostModel
         }
 
-        binding.btnJoinNow.setOnClickListener {
-            mActivateFanClubVM.joinFanClub()
-        }
+        binding.btnJoinNow.setOnClickListener(ClickHandler(this, 25))
         mActivateFanClubVM.profilesLoaded.observe(viewLifecycleOwner) {
             // A null value leaves the progress bar as it is. Only true hides it and only false
             // shows it.
@@ -105,6 +103,11 @@ class FanClubJoinFragment : BaseDialogFragment() {
         }
         mActivateFanClubVM.joinResult.observe(viewLifecycleOwner) {
             handleJoinResult(it)
+        }
+        mActivateFanClubVM.notEnoughBeans.observe(viewLifecycleOwner) {
+            if (it == true) {
+                GoldenBeansDialogHelper().show(requireActivity(), mActivateFanClubVM.hostProfileInfo.value?.user_profile?.fanClubGoldenBeanPrice ?: 0)
+            }
         }
     }
 

@@ -1,46 +1,50 @@
 package unnamed
 
 import com.elrinix.app.podcast.R
+import androidx.lifecycle.MutableLiveData
 import com.elrinix.app.podcast.model.AtTargetUser
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/**
+ * Follows (isFollow) or unfollows a user from the live room's profile card; following the host
+ * also flips the room's follow state and tells the room (and, where the room has a fan club, tips
+ * the user to join it).
+ */
 class FanClubJoinNotifier(
-    private val liveManager: LiveRoomManager,
+    private val viewModel: LiveAudioViewModel,
     private val userId: Int,
     private val callback: (() -> Unit)?,
     private val isFollow: Boolean,
-    private val source: String
-) {
-    suspend operator fun invoke() {
+    private val source: String,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val app = viewModel.getApplication<android.app.Application>()
         val res = withContext(Dispatchers.IO) {
-            ElrinixServerJavaApi.requestFanClubJoin(
-                isFollow,
-                liveManager,
-                userId,
-                source
-            )
+            if (isFollow) FollowHelper.followUser(app, userId, source) else FollowHelper.unfollowUser(app, userId, source)
         }
+        val liveManager = viewModel.getRoomManager() ?: return
         // A null or error response returns early, so the callback is skipped too.
         if (res == null || res.error != null) {
             return
         }
-        if (liveManager.isUserBlocked(userId.toString())) {
-            liveManager.followState?.let { userFollowState ->
+        if (liveManager.isHostUser(userId.toString())) {
+            (liveManager.followState as MutableLiveData<Boolean>?)?.let { userFollowState ->
                 userFollowState.value = !(userFollowState.value ?: false)
                 // Announcements go out only when the toggle lands on followed.
                 if (userFollowState.value == true) {
-                    val roomManager = liveManager.roomManager
-                    if (roomManager != null) {
+                    val roomManager = liveManager
+                    run {
                         val context = roomManager.service
-                        val logger = LogUtil.logger
-                        logger.tag("LIVE-MANAGER")
-                        logger.log("live manager send join fan club msg")
+                        Logger4.d("LIVE-MANAGER: live manager send join fan club msg")
                         val message = roomManager.rtmClient?.createMessage()
-                        val wrapper = roomManager.buildMessageWrapper(true)
-                        wrapper.setType("followedHostMsg")
-                        wrapper.setMsgType(14)
-                        wrapper.setText(
+                        val wrapper = roomManager.createMyBaseMessage(true)
+                        wrapper.type = "followedHostMsg"
+                        wrapper.msgType = 14
+                        wrapper.text = (
                             context.getString(
                                 R.string.nickname_followed_host,
                                 roomManager.myProfileInfo?.user_profile?.nickname
@@ -48,9 +52,9 @@ class FanClubJoinNotifier(
                         )
                         // message is null when rtmClient is null; the wrapper is still added
                         // locally below.
-                        message?.setText(JsonUtil.toJson(wrapper))
-                        roomManager.sendRtmMessage(message)
-                        roomManager.addMessage(wrapper)
+                        message?.setText(AppUtils5.toJson(wrapper))
+                        LiveRoomManager.sendRtmMessage(roomManager, message, null, 6)
+                        roomManager.insertMessage(wrapper)
                         val liveTask = roomManager.liveTask.value
                         if (liveTask != null && liveTask.isEnableFanClub) {
                             val userProfile =
@@ -58,20 +62,20 @@ class FanClubJoinNotifier(
                             // A null profile counts as not in the fan club, so the tips are shown.
                             if (userProfile?.isInFanClubOfLiveRoom != true) {
                                 val tipsMessage = roomManager.rtmClient?.createMessage()
-                                val tipsWrapper = roomManager.buildTipsWrapper()
-                                tipsWrapper.setType("followed_and_join_fan_club_tips")
-                                tipsWrapper.setMsgType(19)
-                                tipsWrapper.setText(context.getString(R.string.thx_following_and_join_fan_club))
-                                tipsWrapper.setHost(true)
+                                val tipsWrapper = roomManager.createHostMessage()
+                                tipsWrapper.type = "followed_and_join_fan_club_tips"
+                                tipsWrapper.msgType = 19
+                                tipsWrapper.text = context.getString(R.string.thx_following_and_join_fan_club)
+                                tipsWrapper.isHost = true
                                 val targetId = roomManager.myProfileInfo?.user_profile?.let {
-                                    UserProfileUtil.getUserId(it)
+                                    SharedUtils.userIdString(it)
                                 }
                                 val targetName = roomManager.myProfileInfo?.user_profile?.nickname
-                                tipsWrapper.setAtTargetUser(AtTargetUser(targetId, targetName))
-                                tipsMessage?.setText(JsonUtil.toJson(tipsWrapper))
+                                tipsWrapper.atTargetUser = AtTargetUser(targetId, targetName)
+                                tipsMessage?.setText(AppUtils5.toJson(tipsWrapper))
                                 // In this method the tips wrapper is only added to the local
                                 // message list.
-                                roomManager.addMessage(tipsWrapper)
+                                roomManager.insertMessage(tipsWrapper)
                             }
                         }
                     }

@@ -45,6 +45,10 @@ class FanClubViewModel(
     @JvmField val profilesLoaded = MutableLiveData<Boolean?>()
     /** The answer to joining the club with golden beans. */
     @JvmField val joinResult = MutableLiveData<LiveRoomUserProperty?>()
+    /** My golden beans (liveRoom/userProperty), read before joining. */
+    @JvmField var userProperty: LiveRoomUserProperty? = null
+    /** Set when my beans are fewer than the club's price. */
+    @JvmField val notEnoughBeans = MutableLiveData<Boolean>()
 
     /** The comment whose replies are open ("" when none), and the unsent texts of the sheets. */
     @JvmField var parentCommentId: String? = ""
@@ -69,6 +73,7 @@ class FanClubViewModel(
                 myProfileInfo.value = withContext(Dispatchers.IO) { UserProfileCache.fetchUserProfileWithLiveInfo(channel, force) }
                 isOwnerData.value = isHost()
             }
+            userProperty = withContext(Dispatchers.IO) { LiveRoomPropertyHelper.getUserProperty() }
             profilesLoaded.value = true
         }
     }
