@@ -4,6 +4,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,11 +19,13 @@ import com.elrinix.app.podcast.model.FanClubPostCreateRes;
 import com.elrinix.app.podcast.model.NewPostPublished;
 import com.elrinix.app.podcast.ui.liveroom.fansclub.CreatePostActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Callbacks for CreatePostActivity. Mode 0 handles the create result, 1 the loading flag, 2 an
  * existing post to prefill the form, and any other mode a picked image URL. Each returns Unit.
  */
-public final class CreatePostObserver implements Lambda1 {
+public final class CreatePostObserver implements Function1 {
     public final int mode;
     public final CreatePostActivity activity;
 
@@ -50,7 +53,7 @@ public final class CreatePostObserver implements Lambda1 {
                         // NewPostPublished is posted before the activity finishes. The exit
                         // transition is overridden right after finish(), where Android applies the
                         // closing animation.
-                        AppEventBus.getInstance().post(new NewPostPublished());
+                        EventBus.getDefault().post(new NewPostPublished());
                         activity_.finish();
                         AppUtils2.overrideExitTransition(activity_);
                     } else if (!TextUtils.isEmpty(post_.getError())) {

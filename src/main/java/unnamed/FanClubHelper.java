@@ -22,7 +22,11 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import retrofit2.Response;
 
@@ -30,7 +34,7 @@ import retrofit2.Response;
  * Holds only classId, which none of the methods below read; each interface method answers on its
  * own, and several return fixed values.
  */
-public final class FanClubHelper implements StringArraySource, SuccessContinuation, CacheEntryWriter, DataSource3, Stoppable, ActionCallback, ResourceCleaner, HasCount, InsetsProcessor, ValueResolver, EdgeSpacing, Action1 {
+public final class FanClubHelper implements StringArraySource, SuccessContinuation, Stoppable, HasCount, InsetsProcessor, ValueResolver, Action1 {
    public final int classId;
 
    public FanClubHelper(int classId) {
@@ -78,7 +82,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
    public static FanClubJoinFragment newLiveRoomFragment(int hostUserId, String hostIdTag) {
       Boolean fromLiveRoom = Boolean.FALSE;
 
-      AnythingIsnNull.d(StringFormatter2.s(new StringBuilder("new instance from live room: ").append(fromLiveRoom).append(", host id = ").append(hostUserId), ", host id tag = ", hostIdTag));
+      Logger4.d(StringFormatter2.s(new StringBuilder("new instance from live room: ").append(fromLiveRoom).append(", host id = ").append(hostUserId), ", host id tag = ", hostIdTag));
       FanClubJoinFragment fragment = new FanClubJoinFragment();
       Bundle args = new Bundle();
       args.putBoolean("from_live_room", false);
@@ -89,16 +93,13 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
       return fragment;
    }
 
-   @Override
    public File getCacheFile(DigestHashable key) {
       return null;
    }
 
-   @Override
    public void writeCacheEntry(DigestHashable digestHashable, FragmentForYouBinding fragmentForYouBinding) {
    }
 
-   @Override
    public int getCacheVersion() {
       return 0;
    }
@@ -108,10 +109,9 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
       Throwable throwable = (Throwable) obj;
       // Never returns normally. A null throwable still yields an exception with a cause: the
       // message is null and the cause is a new NullPointerException.
-      throw new RxException(throwable != null ? throwable.getMessage() : null, throwable == null ? new NullPointerException() : throwable);
+      throw new rx.exceptions.OnErrorNotImplementedException(throwable != null ? throwable.getMessage() : null, throwable == null ? new NullPointerException() : throwable);
    }
 
-   @Override
    public void clear() {
    }
 
@@ -119,10 +119,9 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
     * target.view must be an ImageView, or the cast throws. Returning true tells the caller the
     * drawable was set here.
     */
-   @Override
-   public boolean showWithFade(Object obj, ViewTarget target) {
+   public boolean showWithFade(Object obj, com.bumptech.glide.request.target.ViewTarget target) {
       Drawable newDrawable = (Drawable) obj;
-      View view = target.view;
+      View view = target.getView();
       Drawable current = ((ImageView) view).getDrawable();
       // A transparent ColorDrawable lets the first image fade in from nothing.
       Drawable startDrawable = current == null ? new ColorDrawable(0) : current;
@@ -137,7 +136,6 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
       return true;
    }
 
-   @Override
    public int getPriority() {
       return 0;
    }
@@ -153,12 +151,10 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
       return new String[]{"wav"};
    }
 
-   @Override
    public int getAmount() {
       return 1;
    }
 
-   @Override
    public String getType() {
       return "";
    }
@@ -191,16 +187,16 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
    }
 
    @Override
-   public int resolve(DecodeOptions options) {
+   public int resolve(Options options) {
       return 1;
    }
 
    @Override
-   public boolean writeGifToFile(Object data, File file, DecodeOptions options) {
-      GifDrawable drawable = (GifDrawable) ((DecodedResource) data).get();
+   public boolean encode(Object data, File file, Options options) {
+      GifDrawable drawable = (GifDrawable) ((Resource) data).get();
 
       try {
-         ByteBufferStreams.writeToFile(((GifState) drawable.wrapper.gifState).getBuffer(), file);
+         ByteBufferUtil.toFile(drawable.getBuffer(), file);
          return true;
       } catch (IOException e) {
          // 5 is Log.WARN. An IO failure returns false; other exceptions propagate.
@@ -213,26 +209,11 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
    }
 
    @Override
-   public DecodedResource apply3(DecodedResource resource, DecodeOptions options) {
+   public Resource apply3(Resource resource, Options options) {
       GifDrawable drawable = (GifDrawable) resource.get();
-      ByteBuffer buffer = ((GifState) drawable.wrapper.gifState).getBuffer();
-      AtomicReference bufferRef = ByteBufferStreams.bufferRef;
-      ByteBufferSlice slice = null;
-      // The backing array is only reachable when the buffer is writable and array-backed.
-      if (!buffer.isReadOnly() && buffer.hasArray()) {
-         slice = new ByteBufferSlice(buffer.array(), buffer.arrayOffset(), buffer.limit());
-      }
-
-      byte[] bytes;
-      // The backing array is used directly only when it exactly covers the buffer; otherwise copy.
-      if (slice == null || slice.offset != 0 || slice.length != ((byte[]) slice.data).length) {
-         ByteBuffer readOnly = buffer.asReadOnlyBuffer();
-         bytes = new byte[readOnly.limit()];
-         ((Buffer) readOnly).position(0);
-         readOnly.get(bytes);
-      } else {
-         bytes = buffer.array();
-      }
+      ByteBuffer buffer = drawable.getBuffer();
+      // The backing array when it covers the buffer exactly, else a copy.
+      byte[] bytes = ByteBufferUtil.toBytes(buffer);
 
       return new BytesResource(bytes);
    }
@@ -258,7 +239,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
     * it must stay off the main thread.
     */
    public static FanClubPostsPageRes loadGlobalFanClubPosts(int page, boolean forceRefresh) {
-      AnythingIsnNull.d("request following posts: " + page + ", " + 20 + ", " + forceRefresh);
+      Logger4.d("request following posts: " + page + ", " + 20 + ", " + forceRefresh);
       FanClubPostsPageRes cached = null;
 
       FanClubPostsPageRes result;
@@ -274,9 +255,9 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
          // A cache parse error falls back to the network. An error page is returned here only if
          // logging the error itself throws.
          try {
-            AnythingIsnNull.c("error: " + parseError);
+            Logger4.error("error: " + parseError);
          } catch (Exception logError) {
-            FanClubPostsPageRes failed = new FanClubPostsPageRes(null, 0, 0, false, false, 31, null);
+            FanClubPostsPageRes failed = new FanClubPostsPageRes();
             failed.setError(logError.getLocalizedMessage());
             return failed;
          }
@@ -298,7 +279,7 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
 
                cached = body;
             } else {
-               FanClubPostsPageRes errorRes = new FanClubPostsPageRes(null, 0, 0, false, false, 31, null);
+               FanClubPostsPageRes errorRes = new FanClubPostsPageRes();
                StringBuilder message = new StringBuilder();
                // A 404, for example, gives "Error, code = 404".
                errorRes.setError(message.append("Error, code = ").append(response.code()).toString());
@@ -306,15 +287,15 @@ public final class FanClubHelper implements StringArraySource, SuccessContinuati
             }
 
             result = cached;
-            AnythingIsnNull.d("load global posts from server.");
+            Logger4.d("load global posts from server.");
          } else {
-            AnythingIsnNull.d("load global posts from cache.");
+            Logger4.d("load global posts from cache.");
             result = cached;
          }
       } catch (Exception e) {
          // Any exception while requesting or reading, IO included, becomes an error page carrying
          // its message.
-         FanClubPostsPageRes failed = new FanClubPostsPageRes(null, 0, 0, false, false, 31, null);
+         FanClubPostsPageRes failed = new FanClubPostsPageRes();
          String errorMessage = e.getLocalizedMessage();
          failed.setError(errorMessage);
          result = failed;

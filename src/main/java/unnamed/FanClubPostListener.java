@@ -119,7 +119,7 @@ public final class FanClubPostListener implements BaseQuickAdapter.RequestLoadMo
                             }
                             // Joins the live room with the task id and channel id. Either may be
                             // null when the post has no live task.
-                            LiveRoomLauncher.launch(requireActivity2, liveTaskId, null, str, false);
+                            LiveRoomLauncher.openLiveRoomSimple(requireActivity2, null, liveTaskId, str, false);
                             return;
                         }
                         return;

@@ -57,7 +57,7 @@ public final class GlobalFanClubPostsListener implements BaseQuickAdapter.Reques
                     delegatingInvoker.invoke();
                     return;
                 }
-                final FanClubViewModel viewModel = activity.getViewModel();
+                final FanClubPostsViewModel viewModel = activity.getViewModel();
                 // Not yet a member: the channel is handled in a coroutine in the view model's
                 // scope, with the vote action passed along. The coroutine is cancelled if the view
                 // model is cleared.
@@ -105,7 +105,7 @@ public final class GlobalFanClubPostsListener implements BaseQuickAdapter.Reques
                             if (status.equals("live")) {
                                 // Each id falls back to null if getLiveTask returns null on that
                                 // read. Both are passed on as they are.
-                                final int liveFlag = LiveAudioActivity.DEFAULT_FLAG;
+                                final int liveFlag = LiveAudioActivity.DEFAULT_VALUE;
                                 final LiveTask liveTask2 = fanClubPost.getLiveTask();
                                 String liveTaskId;
                                 if (liveTask2 != null) {
@@ -122,7 +122,7 @@ public final class GlobalFanClubPostsListener implements BaseQuickAdapter.Reques
                                 else {
                                     channelId2 = null;
                                 }
-                                LiveRoomLauncher.launch(activity, liveTaskId, null, channelId2, false);
+                                LiveRoomLauncher.openLiveRoomSimple(activity, null, liveTaskId, channelId2, false);
                             }
                             break;
                         }

@@ -13,12 +13,12 @@ import com.elrinix.app.podcast.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import unnamed.ActivateFanClubViewModel;
+import unnamed.ActivateFansClubViewModelFactory;
 import unnamed.ActivateFansClubTitleListener;
 import unnamed.BaseActivity;
 import unnamed.FanClubFragment;
+import unnamed.FanClubViewModel;
 import unnamed.ListenerDispatcher2;
-import unnamed.SwitchFunction;
 
 /**
  * A host's fan club: "community" (the club's posts) and "members" tabs. Started with the club's
@@ -39,9 +39,9 @@ public final class ActivateFansClubActivity extends BaseActivity {
     public String targetParentCommentId;
     public String targetSubCommentId;
     public View binding;
-    public ActivateFanClubViewModel viewModel;
+    public FanClubViewModel viewModel;
 
-    public final ActivateFanClubViewModel getViewModel() {
+    public final FanClubViewModel getViewModel() {
         return viewModel;
     }
 
@@ -67,9 +67,9 @@ public final class ActivateFansClubActivity extends BaseActivity {
         binding = getLayoutInflater().inflate(R.layout.activity_activate_fans_club, null, false);
         setContentLayout(binding);
         titleBar.setListener(new ActivateFansClubTitleListener(this));
-        viewModel = new ViewModelProvider(getViewModelStore(),
-                (ViewModelProvider.Factory) new SwitchFunction(this, 1).invoke())
-                .get(ActivateFanClubViewModel.class);
+        // The club's view model, shared by both tabs and their sheets.
+        viewModel = new ViewModelProvider(this, new ActivateFansClubViewModelFactory(podcastId, podcastIdTag,
+                targetPostId, targetParentCommentId, targetSubCommentId)).get(FanClubViewModel.class);
 
         ViewPager2 pager = binding.findViewById(R.id.viewPager);
         pager.setAdapter(new FragmentStateAdapter(this) {
