@@ -342,9 +342,9 @@ public final class TypedDelegate implements ViewFactory,BottomSheetContent,ViewB
 
                 MainViewModel emailSetting = ((AddEmailBinding)this.target).viewModel;
 
-                String email = TextViewBindingAdapter.getTextString(((AddEmailBinding) this.target).emailField);
+                String email = TextViewBindingAdapter.getTextString(((AddEmailBinding) this.target).emailInput);
                 if (emailSetting != null) {
-                    MutableLiveData<String> emailVM =emailSetting.email;
+                    MutableLiveData<String> emailVM =emailSetting.sourceData;
                     if (emailVM != null) {
                         emailVM.setValue(email);
                     }
