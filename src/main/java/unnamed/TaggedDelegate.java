@@ -48,6 +48,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
+
 /**
  * One class serves many callback interfaces. Each method casts delegate to the type it needs, so
  * calling a method on an instance built for another purpose fails with ClassCastException. kind
@@ -150,7 +152,7 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
         // shown. Every other kind is treated as the comment screen.
         switch (this.kind) {
             case 12:
-                ((PlayingActivity) this.delegate).sendButton.setEnabled(true);
+                ((PlayingActivity) this.delegate).actionButton.setEnabled(true);
                 AppUtils2.showToastIfNotNull(((PlayingActivity) this.delegate),  message);
                 break;
             default:
@@ -173,7 +175,7 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
         switch (this.kind) {
             case 12:
                 SendCommentResult result = (SendCommentResult) o;
-                ((PlayingActivity)this.delegate).sendButton.setEnabled(true);
+                ((PlayingActivity)this.delegate).actionButton.setEnabled(true);
                 // A comment id means success: the input is cleared, the keyboard hidden and a
                 // toast shown. Otherwise any error text is shown. The popup is dismissed in every
                 // case.
@@ -312,7 +314,7 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
      * Fields are filled in only from non-empty values. The positive button gets no listener here;
      * InfoShowListener receives both inputs when the dialog shows.
      */
-    public DialogSubscription showSupplementUserInfoDialog(Context context, TokenInfo tokenInfo, MultiTypeHolder holder) {
+    public Subscription showSupplementUserInfoDialog(Context context, TokenInfo tokenInfo, MultiTypeHolder holder) {
         Ref.ObjectRef rxHolder1 = new Ref.ObjectRef();
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_new_home_supple_user_info, null);
         EditText emailInput = (EditText)dialogView.findViewById(R.id.et_email);
@@ -348,7 +350,7 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
         }
 
         // Returns whatever the holder holds once show() has returned.
-        return (DialogSubscription) rxHolder1.element;
+        return (Subscription) rxHolder1.element;
     }
 
     public TaggedDelegate(Object delegate, int kind) {

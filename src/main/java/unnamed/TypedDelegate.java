@@ -47,7 +47,7 @@ import java.util.Map;
 import java.util.Objects;
 
 public final class TypedDelegate implements ViewFactory,BottomSheetContent,ViewBinding,InverseBindingListener,ResultCallback5,ProgressCallback,
-        OnApplyWindowInsetsListener, ObserverCallback,CompletionObserver, MediaViewListener, Action1 {
+        ObserverCallback,CompletionObserver, MediaViewListener, Action1 {
     /**
      * kind decides what target holds and which branch each callback takes, for example 9
      * AudioMakerActivity, 14 RecyclerView, 21 DecimalFormat and 28 a key/value String[]. A
@@ -125,14 +125,6 @@ public final class TypedDelegate implements ViewFactory,BottomSheetContent,ViewB
         RecyclerView recyclerView = (RecyclerView) rootView;
 
         return new TypedDelegate(recyclerView,14);
-    }
-    public TypedDelegate(HeaderListBuilder builder) {
-        this.kind = 28;
-        // target becomes a String[] of alternating keys and values, read by getKey, getValue and
-        // toString.
-        Object[] entries = builder.entries.toArray(new String[0]);
-        this.target = (String[])entries;
-
     }
 
 
@@ -313,17 +305,6 @@ public final class TypedDelegate implements ViewFactory,BottomSheetContent,ViewB
 
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        // The top inset is not read. The insets are returned unconsumed, so views further down
-        // still receive them.
-        PrimaryInsets primaryInsets = (PrimaryInsets)this.target;
-        primaryInsets.bottomInset = windowInsetsCompat.getSystemWindowInsetBottom();
-        primaryInsets.leftInset = windowInsetsCompat.getSystemWindowInsetLeft();
-        primaryInsets.rightInset = windowInsetsCompat.getSystemWindowInsetRight();
-        primaryInsets.applyInsets();
-        return windowInsetsCompat;
-    }
-    @Override
     public void onChange() {
         // Copies the field's text into the view model's LiveData and skips quietly when either is
         // null. kind 5 uses the reset-password binding, other kinds the email binding.
@@ -374,11 +355,6 @@ public final class TypedDelegate implements ViewFactory,BottomSheetContent,ViewB
 
     @Override
     public void onComplete(MediaView mediaView) {
-        a23 callback = ((jd1) this.target).u;
-        if (callback != null) {
-            callback.onVideoComplete();
-        }
-
     }
 
     @Override
