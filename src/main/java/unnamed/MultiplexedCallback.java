@@ -87,7 +87,7 @@ public final class MultiplexedCallback
             case 25: {
                 final ContextFolder folder = (ContextFolder) target;
                 Logger4.error(SharedUtils.concatWithThrowable("error: ", (Throwable) o));
-                folder.invoke(EmptyListHolder.INSTANCE, EmptyValueHolder.INSTANCE);
+                folder.invoke(kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.MapsKt.emptyMap());
                 break;
             }
             case 24: {
@@ -180,7 +180,7 @@ public final class MultiplexedCallback
                 return (HashMap) ((Function1) target).invoke(o);
             }
             case 23: {
-                return (TransformResult) ((PlaybackSyncTask) target).invoke(o);
+                return (kotlin.Pair) ((PlaybackSyncTask) target).invoke(o);
             }
             case 19: {
                 return (CommonBean) ((TaskFunction) target).invoke(o);
