@@ -164,10 +164,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         // so both happen even when rtmCallManager is null.
                         arrayMap.remove(format);
                         int cohostId = Integer.parseInt(format);
-                        Lazy lazy = ThreadPools2.sharedPool;
-                        CoroutineUtils.post(new CoHostRemoveTask(roomManager3, cohostId));
+                        CoroutineUtils.post(new ManagerRunnable(roomManager3, cohostId));
                         if (remoteInvitation != null) {
-                            Lazy lazy2 = JsonHelper.lazyInstance;
+                            Lazy lazy2 = LazyHolder.lazyInstance;
                             // The refusal carries an ApplyMicResponse of "reject" as JSON.
                             remoteInvitation.setResponse(AppUtils5.toJson(new ApplyMicResponse("reject")));
                             RtmCallManager rtmCallManager = roomManager3.rtmCallManager;
@@ -197,7 +196,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     RtmMessage createMessage = rtmClient != null ? rtmClient.createMessage() : null;
                                     // Starts from a default wrapper. Only text (the user id),
                                     // type, msgType and nickname are set below.
-                                    RtmMessageWrapper rtmMessageWrapper = new RtmMessageWrapper(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 0, null, false, null, 0, null, false, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, -1, 4095, null);
+                                    RtmMessageWrapper rtmMessageWrapper = new RtmMessageWrapper();
                                     rtmMessageWrapper.setText(valueOf != null ? valueOf.toString() : null);
                                     rtmMessageWrapper.setType("hangup");
                                     rtmMessageWrapper.setMsgType(5);
@@ -205,18 +204,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                     // Without an RTM client the message stays null, and
                                     // sendChannelMessage is still called with it.
                                     if (createMessage != null) {
-                                        Lazy lazy3 = JsonHelper.lazyInstance;
+                                        Lazy lazy3 = LazyHolder.lazyInstance;
                                         createMessage.setText(AppUtils5.toJson(rtmMessageWrapper));
                                     }
                                     Logger4.debug(StringFormatter2.concatString("sendHangUpMsg toJson后的数据是 ", createMessage != null ? createMessage.getText() : null));
-                                    LiveRoomManager.sendChannelMessage(roomManager6, createMessage, new MessageSendCallback(rtmMessageWrapper, roomManager6), 2);
+                                    LiveRoomManager.sendRtmMessage(roomManager6, createMessage, new MessageSentCallback(roomManager6, rtmMessageWrapper, 1), 2);
                                 }
                                 if ((userProfile != null ? Integer.valueOf(userProfile.getId()) : num) != null) {
                                     LiveRoomManager roomManager7 = viewModel.getRoomManager();
                                     if (roomManager7 != null) {
                                         int id = userProfile.getId();
-                                        Lazy lazy4 = ThreadPools2.sharedPool;
-                                        CoroutineUtils.post(new CoHostRemoveTask(roomManager7, id));
+                                        CoroutineUtils.post(new ManagerRunnable(roomManager7, id));
                                     }
                                 }
                             }
@@ -261,18 +259,18 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         arrayList.add(episodeDraft);
                         it.remove();
                         if (episodeDraft.isPlaying()) {
-                            myDraftsActivity.stopDraftPlayback(episodeDraft);
+                            myDraftsActivity.playDraft(episodeDraft);
                         }
                     }
                 }
                 if (!arrayList.isEmpty()) {
-                    myDraftsActivity.deleteDrafts(arrayList);
+                    myDraftsActivity.handleSelectedDrafts(arrayList);
                     return;
                 }
                 return;
             case 11:
                 PlayHistoryActivity playHistoryActivity = (PlayHistoryActivity) obj;
-                int i6 = PlayHistoryActivity.INVALID_POSITION;
+                int i6 = PlayHistoryActivity.DEFAULT_POSITION;
                 ArrayList arrayList2 = playHistoryActivity.episodes;
                 // Clearing runs on the io scheduler only when there is history. The dialog closes
                 // either way.
@@ -280,19 +278,19 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     playHistoryActivity.showLoading(R.string.loading);
                     ClearHistoryAction clearHistoryAction = new ClearHistoryAction(playHistoryActivity, arrayList2);
                     SchedulerProvider.get().getClass();
-                    playHistoryActivity.addDisposable(Observable.unsafeCreate(clearHistoryAction).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchingSubscriber(playHistoryActivity, 5)));
+                    playHistoryActivity.addDisposable(Observable.unsafeCreate(clearHistoryAction::call).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(new SwitchingSubscriber(playHistoryActivity, 5)));
                 }
                 dialogInterface.dismiss();
                 return;
             case 12:
                 PlayHistoryOnFirebaseActivity playHistoryOnFirebaseActivity = (PlayHistoryOnFirebaseActivity) obj;
-                ClientCallback clientCallback = playHistoryOnFirebaseActivity.viewModel;
+                PlayHistoryViewModel clientCallback = playHistoryOnFirebaseActivity.viewModel;
                 if (clientCallback == null) {
                     // An unset viewModel throws before anything is cleared.
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                MutableLiveData mutableLiveData = clientCallback.episodesLive;
+                MutableLiveData mutableLiveData = clientCallback.getEpisodesLiveData();
                 // The local cache and the in-memory history are cleared without waiting for the
                 // Firebase remove task to finish.
                 PlayHistoryManager.historyCache.clear();
@@ -309,8 +307,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         }
                     }
                 }
-                clientCallback.getHistory().clear();
-                Map map = (Map) mutableLiveData.getValue();
+                clientCallback.getEpisodeIds().clear();
+                List map = (List) mutableLiveData.getValue();
                 if (map != null) {
                     map.clear();
                 }
@@ -367,13 +365,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 activity3.finish();
                 return;
             case 17:
-                ((ChainedClickListener) obj).onClick(dialogInterface, i);
+                ((DialogInterface.OnClickListener) obj).onClick(dialogInterface, i);
                 return;
             case 18:
                 ((Function0) obj).invoke();
                 return;
             case 19:
-                ((ResultCallback4) obj).onConfirm();
+                ((ResultCallback4) obj).openUpgradePage();
                 // onConfirm runs before dismiss here, while case 20 dismisses first. A null
                 // dialogInterface is allowed in both.
                 if (dialogInterface != null) {

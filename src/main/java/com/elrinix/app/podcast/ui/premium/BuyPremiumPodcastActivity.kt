@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.EventBus
 
 class BuyPremiumPodcastActivity : BaseActivity() {
 
-    private var podcastId: String? = null
-    private var podcastIdTag: String? = null
+    @JvmField var podcastId: String? = null
+    @JvmField var podcastIdTag: String? = null
     private var hasRecharged = false
 
 
