@@ -61,9 +61,9 @@ public final class ContextFolder implements Function2 {
                 }
                 LogUtil.d(StringFormatter2.appendNumber(historyMap.size(), "fill data: history, size = "));
                 // The refresh runs once, and the flag is reset after it.
-                if(HistoryStore.needsRefresh) {
-                    HistoryStore.refresh();
-                    HistoryStore.needsRefresh = false;
+                if(MediaPlaybackManager.loadEpisode) {
+                    MediaPlaybackManager.restoreLastPlaylist();
+                    MediaPlaybackManager.loadEpisode = false;
                 }
                 Integer mapSize = null;
                 if(map != null) {
