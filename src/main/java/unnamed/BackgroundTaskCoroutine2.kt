@@ -255,7 +255,7 @@ class BackgroundTaskCoroutine2(
             8 -> {
                 val c = receiver as BatchDeleteViewModel
                 val todayNewEpisdeListSection = argument as PublishResult?
-                val prs = withContext(Dispatchers.IO, QueryTask(c, null, 20)) as List<Nothing>?
+                val prs = withContext(Dispatchers.IO, SuspendBlock(c, null, 20) as suspend CoroutineScope.() -> Any?) as List<Nothing>?
                 c.items.value = prs
                 // Navigation runs only when a publish result is present and not yet consumed.
                 if (todayNewEpisdeListSection != null && !todayNewEpisdeListSection.consumed) {
@@ -276,18 +276,18 @@ class BackgroundTaskCoroutine2(
                 }
             }
             10 -> {
-                val c = receiver as HomeDataViewModel
+                val c = receiver as FollowingViewModel
                 withContext(Dispatchers.IO, CoroutineTask(c, argument as String?, null, 7) as suspend CoroutineScope.() -> Any?)
             }
             11 -> {
-                val c = receiver as HomeDataViewModel
+                val c = receiver as FollowingViewModel
                 withContext(Dispatchers.IO, CoroutineTask(c, argument as HomepageObj?, null, 8) as suspend CoroutineScope.() -> Any?)
             }
             12 -> {
-                val c = receiver as CategoryViewModel
+                val c = receiver as ToggleViewModel
                 val arrayList: ArrayList<*>? = argument as ArrayList<*>?
                 val s = withContext(Dispatchers.IO, CoroutineTask(c, arrayList, null, 9) as suspend CoroutineScope.() -> Any?)
-                c.categoryList.value = s as List<CategoryRecommend?>?
+                c.result.value = s as List<CategoryRecommend?>?
             }
             13 -> {
                 val c = receiver as PlaylistActivity
@@ -337,7 +337,7 @@ class BackgroundTaskCoroutine2(
             14 -> {
                 val c = receiver as PlaylistListActivity
                 val playListIds = argument as List<Int>?
-                c.showLoading()
+                c.showLoading(R.string.loading)
                 withContext(Dispatchers.IO, CoroutineTask(playListIds, c, null, 10) as suspend CoroutineScope.() -> Any?)
                 // Selection is cleared and edit mode is left only after the IO task completes.
                 c.hideLoading()
@@ -361,9 +361,9 @@ class BackgroundTaskCoroutine2(
                 val c = receiver as ReportViewModel
                 val podcastId = argument as String?
                 c.loadingState.value = true
-                val response = c.repository.getViolationOptions(podcastId) as ViolationOptionResult?
+                val response = ApiClient.restApiExt().reqPdcViolationOptions(podcastId ?: "") as ViolationOptionResult?
                 LogUtils.d("request podcast violation options = $response")
-                c.violationOptions.value = response
+                c.errorEvents.value = response
                 c.loadingState.value = false
             }
             18 -> {
@@ -390,13 +390,13 @@ class BackgroundTaskCoroutine2(
                     lama.value = lama.value
                 }
             }
-            20 -> withContext(Dispatchers.IO, PairTask(receiver as String?, argument as String?, null, 2))
+            20 -> withContext(Dispatchers.IO, ApiRequestCoroutine(receiver as String?, argument as String?, null, 2) as suspend CoroutineScope.() -> Any?)
             21 -> {
                 val c = receiver as ArrayMap<String, Any?>
                 // The invite query runs only when both the signature and the id are present. The
                 // home screen opens either way.
                 if (c["invite_signature"] != null && c["invite_id"] != null) {
-                    withContext(Dispatchers.IO, QueryTask(c, null, 28))
+                    withContext(Dispatchers.IO, SuspendBlock(c, null, 28) as suspend CoroutineScope.() -> Any?)
                 }
                 val context: Context = argument as Activity
                 val channelName = c["channel_id"] as String?
@@ -461,11 +461,11 @@ class BackgroundTaskCoroutine2(
                 ts.offset = label
             }
             23 -> {
-                val c = argument as PodcastPageViewModel
+                val c = argument as TrendingPodcastsViewModel
                 val s = Ref.ObjectRef<Any?>()
                 withContext(Dispatchers.IO, CoroutineTask(c, s, null, 17) as suspend CoroutineScope.() -> Any?)
                 LogUtils.d("load podcasts page result = " + s.element)
-                c.pageResult.value = s.element as BasePage?
+                c.result.value = s.element as BasePage?
             }
             24 -> {
                 val c = argument as FlowCollector<Any?>
@@ -499,31 +499,31 @@ class BackgroundTaskCoroutine2(
                     todoItems.addAll(todoModels)
                     c.adapter.setEpisodes(todoModels)
                 } else {
-                    c.showEmptyView()
+                    c.showCommonEmptyView()
                 }
                 (c.binding.secondaryView as SwipeRefreshLayout).isRefreshing = false
             }
             27 -> {
-                val c = argument as NoiseViewModel
-                val dialogInterface = c.loading
+                val c = argument as WhiteNoiseViewModel
+                val dialogInterface = c.getLoadingState()
                 dialogInterface.value = true
                 val s = Ref.ObjectRef<Any?>()
-                withContext(Dispatchers.IO, NoiseVideosTask(s, c, null, 3))
+                withContext(Dispatchers.IO) { loadCustomVideosInto(s, c) }
                 // isOk decides the branch. On failure the error field is published instead of the
                 // video list.
                 if (CommonBean.isOk(s.element as CommonBean?)) {
-                    c.customNoiseVideos.value = (s.element as CustomNoiseVideosResult?)?.customNoiseVideos
+                    c.mixedVideos.value = (s.element as CustomNoiseVideosResult?)?.customNoiseVideos
                 } else {
-                    c.errorMessage().value = (s.element as CustomNoiseVideosResult?)?.error
+                    c.getErrorLiveData().value = (s.element as CustomNoiseVideosResult?)?.error
                 }
                 dialogInterface.value = false
             }
             else -> {
                 // Any taskId not matched above lands here.
-                val c = receiver as NoiseViewModel
+                val c = receiver as WhiteNoiseViewModel
                 val presetMixedNoises = argument as PresetMixedNoises?
                 withContext(Dispatchers.IO, CoroutineTask(c, presetMixedNoises, null, 20) as suspend CoroutineScope.() -> Any?)
-                c.refreshMixes()
+                c.loadInitialData()
             }
         }
         return Unit

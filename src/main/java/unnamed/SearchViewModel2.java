@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.elrinix.app.podcast.model.HotKeywords;
 import com.elrinix.app.podcast.model.HotKeywordsV2Result;
 
 import java.util.ArrayList;
@@ -115,6 +116,16 @@ public final class SearchViewModel2 extends ViewModelBase {
         }
         int size = episodes.size();
         TaskUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchCoroutine(this, keyword, size, null, 0), 3);
+    }
+
+    /** The stored search history (HotKeywordsHistory, newest first) as a set; empty when none is stored. */
+    public final ArraySet getAllSearchHistory() {
+        ArraySet history = new ArraySet();
+        HotKeywords stored = HotKeywordsHistory.loadHotKeywords();
+        if (stored != null && stored.getHot_keywords() != null) {
+            history.addAll(stored.getHot_keywords());
+        }
+        return history;
     }
 
     public final MutableLiveData getKeywordLive() {
