@@ -377,8 +377,8 @@ class BackgroundTaskCoroutine2(
                 }
             }
             19 -> {
-                val c = argument as SearchViewModel
-                val lama = c.hotKeywords
+                val c = argument as SearchViewModel2
+                val lama = c.podcastLive
                 val s = Ref.ObjectRef<Any?>()
                 withContext(Dispatchers.IO, CoroutineTask(s, c, null, 15) as suspend CoroutineScope.() -> Any?)
                 val hotKeywords = s.element as HotKeywords?

@@ -58,12 +58,12 @@ class MultiActionSuspendLambda(
                 val stats = PlayingStats().apply {
                     episode_id = whiteNoise.epiId
                     episode_id_tag = whiteNoise.epiIdTag
-                    start_at = 0
+                    setStart_at(0)
                     // Since start_at is 0, index serves as both end position and duration.
-                    end_at = index
-                    duration = index
+                    setEnd_at(index.toLong())
+                    setDuration(index)
                     // play_time is in whole seconds, not milliseconds.
-                    play_time = (System.currentTimeMillis() / 1000L).toInt()
+                    setPlay_time((System.currentTimeMillis() / 1000L).toInt())
                 }
                 Logger3.debug("playing stats(white noise): data = $stats")
                 withContext(Dispatchers.IO, ComputeBlock(audioPlayerService, stats, null, 11) as suspend CoroutineScope.() -> Any?)
@@ -118,7 +118,7 @@ class MultiActionSuspendLambda(
                 // The follow-up runs in its own coroutine, so this one does not wait for it.
                 if (holder.element == 0) {
                     if (plActivity.playlist != null && trackList != null) {
-                        plActivity.lifecycleScope.launch { SuspendTaskLambda(plActivity, 19).run() }
+                        plActivity.lifecycleScope.launch { SuspendTaskLambda(19, plActivity).invokeSuspend() }
                     } else {
                         Logger3.debug("data is empty!")
                     }
@@ -127,7 +127,7 @@ class MultiActionSuspendLambda(
             5 -> {
                 val svm = data as SearchViewModel2
                 val ctx = arg as Context
-                svm.loadingState().value = true
+                svm.loadingState.value = true
                 val result = withContext(Dispatchers.IO) { DeferredKeywords(svm, index).run() } as HotKeywordsV2Result?
                 if (!TextUtils.isEmpty(result?.error)) {
                     val err = result?.error
@@ -137,17 +137,17 @@ class MultiActionSuspendLambda(
                     logger.error(null, "search fragment vm init top keywords error = $result")
                 } else {
                     // Results are cached per index as well as published.
-                    svm.keywordResults[index] = result!!
+                    svm.hotKeywords[index] = result!!
                     svm.topKeywords.value = result
                 }
-                svm.loadingState().value = false
+                svm.loadingState.value = false
             }
             else -> {
                 // Every unlisted type value lands here.
                 val lvm = arg as LoadingViewModel
                 val holder = Ref.ObjectRef<Any?>()
-                withContext(Dispatchers.IO) { IoRequestLambda(holder, lvm, index).run() }
-                lvm.resultData.value = holder.element
+                withContext(Dispatchers.IO) { BackgroundTaskCoroutine2(22, index, holder).invokeSuspend() }
+                lvm.resultLiveData.value = holder.element
             }
         }
     }

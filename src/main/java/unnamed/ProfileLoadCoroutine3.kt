@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elrinix.app.podcast.model.FanClubPostsPageRes
@@ -10,11 +11,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * Loads data for one of several view models; [index] selects which.
  */
-class ProfileLoadCoroutine2 : suspend (CoroutineScope) -> Any? {
+class ProfileLoadCoroutine3 : suspend (CoroutineScope) -> Any? {
     private val index: Int
     private val page: Int
     private val viewModel: ViewModel
@@ -25,7 +27,7 @@ class ProfileLoadCoroutine2 : suspend (CoroutineScope) -> Any? {
      * FanClubViewModel, and any other value uses LiveAudioViewModel. A mismatched viewModel throws
      * ClassCastException at the cast.
      */
-    constructor(page: Int, viewModel: BaseListViewModel, flag: Boolean, index: Int) {
+    constructor(page: Int, viewModel: ViewModel, flag: Boolean, index: Int) {
         this.index = index
         this.page = page
         this.viewModel = viewModel
@@ -35,7 +37,7 @@ class ProfileLoadCoroutine2 : suspend (CoroutineScope) -> Any? {
     /**
      * page defaults to 0, so the paged branches treat this as the first page.
      */
-    constructor(viewModel: ViewModel, flag: Boolean, index: Int) {
+    constructor(viewModel: ViewModel, flag: Boolean, completion: Continuation<*>?, index: Int) {
         this.index = index
         this.page = 0
         this.viewModel = viewModel
@@ -46,13 +48,13 @@ class ProfileLoadCoroutine2 : suspend (CoroutineScope) -> Any? {
         when (index) {
             0 -> {
                 val c = viewModel as CoroutineViewModel
-                c.loading.value = true
+                c.getLoadingState().value = true
                 val result = withContext(
                     Dispatchers.IO,
-                    ProfileLoadCoroutine(c, flag, null, 1)
+                    ProfileLoadCoroutine(c, flag, null, 1) as suspend CoroutineScope.() -> Any?
                 ) as AudiobookRecommendResult?
                 c.stateFlow.value = result
-                c.loading.value = false
+                c.getLoadingState().value = false
                 return Unit
             }
 
@@ -97,7 +99,7 @@ class ProfileLoadCoroutine2 : suspend (CoroutineScope) -> Any? {
                 val m0 = hp.userProfileInfoData
                 val info = withContext(
                     Dispatchers.IO,
-                    ProfileLoadCoroutine(hp, flag, null, 2)
+                    ProfileLoadCoroutine(hp, flag, null, 2) as suspend CoroutineScope.() -> Any?
                 ) as UserProfileInfo?
                 if (CommonBean.isOk(info)) {
                     m0.value = info!!
@@ -105,10 +107,10 @@ class ProfileLoadCoroutine2 : suspend (CoroutineScope) -> Any? {
                     info.user_profile?.let {
                         // callInState is copied from the room manager's current profile before
                         // that profile is replaced, so the new one keeps it.
-                        it.callInState = hp.roomManager?.myProfileInfo?.user_profile?.callInState
+                        it.callInState = hp.getRoomManager()?.myProfileInfo?.user_profile?.callInState
                     }
-                    hp.roomManager?.myProfileInfo = info
-                    hp.followState?.let { followState ->
+                    hp.getRoomManager()?.myProfileInfo = info
+                    (hp.followStateData as MutableLiveData<Any?>?)?.let { followState ->
                         followState.value = followState.value
                     }
                     val b = m0.value?.user_profile?.isInFanClubOfLiveRoom()

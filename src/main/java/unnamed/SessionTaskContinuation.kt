@@ -5,12 +5,9 @@ import android.content.Context
 import android.os.Message
 import android.util.Log
 import androidx.datastore.preferences.core.edit
-import com.google.firebase.sessions.SessionDatastoreImpl
-import com.google.firebase.sessions.SessionLifecycleClient
-import com.google.firebase.sessions.api.FirebaseSessionsDependencies
-import com.google.firebase.sessions.settings.SettingsCache
 import com.elrinix.app.podcast.app.App
 import com.elrinix.app.podcast.model.LastLiveTaskData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -33,11 +30,8 @@ class SessionTaskContinuation(
             0 -> {
                 withContext(
                     Dispatchers.IO,
-                    StartupTask(holder as Context, payload as App, null, 0)
+                    StartupTask(holder as Context, payload as App, null, 0) as suspend CoroutineScope.() -> Any?
                 )
-            }
-            1 -> {
-                (payload as a70<Any?>).e(holder as ru3<Any?>)
             }
             2 -> {
                 val flag = payload as BooleanHolder
@@ -55,73 +49,28 @@ class SessionTaskContinuation(
             3 -> {
                 withContext(
                     Dispatchers.IO,
-                    DownloadEpisodesTask(payload as Array<String>, holder as Context, null)
+                    EpisodeDownloadJob(payload as Array<String>, holder as Context, BooleanHolder(), Ref.IntRef(), null) as suspend CoroutineScope.() -> Any?
                 )
             }
             4 -> {
                 withContext(
                     Dispatchers.IO,
-                    StartupTask(payload as UpdateParams, holder as Context, null)
+                    StartupTask(payload as UpdateParams, holder as Context, null) as suspend CoroutineScope.() -> Any?
                 )
             }
             5 -> {
-                val writerRef = CacheWriter()
+                val writerRef = CacheWriter
                 val resultHolder = Ref.ObjectRef<Any?>()
                 // The task stores the loaded live task in resultHolder.
                 withContext(
                     Dispatchers.IO,
-                    StartupTask(resultHolder, writerRef, null, 2)
+                    StartupTask(resultHolder, writerRef, null, 2) as suspend CoroutineScope.() -> Any?
                 )
                 // A null result leaves lastLiveTask unchanged.
                 val task = resultHolder.element as LastLiveTaskData?
                 if (task != null) {
-                    (payload as LiveStatusViewModel).lastLiveTask.setValue(task)
+                    (payload as FollowingViewModel).listenerState.setValue(task)
                 }
-            }
-            6 -> {
-                // Only IOException is logged and swallowed; any other failure from the edit
-                // propagates.
-                try {
-                    (holder as SessionDatastoreImpl).dataStore.edit(SessionIdUpdate(payload as String, null))
-                } catch (ex: IOException) {
-                    Log.w(
-                        "FirebaseSessionsRepo",
-                        "Failed to update session Id: $ex"
-                    )
-                }
-            }
-            7 -> {
-                val eventIds = payload as List<Message>
-                val client = holder as SessionLifecycleClient
-                val subscribers = FirebaseSessionsDependencies.getRegisteredSubscribers()
-                // With no registered subscribers the events are dropped, not queued.
-                if (subscribers.isEmpty()) {
-                    Log.d(
-                        "SessionLifecycleClient",
-                        "Sessions SDK did not have any dependent SDKs register as dependencies. Events will not be sent."
-                    )
-                } else if (subscribers.values.any { it.isDataCollectionEnabled() }) {
-                    // Takes the latest message for code 2 and for code 1, drops whichever is
-                    // missing, and sends them in order of their `when` time, oldest first. They
-                    // are sent when at least one subscriber has data collection enabled.
-                    listOf(
-                        client.getLatestByCode(eventIds, 2),
-                        client.getLatestByCode(eventIds, 1)
-                    )
-                        .filterNotNull()
-                        .sortedBy { it.`when` }
-                        .forEach(client::sendMessageToServer)
-                } else {
-                    Log.d(
-                        "SessionLifecycleClient",
-                        "Data Collection is disabled for all subscribers. Skipping this Event"
-                    )
-                }
-            }
-            else -> {
-                val cache = payload as SettingsCache
-                // Applies only the first value the datastore emits, not later updates.
-                cache.updateSessionConfigs(cache.dataStore.data.first().toPreferences())
             }
         }
     }

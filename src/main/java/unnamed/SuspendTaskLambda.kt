@@ -43,6 +43,9 @@ class SuspendTaskLambda(
   val payload: Any,
   val label: Int = 0
 ) : suspend (CoroutineScope) -> Any? {
+  /** The suspend-lambda form callers launch: (payload, completion, caseIndex). */
+  constructor(payload: Any, completion: kotlin.coroutines.Continuation<*>?, caseIndex: Int) : this(caseIndex, payload)
+
 
   /**
    * The scope argument is ignored; which body runs depends only on caseIndex, and payload must be
