@@ -11,7 +11,7 @@ public final class CountryViewHolder extends RecyclerView.ViewHolder {
 
     public CountryViewHolder(PodcastCountryActivity activity, VariantHolder binding) {
         // binding.root must be a ConstraintLayout, or the cast throws ClassCastException.
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.getRoot());
         this.activity = activity;
         this.binding = binding;
         // The whole row is clickable; 18 selects the action ActionClickListener performs.

@@ -6,6 +6,7 @@ import com.elrinix.app.podcast.app.App;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.PlayedEpisode;
+import com.elrinix.app.podcast.model.PlayingStats;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.table.DbModel;
@@ -22,6 +23,16 @@ public final class DatabaseManager {
 
     public static DbUtils getDbUtils() {
         return App.from(context).getDbManager();
+    }
+
+    /** One stored listening span (PlayingStatsReporter keeps them) for the upload; null when none is left. */
+    public static PlayingStats getPlayingStats() throws DbException {
+        return getDbUtils().findFirst(Selector.from(PlayingStats.class));
+    }
+
+    /** Drops a span the server has taken. */
+    public static void deletePlayingStats(int id) throws DbException {
+        getDbUtils().deleteById(PlayingStats.class, id);
     }
 
     public static void execSql(String sql) throws DbException {

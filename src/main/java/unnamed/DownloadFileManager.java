@@ -8,6 +8,7 @@ import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.PlayedEpisode;
 
 import java.io.File;
 import java.util.Iterator;
@@ -146,6 +147,30 @@ public final class DownloadFileManager extends ApiCallback {
             }
         } catch (DbException e) {
             Logger4.logError("error: %s", e);
+        }
+    }
+
+    /**
+     * The periodic clean-up (DeletePlayedDownloadsWorker): setting "auto_delete_played_downloads"
+     * (0 never; 1, 2, 3 after 1, 7, 30 days, as the settings list shows them) removes the finished
+     * downloads of episodes marked played longer ago than that.
+     */
+    public void deletePlayedEpisodes(Context context) throws DbException {
+        int setting = AppUtils5.getMmkv(context).getInt("auto_delete_played_downloads", 2);
+        long[] days = {0L, 1L, 7L, 30L};
+        if (setting <= 0 || setting >= days.length) {
+            return;
+        }
+        long playedBefore = System.currentTimeMillis() - days[setting] * 24 * 3600 * 1000L;
+        List<PlayedEpisode> played = db.findAll(Selector.from(PlayedEpisode.class).where("ts", "<", playedBefore));
+        if (played == null) {
+            return;
+        }
+        for (PlayedEpisode playedEpisode : played) {
+            Episode episode = db.findById(Episode.class, playedEpisode.getId());
+            if (episode != null && episode.getState() == HttpHandler.State.SUCCESS) {
+                removeDownload(episode);
+            }
         }
     }
 

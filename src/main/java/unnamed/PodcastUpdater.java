@@ -2,16 +2,23 @@ package unnamed;
 
 import android.content.Context;
 
+import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.table.DbModel;
+import com.lidroid.xutils.exception.DbException;
 import com.lidroid.xutils.http.HttpHandler;
 import com.elrinix.app.podcast.app.PbConf;
 import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.PatronPodcastsId;
+import com.elrinix.app.podcast.model.PremiumPodcastsId;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.json.CheckupdateResult;
+import com.elrinix.app.podcast.model.json.PatronPodcastsResult;
+import com.elrinix.app.podcast.model.json.PremiumPodcastsResult;
 import com.elrinix.app.podcast.model.json.PodcastInfo;
 import com.elrinix.app.podcast.model.json.PushEpisodeIds;
 import com.elrinix.app.podcast.model.json.UpdateParam;
 
+import java.io.IOException;
 import java.lang.reflect.GenericSignatureFormatError;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -348,5 +355,56 @@ public final class PodcastUpdater extends ApiCallback {
                 Logger4.debug("enqueue to downloader: %s", episodeIdsJson);
             }
         }
+    }
+
+    /**
+     * Replaces the stored premium podcast ids with the server's list (me/premiumPodcasts), each
+     * stamped now, plus the "last_update_tag" row whose ts PremiumPatronService checks for
+     * staleness. A failed request or an error reply leaves the stored ids as they are.
+     */
+    public static void updatePremiumPodcastIds() throws DbException {
+        PremiumPodcastsResult result;
+        try {
+            result = ApiClient.getService().myPremiumPodcasts().execute().body();
+        } catch (IOException e) {
+            Logger4.e("premium podcasts: %s", e);
+            return;
+        }
+        if (result == null || result.getError() != null || result.getPodcasts() == null) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        DbUtils db = DatabaseManager.getDbUtils();
+        db.deleteAll(PremiumPodcastsId.class);
+        for (PremiumPodcastsId id : result.getPodcasts()) {
+            id.setTs(now);
+        }
+        db.saveOrUpdateAll(result.getPodcasts());
+        db.saveOrUpdate(new PremiumPodcastsId("last_update_tag", now));
+    }
+
+    /** The same for the patron podcast ids (me/patronPodcasts). */
+    public static void updatePatronPodcastIds() throws DbException {
+        PatronPodcastsResult result;
+        try {
+            result = ApiClient.getService().myPatronPodcasts().execute().body();
+        } catch (IOException e) {
+            Logger4.e("patron podcasts: %s", e);
+            return;
+        }
+        if (result == null || result.getError() != null || result.getPodcasts() == null) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        DbUtils db = DatabaseManager.getDbUtils();
+        db.deleteAll(PatronPodcastsId.class);
+        for (PatronPodcastsId id : result.getPodcasts()) {
+            id.setTs(now);
+        }
+        db.saveOrUpdateAll(result.getPodcasts());
+        PatronPodcastsId mark = new PatronPodcastsId();
+        mark.setId("last_update_tag");
+        mark.setTs(now);
+        db.saveOrUpdate(mark);
     }
 }

@@ -52,7 +52,7 @@ public final class ResetPwdClickListener implements View.OnClickListener {
                         return;
                     } else {
                         // The reset task starts only when every check above has passed.
-                        TaskUtils.launchTask(ViewModelKt.getViewModelScope(viewModel), null, null, new SuspendTaskLambda(viewModel, null, 22), 3);
+                        TaskUtils.launchTask(ViewModelKt.getViewModelScope(viewModel), null, null, (kotlin.jvm.functions.Function2) new SuspendTaskLambda(22, viewModel, 0), 3);
                         return;
                     }
                 }

@@ -5,12 +5,13 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.DownloadFileManager
 import unnamed.Logger4
 
 class DeletePlayedDownloadsWorker(appContext: Context, params: WorkerParameters) :
     CoroutineWorker(appContext, params) {
     private val deletePlayedRepository by lazy {
-        DownloadRepository()
+        DownloadFileManager()
     }
 
     override suspend fun doWork(): Result {

@@ -2,12 +2,13 @@ package com.elrinix.app.podcast.bgservice;
 
 import android.content.Context;
 
-import com.e.a.i;
+import unnamed.Logger4;
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.GcmTaskService;
 import com.google.android.gms.gcm.PeriodicTask;
 import com.google.android.gms.gcm.TaskParams;
-import com.elrinix.app.podcast.PbConf;
+import com.elrinix.app.podcast.app.PbConf;
+import unnamed.PodcastUpdater;
 
 /**
  * Runs the following sync periodically through GcmNetworkManager; the task tag string must stay
@@ -19,8 +20,8 @@ public class FollowingSyncService extends GcmTaskService {
         try {
             PeriodicTask periodicTask = new PeriodicTask.Builder()
                     .setService(FollowingSyncService.class)
-                    .setPeriod(PbConf.k)
-                    .setFlex(PbConf.k / 2L)
+                    .setPeriod(PbConf.quarterHourSeconds)
+                    .setFlex(PbConf.quarterHourSeconds / 2L)
                     .setTag("com.elrinix.app.podcast.FOLLOWING_SYNC_TASK_TAG")
                     .setPersisted(true)
                     .setUpdateCurrent(true)
@@ -30,22 +31,22 @@ public class FollowingSyncService extends GcmTaskService {
             // Any exception here is caught, so a failed schedule leaves no task and the caller is
             // not told.
             GcmNetworkManager.getInstance(c).schedule(periodicTask);
-            i.a("repeating task scheduled");
+            Logger4.a("repeating task scheduled");
         } catch (Exception e) {
-            i.a("scheduling failed");
+            Logger4.a("scheduling failed");
             e.printStackTrace();
         }
     }
 
     public static void cancel(Context c) {
-        i.c("cancel repeat");
+        Logger4.c("cancel repeat");
         GcmNetworkManager.getInstance(c).cancelTask("com.elrinix.app.podcast.FOLLOWING_SYNC_TASK_TAG", FollowingSyncService.class);
     }
 
     @Override
     public int onRunTask(TaskParams g) {
-        FollowingSyncTask task = new FollowingSyncTask(this);
-        task.run();
+        PodcastUpdater task = new PodcastUpdater(this);
+        task.updateFollowedPodcasts();
         // 0 is GcmNetworkManager.RESULT_SUCCESS, so a run is never reported as failed or retried,
         // whatever the sync did.
         return 0;
@@ -54,7 +55,7 @@ public class FollowingSyncService extends GcmTaskService {
     // When the tasks are initialized, the periodic task has to be scheduled again.
     @Override
     public void onInitializeTasks() {
-        i.c("onInitialized task is called");
+        Logger4.c("onInitialized task is called");
         // The application context is used because the service context is not needed past this
         // call.
         schedule(getApplicationContext());

@@ -4,8 +4,10 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 
-import com.e.a.i;
-import com.elrinix.app.podcast.h.SyncManager;
+import unnamed.Logger4;
+import unnamed.PodcastUpdater;
+
+import java.util.Collections;
 
 /**
  * Handles one new-episode push at a time on the IntentService worker thread.
@@ -25,13 +27,13 @@ public class FollowingSyncServiceByPushNotification extends IntentService {
                 String podcast_id_tag = intent.getStringExtra("podcast_id_tag");
                 String episode_id = intent.getStringExtra("episode_id");
                 String episode_id_tag = intent.getStringExtra("episode_id_tag");
-                SyncManager syncManager = new SyncManager();
-                syncManager.syncEpisode(podcast_id, podcast_id_tag, episode_id, episode_id_tag);
+                PodcastUpdater syncManager = new PodcastUpdater(this);
+                syncManager.updateOnePodcastInBg(podcast_id, podcast_id_tag, Collections.singletonList(episode_id));
             } else {
-                i.c("intent=null");
+                Logger4.c("intent=null");
             }
         } catch (Exception e) {
-            i.b("e = %s", e.toString());
+            Logger4.b("e = %s", e.toString());
         }
     }
 

@@ -5,20 +5,20 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.annotation.Nullable;
 
-import com.e.a.i;
+import unnamed.Logger4;
 import com.lidroid.xutils.exception.DbException;
 import com.elrinix.app.podcast.app.App;
-import com.elrinix.app.podcast.PbConf;
+import com.elrinix.app.podcast.app.PbConf;
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.c.DownloadManager;
-import com.elrinix.app.podcast.h.BannerStatsDao;
-import com.elrinix.app.podcast.h.SyncManager;
+import unnamed.BannerStatsDao;
+import unnamed.DatabaseManager;
+import unnamed.PodcastUpdater;
 import unnamed.ApiClient;
 import com.elrinix.app.podcast.model.BannerStats;
 import com.elrinix.app.podcast.model.PlayingStats;
 import com.elrinix.app.podcast.model.json.CommonBean;
 import unnamed.TokenStorage;
-import com.elrinix.app.podcast.utils.SignatureUtils;
+import unnamed.TaskUtils;
 import unnamed.Analytics;
 
 import java.io.IOException;
@@ -45,7 +45,7 @@ public class PlayStatsService extends IntentService {
     private int uploadStats(PlayingStats stats) throws DbException, IOException {
         int statusCode = 0;
         if (stats == null) {
-            i.c("no playing stats");
+            Logger4.c("no playing stats");
             return statusCode;
         }
         Map<String, String> params = new HashMap<>();
@@ -63,12 +63,12 @@ public class PlayStatsService extends IntentService {
         String signatureBase = String.format(Locale.ENGLISH, "%s_%s_%s_%s_%d_%d_%d",
                 statsPrefix,
                 accessToken, stats.getEpisode_id(), stats.getEpisode_id_tag(), stats.getStart_at(), stats.getEnd_at(), stats.getPlay_time());
-        String signature = SignatureUtils.sign(signatureBase);
-        i.c("signature(2) is = %s", signature);
+        String signature = TaskUtils.md5Hex(signatureBase);
+        Logger4.c("signature(2) is = %s", signature);
         params.put("v", signature);
         String engagementStatsBaseUrl = getString(R.string.engagement_url);
         statusCode = ApiClient.getInstance().uploadsStats(engagementStatsBaseUrl, params).execute().code();
-        i.c("status code = %d", statusCode);
+        Logger4.c("status code = %d", statusCode);
 
         return statusCode;
     }
@@ -88,12 +88,12 @@ public class PlayStatsService extends IntentService {
             // below as 60.
             total_save_time += (int)((stats.get(index).getEnd_at() - stats.get(index).getStart_at()) * 1000L);
         }
-        i.c("saved time = %dms", total_save_time);
+        Logger4.c("saved time = %dms", total_save_time);
         if (total_save_time > 0) {
             CommonBean result_bean = ApiClient.getInstance().sendSavedLength(total_save_time / 1000).execute().body();
-            i.c("upload banner stats error = %s", result_bean == null ? null : result_bean.getError());
+            Logger4.c("upload banner stats error = %s", result_bean == null ? null : result_bean.getError());
             if (result_bean != null && result_bean.getError() == null)
-                i.c("send saved time success, msg = %s", result_bean.getMsg());
+                Logger4.c("send saved time success, msg = %s", result_bean.getMsg());
         }
         return result;
     }
@@ -107,13 +107,13 @@ public class PlayStatsService extends IntentService {
             try {
                 for (int index = 0 ; index < list_stats.size() ; ++index) {
                     CommonBean result = ApiClient.getInstance().sendBannerStats(list_stats.get(index).getClick_time(), list_stats.get(index).getId()).execute().body();
-                    i.c("upload banner stats error = %s", result == null ? null : result.getError());
+                    Logger4.c("upload banner stats error = %s", result == null ? null : result.getError());
                     if (result != null && result.getError() == null) {
                         dao.delete(list_stats.get(index));
                     }
                 }
             } catch (Exception e) {
-                i.b("sendBannerStats failed:%s", e);
+                Logger4.b("sendBannerStats failed:%s", e);
             }
         }
     }
@@ -121,32 +121,32 @@ public class PlayStatsService extends IntentService {
     public void syncPlayStats() {
         List<PlayingStats> stats_list = new ArrayList<>();
         try {
-            i.c("access token = %s", accessToken == null ? null : "***");
+            Logger4.c("access token = %s", accessToken == null ? null : "***");
             // Uploads and deletes stored stats one at a time. It stops at the first status other
             // than 200 or 304, including the 0 returned when nothing is left. Rows that were not
             // accepted stay stored for a later run.
             while (true) {
-                PlayingStats stats = DownloadManager.getInstance().getPlayingStats();
+                PlayingStats stats = DatabaseManager.getPlayingStats();
                 int status_code = uploadStats(stats);
-                i.b("upload stats failed:code = %d", status_code);
+                Logger4.b("upload stats failed:code = %d", status_code);
                 if (status_code == 200 || status_code == 304) {
                     stats_list.add(stats);
-                    DownloadManager.getInstance().deletePlayingStats(stats.getId());
+                    DatabaseManager.deletePlayingStats(stats.getId());
                 } else break;
             }
         } catch (DbException e) {
-            i.b( "in stats service db errro: %s", e);
+            Logger4.b( "in stats service db errro: %s", e);
         } catch (IOException e) {
-            i.b( "in stats service io error: %s", e);
+            Logger4.b( "in stats service io error: %s", e);
         } catch (Exception e) {
-            i.b( "in stats service exception: %s", e);
+            Logger4.b( "in stats service exception: %s", e);
         }
         // Only entries the server accepted count toward saved time.
         if (stats_list.size() > 0) {
             try {
                 uploadSavedTime(stats_list);
             } catch (IOException e) {
-                i.b("upload saved time failed:%s", e);
+                Logger4.b("upload saved time failed:%s", e);
             }
         }
     }
@@ -155,15 +155,13 @@ public class PlayStatsService extends IntentService {
     protected void onHandleIntent(@Nullable Intent intent) {
         // Read first because every uploadStats call signs with it.
         accessToken = TokenStorage.getAccessToken(this);
-        i.c("PlayStatsService:on handle intent");
+        Logger4.c("PlayStatsService:on handle intent");
         // The 24-hour mark is stored before any upload, so it is set even if the uploads fail.
         Analytics.getInstance()
-                .put(PbConf.q, "has_uploaded_stats_in_24hour", "TIMEOUT_TAG");
+                .put(PbConf.twentyThreeHoursSeconds, "has_uploaded_stats_in_24hour", "TIMEOUT_TAG");
         syncPlayStats();
         uploadBannerStats();
-        SyncManager syncManager = new SyncManager();
-        syncManager.sync();
-        // Runs last, after all uploads have read from DownloadManager.
-        DownloadManager.getInstance().cleanUp();
+        PodcastUpdater syncManager = new PodcastUpdater(this);
+        syncManager.updateFollowedPodcasts();
     }
 }

@@ -1,8 +1,8 @@
 package com.elrinix.app.podcast.bgservice;
 
-import core.DbProvider;
+import unnamed.DatabaseManager;
 
-import sync.PodcastUpdater;
+import unnamed.PodcastUpdater;
 
 import android.app.IntentService;
 import android.content.Intent;
@@ -13,11 +13,13 @@ import com.lidroid.xutils.exception.DbException;
 import com.elrinix.app.podcast.model.PatronPodcastsId;
 import com.elrinix.app.podcast.model.PremiumPodcastsId;
 
-import g5.d;
+import unnamed.Logger4;
 
-import util.NetworkUtils;
+import unnamed.AppUtils2;
 
-import event.PatronCheckEvent;
+import unnamed.CheckPremiumPatronEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * An {@link IntentService} subclass for handling asynchronous task requests in
@@ -37,7 +39,7 @@ public class PremiumPatronService extends IntentService {
         super.onCreate();
         // The handle is assigned here, before the service can receive any intent, so
         // onHandleIntent can use it.
-        db = DbProvider.getInstance(this).getDbUtils();
+        db = DatabaseManager.getDbUtils();
     }
 
     /**
@@ -54,7 +56,7 @@ public class PremiumPatronService extends IntentService {
             // Refresh the cached premium ids when missing or stale
             PremiumPodcastsId pui = db.findFirst(Selector.from(PremiumPodcastsId.class).where("id", "=", "last_update_tag"));
             if (pui == null || pui.timeout()) {
-                if (NetworkUtils.isNetworkAvailable(this)) PodcastUpdater.updatePremiumPodcastIds();
+                if (AppUtils2.hasNetworkConnection(this)) PodcastUpdater.updatePremiumPodcastIds();
             }
 
             // Premium means a row with this podcast id exists in the cached table.
@@ -63,18 +65,18 @@ public class PremiumPatronService extends IntentService {
             // Refresh the cached patron ids when missing or stale
             PatronPodcastsId ppui = db.findFirst(Selector.from(PatronPodcastsId.class).where("id", "=", "last_update_tag"));
             if (ppui == null || ppui.timeout()) {
-                if (NetworkUtils.isNetworkAvailable(this)) PodcastUpdater.updatePatronPodcastIds();
+                if (AppUtils2.hasNetworkConnection(this)) PodcastUpdater.updatePatronPodcastIds();
             }
 
             boolean patron = db.findFirst(Selector.from(PatronPodcastsId.class).where("id", "=", podcastId)) != null;
-            d.d("check parton:podcast id = %s, premium = %b, patron = %b", podcastId, premium, patron);
-            PatronCheckEvent event = new PatronCheckEvent();
-            event.podcastId = podcastId;
-            event.premium = premium;
-            event.patron = patron;
-            C8.d.b().e(event);
+            Logger4.d("check parton:podcast id = %s, premium = %b, patron = %b", podcastId, premium, patron);
+            CheckPremiumPatronEvent event = new CheckPremiumPatronEvent();
+            event.pdcId = podcastId;
+            event.isPremium = premium;
+            event.isPatron = patron;
+            EventBus.getDefault().post(event);
         } catch (DbException e) {
-            d.c("error: %s", e);
+            Logger4.c("error: %s", e);
         }
     }
 }

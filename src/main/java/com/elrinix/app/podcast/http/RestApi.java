@@ -1031,6 +1031,14 @@ public interface RestApi {
     @POST("users/androidEpisodeStatsV2")
     Call<ResponseBody> uploadPlayStatsSync(@Field("data") String data, @Field("banner") String banner, @Field("save_length") long length);
 
+    /**
+     * One stored banner click (its click time in seconds and the banner id), sent by
+     * PlayStatsService; the row is dropped when the reply has no error.
+     */
+    @FormUrlEncoded
+    @POST("users/bannerStats")
+    Call<CommonBean> sendBannerStats(@Field("click_time") long clickTime, @Field("id") int bannerId);
+
     @GET("users/followingUsers")
     Call<FollowedUserIdListResult> followingUsers();
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.a.i;
+import unnamed.Logger4;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.publish.MyPdcActivity;
@@ -96,11 +96,11 @@ public class PdcDescFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        i.c("PdcDescFragment:isVisibleToUser:"+isVisibleToUser);
+        Logger4.c("PdcDescFragment:isVisibleToUser:"+isVisibleToUser);
         // Draws the stored podcast again when the page becomes visible, because showPodcast skips
         // drawing while the fragment is hidden.
         if(isVisibleToUser&&view!=null&&podcast!=null) {
-            i.c("PdcDescFragment:isVisibleToUser:1111");
+            Logger4.c("PdcDescFragment:isVisibleToUser:1111");
 
             showPodcast(podcast);
         }

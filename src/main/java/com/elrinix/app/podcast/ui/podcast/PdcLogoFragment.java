@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.e.a.i;
+import unnamed.Logger4;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.personalcenter.FansListActivity;
@@ -104,11 +104,11 @@ public class PdcLogoFragment extends Fragment {
                     llAuthorContainer.setVisibility(View.GONE);
                 }
             } else {
-                i.c("in podcast log fragment:podcast.user_profile = ", podcast.getUser_profile().toString());
+                Logger4.c("in podcast log fragment:podcast.user_profile = ", podcast.getUser_profile().toString());
 
                 llProfileContainer.setVisibility(View.VISIBLE);
                 llAuthorContainer.setVisibility(View.GONE);
-                i.c("in podcast log fragment:podcast.getUser_profile().getPhoto() = " + podcast.getUser_profile().getPhoto());
+                Logger4.c("in podcast log fragment:podcast.getUser_profile().getPhoto() = " + podcast.getUser_profile().getPhoto());
 
                 Glide.with(getContext())
                         .load(podcast.getUser_profile().getPhoto())
@@ -150,7 +150,7 @@ public class PdcLogoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        i.c("in pdclogofragment onCreateView");
+        Logger4.c("in pdclogofragment onCreateView");
         view = inflater.inflate(R.layout.podcastinfo_top_viewpager_logolayout, container, false);
         ButterKnife.bind(this, view);
 
@@ -192,11 +192,11 @@ public class PdcLogoFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        i.c("PdcLogoFragment:isVisibleToUser:" + isVisibleToUser);
+        Logger4.c("PdcLogoFragment:isVisibleToUser:" + isVisibleToUser);
         // Draws the stored podcast again when the page becomes visible, because showPodcast skips
         // drawing while the fragment is hidden.
         if (isVisibleToUser && view != null && podcast != null) {
-            i.c("PdcLogoFragment:isVisibleToUser:1111");
+            Logger4.c("PdcLogoFragment:isVisibleToUser:1111");
 
             showPodcast(podcast);
         }

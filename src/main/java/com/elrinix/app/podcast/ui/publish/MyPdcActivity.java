@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.e.a.i;
+import unnamed.Logger4;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.R;
@@ -164,16 +164,16 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
             if (pdc != null) {
                 setLoading(true);
                 podcast = pdc;
-                i.c("on success 0000:podcast="+podcast);
+                Logger4.c("on success 0000:podcast="+podcast);
                 bindPodcastHeader();
                 if (pdc.getEpisodes() != null) {
-                    i.c("on success 1111");
+                    Logger4.c("on success 1111");
                     // The list is cleared and refilled in place, so the field keeps the same list
                     // object that initViews handed to the adapter.
                     episodes.clear();
                     episodes.addAll(pdc.getEpisodes());
                     refreshEpisodes();
-                    i.c("on success 2222:"+episodes.size());
+                    Logger4.c("on success 2222:"+episodes.size());
                     // With no episodes, the load-more footer is hidden, since there is nothing to
                     // page from.
                     if(episodes.size()<=0){
@@ -212,20 +212,20 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
             if (position == episodes.size() && !loadingMore) {
                 loadingMore = true;
                 loadMoreEpisodes();
-                i.c("Click the loadingMoreView view");
+                Logger4.c("Click the loadingMoreView view");
             } else {
                 // Positions past the list are ignored.
                 if (episodes.size() > position) {
                     // A draft is a local file, so it opens in an external audio app through
                     // ACTION_VIEW. Published episodes play by id in EpisodePlayer.
                     if(episode instanceof EpisodeDraft){
-                        i.c("====A====file://"+episode.getMedia_url());
+                        Logger4.c("====A====file://"+episode.getMedia_url());
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         Uri data = Uri.fromFile(new File(episode.getMedia_url()));
                         intent.setDataAndType(data, "audio/MP3");
                         startActivity(intent);
                     }else{
-                        i.c("====B====");
+                        Logger4.c("====B====");
                         EpisodePlayer.play(MyPdcActivity.this, episodes.get(position).getId());
                     }
                 }
@@ -297,7 +297,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
             AppUtils2.showToast(R.string.invalid_param, this, Gravity.CENTER);
             finish();
         } else {
-            i.c("mypdcactivity:pdcid=" + podcastId);
+            Logger4.c("mypdcactivity:pdcid=" + podcastId);
             setContentLayout(R.layout.activity_my_pdc);
             ButterKnife.bind(this);
             initAppBarBehavior();
@@ -363,7 +363,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
     private void initBackground() {
         // The first load may not have arrived yet. With no podcast there is no logo to blur.
         if (podcast == null) {
-            i.c("the podcast data is null, initBackground");
+            Logger4.c("the podcast data is null, initBackground");
             return;
         }
         Glide.with(this)
@@ -611,19 +611,19 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        i.c("requestCode = " + requestCode);
-        i.c("resultCode = " + resultCode);
+        Logger4.c("requestCode = " + requestCode);
+        Logger4.c("resultCode = " + resultCode);
         // Code 1 comes from the podcast editor and reloads on RESULT_OK. Code 2 comes from the
         // episode editors and reloads on result codes 2 or 3.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            i.c("requestCode = 0000" + requestCode);
+            Logger4.c("requestCode = 0000" + requestCode);
             loadEpisodes(0);
         } else if (requestCode == 2) {
             if (resultCode == 2) {
-                i.c("requestCode = 1111" + requestCode);
+                Logger4.c("requestCode = 1111" + requestCode);
                 loadEpisodes(0);
             } else if (resultCode == 3) {
-                i.c("requestCode = 2222" + requestCode);
+                Logger4.c("requestCode = 2222" + requestCode);
                 loadEpisodes(0);
             }
         }
@@ -648,7 +648,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
         int position = item.getItemId();
         // The item id set in onCreateContextMenu is used directly as the index into episodes.
         Episode ep = episodes.get(position);
-        i.c("on item selected = " + ep.toString());
+        Logger4.c("on item selected = " + ep.toString());
         /**
          * A draft is removed from the list and the local store; a published episode is deleted on the server.
          */
@@ -671,7 +671,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
                 .b(new ResponseSubscriber<CommonBean>(new ResponseSubscriber.ResponseCallback<CommonBean>() {
                     @Override
                     public void onSuccess(CommonBean data) {
-                        i.a("delete one episode result = %s", data.toString());
+                        Logger4.a("delete one episode result = %s", data.toString());
                         // A delete counts as successful only when there is no error and a message
                         // is present. Anything else goes to onFailure, and a null error shows the
                         // generic failure text.
