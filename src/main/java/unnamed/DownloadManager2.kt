@@ -126,6 +126,20 @@ object DownloadManager2 {
         return curDownloading
     }
 
+    /**
+     * The bytes downloaded so far of an episode, as saveProgress stores them in its row; 0 when
+     * the row is missing or can't be read.
+     */
+    @JvmStatic
+    fun getDownloadProgress(episodeId: String): Int {
+        return try {
+            (getDbUtils().findById(Episode::class.java, episodeId) as Episode?)?.progress?.toInt() ?: 0
+        } catch (e: DbException) {
+            Logger4.logger.error("error: " + e)
+            0
+        }
+    }
+
     /** Asks before downloading over a metered network; OK runs [onConfirm], Cancel [onCancel]. */
     fun showWarningDialog(context: Context, message: String, cancelable: Boolean, onConfirm: Runnable?, onCancel: Runnable?) {
         AlertDialog.Builder(context)

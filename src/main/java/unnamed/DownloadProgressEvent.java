@@ -11,6 +11,26 @@ public final class DownloadProgressEvent {
     public long progress;
     public long fileLength;
 
+    public String getPodcastId() {
+        return podcastId;
+    }
+
+    public String getEpisodeId() {
+        return episodeId;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public long getProgress() {
+        return progress;
+    }
+
+    public long getFileLength() {
+        return fileLength;
+    }
+
     @Override
     public String toString() {
         return "DownloadProgressEvent{episodeId=" + episodeId + ", state=" + state + ", progress=" + progress + ", fileLength=" + fileLength + "}";

@@ -27,4 +27,8 @@ public final class PlayerStateEvent {
     }
 
     public PlayerStateEvent() {}
+
+    public Episode getEpisode() {
+        return episode;
+    }
 }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.download.DownloadManager;
+import unnamed.DownloadManager2;
 import com.elrinix.app.podcast.event.DraftDownloadEvent;
 import com.elrinix.app.podcast.event.EpisodeDownloadEvent;
 import com.elrinix.app.podcast.model.Episode;
@@ -252,11 +252,11 @@ public class MyPdcAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ivDlBtn.setVisibility(View.VISIBLE);
             ivDlBtn.setImageResource(R.drawable.episode_info_btn_bg);
             tvDraftTip.setVisibility(View.GONE);
-            tvPubTime.setText(AppUtils2.formatDateYear(Long.valueOf(episode.getPublish_time())));
-            if (episode.getComments_count() > 0) {
+            tvPubTime.setText(AppUtils2.formatDateYear(Long.valueOf(episode.getPublishTime())));
+            if (episode.getCommentsCount() > 0) {
                 ivComments.setVisibility(View.VISIBLE);
                 tvCommentsCount.setVisibility(View.VISIBLE);
-                tvCommentsCount.setText(Integer.toString(episode.getComments_count()));
+                tvCommentsCount.setText(Integer.toString(episode.getCommentsCount()));
             } else {
                 ivComments.setVisibility(View.GONE);
                 tvCommentsCount.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class MyPdcAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ivDlInd.setVisibility(View.VISIBLE);
             } else {
                 ivDlInd.setVisibility(View.GONE);
-                int progress = DownloadManager.getInstance().getDownloadProgress(episode.getId());
+                int progress = DownloadManager2.getDownloadProgress(episode.getId());
                 // Float math: progress 25 with a file length of 100 gives 25. A zero length gives
                 // infinity, which casts to Integer.MAX_VALUE, or NaN, which casts to 0.
                 percent = (int) (100.0F * progress / episode.getFileLength());

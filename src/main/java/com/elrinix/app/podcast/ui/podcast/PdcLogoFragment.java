@@ -1,10 +1,10 @@
 package com.elrinix.app.podcast.ui.podcast;
 
-import a.a.a.a.b_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,24 +77,24 @@ public class PdcLogoFragment extends Fragment {
             tvTitle.setText(podcast.getTitle());
             // A count of zero or less hides the text with INVISIBLE, which keeps its space in the
             // layout.
-            if (podcast.getFollower_count() <= 0) {
+            if (podcast.getFollowerCount() <= 0) {
                 tvFollowerCount.setVisibility(View.INVISIBLE);
             } else {
                 tvFollowerCount.setVisibility(View.VISIBLE);
-                tvFollowerCount.setText(AppUtils2.formatCountKM(podcast.getFollower_count()));
+                tvFollowerCount.setText(AppUtils2.formatCountKM(podcast.getFollowerCount()));
             }
-            if (podcast.getHits_count() <= 0) {
+            if (podcast.getHitsCount() <= 0) {
                 tvHitCount.setVisibility(View.INVISIBLE);
             } else {
                 tvHitCount.setVisibility(View.VISIBLE);
-                tvHitCount.setText(AppUtils2.formatCountKM(podcast.getHits_count()));
+                tvHitCount.setText(AppUtils2.formatCountKM(podcast.getHitsCount()));
             }
 
             ImageLoader2.loadImage(getContext(), podcast.getLogo(), ivLogo);
 
             // Without a user profile, the plain author line is shown only if the author is
             // non-empty. With a profile, the profile block replaces the author line.
-            if (podcast.getUser_profile() == null) {
+            if (podcast.getUserProfile() == null) {
                 llProfileContainer.setVisibility(View.GONE);
 
                 if (!TextUtils.isEmpty(podcast.getAuthor())) {
@@ -104,20 +104,20 @@ public class PdcLogoFragment extends Fragment {
                     llAuthorContainer.setVisibility(View.GONE);
                 }
             } else {
-                Logger4.c("in podcast log fragment:podcast.user_profile = ", podcast.getUser_profile().toString());
+                Logger4.c("in podcast log fragment:podcast.user_profile = ", podcast.getUserProfile().toString());
 
                 llProfileContainer.setVisibility(View.VISIBLE);
                 llAuthorContainer.setVisibility(View.GONE);
-                Logger4.c("in podcast log fragment:podcast.getUser_profile().getPhoto() = " + podcast.getUser_profile().getPhoto());
+                Logger4.c("in podcast log fragment:podcast.getUserProfile().getPhoto() = " + podcast.getUserProfile().getPhoto());
 
                 Glide.with(getContext())
-                        .load(podcast.getUser_profile().getPhoto())
-                        .a(R.mipmap.my_pdc_logo_default)
-                        .b(R.mipmap.my_pdc_logo_default)
-                        .a(new Transformation[]{new b_2(getContext())}).into(ivVipPhoto);
-                tvVipAuthor.setText(podcast.getUser_profile().getNickname());
+                        .load(podcast.getUserProfile().getPhoto())
+                        .placeholder(R.mipmap.my_pdc_logo_default)
+                        .error(R.mipmap.my_pdc_logo_default)
+                        .transform(new CircleCrop()).into(ivVipPhoto);
+                tvVipAuthor.setText(podcast.getUserProfile().getNickname());
                 // The VIP label is shown only for a VIP profile.
-                if (podcast.getUser_profile().is_vip()) {
+                if (podcast.getUserProfile().is_vip()) {
                     ivVipLabel.setVisibility(View.VISIBLE);
                 } else {
                     ivVipLabel.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class PdcLogoFragment extends Fragment {
 
                     if (podcast != null && podcast.getUserProfile() != null) {
                         //launch the activity for podcaster
-                        PodcasterCenterActivity.start(getActivity(), podcast.getUser_profile().getId(), podcast.getUser_profile().getId_tag());
+                        PodcasterCenterActivity.start(getActivity(), podcast.getUserProfile().getId(), podcast.getUserProfile().getId_tag());
                     }
 
                 }
@@ -175,7 +175,7 @@ public class PdcLogoFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 FansListActivity.start(getActivity(),
-                        podcast.getId(), podcast.getId_tag());
+                        podcast.getId(), podcast.getIdTag());
             }
         });
 

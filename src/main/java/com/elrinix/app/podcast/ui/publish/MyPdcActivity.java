@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.BottomSheetBehavior;
-import android.support.design.widget.BottomSheetDialog;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -32,33 +32,35 @@ import unnamed.Logger4;
 import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.util.LogUtils;
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.db.DraftRepository;
-import com.elrinix.app.podcast.download.DownloadManager;
-import com.elrinix.app.podcast.event.DownloadStatusEvent;
+import unnamed.EpisodeDraftDao;
+import unnamed.DownloadFileManager;
+import unnamed.DownloadProgressEvent;
 import com.elrinix.app.podcast.event.DraftDownloadEvent;
 import com.elrinix.app.podcast.event.EpisodeDownloadEvent;
-import com.elrinix.app.podcast.event.EpisodeEvent;
+import unnamed.PlayerStateEvent;
 import unnamed.ApiClient;
-import com.elrinix.app.podcast.http.ResponseSubscriber;
+import unnamed.ApiCallback;
+import unnamed.ResponseSubscriber;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.EpisodeDraft;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.json.CommonBean;
-import com.elrinix.app.podcast.player.EpisodePlayer;
+import unnamed.MediaPlaybackManager;
 import com.elrinix.app.podcast.task.LoadEpisodesTask;
 import unnamed.BaseActivity;
 import com.elrinix.app.podcast.ui.adapter.HeaderPagerAdapter;
 import com.elrinix.app.podcast.ui.adapter.MyPdcAdapter;
-import com.elrinix.app.podcast.ui.comments.CommentsActivity;
+import com.elrinix.app.podcast.ui.podcast.PodcastCommentActivity;
 import com.elrinix.app.podcast.ui.podcast.PdcDescFragment;
 import com.elrinix.app.podcast.ui.podcast.PdcLogoFragment;
 import com.elrinix.app.podcast.utils.RxSchedulers;
-import com.elrinix.app.podcast.utils.ShareUtils;
+import unnamed.CoroutineUtils;
 import unnamed.AppUtils2;
 import com.elrinix.app.podcast.widget.FlingBehavior;
 import com.elrinix.app.podcast.widget.TitleBar;
 
-import a.a.a.a.a_2;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -219,14 +221,14 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
                     // A draft is a local file, so it opens in an external audio app through
                     // ACTION_VIEW. Published episodes play by id in EpisodePlayer.
                     if(episode instanceof EpisodeDraft){
-                        Logger4.c("====A====file://"+episode.getMedia_url());
+                        Logger4.c("====A====file://"+episode.getMediaUrl());
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        Uri data = Uri.fromFile(new File(episode.getMedia_url()));
+                        Uri data = Uri.fromFile(new File(episode.getMediaUrl()));
                         intent.setDataAndType(data, "audio/MP3");
                         startActivity(intent);
                     }else{
                         Logger4.c("====B====");
-                        EpisodePlayer.play(MyPdcActivity.this, episodes.get(position).getId());
+                        MediaPlaybackManager.playEpisode(MyPdcActivity.this, episodes.get(position).getId(), episodes.get(position).getIdTag());
                     }
                 }
 
@@ -266,13 +268,13 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
             switch (v.getId()) {
                 case R.id.my_pdc_comments:
                     if (selectedEpisode != null) {
-                        CommentsActivity.start(MyPdcActivity.this, selectedEpisode.getId(), selectedEpisode.getId_tag());
+                        PodcastCommentActivity.launch(MyPdcActivity.this, podcast, false, selectedEpisode.getId(), selectedEpisode.getIdTag());
                     }
                     break;
                 case R.id.my_pdc_share:
                     // selectedEpisode is set in showPopMenu just before this menu is shown.
-                    String shareContent = String.format("I published my new episode %s, please check it out.\n%s", selectedEpisode.getTitle(), selectedEpisode.getShare_link());
-                    ShareUtils.shareText(MyPdcActivity.this, shareContent);
+                    String shareContent = String.format("I published my new episode %s, please check it out.\n%s", selectedEpisode.getTitle(), selectedEpisode.getShareLink());
+                    CoroutineUtils.shareText(MyPdcActivity.this, shareContent);
                     break;
             }
         }
@@ -294,7 +296,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
         // view is bound or EventBus is registered.
         if (TextUtils.isEmpty(podcastId)) {
             // id异常，关闭view
-            AppUtils2.showToast(R.string.invalid_param, this, Gravity.CENTER);
+            AppUtils2.showToast(getString(R.string.invalid_param), this, Gravity.CENTER);
             finish();
         } else {
             Logger4.c("mypdcactivity:pdcid=" + podcastId);
@@ -322,7 +324,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
             // task is given "20".
             loadTask.executeOnExecutor(executor, podcastId, idTag, episodes.size() + "");
         } else {
-            showToast("No network. Please try again later.");
+            AppUtils2.showToast("No network. Please try again later.", this);
         }
     }
 
@@ -368,7 +370,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
         }
         Glide.with(this)
                 .load(podcast.getLogo())
-                .a(new com.bumptech.glide.load.g[]{new a_2(this, 25, 2)})
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)))
                 .into(ivBlurBg);
     }
 
@@ -399,7 +401,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
     }
 
     private void initTitleBar() {
-        initStatusBar();
+        applyStatusBarColor(null);
         titleView.setBackgroundResource(R.drawable.gradient_color_to_down_bg);
         titleView.setDisplay(3);
         titleView.init(R.drawable.back_btn_bg, R.drawable.share_icon_bg, R.string.my_podcast);
@@ -433,17 +435,17 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
                 // as the last episode and the check below returns.
                 for (int i = 0; i < episodes.size(); i++) {
                     ep = episodes.get(i);
-                    if (ep.getShare_link() != null) {
+                    if (ep.getShareLink() != null) {
                         break;
                     }
                 }
-                if (ep == null || ep.getTitle() == null || ep.getShare_link() == null) {
+                if (ep == null || ep.getTitle() == null || ep.getShareLink() == null) {
                     return;
                 }
                 // The string resource takes two arguments, the episode title and then the share
                 // link.
-                String content = String.format(getString(R.string.i_published_my_new_episode_holder_please_check_it_out), ep.getTitle(), ep.getShare_link());
-                ShareUtils.shareText(MyPdcActivity.this, content);
+                String content = String.format(getString(R.string.i_published_my_new_episode_holder_please_check_it_out), ep.getTitle(), ep.getShareLink());
+                CoroutineUtils.shareText(MyPdcActivity.this, content);
             }
         });
     }
@@ -454,7 +456,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
     @Override
     public void onLeftBtnClick(View v) {
         finish();
-        applyExitTransition();
+        AppUtils2.overrideExitTransition(this);
     }
 
     @Override
@@ -467,14 +469,14 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
         Episode ep = null;
         for (int i = 0; i < episodes.size(); i++) {
             ep = episodes.get(i);
-            if (ep.getShare_link() != null) {
+            if (ep.getShareLink() != null) {
                 break;
             }
         }
-        if (ep == null || ep.getTitle() == null || ep.getShare_link() == null) {
+        if (ep == null || ep.getTitle() == null || ep.getShareLink() == null) {
             return;
         }
-        ShareUtils.shareText(this, String.format("I published my new episode %s, please check it out.\n%s", ep.getTitle(), ep.getShare_link()));
+        CoroutineUtils.shareText(this, String.format("I published my new episode %s, please check it out.\n%s", ep.getTitle(), ep.getShareLink()));
     }
 
     /**
@@ -500,7 +502,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
             intent.putExtra("mode", 1);
             startActivityForResult(intent, 1);
         } else {
-            AppUtils2.showToast(R.string.network_error_try_again, this);
+            AppUtils2.showToast(getString(R.string.network_error_try_again), this);
         }
     }
 
@@ -655,7 +657,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
         if (ep instanceof EpisodeDraft) {
             episodes.remove(ep);
             episodeAdapter.notifyDataSetChanged();
-            new DraftRepository().deleteDraft((EpisodeDraft) ep);
+            new EpisodeDraftDao(0).deleteDraft((EpisodeDraft) ep);
         } else {
             deleteEpisode(ep);
         }
@@ -664,11 +666,11 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
     }
 
     private void deleteEpisode(final Episode episode) {
-        addSubscription(ApiClient
+        addDisposable(ApiClient
                 .getService()
                 .deleteOneEpisode(episode.getId())
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResponseSubscriber<CommonBean>(new ResponseSubscriber.ResponseCallback<CommonBean>() {
+                .compose(RxSchedulers.<CommonBean>applySchedulers())
+                .subscribe(new ResponseSubscriber(new ApiCallback<CommonBean>() {
                     @Override
                     public void onSuccess(CommonBean data) {
                         Logger4.a("delete one episode result = %s", data.toString());
@@ -680,7 +682,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
                             episodeAdapter.notifyDataSetChanged();
                             // The local download entry is dropped only after the server confirms
                             // the delete.
-                            DownloadManager.getInstance().removeEpisode(episode.getId());
+                            new DownloadFileManager().removeDownloadById(episode.getId());
                         } else {
                             onFailure(data.getError());
                         }
@@ -715,7 +717,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
 
     // ================================= Eventbus ===================================
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(DownloadStatusEvent event) {
+    public void onEventMainThread(DownloadProgressEvent event) {
         String podId = event.getPodcastId();
         // Only events for the podcast on screen are used. Until the first load finishes, podcast
         // is null and every event is dropped.
@@ -730,7 +732,7 @@ public class MyPdcActivity extends BaseActivity implements TitleBar.TitleClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EpisodeEvent event) {
+    public void onEventMainThread(PlayerStateEvent event) {
         if (event.getEpisode() == null) {
             // A null episode passes the literal string "null". That matches no row unless an
             // episode id equals it.
