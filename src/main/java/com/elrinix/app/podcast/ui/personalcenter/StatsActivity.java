@@ -21,10 +21,10 @@ import com.elrinix.app.podcast.widget.TitleBar;
 
 import java.util.List;
 
-import databinding.StatsItemBinding;
+import unnamed.StatsItemBinding;
 
-import binder.StatsItemBinder;
-import binder.TopEpisodeBinder;
+import com.elrinix.app.podcast.ui.holder.LastXDayHolder;
+import com.elrinix.app.podcast.ui.holder.TopXPlayedHolder;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
@@ -33,11 +33,11 @@ import com.elrinix.app.podcast.utils.RxSchedulers;
 
 import unnamed.ApiClient;
 
-import rx.j_2;
+import rx.Subscriber;
 
 import unnamed.Logger;
 
-import cache.StatsCache;
+import unnamed.StatsCache;
 
 /**
  * Shows stats for the podcast id passed as the "podcast_id" extra. Cached stats are shown when the
@@ -58,7 +58,7 @@ public class StatsActivity extends BaseActivity implements OnRefreshListener {
     private View createStatsView(StatsLastXDays last, String text) {
         StatsItemBinding binding = StatsItemBinding.inflate(inflater);
         if (last != null) {
-            new StatsItemBinder(binding).bind(last, text);
+            new LastXDayHolder(binding.getRoot()).bind(last, text);
         }
         return binding.getRoot();
     }
@@ -82,7 +82,7 @@ public class StatsActivity extends BaseActivity implements OnRefreshListener {
     private View createTopEpisodeView(List<StatsTopXEpisode> episodeList, int position) {
         View rootView = inflater.inflate(R.layout.top_x_played_layout, null);
         if (episodeList != null) {
-            TopEpisodeBinder topEpisodeBinder = new TopEpisodeBinder(rootView);
+            TopXPlayedHolder topEpisodeBinder = new TopXPlayedHolder(rootView);
             topEpisodeBinder.bind(episodeList, position);
         }
         return rootView;
@@ -129,11 +129,11 @@ public class StatsActivity extends BaseActivity implements OnRefreshListener {
     }
 
     private void loadStats() {
-        addSubscription(
+        addDisposable(
                 ApiClient
                         .getInstance().requestPdcStats(podcastId)
-                        .c(RxSchedulers.applySchedulers())
-                        .F(new j_2<StatsList>() {
+                        .compose(RxSchedulers.<StatsList>applySchedulers())
+                        .subscribe(new Subscriber<StatsList>() {
                             @Override
                             public void onNext(StatsList stats) {
                                 Logger.debug("on next: stats=%s", stats);
@@ -173,7 +173,7 @@ public class StatsActivity extends BaseActivity implements OnRefreshListener {
             finish();
             return;
         }
-        setContentLayoutRes(R.layout.activity_stats);
+        setContentLayout(R.layout.activity_stats);
         inflater = LayoutInflater.from(this);
         setupTitleBar();
         bindViews();
@@ -196,7 +196,7 @@ public class StatsActivity extends BaseActivity implements OnRefreshListener {
     protected void onPause() {
         // Stops the refresh indicator when the screen is paused, so it doesn't keep running in the
         // background.
-        if (swipeLayout.x()) {
+        if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
         super.onPause();
