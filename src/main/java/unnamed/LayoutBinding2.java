@@ -438,6 +438,31 @@ public final class LayoutBinding2 implements ViewBinding {
         this.actionView = subtitleView;
     }
 
+    /** Kind 7 (fragment_premium_membership): the monthly price text. */
+    public TextView getTvMonthlyPrice() {
+        return (TextView) this.labelView;
+    }
+
+    /** Kind 7: the yearly price text. */
+    public TextView getTvYearlyPrice() {
+        return (TextView) this.footerView;
+    }
+
+    /** Kind 7: the label over the options ("save" or "Remove Ads"). */
+    public TextView getTvSaveLabel() {
+        return (TextView) this.actionView;
+    }
+
+    /** Kind 7: the monthly option's background. */
+    public View getIvMonthlyBg() {
+        return this.secondaryView;
+    }
+
+    /** Kind 7: the yearly option's background. */
+    public View getIvYearlyBg() {
+        return this.tertiaryView;
+    }
+
     /**
      * Valid only where containerView holds a LinearLayout, such as kinds 0, 5 and 10; otherwise it
      * throws ClassCastException.

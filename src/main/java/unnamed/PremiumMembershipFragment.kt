@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -71,12 +72,17 @@ class PremiumMembershipFragment : BaseFragment() {
         return root
     }
 
+    /** Starts the Play purchase of [details] from this page's activity; nothing without details. */
+    private fun purchase(activity: Activity, details: ProductDetails?) {
+        details?.let { viewModel.launchBillingFlow(it, activity as AppCompatActivity) }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // No-op listeners, so taps do nothing until products load.
         mBinding.containerView.setOnClickListener {
         }
-        mBinding.extraView.setOnClickListener {
+        (mBinding.extraView as View).setOnClickListener {
         }
         viewModel.productDetailsLiveData.observe(
             viewLifecycleOwner,
@@ -101,7 +107,7 @@ class PremiumMembershipFragment : BaseFragment() {
                             }
 
                         }
-                        mBinding.extraView.setOnClickListener {
+                        (mBinding.extraView as View).setOnClickListener {
 
                             if (PrefUtil.loginOk(requireContext())) {
                                 purchase(requireContext() as Activity,productDetails[1])
@@ -129,7 +135,7 @@ class PremiumMembershipFragment : BaseFragment() {
                                 }
                             }
                         } else {
-                            mBinding.extraView.setOnClickListener {
+                            (mBinding.extraView as View).setOnClickListener {
 
                                 if (PrefUtil.loginOk(requireContext())) {
                                     purchase(requireContext() as Activity,productDetails[0])
@@ -179,7 +185,7 @@ class PremiumMembershipFragment : BaseFragment() {
                     showToast("Check your network and try again.")
                 } else {
                     mBinding.tvYearlyPrice.text = BillingHelper().getPriceOfferForRemoveAds(productDetails[0], hndText = "1 year")
-                    mBinding.extraView.setOnClickListener {
+                    (mBinding.extraView as View).setOnClickListener {
                         if (PrefUtil.loginOk(requireContext())) {
                             purchase(requireContext() as Activity, productDetails[0])
                         } else {

@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.IBinder
 import android.text.Editable
@@ -22,24 +23,27 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import c.b.a.g_2
-import c.b.a.r.i.c_2
-import c.b.a.r.j.h_2
-import c.h.a.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import unnamed.Logger4
 import com.elrinix.app.podcast.R
-import com.elrinix.app.podcast.data.UserProfileStore
+import unnamed.AccountRepository
+import com.elrinix.app.podcast.live.LivecastService
 import com.elrinix.app.podcast.model.json.CreateLiveTaskFormResult
-import com.elrinix.app.podcast.ui.BaseActivity2
+import unnamed.BaseActivity
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity
 import com.elrinix.app.podcast.ui.customized.BottomMenuDialog
 import com.elrinix.app.podcast.ui.customized.LiveCategoryMenuDialog
-import com.elrinix.app.podcast.ui.customized.VisibilityMenuDialog
 import com.elrinix.app.podcast.ui.liveroom.mylive.MyLiveListActivity
 import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity
-import com.elrinix.app.podcast.utils.TimeFormatUtils
-import com.elrinix.app.podcast.utils.WindowStyleUtils
+import unnamed.AppUtils2
+import unnamed.LivecastBinder
+import unnamed.LiveRoomLauncher
+import unnamed.StatusBarHelper
 import com.elrinix.app.podcast.widget.TitleBar
 import kotlinx.android.synthetic.main.activity_create_live_task.*
 import java.io.File
@@ -51,7 +55,7 @@ import kotlin.jvm.JvmStatic
  * Create live task activity
  */
 
-class CreateLiveTaskActivity : BaseActivity2() {
+class CreateLiveTaskActivity : BaseActivity() {
     companion object CreateLiveTaskLauncher {
         @JvmStatic
         fun start(context: Context) {
@@ -96,7 +100,7 @@ class CreateLiveTaskActivity : BaseActivity2() {
     private lateinit var viewModel: CreateLiveTaskViewModel
 
     private var categoryDialog: BottomMenuDialog? = null
-    private var visibilityDialog: VisibilityMenuDialog? = null
+    private var visibilityDialog: BottomMenuDialog? = null
     private var alertDialog: AlertDialog? = null
 
     private var modeIndex: Int = 0
@@ -104,13 +108,13 @@ class CreateLiveTaskActivity : BaseActivity2() {
     private fun bindLiveService() {
         serviceConnection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-                i_2.e("live service is connected: $binder")
-                (binder as LivecastService.LiveBinder).getService()
+                Logger4.e("live service is connected: $binder")
+                (binder as LivecastBinder).liveManager
                 viewModel.onLiveServiceConnected()
             }
 
             override fun onServiceDisconnected(name: ComponentName?) {
-                i_2.d("live service is disconnected.")
+                Logger4.d("live service is disconnected.")
             }
         }
 
@@ -132,12 +136,12 @@ class CreateLiveTaskActivity : BaseActivity2() {
             if (loading == true)
                 showLoadingDialog(R.string.loading)
             else
-                hideLoadingDialog()
+                dismissLoadingDialog()
         })
 
         viewModel.formResult.observe(this, Observer { createLiveTaskFormResult ->
             if (createLiveTaskFormResult != null && createLiveTaskFormResult.error == null) {
-                i_2.e("have one exist living room: %b", createLiveTaskFormResult.isLive)
+                Logger4.e("have one exist living room: %b", createLiveTaskFormResult.isLive)
                 // There is no else branch. A null isLive, or isLive true with a missing task or
                 // channel id, leaves the form untouched.
                 when {
@@ -148,41 +152,41 @@ class CreateLiveTaskActivity : BaseActivity2() {
                             createLiveTaskFormResult.liveTaskId != null &&
                             createLiveTaskFormResult.channelId != null -> {
                         // still have a living room, go to the room and exit this activity
-                        LiveAudioActivity.LiveAudioLauncher.enterLiveRoom(
-                            this, createLiveTaskFormResult.liveTaskId!!,
-                            createLiveTaskFormResult.channelId!!
+                        LiveRoomLauncher.openLiveRoomSimple(
+                            this, null, createLiveTaskFormResult.liveTaskId!!,
+                            createLiveTaskFormResult.channelId!!, true
                         )
                         finish()
                     }
                 }
             } else if (createLiveTaskFormResult?.error != null) {
-                TimeFormatUtils.showMessage(createLiveTaskFormResult.error, this)
+                AppUtils2.showToast(createLiveTaskFormResult.error, this)
             }
         })
 
         viewModel.createTaskResult.observe(this, Observer { createLiveTaskResult ->
-            i_2.e("create live task result = $createLiveTaskResult")
+            Logger4.e("create live task result = $createLiveTaskResult")
             if (createLiveTaskResult == null)
                 return@Observer
 
             if (createLiveTaskResult.error != null) {
-                TimeFormatUtils.showMessage(createLiveTaskResult.error, this)
+                AppUtils2.showToast(createLiveTaskResult.error, this)
                 return@Observer
             }
 
             createLiveTaskResult.let { result ->
-                val profile = UserProfileStore.getProfile(0, "")
+                val profile = AccountRepository.loadUserProfileInfo(0, "")
                 // A profile without a live room is refreshed, because a task now exists. A null
                 // profile is left alone.
                 if (profile != null && profile.liveRoom == null)
-                    UserProfileStore.refreshProfile(0, "")
+                    AccountRepository.refresh()
 
                 if (result.channelId != null) {
                     // tbSchedule is kept in step with viewModel.schedule by the schedule observer,
                     // so this reflects the chosen mode.
                     if (tbSchedule.isChecked) {
                         // a scheduled task, show it in the live list
-                        MyLiveListActivity.MyLiveListLauncher.start(this, result.channelId!!)
+                        startActivity(Intent(this, MyLiveListActivity::class.java).putExtra("channel_id", result.channelId!!))
                         // Hide the loading dialog before leaving, since this path does not call
                         // startLiveShow.
                         viewModel.loading.value = false
@@ -190,7 +194,7 @@ class CreateLiveTaskActivity : BaseActivity2() {
                     } else
                         viewModel.startLiveShow()
                 } else
-                    TimeFormatUtils.showMessage(result.msg, this)
+                    AppUtils2.showToast(result.msg, this)
             }
         })
 
@@ -200,9 +204,9 @@ class CreateLiveTaskActivity : BaseActivity2() {
 
                 else -> {
                     if (loginChannelResult.error != null)
-                        TimeFormatUtils.showMessage(loginChannelResult.error, this)
+                        AppUtils2.showToast(loginChannelResult.error, this)
                     else {
-                        LiveAudioActivity.LiveAudioLauncher.startLive(this, viewModel.createTaskResult.value)
+                        viewModel.createTaskResult.value.let { LiveRoomLauncher.openLiveRoomSimple(this, null, it?.liveTaskId, it?.channelId, true) }
                         finish()
                     }
                 }
@@ -210,7 +214,7 @@ class CreateLiveTaskActivity : BaseActivity2() {
         })
 
         viewModel.schedule.observe(this, Observer {
-            i_2.g(logTag).g( "create live task is schedule = %b", it)
+            Logger4.d("create live task is schedule = %b", it)
             val result = viewModel.formResult.value
             // Keeps the form defaults in step with the toggle. Nothing happens while formResult is
             // still null.
@@ -235,7 +239,7 @@ class CreateLiveTaskActivity : BaseActivity2() {
             }
 
         })
-        i_2.g(logTag).g( "create live task is schedule = init view schedule default = false")
+        Logger4.d("create live task is schedule = init view schedule default = false")
         viewModel.formResult.value?.defaults?.schedule = false
     }
 
@@ -256,16 +260,16 @@ class CreateLiveTaskActivity : BaseActivity2() {
         logo_image.setOnClickListener { pickLogoImage() }
 
         btnSubmit.setOnClickListener {
-            i_2.e("on submit clicked")
+            Logger4.e("on submit clicked")
 
             // isEmpty only rejects a zero-length string; whitespace-only text passes.
             if (TextUtils.isEmpty(etTitle.text.toString())) {
-                TimeFormatUtils.showMessageRes(R.string.live_title_blank_hint, this)
+                AppUtils2.showToast(getString(R.string.live_title_blank_hint), this)
                 return@setOnClickListener
             }
 
             if (TextUtils.isEmpty(etNotice.text.toString())) {
-                TimeFormatUtils.showMessageRes(R.string.live_desc_blank_hint, this)
+                AppUtils2.showToast(getString(R.string.live_desc_blank_hint), this)
                 return@setOnClickListener
             }
 
@@ -273,7 +277,7 @@ class CreateLiveTaskActivity : BaseActivity2() {
             // The logo requirement is read from the form defaults, not from the locally picked
             // file fields.
             if (TextUtils.isEmpty(result?.defaults?.logo)) {
-                TimeFormatUtils.showMessageRes(R.string.live_logo_blank_hint, this)
+                AppUtils2.showToast(getString(R.string.live_logo_blank_hint), this)
                 return@setOnClickListener
             }
 
@@ -306,7 +310,7 @@ class CreateLiveTaskActivity : BaseActivity2() {
 
 
         tbExplicit.setOnCheckedChangeListener { buttonView, isChecked ->
-            i_2.e("explicit = $isChecked")
+            Logger4.e("explicit = $isChecked")
 
             // Only user taps are written back. The programmatic isChecked set in applyFormDefaults
             // also fires this listener, but is not pressed.
@@ -346,24 +350,26 @@ class CreateLiveTaskActivity : BaseActivity2() {
     }
 
     private fun applyFormDefaults(formData: CreateLiveTaskFormResult) {
-        i_2.e("default live task settings = $formData")
+        Logger4.e("default live task settings = $formData")
 
         etTitle.setText(formData.defaults?.title ?: "")
         etNotice.setText(formData.defaults?.notice ?: "")
         findViewById<TextView>(R.id.tvCategory).text = formData.defaults?.category ?: ""
         tbExplicit.isChecked = (formData.defaults?.explicit == "yes")
 
-        g_2.A(this)
-            .u(formData.defaults?.logo)
-            .Z()
-            .r(object : h_2<Bitmap>() {
-                override fun b(
-                    resource: Bitmap?,
-                    glideAnimation: c_2<in Bitmap>?
+        Glide.with(this)
+            .asBitmap()
+            .load(formData.defaults?.logo)
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(
+                    resource: Bitmap,
+                    glideAnimation: Transition<in Bitmap>?
                 ) {
                     if (resource != null)
                         logo_image.setImageBitmap(resource)
                 }
+
+                override fun onLoadCleared(placeholder: Drawable?) {}
             })
 
         findViewById<TextView>(R.id.tvLiveMode).let {
@@ -386,9 +392,9 @@ class CreateLiveTaskActivity : BaseActivity2() {
             // once.
             categoryDialog?.dismiss()
             categoryDialog =
-                LiveCategoryMenuDialog(this, object : BottomMenuDialog.ItemSelectListener {
-                    override fun onItemSelected(position: Int, value: Any?) {
-                        i_2.e("category is clicked: ${viewModel.categories[position]}")
+                LiveCategoryMenuDialog(this, object : BottomMenuDialog.OnItemClickListener {
+                    override fun onItemClick(position: Int, value: Any?) {
+                        Logger4.e("category is clicked: ${viewModel.categories[position]}")
                         findViewById<TextView>(R.id.tvCategory).apply {
                             text = viewModel.categories[position]
                         }
@@ -400,7 +406,7 @@ class CreateLiveTaskActivity : BaseActivity2() {
                 }, true)
 
             val dataSource = viewModel.categories.toTypedArray()
-            categoryDialog!!.showMenu(null, dataSource, null, viewModel.categoryStates)
+            categoryDialog!!.show(null, dataSource, null, viewModel.categoryStates)
 
             (categoryDialog as LiveCategoryMenuDialog).setSelectedCategory(viewModel.selectedCategory)
         }
@@ -408,9 +414,9 @@ class CreateLiveTaskActivity : BaseActivity2() {
 
     private fun showVisibilityDialog() {
         visibilityDialog =
-            VisibilityMenuDialog(this, object : BottomMenuDialog.ItemSelectListener {
-                override fun onItemSelected(position: Int, value: Any?) {
-                    i_2.e("selected: %d, %s", position, value)
+            BottomMenuDialog(this, object : BottomMenuDialog.OnItemClickListener {
+                override fun onItemClick(position: Int, value: Any?) {
+                    Logger4.e("selected: %d, %s", position, value)
 
                     findViewById<TextView>(R.id.tvLiveMode).let {
                         it.text = getVisibilityOptions()[position]
@@ -423,14 +429,14 @@ class CreateLiveTaskActivity : BaseActivity2() {
                 }
             }, true)
 
-        visibilityDialog!!.showMenu(
+        visibilityDialog!!.show(
             getString(R.string.live_visibility),
             getVisibilityOptions(), null, null
         )
     }
 
     private fun showPopupMenu(anchor: View) {
-        i_2.e("==showPopupMenu==")
+        Logger4.e("==showPopupMenu==")
         val menu = PopupMenu(this, anchor, Gravity.BOTTOM)
         menu.menu.run {
             add(Menu.NONE, 1, 1, R.string.quick_guide)
@@ -488,19 +494,19 @@ class CreateLiveTaskActivity : BaseActivity2() {
         // invalid-parameter toast.
         if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
             val imagePath = data!!.getStringExtra("path")
-            i_2.e("selected image result = %s", data)
+            Logger4.e("selected image result = %s", data)
             val imageFile = File(imagePath!!)
             if (imagePath != null && imageFile.exists()) {
                 logoFileName = imageFile.name
                 logoFilePath = imageFile.absolutePath
                 logoFileSize = imageFile.length()
 
-                i_2.e("logo size = %d", logoFileSize)
-                i_2.e("logo path = %s", logoFilePath)
+                Logger4.e("logo size = %d", logoFileSize)
+                Logger4.e("logo path = %s", logoFilePath)
 
                 // The preview is loaded from the local file while the upload runs.
-                g_2.A(this).s(File(imagePath))
-                    .q(logo_image)
+                Glide.with(this).load(File(imagePath))
+                    .into(logo_image)
 
                 viewModel.uploadLogo(logoFileName!!, logoFileSize, logoFilePath!!)
             }
@@ -513,8 +519,8 @@ class CreateLiveTaskActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create_live_task)
-        initWindow()
-        WindowStyleUtils.setNavigationBarColor(this, R.color.navigation_bar_bg_dark_color)
+        applyStatusBarColor(null)
+        StatusBarHelper.applyNavigationBar(WindowCompat.getInsetsController(window, window.decorView), ContextCompat.getColor(this, R.color.navigation_bar_bg_dark_color))
         // observeViewModel must run before bindLiveService, because the connection callback calls
         // the lateinit viewModel. The listeners set in initViews only touch viewModel on later
         // clicks.
@@ -544,17 +550,17 @@ class CreateLiveTaskActivity : BaseActivity2() {
                 alertDialog = null
             }
         } catch (e: Exception) {
-            i_2.d("error: $e")
+            Logger4.d("error: $e")
         }
     }
 
     fun onPubDate(view: View?) {
-        i_2.e("on publish date")
+        Logger4.e("on publish date")
 
         val d = Date(System.currentTimeMillis())
         DatePickerDialog(
             this, DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-                i_2.e("year = %d, month = %d, dayOfMonth = %d", year, month, dayOfMonth)
+                Logger4.e("year = %d, month = %d, dayOfMonth = %d", year, month, dayOfMonth)
                 pubDate.date = dayOfMonth
                 pubDate.month = month
                 // Date.year counts from 1900 while the picker gives the full year, so a picker
@@ -567,11 +573,11 @@ class CreateLiveTaskActivity : BaseActivity2() {
     }
 
     fun onPubTime(view: View?) {
-        i_2.e("on publish time")
+        Logger4.e("on publish time")
         val d = Date(System.currentTimeMillis())
         TimePickerDialog(
             this, TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute ->
-                i_2.e("hour of day = %d, minute = %d", hourOfDay, minute)
+                Logger4.e("hour of day = %d, minute = %d", hourOfDay, minute)
                 // The picker is in 24-hour mode, so hourOfDay is 0 to 23.
                 pubDate.hours = hourOfDay
                 pubDate.minutes = minute
