@@ -10,13 +10,13 @@ import android.widget.ToggleButton
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.widget.TitleBar
 
-val Activity.titlebar: TitleBar get() = findViewById(R.id.titlebar)
-val Activity.logo_image: ImageView get() = findViewById(R.id.logo_image)
-val Activity.change_logo_text: TextView get() = findViewById(R.id.change_logo_text)
-val Activity.etTitle: EditText get() = findViewById(R.id.etTitle)
-val Activity.etNotice: EditText get() = findViewById(R.id.etNotice)
-val Activity.tbExplicit: ToggleButton get() = findViewById(R.id.tbExplicit)
-val Activity.tbSchedule: ToggleButton get() = findViewById(R.id.tbSchedule)
-val Activity.tvPubDate: TextView get() = findViewById(R.id.tvPubDate)
-val Activity.tvPubTime: TextView get() = findViewById(R.id.tvPubTime)
-val Activity.btnSubmit: Button get() = findViewById(R.id.btnSubmit)
+val Activity.titlebar: TitleBar get() = findViewById<TitleBar>(R.id.titlebar)!!
+val Activity.logo_image: ImageView get() = findViewById<ImageView>(R.id.logo_image)!!
+val Activity.change_logo_text: TextView get() = findViewById<TextView>(R.id.change_logo_text)!!
+val Activity.etTitle: EditText get() = findViewById<EditText>(R.id.etTitle)!!
+val Activity.etNotice: EditText get() = findViewById<EditText>(R.id.etNotice)!!
+val Activity.tbExplicit: ToggleButton get() = findViewById<ToggleButton>(R.id.tbExplicit)!!
+val Activity.tbSchedule: ToggleButton get() = findViewById<ToggleButton>(R.id.tbSchedule)!!
+val Activity.tvPubDate: TextView get() = findViewById<TextView>(R.id.tvPubDate)!!
+val Activity.tvPubTime: TextView get() = findViewById<TextView>(R.id.tvPubTime)!!
+val Activity.btnSubmit: Button get() = findViewById<Button>(R.id.btnSubmit)!!

@@ -219,7 +219,7 @@ class CreateLiveTaskActivity : BaseActivity() {
             // Keeps the form defaults in step with the toggle. Nothing happens while formResult is
             // still null.
             result?.defaults?.schedule = it
-            findViewById<LinearLayout>(R.id.llPubdateContainer).apply {
+            findViewById<LinearLayout>(R.id.llPubdateContainer)!!.apply {
                 when {
                     it == true -> {
                         visibility = View.VISIBLE
@@ -320,15 +320,15 @@ class CreateLiveTaskActivity : BaseActivity() {
             }
         }
 
-        findViewById<LinearLayout>(R.id.category_layout).setOnClickListener {
+        findViewById<LinearLayout>(R.id.category_layout)!!.setOnClickListener {
             showCategoryDialog()
         }
 
-        findViewById<LinearLayout>(R.id.visibility_layout).setOnClickListener {
+        findViewById<LinearLayout>(R.id.visibility_layout)!!.setOnClickListener {
             showVisibilityDialog()
         }
 
-        findViewById<LinearLayout>(R.id.start_now_layout).setOnClickListener {
+        findViewById<LinearLayout>(R.id.start_now_layout)!!.setOnClickListener {
             viewModel.schedule.let {
                 // A null value counts as false, so the first tap turns scheduling on.
                 it.value = it.value != true
@@ -354,7 +354,7 @@ class CreateLiveTaskActivity : BaseActivity() {
 
         etTitle.setText(formData.defaults?.title ?: "")
         etNotice.setText(formData.defaults?.notice ?: "")
-        findViewById<TextView>(R.id.tvCategory).text = formData.defaults?.category ?: ""
+        findViewById<TextView>(R.id.tvCategory)!!.text = formData.defaults?.category ?: ""
         tbExplicit.isChecked = (formData.defaults?.explicit == "yes")
 
         Glide.with(this)
@@ -372,7 +372,7 @@ class CreateLiveTaskActivity : BaseActivity() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
             })
 
-        findViewById<TextView>(R.id.tvLiveMode).let {
+        findViewById<TextView>(R.id.tvLiveMode)!!.let {
             // modeIndex starts at 0, so the first option shows until the user picks another.
             it.text = getVisibilityOptions()[modeIndex]
         }
@@ -395,7 +395,7 @@ class CreateLiveTaskActivity : BaseActivity() {
                 LiveCategoryMenuDialog(this, object : BottomMenuDialog.OnItemClickListener {
                     override fun onItemClick(position: Int, value: Any?) {
                         Logger4.e("category is clicked: ${viewModel.categories[position]}")
-                        findViewById<TextView>(R.id.tvCategory).apply {
+                        findViewById<TextView>(R.id.tvCategory)!!.apply {
                             text = viewModel.categories[position]
                         }
 
@@ -418,7 +418,7 @@ class CreateLiveTaskActivity : BaseActivity() {
                 override fun onItemClick(position: Int, value: Any?) {
                     Logger4.e("selected: %d, %s", position, value)
 
-                    findViewById<TextView>(R.id.tvLiveMode).let {
+                    findViewById<TextView>(R.id.tvLiveMode)!!.let {
                         it.text = getVisibilityOptions()[position]
                     }
 

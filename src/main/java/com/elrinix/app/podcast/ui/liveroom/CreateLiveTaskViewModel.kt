@@ -26,7 +26,7 @@ class CreateLiveTaskViewModel(app: Application) : AndroidViewModel(app) {
     val formResult = MutableLiveData<CreateLiveTaskFormResult?>()
     val createTaskResult = MutableLiveData<CreateLiveTaskResult?>()
     val startLiveShowResult = MutableLiveData<StartLiveShowResult?>()
-    val schedule = MutableLiveData<Boolean?>()
+    val schedule = MutableLiveData<Boolean>()
 
     /** The category names of the form, in the server's order. */
     val categories = ArrayList<String>()
