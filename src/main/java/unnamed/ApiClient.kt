@@ -1,5 +1,6 @@
 package unnamed
 
+import com.elrinix.app.podcast.app.App
 import com.elrinix.app.podcast.http.RestApi
 import com.elrinix.app.podcast.http.RestApiExt
 import okhttp3.OkHttpClient
@@ -9,13 +10,18 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The app's REST client: Retrofit on OkHttp with Gson and the rx.Observable call adapter, at
- * ApiUrls.baseUrl. Built on first use.
+ * ApiUrls.baseUrl. AuthInterceptor adds the access token, the User-Agent and the log-in Basic auth;
+ * ApiSessionHandler refreshes the token on a 401. Built on first use; both read the application
+ * context (App.context) that is current when a call is made.
  * RestApi is reached as getService(), getApi() / api, getInstance(), service(), api(), restApi(),
  * getRestApi(); RestApiExt as restApiExt() or getRestApiExt().
  */
 object ApiClient {
+    private val environment = AppEnvironment()
     private val retrofit: Retrofit by lazy {
         val client = OkHttpClient.Builder()
+            .addInterceptor(AuthInterceptor(environment))
+            .authenticator(ApiSessionHandler(environment))
             .build()
         Retrofit.Builder()
             .baseUrl(ApiUrls.baseUrl)
@@ -27,13 +33,23 @@ object ApiClient {
     private val rest: RestApi by lazy { retrofit.create(RestApi::class.java) }
     private val restExt: RestApiExt by lazy { retrofit.create(RestApiExt::class.java) }
 
-    @JvmStatic val api: RestApi get() = rest
-    @JvmStatic fun api(): RestApi = rest
-    @JvmStatic fun getService(): RestApi = rest
-    @JvmStatic fun getInstance(): RestApi = rest
-    @JvmStatic fun service(): RestApi = rest
-    @JvmStatic fun restApi(): RestApi = rest
-    @JvmStatic fun getRestApi(): RestApi = rest
-    @JvmStatic fun restApiExt(): RestApiExt = restExt
-    @JvmStatic fun getRestApiExt(): RestApiExt = restExt
+    private fun current(): RestApi {
+        environment.context = App.context
+        return rest
+    }
+
+    private fun currentExt(): RestApiExt {
+        environment.context = App.context
+        return restExt
+    }
+
+    @JvmStatic val api: RestApi get() = current()
+    @JvmStatic fun api(): RestApi = current()
+    @JvmStatic fun getService(): RestApi = current()
+    @JvmStatic fun getInstance(): RestApi = current()
+    @JvmStatic fun service(): RestApi = current()
+    @JvmStatic fun restApi(): RestApi = current()
+    @JvmStatic fun getRestApi(): RestApi = current()
+    @JvmStatic fun restApiExt(): RestApiExt = currentExt()
+    @JvmStatic fun getRestApiExt(): RestApiExt = currentExt()
 }
