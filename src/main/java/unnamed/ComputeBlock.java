@@ -287,11 +287,11 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 11:
                 return new ComputeBlock((AudioPlayerService) first, (PlayingStats) second, continuation, 11);
             case 12:
-                return new ComputeBlock((BookmarksViewModel) first, (Bookmark) second, continuation, 12);
+                return new ComputeBlock((BookmarkViewModel) first, (Bookmark) second, continuation, 12);
             case 13:
-                return new ComputeBlock((BookmarksViewModel) first, (Episode) second, continuation, 13);
+                return new ComputeBlock((BookmarkViewModel) first, (Episode) second, continuation, 13);
             case 14:
-                return new ComputeBlock((BookmarksViewModel) first, (String) second, continuation, 14);
+                return new ComputeBlock((BookmarkViewModel) first, (String) second, continuation, 14);
             case 15:
                 return new ComputeBlock((ClearCacheActivity) first, (BooleanHolder) second, continuation, 15);
             case 16:
@@ -299,7 +299,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 17:
                 return new ComputeBlock((CreateFolderActivity) first, (String) second, continuation, 17);
             case 18:
-                return new ComputeBlock((Ref.ObjectRef) first, (CreateLiveViewModel) second, continuation, 18);
+                return new ComputeBlock((Ref.ObjectRef) first, (LiveRoomViewModel) second, continuation, 18);
             case 19:
                 return new ComputeBlock((EditPdcFormData) first, (File) second, continuation, 19);
             case 20:
@@ -735,7 +735,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 12:
                 {
                     ResultKt.throwOnFailure(o);
-                    BaseDbRepository repository = (BookmarkRepository) ((BookmarksViewModel) this.first).bookmarkRepository.getValue();
+                    BookmarkStore repository = (BookmarkStore) ((BookmarkViewModel) this.first).bookmarkDb.getValue();
                     Bookmark bookmark = (Bookmark) this.second;
                     repository.getClass();
                     try {
@@ -750,7 +750,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                 ResultKt.throwOnFailure(o);
                 // Save errors are swallowed; this kind always returns Unit.
                 try {
-                    ((BookmarksViewModel) this.first).episodeRepository.saveEpisode((Episode) this.second);
+                    DatabaseManager.saveEpisode((Episode) this.second);
                 } catch (Exception e) {
                     new CommonBean().setError(e.getLocalizedMessage());
                 }
@@ -758,7 +758,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 14:
                 {
                     ResultKt.throwOnFailure(o);
-                    BaseDbRepository repository = (BookmarkRepository) ((BookmarksViewModel) this.first).bookmarkRepository.getValue();
+                    BookmarkStore repository = (BookmarkStore) ((BookmarkViewModel) this.first).bookmarkDb.getValue();
                     String episodeId = (String) this.second;
                     repository.getClass();
                     episodeId.getClass();
@@ -891,10 +891,10 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                 {
                     ResultKt.throwOnFailure(o);
                     Ref.ObjectRef taskHolder = (Ref.ObjectRef) this.first;
-                    CreateLiveViewModel viewModel = (CreateLiveViewModel) this.second;
-                    SimpleDateFormat dateFormat = CreateLiveViewModel.DATE_FORMAT;
-                    LiveRepository repository = (LiveRepository) viewModel.liveRepository.getValue();
-                    LiveData createTaskResult = viewModel.createTaskResult;
+                    LiveRoomViewModel viewModel = (LiveRoomViewModel) this.second;
+                    SimpleDateFormat dateFormat = LiveRoomViewModel.DATE_FORMAT;
+                    LiveShowRepository repository = viewModel.liveShowRepository.getValue();
+                    LiveData createTaskResult = viewModel.createResultLiveData;
                     CreateLiveTaskResult result = (CreateLiveTaskResult) createTaskResult.getValue();
                     String channelId;
                     if (result != null) {
@@ -912,7 +912,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     }
                     taskId.getClass();
                     repository.getClass();
-                    taskHolder.element = LiveRepository.fetchLiveTask(channelId, taskId);
+                    taskHolder.element = CacheWriter.INSTANCE.getLiveTaskDetail(channelId, taskId);
                     return Unit.INSTANCE;
                 }
             case 19:
