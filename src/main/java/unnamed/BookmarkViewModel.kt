@@ -51,6 +51,11 @@ class BookmarkViewModel(application: Application) : AndroidViewModelBase(applica
         viewModelScope.launch { ViewModelActionCoroutine(this@BookmarkViewModel, episodeId ?: "", episodeTag ?: "", null, 3).invoke(this) }
     }
 
+    /** Logs an analytics event of the bookmark screens with its action. */
+    fun trackEvent(event: String, action: String) {
+        Analytics.logEvent(event, Param("action", action))
+    }
+
     /** Runs after each episode load: the episode's bookmark count is read again. */
     fun onLoadFinished() {
         viewModelScope.launch(block = LiveCountCoroutine(this, null, 1))

@@ -53,4 +53,16 @@ open class CustomBottomSheetDialogFragment : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return onCreateDialog(savedInstanceState, theme)
     }
+
+    companion object {
+        /** The sheet's show listener: the sheet opens expanded (the task posted for a shown sheet). */
+        @JvmStatic
+        fun setupBottomSheet(fragment: CustomBottomSheetDialogFragment) {
+            fragment.dialog?.setOnShowListener {
+                Logger4.debug("CustomBottomSheetDialogFragment: on show listener is called.")
+                val parent = fragment.requireView().parent as View
+                BottomSheetBehavior.from(parent).state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+    }
 }
