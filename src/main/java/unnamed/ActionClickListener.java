@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
                 case 5: {
-                    RtmMessageHolder view = (RtmMessageHolder) this.target;
+                    HostFollowViewHolder view = (HostFollowViewHolder) this.target;
                     RtmMessageWrapper message = view.message;
 
                     Integer followUserId = null;
@@ -163,9 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
 
-                        FollowedEvent param = new FollowedEvent();
-                        param.userId = followUserId;
-                        bus.post(param);
+                        bus.post(new FollowUserEvent(true, followUserId));
                     }
                 }
                 break;
@@ -215,7 +213,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (cursor >= 0) delegate.editText.setSelection(cursor);
-                    delegate.refreshIcon();
+                    delegate.refreshIconState();
                 }
                 break;
                 case 15: {
@@ -227,7 +225,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                         throw null;
                     }
-                    PlayListObject object1 = view.getPlaylist();
+                    PlayListObject object1 = view.playlist;
                     resultLauncher.launch(object1, ActivityOptionsCompat.makeCustomAnimation(view, R.anim.slide_in_right, R.anim.fade_back));
                 }
                 break;
@@ -249,9 +247,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     menu1.getClass();
                     // Each item's id and order equal its label index, so the click listener can
                     // map an item back to labels[i].
-                    int size = fragment.getPodPointsViewModel().labels.length;
+                    int size = fragment.getPodPointsViewModel().periodLabels.length;
                     for (int i = 0; i < size; i++) {
-                        menu1.add(0, i, i, fragment.getPodPointsViewModel().labels[i]);
+                        menu1.add(0, i, i, fragment.getPodPointsViewModel().periodLabels[i]);
                     }
 
                     menu.setOnMenuItemClickListener(new LiveProfileClickListener(fragment));
@@ -410,15 +408,15 @@ public final class ActionClickListener implements View.OnClickListener {
                             // the handler.
                             view.showLoadingDialog(R.string.loading);
                             ContextLoader loader = new ContextLoader();
-                            MultiTypeHolder holder = new MultiTypeHolder(view, 21);
+                            ConnectionListener holder = new ConnectionListener(view, 21);
                             Observable source = new ValueSingle(newEmail);
                             ContextualInvoker invoker = new ContextualInvoker(loader, view, newEmail, pwd);
-                            Observable single = source.map(new MapFunction(invoker, 12))
+                            Observable single = source.map(new MapFunction(invoker, 12)::callForResult)
                                     .subscribeOn(SchedulerProvider.get().io)
                                     .observeOn(AndroidSchedulers.mainThread());
                             ResponseHandler handler = new ResponseHandler(4, holder, view);
                             // The subscription is passed to addDisposable.
-                            view.addDisposable(single.subscribe(new MapFunction(handler, 13), new Mapper(24)));
+                            view.addDisposable(single.subscribe(new MapFunction(handler, 13), new ResponseHandler(24, holder, view)));
                         }
                     } else {
                         Logger4.debug(StringConcat.concat("edit email dialog new email = ", newEmail));

@@ -202,7 +202,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                         // Any open dialog is dismissed first. The new dialog is kept on the
                         // activity so it can be dismissed later.
                         myDraftsActivity.dismissDialog();
-                        AlertDialog create = new AlertDialog.Builder(myDraftsActivity).setTitle(R.string.delete).setMessage(R.string.delete_episode_confirm).setNegativeButton(R.string.cancel, new DialogClickListener(9)).setPositiveButton(R.string.delete, new DeleteConfirmListener(8, arrayList, myDraftsActivity)).create();
+                        AlertDialog create = new AlertDialog.Builder(myDraftsActivity).setTitle(R.string.delete).setMessage(R.string.delete_episode_confirm).setNegativeButton(R.string.cancel, new DialogClickListener6(9)).setPositiveButton(R.string.delete, new DeleteConfirmListener(8, arrayList, myDraftsActivity)).create();
                         myDraftsActivity.deleteDialog = create;
                         create.show();
                         return;

@@ -9,17 +9,24 @@ import android.widget.TextView;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.BgMusic;
 import com.elrinix.app.podcast.model.UserProfile;
+import com.elrinix.app.podcast.model.json.NewEpisodeCheckResult;
 import com.elrinix.app.podcast.ui.personalcenter.EditUserProfileActivity;
+import com.elrinix.app.podcast.ui.publish.NewEpisodeActivity;
 import com.elrinix.app.podcast.ui.publish.SelectBgMusicActivity;
+import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * The nickname dialog's OK (kind 1): a nickname of at least 4 characters is sent (me/nickname);
  * the screen and the account tab show it once the server took it. Kind 14: a background music
- * picked for a draft is confirmed: it goes back to the drafts screen ("SELECT_BGM").
+ * picked for a draft is confirmed: it goes back to the drafts screen ("SELECT_BGM"). Kind 8: the
+ * drafts screen's delete confirmation deletes the listed drafts. Kind 10: the publish check's
+ * "upgrade disk quota" opens the page its result links to.
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -27,6 +34,10 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final EditUserProfileActivity activity;
     public final SelectBgMusicActivity musicActivity;
     public final BgMusic music;
+    public final List drafts;
+    public final MyDraftsActivity draftsActivity;
+    public final NewEpisodeActivity episodeActivity;
+    public final NewEpisodeCheckResult checkResult;
 
     public DeleteConfirmListener(int kind, MultiTypeHolder2 holder, EditUserProfileActivity activity) {
         this.kind = kind;
@@ -34,6 +45,10 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         this.activity = activity;
         this.musicActivity = null;
         this.music = null;
+        this.drafts = null;
+        this.draftsActivity = null;
+        this.episodeActivity = null;
+        this.checkResult = null;
     }
 
     public DeleteConfirmListener(int kind, SelectBgMusicActivity musicActivity, BgMusic music) {
@@ -42,6 +57,34 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         this.activity = null;
         this.musicActivity = musicActivity;
         this.music = music;
+        this.drafts = null;
+        this.draftsActivity = null;
+        this.episodeActivity = null;
+        this.checkResult = null;
+    }
+
+    public DeleteConfirmListener(int kind, List drafts, MyDraftsActivity draftsActivity) {
+        this.kind = kind;
+        this.holder = null;
+        this.activity = null;
+        this.musicActivity = null;
+        this.music = null;
+        this.drafts = drafts;
+        this.draftsActivity = draftsActivity;
+        this.episodeActivity = null;
+        this.checkResult = null;
+    }
+
+    public DeleteConfirmListener(int kind, NewEpisodeActivity episodeActivity, NewEpisodeCheckResult checkResult) {
+        this.kind = kind;
+        this.holder = null;
+        this.activity = null;
+        this.musicActivity = null;
+        this.music = null;
+        this.drafts = null;
+        this.draftsActivity = null;
+        this.episodeActivity = episodeActivity;
+        this.checkResult = checkResult;
     }
 
     @Override
@@ -49,6 +92,14 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         if (kind == 14) {
             musicActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("SELECT_BGM", music));
             musicActivity.finish();
+            return;
+        }
+        if (kind == 8) {
+            draftsActivity.handleSelectedDrafts(new java.util.ArrayList(drafts));
+            return;
+        }
+        if (kind == 10) {
+            AbstractAppUtils.openWebView(episodeActivity, 0, checkResult.getLink());
             return;
         }
         String nickname = ((EditText) holder.secondary).getText().toString().trim();

@@ -20,7 +20,7 @@ import com.elrinix.app.podcast.R
 class FollowingFragment : BaseFragment() {
 
     private val viewModel: FollowingViewModel by activityViewModels()
-    var binding: ViewBindingHolder? = null
+    @JvmField var binding: ViewBindingHolder? = null
     var pagerAdapter: FollowingPagerAdapter? = null
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,

@@ -32,14 +32,14 @@ class LikeValueListFragment : Fragment() {
     private var liveTask: LiveTask? = null
     private var isHost: Boolean = false
 
-    private var likeValueAdapter: LikeValueListAdapter? = null
+    @JvmField var likeValueAdapter: LikeValueListAdapter? = null
     private var loadingProgress: ProgressBar? = null
     private var bottomTools: LinearLayout? = null
     private var myLogo: ImageView? = null
     private var userProfile: UserProfile? = null
 
     private val likeViewModel by viewModels<LikeViewModel>()
-    private val giftViewModel by activityViewModels<LiveAudioViewModel>()
+    val giftViewModel by activityViewModels<LiveAudioViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

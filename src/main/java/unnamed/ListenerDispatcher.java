@@ -367,7 +367,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                 default:
                     // Only the user logo opens the profile dialog; other child clicks are ignored.
                     LikeValueListFragment likeValueListFragment = (LikeValueListFragment) target;
-                    LazyValue lazy = likeValueListFragment.giftViewModel;
+                    kotlin.Lazy lazy = kotlin.LazyKt.lazyOf(likeValueListFragment.getGiftViewModel());
                     if (view.getId() == R.id.iv_user_logo) {
                         BaseQuickAdapter likeValueAdapter = likeValueListFragment.likeValueAdapter;
                         LikeValue likeValue = likeValueAdapter != null ? (LikeValue) likeValueAdapter.getItem(position) : null;

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayoutMediator
  * survive view recreation.
  */
 class LiveFragment : Fragment() {
-    private var binding: FragmentLiveBinding? = null
+    @JvmField var binding: FragmentLiveBinding? = null
     private val viewModel: LiveShowsViewModel2 by viewModels(::requireActivity)
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

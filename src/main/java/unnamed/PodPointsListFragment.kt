@@ -21,7 +21,7 @@ import com.elrinix.app.podcast.model.UserProfile
 
 class PodPointsListFragment : Fragment() {
 
-    private lateinit var binding: CommentBinding
+    lateinit var binding: CommentBinding
 
     private var liveTask: LiveTask? = null
 
@@ -40,7 +40,7 @@ class PodPointsListFragment : Fragment() {
      * Scoped to the activity, so the selected period and loaded points are shared with other
      * fragments of it.
      */
-    private val podPointsViewModel by activityViewModels<TopLikeViewModel>()
+    val podPointsViewModel by activityViewModels<TopLikeViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -36,7 +36,7 @@ class HotLivecastGroup @JvmOverloads constructor(
     RelativeLayout(context, attrs, 0) {
     private val binding: ViewBindingHolder
     private val logoSize: Int
-    private val adapter: BaseQuickAdapter<LiveTask, BaseViewHolder>
+    @JvmField val adapter: BaseQuickAdapter<LiveTask, BaseViewHolder>
     fun setVm(vm: FollowingViewModel?) {}
     fun bind(model: LiveRecommend?) {
         // A null model and an empty list both count as zero and hide the group before anything

@@ -30,7 +30,7 @@ class FanClubPostCommentsAdapter(
     private val post: FanClubPost?,
     private val userProfiles: ArrayMap<String?, UserProfile>?,
     private val likedCommentIds: ArraySet<String?>?,
-    val callback: FanClubCommentObserver?
+    @JvmField val callback: FanClubCommentObserver?
 ) : BaseQuickAdapter<FanClubComment, BaseViewHolder>(R.layout.post_comment_item_layout) {
 
     @Suppress("DEPRECATION")
