@@ -35,9 +35,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                CancelButtonAction cancelButtonAction = (CancelButtonAction) target;
+                GoldenBeansDialogHelper cancelButtonAction = (GoldenBeansDialogHelper) target;
                 Activity activity = (Activity) payload;
-                PbLog.debug("on purchase button");
+                Logger4.debug("on purchase button");
                 // The prompt is dismissed before the recharge screen opens, with action passed
                 // through.
                 cancelButtonAction.dismiss();
@@ -50,19 +50,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default: {
                 MyDraftsActivity activity = (MyDraftsActivity) target;
                 Episode episode = (EpisodeDraft) payload;
-                int mode = MyDraftsActivity.MODE_DEFAULT;
+                String mode = MyDraftsActivity.MODE_DEFAULT;
                 Object[] objArr = new Object[1];
                 // The clicked view's tag must be a Podcast; a missing tag fails at getId.
                 Podcast podcast = (Podcast) view.getTag();
                 objArr[0] = podcast.getId();
-                PbLog.debug("podcast id = %s", objArr);
+                Logger4.debug("podcast id = %s", objArr);
                 // A failure while dismissing is only logged, so the chosen action still runs.
                 try {
                     if (activity.bottomSheetDialog.isShowing()) {
                         activity.bottomSheetDialog.dismiss();
                     }
                 } catch (Exception e) {
-                    PbLog.error("error: " + e);
+                    Logger4.error("error: " + e);
                 }
                 // Action 0 opens the draft and 1 publishes it. Any other value only closes the
                 // dialog.
@@ -80,7 +80,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener2(CancelButtonAction cancelButtonAction, Activity activity, int action) {
+    public ActionClickListener2(GoldenBeansDialogHelper cancelButtonAction, Activity activity, int action) {
         this.kind = 0;
         this.target = cancelButtonAction;
         this.payload = activity;

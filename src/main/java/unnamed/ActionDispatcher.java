@@ -611,7 +611,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                 logger2.log(null, "request live shows error: %s", objArr3);
                 // The loading flag for this key is cleared before the error handler runs.
                 liveShowsViewModel.getLoadingLiveData(str2).setValue(Boolean.FALSE);
-                liveShowsViewModel.onRequestError(th2);
+                liveShowsViewModel.handleError(th2);
                 return;
             }
             case 10: {

@@ -60,7 +60,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return false;
             case 3:
                 DraftTitlePopupBinding draftDialog = (DraftTitlePopupBinding)this.target;
-                int draftsMode = MyDraftsActivity.MODE_DEFAULT;
+                String draftsMode = MyDraftsActivity.MODE_DEFAULT;
                 if (i != 6) {
                     return false;
                 }

@@ -35,4 +35,9 @@ public final class InputMethodHelper {
     public static boolean isEpisodeAccessible(com.elrinix.app.podcast.model.Episode episode, com.elrinix.app.podcast.model.Podcast podcast) {
         return hasAccess(episode, podcast);
     }
+
+    /** Hides the soft keyboard shown for the window the token belongs to. */
+    public static void hideSoftInput(android.os.IBinder windowToken, android.view.inputmethod.InputMethodManager inputMethodManager) {
+        inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
+    }
 }

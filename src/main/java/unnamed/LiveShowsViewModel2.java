@@ -29,6 +29,9 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
 
     public final ArrayMap errorStates = new ArrayMap() ;
 
+    /** One-off events for the show list pages: a failed request's message. */
+    public final MutableLiveData singleEvent = new MutableLiveData() ;
+
     public LiveShowsViewModel2() {
         Logger3.error( "live shows list view model" ) ;
     }
@@ -105,5 +108,11 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
                 ActionLambda action = new ActionLambda( this, str, i, 2 ) ;
 
                 addDisposable( scheduled.subscribe( new AdapterCallbackDispatcher( action, 28 ), new ActionDispatcher( 9, this, str ) ) ) ;
+    }
+
+    /** A failed request: its message goes to the list pages as a one-off event. */
+    public final void handleError( Throwable throwable )
+    {
+        singleEvent.setValue( throwable.getLocalizedMessage() ) ;
     }
 }

@@ -6,8 +6,6 @@ import kotlin.Lazy;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
-import androidx.compose.ui.graphics.colorspace.ColorSpaces;
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import androidx.fragment.app.Fragment;
 import androidx.media3.cast.CastPlayer;
 import androidx.media3.common.Format;
@@ -37,7 +35,7 @@ import org.objectweb.asm.tree.UnsupportedClassVersionException;
  * One object serves many single-method interfaces. The kind selects the behavior only in call,
  * invoke(Object) and invoke(double); every other method ignores it.
  */
-public final class MultiCallbackHandler implements Action1, ListenerSet.Event, AutoCloser.Watch, ActivityResultHandler, BaseQuickAdapter.OnItemClickListener, BundledChunkExtractor.ManifestFormatMerger, CacheKeyFactory, CastPlayer.TransferCallback, CmcdConfiguration.Factory, DoubleFunction {
+public final class MultiCallbackHandler implements Action1, ListenerSet.Event, AutoCloser.Watch, ActivityResultHandler, BaseQuickAdapter.OnItemClickListener, BundledChunkExtractor.ManifestFormatMerger, CacheKeyFactory, CastPlayer.TransferCallback, CmcdConfiguration.Factory {
     public final int kind;
 
     public MultiCallbackHandler(int i2) {
@@ -205,25 +203,6 @@ public final class MultiCallbackHandler implements Action1, ListenerSet.Event, A
     @Override // androidx.media3.cast.CastPlayer.TransferCallback
     public void transferState(Player player, Player player2) {
         CastPlayer.TransferCallback.DEFAULT.transferState(player, player2);
-    }
-
-    @Override // androidx.compose.ui.graphics.colorspace.DoubleFunction
-    public double invoke(double d) {
-        double g2;
-        int i2 = this.kind;
-        // Kinds 25 to 28 each pick a ColorSpaces function. Every other kind uses ColorSpaces.d.
-        if (i2 == 25) {
-            g2 = ColorSpaces.b(d);
-        } else if (i2 == 26) {
-            g2 = ColorSpaces.e(d);
-        } else if (i2 == 27) {
-            g2 = ColorSpaces.c(d);
-        } else if (i2 != 28) {
-            g2 = ColorSpaces.d(d);
-        } else {
-            g2 = ColorSpaces.f(d);
-        }
-        return g2;
     }
 
     @Override

@@ -41,6 +41,8 @@ public class TopicListActivity extends BaseActivity {
     public String topicTitle;
     public TopicPodcastAdapter adapter;
     public TextView hintView;
+    /** The topic's podcasts as the list shows them. */
+    public final ArrayList<Podcast> podcasts = new ArrayList<>();
 
     public static void start(Context context, String title, String topicId) {
         Intent intent = new Intent(context, TopicListActivity.class);
@@ -96,7 +98,9 @@ public class TopicListActivity extends BaseActivity {
             return;
         }
         hintView.setVisibility(View.GONE);
-        adapter.setNewData(result.getPodcasts());
+        podcasts.clear();
+        podcasts.addAll(result.getPodcasts());
+        adapter.setNewData(podcasts);
     }
 
     public void onLoadFailed(Throwable error) {
