@@ -52,23 +52,23 @@ public final class CompletionAction implements rx.functions.Action0 {
       }
       case 1: {
          ChooseMp3AsBgMusicActivity activity = (ChooseMp3AsBgMusicActivity)target;
-         ArrayList files = activity.mp3Files;
+         ArrayList files = activity.filteredList;
          int size = files.size();
-         ViewBindingHolder binding = activity.mBinding;
+         ScreenBinding binding = activity.binding;
          // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the list and the empty view
          // shows.
          if(size > 0) {
-            ((RecyclerView)binding.list).setVisibility(0);
-            ((EmptyViewBinding)activity.mBinding.emptyLayout).emptyView.setVisibility(8);
-            Mp3Adapter adapter = activity.mp3Adapter;
+            ((RecyclerView)binding.thirdView).setVisibility(0);
+            ((HostTimerBinding)activity.binding.firstView).emptyView.setVisibility(8);
+            CommentsAdapter adapter = activity.adapter;
             // The adapter's list is refilled with the found files, and every row is redrawn.
             ArrayList items = adapter.items;
             items.clear();
             items.addAll(files);
             adapter.notifyDataSetChanged();
          } else {
-            ((RecyclerView)binding.list).setVisibility(8);
-            ((EmptyViewBinding)activity.mBinding.emptyLayout).emptyView.setVisibility(0);
+            ((RecyclerView)binding.thirdView).setVisibility(8);
+            ((HostTimerBinding)activity.binding.firstView).emptyView.setVisibility(0);
          }
          return;
       }
@@ -86,13 +86,13 @@ public final class CompletionAction implements rx.functions.Action0 {
          }
          // The action button is clicked before the pending message is cleared and any greeting is
          // sent.
-         binding.actionButton.performClick();
+         binding.tvMsgUnRead.performClick();
          LiveAudioViewModel viewModel = activity.mVM;
          if(viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mVM");
             throw null;
          }
-         LiveManager manager = viewModel.getLiveManager();
+         LiveRoomManager manager = viewModel.liveRoomManager;
          if(manager != null) {
             MutableLiveData pending = manager.pendingMessage;
             if(pending != null) {
@@ -109,7 +109,7 @@ public final class CompletionAction implements rx.functions.Action0 {
                Intrinsics.throwUninitializedPropertyAccessException("mVM");
                throw null;
             }
-            LiveManager liveManager = greetViewModel.getLiveManager();
+            LiveRoomManager liveManager = greetViewModel.liveRoomManager;
             if(liveManager != null) {
                LiveData liveTask = liveManager.liveTask;
                LiveTask task = (LiveTask)liveTask.getValue();
@@ -124,7 +124,7 @@ public final class CompletionAction implements rx.functions.Action0 {
                if(!TextUtils.isEmpty(greets) && !liveManager.greetingSent) {
                   // The mention target comes from the manager's userProfileInfo. The sender fields
                   // come from the live task's user profile.
-                  UserProfileInfo profileInfo = liveManager.userProfileInfo;
+                  UserProfileInfo profileInfo = liveManager.myProfileInfo;
                   UserProfile profile;
                   Integer targetId;
                   if(profileInfo != null && (profile = profileInfo.getUser_profile()) != null) {
@@ -132,7 +132,7 @@ public final class CompletionAction implements rx.functions.Action0 {
                   } else {
                      targetId = null;
                   }
-                  UserProfileInfo nicknameInfo = liveManager.userProfileInfo;
+                  UserProfileInfo nicknameInfo = liveManager.myProfileInfo;
                   UserProfile nicknameProfile;
                   String nickname;
                   if(nicknameInfo != null && (nicknameProfile = nicknameInfo.getUser_profile()) != null) {
@@ -140,19 +140,16 @@ public final class CompletionAction implements rx.functions.Action0 {
                   } else {
                      nickname = null;
                   }
-                  String mention = MentionUtils.format(nickname);
+                  String mention = "@" + nickname;
                   // The wrapper is built with defaults, and its fields are set one by one below.
-                  RtmMessageWrapper wrapper = new RtmMessageWrapper(null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, 0, 0, null, false, null, 0, null, false, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, 0, null, -1, 4095, null);
+                  RtmMessageWrapper wrapper = new RtmMessageWrapper();
                   wrapper.setType("msg");
                   wrapper.setMsgType(0);
                   LiveTask userIdTask = (LiveTask)liveTask.getValue();
                   UserProfile userIdProfile;
                   String userId;
                   if(userIdTask != null && (userIdProfile = userIdTask.getUserProfile()) != null) {
-                     userId = ProfileUtils.getUserId(userIdProfile);
+                     userId = String.valueOf(userIdProfile.getId());
                   } else {
                      userId = null;
                   }

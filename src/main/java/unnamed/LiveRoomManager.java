@@ -185,6 +185,10 @@ public final class LiveRoomManager {
     public final MutableLiveData<Boolean> roomJoined;
     public final MutableLiveData isGroupChatEnabled;
     public final MutableLiveData<LiveTask> liveTask;
+    /** The message waiting in the input (a reply or mention target); cleared once the room's last comments loaded. */
+    public final MutableLiveData pendingMessage = new MutableLiveData();
+    /** Set once the host's greeting went out in this room. */
+    public boolean greetingSent;
     public final MutableLiveData hostInfo;
     public final MutableLiveData roomTopic;
     public final MutableLiveData roomError;
@@ -373,6 +377,16 @@ public final class LiveRoomManager {
         // With no channel this is a no-op, and the callback, if any, is never invoked.
         if (channel != null) {
             channel.sendMessage(message, options, new RtmCallbackWrapper(callback, 2));
+        }
+    }
+
+    /** Sends a chat message to the room's channel as JSON (no channel: nothing is sent). */
+    public final void sendMessage(com.elrinix.app.podcast.model.RtmMessageWrapper wrapper) {
+        RtmClient client = this.rtmClient;
+        if (client != null) {
+            RtmMessage message = client.createMessage();
+            message.setText(AppUtils5.toJson(wrapper));
+            sendRtmMessage(this, message, null, 6);
         }
     }
 

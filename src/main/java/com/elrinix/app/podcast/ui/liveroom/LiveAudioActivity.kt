@@ -114,6 +114,9 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
 
     @JvmField
     var cachedFlag: Boolean? = null
+
+    /** True when the host's greeting must not go out after the last comments load. */
+    @JvmField var skipGreeting = false
     @JvmField
     var liveTask: LiveTask? = null
     @JvmField
