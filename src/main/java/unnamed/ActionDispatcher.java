@@ -236,7 +236,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
         Episode episode2 = (Episode) this.second;
         String id = episode2.getId();
         String idTag = episode2.getIdTag();
-        EpisodeNavigator.open(podcastActivity, id, idTag, podcastActivity.getViewModel().getSource(), podcastActivity.getViewModel().sourceType == 1);
+        MediaPlaybackManager.launchPlayback(podcastActivity, id, idTag, podcastActivity.getViewModel().getPlayableIds(), podcastActivity.getViewModel().filterMode == 1);
     }
 
     /**

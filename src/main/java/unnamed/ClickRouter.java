@@ -192,7 +192,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // This stays true for an empty model list, so the event then reports everything as
                 // selected.
                 boolean isAllSelected = true;
-                for (DbModel dbModel : (List<DbModel>) holder.listener.models) {
+                for (DbModel dbModel : (List<DbModel>) holder.adapter.items) {
                     if (!dbModel.getBoolean("is_selected")) {
                         isAllSelected = false;
                         break;
@@ -304,8 +304,8 @@ public final class ClickRouter implements View.OnClickListener {
                     MediaPlaybackManager.launchPlayback(activity,
                             id,
                             idTag,
-                            activity.getViewModel().getEpisodeSource(),
-                            activity.getViewModel().playMode == 1);
+                            activity.getViewModel().getPlayableIds(),
+                            activity.getViewModel().filterMode == 1);
                 }
 
                 return;
@@ -370,7 +370,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // An item that resolves to null at the holder's current position is ignored.
                 UserProfile item = (UserProfile) adapter.getItem(helper.getBindingAdapterPosition());
                 if (item != null) {
-                    activity.getViewModel().openProfile(activity, item);
+                    activity.getViewModel().fetchProfile(activity, item);
                 }
 
                 return;
@@ -446,8 +446,8 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             }
             case 17: { // ChatMsgInteractionCallback : ChatMessageViewHolder
-                ChatMsgInteractionCallback callback = (ChatMsgInteractionCallback) target;
-                RecyclerView.ViewHolder holder = (ChatMessageViewHolder) payload;
+                Object callback = target;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) payload;
                 // A null callback makes the click a no-op; a non-null callback must be a
                 // LiveAudioActivity.
                 if (callback != null) {
@@ -480,7 +480,7 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             }
             case 20: { // ChatMsgInteractionCallback : ProfileViewHolder
-                ChatMsgInteractionCallback callback = (ChatMsgInteractionCallback) target;
+                Object callback = target;
                 RecyclerView.ViewHolder holder = (ProfileViewHolder) payload;
                 if (callback != null) {
                     int position = holder.getBindingAdapterPosition();
@@ -555,7 +555,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 27: { // MixedVideoAdapter : VideoViewHolder
                 MixedVideoAdapter adapter = (MixedVideoAdapter) target;
-                RecyclerView.ViewHolder holder = (VideoViewHolder) payload;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) payload;
                 // Clicking the row that is already selected does nothing. Otherwise only the old
                 // and new rows are redrawn.
                 if (adapter.selectedPosition != holder.getBindingAdapterPosition()) {
@@ -574,11 +574,8 @@ public final class ClickRouter implements View.OnClickListener {
                 int flag = MyDraftsActivity.DEFAULT_FLAG;
                 // The loading indicator is shown before the delete request, and the callback is
                 // passed the activity.
-                activity.showLoading();
-                activity.getViewModel()
-                        .deleteDrafts(podcastIds,
-                                new DraftsCallback(activity,
-                                        1));
+                activity.showCircleLoading();
+                activity.getDeleteViewModel().deleteBatch(podcastIds);
                 return;
             }
             default: { // NavController : AppBarConfiguration
