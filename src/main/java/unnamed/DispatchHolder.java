@@ -459,27 +459,27 @@ public final class DispatchHolder implements OnChartGestureListener, ViewBinding
         EffectMenuBinding binding = EffectMenuBinding.inflate(((AudioMakerActivity) this.secondary).getLayoutInflater());
         View firstOption = binding.firstOption;
         AudioEffect audioEffect = (AudioEffect) this.primary;
-        firstOption.setOnClickListener(new EffectOptionClickListener(this, audioEffect, 0));
-        binding.secondOption.setOnClickListener(new EffectOptionClickListener(this, audioEffect, 1));
+        firstOption.setOnClickListener(new AudioEffectClickListener(this, audioEffect, 0));
+        binding.secondOption.setOnClickListener(new AudioEffectClickListener(this, audioEffect, 1));
         return binding.root;
     }
 
     @Override
     public void onError2(String str) {
-        AppUtils2.showToastIfNotNull(((CommentViewModel) this.primary).appContext, str);
+        AppUtils2.showToastIfNotNull(((UserProfileViewModel) this.primary).application, str);
     }
 
     @Override
     public void onNext(Object obj) {
         CommonBean commonBean = (CommonBean) obj;
-        CommentViewModel viewModel = (CommentViewModel) this.primary;
+        UserProfileViewModel viewModel = (UserProfileViewModel) this.primary;
         String message = "comment view model delete comment api result = " + commonBean;
         int i = 0;
         Logger4.debug(message);
         // A null or failed result leaves the list untouched and posts nothing.
         if (commonBean != null && commonBean.getError() == null) {
             MutableLiveData deletedPosition = viewModel.deletedPosition;
-            CommentRepository repository = viewModel.getRepository();
+            CommentActions repository = viewModel.getRepository();
             String commentId = (String) this.secondary;
             ArrayList comments = viewModel.comments;
             repository.getClass();

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -54,7 +52,7 @@ import java.util.List;
  */
 public final class TaggedUiCallback implements rx.functions.Action1, ActivityResultHandler,
         ActivityResultCallback, BaseQuickAdapter.OnItemClickListener,
-        AccessibilityManagerCompat.TouchExplorationStateChangeListener, EpisodeCallback {
+        EpisodeCallback {
     public final int tag;
     public final Object arg1;
 
@@ -129,13 +127,13 @@ public final class TaggedUiCallback implements rx.functions.Action1, ActivityRes
             case 4:
                 return (CommentResultV2) ((kotlin.jvm.functions.Function1) this.arg1).invoke(obj);
             case 9:
-                return (HashMap) ((LogoUploadTask) this.arg1).invoke(obj);
+                return (HashMap) ((kotlin.jvm.functions.Function1) this.arg1).invoke(obj);
             case 11:
                 return (CreateLiveTaskResult) ((DispatchFunction) this.arg1).invoke(obj);
             case 16:
-                return (MappedResult) ((ResultMapper) this.arg1).invoke(obj);
+                return ((kotlin.jvm.functions.Function1) this.arg1).invoke(obj);
             case 18:
-                return (MappedResult) ((ResultMapper) this.arg1).invoke(obj);
+                return ((kotlin.jvm.functions.Function1) this.arg1).invoke(obj);
             case 22:
                 return (CommonBean) ((TextRequestFunction) this.arg1).invoke(obj);
             default:
@@ -231,13 +229,4 @@ public final class TaggedUiCallback implements rx.functions.Action1, ActivityRes
 
 
 
-    @Override
-    public void onTouchExplorationStateChanged(boolean z) {
-        SearchPopupController searchPopupController = (SearchPopupController) this.arg1;
-        TextView textView = searchPopupController.searchInput;
-        if (textView == null || textView.getInputType() != 0) {
-            return;
-        }
-        ViewCompat.setImportantForAccessibility(searchPopupController.anchorView, z ? 2 : 1);
-    }
 }

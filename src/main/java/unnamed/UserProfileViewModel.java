@@ -46,6 +46,9 @@ public final class UserProfileViewModel extends AndroidViewModelBase {
     public final MutableLiveData commentsData = new MutableLiveData();
     public final MutableLiveData downloadState = new MutableLiveData();
     public final MutableLiveData loadingState = new MutableLiveData();
+    /** Comment role: the loaded comments, and the position of the one just deleted (null: none matched). */
+    public final ArrayList comments = new ArrayList();
+    public final MutableLiveData deletedPosition = new MutableLiveData();
     /** Comment role: true while the comment screen shows its loading dialog. */
     public boolean isLoading;
 
