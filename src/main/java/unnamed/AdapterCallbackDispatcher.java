@@ -55,9 +55,9 @@ public final class AdapterCallbackDispatcher implements BaseQuickAdapter.OnItemC
             case 5:
                 return (FollowedUserListResult) ((FollowerListObserver) obj3).invoke(obj);
             case 8:
-                return (FollowedUserListResult) ((LiveFollowCallback) obj3).invoke(obj);
+                return (FollowedUserListResult) ((LiveFollowCallback) obj3).call(obj);
             case 10:
-                return (Boolean) ((LiveFollowCallback) obj3).invoke(obj);
+                return (Boolean) ((LiveFollowCallback) obj3).call(obj);
             case 12:
                 return (List) ((EffectFilesCallback) obj3).invoke(obj);
             case 14:
@@ -69,7 +69,7 @@ public final class AdapterCallbackDispatcher implements BaseQuickAdapter.OnItemC
             case 22:
                 return (FollowedUserListResult) ((LiveListenersCallback) obj3).invoke(obj);
             case 24:
-                return (LiveBackgroundBean) ((LiveBackgroundFunction) obj3).invoke(obj);
+                return (LiveBackgroundBean) ((kotlin.jvm.functions.Function1) obj3).invoke(obj);
             case 27:
                 return (LiveTaskListResult) ((LiveTaskListFunction) obj3).invoke(obj);
             default:
@@ -211,28 +211,28 @@ public final class AdapterCallbackDispatcher implements BaseQuickAdapter.OnItemC
         Object obj3 = this.target;
         switch (this.type) {
             case 2:
-                ((RequestResultConsumer) obj3).invoke(obj);
+                ((kotlin.jvm.functions.Function1) obj3).invoke(obj);
                 return;
             case 4:
-                ((RequestResultConsumer) obj3).invoke(obj);
+                ((kotlin.jvm.functions.Function1) obj3).invoke(obj);
                 return;
             case 6:
                 ((FollowerListObserver) obj3).invoke(obj);
                 return;
             case 9:
-                ((LiveFollowCallback) obj3).invoke(obj);
+                ((LiveFollowCallback) obj3).call(obj);
                 return;
             case 11:
-                ((LiveFollowCallback) obj3).invoke(obj);
+                ((LiveFollowCallback) obj3).call(obj);
                 return;
             case 13:
                 ((EffectFilesCallback) obj3).invoke(obj);
                 return;
             case 15:
-                ((EffectFilesConsumer) obj3).invoke(obj);
+                ((kotlin.jvm.functions.Function1) obj3).invoke(obj);
                 return;
             case 17:
-                ((LoadResultCallback) obj3).invoke(obj);
+                ((kotlin.jvm.functions.Function1) obj3).invoke(obj);
                 return;
             case 19:
                 ((LatestCoHostLoader) obj3).invoke(obj);
@@ -241,7 +241,7 @@ public final class AdapterCallbackDispatcher implements BaseQuickAdapter.OnItemC
                 ((LiveListenersCallback) obj3).invoke(obj);
                 return;
             case 25:
-                ((BackgroundResultCallback) obj3).invoke(obj);
+                ((kotlin.jvm.functions.Function1) obj3).invoke(obj);
                 return;
             case 26:
                 ErrorReporter errorReporter = (ErrorReporter) obj3;
