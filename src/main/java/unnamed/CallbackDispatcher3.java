@@ -76,7 +76,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                     if (homepageObj != null) {
                         int removePosition = categoryListener.position;
                         FragmentActivity activity = adapter.activity;
-                        ForYouViewModel viewModel = adapter.viewModel;
+                        FollowingViewModel viewModel = adapter.viewModel;
                         AppUtils2.toastResId(R.string.show_fewer_like_this_ok, activity);
                         ArrayList items = adapter.items;
                         RecommendedModel model;
@@ -98,7 +98,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                         // rows after the gap pick up their new positions.
                         adapter.notifyDataSetChanged();
                         if (viewModel != null) {
-                            TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelTask(viewModel, homepageObj, null, 11), 3);
+                            TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new CoroutineTask(viewModel, homepageObj, null, 8), 2);
                         }
                         if (viewModel != null) {
                             CategoryRecommend category = recommendedModel.getCategory();
@@ -109,7 +109,7 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                                 id = "";
                             }
                             LogUtils.debug(StringConcat.concat("recommend fewer: id = ", id, ", type = category"));
-                            TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelTask(viewModel, id, null, 10), 3);
+                            TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new CoroutineTask(viewModel, id, null, 7), 2);
                         }
                     }
                 }

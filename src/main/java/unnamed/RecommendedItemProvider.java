@@ -57,7 +57,7 @@ public final class RecommendedItemProvider extends BaseItemProvider {
                 }
                 View view = baseViewHolder != null ? baseViewHolder.getView(R.id.ivBannerLogo) : null;
                 if (view != null) {
-                    view.setOnClickListener(new AdapterClickListener(i, this.adapter, 3));
+                    view.setOnClickListener(new MultiClickListener2(i, this.adapter, 3));
                     return;
                 }
                 return;

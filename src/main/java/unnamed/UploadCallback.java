@@ -33,4 +33,10 @@ public final class UploadCallback implements Function1 {
         }
         return Unit.INSTANCE;
     }
+
+    /** The upload failed before any answer: the loading goes away and the message shows. */
+    public void onFailure(String message) {
+        activity.hideLoading();
+        AppUtils2.showToast(activity, 0, message != null ? message : activity.getString(R.string.unknown_error));
+    }
 }
