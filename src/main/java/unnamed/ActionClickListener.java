@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
                 case 1: {
-                    CancelAction view = (LiveInfoHelper) this.target;
+                    BottomMenuSheet view = (BottomMenuSheet) this.target;
                     // The clicked view's tag must be an Integer index. A null or non-Integer tag
                     // throws here.
                     int index = (int) v.getTag();
@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         listener.onItemLongClick(index, view.payload);
                     }
                     // Cancels whether or not a listener was set.
-                    view.cancel();
+                    view.dismiss();
                 }
                 break;
                 case 2: {
@@ -195,25 +195,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 12: {
                     NotificationSettingsActivity view = (NotificationSettingsActivity) this.target;
                     view.startActivity(new Intent(view, PodcastNotificationSettingsActivity.class));
-                }
-                break;
-                case 13: {
-                    PasswordToggleDelegate delegate = (PasswordToggleDelegate) this.target;
-                    if (delegate.editText == null) return;
-                    // The selection end is read before the swap so the caret can be restored after
-                    // it. A negative value means there is no selection and is not restored.
-                    int cursor = delegate.editText.getSelectionEnd();
-                    TextView editText = delegate.editText;
-                    boolean isHidden = editText != null && (editText.getTransformationMethod() instanceof PasswordTransformationMethod);
-                    editText = delegate.editText;
-                    // Hidden text becomes plain text; plain text becomes masked.
-                    if (isHidden) {
-                        editText.setTransformationMethod(null);
-                    } else {
-                        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (cursor >= 0) delegate.editText.setSelection(cursor);
-                    delegate.refreshIconState();
                 }
                 break;
                 case 15: {
@@ -363,7 +344,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
                 case 25: {
                     IconTitleViewHolder viewHolder2 = (IconTitleViewHolder) this.target;
-                    IconAdapter adapter = viewHolder2.adapter;
+                    CategoryRowAdapter adapter = viewHolder2.adapter;
                     // Skips clicks from a detached holder (position -1) or a position past the end
                     // of the items.
                     if (viewHolder2.getAdapterPosition() >= 0 && viewHolder2.getAdapterPosition() < adapter.items.size()) {
