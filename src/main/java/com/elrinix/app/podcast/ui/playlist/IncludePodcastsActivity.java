@@ -2,6 +2,8 @@ package com.elrinix.app.podcast.ui.playlist;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,8 @@ public class IncludePodcastsActivity extends BaseActivity {
     private static final String KEY_PODCAST_IDS = "podcast_ids";
     public MusicPodcastAdapter adapter;
     public RecyclerView recyclerView;
+    /** Shown in place of the list when there are no podcasts to include. */
+    public TextView emptyView;
     /**
      * Seeded with the ids passed in, so those podcasts start selected; the set drops duplicates.
      */
@@ -55,6 +59,7 @@ public class IncludePodcastsActivity extends BaseActivity {
         this.titleBar.init(R.drawable.back_btn_bg, 0, R.string.include_podcasts);
         this.titleBar.setListener(new IncludeTitleListener(this));
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.emptyView = (TextView) findViewById(R.id.tv_include_empty);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         this.recyclerView.setLayoutManager(layoutManager);
         this.adapter = new MusicPodcastAdapter(this);
@@ -62,6 +67,18 @@ public class IncludePodcastsActivity extends BaseActivity {
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new ListenerDispatcher(this, 21));
         addDisposable(PodcastFollowManager.fetchFollowingPodcasts(new DispatchingApiCallback(this, this, 5)));
+    }
+
+    /** The list shows; the empty text hides. */
+    public final void showContent() {
+        recyclerView.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
+    }
+
+    /** The empty text shows in place of the list. */
+    public final void showEmpty() {
+        recyclerView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.VISIBLE);
     }
 
     /**
