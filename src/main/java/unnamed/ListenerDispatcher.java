@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
 import android.app.Activity;
@@ -171,7 +173,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                 // A null binding leaves layoutParams null, so the getClass check below throws
                 // NullPointerException.
                 if (viewBindingHolder != null) {
-                    layoutParams = ((TabLayout) viewBindingHolder.tabLayout).getLayoutParams();
+                    layoutParams = ((TabLayout) viewBindingHolder.tertiaryView).getLayoutParams();
                 }
                 layoutParams.getClass();
                 ((RelativeLayout.LayoutParams) layoutParams).setMargins(0, insets.top, 0, 0);
@@ -253,12 +255,12 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                                         ListItemMenuBinding listItemMenuBinding = new ListItemMenuBinding(linearLayout, textView, listItemMenu, divider);
                                         listItemMenu.setOnClickListener(new MultiClickListener2(followingPdcFragment, position, 0));
                                         textView.setOnClickListener(new FollowingMenuClickListener(followingPdcFragment, 5));
-                                        MenuDialog menuDialog = new MenuDialog(followingPdcFragment.requireContext());
+                                        BottomSheetDialog menuDialog = new BottomSheetDialog(followingPdcFragment.requireContext());
                                         // The dialog is kept on the fragment so it stays reachable
                                         // after this method returns.
                                         followingPdcFragment.moreMenuDialog = menuDialog;
                                         menuDialog.setContentView(linearLayout);
-                                        MenuDialog createdDialog = followingPdcFragment.moreMenuDialog;
+                                        BottomSheetDialog createdDialog = followingPdcFragment.moreMenuDialog;
                                         createdDialog.getClass();
                                         createdDialog.setCanceledOnTouchOutside(true);
                                         Dialog showListenerDialog = followingPdcFragment.moreMenuDialog;

@@ -99,6 +99,8 @@ public class FollowingPdcFragment extends BaseFragment {
     public long lastSyncTime;
     public int displayFormat;
     public LoadingDialog loadingDialog;
+    /** The item menu sheet (unfollow, cancel) opened from a row's more button. */
+    public com.google.android.material.bottomsheet.BottomSheetDialog moreMenuDialog;
     public int gridSpanCount = 0;
     public LinearLayout footerLayout;
     public View overlayView;
