@@ -16,6 +16,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.collection.ArrayMap
+import androidx.collection.ArraySet
+import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -42,7 +46,7 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
     /**
      * 参数 from_following
      */
-    var fromFollowing = false
+    @JvmField var fromFollowing = false
 
     /**
      * 视图结合
@@ -66,17 +70,28 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
      */
     var replyComment: FanClubComment? = null
 
+    /** The comment the sheet was opened for was shown once (FanClubCommentObserver). */
+    @JvmField var jumpedToTarget = false
+
+    /** Brings a loaded comment's row into view. */
+    fun scrollToComment(comment: FanClubComment) {
+        val position = commentsViewModel.pendingComments.indexOf(comment)
+        if (position >= 0) {
+            (binding.modalHolder as RecyclerView).scrollToPosition(position)
+        }
+    }
+
 
     // region 辅助函数
 
     /**
      * Live 视图模型
      */
-    val liveViewModel: FanClubViewModel3 by createViewModelLazy(
-            FanClubViewModel3::class,
-            ViewModelLazyProducer(this, 0),
-            ViewModelLazyProducer(this, 1),
-            CommentsFragmentLambda(this, 0)
+    val liveViewModel: FanClubViewModel by createViewModelLazy(
+            FanClubViewModel::class,
+            { requireActivity().viewModelStore },
+            { requireActivity().defaultViewModelCreationExtras },
+            { FanClubInvoker(this, 0).invoke() as ViewModelProvider.Factory }
     )
 
     /**
@@ -84,9 +99,9 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
      */
     val commentsViewModel: FanClubCommentViewModel by createViewModelLazy(
             FanClubCommentViewModel::class,
-            ViewModelLazyProducer(this, 2),
-            ViewModelLazyProducer(this, 3),
-            CommentsViewModelFactoryProducer(this)
+            { requireActivity().viewModelStore },
+            { requireActivity().defaultViewModelCreationExtras },
+            { requireActivity().defaultViewModelProviderFactory }
     )
 
     /**
@@ -94,12 +109,12 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
      */
     val fanClubViewModel: FanClubViewModel by createViewModelLazy(
             FanClubViewModel::class,
-            ViewModelLazyProducer(this, 4),
-            ViewModelLazyProducer(this, 5),
-            FanClubViewModelFactoryProducer(this)
+            { requireActivity().viewModelStore },
+            { requireActivity().defaultViewModelCreationExtras },
+            { FanClubInvoker(this, 0).invoke() as ViewModelProvider.Factory }
     )
 
-    val fragmentLazy = lazy(CommentsFragmentLambda(this, 1))
+    val fragmentLazy = lazy { FanClubInvoker(this, 1).invoke() as InputMethodManager }
 
 
     // region 评论
@@ -149,7 +164,7 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
                 if (comment == null)
                     return
             // 评论用户ID
-            val userId: String = comment.getUserId()
+            val userId: String? = comment.userId
             // 用户资料
             val profile = this.commentsViewModel.commentsById.get(userId) as UserProfile?
             // 昵称
@@ -330,8 +345,8 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
         // 设置适配器
         adapter = FanClubPostCommentsAdapter(
             context3, livePost,
-            commentsViewModel.commentsById,
-            commentsViewModel.selectedIds,
+            commentsViewModel.commentsById as ArrayMap<String?, UserProfile>,
+            commentsViewModel.selectedIds as ArraySet<String?>,
             FanClubCommentObserver(this, 6)
         )
 
@@ -366,7 +381,7 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
         }
 
         // 将列表数据 设置到适配器
-        adapter.setNewData(commentsViewModel.pendingComments)
+        adapter.setNewData(commentsViewModel.pendingComments as List<FanClubComment>)
 
 
         // 焦点变更监听器
@@ -374,36 +389,36 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
 
         // Observing with viewLifecycleOwner drops these observers in onDestroyView, so a recreated
         // view gets no duplicates.
-        commentsViewModel.commentsLiveData().observe(
+        commentsViewModel.getLoadingState().observe(
                 viewLifecycleOwner,
-                LiveDataObserver(FanClubCommentObserver(this, 0), 21))
+                LiveDataObserver2(FanClubCommentObserver(this, 0), 21))
 
         commentsViewModel.commentPage.observe(
                 viewLifecycleOwner,
-                LiveDataObserver(FanClubCommentObserver(this, 1), 21))
+                LiveDataObserver2(FanClubCommentObserver(this, 1), 21))
 
         commentsViewModel.loadingState.observe(
                 viewLifecycleOwner,
-                LiveDataObserver(FanClubCommentObserver(this, 2), 21))
+                LiveDataObserver2(FanClubCommentObserver(this, 2), 21))
 
         commentsViewModel.sendResult.observe(
                 viewLifecycleOwner,
-                LiveDataObserver(FanClubCommentObserver(this, 3), 21))
+                LiveDataObserver2(FanClubCommentObserver(this, 3), 21))
 
         commentsViewModel.deleteState.observe(
                 viewLifecycleOwner,
-                LiveDataObserver(FanClubCommentObserver(this, 4), 21))
+                LiveDataObserver2(FanClubCommentObserver(this, 4), 21))
 
         commentsViewModel.replyState.observe(
                 viewLifecycleOwner,
-                LiveDataObserver(FanClubCommentObserver(this, 5), 21))
+                LiveDataObserver2(FanClubCommentObserver(this, 5), 21))
 
 
         // If bottomDialog is null, no show listener is set.
         Logger4.debug("on show listener: height = ${view.height}, mBottomDialog = $bottomDialog")
         // 对话框显示时的监听器
         bottomDialog?.setOnShowListener(
-                BottomSheetShowListener4(0, this, view))
+                DialogShowListener(0, this, view))
 
     }
 
