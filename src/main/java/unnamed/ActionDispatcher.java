@@ -202,7 +202,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                         // Any open dialog is dismissed first. The new dialog is kept on the
                         // activity so it can be dismissed later.
                         myDraftsActivity.dismissDialog();
-                        AlertDialog create = new AlertDialog.Builder(myDraftsActivity).setTitle(R.string.delete).setMessage(R.string.delete_episode_confirm).setNegativeButton(R.string.cancel, new DialogClickListener(9)).setPositiveButton(R.string.delete, new DeleteConfirmListener(8, arrayList, myDraftsActivity)).create();
+                        AlertDialog create = new AlertDialog.Builder(myDraftsActivity).setTitle(R.string.delete).setMessage(R.string.delete_episode_confirm).setNegativeButton(R.string.cancel, new DialogClickListener6(9)).setPositiveButton(R.string.delete, new DeleteConfirmListener(8, arrayList, myDraftsActivity)).create();
                         myDraftsActivity.deleteDialog = create;
                         create.show();
                         return;
@@ -236,7 +236,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
         Episode episode2 = (Episode) this.second;
         String id = episode2.getId();
         String idTag = episode2.getIdTag();
-        EpisodeNavigator.open(podcastActivity, id, idTag, podcastActivity.getViewModel().getSource(), podcastActivity.getViewModel().sourceType == 1);
+        MediaPlaybackManager.launchPlayback(podcastActivity, id, idTag, podcastActivity.getViewModel().getPlayableIds(), podcastActivity.getViewModel().filterMode == 1);
     }
 
     /**
@@ -611,7 +611,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                 logger2.log(null, "request live shows error: %s", objArr3);
                 // The loading flag for this key is cleared before the error handler runs.
                 liveShowsViewModel.getLoadingLiveData(str2).setValue(Boolean.FALSE);
-                liveShowsViewModel.onRequestError(th2);
+                liveShowsViewModel.handleError(th2);
                 return;
             }
             case 10: {
