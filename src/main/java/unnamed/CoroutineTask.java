@@ -479,8 +479,8 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     String pdcId = (String) this.argument;
                     ResultKt.throwOnFailure(result);
                     try {
-                        boolean isPremium = DialogHelper.isPremiumPodcast(viewModel.getApplication(), pdcId);
-                        boolean isPatron = DialogHelper.isPatronPodcast(viewModel.getApplication(), pdcId);
+                        boolean isPremium = PremiumPatronCheck.isPremiumPodcast(viewModel.getApplication(), pdcId);
+                        boolean isPatron = PremiumPatronCheck.isPatronPodcast(viewModel.getApplication(), pdcId);
                         Logger4.debug("check parton:podcast id = " + pdcId + ", premium = " + isPremium + ", patron = " + isPatron);
                         EventBus bus = EventBus.getDefault();
                         CheckPremiumPatronEvent checkPremiumPatronEvent = new CheckPremiumPatronEvent();
