@@ -94,16 +94,16 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
         ChannelMembersViewModel viewModel = (ChannelMembersViewModel) this.first;
         FanClubApi membersRepository = viewModel.membersRepository;
         String id = (String) this.second;
-        List members = (List) viewModel.members.getValue();
+        List members = (List) viewModel.getMembers().getValue();
         int offset = members != null ? members.size() : 0;
         membersRepository.getClass();
         FanClubMemberListResponse response;
         try {
-            response = (FanClubMemberListResponse) ApiProvider.get().fanClubMemberList(id, offset, 20).execute().body();
+            response = (FanClubMemberListResponse) ApiClient.getApi().fanClubMemberList(id, offset, 20).execute().body();
             Logger4.debug("request fan club member list = " + response);
         } catch (Exception e) {
             Logger4.error("error: " + e);
-            response = new FanClubMemberListResponse(null, 0, 0, 0, false, 31, null);
+            response = new FanClubMemberListResponse();
             response.setError(e.getLocalizedMessage());
         }
         Logger4.debug("request fan club member list, total count = "
@@ -195,9 +195,9 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
         ResultKt.throwOnFailure(o);
         SharedViewModel viewModel;
         FanClubPostsPageRes page;
-        FanClubPostsPageRes res = new FanClubPostsPageRes((viewModel = (SharedViewModel) this.first).followingPosts, 0,
-                (page = (FanClubPostsPageRes) this.second).getOffset(), page.getHasMore(), false, 2, null);
-        viewModel.repository.getClass();
+        FanClubPostsPageRes res = new FanClubPostsPageRes((viewModel = (SharedViewModel) this.first).items, 20,
+                (page = (FanClubPostsPageRes) this.second).getOffset(), page.getHasMore(), false);
+        viewModel.mediator.getClass();
         Logger4.debug("save my following posts.");
         try {
             String json = AppUtils5.toJson(res);
@@ -267,11 +267,11 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 1:
                 return new ComputeBlock((Ref.ObjectRef) first, (AccountFragment) second, continuation, 1);
             case 2:
-                return new ComputeBlock((ChannelViewModel) first, (FanClubPost) second, continuation, 2);
+                return new ComputeBlock((FanClubViewModel) first, (FanClubPost) second, continuation, 2);
             case 3:
-                return new ComputeBlock((ChannelViewModel) first, (String) second, continuation, 3);
+                return new ComputeBlock((FanClubViewModel) first, (String) second, continuation, 3);
             case 4:
-                return new ComputeBlock((Ref.ObjectRef) first, (ChannelViewModel) second, continuation, 4);
+                return new ComputeBlock((Ref.ObjectRef) first, (FanClubViewModel) second, continuation, 4);
             case 5:
                 return new ComputeBlock((BatchDeleteViewModel) first, (String) second, continuation, 5);
             case 6:
@@ -321,7 +321,7 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             case 28:
                 return new ComputeBlock((ForYouFragment) first, (BooleanHolder) second, continuation, 28);
             default:
-                return new ComputeBlock((FanClubViewModel) first, (FanClubPostsPageRes) second, continuation, 29);
+                return new ComputeBlock((FanClubPostsViewModel) first, (FanClubPostsPageRes) second, continuation, 29);
         }
     }
 
@@ -501,14 +501,14 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     ResultKt.throwOnFailure(o);
                     CommonBean bean;
                     try {
-                        FanClubApi api = ((ChannelViewModel) this.first).fanClubApi;
+                        FanClubApi api = ((FanClubViewModel) this.first).repository;
                         String id = ((FanClubPost) this.second).getId();
                         id.getClass();
                         api.getClass();
                         // A missing post id makes the getClass call above throw. That and any
                         // request error both come back as a CommonBean carrying the exception
                         // message.
-                        bean = FanClubApi.requestForPost(id);
+                        bean = FanClubApi.deleteFanClubPost2(id);
                     } catch (Exception e) {
                         bean = new CommonBean(e.getLocalizedMessage());
                     }
@@ -519,12 +519,12 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     ResultKt.throwOnFailure(o);
                     CommonBean bean;
                     try {
-                        FanClubApi api = ((ChannelViewModel) this.first).fanClubApi;
+                        FanClubApi api = ((FanClubViewModel) this.first).repository;
                         String id = (String) this.second;
                         api.getClass();
                         // As in kind 2, request errors are returned as a CommonBean instead of
                         // being thrown.
-                        bean = FanClubApi.requestForId(id);
+                        bean = FanClubApi.editFanClubName(id);
                     } catch (Exception e) {
                         bean = new CommonBean(e.getLocalizedMessage());
                     }
@@ -534,14 +534,11 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                 {
                     ResultKt.throwOnFailure(o);
                     Ref.ObjectRef profileHolder = (Ref.ObjectRef) this.first;
-                    ChannelViewModel viewModel = (ChannelViewModel) this.second;
-                    ProfileRepository repository = viewModel.profileRepository;
-                    int userId = viewModel.userId;
-                    String userKey = viewModel.userKey;
-                    ArrayList cachedProfiles = ProfileRepository.cachedProfiles;
-                    repository.getClass();
-                    profileHolder.element = ProfileRepository.loadUserProfile(userId, userKey, false);
-                    String channelId = viewModel.getChannelId();
+                    FanClubViewModel viewModel = (FanClubViewModel) this.second;
+                    int userId = viewModel.hostUserId;
+                    String userKey = viewModel.hostUserIdTag;
+                    profileHolder.element = UserProfileCache.fetchUserProfile(userId, userKey, false);
+                    String channelId = viewModel.channelId();
                     String requestedChannelId = null;
                     UserProfileInfo info = (UserProfileInfo) profileHolder.element;
                     if (info != null) {
@@ -1058,12 +1055,11 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
             default:
                 {
                     ResultKt.throwOnFailure(o);
-                    FanClubViewModel viewModel;
+                    FanClubPostsViewModel viewModel;
                     FanClubPostsPageRes page;
                     // Same as kind 27, but for the global posts list under its own cache key.
-                    FanClubPostsPageRes res = new FanClubPostsPageRes((viewModel = (FanClubViewModel) this.first).globalPosts, 0,
-                            (page = (FanClubPostsPageRes) this.second).getOffset(), page.getHasMore(), false, 2, null);
-                    viewModel.repository.getClass();
+                    FanClubPostsPageRes res = new FanClubPostsPageRes((viewModel = (FanClubPostsViewModel) this.first).posts, 20,
+                            (page = (FanClubPostsPageRes) this.second).getOffset(), page.getHasMore(), false);
                     Logger4.debug("save global fan club posts.");
                     try {
                         String json = AppUtils5.toJson(res);
