@@ -1,6 +1,15 @@
 package unnamed;
 
-/** One chunk of recorded audio queued for EncoderAacToOneFile; the last one marks the end of the stream. */
+/**
+ * One chunk of recorded 16-bit PCM queued for EncoderAacToOneFile; the last one, without data,
+ * marks the end of the stream.
+ */
 public final class AudioChunk {
-    public boolean endOfStream;
+    public final byte[] data;
+    public final boolean endOfStream;
+
+    public AudioChunk(byte[] data, boolean endOfStream) {
+        this.data = data;
+        this.endOfStream = endOfStream;
+    }
 }
