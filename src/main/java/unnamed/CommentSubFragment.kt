@@ -21,6 +21,10 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.CommentV2
 import com.elrinix.app.podcast.ui.comments.CommentAdapterV2
 import kotlinx.coroutines.launch
+import com.elrinix.app.podcast.model.Episode
+import com.google.android.ump.UserMessagingPlatform
+import rx.Observable
+import java.util.concurrent.Callable
 
 /**
  * Shows the comments under the parent held in viewModel.toastLiveData. It loads pages as the list
@@ -28,9 +32,9 @@ import kotlinx.coroutines.launch
  * state outlives this fragment.
  */
 class CommentSubFragment : BaseFragment() {
-    private lateinit var mBinding: FragmentCommentBinding
+    private lateinit var mBinding: CommentFragmentBinding
     private lateinit var viewModel: UserProfileViewModel
-    private lateinit var baseViewModel: ActivateFanClubViewModel
+    private lateinit var baseViewModel: SharedStateViewModel
     private lateinit var adapter: CommentAdapterV2
     private var loadingMore = false
     private var isReplying = false
@@ -40,7 +44,7 @@ class CommentSubFragment : BaseFragment() {
     private var replyTarget: CommentV2? = null
     private var hasMoreComments: Boolean? = true
     private val backCallback by lazy {
-        RunnableValue<Boolean> {
+        Callable<Boolean> {
             mBinding.commentSubContainer.interceptBackPress()
         }
     }
@@ -50,6 +54,11 @@ class CommentSubFragment : BaseFragment() {
         loadComments(0)
     }
     private var targetCommentId: String = ""
+
+    // A reply is liked when its id is among the liked comment ids; the parent is level 0, its replies 1.
+    private fun CommentV2.isLiked() = (viewModel.podcastList.value as List<*>?)?.contains(id) == true
+    private val CommentV2.level get() = if (id == viewModel.toastLiveData.value?.id) 0 else 1
+    private val CommentV2.commentsNum get() = childComments?.total ?: 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -73,7 +82,7 @@ class CommentSubFragment : BaseFragment() {
         viewModel.pendingItems.clear()
         viewModel.errorMessages.value = null
         viewModel.toastLiveData.value = null
-        viewModel.isLoading.value = false
+        viewModel.isLoading = false
         viewModel.progress.value = null
         viewModel.refreshResult.value = null
         viewModel.actionResult.value = null
@@ -84,13 +93,13 @@ class CommentSubFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         viewModel.isRefreshing = false
-        adView?.c()
+        adView?.pause()
     }
 
     override fun onResume() {
         super.onResume()
         viewModel.isRefreshing = true
-        adView?.c()
+        adView?.resume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,7 +112,7 @@ class CommentSubFragment : BaseFragment() {
                 UserProfileViewModel::class.java
             )
         baseViewModel =
-            ViewModelProvider(requireActivity()).get(ActivateFanClubViewModel::class.java)
+            ViewModelProvider(requireActivity()).get(SharedStateViewModel::class.java)
         viewModel.errorMessages.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             mBinding.refreshLayout.isRefreshing = false
@@ -124,7 +133,7 @@ class CommentSubFragment : BaseFragment() {
         })
         // A non-null value marks a finished send: re-enable sending, clear the input and leave
         // reply mode.
-        viewModel.downloadState.observe(viewLifecycleOwner, Observer {
+        viewModel.downloadState.observe(viewLifecycleOwner, Observer<Any?> {
             if (it == null) return@Observer
             mBinding.sendButton.isEnabled = true
             mBinding.commentInput.setText("")
@@ -155,7 +164,7 @@ class CommentSubFragment : BaseFragment() {
                 }
             }
         )
-        baseViewModel.updateEvent.observe(viewLifecycleOwner, Observer {
+        baseViewModel.loadState.observe(viewLifecycleOwner, Observer<Any?> {
             if (it == null) return@Observer
             adapter.setNewData(viewModel.pendingItems)
         })
@@ -187,11 +196,11 @@ class CommentSubFragment : BaseFragment() {
                     val comment: CommentV2 = adapter.data[position] as CommentV2
                     // Both branches need toastLiveData to hold a value.
                     val episodeId = viewModel.toastLiveData.value!!.episodeId
-                    val episode = viewModel.podcastCache[episodeId]
+                    val episode = viewModel.podcastCache[episodeId] as Episode?
                     // With hasMore set, the like uses the parent id and zeros. Otherwise it uses
                     // the cached episode found by episodeId, plus the comment level and reply
                     // count.
-                    if (viewModel.hasMore) {
+                    if (viewModel.isPodcastComment) {
                         viewModel.likeComment(
                             viewModel.toastLiveData.value!!.id, comment.id, comment.isLiked(), 0, 0, 0
                         )
@@ -239,7 +248,7 @@ class CommentSubFragment : BaseFragment() {
         }
 
         // Only these two values pick a banner unit; any other value shows no banner.
-        val adId = AdsUtil.getPlayerAdData(requireContext(), viewModel.podcast)
+        val adId = AdsUtil.getAudioAdTag(requireContext(), viewModel.podcast)
         if ("google" == adId) {
             loadBannerAd(getString(R.string.google_ads_banner_unit_id_comment_bottom))
         } else if ("facebook" == adId) {
@@ -250,8 +259,8 @@ class CommentSubFragment : BaseFragment() {
     private fun loadBannerAd(adUnitId: String) {
         // A banner is created only when consent allows ad requests. The frame is cleared first, so
         // at most one banner is attached.
-        if (AdConsentHolder.getConsent(requireContext()).consentInformation.canRequestAds()) {
-            adView?.a()
+        if (UserMessagingPlatform.getConsentInformation(requireContext()).canRequestAds()) {
+            adView?.destroy()
             adView = AdView(requireContext())
             adView?.adListener = object : AdListener() {}
             adView?.adUnitId = adUnitId
@@ -270,7 +279,7 @@ class CommentSubFragment : BaseFragment() {
     fun submitComment() {
         if (AppUtils2.ensureLoggedIn(context)) {
             if (!viewModel.isLoaded) {
-                PopupDialog2(requireActivity(), 23).showVerifyEmailDialog()
+                TaggedDelegate(requireActivity(), 23).showVerifyEmailDialog()
                 return
             }
             val comment = mBinding.commentInput.text.toString().trim()
@@ -290,13 +299,13 @@ class CommentSubFragment : BaseFragment() {
                 // re-enables it, which blocks double sends.
                 mBinding.sendButton.isEnabled = false
                 val parentComment = viewModel.toastLiveData
-                if (viewModel.hasMore) {
+                if (viewModel.isPodcastComment) {
                     val parentId = parentComment.value?.id
                     viewModel.viewModelScope.launch {
                         viewModel.addComment(true, comment, parentId, replyToId)
                     }
                 } else {
-                    val episode = viewModel.podcastCache[parentComment.value?.episodeId]
+                    val episode = viewModel.podcastCache[parentComment.value?.episodeId] as Episode?
                     viewModel.fetchUserProfile(
                         episode?.id, episode?.idTag,
                         comment, viewModel.toastLiveData.value?.id, replyToId, true)
@@ -344,8 +353,8 @@ class CommentSubFragment : BaseFragment() {
             // The hint names the user only when a profile is found for the target's userId.
             val hint =
                 if (user == null) getString(R.string.leave_your_comments) else
-                    StringUtils3.concat(
-                        getString(R.string.comment_reply), " ", user.nickname, ":")
+                    StringConcat.concat(
+                        getString(R.string.comment_reply), " ", user.nickname + ":")
             mBinding.commentInput.hint = hint
         } else {
             replyingTo = null

@@ -9,12 +9,16 @@ import android.util.ArrayMap;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.elrinix.app.podcast.model.CommentResultV2;
+import com.elrinix.app.podcast.model.CommentV2;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.UserProfile;
+import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.model.json.SendCommentResult;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Holds the profile screen state. Results reach observers only through the MutableLiveData fields.
@@ -132,5 +136,125 @@ public final class UserProfileViewModel extends AndroidViewModelBase {
             }
         });
         addDisposable(request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::invoke));
+    }
+
+    // Replies role (CommentSubFragment): the replies under one parent comment, paged from
+    // episodeComments/subListV2, with their like and delete actions.
+
+    /** The parent comment whose replies the page shows. */
+    public final MutableLiveData<CommentV2> toastLiveData = new MutableLiveData<>();
+    /** The replies shown, in page order. */
+    public final ArrayList<CommentV2> pendingItems = new ArrayList<>();
+    /** Replies typed but not sent yet, kept while the page lives. */
+    public final ArrayList<CommentV2> replyCache = new ArrayList<>();
+    /** A failed load, like or delete: its message. */
+    public final MutableLiveData<String> errorMessages = new MutableLiveData<>();
+    /** first: true while the first page loads, false once a page arrived; second: the offset. */
+    public final MutableLiveData<kotlin.Pair<Boolean, Integer>> progress = new MutableLiveData<>();
+    /** A page merged into pendingItems (or the list changed by a like or delete). */
+    public final MutableLiveData<CommentReplyPage> refreshResult = new MutableLiveData<>();
+    /** The answer of the last like or delete. */
+    public final MutableLiveData<CommonBean> actionResult = new MutableLiveData<>();
+    /** True while the replies page is resumed. */
+    public boolean isRefreshing;
+    private int repliesOffset;
+    private String repliesTarget;
+
+    public final Application getApp() {
+        return application;
+    }
+
+    /** One page of the parent's replies from offset; targetId (may be empty) asks the server to include that reply. */
+    public final Observable<CommentResultV2> loadComments(String targetId, int offset) {
+        CommentV2 parent = toastLiveData.getValue();
+        String parentId = parent != null ? parent.getId() : null;
+        repliesOffset = offset;
+        repliesTarget = targetId;
+        progress.postValue(new kotlin.Pair<>(offset == 0, offset));
+        return Observable.fromCallable(() -> ApiClient.getService().reqSubCommentsV2(parentId, targetId, offset, 20).execute().body());
+    }
+
+    /** Merges a loaded page: offset 0 replaces the list; profiles and episodes go to their caches. */
+    public final void doRefresh(CommentResultV2 result) {
+        progress.setValue(new kotlin.Pair<>(false, repliesOffset));
+        if (result == null || result.getError() != null) {
+            errorMessages.setValue(result != null ? result.getError() : "");
+            return;
+        }
+        if (repliesOffset == 0) {
+            pendingItems.clear();
+        }
+        if (result.getUserProfileMap() != null) {
+            userProfiles.putAll(result.getUserProfileMap());
+        }
+        if (result.getEpisodeMap() != null) {
+            podcastCache.putAll(result.getEpisodeMap());
+        }
+        List<CommentV2> comments = result.getComments();
+        if (comments != null) {
+            pendingItems.addAll(comments);
+        }
+        CommentV2 parent = toastLiveData.getValue();
+        int parentPosition = parent != null ? indexOfComment(parent.getId()) : -1;
+        int targetPosition = indexOfComment(repliesTarget);
+        refreshResult.setValue(new CommentReplyPage(result, repliesOffset == 0, Math.max(parentPosition, 0), targetPosition > parentPosition ? targetPosition - parentPosition : 0));
+    }
+
+    /** Likes or unlikes a reply on a podcast comment (parentId: the parent comment). */
+    public final void likeComment(String parentId, String commentId, boolean liked, int level, int count, int unused) {
+        sendLike(commentId, liked);
+    }
+
+    /** Likes or unlikes a reply on an episode comment. */
+    public final void likeComment(String episodeId, String idTag, String commentId, boolean liked, int level, int commentsNum) {
+        sendLike(commentId, liked);
+    }
+
+    private void sendLike(String commentId, boolean liked) {
+        Observable<CommonBean> request = liked ? ApiClient.getService().unlikeOneComment(commentId, "") : ApiClient.getService().likeOneComment(commentId, "");
+        addDisposable(request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
+            actionResult.setValue(bean);
+            if (bean == null || bean.getError() != null) {
+                errorMessages.setValue(bean != null ? bean.getError() : "");
+                return;
+            }
+            List likedIds = (List) podcastList.getValue();
+            if (likedIds != null) {
+                if (liked) likedIds.remove(commentId); else likedIds.add(commentId);
+                CommentActions.saveLikedCommentIds(likedIds);
+            }
+            int position = indexOfComment(commentId);
+            if (position >= 0) {
+                CommentV2 comment = pendingItems.get(position);
+                int likes = comment.getLikeCount() != null ? comment.getLikeCount() : 0;
+                comment.setLikeCount(Math.max(0, likes + (liked ? -1 : 1)));
+            }
+            refreshResult.setValue(new CommentReplyPage(null, false, -1, -1));
+        }, error -> errorMessages.setValue(error.getLocalizedMessage())));
+    }
+
+    /** Deletes one reply; on success it leaves the list. */
+    public final void deleteComment(String commentId) {
+        addDisposable(ApiClient.getService().deleteOneComment(commentId, "").subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(bean -> {
+            actionResult.setValue(bean);
+            if (bean == null || bean.getError() != null) {
+                errorMessages.setValue(bean != null ? bean.getError() : "");
+                return;
+            }
+            int position = indexOfComment(commentId);
+            if (position >= 0) {
+                pendingItems.remove(position);
+            }
+            refreshResult.setValue(new CommentReplyPage(null, false, -1, -1));
+        }, error -> errorMessages.setValue(error.getLocalizedMessage())));
+    }
+
+    private int indexOfComment(String commentId) {
+        for (int i = 0; i < pendingItems.size(); i++) {
+            if (commentId != null && commentId.equals(pendingItems.get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -76,6 +76,17 @@ class CommentSubFragmentContainer @JvmOverloads constructor(
         return super.dispatchTouchEvent(ev)
     }
 
+    /** A back press while the reply box has focus hides the keyboard and is consumed. */
+    fun interceptBackPress(): Boolean {
+        val focused = fragment.activity?.window?.currentFocus
+        if (focused is EditText) {
+            imm.hideSoftInputFromWindow(focused.windowToken, 0)
+            focused.clearFocus()
+            return true
+        }
+        return false
+    }
+
     fun setKeyboardViews(view:LinearLayout,fragment: CommentSubFragment){
         noHideKeyboardView = view
         this.fragment = fragment
