@@ -20,7 +20,7 @@ internal class AiEpisodeApi {
                                                         language: String): CreateAiEpisodeCheckResult {
         Logger.debug("request create ai episode pre check: $title, $prompt, $durationInMinutes, $durationInSeconds");
         val resultBean: CreateAiEpisodeCheckResult =
-            ApiClient.restApi().reqCreateAiEpisodePreCheck(ownerId, title, prompt, durationInMinutes,
+            ApiClient.restApiExt().reqCreateAiEpisodePreCheck(ownerId, title, prompt, durationInMinutes,
                 durationInSeconds, language);
         Logger.debug("request create ai episode pre check result: $resultBean")
         return resultBean;
@@ -35,7 +35,7 @@ internal class AiEpisodeApi {
         // Any exception from the request becomes a result carrying its localized message, so
         // callers read failures from the result and never see a throw.
         val resultBean = try {
-            ApiClient.restApi().reqCreateAiEpisode(ownerId, title, prompt, durationInSeconds, language);
+            ApiClient.restApiExt().reqCreateAiEpisode(ownerId, title, prompt, durationInSeconds, language);
         } catch (e: Exception) {
             CreateAiEpisodeResult().apply {
                 this.setError(e.localizedMessage)
@@ -49,7 +49,7 @@ internal class AiEpisodeApi {
      * No catch here either, so failures propagate to the caller.
      */
     internal suspend fun requestAiUsage(ownerId: String, podcastId: String): AiGetUsageResult {
-        val resultBean = ApiClient.restApi().reqAiUsage(ownerId, podcastId)
+        val resultBean = ApiClient.restApiExt().reqAiUsage(ownerId, podcastId)
         Logger.debug("request ai usage result: $resultBean")
         return resultBean
     }

@@ -32,9 +32,9 @@ class AiEpisodePreCheck(
                 element = -1
             }
 
-            viewModel.viewModelScope.launch(
-                block = ViewModelActionCoroutine(checkResult, viewModel, shareToWorld, result, null)
-            )
+            viewModel.viewModelScope.launch {
+                ViewModelActionCoroutine(checkResult, viewModel, shareToWorld, result, null).invoke(this)
+            }
         }
 
         Logger.debug("pre check result: $result")
@@ -54,7 +54,7 @@ class AiEpisodePreCheck(
                 name,
                 size,
                 duration,
-                viewModel.shareToWorld.value,
+                viewModel.selectedOption.value as String,
             )
         } catch (e: Exception) {
             Logger.error("pre check error: $e")

@@ -27,10 +27,9 @@ import com.elrinix.app.podcast.model.json.StartLiveShowResult
 import com.elrinix.app.podcast.model.json.UserProfileInfo
 import com.elrinix.app.podcast.player.AudioPlayerService
 import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity
-import com.elrinix.app.podcast.ui.feedback.FeedbackFragment
-import com.elrinix.app.podcast.ui.feedback.FeedbackWithLogFragment
+import com.elrinix.app.podcast.ui.personalcenter.FeedbackActivity
 import com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity
-import com.elrinix.app.podcast.ui.personalcenter.downloadssettings.DownloadPodcastSettingsFragment
+import com.elrinix.app.podcast.ui.personalcenter.DownloadPodcastSettingsActivity
 import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity
 import java.io.FileNotFoundException
 import java.util.Locale
@@ -111,12 +110,12 @@ class CallbackDispatcher(
             }
             Unit
         }
-        10 -> (target as DownloadPodcastSettingsFragment).run {
+        10 -> (target as DownloadPodcastSettingsActivity).run {
             (p as PodcastSwitchData).run {
                 Logger4.d("load switch data, podcast title = ${podcast.title}, on off = $enabled")
                 // Entries are keyed by podcast id, so a repeated id overwrites the earlier switch
                 // state.
-                switchStates[podcast.id] = enabled
+                checkedStates[podcast.id] = enabled
             }
             Unit
         }
@@ -144,10 +143,10 @@ class CallbackDispatcher(
             }
             Unit
         }
-        12 -> (target as FeedbackFragment).run {
+        12 -> (target as FeedbackActivity).run {
             val bean = p as CommonBean?
             if (bean != null) {
-                val builder = AlertDialog.Builder(requireActivity())
+                val builder = AlertDialog.Builder(this)
                 // A success shows msg and a failure shows error. No dialog appears for a null
                 // bean.
                 if (bean.error == null) {
@@ -156,24 +155,23 @@ class CallbackDispatcher(
                     builder.setMessage(bean.error)
                 }
                 builder.setTitle(R.string.message_title)
-                builder.setPositiveButton(android.R.string.ok,
-                    DeleteConfirmListener(4, bean, this))
+                // OK closes the screen after a successful send, as FeedbackActivity's own dialog.
+                builder.setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss(); if (bean.error == null) onBackPressed() }
                 builder.create().show()
             }
             Unit
         }
-        13 -> (target as FeedbackWithLogFragment).run {
+        13 -> (target as FeedbackActivity).run {
             val bean = p as CommonBean?
             if (bean != null) {
-                val builder = AlertDialog.Builder(requireActivity())
+                val builder = AlertDialog.Builder(this)
                 if (bean.error == null) {
                     builder.setMessage(bean.msg)
                 } else {
                     builder.setMessage(bean.error)
                 }
                 builder.setTitle(R.string.message_title)
-                builder.setPositiveButton(R.string.ok,
-                    DeleteConfirmListener(5, bean, this))
+                builder.setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss(); if (bean.error == null) onBackPressed() }
                 builder.create().show()
             }
             Unit

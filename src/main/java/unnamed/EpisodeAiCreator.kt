@@ -1,5 +1,7 @@
 package unnamed
 
+import com.elrinix.app.podcast.model.CreateAiEpisodeCheckResult
+import com.elrinix.app.podcast.model.EpisodeDraft
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -8,15 +10,15 @@ suspend fun requestAiEpisode(
     viewModel: PlaybackViewModel,
     channelId: String
 ) {
-    val remoteService = viewModel.remoteService.value
+    val remoteService = viewModel.aiEpisodeApi
 
     // This throws if errorMessage or lastResult is null, or if duration is not an integer string.
-    val result = remoteService.createAiEpisode(
-        viewModel.errorMessage.value!!.title,
+    val result = remoteService.requestCreateAiEpisode(
+        (viewModel.errorMessage.value as EpisodeDraft).title,
         channelId,
-        viewModel.lastResult.value!!.mediaKey,
-        Integer.parseInt(viewModel.errorMessage.value!!.duration),
-        viewModel.selectedOption.value
+        (viewModel.lastResult.value as CreateAiEpisodeCheckResult).mediaKey!!,
+        Integer.parseInt((viewModel.errorMessage.value as EpisodeDraft).duration),
+        viewModel.selectedOption.value as String
     )
 
     viewModel.selectedChannel.update {

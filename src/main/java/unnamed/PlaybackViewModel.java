@@ -3,6 +3,8 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.app.Application;
 
+import java.util.UUID;
+
 import androidx.lifecycle.DefaultLifecycleObserver;
 
 // View model holding lazily created values and observable state.
@@ -17,6 +19,10 @@ public final class PlaybackViewModel extends AndroidViewModelBase implements Def
     public final MutableStateFlow errorMessage;
     public final MutableStateFlow lastResult;
     public final MutableStateFlow selectedChannel;
+    /** The AI episode requests (pre-check, create). */
+    public final AiEpisodeApi aiEpisodeApi = new AiEpisodeApi();
+    /** The uuid the pre-check and the create request both send, tying the two together. */
+    public final MutableStateFlow selectedOption = AppUtils2.wrapOrNull(UUID.randomUUID().toString());
 
     public PlaybackViewModel(Application app) {
         super(app);

@@ -103,7 +103,7 @@ class ViewModelActionCoroutine private constructor(
         ge1: PlaybackViewModel,
         s1: String,
         result: CreateAiEpisodeCheckResult,
-        wk: Continuation<*>
+        wk: Continuation<*>?
     ) : this(
         actionKind = 1,
         secondaryArg = q,
@@ -218,7 +218,7 @@ class ViewModelActionCoroutine private constructor(
         // a child of this coroutine.
         if (e.element == 200) {
             val c = tagText as String
-            f.viewModelScope.launch(block = EpisodeAiCreator(f, c, null, 1))
+            f.viewModelScope.launch { createEpisodeAi(f, c) }
         } else Logger4.error("upload failed: ${e.element}")
     }
 
