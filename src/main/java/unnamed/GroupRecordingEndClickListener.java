@@ -27,7 +27,7 @@ public final class GroupRecordingEndClickListener implements View.OnClickListene
             default:
                 // The drafts screen starts before this one finishes, so the transition is taken
                 // from this activity and Back does not return here.
-                groupRecordingEndActivity.startActivity(new Intent(groupRecordingEndActivity, MyDraftsActivity.class), TransitionUtils.sceneTransitionOptions(groupRecordingEndActivity));
+                groupRecordingEndActivity.startActivity(new Intent(groupRecordingEndActivity, MyDraftsActivity.class), AppUtils2.getSlideAnimationBundle(groupRecordingEndActivity));
                 groupRecordingEndActivity.finish();
                 return;
         }

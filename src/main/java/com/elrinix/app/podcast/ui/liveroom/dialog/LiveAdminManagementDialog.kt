@@ -6,20 +6,19 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.UserProfile
-import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
+import unnamed.LiveAudioViewModel
 import com.elrinix.app.podcast.widget.ElrinixLoadMoreView
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import transform.PhotoFallback
-import databinding.LiveAdminBlockListenerDialogBinding
+import unnamed.PhotoFallback
+import unnamed.LiveAdminBlockListenerDialogBinding
 import com.bumptech.glide.Glide
-import util.LiveUserOperator
+import unnamed.DataTypeHolder
 import unnamed.AppUtils2
 import com.bumptech.glide.load.MultiTransformation
 import unnamed.DividerBuilder
@@ -33,7 +32,7 @@ class LiveAdminManagementDialog(private val context: Activity) {
 
     private var binding: LiveAdminBlockListenerDialogBinding? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
-    private var viewModel: LiveRoomViewModel? = null
+    private var viewModel: LiveAudioViewModel? = null
     private var adapter: BaseQuickAdapter<UserProfile, BaseViewHolder>? = null
 
 
@@ -41,8 +40,8 @@ class LiveAdminManagementDialog(private val context: Activity) {
      * Each call inflates a new binding and builds a new dialog, so the adapter and sheet from an
      * earlier call are not reused.
      */
-    fun show(viewModel: LiveRoomViewModel?) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.live_admin_block_listener_dialog_layout, null, false)
+    fun show(viewModel: LiveAudioViewModel?) {
+        binding = LiveAdminBlockListenerDialogBinding.inflate(LayoutInflater.from(context))
         this.viewModel = viewModel
         setupDialog()
     }
@@ -64,7 +63,7 @@ class LiveAdminManagementDialog(private val context: Activity) {
         // on the next show.
         bottomSheetDialog?.let {
             if (it.isShowing) {
-                binding?.tvAdminCount?.text = String.format(context.getString(R.string.admin_user_count), viewModel?.adminList?.value?.size)
+                binding?.tvAdminCount?.text = String.format(context.getString(R.string.admin_user_count), (viewModel?.adminUsersData?.value as MutableList<UserProfile>?)?.size)
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -73,12 +72,12 @@ class LiveAdminManagementDialog(private val context: Activity) {
 
     private fun setupDialog() {
         binding?.ivClose?.setOnClickListener { dismiss() }
-        binding?.tvAdminCount?.text = String.format(context.getString(R.string.admin_user_count), viewModel?.adminList?.value?.size)
+        binding?.tvAdminCount?.text = String.format(context.getString(R.string.admin_user_count), (viewModel?.adminUsersData?.value as MutableList<UserProfile>?)?.size)
 
         adapter = object : BaseQuickAdapter<UserProfile, BaseViewHolder>(R.layout.live_admin_block_listener_dialog_item_layout) {
             override fun convert(helper: BaseViewHolder, item: UserProfile?) {
                 helper.setText(R.id.tv_name, item?.nickname)
-                var request = if (viewModel?.isUserInRoom(item?.id?.toString()) == true) {
+                var request = if (viewModel?.memberMap?.containsKey(item?.id?.toString()) == true) {
                     Glide.with(mContext)
                             .load(item?.photo)
                             .placeholder(R.mipmap.my_pdc_logo_default)
@@ -104,18 +103,18 @@ class LiveAdminManagementDialog(private val context: Activity) {
         // The load-more and empty views are attached before the adapter is bound and given data.
         adapter?.bindToRecyclerView(binding?.recyclerView)
 
-        Logger.withTag("LiveAdminManagementDialog").log("set new data admin list size = ${viewModel?.adminList?.value?.size}")
-        adapter?.setNewData(viewModel?.adminList?.value)
+        Logger.withTag("LiveAdminManagementDialog").log("set new data admin list size = ${(viewModel?.adminUsersData?.value as MutableList<UserProfile>?)?.size}")
+        adapter?.setNewData((viewModel?.adminUsersData?.value as MutableList<UserProfile>?))
 
         // The full admin list is set at once, so load-more is marked finished straight away and
         // never asks for another page.
         adapter?.loadMoreEnd()
 
         adapter?.setOnItemClickListener { adapter, view, position ->
-            val selectedUser = viewModel?.adminList?.value?.get(position)
-            val user = viewModel?.userProfileInfo?.value?.user_profile
-            LiveUserOperator.showUserOperations(selectedUser, user,
-                    context, viewModel, selectedUser?.userTotalLove, false)
+            val selectedUser = (viewModel?.adminUsersData?.value as MutableList<UserProfile>?)?.get(position)
+            val user = viewModel?.userProfileInfoData?.value?.user_profile
+            DataTypeHolder.showProfileDialog(selectedUser, user,
+                    context, selectedUser?.userTotalLove)
         }
 
         val contentView = binding?.root

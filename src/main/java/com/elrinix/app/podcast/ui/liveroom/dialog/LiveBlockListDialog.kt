@@ -8,25 +8,25 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.json.FollowedUserListResult
-import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
+import com.elrinix.app.podcast.model.UserProfile
+import unnamed.LiveAudioViewModel
 import com.elrinix.app.podcast.widget.ElrinixLoadMoreView
-import databinding.LiveAdminBlockListenerDialogBinding
+import unnamed.LiveAdminBlockListenerDialogBinding
 import unnamed.DividerBuilder
 import com.bumptech.glide.Glide
 import unnamed.Logger
 import rx.Observable
 import rx.Subscription
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import transform.PhotoFallback
+import unnamed.PhotoFallback
 import com.bumptech.glide.load.MultiTransformation
-import util.LiveUserOperator
+import unnamed.DataTypeHolder
 import com.elrinix.app.podcast.utils.RxSchedulers
 import unnamed.AppUtils2
 import kotlin.math.min
@@ -37,7 +37,7 @@ class LiveBlockListDialog(private val context: Activity) {
     private var binding: LiveAdminBlockListenerDialogBinding? = null
 
     private var adapter: BaseQuickAdapter<Int, BaseViewHolder>? = null
-    private var viewModel: LiveRoomViewModel? = null
+    private var viewModel: LiveAudioViewModel? = null
 
     private var offset: Int = 0
     private var totalCount: Int = 0
@@ -86,16 +86,16 @@ class LiveBlockListDialog(private val context: Activity) {
         } }
         binding?.tvBlockCount?.let { it.text = String.format(
             context.getString(R.string.block_user_count),
-            viewModel?.blockedUserIdList()?.value?.size
+            (viewModel?.blockedUserIdsData?.value as List<Int>?)?.size
         ) }
         adapter = object : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.live_admin_block_listener_dialog_item_layout) {
             override fun convert(helper: BaseViewHolder, userId: Int?) {
                 // Rows whose id has no profile in the map are left unbound.
-                val profile = viewModel?.userProfileMap()?.value?.get(userId)
+                val profile = (viewModel?.blockMapData?.value as MutableMap<Int, UserProfile>?)?.get(userId)
                 if (profile != null) {
                     helper.setText(R.id.tv_name, profile.nickname)
                     // users matched by isUserOnline get the plain circle crop, the rest also get PhotoFallback
-                    val requestBuilder = if (viewModel?.isUserOnline(profile.id.toString()) == true) {
+                    val requestBuilder = if (viewModel?.memberMap?.containsKey(profile.id.toString()) == true) {
                         Glide.with(mContext)
                             .load(profile.photo)
                             .placeholder(R.mipmap.my_pdc_logo_default)
@@ -128,15 +128,13 @@ class LiveBlockListDialog(private val context: Activity) {
                 .colorResId(R.color.ll_divider).build()
         )
         adapter?.setOnItemClickListener { adapter, view, position ->
-            val userProfile = viewModel?.userProfileMap()?.value?.get(this@LiveBlockListDialog.adapter?.getItem(position))
-            val currentUserProfile = viewModel?.currentUserProfileInfo()?.value?.user_profile
-            LiveUserOperator.showUserProfileDialog(
+            val userProfile = (viewModel?.blockMapData?.value as MutableMap<Int, UserProfile>?)?.get(this@LiveBlockListDialog.adapter?.getItem(position))
+            val currentUserProfile = viewModel?.userProfileInfoData?.value?.user_profile
+            DataTypeHolder.showProfileDialog(
                 userProfile,
                 currentUserProfile,
                 context,
-                viewModel,
-                userProfile?.userTotalLove ?: 0,
-                false
+                userProfile?.userTotalLove ?: 0
             )
         }
         adapter?.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
@@ -178,9 +176,9 @@ class LiveBlockListDialog(private val context: Activity) {
         }
     }
 
-    fun show(viewModel: LiveRoomViewModel?) {
+    fun show(viewModel: LiveAudioViewModel?) {
         // Each show() inflates a new binding and builds a new dialog and adapter.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.live_admin_block_listener_dialog_layout, null, false)
+        binding = LiveAdminBlockListenerDialogBinding.inflate(LayoutInflater.from(context))
         this.viewModel = viewModel
         setupDialog()
         loadData()
@@ -191,7 +189,7 @@ class LiveBlockListDialog(private val context: Activity) {
         binding?.progressBar?.visibility = View.VISIBLE
         // Read again on every call, so ids added to or removed from the view model's list change
         // where paging stops.
-        totalCount = viewModel?.blockedUserIdList()?.value?.size ?: 0
+        totalCount = (viewModel?.blockedUserIdsData?.value as List<Int>?)?.size ?: 0
         if (totalCount <= 0) {
             Logger.tag("LiveBlockListDialog").debug("live block list ids size is 000")
             hasMore = false
@@ -207,7 +205,7 @@ class LiveBlockListDialog(private val context: Activity) {
                 // Refilled in place because the fetch below reads pageUserIds when it runs, not
                 // when it is built.
                 pageUserIds.clear()
-                pageUserIds.addAll(viewModel?.blockedUserIdList()?.value?.subList(startIndex, endIndex) ?: arrayListOf())
+                pageUserIds.addAll((viewModel?.blockedUserIdsData?.value as List<Int>?)?.subList(startIndex, endIndex) ?: arrayListOf())
                 // Pages are appended to the same list handed to setNewData; rows whose profile has
                 // not been fetched yet stay blank until the fetch ends and notifyDataSetChanged
                 // redraws them.
@@ -224,19 +222,19 @@ class LiveBlockListDialog(private val context: Activity) {
         if (hasMore) {
             disposable = Observable.just(1)
                 .map {
-                    viewModel?.fetchUserProfiles(pageUserIds)
+                    viewModel?.requestUserProfiles(ArrayList(pageUserIds))
                 }
-                .c(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe({ t: FollowedUserListResult? ->
                     binding?.progressBar?.visibility = View.GONE
                     // A null result matches neither branch and still ends in updateLoadMoreState.
                     if (t != null && t.error == null) {
                         t.followers?.let {
                             for (userProfile in it) {
-                                viewModel?.userProfileMap()?.value?.put(userProfile.id, userProfile)
+                                (viewModel?.blockMapData?.value as MutableMap<Int, UserProfile>?)?.put(userProfile.id, userProfile)
                             }
                         }
-                        Logger.tag("LiveBlockListDialog").info("live block list dialog new list size = %d, old list size = %d", blockedUserIds.size, viewModel?.blockedUserIdList()?.value?.size)
+                        Logger.tag("LiveBlockListDialog").info("live block list dialog new list size = %d, old list size = %d", blockedUserIds.size, (viewModel?.blockedUserIdsData?.value as List<Int>?)?.size)
                     } else if (t?.error != null) {
                         // Returns before updateLoadMoreState, so the list is not redrawn for a
                         // failed page.
@@ -264,14 +262,14 @@ class LiveBlockListDialog(private val context: Activity) {
     public fun removeUnblockedUsers() {
         if (dialog?.isShowing == true) {
             for (userId in blockedUserIds) {
-                if (viewModel?.blockedUserIdList()?.value?.contains(userId) == false) {
+                if ((viewModel?.blockedUserIdsData?.value as List<Int>?)?.contains(userId) == false) {
                     // Returns right after the removal, so the loop never continues over the list
                     // it just changed; each call removes at most one id.
                     blockedUserIds.remove(userId)
                     Logger.tag("LiveBlockListDialog").info("live block list remove user id = %d", userId)
                     binding?.tvBlockCount?.text = String.format(
                         context.getString(R.string.block_user_count),
-                        viewModel?.blockedUserIdList()?.value?.size
+                        (viewModel?.blockedUserIdsData?.value as List<Int>?)?.size
                     )
                     adapter?.notifyDataSetChanged()
                     return
