@@ -52,7 +52,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
             case 0:
                 // The callback is cast to LiveAudioActivity; any other implementation throws
                 // ClassCastException.
-                LiveAudioCallback activity = holder.activity;
+                LiveAudioActivity activity = holder.activity;
                 if (activity != null) {
                     // The position is RecyclerView.NO_POSITION when the item is no longer bound.
                     LiveShowViewHolder holder = this.holder;
@@ -60,7 +60,7 @@ public final class LiveRoomClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                LiveAudioCallback activity2 = holder.activity;
+                LiveAudioActivity activity2 = holder.activity;
                 if (activity2 != null) {
                     LiveAudioActivity liveAudioActivity = (LiveAudioActivity) activity2;
                     ActivityBinding binding = liveAudioActivity.mBinding;

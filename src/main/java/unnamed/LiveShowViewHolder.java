@@ -9,7 +9,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 
 public final class LiveShowViewHolder extends RecyclerView.ViewHolder {
-    public final LiveRoomActionListener activity;
+    public final LiveAudioActivity activity;
     public final ViewBindingHolder binding;
 
     /**

@@ -7,7 +7,7 @@ public final class LiveShowsViewModel extends ViewModelBase{
 
     public final MutableLiveData liveData;
     public final MutableLiveData<Boolean> isLoading;
-    public final CacheWriter subscriptions = new CacheWriter();
+    public final CacheWriter subscriptions = CacheWriter.INSTANCE;
 
     public LiveShowsViewModel(){
         liveData = new MutableLiveData<>();

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public final class LiveShowsViewModel2 extends ViewModelBase {
 
-    public final CacheWriter showRepository = new CacheWriter() ;
+    public final CacheWriter showRepository = CacheWriter.INSTANCE ;
 
     public final FollowHelper eventBus = new FollowHelper() ;
 
@@ -99,7 +99,7 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
         LiveTaskListFunction taskListFunction = new LiveTaskListFunction( this, i, i2, str ) ;
 
         Observable scheduled = source
-                .map( new AdapterCallbackDispatcher( taskListFunction, 27 ) )
+                .map( new AdapterCallbackDispatcher( taskListFunction, 27 )::callForResult )
                 .subscribeOn( SchedulerProvider.getInstance().backgroundScheduler )
                 .observeOn( AndroidSchedulers.mainThread() ) ;
                 ActionLambda action = new ActionLambda( this, str, i, 2 ) ;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.time.DurationKt;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -61,17 +61,17 @@ public final class RoomLiveTaskLoader extends SuspendLambda implements Function2
         switch (this.index) {
             case 0:
                 // Rethrows a failure passed in on resumption before any work starts.
-                DurationKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 LiveTaskResult liveTaskResult = liveAudioViewModel.initialTaskResult;
                 // A preloaded initialTaskResult skips the request. Exceptions from
                 // getLiveTaskDetail are not caught here, unlike in the room info branch.
                 if (liveTaskResult == null) {
                     Logger4.debug("do request live task detail.");
-                    CacheWriter callManager = liveAudioViewModel.getCallManager();
+                    CacheWriter callManager = liveAudioViewModel.getUserRepository();
                     String str = liveAudioViewModel.roomId;
                     String str2 = liveAudioViewModel.roomTag;
                     callManager.getClass();
-                    roomInfo = CacheWriter.getLiveTaskDetail(str, str2);
+                    roomInfo = CacheWriter.INSTANCE.getLiveTaskDetail(str, str2);
                 } else {
                     Logger4.debug("do not request live task detail.");
                     roomInfo = liveTaskResult;
@@ -79,15 +79,15 @@ public final class RoomLiveTaskLoader extends SuspendLambda implements Function2
                 resultHolder.element = roomInfo;
                 return unit;
             default:
-                DurationKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
-                    CacheWriter callManager2 = liveAudioViewModel.getCallManager();
+                    CacheWriter callManager2 = liveAudioViewModel.getUserRepository();
                     String str3 = liveAudioViewModel.roomId;
                     String str4 = liveAudioViewModel.roomTag;
                     callManager2.getClass();
-                    roomInfo = CacheWriter.getRoomInfo(str3, str4);
+                    roomInfo = CacheWriter.INSTANCE.getLiveRoomInfo(str3, str4);
                 } catch (Exception e) {
-                    RoomInfoResult roomInfoResult = new RoomInfoResult(null, null, null, null, null, null, null, null, 255, null);
+                    RoomInfoResult roomInfoResult = new RoomInfoResult();
                     roomInfoResult.setError(e.getLocalizedMessage());
                     roomInfo = roomInfoResult;
                 }

@@ -15,7 +15,7 @@ import com.elrinix.app.podcast.model.UserProfile
 class TopFansDialogFragment : BaseDialogFragment() {
     private lateinit var binding: TabbedPageBinding
     private var liveTask: LiveTask? = null
-    private var myProfile: UserProfile? = null
+    @JvmField var myProfile: UserProfile? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // requireArguments throws when there are no arguments. A missing key only yields null.
