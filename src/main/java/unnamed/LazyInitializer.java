@@ -10,14 +10,20 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LazyInitializer implements Function0 {
     public final int kind;
+    public final android.content.Context owner;
 
     public LazyInitializer(int kind) {
         this.kind = kind;
+        this.owner = null;
     }
 
-    /** The live stats screen's two lazy values (never read there): they hold nothing. */
+    /**
+     * The live stats screen's two lazy arrays, read by its type menu: index 0 the stats types sent
+     * to the server, 1 their names shown in the menu (same order).
+     */
     public LazyInitializer(Object owner, int index) {
-        this.kind = -1;
+        this.kind = index == 0 ? -2 : -3;
+        this.owner = (android.content.Context) owner;
     }
 
     @Override
@@ -31,6 +37,10 @@ public final class LazyInitializer implements Function0 {
                 return GiftMenuHolder.newInstance(false);
             case 24:
                 return GiftMenuHolder.newInstance(true);
+            case -2:
+                return owner.getResources().getStringArray(com.elrinix.app.podcast.R.array.live_stats_types);
+            case -3:
+                return owner.getResources().getStringArray(com.elrinix.app.podcast.R.array.live_stats_type_names);
             default:
                 return null;
         }

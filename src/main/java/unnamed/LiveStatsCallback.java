@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -19,6 +21,11 @@ import com.elrinix.app.podcast.model.json.LiveRoom;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
 import com.elrinix.app.podcast.ui.liveroom.LiveStatsActivityV2;
 import com.wang.avi.AVLoadingIndicatorView;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.RelativeGuide;
 
 import java.util.Arrays;
 
@@ -27,7 +34,7 @@ import java.util.Arrays;
  * stats type, 1 loading flag, 2 toast text, 3 popup request, 4 profile info, anything else
  * achievement goals. Every branch returns the unit value.
  */
-public final class LiveStatsCallback implements ValueHandler {
+public final class LiveStatsCallback implements Function1<Object, Unit> {
     public final int kind;
     public final LiveStatsActivityV2 activity;
 
@@ -40,29 +47,29 @@ public final class LiveStatsCallback implements ValueHandler {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int i = this.kind;
         LiveStatsActivityV2 liveStatsActivityV2 = this.activity;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 // A stats type change reloads data only when both the type and the channel id in
                 // pendingTitle are non-empty. Otherwise the user sees an invalid-parameter toast
                 // and nothing loads.
                 String type = (String) obj;
-                Logger4.d(Interpolator2.concat("live stats activity stats type = ", type, ", channel id = ", liveStatsActivityV2.pendingTitle));
+                Logger4.d("live stats activity stats type = " + type + ", channel id = " + liveStatsActivityV2.pendingTitle);
                 if (!TextUtils.isEmpty(type)) {
                     String str = liveStatsActivityV2.pendingTitle;
                     if (!TextUtils.isEmpty(str)) {
                         // The view model must be assigned by now. An unassigned one goes to
                         // throwUninitializedProperty instead of silently skipping the load.
-                        LiveStatsHost liveStatsHost = liveStatsActivityV2.viewModel6;
+                        LiveStatsHost liveStatsHost = liveStatsActivityV2.vm;
                         if (liveStatsHost != null) {
                             String str2 = str == null ? "" : str;
                             type.getClass();
                             // Runs in the view model's scope, so the load is cancelled with the
                             // view model rather than with the activity.
-                            TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(liveStatsHost), null, null, new PodcastTaskContinuation(liveStatsHost, str2, type, null, 21), 3);
+                            liveStatsHost.loadStats(str2, type);
                             return unit;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("vm");
@@ -72,7 +79,6 @@ public final class LiveStatsCallback implements ValueHandler {
                 AppUtils2.showToast(liveStatsActivityV2, 0, liveStatsActivityV2.getString(R.string.invalid_param));
                 return unit;
             case 1:
-                int i1 = LiveStatsActivityV2.DEFAULT_VALUE;
                 // Only an explicit TRUE shows the spinner. FALSE and null both hide it.
                 if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
                     liveStatsActivityV2.showCircleLoading();
@@ -82,14 +88,12 @@ public final class LiveStatsCallback implements ValueHandler {
                 return unit;
             case 2:
                 String str3 = (String) obj;
-                int i2 = LiveStatsActivityV2.DEFAULT_VALUE;
                 // A null message is ignored rather than shown as a toast.
                 if (str3 != null) {
                     AppUtils2.showToast(liveStatsActivityV2, 0, str3);
                 }
                 return unit;
             case 3:
-                int i6 = LiveStatsActivityV2.DEFAULT_VALUE;
                 // The menu opens only on an explicit TRUE. FALSE or null does nothing.
                 if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
                     Logger4.d("==showPopupMenu==");
@@ -120,7 +124,6 @@ public final class LiveStatsCallback implements ValueHandler {
                 return unit;
             case 4:
                 UserProfileInfo userProfileInfo = (UserProfileInfo) obj;
-                int i4 = LiveStatsActivityV2.DEFAULT_VALUE;
                 // Without profile info the screen has nothing to show, so it toasts and closes the
                 // activity.
                 if (userProfileInfo == null) {
@@ -328,11 +331,11 @@ public final class LiveStatsCallback implements ValueHandler {
                     }
                     ((Layer) binding18.header.levelLayer).setOnClickListener(new LiveStatsClickListener(liveStatsActivityV2, 6));
                     // one-time feature guide pointing at the fan club entry
-                    GuideBuilder guide = HkdfKeyDerivation.newGuide(liveStatsActivityV2);
+                    Builder guide = NewbieGuide.with(liveStatsActivityV2);
                     // Not forced to show every time. The label identifies this particular guide.
-                    guide.alwaysShow = false;
-                    guide.label = "new_feature_guide_fan_club";
-                    HighlightBuilder highlight = HighlightBuilder.create();
+                    guide.alwaysShow(false);
+                    guide.setLabel("new_feature_guide_fan_club");
+                    GuidePage highlight = GuidePage.newInstance();
                     LiveStatsBinding binding19 = liveStatsActivityV2.binding;
                     if (binding19 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -340,10 +343,10 @@ public final class LiveStatsCallback implements ValueHandler {
                     }
                     // The guide highlights the fan club entry, so the header binding must exist
                     // before the guide is built.
-                    highlight.addHighlight(binding19.header.fanClubEntry, 4, 45, new GuideLayout(R.layout.new_feature_guide_fan_club, 3, 0));
-                    guide.addPage(highlight);
+                    highlight.addHighLight(binding19.header.fanClubEntry, HighLight.Shape.ROUND_RECTANGLE, new RelativeGuide(R.layout.new_feature_guide_fan_club, 3, 0));
+                    guide.addGuidePage(highlight);
                     guide.show();
-                    LiveStatsHost liveStatsHost2 = liveStatsActivityV2.viewModel6;
+                    LiveStatsHost liveStatsHost2 = liveStatsActivityV2.vm;
                     if (liveStatsHost2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vm");
                         throw null;
@@ -355,7 +358,7 @@ public final class LiveStatsCallback implements ValueHandler {
                     Object value3 = liveStatsActivityV2.lazyFirst.getValue();
                     value3.getClass();
                     mutableLiveData.setValue(((String[]) value3)[0]);
-                    LiveStatsHost liveStatsHost3 = liveStatsActivityV2.viewModel6;
+                    LiveStatsHost liveStatsHost3 = liveStatsActivityV2.vm;
                     if (liveStatsHost3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vm");
                         throw null;
@@ -365,9 +368,9 @@ public final class LiveStatsCallback implements ValueHandler {
                     value4.getClass();
                     // Takes the display name from the same index 0, keeping type and name paired.
                     mutableLiveData2.setValue(((String[]) value4)[0]);
-                    LiveStatsHost liveStatsHost4 = liveStatsActivityV2.viewModel6;
+                    LiveStatsHost liveStatsHost4 = liveStatsActivityV2.vm;
                     if (liveStatsHost4 != null) {
-                        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(liveStatsHost4), null, null, new SuspendTaskLambda(liveStatsHost4, null, 17), 3);
+                        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(liveStatsHost4), null, null, (kotlin.jvm.functions.Function2) new SuspendTaskLambda(17, liveStatsHost4, 0), 3);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("vm");
                         throw null;
@@ -379,7 +382,6 @@ public final class LiveStatsCallback implements ValueHandler {
                 return unit;
             default:
                 LiveAchievementLevelGoalsResult liveAchievementLevelGoalsResult = (LiveAchievementLevelGoalsResult) obj;
-                int i13 = LiveStatsActivityV2.DEFAULT_VALUE;
                 // A null result, or one carrying an error, leaves the achievement card unchanged,
                 // including its click listener.
                 if (liveAchievementLevelGoalsResult != null && liveAchievementLevelGoalsResult.getError() == null) {

@@ -64,23 +64,23 @@ public final class LiveStatsMenuListener implements PopupMenu.OnMenuItemClickLis
             }
             case 0: {
                 final LiveStatsActivityV2 activity4 = this.activity;
-                final LiveStatsViewModel viewModel = activity4.viewModel;
+                final LiveStatsHost viewModel = activity4.vm;
                 // vm must be initialised before this menu is used, or the click throws.
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vm");
                     throw null;
                 }
-                final MutableLiveData firstSelection = viewModel.firstSelection;
+                final MutableLiveData firstSelection = viewModel.statsType;
                 final Object value = activity4.lazyFirst.getValue();
                 // The item id indexes both lazy arrays, so every menu id must lie within the
                 // bounds of both.
                 firstSelection.setValue(((String[])value)[menuItem.getItemId()]);
-                final LiveStatsViewModel viewModel2 = activity4.viewModel;
+                final LiveStatsHost viewModel2 = activity4.vm;
                 if (viewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vm");
                     throw null;
                 }
-                final MutableLiveData secondSelection = viewModel2.secondSelection;
+                final MutableLiveData secondSelection = viewModel2.statsTypeName;
                 final Object value2 = activity4.lazySecond.getValue();
                 secondSelection.setValue(((String[])value2)[menuItem.getItemId()]);
                 // Returns false even after both selections are set, so the click is reported as

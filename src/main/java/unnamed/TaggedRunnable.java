@@ -140,17 +140,17 @@ public final class TaggedRunnable implements Runnable {
                 return;
             }
             case 11: {
-                final AudioEditBinding audioEditBinding = (AudioEditBinding) this.payload;
-                ((EditText) ((ScreenBinding) audioEditBinding.secondView).secondView).requestFocus();
-                ((EditText) ((ScreenBinding) audioEditBinding.secondView).secondView).setFocusable(true);
+                final ScreenBinding audioEditBinding = (ScreenBinding) this.payload;
+                ((SuperChatBinding) audioEditBinding.secondView).inputText.requestFocus();
+                ((SuperChatBinding) audioEditBinding.secondView).inputText.setFocusable(true);
                 // rootView is used as the Context for the input method service.
                 final Object systemService = ((Context) audioEditBinding.rootView).getSystemService("input_method");
                 InputMethodManager manager = (InputMethodManager) systemService;
-                KeyboardUtils.showKeyboard(manager, (EditText) ((ScreenBinding) audioEditBinding.secondView).secondView);
+                KeyboardUtils.showKeyboard(manager, ((SuperChatBinding) audioEditBinding.secondView).inputText);
                 return;
             }
             case 12: {
-                SuccessCallback callback = (SuccessCallback) this.payload;
+                RtmCallback callback = (RtmCallback) this.payload;
                 // A null callback is ignored.
                 if (callback != null) {
                     callback.onSuccess();
@@ -256,19 +256,20 @@ public final class TaggedRunnable implements Runnable {
             }
             case 21: {
                 PodcastActivity activity = (PodcastActivity) this.payload;
-                DescExpandClickListener listener = activity.descClickListener;
-                Logger.debug("tv podcast desc line count = %d", ((TextView) ((PodcastHeaderBinding) activity.mBinding.header).descView).getLineCount());
+                PodcastActivityClickListener listener = activity.getStubSecondBtnListener();
+                MultiLayoutBinding header = activity.getHeaderBinding();
+                Logger.debug("tv podcast desc line count = %d", ((TextView) header.extraView).getLineCount());
                 // TextView.getLineCount() returns 0 until the view has been laid out. A
                 // description of exactly two lines keeps the button hidden.
-                int lineCount = ((TextView) ((PodcastHeaderBinding) activity.mBinding.header).descView).getLineCount();
+                int lineCount = ((TextView) header.extraView).getLineCount();
                 // collapse long descriptions to two lines and show the expand button
                 if (lineCount > 2) {
-                    ((TextView) ((PodcastHeaderBinding) activity.mBinding.header).descView).setMaxLines(2);
-                    ((PodcastHeaderBinding) activity.mBinding.header).moreButton.setVisibility(View.VISIBLE);
-                    ((PodcastHeaderBinding) activity.mBinding.header).moreButton.setOnClickListener(listener);
-                    ((TextView) ((PodcastHeaderBinding) activity.mBinding.header).descView).setOnClickListener(listener);
+                    ((TextView) header.extraView).setMaxLines(2);
+                    header.infoText.setVisibility(View.VISIBLE);
+                    header.infoText.setOnClickListener(listener);
+                    ((TextView) header.extraView).setOnClickListener(listener);
                 } else {
-                    ((PodcastHeaderBinding) activity.mBinding.header).moreButton.setVisibility(View.GONE);
+                    header.infoText.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -16,7 +15,7 @@ import com.elrinix.app.podcast.widget.TitleBar
 
 import kotlinx.coroutines.launch
 
-import unnamed.ActivityLiveStatsV2Binding
+import unnamed.LiveStatsBinding
 import unnamed.AppUtils2
 import unnamed.BaseActivity
 import unnamed.CreateLiveDialogFragment
@@ -26,23 +25,22 @@ import unnamed.LiveStatsHost
 
 class LiveStatsActivityV2 : BaseActivity() {
     lateinit var vm: LiveStatsHost
-    lateinit var binding: ActivityLiveStatsV2Binding
+    lateinit var binding: LiveStatsBinding
 
-    var pendingTitle: String? = null
-    var liveRoom: LiveRoom? = null
-    var pendingCount: Int? = null
+    @JvmField var pendingTitle: String? = null
+    @JvmField var liveRoom: LiveRoom? = null
+    @JvmField var pendingCount: Int? = null
 
     /**
      * Created on first access, not with the activity; the index picks what LazyInitializer builds.
      */
-    val lazyFirst = lazy(LazyInitializer(this, 0))
+    @JvmField val lazyFirst = lazy(LazyInitializer(this, 0))
 
-    val lazySecond = lazy(LazyInitializer(this, 1))
+    @JvmField val lazySecond = lazy(LazyInitializer(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_live_stats_v2, null, false,
-            DataBindingUtil.getDefaultComponent())
+        binding = LiveStatsBinding.inflate(layoutInflater)
         addContentView(binding.root)
 
         titleBar.setDisplay(5)
@@ -52,17 +50,17 @@ class LiveStatsActivityV2 : BaseActivity() {
         vm = ViewModelProvider(this).get(LiveStatsHost::class.java)
         // The index passed to LiveStatsCallback selects which handler runs, so each index must
         // stay paired with its LiveData.
-        vm.errorMessage.observe(this, Observer(LiveStatsCallback(this, 0)))
+        vm.statsType.observe(this, Observer(LiveStatsCallback(this, 0)))
 
-        vm.statusEvent.observe(this, Observer(LiveStatsCallback(this, 1)))
+        vm.loading.observe(this, Observer(LiveStatsCallback(this, 1)))
 
-        vm.messageEvent.observe(this, Observer(LiveStatsCallback(this, 2)))
+        vm.toastMessage.observe(this, Observer(LiveStatsCallback(this, 2)))
 
-        vm.upgradeInfo.observe(this, Observer(LiveStatsCallback(this, 3)))
+        vm.detailsRequested.observe(this, Observer(LiveStatsCallback(this, 3)))
 
-        vm.remainingTime.observe(this, Observer(LiveStatsCallback(this, 4)))
+        vm.profileInfo.observe(this, Observer(LiveStatsCallback(this, 4)))
 
-        vm.levelCount.observe(this, Observer(LiveStatsCallback(this, 5)))
+        vm.achievementData.observe(this, Observer(LiveStatsCallback(this, 5)))
 
         // Without a lifecycle owner, LiveData expressions in the layout would not update.
         binding.viewModel = vm
