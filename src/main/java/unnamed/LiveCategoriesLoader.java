@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.elrinix.app.podcast.model.FollowingUser;
 import com.elrinix.app.podcast.model.LiveCategory;
 import com.elrinix.app.podcast.model.LiveCategoryResult;
@@ -13,7 +15,7 @@ import java.util.List;
  * One Invokable with two roles picked by mode. Mode 0 loads the categories and returns them. Any
  * other mode applies a loaded result to the view model.
  */
-public final class LiveCategoriesLoader implements Invokable {
+public final class LiveCategoriesLoader implements Function1 {
     public final int mode;
     public final LiveShowsViewModel2 viewModel;
 
@@ -34,7 +36,7 @@ public final class LiveCategoriesLoader implements Invokable {
                 vmModel.showRepository.getClass();
                 String cached = Analytics.getInstance().get("all_live_categories");
                 if (cached != null) {
-                    LazyParser parserHolder = LazyHolder.lazyInstance;
+                    Lazy parserHolder = LazyHolder.lazyInstance;
                     Type type2 = new LiveCategoryTypeToken().getType();
                     // A cache hit skips the network request entirely.
                     value = (LiveCategoryResult) AppUtils5.getJsonParser().fromJson(cached, type2);
@@ -54,7 +56,7 @@ public final class LiveCategoriesLoader implements Invokable {
                                 // Only error-free results with at least one category are cached,
                                 // so empty or failed replies are requested again next time.
                                 if ((lst != null ? lst.size() : 0) > 0) {
-                                    LazyParser parserHolder = LazyHolder.lazyInstance;
+                                    Lazy parserHolder = LazyHolder.lazyInstance;
                                     String fromBean = AppUtils5.toJson(resultCache);
                                     Analytics.getInstance().put(3600, "all_live_categories", fromBean);
                                 }
@@ -78,7 +80,7 @@ public final class LiveCategoriesLoader implements Invokable {
                 ArrayList lst = FollowHelper.getCachedFollowings();
                 for (Object item : lst) {
                     FollowingUser entity = (FollowingUser) item;
-                    String id = entity.getId();
+                    Integer id = entity.getId();
                     vmModel.errorStates.put(id, true);
                 }
                 return resultCacheNew;

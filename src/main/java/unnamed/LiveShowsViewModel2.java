@@ -6,7 +6,13 @@ import rx.android.schedulers.AndroidSchedulers;
 import androidx.collection.ArrayMap;
 import androidx.lifecycle.MutableLiveData;
 
+import com.elrinix.app.podcast.model.LiveCategory;
+import com.elrinix.app.podcast.model.LiveCategoryResult;
+import com.elrinix.app.podcast.model.LiveTask;
+import com.elrinix.app.podcast.model.json.LiveTaskListResult;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Each map lazily holds one LiveData per string key, created on first request.
@@ -17,15 +23,15 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
 
     public final FollowHelper eventBus = new FollowHelper() ;
 
-    public final MutableLiveData shows = new MutableLiveData( new ArrayList() ) ;
+    public final MutableLiveData<List<LiveCategory>> shows = new MutableLiveData( new ArrayList() ) ;
 
-    public final MutableLiveData loading = new MutableLiveData( false ) ;
+    public final MutableLiveData<Boolean> loading = new MutableLiveData( false ) ;
 
-    public final ArrayMap currentShowLists = new ArrayMap() ;
+    public final ArrayMap<String, MutableLiveData<List<LiveTask>>> currentShowLists = new ArrayMap() ;
 
-    public final ArrayMap showLiveData = new ArrayMap() ;
+    public final ArrayMap<String, MutableLiveData<LiveTaskListResult>> showLiveData = new ArrayMap() ;
 
-    public final ArrayMap loadingStates = new ArrayMap() ;
+    public final ArrayMap<String, MutableLiveData<Boolean>> loadingStates = new ArrayMap() ;
 
     public final ArrayMap errorStates = new ArrayMap() ;
 
@@ -36,7 +42,7 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
     /**
      * A new key starts as loading (true) until a result or error arrives.
      */
-    public final MutableLiveData getLoadingLiveData( String str )
+    public final MutableLiveData<Boolean> getLoadingLiveData( String str )
     {
         // getClass() acts as a null check and throws NullPointerException when str is null.
         str.getClass() ;
@@ -51,7 +57,7 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
         return (MutableLiveData) obj ;
     }
 
-    public final MutableLiveData getShowLiveData( String str )
+    public final MutableLiveData<LiveTaskListResult> getShowLiveData( String str )
     {
         str.getClass() ;
         ArrayMap map = showLiveData ;
@@ -66,7 +72,7 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
         return (MutableLiveData) obj ;
     }
 
-    public final MutableLiveData getCurrentShowListLiveData( String str )
+    public final MutableLiveData<List<LiveTask>> getCurrentShowListLiveData( String str )
     {
         str.getClass() ;
         ArrayMap map = currentShowLists ;
@@ -105,5 +111,40 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
                 ActionLambda action = new ActionLambda( this, str, i, 2 ) ;
 
                 addDisposable( scheduled.subscribe( new AdapterCallbackDispatcher( action, 28 ), new ActionDispatcher( 9, this, str ) ) ) ;
+    }
+
+    /** The last request error of a list or of the categories, shown once as a toast. */
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>() ;
+
+    public final MutableLiveData<String> getErrorMessage()
+    {
+        return errorMessage ;
+    }
+
+    public final void onRequestError( Throwable error )
+    {
+        errorMessage.setValue( error.getMessage() ) ;
+    }
+
+    public final void onError( Exception error )
+    {
+        onRequestError( error ) ;
+    }
+
+    /**
+     * The live categories (cache, else server) as a one-value stream; run it off the main thread.
+     * A failed load ends the stream with its error.
+     */
+    public final Observable<List<LiveCategory>> fetchCategories()
+    {
+        return new ValueSingle<Integer>( 0 ).map( it -> {
+            LiveCategoryResult result = (LiveCategoryResult) new LiveCategoriesLoader( this, 0 ).invoke( it ) ;
+            if( result == null || result.getError() != null )
+            {
+                throw new IllegalStateException( result != null ? result.getError() : "no live categories" ) ;
+            }
+            List<LiveCategory> categories = result.getCategories() ;
+            return categories != null ? categories : new ArrayList<LiveCategory>() ;
+        } ) ;
     }
 }

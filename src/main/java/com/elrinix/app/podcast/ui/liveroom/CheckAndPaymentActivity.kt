@@ -23,6 +23,16 @@ import unnamed.AppUtils2
 class CheckAndPaymentActivity : BaseThemedActivity() {
     companion object {
         const val defaultFlag: Int = 0
+
+        /** Opens the entry check of a live room; the preview task, when given, shows at once. */
+        @JvmStatic
+        fun start(context: Context?, liveTaskId: String?, liveTask: LiveTask?) {
+            context ?: return
+            val intent = Intent(context, CheckAndPaymentActivity::class.java)
+            intent.putExtra("live_task_id", liveTaskId)
+            intent.putExtra("room_preview", liveTask)
+            context.startActivity(intent)
+        }
     }
 
     private val viewModel: CheckAndPaymentViewModel by viewModels()

@@ -8,9 +8,9 @@ import com.elrinix.app.podcast.utils.RxSchedulers
  * Cancelling the loading dialog hands the list request's subscription to RxUtils.unsubscribe. ob
  * may be null.
  */
-internal class LiveListCancelListener(private val ob: l.k?) : DialogInterface.OnCancelListener {
+internal class LiveListCancelListener(private val ob: rx.Subscription?) : DialogInterface.OnCancelListener {
     override fun onCancel(dialog: DialogInterface?) {
-        e.i.a.i.c("request live list cancelled")
+        unnamed.Logger.d("request live list cancelled")
         RxSchedulers.unsubscribe(ob)
     }
 }

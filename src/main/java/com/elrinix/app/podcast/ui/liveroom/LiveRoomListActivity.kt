@@ -1,7 +1,6 @@
 package com.elrinix.app.podcast.ui.liveroom
 
 import android.os.Bundle
-import unnamed.ApiClient
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +20,14 @@ import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.json.LiveTaskListResult
 import unnamed.BaseActivity
 import unnamed.Analytics
-import com.elrinix.app.podcast.utils.DensityUtils
+import unnamed.AppUtils2
+import unnamed.Logger
+import com.bumptech.glide.Glide
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import rx.functions.Func1
+import rx.schedulers.Schedulers
 import com.elrinix.app.podcast.widget.LiveListLoadMoreView
 import com.elrinix.app.podcast.widget.TitleBar
 import com.wang.avi.AVLoadingIndicatorView
@@ -47,21 +53,21 @@ class LiveRoomListActivity : BaseActivity() {
      * comes from liveTasks.size.
      */
     private fun loadLiveRooms(fromStart: Boolean = false) {
-        val ob = l.d
-                .a(1)
-                .d(object : l.n.n<Int, LiveTaskListResult?> {
+        val ob = Observable
+                .just(1)
+                .map(object : Func1<Int, LiveTaskListResult?> {
                     override fun call(integer: Int?): LiveTaskListResult? {
                         val response = ApiClient.getInstance()
                                 .reqLiveTaskList(liveTasks.size, pageSize).execute().body()
-                        e.i.a.i.c("response = $response")
+                        Logger.d("response = $response")
                         return response
                     }
                 })
-                .b(l.r.a.d())
-                .a(l.l.b.a.b())
-                .a(object : l.n.b<LiveTaskListResult?> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Action1<LiveTaskListResult?> {
                     override fun call(result: LiveTaskListResult?) {
-                        e.i.a.i.c("request live room list = $result")
+                        Logger.d("request live room list = $result")
                         // A null result changes neither the list nor the load-more footer. Only
                         // the loading dialog is hidden.
                         if (null != result) {
@@ -84,7 +90,7 @@ class LiveRoomListActivity : BaseActivity() {
                                 // The server returned an error. liveTasks is unchanged, so a retry
                                 // asks again from the same offset.
                                 adapter?.loadMoreFail()
-                                DensityUtils.showToast(result.error, this@LiveRoomListActivity)
+                                AppUtils2.showToast(result.error, this@LiveRoomListActivity)
                             }
                         }
                         hideLoading()
@@ -92,12 +98,12 @@ class LiveRoomListActivity : BaseActivity() {
                 }) {
                     // Request failure. The footer is marked failed and the offset stays the same
                     // for the next attempt.
-                    e.i.a.i.b("request live room list error: $it")
+                    Logger.e("request live room list error: $it")
                     hideLoading()
-                    DensityUtils.showToast(it.localizedMessage, applicationContext)
+                    AppUtils2.showToast(it.localizedMessage, applicationContext)
                     adapter?.loadMoreFail()
                 }
-        addSubscription(ob)
+        addDisposable(ob)
 
         // Only the first load shows the dialog. Later pages rely on the load-more footer.
         if (fromStart) {
@@ -110,7 +116,7 @@ class LiveRoomListActivity : BaseActivity() {
         val view = LayoutInflater.from(this).inflate(R.layout.no_data_placeholder_layout, null)
         view.visibility = View.VISIBLE
         val hintMessage = view.findViewById<TextView>(R.id.hintMessage)
-        hintMessage.text = getString(R.string.no_live_stream)
+        hintMessage!!.text = getString(R.string.no_live_stream)
         adapter?.emptyView = view
     }
 
@@ -124,19 +130,19 @@ class LiveRoomListActivity : BaseActivity() {
 
     private fun initViews() {
         // Logo edge length: 80% of 4/13 of the screen width
-        val screenWidth = DensityUtils.screenWidth(this)
+        val screenWidth = AppUtils2.getScreenWidth(this)
         // Integer division comes first, then the 0.8 factor is truncated. For example, a 1080 px
         // width gives 1080 * 4 / 13 = 332, and 332 * 0.8 = 265.6, which becomes 265.
         val logoWH = screenWidth * 4 / 13
         logoSize = (logoWH * 0.8).toFloat().toInt()
 
         titleBar.setDisplay(5)
-        toolbar.init(R.drawable.back_btn_bg, 0, R.string.live_room_list)
+        titleBar.init(R.drawable.back_btn_bg, 0, R.string.live_room_list)
         titleBar.setListener(TitleBar.simpleListener(this))
 
-        val rvLives = findViewById<RecyclerView>(ViewIds.rv_live_rooms)
+        val rvLives = findViewById<RecyclerView>(ViewIds.rv_live_rooms)!!
         rvLives.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.rv_live_rooms).setHasFixedSize(true)
+        findViewById<RecyclerView>(ViewIds.rv_live_rooms)!!.setHasFixedSize(true)
 
         adapter = object : BaseQuickAdapter<LiveTask, BaseViewHolder>(R.layout.hot_livecast_item_v4) {
             override fun convert(helper: BaseViewHolder, task: LiveTask?) {
@@ -149,19 +155,19 @@ class LiveRoomListActivity : BaseActivity() {
                         lp?.height = it
                         lp?.width = it
                         imageView?.layoutParams = lp
-                        e.i.a.i.c("dev logoWH 代码设置imageView的宽高 = %d", logoSize)
+                        Logger.d("dev logoWH 代码设置imageView的宽高 = %d", logoSize)
                     }
                 }
 
-                val request = e.c.a.g.a(this@LiveRoomListActivity).a(task?.logo)
-                request.b(R.mipmap.empty)
-                request.a(imageView)
+                val request = Glide.with(this@LiveRoomListActivity).load(task?.logo)
+                request.placeholder(R.mipmap.empty)
+                request.into(imageView)
 
                 val nicknameView = helper.getView<TextView>(R.id.tv_podcast_title)
                 nicknameView?.text = task?.userProfile?.nickname
 
                 val followers = helper.getView<TextView>(R.id.tv_follower_count)
-                followers?.text = DensityUtils.formatCount(task?.totalUserCount ?: 0)
+                followers?.text = AppUtils2.formatCountKM(task?.totalUserCount ?: 0)
 
                 val category = helper.getView<TextView>(R.id.tv_category)
                 category?.text = task?.category
@@ -177,7 +183,7 @@ class LiveRoomListActivity : BaseActivity() {
                         iv?.visibility = View.VISIBLE
 
                         val tvLiveOrSchedule = helper.getView<TextView>(R.id.tv_live_or_schedule)
-                        tvLiveOrSchedule?.text = DensityUtils.formatStartTime(task.startTime)
+                        tvLiveOrSchedule?.text = AppUtils2.formatMonthDayTime(task.startTime)
                         val llItem = helper.getView<LinearLayout>(R.id.ll_item)
                         llItem?.setBackgroundResource(R.drawable.live_audio_schedule_bg)
 
@@ -205,18 +211,18 @@ class LiveRoomListActivity : BaseActivity() {
         }
 
         adapter?.setOnItemClickListener { adapter, _, i ->
-            if (!DensityUtils.isNetworkAvailable(this)) {
-                DensityUtils.showToastAt(R.string.no_network, this, Gravity.CENTER)
+            if (!AppUtils2.hasNetworkConnection(this)) {
+                AppUtils2.showToastWithGravity(R.string.no_network, this, Gravity.CENTER)
                 return@setOnItemClickListener
             }
             val task = adapter.getItem(i) as LiveTask
-            e.i.a.i.c("pos = %d, live room preview = %s", i, task)
+            Logger.d("pos = %d, live room preview = %s", i, task)
             // Ended rooms open the end screen. Upcoming or live rooms go through the
             // check-and-payment screen, keyed by liveTaskId.
             when (task.status) {
-                "expired", "finished", "deleted" -> LiveAudioEndActivity.launch(this, task)
-                "schedule", "live" -> CheckAndPaymentActivity.launch(this, task.liveTaskId, task)
-                else -> DensityUtils.showToast("data error", this)
+                "expired", "finished", "deleted" -> LiveAudioEndActivity.start(this, task)
+                "schedule", "live" -> CheckAndPaymentActivity.start(this, task.liveTaskId, task)
+                else -> AppUtils2.showToast("data error", this)
             }
         }
 
@@ -225,7 +231,7 @@ class LiveRoomListActivity : BaseActivity() {
         setupEmptyView()
         setupLoadMore()
 
-        val recyclerView = findViewById<RecyclerView>(ViewIds.rv_live_rooms)
+        val recyclerView = findViewById<RecyclerView>(ViewIds.rv_live_rooms)!!
         recyclerView.adapter = adapter
     }
 

@@ -11,6 +11,7 @@ import butterknife.ButterKnife
 import com.google.android.material.tabs.TabLayout
 import com.elrinix.app.podcast.R
 import unnamed.BaseActivity
+import unnamed.LiveShowsViewModel2
 import com.elrinix.app.podcast.widget.TitleBar
 
 class LiveShowListActivity : BaseActivity() {
@@ -21,7 +22,7 @@ class LiveShowListActivity : BaseActivity() {
 
 
     private fun initViewModel() {
-        val viewModel = ViewModelProvider(this).get(LiveShowsListViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(LiveShowsViewModel2::class.java)
     }
 
     private fun initViews() {
@@ -61,7 +62,7 @@ class LiveShowListActivity : BaseActivity() {
         override fun getItem(i: Int): Fragment {
             var fragment: Fragment? = null
             when (i) {
-                0 -> fragment = LiveShowListFragment.newInstance()
+                0 -> fragment = LiveShowListFragment.newInstance("all", getString(R.string.live_shows))
                 1 -> fragment = TopHostsFragment.newInstance()
             }
             return fragment!!
