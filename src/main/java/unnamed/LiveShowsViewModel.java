@@ -3,9 +3,13 @@ package unnamed;
 import androidx.collection.ArrayMap;
 import androidx.lifecycle.MutableLiveData;
 
+import com.elrinix.app.podcast.model.json.MonthlyTopHostsResult;
+
+import rx.android.schedulers.AndroidSchedulers;
+
 public final class LiveShowsViewModel extends ViewModelBase{
 
-    public final MutableLiveData liveData;
+    public final MutableLiveData<MonthlyTopHostsResult> liveData;
     public final MutableLiveData<Boolean> isLoading;
     public final CacheWriter subscriptions = CacheWriter.INSTANCE;
 
@@ -19,4 +23,19 @@ public final class LiveShowsViewModel extends ViewModelBase{
 
 
 
+    /**
+     * Loads this month's top hosts (cache, else server) off the main thread into liveData; loading
+     * is on until the result or an error arrives.
+     */
+    public final void load() {
+        isLoading.setValue(true);
+        addDisposable(new ValueSingle<String>("")
+                .map(new MonthlyTopHostsFetcher(this, 0)::invoke)
+                .subscribeOn(SchedulerProvider.getInstance().io)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MonthlyTopHostsFetcher(this, 1)::invoke, error -> {
+                    isLoading.setValue(false);
+                    Logger4.error("request monthly top hosts error: " + error);
+                }));
+    }
 }

@@ -28,7 +28,7 @@ public final class MonthlyTopHostsFetcher implements Function1 {
                         // as a miss.
                         String cachedJson = Analytics.getInstance().getString("monthly_top_hosts");
                         if (cachedJson != null) {
-                            Lazy lazy = LazyHolder.instance;
+                            Lazy lazy = LazyHolder.lazyInstance;
                             monthlyTopHostsResult = (MonthlyTopHostsResult) AppUtils5.getJsonParser().fromJson(cachedJson, new MonthlyTopHostsTypeToken().getType());
                         }
                     } catch (Exception e) {
@@ -39,7 +39,7 @@ public final class MonthlyTopHostsFetcher implements Function1 {
                         // Only a non-null body is cached. A null body is returned uncached, so the
                         // next call goes to the network again.
                         if (monthlyTopHostsResult != null) {
-                            Lazy lazy = LazyHolder.instance;
+                            Lazy lazy = LazyHolder.lazyInstance;
                             Analytics.getInstance().put(3600, "monthly_top_hosts", AppUtils5.toJson(monthlyTopHostsResult));
                         }
                     }
@@ -51,9 +51,9 @@ public final class MonthlyTopHostsFetcher implements Function1 {
                     MonthlyTopHostsResult monthlyTopHostsResult2 = (MonthlyTopHostsResult) input;
                     // Loading is cleared even on failure. A null result keeps the previously shown
                     // hosts.
-                    liveShowsViewModel.loading.setValue(Boolean.FALSE);
+                    liveShowsViewModel.isLoading.setValue(Boolean.FALSE);
                     if (monthlyTopHostsResult2 != null) {
-                        liveShowsViewModel.monthlyTopHosts.setValue(monthlyTopHostsResult2);
+                        liveShowsViewModel.liveData.setValue(monthlyTopHostsResult2);
                     }
                     return Unit.INSTANCE;
             }

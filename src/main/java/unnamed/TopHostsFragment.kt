@@ -86,13 +86,13 @@ class TopHostsFragment : BaseFragment() {
         )
         (binding.tertiaryView as RecyclerView).setHasFixedSize(true)
         val recyclerView = binding.tertiaryView as RecyclerView
-        val divider = DividerItemDecoration(getContext())
-        divider.setOrientation(LinearLayoutManager.VERTICAL)
-        divider.setColor(ContextCompat.getColor(requireContext(), R.color.ll_divider))
+        val divider = DividerBuilder(getContext())
+        divider.orientation(LinearLayoutManager.VERTICAL)
+        divider.color(ContextCompat.getColor(requireContext(), R.color.ll_divider))
         recyclerView.addItemDecoration(divider.build())
         adapter = TopHostsAdapter(this)
         (binding.tertiaryView as RecyclerView).setAdapter(adapter)
-        adapter.setOnItemClickListener(MonthlyTopHostsFetcher(this, 6))
+        adapter.setOnItemClickListener(MapFunction(this, 6))
         // Scoped to the parent fragment, so sibling fragments share this view model.
         // requireNonNull throws if this fragment has no parent.
         viewModel = ViewModelProvider(Objects.requireNonNull<Fragment>(getParentFragment()))
@@ -104,16 +104,6 @@ class TopHostsFragment : BaseFragment() {
 
         // Loading is set before the request starts, so the progress observer shows the spinner
         // first.
-        viewModel.isLoading.setValue(true)
-        viewModel.addDisposable(
-            zb4("")
-                .d(MonthlyTopHostsFetcher(TopHostsRequest(viewModel, 0), 3))
-                .i(SchedulerProvider.getInstance().io)
-                .e(AndroidSchedulers.mainThread())
-                .f(
-                    MonthlyTopHostsFetcher(TopHostsRequest(viewModel, 1), 4),
-                    MonthlyTopHostsFetcher(viewModel, 5)
-                )
-        )
+        viewModel.load()
     }
 }

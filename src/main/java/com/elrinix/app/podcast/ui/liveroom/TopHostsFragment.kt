@@ -19,10 +19,11 @@ import com.elrinix.app.podcast.model.json.MonthlyTopHostsResult
 import com.elrinix.app.podcast.ui.personalcenter.PodcasterCenterActivity
 import unnamed.LiveItemDetailsDialog
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import jc.FragmentTopHostsBinding
+import unnamed.FragmentTopHostsBinding
+import unnamed.LiveShowsViewModel
 import com.bumptech.glide.Glide
 import unnamed.Analytics
-import ne.RankFormatter
+import unnamed.RankFormatter
 import unnamed.AppUtils2
 import unnamed.DividerBuilder
 import unnamed.Logger
@@ -32,7 +33,7 @@ class TopHostsFragment : BaseFragment() {
     private val TAG = "TopHostsFragment"
 
     private lateinit var binding: FragmentTopHostsBinding
-    private lateinit var viewModel: TopHostsViewModel
+    private lateinit var viewModel: LiveShowsViewModel
     private lateinit var adapter: BaseQuickAdapter<TopHost, BaseViewHolder>
 
     companion object {
@@ -57,7 +58,7 @@ class TopHostsFragment : BaseFragment() {
                 if (host.liveTask?.status == "schedule") { // 预约状态
                     LiveItemDetailsDialog(getActivity()).show(host.liveTask)
                 } else {
-                    CheckAndPaymentActivity.start(getActivity(), host.liveTask?.liveTaskId)
+                    CheckAndPaymentActivity.start(getActivity(), host.liveTask?.liveTaskId, host.liveTask)
                 }
             } else {
                 PodcasterCenterActivity.start(getActivity(), host.profile?.id!!, host.profile?.id_tag)
@@ -195,7 +196,7 @@ class TopHostsFragment : BaseFragment() {
                         )
                     }
                     getView<TextView>(R.id.tv_nickname)?.text = top1?.profile?.nickname
-                    Glide.with(this@TopHostsFragment.context)
+                    Glide.with(this@TopHostsFragment.requireContext())
                         .load(top1?.profile?.photo)
                         .dontAnimate()
                         .transform(CircleCrop())
@@ -241,11 +242,11 @@ class TopHostsFragment : BaseFragment() {
     private fun observeViewModel() {
         // The view model is scoped to the parent fragment, so it is shared with whatever else in
         // that parent uses it. This throws if the fragment is not nested in another fragment.
-        viewModel = ViewModelProvider(parentFragment!!)[TopHostsViewModel::class.java]
+        viewModel = ViewModelProvider(parentFragment!!)[LiveShowsViewModel::class.java]
         viewModel.isLoading.observe(viewLifecycleOwner) {
             this@TopHostsFragment.updateLoading(it)
         }
-        viewModel.hosts.observe(viewLifecycleOwner) {
+        viewModel.liveData.observe(viewLifecycleOwner) {
             this@TopHostsFragment.showResult(it)
         }
     }
