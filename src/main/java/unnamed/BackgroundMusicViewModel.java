@@ -54,17 +54,17 @@ public final class BackgroundMusicViewModel extends AndroidViewModelBase {
          if (downloader.queue.size() < 20) {
             downloader.queue.add(music);
             music.setDownloadState(1);
-            MusicDownloader.notifyStateChanged(music);
+            MusicDownloader.reportProgress(music);
             if (downloader.running) {
                Logger4.debug("now is downloading");
             } else {
-               new Thread(new SwitchRunnable(downloader, 5)).start();
+               new Thread(new TaggedRunnable(downloader, 5)).start();
             }
          }
 
          String id = music.getId();
          Objects.requireNonNull(id);
-         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new MusicStatsReporter(id, null, 3), 3);
+         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> new MusicStatsReporter(3, id).run(continuation), 3);
       }
 
    }

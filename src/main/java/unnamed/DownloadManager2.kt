@@ -42,6 +42,9 @@ object DownloadManager2 {
 
     @Volatile
     var allTasksDone = true
+    /** Set once the worker has installed the OkDownload instance. */
+    @Volatile
+    var downloaderInitialized = false
     val lazyFirstHolder = LazyValue(ListBuffer(13))
     @JvmField val lazySecondHolder = LazyValue(ListBuffer(14))
     val dbUtilsHolder = LazyValue(ListBuffer(15))
@@ -126,6 +129,20 @@ object DownloadManager2 {
         return curDownloading
     }
 
+    /**
+     * The bytes downloaded so far of an episode, as saveProgress stores them in its row; 0 when
+     * the row is missing or can't be read.
+     */
+    @JvmStatic
+    fun getDownloadProgress(episodeId: String): Int {
+        return try {
+            (getDbUtils().findById(Episode::class.java, episodeId) as Episode?)?.progress?.toInt() ?: 0
+        } catch (e: DbException) {
+            Logger4.logger.error("error: " + e)
+            0
+        }
+    }
+
     /** Asks before downloading over a metered network; OK runs [onConfirm], Cancel [onCancel]. */
     fun showWarningDialog(context: Context, message: String, cancelable: Boolean, onConfirm: Runnable?, onCancel: Runnable?) {
         AlertDialog.Builder(context)
@@ -162,6 +179,7 @@ object DownloadManager2 {
         return result
     }
 
+    @JvmStatic
     fun postDownloadEvent(episode: Episode?) {
         if (null == episode) {
             return
@@ -183,6 +201,7 @@ object DownloadManager2 {
     }
 
 
+    @JvmStatic
     fun saveAndReportState(episode: Episode, state: HttpHandler.State) {
         Logger4.printer.setTag("DL")
         Logger4.printer.info("save and report: state = %d", state.value())
@@ -204,6 +223,7 @@ object DownloadManager2 {
         postDownloadEvent(episode)
     }
 
+    @JvmStatic
     fun saveProgress(episode: Episode, total: Long, current: Long) {
         episode.progress = current
         episode.fileLength = total
