@@ -35,6 +35,9 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
 
     public final ArrayMap errorStates = new ArrayMap() ;
 
+    /** One-off events for the show list pages: a failed request's message. */
+    public final MutableLiveData<String> singleEvent = new MutableLiveData() ;
+
     public LiveShowsViewModel2() {
         Logger3.error( "live shows list view model" ) ;
     }
@@ -113,22 +116,21 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
                 addDisposable( scheduled.subscribe( new AdapterCallbackDispatcher( action, 28 ), new ActionDispatcher( 9, this, str ) ) ) ;
     }
 
-    /** The last request error of a list or of the categories, shown once as a toast. */
-    public final MutableLiveData<String> errorMessage = new MutableLiveData<>() ;
-
-    public final MutableLiveData<String> getErrorMessage()
+    /** A failed request: its message goes to the list pages as a one-off event. */
+    public final void handleError( Throwable throwable )
     {
-        return errorMessage ;
+        singleEvent.setValue( throwable.getLocalizedMessage() ) ;
     }
 
-    public final void onRequestError( Throwable error )
+    /** The one-off error events, as the list pages read them. */
+    public final MutableLiveData<String> getErrorMessage()
     {
-        errorMessage.setValue( error.getMessage() ) ;
+        return singleEvent ;
     }
 
     public final void onError( Exception error )
     {
-        onRequestError( error ) ;
+        handleError( error ) ;
     }
 
     /**

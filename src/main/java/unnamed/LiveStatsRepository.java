@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Store of the live stats screen (made lazily by ProviderFactory2 kind 2): the stats and the
- * achievement goals loads (PodcastDataLoader kind 6, SuspendBlock kind 18) run against it; it holds
- * no state of its own.
+ * The live stats screen's repository (ProviderFactory2 kind 2 builds it for the stats view model's
+ * lazy). Its reads (cached stats first, then the server) run inline at its callers, PodcastDataLoader
+ * and SuspendBlock, which only take it from the lazy.
  */
 public final class LiveStatsRepository {
 }
