@@ -141,7 +141,7 @@ class AdFragment : Fragment() {
         }
         // Reached only when a required view is missing, and the message carries that view's
         // resource name.
-        Failures.nullPointer("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
+        ErrorReporter.throwNullPointer("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
         return null
     }
 
@@ -149,14 +149,14 @@ class AdFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // All four observers are tied to viewLifecycleOwner, so they stop when the view is
         // destroyed even if the fragment stays. Each new view registers them again.
-        MediaPlaybackManager.controllerLiveData.observe(viewLifecycleOwner, LiveDataObserver(PlayerStateHandler(this, 0), 3))
-        MediaPlaybackManager.subtitleLiveData.observe(viewLifecycleOwner, LiveDataObserver(PlayerStateHandler(this, 1), 3))
-        MediaPlaybackManager.playbackStateLiveData.observe(viewLifecycleOwner, LiveDataObserver(PlayerStateHandler(this, 2), 3))
-        MediaPlaybackManager.mediaIdLiveData.observe(viewLifecycleOwner, LiveDataObserver(PlayerStateHandler(this, 3), 3))
+        MediaPlaybackManager.controllerLiveData.observe(viewLifecycleOwner, ObserverWrapper(PlayerStateHandler(this, 0), 3))
+        MediaPlaybackManager.subtitleLiveData.observe(viewLifecycleOwner, ObserverWrapper(PlayerStateHandler(this, 1), 3))
+        MediaPlaybackManager.playbackStateLiveData.observe(viewLifecycleOwner, ObserverWrapper(PlayerStateHandler(this, 2), 3))
+        MediaPlaybackManager.mediaIdLiveData.observe(viewLifecycleOwner, ObserverWrapper(PlayerStateHandler(this, 3), 3))
         mBinding.thumbnail.setOnClickListener(AdControlClickListener(this, 0))
         mBinding.icon.setOnClickListener(AdControlClickListener(this, 1))
         // The returned offset becomes the icon view's top margin, moving it down by that amount.
-        val status = AppUtils2.getSpecialScreenOffset(requireActivity())
+        val status = AppUtils2.getStatusBarHeight(requireActivity())
         Logger4.debug("is special screen: " + status)
         (mBinding.icon.layoutParams as ConstraintLayout.LayoutParams).topMargin = status
     }

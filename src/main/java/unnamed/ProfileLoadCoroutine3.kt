@@ -69,7 +69,7 @@ class ProfileLoadCoroutine3 : suspend (CoroutineScope) -> Any? {
                         // the page load.
                         jp.viewModelScope.launch(block = SuspendTaskLambda(jp, null, 14))
                     }
-                    jp.actionQueue.loadFollowingPosts(page, flag)
+                    FanClubApi.loadFollowingPosts(page, flag)
                 } catch (e: Exception) {
                     val errorRes = FanClubPostsPageRes()
                     errorRes.error = e.localizedMessage

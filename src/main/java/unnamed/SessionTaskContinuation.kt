@@ -35,10 +35,9 @@ class SessionTaskContinuation(
             }
             2 -> {
                 val flag = payload as BooleanHolder
-                withContext(
-                    Dispatchers.IO,
-                    DownloadSettingTask(flag, null)
-                )
+                withContext(Dispatchers.IO) {
+                    flag.value = DownloadManager2.getFirstDownloading() != null
+                }
                 // The flag is set by the IO task above, so it is read only after that task
                 // finishes. The worker is scheduled only when the flag is true and no download
                 // task is already running.
