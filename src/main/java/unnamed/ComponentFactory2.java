@@ -77,7 +77,8 @@ public final class ComponentFactory2 implements Function0 {
                 invoke = new GroupRecordingViewModelFactory(str, str2, str3, j, application);
                 break;
             case 2:
-                invoke = new SingleTrackUploadViewModelFactory(((SingleTrackUploadViewModel) obj).getApplication());
+                // The upload view model's recording API, as LiveRoomViewModel's lazy builds it.
+                invoke = new LiveRecordingApi();
                 break;
             case 3:
                 LiveAudioEndActivity liveAudioEndActivity = (LiveAudioEndActivity) obj;
