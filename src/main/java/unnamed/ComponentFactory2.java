@@ -157,7 +157,7 @@ public final class ComponentFactory2 implements Function0 {
                 newHomeActivity.getLazyView().setVisibility(8);
                 FollowingViewModel homeViewModel = newHomeActivity.getHomeViewModel();
                 homeViewModel.getClass();
-                TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new RetryCollector(1, null, homeViewModel), 3);
+                TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new HomeEventEmitter(homeViewModel, 1), 3);
                 invoke = unit;
                 break;
             case 12:
