@@ -16,7 +16,8 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.elrinix.app.podcast.R
@@ -33,35 +34,35 @@ class SearchEpisodeFragment : BaseFragment() {
     /**
      * Bound to the UI thread. onStop removes focusRunnable from this handler.
      */
-    private val handler: Handler = Handler(Looper.getMainLooper())
-    private var podcastId: String? = null
-    private var episodeAdapter: EpisodeSearchAdapter? = null
+    @JvmField val handler: Handler = Handler(Looper.getMainLooper())
+    @JvmField var podcastId: String? = null
+    @JvmField var episodeAdapter: EpisodeSearchAdapter? = null
 
-    private val focusRunnable = SearchEpisodeRunnable(this, 0)
+    @JvmField val focusRunnable = SearchOrFocusTask(this, 0)
     /**
      * The owner is this fragment, so the view model outlives view recreation but not the fragment.
      * That is why onDestroyView clears its lists by hand.
      */
     private val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { this }
     private val viewModelLazy = createViewModelLazy(
-        PlayerViewModel2::class, { ownerLazy.value.viewModelStore },
+        EpisodeSearchViewModel::class, { ownerLazy.value.viewModelStore },
         { ownerLazy.value.defaultViewModelCreationExtras },
-        { defaultViewModelProviderFactory }
+        { ComponentFactory2(this, 12).invoke() as ViewModelProvider.Factory }
     )
-    private val viewModel get() = viewModelLazy.value
-    private var searchJob: EpisodeDetailDialog? = null
+    val viewModel: EpisodeSearchViewModel get() = viewModelLazy.value
+    @JvmField var searchJob: EpisodeDetailDialog? = null
     /**
      * Set only in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var binding: AudioEditBinding
+    lateinit var binding: ActivityMyDraftsBinding
     private val searchTextWatcher = MultiTextWatcher(this, 6)
 
-    private fun setupVoiceSearch() {
+    fun setupVoiceSearch() {
         // The speak button is shown only when a speech recognizer exists. Otherwise it keeps its
         // inflated visibility.
-        if (SpeechRecognizer.isRecognitionAvailable(activity)) {
+        if (SpeechRecognizer.isRecognitionAvailable(requireActivity())) {
             binding.speakButton.visibility = View.VISIBLE
-            binding.speakButton.setOnClickListener(SearchEpisodeClickListener(this, 0))
+            binding.speakButton.setOnClickListener(FragmentClickListener(this, 0))
         }
     }
 
@@ -123,7 +124,7 @@ class SearchEpisodeFragment : BaseFragment() {
                                         missingId = R.id.title_bar
                                         val titleBar = ViewBindings.findChildViewById<TitleBar>(view, R.id.title_bar)
                                         if (titleBar != null) {
-                                            binding = AudioEditBinding(
+                                            binding = ActivityMyDraftsBinding(
                                                 searchContainer, cancelButton, clearButton, speakButton,
                                                 searchEdit, progressBar, resultList, searchContainer, titleBar
                                             )
@@ -147,8 +148,8 @@ class SearchEpisodeFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding.searchContainer.removeMoveDownListener()
-        viewModel.searchResults.clear()
-        viewModel.episodeResults.value?.clear()
+        viewModel.episodes.clear()
+        viewModel.episodesLiveData.value?.clear()
     }
 
     override fun onStart() {
@@ -168,7 +169,7 @@ class SearchEpisodeFragment : BaseFragment() {
         // Nulled so a later onStop does not release the same job twice.
         searchJob = null
         cancelPendingSearch()
-        TaskUtils.unsubscribeQuietly(viewModel.subscription)
+        TaskUtils.unsubscribeQuietly(viewModel.searchSubscription)
 
         (activity as BaseThemedActivity).applyBlackStatusBar()
     }
@@ -176,38 +177,38 @@ class SearchEpisodeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.episodeResults.observe(viewLifecycleOwner, Observer(SearchEpisodeObserver(this, 0)))
-        viewModel.searchLiveData().observe(viewLifecycleOwner, Observer(SearchEpisodeObserver(this, 1)))
+        viewModel.episodesLiveData.observe(viewLifecycleOwner, SearchEpisodeObserver(this, 0))
+        viewModel.searchLiveData().observe(viewLifecycleOwner, SearchEpisodeObserver(this, 1))
 
         val statusBarHeight = AppUtils2.getStatusBarHeight(requireActivity())
         Logger4.d("is special screen: $statusBarHeight")
         // Top padding equal to the status bar height keeps content below it.
         binding.searchContainer.setPadding(0, statusBarHeight, 0, 0)
         binding.searchContainer.setRecyclerView(binding.resultList)
-        binding.searchContainer.addMoveDownListener(SearchEpisodeMoveDownListener(this))
+        binding.searchContainer.addMoveDownListener(PopBackOnMoveDown(this))
         binding.titleBar.setDisplay(5)
         binding.titleBar.init(R.drawable.left_arrow_btn_bg, 0, R.string.search_episode_title)
         binding.titleBar.leftBtn.setRotation(-90f)
-        binding.titleBar.leftBtn.setOnClickListener(SearchEpisodeClickListener(this, 1))
+        binding.titleBar.leftBtn.setOnClickListener(FragmentClickListener(this, 1))
 
-        binding.clearButton.setOnClickListener(SearchEpisodeClickListener(this, 2))
+        binding.clearButton.setOnClickListener(FragmentClickListener(this, 2))
 
         setupVoiceSearch()
 
-        binding.searchEdit.setOnEditorActionListener(EditorActionHandler(this, 5))
+        binding.searchEdit.setOnEditorActionListener(EditorActionListener(this, 5))
 
         // Posted on the view rather than on handler, so onStop's removeCallbacks does not cancel
         // it.
-        binding.searchEdit.postDelayed(SearchEpisodeRunnable(this, 1), 500)
+        binding.searchEdit.postDelayed(SearchOrFocusTask(this, 1), 500)
 
-        binding.cancelButton.setOnClickListener(SearchEpisodeClickListener(this, 3))
+        binding.cancelButton.setOnClickListener(FragmentClickListener(this, 3))
         binding.searchEdit.addTextChangedListener(searchTextWatcher)
 
         episodeAdapter = EpisodeSearchAdapter(this)
         episodeAdapter?.setOnItemClickListener(EpisodeClickListener3(this))
         episodeAdapter?.setOnItemChildClickListener(EpisodeClickListener3(this))
         // Shares the view model's list instead of a copy.
-        episodeAdapter?.setNewData(viewModel.searchResults)
+        episodeAdapter?.setNewData(viewModel.episodes)
         episodeAdapter?.bindToRecyclerView(binding.resultList)
 
         // With a null parent, the layout params of the inflated root are dropped.
@@ -220,6 +221,28 @@ class SearchEpisodeFragment : BaseFragment() {
         GeneralUtils.analytics?.logEvent("click_search_episode_in_podcast", null)
     }
 
+    /** Drops a search that was posted but has not run yet. */
+    fun cancelPendingSearch() {
+        handler.removeCallbacks(focusRunnable)
+    }
+
+    /**
+     * Searches for the typed text, as the keyboard's search action does: the keyboard goes down
+     * and any pending search is replaced by one that runs 10 ms later. Empty text searches nothing.
+     */
+    fun submitSearch() {
+        if (binding.searchEdit.text.isNullOrEmpty()) {
+            return
+        }
+        hideKeyboard()
+        cancelPendingSearch()
+        handler.postDelayed(focusRunnable, 10)
+    }
+
+    fun hideKeyboard() {
+        KeyboardUtils.hideKeyboard(binding.searchEdit.windowToken, activity?.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
+    }
+
     companion object {
         /**
          * Matched in onActivityResult to pick out the voice input result.
@@ -227,3 +250,12 @@ class SearchEpisodeFragment : BaseFragment() {
         private const val VOICE_REQUEST_CODE = 10086
     }
 }
+
+// The search screen's views in the slots of its ActivityMyDraftsBinding (layout type 11).
+private val ActivityMyDraftsBinding.cancelButton get() = footerView as TextView
+private val ActivityMyDraftsBinding.clearButton get() = contentView as ImageView
+private val ActivityMyDraftsBinding.speakButton get() = headerView as ImageView
+private val ActivityMyDraftsBinding.searchEdit get() = placeholderView as EditText
+private val ActivityMyDraftsBinding.resultList get() = holderView as RecyclerView
+private val ActivityMyDraftsBinding.searchContainer get() = rootView as PdcSearchEpiFragmentContainer
+private val ActivityMyDraftsBinding.titleBar get() = confirmView as TitleBar

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -14,9 +15,9 @@ import com.elrinix.app.podcast.model.json.EpisodeList;
 public final class SearchOrFocusTask implements Runnable {
 
     public final int mode;
-    public final SpeechFragment fragment;
+    public final SearchEpisodeFragment fragment;
 
-    public SearchOrFocusTask(SpeechFragment speechFragment, int i) {
+    public SearchOrFocusTask(SearchEpisodeFragment speechFragment, int i) {
         this.mode = i;
         this.fragment = speechFragment;
     }
@@ -25,18 +26,18 @@ public final class SearchOrFocusTask implements Runnable {
     @Override
     public final void run() {
         int i = this.mode;
-        SpeechFragment speechFragment = this.fragment;
+        SearchEpisodeFragment speechFragment = this.fragment;
         switch (i) {
             case 0:
                 final EpisodeSearchViewModel viewModel = speechFragment.getViewModel();
-                AudioEditBinding binding = speechFragment.binding;
+                ActivityMyDraftsBinding binding = speechFragment.binding;
                 // A missing binding throws here, so the task must run only while the binding is
                 // set.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String keyword = ((EditText) binding.searchInput).getText().toString();
+                String keyword = ((EditText) binding.placeholderView).getText().toString();
                 // This may be null when the fragment is detached, and it is passed on unchanged.
                 final FragmentActivity activity = speechFragment.getActivity();
 
@@ -51,14 +52,14 @@ public final class SearchOrFocusTask implements Runnable {
                     EpisodeRepository repository = (EpisodeRepository) viewModel.searchState.getValue();
                     DispatchingApiCallback callback = new DispatchingApiCallback(activity, viewModel, 11);
                     repository.getClass();
-                    ObservableTask<EpisodeList> request = ApiClient.getService().searchEpisode(keyword, podcastId);
+                    Observable<EpisodeList> request = repository.searchEpisode(keyword, podcastId);
                     request.getClass();
                     // The request runs on the worker scheduler and delivers its results on the
                     // main thread.
-                    ObservableTask scheduled = request.subscribeOn(SchedulerProvider.getInstance().workerScheduler)
+                    Observable<EpisodeList> scheduled = request.subscribeOn(SchedulerProvider.getInstance().workerScheduler)
                             .observeOn(AndroidSchedulers.mainThread());
                     // The subscription is kept so the next search can unsubscribe it.
-                    viewModel.searchSubscription = ObservableTask.subscribe(new ResponseSubscriber(callback, activity), scheduled);
+                    viewModel.searchSubscription = scheduled.subscribe(new ResponseSubscriber(callback, activity));
                     return;
                 } else {
                     Logger2 logger = AppLog.logger;
@@ -69,29 +70,29 @@ public final class SearchOrFocusTask implements Runnable {
             default:
                 // Nothing happens when the fragment has no activity.
                 if (speechFragment.getActivity() != null) {
-                    AudioEditBinding binding2 = speechFragment.binding;
+                    ActivityMyDraftsBinding binding2 = speechFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((EditText) binding2.searchInput).requestFocus();
-                    AudioEditBinding binding3 = speechFragment.binding;
+                    ((EditText) binding2.placeholderView).requestFocus();
+                    ActivityMyDraftsBinding binding3 = speechFragment.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((EditText) binding3.searchInput).setFocusable(true);
+                    ((EditText) binding3.placeholderView).setFocusable(true);
                     // getActivity is read again here. A null result leaves manager null, and that
                     // null is passed to showSoftInput.
                     Context activity2 = speechFragment.getActivity();
                     InputMethodManager manager = (InputMethodManager) (activity2 != null
                             ? activity2.getSystemService("input_method") : null);
-                    AudioEditBinding binding4 = speechFragment.binding;
+                    ActivityMyDraftsBinding binding4 = speechFragment.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    InputMethodHelper.showSoftInput(manager, (EditText) binding4.searchInput);
+                    KeyboardUtils.showKeyboard(manager, (EditText) binding4.placeholderView);
                     return;
                 }
                 return;
