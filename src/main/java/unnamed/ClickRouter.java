@@ -555,7 +555,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 27: { // MixedVideoAdapter : VideoViewHolder
                 MixedVideoAdapter adapter = (MixedVideoAdapter) target;
-                RecyclerView.ViewHolder holder = (VideoViewHolder) payload;
+                RecyclerView.ViewHolder holder = (MixedVideoViewHolder) payload;
                 // Clicking the row that is already selected does nothing. Otherwise only the old
                 // and new rows are redrawn.
                 if (adapter.selectedPosition != holder.getBindingAdapterPosition()) {

@@ -46,13 +46,13 @@ public final class MixedNoiseClickListener implements View.OnClickListener {
         // opens the save dialog.
         switch (action) {
             case 0:
-                mixedNoisesFragment.getViewModel().select(0);
+                mixedNoisesFragment.getViewModel().playWhiteNoiseAt(0);
                 return;
             case 1:
-                mixedNoisesFragment.getViewModel().select(1);
+                mixedNoisesFragment.getViewModel().playWhiteNoiseAt(1);
                 return;
             case 2:
-                mixedNoisesFragment.getViewModel().select(2);
+                mixedNoisesFragment.getViewModel().playWhiteNoiseAt(2);
                 return;
             default:
                 // Inflated with no parent; the dialog gives it its place, and the root is cast to
@@ -82,13 +82,13 @@ public final class MixedNoiseClickListener implements View.OnClickListener {
                                         viewId = R.id.tvTitle;
                                         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle)) != null) {
                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                            SaveMixedNoisesDialogBinding saveMixedNoisesDialogBinding = new SaveMixedNoisesDialogBinding(constraintLayout, button, editText, imageView, progressBar, recyclerView);
+                                            ViewBindingHolder saveMixedNoisesDialogBinding = new ViewBindingHolder(constraintLayout, button, editText, imageView, progressBar, recyclerView);
                                             // Replaced with a new binding each time the dialog
                                             // opens.
                                             mixedNoisesFragment.footerBinding = saveMixedNoisesDialogBinding;
                                             // The spinner shows only while the video list has no
                                             // value; a loaded but empty list hides it.
-                                            if (mixedNoisesFragment.getViewModel().mixedVideos.getValue() == null) {
+                                            if (mixedNoisesFragment.getViewModel().playbackState.getValue() == null) {
                                                 progressBar.setVisibility(0);
                                             } else {
                                                 progressBar.setVisibility(8);
@@ -97,10 +97,10 @@ public final class MixedNoiseClickListener implements View.OnClickListener {
                                             recyclerView.setLayoutManager(new LinearLayoutManager(mixedNoisesFragment.requireContext(), 0, false));
                                             MixedVideoAdapter mixedVideoAdapter = new MixedVideoAdapter(Objects.requireNonNull(mixedNoisesFragment.requireContext()));
                                             mixedNoisesFragment.adapter = mixedVideoAdapter;
-                                            if (mixedNoisesFragment.getViewModel().mixedVideos.getValue() != null) {
-                                                Object value = mixedNoisesFragment.getViewModel().mixedVideos.getValue();
+                                            if (mixedNoisesFragment.getViewModel().playbackState.getValue() != null) {
+                                                Object value = mixedNoisesFragment.getViewModel().playbackState.getValue();
                                                 List mixedVideos = (List) value;
-                                                PresetMixedNoises presetMixedNoises = (PresetMixedNoises) mixedNoisesFragment.getViewModel().selectedPreset.getValue();
+                                                PresetMixedNoises presetMixedNoises = (PresetMixedNoises) mixedNoisesFragment.getViewModel().selectedChannel.getValue();
                                                 // The selected preset's mixed video goes to the
                                                 // adapter along with the list; it is null when no
                                                 // preset is selected.
@@ -110,21 +110,21 @@ public final class MixedNoiseClickListener implements View.OnClickListener {
                                             // With no item animator, item changes redraw without
                                             // animation.
                                             recyclerView.setItemAnimator(null);
-                                            FragmentMixedNoisesBinding fragmentMixedNoisesBinding = mixedNoisesFragment.binding;
+                                            VPlayerV2Binding fragmentMixedNoisesBinding = mixedNoisesFragment.mBinding;
                                             if (fragmentMixedNoisesBinding == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
                                             // The name field starts with the fragment's current
                                             // title, or empty text when the title is null.
-                                            CharSequence text = ((MarqueeText) fragmentMixedNoisesBinding.tvTitle).getText();
+                                            CharSequence text = ((MarqueeText) fragmentMixedNoisesBinding.playerView).getText();
                                             editText.setText(text != null ? text : "");
-                                            FragmentMixedNoisesBinding fragmentMixedNoisesBinding2 = mixedNoisesFragment.binding;
+                                            VPlayerV2Binding fragmentMixedNoisesBinding2 = mixedNoisesFragment.mBinding;
                                             if (fragmentMixedNoisesBinding2 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
-                                            CharSequence text2 = ((MarqueeText) fragmentMixedNoisesBinding2.tvTitle).getText();
+                                            CharSequence text2 = ((MarqueeText) fragmentMixedNoisesBinding2.playerView).getText();
                                             if (text2 != null) {
                                                 selectionEnd = text2.length();
                                             }
@@ -135,9 +135,9 @@ public final class MixedNoiseClickListener implements View.OnClickListener {
                                             // before the dialog is shown.
                                             mixedNoisesFragment.updateSaveButton(saveMixedNoisesDialogBinding);
                                             Dialog dialog = new AlertDialog.Builder(mixedNoisesFragment.requireContext(), R.style.CornerTransparentDialog).setView(constraintLayout).create();
-                                            imageView.setOnClickListener(new DismissClickListener(dialog, 28));
+                                            imageView.setOnClickListener(new ActionClickListener(dialog, 28));
                                             dialog.setOnShowListener(new DialogShowListener(4, mixedNoisesFragment, saveMixedNoisesDialogBinding));
-                                            dialog.setOnDismissListener(new DialogDismissListener(mixedNoisesFragment, 15));
+                                            dialog.setOnDismissListener(new DialogDismissHandler(mixedNoisesFragment, 15));
                                             dialog.show();
                                             button.setOnClickListener(new EpisodeClickListener(saveMixedNoisesDialogBinding, mixedNoisesFragment, 7, dialog));
                                             FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;

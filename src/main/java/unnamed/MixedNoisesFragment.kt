@@ -17,11 +17,12 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.PresetMixedNoises
 import com.elrinix.app.podcast.widget.CustomBottomSheetDialogFragment
 import com.elrinix.app.podcast.widget.MarqueeText
+import unnamed.ImageLoader2.loadImageResized
 
 class MixedNoisesFragment : CustomBottomSheetDialogFragment() {
-    lateinit var mBinding: FragmentMixedNoisesBinding
+    lateinit var mBinding: VPlayerV2Binding
 
-    @JvmField var footerBinding: SaveMixedNoisesDialogBinding? = null
+    @JvmField var footerBinding: ViewBindingHolder? = null
 
     @JvmField var adapter: MixedVideoAdapter? = null
     val viewModel: WhiteNoiseViewModel by activityViewModels()
@@ -30,7 +31,7 @@ class MixedNoisesFragment : CustomBottomSheetDialogFragment() {
     /**
      * A null binding leaves the label untouched because every access is a safe call.
      */
-    fun updateSaveButton(binding: SaveMixedNoisesDialogBinding?) {
+    fun updateSaveButton(binding: ViewBindingHolder?) {
         if (!viewModel.canSave()) {
             binding?.btnSave?.text = getString(R.string.upgrade_to_save)
         } else {
@@ -45,7 +46,7 @@ class MixedNoisesFragment : CustomBottomSheetDialogFragment() {
         noise?.logNoiseSize("zen music list" + " refreshUI:")
         if (noise != null) {
             val noiseTile = PresetMixedNoises.getDisplayTitle(noise)
-            mBinding.playerView.text = noiseTile
+            (mBinding.playerView as MarqueeText).text = noiseTile
             val activitySize = viewModel.countActiveNoises()
 
             // The menu and btPatron are usable only while at least one noise is active. INVISIBLE
@@ -63,7 +64,7 @@ class MixedNoisesFragment : CustomBottomSheetDialogFragment() {
         // whiteNoises. Reordering any of them would drive the wrong slot's views.
         val speedViews = listOf(mBinding.btPlayinglist, mBinding.btSpeed, mBinding.ivLikeMenu)
         val rightView = listOf(mBinding.btBack, mBinding.btShare, mBinding.ivDownload)
-        val seekbar = listOf(mBinding.llVpStatus, mBinding.rlVpController, mBinding.mediaRouteButton)
+        val seekbar = listOf(mBinding.llVpStatus as SeekBar, mBinding.rlVpController as SeekBar, mBinding.mediaRouteButton as SeekBar)
 
         // A list index is used for each noise, so more than three whiteNoises entries would throw
         // IndexOutOfBoundsException.
@@ -181,7 +182,7 @@ class MixedNoisesFragment : CustomBottomSheetDialogFragment() {
                                                                 if (zenMusicTabs != null) {
                                                                     // root fills two binding slots, once as the root and
                                                                     // once as a container.
-                                                                    mBinding = FragmentMixedNoisesBinding(
+                                                                    mBinding = VPlayerV2Binding(
                                                                         root, btnSave, root, dragBar,
                                                                         ivFirstDeleteIcon, ivFirstIcon,
                                                                         ivSecondDeleteIcon, ivSecondIcon,
@@ -229,7 +230,7 @@ class MixedNoisesFragment : CustomBottomSheetDialogFragment() {
             verticalPadding)
 
         // This needs mBinding, which onCreateView assigns before this method runs.
-        mBinding.controllerRoot.layoutParams.height = screenHeight - verticalPadding
+        mBinding.rootLayout.layoutParams.height = screenHeight - verticalPadding
 
         // Click tags 0 to 2 match the slot order of rightView in refreshUI, and tag 3 is btPatron.
         mBinding.btBack.setOnClickListener(MixedNoiseClickListener(this, 0))
@@ -237,27 +238,27 @@ class MixedNoisesFragment : CustomBottomSheetDialogFragment() {
         mBinding.ivDownload.setOnClickListener(MixedNoiseClickListener(this, 2))
 
         // Volume tags 0 to 2 must match the slot order of seekbar in refreshUI.
-        mBinding.llVpStatus.setOnSeekBarChangeListener(VolumeChangeListener(this, 0))
-        mBinding.rlVpController.setOnSeekBarChangeListener(VolumeChangeListener(this, 1))
-        mBinding.mediaRouteButton.setOnSeekBarChangeListener(VolumeChangeListener(this, 2))
+        (mBinding.llVpStatus as SeekBar).setOnSeekBarChangeListener(VolumeChangeListener(this, 0))
+        (mBinding.rlVpController as SeekBar).setOnSeekBarChangeListener(VolumeChangeListener(this, 1))
+        (mBinding.mediaRouteButton as SeekBar).setOnSeekBarChangeListener(VolumeChangeListener(this, 2))
 
         mBinding.btPatron.setOnClickListener(MixedNoiseClickListener(this, 3))
 
 
         // Observing with viewLifecycleOwner detaches these handlers when the view is destroyed, so
         // a recreated view does not receive duplicate callbacks.
-        viewModel.mixerStatus.observe(viewLifecycleOwner, FunctionObserver(ZenMusicStateHandler(this, 0), 3))
+        viewModel.mixerStatus.observe(viewLifecycleOwner, ObserverWrapper(ZenMusicStateHandler(this, 0), 3))
 
         MediaPlaybackManager.speedLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver(ZenMusicStateHandler(this, 1), 3)
+            ObserverWrapper(ZenMusicStateHandler(this, 1), 3)
         )
 
-        viewModel.selectedChannel.observe(viewLifecycleOwner, FunctionObserver(ZenMusicStateHandler(this, 2), 3))
+        viewModel.selectedChannel.observe(viewLifecycleOwner, ObserverWrapper(ZenMusicStateHandler(this, 2), 3))
 
-        viewModel.isPlaying.observe(viewLifecycleOwner, FunctionObserver(ZenMusicStateHandler(this, 3), 3))
+        viewModel.isPlaying.observe(viewLifecycleOwner, ObserverWrapper(ZenMusicStateHandler(this, 3), 3))
 
-        viewModel.playbackState.observe(viewLifecycleOwner, FunctionObserver(ZenMusicStateHandler(this, 4), 3))
+        viewModel.playbackState.observe(viewLifecycleOwner, ObserverWrapper(ZenMusicStateHandler(this, 4), 3))
 
 
         // Preloading runs only while shareRequests has no value, so recreating the view does not
@@ -267,3 +268,6 @@ class MixedNoisesFragment : CustomBottomSheetDialogFragment() {
         }
     }
 }
+
+/** The save dialog's save button in its ViewBindingHolder (layout type 29). */
+private val ViewBindingHolder.btnSave get() = secondaryView as Button

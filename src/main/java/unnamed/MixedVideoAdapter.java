@@ -81,12 +81,12 @@ public final class MixedVideoAdapter extends RecyclerView.Adapter {
         Context context = adapter.context;
         String imageUrl = mixedVideo.getImageUrl();
         VariantHolder variantHolder = holder.binding;
-        ImageLoader2.loadImage(context, imageUrl, (ImageView) variantHolder.secondView);
+        ImageLoader2.loadImage(context, imageUrl, (ImageView) variantHolder.tertiary);
         // Only the selected row shows the check image; 0 is View.VISIBLE and 8 is View.GONE.
         if (adapter.selectedPosition == holder.getBindingAdapterPosition()) {
-            ((ImageView) variantHolder.firstView).setVisibility(0);
+            ((ImageView) variantHolder.secondary).setVisibility(0);
         } else {
-            ((ImageView) variantHolder.firstView).setVisibility(8);
+            ((ImageView) variantHolder.secondary).setVisibility(8);
         }
     }
 
