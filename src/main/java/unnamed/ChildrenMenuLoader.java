@@ -88,7 +88,7 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
                         arrayList.add(((PlayingItem) playlist.get(i)).episode);
                     }
                 } catch (Exception e) {
-                    Logger4.error(TextConcat.concat("error: ", e));
+                    Logger4.error("error: " + e);
                 }
 
                 // An empty queue leaves resultHolder.a untouched, unlike every other id, which
@@ -100,57 +100,57 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
                         ((List) resultHolder.element).add(((MediaItemFactory) lazyValue.getValue())
                                 .createMediaItem(parentId, (Episode) arrayList.get(i)));
                     }
-                    ((MediaItemFactory) lazyValue.getValue()).downloadCache().put(parentId, resultHolder.element);
+                    ((MediaItemFactory) lazyValue.getValue()).getDownloadCache().put(parentId, resultHolder.element);
                 }
             } else {
                 int defaultZero = AudioPlayerService.DEFAULT_ZERO;
                 MediaItemFactory factory = (MediaItemFactory) lazyValue.getValue();
                 Context context = factory.context;
-                Collection cached = (Collection) factory.downloadCache().get(parentId);
+                Collection cached = (Collection) factory.getDownloadCache().get(parentId);
                 List list;
                 // A cached list counts only when it is non-empty. An empty result is still stored
                 // below but is rebuilt on every request.
                 if (cached != null && !cached.isEmpty()) {
                     Logger4.debug("load children menus(map): parent id = %s", parentId);
-                    list = (List) factory.downloadCache().get(parentId);
+                    list = (List) factory.getDownloadCache().get(parentId);
                 } else {
                     Logger4.debug("load children menus(build): parent id = %s", parentId);
                     if (parentId.equals("pb_auto_root")) {
                         ArrayList menus = new ArrayList<>();
-                        Bitmap queueIcon = CommonUtils.loadBitmap(R.mipmap.ic_auto_queue, context);
+                        Bitmap queueIcon = AppUtils.loadBitmapResource(R.mipmap.ic_auto_queue, context);
                         String queueTitle = context.getString(R.string.queue);
                         // The type numbers passed here (9, 5, 2, 6) line up with the menu_type
                         // branches below. The queue id is handled before this point, so 9 needs no
                         // branch. Each item goes into itemCache so that browsing it can read its
                         // type back.
-                        MediaBrowserCompat.MediaItem queueItem = MediaItemFactory.buildMenuItem("pb_auto_root",
+                        MediaBrowserCompat.MediaItem queueItem = MediaItemFactory.buildMediaItem("pb_auto_root",
                                 "pb_auto_playing_queue", queueTitle, null, null, queueIcon, 9, false, false);
-                        factory.itemCache().put("pb_auto_playing_queue", queueItem);
+                        factory.getEpisodeCache().put("pb_auto_playing_queue", queueItem);
                         menus.add(queueItem);
-                        Bitmap downloadedIcon = CommonUtils.loadBitmap(R.mipmap.ic_auto_downloaded_list, context);
+                        Bitmap downloadedIcon = AppUtils.loadBitmapResource(R.mipmap.ic_auto_downloaded_list, context);
                         String downloadedTitle = context.getString(R.string.downloaded);
-                        MediaBrowserCompat.MediaItem downloadedItem = MediaItemFactory.buildMenuItem("pb_auto_root",
+                        MediaBrowserCompat.MediaItem downloadedItem = MediaItemFactory.buildMediaItem("pb_auto_root",
                                 "pb_auto_downloaded", downloadedTitle, null, null, downloadedIcon, 5, false, false);
-                        factory.itemCache().put("pb_auto_downloaded", downloadedItem);
+                        factory.getEpisodeCache().put("pb_auto_downloaded", downloadedItem);
                         menus.add(downloadedItem);
-                        Bitmap followingIcon = CommonUtils.loadBitmap(R.mipmap.ic_auto_following, context);
+                        Bitmap followingIcon = AppUtils.loadBitmapResource(R.mipmap.ic_auto_following, context);
                         String followingTitle = context.getString(R.string.following);
-                        MediaBrowserCompat.MediaItem followingItem = MediaItemFactory.buildMenuItem("pb_auto_root",
+                        MediaBrowserCompat.MediaItem followingItem = MediaItemFactory.buildMediaItem("pb_auto_root",
                                 "pb_auto_following", followingTitle, null, null, followingIcon, 2, false, false);
-                        factory.itemCache().put("pb_auto_following", followingItem);
+                        factory.getEpisodeCache().put("pb_auto_following", followingItem);
                         menus.add(followingItem);
-                        Bitmap playlistIcon = CommonUtils.loadBitmap(R.mipmap.ic_auto_playlist, context);
+                        Bitmap playlistIcon = AppUtils.loadBitmapResource(R.mipmap.ic_auto_playlist, context);
                         String playlistTitle = context.getString(R.string.playlists);
-                        MediaBrowserCompat.MediaItem playlistItem = MediaItemFactory.buildMenuItem("pb_auto_root",
+                        MediaBrowserCompat.MediaItem playlistItem = MediaItemFactory.buildMediaItem("pb_auto_root",
                                 "pb_auto_playlist", playlistTitle, null, null, playlistIcon, 6, false, false);
-                        factory.itemCache().put("pb_auto_playlist", playlistItem);
+                        factory.getEpisodeCache().put("pb_auto_playlist", playlistItem);
                         menus.add(playlistItem);
                         list = menus;
                     } else {
                         // The parent has to be in itemCache already, which only happens once the
                         // level above it has been built. An id never listed there gives a null
                         // type and so a null result.
-                        MediaBrowserCompat.MediaItem parentItem = (MediaBrowserCompat.MediaItem) factory.itemCache().get(parentId);
+                        MediaBrowserCompat.MediaItem parentItem = (MediaBrowserCompat.MediaItem) factory.getEpisodeCache().get(parentId);
                         MediaDescriptionCompat description;
                         BaseBundle extras;
                         Integer menuType;
@@ -167,38 +167,38 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
                             ArrayList menus = new ArrayList<>();
                             Iterable podcasts;
                             try {
-                                podcasts = DbHelper.getFollowingPodcasts();
+                                podcasts = DatabaseManager.getFollowingPodcasts();
                             } catch (Exception e) {
                                 Logger4.error("error: %s", e);
                                 podcasts = null;
                             }
                             if (podcasts != null) {
                                 for (Podcast podcast : (Iterable<Podcast>) podcasts) {
-                                    Context appContext = DbHelper.appContext;
+                                    Context appContext = DatabaseManager.context;
                                     String id = podcast.getId();
                                     // The subtitle is the number of locally stored episodes of
                                     // this podcast, narrowed to int. A null id counts as 0.
-                                    String subtitle = CountFormatter.format((int) (id == null ? 0L
-                                            : DbHelper.getDb().count(Selector.from(Episode.class).where("podcast_id", "=", id))));
+                                    String subtitle = AppUtils2.formatEpisodeCount((int) (id == null ? 0L
+                                            : DatabaseManager.getDbUtils().count(Selector.from(Episode.class).where("podcast_id", "=", id))));
                                     String logo = podcast.getLogo();
                                     Uri uri = logo != null ? Uri.parse(logo) : null;
                                     String podcastId = podcast.getId();
                                     String title = podcast.getTitle();
                                     // Type 3 sends this podcast's children to the branch that
                                     // queries episodes whose podcast_id equals the parent id.
-                                    MediaBrowserCompat.MediaItem mediaItem = MediaItemFactory.buildMenuItem("pb_auto_following",
+                                    MediaBrowserCompat.MediaItem mediaItem = MediaItemFactory.buildMediaItem("pb_auto_following",
                                             podcastId, title, subtitle, uri, null, 3, false, false);
                                     menus.add(mediaItem);
-                                    factory.itemCache().put(podcast.getId(), mediaItem);
-                                    ((ConcurrentHashMap) factory.podcastMapLazy.getValue()).put(podcast.getId(), podcast);
+                                    factory.getEpisodeCache().put(podcast.getId(), mediaItem);
+                                    ((ConcurrentHashMap) factory.podcastCache.getValue()).put(podcast.getId(), podcast);
                                 }
                             }
                             list = menus;
                         } else if (menuType != null && menuType.intValue() == 5) {
                             ArrayList menus = new ArrayList<>();
-                            boolean groupByPodcast = SettingsStore.getInstance(context).getBoolean("downloaded_sort_group_by_podcast", true);
-                            int sortType = SettingsStore.getInstance(context).getInt(0, "downloaded_sort_type");
-                            DbUtils db = DbHelper.getDb();
+                            boolean groupByPodcast = TokenStorage.getBoolean2(context, "downloaded_sort_group_by_podcast", true);
+                            int sortType = TokenStorage.getInt2(context, 0, "downloaded_sort_type");
+                            DbUtils db = DatabaseManager.getDbUtils();
                             Logger4.debug("get all downloaded: 0");
                             // Sort type maps to order as follows: 0 is newest publish_time first,
                             // 1 is oldest publish_time first, 2 is newest downloadAt first and 3
@@ -218,7 +218,7 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
                                 // rows, episodes stays null and the menu is empty.
                                 if (!groupByPodcast) {
                                     episodes = found;
-                                } else if (CommonUtils.isNotEmpty(found)) {
+                                } else if (AppUtils.isNotEmpty(found)) {
                                     ArrayList podcastIds = new ArrayList<>();
                                     for (int i = 0; i < found.size(); i++) {
                                         String podcastId = ((Episode) found.get(i)).getPodcastId();
@@ -226,7 +226,7 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
                                             podcastIds.add(podcastId);
                                         }
                                     }
-                                    if (!CommonUtils.isNotEmpty(podcastIds)) {
+                                    if (!AppUtils.isNotEmpty(podcastIds)) {
                                         episodes = found;
                                     } else {
                                         // Group episodes by podcast in the order the podcasts first appear.
@@ -258,7 +258,7 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
                             if (episodes != null) {
                                 for (Episode episode : (Iterable<Episode>) episodes) {
                                     MediaBrowserCompat.MediaItem mediaItem = factory.createMediaItem("pb_auto_downloaded", episode);
-                                    factory.itemCache().put(episode.getId(), mediaItem);
+                                    factory.getEpisodeCache().put(episode.getId(), mediaItem);
                                     menus.add(mediaItem);
                                 }
                             }
@@ -267,12 +267,12 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
                             ArrayList menus = new ArrayList<>();
                             // Here the parent id is the podcast id, and each podcast keeps its own
                             // sort direction.
-                            boolean desc = PodcastSortPrefs.isSortDescending(parentId);
+                            boolean desc = PodcastFollowManager.isSortDisabledByAddon(parentId);
                             Selector selector = Selector.from(Episode.class).where("podcast_id", "=", parentId)
                                     .orderBy("publish_time", desc);
                             List episodes;
                             try {
-                                episodes = DbHelper.getDb().findAll(selector);
+                                episodes = DatabaseManager.getDbUtils().findAll(selector);
                             } catch (DbException e) {
                                 Logger4.error("error: %s", e);
                                 episodes = null;
@@ -280,7 +280,7 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
                             if (episodes != null) {
                                 for (Episode episode : (List<Episode>) episodes) {
                                     MediaBrowserCompat.MediaItem mediaItem = factory.createMediaItem(parentId, episode);
-                                    factory.itemCache().put(episode.getId(), mediaItem);
+                                    factory.getEpisodeCache().put(episode.getId(), mediaItem);
                                     menus.add(mediaItem);
                                 }
                             }
@@ -288,8 +288,8 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
                         } else if (menuType != null && menuType.intValue() == 4) {
                             ArrayList menus = new ArrayList<>();
                             ArrayList episodes = new ArrayList<>();
-                            Lazy historyLazy = PlayHistoryStore.historyLazy;
-                            ArrayList historyIds = PlayHistoryStore.getHistoryIds();
+                            Lazy historyLazy = PlayHistoryManager.databaseRef;
+                            ArrayList historyIds = PlayHistoryManager.getHistoryIds();
                             int size = historyIds.size();
                             DbUtils db = null;
                             // The database handle is fetched once, on the first id. An empty
@@ -298,15 +298,15 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
                                 String episodeId = (String) historyIds.get(i);
                                 try {
                                     if (db == null) {
-                                        db = DbHelper.getDb();
+                                        db = DatabaseManager.getDbUtils();
                                     }
                                     Episode episode = db.findById(Episode.class, episodeId);
                                     // Episodes missing from the database are looked up through the
                                     // stored history entry. Ids found by neither path are dropped.
                                     if (episode == null) {
-                                        PlayHistory history = (PlayHistory) PlayHistoryStore.historyMap.get(episodeId);
+                                        PlayHistory history = (PlayHistory) PlayHistoryManager.historyCache.get(episodeId);
                                         if (history != null) {
-                                            episode = EpisodeLookup.find(history.getEpiId(), history.getEpiIdTag());
+                                            episode = EpisodeActions.loadSingleEpisode(history.getEpiId(), history.getEpiIdTag());
                                         }
                                     }
                                     if (episode != null) {
@@ -320,31 +320,31 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
                             for (int i = 0; i < episodeCount; i++) {
                                 Episode episode = (Episode) episodes.get(i);
                                 MediaBrowserCompat.MediaItem mediaItem = factory.createMediaItem("pb_auto_history", episode);
-                                factory.itemCache().put(episode.getId(), mediaItem);
+                                factory.getEpisodeCache().put(episode.getId(), mediaItem);
                                 menus.add(mediaItem);
                             }
                             list = menus;
                         } else if (menuType != null && menuType.intValue() == 6) {
                             ArrayList menus = new ArrayList<>();
-                            List playlists = factory.playlistDao().findAllPlaylists(context);
+                            List playlists = factory.getPlaybackCache().loadPlaylists(context);
                             Logger4.debug("build all playlist menus: size = %d",
                                     playlists != null ? Integer.valueOf(playlists.size()) : null);
                             if (playlists != null) {
                                 for (PlayListObject playlist : (List<PlayListObject>) playlists) {
-                                    String cover = factory.playlistDao().getCoverUrl(playlist.getId());
+                                    String cover = factory.getPlaybackCache().getLastEpisodeLogo(playlist.getId());
                                     // A playlist without a cover gets no icon URI.
                                     Uri uri = cover != null ? Uri.parse(cover) : null;
-                                    long count = factory.playlistDao().countEpisodes(playlist.getId());
-                                    String subtitle = CountFormatter.format((int) count);
+                                    long count = factory.getPlaybackCache().getEpisodeCount(playlist.getId());
+                                    String subtitle = AppUtils2.formatEpisodeCount((int) count);
                                     Logger4.debug("count = " + count + ", subTitle = " + subtitle);
                                     String playlistId = String.valueOf(playlist.getId());
                                     String name = playlist.getName();
                                     // Type 7 sends this playlist's children to the branch that
                                     // parses the parent id back to an int.
-                                    MediaBrowserCompat.MediaItem mediaItem = MediaItemFactory.buildMenuItem("pb_auto_playlist",
+                                    MediaBrowserCompat.MediaItem mediaItem = MediaItemFactory.buildMediaItem("pb_auto_playlist",
                                             playlistId, name, subtitle, uri, null, 7, false, false);
                                     menus.add(mediaItem);
-                                    factory.itemCache().put(String.valueOf(playlist.getId()), mediaItem);
+                                    factory.getEpisodeCache().put(String.valueOf(playlist.getId()), mediaItem);
                                 }
                             }
                             Logger4.debug("build playlist menus: size = %d", menus.size());
@@ -356,9 +356,9 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
                             int playlistId = Integer.parseInt(parentId);
                             ArrayList menus = new ArrayList<>();
                             // A playlist deleted since it was listed yields an empty menu.
-                            if (factory.playlistDao().findPlaylist(playlistId) != null) {
-                                PlaylistDao dao = factory.playlistDao();
-                                int limit = PbConf.playlistEpisodeLimit;
+                            if (factory.getPlaybackCache().getPlaylist(playlistId) != null) {
+                                PlaylistRepository dao = factory.getPlaybackCache();
+                                int limit = PbConf.halfSecondMillis;
                                 ArrayList entries = new ArrayList<>();
                                 try {
                                     // Entries arrive in ascending order_index, at most
@@ -375,7 +375,7 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
                                 }
                                 Logger4.debug("loadPlaylistEpisodesInPlaylist:list = " + entries);
                                 if (entries.size() > 0) {
-                                    ArrayList episodes = factory.playlistDao().loadEpisodes(entries);
+                                    ArrayList episodes = factory.getPlaybackCache().loadAllEpisodesInPlaylist(entries);
                                     if (episodes != null) {
                                         int size = episodes.size();
                                         for (int i = 0; i < size; i++) {
@@ -383,12 +383,12 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
                                             MediaBrowserCompat.MediaItem mediaItem = factory.createMediaItem(
                                                     String.valueOf(playlistId), episode);
                                             menus.add(mediaItem);
-                                            factory.itemCache().put(episode.getId(), mediaItem);
+                                            factory.getEpisodeCache().put(episode.getId(), mediaItem);
                                         }
                                     }
                                 }
                             }
-                            Logger4.debug(NumberConcat.prefixed(menus.size(), "build one playlist menu: "));
+                            Logger4.debug("build one playlist menu: " + menus.size());
                             list = menus;
                         } else {
                             // For an unknown type the result is null, nothing is cached, and
@@ -399,7 +399,7 @@ public final class ChildrenMenuLoader extends SuspendLambda implements Function2
                     // Only non-null lists are cached, so an unknown parent is worked out again on
                     // every request.
                     if (list != null) {
-                        factory.downloadCache().put(parentId, list);
+                        factory.getDownloadCache().put(parentId, list);
                     }
                 }
                 resultHolder.element = list;
