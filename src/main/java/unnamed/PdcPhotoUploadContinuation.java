@@ -2,7 +2,14 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import com.elrinix.app.podcast.http.RestApi;
 import com.elrinix.app.podcast.model.EditPdcFormData;
 import com.elrinix.app.podcast.model.UpdatePhotoBean;
@@ -19,7 +26,7 @@ import java.util.regex.Pattern;
  * data. Kind 1 fetches profile photo form data, uploads the photo and registers the stored key.
  * The types held in first and second depend on kind.
  */
-public final class PdcPhotoUploadContinuation extends SuspendingBlock implements Function2 {
+public final class PdcPhotoUploadContinuation extends SuspendLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -28,7 +35,7 @@ public final class PdcPhotoUploadContinuation extends SuspendingBlock implements
     /**
      * Kind 0: first is the view model and second is the image file whose name is sent.
      */
-    public PdcPhotoUploadContinuation(FanClubViewModel fanClubViewModel, File file, long id, CoroutineContinuation continuation) {
+    public PdcPhotoUploadContinuation(FanClubViewModel fanClubViewModel, File file, long id, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.first = fanClubViewModel;
@@ -39,7 +46,7 @@ public final class PdcPhotoUploadContinuation extends SuspendingBlock implements
     /**
      * Kind 1: first is the token and second is the activity whose photoPath is uploaded.
      */
-    public PdcPhotoUploadContinuation(String token, long id, EditUserProfileActivity activity, CoroutineContinuation continuation) {
+    public PdcPhotoUploadContinuation(String token, long id, EditUserProfileActivity activity, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.first = token;
@@ -52,7 +59,7 @@ public final class PdcPhotoUploadContinuation extends SuspendingBlock implements
      * kind 1.
      */
     @Override
-    public final CoroutineContinuation create(Object object, CoroutineContinuation continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return new PdcPhotoUploadContinuation((FanClubViewModel) this.first, (File) this.second, this.id, continuation);
@@ -66,7 +73,7 @@ public final class PdcPhotoUploadContinuation extends SuspendingBlock implements
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PdcPhotoUploadContinuation) this.create((CoroutineScopeRef) scope, (CoroutineContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PdcPhotoUploadContinuation) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -84,9 +91,8 @@ public final class PdcPhotoUploadContinuation extends SuspendingBlock implements
                 // Any exception is logged and swallowed, so the caller gets null whenever form
                 // data cannot be fetched.
                 try {
-                    FanClubApi fanClubApi = (FanClubApi) ((FanClubViewModel) this.first).api.getValue();
                     String name = ((File) this.second).getName();
-                    formData = fanClubApi.requestFanClubImageFormData(this.id, name);
+                    formData = PodcastRepository.requestFanClubImageFormData(this.id, name);
                 } catch (Exception exception) {
                     Logger.error("error: " + exception);
                 }
@@ -129,27 +135,27 @@ public final class PdcPhotoUploadContinuation extends SuspendingBlock implements
                         EditPdcFormData data = activity.formData;
                         if (data != null) {
                             File file = new File(activity.photoPath);
-                            ContentType contentType = null;
+                            MediaType contentType = null;
                             try {
-                                contentType = ContentTypes.parse("multipart/form-data");
+                                contentType = MediaType.parse("multipart/form-data");
                             } catch (IllegalArgumentException ignored) {
                                 // an unparsable type leaves the body without a content type
                             }
-                            FileBody fileBody = new FileBody(contentType, file, 0);
-                            FormPart filePart = FormParts.createFormData("file", data.getFilename(), fileBody);
+                            RequestBody fileBody = RequestBody.create(contentType, file);
+                            MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", data.getFilename(), fileBody);
                             RestApi api = ApiClient.getRestApi();
                             String uploadUrl = data.getUpload_url();
-                            FormPart accessKeyPart = FormParts.createFormData("AWSAccessKeyId", data.getAWSAccessKeyId());
-                            FormPart aclPart = FormParts.createFormData("acl", data.getAcl());
-                            FormPart filenamePart = FormParts.createFormData("Filename", data.getFilename());
-                            FormPart keyPart = FormParts.createFormData("key", data.getKey());
-                            FormPart signaturePart = FormParts.createFormData("signature", data.getSignature());
-                            FormPart policyPart = FormParts.createFormData("policy", data.getPolicy());
+                            MultipartBody.Part accessKeyPart = MultipartBody.Part.createFormData("AWSAccessKeyId", data.getAWSAccessKeyId());
+                            MultipartBody.Part aclPart = MultipartBody.Part.createFormData("acl", data.getAcl());
+                            MultipartBody.Part filenamePart = MultipartBody.Part.createFormData("Filename", data.getFilename());
+                            MultipartBody.Part keyPart = MultipartBody.Part.createFormData("key", data.getKey());
+                            MultipartBody.Part signaturePart = MultipartBody.Part.createFormData("signature", data.getSignature());
+                            MultipartBody.Part policyPart = MultipartBody.Part.createFormData("policy", data.getPolicy());
                             // The file part goes last. In S3-style POST uploads, fields after the
                             // file are ignored, so keep it after the policy fields.
-                            HttpResponseBody response = (HttpResponseBody) api.uploadMePhoto(uploadUrl, accessKeyPart, aclPart, filenamePart,
+                            ResponseBody response = api.uploadMePhoto(uploadUrl, accessKeyPart, aclPart, filenamePart,
                                     keyPart, signaturePart, policyPart,
-                                    FormParts.createFormData("success_action_status", data.getSuccess_action_status()), filePart).execute().body();
+                                    MultipartBody.Part.createFormData("success_action_status", data.getSuccess_action_status()), filePart).execute().body();
                             if (response != null) {
                                 String responseText = response.string();
                                 Logger.info("upload me photo image: result = %s", responseText);

@@ -63,7 +63,7 @@ public final class PlayingActivityObserver implements Observer {
 				PlayingActivity activity = this.activity;
 				Episode episode = (Episode) obj;
 				int defaultValue = PlayingActivity.DEFAULT_VALUE;
-				AdConsent consent = AdConsentUtil.consent;
+				FanClubHelper consent = TypedDelegate.entryFactory;
 				// A null episode is logged but still stored. That clears the title and skips the
 				// per-episode views, the logo and the comments count.
 				if (episode != null) {
@@ -209,11 +209,11 @@ public final class PlayingActivityObserver implements Observer {
 					if ("google".equalsIgnoreCase(activity.adProvider)) {
 						// The Google banner is scheduled only when consent allows ad requests and
 						// only while adView is still null.
-						if (((ConsentInformation) consent.getInstance(activity).consentInformation).canRequestAds() && activity.adView == null) {
+						if (consent.getInstance(activity).canRequestAds() && activity.adView == null) {
 							activity.mainHandler.postDelayed(new PlayerRunnable(activity, 1), PbConf.twoSecondsMillis);
 						}
 					} else if ("facebook".equalsIgnoreCase(activity.adProvider)) {
-						if (((ConsentInformation) consent.getInstance(activity).consentInformation).canRequestAds()) {
+						if (consent.getInstance(activity).canRequestAds()) {
 							NativeAdLoaderBuilder nativeAdLoaderBuilder = new NativeAdLoaderBuilder(activity, activity.getString(R.string.facebook_ads_native_unit_id_player_top));
 							nativeAdLoaderBuilder.setAdListener(new FacebookAdListener(activity));
 							nativeAdLoaderBuilder.setErrorListener(new AdErrorListener(2));
@@ -289,7 +289,7 @@ public final class PlayingActivityObserver implements Observer {
 					if (!activity.cellularWarningShown) {
 						activity.cellularWarningShown = true;
 						String warning = activity.getString(R.string.cellular_warning);
-						AppUtils2.dialogWithOkCancel(activity, warning, true, new CellularStreamingClickListener(activity, 0), new CellularStreamingClickListener(activity, 1)).setOnDismissListener(new DialogDismissListener(activity, 11));
+						AppUtils2.dialogWithOkCancel(activity, warning, true, new CellularStreamingClickListener(activity, 0), new CellularStreamingClickListener(activity, 1)).setOnDismissListener(new DialogDismissHandler(activity, 11));
 						return;
 					}
 					return;

@@ -58,9 +58,11 @@ import rx.subscriptions.CompositeSubscription
  */
 class EditUserProfileActivity : BaseActivity() {
 	var userProfile: UserProfile? = null
-	var formData: EditPdcFormData? = null
+	@JvmField var formData: EditPdcFormData? = null
 	var bioDialog: AlertDialog? = null
-	var photoPath: String? = null
+	@JvmField var photoPath: String? = null
+	/** The stored key of the uploaded photo (PdcPhotoUploadContinuation registers it with the server). */
+	@JvmField var photoKey: String? = null
 	lateinit var mBinding: ScreenBinding
 	val profileCache: UserProfileCache by unnamed.LazyValue { UserProfileCache() }
 	/** Not shown by this version; the bio request's failure dismisses it if set. */
