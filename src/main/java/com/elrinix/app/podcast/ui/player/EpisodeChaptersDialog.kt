@@ -27,7 +27,7 @@ class EpisodeChaptersDialog : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_episode_chapters, container, false)
         val adapter = ChaptersAdapter()
-        val list = view.findViewById<RecyclerView>(R.id.rv_chapters)
+        val list = view.findViewById<RecyclerView>(R.id.rv_chapters)!!
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         adapter.setOnItemClickListener(TaggedUiCallback(this, 21))

@@ -639,7 +639,7 @@ class NewHomeActivity : BaseThemedActivity() {
     fun onEventMainThread(event: EpisodeDeletedEvent) {
         Logger4.info("EpisodeDeletedEvent:event = %s", event)
         ValueSingle(null)
-            .map(ErrorReporter(8))
+            .map(ErrorReporter(8)::callForResult)
             .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ShortcutCallback(this), ErrorReporter(9))
@@ -685,7 +685,7 @@ class NewHomeActivity : BaseThemedActivity() {
         Logger4.debug("new home activity on start")
         val appContext = applicationContext
         ValueSingle(null)
-            .map(ErrorReporter(8))
+            .map(ErrorReporter(8)::callForResult)
             .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ShortcutCallback(appContext), ErrorReporter(9))
