@@ -15,7 +15,7 @@ import com.elrinix.app.podcast.model.UserProfile
 class TopFansDialogFragment : BaseDialogFragment() {
     private lateinit var binding: TabbedPageBinding
     private var liveTask: LiveTask? = null
-    private var myProfile: UserProfile? = null
+    @JvmField var myProfile: UserProfile? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // requireArguments throws when there are no arguments. A missing key only yields null.
@@ -38,7 +38,7 @@ class TopFansDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(itemView: View, savedInstanceState: Bundle?) {
         // Set before the dialog is shown, so the listener fires on the first show.
-        dialog?.setOnShowListener(BottomSheetShowListener4(2, this, itemView))
+        dialog?.setOnShowListener(DialogShowListener(2, this, itemView))
         binding.titleBar.setTitle(R.string.top_fans)
         binding.viewPager.setAdapter(LiveTaskPagerAdapter(this, childFragmentManager, liveTask))
         // Called after the adapter is set, so tabs are built from its pages.
