@@ -104,7 +104,7 @@ class PodcastActivity : BaseThemedActivity() {
     lateinit var mEpiAdapter: EpisodeListAdapter
     lateinit var headerAdapter: HeaderAdapter
     var episodeMenuDialog: EpisodeDetailDialog? = null
-    var episodeAdapterHolder: SearchEpisodeFragment? = null
+    @JvmField var episodeAdapterHolder: SearchEpisodeFragment? = null
 
     /**
      * Passes the current sort order so the batch screen lists episodes in the same order.
