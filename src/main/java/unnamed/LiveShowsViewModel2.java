@@ -6,31 +6,37 @@ import rx.android.schedulers.AndroidSchedulers;
 import androidx.collection.ArrayMap;
 import androidx.lifecycle.MutableLiveData;
 
+import com.elrinix.app.podcast.model.LiveCategory;
+import com.elrinix.app.podcast.model.LiveCategoryResult;
+import com.elrinix.app.podcast.model.LiveTask;
+import com.elrinix.app.podcast.model.json.LiveTaskListResult;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Each map lazily holds one LiveData per string key, created on first request.
  */
 public final class LiveShowsViewModel2 extends ViewModelBase {
 
-    public final CacheWriter showRepository = new CacheWriter() ;
+    public final CacheWriter showRepository = CacheWriter.INSTANCE ;
 
     public final FollowHelper eventBus = new FollowHelper() ;
 
-    public final MutableLiveData shows = new MutableLiveData( new ArrayList() ) ;
+    public final MutableLiveData<List<LiveCategory>> shows = new MutableLiveData( new ArrayList() ) ;
 
-    public final MutableLiveData loading = new MutableLiveData( false ) ;
+    public final MutableLiveData<Boolean> loading = new MutableLiveData( false ) ;
 
-    public final ArrayMap currentShowLists = new ArrayMap() ;
+    public final ArrayMap<String, MutableLiveData<List<LiveTask>>> currentShowLists = new ArrayMap() ;
 
-    public final ArrayMap showLiveData = new ArrayMap() ;
+    public final ArrayMap<String, MutableLiveData<LiveTaskListResult>> showLiveData = new ArrayMap() ;
 
-    public final ArrayMap loadingStates = new ArrayMap() ;
+    public final ArrayMap<String, MutableLiveData<Boolean>> loadingStates = new ArrayMap() ;
 
     public final ArrayMap errorStates = new ArrayMap() ;
 
     /** One-off events for the show list pages: a failed request's message. */
-    public final MutableLiveData singleEvent = new MutableLiveData() ;
+    public final MutableLiveData<String> singleEvent = new MutableLiveData() ;
 
     public LiveShowsViewModel2() {
         Logger3.error( "live shows list view model" ) ;
@@ -39,7 +45,7 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
     /**
      * A new key starts as loading (true) until a result or error arrives.
      */
-    public final MutableLiveData getLoadingLiveData( String str )
+    public final MutableLiveData<Boolean> getLoadingLiveData( String str )
     {
         // getClass() acts as a null check and throws NullPointerException when str is null.
         str.getClass() ;
@@ -54,7 +60,7 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
         return (MutableLiveData) obj ;
     }
 
-    public final MutableLiveData getShowLiveData( String str )
+    public final MutableLiveData<LiveTaskListResult> getShowLiveData( String str )
     {
         str.getClass() ;
         ArrayMap map = showLiveData ;
@@ -69,7 +75,7 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
         return (MutableLiveData) obj ;
     }
 
-    public final MutableLiveData getCurrentShowListLiveData( String str )
+    public final MutableLiveData<List<LiveTask>> getCurrentShowListLiveData( String str )
     {
         str.getClass() ;
         ArrayMap map = currentShowLists ;
@@ -102,7 +108,7 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
         LiveTaskListFunction taskListFunction = new LiveTaskListFunction( this, i, i2, str ) ;
 
         Observable scheduled = source
-                .map( new AdapterCallbackDispatcher( taskListFunction, 27 ) )
+                .map( new AdapterCallbackDispatcher( taskListFunction, 27 )::callForResult )
                 .subscribeOn( SchedulerProvider.getInstance().backgroundScheduler )
                 .observeOn( AndroidSchedulers.mainThread() ) ;
                 ActionLambda action = new ActionLambda( this, str, i, 2 ) ;
@@ -114,5 +120,33 @@ public final class LiveShowsViewModel2 extends ViewModelBase {
     public final void handleError( Throwable throwable )
     {
         singleEvent.setValue( throwable.getLocalizedMessage() ) ;
+    }
+
+    /** The one-off error events, as the list pages read them. */
+    public final MutableLiveData<String> getErrorMessage()
+    {
+        return singleEvent ;
+    }
+
+    public final void onError( Exception error )
+    {
+        handleError( error ) ;
+    }
+
+    /**
+     * The live categories (cache, else server) as a one-value stream; run it off the main thread.
+     * A failed load ends the stream with its error.
+     */
+    public final Observable<List<LiveCategory>> fetchCategories()
+    {
+        return new ValueSingle<Integer>( 0 ).map( it -> {
+            LiveCategoryResult result = (LiveCategoryResult) new LiveCategoriesLoader( this, 0 ).invoke( it ) ;
+            if( result == null || result.getError() != null )
+            {
+                throw new IllegalStateException( result != null ? result.getError() : "no live categories" ) ;
+            }
+            List<LiveCategory> categories = result.getCategories() ;
+            return categories != null ? categories : new ArrayList<LiveCategory>() ;
+        } ) ;
     }
 }
