@@ -94,7 +94,7 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
             case 4: {
                 AiStateActivity aiStateActivity = (AiStateActivity) this.target;
                 int defaultFlag = AiStateActivity.DEFAULT_FLAG;
-                return new AiStateViewModelFactory(aiStateActivity.getPodcastId(), aiStateActivity.getPodcastIdTag());
+                return new AiStateViewModelFactory(aiStateActivity.podcastId, aiStateActivity.podcastIdTag);
             }
             case 5: {
                 AiUploadActivity aiUploadActivity = (AiUploadActivity) this.target;
