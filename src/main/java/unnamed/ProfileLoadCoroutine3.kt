@@ -67,7 +67,7 @@ class ProfileLoadCoroutine3 : suspend (CoroutineScope) -> Any? {
                     if (page == 0) {
                         // The refresh runs in viewModelScope and is not awaited, so it overlaps
                         // the page load.
-                        jp.viewModelScope.launch(block = SuspendTaskLambda(jp, null, 14))
+                        jp.viewModelScope.launch { SuspendTaskLambda(jp, null, 14).invoke(this) }
                     }
                     FanClubApi.loadFollowingPosts(page, flag)
                 } catch (e: Exception) {
@@ -83,9 +83,9 @@ class ProfileLoadCoroutine3 : suspend (CoroutineScope) -> Any? {
                 val res: CommonBean = try {
                     // The first page also triggers a separate refresh.
                     if (page == 0) {
-                        fv.viewModelScope.launch(block = SuspendTaskLambda(fv, null, 15))
+                        fv.viewModelScope.launch { SuspendTaskLambda(fv, null, 15).invoke(this) }
                     }
-                    fv.repository.loadPosts(page, flag)
+                    FanClubApi.loadFanClubPosts(fv.channelId(), page, fv.targetPost, flag)
                 } catch (e: Exception) {
                     val errorRes = FanClubPostsPageRes()
                     errorRes.error = e.localizedMessage
