@@ -17,6 +17,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.ui.login.LoginActivity
 import com.elrinix.app.podcast.ui.player.bookmark.BookmarkListAdapter
 import kotlinx.coroutines.launch
 
@@ -89,11 +90,11 @@ class BookmarkListFragment : Fragment() {
             )
         val emptyLayout = headView as LinearLayout
         addBookmarkButton.setOnClickListener {
-            if (userLoggedIn()) {
+            if (!TokenStorage.isGuest(requireContext())) {
 
             } else {
                 // Signed-out users are sent to the login screen.
-                startActivity(Intent(requireActivity(), LoginActivityAC::class.java))
+                startActivity(Intent(requireActivity(), LoginActivity::class.java))
             }
         }
 
@@ -106,9 +107,9 @@ class BookmarkListFragment : Fragment() {
             popupMenu.inflate(R.menu.menu_bookmark_popu)
             popupMenu.setOnMenuItemClickListener {
                 when (it.itemId) {
-                    R.id.edit -> toast(R.string.coming_soon)
-                    R.id.delete -> toast(R.string.coming_soon)
-                    R.id.share -> toast(R.string.coming_soon)
+                    R.id.edit -> AppUtils2.toastResId(R.string.coming_soon, requireContext())
+                    R.id.delete -> AppUtils2.toastResId(R.string.coming_soon, requireContext())
+                    R.id.share -> AppUtils2.toastResId(R.string.coming_soon, requireContext())
                 }
                 return@setOnMenuItemClickListener false
             }

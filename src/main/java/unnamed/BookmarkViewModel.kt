@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.elrinix.app.podcast.model.Bookmark
 import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.model.Podcast
 import com.elrinix.app.podcast.model.json.RelatedPodcast
@@ -84,5 +85,30 @@ class BookmarkViewModel(application: Application) : AndroidViewModelBase(applica
                 Logger4.error("like episode failed: %s", e)
             }
         }
+    }
+
+    /** The bookmarks of the episode last loaded, earliest first. */
+    @JvmField val bookmarkLiveData = MutableLiveData<List<Bookmark>?>()
+
+    /** Reads the episode's bookmarks (each ending where the next starts) into bookmarkLiveData and bookmarkCount. */
+    suspend fun loadBookmarks(episodeId: String) {
+        @Suppress("UNCHECKED_CAST")
+        val list = withContext(Dispatchers.IO, ComputeBlock(this, episodeId, null, 14) as suspend CoroutineScope.() -> Any?) as List<Bookmark>?
+        bookmarkLiveData.value = list
+        bookmarkCount.value = list?.size ?: 0
+    }
+
+    fun reloadData(episodeId: String) {
+        viewModelScope.launch { loadBookmarks(episodeId) }
+    }
+
+    /** Reads the bookmarks of the episode on screen again. */
+    fun reload() {
+        episodeLiveData.value?.id?.let { reloadData(it) }
+    }
+
+    /** Stores a bookmark of the episode from startTs; it ends at the episode's end until a later one follows. */
+    fun saveBookmark(episodeId: String, title: String, startTs: Long, duration: Long) {
+        bookmarkDb.value.db.save(Bookmark(title = title, startTs = startTs, endTs = duration, epiId = episodeId))
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class RefreshLoadingTask constructor(
     private val viewModel: BookmarkViewModel,
@@ -9,16 +12,21 @@ class RefreshLoadingTask constructor(
     private val value: String,
     private val offset: Long,
     private val limit: Long
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The suspend-lambda form Java callers launch (a trailing completion). */
+    constructor(viewModel: BookmarkViewModel, onDone: SwitchFunction, key: String, value: String, offset: Long, limit: Long,
+                @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel, onDone, key, value, offset, limit)
+
+    override suspend fun invoke(scope: CoroutineScope) = refresh()
 
     suspend fun refresh() {
         // The loading flag wraps the whole refresh. An exception from the page task skips every
         // later step, including clearing the flag.
         viewModel.loadingState.value = true
-        TaskUtils.runSuspending(
-            Dispatchers.IO,
-            BookmarkPageTask(viewModel, key, value, offset, limit)
-        )
+        withContext(Dispatchers.IO) {
+            viewModel.saveBookmark(key, value, offset, limit)
+        }
         // onDone runs before reload, and the flag drops only after reload returns.
         onDone.invoke()
         viewModel.reload()

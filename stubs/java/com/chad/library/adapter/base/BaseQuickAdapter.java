@@ -495,6 +495,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return onItemChildClickListener;
     }
 
+    public OnItemChildLongClickListener getOnItemChildLongClickListener() {
+        return onItemChildLongClickListener;
+    }
+
     public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) {
         this.onItemChildLongClickListener = listener;
     }

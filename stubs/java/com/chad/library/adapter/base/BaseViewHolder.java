@@ -155,6 +155,18 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** Long clicks on these children go to the adapter's OnItemChildLongClickListener with the item's position. */
+    public BaseViewHolder addOnLongClickListener(int... viewIds) {
+        for (int id : viewIds) {
+            View v = getView(id);
+            if (v == null) continue;
+            if (!v.isLongClickable()) v.setLongClickable(true);
+            v.setOnLongClickListener(view -> adapter != null && adapter.getOnItemChildLongClickListener() != null && itemPosition() >= 0
+                    && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, view, itemPosition()));
+        }
+        return this;
+    }
+
     /** The data position of this row (the layout position less the header row). */
     private int itemPosition() {
         int p = getLayoutPosition();
