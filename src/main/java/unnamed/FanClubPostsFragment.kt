@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class FanClubPostsFragment : BaseFragment() {
 
-    var dirty = false
+    @JvmField var dirty = false
     lateinit var mBinding: FanClubPostsBinding
-    lateinit var mAdapter: FanClubPostAdapterV2
+    lateinit var adapter: FanClubPostAdapterV2
 
     /**
      * Because requireActivity() is the owner, the posts survive recreating this fragment and are
@@ -66,7 +66,7 @@ class FanClubPostsFragment : BaseFragment() {
         if (postsViewModel.items.isEmpty() || dirty) {
             // Posting defers the refresh until after onResume returns, so it runs once the refresh
             // layout's queued work is handled.
-            mBinding.refreshLayout.post(RefreshTask(this, 0))
+            mBinding.refreshLayout.post(TaggedRunnable(this, 0))
         }
     }
 
@@ -74,24 +74,24 @@ class FanClubPostsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // The adapter starts empty. Rows arrive through the result LiveData observer.
-        mAdapter = FanClubPostAdapterV2(
+        adapter = FanClubPostAdapterV2(
             requireContext(),
             ArrayList(),
             postsViewModel.selection,
             false
         )
-        mAdapter.setOnItemChildClickListener(FanClubPostListener(this))
-        mAdapter.setOnItemClickListener(GuideListener(19))
+        adapter.setOnItemChildClickListener(FanClubPostListener(this))
+        adapter.setOnItemClickListener(GuideListener(19))
         ScreenBinding.inflateEmptyView(layoutInflater).apply {
             root.visibility = View.VISIBLE
             (firstView as ImageView).setImageResource(R.mipmap.fan_club_posts_placeholder)
             (fourthView as TextView).text = getString(R.string.post)
             (secondView as TextView).text = getString(R.string.no_post_yet)
-            fourthView.visibility = View.GONE
-        }.run { mAdapter.setEmptyView(root) }
-        mAdapter.setLoadMoreView(LiveListLoadMoreView())
-        mAdapter.setOnLoadMoreListener(FanClubPostListener(this), mBinding.recyclerView)
-        mBinding.recyclerView.adapter = mAdapter
+            (fourthView as TextView).visibility = View.GONE
+        }.run { adapter.setEmptyView(root) }
+        adapter.setLoadMoreView(LiveListLoadMoreView())
+        adapter.setOnLoadMoreListener(FanClubPostListener(this), mBinding.recyclerView)
+        mBinding.recyclerView.adapter = adapter
         mBinding.refreshLayout.setOnRefreshListener(FanClubPostListener(this))
         // Each observer is tied to viewLifecycleOwner, so it is removed with the view, and
         // recreating the view does not leave duplicates.
@@ -105,9 +105,9 @@ class FanClubPostsFragment : BaseFragment() {
             .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 3), 28))
         postsViewModel.getEnabledState()
             .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 4), 28))
-        userViewModel.followListData
+        userViewModel.currentLiveTask
             .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 5), 28))
-        userViewModel.followStateData
+        userViewModel.currentLiveJoined
             .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 6), 28))
     }
 }

@@ -52,20 +52,20 @@ public final class FanClubPostsObserver implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
-                        baseQuickAdapter.setNewData(fanClubPostsFragment.getPostsViewModel().posts);
+                        baseQuickAdapter.setNewData(fanClubPostsFragment.getPostsViewModel().items);
                     }
-                    FanClubPostsBinding fanClubPostsBinding = fanClubPostsFragment.binding;
+                    FanClubPostsBinding fanClubPostsBinding = fanClubPostsFragment.mBinding;
                     if (fanClubPostsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    if (fanClubPostsBinding.swipeRefresh.isRefreshing()) {
-                        FanClubPostsBinding fanClubPostsBinding2 = fanClubPostsFragment.binding;
+                    if (fanClubPostsBinding.refreshLayout.isRefreshing()) {
+                        FanClubPostsBinding fanClubPostsBinding2 = fanClubPostsFragment.mBinding;
                         if (fanClubPostsBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        fanClubPostsBinding2.swipeRefresh.setRefreshing(false);
+                        fanClubPostsBinding2.refreshLayout.setRefreshing(false);
                     }
                     BaseQuickAdapter baseQuickAdapter2 = fanClubPostsFragment.adapter;
                     if (baseQuickAdapter2 == null) {
@@ -104,7 +104,7 @@ public final class FanClubPostsObserver implements Function1 {
                     // A null item throws NullPointerException here instead of at the cast.
                     item.getClass();
                     FanClubPost fanClubPost = (FanClubPost) item;
-                    FanClubPostsBinding fanClubPostsBinding3 = fanClubPostsFragment.binding;
+                    FanClubPostsBinding fanClubPostsBinding3 = fanClubPostsFragment.mBinding;
                     if (fanClubPostsBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -123,7 +123,7 @@ public final class FanClubPostsObserver implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
-                        fanClubPostAdapterV2.bindPost(fanClubPost, baseViewHolder, ListUtils.findById(fanClubPostsFragment.getPostsViewModel().postItems, fanClubPost.getId()));
+                        fanClubPostAdapterV2.bindPost(fanClubPost, baseViewHolder, ListUtils.findById(fanClubPostsFragment.getPostsViewModel().items, fanClubPost.getId()));
                     }
                 }
                 return unit;
@@ -154,7 +154,7 @@ public final class FanClubPostsObserver implements Function1 {
                 }
             case 4:
                 Boolean bool = (Boolean) obj;
-                FanClubPostsBinding fanClubPostsBinding4 = fanClubPostsFragment.binding;
+                FanClubPostsBinding fanClubPostsBinding4 = fanClubPostsFragment.mBinding;
                 if (fanClubPostsBinding4 != null) {
                     // False uses GONE (8), so the container takes no layout space.
                     fanClubPostsBinding4.liveTaskContainer.setVisibility(bool.booleanValue() ? 0 : 8);

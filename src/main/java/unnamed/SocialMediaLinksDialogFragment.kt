@@ -6,13 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.widget.CustomBottomSheetDialogFragment
 
 class SocialMediaLinksDialogFragment : CustomBottomSheetDialogFragment() {
 
-    private lateinit var binding: EditSocialMediaLinksBinding
+    lateinit var binding: ImageProgressBinding
     /**
      * Shared with the host activity, so image and progress survive this dialog being dismissed.
      */
@@ -29,7 +30,7 @@ class SocialMediaLinksDialogFragment : CustomBottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = EditSocialMediaLinksBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.edit_social_media_links, container, false)
 
         return binding.root
     }
@@ -37,7 +38,7 @@ class SocialMediaLinksDialogFragment : CustomBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = this.viewModel
+        binding.setViewModel(this.viewModel)
         // Needed so binding expressions on viewModel LiveData update automatically.
         binding.lifecycleOwner = this
 

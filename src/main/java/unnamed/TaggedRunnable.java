@@ -49,12 +49,12 @@ public final class TaggedRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.tag) {
-            // isFirstLoad is true only for the first refresh, so only that call passes true.
+            // A dirty list (a vote arrived) reloads from the first page; the flag is cleared here.
             case 0: {
                 FanClubPostsFragment fragment = (FanClubPostsFragment) this.payload;
-                fragment.mBinding.swipeRefreshLayout.setRefreshing(true);
-                fragment.getPostsViewModel().refreshPosts(fragment.isFirstLoad);
-                fragment.isFirstLoad = false;
+                fragment.mBinding.refreshLayout.setRefreshing(true);
+                fragment.getPostsViewModel().refresh(fragment.dirty);
+                fragment.dirty = false;
                 return;
             }
             case 1: {
