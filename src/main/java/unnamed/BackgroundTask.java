@@ -50,7 +50,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                return new BackgroundTask((FanClubViewModel3) this.target, (FanClubPost) this.payload, this.flag, continuation, 0);
+                return new BackgroundTask((FanClubViewModel) this.target, (FanClubPost) this.payload, this.flag, continuation, 0);
             case 1:
                 return new BackgroundTask((AudioPlayerService) this.target, (PlayingStats) this.payload, this.flag, continuation, 1);
             case 2:
@@ -93,7 +93,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
         switch (this.kind) {
             case 0: {
                 ResultKt.throwOnFailure(obj);
-                FanClubApi fanClubApi = ((FanClubViewModel3) this.target).fanClubApi;
+                FanClubApi fanClubApi = ((FanClubViewModel) this.target).repository;
                 FanClubPost fanClubPost = (FanClubPost) this.payload;
                 fanClubApi.getClass();
                 return FanClubApi.voteFanClubPost(fanClubPost, this.flag);

@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.collection.ArraySet;
@@ -57,8 +60,8 @@ public final class FanClubCommentLoader extends SuspendLambda implements Functio
    @Override
    public final Object invoke(Object scope, Object completion) {
       int mode = this.mode;
-      UnitResult unit = UnitResult.INSTANCE;
-      CoroutineScopeRef coroutineScope = (CoroutineScopeRef)scope;
+      Unit unit = Unit.INSTANCE;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
       Continuation continuation = (Continuation)completion;
       switch(mode) {
       case 0:
@@ -77,7 +80,7 @@ public final class FanClubCommentLoader extends SuspendLambda implements Functio
       FanClubCommentViewModel viewModel = this.viewModel;
       switch(mode) {
       case 0: {
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          // restore the liked comment ids once per view model
          if (!viewModel.likedIdsLoaded) {
             viewModel.likedIdsLoaded = true;
@@ -85,7 +88,7 @@ public final class FanClubCommentLoader extends SuspendLambda implements Functio
             try {
                String json = Analytics.getInstance().getString("all_my_liked_comment_ids_".concat(targetId));
                if (json != null) {
-                  Type type = new LikedIdsTypeToken().getType();
+                  Type type = new StringArraySetTypeToken().getType();
                   likedIds = (ArraySet)AppUtils5.getJsonParser().fromJson(json, type);
                } else {
                   likedIds = null;
@@ -96,7 +99,7 @@ public final class FanClubCommentLoader extends SuspendLambda implements Functio
             }
 
             ArraySet savedIds = likedIds == null ? new ArraySet<>() : likedIds;
-            viewModel.likedCommentIds.addAll(savedIds);
+            viewModel.likedIds.addAll(savedIds);
          }
 
          CommonBean bean;
@@ -116,7 +119,7 @@ public final class FanClubCommentLoader extends SuspendLambda implements Functio
          return bean;
       }
       default: {
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          CommonBean bean;
          try {
             Response response = ApiClient.getApi().reqFanClubSubComments(page, 20, targetId, cursor).execute();

@@ -12,32 +12,32 @@ import com.elrinix.app.podcast.model.json.CommonBean
 
 fun FanClubCommentViewModel.replyComment(fc: FanClubComment) {
                 viewModelScope.launch {
-                    _isSending.value = true
+                    isSending.value = true
                     // The request runs on the IO dispatcher. A null response or body gives a null
                     // result.
                     val result: CommonBean? = withContext(Dispatchers.IO) {
-                        val response = getApi().fanClubCommentReply(fc.parent_id, fc.comment)
+                        val response = try { ApiClient.api.reqFanClubCreateComment(fc.livePostId, fc.content, fc.id, null).execute() } catch (e: Exception) { null }
                         response?.body()
                     }
                     // Set and then reset to null so the result acts as a one-shot event and a
                     // stale value is not kept.
-                    _replyState.value = result
-                    _replyState.value = null
-                    _isSending.value = false
+                    replyState.value = result
+                    replyState.value = null
+                    isSending.value = false
                 }
     }
 
 fun FanClubCommentViewModel.createComment(fc: FanClubComment) {
                 viewModelScope.launch {
-                    _isSending.value = true
+                    isSending.value = true
                     val result: FanClubPostCommentCreateRes? = withContext(Dispatchers.IO) {
-                        val response = getApi().fanClubCommentCreate(fc._id, fc.comment)
+                        val response = try { ApiClient.api.reqFanClubCreateComment(fc.livePostId, fc.content, null, null).execute() } catch (e: Exception) { null }
                         response?.body()
                     }
                     // The created comment id is posted the same way. It is null when the request
                     // or body failed.
-                    _deleteState.value = result?.commentId
-                    _deleteState.value = null
-                    _isSending.value = false
+                    deleteState.value = result?.commentId
+                    deleteState.value = null
+                    isSending.value = false
                 }
     }

@@ -30,6 +30,8 @@ public final class FanClubCommentViewModel extends ViewModelBase {
     public final ArrayMap repliesByParent = new ArrayMap();
     public FanClubComment selectedComment;
     public final MutableLiveData isSending = new MutableLiveData<>(Boolean.FALSE);
+    /** The liked comment ids were restored from the cache (FanClubCommentLoader). */
+    public boolean likedIdsLoaded;
 
     public FanClubCommentViewModel() {
         new ArraySet();

@@ -1,9 +1,9 @@
 package unnamed
 
 import com.elrinix.app.podcast.ui.personalcenter.FollowedUsersListActivity
-import com.elrinix.app.podcast.ui.personalcenter.FollowedUsersListCollector
 import com.elrinix.app.podcast.ui.personalcenter.UserFollowStateCollector
 import com.elrinix.app.podcast.ui.personalcenter.UserRemovedCollector
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Picks one view-model stream by pageIndex and hands it to the matching collector. run suspends
@@ -16,22 +16,22 @@ class FollowedUsersCollector(
     suspend fun run() {
         when (pageIndex) {
             0 -> {
-                val flow = activity.viewModel.followedUsersFlow
+                val flow = activity.getViewModel().profilesFlow.value as Flow<Any?>
                 flow.collect(
-                    FollowedUsersListCollector(activity)
+                    com.elrinix.app.podcast.ui.personalcenter.FollowedUsersCollector(activity)
                 )
             }
             1 -> {
-                val holder = activity.viewModel.followStateEvents
+                val holder = activity.getViewModel().refreshEvents
                 val collector = UserFollowStateCollector(activity)
-                ChannelHolder.collect(holder, collector)
+                holder.collect(collector)
             }
             else -> {
                 // Any index other than 0 or 1, including negative ones, falls through to the
                 // user-removed events.
-                val holder = activity.viewModel.userRemovedEvents
+                val holder = activity.getViewModel().pageEvents
                 val collector = UserRemovedCollector(activity)
-                ChannelHolder.collect(holder, collector)
+                holder.collect(collector)
             }
         }
     }

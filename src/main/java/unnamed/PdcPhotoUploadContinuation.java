@@ -28,7 +28,7 @@ public final class PdcPhotoUploadContinuation extends SuspendingBlock implements
     /**
      * Kind 0: first is the view model and second is the image file whose name is sent.
      */
-    public PdcPhotoUploadContinuation(FanClubViewModel fanClubViewModel, File file, long id, CoroutineContinuation continuation) {
+    public PdcPhotoUploadContinuation(FanClubViewModel2 fanClubViewModel, File file, long id, CoroutineContinuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.first = fanClubViewModel;
@@ -55,7 +55,7 @@ public final class PdcPhotoUploadContinuation extends SuspendingBlock implements
     public final CoroutineContinuation create(Object object, CoroutineContinuation continuation) {
         switch (this.kind) {
             case 0:
-                return new PdcPhotoUploadContinuation((FanClubViewModel) this.first, (File) this.second, this.id, continuation);
+                return new PdcPhotoUploadContinuation((FanClubViewModel2) this.first, (File) this.second, this.id, continuation);
             default:
                 return new PdcPhotoUploadContinuation((String) this.first, this.id, (EditUserProfileActivity) this.second, continuation);
         }
@@ -84,9 +84,8 @@ public final class PdcPhotoUploadContinuation extends SuspendingBlock implements
                 // Any exception is logged and swallowed, so the caller gets null whenever form
                 // data cannot be fetched.
                 try {
-                    FanClubApi fanClubApi = (FanClubApi) ((FanClubViewModel) this.first).api.getValue();
                     String name = ((File) this.second).getName();
-                    formData = fanClubApi.requestFanClubImageFormData(this.id, name);
+                    formData = FanClubApi.requestFanClubImageFormData(this.id, name);
                 } catch (Exception exception) {
                     Logger.error("error: " + exception);
                 }

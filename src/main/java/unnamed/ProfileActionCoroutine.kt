@@ -52,16 +52,16 @@ class ProfileActionCoroutine(val receiver: Any?, val extra: Any?, val interval: 
             }
             1 -> {
                 val e = extra as File?
-                val d = receiver as FanClubViewModel
-                d.uploading.value = true
+                val d = receiver as FanClubViewModel2
+                d.loading.value = true
                 val data = io<EditPdcFormData?>(PdcPhotoUploadContinuation(d, e, interval, null))
                 if (data == null) {
-                    d.uploading.value = false
+                    d.loading.value = false
                     return
                 }
-                val res = io<String?>(PlaylistCoroutine(data, e, null, 19))
+                val res = withContext(Dispatchers.IO) { AppHelpers.uploadPhoto(data, e?.path) }
                 if (TextUtils.isEmpty(res)) {
-                    d.uploading.value = false
+                    d.loading.value = false
                     return
                 }
                 // If a tag is missing, bucket or key stays null and is still passed to the
@@ -88,8 +88,8 @@ class ProfileActionCoroutine(val receiver: Any?, val extra: Any?, val interval: 
                                 map?.get("error")
                         )
                 )
-                d.uploadedUrl.setValue(if (map == null) null else map.get("fileurl"))
-                d.uploading.value = false
+                d.imageUrl.setValue(if (map == null) null else map.get("fileurl"))
+                d.loading.value = false
             }
             2 -> {
                 val d = receiver as EditUserProfileActivity
