@@ -41,7 +41,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         }
         FanClubFragment f = (FanClubFragment) obj2;
         FanClubPost p2 = (FanClubPost) obj;
-        FanClubViewModel3 viewModel = f.getViewModel();
+        FanClubViewModel viewModel = f.getViewModel();
         viewModel.getClass();
         TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                 new MultiActionSuspendLambda(viewModel, index, p2, null, 0), 3);

@@ -58,7 +58,7 @@ public final class FanClubClickListener implements View.OnClickListener {
 
                      String postId = livePost.getId();
                      String content = text.toString();
-                     FanClubComment target = this.owner.getCommentsViewModel().targetComment;
+                     FanClubComment target = this.owner.getCommentsViewModel().selectedComment;
                      // The third argument is the view model's target comment id, or null when none
                      // is set.
                      viewModel.sendComment(postId, content, target != null ? target.getId() : null, replyId, true);
@@ -73,7 +73,7 @@ public final class FanClubClickListener implements View.OnClickListener {
 
                      String postId = livePost.getId();
                      String content = text.toString();
-                     FanClubComment target = this.owner.getCommentsViewModel().targetComment;
+                     FanClubComment target = this.owner.getCommentsViewModel().selectedComment;
                      viewModel.sendComment(postId, content, target != null ? target.getId() : null, null, true);
                   }
                }

@@ -32,6 +32,8 @@ class FanClubFragment : BaseFragment() {
     val viewModel by activityViewModels<FanClubViewModel>()
     /** The target post's comments were opened once (FanClubPostsCallback). */
     @JvmField var commentShown = false
+    /** A post's open action sheet (ChildRegistry). */
+    @JvmField var popup: DispatchHolder? = null
 
     /**
      * Set by onNewPostPublished and cleared in onResume once the reload has been requested.
@@ -103,7 +105,7 @@ class FanClubFragment : BaseFragment() {
             if (viewModel.isHost()) {
                 (secondView as TextView).text = getString(R.string.you_do_not_have_any_post_yet)
                 action.visibility = View.VISIBLE
-                action.setOnClickListener(FanClubClickListener(this@FanClubFragment, 0))
+                action.setOnClickListener { PreferenceHelper.openCreatePostActivity(requireActivity()) }
             } else {
                 (secondView as TextView).text = getString(R.string.no_post_yet)
                 action.visibility = View.GONE
@@ -112,7 +114,7 @@ class FanClubFragment : BaseFragment() {
         adapter.setLoadMoreView(LiveListLoadMoreView())
         adapter.setOnLoadMoreListener(FanClubPostListener2(this), binding.thirdView as RecyclerView)
         (binding.thirdView as RecyclerView).adapter = adapter
-        (binding.firstView as FloatingActionButton).setOnClickListener(FanClubClickListener(this, 1))
+        (binding.firstView as FloatingActionButton).setOnClickListener { PreferenceHelper.openCreatePostActivity(requireActivity()) }
 
         (binding.secondView as SwipeRefreshLayout).setOnRefreshListener(FanClubPostListener2(this))
         // data
@@ -124,7 +126,7 @@ class FanClubFragment : BaseFragment() {
 
         viewModel.actionLoading.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 0), 22))
         viewModel.liveTaskData.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 1), 22))
-        viewModel.isOwnerData.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 2), 22))
+        viewModel.liveJoinedData.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 2), 22))
 
         // Registered last, after the adapter and all observers are in place.
         EventBus.getDefault().register(this@FanClubFragment)

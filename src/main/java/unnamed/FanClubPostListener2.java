@@ -83,7 +83,7 @@ public final class FanClubPostListener2 implements BaseQuickAdapter.OnItemChildC
         if (id == R.id.ivPostAction) {
             Logger4.d("clicked comment: post id = " + liveFanClubPost.getId());
             FanClubFragment fragment = this.fragment;
-            (fragment.actionPopup = new DispatchHolder(new ChildRegistry(fragment, liveFanClubPost, position))).show();
+            (fragment.popup = new DispatchHolder(new ChildRegistry(fragment, liveFanClubPost, position))).showBottomSheet();
             return;
         }
         // The status stays null when the post has no live task, and the live card tap then does

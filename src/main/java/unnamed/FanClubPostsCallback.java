@@ -188,7 +188,7 @@ public final class FanClubPostsCallback implements Function1 {
                     if (baseViewHolder != null) {
                         FanClubPostAdapterV2 fanClubPostAdapterV23 = fanClubFragment.adapter;
                         if (fanClubPostAdapterV23 != null) {
-                            fanClubPostAdapterV23.bindPost(post, baseViewHolder, ListUtils.findById(fanClubFragment.getViewModel().posts, post.getId()));
+                            fanClubPostAdapterV23.bindPost(post, baseViewHolder, fanClubFragment.getViewModel().votedUpIds.contains(post.getId()));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;

@@ -123,7 +123,7 @@ public final class FanClubPostsObserver implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
-                        fanClubPostAdapterV2.bindPost(fanClubPost, baseViewHolder, ListUtils.findById(fanClubPostsFragment.getPostsViewModel().items, fanClubPost.getId()));
+                        fanClubPostAdapterV2.bindPost(fanClubPost, baseViewHolder, fanClubPostsFragment.getPostsViewModel().selection.contains(fanClubPost.getId()));
                     }
                 }
                 return unit;

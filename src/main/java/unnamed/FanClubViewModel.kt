@@ -32,8 +32,10 @@ class FanClubViewModel(
     @JvmField val loadingLiveData = MutableLiveData(false)
     /** A post or action request running (the screen's progress bar). */
     @JvmField val actionLoading = MutableLiveData(false)
+    /** The live the user is in now, for the club's live card. */
     @JvmField val liveTaskData = MutableLiveData<LiveTask?>()
-    @JvmField val isOwnerData = MutableLiveData<Boolean>()
+    /** Whether the user joined that live (the live card reads "joined"). */
+    @JvmField val liveJoinedData = MutableLiveData<Boolean>()
     /** The position of a post whose votes changed, for rebinding its row. */
     @JvmField val updatedPosition = MutableLiveData<Int>()
     @JvmField val removedPosition = MutableLiveData<Int>()
@@ -71,7 +73,6 @@ class FanClubViewModel(
             val channel = channelId()
             if (channel != null) {
                 myProfileInfo.value = withContext(Dispatchers.IO) { UserProfileCache.fetchUserProfileWithLiveInfo(channel, force) }
-                isOwnerData.value = isHost()
             }
             userProperty = withContext(Dispatchers.IO) { LiveRoomPropertyHelper.getUserProperty() }
             profilesLoaded.value = true

@@ -38,6 +38,23 @@ public final class FanClubPostAdapterV2 extends MultipleItemRvAdapter<FanClubPos
         finishInitialize();
     }
 
+    /** The live the user is in now; its card is redrawn. */
+    public void setLiveTask(LiveTask liveTask) {
+        this.currentLiveTask = liveTask;
+        notifyDataSetChanged();
+    }
+
+    /** Whether the user joined that live. */
+    public void setFlag(Boolean joined) {
+        this.isJoined = Boolean.TRUE.equals(joined);
+        notifyDataSetChanged();
+    }
+
+    /** Redraws a shown post's row in place (its votes changed); voted is whether I voted it up. */
+    public void bindPost(FanClubPost post, BaseViewHolder holder, boolean voted) {
+        convert(holder, post);
+    }
+
     @Override
     protected int getViewType(FanClubPost post) {
         return FanClubPost.TYPE_LIVE_CARD.equals(post.getType()) ? 1 : 0;
