@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
                 case 1: {
-                    CancelAction view = (LiveInfoHelper) this.target;
+                    BottomMenuSheet view = (BottomMenuSheet) this.target;
                     // The clicked view's tag must be an Integer index. A null or non-Integer tag
                     // throws here.
                     int index = (int) v.getTag();
@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         listener.onItemLongClick(index, view.payload);
                     }
                     // Cancels whether or not a listener was set.
-                    view.cancel();
+                    view.dismiss();
                 }
                 break;
                 case 2: {
@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
                 case 5: {
-                    RtmMessageHolder view = (RtmMessageHolder) this.target;
+                    HostFollowViewHolder view = (HostFollowViewHolder) this.target;
                     RtmMessageWrapper message = view.message;
 
                     Integer followUserId = null;
@@ -163,9 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
 
-                        FollowedEvent param = new FollowedEvent();
-                        param.userId = followUserId;
-                        bus.post(param);
+                        bus.post(new FollowUserEvent(true, followUserId));
                     }
                 }
                 break;
@@ -199,25 +197,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     view.startActivity(new Intent(view, PodcastNotificationSettingsActivity.class));
                 }
                 break;
-                case 13: {
-                    PasswordToggleDelegate delegate = (PasswordToggleDelegate) this.target;
-                    if (delegate.editText == null) return;
-                    // The selection end is read before the swap so the caret can be restored after
-                    // it. A negative value means there is no selection and is not restored.
-                    int cursor = delegate.editText.getSelectionEnd();
-                    TextView editText = delegate.editText;
-                    boolean isHidden = editText != null && (editText.getTransformationMethod() instanceof PasswordTransformationMethod);
-                    editText = delegate.editText;
-                    // Hidden text becomes plain text; plain text becomes masked.
-                    if (isHidden) {
-                        editText.setTransformationMethod(null);
-                    } else {
-                        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (cursor >= 0) delegate.editText.setSelection(cursor);
-                    delegate.refreshIcon();
-                }
-                break;
                 case 15: {
                     PlaylistActivity view = (PlaylistActivity) this.target;
                     ActivityResultLauncher resultLauncher = view.resultLauncher;
@@ -227,7 +206,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                         throw null;
                     }
-                    PlayListObject object1 = view.getPlaylist();
+                    PlayListObject object1 = view.playlist;
                     resultLauncher.launch(object1, ActivityOptionsCompat.makeCustomAnimation(view, R.anim.slide_in_right, R.anim.fade_back));
                 }
                 break;
@@ -249,9 +228,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     menu1.getClass();
                     // Each item's id and order equal its label index, so the click listener can
                     // map an item back to labels[i].
-                    int size = fragment.getPodPointsViewModel().labels.length;
+                    int size = fragment.getPodPointsViewModel().periodLabels.length;
                     for (int i = 0; i < size; i++) {
-                        menu1.add(0, i, i, fragment.getPodPointsViewModel().labels[i]);
+                        menu1.add(0, i, i, fragment.getPodPointsViewModel().periodLabels[i]);
                     }
 
                     menu.setOnMenuItemClickListener(new LiveProfileClickListener(fragment));
@@ -365,7 +344,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
                 case 25: {
                     IconTitleViewHolder viewHolder2 = (IconTitleViewHolder) this.target;
-                    IconAdapter adapter = viewHolder2.adapter;
+                    CategoryRowAdapter adapter = viewHolder2.adapter;
                     // Skips clicks from a detached holder (position -1) or a position past the end
                     // of the items.
                     if (viewHolder2.getAdapterPosition() >= 0 && viewHolder2.getAdapterPosition() < adapter.items.size()) {
@@ -410,15 +389,15 @@ public final class ActionClickListener implements View.OnClickListener {
                             // the handler.
                             view.showLoadingDialog(R.string.loading);
                             ContextLoader loader = new ContextLoader();
-                            MultiTypeHolder holder = new MultiTypeHolder(view, 21);
+                            ConnectionListener holder = new ConnectionListener(view, 21);
                             Observable source = new ValueSingle(newEmail);
                             ContextualInvoker invoker = new ContextualInvoker(loader, view, newEmail, pwd);
-                            Observable single = source.map(new MapFunction(invoker, 12))
+                            Observable single = source.map(new MapFunction(invoker, 12)::callForResult)
                                     .subscribeOn(SchedulerProvider.get().io)
                                     .observeOn(AndroidSchedulers.mainThread());
                             ResponseHandler handler = new ResponseHandler(4, holder, view);
                             // The subscription is passed to addDisposable.
-                            view.addDisposable(single.subscribe(new MapFunction(handler, 13), new Mapper(24)));
+                            view.addDisposable(single.subscribe(new MapFunction(handler, 13), new ResponseHandler(24, holder, view)));
                         }
                     } else {
                         Logger4.debug(StringConcat.concat("edit email dialog new email = ", newEmail));
