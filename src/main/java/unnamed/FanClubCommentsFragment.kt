@@ -87,11 +87,11 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
     /**
      * Live 视图模型
      */
-    val liveViewModel: FanClubViewModel by createViewModelLazy(
-            FanClubViewModel::class,
-            { requireActivity().viewModelStore },
-            { requireActivity().defaultViewModelCreationExtras },
-            { FanClubInvoker(this, 0).invoke() as ViewModelProvider.Factory }
+    val liveViewModel: FanClubViewModel3 by createViewModelLazy(
+            FanClubViewModel3::class,
+            ViewModelLazyProducer(this, 0),
+            ViewModelLazyProducer(this, 1),
+            CommentsFragmentLambda(this, 0)
     )
 
     /**
@@ -99,9 +99,9 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
      */
     val commentsViewModel: FanClubCommentViewModel by createViewModelLazy(
             FanClubCommentViewModel::class,
-            { requireActivity().viewModelStore },
-            { requireActivity().defaultViewModelCreationExtras },
-            { requireActivity().defaultViewModelProviderFactory }
+            ViewModelLazyProducer(this, 2),
+            ViewModelLazyProducer(this, 3),
+            CommentsViewModelFactoryProducer(this)
     )
 
     /**
@@ -109,9 +109,9 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
      */
     val fanClubViewModel: FanClubViewModel by createViewModelLazy(
             FanClubViewModel::class,
-            { requireActivity().viewModelStore },
-            { requireActivity().defaultViewModelCreationExtras },
-            { FanClubInvoker(this, 0).invoke() as ViewModelProvider.Factory }
+            ViewModelLazyProducer(this, 4),
+            ViewModelLazyProducer(this, 5),
+            FanClubViewModelFactoryProducer(this)
     )
 
     val fragmentLazy = lazy { FanClubInvoker(this, 1).invoke() as InputMethodManager }
@@ -391,34 +391,34 @@ class FanClubCommentsFragment : CustomBottomSheetDialogFragment() {
         // view gets no duplicates.
         commentsViewModel.getLoadingState().observe(
                 viewLifecycleOwner,
-                LiveDataObserver2(FanClubCommentObserver(this, 0), 21))
+                LiveDataObserver(FanClubCommentObserver(this, 0), 21))
 
         commentsViewModel.commentPage.observe(
                 viewLifecycleOwner,
-                LiveDataObserver2(FanClubCommentObserver(this, 1), 21))
+                LiveDataObserver(FanClubCommentObserver(this, 1), 21))
 
         commentsViewModel.loadingState.observe(
                 viewLifecycleOwner,
-                LiveDataObserver2(FanClubCommentObserver(this, 2), 21))
+                LiveDataObserver(FanClubCommentObserver(this, 2), 21))
 
         commentsViewModel.sendResult.observe(
                 viewLifecycleOwner,
-                LiveDataObserver2(FanClubCommentObserver(this, 3), 21))
+                LiveDataObserver(FanClubCommentObserver(this, 3), 21))
 
         commentsViewModel.deleteState.observe(
                 viewLifecycleOwner,
-                LiveDataObserver2(FanClubCommentObserver(this, 4), 21))
+                LiveDataObserver(FanClubCommentObserver(this, 4), 21))
 
         commentsViewModel.replyState.observe(
                 viewLifecycleOwner,
-                LiveDataObserver2(FanClubCommentObserver(this, 5), 21))
+                LiveDataObserver(FanClubCommentObserver(this, 5), 21))
 
 
         // If bottomDialog is null, no show listener is set.
         Logger4.debug("on show listener: height = ${view.height}, mBottomDialog = $bottomDialog")
         // 对话框显示时的监听器
         bottomDialog?.setOnShowListener(
-                DialogShowListener(0, this, view))
+                BottomSheetShowListener4(0, this, view))
 
     }
 

@@ -121,7 +121,7 @@ class FanClubFragment : BaseFragment() {
         viewModel.postsLiveData.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 3), 22))
         viewModel.loadingLiveData.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 4), 22))
         viewModel.updatedPosition.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 5), 22))
-        viewModel.messageEvent.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 6), 22))
+        viewModel.messageEvent.observe(viewLifecycleOwner, LiveDataObserver(FanClubPostsCallback(this, 6), 22))
         viewModel.removedPosition.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 7), 22))
 
         viewModel.actionLoading.observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsCallback(this, 0), 22))

@@ -66,7 +66,7 @@ class FanClubPostsFragment : BaseFragment() {
         if (postsViewModel.items.isEmpty() || dirty) {
             // Posting defers the refresh until after onResume returns, so it runs once the refresh
             // layout's queued work is handled.
-            mBinding.refreshLayout.post(TaggedRunnable(this, 0))
+            mBinding.refreshLayout.post(RefreshTask(this, 0))
         }
     }
 
@@ -96,18 +96,18 @@ class FanClubPostsFragment : BaseFragment() {
         // Each observer is tied to viewLifecycleOwner, so it is removed with the view, and
         // recreating the view does not leave duplicates.
         postsViewModel.getResultLiveData()
-            .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 0), 28))
+            .observe(viewLifecycleOwner, FunctionObserver(FanClubPostsHandler(this, 0), 28))
         postsViewModel.getSelectedPosition()
-            .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 1), 28))
+            .observe(viewLifecycleOwner, FunctionObserver(FanClubPostsHandler(this, 1), 28))
         postsViewModel.getEventLiveData()
-            .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 2), 28))
+            .observe(viewLifecycleOwner, FunctionObserver(FanClubPostsHandler(this, 2), 28))
         postsViewModel.getLoadingState()
-            .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 3), 28))
+            .observe(viewLifecycleOwner, FunctionObserver(FanClubPostsHandler(this, 3), 28))
         postsViewModel.getEnabledState()
-            .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 4), 28))
+            .observe(viewLifecycleOwner, FunctionObserver(FanClubPostsHandler(this, 4), 28))
         userViewModel.currentLiveTask
-            .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 5), 28))
+            .observe(viewLifecycleOwner, FunctionObserver(FanClubPostsHandler(this, 5), 28))
         userViewModel.currentLiveJoined
-            .observe(viewLifecycleOwner, LiveDataObserver2(FanClubPostsObserver(this, 6), 28))
+            .observe(viewLifecycleOwner, FunctionObserver(FanClubPostsHandler(this, 6), 28))
     }
 }

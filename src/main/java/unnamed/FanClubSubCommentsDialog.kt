@@ -38,11 +38,11 @@ class FanClubSubCommentsDialog : CustomBottomSheetDialogFragment() {
   lateinit var livePost: FanClubPost
   @JvmField var fromFollowing = false
 
-  lateinit var mBinding: LayoutBinding2
+  lateinit var mBinding: DialogLayoutBinding
   val commentsViewModel by activityViewModels<FanClubCommentViewModel>()
   val liveViewModel by activityViewModels<FanClubViewModel>()
 
-  var bottomDialog: BottomSheetDialog? = null
+  var bottomDialog: BottomDialog? = null
 
   lateinit var adapter: FanClubSubCommentsAdapter
   var emptyBinding: TypedDelegate? = null
@@ -69,7 +69,7 @@ class FanClubSubCommentsDialog : CustomBottomSheetDialogFragment() {
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val dialog = onCreateDialog(savedInstanceState, R.style.BottomSheetDialogFragment)
     // The cast throws unless the styled overload returns a BottomDialog.
-    bottomDialog = dialog as BottomSheetDialog
+    bottomDialog = dialog as BottomDialog
     return dialog
   }
 
@@ -103,7 +103,7 @@ class FanClubSubCommentsDialog : CustomBottomSheetDialogFragment() {
                     val viewDivider = ViewBindings.findChildViewById<View>(view, R.id.viewDivider)
                     if (viewDivider != null) {
                       val root = view as FrameLayout
-                      mBinding = LayoutBinding2(root, btnSend, etComments, ivBack, pbLoading,
+                      mBinding = DialogLayoutBinding(root, btnSend, etComments, ivBack, pbLoading,
                           rvComments, srlComments, viewDivider, 6)
                       return root
                     }
@@ -159,16 +159,16 @@ class FanClubSubCommentsDialog : CustomBottomSheetDialogFragment() {
     (mBinding.actionView as SwipeRefreshLayout).setOnRefreshListener(FanClubListListener(this))
     (mBinding.containerView as ImageView).setOnClickListener(FanClubClickListener(this, 1))
 
-    commentsViewModel.isSending.observe(viewLifecycleOwner, LiveDataObserver2(FanClubCommentCallback(this, 0), 23))
-    commentsViewModel.getLoadingState().observe(viewLifecycleOwner, LiveDataObserver2(FanClubCommentCallback(this, 1), 23))
-    commentsViewModel.replyPage.observe(viewLifecycleOwner, LiveDataObserver2(FanClubCommentCallback(this, 2), 23))
-    commentsViewModel.sendResult.observe(viewLifecycleOwner, LiveDataObserver2(FanClubCommentCallback(this, 3), 23))
-    commentsViewModel.errorMessage.observe(viewLifecycleOwner, LiveDataObserver2(FanClubCommentCallback(this, 4), 23))
-    commentsViewModel.deleteState.observe(viewLifecycleOwner, LiveDataObserver2(FanClubCommentCallback(this, 5), 23))
-    commentsViewModel.replyState.observe(viewLifecycleOwner, LiveDataObserver2(FanClubCommentCallback(this, 6), 23))
+    commentsViewModel.isSending.observe(viewLifecycleOwner, LiveDataObserver(SubCommentsCallback(this, 0), 23))
+    commentsViewModel.getLoadingState().observe(viewLifecycleOwner, LiveDataObserver(SubCommentsCallback(this, 1), 23))
+    commentsViewModel.replyPage.observe(viewLifecycleOwner, LiveDataObserver(SubCommentsCallback(this, 2), 23))
+    commentsViewModel.sendResult.observe(viewLifecycleOwner, LiveDataObserver(SubCommentsCallback(this, 3), 23))
+    commentsViewModel.errorMessage.observe(viewLifecycleOwner, LiveDataObserver(SubCommentsCallback(this, 4), 23))
+    commentsViewModel.deleteState.observe(viewLifecycleOwner, LiveDataObserver(SubCommentsCallback(this, 5), 23))
+    commentsViewModel.replyState.observe(viewLifecycleOwner, LiveDataObserver(SubCommentsCallback(this, 6), 23))
 
     Logger4.d("on show listener: height = ${view.height}, mBottomDialog = $bottomDialog")
-    bottomDialog?.setOnShowListener(DialogShowListener(view, this))
+    bottomDialog?.setOnShowListener(BottomSheetShowListener4(view, this))
   }
 
   override fun onResume() {

@@ -38,7 +38,7 @@ class TopFansDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(itemView: View, savedInstanceState: Bundle?) {
         // Set before the dialog is shown, so the listener fires on the first show.
-        dialog?.setOnShowListener(DialogShowListener(2, this, itemView))
+        dialog?.setOnShowListener(BottomSheetShowListener4(2, this, itemView))
         binding.titleBar.setTitle(R.string.top_fans)
         binding.viewPager.setAdapter(LiveTaskPagerAdapter(this, childFragmentManager, liveTask))
         // Called after the adapter is set, so tabs are built from its pages.

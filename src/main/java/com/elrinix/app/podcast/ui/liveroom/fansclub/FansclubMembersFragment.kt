@@ -19,7 +19,7 @@ import com.elrinix.app.podcast.widget.LiveListLoadMoreView
 import unnamed.BaseFragment
 import unnamed.DividerBuilder
 import unnamed.AppUtils2
-import unnamed.ChannelMembersViewModel
+import unnamed.FanClubMembersViewModel
 import unnamed.FanClubViewModel
 import unnamed.ImageLoader2
 import unnamed.ViewDataBindingBase
@@ -32,7 +32,7 @@ class FansclubMembersFragment : BaseFragment() {
      * Scoped to the parent fragment, so the member list is shared with it and outlives this
      * fragment's view.
      */
-    val membersViewModel: ChannelMembersViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val membersViewModel: FanClubMembersViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private lateinit var adapter: MembersAdapter
 
