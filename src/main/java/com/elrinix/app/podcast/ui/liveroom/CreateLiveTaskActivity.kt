@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import unnamed.Logger4
+import unnamed.Logger4 as i_2
 import com.elrinix.app.podcast.R
 import unnamed.AccountRepository
 import com.elrinix.app.podcast.live.LivecastService
@@ -108,13 +108,13 @@ class CreateLiveTaskActivity : BaseActivity() {
     private fun bindLiveService() {
         serviceConnection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-                Logger4.e("live service is connected: $binder")
+                i_2.e("live service is connected: $binder")
                 (binder as LivecastBinder).liveManager
                 viewModel.onLiveServiceConnected()
             }
 
             override fun onServiceDisconnected(name: ComponentName?) {
-                Logger4.d("live service is disconnected.")
+                i_2.d("live service is disconnected.")
             }
         }
 
@@ -141,7 +141,7 @@ class CreateLiveTaskActivity : BaseActivity() {
 
         viewModel.formResult.observe(this, Observer { createLiveTaskFormResult ->
             if (createLiveTaskFormResult != null && createLiveTaskFormResult.error == null) {
-                Logger4.e("have one exist living room: %b", createLiveTaskFormResult.isLive)
+                i_2.e("have one exist living room: %b", createLiveTaskFormResult.isLive)
                 // There is no else branch. A null isLive, or isLive true with a missing task or
                 // channel id, leaves the form untouched.
                 when {
@@ -165,7 +165,7 @@ class CreateLiveTaskActivity : BaseActivity() {
         })
 
         viewModel.createTaskResult.observe(this, Observer { createLiveTaskResult ->
-            Logger4.e("create live task result = $createLiveTaskResult")
+            i_2.e("create live task result = $createLiveTaskResult")
             if (createLiveTaskResult == null)
                 return@Observer
 
@@ -214,7 +214,7 @@ class CreateLiveTaskActivity : BaseActivity() {
         })
 
         viewModel.schedule.observe(this, Observer {
-            Logger4.d("create live task is schedule = %b", it)
+            i_2.d("create live task is schedule = %b", it)
             val result = viewModel.formResult.value
             // Keeps the form defaults in step with the toggle. Nothing happens while formResult is
             // still null.
@@ -239,7 +239,7 @@ class CreateLiveTaskActivity : BaseActivity() {
             }
 
         })
-        Logger4.d("create live task is schedule = init view schedule default = false")
+        i_2.d("create live task is schedule = init view schedule default = false")
         viewModel.formResult.value?.defaults?.schedule = false
     }
 
@@ -260,7 +260,7 @@ class CreateLiveTaskActivity : BaseActivity() {
         logo_image.setOnClickListener { pickLogoImage() }
 
         btnSubmit.setOnClickListener {
-            Logger4.e("on submit clicked")
+            i_2.e("on submit clicked")
 
             // isEmpty only rejects a zero-length string; whitespace-only text passes.
             if (TextUtils.isEmpty(etTitle.text.toString())) {
@@ -310,7 +310,7 @@ class CreateLiveTaskActivity : BaseActivity() {
 
 
         tbExplicit.setOnCheckedChangeListener { buttonView, isChecked ->
-            Logger4.e("explicit = $isChecked")
+            i_2.e("explicit = $isChecked")
 
             // Only user taps are written back. The programmatic isChecked set in applyFormDefaults
             // also fires this listener, but is not pressed.
@@ -350,7 +350,7 @@ class CreateLiveTaskActivity : BaseActivity() {
     }
 
     private fun applyFormDefaults(formData: CreateLiveTaskFormResult) {
-        Logger4.e("default live task settings = $formData")
+        i_2.e("default live task settings = $formData")
 
         etTitle.setText(formData.defaults?.title ?: "")
         etNotice.setText(formData.defaults?.notice ?: "")
@@ -394,7 +394,7 @@ class CreateLiveTaskActivity : BaseActivity() {
             categoryDialog =
                 LiveCategoryMenuDialog(this, object : BottomMenuDialog.OnItemClickListener {
                     override fun onItemClick(position: Int, value: Any?) {
-                        Logger4.e("category is clicked: ${viewModel.categories[position]}")
+                        i_2.e("category is clicked: ${viewModel.categories[position]}")
                         findViewById<TextView>(R.id.tvCategory)!!.apply {
                             text = viewModel.categories[position]
                         }
@@ -416,7 +416,7 @@ class CreateLiveTaskActivity : BaseActivity() {
         visibilityDialog =
             BottomMenuDialog(this, object : BottomMenuDialog.OnItemClickListener {
                 override fun onItemClick(position: Int, value: Any?) {
-                    Logger4.e("selected: %d, %s", position, value)
+                    i_2.e("selected: %d, %s", position, value)
 
                     findViewById<TextView>(R.id.tvLiveMode)!!.let {
                         it.text = getVisibilityOptions()[position]
@@ -436,7 +436,7 @@ class CreateLiveTaskActivity : BaseActivity() {
     }
 
     private fun showPopupMenu(anchor: View) {
-        Logger4.e("==showPopupMenu==")
+        i_2.e("==showPopupMenu==")
         val menu = PopupMenu(this, anchor, Gravity.BOTTOM)
         menu.menu.run {
             add(Menu.NONE, 1, 1, R.string.quick_guide)
@@ -494,15 +494,15 @@ class CreateLiveTaskActivity : BaseActivity() {
         // invalid-parameter toast.
         if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
             val imagePath = data!!.getStringExtra("path")
-            Logger4.e("selected image result = %s", data)
+            i_2.e("selected image result = %s", data)
             val imageFile = File(imagePath!!)
             if (imagePath != null && imageFile.exists()) {
                 logoFileName = imageFile.name
                 logoFilePath = imageFile.absolutePath
                 logoFileSize = imageFile.length()
 
-                Logger4.e("logo size = %d", logoFileSize)
-                Logger4.e("logo path = %s", logoFilePath)
+                i_2.e("logo size = %d", logoFileSize)
+                i_2.e("logo path = %s", logoFilePath)
 
                 // The preview is loaded from the local file while the upload runs.
                 Glide.with(this).load(File(imagePath))
@@ -550,17 +550,17 @@ class CreateLiveTaskActivity : BaseActivity() {
                 alertDialog = null
             }
         } catch (e: Exception) {
-            Logger4.d("error: $e")
+            i_2.d("error: $e")
         }
     }
 
     fun onPubDate(view: View?) {
-        Logger4.e("on publish date")
+        i_2.e("on publish date")
 
         val d = Date(System.currentTimeMillis())
         DatePickerDialog(
             this, DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-                Logger4.e("year = %d, month = %d, dayOfMonth = %d", year, month, dayOfMonth)
+                i_2.e("year = %d, month = %d, dayOfMonth = %d", year, month, dayOfMonth)
                 pubDate.date = dayOfMonth
                 pubDate.month = month
                 // Date.year counts from 1900 while the picker gives the full year, so a picker
@@ -573,11 +573,11 @@ class CreateLiveTaskActivity : BaseActivity() {
     }
 
     fun onPubTime(view: View?) {
-        Logger4.e("on publish time")
+        i_2.e("on publish time")
         val d = Date(System.currentTimeMillis())
         TimePickerDialog(
             this, TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute ->
-                Logger4.e("hour of day = %d, minute = %d", hourOfDay, minute)
+                i_2.e("hour of day = %d, minute = %d", hourOfDay, minute)
                 // The picker is in 24-hour mode, so hourOfDay is 0 to 23.
                 pubDate.hours = hourOfDay
                 pubDate.minutes = minute
