@@ -68,7 +68,7 @@ public final class CacheSizeCalculator extends SuspendLambda implements Function
             case 0:
                 ResultKt.throwOnFailure(obj);
                 try {
-                    ApiCallback apiCallback = this.activity.apiCallback;
+                    DownloadFileManager apiCallback = this.activity.downloadFileManager;
                     List list;
                     try {
                         // Only episodes whose state equals SUCCESS are counted.

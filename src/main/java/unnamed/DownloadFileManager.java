@@ -174,6 +174,11 @@ public final class DownloadFileManager extends ApiCallback {
         }
     }
 
+    /** The app database this manager reads and writes. */
+    public DbUtils getDbUtils() {
+        return db;
+    }
+
     public DownloadFileManager() {
         this.db = DatabaseManager.getDbUtils();
     }

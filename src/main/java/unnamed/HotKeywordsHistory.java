@@ -39,7 +39,7 @@ public final class HotKeywordsHistory extends ApiCallback {
             loadHotKeywords.getHot_keywords().add(0, str);
             Logger4.debug("hot key words list add = %s", loadHotKeywords.getHot_keywords());
         }
-        LazyValue gson = GsonProvider.gson;
+        Object gson = AppUtils5.getJsonParser();
         Analytics.getInstance().putString("com.elrinix.history.keywords.list", AppUtils5.toJson(loadHotKeywords));
         Logger4.debug("save history keywords = %s", loadHotKeywords.getHot_keywords());
     }
@@ -53,7 +53,7 @@ public final class HotKeywordsHistory extends ApiCallback {
         String json = Analytics.getInstance().getString("com.elrinix.history.keywords.list");
         if (json != null) {
             Type type = new HotKeywordsTypeToken().getType();
-            LazyValue gson = GsonProvider.gson;
+            Object gson = AppUtils5.getJsonParser();
             HotKeywords hotKeywords2 = (HotKeywords) AppUtils5.fromJson(json, type);
             if (hotKeywords2 != null && hotKeywords2.getHot_keywords() != null) {
                 Logger4.debug("read history keywords keywords size = %d", hotKeywords2.getHot_keywords().size());

@@ -85,4 +85,14 @@ public class Logger2 {
     public void logError(Throwable t, String message, Object... args) {
         error(t, message, args);
     }
+
+    /** The debug line under its short name (PaletteUtils). */
+    public void K(Object message, Object... args) {
+        debug(message, args);
+    }
+
+    /** The error line with its throwable under its short name (PaletteUtils). */
+    public void C(Throwable t, String message, Object... args) {
+        error(t, message, args);
+    }
 }

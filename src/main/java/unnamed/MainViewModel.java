@@ -22,6 +22,11 @@ public final class MainViewModel extends ViewModelBase {
     public final MutableLiveData sourceData;
     public final MutableLiveData successMessage;
 
+    /** The loading flag (isLoading) under the name the request callbacks use. */
+    public MutableLiveData getLoadingData() {
+        return this.isLoading;
+    }
+
     public MainViewModel(String str, String str2) {
         this.categoryId = str;
         this.categoryName = str2;

@@ -24,7 +24,7 @@ public final class StationViewHolder extends RecyclerView.ViewHolder {
         // Size the station image to the item dimensions held by the adapter's fragment
         ViewGroup.LayoutParams layoutParams = this.stationImage.getLayoutParams();
         // The adapter's fragment must already hold its item size when a holder is created.
-        CategoryFragment fragment = adapter.fragment;
+        AllStationsFragment fragment = adapter.fragment;
         // The casts truncate toward zero, so 120.7 becomes 120.
         layoutParams.width = (int) fragment.itemWidth;
         layoutParams.height = (int) fragment.itemHeight;

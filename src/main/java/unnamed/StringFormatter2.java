@@ -294,6 +294,11 @@ public abstract class StringFormatter2 {
         return concatObject(value, prefix);
     }
 
+    /** The prefix followed by the error's text (error logs). */
+    public static String concat(String prefix, Throwable error) {
+        return prefix + error;
+    }
+
     public static String concat(String prefix, boolean flag) {
         return concatBoolean(prefix, flag);
     }

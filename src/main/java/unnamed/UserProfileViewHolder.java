@@ -12,6 +12,6 @@ public final class UserProfileViewHolder extends RecyclerView.ViewHolder {
     public UserProfileViewHolder(LiveAudioMessageAdapter adapter, ImageItemBinding imageItemBinding) {
         super(imageItemBinding.rootLayout);
         this.binding = imageItemBinding;
-        this.binding.imageView.setOnClickListener(new CapturingClickListener(19, adapter, this));
+        this.binding.imageView.setOnClickListener(new ClickRouter(19, adapter, this));
     }
 }

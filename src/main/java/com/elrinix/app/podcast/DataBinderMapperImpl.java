@@ -45,7 +45,7 @@ import unnamed.HostBarBinding2;
 import unnamed.PodcastCommentsBinding;
 import unnamed.LiveChatInputBinding;
 import unnamed.PurchaseDialogBinding;
-import unnamed.FragmentCreateLiveMainBinding;
+import unnamed.CreateLiveBinding;
 import unnamed.ActivityPersonalizeHomepageBinding;
 import unnamed.AchievementDetailBinding;
 import unnamed.LiveAudioSuperFanGiftViewLayoutBinding;
@@ -278,7 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCREATELIVEMAIN: {
           if("layout/fragment_create_live_main_0".equals(tag)) {
-            return new FragmentCreateLiveMainBinding(view, bindingComponent);
+            return new CreateLiveBinding(view, bindingComponent);
           }
           ErrorReporter.invalidArgument(StringFormatter2.withPrefix(tag, "The tag for fragment_create_live_main is invalid. Received: "));
           return null;
