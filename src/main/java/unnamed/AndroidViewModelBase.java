@@ -31,6 +31,11 @@ public abstract class AndroidViewModelBase extends AndroidViewModel {
         return loadingState;
     }
 
+    /** The loading flag under the name the purchase view models use. */
+    public MutableLiveData<Boolean> getLoadingLiveData() {
+        return loadingState;
+    }
+
     public final void showLoading(boolean loading) {
         loadingState.setValue(loading);
     }

@@ -17,6 +17,11 @@ public final class LiveDataObserver2 implements Observer {
         this.kind = kind;
     }
 
+    /** The same observer with the kind first (the order some screens build it in). */
+    public LiveDataObserver2(int kind, Function1 function) {
+        this(function, kind);
+    }
+
     @Override
     public void onChanged(Object value) {
         function.invoke(value);

@@ -46,6 +46,7 @@ import unnamed.PodcastCommentsBinding;
 import unnamed.LiveChatInputBinding;
 import unnamed.PurchaseDialogBinding;
 import unnamed.CreateLiveBinding;
+import unnamed.ActivityBuyGoldenMemberBinding;
 import unnamed.ActivityPersonalizeHomepageBinding;
 import unnamed.AchievementDetailBinding;
 import unnamed.LiveAudioSuperFanGiftViewLayoutBinding;
@@ -96,6 +97,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_POPULARNETWORKGROUPLAYOUT = 31;
   private static final int LAYOUT_RECORDINGBACKGROUNDMP3LAYOUT = 32;
 
+  /** The golden-member page (ActivityBuyGoldenMemberBinding). */
+  private static final int LAYOUT_ACTIVITYBUYGOLDENMEMBER = 33;
+
   /**
    * Keyed by R.layout id, with the local index as the value. A layout id with no entry reads back
    * as 0.
@@ -139,6 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIndexes.put(com.elrinix.app.podcast.R.layout.pdc_filters_dialog_layout, LAYOUT_PDCFILTERSDIALOGLAYOUT);
     layoutIndexes.put(com.elrinix.app.podcast.R.layout.popular_network_group_layout, LAYOUT_POPULARNETWORKGROUPLAYOUT);
     layoutIndexes.put(com.elrinix.app.podcast.R.layout.recording_background_mp3_layout, LAYOUT_RECORDINGBACKGROUNDMP3LAYOUT);
+    layoutIndexes.put(com.elrinix.app.podcast.R.layout.activity_buy_golden_member, LAYOUT_ACTIVITYBUYGOLDENMEMBER);
   }
 
   @Override
@@ -409,6 +414,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RecordingItemBindingImpl(view, bindingComponent);
           }
           ErrorReporter.invalidArgument(StringFormatter2.withPrefix(tag, "The tag for recording_background_mp3_layout is invalid. Received: "));
+          return null;
+        }
+        case  LAYOUT_ACTIVITYBUYGOLDENMEMBER: {
+          if("layout/activity_buy_golden_member_0".equals(tag)) {
+            return new ActivityBuyGoldenMemberBinding(view, bindingComponent);
+          }
+          ErrorReporter.invalidArgument(StringFormatter2.withPrefix(tag, "The tag for activity_buy_golden_member is invalid. Received: "));
           return null;
         }
         default:

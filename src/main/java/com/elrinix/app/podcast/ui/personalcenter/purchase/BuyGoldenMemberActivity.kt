@@ -3,17 +3,16 @@ package com.elrinix.app.podcast.ui.personalcenter.purchase
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
-import base.BasicActivity
+import unnamed.BaseThemedActivity as BasicActivity
 import com.elrinix.app.podcast.R
-import databinding.ActivityBuyGoldenMemberBinding
-import goldenmember.BuyGoldenMemberClickListener
-import goldenmember.BuyGoldenMemberFactoryProducer
-import goldenmember.BuyGoldenMemberObserver
-import goldenmember.BuyGoldenMemberViewModel
-import observers.LambdaObserver
-import util.StatusBarUtils
-import viewmodel.CreationExtrasProducer
-import viewmodel.ViewModelStoreProducer
+import unnamed.ActivityBuyGoldenMemberBinding
+import unnamed.BuyGoldenMemberClickListener
+import unnamed.BuyGoldenMemberObserver
+import com.elrinix.app.podcast.ui.personalcenter.purchase.BuyGoldenMemberVM as BuyGoldenMemberViewModel
+import unnamed.LiveDataObserver2 as LambdaObserver
+import androidx.core.content.ContextCompat
+import unnamed.ActivityViewModelLambda
+import unnamed.StatusBarHelper
 
 class BuyGoldenMemberActivity : BasicActivity() {
     lateinit var binding: ActivityBuyGoldenMemberBinding
@@ -23,9 +22,9 @@ class BuyGoldenMemberActivity : BasicActivity() {
      */
     private val goldenMemberViewModel: BuyGoldenMemberViewModel by ViewModelLazy(
         BuyGoldenMemberViewModel::class,
-        ViewModelStoreProducer(this, 12),
-        BuyGoldenMemberFactoryProducer(this),
-        CreationExtrasProducer(this, 16)
+        ActivityViewModelLambda(this, 0),
+        { defaultViewModelProviderFactory },
+        ActivityViewModelLambda(this, 1)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,10 +37,10 @@ class BuyGoldenMemberActivity : BasicActivity() {
         // The view model receives this activity's lifecycle events from this point on.
         getViewModel().let { lifecycle.addObserver(it) }
 
-        setupWindow()
+        applyStatusBarTheme()
 
         // Runs after setupWindow, so the white status bar color is applied last.
-        StatusBarUtils.setColor(this, R.color.white)
+        StatusBarHelper.applyStatusBar(getWindowInsetsController(), ContextCompat.getColor(this, R.color.white))
 
         // These observers are tied to this activity and stop when it is destroyed.
         getViewModel().products.observe(this, LambdaObserver(15, BuyGoldenMemberObserver(this, 0)))

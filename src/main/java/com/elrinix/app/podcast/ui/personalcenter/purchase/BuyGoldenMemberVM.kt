@@ -15,8 +15,8 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import unnamed.Logger
-import repository.GoldenMemberRepository
-import viewmodel.LiveTaskViewModelBase
+import unnamed.GoldenMemberRepository
+import unnamed.AndroidViewModelBase as LiveTaskViewModelBase
 
 /**
  * Opens the billing connection when the observed owner is created and ends it on destroy; also
@@ -153,6 +153,11 @@ class BuyGoldenMemberVM(app: Application) : LiveTaskViewModelBase(app), DefaultL
             }
         }
     }
+
+    /** The subscription's product details, the purchased state and the loading flag, as the screen observes them. */
+    val products: MutableLiveData<ProductDetails> get() = productDetailsLiveData
+    val purchaseResult: MutableLiveData<Boolean> get() = purchasedLiveData
+    val loadingState: MutableLiveData<Boolean> get() = loadingLiveData
 
     fun launchPurchaseFlow(activity: Activity) {
         // Already subscribed means no flow; an unknown state (null) still lets the flow start.
