@@ -5,13 +5,10 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * The golden-member subscription's purchases: the ones Play Billing holds for this device's
- * account, and an acknowledged one reported to the server (me/androidInAppPurchase).
+ * account, and an acknowledged one kept as the user's membership.
  */
 class GoldenMemberRepository {
 
@@ -21,17 +18,8 @@ class GoldenMemberRepository {
         client.queryPurchasesAsync(params) { result, purchases -> callback(result, purchases) }
     }
 
-    /** Sends each product of the acknowledged [purchase] with its token to the server, off the main thread. */
+    /** Keeps the acknowledged [purchase] as the user's membership (PremiumManager). */
     fun acknowledge(context: Context, purchase: Purchase) {
-        CoroutineScope(Dispatchers.IO).launch {
-            purchase.products.forEach { product ->
-                try {
-                    val bean = ApiClient.getService().sendOrderIdAsync(product, purchase.purchaseToken).execute().body()
-                    Logger4.d("golden member purchase sent: %s", bean)
-                } catch (e: Exception) {
-                    Logger4.e("golden member purchase not sent: %s", e)
-                }
-            }
-        }
+        PremiumManager.savePurchase(context, purchase)
     }
 }

@@ -26,13 +26,13 @@ public final class PremiumManager {
         Objects.requireNonNull(context);
         Analytics.getInstance().flush();
         TokenStorage.putInt2(context, 0, "have_bought_golden_member");
-        String orderId = purchase.c.optString("orderId");
+        String orderId = purchase.getOrderId();
         // An empty order id is stored as null instead of an empty string.
         TokenStorage.putString(context, "remove_ads_subs_order_id", TextUtils.isEmpty(orderId) ? null : orderId);
-        TokenStorage.putString(context, "remove_ads_subs_order_data", purchase.c());
-        if (!AppUtils.isNullOrEmpty(purchase.d())) {
+        TokenStorage.putString(context, "remove_ads_subs_order_data", purchase.getOriginalJson());
+        if (!AppUtils.isNullOrEmpty(purchase.getProducts())) {
             // Only the first product of the purchase is kept as the premium type.
-            TokenStorage.putString(context, "pb_premium_type", (String) purchase.d().get(0));
+            TokenStorage.putString(context, "pb_premium_type", (String) purchase.getProducts().get(0));
         }
         BackpressureHelper.refreshPremiumState(context);
     }
