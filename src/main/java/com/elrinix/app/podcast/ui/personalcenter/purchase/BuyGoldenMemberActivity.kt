@@ -3,6 +3,8 @@ package com.elrinix.app.podcast.ui.personalcenter.purchase
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.BaseThemedActivity as BasicActivity
 import com.elrinix.app.podcast.R
 import unnamed.ActivityBuyGoldenMemberBinding
@@ -22,9 +24,9 @@ class BuyGoldenMemberActivity : BasicActivity() {
      */
     private val goldenMemberViewModel: BuyGoldenMemberViewModel by ViewModelLazy(
         BuyGoldenMemberViewModel::class,
-        ActivityViewModelLambda(this, 0),
+        ActivityViewModelLambda(this, 0) as () -> ViewModelStore,
         { defaultViewModelProviderFactory },
-        ActivityViewModelLambda(this, 1)
+        ActivityViewModelLambda(this, 1) as () -> CreationExtras
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
