@@ -320,7 +320,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                         commonBean = new CommonBean(e2.getLocalizedMessage());
                     }
                     BgMusicService.clearFollowerTimeout(podcast.getId());
-                    TaskUtils.launch(LifecycleOwnerKt.getLifecycleScope(podcasterCenterActivity), null, null, new SessionTaskContinuation(new String[]{podcast.getId()}, podcasterCenterActivity, null, 3), 3);
+                    TaskUtils.launch(LifecycleOwnerKt.getLifecycleScope(podcasterCenterActivity), null, null, (scope, continuation) -> new SessionTaskContinuation(3, podcasterCenterActivity, new String[]{podcast.getId()}).run((kotlin.coroutines.Continuation) continuation), 3);
                     FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent("click_follow", null);

@@ -186,18 +186,16 @@ public final class CaseDispatcher implements Function1 {
                     }
                 case 22:
                     {
-                        BooleanStateHolder holder = (BooleanStateHolder) target;
+                        BooleanCallback holder = (BooleanCallback) target;
                         Boolean value = (Boolean) obj;
                         // A null Boolean throws NullPointerException before the holder is updated.
                         value.getClass();
-                        holder.update(value);
+                        holder.onToggled(value);
                         return unit;
                     }
                 case 23:
                     {
-                        ResendEmailRepository repository = (ResendEmailRepository) target;
                         String email = (String) obj;
-                        ((ResendEmailService) repository.lazyService.getValue()).getClass();
                         // execute() runs the request synchronously, so the calling thread waits
                         // for the response.
                         return (CommonBean) ApiClient.getService().requestResendEmail().execute().body();

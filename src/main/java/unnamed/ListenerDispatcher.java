@@ -220,7 +220,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        ((ConsentActivityRef) this.target).onFailure(new StatusCodeMessage(formError.getErrorCode(), formError.getMessage()));
+        ((ValueCallback) this.target).onValue(new StatusCodeMessage(formError.getErrorCode(), formError.getMessage()));
     }
 
     @Override
@@ -436,7 +436,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    LivePaymentLauncher.start(context, liveTaskId, (LiveTask) liveAdapter2.getItem(position));
+                    AppUtils4.startCheckAndPayment(context, liveTaskId, (LiveTask) liveAdapter2.getItem(position));
                 }
                 return;
             case 20:
@@ -490,7 +490,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                 UserProfile userProfile;
                 // Any null link in the chain gives a null target profile. position is not
                 // bounds-checked against the admin list.
-                if (liveAudioViewModel != null && (adminListData = liveAudioViewModel.adminListData) != null && (adminList = (List) adminListData.getValue()) != null) {
+                if (liveAudioViewModel != null && (adminListData = liveAudioViewModel.adminUsersData) != null && (adminList = (List) adminListData.getValue()) != null) {
                     userProfile = (UserProfile) adminList.get(position);
                 } else {
                     userProfile = null;

@@ -131,14 +131,14 @@ public final class MultiTextWatcher implements TextWatcher {
                 logger.tag("LiveSendSuperChatDialog");
                 logger.d("et super chat on text changed length = %d", Integer.valueOf(length2));
                 ((StringBuilder) builderHolder.getValue()).delete(0, ((StringBuilder) builderHolder.getValue()).length());
-                ActivityMyDraftsBinding activityMyDraftsBindingMyDraftsBinding = (ActivityMyDraftsBinding) screenBinding.secondView;
+                SuperChatBinding activityMyDraftsBindingMyDraftsBinding = (SuperChatBinding) screenBinding.secondView;
                 // Shows remaining characters out of 200. For example, 15 typed gives "185/200",
                 // and empty input gives "200/200".
                 if (length2 <= 0) {
-                    ((TextView) activityMyDraftsBindingMyDraftsBinding.labelView).setText(((StringBuilder) builderHolder.getValue()).append("200").append("/").append("200").toString());
+                    ((TextView) activityMyDraftsBindingMyDraftsBinding.curLengthText).setText(((StringBuilder) builderHolder.getValue()).append("200").append("/").append("200").toString());
                     return;
                 }
-                TextView textView = (TextView) activityMyDraftsBindingMyDraftsBinding.labelView;
+                TextView textView = (TextView) activityMyDraftsBindingMyDraftsBinding.curLengthText;
                 StringBuilder stringBuilderAppend = ((StringBuilder) builderHolder.getValue()).append(String.valueOf(200 - length2)).append("/");
                 textView.setText(stringBuilderAppend.append("200").toString());
                 return;

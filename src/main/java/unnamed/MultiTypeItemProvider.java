@@ -396,8 +396,8 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
         }
         // podcast rows come after the category rows and one header row
         Podcast podcast = (Podcast) it.getViewModel().podcasts.get(((position - (categoryCount + 1)) + 1) - 1);
-        int code = PodcastActivity.defaultCode;
-        PodcastLauncher.startActivityWithShare(it.requireContext(), podcast.getId(), podcast.getIdTag(), null, null, null);
+        int code = PodcastActivity.REQUEST_CODE;
+        PreferenceHelper.startPodcastActivityWithShare(it.requireContext(), podcast.getId(), podcast.getIdTag(), null, null, null);
         FirebaseAnalytics analytics = GeneralUtils.analytics;
         // If no analytics instance exists, the click event is not logged.
         if (analytics != null) {
