@@ -46,6 +46,8 @@ public class PlayHistoryActivity extends BaseActivity {
     public AlertDialog dialog;
     public EpisodeActions playHistoryStore;
     public FragmentBookmarkBinding binding;
+    /** No row picked (clear history keeps none). */
+    public static final int INVALID_POSITION = -1;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -78,7 +80,7 @@ public class PlayHistoryActivity extends BaseActivity {
         emptyIconRes = R.mipmap.icon_noplayhistory;
         emptyMsgRes = R.string.empty_text_no_play_history;
         emptyDesRes = R.string.empty_text_no_play_history_des;
-        emptyActionRes = -1;
+        setEmptyButtonRes(-1);
 
         MediaPlaybackManager.nameLiveData.observe(this, new PlayHistoryObserver(this));
         MediaPlaybackManager.subtitleLiveData.observe(this, new ActivityObserver(this, 5));
@@ -90,6 +92,18 @@ public class PlayHistoryActivity extends BaseActivity {
         if (analytics != null) {
             analytics.logEvent("screen_play_history", null);
         }
+    }
+
+    /** The list shows (after a change that left history). */
+    public final void showHistoryList() {
+        hideEmptyView();
+        adapter.notifyDataSetChanged();
+    }
+
+    /** No history left: the common empty view shows. */
+    public final void showEmptyHistory() {
+        adapter.notifyDataSetChanged();
+        showCommonEmptyView();
     }
 
     @Override
