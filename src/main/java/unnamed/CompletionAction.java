@@ -44,7 +44,7 @@ public final class CompletionAction implements rx.functions.Action0 {
       Object target = this.target;
       switch(kind) {
       case 0: {
-         AndroidViewModelBase model = (ConcatViewModel)target;
+         AndroidViewModelBase model = (AndroidViewModelBase)target;
          AppLog.info("concat: on completion");
          // LiveData.setValue requires the main thread.
          model.getLoadingState().setValue(Boolean.FALSE);

@@ -618,12 +618,12 @@ public final class DispatchingApiCallback extends ApiCallback {
                         // The progress bar is shown before the per-podcast load starts. The
                         // failure path of this callback hides it again.
                         pbLoading.setVisibility(View.VISIBLE);
-                        RxStream podcastsStream = RxStream.just(podcasts);
+                        rx.Observable podcastsStream = rx.Observable.just(podcasts);
                         PodcastNotificationFunction loader = new PodcastNotificationFunction(notificationActivity, 0);
                         // The flatMap and doOnNext run on the io scheduler and the subscriber runs
                         // on the main thread. In RxJava, only the subscribeOn nearest the source
                         // chooses the thread; both name io here.
-                        RxStream stream = podcastsStream.flatMap(new RxFunction(loader, 17))
+                        rx.Observable stream = podcastsStream.flatMap(new RxFunction(loader, 17)::callForResult)
                                 .subscribeOn(SchedulerProvider.getInstance().io)
                                 .doOnNext(new PodcastNotifyHandler(notificationActivity, 1))
                                 .subscribeOn(SchedulerProvider.getInstance().io)

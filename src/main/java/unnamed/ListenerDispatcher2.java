@@ -333,7 +333,7 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
                 }
             case 3:
                 {
-                    AndroidViewModelBase viewModel = (AchievementViewModel) target;
+                    AndroidViewModelBase viewModel = (AndroidViewModelBase) target;
                     Throwable e = (Throwable) o;
                     // Loading is cleared before the error is reported; kind 3 logs and shows the
                     // message, while kind 7 passes the error to handleError.
@@ -349,7 +349,7 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
                 }
             case 7:
                 {
-                    AndroidViewModelBase viewModel = (CommonActionViewModel) target;
+                    AndroidViewModelBase viewModel = (AndroidViewModelBase) target;
                     Throwable e = (Throwable) o;
                     viewModel.getLoadingState().setValue(Boolean.FALSE);
                     viewModel.handleError(e);
