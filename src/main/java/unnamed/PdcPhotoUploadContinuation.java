@@ -35,7 +35,7 @@ public final class PdcPhotoUploadContinuation extends SuspendLambda implements F
     /**
      * Kind 0: first is the view model and second is the image file whose name is sent.
      */
-    public PdcPhotoUploadContinuation(FanClubViewModel fanClubViewModel, File file, long id, Continuation continuation) {
+    public PdcPhotoUploadContinuation(FanClubViewModel2 fanClubViewModel, File file, long id, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.first = fanClubViewModel;
@@ -62,7 +62,7 @@ public final class PdcPhotoUploadContinuation extends SuspendLambda implements F
     public final Continuation create(Object object, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                return new PdcPhotoUploadContinuation((FanClubViewModel) this.first, (File) this.second, this.id, continuation);
+                return new PdcPhotoUploadContinuation((FanClubViewModel2) this.first, (File) this.second, this.id, continuation);
             default:
                 return new PdcPhotoUploadContinuation((String) this.first, this.id, (EditUserProfileActivity) this.second, continuation);
         }
@@ -92,7 +92,7 @@ public final class PdcPhotoUploadContinuation extends SuspendLambda implements F
                 // data cannot be fetched.
                 try {
                     String name = ((File) this.second).getName();
-                    formData = PodcastRepository.requestFanClubImageFormData(this.id, name);
+                    formData = FanClubApi.requestFanClubImageFormData(this.id, name);
                 } catch (Exception exception) {
                     Logger.error("error: " + exception);
                 }
