@@ -25,16 +25,6 @@ import androidx.work.impl.WorkLauncherImpl;
 import androidx.work.impl.WorkerWrapper;
 
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
-import com.google.firebase.inappmessaging.internal.DeveloperListenerManager;
-import com.google.firebase.inappmessaging.model.Action;
-import com.google.firebase.inappmessaging.model.InAppMessage;
-import com.google.firebase.perf.session.gauges.GaugeManager;
-import com.google.firebase.perf.transport.TransportManager;
-import com.google.firebase.perf.v1.ApplicationProcessState;
-import com.google.firebase.perf.v1.GaugeMetric;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.elrinix.app.podcast.model.UserProfile;
 
 import io.agora.rtm.RtmClient;
@@ -72,22 +62,7 @@ public final class DispatchRunnable3 implements Runnable {
         // call after the switch.
         switch (this.opcode) {
             case 20:
-                VideoRendererEventListener.EventDispatcher.h((VideoRendererEventListener.EventDispatcher) this.target, (Format) this.arg1, (DecoderReuseEvaluation) this.arg2);
-                return;
-            case 19:
-                Util.a((DefaultFactory) this.target, (Runnable) this.arg1, this.arg2);
-                return;
-            case 18:
-                Util.c((ListenableFuture) this.target, (DefaultFactory) this.arg1, (gj) this.arg2);
-                return;
-            case 17:
-                TransportManager.f((TransportManager) this.target, (GaugeMetric) this.arg1, (ApplicationProcessState) this.arg2);
-                return;
-            case 16:
-                ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource) this.target, (ServiceConfig) this.arg1, (Timeline) this.arg2);
-                return;
-            case 15:
-                Processor.c((Processor) this.target, (ListenableFuture) this.arg1, (WorkerWrapper) this.arg2);
+                ((VideoRendererEventListener.EventDispatcher) this.target).inputFormatChanged((Format) this.arg1, (DecoderReuseEvaluation) this.arg2);
                 return;
             // Only the user's id is taken from arg1, so arg1 must be a UserProfile even though the
             // rest of the profile is unused.
@@ -147,41 +122,21 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
                 return;
-            case 10:
-                GaugeManager.a((GaugeManager) this.target, (String) this.arg1, (ApplicationProcessState) this.arg2);
-                return;
             case 9:
-                DrmSessionEventListener.EventDispatcher.f((DrmSessionEventListener.EventDispatcher) this.target, (DrmSessionEventListener) this.arg1, (KeyRequestInfo) this.arg2);
+                ((DrmSessionEventListener) this.arg1).onDrmKeysLoaded(((DrmSessionEventListener.EventDispatcher) this.target).windowIndex, ((DrmSessionEventListener.EventDispatcher) this.target).mediaPeriodId, (KeyRequestInfo) this.arg2);
                 return;
             case 8:
-                DrmSessionEventListener.EventDispatcher.d((DrmSessionEventListener.EventDispatcher) this.target, (DrmSessionEventListener) this.arg1, (Exception) this.arg2);
-                return;
-            case 7:
-                DeveloperListenerManager.b((ListenerHolder) this.target, (InAppMessage) this.arg1, (Action) this.arg2);
-                return;
-            case 6:
-                DeveloperListenerManager.a((nw0) this.target, (InAppMessage) this.arg1, (FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason) this.arg2);
+                ((DrmSessionEventListener) this.arg1).onDrmSessionManagerError(((DrmSessionEventListener.EventDispatcher) this.target).windowIndex, ((DrmSessionEventListener.EventDispatcher) this.target).mediaPeriodId, (Exception) this.arg2);
                 return;
             case 5:
-                CrashlyticsCore.i((CrashlyticsCore) this.target, (Throwable) this.arg1, (Map) this.arg2);
-                return;
-            case 4:
-                ConfigGetParameterHandler.a((ex) this.target, (String) this.arg1, (ConfigContainer) this.arg2);
-                return;
-            case 3:
-                BasePreloadManager.c((BasePreloadManager) this.target, (MediaItem) this.arg1, (CharPredicate) this.arg2);
-                return;
-            case 2:
-                BasePreloadManager.e((BasePreloadManager) this.target, (MediaItem) this.arg1, (MediaSource) this.arg2);
-                return;
-            case 1:
-                AudioTrackAudioOutput.a((AudioTrack) this.target, (Handler) this.arg1, (ListenerSet) this.arg2);
+                ((CrashlyticsCore) this.target).setCustomKeys((Map) this.arg2);
+                ((CrashlyticsCore) this.target).logException((Throwable) this.arg1);
                 return;
             case 0:
-                AudioRendererEventListener.EventDispatcher.i((AudioRendererEventListener.EventDispatcher) this.target, (Format) this.arg1, (DecoderReuseEvaluation) this.arg2);
+                ((AudioRendererEventListener.EventDispatcher) this.target).inputFormatChanged((Format) this.arg1, (DecoderReuseEvaluation) this.arg2);
                 return;
         }
         // Fallback for every opcode without a case above.
-        WorkLauncherImpl.a((WorkLauncherImpl) this.target, (StartStopToken) this.arg1, (WorkerParameters.RuntimeExtras) this.arg2);
+        ((WorkLauncherImpl) this.target).getProcessor().startWork((StartStopToken) this.arg1, (WorkerParameters.RuntimeExtras) this.arg2);
     }
 }

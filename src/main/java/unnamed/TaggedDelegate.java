@@ -55,7 +55,7 @@ import rx.Subscription;
  * calling a method on an instance built for another purpose fails with ClassCastException. kind
  * only picks branches in onError2, onNext and then.
  */
-public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSendCallback, ObserverCallback {
+public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSendCallback, RtmCallback, ObserverCallback {
     public final int kind;
     public Object delegate;
 
@@ -138,6 +138,11 @@ public class TaggedDelegate implements ProgressCallback2, ItemsListener, RtmSend
         service.progressIntent.putExtra("share_url", shareUrl);
         Logger4.d("total = %d, progress = %d, episode id = %s, podcast id = %s, is_scheduled = %b", fileLength, progress, PublishEpisodeService.publishingDraft.getId(), PublishEpisodeService.publishingDraft.getPodcastId(), scheduled);
         service.sendBroadcast(service.progressIntent);
+    }
+
+    @Override
+    public final void onFailure(ErrorInfo errorInfo) {
+        onFailure2(errorInfo);
     }
 
     @Override
