@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 import android.graphics.RectF;
 
@@ -14,6 +16,7 @@ import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.runtime.snapshots.SnapshotStateObserver;
 import androidx.compose.ui.text.AndroidParagraph;
 import androidx.compose.ui.text.TextInclusionStrategy;
+import androidx.compose.ui.graphics.RectHelper_androidKt;
 
 import com.elrinix.app.podcast.ui.personalcenter.AboutActivity;
 import com.elrinix.app.podcast.ui.personalcenter.purchase.BuyPremiumFromRelaxationActivity;
@@ -38,7 +41,7 @@ public final class MultiInvokeFunction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        FloatRange result = null;
+        Pair result = null;
         Unit unit = Unit.INSTANCE;
         Object obj3 = this.captured;
         switch (variant) {
@@ -114,7 +117,7 @@ public final class MultiInvokeFunction implements Function2 {
             }
             case 1:
                 // This case only unpacks its arguments and delegates.
-                return AndroidParagraph.a((TextInclusionStrategy) obj3, (RectF) obj, (RectF) obj2);
+                return ((TextInclusionStrategy) obj3).isIncluded(RectHelper_androidKt.toComposeRect((RectF) obj), RectHelper_androidKt.toComposeRect((RectF) obj2));
             case 2: {
                 AudioMakerViewModel viewModel = (AudioMakerViewModel) obj3;
                 // A negative first argument stops playback. The reported value is clamped at zero,
@@ -155,10 +158,6 @@ public final class MultiInvokeFunction implements Function2 {
                 }
                 return unit;
             }
-            case 4:
-                return ComposerKt.a((RememberManager) obj3, (Integer) obj, obj2);
-            case 5:
-                return SnapshotStateObserver.a((SnapshotStateObserver) obj3, (Set) obj, (Snapshot) obj2);
             case 6: {
                 // Finds the first of any of the given chars at or after startIndex,
                 // case-sensitive. It returns the index paired with a length of 1, or null when
@@ -169,7 +168,7 @@ public final class MultiInvokeFunction implements Function2 {
                 sequence.getClass();
                 int index = StringsKt.indexOfAny(sequence, chars, startIndex, false);
                 if (index >= 0) {
-                    result = new FloatRange(index, 1);
+                    result = new Pair(index, 1);
                 }
                 return result;
             }
@@ -180,14 +179,14 @@ public final class MultiInvokeFunction implements Function2 {
                 CharSequence sequence = (CharSequence) obj;
                 int startIndex = (Integer) obj2;
                 sequence.getClass();
-                FloatRange match;
+                Pair match;
                 search: {
                     // With a single delimiter this is a plain indexOf from startIndex.
                     if (delimiters.size() == 1) {
                         String delimiter = (String) ListUtils.single(delimiters);
-                        int index = StringsKt.indexOf$default(sequence, delimiter, startIndex, false, 4);
+                        int index = StringsKt.indexOf(sequence, delimiter, startIndex, false);
                         if (index >= 0) {
-                            match = new FloatRange(index, delimiter);
+                            match = new Pair(index, delimiter);
                         } else {
                             match = null;
                         }
@@ -195,10 +194,10 @@ public final class MultiInvokeFunction implements Function2 {
                         // A negative start is clamped to 0. The range ends at length itself, so
                         // the position just past the last char is also tried, and only an empty
                         // delimiter can match there.
-                        IntProgression indices = new IntRange(startIndex = startIndex < 0 ? 0 : startIndex, sequence.length(), 1);
+                        IntProgression indices = new IntRange(startIndex = startIndex < 0 ? 0 : startIndex, sequence.length());
                         boolean isString = sequence instanceof String;
-                        int step = indices.step;
-                        int last = indices.last;
+                        int step = indices.getStep();
+                        int last = indices.getLast();
                         // Strings use String.regionMatches and other CharSequences use
                         // regionMatchesImpl. Both compare case-sensitively.
                         if (isString) {
@@ -222,7 +221,7 @@ public final class MultiInvokeFunction implements Function2 {
                                     } while (!candidate.regionMatches(0, (String) sequence, startIndex, candidate.length()));
                                     String found = (String) element;
                                     if (found != null) {
-                                        match = new FloatRange(startIndex, found);
+                                        match = new Pair(startIndex, found);
                                         break search;
                                     }
                                     if (startIndex == last) {
@@ -249,7 +248,7 @@ public final class MultiInvokeFunction implements Function2 {
                                 } while (!StringsKt.regionMatchesImpl(candidate, 0, sequence, startIndex, candidate.length(), false));
                                 String found = (String) element;
                                 if (found != null) {
-                                    match = new FloatRange(startIndex, found);
+                                    match = new Pair(startIndex, found);
                                     break search;
                                 }
                                 if (startIndex == last) {
@@ -266,7 +265,7 @@ public final class MultiInvokeFunction implements Function2 {
                 if (match != null) {
                     // The matched delimiter is replaced by its length, so "ab" found at 3 becomes
                     // (3, 2).
-                    result = new FloatRange(match.first, ((String) match.second).length());
+                    result = new Pair(match.getFirst(), ((String) match.getSecond()).length());
                 }
                 return result;
             }
