@@ -34,7 +34,7 @@ public final class NavFunction implements Function1 {
     /**
      * The manager is ignored, and this constructor always selects mode 21.
      */
-    public NavFunction(UserProfileManager manager) {
+    public NavFunction(UserProfileCache manager) {
         this.mode = 21;
     }
 
@@ -43,87 +43,6 @@ public final class NavFunction implements Function1 {
         Unit unit = Unit.INSTANCE;
 
         switch (mode) {
-            // Modes 0 to 19 pass the value to navigation library helpers and return their result.
-            case 0:
-                Context context = (Context) value;
-                return NavController.a(context);
-
-            case 1:
-                NavBackStackEntry entry = (NavBackStackEntry) value;
-                return NavControllerImpl.b(entry);
-
-            case 2:
-                NavDestination destination1 = (NavDestination) value;
-                return NavControllerImpl.i(destination1);
-
-            case 3:
-                NavDestination destination2 = (NavDestination) value;
-                return NavControllerImpl.k(destination2);
-
-            case 4:
-                NavBackStackEntry entry2 = (NavBackStackEntry) value;
-                return NavControllerImpl.c(entry2);
-
-            case 5:
-                NavOptionsBuilder builder = (NavOptionsBuilder) value;
-                return NavControllerImpl.j(builder);
-
-            case 6:
-                NavDestination destination3 = (NavDestination) value;
-                return NavControllerImpl.h(destination3);
-
-            case 7:
-                CreationExtras extras = (CreationExtras) value;
-                return NavControllerViewModelKt.a(extras);
-
-            case 8:
-                Context context2 = (Context) value;
-                return NavDeepLinkBuilder.b(context2);
-
-            case 9:
-                Context context3 = (Context) value;
-                return NavDeepLinkBuilder.a(context3);
-
-            case 10:
-                NavDestination destination4 = (NavDestination) value;
-                return ((NavDestination.Companion) null).a(destination4);
-
-            case 11:
-                NavDestination destination5 = (NavDestination) value;
-                return ((NavGraph.Companion) null).a(destination5);
-
-            case 12:
-                NavDestination destination6 = (NavDestination) value;
-                return NavGraphBuilder.a(destination6);
-
-            case 13:
-                NavDestination destination7 = (NavDestination) value;
-                return NavGraphImpl.a(destination7);
-
-            case 14:
-                PopUpToBuilder builder2 = (PopUpToBuilder) value;
-                return NavOptionsBuilder.c(builder2);
-
-            case 15:
-                PopUpToBuilder builder3 = (PopUpToBuilder) value;
-                return NavOptionsBuilder.b(builder3);
-
-            case 16:
-                PopUpToBuilder builder4 = (PopUpToBuilder) value;
-                return NavOptionsBuilder.a(builder4);
-
-            case 17:
-                View view1 = (View) value;
-                return Navigation.a(view1);
-
-            case 18:
-                View view2 = (View) value;
-                return Navigation.b(view2);
-
-            case 19:
-                NavOptionsBuilder builder5 = (NavOptionsBuilder) value;
-                return Navigator.a(builder5);
-
             case 20:
                 // Formats one byte as two lowercase hex digits.
                 byte byteValue = ((Byte) value).byteValue();
@@ -135,7 +54,7 @@ public final class NavFunction implements Function1 {
                 String it = (String) value;
                 // The string is ignored, and the fetch always uses the fixed arguments 0, "" and
                 // true.
-                return UserProfileManager.fetchUserProfile(0, "", true);
+                return UserProfileCache.fetchUserProfile(0, "", true);
 
             // Modes 22 to 27 only log a success message and return the unit value.
             case 22:
