@@ -41,6 +41,8 @@ import com.elrinix.app.podcast.model.json.PodcastInfo;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
 import com.elrinix.app.podcast.ui.fanclub.GlobalFanClubPostsActivity;
 
+import com.android.billingclient.api.ProductDetails;
+
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -91,23 +93,21 @@ public final class MultiCaseFunction implements Function1 {
         // never wrapped.
         try {
             switch (this.caseId) {
-                case 0:
-                    return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.f((String) this.first, (String) this.second, (Object[]) this.third, (SupportSQLiteDatabase) obj);
                 case 1: {
                     State state = (State) this.first;
                     SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) this.second;
-                    MutableLiveData mutableLiveData = subscriptionViewModel.selectedDetails;
+                    MutableLiveData mutableLiveData = subscriptionViewModel.productDetailsLiveData;
                     State state2 = (State) this.third;
                     String skuId = (String) obj;
-                    SubscriptionPlan subscriptionPlan = (SubscriptionPlan) state.getValue();
+                    ProductDetails subscriptionPlan = (ProductDetails) state.getValue();
                     // The selected SKU is compared with the first plan and then with the second.
                     // If neither matches, the selected details are left unchanged.
-                    if (Intrinsics.areEqual(skuId, subscriptionPlan != null ? subscriptionPlan.skuId : null)) {
-                        mutableLiveData.setValue(subscriptionViewModel.firstPlanDetails.getValue());
+                    if (Intrinsics.areEqual(skuId, subscriptionPlan != null ? subscriptionPlan.getProductId() : null)) {
+                        mutableLiveData.setValue(subscriptionViewModel.monthlyPremiumDetails.getValue());
                     } else {
-                        SubscriptionPlan subscriptionPlan2 = (SubscriptionPlan) state2.getValue();
-                        if (Intrinsics.areEqual(skuId, subscriptionPlan2 != null ? subscriptionPlan2.skuId : null)) {
-                            mutableLiveData.setValue(subscriptionViewModel.secondPlanDetails.getValue());
+                        ProductDetails subscriptionPlan2 = (ProductDetails) state2.getValue();
+                        if (Intrinsics.areEqual(skuId, subscriptionPlan2 != null ? subscriptionPlan2.getProductId() : null)) {
+                            mutableLiveData.setValue(subscriptionViewModel.yearlyPremiumDetails.getValue());
                         }
                     }
                     return Unit.INSTANCE;
@@ -138,8 +138,6 @@ public final class MultiCaseFunction implements Function1 {
                     }
                     return podcast;
                 }
-                case 3:
-                    return FragmentNavigator.e((FragmentNavigator) this.first, (Fragment) this.second, (NavBackStackEntry) this.third, (LifecycleOwner) obj);
                 case 4: {
                     DelegatingInvoker delegatingInvoker = (DelegatingInvoker) this.first;
                     FanClubPost fanClubPost = (FanClubPost) this.second;
@@ -168,14 +166,6 @@ public final class MultiCaseFunction implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                case 5:
-                    return LifecycleEffectKt.o((LifecycleOwner) this.first, (Lifecycle.Event) this.second, (State) this.third, (DisposableEffectScope) obj);
-                case 6:
-                    return LifecycleEffectKt.p((LifecycleOwner) this.first, (LifecycleStartStopEffectScope) this.second, (Function1) this.third, (DisposableEffectScope) obj);
-                case 7:
-                    return LifecycleEffectKt.l((LifecycleOwner) this.first, (LifecycleResumePauseEffectScope) this.second, (Function1) this.third, (DisposableEffectScope) obj);
-                case 8:
-                    return LiveDataAdapterKt.a((LiveData) this.first, (LifecycleOwner) this.second, (MutableState) this.third, (DisposableEffectScope) obj);
                 case 9: {
                     MyLiveViewModel viewModel = (MyLiveViewModel) this.third;
                     String roomId = (String) this.first;
@@ -183,10 +173,8 @@ public final class MultiCaseFunction implements Function1 {
                     Integer runtime = (Integer) obj;
                     return LiveShowRepository.startLiveShow(roomId, roomName);
                 }
-                case 10:
-                    return Navigator.b((Navigator) this.first, (NavOptions) this.second, (Navigator.Extras) this.third, (NavBackStackEntry) obj);
                 case 11: {
-                    ThemeViewModel themeViewModel = (ThemeViewModel) this.third;
+                    LiveThemeViewModel themeViewModel = (LiveThemeViewModel) this.third;
                     Object[] objArr = new Object[1];
                     String themeId = (String) this.first;
                     String userId = (String) this.second;
@@ -235,10 +223,9 @@ public final class MultiCaseFunction implements Function1 {
                     }
                     return commonBean;
                 }
-                default:
-                    // Every caseId not listed above, including negative ones, ends up here.
-                    return Transformations.a((Function1) this.first, (Ref.ObjectRef) this.second, (MediatorLiveData) this.third, obj);
             }
+            // Library-only cases (Room, navigation, lifecycle-compose, switchMap lambdas) are not built.
+            return null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
