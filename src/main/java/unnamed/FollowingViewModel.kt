@@ -28,6 +28,7 @@ class FollowingViewModel(application: Application) : AndroidViewModelBase(applic
     val listenerState = MutableLiveData<LastLiveTaskData?>()
 
     /** True while a comment on a live post waits unread: the account tab's red point. */
+    @JvmField
     val hasNewLiveComment = MutableLiveData<Boolean>()
 
     /** The following tab's menu (FollowingMenuFetcher); "live_post" hides the title bar there. */

@@ -4,6 +4,7 @@ import com.elrinix.app.podcast.app.App;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -99,7 +100,7 @@ public final class StartupTasks extends SuspendLambda implements Function2<Objec
                         for (ShortcutInfo info : manager.getDynamicShortcuts()) {
                             set.add(info.getId());
                         }
-                        if (set.containsAll((Collection) ArrayHelpers.toList(new String[]{"play-history", "downloaded-episodes",
+                        if (set.containsAll((Collection) ArraysKt.toList(new String[]{"play-history", "downloaded-episodes",
                                 "new-episodes", "open-search"}))) {
                             Log.i("SHORTCUT", "shortcuts has been created.");
                             return Unit.INSTANCE;
