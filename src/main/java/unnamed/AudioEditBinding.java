@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.vanniktech.emoji.EmojiTextView;
 
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.customized.ListItemMenu;
 
 /**
  * View binding of the create-post screen (activity_create_post): title, content, image slot; and of a
@@ -37,6 +39,19 @@ public final class AudioEditBinding implements ViewBinding {
     public final EmojiTextView l;
     public final TextView m;
     public final TextView n;
+    // fan club comment menu (fan_club_comment_menu): reply (primary), pin (hidden, never shown),
+    // delete, block, cancel (secondary), each row under the names its readers use
+    public ListItemMenu primaryItem;
+    public ListItemMenu replyItem;
+    public ListItemMenu hiddenItem;
+    public ListItemMenu pickItem;
+    public View hiddenDivider;
+    public ListItemMenu deleteItem;
+    public View deleteDivider;
+    public ListItemMenu blockItem;
+    public View blockDivider;
+    public ListItemMenu secondaryItem;
+    public ListItemMenu cancelItem;
 
     public AudioEditBinding(View rootView) {
         this.rootView = rootView;
@@ -74,6 +89,27 @@ public final class AudioEditBinding implements ViewBinding {
         this.l = parentContent;
         this.m = episodeTitle;
         this.n = nickname;
+    }
+
+    private AudioEditBinding(LinearLayout menu) {
+        this(menu, null, null, null, null, null, null, null, null);
+        this.primaryItem = this.replyItem = menu.findViewById(R.id.comment_reply);
+        this.hiddenItem = this.pickItem = menu.findViewById(R.id.comment_pin);
+        this.hiddenDivider = menu.findViewById(R.id.comment_pin_divider);
+        this.deleteItem = menu.findViewById(R.id.comment_delete);
+        this.deleteDivider = menu.findViewById(R.id.comment_delete_divider);
+        this.blockItem = menu.findViewById(R.id.comment_block);
+        this.blockDivider = menu.findViewById(R.id.comment_block_divider);
+        this.secondaryItem = this.cancelItem = menu.findViewById(R.id.cancel_menu);
+        this.replyItem.setMenuName(R.string.comment_reply);
+        this.deleteItem.setMenuName(R.string.delete);
+        this.blockItem.setMenuName(R.string.comment_block);
+        this.cancelItem.setMenuName(R.string.cancel);
+    }
+
+    /** The fan club comment menu. */
+    public static AudioEditBinding inflate(LayoutInflater inflater) {
+        return new AudioEditBinding((LinearLayout) inflater.inflate(R.layout.fan_club_comment_menu, null, false));
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class FanClubCommentListener implements BaseQuickAdapter.OnItemChil
                         FanClubPost fanClubPost = fanClubCommentsFragment.livePost;
                         if (fanClubPost != null) {
                             String postId = fanClubPost.getId();
-                            GeneralUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PodcastTaskContinuation(viewModel, fanClubComment, postId, null, 14), 3);
+                            TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PodcastTaskContinuation(viewModel, fanClubComment, postId, null, 14), 3);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("livePost");
                             throw null;

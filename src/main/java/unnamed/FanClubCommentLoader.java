@@ -99,7 +99,7 @@ public final class FanClubCommentLoader extends SuspendLambda implements Functio
             }
 
             ArraySet savedIds = likedIds == null ? new ArraySet<>() : likedIds;
-            viewModel.likedIds.addAll(savedIds);
+            viewModel.likedCommentIds.addAll(savedIds);
          }
 
          CommonBean bean;

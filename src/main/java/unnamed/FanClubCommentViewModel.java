@@ -25,6 +25,10 @@ public final class FanClubCommentViewModel extends ViewModelBase {
     public final ArraySet expandedIds = new ArraySet();
     public final ArraySet likedIds = new ArraySet();
     public final ArraySet selectedIds = new ArraySet();
+    /** The same sets under the names the comment sheets' helpers read: liked comment ids, the post's comment rights, the commenters' profiles. */
+    public final ArraySet likedCommentIds = selectedIds;
+    public final ArraySet commentRights = expandedIds;
+    public final ArrayMap userProfiles = commentsById;
     public final MutableLiveData replyPage = new MutableLiveData();
     public final ArrayList replies = new ArrayList();
     public final ArrayMap repliesByParent = new ArrayMap();

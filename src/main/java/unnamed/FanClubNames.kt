@@ -23,4 +23,7 @@ typealias RefreshTask = TaggedRunnable
 
 /** One host's fan club view model and its members list model. */
 typealias FanClubViewModel3 = FanClubViewModel
+
+/** The posts-I-follow view model, under the name FanClubPostsLoader's third kind uses. */
+typealias FanClubState = SharedViewModel
 typealias FanClubMembersViewModel = ChannelMembersViewModel

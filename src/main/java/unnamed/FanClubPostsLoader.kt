@@ -21,7 +21,7 @@ class FanClubPostsLoader(private val owner: Any, private val forceUpdate: Boolea
         when (kind) {
             0 -> loadChannelPosts(owner as FanClubViewModel)
             1 -> loadSharedPosts(owner as SharedViewModel)
-            else -> loadStatePosts(owner as SharedViewModel)
+            else -> loadStatePosts(owner as FanClubState)
         }
     }
 
@@ -41,7 +41,7 @@ class FanClubPostsLoader(private val owner: Any, private val forceUpdate: Boolea
             if (null == postsLiveData.value) {
                 offset = 0
             } else {
-                val pageRes = postsLiveData.value as FanClubPostsPageRes
+                val pageRes = postsLiveData.value!!
                 offset = pageRes.offset + 20
             }
         }
@@ -100,7 +100,7 @@ class FanClubPostsLoader(private val owner: Any, private val forceUpdate: Boolea
 
         val ret =
             withContext(Dispatchers.IO) {
-                FanClubApi.loadFollowingPosts(offset, forceUpdate)
+                viewModel.loadDataResult(offset,forceUpdate)
             } as FanClubPostsPageRes?
 
         if (offset == 0) {
@@ -131,7 +131,7 @@ class FanClubPostsLoader(private val owner: Any, private val forceUpdate: Boolea
 
     }
 
-    private suspend fun loadStatePosts(state: SharedViewModel) {
+    private suspend fun loadStatePosts(state: FanClubState) {
 
         val posts = state.items
         val postsLiveData = state.resultLiveData
@@ -155,7 +155,7 @@ class FanClubPostsLoader(private val owner: Any, private val forceUpdate: Boolea
 
         val ret =
             withContext(Dispatchers.IO) {
-                FanClubApi.loadFollowingPosts(offset, forceUpdate)
+                state.loadDataResult(offset,forceUpdate)
             } as FanClubPostsPageRes?
 
         if (offset == 0) {

@@ -33,6 +33,11 @@ public final class SharedViewModel extends ViewModelBase {
         this.eventLiveData.setValue(message);
     }
 
+    /** A page of the posts of the fan clubs I follow (blocking: run off the main thread). */
+    public final com.elrinix.app.podcast.model.FanClubPostsPageRes loadDataResult(int offset, boolean force) {
+        return FanClubApi.loadFollowingPosts(offset, force);
+    }
+
     public final ArrayList getItems() {
         return this.items;
     }
