@@ -282,13 +282,13 @@ public final class MultiTextWatcher implements TextWatcher {
                 // On every change, pending callbacks are cancelled and the searching state is
                 // reset before anything else is decided.
                 searchFragment.cancelPendingCallbacks();
-                searchFragment.getViewModel().getSearchingState().postValue(Boolean.FALSE);
+                searchFragment.getViewModel().getLoadingState().postValue(Boolean.FALSE);
                 // Empty input clears results, suggestions and search type, then returns to the
                 // main view.
                 if (text2 != null && text2.length() == 0) {
                     SearchViewModel2 viewModel = searchFragment.getViewModel();
-                    viewModel.resetSearch();
-                    viewModel.resetSuggestions();
+                    viewModel.clearPodcastData();
+                    viewModel.clearEpisodeData();
                     viewModel.searchTypeLive.setValue(null);
                     Timber.d("search fragment vm clear auto data");
                     searchFragment.showMainView();
