@@ -249,13 +249,13 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
         LiveFragment liveFragment = (LiveFragment) this.second;
         int size = list.size();
         if (i == size) {
-            View inflate = liveFragment.getLayoutInflater().inflate(R.layout.top_host_tab_item, liveFragment.binding != null ? ((TabLayout) liveFragment.binding.tertiaryView) : null, false);
+            View inflate = liveFragment.getLayoutInflater().inflate(R.layout.top_host_tab_item, liveFragment.binding != null ? ((TabLayout) liveFragment.binding.tabLayout) : null, false);
             // setCustomView also refreshes the tab view and marks it selected only when its tab
             // reports selected.
             aVar.setCustomView(inflate);
         } else {
             LayoutInflater layoutInflater = liveFragment.getLayoutInflater();
-            View inflate2 = layoutInflater.inflate(R.layout.live_category_tab, liveFragment.binding != null ? ((TabLayout) liveFragment.binding.tertiaryView) : null, false);
+            View inflate2 = layoutInflater.inflate(R.layout.live_category_tab, liveFragment.binding != null ? ((TabLayout) liveFragment.binding.tabLayout) : null, false);
             TextView textView2 = (TextView) inflate2;
             textView2.setText(((LiveCategory) list.get(i)).getName());
             aVar.setCustomView(textView2);
@@ -263,7 +263,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
         Logger.debug("on tab-layout mediator: " + i + ", " + aVar.isSelected());
         // With no binding, or when the pager shows another page, the tab gets the unselected text
         // style. A tab view without a tvTitle child keeps its style.
-        if (liveFragment.binding == null || ((ViewPager2) liveFragment.binding.config).getCurrentItem() != i) {
+        if (liveFragment.binding == null || ((ViewPager2) liveFragment.binding.viewPager).getCurrentItem() != i) {
             View view2 = aVar.getCustomView();
             if (view2 != null) {
                 TextView textView3 = (TextView) view2.findViewById(R.id.tvTitle);

@@ -215,8 +215,8 @@ public final class MultiTextWatcher implements TextWatcher {
             case 5:
                 return;
             case 6:
-                SpeechFragment speechFragment = (SpeechFragment) this.object;
-                String str = speechFragment.tag;
+                SearchEpisodeFragment speechFragment = (SearchEpisodeFragment) this.object;
+                String str = "PODCAST-SEARCH";
                 Timber.Forest logger = Timber.Forest;
                 logger.tag(str);
                 StringBuilder sb = new StringBuilder("on text changed s = ");
@@ -229,15 +229,15 @@ public final class MultiTextWatcher implements TextWatcher {
                     // Empty text hides the icon and sets up voice search again. Any other text, or
                     // null, shows the icon and hides the extra view.
                     if (text != null && text.length() == 0) {
-                        ((ImageView) speechFragment.binding.iconView).setVisibility(8);
+                        ((ImageView) speechFragment.binding.contentView).setVisibility(8);
                         speechFragment.setupVoiceSearch();
                         return;
                     }
                 }
                 ActivityMyDraftsBinding activityMyDraftsBindingMyDraftsBinding = speechFragment.binding;
-                ((ImageView) activityMyDraftsBindingMyDraftsBinding.iconView).setVisibility(0);
+                ((ImageView) activityMyDraftsBindingMyDraftsBinding.contentView).setVisibility(0);
                 ActivityMyDraftsBinding activityMyDraftsBindingMyDraftsBinding2 = speechFragment.binding;
-                ((ImageView) activityMyDraftsBindingMyDraftsBinding2.extraView).setVisibility(8);
+                ((ImageView) activityMyDraftsBindingMyDraftsBinding2.headerView).setVisibility(8);
                 return;
             case 7:
                 return;
