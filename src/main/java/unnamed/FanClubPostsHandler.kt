@@ -1,0 +1,4 @@
+package unnamed
+
+/** The posts-I-follow screen's observers (FanClubPostsObserver). */
+typealias FanClubPostsHandler = FanClubPostsObserver

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The sub-comments sheet's observers (FanClubCommentCallback). */
+typealias SubCommentsCallback = FanClubCommentCallback
