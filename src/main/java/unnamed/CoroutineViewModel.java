@@ -2,15 +2,17 @@ package unnamed;
 
 import androidx.lifecycle.ViewModelKt;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class CoroutineViewModel extends ViewModelBase {
     public final PodcastUiHelper eventChannel;
-    public final StateFlowHolder stateFlow;
+    public final MutableStateFlow stateFlow;
 
     public CoroutineViewModel() {
         this.eventChannel = new PodcastUiHelper(2);
         // stateFlow is assigned after this launch, so the coroutine must not depend on it being
         // set.
-        CoroutineHelper.launch(ViewModelKt.getViewModelScope(this), null, null, new ProfileLoadCoroutine3(this, false, null, 0), 3);
+        TaskUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new ProfileLoadCoroutine3(this, false, null, 0), 3);
         this.stateFlow = AppUtils2.wrapOrNull(null);
     }
 }

@@ -17,7 +17,7 @@ public final class LongKey {
         if (obj instanceof LongKey) {
             LongKey longKey = (LongKey) obj;
             // Equality rests on sensor and on whatever timberjack.c(null, null) returns.
-            return this.sensor == longKey.sensor && timberjack.c(null, null);
+            return this.sensor == longKey.sensor && java.util.Objects.equals(null, null);
         }
         return false;
     }
