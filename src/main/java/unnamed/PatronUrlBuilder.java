@@ -46,7 +46,7 @@ public abstract class PatronUrlBuilder {
         return ids;
     }
 
-    public static gi3 resolveMediaSource(Context context, Episode episode) {
+    public static android.util.Pair<String, String> resolveMediaSource(Context context, Episode episode) {
         String mediaUrl;
         // A completed download plays from its media URL. Otherwise the player URL is used, or the
         // media URL when that is null.
@@ -67,14 +67,14 @@ public abstract class PatronUrlBuilder {
             Uri uri = Uri.parse(appendAccessToken);
             String host = uri.getHost();
             // Any host containing "castsite" uses the /hls path rule.
-            if (host != null && StringSearch.contains(host, "castsite", true)) {
+            if (host != null && kotlin.text.StringsKt.contains(host, "castsite", true)) {
                 String path = uri.getPath();
-                isHlsUrl = path != null && StringEdges.startsWith(path, "/hls", true);
+                isHlsUrl = path != null && kotlin.text.StringsKt.startsWith(path, "/hls", true);
             } else {
                 String path = uri.getPath();
-                isHlsUrl = path != null && StringEdges.endsWith(path, ".m3u8", true);
+                isHlsUrl = path != null && kotlin.text.StringsKt.endsWith(path, ".m3u8", true);
             }
-            Logger4.d(BooleanConcat.concat("is hls url = ", isHlsUrl));
+            Logger4.d(StringFormatter2.concat("is hls url = ", isHlsUrl));
         } else {
             isHlsUrl = false;
         }
@@ -84,12 +84,12 @@ public abstract class PatronUrlBuilder {
         } else if (!"audio".equals(episode.getMediaType())) {
             String episodeMediaUrl = episode.getMediaUrl();
             Logger4.d(StringConcat.concat("===isAudioFormat===url=", episodeMediaUrl));
-            mime = ".mp3,.m4a".contains(UrlPathUtils.getFileExtension(episodeMediaUrl).toLowerCase()) ? "audio/*" : "video/*";
+            mime = ".mp3,.m4a".contains(AppUtils2.getFileExtension(episodeMediaUrl).toLowerCase()) ? "audio/*" : "video/*";
         } else {
             mime = "audio/*";
         }
         Logger4.b(StringFormatter2.concat("The upstream url and mime type = (", mediaUrl, ", ", mime, ")"));
-        return new gi3(appendAccessToken, mime);
+        return new android.util.Pair<>(appendAccessToken, mime);
     }
 
     /**

@@ -327,6 +327,11 @@ public abstract class StringFormatter2 {
         return concatThree(a, b, c);
     }
 
+    /** The five parts joined in order (log lines). */
+    public static String concat(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
     public static String concat(String a, String b, String c, String d) {
         return concatFour(a, b, c, d);
     }
