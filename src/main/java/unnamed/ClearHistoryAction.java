@@ -22,10 +22,10 @@ public final class ClearHistoryAction implements LazyMessageMarker {
     @Override
     public final void call(Object o) {
         List episodes = this.episodes;
-        Subscriber3 subscriber = (Subscriber3) o;
+        rx.Subscriber subscriber = (rx.Subscriber) o;
         int unused = PlayHistoryActivity.INVALID_POSITION;
         subscriber.onStart();
-        ApiCallback store = activity.playHistoryStore;
+        EpisodeActions store = activity.playHistoryStore;
         boolean cleared = false;
         try {
             // The in-memory flags are changed before the write, so they stay false even if
@@ -33,7 +33,7 @@ public final class ClearHistoryAction implements LazyMessageMarker {
             for (Episode episode : (List<Episode>) episodes) {
                 episode.setPlayed(false);
             }
-            store.getDbManager().updateAll(episodes, "is_played");
+            store.getDb().updateAll(episodes, "is_played");
             cleared = true;
         } catch (Exception e) {
             Logger4.error("error: %s", e);
