@@ -25,14 +25,14 @@ class ProfileLoadCoroutine2 private constructor(
         0 -> {
             // A null profile leaves userProfile unchanged. Loading is cleared after the IO call
             // returns.
-            viewModel.loadingState().value = true
+            viewModel.loadingLiveData.value = true
             (withContext(
                 Dispatchers.IO,
                 ProfileLoadCoroutine(
-                    viewModel, refresh, 0)) as UserProfileInfo?)?.let {
-                viewModel.userProfile.value = it
+                    viewModel, refresh, null, 0) as suspend CoroutineScope.() -> Any?) as UserProfileInfo?)?.let {
+                viewModel.hostProfileInfo.value = it
             }
-            viewModel.loadingState().value = false
+            viewModel.loadingLiveData.value = false
             Unit
         }
         else -> {
@@ -40,8 +40,8 @@ class ProfileLoadCoroutine2 private constructor(
             try {
                 // A failed load is turned into an empty page that carries the error message, so
                 // the caller always gets a bean.
-                fo = viewModel.repository.loadFanClubPosts(viewModel.fanClubId(), page,
-                    viewModel.filter, refresh)
+                fo = FanClubApi.loadFanClubPosts(viewModel.channelId(), page,
+                    viewModel.targetPost, refresh)
             } catch (e: Exception) {
                 fo = FanClubPostsPageRes()
                 fo.error = e.localizedMessage
