@@ -132,24 +132,24 @@ public final class EventReceiver extends BroadcastReceiver {
                     if (state == 3) {
                         DatabaseManager.markPodcastChanged(podcastId);
                         BatchDeleteViewModel draftsViewModel = myDraftsActivity.getDraftsViewModel();
-                        PublishResultHandler publishResultHandler = new PublishResultHandler(isScheduled, myDraftsActivity, podcastId, podcastIdTag, createdEpisodeId, shareUrl, episodeTitle);
+                        PublishResult publishResultHandler = new PublishResult(isScheduled, myDraftsActivity, podcastId, podcastIdTag, createdEpisodeId, shareUrl, episodeTitle);
                         // Handles the finished upload inside the view model's coroutine scope
-                        CoroutineHelper.launch(ViewModelKt.getViewModelScope(draftsViewModel), null, null, new SuspendTask(draftsViewModel, publishResultHandler, null, 8), 3);
+                        TaskUtils.launch(ViewModelKt.getViewModelScope(draftsViewModel), null, null, new BackgroundTaskCoroutine2(draftsViewModel, publishResultHandler, null, 8), 3);
                         return;
                     }
                     // Throws if the id extra was present but null, because getString returns the
                     // stored null instead of the default.
                     episodeId.getClass();
-                    ArrayList draftList = myDraftsActivity.draftList;
+                    ArrayList draftList = myDraftsActivity.getDrafts();
                     Logger4.debug("refreshUploadingFailedItem:%s", episodeId);
                     // With no adapter yet, the update is dropped and the draft list is left
                     // unchanged.
-                    if (myDraftsActivity.adapter != null) {
+                    if (myDraftsActivity.getDraftAdapter() != null) {
                         for (int position = 0; position < draftList.size(); position++) {
                             // Only the first draft with a matching id is updated and redrawn.
                             if (((EpisodeDraft) draftList.get(position)).getId() != null && Intrinsics.areEqual(((EpisodeDraft) draftList.get(position)).getId(), episodeId)) {
                                 ((EpisodeDraft) draftList.get(position)).setPublishState(state);
-                                myDraftsActivity.adapter.notifyItemChanged(position);
+                                myDraftsActivity.getDraftAdapter().notifyItemChanged(position);
                                 return;
                             }
                         }

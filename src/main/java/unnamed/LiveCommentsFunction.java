@@ -86,11 +86,11 @@ public final class LiveCommentsFunction implements Function1 {
                } else {
                   userId = null;
                }
-               UserProfileInfo profileInfo = viewModel.userProfileInfo;
+               UserProfileInfo profileInfo = viewModel.myProfileInfo;
                UserProfile userProfile;
                String ownUserId;
                if (profileInfo != null && (userProfile = profileInfo.getUser_profile()) != null) {
-                  ownUserId = UserIdConverter.userIdString(userProfile);
+                  ownUserId = SharedUtils.userIdString(userProfile);
                } else {
                   ownUserId = null;
                }

@@ -89,19 +89,19 @@ public final class LiveRoomSuspendTask extends SuspendLambda implements Function
                     liveRoomUserProperty = (LiveRoomUserProperty) ApiClient.getInstance().requestUserProperty().execute().body();
                     boolean invalid = LiveRoomUserProperty.Companion.invalid(liveRoomUserProperty);
                     if (invalid) {
-                        String json = new JsonHelper().toJson(liveRoomUserProperty);
+                        String json = AppUtils5.toJson(liveRoomUserProperty);
                         Analytics.getInstance().put(7200, "live_room_user_property", json);
                     }
                     Logger3.debug("reqUserProperty result = " + liveRoomUserProperty);
                 } catch (Exception e) {
                     String message = e.getLocalizedMessage();
-                    liveRoomUserProperty = new LiveRoomUserProperty(message, null, null, 6, null);
+                    liveRoomUserProperty = new LiveRoomUserProperty();
+                    liveRoomUserProperty.setError(message);
                 }
                 return liveRoomUserProperty;
             case 1:
                 ResultKt.throwOnFailure(result);
-                Object podcastIds = UserProfileManager.myPodcastIds;
-                return UserProfileManager.fetchUserProfile(0, "", false);
+                return UserProfileCache.fetchUserProfile(0, "", false);
             case 2:
                 ResultKt.throwOnFailure(result);
                 try {
@@ -118,11 +118,10 @@ public final class LiveRoomSuspendTask extends SuspendLambda implements Function
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(result);
-                Context context = EpisodeRepository2.context;
                 // A set, so an id appearing in several rows is kept once.
                 ArraySet<String> followedIds = new ArraySet<>();
                 try {
-                    List<DbModel> list = EpisodeRepository2.getDbUtils()
+                    List<DbModel> list = DatabaseManager.getDbUtils()
                             .findDbModelAll(DbModelSelector.from(Podcast.class).select("id")
                             .where("is_follow", "=", Integer.valueOf(1)));
                     if (list != null && list.size() > 0) {

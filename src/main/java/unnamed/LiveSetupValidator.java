@@ -32,7 +32,7 @@ public final class LiveSetupValidator implements Function1 {
         int variant = this.variant;
         String hint = "";
         boolean valid = true;
-        UnitResult result = UnitResult.INSTANCE;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         LiveRoomViewModel viewModel = this.viewModel;
         MutableLiveData target = this.target;
         switch (variant) {

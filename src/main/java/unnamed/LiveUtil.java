@@ -41,7 +41,7 @@ public final class LiveUtil {
         String nickname = atTargetUser.getNickname();
         if (nickname != null) {
           String text = rtmMessageWrapper.getText();
-          if (text != null && TextHelper.containsText(text, nickname, false))
+          if (text != null && kotlin.text.StringsKt.contains(text, nickname, false))
             return true; 
         } 
       } 
@@ -58,39 +58,39 @@ public final class LiveUtil {
    * no-old-room. Different ids give old-room. Same ids with unequal user ids give different-user.
    * Otherwise the shared same-room value is returned.
    */
-  public static LiveRoomResult checkSameLiveRoom(String paramString1, String paramString2, Integer paramInteger1, Integer paramInteger2) {
+  public static Object checkSameLiveRoom(String paramString1, String paramString2, Integer paramInteger1, Integer paramInteger2) {
     Logger2 logger = Logger.instance;
     logger.tag("LiveUtil");
     logger.debug("live util new = " + paramString1 + ", old = " + paramString2);
     if (TextUtils.isEmpty(paramString1)) {
       logger.tag("LiveUtil");
       logger.error(null, "is same live room error");
-      return new NoOpLiveResult();
+      return CompareErrorResult.INSTANCE;
     } 
     if (TextUtils.isEmpty(paramString2)) {
       logger.tag("LiveUtil");
       logger.debug("is same live room no old live room");
-      return new NoOldRoomResult();
+      return NoOldRoomResult.INSTANCE;
     } 
     if (!Intrinsics.areEqual(paramString2, paramString1)) {
       logger.tag("LiveUtil");
       logger.debug("is same live room has old live room");
-      return new OldRoomResult();
+      return OldRoomResult.INSTANCE;
     } 
     if (Intrinsics.areEqual(paramString2, paramString1)) {
       if (!Intrinsics.areEqual(paramInteger1, paramInteger2)) {
         logger.tag("LiveUtil");
         logger.debug("is same live room different user id");
-        return new DifferentUserResult();
+        return DifferentUserResult.INSTANCE;
       } 
       logger.tag("LiveUtil");
       logger.debug("is same live room true");
       // This is a shared instance, not a fresh object like the other results.
-      return EmptyExtensionRegistry.sameLiveRoom;
+      return ReenterRoomResult.INSTANCE;
     } 
     logger.tag("LiveUtil");
     logger.debug("is same live room did not match return no old live room");
-    return new NoOldRoomResult();
+    return NoOldRoomResult.INSTANCE;
   }
   
   /**
@@ -273,14 +273,14 @@ public final class LiveUtil {
     Logger2 logger = Logger.instance;
     logger.tag("LiveUtil");
     logger.debug("host top rank = " + paramInteger);
-    NumberRange intRange = new NumberRange(1, 3, 1);
+    kotlin.ranges.IntRange intRange = new kotlin.ranges.IntRange(1, 3);
     if (paramInteger != null && intRange.contains(paramInteger)) {
       if (paramTextView != null) {
         paramTextView.setVisibility(0);
         paramTextView.setText(paramTextView.getContext().getString(R.string.live_host_top_rank, Integer.valueOf(3)));
       } 
     } else {
-      intRange = new NumberRange(4, 10, 1);
+      intRange = new kotlin.ranges.IntRange(4, 10);
       if (paramInteger != null && intRange.contains(paramInteger)) {
         if (paramTextView != null) {
           paramTextView.setVisibility(0);
@@ -288,7 +288,7 @@ public final class LiveUtil {
         } 
       } else {
         boolean bool2 = false;
-        intRange = new NumberRange(11, 20, 1);
+        intRange = new kotlin.ranges.IntRange(11, 20);
         if (paramInteger != null && intRange.contains(paramInteger))
           bool2 = true; 
         if (bool2) {
@@ -311,7 +311,7 @@ public final class LiveUtil {
     CustomSnackbar customSnackbar = CustomSnackbar.makeCustom(paramView, paramString);
     customSnackbar.setActionButton(new OpenSettingsClickListener(paramActivity, customSnackbar, paramBoolean));
     int color = paramActivity.getResources().getColor(R.color.elrinix_color);
-    ViewGroup viewGroup = customSnackbar.rootView;
+    ViewGroup viewGroup = (ViewGroup) customSnackbar.getView();
     ((SnackbarContentLayout)viewGroup.getChildAt(0)).getActionView().setTextColor(color);
     int color1 = paramActivity.getResources().getColor(R.color.white_color_always);
     ((SnackbarContentLayout)viewGroup.getChildAt(0)).getMessageView().setTextColor(color1);

@@ -44,7 +44,7 @@ public final class ReportViolationClickListener implements TitleBar.TitleClickLi
 
                 id.getClass();
 
-                TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelActionCoroutine(viewModel, id, str, str2, "", null), 3);
+                TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, (kotlin.jvm.functions.Function2) new ViewModelActionCoroutine(viewModel, id, str, str2, "", null), 3);
             } else if (Intrinsics.areEqual(reportViolationActivity.reportSource, "user_profile")) {
                 ReportViewModel viewModel = reportViolationActivity.getViewModel();
                 String id = violationOption.getId();

@@ -51,7 +51,7 @@ public final class ScheduledGroupRecordingCallback implements Function1 {
                 } else {
                     valueOf = null;
                 }
-                AppLog.debug(Strings.concat("scheduled group recording...", valueOf));
+                AppLog.debug("scheduled group recording..." + valueOf);
                 if (result == null) {
                     return unit;
                 }
@@ -148,7 +148,17 @@ public final class ScheduledGroupRecordingCallback implements Function1 {
                     } else if (!TextUtils.isEmpty(startLiveShowResult.getLink())) {
                         String link = startLiveShowResult.getLink();
                         String error = startLiveShowResult.getError();
-                        ScopeBuilder scopeBuilder = new ScopeBuilder(3, scheduledGroupRecordingActivity, link);
+                        ViewLifecycleCallbacks scopeBuilder = new ViewLifecycleCallbacks() {
+                            // "Upgrade" opens the link of the answer; "later" does nothing.
+                            @Override
+                            public void onConfirm() {
+                                AbstractAppUtils.openWebView(scheduledGroupRecordingActivity, 0, link);
+                            }
+
+                            @Override
+                            public void onCancel() {
+                            }
+                        };
                         new AlertDialog.Builder(scheduledGroupRecordingActivity).setTitle(R.string.message_title).setMessage(error).setPositiveButton(R.string.upgrade_disk_quota, new DialogButtonListener(scopeBuilder, 0)).setNegativeButton(R.string.later, new DialogButtonListener(scopeBuilder, 1)).create().show();
                     } else {
                         AppUtils2.showToastIfNotNull(scheduledGroupRecordingActivity, startLiveShowResult.getError());

@@ -9,7 +9,7 @@ public final class ScheduledGroupRecordingLoader {
       try {
          result = (ScheduledGroupRecordingPageResult) ApiClient.getApi().reqGroupRecordingList(page, pageSize).execute().body();
       } catch (Exception e) {
-         result = new ScheduledGroupRecordingPageResult(null, null, 3, null);
+         result = new ScheduledGroupRecordingPageResult();
          result.setError(e.getLocalizedMessage());
       }
 

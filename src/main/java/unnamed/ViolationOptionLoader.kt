@@ -23,23 +23,23 @@ class ViolationOptionLoader(val viewModel: ReportViewModel, private val kind: In
      * 加载数据
      */
     suspend fun loadOptions() {
-        viewModel.loadingState().value = true
+        viewModel.loadingState.value = true
         // The loading flag wraps the request. The result is posted to errorEvents even when it is
         // null.
         val violationOptionResult = withContext(
             Dispatchers.IO,
-            SuspendBlock(viewModel, null, 24)
+            SuspendBlock(viewModel, null, 24) as suspend CoroutineScope.() -> Any?
         ) as ViolationOptionResult?
 
         viewModel.errorEvents.value = violationOptionResult
-        viewModel.loadingState().value = false
+        viewModel.loadingState.value = false
     }
 
     suspend fun submitSuccess() {
-        viewModel.loadingState().value = true
+        viewModel.loadingState.value = true
         // No request is made; success is reported after a fixed 1.5-second delay.
         delay(1500L)
         viewModel.successEvents.value = CommonBean().apply { this.msg = "Success" }
-        viewModel.loadingState().value = false
+        viewModel.loadingState.value = false
     }
 }

@@ -14,18 +14,18 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elrinix.app.podcast.R
-import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
+import unnamed.LiveAudioViewModel
 import java.io.File
 import com.bumptech.glide.Glide
 import unnamed.Analytics
-import util.EffectUtils
+import unnamed.EffectUtils
 import com.elrinix.app.podcast.utils.RxSchedulers
 import rx.Observable
 import rx.Subscription
 import unnamed.Logger
 import unnamed.Param
 
-class LiveEffectDialog(private var context: Context, private var viewModel: LiveRoomViewModel?) {
+class LiveEffectDialog(private var context: Context, private var viewModel: LiveAudioViewModel?) {
 
     /**
      * -1 means no effect is selected, so there is nothing to stop.
@@ -68,10 +68,10 @@ class LiveEffectDialog(private var context: Context, private var viewModel: Live
             if (selectedIndex != -1) {
                 // Stop the running effect before starting another, so only one effect plays at a
                 // time.
-                viewModel?.stopEffect(effectIds[selectedIndex])
+                viewModel?.getRoomManager()?.audioEffectManager?.stopEffect(effectIds[selectedIndex])
             }
             if (File(effectPaths[position]).exists()) {
-                viewModel?.playEffect(effectIds[position], effectPaths[position])
+                viewModel?.getRoomManager()?.audioEffectManager?.playEffect(effectIds[position], effectPaths[position], 0, 1.0, 0.0, 100.0, true, 0)
                 selectedIndex = position
                 refreshAdapter()
                 Analytics.logEvent("audio_effect_click", Param("name", EffectUtils.effectKeys[position]))
@@ -110,8 +110,8 @@ class LiveEffectDialog(private var context: Context, private var viewModel: Live
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_live_effect, null)
         view?.apply {
             recyclerView = this.findViewById(R.id.recycler_view)
-            this.findViewById<TextView>(R.id.tv_title).text = title
-            this.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+            this.findViewById<TextView>(R.id.tv_title)!!.text = title
+            this.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener {
                 dismiss()
             }
         }
