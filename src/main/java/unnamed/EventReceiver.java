@@ -140,16 +140,16 @@ public final class EventReceiver extends BroadcastReceiver {
                     // Throws if the id extra was present but null, because getString returns the
                     // stored null instead of the default.
                     episodeId.getClass();
-                    ArrayList draftList = myDraftsActivity.getDrafts();
+                    ArrayList draftList = myDraftsActivity.drafts;
                     Logger4.debug("refreshUploadingFailedItem:%s", episodeId);
                     // With no adapter yet, the update is dropped and the draft list is left
                     // unchanged.
-                    if (myDraftsActivity.getDraftAdapter() != null) {
+                    if (myDraftsActivity.draftAdapter != null) {
                         for (int position = 0; position < draftList.size(); position++) {
                             // Only the first draft with a matching id is updated and redrawn.
                             if (((EpisodeDraft) draftList.get(position)).getId() != null && Intrinsics.areEqual(((EpisodeDraft) draftList.get(position)).getId(), episodeId)) {
                                 ((EpisodeDraft) draftList.get(position)).setPublishState(state);
-                                myDraftsActivity.getDraftAdapter().notifyItemChanged(position);
+                                myDraftsActivity.draftAdapter.notifyItemChanged(position);
                                 return;
                             }
                         }

@@ -3,6 +3,9 @@ package unnamed
 import com.elrinix.app.podcast.model.GreetingResult
 import com.elrinix.app.podcast.model.SuperChatResult
 
+import com.elrinix.app.podcast.model.LiveRoomUserProperty
+
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,8 +18,8 @@ class LiveChatActionCoroutine(
     // Mode 0 changes the room greeting. Every other mode sends a super chat.
     when (mode) {
       0 -> {
-        viewModel.getCallManager()
-        val result: GreetingResult? = ApiClient.restApiExt().reqChangeLiveGreets(text, viewModel.roomId)
+        viewModel.userRepository
+        val result: GreetingResult? = ApiClient.restApiExt().reqChangeLiveGreets(text, viewModel.roomId!!)
         // The greeting on the returned result is replaced with the text that was submitted.
         result?.liveGreets = text
         Logger4.d("req change live greets result = $result")
@@ -24,7 +27,7 @@ class LiveChatActionCoroutine(
       }
       else -> {
         withContext(Dispatchers.IO) {
-          LiveRoomRequestCoroutine(viewModel, text, 3)()
+          (CoroutineTask(viewModel, text, null, 3) as suspend CoroutineScope.() -> Any?)(this)
         }.let { it as SuperChatResult? }.apply {
           if (this != null) {
             if (this.error == null) {
@@ -32,7 +35,7 @@ class LiveChatActionCoroutine(
                 viewModel.getRoomManager()?.let { roomManager ->
                   Logger4.d("send super chat text: $text")
                   val message = roomManager.rtmClient?.createMessage()
-                  val wrapper = roomManager.createMessageWrapper(false)
+                  val wrapper = roomManager.createMyBaseMessage(false)
                   wrapper.type = "superChat"
                   wrapper.msgType = 6
                   wrapper.text = text
@@ -43,13 +46,13 @@ class LiveChatActionCoroutine(
                     message.text = AppUtils5.toJson(wrapper)
                   }
                   Logger4.d("send super chat text \u53d1\u9001\u7684\u6d88\u606f\u5185\u5bb9\u662f ${message?.text}")
-                  roomManager.sendMessage(message)
-                  roomManager.appendMessage(wrapper)
-                  TaskRunner.post(SuperChatMessageTask(wrapper, roomManager))
+                  LiveRoomManager.sendRtmMessage(roomManager, message, null, 6)
+                  roomManager.insertMessage(wrapper)
+                  BackgroundTasks.launch(LiveChatMessageRunnable(wrapper, roomManager))
                 }
 
                 viewModel.getRoomManager()?.singleTrackFile?.run {
-                  value?.beans = this@apply.beans
+                  (value as LiveRoomUserProperty?)?.beans = this@apply.beans
                   // Reassigns the same value so observers are notified after beans was changed in
                   // place.
                   value = value
@@ -59,7 +62,7 @@ class LiveChatActionCoroutine(
           }
           // Published for every outcome, including null and error results. The chat message is
           // sent only on success while task data is present.
-          viewModel.bindData.value = this
+          viewModel.superChatResultData.value = this
         }
       }
     }

@@ -15,7 +15,7 @@ class LiveRoomLoadCoroutine(
 
     // Load on the IO dispatcher, then update the state back on the calling dispatcher
     withContext(Dispatchers.IO) {
-      LiveRoomLoadTask(viewModel, liveId, pageType)()
+      AudioTaskContinuation(0, liveId, pageType, viewModel).run()
     }
     // The loading flag is cleared only after the IO work finishes, back on the calling dispatcher.
     viewModel.getLoadingState().value = false

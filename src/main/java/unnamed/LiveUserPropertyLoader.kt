@@ -7,29 +7,29 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Assigns userProperty on an IO thread, with no null or error check.
  */
-internal suspend fun FanClubViewModel3.loadUserProperty() {
+internal suspend fun FanClubViewModel.loadUserProperty() {
     withContext(Dispatchers.IO) {
-        userProperty = loadStrategy.loadUserProperty()
+        userProperty = ApiClient.getInstance().requestUserProperty().execute().body()
     }
 }
 
-internal suspend fun FanClubViewModel3.loadUserPropertyWithLoading() {
+internal suspend fun FanClubViewModel.loadUserPropertyWithLoading() {
     // LiveData.value may only be set on the main thread, so this must run on a main dispatcher.
-    loadingLiveData().value = true
+    loadingLiveData.value = true
     val property = withContext(Dispatchers.IO) {
-        loadStrategy.loadUserProperty()
+        ApiClient.getInstance().requestUserProperty().execute().body()
     }
     // Loading is cleared before the result is published.
-    loadingLiveData().value = false
-    userPropertyLiveData.value = property
+    loadingLiveData.value = false
+    joinResult.value = property
     EventBus.getDefault().post(FanClubJoinedEvent())
     // Reset so observers only react to this load once
-    userPropertyLiveData.value = null
+    joinResult.value = null
 }
 
-internal suspend fun FanClubViewModel3.refreshUserProperty() {
+internal suspend fun FanClubViewModel.refreshUserProperty() {
     val property = withContext(Dispatchers.IO) {
-        loadStrategy.loadUserProperty()
+        ApiClient.getInstance().requestUserProperty().execute().body()
     }
     // A null or failed load keeps the previous userProperty.
     if (property != null && property.error == null) {

@@ -8,7 +8,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elrinix.app.podcast.model.PreSignedUrlResult
 import com.elrinix.app.podcast.model.json.CommonBean
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Arrays
 
@@ -18,20 +21,27 @@ class SingleTrackUploadViewModel(
 ) : AndroidViewModelBase(application), LifecycleObserver {
 
 
-    val progress: MutableLiveData<Int> = MutableLiveData(0)
+    @JvmField val progress: MutableLiveData<Int> = MutableLiveData(0)
     private val uploadRepository: LazyValue<LiveRecordingApi> = LazyValue {
-        LiveRecordingApi.create()
+        LiveRecordingApi()
     }
-    var totalBytes: Long = 0
-    var bytesUploaded: Long = 0
+    @JvmField var totalFileSize: Long = 0
+    @JvmField var sentSize: Long = 0
+    /** Puts each track to its pre-signed url (PodcastRequestLambda label 6). */
+    @JvmField val fileUploader: LazyValue<FileUploader> = LazyValue { FileUploader(application) }
+    /** Set when every track is uploaded and saved. */
+    val uploadCompleted: MutableLiveData<Boolean> = MutableLiveData()
 
     var trackFiles: Array<File>? = null
     val presignedResult: MutableLiveData<PreSignedUrlResult> = MutableLiveData()
     val uploading: MutableLiveData<Boolean> = MutableLiveData(false)
-    val uploadResult: MutableLiveData<Any> = MutableLiveData()
+    val uploadResult: MutableLiveData<CommonBean> = MutableLiveData()
 
-    private val presignRepository: LazyValue<LiveRecordingApi> = LazyValue{ LiveRecordingApi.create() }
+    private val presignRepository: LazyValue<LiveRecordingApi> = LazyValue{ LiveRecordingApi() }
 
+
+    /** Shows or hides the upload's loading state (the upload steps call it). */
+    fun setLoading(loading: Boolean) = showLoading(loading)
 
     /** Uploads the track files again after a failure. */
     fun retry() = startUpload()
@@ -45,24 +55,24 @@ class SingleTrackUploadViewModel(
         val filesFilter = rootDir.listFiles(AudioFileFilter(1))
         // Only sorted when there is more than one file.
         if (filesFilter != null && filesFilter.size > 1) {
-            ArraySorter.sortWith(filesFilter, FileComparator(1))
+            filesFilter.sortWith(FileComparator(1))
         }
-        this.bytesUploaded = 0
+        this.sentSize = 0
         filesFilter?.forEach {
             // For example, files of 1000 and 2000 bytes give 3000, and adding a tenth makes
             // totalBytes 3300.
-            totalBytes += it.length()
+            totalFileSize += it.length()
         }
         // add a tenth on top of the files' size
-        totalBytes += (totalBytes / 10f).toLong()
+        totalFileSize += (totalFileSize / 10f).toLong()
         this.trackFiles = filesFilter
-        Logger.d("single track files: %s, total size = %d", Arrays.toString(filesFilter), totalBytes)
+        Logger.d("single track files: %s, total size = %d", Arrays.toString(filesFilter), totalFileSize)
         // Returns early when the directory can't be listed (null) or has no matching files.
         if ((trackFiles?.size ?: 0) <= 0) {
             return
         }
-        this.bytesUploaded = 0
-        TaskUtils.launchCoroutineDefault(viewModelScope, null, null, UploadFilesCoroutine(this, null), 3)
+        this.sentSize = 0
+        viewModelScope.launch { uploadFiles(this@SingleTrackUploadViewModel) }
     }
 
 
@@ -78,7 +88,7 @@ class SingleTrackUploadViewModel(
         try {
             val fileName = file.name
             // the part after the last "_" of the name is the start position
-            val nameStrings = FileReaders.nameWithoutExtension(file).split("_")
+            val nameStrings = file.nameWithoutExtension.split("_")
             val nameString = nameStrings.last()
             // A suffix that isn't a number throws here and ends in the catch below, returning -1.
             val startPos = nameString.toLong()
@@ -106,8 +116,8 @@ class SingleTrackUploadViewModel(
             val preSignedUrl = presignedResult.element?.preSignedUrl!!
             Logger.d("uploadOneFile: get pre-signed url")
 
-            val upResponse = (TaskUtils.runSuspending(Dispatchers.IO,
-                PutFileCoroutine(this, preSignedUrl, file, presignedResult, null)) as Number).toInt()
+            val upResponse = (withContext(Dispatchers.IO,
+                PodcastRequestLambda(this, preSignedUrl, file, presignedResult, null) as suspend CoroutineScope.() -> Any?) as Number).toInt()
 
             retCode = upResponse
             // Only HTTP 200 counts as uploaded, and every other status is reported as -4.

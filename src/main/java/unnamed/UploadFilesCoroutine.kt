@@ -21,7 +21,7 @@ suspend fun uploadFiles(viewModel: SingleTrackUploadViewModel) {
                 Logger.error("upload one file failed: $result")
                 break
             } else {
-                viewModel.bytesUploaded += file.length()
+                viewModel.sentSize += file.length()
                 Logger.debug("upload one file success: ${file.absolutePath}")
             }
         }
