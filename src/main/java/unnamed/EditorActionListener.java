@@ -75,10 +75,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 commentActivity.sendComment();
                 return true;
             case 5:
-                KeywordSearchFragment inputFragment = (KeywordSearchFragment)this.target;
-                Runnable runnable = inputFragment.performSearchRunnable;
-                Handler handler = inputFragment.searchHandler;
-                SearchBarBinding searchBinding = inputFragment.binding;
+                SearchEpisodeFragment inputFragment = (SearchEpisodeFragment)this.target;
+                Runnable runnable = inputFragment.focusRunnable;
+                Handler handler = inputFragment.handler;
+                ActivityMyDraftsBinding searchBinding = inputFragment.binding;
                 // The binding must already be set; otherwise this throws rather than searching.
                 if (searchBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -86,7 +86,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
                 // Empty input consumes any action without searching, so the keyboard stays up and
                 // nothing is posted.
-                if (!TextUtils.isEmpty(((EditText)searchBinding.searchInput).getText().toString())) {
+                if (!TextUtils.isEmpty(((EditText)searchBinding.placeholderView).getText().toString())) {
                     // 3 is EditorInfo.IME_ACTION_SEARCH.
                     if (i == 3) {
                         // Orientation 2 is landscape.
