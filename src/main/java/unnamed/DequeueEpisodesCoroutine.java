@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.okdownload.DownloadTask;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;

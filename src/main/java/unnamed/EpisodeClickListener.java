@@ -113,7 +113,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 String idTag = episodeViewHolder.episode.getIdTag();
                 MediaMetadataCompat mediaMetadataCompat = EmptyMediaMetadata.emptyMetadata;
                 // Starts this episode with the whole adapter list as the queue.
-                MediaPlaybackManager.launchPlayback(unplayedActivity, episodeId, idTag, PatronUrlBuilder.toQueue(episodes), false);
+                MediaPlaybackManager.launchPlayback(unplayedActivity, episodeId, idTag, PatronUrlBuilder.getEpisodeIds(episodes), false);
                 return;
             default:
                 EpisodeViewHolder3 clickedHolder = this.holder;

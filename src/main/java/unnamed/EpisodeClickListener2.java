@@ -30,7 +30,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 // is dropped.
                 int n = this.holder.getAdapterPosition();
                 if (n >= 0) {
-                    PlaylistActivity playlistActivity = (PlaylistActivity) this.holder.owner.clickHandler.value;
+                    PlaylistActivity playlistActivity = (PlaylistActivity) this.holder.owner.listener.value;
                     Episode episode = (Episode) playlistActivity.episodes.get(n);
                     EpisodeDetailDialog episodeDetailDialog = new EpisodeDetailDialog(playlistActivity);
                     Podcast podcast;
@@ -54,7 +54,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
             // Kind 0 falls out of the switch into the playback code below.
             case 0: 
         }
-        MultiTypeHolder clickHandler = this.holder.owner.clickHandler;
+        MultiTypeHolder clickHandler = this.holder.owner.listener;
         if (clickHandler != null) {
             int n = this.holder.getAdapterPosition();
             // The position indexes the activity's episodes list, so both must describe the same
@@ -64,7 +64,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 Episode episode = arrayList.get(n);
                 Logger4.d(StringFormatter2.concat("You have selected the playlist id=", episode.getId()));
                 PlaylistActivity playlistActivity = (PlaylistActivity) clickHandler.value;
-                MediaPlaybackManager.launchPlayback(playlistActivity, episode.getId(), episode.getIdTag(), PatronUrlBuilder.build(arrayList), false);
+                MediaPlaybackManager.launchPlayback(playlistActivity, episode.getId(), episode.getIdTag(), PatronUrlBuilder.getEpisodeIds(arrayList), false);
             }
         }
     }

@@ -19,6 +19,8 @@ import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import com.elrinix.app.podcast.ui.publish.EditEpisodeActivity;
 
 import java.util.Collections;
+
+import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 public final class EpisodeMenuClickListener implements View.OnClickListener {
@@ -108,14 +110,13 @@ public final class EpisodeMenuClickListener implements View.OnClickListener {
                  Integer.parseInt(holder.episode.getDuration()));
          List episodes = Collections.singletonList(holder.episode);
          Episode episode = holder.episode;
-         MediaMetadataCompat metadata = PlaybackMetadata.metadata;
-         if (PatronUrlBuilder.isCompleted(episode)) {
+         if (PatronUrlBuilder.isInPlayedHistory(episode)) {
             new PlayedEpisodeStore().markEpisodesPlayed(context, episodes, false);
          } else {
             new PlayedEpisodeStore().markEpisodesPlayed(context, episodes, true);
          }
          holder.release();
-         EventDispatcher dispatcher = EventDispatcher.getInstance();
+         EventBus dispatcher = EventBus.getDefault();
          Episode changedEpisode = holder.episode;
          EpisodeChangedEvent event = new EpisodeChangedEvent();
          event.episode = changedEpisode;
