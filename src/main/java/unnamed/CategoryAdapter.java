@@ -41,12 +41,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         StationViewHolder stationViewHolder = (StationViewHolder) holder;
         EntireCategory entireCategory = (EntireCategory) this.categories.get(i);
         stationViewHolder.category = entireCategory;
-        stationViewHolder.nameText.setText(entireCategory.getName());
+        stationViewHolder.stationName.setText(entireCategory.getName());
         // getActivity returns null once the fragment is detached. That null is passed straight to
         // the loader.
         FragmentActivity activity = stationViewHolder.adapter.fragment.getActivity();
         String logoUrl = entireCategory.getLogoUrl();
-        ImageView imageView = stationViewHolder.logoImage;
+        ImageView imageView = stationViewHolder.stationImage;
         // The same placeholder covers both the loading and the failed state.
         ImageLoader2.loadRoundedImage(activity, logoUrl, imageView, R.mipmap.network_placeholder, R.mipmap.network_placeholder, 5);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members of its own to DataSource2.
+ * A type reference (KTypeWrapper); it adds no members. The marker it extended now names the
+ * DataSource2 enum, so it extends nothing.
  */
-public interface CommentListener extends DataSource2 {}
+public interface CommentListener {}

@@ -37,7 +37,7 @@ public final class PlaylistEpisodeComparator implements Comparator {
             }
             return 1;
         }
-        if (createPlaylistActivity.playlist.getSortType() != 0) {
+        if (createPlaylistActivity.playlistObject.getSortType() != 0) {
             return 0;
         }
         if (publishTimeInt >= publishTimeInt2) {

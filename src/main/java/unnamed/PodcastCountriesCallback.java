@@ -25,13 +25,13 @@ public final class PodcastCountriesCallback implements Action1 {
             case 0:
                 PodcastCountriesResult podcastCountriesResult = (PodcastCountriesResult) obj;
                 Logger4.debug("podcast countries result = %s", podcastCountriesResult);
-                podcastCountryCallback.onCountriesLoaded(podcastCountriesResult);
+                podcastCountryCallback.onSuccess(podcastCountriesResult);
                 return;
             default:
                 // A non-Throwable here raises ClassCastException.
                 Throwable throwable = (Throwable) obj;
                 Logger4.error("throwable = %s", throwable.toString());
-                podcastCountryCallback.onLoadFailed(throwable.toString());
+                podcastCountryCallback.onFailure(throwable.toString());
                 return;
         }
     }
