@@ -44,17 +44,17 @@ public final class FollowingMenuFetchBlock extends SuspendLambda implements Func
                     result = (FollowingMenuListResult) execute.body();
                     if (CommonBean.isOk(result)) {
                         Analytics j = Analytics.getInstance();
-                        GsonHolder gsonHolder = JsonHolder.lazyInstance;
+                        kotlin.Lazy gsonHolder = LazyHolder.lazyInstance;
                         j.put(604800, "my_following_menu_list", AppUtils5.toJson(result));
                     }
                 } else {
-                    FollowingMenuListResult errorResult = new FollowingMenuListResult(null, 1, null);
+                    FollowingMenuListResult errorResult = new FollowingMenuListResult();
                     errorResult.setError("Error, code = " + execute.code());
                     result = errorResult;
                 }
             }
         } catch (Exception e) {
-            FollowingMenuListResult followingMenuListResult = new FollowingMenuListResult(null, 1, null);
+            FollowingMenuListResult followingMenuListResult = new FollowingMenuListResult();
             followingMenuListResult.setError(e.getLocalizedMessage());
             result = followingMenuListResult;
         }
