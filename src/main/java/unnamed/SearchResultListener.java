@@ -139,7 +139,7 @@ public final class SearchResultListener implements
                 Podcast podcast = (Podcast) podcastsAdapter.getItem(position);
                 if (podcast != null) {
                     FragmentActivity activity = viewModel.requireActivity();
-                    PodcastActivityLauncher.start(activity, podcast.getId(), podcast.getIdTag(), null, null, null);
+                    PreferenceHelper.startPodcastActivityWithShare(activity, podcast.getId(), podcast.getIdTag(), null, null, null);
 
                     FirebaseAnalytics analytics = GeneralUtils.analytics;
                     if (analytics != null) {
@@ -220,7 +220,7 @@ public final class SearchResultListener implements
                     }
 
                     FragmentActivity activity = viewModel.requireActivity();
-                    PodcastActivityLauncher.start(activity, podcast.getId(), podcast.getIdTag(), null, null, null);
+                    PreferenceHelper.startPodcastActivityWithShare(activity, podcast.getId(), podcast.getIdTag(), null, null, null);
                 } else {
                     viewModel.initialized = true;
                     TextView editText = (EditText) viewModel.binding.secondaryView;
