@@ -66,18 +66,18 @@ public final class CategoryRecommendAdapter extends RecyclerView.Adapter {
     {
         ItemViewHolder3 holder = (ItemViewHolder3) viewHolder;
         CategoryRecommend recommend = (CategoryRecommend) this.itemType1Wrappers.get(i);
-        ScreenBinding binding = holder.binding;
-        ((TextView) binding.titleView).setText(recommend.getName());
+        ScreenBinding binding = holder.itemBinding;
+        ((TextView) binding.fourthView).setText(recommend.getName());
         // At most two rows of three podcasts each
         int rowCount = Math.min(2, recommend.getPodcasts().size() / 3);
-        ViewGroup container = (LinearLayout) binding.container;
+        ViewGroup container = (LinearLayout) binding.secondView;
         // Holders are recycled, so the old rows are cleared first. Otherwise the rows of the
         // previous category would stay and the new rows would be added after them.
         container.removeAllViews();
-        View moreButton = (ImageView) binding.moreButton;
-        CategoryRecommendAdapter adapter = holder.adapter;
+        View moreButton = (ImageView) binding.firstView;
+        CategoryRecommendAdapter adapter = holder.adapterRef;
         Context adapterContext = adapter.context;
-        moreButton.setOnClickListener(new CategoryClickListener(adapter, recommend));
+        moreButton.setOnClickListener(new CategoryRecommendClickListener(adapter, recommend));
         // Integer division never shows a partial row. 5 podcasts give one row, 2 give none, and 7
         // give two rows because of the cap.
         int row = 0;
@@ -106,7 +106,7 @@ public final class CategoryRecommendAdapter extends RecyclerView.Adapter {
                         for (int column = 0; column < 3; column++) {
                             CategoryItemBinding item = items.get(column);
                             if (recommend.getPodcasts() != null && recommend.getPodcasts().size() > column * row) {
-                                item.root.setOnClickListener(new CategoryClickListener(recommend, adapter));
+                                item.root.setOnClickListener(new CategoryRecommendClickListener(recommend, adapter));
                                 item.root.setVisibility(View.VISIBLE);
                                 ImageView logo = item.logoImage;
                                 ImageView premiumBadge = item.premiumBadge;
@@ -132,10 +132,9 @@ public final class CategoryRecommendAdapter extends RecyclerView.Adapter {
                                 }
                                 // The tag holds the podcast's index in the category's list.
                                 item.root.setTag(Integer.valueOf(index));
-                                ImageService imageService = ImageServices.instance;
-                                ImageUtils.loadImage(adapterContext, podcast.getLogo(), logo);
+                                ImageLoader2.loadImage(adapterContext, podcast.getLogo(), logo);
                                 item.authorText.setText(podcast.getAuthor());
-                                item.hitsText.setText(NumberFormatUtils.formatCount(podcast.getHitsCount()));
+                                item.hitsText.setText(AppUtils2.formatCountK(podcast.getHitsCount()));
                                 item.titleText.setText(podcast.getTitle());
                             } else {
                                 // INVISIBLE, unlike GONE, keeps the empty slot's space, so the
