@@ -22,7 +22,7 @@ public final class EpisodeClickListener3 implements BaseQuickAdapter.OnItemChild
     }
 
     @Override
-    public void onEpisodeClick(Episode episode) {
+    public void handleEpisode(Episode episode) {
         MediaPlaybackManager.launchPlayback(this.fragment.requireActivity(), episode.getId(), episode.getIdTag(), null, false);
     }
 

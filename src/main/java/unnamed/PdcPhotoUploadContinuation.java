@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
  * data. Kind 1 fetches profile photo form data, uploads the photo and registers the stored key.
  * The types held in first and second depend on kind.
  */
-public final class PdcPhotoUploadContinuation extends SuspendLambda implements Function2 {
+public final class PdcPhotoUploadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -92,7 +92,7 @@ public final class PdcPhotoUploadContinuation extends SuspendLambda implements F
                 // data cannot be fetched.
                 try {
                     String name = ((File) this.second).getName();
-                    formData = PodcastRepository.requestFanClubImageFormData(this.id, name);
+                    formData = FanClubApi.requestFanClubImageFormData(this.id, name);
                 } catch (Exception exception) {
                     Logger.error("error: " + exception);
                 }
