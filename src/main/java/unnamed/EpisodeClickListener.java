@@ -416,7 +416,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                         int membershipCode = BuyPremiumMemberShipActivity.REQUEST_CODE;
                         FragmentActivity requireActivity = zenMusicListDialog.requireActivity();
                         requireActivity.getClass();
-                        PodcastUiHelper.startPremiumMembership(requireActivity, true);
+                        DataTypeHolder.openPremiumPurchase(requireActivity, true);
                     } else {
                         zenMusicListDialog.getViewModel().getClass();
                         if (c62.shouldOfferRelaxationPurchase()) {

@@ -20,7 +20,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.categories.AddUrlActivity;
 import com.elrinix.app.podcast.ui.customized.ListItemMenu;
 import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity;
-import com.elrinix.app.podcast.ui.episodeilike.ILikeActivity;
+import com.elrinix.app.podcast.ui.ILikeActivity;
 import com.elrinix.app.podcast.ui.home.follow.FoldersListActivity;
 import com.elrinix.app.podcast.ui.home.follow.FollowingPdcFragment;
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
@@ -76,12 +76,12 @@ public final class FollowingMenuClickListener implements View.OnClickListener {
                 FragmentActivity requireActivity2 = followingPdcFragment.requireActivity();
                 // When the login check fails, the click does nothing further.
                 if (AppUtils2.ensureLoggedIn(requireActivity2)) {
-                    boolean isPremium = MembershipState.isPremiumMember();
+                    boolean isPremium = CouponHelper.isPremiumMember();
                     // Non-premium users are sent to the purchase screen instead, and the folder
                     // popup is left as is.
                     if (!isPremium) {
                         FragmentActivity requireActivity3 = followingPdcFragment.requireActivity();
-                        PremiumNavigator.openBuyPremium(requireActivity3, true);
+                        DataTypeHolder.openPremiumPurchase(requireActivity3, true);
                         return;
                     }
                     PopupWindow popupWindow = followingPdcFragment.folderPopup;
