@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -159,7 +160,7 @@ public final class FollowingMenuClickListener implements View.OnClickListener {
                             LinearLayout linearLayout = (LinearLayout) inflate;
                             overlayRestorer.container = new ViewBindingHolder(linearLayout, textView, listItemMenu, listItemMenu2, 13);
                             if (linearLayout != null) {
-                                BottomDialog bottomDialog = new BottomDialog(requireContext);
+                                BottomSheetDialog bottomDialog = new BottomSheetDialog(requireContext);
                                 bottomDialog.setContentView(linearLayout);
                                 bottomDialog.setCanceledOnTouchOutside(true);
                                 Window window = bottomDialog.getWindow();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +66,7 @@ public final class FollowingSortClickListener implements View.OnClickListener {
                                     sortDialog.binding = new SortDialogBinding(layout, cancelMenu, aToZMenu, followTimeMenu,
                                             manualMenu, updateTimeMenu);
                                     if (layout != null) {
-                                        BottomDialog dialog = new BottomDialog(context);
+                                        BottomSheetDialog dialog = new BottomSheetDialog(context);
                                         dialog.setContentView(layout);
                                         dialog.setCanceledOnTouchOutside(true);
                                         Window window = dialog.getWindow();
@@ -117,7 +118,7 @@ public final class FollowingSortClickListener implements View.OnClickListener {
                 }
                 // Reached only when a lookup fails. missingId then names the first absent view,
                 // and no dialog is shown.
-                Exceptions.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+                ErrorReporter.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
                 return;
             }
             default: {
@@ -130,13 +131,13 @@ public final class FollowingSortClickListener implements View.OnClickListener {
                     // The choice is persisted under "following_list_display_format" and pushed to
                     // listFormat before the list reloads.
                     TokenStorage.putInt2(viewModel.getApplication(), 0, "following_list_display_format");
-                    viewModel.listFormat.setValue(0);
+                    viewModel.getListFormat().setValue(0);
                     fragment.getViewModel().reload();
                     nextTypeIndex = 0;
                 } else {
                     FollowingViewModel viewModel = fragment.getViewModel();
                     TokenStorage.putInt2(viewModel.getApplication(), 1, "following_list_display_format");
-                    viewModel.listFormat.setValue(1);
+                    viewModel.getListFormat().setValue(1);
                     fragment.getViewModel().reload();
                 }
                 popup.typeIndex = nextTypeIndex;
