@@ -309,7 +309,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                     try {
                         String cached = Analytics.getInstance().getString(cacheKey);
                         if (cached != null) {
-                            Type type = new LiveStatsTypeToken().getType();
+                            Type type = new com.google.gson.reflect.TypeToken<LiveRoomStatsV2>() {}.getType();
                             Lazy lazyValue = LazyHolder.lazyInstance;
                             type.getClass();
                             liveRoomStats = (LiveRoomStatsV2) AppUtils5.getJsonParser().fromJson(cached, type);

@@ -31,6 +31,9 @@ class AddUrlActivity : BaseActivity(), TitleBar.TitleClickListener {
 
     lateinit var binding: AddUrlBinding
 
+    /** Follows the added feed's podcast (PodcastDataLoader kind 0 reads it). */
+    @JvmField val followManagerLazy = unnamed.LazyValue { unnamed.PodcastFollowManager() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = AddUrlBinding.inflate(layoutInflater)
