@@ -124,7 +124,7 @@ public final class MusicPodcastAdapter extends BaseQuickAdapter {
                 // Only tracks found in the host activity's localMusic get a context menu. Other
                 // rows are made not long-clickable.
                 if (localEntry != null) {
-                    itemView.setOnCreateContextMenuListener(new ViewHolderContextMenuListener(baseViewHolder, 0));
+                    itemView.setOnCreateContextMenuListener(new HolderClickListener(baseViewHolder, 0));
                     return;
                 } else {
                     itemView.setLongClickable(false);
