@@ -77,7 +77,8 @@ public final class ComponentFactory2 implements Function0 {
                 invoke = new GroupRecordingViewModelFactory(str, str2, str3, j, application);
                 break;
             case 2:
-                invoke = new SingleTrackUploadViewModelFactory(((SingleTrackUploadViewModel) obj).getApplication());
+                // The upload view model's recording API, as LiveRoomViewModel's lazy builds it.
+                invoke = new LiveRecordingApi();
                 break;
             case 3:
                 LiveAudioEndActivity liveAudioEndActivity = (LiveAudioEndActivity) obj;
@@ -156,7 +157,7 @@ public final class ComponentFactory2 implements Function0 {
                 newHomeActivity.getLazyView().setVisibility(8);
                 FollowingViewModel homeViewModel = newHomeActivity.getHomeViewModel();
                 homeViewModel.getClass();
-                TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new RetryCollector(1, null, homeViewModel), 3);
+                TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new HomeEventEmitter(homeViewModel, 1), 3);
                 invoke = unit;
                 break;
             case 12:

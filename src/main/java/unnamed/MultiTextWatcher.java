@@ -131,14 +131,14 @@ public final class MultiTextWatcher implements TextWatcher {
                 logger.tag("LiveSendSuperChatDialog");
                 logger.d("et super chat on text changed length = %d", Integer.valueOf(length2));
                 ((StringBuilder) builderHolder.getValue()).delete(0, ((StringBuilder) builderHolder.getValue()).length());
-                ActivityMyDraftsBinding activityMyDraftsBindingMyDraftsBinding = (ActivityMyDraftsBinding) screenBinding.secondView;
+                SuperChatBinding activityMyDraftsBindingMyDraftsBinding = (SuperChatBinding) screenBinding.secondView;
                 // Shows remaining characters out of 200. For example, 15 typed gives "185/200",
                 // and empty input gives "200/200".
                 if (length2 <= 0) {
-                    ((TextView) activityMyDraftsBindingMyDraftsBinding.labelView).setText(((StringBuilder) builderHolder.getValue()).append("200").append("/").append("200").toString());
+                    ((TextView) activityMyDraftsBindingMyDraftsBinding.curLengthText).setText(((StringBuilder) builderHolder.getValue()).append("200").append("/").append("200").toString());
                     return;
                 }
-                TextView textView = (TextView) activityMyDraftsBindingMyDraftsBinding.labelView;
+                TextView textView = (TextView) activityMyDraftsBindingMyDraftsBinding.curLengthText;
                 StringBuilder stringBuilderAppend = ((StringBuilder) builderHolder.getValue()).append(String.valueOf(200 - length2)).append("/");
                 textView.setText(stringBuilderAppend.append("200").toString());
                 return;
@@ -215,8 +215,8 @@ public final class MultiTextWatcher implements TextWatcher {
             case 5:
                 return;
             case 6:
-                SpeechFragment speechFragment = (SpeechFragment) this.object;
-                String str = speechFragment.tag;
+                SearchEpisodeFragment speechFragment = (SearchEpisodeFragment) this.object;
+                String str = "PODCAST-SEARCH";
                 Timber.Forest logger = Timber.Forest;
                 logger.tag(str);
                 StringBuilder sb = new StringBuilder("on text changed s = ");
@@ -229,15 +229,15 @@ public final class MultiTextWatcher implements TextWatcher {
                     // Empty text hides the icon and sets up voice search again. Any other text, or
                     // null, shows the icon and hides the extra view.
                     if (text != null && text.length() == 0) {
-                        ((ImageView) speechFragment.binding.iconView).setVisibility(8);
+                        ((ImageView) speechFragment.binding.contentView).setVisibility(8);
                         speechFragment.setupVoiceSearch();
                         return;
                     }
                 }
                 ActivityMyDraftsBinding activityMyDraftsBindingMyDraftsBinding = speechFragment.binding;
-                ((ImageView) activityMyDraftsBindingMyDraftsBinding.iconView).setVisibility(0);
+                ((ImageView) activityMyDraftsBindingMyDraftsBinding.contentView).setVisibility(0);
                 ActivityMyDraftsBinding activityMyDraftsBindingMyDraftsBinding2 = speechFragment.binding;
-                ((ImageView) activityMyDraftsBindingMyDraftsBinding2.extraView).setVisibility(8);
+                ((ImageView) activityMyDraftsBindingMyDraftsBinding2.headerView).setVisibility(8);
                 return;
             case 7:
                 return;
@@ -282,13 +282,13 @@ public final class MultiTextWatcher implements TextWatcher {
                 // On every change, pending callbacks are cancelled and the searching state is
                 // reset before anything else is decided.
                 searchFragment.cancelPendingCallbacks();
-                searchFragment.getViewModel().getSearchingState().postValue(Boolean.FALSE);
+                searchFragment.getViewModel().getLoadingState().postValue(Boolean.FALSE);
                 // Empty input clears results, suggestions and search type, then returns to the
                 // main view.
                 if (text2 != null && text2.length() == 0) {
                     SearchViewModel2 viewModel = searchFragment.getViewModel();
-                    viewModel.resetSearch();
-                    viewModel.resetSuggestions();
+                    viewModel.clearPodcastData();
+                    viewModel.clearEpisodeData();
                     viewModel.searchTypeLive.setValue(null);
                     Timber.d("search fragment vm clear auto data");
                     searchFragment.showMainView();
