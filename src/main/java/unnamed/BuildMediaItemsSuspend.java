@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -22,6 +23,8 @@ import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.player.AudioPlayerService;
 
 import java.util.ArrayList;
+
+import okhttp3.HttpUrl;
 import java.util.Collections;
 import java.util.Objects;
 
@@ -103,42 +106,41 @@ public final class BuildMediaItemsSuspend extends SuspendLambda implements Funct
                     }
                 }
 
-                mediaMetadataCompat = playerService.buildMetadata(findEpisode, podcast);
+                mediaMetadataCompat = playerService.buildMediaMetadata(findEpisode, podcast);
 
                 // Throws if no metadata was built, which aborts the whole queue. playlist and
                 // items grow in step, so indices match.
                 playlist.add(new PlayingItem(findEpisode, podcast, Objects.requireNonNull(mediaMetadataCompat)));
 
                 MediaMetadataCompat emptyMetadata = EmptyMediaMetadata.emptyMetadata;
-                MediaUriPair source = PatronUrlBuilder.resolveSource(playerService, findEpisode);
-                String mediaUrl = (String)source.uri;
-                String mediaMimeType = (String)source.mimeType;
+                android.util.Pair source = PatronUrlBuilder.resolveMediaSource(playerService, findEpisode);
+                String mediaUrl = (String)source.first;
+                String mediaMimeType = (String)source.second;
 
                 // The cache key is the episode id, so cached media stays valid when the URL
                 // changes.
                 MediaItem.Builder builder = new MediaItem.Builder().setMediaId(findEpisode.getId()).setMediaMetadata(new MediaMetadata.Builder().setTitle(findEpisode.getTitle()).build()).setMimeType(mediaMimeType).setCustomCacheKey(findEpisode.getId()).setUri(mediaUrl);
                 if (!TextUtils.isEmpty(findEpisode.getSubtitleUrl())) {
                     String subtitleUrl = findEpisode.getSubtitleUrl();
-                    ParsedUrl parsedUrl;
+                    HttpUrl parsedUrl;
                     try {
-                        UrlBuilder mutableUrl = new UrlBuilder();
-                        mutableUrl.parse(null, subtitleUrl);
+                        HttpUrl.Builder mutableUrl = HttpUrl.get(subtitleUrl).newBuilder();
                         parsedUrl = mutableUrl.build();
                     } catch (IllegalArgumentException ignored) {
                         parsedUrl = null;
                     }
                     // subtitles on the service's own hosts are fetched with the user's access token
-                    if (parsedUrl != null && parsedUrl.host != null
-                            && (StringReplacer.endsWith(parsedUrl.host, "showhost.example", false) || StringReplacer.endsWith(parsedUrl.host, "showhost-org.example", false) || StringReplacer.endsWith(parsedUrl.host, "showhost-eu.example", false) || StringReplacer.endsWith(parsedUrl.host, "showhost-biz.example", false))) {
-                        UrlBuilder tokenUrlBuilder = parsedUrl.toBuilder();
+                    if (parsedUrl != null && parsedUrl.host() != null
+                            && (StringsKt.endsWith(parsedUrl.host(), "showhost.example", false) || StringsKt.endsWith(parsedUrl.host(), "showhost-org.example", false) || StringsKt.endsWith(parsedUrl.host(), "showhost-eu.example", false) || StringsKt.endsWith(parsedUrl.host(), "showhost-biz.example", false))) {
+                        HttpUrl.Builder tokenUrlBuilder = parsedUrl.newBuilder();
 
                         String accessToken = TokenStorage.getAccessToken(playerService);
                         // The whole existing query is replaced; only the access token remains.
-                        tokenUrlBuilder.clearQuery();
+                        tokenUrlBuilder.query(null);
 
-                        tokenUrlBuilder.addQueryParam("access_token", accessToken);
+                        tokenUrlBuilder.addQueryParameter("access_token", accessToken);
 
-                        subtitleUrl = tokenUrlBuilder.build().url;
+                        subtitleUrl = tokenUrlBuilder.build().toString();
                     }
 
                     Logger4.info("The episode path for subtitle = %s", findEpisode.getSubtitleUrl());
@@ -154,10 +156,10 @@ public final class BuildMediaItemsSuspend extends SuspendLambda implements Funct
                     String rawSubtitleUrl = findEpisode.getSubtitleUrl();
                     String mimeTypes = "";
                     if (!TextUtils.isEmpty(rawSubtitleUrl)) {
-                        if (!StringReplacer.endsWith(rawSubtitleUrl, ".srt", false)) {
-                            if (!StringReplacer.endsWith(rawSubtitleUrl, ".xml", false)) {
-                                if (!StringReplacer.endsWith(rawSubtitleUrl, ".vtt", false)) {
-                                    if (!StringReplacer.endsWith(rawSubtitleUrl, ".ass", false)) {
+                        if (!StringsKt.endsWith(rawSubtitleUrl, ".srt", false)) {
+                            if (!StringsKt.endsWith(rawSubtitleUrl, ".xml", false)) {
+                                if (!StringsKt.endsWith(rawSubtitleUrl, ".vtt", false)) {
+                                    if (!StringsKt.endsWith(rawSubtitleUrl, ".ass", false)) {
                                         Object[] formatArgs = new Object[1];
                                         String formatParam = Uri.parse(rawSubtitleUrl).getQueryParameter("format");
                                         formatArgs[0] = formatParam;
