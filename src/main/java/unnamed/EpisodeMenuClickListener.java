@@ -202,7 +202,7 @@ public final class EpisodeMenuClickListener implements View.OnClickListener {
             if (episode != null) {
                AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(R.string.delete)
                        .setMessage(R.string.delete_episode_confirm)
-                       .setNegativeButton(R.string.cancel, new DialogButtonHandler(16))
+                       .setNegativeButton(R.string.cancel, new DialogClickListener6(16))
                        .setPositiveButton(R.string.delete, new DeleteConfirmListener(11, activity, episode))
                        .setOnDismissListener(new DialogDismissHandler(activity, 12)).create();
                activity.dialog = dialog;
