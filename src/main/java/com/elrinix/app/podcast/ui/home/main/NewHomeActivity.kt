@@ -46,6 +46,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+import unnamed.DataTypeHolder
 import unnamed.ThrowingCallback
 import unnamed.AppUtils2
 import unnamed.RequestPermissionClickListener
@@ -259,7 +260,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 val userIdTag = intent.getStringExtra("user_id_tag")
                 Logger4.debug("in home go to fan club: user id = $userId, user id tag = $userIdTag")
                 if (userIdTag != null) {
-                    PodcastUiHelper.startFansClubActivity(this, "", userId, userIdTag)
+                    DataTypeHolder.openActivateFansClub(this, "", userId, userIdTag)
                     AppUtils2.overrideEnterTransition(this)
                     return
                 }
