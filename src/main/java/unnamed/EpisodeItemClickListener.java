@@ -46,7 +46,7 @@ public final class EpisodeItemClickListener
           // The empty string only seeds the chain. The mapped work runs on the io scheduler, and
           // the result comes back on the main thread, where the callback uses the context.
           Observable source = new ValueSingle("");
-          CapturedFunction function = new CapturedFunction(episode, 16);
+          CallbackDispatcher function = new CallbackDispatcher(episode, 16);
           Observable observeOn = source.map(new ListenerDispatcher(function, 14)::callForResult).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
           PlayNextAndEmailCallback playNextAndEmailCallback = new PlayNextAndEmailCallback(this.context, 0);
           hotEpisodesGroup.disposable = observeOn.subscribe(new ListenerDispatcher(playNextAndEmailCallback, 15), new GuideListener(24));
