@@ -49,6 +49,7 @@ import com.elrinix.app.podcast.ui.home.follow.IncludeFolderPodcastsActivity;
 import com.elrinix.app.podcast.ui.introoutros.IntroOutroListFragment;
 import com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAdminManagementDialog;
 import com.elrinix.app.podcast.ui.login.GuideActivity;
 import com.elrinix.app.podcast.ui.personalcenter.FansListActivity;
 import com.elrinix.app.podcast.ui.playhistory.PlayHistoryActivity;
@@ -483,7 +484,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                 includePodcastsActivity.adapter.notifyItemChanged(position);
                 return;
             default:
-                AdminListPopup adminListPopup = (AdminListPopup) target;
+                LiveAdminManagementDialog adminListPopup = (LiveAdminManagementDialog) target;
                 LiveAudioViewModel liveAudioViewModel = adminListPopup.viewModel;
                 LiveData adminListData;
                 List adminList;
@@ -504,7 +505,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                 } else {
                     user_profile = null;
                 }
-                Activity activity = adminListPopup.activity;
+                Activity activity = adminListPopup.context;
                 if (userProfile != null) {
                     totalLove = userProfile.getUserTotalLove();
                 }
