@@ -198,6 +198,21 @@ public final class BgMusicService extends DbHolder {
         return trendingCategoriesResult;
     }
 
+    /** The trending categories kept from the last request, or null when none are kept. */
+    public static TrendingCategoriesResult loadCachedCategories() {
+        String cached = Analytics.getInstance().get("trending_categories_key");
+        return cached == null ? null : AppUtils5.getJsonParser().fromJson(cached, TrendingCategoriesResult.class);
+    }
+
+    /** Asks the server for the trending categories and keeps an error-free answer for 23 hours. */
+    public static TrendingCategoriesResult requestCategories() throws IOException {
+        TrendingCategoriesResult result = ApiClient.service().reqTrendingCategories().execute().body();
+        if (result != null && result.getError() == null) {
+            Analytics.getInstance().put(82800, "trending_categories_key", AppUtils5.toJson(result));
+        }
+        return result;
+    }
+
     public static TrendingPodcastIdsResult loadTrendingPodcastIds() throws IOException {
         TrendingPodcastIdsResult trendingPodcastIdsResult;
         String cached = Analytics.getInstance().get("trending_podcasts_ids_key");

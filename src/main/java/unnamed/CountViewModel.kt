@@ -31,6 +31,10 @@ class CountViewModel(application: Application) : AndroidViewModel(application) {
     val targetIndex = MutableLiveData<Int>()
     val selectedIndex = MutableLiveData<Int>()
 
+    /** The downloads' sort order as the sort dialog shows it (0..3, 4 groups by podcast). */
+    @JvmField
+    val sortType = MutableLiveData(AppUtils5.getMmkv(application).getInt("downloaded_sort_type", 0))
+
     fun getDownloadFileManager(): DownloadFileManager = fileManager
 
     fun getDownloadedEpisodeList(): LiveData<List<DbModel>?> = downloadedEpisodes

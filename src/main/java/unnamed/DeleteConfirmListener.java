@@ -3,22 +3,38 @@ package unnamed;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.BgMusic;
 import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.model.json.NewEpisodeCheckResult;
+import com.elrinix.app.podcast.ui.downloads.DownloadedPdcFragment;
+import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity;
 import com.elrinix.app.podcast.ui.personalcenter.EditUserProfileActivity;
 import com.elrinix.app.podcast.ui.publish.NewEpisodeActivity;
 import com.elrinix.app.podcast.ui.publish.SelectBgMusicActivity;
 import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
 
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.table.DbModel;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.http.HttpHandler;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -26,7 +42,11 @@ import rx.android.schedulers.AndroidSchedulers;
  * the screen and the account tab show it once the server took it. Kind 14: a background music
  * picked for a draft is confirmed: it goes back to the drafts screen ("SELECT_BGM"). Kind 8: the
  * drafts screen's delete confirmation deletes the listed drafts. Kind 10: the publish check's
- * "upgrade disk quota" opens the page its result links to.
+ * "upgrade disk quota" opens the page its result links to. The downloads screens: kind 0 deletes
+ * the downloaded episodes of the podcast cell whose position is the context menu item's id, kind
+ * 2 applies the sort dialog's choice (kept as "downloaded_sort_type"; 4 groups by podcast), kind
+ * 3 deletes every download of the route shown (the running ones on "route_downloading"), kind 11
+ * deletes one episode's download from the podcast page (target: PodcastActivity).
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -38,6 +58,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final MyDraftsActivity draftsActivity;
     public final NewEpisodeActivity episodeActivity;
     public final NewEpisodeCheckResult checkResult;
+    /** Kinds 0, 2, 3 and 11: the screen and what the dialog was opened for. */
+    public final Object target;
+    public final Object arg;
 
     public DeleteConfirmListener(int kind, MultiTypeHolder2 holder, EditUserProfileActivity activity) {
         this.kind = kind;
@@ -49,6 +72,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         this.draftsActivity = null;
         this.episodeActivity = null;
         this.checkResult = null;
+        this.target = null;
+        this.arg = null;
     }
 
     public DeleteConfirmListener(int kind, SelectBgMusicActivity musicActivity, BgMusic music) {
@@ -61,6 +86,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         this.draftsActivity = null;
         this.episodeActivity = null;
         this.checkResult = null;
+        this.target = null;
+        this.arg = null;
     }
 
     public DeleteConfirmListener(int kind, List drafts, MyDraftsActivity draftsActivity) {
@@ -73,6 +100,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         this.draftsActivity = draftsActivity;
         this.episodeActivity = null;
         this.checkResult = null;
+        this.target = null;
+        this.arg = null;
     }
 
     public DeleteConfirmListener(int kind, NewEpisodeActivity episodeActivity, NewEpisodeCheckResult checkResult) {
@@ -85,6 +114,22 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         this.draftsActivity = null;
         this.episodeActivity = episodeActivity;
         this.checkResult = checkResult;
+        this.target = null;
+        this.arg = null;
+    }
+
+    public DeleteConfirmListener(int kind, Object target, Object arg) {
+        this.kind = kind;
+        this.holder = null;
+        this.activity = null;
+        this.musicActivity = null;
+        this.music = null;
+        this.drafts = null;
+        this.draftsActivity = null;
+        this.episodeActivity = null;
+        this.checkResult = null;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override
@@ -100,6 +145,49 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         }
         if (kind == 10) {
             AbstractAppUtils.openWebView(episodeActivity, 0, checkResult.getLink());
+            return;
+        }
+        if (kind == 0) {
+            DownloadedPdcFragment fragment = (DownloadedPdcFragment) target;
+            DbModel podcast = fragment.mAdapter.getItem(((MenuItem) arg).getItemId());
+            CountViewModel viewModel = new ViewModelProvider(fragment.requireActivity()).get(CountViewModel.class);
+            if (podcast != null) {
+                deleteDownloads(() -> new DownloadFileManager().removeCompletedDownloads(podcast.getString("id")),
+                        viewModel::refreshDownloadedPodcasts);
+            }
+            return;
+        }
+        if (kind == 2) {
+            EpisodeDownloadsActivity downloadsActivity = (EpisodeDownloadsActivity) arg;
+            int sortType = ((Ref.IntRef) target).element;
+            AppUtils5.getMmkv(downloadsActivity).putInt("downloaded_sort_type", sortType);
+            CountViewModel viewModel = downloadsActivity.getViewModel();
+            viewModel.sortType.setValue(sortType);
+            viewModel.getActionEvent().setValue(sortType);
+            viewModel.refreshDownloads();
+            return;
+        }
+        if (kind == 3) {
+            String route = (String) target;
+            CountViewModel viewModel = ((EpisodeDownloadsActivity) arg).getViewModel();
+            if ("route_downloading".equals(route)) {
+                deleteDownloads(() -> {
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> DownloadManager2.INSTANCE.cancelAllDownloads(continuation));
+                    removeDownloads(Selector.from(Episode.class).where("state", "<=", HttpHandler.State.CANCELLED.value()));
+                }, viewModel::refreshDownloads);
+            } else {
+                deleteDownloads(() -> removeDownloads(Selector.from(Episode.class).where("state", "=", HttpHandler.State.SUCCESS.value())),
+                        () -> {
+                            viewModel.refreshDownloads();
+                            viewModel.refreshDownloadedPodcasts();
+                        });
+            }
+            return;
+        }
+        if (kind == 11) {
+            // The removal posts EpisodeDeletedEvent, which the podcast page's list listens to.
+            Episode episode = (Episode) arg;
+            deleteDownloads(() -> new DownloadFileManager().removeDownload(episode), () -> { });
             return;
         }
         String nickname = ((EditText) holder.secondary).getText().toString().trim();
@@ -127,5 +215,30 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     activity.hideLoading();
                     AppUtils2.showToast(activity, 0, error.getMessage());
                 }));
+    }
+
+    /** Runs the removal on the IO scheduler, then the follow-up on the main thread. */
+    private static void deleteDownloads(Runnable removal, Runnable then) {
+        Observable.fromCallable(() -> {
+                    removal.run();
+                    return Boolean.TRUE;
+                })
+                .subscribeOn(SchedulerProvider.getInstance().io)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(done -> then.run(), error -> Logger4.error("error: %s", error));
+    }
+
+    private static void removeDownloads(Selector selector) {
+        DownloadFileManager fileManager = new DownloadFileManager();
+        try {
+            List<Episode> episodes = fileManager.getDbUtils().findAll(selector);
+            if (episodes != null) {
+                for (Episode episode : episodes) {
+                    fileManager.removeDownload(episode);
+                }
+            }
+        } catch (DbException e) {
+            Logger4.error("error: %s", e);
+        }
     }
 }

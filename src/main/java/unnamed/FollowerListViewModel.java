@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
 import android.content.Context;
 import android.util.ArrayMap;
@@ -27,8 +31,8 @@ public final class FollowerListViewModel extends ViewModelBase {
     public final ArrayList profiles;
     public final MutableStateFlow loadingState;
     public final ArrayMap followedStates;
-    public final ChannelHolder refreshEvents;
-    public final ChannelHolder pageEvents;
+    public final MutableSharedFlow refreshEvents;
+    public final MutableSharedFlow pageEvents;
     /** A failed follow or unfollow's message. */
     public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
@@ -43,19 +47,19 @@ public final class FollowerListViewModel extends ViewModelBase {
         this.profiles = new ArrayList();
         this.loadingState = AppUtils2.wrapOrNull(null);
         this.followedStates = new ArrayMap();
-        this.refreshEvents = CacheStrategy.create(0, 1, null, 4);
-        this.pageEvents = CacheStrategy.create(0, 1, null, 4);
+        this.refreshEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+        this.pageEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
         // Starts its first coroutine as soon as the model is built.
-        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new SuspendTaskLambda(this, null, 13), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, (Function2) new SuspendTaskLambda(this, null, 13), 3);
     }
 
     public final void fetchProfile(Context context, UserProfile userProfile) {
-        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new CoroutineTask2(this, context, userProfile, null, 7), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, (Function2) new CoroutineTask2(this, context, userProfile, null, 7), 3);
     }
 
     public final void refreshPage(int source) {
-        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new MultiActionSuspendLambda(source, this, null), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new MultiActionSuspendLambda(2, source, null, this), 3);
     }
 
     public final void onUserFollowed(FollowUserEvent event) {
@@ -71,9 +75,9 @@ public final class FollowerListViewModel extends ViewModelBase {
                     this.followedStates.put(num, event.followed);
                     // An unfollowed user drops out of list type 0
                     if (this.listType != 0 || event.followed) {
-                        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new UserIdEmitter(this, userProfile, null, 1), 3);
+                        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, (Function2) new UserIdEmitter(this, userProfile, null, 1), 3);
                     } else {
-                        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, new UserIdEmitter(this, userProfile, null, 0), 3);
+                        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(this), null, null, (Function2) new UserIdEmitter(this, userProfile, null, 0), 3);
                         // Removing through the iterator avoids ConcurrentModificationException.
                         // The emitter with flag 0 is launched before the profile leaves the list.
                         it.remove();
@@ -99,7 +103,7 @@ public final class FollowerListViewModel extends ViewModelBase {
             Lazy lazy = LazyHolder.lazyInstance;
             String json = AppUtils5.toJson(arrayList);
             Analytics.getInstance().put(1800, key, json);
-            Logger3.d(StringFormatter2.format(this.listType, arrayList.size(), "cache all profiles: ", ", size = "));
+            Logger3.d(StringFormatter2.formatPair(this.listType, arrayList.size(), "cache all profiles: ", ", size = "));
         } else {
             FollowHelper factory = this.keyFactory;
             int listType = this.listType;

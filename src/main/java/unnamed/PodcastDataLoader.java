@@ -489,7 +489,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                 default:
                     ResultKt.throwOnFailure(result);
                     Ref.ObjectRef resultHolder7 = (Ref.ObjectRef) this.owner;
-                    BgMusicService trendingService = ((TrendingPodcastsViewModel) this.extra).service;
+                    BgMusicService trendingService = ((TrendingPodcastsViewModel) this.extra).mutex;
                     trendingService.getClass();
                     // Cached categories go to the owner first, so callers can show them before the
                     // request finishes.
