@@ -101,6 +101,8 @@ class LiveAudioViewModel(
     @JvmField var isLeaving = false
     @JvmField var pendingSignalData: MutableLiveData<*>? = null
     @JvmField var hasEntered = false
+    /** True while the periodic refresh of my profile runs (ProfileActionCoroutine's last kind). */
+    @JvmField var isServiceBound = false
     @JvmField var blockedStateData: MutableLiveData<*>? = null
     @JvmField var adminStateData: MutableLiveData<*>? = null
     @JvmField var userProfileData: MutableLiveData<*>? = null

@@ -123,7 +123,7 @@ class ProfileActionCoroutine(val receiver: Any?, val extra: Any?, val interval: 
                 val c = 300000L
                 // refresh the profile every interval while the scope stays active
                 while (true) {
-                    val data = hp.joinSuccessData
+                    val data = hp.getRoomManager()?.roomJoined
                     if (!scope.isActive) {
                         val joined = data?.value as Boolean?
                         Logger4.debug("refresh my profile every time: " + c + ", " + joined + ", " + scope.isActive + ", loop end")
@@ -134,8 +134,8 @@ class ProfileActionCoroutine(val receiver: Any?, val extra: Any?, val interval: 
                     delay(c)
                     // The profile reloads only while the scope is active and joinSuccessData is
                     // true.
-                    if (scope.isActive && hp.joinSuccessData?.value == true) {
-                        hp.loadUserProfile()
+                    if (scope.isActive && hp.getRoomManager()?.roomJoined?.value == true) {
+                        LiveAudioViewModel.loadUserProfile(hp)
                     }
                 }
             }
