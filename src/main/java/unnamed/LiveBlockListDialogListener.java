@@ -32,7 +32,7 @@ public final class LiveBlockListDialogListener implements Action1, BaseQuickAdap
         UserProfile targetProfile;
         // The adapter item at position i is the key into the blocked-profile map; a missing view
         // model, live data value or map leaves the target null.
-        if (liveAudioViewModel != null && (blockedListData = liveAudioViewModel.blockedListData) != null && (blockedProfiles = (Map) blockedListData.getValue()) != null) {
+        if (liveAudioViewModel != null && (blockedListData = liveAudioViewModel.blockMapData) != null && (blockedProfiles = (Map) blockedListData.getValue()) != null) {
             BaseQuickAdapter baseQuickAdapter2 = liveBlockListLoader.adapter;
             targetProfile = (UserProfile) blockedProfiles.get(baseQuickAdapter2 != null ? (Integer) baseQuickAdapter2.getItem(i) : null);
         } else {
@@ -71,7 +71,7 @@ public final class LiveBlockListDialogListener implements Action1, BaseQuickAdap
         if (liveBlockListLoader.hasMore) {
             Logger2 liveLogger = Logger4.root;
             liveLogger.tag("LiveBlockListDialog");
-            liveLogger.logMessage("live block list dialog on load more listener");
+            liveLogger.info("live block list dialog on load more listener");
             liveBlockListLoader.loadNextPage();
             return;
         }
@@ -81,7 +81,7 @@ public final class LiveBlockListDialogListener implements Action1, BaseQuickAdap
         }
         Logger2 liveLogger2 = Logger4.root;
         liveLogger2.tag("LiveBlockListDialog");
-        liveLogger2.logThrowable((Throwable) null, "live block list dialog on load more listener no more data", new Object[0]);
+        liveLogger2.debug((Throwable) null, "live block list dialog on load more listener no more data", new Object[0]);
     }
 
     @Override
@@ -101,6 +101,6 @@ public final class LiveBlockListDialogListener implements Action1, BaseQuickAdap
         Logger2 liveLogger = Logger4.root;
         liveLogger.tag("LiveBlockListDialog");
         // The error goes in as a format argument, not as the throwable.
-        liveLogger.logThrowable((Throwable) null, "live block list dialog load data error = %s", th);
+        liveLogger.debug((Throwable) null, "live block list dialog load data error = %s", th);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.lifecycle.LiveData;
 
-import com.elrinix.app.podcast.ui.liveroom.dialog.LiveBlockListDialog$initView$1;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class LiveBlockListLoader {
     public Activity activity;
-    public LiveBlockListDialog$initView$1 adapter;
+    public BaseQuickAdapter adapter;
     public AddBookmarkBinding binding;
     public boolean hasMore;
     public int offset;
@@ -84,8 +84,8 @@ public final class LiveBlockListLoader {
         // hasMore is only ever cleared here. While it stays true, the next step runs on the
         // background scheduler and is delivered on the UI thread.
         if (this.hasMore) {
-            Observable f = new ValueSingle(1).chain(new AdapterCallbackDispatcher(new LiveBlockListStep(this, 0), 5)).runOn(SchedulerProvider.getInstance().background).deliverOn(AndroidSchedulers.mainThread());
-            this.subscription = f.subscribe(new AdapterCallbackDispatcher(new LiveBlockListStep(this, 1), 6), new LiveBlockListDialogListener(this));
+            Observable f = new ValueSingle(1).map(new AdapterCallbackDispatcher(new FollowerListObserver(this, 0), 5)::callForResult).subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread());
+            this.subscription = f.subscribe(new AdapterCallbackDispatcher(new FollowerListObserver(this, 1), 6), new LiveBlockListDialogListener(this));
             return;
         }
         // 8 is View.GONE: hide the spinner and tell the adapter there are no more pages.
@@ -93,7 +93,7 @@ public final class LiveBlockListLoader {
         if (multiViewBinding2 != null) {
             ((ProgressBar) multiViewBinding2.extra).setVisibility(8);
         }
-        LiveBlockListDialog$initView$1 liveBlockListDialog$initView$1 = this.adapter;
+        BaseQuickAdapter liveBlockListDialog$initView$1 = this.adapter;
         if (liveBlockListDialog$initView$1 != null) {
             liveBlockListDialog$initView$1.loadMoreEnd();
         }
