@@ -94,7 +94,7 @@ public final class LiveShareClickListener implements View.OnClickListener {
                 String ownerUserIdTag = liveItemDetailsDialog.liveTask.getOwnerUserIdTag();
                 if (ownerUserId > 0 && !TextUtils.isEmpty(ownerUserIdTag)) {
                     // The subscription is kept on the dialog.
-                    liveItemDetailsDialog.detailSubscription = new ValueSingle(0).chain(new FollowStateLoader(liveItemDetailsDialog, ownerUserId, ownerUserIdTag)).runOn(SchedulerProvider.getInstance().background).deliverOn(AndroidSchedulers.mainThread()).subscribe(new FollowStateCallback(liveItemDetailsDialog, 1), new FollowStateCallback(liveItemDetailsDialog, 2));
+                    liveItemDetailsDialog.detailSubscription = new ValueSingle(0).map(new CallbackAdapter(liveItemDetailsDialog, ownerUserId, ownerUserIdTag)::callForResult).subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowStateCallback(liveItemDetailsDialog, 1), new FollowStateCallback(liveItemDetailsDialog, 2));
                 }
                 return;
             default:
