@@ -73,7 +73,7 @@ class CreateLiveFragment : Fragment() {
                     // background scheduler and its result is delivered on the main thread.
                     viewModel.loading().value = true
                     ValueSingle(0)
-                        .map(TaggedUiCallback(LogoUploadTask(viewModel, logoFileName, logoFileLength, uploaded, logoFilePath),9))
+                        .map { TaggedUiCallback(LogoUploadTask(viewModel, logoFileName, logoFileLength, uploaded, logoFilePath), 9).callForResult(it) }
                         .subscribeOn(SchedulerProvider.instance().background)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(TaggedUiCallback(LiveCreateCallback(viewModel, 2), 10), LiveErrorCallback(viewModel, 0))
@@ -95,7 +95,7 @@ class CreateLiveFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The view model comes from the parent fragment so it is shared with it; requireNonNull
         // throws if this fragment is not nested.
-        viewModel = ViewModelProvider(Objects.requireNonNull(parentFragment)).get(LiveRoomViewModel::class.java)
+        viewModel = ViewModelProvider(requireParentFragment()).get(LiveRoomViewModel::class.java)
         binding.setViewModel(viewModel)
 
         viewModel.liveInfo.observe(viewLifecycleOwner, LiveDataObserver(CreateLiveObserver(this, 0), 15))

@@ -122,7 +122,7 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                                                                     DividerBuilder dividerBuilder = new DividerBuilder(activity);
                                                                     // The divider is inset 60 dp from the left,
                                                                     // converted to pixels for this screen.
-                                                                    dividerBuilder.setLeftMargin(CollectionUtils.dpToPx(activity, 60));
+                                                                    dividerBuilder.setLeftMargin(AppUtils2.dpToPx(activity, 60));
                                                                     dividerBuilder.setColorRes(R.color.ll_divider);
                                                                     recyclerView2.addItemDecoration(dividerBuilder.build());
                                                                 }
@@ -239,7 +239,7 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                         }
                         // Reached only when a required view lookup failed. The message carries the
                         // resource name of missingId.
-                        ErrorUtils.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+                        ThrowHelper.nullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
                         return;
                     }
                 default:

@@ -1291,7 +1291,6 @@ public final class LiveAudioObserver implements Function1 {
                         }
                         liveAudioActivity.finish();
                     } else if (liveFinishResult.isHost()) {
-                        int hostEndIndex = LiveAudioHostEndActivity.defaultIndex;
                         FinishedLiveData finishedLiveData = liveFinishResult.getLiveData();
                         Intent intent = new Intent(liveAudioActivity, LiveAudioHostEndActivity.class);
                         intent.putExtra("finished_live_data", finishedLiveData);
@@ -1319,7 +1318,7 @@ public final class LiveAudioObserver implements Function1 {
             UserProfile ownProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
             // The view model is only checked for presence here; the dialog itself does not use it.
             if (liveAudioActivity.mVM != null) {
-                PodcastUiHelper.showProfileDialog(clickedProfile, ownProfile, liveAudioActivity, 0);
+                DataTypeHolder.showProfileDialog(clickedProfile, ownProfile, liveAudioActivity, 0);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mVM");
