@@ -2,12 +2,16 @@ package unnamed;
 
 import android.view.View;
 
+import com.elrinix.app.podcast.ui.customized.ListItemMenu;
+
 import com.elrinix.app.podcast.model.Episode;
 
 /**
  * Click listener whose kind picks the action: 6 is the video player menu's "go to show" (the
  * episode's podcast page); 0 and 1 are a received comment row's avatar (live post row / comment
- * row): the commenter's page opens.
+ * row): the commenter's page opens; 2 is a received comment row: its menu (profile, reply, delete
+ * and block as the parent comment's rights allow, cancel) opens at the bottom of the comment
+ * manager, its items handled by the screen's menuClickListener.
  */
 public final class MultiClickListener implements View.OnClickListener {
     public final int kind;
@@ -30,6 +34,10 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             return;
         }
+        if (kind == 2) {
+            showReceivedCommentMenu((CommentViewHolder) first, (com.elrinix.app.podcast.model.ReceiveCommentV2) second);
+            return;
+        }
         if (kind == 6) {
             Episode episode = (Episode) first;
             PlayerMenuDialog menu = (PlayerMenuDialog) second;
@@ -38,5 +46,39 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             menu.dismiss();
         }
+    }
+
+    private static void showReceivedCommentMenu(CommentViewHolder holder, com.elrinix.app.podcast.model.ReceiveCommentV2 comment) {
+        com.elrinix.app.podcast.ui.comments.ManageCommentsActivity activity = holder.listener.activity;
+        View popupView = activity.getLayoutInflater().inflate(com.elrinix.app.podcast.R.layout.received_comments_popmenu_layout, null, false);
+        ListItemMenu profileMenu = popupView.findViewById(com.elrinix.app.podcast.R.id.comment_profile);
+        ListItemMenu replyMenu = popupView.findViewById(com.elrinix.app.podcast.R.id.comment_reply);
+        ListItemMenu deleteMenu = popupView.findViewById(com.elrinix.app.podcast.R.id.comment_delete);
+        ListItemMenu blockMenu = popupView.findViewById(com.elrinix.app.podcast.R.id.comment_block);
+        ListItemMenu cancelMenu = popupView.findViewById(com.elrinix.app.podcast.R.id.cancel_menu);
+        View deleteDivider = popupView.findViewById(com.elrinix.app.podcast.R.id.comment_delete_divider);
+        View blockDivider = popupView.findViewById(com.elrinix.app.podcast.R.id.comment_block_divider);
+        for (View item : new View[]{profileMenu, replyMenu, deleteMenu, blockMenu, cancelMenu}) {
+            item.setOnClickListener(activity.menuClickListener);
+        }
+        android.widget.PopupWindow popupWindow = new android.widget.PopupWindow(popupView, -1, -2);
+        activity.popupWindow = popupWindow;
+        popupWindow.setFocusable(true);
+        popupWindow.setBackgroundDrawable(new android.graphics.drawable.BitmapDrawable());
+        popupWindow.setAnimationStyle(com.elrinix.app.podcast.R.style.popwin_menu_anim);
+        activity.selectedComment = comment;
+        com.elrinix.app.podcast.model.UserProfile sender = (com.elrinix.app.podcast.model.UserProfile) activity.adapter.userProfilesById.get(comment.getUserId());
+        if (sender != null) {
+            profileMenu.setMenuName(String.format(activity.getString(com.elrinix.app.podcast.R.string.comment_profile), sender.getNickname()));
+        }
+        // Delete and block show only when the parent comment's rights list names them.
+        java.util.List rights = (java.util.List) activity.adapter.commentRights.get(comment.getParentCommentId());
+        int deleteVisibility = rights != null && rights.contains("delete") ? View.VISIBLE : View.GONE;
+        int blockVisibility = rights != null && rights.contains("block") ? View.VISIBLE : View.GONE;
+        deleteMenu.setVisibility(deleteVisibility);
+        deleteDivider.setVisibility(deleteVisibility);
+        blockMenu.setVisibility(blockVisibility);
+        blockDivider.setVisibility(blockVisibility);
+        popupWindow.showAtLocation(activity.mBinding.container, android.view.Gravity.BOTTOM, 0, 0);
     }
 }
