@@ -84,7 +84,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
      */
     @Override
     public final void handleEpisode(Episode episode) {
-        EpisodeListController controller = ((EpisodeClickHandler) this.target).controller;
+        EpisodeListController controller = (EpisodeListController) this.target;
         ILikeActivity likeActivity = controller.likeActivity;
         if (likeActivity != null) {
             LazyValue dispatcher = MediaPlaybackManager.dispatcher;
