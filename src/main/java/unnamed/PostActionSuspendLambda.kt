@@ -121,9 +121,9 @@ class PostActionSuspendLambda private constructor(
                 Logger.debug("comment view model send comment v2 api result = $result")
                 // flag decides which LiveData gets the result, which may be null.
                 if (flag) {
-                    viewModel.replyCommentResult.value = result
+                    viewModel.downloadState.value = result
                 } else {
-                    viewModel.sendCommentResult.value = result
+                    viewModel.loadingState.value = result
                 }
             }
             3 -> {
@@ -135,7 +135,7 @@ class PostActionSuspendLambda private constructor(
                 // Nothing happens unless the task counted at least one episode.
                 if (countRef.element > 0) {
                     if (flag) {
-                        val appContext = AppContextHolder.appContext
+                        val appContext = (capture as Context).applicationContext
                         AppUtils2.showToast(appContext, 0, appContext.getString(R.string.added_to_downloading_queue))
                     }
                     // The launcher starts whether or not the toast was shown.
@@ -151,12 +151,12 @@ class PostActionSuspendLambda private constructor(
                 // handed to the UI thread.
                 if (queuedRef.element) {
                     if (flag) {
-                        val appContext = AppContextHolder.appContext
+                        val appContext = context.applicationContext
                         AppUtils2.showToast(appContext, 0, appContext.getString(R.string.added_to_downloading_queue))
                     }
                     DownloadLauncher.start(context)
                 } else if (resultRef.element != null && flag) {
-                    UiHandler.post(TaskRunnable(29, resultRef, context))
+                    AppUtils2.toastResId(R.string.already_downloaded, context)
                 }
             }
             5 -> {
