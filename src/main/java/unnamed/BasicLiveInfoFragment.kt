@@ -16,7 +16,7 @@ import com.google.gson.JsonObject
 import com.elrinix.app.podcast.R
 
 class BasicLiveInfoFragment : Fragment() {
-    lateinit var binding: CreateLiveTaskBinding
+    lateinit var binding: FragmentBasicLiveInfoBinding
     lateinit var viewModel: LiveRoomViewModel
 
     var categoryIndex = 0

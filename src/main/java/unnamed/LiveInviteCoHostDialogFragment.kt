@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import com.elrinix.app.podcast.R
-import com.elrinix.app.podcast.databinding.DialogLiveInviteCoHostBinding
 import com.elrinix.app.podcast.widget.CustomBottomSheetDialogFragment
 
 class LiveInviteCoHostDialogFragment : CustomBottomSheetDialogFragment() {
@@ -49,9 +48,9 @@ class LiveInviteCoHostDialogFragment : CustomBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         activity?.let {
             it.application?.let { app ->
-                val factory = InviteCoHostViewModelFactory(app).apply {
-                    taskId = liveTaskId
-                    channelId = this@LiveInviteCoHostDialogFragment.channelId
+                val factory = ViewModelFactory3(app).apply {
+                    first = liveTaskId
+                    second = this@LiveInviteCoHostDialogFragment.channelId
                 }
                 // The ViewModel is scoped to this dialog, so it survives recreation; the factory
                 // ids apply only when the instance is first created.
