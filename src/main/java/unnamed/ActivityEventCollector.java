@@ -63,7 +63,7 @@ public final class ActivityEventCollector implements FlowCollector {
                 } else {
                     int i6 = NewHomeActivity.DEFAULT_TAB_INDEX;
                     if (AppUtils2.ensureLoggedIn(newHomeActivity)) {
-                        RecordingDialogFactory.newInstance("group_recording").show(newHomeActivity.getSupportFragmentManager(), "create_group_recording");
+                        CreateLiveDialogFragment.newInstance("group_recording").show(newHomeActivity.getSupportFragmentManager(), "create_group_recording");
                     }
                 }
                 return unit;

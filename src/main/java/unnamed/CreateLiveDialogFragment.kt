@@ -45,4 +45,11 @@ class CreateLiveDialogFragment : CustomBottomSheetDialogFragment() {
             }
         }
     }
+
+    companion object {
+        /** The sheet opened on [forWhat]: "live" or "group_recording". */
+        @JvmStatic
+        fun newInstance(forWhat: String): CreateLiveDialogFragment =
+            CreateLiveDialogFragment().apply { arguments = Bundle().apply { putString("for_what", forWhat) } }
+    }
 }
