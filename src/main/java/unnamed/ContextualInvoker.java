@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.json.CommonBean;
-import com.elrinix.app.podcast.ui.publish.LiveEffectDialog$initRecycleView$1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +61,8 @@ public final class ContextualInvoker implements Function1 {
                 case 0: {
                     EffectListController effectListController = (EffectListController) viewModel;
                     String titleString = (String) text;
-                    ItemClickCallback itemClickedCallback = (ItemClickCallback) context;
-                    ItemLongClickCallback itemLongClickedCallback = (ItemLongClickCallback) email;
+                    Function0 itemClickedCallback = (Function0) context;
+                    LiveAudioObserver itemLongClickedCallback = (LiveAudioObserver) email;
                     List<String> it = (List<String>) p1;
                     Logger3.d("initEffectFiles finished strings:%s", it);
 
@@ -86,7 +86,7 @@ public final class ContextualInvoker implements Function1 {
                         recyclerView.setLayoutManager(new GridLayoutManager(dialogContext, 4));
                     }
 
-                    LiveEffectDialog$initRecycleView$1 effectAdapter = new LiveEffectDialog$initRecycleView$1(effectListController);
+                    LiveEffectAdapter effectAdapter = new LiveEffectAdapter(effectListController);
                     effectListController.adapter = effectAdapter;
 
                     recyclerView = effectListController.recyclerView;
@@ -125,19 +125,9 @@ public final class ContextualInvoker implements Function1 {
                     bottomSheetDialog.show();
                     // Stored after show(), so the controller holds a dialog that is already
                     // showing.
-                    effectListController.callback = bottomSheetDialog;
+                    effectListController.dialog = bottomSheetDialog;
 
                     return Unit.INSTANCE;
-                }
-                case 1: {
-                    BooleanHolder inProgress = (BooleanHolder) viewModel;
-                    // The nav controller comes from the text slot and the destination from the
-                    // context slot, matching the five-argument constructor's order.
-                    NavControllerImpl navController = (NavControllerImpl) text;
-                    NavDestination node = (NavDestination) context;
-                    Bundle args = (Bundle) email;
-                    NavBackStackEntry entry = (NavBackStackEntry) p1;
-                    return NavControllerImpl.a(inProgress, navController, node, args, entry);
                 }
                 default: {
                     ContextLoader contextLoader = (ContextLoader) viewModel;

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ public final class EffectListController {
     public Subscription selectionListener;
     public BottomSheetDialog dialog;
     public RecyclerView recyclerView;
-    public RecyclerView.Adapter adapter;
+    public BaseQuickAdapter adapter;
 
     public EffectListController(Context context, LiveAudioViewModel liveAudioViewModel) {
         this.context = context;
