@@ -27,7 +27,7 @@ public final class AudioEffectClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: Logger4.debug("rename clicked");
         final AudioMakerActivity audioMakerActivity = (AudioMakerActivity) activityHolder.secondary;
-        audioMakerActivity.effectPicker.hide();
+        audioMakerActivity.effectPicker.dismissDialog();
 
         final MultiTypeHolder2 holder = MultiTypeHolder2.inflate(audioMakerActivity.getLayoutInflater());
         EditText nameEdit = (EditText) holder.secondary;
@@ -51,7 +51,7 @@ public final class AudioEffectClickListener implements View.OnClickListener {
         return;
             default: Logger4.debug("delete clicked");
         AudioMakerActivity audioMakerActivity2 = (AudioMakerActivity) activityHolder.secondary;
-        audioMakerActivity2.effectPicker.hide();
+        audioMakerActivity2.effectPicker.dismissDialog();
 
         RecordingViewModel viewModel = audioMakerActivity2.viewModel18;
 

@@ -322,10 +322,6 @@ public final class BackgroundTaskThread extends Thread {
                 } finally {
                     zzi.zza();
                 }
-            default:
-                // Any kind other than 0 or 1 expects the target to be a String.
-                new PingSender(null).send((String) this.target);
-                return;
         }
     }
 }

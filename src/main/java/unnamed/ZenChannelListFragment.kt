@@ -21,6 +21,7 @@ class ZenChannelListFragment : Fragment() {
 
   lateinit var mBinding: ViewBindingHolder
   val viewModel by activityViewModels<WhiteNoiseViewModel>()
+  @JvmField
   var adapter: ChannelAdapter? = null
 
   var mEmptyView: View? = null
