@@ -21,7 +21,7 @@ class AddBookmarkFragment : Fragment() {
     var startTs = 0L
     var duration = 0L
 
-    private val viewModel by activityViewModels<BookmarkViewModel>()
+    val viewModel by activityViewModels<BookmarkViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

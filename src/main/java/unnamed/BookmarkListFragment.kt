@@ -23,11 +23,11 @@ import kotlinx.coroutines.launch
 
 class BookmarkListFragment : Fragment() {
 
-    private val viewModel by viewModels<BookmarkViewModel>()
+    val viewModel by viewModels<BookmarkViewModel>()
     private lateinit var mBinding: FragmentBookmarkBinding
 
     private var bookmarkAdapter: BookmarkListAdapter? = null
-    private var epiId: String? = null
+    var epiId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

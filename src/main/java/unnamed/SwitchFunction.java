@@ -2,6 +2,7 @@ package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
 import kotlin.Unit;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -88,7 +89,7 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
                 AddBookmarkFragment addBookmarkFragment = (AddBookmarkFragment) this.target;
                 // The bookmark list is reloaded after a save so the list shows the new entry.
                 Logger4.info("save bookmark success");
-                ((BookmarkViewModel) addBookmarkFragment.viewModel.getValue()).reload("bookmark_list", "");
+                ((BookmarkViewModel) addBookmarkFragment.getViewModel()).reload();
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -118,7 +119,7 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
             case 6:
                 return new AppContextHolder(((PlaybackViewModel) this.target).getApplication());
             case 8:
-                return new ObjectArrayWrapper((Object[]) this.target);
+                return ArrayIteratorKt.iterator((Object[]) this.target);
             case 9:
                 return new SimplePlayerHolder(new MultiInvokeFunction((AudioMakerViewModel) this.target, 2));
             case 10: {
@@ -127,7 +128,7 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
                 Logger4.debug("on add audio effect");
                 RecordingViewModel audioEffectViewModel = audioMakerActivity.viewModel18;
                 AudioMakerCallback callback = new AudioMakerCallback(audioMakerActivity, 2);
-                TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(audioEffectViewModel), null, null, new SuspendLambdaBlock(callback, null, 7), 3);
+                callback.openAudioChooser();
                 return null;
             }
             case 11: {
@@ -144,9 +145,9 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
             }
             case 12: {
                 BookmarkListFragment bookmarkListFragment = (BookmarkListFragment) this.target;
-                BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) bookmarkListFragment.viewModel.getValue();
-                String episodeId = bookmarkListFragment.epiId;
-                TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(bookmarkViewModel), null, null, new SuspendLambdaBlock(bookmarkViewModel, episodeId, null, 12), 3);
+                BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) bookmarkListFragment.getViewModel();
+                String episodeId = bookmarkListFragment.getEpiId();
+                bookmarkViewModel.reloadData(episodeId);
                 return Unit.INSTANCE;
             }
             case 13: {
