@@ -29,8 +29,18 @@ public final class FileUploader {
         this.context = context;
     }
 
-    /** Returns the HTTP status of the upload. */
+    /** Bytes of the file sent so far, out of its length. */
+    public interface Progress {
+        void onProgress(long sent, long total);
+    }
+
+    /** Returns the HTTP status of the upload; the publish progress goes to the service's delegate. */
     public int upload(String url, File file, String contentType, boolean withProgress, TaggedDelegate progress) throws IOException {
+        return putFile(url, file, contentType, withProgress, progress == null ? null : (sent, total) -> progress.onPublishState(1, sent, total, "", null, null));
+    }
+
+    /** Returns the HTTP status of the upload. */
+    public int putFile(String url, File file, String contentType, boolean withProgress, Progress progress) throws IOException {
         if (!file.exists()) {
             throw new java.io.FileNotFoundException(file.getAbsolutePath());
         }
@@ -58,7 +68,7 @@ public final class FileUploader {
                         sent += n;
                         if (withProgress && progress != null && sent - reported >= 65536) {
                             reported = sent;
-                            progress.onPublishState(1, sent, total, "", null, null);
+                            progress.onProgress(sent, total);
                         }
                     }
                 }

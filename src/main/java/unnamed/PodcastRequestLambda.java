@@ -137,10 +137,10 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                 return new PodcastRequestLambda((FanClubCommentViewModel) first, (String) third, (FanClubComment) second, (Ref.BooleanRef) fourth, completion);
             }
             case 3: {
-                return new PodcastRequestLambda((FanClubPostViewModel) first, (String) third, (String) fourth, (String) second, completion, 3);
+                return new PodcastRequestLambda((FanClubViewModel2) first, (String) third, (String) fourth, (String) second, completion, 3);
             }
             case 2: {
-                return new PodcastRequestLambda((PodcastCommentViewModel) first, (String) third, (String) fourth, (String) second, completion, 2);
+                return new PodcastRequestLambda((UserProfileViewModel) first, (String) third, (String) fourth, (String) second, completion, 2);
             }
             case 1: {
                 return new PodcastRequestLambda((CreateAiEpisodeCheckResult) first, (PlaybackViewModel) second, (Ref.LongRef) third, (Ref.LongRef) fourth, completion, 1);
@@ -237,14 +237,14 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                     int code = -1;
                     try {
                         String mediaPreSignedUrl = checkResult.getMediaPreSignedUrl();
-                        Object draft = viewModel.episodeDraft.getValue();
+                        Object draft = viewModel.errorMessage.getValue();
                         draft.getClass();
                         String mediaUrl = ((EpisodeDraft) draft).getMediaUrl();
                         File file = new File(mediaUrl);
                         // java.io.File.length() gives 0 for a missing file. The size is shared
                         // with the upload callback through fileSize.
                         fileSize.element = file.length();
-                        FileUploader uploader = (FileUploader) viewModel.fileUploader.getValue();
+                        FileUploader uploader = (FileUploader) viewModel.timerState.getValue();
                         String mediaContentType = checkResult.getMediaContentType();
                         Ref.LongRef uploaded = (Ref.LongRef) fourth;
                         code = uploader.putFile(mediaPreSignedUrl, file, mediaContentType, true, new DraftUploadCallback(viewModel, uploaded, 0, fileSize));
@@ -254,7 +254,7 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                     return new Integer(code);
                 }
                 case 2: {
-                    PodcastCommentViewModel viewModel = (PodcastCommentViewModel) first;
+                    UserProfileViewModel viewModel = (UserProfileViewModel) first;
                     ResultKt.throwOnFailure(result);
                     SendCommentResult commentResult;
                     try {
@@ -281,11 +281,9 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                     ResultKt.throwOnFailure(result);
                     CommonBean bean;
                     try {
-                        FanClubPostRepository repository = (FanClubPostRepository) ((FanClubPostViewModel) first).repository.getValue();
                         String text1 = (String) third;
                         String text2 = (String) fourth;
                         String text3 = (String) second;
-                        repository.getClass();
                         // The three strings are sent in the order third, fourth, second.
                         bean = (FanClubPostCreateRes) ApiClient.getApi().createFanClubPost(text1, text2, text3).execute().body();
                         LogUtils.d("request fan club post create  = " + bean);

@@ -117,7 +117,7 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
                 return Unit.INSTANCE;
             }
             case 6:
-                return new AppContextHolder(((PlaybackViewModel) this.target).getApplication());
+                return new FileUploader(((PlaybackViewModel) this.target).getApplication());
             case 8:
                 return ArrayIteratorKt.iterator((Object[]) this.target);
             case 9:

@@ -3,6 +3,7 @@ package com.elrinix.app.podcast.ui.categories
 import android.os.Bundle
 import android.view.View
 import android.webkit.URLUtil
+import androidx.activity.viewModels
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.widget.TitleBar
 import rx.android.schedulers.AndroidSchedulers
@@ -33,6 +34,9 @@ class AddUrlActivity : BaseActivity(), TitleBar.TitleClickListener {
 
     /** Follows the added feed's podcast (PodcastDataLoader kind 0 reads it). */
     @JvmField val followManagerLazy = unnamed.LazyValue { unnamed.PodcastFollowManager() }
+
+    /** The podcast lookups of an address sent from a link (CoroutineTask2 kind 0). */
+    @JvmField val viewModel: Lazy<unnamed.AddUrlViewModel> = viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
