@@ -176,10 +176,10 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                 ((DispatchFunction) this.target).invoke(p0);
                 return;
             default: {
-                LoadingDialogHolder holder = (LoadingDialogHolder) this.target;
+                TaggedDelegate holder = (TaggedDelegate) this.target;
                 Throwable e = (Throwable) p0;
                 // The dialog may never have been created, so it is dismissed only when present.
-                Dialog dialog = (AlertDialog) holder.dialog;
+                Dialog dialog = (AlertDialog) holder.delegate;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
