@@ -24,7 +24,6 @@ import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.Recomposer;
 import androidx.compose.runtime.changelist.Operations;
 import androidx.compose.runtime.saveable.serialization.SerializableSaverKt;
-import androidx.compose.runtime.snapshots.SnapshotStateList$Companion$CREATOR$1;
 import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.text.font.FontFamilyResolverImpl;
 import androidx.compose.ui.text.font.TypefaceRequest;
@@ -78,6 +77,9 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import com.bumptech.glide.request.RequestOptions;
+import com.drake.spannable.span.GlideImageSpan;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -212,15 +214,6 @@ public final class DispatchFunction implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                case 7: {
-                    HandlerDispatcher dispatcher = (HandlerDispatcher) this.first;
-                    RoomRefreshTask block = (RoomRefreshTask) this.second;
-                    Throwable cause = (Throwable) input;
-                    // Whatever the cause, including null, the pending block is removed so it never
-                    // runs afterwards.
-                    dispatcher.handler.removeCallbacks(block);
-                    return Unit.INSTANCE;
-                }
                 case 8: {
                     MediatorLiveData liveData = (MediatorLiveData) this.first;
                     MainViewModel viewModel = (MainViewModel) this.second;
@@ -340,7 +333,7 @@ public final class DispatchFunction implements Function1 {
                     TextUtils.isEmpty(msg.getGiftImg());
                     // Throws if the gift has no image URL. The isEmpty result above is discarded
                     // and does not guard this.
-                    GiftImageRequest giftImageRequest = new GiftImageRequest(tvGiftName, Objects.requireNonNull(msg.getGiftImg()));
+                    GlideImageSpan giftImageRequest = new GlideImageSpan(tvGiftName, Objects.requireNonNull(msg.getGiftImg()));
                     giftImageRequest.width = width;
                     giftImageRequest.height = height;
                     AtomicReference drawableRef = giftImageRequest.drawableRef;
@@ -350,14 +343,8 @@ public final class DispatchFunction implements Function1 {
                     paddingRect.right = padding;
                     drawableRef.set(null);
                     giftImageRequest.placeholderStyle = 2;
-                    GiftImageOptions options = GiftImageOptions.defaultOptions;
-                    // The default options are built once, locked, and then shared by every later
-                    // request through the static field.
-                    if (options == null) {
-                        options = (GiftImageOptions) new GiftImageOptions().applyDefaults();
-                        options.lock();
-                        GiftImageOptions.defaultOptions = options;
-                    }
+                    // Glide's shared, locked center-inside options.
+                    RequestOptions options = RequestOptions.centerInsideTransform();
                     giftImageRequest.options = options;
                     return giftImageRequest;
                 }
@@ -367,24 +354,6 @@ public final class DispatchFunction implements Function1 {
                     // The invoke argument is ignored; the callback always receives the captured
                     // profile.
                     callback.invoke(profile);
-                    return Unit.INSTANCE;
-                }
-                case 13: {
-                    CompositeInterface key = (CompositeInterface) this.first;
-                    CompositeInterface value = (CompositeInterface) this.second;
-                    NodeBuilder builder = (NodeBuilder) input;
-                    // The field order is fixed as key, then value.
-                    NodeBuilder.addField(builder, "key", key.getDescriptor());
-                    NodeBuilder.addField(builder, "value", value.getDescriptor());
-                    return Unit.INSTANCE;
-                }
-                case 14: {
-                    ReleasableLock lock = (ReleasableLock) this.first;
-                    LockHolder holder = (LockHolder) this.second;
-                    Throwable cause = (Throwable) input;
-                    // The lock is released with the holder's token whatever the cause, including
-                    // null.
-                    lock.unlock(holder.token);
                     return Unit.INSTANCE;
                 }
                 case 15: {
@@ -453,7 +422,7 @@ public final class DispatchFunction implements Function1 {
                             mixedDraft.setFlagTimestampList(listSource.getFlagTimestampList());
                         }
                         // Returns null when saving fails, the same as when mixing fails.
-                        if (activity.selectedEpisodes.saveDraft(mixedDraft)) {
+                        if (activity.draftManager.saveDraft(mixedDraft)) {
                             return mixedDraft;
                         }
                     }
@@ -461,7 +430,7 @@ public final class DispatchFunction implements Function1 {
                 }
                 case 16: {
                     MyDraftsActivity activity = (MyDraftsActivity) this.first;
-                    EpisodeDraftDao episodeDraftDao = activity.selectedEpisodes;
+                    EpisodeDraftDao episodeDraftDao = activity.draftManager;
                     EpisodeDraft draft = (EpisodeDraft) this.second;
                     CommonBean result = (CommonBean) input;
                     // Throws if the result is null, so a missing response is never treated as
@@ -590,8 +559,6 @@ public final class DispatchFunction implements Function1 {
                     repository.getClass();
                     return LiveShowRepository.startLiveShow(channelId, liveTaskId);
                 }
-                case 27:
-                    return SnapshotStateList$Companion$CREATOR$1.a((Parcel) this.first, (ClassLoader) this.second, (Integer) input);
                 case 28: {
                     Context context = (Context) this.first;
                     TaggedDelegate delegateHolder = (TaggedDelegate) this.second;

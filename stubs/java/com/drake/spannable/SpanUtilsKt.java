@@ -44,6 +44,9 @@ public final class SpanUtilsKt {
                 int end = match.getRange().getLast() + 1 + shift;
                 builder.replace(start, end, part);
                 shift += part.length() - (end - start);
+            } else if (result != null) {
+                // A span object marks the match itself.
+                builder.setSpan(result, match.getRange().getFirst() + shift, match.getRange().getLast() + 1 + shift, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return builder;
