@@ -154,8 +154,8 @@ public final class ClickHandler2 implements View.OnClickListener {
             Observable<CommonBean> request =
                     ApiClient.getService().deleteOneComment(commentId, "");
             Observable scheduled = request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
-            commentActivity.addSubscription(scheduled.subscribe(
-                    new ErrorConsumer(new MultiTypeHolder2(23, commentActivity, false, commentId), commentActivity)));
+            commentActivity.addDisposable(scheduled.subscribe(
+                    new ErrorConsumer(new CommentDeleteCallback(commentActivity, commentId), commentActivity)));
           } else if (v.getId() == R.id.report_menu) {
             // The report carries either the podcast ids or the topic audio ids. The other pair is
             // passed as null.

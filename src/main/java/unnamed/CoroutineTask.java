@@ -212,9 +212,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     // Any failure is returned as a new UserProfileInfo whose message is the
                     // exception text instead of being thrown.
                     try {
-                        UserProfileCache value = (UserProfileCache) ((FanClubViewModel) this.receiver).userCacheLazy.getValue();
                         String fId = (String) this.argument;
-                        value.getClass();
                         info = UserProfileCache.fetchUserProfileWithLiveInfo(fId, false);
                     } catch (Exception ex) {
                         Logger4.error(StringConcat.concat("error: ", ex));
@@ -389,10 +387,8 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                 case 7: {
                     ResultKt.throwOnFailure(result);
                     try {
-                        FewerLikeController value4 = (FewerLikeController) ((FollowingViewModel) this.receiver).fewerLikeLazy.getValue();
                         Object[] objArr = new Object[1];
                         String categoryId = (String) this.argument;
-                        value4.getClass();
                         Logger4.debug(StringFormatter2.format("show fewer like this: ", categoryId, ", category"));
                         // The server result is only logged; failures are logged and not rethrown.
                         objArr[0] = (CommonBean) ApiClient.getService().showFewerLikeThis(categoryId, "category").execute().body();
@@ -406,9 +402,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                 case 8: {
                     ResultKt.throwOnFailure(result);
                     try {
-                        HomepageDataLoader value5 = (HomepageDataLoader) ((FollowingViewModel) this.receiver).homepageLazy.getValue();
                         HomepageObj homepage = (HomepageObj) this.argument;
-                        value5.getClass();
                         Object converter = LazyHolder.lazyInstance;
                         // The homepage is stored as JSON under "homepage_data"; a failure is only
                         // logged.
@@ -421,9 +415,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                 }
                 case 9: {
                     ResultKt.throwOnFailure(result);
-                    ToggleRepository value6 = (ToggleRepository) ((ToggleViewModel) this.receiver).repository.getValue();
                     ArrayList ids = (ArrayList) this.argument;
-                    value6.getClass();
                     ArrayList episodes = new ArrayList<>();
                     int i3 = 0;
                     int size4 = ids.size();
@@ -697,7 +689,7 @@ public final class CoroutineTask extends SuspendLambda implements Function2<Obje
                     WhiteNoiseViewModel viewModel = (WhiteNoiseViewModel) this.receiver;
                     // Runs only while a channel is selected; otherwise the body returns null
                     // instead of Unit.
-                    if (viewModel.getSelectedChannel().getValue() != null) {
+                    if (viewModel.selectedChannel.getValue() != null) {
                         PresetMixedNoises bean = (PresetMixedNoises) this.argument;
                         NoiseRepository historyRepository = viewModel.getHistoryRepository();
                         Application application = viewModel.getApplication();

@@ -8,9 +8,13 @@ import android.widget.TextView;
 
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.BgMusic;
+import com.elrinix.app.podcast.model.CommentV2;
+import com.elrinix.app.podcast.model.ReceiveCommentV2;
 import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.model.json.NewEpisodeCheckResult;
+import com.elrinix.app.podcast.ui.comments.ManageCommentsActivity;
 import com.elrinix.app.podcast.ui.personalcenter.EditUserProfileActivity;
+import com.elrinix.app.podcast.ui.podcast.PodcastCommentActivity;
 import com.elrinix.app.podcast.ui.publish.NewEpisodeActivity;
 import com.elrinix.app.podcast.ui.publish.SelectBgMusicActivity;
 import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
@@ -38,6 +42,23 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final MyDraftsActivity draftsActivity;
     public final NewEpisodeActivity episodeActivity;
     public final NewEpisodeCheckResult checkResult;
+    /** Kind 12: the comments screen's "block" of a comment; kind 7: the comment manager's. */
+    public PodcastCommentActivity commentActivity;
+    public CommentV2 comment;
+    public ManageCommentsActivity manageActivity;
+    public ReceiveCommentV2 receivedComment;
+
+    public DeleteConfirmListener(int kind, PodcastCommentActivity commentActivity, CommentV2 comment) {
+        this(kind, (NewEpisodeActivity) null, (NewEpisodeCheckResult) null);
+        this.commentActivity = commentActivity;
+        this.comment = comment;
+    }
+
+    public DeleteConfirmListener(int kind, ManageCommentsActivity manageActivity, ReceiveCommentV2 receivedComment) {
+        this(kind, (NewEpisodeActivity) null, (NewEpisodeCheckResult) null);
+        this.manageActivity = manageActivity;
+        this.receivedComment = receivedComment;
+    }
 
     public DeleteConfirmListener(int kind, MultiTypeHolder2 holder, EditUserProfileActivity activity) {
         this.kind = kind;
@@ -96,6 +117,28 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         }
         if (kind == 8) {
             draftsActivity.handleSelectedDrafts(new java.util.ArrayList(drafts));
+            return;
+        }
+        if (kind == 12) {
+            // The comment is blocked on the server (episodeComments/{id}/block) and leaves the list.
+            commentActivity.addDisposable(ApiClient.getService().blockOneComment(comment.getId(), "")
+                    .subscribeOn(SchedulerProvider.getInstance().io)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ErrorConsumer(new CommentDeleteCallback(commentActivity, comment.getId()), commentActivity)));
+            return;
+        }
+        if (kind == 7) {
+            String commentId = receivedComment.getId();
+            manageActivity.addDisposable(ApiClient.getService().blockOneComment(commentId, "")
+                    .subscribeOn(SchedulerProvider.getInstance().io)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> {
+                        if (result != null && result.getError() != null) {
+                            AppUtils2.showToast(manageActivity, 0, result.getError());
+                        } else {
+                            manageActivity.removeComment(commentId);
+                        }
+                    }, error -> AppUtils2.showToastIfNotNull(manageActivity, error.getMessage())));
             return;
         }
         if (kind == 10) {

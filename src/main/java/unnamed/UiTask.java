@@ -105,9 +105,7 @@ public final class UiTask implements Runnable {
             }
             case 6: {
                 TopicListActivity topicListActivity = (TopicListActivity) this.target;
-                int i5 = TopicListActivity.initMarker;
-                ((SwipeRefreshLayout) topicListActivity.binding.refreshLayout).setRefreshing(true);
-                topicListActivity.refreshData();
+                topicListActivity.loadPodcasts();
                 break;
             }
             case 7: {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.PopupWindow;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.elrinix.app.podcast.R;
@@ -18,9 +19,11 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import unnamed.ActivityManageCommentsBinding;
 import unnamed.ApiClient;
+import unnamed.AppUtils2;
 import unnamed.BaseActivity;
 import unnamed.ClickHandler2;
 import unnamed.CommentsScrollListener;
+import unnamed.CommentsViewModel;
 import unnamed.DispatchingApiCallback;
 import unnamed.DispatchingListener;
 import unnamed.ReceivedCommentsAdapter;
@@ -48,6 +51,8 @@ public class ManageCommentsActivity extends BaseActivity {
     public PopupWindow popupWindow;
     public ReceiveCommentV2 selectedComment;
     public final ClickHandler2 menuClickListener = new ClickHandler2(this, 4);
+    /** The menu's delete request (ClickHandler2 4); a deleted comment leaves the list. */
+    public CommentsViewModel viewModel;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, ManageCommentsActivity.class));
@@ -69,6 +74,24 @@ public class ManageCommentsActivity extends BaseActivity {
         mBinding.swipeRefreshLayout.setOnRefreshListener(new DispatchingListener(this, 0));
         // The first page loads once the list is laid out, with the spinner showing.
         mBinding.swipeRefreshLayout.post(new TaggedRunnable(this, 14));
+
+        viewModel = new ViewModelProvider(this).get(CommentsViewModel.class);
+        viewModel.deletedComment.observe(this, comment -> removeComment(comment.getId()));
+        viewModel.errorMessage.observe(this, message -> AppUtils2.showToastIfNotNull(this, message));
+    }
+
+    /** Takes the comment with this id off the list (deleted or its user blocked). */
+    public void removeComment(String commentId) {
+        for (int i = 0; i < comments.size(); i++) {
+            if (commentId != null && commentId.equals(((ReceiveCommentV2) comments.get(i)).getId())) {
+                comments.remove(i);
+                adapter.notifyItemRemoved(i);
+                break;
+            }
+        }
+        if (comments.isEmpty()) {
+            showEmpty();
+        }
     }
 
     /** A pull: the list is reloaded from the start. */
