@@ -27,7 +27,7 @@ for d, _, fs in os.walk(root):
             allsrc.append(p)
             if len(f.rsplit('.', 1)[0]) > 1: byname[f.rsplit('.', 1)[0]].add(p)
             if f.endswith('.kt'):
-                for m in re.finditer(r'^(?:(?:private|internal|public|abstract|open|sealed|data|inline|value|enum|annotation|final|suspend|operator|infix|tailrec|external|const|lateinit)\s+)*(?:class|object|interface|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)', open(os.path.join(d, f), errors='ignore').read(), re.M):
+                for m in re.finditer(r'^(?:(?:private|internal|public|abstract|open|sealed|data|inline|value|enum|annotation|final|suspend|operator|infix|tailrec|external|const|lateinit)\s+)*(?:class|object|interface|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)', open(os.path.join(d, f), errors='ignore').read(), re.M):
                     byname[m.group(1)].add(p)
 tok = {}
 def toks(p):
