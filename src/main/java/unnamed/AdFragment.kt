@@ -71,7 +71,7 @@ class AdFragment : Fragment() {
             if (iconBitmap != null) {
                 (mBinding.statusView as ImageView).setImageBitmap(iconBitmap)
             } else {
-                ImageLoader2.loadImage(
+                ImageLoader2.loadImageResized(
                     requireContext(), imgUrl,
                     mBinding.statusView as ImageView,
                     R.drawable.pb_ad_logo_defaults, R.drawable.pb_ad_logo_defaults
