@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
 import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.PlayListObject
 import com.elrinix.app.podcast.model.json.CommonBean
 import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
 suspend fun updateLivePrivate(viewModel: LiveAudioViewModel, isPrivate: Boolean) {
     var result: CommonBean? = null
     withContext(Dispatchers.IO) {
-        val response = viewModel.dataRepo.updateLivePrivate(viewModel.id, isPrivate)
+        val response = ApiClient.api.reqUpdateLivePrivate((viewModel.liveTaskData?.value as LiveTask?)?.liveTaskId, if (isPrivate) "yes" else "no").execute()
         // A failed response leaves result null, and result?.error is then null too, so
         // isLoadingFlag is set in that case as well.
         result = if (response.isSuccessful) {
@@ -27,7 +28,7 @@ suspend fun updateLivePrivate(viewModel: LiveAudioViewModel, isPrivate: Boolean)
     printer.tag("LiveRoomViewModel")
     printer.log("update live private = $result")
     if (result?.error == null) {
-        viewModel.isLoadingFlag = isPrivate
+        viewModel.setLive(isPrivate)
     }
 }
 
