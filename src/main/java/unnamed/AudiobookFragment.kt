@@ -23,7 +23,7 @@ class AudiobookFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         defaultViewModelProviderFactory
     }
 
-    lateinit var adapter: CategoryRecommendAdapter
+    lateinit var mAdapter: CategoryRecommendAdapter
 
 
     override fun onCreateView(
@@ -57,21 +57,14 @@ class AudiobookFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         super.onViewCreated(view, savedInstanceState)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        adapter = CategoryRecommendAdapter(Objects.requireNonNull(requireContext()))
-        binding.recyclerView.adapter = adapter
+        mAdapter = CategoryRecommendAdapter(Objects.requireNonNull(requireContext()))
+        binding.recyclerView.adapter = mAdapter
         binding.refreshLayout.setOnRefreshListener(this)
 
-        viewModel.items()
-            .observe(viewLifecycleOwner, CallbackObserver({ t ->
-                adapter.submitList(
-                    t
-                )
-            },1 ))
-
-        // Initial loading is tied to the fragment lifecycle and is cancelled with it. A
-        // pull-to-refresh load runs in the view model's scope instead.
+        // The view model loads on creation; the list follows its state while the fragment lives.
+        // A pull-to-refresh load runs in the view model's scope instead.
         lifecycleScope.launch {
-            viewModel.onCreate()
+            viewModel.stateFlow.collect(UiUpdateCollector(this@AudiobookFragment, 0))
         }
 
         // When analytics is null, the event is skipped.
@@ -80,7 +73,7 @@ class AudiobookFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun onRefresh() {
         viewModel.viewModelScope.launch {
-            viewModel.load(true)
+            ProfileLoadCoroutine3(viewModel, true, null, 0).invoke(this)
         }
     }
 }
