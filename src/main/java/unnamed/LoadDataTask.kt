@@ -1,9 +1,12 @@
 package unnamed
 
+import com.elrinix.app.podcast.model.EpisodeAdapterNode
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class LoadDataTask(
     private val viewModel: EpisodeListViewModel,
@@ -19,7 +22,7 @@ class LoadDataTask(
     }
 
     suspend fun load() {
-        viewModel.setLoading(true)
+        viewModel.isLoadingLive.value = true
         val podcastInfoHolder = Ref.ObjectRef<Any?>()
         val episodesHolder = Ref.ObjectRef<Any?>()
         val task = LoadEpisodesBlock(
@@ -33,13 +36,13 @@ class LoadDataTask(
         )
         // The holders are read right after this returns, so the block must have filled them by
         // then.
-        TaskUtils.runSuspending(IoDispatcher, task)
+        withContext(Dispatchers.IO, task)
 
         viewModel.podcastInfoLive.setValue(podcastInfoHolder.element)
 
         @Suppress("UNCHECKED_CAST")
-        val episodes = episodesHolder.element as List<Episode1>?
+        val episodes = episodesHolder.element as List<EpisodeAdapterNode>?
         viewModel.onEpisodesLoaded(titleHolder.element as String?, episodes)
-        viewModel.setLoading(false)
+        viewModel.isLoadingLive.value = false
     }
 }
