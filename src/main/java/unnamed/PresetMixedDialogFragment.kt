@@ -11,7 +11,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.widget.CustomBottomSheetDialogFragment
 
@@ -28,7 +30,7 @@ class PresetMixedDialogFragment : CustomBottomSheetDialogFragment() {
         // dialog is returned.
         return super.onCreateDialog(savedInstanceState, R.style.RelaxationBottomSheetDialogFragment).apply {
             setOnShowListener {
-                onShowListener(it)
+                BottomSheetBehavior.from(requireView().parent as View).state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
@@ -66,14 +68,18 @@ class PresetMixedDialogFragment : CustomBottomSheetDialogFragment() {
 
         // The first view's height is set to one and a half screen widths, for example 1080 px wide
         // gives 1620 px.
-        mBinding.firstView.layoutParams.height = columnWidthPx * 3 / 2
+        (mBinding.firstView as View).layoutParams.height = columnWidthPx * 3 / 2
 
         // The tabs are linked to the pager again on every sessionMap emission, while the view
         // lifecycle is active.
         viewModel.sessionMap.observe(viewLifecycleOwner, Observer {
-            mBinding.tabLayout.setupWithViewPager2(mBinding.presetMixedList)
+            val tags: List<String> = viewModel.mixTagNames.value ?: emptyList()
+            val pager = mBinding.fourthView as ViewPager2
+            pagerAdapter = PresetMixedPagerAdapter(this, tags)
+            pager.adapter = pagerAdapter
+            TabLayoutMediator(mBinding.secondView as TabLayout, pager) { tab, position -> tab.text = tags[position] }.attach()
         })
     }
 
-    private lateinit var pagerAdapter: TabPagerAdapter2
+    private lateinit var pagerAdapter: PresetMixedPagerAdapter
 }
