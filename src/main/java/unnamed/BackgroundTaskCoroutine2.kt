@@ -181,11 +181,11 @@ class BackgroundTaskCoroutine2(
                 AnalyticsUtils.firebaseAnalytics?.logEvent("click_library_manage_folder", null)
             }
             1 -> {
-                val c = argument as HomeRecommendFragment
-                val s = Ref.BooleanRef()
-                withContext(Dispatchers.IO, RecentlyPlayedCheckTask(c, s, null, 28))
-                LogUtils.d("recently podcasts: need refresh = " + s.element)
-                if (s.element) {
+                val c = argument as ForYouFragment
+                val s = BooleanHolder()
+                withContext(Dispatchers.IO, ComputeBlock(c, s, null, 28) as suspend CoroutineScope.() -> Any?)
+                LogUtils.d("recently podcasts: need refresh = " + s.value)
+                if (s.value) {
                     // A missing or empty adapter skips the update even when a refresh is needed.
                     if (c.adapter != null && c.adapter!!.itemCount > 0) {
                         val itemCount = c.adapter!!.itemCount
@@ -196,7 +196,7 @@ class BackgroundTaskCoroutine2(
                                 "special_category_recently_played"
                             ) {
                                 (c.adapter!!.getItem(i) as RecommendedModel?)?.category?.podcasts =
-                                    c.homepageObj?.recentlyPlayedPodcasts
+                                    c.homepage?.recentlyPlayedPodcasts
                                 c.adapter!!.notifyItemChanged(i)
                             }
                         }
@@ -259,7 +259,7 @@ class BackgroundTaskCoroutine2(
                 c.items.value = prs
                 // Navigation runs only when a publish result is present and not yet consumed.
                 if (todayNewEpisdeListSection != null && !todayNewEpisdeListSection.consumed) {
-                    PublishNavigator.open(todayNewEpisdeListSection.host as MyDraftsActivity?, todayNewEpisdeListSection.first as String?, todayNewEpisdeListSection.second as String?, todayNewEpisdeListSection.third as String?, todayNewEpisdeListSection.fourth as String?, todayNewEpisdeListSection.fifth as String?)
+                    PodcastNavigator.startPodcastActivityWithShare(todayNewEpisdeListSection.host as MyDraftsActivity?, todayNewEpisdeListSection.first as String?, todayNewEpisdeListSection.second as String?, todayNewEpisdeListSection.third as String?, todayNewEpisdeListSection.fourth as String?, todayNewEpisdeListSection.fifth as String?)
                 }
             }
             9 -> {

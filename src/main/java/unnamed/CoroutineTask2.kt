@@ -171,68 +171,80 @@ class CoroutineTask2 private constructor(
             Unit
         }
         8 -> {
-            val adminCallback = fourth as AdminCallback
+            val adminCallback = fourth as (Boolean) -> Unit
             val profile = second as UserProfile?
             val vm = third as LiveAudioViewModel
             // The caller supplies this holder, so the result stays readable after this returns.
             val holder = first as Ref.ObjectRef<Any?>
-            withContext(Dispatchers.IO, AdminRequestTask(holder, vm, profile, null, 0))
+            withContext(Dispatchers.IO, ModerationCoroutine(holder, vm, profile, null, 0) as suspend CoroutineScope.() -> Any?)
             val adminResult = holder.element as AdminResult?
             if (adminResult == null) {
-                adminCallback.onResult(false)
+                adminCallback.invoke(false)
                 Logger3.error("req add admin error =%s", holder.element)
             } else if (adminResult.error == null) {
-                val session = vm.rtmSession()
+                val session = vm.getRoomManager()
                 // The chat message about the change is sent before the ThreadPools2 task is
                 // queued. Both steps are skipped when there is no RTM session.
                 if (session != null) {
                     val str = profile?.id?.toString()
                     val message = session.rtmClient?.createMessage()
                     val rtmMessageWrapper = RtmMessageWrapper()
-                    rtmMessageWrapper.setAdminUserId(str)
-                    rtmMessageWrapper.setType("set_as_admin")
+                    rtmMessageWrapper.adminUserId = str
+                    rtmMessageWrapper.type = "set_as_admin"
                     message?.setText(AppUtils5.toJson(rtmMessageWrapper))
-                    session.sendMessage(message)
+                    LiveRoomManager.sendRtmMessage(session, message, null, 6)
                 }
-                val currentSession = vm.rtmSession()
+                val currentSession = vm.getRoomManager()
                 if (currentSession != null) {
-                    Preconditions2.execute(ThreadPools2(currentSession, profile, 3))
+                    // The host's admin list (the admin dialog's list) gets the new admin once.
+                    BackgroundTasks.launch {
+                        @Suppress("UNCHECKED_CAST")
+                        val admins = currentSession.adminList.value as MutableList<UserProfile?>? ?: ArrayList()
+                        if (admins.none { it?.id == profile?.id }) admins.add(profile)
+                        currentSession.adminList.value = admins
+                    }
                 }
-                adminCallback.onResult(true)
+                adminCallback.invoke(true)
             } else {
-                adminCallback.onResult(false)
-                AppUtils2.showToast(vm.getApplication(), adminResult.error)
+                adminCallback.invoke(false)
+                AppUtils2.showToast(vm.getApplication(), 0, adminResult.error)
             }
             Unit
         }
         9 -> {
-            val adminCallbackUnset = fourth as AdminCallbackUnset
+            val adminCallbackUnset = fourth as (Boolean) -> Unit
             val profile = second as UserProfile?
             val vm2 = third as LiveAudioViewModel
             val holder = first as Ref.ObjectRef<Any?>
-            withContext(Dispatchers.IO, AdminRequestTask(holder, vm2, profile, null, 2))
+            withContext(Dispatchers.IO, ModerationCoroutine(holder, vm2, profile, null, 2) as suspend CoroutineScope.() -> Any?)
             val adminResult2 = holder.element as AdminResult?
             if (adminResult2 != null && adminResult2.error == null) {
-                val session = vm2.rtmSession()
+                val session = vm2.getRoomManager()
                 if (session != null) {
                     val str2 = profile?.id?.toString()
                     val message = session.rtmClient?.createMessage()
                     val rtmMessageWrapper2 = RtmMessageWrapper()
-                    rtmMessageWrapper2.setAdminUserId(str2)
-                    rtmMessageWrapper2.setType("unset_as_admin")
+                    rtmMessageWrapper2.adminUserId = str2
+                    rtmMessageWrapper2.type = "unset_as_admin"
                     message?.setText(AppUtils5.toJson(rtmMessageWrapper2))
-                    session.sendMessage(message)
+                    LiveRoomManager.sendRtmMessage(session, message, null, 6)
                 }
-                val currentSession = vm2.rtmSession()
+                val currentSession = vm2.getRoomManager()
                 if (currentSession != null) {
-                    Preconditions2.execute(ThreadPools2(currentSession, profile, 4))
+                    // The removed admin leaves the host's admin list.
+                    BackgroundTasks.launch {
+                        @Suppress("UNCHECKED_CAST")
+                        val admins = currentSession.adminList.value as MutableList<UserProfile?>? ?: ArrayList()
+                        admins.removeAll { it?.id == profile?.id }
+                        currentSession.adminList.value = admins
+                    }
                 }
-                adminCallbackUnset.onResult(true)
+                adminCallbackUnset.invoke(true)
             } else {
                 val error = adminResult2?.error
                 if (error != null) {
-                    adminCallbackUnset.onResult(false)
-                    AppUtils2.showToast(vm2.getApplication(), error)
+                    adminCallbackUnset.invoke(false)
+                    AppUtils2.showToast(vm2.getApplication(), 0, error)
                 }
             }
             Unit
