@@ -33,7 +33,7 @@ public final class AddEmailBinding extends AddEmailBindingBase
         AddEmailBinding.VIEWS_WITH_IDS.put(R.id.view_line, 6);
         AddEmailBinding.VIEWS_WITH_IDS.put(R.id.ll_add_email, 7);
     }
-    public final InverseTextListener callback = new InverseTextListener(this, 26);
+    public final TypedDelegate callback = new TypedDelegate(this, 26);
     /**
      * Bits: 0x1 sourceData changed, 0x2 mergedData changed, 0x4 viewModel replaced, 0x8 full
      * rebind. The constructor's invalidateAll narrows the initial all-set value to 0x8.
