@@ -1,6 +1,8 @@
 package unnamed;
 
 import rx.functions.Action1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
@@ -9,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 import androidx.media3.common.AudioAttributes;
@@ -23,26 +24,11 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.drm.KeyRequestInfo;
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.ump.UserMessagingPlatform;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.appcheck.AppCheckTokenResult;
-import com.google.firebase.appcheck.interop.AppCheckTokenListener;
-import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
-import com.google.firebase.database.core.TokenProvider;
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
-import com.google.firebase.inappmessaging.internal.CampaignCacheClient;
-import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
-import com.google.firebase.inappmessaging.model.Action;
-import com.google.firebase.messaging.EnhancedIntentService;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
+import com.google.gson.Gson;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.AudioEffect;
 import com.elrinix.app.podcast.model.Bookmark;
@@ -56,17 +42,14 @@ import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity;
 
 import java.io.File;
 import java.lang.reflect.Type;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 /**
  * One object serves many callback interfaces. `kind` picks the branch inside each method, and
  * `first` and `second` are cast to whatever that branch expects. A kind paired with the wrong
  * object types fails with ClassCastException only when the callback fires, not at construction.
  */
-public final class SwitchedCallback implements ActivityResultHandler, AppCheckTokenListener, BaseQuickAdapter.OnItemLongClickListener, ResultCallback4, PopupMenu.OnMenuItemClickListener, MenuActionListener, Action1, Continuation, CallbackToFutureAdapter.Resolver, ListenerSet.Event, OnCompleteListener, ConsentInfoUpdateListener {
+public final class SwitchedCallback implements ActivityResultHandler, BaseQuickAdapter.OnItemLongClickListener, ResultCallback4, PopupMenu.OnMenuItemClickListener, Action1, ListenerSet.Event, ConsentInfoUpdateListener {
 
     public final int kind;
     public final Object first;
@@ -76,13 +59,6 @@ public final class SwitchedCallback implements ActivityResultHandler, AppCheckTo
         this.kind = i;
         this.first = obj;
         this.second = obj2;
-    }
-
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        // Ignores `kind`, so `first` must always be a ValueSource when this object is used as a
-        // Resolver.
-        return CoroutineAdapterKt.a((ValueSource) this.first, this.second, completer);
     }
 
     @Override
@@ -122,7 +98,7 @@ public final class SwitchedCallback implements ActivityResultHandler, AppCheckTo
     public final Object callForResult(Object obj) {
         Object argument = this.second;
         Object target = this.first;
-        // Kinds 0 and 5 have their own branches. Any other kind treats `first` as EpisodeLoader
+        // Kinds 0 and 5 have their own branches. Any other kind treats `first` as EpisodeDetailDialog
         // and `second` as Episode.
         switch (this.kind) {
             case 0: {
@@ -134,7 +110,7 @@ public final class SwitchedCallback implements ActivityResultHandler, AppCheckTo
                 String key = "com.elrinix.app.podcast.followerlist.key." + id;
                 String json = Analytics.getInstance().getString(key);
                 Type type = new FollowUsersListType().getType();
-                return (FollowUsersList) new JsonHelper().fromJson(json, type);
+                return (FollowUsersList) new Gson().fromJson(json, type);
             }
             case 5: {
                 BgMusicFragment bgMusicFragment = (BgMusicFragment) target;
@@ -163,7 +139,7 @@ public final class SwitchedCallback implements ActivityResultHandler, AppCheckTo
                     sb.append(extension);
                     String destPath = sb.toString();
                     AppLog.debug("bg music fragment handle choose bg: name = %s, dest = %s", name, destPath);
-                    FileHelper.copyFile(path, destPath);
+                    FileUtils.copyFile(path, destPath);
                     // From here the caller gets the copy inside the app's files dir, not the
                     // picked source path.
                     path = destPath;
@@ -171,14 +147,14 @@ public final class SwitchedCallback implements ActivityResultHandler, AppCheckTo
                 return path;
             }
             default: {
-                EpisodeLoader episodeLoader = (EpisodeLoader) target;
+                EpisodeDetailDialog detailDialog = (EpisodeDetailDialog) target;
                 Episode episode = (Episode) argument;
                 Integer num = (Integer) obj;
-                EpisodeDataSource dataSource = episodeLoader.dataSource;
+                EpisodeActions dataSource = detailDialog.disposable;
                 String id = episode.getId();
                 String idTag = episode.getIdTag();
                 dataSource.getClass();
-                return EpisodeDataSource.fetchEpisode(id, idTag);
+                return EpisodeActions.loadSingleEpisode(id, idTag);
             }
         }
     }
@@ -189,71 +165,59 @@ public final class SwitchedCallback implements ActivityResultHandler, AppCheckTo
         // `second` as a CueGroup.
         switch (this.kind) {
             case 13:
-                DefaultAnalyticsCollector.H((AnalyticsListener.EventTime) this.first, (PlaybackParameters) this.second, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onPlaybackParametersChanged((AnalyticsListener.EventTime) this.first, (PlaybackParameters) this.second);
                 break;
             case 14:
-                DefaultAnalyticsCollector.a((AnalyticsListener.EventTime) this.first, (TrackSelectionParameters) this.second, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onTrackSelectionParametersChanged((AnalyticsListener.EventTime) this.first, (TrackSelectionParameters) this.second);
                 break;
             case 15:
-                DefaultAnalyticsCollector.c0((AnalyticsListener.EventTime) this.first, (Player.Commands) this.second, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onAvailableCommandsChanged((AnalyticsListener.EventTime) this.first, (Player.Commands) this.second);
                 break;
             case 16:
-                DefaultAnalyticsCollector.g((AnalyticsListener.EventTime) this.first, (AudioAttributes) this.second, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onAudioAttributesChanged((AnalyticsListener.EventTime) this.first, (AudioAttributes) this.second);
                 break;
             case 17:
-                DefaultAnalyticsCollector.D((AnalyticsListener.EventTime) this.first, (Metadata) this.second, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onMetadata((AnalyticsListener.EventTime) this.first, (Metadata) this.second);
                 break;
             case 18:
-                DefaultAnalyticsCollector.w((AnalyticsListener.EventTime) this.first, (Tracks) this.second, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onTracksChanged((AnalyticsListener.EventTime) this.first, (Tracks) this.second);
                 break;
             case 19:
-                DefaultAnalyticsCollector.e0((AnalyticsListener.EventTime) this.first, (KeyRequestInfo) this.second, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onDrmKeysLoaded((AnalyticsListener.EventTime) this.first, (KeyRequestInfo) this.second);
                 break;
             case 20:
-                DefaultAnalyticsCollector.L((AnalyticsListener.EventTime) this.first, (List) this.second, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onCues((AnalyticsListener.EventTime) this.first, (List) this.second);
                 break;
             case 21:
-                DefaultAnalyticsCollector.z((AnalyticsListener.EventTime) this.first, (DeviceInfo) this.second, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onDeviceInfoChanged((AnalyticsListener.EventTime) this.first, (DeviceInfo) this.second);
                 break;
             case 22:
-                DefaultAnalyticsCollector.p((AnalyticsListener.EventTime) this.first, (VideoSize) this.second, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onVideoSizeChanged((AnalyticsListener.EventTime) this.first, (VideoSize) this.second);
                 break;
             default:
-                DefaultAnalyticsCollector.j0((AnalyticsListener.EventTime) this.first, (CueGroup) this.second, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onCues((AnalyticsListener.EventTime) this.first, (CueGroup) this.second);
                 break;
         }
-    }
-
-    @Override // com.google.firebase.appcheck.interop.AppCheckTokenListener
-    public final void onAppCheckTokenChanged(AppCheckTokenResult appCheckTokenResult) {
-        AndroidAppCheckTokenProvider.e((ExecutorService) this.first, (TokenProvider.TokenChangeListener) this.second, appCheckTokenResult);
-    }
-
-    @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
-        EnhancedIntentService.b((EnhancedIntentService) this.first, (Intent) this.second, task);
     }
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
         // Both casts are fixed, so this callback is only valid for objects built with an Activity
-        // and a ConsentActivityRef.
+        // and a ValueCallback.
         Activity activity = (Activity) this.first;
-        ConsentActivityRef consentActivityRef = (ConsentActivityRef) this.second;
-        ConsentCompletionHelper consentCompletionHelper = new ConsentCompletionHelper(consentActivityRef);
-        ConsentResultListener resultListener = consentCompletionHelper;
+        ValueCallback consentActivityRef = (ValueCallback) this.second;
         // If ads can already be requested, the helper completes at once with null and no form is
         // loaded. The form result goes to the same helper, so both paths end in a single onResult.
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, resultListener::onResult);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, formError -> consentActivityRef.onValue(formError == null ? null : new StatusCodeMessage(formError.getErrorCode(), formError.getMessage())));
     }
 
     @Override
     public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         DialogHolder dialogHolder = (DialogHolder) this.first;
-        AudioMakerCallback3 audioMakerCallback3 = (AudioMakerCallback3) this.second;
+        Function1 audioMakerCallback3 = (Function1) this.second;
         // The getClass call throws NullPointerException when the item is null. The cast assumes
         // every item is an AudioEffect.
-        Object item = dialogHolder.items.get(i);
+        Object item = dialogHolder.effects.get(i);
         item.getClass();
         AudioEffect audioEffect = (AudioEffect) item;
         // Only effects of type 1 reach the callback. The long click is consumed for every item
@@ -273,45 +237,12 @@ public final class SwitchedCallback implements ActivityResultHandler, AppCheckTo
         // The match is on the visible title, not the item id. The menu entry must use the same
         // R.string.delete text.
         if (Intrinsics.areEqual(menuItem.getTitle(), bookmarkListFragment.getString(R.string.delete))) {
-            BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) bookmarkListFragment.viewModel.getValue();
-            SwitchedFragmentAction action = new SwitchedFragmentAction(bookmarkListFragment, 12);
+            BookmarkViewModel bookmarkViewModel = bookmarkListFragment.getViewModel();
             bookmarkViewModel.getClass();
-            CoroutineHelper.launch(ViewModelKt.getViewModelScope(bookmarkViewModel), null, null, new PodcastTaskContinuation(bookmarkViewModel, action, bookmark, null, 9), 3);
+            // The list is read again once the delete finished.
+            TaskUtils.launch(ViewModelKt.getViewModelScope(bookmarkViewModel), null, null, new ComputeBlock(bookmarkViewModel, bookmark, null, 12), 3).invokeOnCompletion(cause -> { bookmarkViewModel.reload(); return Unit.INSTANCE; });
         }
         return true;
-    }
-
-    @Override
-    public final void run() {
-        // Kind 7 goes to the campaign cache, and kinds 24 and 25 to dismiss and action. Any other
-        // kind is treated as a display error.
-        switch (this.kind) {
-            case 7:
-                CampaignCacheClient.e((CampaignCacheClient) this.first, (CampaignsFetchResponse) this.second);
-                break;
-            case 24:
-                DisplayCallbacksImpl.d((DisplayCallbacksImpl) this.first, (FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType) this.second);
-                break;
-            case 25:
-                DisplayCallbacksImpl.f((DisplayCallbacksImpl) this.first, (Action) this.second);
-                break;
-            default:
-                DisplayCallbacksImpl.j((DisplayCallbacksImpl) this.first, (FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason) this.second);
-                break;
-        }
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public final Object then(Task task) {
-        // Kinds 9 and 10 go to the fetch handler. Any other kind expects `second` to be a Task.
-        switch (this.kind) {
-            case 9:
-                return ConfigFetchHandler.c((ConfigFetchHandler) this.first, (Date) this.second, task);
-            case 10:
-                return ConfigFetchHandler.d((ConfigFetchHandler) this.first, (HashMap) this.second, task);
-            default:
-                return ConfigRealtimeHttpClient.a((ConfigRealtimeHttpClient) this.first, (Task) this.second, task);
-        }
     }
 
     @Override
@@ -326,7 +257,7 @@ public final class SwitchedCallback implements ActivityResultHandler, AppCheckTo
             try {
                 String key = "com.elrinix.topic.podcasts.outdate." + str + "_v2";
                 if (podcastsList != null && podcastsList.getPodcasts() != null && podcastsList.getPodcasts().size() > 0) {
-                    JsonHelper jsonHelper = new JsonHelper();
+                    Gson jsonHelper = new Gson();
                     String json = jsonHelper.toJson(podcastsList);
                     Analytics.getInstance().putString(key, json);
                     // The update time is stored as a decimal string of epoch milliseconds.
