@@ -31,10 +31,9 @@ public final class RecommendedPodcastsClickListener implements View.OnClickListe
                 int feedbackCode = RecommendedPodcastsGroup.DEFAULT_CODE;
                 Resources resources = group.getResources();
                 CategoryRecommend categoryRecommend = group.getCategory();
-                // The menu offers a single "show fewer like this" option and is prepared before it
-                // is shown. The category name is null when the group has no category.
-                CancelAction cancelAction = new CancelAction(group.getContext(), new CallbackDispatcher3(group, 1));
-                cancelAction.prepare();
+                // The menu offers a single "show fewer like this" option and is built when it is
+                // shown. The category name is null when the group has no category.
+                BottomMenuSheet cancelAction = new BottomMenuSheet(group.getContext(), new CallbackDispatcher3(group, 1));
                 cancelAction.show(new String[]{resources.getString(R.string.show_fewer_like_this, categoryRecommend != null ? categoryRecommend.getName() : null)}, new int[]{R.mipmap.recommend_feedback_show_fewer}, null);
                 // The analytics event with action "enter" is sent after the menu is shown.
                 Analytics.logEvent("screen_category_recommended", new Param("action", "enter"));
