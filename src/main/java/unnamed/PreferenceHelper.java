@@ -42,8 +42,6 @@ import rx.exceptions.Exceptions;
 
 public abstract class PreferenceHelper
 {
-    public static final SeedStateProvider sharedInstance = new SeedStateProvider();
-
     // Mixes two 16-bit PCM samples, scaling the product term to avoid clipping.
     public static short addSamples(short s, short s2) {
         double sum;
