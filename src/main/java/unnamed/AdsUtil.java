@@ -693,7 +693,7 @@ public abstract class AdsUtil {
                      boolean isHost = manager.isHost;
                      Logger4.d("jdoe: add one to call in list: " + requester + ", " + isHost);
                      if (manager.isHost) {
-                        BackgroundTasks.launch(new CallInTask(manager, requester, 2));
+                        BackgroundTasks.launch(new DispatchRunnable3(manager, String.valueOf(requester.getId()), 11, new InvitationHandler(manager, manager.service, 1)));
                         return;
                      }
                      UserProfile updatedSelf = null;

@@ -494,6 +494,22 @@ public final class LiveRoomManager {
      * The host pushes the given profile's state to the room in the background. Others copy the
      * state onto their own profile. On the non-host path profile must be non-null.
      */
+    /** A caller who lowered the hand or came to the mic leaves the host's call-in list. */
+    public final void removeCallInRequest(UserProfile profile) {
+        List callers = (List) pendingList.getValue();
+        if (callers == null) {
+            return;
+        }
+        ArrayList<UserProfile> list = new ArrayList<>(callers);
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId() == profile.getId()) {
+                list.remove(i);
+                pendingList.setValue(list);
+                return;
+            }
+        }
+    }
+
     public final void updateCallInState(UserProfile profile) {
         if (isHost) {
             BackgroundTasks.launch(new DispatchRunnable3(profile, this, 12, profile));
