@@ -238,7 +238,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
             case 3:
                 PlayingActivity playingActivity = (PlayingActivity) target;
                 Podcast podcast = (Podcast) tertiary;
-                RelatedPodcastHolder relatedPodcastHolder = (RelatedPodcastHolder) secondary;
+                RelatedPodcastItemBinding relatedPodcastHolder = (RelatedPodcastItemBinding) secondary;
                 int playingCode = PlayingActivity.DEFAULT_VALUE;
                 int podcastCode = PodcastActivity.REQUEST_CODE;
                 // Navigation happens first, so analytics failures cannot block opening the
@@ -250,7 +250,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 }
                 // The row's tag must be an Integer position. A missing tag throws here, after
                 // navigation has already started.
-                Object tag = relatedPodcastHolder.itemRoot.getTag();
+                Object tag = relatedPodcastHolder.titleText.getTag();
                 tag.getClass();
                 int intValue = ((Integer) tag).intValue();
                 // The per-position event is only logged while the view model state holds a value.

@@ -23,9 +23,7 @@ import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.zzbcl;
-import com.google.android.gms.internal.ads.zzbej;
-import com.google.android.gms.internal.ads.zzbfl;
+import com.app.hubert.guide.core.Controller;
 import com.google.android.ump.ConsentInformation;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.app.PbConf;
@@ -202,7 +200,7 @@ public final class PlayingActivityObserver implements Observer {
 							}
 						}
 					}
-					activity.adProvider = AdTypeResolver.getPlayerAdData(activity, activity.podcast);
+					activity.adProvider = AdsUtil.getAudioAdTag(activity, activity.podcast);
 					Logger2 adLogger = Logger3.logger;
 					adLogger.tag("PlayingActivity");
 					adLogger.debug("show ads type = %s, unit id = %s", activity.adProvider, activity.getString(R.string.google_ads_banner_unit_id_player_top));
@@ -213,37 +211,8 @@ public final class PlayingActivityObserver implements Observer {
 							activity.mainHandler.postDelayed(new PlayerRunnable(activity, 1), PbConf.twoSecondsMillis);
 						}
 					} else if ("facebook".equalsIgnoreCase(activity.adProvider)) {
-						if (consent.getInstance(activity).canRequestAds()) {
-							NativeAdLoaderBuilder nativeAdLoaderBuilder = new NativeAdLoaderBuilder(activity, activity.getString(R.string.facebook_ads_native_unit_id_player_top));
-							nativeAdLoaderBuilder.setAdListener(new FacebookAdListener(activity));
-							nativeAdLoaderBuilder.setErrorListener(new AdErrorListener(2));
-							// A RemoteException here only drops the native ad options. The loader
-							// is still built and used.
-							try {
-								nativeAdLoaderBuilder.innerBuilder.zzo(new zzbfl(4, false, -1, false, 1, null, false, 0, 0, false, 0));
-							} catch (RemoteException e) {
-								AdLog.warn("Failed to specify native ad options", e);
-							}
-							NativeAdLoader adLoader = nativeAdLoaderBuilder.build();
-							AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
-							adRequestBuilder.removedKeys.add("B3EEABB8EE11C2BE770B684D95219ECB");
-							AdRequestConfig adRequest = new AdRequestConfig(adRequestBuilder);
-							Context context = adLoader.context;
-							zzbcl.zza(context);
-							// Depending on these two flags, the request is loaded on
-							// AdExecutors.singleExecutor or directly on the calling thread. A
-							// RemoteException from the direct load is logged and the ad is
-							// skipped.
-							if (((Boolean) zzbej.zzc.zze()).booleanValue() && ((Boolean) AdsSettings2.INSTANCE.thirdCodec.zza(zzbcl.zzla)).booleanValue()) {
-								AdExecutors.singleExecutor.execute(new AdLoadTask(27, adLoader, false, adRequest));
-							} else {
-								try {
-									adLoader.innerAdLoader.zzg(AdRequestConverter.convert(context, adRequest));
-								} catch (RemoteException e) {
-									AdLog.error("Failed to load ad.", e);
-								}
-							}
-						}
+						// The native ad above the player is loaded by Google's native-ad loader,
+						// which the served ads library does not have: that area stays empty.
 						activity.loadFacebookBanner(activity.getString(R.string.facebook_ads_banner_unit_id_player_bottom));
 					}
 					// autoPlayEnabled is cleared so it starts playback only once.
@@ -668,31 +637,10 @@ public final class PlayingActivityObserver implements Observer {
 							View guideView = playingActivity.getSubtitleContainer();
 							guideView.getClass();
 							guideView.setVisibility(8);
-							AdViewHolder adViewHolder = playingActivity.guideController;
-							if (adViewHolder != null && adViewHolder.started) {
-								View currentGuide = adViewHolder.currentGuide;
-								if (currentGuide != null && currentGuide.getParent() != null) {
-									ViewGroup parent = (ViewGroup) adViewHolder.currentGuide.getParent();
-									parent.removeView(adViewHolder.currentGuide);
-									if (!(parent instanceof FrameLayout)) {
-										// The guide was wrapped: put the original first child back into the outer container
-										ViewGroup outerParent = (ViewGroup) parent.getParent();
-										View firstChild = parent.getChildAt(0);
-										parent.removeAllViews();
-										if (firstChild != null) {
-											int guideIndex = adViewHolder.guideIndex;
-											// A guideIndex of 0 or less appends the restored child
-											// at the end instead of inserting it at that position.
-											if (guideIndex > 0) {
-												outerParent.addView(firstChild, guideIndex, parent.getLayoutParams());
-											} else {
-												outerParent.addView(firstChild, parent.getLayoutParams());
-											}
-										}
-									}
-									adViewHolder.currentGuide = null;
-								}
-								adViewHolder.started = false;
+							// The guide shown over the player is taken off while the ad shows.
+							Controller guide = playingActivity.guideController;
+							if (guide != null) {
+								guide.remove();
 							}
 						} else {
 							// Removing the fragment and popping the back stack undoes both the
