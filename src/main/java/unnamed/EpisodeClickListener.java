@@ -337,9 +337,9 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 } else if (menuId == R.id.block_menu) {
                     Logger4.d("on block menu is clicked.");
                     int blockCode = PodcastActivity.REQUEST_CODE;
-                    // The block confirmation is only offered when getViewModel().l() returns
+                    // The block confirmation is only offered when getViewModel().getPodcast() returns
                     // non-null.
-                    if (podcastPage.getViewModel().l() != null) {
+                    if (podcastPage.getViewModel().getPodcast() != null) {
                         Dialog blockDialog = new android.app.AlertDialog.Builder(podcastPage).setTitle(R.string.comment_block).setMessage(R.string.block_pdc_confirm).setNegativeButton(R.string.no, new DialogClickListener6(15)).setPositiveButton(R.string.yes, new DialogClickHandler(podcastPage, 13)).setOnDismissListener(new DismissDialogListener(2)).create();
                         if (blockDialog != null) {
                             blockDialog.show();
