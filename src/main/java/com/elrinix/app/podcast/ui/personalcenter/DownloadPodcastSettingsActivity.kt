@@ -8,23 +8,24 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import unnamed.BaseActivity
-import callbacks.PodcastToggleCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.Podcast
 import com.elrinix.app.podcast.widget.TitleBar
-import databinding.ActivityDownloadPodcastSettingsBinding
-import downloadsettings.PodcastFilter
-import downloadsettings.PodcastSettingsCallback
-import downloadsettings.PodcastSettingsCompleteAction
-import functions.FunctionAdapter
-import loaders.PodcastListLoader
+import unnamed.ActivityDownloadPodcastSettingsBinding
+import unnamed.CallbackDispatcher
+import unnamed.DatabaseManager
+import unnamed.ImageLoader2
+import unnamed.PodcastFollowManager
+import unnamed.PodcastResultCallback
+import unnamed.PodcastSwitchData
+import unnamed.TokenStorage
 import unnamed.Logger
 import rx.Observable
 import unnamed.SchedulerProvider
 import unnamed.TaskUtils
-import util.ImageLoaderHolder
+import rx.Subscription
 
 /**
  * Lets the user choose per podcast whether downloads are on, or switch them all on or off at once.
@@ -52,14 +53,14 @@ class DownloadPodcastSettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = ActivityDownloadPodcastSettingsBinding.inflate(layoutInflater)
-        setContentRoot(binding.root)
+        setContentLayout(binding.root)
         titleBar.setDisplay(5)
         titleBar.init(R.drawable.icon_nav_back_black, 0, R.string.download_settings_page_title)
         titleBar.setListener(TitleBar.simpleListener(this, true))
 
         adapter = object : BaseQuickAdapter<Podcast?, BaseViewHolder>(R.layout.download_podcast_settings_item) {
             override fun convert(helper: BaseViewHolder, item: Podcast?) {
-                ImageLoaderHolder.loader.loadImage(this@DownloadPodcastSettingsActivity, item?.logo, helper.getView(R.id.imgCover))
+                ImageLoader2.loadImage(this@DownloadPodcastSettingsActivity, item?.logo, helper.getView<ImageView>(R.id.imgCover))
                 helper.setText(R.id.tvTitle, item?.title)
                 helper.setChecked(R.id.cb, checkedStates[item?.id] == true)
                 helper.addOnClickListener(R.id.cb)
@@ -106,7 +107,7 @@ class DownloadPodcastSettingsActivity : BaseActivity() {
         // The loading view appears before the load starts. The load is tracked in disposables with
         // the activity's other work.
         binding.loadingView.visibility = View.VISIBLE
-        disposables.add(TaskUtils.run(PodcastListLoader(this)))
+        addDisposable(loadPodcasts())
     }
 
     /**
@@ -116,6 +117,33 @@ class DownloadPodcastSettingsActivity : BaseActivity() {
     fun setAllChecked(checked: Boolean) {
         Logger.d("set all on off = $checked")
         binding.loadingView.visibility = View.VISIBLE
-        disposables.add(Observable.fromIterable(podcasts).filter(FunctionAdapter(17, PodcastFilter.INSTANCE)).subscribeOn(SchedulerProvider.getInstance().io).map(androidx.navigation.ui.a(checked, this)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(FunctionAdapter(18, PodcastToggleCallback(1, this, checked)), PodcastSettingsCallback(this, 3), PodcastSettingsCompleteAction(this, 1)))
+        addDisposable(Observable.from(podcasts).filter { it.id != null }.subscribeOn(SchedulerProvider.getInstance().io).map { podcast -> TokenStorage.putBoolean(this, "new_episode_download_switch_" + podcast.id, checked); podcast }.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe({ PodcastResultCallback(1, this, checked).invoke(it) }, { e -> Logger.e("error: %s", e); binding.loadingView.visibility = View.GONE }, { allChecked = checked; adapter.notifyDataSetChanged(); binding.loadingView.visibility = View.GONE }))
     }
+
+    /**
+     * Reads the followed podcasts and each one's new-episode download switch (stored under
+     * "new_episode_download_switch_" + id; unset, it follows the global auto-download setting),
+     * then shows them.
+     */
+    private fun loadPodcasts(): Subscription = Observable.fromCallable {
+        val autoDownload = PodcastFollowManager.isAutoDownloadNewEpisodes(this)
+        (DatabaseManager.getFollowingPodcasts() ?: emptyList()).map { podcast ->
+            PodcastSwitchData().also {
+                it.podcast = podcast
+                it.enabled = TokenStorage.getBoolean2(this, "new_episode_download_switch_" + podcast.id, autoDownload)
+            }
+        }
+    }.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe({ items ->
+        podcasts.clear()
+        items.forEach {
+            podcasts.add(it.podcast)
+            CallbackDispatcher(this, 10).invoke(it)
+        }
+        allChecked = !checkedStates.containsValue(false)
+        adapter.setNewData(podcasts.toMutableList<Podcast?>())
+        binding.loadingView.visibility = View.GONE
+    }, { e ->
+        Logger.e("error: %s", e)
+        binding.loadingView.visibility = View.GONE
+    })
 }
