@@ -31,7 +31,7 @@ import rx.Subscription
  * Lets the user choose per podcast whether downloads are on, or switch them all on or off at once.
  */
 class DownloadPodcastSettingsActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     lateinit var binding: ActivityDownloadPodcastSettingsBinding
 
