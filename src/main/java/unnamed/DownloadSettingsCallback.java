@@ -7,25 +7,25 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elrinix.app.podcast.ui.personalcenter.downloadssettings.DownloadPodcastSettingsFragment;
+import com.elrinix.app.podcast.ui.personalcenter.DownloadPodcastSettingsActivity;
 
 /**
  * Runs after the download switch data is loaded (index 0) or saved (any other index). Both cases
  * refresh the list and hide the progress bar.
  */
 public final class DownloadSettingsCallback implements Action0 {
-    public final DownloadPodcastSettingsFragment fragment$inlined;
+    public final DownloadPodcastSettingsActivity fragment$inlined;
     public final int index;
 
-    public DownloadSettingsCallback(DownloadPodcastSettingsFragment fragment, int index) {
+    public DownloadSettingsCallback(DownloadPodcastSettingsActivity fragment, int index) {
         this.index = index;
         this.fragment$inlined = fragment;
     }
 
     @Override
-    public final void onSwitchDataUpdated() {
+    public final void call() {
         int type = this.index;
-        DownloadPodcastSettingsFragment fragment;
+        DownloadPodcastSettingsActivity fragment;
 
         switch (type) {
             case 0:
@@ -39,13 +39,13 @@ public final class DownloadSettingsCallback implements Action0 {
                 }
 
                 adapter.notifyDataSetChanged();
-                MultiViewBinding fragmentBinding = fragment.binding;
+                ActivityDownloadPodcastSettingsBinding fragmentBinding = fragment.getBinding();
                 if (fragmentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                ((ProgressBar) fragmentBinding.extra).setVisibility(View.GONE);
+                ((ProgressBar) fragmentBinding.loadingView).setVisibility(View.GONE);
                 break;
             default:
                 Logger4.debug("save switch data completed");
@@ -58,13 +58,13 @@ public final class DownloadSettingsCallback implements Action0 {
                 }
 
                 savedAdapter.notifyDataSetChanged();
-                MultiViewBinding savedBinding = fragment.binding;
+                ActivityDownloadPodcastSettingsBinding savedBinding = fragment.getBinding();
                 if (savedBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                ((ProgressBar) savedBinding.extra).setVisibility(View.GONE);
+                ((ProgressBar) savedBinding.loadingView).setVisibility(View.GONE);
         }
     }
 }
