@@ -57,7 +57,7 @@ class CallbackDispatcher(
             Unit
         }
         3 -> with(target as FanClubViewModel3) {
-            loadingState().value = false
+            loadingState.value = false
             val bean = p as CommonBean?
             if (bean != null) {
                 if (bean.error == null) {

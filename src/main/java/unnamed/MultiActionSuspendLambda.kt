@@ -33,11 +33,11 @@ class MultiActionSuspendLambda(
             0 -> {
                 val fcvm = data as FanClubViewModel3
                 val post = arg as FanClubPost
-                fcvm.loadingState().value = true
+                fcvm.loadingState.value = true
                 // The loading flag is cleared after the IO call returns, whatever its outcome;
                 // result may be null.
                 val result = withContext(Dispatchers.IO, ComputeBlock(fcvm, post, null, 2) as suspend CoroutineScope.() -> Any?) as CommonBean?
-                fcvm.loadingState().value = false
+                fcvm.loadingState.value = false
                 val liveData = fcvm.removedPosition
                 if (CommonBean.isOk(result)) {
                     // index is the post's list position, removed before the value is posted so
@@ -45,7 +45,7 @@ class MultiActionSuspendLambda(
                     fcvm.posts.removeAt(index)
                     liveData.value = index
                 } else if (result?.error != null) {
-                    fcvm.onError(result.error)
+                    fcvm.showError(result.error)
                 }
                 // -1 resets the removed position
                 liveData.value = -1
