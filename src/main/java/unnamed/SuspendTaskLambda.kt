@@ -91,7 +91,7 @@ class SuspendTaskLambda(
       }
       5 -> {
         val fragment = payload as AudiobookFragment
-        return fragment.viewModel.state.collect(UiUpdateCollector(fragment, 0))
+        return fragment.viewModel.stateFlow.collect(UiUpdateCollector(fragment, 0))
       }
       6 -> {
         val activity = payload as BatchOperateEpisodesActivity
@@ -213,13 +213,13 @@ class SuspendTaskLambda(
                 DatabaseManager.saveEpisodes((holder.element as LikedListResult).episodes)
                 // The timeout flag is set only after the episodes are saved; a failed save is
                 // logged and leaves the flag unset.
-                Analytics.getInstance().put(PbConf.CACHE_TIMEOUT, "is_like_list_data_timeout", "timeout_flag")
+                Analytics.getInstance().put(PbConf.twentyThreeHoursSeconds, "is_like_list_data_timeout", "timeout_flag")
               } catch (e: Exception) {
                 Logger3.e("error: %s", e)
               }
             } else {
               // An empty or missing episode list still sets the flag, with a timeout of 300
-              // instead of PbConf.CACHE_TIMEOUT.
+              // instead of PbConf.twentyThreeHoursSeconds.
               Analytics.getInstance().put(300, "is_like_list_data_timeout", "timeout_flag")
             }
           }
