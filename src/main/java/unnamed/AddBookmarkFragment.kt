@@ -89,15 +89,8 @@ class AddBookmarkFragment : Fragment() {
             }
 
         })
-        binding.btnSave.setOnClickListener {
-            // The bookmark stores only the start position. Duration is used only for the list
-            // screen.
-            viewModel.addBookmark(binding.etBmTitle.text.toString(), startTs)
-        }
-        // On a result, the list screen opens and the host is asked to finish.
-        viewModel.bookmarkResult.observe(viewLifecycleOwner) {
-            startActivity(BookmarkListActivity.newIntent(requireContext(), it.channelId, it.episodeId, duration))
-            (activity as? FragmentViewCallback)?.onFragmentViewCallback("ok", CALL_FINISH)
-        }
+        // Save: ClickHandler kind 0 stores the bookmark (RefreshLoadingTask) and the list reloads
+        // after it (SwitchFunction kind 3).
+        binding.btnSave.setOnClickListener(ClickHandler(this, 0))
     }
 }

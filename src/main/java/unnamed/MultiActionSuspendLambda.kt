@@ -128,7 +128,7 @@ class MultiActionSuspendLambda(
                 val svm = data as SearchViewModel2
                 val ctx = arg as Context
                 svm.loadingState.value = true
-                val result = withContext(Dispatchers.IO) { DeferredKeywords(svm, index).run() } as HotKeywordsV2Result?
+                val result = withContext(Dispatchers.IO) { HotKeywordsLoader(svm, index).loadKeywords() } as HotKeywordsV2Result?
                 if (!TextUtils.isEmpty(result?.error)) {
                     val err = result?.error
                     AppUtils2.showToastIfNotNull(ctx, err)
