@@ -1,12 +1,24 @@
 package unnamed
 
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 
 /**
  * Price texts of a subscription product for the premium page, from the pricing phases of the offer
  * SubscriptionViewModel.findFreeOffer picks (a free trial first when there is one).
  */
-class BillingHelper {
+class BillingHelper : PurchasesUpdatedListener {
+    /** The client of the home screen's remove-ads check (StartupTasks 1), ended once it answered. */
+    @JvmField
+    var client: BillingClient? = null
+
+    /** The check buys nothing, so updates are only logged. */
+    override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {
+        Logger4.debug("purchases updated: code = %d, purchases = %s", result.responseCode, purchases)
+    }
 
     private fun phases(details: ProductDetails?): List<ProductDetails.PricingPhase> =
         details?.let { SubscriptionViewModel.findFreeOffer(it)?.pricingPhases?.pricingPhaseList } ?: emptyList()

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Reloads purchased premium podcasts, ordered by timestamp, from the database into the shared
- * PodcastUtils list.
+ * InputMethodHelper list (and its id set).
  */
 public final class PurchasedPodcastsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public PurchasedPodcastsLoader(int i, Continuation continuation) {
@@ -42,19 +42,25 @@ public final class PurchasedPodcastsLoader extends SuspendLambda implements Func
             // The query runs outside the lock, so LOCK is held only while the list is swapped and
             // filled.
             List list = DatabaseManager.getDbUtils().findAll(Selector.from(PurchasedPremiumPodcast.class).orderBy("timestamp", true));
-            synchronized (PodcastUtils.LOCK) {
+            synchronized (InputMethodHelper.lock) {
                 // The list is always replaced. It stays empty when the query returns null or no
                 // rows.
-                PodcastUtils.purchasedPodcasts = new ArrayList<>();
+                InputMethodHelper.cachedList = new ArrayList<>();
                 if (list != null && list.size() > 0) {
-                    ArrayList purchased = PodcastUtils.purchasedPodcasts;
+                    ArrayList purchased = InputMethodHelper.cachedList;
                     if (purchased != null) {
                         purchased.addAll(list);
                     }
                 }
+                // The ids of the list are what the premium episode checks read.
+                java.util.Set<String> ids = new java.util.HashSet<>();
+                for (Object podcast : InputMethodHelper.cachedList) {
+                    ids.add(((PurchasedPremiumPodcast) podcast).getId());
+                }
+                InputMethodHelper.purchasedCache = ids;
                 Logger2 logger = Logger4.logger;
                 logger.tag("CheckPurchasedPremiumPodcastHelper");
-                logger.log("purchased premium podcasts list = %s", PodcastUtils.purchasedPodcasts);
+                logger.log("purchased premium podcasts list = %s", InputMethodHelper.cachedList);
             }
         } catch (Exception e) {
             Object[] args = {e};

@@ -19,6 +19,7 @@ import android.util.Log;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.lifecycle.AndroidViewModel;
+import com.android.billingclient.api.BillingClient;
 
 import com.elrinix.app.podcast.R;
 
@@ -129,9 +130,9 @@ public final class StartupTasks extends SuspendLambda implements Function2<Objec
                         Logger4.d("cache of remove ads state is timeout, query from google");
                         BillingHelper billingHelper = (BillingHelper) this.viewModel.billingHelperLazy.getValue();
                         Application application = this.viewModel.getApplication();
-                        BillingClientBuilder builder = new BillingClientBuilder(application);
-                        builder.listener = billingHelper;
-                        builder.pendingPurchases = new PendingPurchasesOption(7);
+                        BillingClient.Builder builder = BillingClient.newBuilder(application);
+                        builder.setListener(billingHelper);
+                        builder.enablePendingPurchases();
                         (billingHelper.client = builder.build()).startConnection(new BillingConnectionListener(3, billingHelper, false, application));
                     }
                     return Unit.INSTANCE;
@@ -160,7 +161,7 @@ public final class StartupTasks extends SuspendLambda implements Function2<Objec
                         } else {
                             Context applicationContext = androidViewModel.getApplication().getApplicationContext();
                             if (InputMethodHelper.purchasedCache == null && applicationContext != null) {
-                                TaskUtils.launchCoroutineDefault(App.from(applicationContext).getApplicationScope(), null, null, new PurchaseTask(2, null), 3);
+                                TaskUtils.launchCoroutineDefault(App.from(applicationContext).getApplicationScope(), null, null, new PurchasedPodcastsLoader(2, null), 3);
                             }
                         }
                     } catch (Exception e) {

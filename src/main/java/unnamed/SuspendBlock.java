@@ -434,7 +434,6 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
             case 14: {
                 ResultKt.throwOnFailure(previousResult);
                 FanClubViewModel fanClubViewModel = (FanClubViewModel) this.receiver;
-                fanClubViewModel.fanClubState.getClass();
                 ArraySet votedUpIds = FanClubApi.getVotedUpIds();
                 // Merged into the existing set; earlier entries stay.
                 fanClubViewModel.votedUpIds.addAll(votedUpIds);
