@@ -49,7 +49,6 @@ public final class MultiInvokeFunction implements Function2 {
                 AboutActivity activity = (AboutActivity) obj3;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                int i = AboutActivity.DEFAULT_FLAG;
                 // This is the Compose skip check. When the low two bits of the changed flags equal
                 // 2, the body is skipped through skipToGroupEnd and nothing is recomposed.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
@@ -106,7 +105,7 @@ public final class MultiInvokeFunction implements Function2 {
                     }
                     // The six callbacks are passed in action-index order 0 to 5, and AboutScreen
                     // receives them by position.
-                    AboutActivityKt.AboutScreen(function0, function02, function03, function04, function05, (Function0) rememberedValue6, composer, 0);
+                    AboutActivityKtKt.AboutScreen(function0, function02, function03, function04, function05, (Function0) rememberedValue6, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -149,7 +148,7 @@ public final class MultiInvokeFunction implements Function2 {
                         rememberedValue7 = new BuyPremiumActivityAction(activity, 1);
                         composer2.updateRememberedValue(rememberedValue7);
                     }
-                    PurchaseScreens.purchaseRootView(subscriptionViewModel, (Function0) rememberedValue7, composer2, 0);
+                    PurchaseScreensKt.RootView(subscriptionViewModel, (Function0) rememberedValue7, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -35,14 +35,19 @@ class AboutActivity : BaseActivity() {
     // in the app's web view.
     @Composable
     private fun AboutView() {
-        AboutScreen(
-            { openLink(getString(R.string.about_facebook_url)) },
-            { openLink(getString(R.string.about_twitter_url)) },
-            { openLink(getString(R.string.about_instagram_url)) },
-            { openLink("market://details?id=$packageName") },
-            { CommonWebViewActivity.start(this, getString(R.string.terms_of_use_url), R.string.terms_of_use) },
-            { CommonWebViewActivity.start(this, getString(R.string.privacy_policy_url), R.string.privacy_policy) },
-        )
+        AboutScreen({ openAction(0) }, { openAction(1) }, { openAction(2) }, { openAction(3) }, { openAction(4) }, { openAction(5) })
+    }
+
+    /** The links in AboutScreen's order (AboutActivityAction's kinds). */
+    fun openAction(kind: Int) {
+        when (kind) {
+            0 -> openLink(getString(R.string.about_facebook_url))
+            1 -> openLink(getString(R.string.about_twitter_url))
+            2 -> openLink(getString(R.string.about_instagram_url))
+            3 -> openLink("market://details?id=$packageName")
+            4 -> CommonWebViewActivity.start(this, getString(R.string.terms_of_use_url), R.string.terms_of_use)
+            else -> CommonWebViewActivity.start(this, getString(R.string.privacy_policy_url), R.string.privacy_policy)
+        }
     }
 
     private fun openLink(url: String) {
