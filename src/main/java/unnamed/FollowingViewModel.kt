@@ -27,10 +27,6 @@ class FollowingViewModel(application: Application) : AndroidViewModelBase(applic
     /** A live session of this user that did not end; the home screen offers to rejoin it. */
     val listenerState = MutableLiveData<LastLiveTaskData?>()
 
-    /** The remove-ads state check's billing connection (StartupTasks 1). */
-    @JvmField
-    val billingHelperLazy: Lazy<BillingHelper> = lazy { BillingHelper() }
-
     /** True while a comment on a live post waits unread: the account tab's red point. */
     @JvmField
     val hasNewLiveComment = MutableLiveData<Boolean>()

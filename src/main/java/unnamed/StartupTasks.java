@@ -128,7 +128,7 @@ public final class StartupTasks extends SuspendLambda implements Function2<Objec
                     // this task does nothing.
                     if (Analytics.getInstance().get("is_premium_member") == null) {
                         Logger4.d("cache of remove ads state is timeout, query from google");
-                        BillingHelper billingHelper = (BillingHelper) this.viewModel.billingHelperLazy.getValue();
+                        BillingHelper billingHelper = new BillingHelper();
                         Application application = this.viewModel.getApplication();
                         BillingClient.Builder builder = BillingClient.newBuilder(application);
                         builder.setListener(billingHelper);
