@@ -17,8 +17,9 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * The supplement-profile dialog (TaggedDelegate.showSupplementUserInfoDialog): once it shows, its
  * positive button sends the nickname and email (MultiCaseFunction kind 12, which also stores them
- * on success) and closes the dialog when the server accepts them; an error is shown as a toast.
- * The request's subscription is kept in subscriptionHolder.
+ * on success) and closes the dialog when the server accepts them; an error message is shown as a
+ * toast, and a failed request closes the dialog (CallbackDispatcher3's default arm). The request's
+ * subscription is kept in subscriptionHolder.
  */
 public final class InfoShowListener implements DialogInterface.OnShowListener, View.OnClickListener {
     public final TaggedDelegate dialogHolder;
@@ -55,6 +56,6 @@ public final class InfoShowListener implements DialogInterface.OnShowListener, V
                     } else {
                         AppUtils2.showToastIfNotNull(context, bean != null ? bean.getError() : null);
                     }
-                }, e -> Logger4.error("supply user info failed: %s", e));
+                }, new CallbackDispatcher3(dialogHolder, 13));
     }
 }
