@@ -196,59 +196,6 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
             }
             case 22:
                 return FragmentKt.findNavController((DownloadedPdcFragment) this.target);
-            case 23: {
-                IconDrawableSpan iconDrawableSpan = (IconDrawableSpan) this.target;
-                // Emoji drawables can be built only after a provider is installed. Without one,
-                // the error is reported and null is returned.
-                LinkedHashMap emojiMap = EmojiRegistry.emojiMap;
-                if (EmojiRegistry.provider != null) {
-                    SpriteEmoji spriteEmoji = iconDrawableSpan.iconSource;
-                    Context context = iconDrawableSpan.context;
-                    int sheetIndex = spriteEmoji.x;
-                    int row = spriteEmoji.y;
-                    // The sheet index and the row together form the cache key, so each emoji cell
-                    // is cut out only once while it stays in the LRU cache.
-                    Point point = new Point(sheetIndex, row);
-                    LruCache lruCache = EmojiSheets.cache;
-                    Bitmap bitmap = (Bitmap) lruCache.get(point);
-                    BitmapDrawable drawable;
-                    if (bitmap != null) {
-                        drawable = new BitmapDrawable(context.getResources(), bitmap);
-                    } else {
-                        SoftReference[] sheetRefs = EmojiSheets.sheetRefs;
-                        SoftReference reference = sheetRefs[sheetIndex];
-                        // Soft references can be cleared under memory pressure, so a sheet that
-                        // was decoded before may have to be decoded again.
-                        Bitmap sheet = reference != null ? (Bitmap) reference.get() : null;
-                        if (sheet == null) {
-                            // The second check inside the lock stops two threads from decoding the
-                            // same sheet at the same time.
-                            synchronized (EmojiSheets.lock) {
-                                SoftReference softReference = sheetRefs[sheetIndex];
-                                sheet = softReference != null ? (Bitmap) softReference.get() : null;
-                                if (sheet == null) {
-                                    sheet = BitmapFactory.decodeResource(context.getResources(), ((Number) EmojiSheets.sheetResIds.get(sheetIndex)).intValue());
-                                    sheetRefs[sheetIndex] = new SoftReference<>(sheet);
-                                }
-                            }
-                        }
-                        // Each emoji occupies a 64x64 cell with a 1px border in the sheet
-                        Bitmap emojiBitmap = Bitmap.createBitmap(sheet, 1, (row * 66) + 1, 64, 64);
-                        // Example: row 3 is cut from y = 3 * 66 + 1 = 199, and the cut ends at y =
-                        // 262.
-                        lruCache.put(point, emojiBitmap);
-                        drawable = new BitmapDrawable(context.getResources(), emojiBitmap);
-                    }
-                    result = drawable;
-                    int size = (int) iconDrawableSpan.iconSize;
-                    // Bounds are square, at the span's icon size, whatever the size of the source
-                    // bitmap.
-                    drawable.setBounds(0, 0, size, size);
-                } else {
-                    ErrorReporter.report("Please install an EmojiProvider through the EmojiManager.install() method first.");
-                }
-                return result;
-            }
             case 24: {
                 WorkManager.Companion companion = WorkManager.Companion;
                 Context applicationContext = ((App) this.target).getApplicationContext();

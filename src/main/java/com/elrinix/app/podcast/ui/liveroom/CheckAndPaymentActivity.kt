@@ -40,8 +40,8 @@ class CheckAndPaymentActivity : BaseThemedActivity() {
     private val lazyValue = lazy<Any?>(ValueInitializer(20))
 
     private var liveTask: LiveTask? = null
-    private var liveTaskId: String? = null
-    private var channelId: String? = null
+    @JvmField var liveTaskId: String? = null
+    @JvmField var channelId: String? = null
     private var serviceConnection: LivecastServiceConnection? = null
     var connectedService : LiveRoomManager? = null
 
