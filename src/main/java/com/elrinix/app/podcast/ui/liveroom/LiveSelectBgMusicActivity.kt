@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import c.h.a.i_2
+import unnamed.Logger4 as i_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.elrinix.app.podcast.R
@@ -14,10 +14,11 @@ import com.elrinix.app.podcast.model.RoomInfoResult
 import com.elrinix.app.podcast.model.json.BgMusicResult
 import unnamed.BaseActivity
 import unnamed.Analytics
-import com.elrinix.app.podcast.utils.LocalMusicScanner
+import unnamed.LocalMusicScanner
 import com.elrinix.app.podcast.utils.RxSchedulers
 import com.elrinix.app.podcast.widget.TitleBar
-import kotlinx.android.synthetic.main.activity_live_slt_bg_music.*
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import rx.Observable
 import rx.Subscription
 import rx.functions.Action1
@@ -32,6 +33,8 @@ class LiveSelectBgMusicActivity : BaseActivity() {
     private var selectedMusics: ArrayList<BgMusic>? = null
     private var localMusics: ArrayList<BgMusic>? = null
     private var localCacheKey: String? = null
+    private val viewPager: ViewPager? by lazy { findViewById<ViewPager>(R.id.viewPager) }
+    private val tabLayout: TabLayout? by lazy { findViewById<TabLayout>(R.id.tabLayout) }
 
 
     override fun onBackPressed() {
@@ -140,7 +143,7 @@ class LiveSelectBgMusicActivity : BaseActivity() {
                     i_2.d("throwable : %s", e.message)
                 })
 
-        addSubscription(subscription)
+        addDisposable(subscription)
     }
 
     private fun loadLocalMusicCache() {

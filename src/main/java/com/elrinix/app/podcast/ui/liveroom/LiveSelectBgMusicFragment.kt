@@ -13,14 +13,16 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.h.a.i
+import unnamed.Logger4 as i
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.elrinix.app.podcast.R
-import com.elrinix.app.podcast.event.DownloadEvent
+import com.bumptech.glide.Glide
+import unnamed.AppUtils2
+import unnamed.BgMusicDownloadEvent
+import unnamed.DividerBuilder
 import com.elrinix.app.podcast.model.BgMusic
 import com.elrinix.app.podcast.ui.publish.ChooseMp3AsBgMusicActivity
-import com.elrinix.app.podcast.utils.TimeFormatUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -211,18 +213,18 @@ class LiveSelectBgMusicFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: DownloadEvent) {
+    fun onEventMainThread(event: BgMusicDownloadEvent) {
         i.e("event : %s", event)
         // State 2 events are ignored. All entries with a matching id are updated, and each redraws
         // only its own row.
-        if (event.downloadState == 2) {
+        if (event.state == 2) {
             return
         }
         val size = musicList.size
         for (i in 0 until size) {
             val music = musicList[i]
-            if (music.getId() == event.id) {
-                music.setDownloadState(event.downloadState)
+            if (music.getId() == event.musicId) {
+                music.setDownloadState(event.state)
                 music.setProgress(event.progress)
                 music.setFileLength(event.fileLength)
                 adapter!!.notifyItemChanged(i)
@@ -235,11 +237,11 @@ class LiveSelectBgMusicFragment : Fragment() {
         recyclerView = view.findViewById<RecyclerView>(R.id.rv_bg_music_list)
         recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerView?.setHasFixedSize(true)
-        val dividerBuilder = c.j.a.b.a(context)
-        dividerBuilder.r(TimeFormatUtils.dp2px(context, 80), 0)
-        dividerBuilder.l(R.color.listitem_divider)
+        val dividerBuilder = DividerBuilder(context)
+        dividerBuilder.margin(AppUtils2.dpToPx(context, 80), 0)
+        dividerBuilder.colorResId(R.color.listitem_divider)
         recyclerView
-            ?.addItemDecoration(dividerBuilder.q())
+            ?.addItemDecoration(dividerBuilder.build())
         // With no item animator, frequent single-row updates redraw in place.
         recyclerView
             ?.itemAnimator = null
@@ -334,9 +336,9 @@ class LiveSelectBgMusicFragment : Fragment() {
         override fun convert(helper: BaseViewHolder, item: BgMusic) {
             helper.setText(R.id.tv_title, item.getName())
             if (!TextUtils.isEmpty(item.getLogo())) {
-                val target = c.b.a.g.z(this@LiveSelectBgMusicFragment.context)
-                    .u(item.getLogo())
-                target.q(helper.getView<View>(R.id.iv_logo) as ImageView)
+                val target = Glide.with(this@LiveSelectBgMusicFragment.requireContext())
+                    .load(item.getLogo())
+                target.into(helper.getView<View>(R.id.iv_logo) as ImageView)
 
             } else {
                 var resId = R.mipmap.bgmusic_ic
@@ -354,7 +356,7 @@ class LiveSelectBgMusicFragment : Fragment() {
                 // Duration is stored as a string. Non-numeric or out-of-int-range values show
                 // "-:-".
                 val duration = Integer.parseInt(item.getDuration())
-                helper.setText(R.id.tv_duration, TimeFormatUtils.formatDuration(duration))
+                helper.setText(R.id.tv_duration, AppUtils2.formatDurationMinSec(duration.toLong()))
             } catch (e: Exception) {
                 i.d("error:%s", e.message)
                 helper.setText(R.id.tv_duration, "-:-")
