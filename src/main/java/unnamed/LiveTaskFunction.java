@@ -7,10 +7,8 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.room.AmbiguousColumnResolver;
 
 import com.elrinix.app.podcast.model.CoHostResult;
 import com.elrinix.app.podcast.model.EpisodeDraft;
@@ -36,9 +34,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The meaning of target and index depends on action. Action 0 uses an ArrayList, 1 a co-host
- * invite result, and 2 finishes a live session. Action 3 uses SnapshotStateList.r, and any other
- * value loads like values.
+ * The meaning of target and index depends on action: 1 a co-host invite result, 2 finishes a live
+ * session, and any other value loads like values. (Actions 0 and 3, Room's and Compose's own list
+ * helpers, were library-only arms that nothing in the app builds.)
  */
 public final class LiveTaskFunction implements Function1 {
     public final int action;
@@ -69,16 +67,13 @@ public final class LiveTaskFunction implements Function1 {
         try {
             Object obj2 = this.target;
             switch (this.action) {
-                case 0:
-                    ArrayList arrayList = (ArrayList) obj2;
-                    return AmbiguousColumnResolver.a(arrayList, this.index, (List) obj);
                 case 1:
                     MainViewModel mainViewModel = (MainViewModel) obj2;
                     CoHostResult coHostResult = (CoHostResult) obj;
                     Logger3.d("req invite one co host result = " + coHostResult, new Object[0]);
                     // Loading is cleared before the result is published, and this happens even
                     // when the result is null.
-                    mainViewModel.getInviteLoading().setValue(false);
+                    mainViewModel.getLoadingData().setValue(false);
                     // The index becomes the result's position. A null result is still posted to
                     // errorMessage.
                     if (coHostResult != null) {
@@ -370,9 +365,6 @@ public final class LiveTaskFunction implements Function1 {
                         Logger3.c(StringUtils3.concatError("error: ", e7));
                     }
                     return liveFinishResult;
-                case 3:
-                    Collection collection = (Collection) obj2;
-                    return SnapshotStateList.r(this.index, collection, (List) obj);
                 default:
                     // Both maps must hold a MutableLiveData at index, or this throws. The like
                     // state is set to false after the list is published, even when the list is
