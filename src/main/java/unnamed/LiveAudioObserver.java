@@ -1291,6 +1291,7 @@ public final class LiveAudioObserver implements Function1 {
                         }
                         liveAudioActivity.finish();
                     } else if (liveFinishResult.isHost()) {
+                        int hostEndIndex = LiveAudioHostEndActivity.defaultIndex;
                         FinishedLiveData finishedLiveData = liveFinishResult.getLiveData();
                         Intent intent = new Intent(liveAudioActivity, LiveAudioHostEndActivity.class);
                         intent.putExtra("finished_live_data", finishedLiveData);

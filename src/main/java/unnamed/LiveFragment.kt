@@ -42,9 +42,9 @@ class LiveFragment : Fragment() {
         // while the category list is kept.
         binding = null
         viewModel.shows.value?.forEach { category ->
-            viewModel.currentShowLists[category.id]?.value?.clear()
-            viewModel.showLiveData[category.id]?.value = null
-            viewModel.loadingStates[category.id]?.value = true
+            viewModel.showsByCategory[category.id]?.value?.clear()
+            viewModel.stateByCategory[category.id]?.value = null
+            viewModel.hasMoreByCategory[category.id]?.value = true
         }
     }
 
@@ -94,7 +94,7 @@ class LiveFragment : Fragment() {
             TabLayoutMediator(
                 binding!!.tabLayout, binding!!.viewPager,
                 TabLayoutMediator.TabConfigurationStrategy { tab, pos: Int ->
-                    tab.text = it[pos].name
+                    tab.text = it[pos].category
                 }).attach()
         })
         viewModel.loading.observe(viewLifecycleOwner, Observer {

@@ -79,6 +79,7 @@ public final class LiveStatsCallback implements Function1<Object, Unit> {
                 AppUtils2.showToast(liveStatsActivityV2, 0, liveStatsActivityV2.getString(R.string.invalid_param));
                 return unit;
             case 1:
+                int i1 = LiveStatsActivityV2.DEFAULT_VALUE;
                 // Only an explicit TRUE shows the spinner. FALSE and null both hide it.
                 if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
                     liveStatsActivityV2.showCircleLoading();
@@ -88,12 +89,14 @@ public final class LiveStatsCallback implements Function1<Object, Unit> {
                 return unit;
             case 2:
                 String str3 = (String) obj;
+                int i2 = LiveStatsActivityV2.DEFAULT_VALUE;
                 // A null message is ignored rather than shown as a toast.
                 if (str3 != null) {
                     AppUtils2.showToast(liveStatsActivityV2, 0, str3);
                 }
                 return unit;
             case 3:
+                int i6 = LiveStatsActivityV2.DEFAULT_VALUE;
                 // The menu opens only on an explicit TRUE. FALSE or null does nothing.
                 if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
                     Logger4.d("==showPopupMenu==");
@@ -124,6 +127,7 @@ public final class LiveStatsCallback implements Function1<Object, Unit> {
                 return unit;
             case 4:
                 UserProfileInfo userProfileInfo = (UserProfileInfo) obj;
+                int i4 = LiveStatsActivityV2.DEFAULT_VALUE;
                 // Without profile info the screen has nothing to show, so it toasts and closes the
                 // activity.
                 if (userProfileInfo == null) {
@@ -382,6 +386,7 @@ public final class LiveStatsCallback implements Function1<Object, Unit> {
                 return unit;
             default:
                 LiveAchievementLevelGoalsResult liveAchievementLevelGoalsResult = (LiveAchievementLevelGoalsResult) obj;
+                int i13 = LiveStatsActivityV2.DEFAULT_VALUE;
                 // A null result, or one carrying an error, leaves the achievement card unchanged,
                 // including its click listener.
                 if (liveAchievementLevelGoalsResult != null && liveAchievementLevelGoalsResult.getError() == null) {

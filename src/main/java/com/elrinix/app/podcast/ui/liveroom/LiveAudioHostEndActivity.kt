@@ -20,6 +20,10 @@ import unnamed.LiveEndClickListener
 import unnamed.Logger3
 
 class LiveAudioHostEndActivity : BaseThemedActivity() {
+    companion object {
+        /** The screen's default index (0), read by the live room before it opens this screen. */
+        const val defaultIndex = 0
+    }
 
     lateinit var mBinding: ActivityLiveAudioHostEndBinding
     var finishedLiveData: FinishedLiveData? = null

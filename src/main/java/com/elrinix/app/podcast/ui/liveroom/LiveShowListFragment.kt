@@ -22,7 +22,6 @@ import com.elrinix.app.podcast.widget.LiveListLoadMoreView
 import com.wang.avi.AVLoadingIndicatorView
 import unnamed.LiveItemDetailsDialog
 import unnamed.FragmentLiveShowListBinding
-import unnamed.LiveShowsViewModel2
 import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmStatic
 import unnamed.FollowUserEvent
@@ -38,7 +37,7 @@ class LiveShowListFragment : BaseFragment() {
     private var categoryName: String? = null
     private var binding: FragmentLiveShowListBinding? = null
     private var imageSize = 0
-    private lateinit var viewModel: LiveShowsViewModel2
+    private lateinit var viewModel: LiveShowViewModel
     private lateinit var adapter: BaseQuickAdapter<LiveTask, BaseViewHolder>
     private var emptyView: View? = null
     private var followingText: String? = null
@@ -76,34 +75,34 @@ class LiveShowListFragment : BaseFragment() {
         // The next page starts after the last loaded one: offset 20 with limit 20 requests from
         // 40. With no result yet the defaults give offset 0 + 20 = 20.
         val offset =
-            (viewModel.getShowLiveData(categoryId).value as LiveTaskListResult?)?.offset
+            (viewModel.getLiveTaskResult(categoryId).value as LiveTaskListResult?)?.offset
                 ?: 0
         val limit =
-            (viewModel.getShowLiveData(categoryId).value as LiveTaskListResult?)?.limit
+            (viewModel.getLiveTaskResult(categoryId).value as LiveTaskListResult?)?.limit
                 ?: 20
-        viewModel.loadShows(
+        viewModel.loadLiveTasks(
+            categoryId,
             offset + limit,
-            limit,
-            categoryId
+            limit
         )
     }
 
     private fun initViewModel() {
         // Scoped to the activity, so every list fragment in the same activity shares one view
         // model, and each reads its own data by categoryId.
-        viewModel = ViewModelProvider(requireActivity())[LiveShowsViewModel2::class.java]
-        Logger.e("init view model in live show list fragment-$categoryId: data size = ${viewModel.getCurrentShowListLiveData(categoryId).value?.size}")
-        viewModel.getLoadingLiveData(categoryId)
+        viewModel = ViewModelProvider(requireActivity())[LiveShowViewModel::class.java]
+        Logger.e("init view model in live show list fragment-$categoryId: data size = ${viewModel.getLiveTasks(categoryId).value?.size}")
+        viewModel.getLoading(categoryId)
             .observe(
                 viewLifecycleOwner
             ) { it: Boolean? ->
                 val showEmpty =
-                    it == true && (viewModel.getCurrentShowListLiveData(categoryId).value?.size
+                    it == true && (viewModel.getLiveTasks(categoryId).value?.size
                         ?: 0) == 0
                 binding?.swipeRefreshLayout?.isRefreshing = showEmpty
                 adapter.emptyView?.visibility = if (showEmpty) View.GONE else View.VISIBLE
             }
-        viewModel.getShowLiveData(categoryId)
+        viewModel.getLiveTaskResult(categoryId)
             .observe(
                 viewLifecycleOwner
             ) { list: LiveTaskListResult? ->
@@ -125,7 +124,7 @@ class LiveShowListFragment : BaseFragment() {
                 AppUtils2.showToast(error, context)
                 binding?.swipeRefreshLayout?.isRefreshing = false
             }
-        viewModel.getCurrentShowListLiveData(categoryId)
+        viewModel.getLiveTasks(categoryId)
             .observe(
                 viewLifecycleOwner
             ) { list: List<LiveTask>? ->
@@ -230,7 +229,7 @@ class LiveShowListFragment : BaseFragment() {
                     R.id.tv_top_label
                 )
                 // A user id with no entry in the following map counts as not followed.
-                val isFollowing: Boolean = viewModel.getErrorStates()[item?.userProfile?.id] == true
+                val isFollowing: Boolean = viewModel.getFollowingMap()[item?.userProfile?.id] == true
                 // Featured takes priority over following, and following over monthly rank. Only
                 // one label is shown.
                 if (item?.isFeatured == true) {
@@ -420,9 +419,9 @@ class LiveShowListFragment : BaseFragment() {
         Logger.e("load data in live shows list")
         // The first page always starts at offset 0 with 20 items, the same page size loadMore
         // falls back to.
-        viewModel.loadShows(
-            0, 20,
-            categoryId
+        viewModel.loadLiveTasks(
+            categoryId,
+            0, 20
         )
     }
 
@@ -476,17 +475,17 @@ class LiveShowListFragment : BaseFragment() {
         Logger.e("live show list follow event: event = %s", event)
         // Records the new follow state in the shared map and rebinds every row so the "following"
         // label updates. A missing flag counts as not following.
-        viewModel.getErrorStates().put(event?.userId, event?.followed ?: false)
+        viewModel.getFollowingMap().put(event?.userId, event?.followed ?: false)
         adapter.notifyDataSetChanged()
     }
 
     override fun onResume() {
         super.onResume()
         Logger.withTag(logTag)
-            .log("live show fragment on resume-" + categoryId + ": " + viewModel.getCurrentShowListLiveData(categoryId).value?.size)
+            .log("live show fragment on resume-" + categoryId + ": " + viewModel.getLiveTasks(categoryId).value?.size)
         // Fetches only when this category has nothing cached, so coming back to the screen keeps
         // the already loaded rows.
-        if ((viewModel.getCurrentShowListLiveData(categoryId).value?.size ?: 0) <= 0) {
+        if ((viewModel.getLiveTasks(categoryId).value?.size ?: 0) <= 0) {
             loadData()
         }
         Analytics.logEvent("screen_live_list")

@@ -24,6 +24,11 @@ import unnamed.LiveStatsCallback
 import unnamed.LiveStatsHost
 
 class LiveStatsActivityV2 : BaseActivity() {
+    companion object {
+        /** The screen's default flag (0), read by its observers. */
+        const val DEFAULT_VALUE = 0
+    }
+
     lateinit var vm: LiveStatsHost
     lateinit var binding: LiveStatsBinding
 

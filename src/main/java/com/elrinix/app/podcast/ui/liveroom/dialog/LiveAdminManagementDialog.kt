@@ -12,7 +12,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.UserProfile
-import unnamed.LiveAudioViewModel
+import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
+import com.elrinix.app.podcast.ui.liveroom.adminList
+import com.elrinix.app.podcast.ui.liveroom.isUserInRoom
+import com.elrinix.app.podcast.ui.liveroom.userProfileInfo
 import com.elrinix.app.podcast.widget.ElrinixLoadMoreView
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.PhotoFallback
@@ -28,11 +31,11 @@ import unnamed.Logger
  * Bottom sheet that lists the room's admins from viewModel.adminList; tapping a row opens the user
  * operations for that admin.
  */
-class LiveAdminManagementDialog(@JvmField val context: Activity) {
+class LiveAdminManagementDialog(private val context: Activity) {
 
     private var binding: LiveAdminBlockListenerDialogBinding? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
-    @JvmField var viewModel: LiveAudioViewModel? = null
+    private var viewModel: LiveRoomViewModel? = null
     private var adapter: BaseQuickAdapter<UserProfile, BaseViewHolder>? = null
 
 
@@ -40,7 +43,7 @@ class LiveAdminManagementDialog(@JvmField val context: Activity) {
      * Each call inflates a new binding and builds a new dialog, so the adapter and sheet from an
      * earlier call are not reused.
      */
-    fun show(viewModel: LiveAudioViewModel?) {
+    fun show(viewModel: LiveRoomViewModel?) {
         binding = LiveAdminBlockListenerDialogBinding.inflate(LayoutInflater.from(context))
         this.viewModel = viewModel
         setupDialog()
@@ -63,7 +66,7 @@ class LiveAdminManagementDialog(@JvmField val context: Activity) {
         // on the next show.
         bottomSheetDialog?.let {
             if (it.isShowing) {
-                binding?.tvAdminCount?.text = String.format(context.getString(R.string.admin_user_count), (viewModel?.adminUsersData?.value as MutableList<UserProfile>?)?.size)
+                binding?.tvAdminCount?.text = String.format(context.getString(R.string.admin_user_count), viewModel?.adminList?.value?.size)
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -72,12 +75,12 @@ class LiveAdminManagementDialog(@JvmField val context: Activity) {
 
     private fun setupDialog() {
         binding?.ivClose?.setOnClickListener { dismiss() }
-        binding?.tvAdminCount?.text = String.format(context.getString(R.string.admin_user_count), (viewModel?.adminUsersData?.value as MutableList<UserProfile>?)?.size)
+        binding?.tvAdminCount?.text = String.format(context.getString(R.string.admin_user_count), viewModel?.adminList?.value?.size)
 
         adapter = object : BaseQuickAdapter<UserProfile, BaseViewHolder>(R.layout.live_admin_block_listener_dialog_item_layout) {
             override fun convert(helper: BaseViewHolder, item: UserProfile?) {
                 helper.setText(R.id.tv_name, item?.nickname)
-                var request = if (viewModel?.memberMap?.containsKey(item?.id?.toString()) == true) {
+                var request = if (viewModel?.isUserInRoom(item?.id?.toString()) == true) {
                     Glide.with(mContext)
                             .load(item?.photo)
                             .placeholder(R.mipmap.my_pdc_logo_default)
@@ -103,16 +106,16 @@ class LiveAdminManagementDialog(@JvmField val context: Activity) {
         // The load-more and empty views are attached before the adapter is bound and given data.
         adapter?.bindToRecyclerView(binding?.recyclerView)
 
-        Logger.withTag("LiveAdminManagementDialog").log("set new data admin list size = ${(viewModel?.adminUsersData?.value as MutableList<UserProfile>?)?.size}")
-        adapter?.setNewData((viewModel?.adminUsersData?.value as MutableList<UserProfile>?))
+        Logger.withTag("LiveAdminManagementDialog").log("set new data admin list size = ${viewModel?.adminList?.value?.size}")
+        adapter?.setNewData(viewModel?.adminList?.value)
 
         // The full admin list is set at once, so load-more is marked finished straight away and
         // never asks for another page.
         adapter?.loadMoreEnd()
 
         adapter?.setOnItemClickListener { adapter, view, position ->
-            val selectedUser = (viewModel?.adminUsersData?.value as MutableList<UserProfile>?)?.get(position)
-            val user = viewModel?.userProfileInfoData?.value?.user_profile
+            val selectedUser = viewModel?.adminList?.value?.get(position)
+            val user = viewModel?.userProfileInfo?.value?.user_profile
             DataTypeHolder.showProfileDialog(selectedUser, user,
                     context, selectedUser?.userTotalLove)
         }

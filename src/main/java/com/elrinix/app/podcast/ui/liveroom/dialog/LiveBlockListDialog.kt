@@ -14,8 +14,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.json.FollowedUserListResult
-import com.elrinix.app.podcast.model.UserProfile
-import unnamed.LiveAudioViewModel
+import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
+import com.elrinix.app.podcast.ui.liveroom.blockedUserIdList
+import com.elrinix.app.podcast.ui.liveroom.currentUserProfileInfo
+import com.elrinix.app.podcast.ui.liveroom.fetchUserProfiles
+import com.elrinix.app.podcast.ui.liveroom.isUserOnline
+import com.elrinix.app.podcast.ui.liveroom.userProfileMap
 import com.elrinix.app.podcast.widget.ElrinixLoadMoreView
 import unnamed.LiveAdminBlockListenerDialogBinding
 import unnamed.DividerBuilder
@@ -37,7 +41,7 @@ class LiveBlockListDialog(private val context: Activity) {
     private var binding: LiveAdminBlockListenerDialogBinding? = null
 
     private var adapter: BaseQuickAdapter<Int, BaseViewHolder>? = null
-    private var viewModel: LiveAudioViewModel? = null
+    private var viewModel: LiveRoomViewModel? = null
 
     private var offset: Int = 0
     private var totalCount: Int = 0
@@ -86,16 +90,16 @@ class LiveBlockListDialog(private val context: Activity) {
         } }
         binding?.tvBlockCount?.let { it.text = String.format(
             context.getString(R.string.block_user_count),
-            (viewModel?.blockedUserIdsData?.value as List<Int>?)?.size
+            viewModel?.blockedUserIdList()?.value?.size
         ) }
         adapter = object : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.live_admin_block_listener_dialog_item_layout) {
             override fun convert(helper: BaseViewHolder, userId: Int?) {
                 // Rows whose id has no profile in the map are left unbound.
-                val profile = (viewModel?.blockMapData?.value as MutableMap<Int, UserProfile>?)?.get(userId)
+                val profile = viewModel?.userProfileMap()?.value?.get(userId)
                 if (profile != null) {
                     helper.setText(R.id.tv_name, profile.nickname)
                     // users matched by isUserOnline get the plain circle crop, the rest also get PhotoFallback
-                    val requestBuilder = if (viewModel?.memberMap?.containsKey(profile.id.toString()) == true) {
+                    val requestBuilder = if (viewModel?.isUserOnline(profile.id.toString()) == true) {
                         Glide.with(mContext)
                             .load(profile.photo)
                             .placeholder(R.mipmap.my_pdc_logo_default)
@@ -128,8 +132,8 @@ class LiveBlockListDialog(private val context: Activity) {
                 .colorResId(R.color.ll_divider).build()
         )
         adapter?.setOnItemClickListener { adapter, view, position ->
-            val userProfile = (viewModel?.blockMapData?.value as MutableMap<Int, UserProfile>?)?.get(this@LiveBlockListDialog.adapter?.getItem(position))
-            val currentUserProfile = viewModel?.userProfileInfoData?.value?.user_profile
+            val userProfile = viewModel?.userProfileMap()?.value?.get(this@LiveBlockListDialog.adapter?.getItem(position))
+            val currentUserProfile = viewModel?.currentUserProfileInfo()?.value?.user_profile
             DataTypeHolder.showProfileDialog(
                 userProfile,
                 currentUserProfile,
@@ -176,7 +180,7 @@ class LiveBlockListDialog(private val context: Activity) {
         }
     }
 
-    fun show(viewModel: LiveAudioViewModel?) {
+    fun show(viewModel: LiveRoomViewModel?) {
         // Each show() inflates a new binding and builds a new dialog and adapter.
         binding = LiveAdminBlockListenerDialogBinding.inflate(LayoutInflater.from(context))
         this.viewModel = viewModel
@@ -189,7 +193,7 @@ class LiveBlockListDialog(private val context: Activity) {
         binding?.progressBar?.visibility = View.VISIBLE
         // Read again on every call, so ids added to or removed from the view model's list change
         // where paging stops.
-        totalCount = (viewModel?.blockedUserIdsData?.value as List<Int>?)?.size ?: 0
+        totalCount = viewModel?.blockedUserIdList()?.value?.size ?: 0
         if (totalCount <= 0) {
             Logger.tag("LiveBlockListDialog").debug("live block list ids size is 000")
             hasMore = false
@@ -205,7 +209,7 @@ class LiveBlockListDialog(private val context: Activity) {
                 // Refilled in place because the fetch below reads pageUserIds when it runs, not
                 // when it is built.
                 pageUserIds.clear()
-                pageUserIds.addAll((viewModel?.blockedUserIdsData?.value as List<Int>?)?.subList(startIndex, endIndex) ?: arrayListOf())
+                pageUserIds.addAll(viewModel?.blockedUserIdList()?.value?.subList(startIndex, endIndex) ?: arrayListOf())
                 // Pages are appended to the same list handed to setNewData; rows whose profile has
                 // not been fetched yet stay blank until the fetch ends and notifyDataSetChanged
                 // redraws them.
@@ -222,7 +226,7 @@ class LiveBlockListDialog(private val context: Activity) {
         if (hasMore) {
             disposable = Observable.just(1)
                 .map {
-                    viewModel?.requestUserProfiles(ArrayList(pageUserIds))
+                    viewModel?.fetchUserProfiles(pageUserIds)
                 }
                 .compose(RxSchedulers.ioToMain())
                 .subscribe({ t: FollowedUserListResult? ->
@@ -231,10 +235,10 @@ class LiveBlockListDialog(private val context: Activity) {
                     if (t != null && t.error == null) {
                         t.followers?.let {
                             for (userProfile in it) {
-                                (viewModel?.blockMapData?.value as MutableMap<Int, UserProfile>?)?.put(userProfile.id, userProfile)
+                                viewModel?.userProfileMap()?.value?.put(userProfile.id, userProfile)
                             }
                         }
-                        Logger.tag("LiveBlockListDialog").info("live block list dialog new list size = %d, old list size = %d", blockedUserIds.size, (viewModel?.blockedUserIdsData?.value as List<Int>?)?.size)
+                        Logger.tag("LiveBlockListDialog").info("live block list dialog new list size = %d, old list size = %d", blockedUserIds.size, viewModel?.blockedUserIdList()?.value?.size)
                     } else if (t?.error != null) {
                         // Returns before updateLoadMoreState, so the list is not redrawn for a
                         // failed page.
@@ -262,14 +266,14 @@ class LiveBlockListDialog(private val context: Activity) {
     public fun removeUnblockedUsers() {
         if (dialog?.isShowing == true) {
             for (userId in blockedUserIds) {
-                if ((viewModel?.blockedUserIdsData?.value as List<Int>?)?.contains(userId) == false) {
+                if (viewModel?.blockedUserIdList()?.value?.contains(userId) == false) {
                     // Returns right after the removal, so the loop never continues over the list
                     // it just changed; each call removes at most one id.
                     blockedUserIds.remove(userId)
                     Logger.tag("LiveBlockListDialog").info("live block list remove user id = %d", userId)
                     binding?.tvBlockCount?.text = String.format(
                         context.getString(R.string.block_user_count),
-                        (viewModel?.blockedUserIdsData?.value as List<Int>?)?.size
+                        viewModel?.blockedUserIdList()?.value?.size
                     )
                     adapter?.notifyDataSetChanged()
                     return
