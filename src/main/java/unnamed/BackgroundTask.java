@@ -54,7 +54,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
             case 1:
                 return new BackgroundTask((AudioPlayerService) this.target, (PlayingStats) this.payload, this.flag, continuation, 1);
             case 2:
-                return new BackgroundTask((ObjectHolder) this.target, (RequestModel) this.payload, this.flag, continuation, 2);
+                return new BackgroundTask((ValueHolder) this.target, (LiveAudioViewModel) this.payload, this.flag, continuation, 2);
             case 3:
                 return new BackgroundTask((PlaylistListActivity) this.target, (IntHolder) this.payload, this.flag, continuation, 3);
             default:
@@ -113,16 +113,16 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 return unit;
             }
             case 2: {
-                RequestModel model = (RequestModel) this.payload;
-                ObjectHolder holder = (ObjectHolder) this.target;
+                LiveAudioViewModel model = (LiveAudioViewModel) this.payload;
+                ValueHolder holder = (ValueHolder) this.target;
                 ResultKt.throwOnFailure(obj);
                 // On any exception holder.value receives a CommonBean carrying the exception
                 // message, so the holder always ends up with a result.
                 try {
-                    RequestApi api = model.getApi();
-                    String id = model.targetId;
+                    CacheWriter api = model.getUserRepository();
+                    String id = model.roomTag;
                     api.getClass();
-                    holder.value = RequestApi.setFlag(id, this.flag);
+                    holder.value = api.updateLivePrivate(id, this.flag);
                 } catch (Exception e) {
                     Logger4.error(StringConcat.concat("error: ", e));
                     CommonBean bean = new CommonBean();
@@ -134,13 +134,13 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
             case 3: {
                 IntHolder status = (IntHolder) this.payload;
                 PlaylistListActivity activity = (PlaylistListActivity) this.target;
-                PlaylistDao dao = activity.playlistDao;
-                ArrayList playlists = activity.getPlaylists();
+                PlaylistRepository dao = activity.loadTracker;
+                ArrayList playlists = activity.playlists;
                 // status.value becomes 1 when nothing loads (null or empty) and 2 on an exception;
                 // otherwise it is left as it was. Existing playlists are kept when nothing loads.
                 ResultKt.throwOnFailure(obj);
                 try {
-                    List loaded = dao.loadAll(activity);
+                    List loaded = dao.loadPlaylists(activity);
                     Logger4.debug("load all playlist: list = %s", loaded);
                     if (loaded != null && !loaded.isEmpty()) {
                         playlists.clear();
@@ -169,9 +169,9 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
                 Podcast podcast = (Podcast) this.payload;
                 ResultKt.throwOnFailure(obj);
                 Context context = (Context) this.target;
-                // flag true refreshes through a new PodcastLoader. flag false loads with the third
-                // argument set to false.
-                return this.flag ? new PodcastLoader().refresh(context, podcast) : PodcastLoader.load(context, podcast, false);
+                // flag true unfollows through a new PodcastFollowManager. flag false follows with the
+                // third argument set to false.
+                return this.flag ? new PodcastFollowManager().unfollowPodcast(context, podcast) : PodcastFollowManager.followPodcast(context, podcast, false);
             }
         }
     }

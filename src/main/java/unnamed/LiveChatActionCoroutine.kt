@@ -12,7 +12,12 @@ import kotlinx.coroutines.withContext
 class LiveChatActionCoroutine(
     val viewModel: LiveAudioViewModel,
     val text: String,
-    val mode: Int) {
+    val mode: Int) : suspend (CoroutineScope) -> Unit {
+
+  /** The form the Java callers use (scope launch): the third argument is unused. */
+  constructor(viewModel: LiveAudioViewModel, text: String, completion: kotlin.coroutines.Continuation<*>?, mode: Int) : this(viewModel, text, mode)
+
+  override suspend fun invoke(scope: CoroutineScope) = invoke()
 
   suspend operator fun invoke() {
     // Mode 0 changes the room greeting. Every other mode sends a super chat.

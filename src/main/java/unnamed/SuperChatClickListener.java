@@ -33,23 +33,23 @@ public final class SuperChatClickListener implements View.OnClickListener {
                 return;
             default:
                 // Both views are cast here, so screenBinding must carry a LiveAudioViewModel first
-                // and an AudioEditBinding second.
+                // and a SuperChatBinding second.
                 final LiveAudioViewModel liveAudioViewModel = (LiveAudioViewModel) screenBinding.firstView;
-                AudioEditBinding audioEditBinding = (AudioEditBinding) screenBinding.secondView;
+                SuperChatBinding audioEditBinding = (SuperChatBinding) screenBinding.secondView;
                 if (audioEditBinding == null) {
-                    LateinitChecks.throwUninitialized("mBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // Text that is empty after trimming is never sent. The dialog stays open and the
                 // user is returned to the field.
-                if (StringExtensions.trim(((EditText) audioEditBinding.editText).getText().toString()).toString().length() == 0) {
+                if (kotlin.text.StringsKt.trim((CharSequence) ((EditText) audioEditBinding.inputText).getText().toString()).toString().length() == 0) {
                     Logger4.d("live audio send super chat trim is null", new Object[0]);
-                    AudioEditBinding audioEditBinding2 = (AudioEditBinding) screenBinding.secondView;
+                    SuperChatBinding audioEditBinding2 = (SuperChatBinding) screenBinding.secondView;
                     if (audioEditBinding2 == null) {
-                        LateinitChecks.throwUninitialized("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((EditText) audioEditBinding2.editText).setTextIsSelectable(true);
+                    ((EditText) audioEditBinding2.inputText).setTextIsSelectable(true);
                     return;
                 }
                 LiveData liveData;
@@ -70,13 +70,13 @@ public final class SuperChatClickListener implements View.OnClickListener {
                 // and keep the dialog open.
                 if (longValue < intValue) {
                     if (liveAudioViewModel != null) {
-                        MutableLiveData bindData = liveAudioViewModel.bindData;
+                        MutableLiveData bindData = liveAudioViewModel.selectedGift;
                         if (bindData != null) {
                             bindData.setValue(null);
                         }
                     }
                     if (liveAudioViewModel != null) {
-                        MutableLiveData audienceApplyData = liveAudioViewModel.audienceApplyData;
+                        MutableLiveData audienceApplyData = liveAudioViewModel.beansShortData;
                         if (audienceApplyData != null) {
                             LiveData liveData3 = liveAudioViewModel.liveTaskData;
                             LiveTask liveTask2;
@@ -85,23 +85,23 @@ public final class SuperChatClickListener implements View.OnClickListener {
                             audienceApplyData.setValue((liveData3 == null || (liveTask2 = (LiveTask) liveData3.getValue()) == null) ? 70 : liveTask2.getSuperChatGoldenBeanPrice());
                         }
                     }
-                    AudioEditBinding audioEditBinding3 = (AudioEditBinding) screenBinding.secondView;
+                    SuperChatBinding audioEditBinding3 = (SuperChatBinding) screenBinding.secondView;
                     if (audioEditBinding3 == null) {
-                        LateinitChecks.throwUninitialized("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((EditText) audioEditBinding3.editText).setSelection(((EditText) audioEditBinding3.editText).getText().toString().length());
+                    ((EditText) audioEditBinding3.inputText).setSelection(((EditText) audioEditBinding3.inputText).getText().toString().length());
                     return;
                 }
                 if (liveAudioViewModel != null) {
-                    AudioEditBinding audioEditBinding4 = (AudioEditBinding) screenBinding.secondView;
+                    SuperChatBinding audioEditBinding4 = (SuperChatBinding) screenBinding.secondView;
                     if (audioEditBinding4 == null) {
-                        LateinitChecks.throwUninitialized("mBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // The raw, untrimmed text is sent. Trimming above only decides whether
                     // anything was typed.
-                    String obj = ((EditText) audioEditBinding4.editText).getText().toString();
+                    String obj = ((EditText) audioEditBinding4.inputText).getText().toString();
                     Boolean bool = liveAudioViewModel.isHost;
                     LiveData liveData4 = liveAudioViewModel.liveTaskData;
                     LiveTask liveTask3;
