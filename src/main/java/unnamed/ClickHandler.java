@@ -84,7 +84,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
         switch (this.classId) {
             case 0:
                 AddBookmarkFragment addBookmarkFragment = (AddBookmarkFragment) this.target;
-                Lazy lazy = addBookmarkFragment.viewModel;
+                Lazy lazy = kotlin.LazyKt.lazyOf(addBookmarkFragment.getViewModel());
                 AddBookmarkBinding bookmarkBinding = addBookmarkFragment.binding;
                 // The binding exists only once the view is set up.
                 // throwUninitializedPropertyAccessException always throws, so the throw null after
@@ -97,7 +97,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 // An empty title gets a numbered default built from count + 1, so with 3 existing
                 // bookmarks the new title uses 4.
                 if (title.length() == 0) {
-                    Object count = ((BookmarkViewModel) lazy.getValue()).getBookmarkCount().getValue();
+                    Object count = ((BookmarkViewModel) lazy.getValue()).bookmarkCount.getValue();
                     // getClass() on the value forces a NullPointerException when the LiveData
                     // holds no value yet. The episode and id checks below work the same way.
                     count.getClass();
@@ -164,18 +164,18 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 aiUploadActivity.observeUploadState();
                 return;
             case 4:
-                ((DialogHolder) this.target).handleClick();
+                ((DialogHolder) this.target).dialog.dismiss();
                 return;
             case 5:
                 BgMusicFragment bgMusicFragment = (BgMusicFragment) this.target;
                 // The mapping runs on the io scheduler and the result is delivered on the main
                 // thread. The handle goes into disposables so the fragment can dispose it.
-                SubscriptionHandle disposable = new ValueSingle("").map(new BgMusicActionHandler(bgMusicFragment)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).safeSubscribe(new BgMusicActionHandler(bgMusicFragment), new MultiCallbackHandler(13));
+                rx.Subscription disposable = new ValueSingle("").map(new ObserverAdapter(bgMusicFragment)::callForResult).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObserverAdapter(bgMusicFragment), new MultiCallbackHandler(13));
                 bgMusicFragment.disposables.add(disposable);
                 return;
             case 6:
                 BookmarkListFragment bookmarkListFragment = (BookmarkListFragment) this.target;
-                ((BookmarkViewModel) bookmarkListFragment.viewModel.getValue()).handleAction("add_bookmark", "");
+                bookmarkListFragment.getViewModel().trackEvent("add_bookmark", "");
                 return;
             case 7:
                 ((DialogHolderImpl) this.target).handleClick();
@@ -333,7 +333,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     }
                     menu.add(0, item, item, timeRangeViewModel2.tabTitles[item]);
                 }
-                popupMenu.setOnMenuItemClickListener(new LiveRoomClickListener2(liveTaskEngagementFragment));
+                popupMenu.setOnMenuItemClickListener(new DismissListener(liveTaskEngagementFragment));
                 popupMenu.show();
                 return;
             case 18:

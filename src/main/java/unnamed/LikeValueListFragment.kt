@@ -29,7 +29,7 @@ import com.elrinix.app.podcast.ui.liveroom.toplikevalue.LikeValueListAdapter
 class LikeValueListFragment : Fragment() {
 
     private var listType: Int = 0
-    private var liveTask: LiveTask? = null
+    @JvmField var liveTask: LiveTask? = null
     private var isHost: Boolean = false
 
     @JvmField var likeValueAdapter: LikeValueListAdapter? = null
@@ -98,8 +98,7 @@ class LikeValueListFragment : Fragment() {
         val myNickName = view.findViewById<TextView>(R.id.tv_my_nickname)
 
         val sendGift = view.findViewById<Button>(R.id.btn_send_gift)
-        sendGift?.setOnClickListener {
-        }
+        sendGift?.setOnClickListener(ClickHandler(this, 26))
         likeViewModel.returnValueLiveDataList[listType].observe(viewLifecycleOwner) { rewardValue ->
 
             if (rewardValue == null) {
