@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -21,6 +22,8 @@ public final class DialogHolder {
     public String title = "";
     public TextView messageView;
     public Subscription disposable;
+    /** The effects list's adapter, refreshed when the selection moves (TaggedCallback). */
+    public RecyclerView.Adapter adapter;
 
     public DialogHolder(AppCompatActivity activity) {
         this.activity = activity;

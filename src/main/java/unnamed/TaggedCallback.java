@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import rx.functions.Action1;
 
 import kotlin.jvm.functions.Function0;
@@ -80,25 +84,25 @@ public final class TaggedCallback implements BaseQuickAdapter.OnItemClickListene
 
     @Override
     public void call(Object obj) {
-        EpisodePublisher publisher = (EpisodePublisher) this.arg1;
+        BgMusicFragment publisher = (BgMusicFragment) this.arg1;
         FragmentActivity activity = (FragmentActivity) this.arg2;
         NewEpisodeCheckResult checkResult = (NewEpisodeCheckResult) this.arg3;
         if ((UserProfileInfo) obj != null) {
-            PendingAction upgradeAction = new PendingAction(4, publisher, checkResult);
+            SwitchedCallback upgradeAction = new SwitchedCallback(4, publisher, checkResult);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(R.string.message_title);
             builder.setMessage(R.string.upgrade_music_dialog_content);
-            builder.setPositiveButton(R.string.upgrade_disk_quota, new DialogActionListener(upgradeAction, 19));
-            builder.setNegativeButton(R.string.cancel, new DialogCancelListener(24));
+            builder.setPositiveButton(R.string.upgrade_disk_quota, new DialogClickHandler(upgradeAction, 19));
+            builder.setNegativeButton(R.string.cancel, new DialogClickListener6(24));
             builder.create().show();
         }
     }
 
     public void onProgress(int status, long bytesDownloaded, long totalBytes, String mediaId, String mediaUrl, String localPath) {
         EpisodeUploadViewModel viewModel = (EpisodeUploadViewModel) this.arg1;
-        LongHolder uploaded = (LongHolder) this.arg2;
-        LongHolder total = (LongHolder) this.arg3;
-        StateValue progress = viewModel.uploadProgress;
+        LongValue uploaded = (LongValue) this.arg2;
+        LongValue total = (LongValue) this.arg3;
+        MutableStateFlow progress = viewModel.uploadProgress;
         Object current;
         // Retry until the percentage is written without a concurrent change.
         do {
@@ -116,9 +120,9 @@ public final class TaggedCallback implements BaseQuickAdapter.OnItemClickListene
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        AudioEffectPanel panel = (AudioEffectPanel) this.arg1;
-        UploadAction uploadAction = (UploadAction) this.arg2;
-        EffectSelectedAction onEffectSelected = (EffectSelectedAction) this.arg3;
+        DialogHolder panel = (DialogHolder) this.arg1;
+        Function0 uploadAction = (Function0) this.arg2;
+        Function1 onEffectSelected = (Function1) this.arg3;
         AudioEffect effect = (AudioEffect) panel.effects.get(position);
         if (effect.getType() == 2) {
             uploadAction.invoke();
