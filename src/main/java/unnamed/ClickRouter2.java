@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.DatePickerDialog;
@@ -83,14 +84,14 @@ public final class ClickRouter2 implements View.OnClickListener {
                         // milliseconds to whole seconds, so 1,500 ms becomes 1.
                         defaults2.setStartTime((int) (((Calendar) liveRoomViewModel.startTime.getValue()).getTimeInMillis() / 1000));
                     }
-                    ReactiveStream map = new JustStream(value2).map(new RxFunctionAdapter(new CreateLiveMapper(liveRoomViewModel, privacy, 2), 11));
+                    Observable map = new ValueSingle(value2).map(new TaggedUiCallback(new DispatchFunction(2, privacy, liveRoomViewModel), 11)::callForResult);
                     SchedulerProvider schedulerProvider = SchedulerProvider.getInstance();
                     // The mapping runs on the io scheduler, and results arrive on the main-thread
                     // scheduler, where view state can be touched.
-                    ReactiveStream observeOn = map.subscribeOn(schedulerProvider.io).observeOn(AndroidSchedulers.mainThread());
-                    CreateLiveResultHandler resultHandler = new CreateLiveResultHandler(liveRoomViewModel, 3);
+                    Observable observeOn = map.subscribeOn(schedulerProvider.io).observeOn(AndroidSchedulers.mainThread());
+                    LiveCreateCallback resultHandler = new LiveCreateCallback(liveRoomViewModel, 3);
                     // The subscription is handed to the view model to hold.
-                    liveRoomViewModel.addDisposable(observeOn.subscribe(new RxFunctionAdapter(resultHandler, 12), new CreateLiveErrorHandler(liveRoomViewModel, 1)));
+                    liveRoomViewModel.addDisposable(observeOn.subscribe(new TaggedUiCallback(resultHandler, 12), new LiveErrorCallback(liveRoomViewModel, 1)));
                     return;
                 }
                 return;
