@@ -70,12 +70,12 @@ public final class MultiClickListener2 implements View.OnClickListener {
             }
             case 2:
                 // Here target must be a Bundle, and position is passed as the first argument.
-                Navigation.d(position, (Bundle) target, view);
+                Navigation.findNavController(view).navigate(position, (Bundle) target);
                 return;
             default: {
                 // Every type other than 0 to 2 lands here and needs an adapter as target.
                 RecommendedContentAdapterV2 adapter = (RecommendedContentAdapterV2) target;
-                Logger4.d(NumberText.format(position, "relaxation banner clicked:"));
+                Logger4.d(StringConcat.join(position, "relaxation banner clicked:"));
                 int defaultValue = ZenPlayingActivity.DEFAULT_VALUE;
                 ZenPlayerLauncher.start(adapter.context);
                 FirebaseAnalytics analytics = GeneralUtils.analytics;
