@@ -293,8 +293,8 @@ public final class DispatchFunction implements Function1 {
                                 AlertDialog dialog = new AlertDialog.Builder(context)
                                         .setTitle(R.string.message_title)
                                         .setMessage(message)
-                                        .setPositiveButton(R.string.upgrade_disk_quota, new DialogClickDispatcher(action, 0))
-                                        .setNegativeButton(R.string.later, new DialogClickDispatcher(action, 1))
+                                        .setPositiveButton(R.string.upgrade_disk_quota, new DialogButtonListener(action, 0))
+                                        .setNegativeButton(R.string.later, new DialogButtonListener(action, 1))
                                         .create();
                                 dialog.show();
                             }
