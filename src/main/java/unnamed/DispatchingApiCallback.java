@@ -2,6 +2,8 @@ package unnamed;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +50,7 @@ import com.elrinix.app.podcast.ui.personalcenter.EditUserProfileActivity;
 import com.elrinix.app.podcast.ui.personalcenter.NotificationSettingsActivity;
 import com.elrinix.app.podcast.ui.personalcenter.PodcastNotificationSettingsActivity;
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
-import com.elrinix.app.podcast.ui.personalcenter.downloadssettings.DownloadPodcastSettingsFragment;
+import com.elrinix.app.podcast.ui.personalcenter.DownloadPodcastSettingsActivity;
 import com.elrinix.app.podcast.ui.playlist.IncludePodcastsActivity;
 import com.elrinix.app.podcast.ui.podcast.PodcastCommentActivity;
 import com.elrinix.app.podcast.ui.publish.SelectBgMusicActivity;
@@ -145,8 +147,8 @@ public final class DispatchingApiCallback extends ApiCallback {
                 return;
             case 2:
                 {
-                    DownloadPodcastSettingsFragment fragment = (DownloadPodcastSettingsFragment) target;
-                    DownloadSettingsBinding binding = fragment.mBinding;
+                    DownloadPodcastSettingsActivity fragment = (DownloadPodcastSettingsActivity) target;
+                    ActivityDownloadPodcastSettingsBinding binding = fragment.getBinding();
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         // MiscUtils.throwUninitializedProperty reports the missing property; the
@@ -154,8 +156,8 @@ public final class DispatchingApiCallback extends ApiCallback {
                         // dereferenced. The same pattern guards every lateinit-style field below.
                         throw null;
                     }
-                    ((ProgressBar) binding.idExtra).setVisibility(View.GONE);
-                    AppUtils2.showToast(fragment.requireContext(), 0, errMsg);
+                    ((ProgressBar) binding.loadingView).setVisibility(View.GONE);
+                    AppUtils2.showToast(fragment, 0, errMsg);
                     return;
                 }
             case 3:
@@ -301,12 +303,12 @@ public final class DispatchingApiCallback extends ApiCallback {
             case 2:
                 {
                     List list = (List) result;
-                    DownloadPodcastSettingsFragment fragment = (DownloadPodcastSettingsFragment) target;
+                    DownloadPodcastSettingsActivity fragment = (DownloadPodcastSettingsActivity) target;
                     Logger.debug(StringFormatter2.concatValue("download podcast settings init data size = ",
                             list != null ? Integer.valueOf(list.size()) : null));
                     if (list != null && !list.isEmpty()) {
                         BaseQuickAdapter adapter = fragment.adapter;
-                        ArrayList items = fragment.items;
+                        ArrayList items = fragment.getPodcasts();
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
@@ -316,28 +318,17 @@ public final class DispatchingApiCallback extends ApiCallback {
                         adapter.setNewData(list);
                         items.clear();
                         items.addAll(list);
-                        RxStream itemsStream = RxStream.from(new ListSource(items));
-                        DownloadSettingsMapper mapper = new DownloadSettingsMapper(fragment, items);
-                        FunctionAdapter mapFunction = new FunctionAdapter(mapper, 1);
-                        RxStream mappedStream = RxStream.from(new MappedSource(itemsStream.source, mapFunction));
-                        IndexedFunction indexedFunction = new IndexedFunction(10);
-                        // Mapping and the flatMap run on the io scheduler, and the subscriber runs
-                        // on the main thread.
-                        RxStream stream = mappedStream.flatMap(new TaggedUiCallback(indexedFunction, 18))
-                                .doOnNext(new DownloadStepAction(fragment, 2))
+                        // Each podcast's new-episode download switch (unset, the global auto-download
+                        // setting) is read on the io scheduler, and the subscriber runs on the main thread.
+                        boolean autoDownload = PodcastFollowManager.isAutoDownloadNewEpisodes(fragment);
+                        Observable stream = Observable.from(new ArrayList<Object>(items))
+                                .map(item -> { PodcastSwitchData data = new PodcastSwitchData(); data.podcast = (Podcast) item; data.enabled = TokenStorage.getBoolean2(fragment, "new_episode_download_switch_" + data.podcast.getId(), autoDownload); return data; })
                                 .subscribeOn(SchedulerProvider.getInstance().io)
                                 .observeOn(AndroidSchedulers.mainThread());
                         CallbackDispatcher dispatcher = new CallbackDispatcher(fragment, 10);
-                        SubscriptionHandle handle = stream.subscribe(new TaggedUiCallback(dispatcher, 19),
-                                new DownloadStepAction(fragment, 3), new DownloadSettingsCallback(fragment, 0));
-                        DisposableContainer subscriptions = fragment.subscriptions;
-                        // The subscription container is created lazily on first use, so later
-                        // loads add to the same container.
-                        if (subscriptions == null) {
-                            subscriptions = new DisposableContainer();
-                            fragment.subscriptions = subscriptions;
-                        }
-                        subscriptions.add(handle);
+                        Subscription handle = stream.subscribe(new TaggedUiCallback(dispatcher, 19),
+                                error -> { Logger.error("error: %s", error); fragment.getBinding().loadingView.setVisibility(View.GONE); }, new DownloadSettingsCallback(fragment, 0));
+                        fragment.addDisposable(handle);
                     } else {
                         // For a null or empty list the adapter is cleared and the progress bar
                         // hidden. No stream is started.
@@ -347,12 +338,12 @@ public final class DispatchingApiCallback extends ApiCallback {
                             throw null;
                         }
                         adapter.setNewData(null);
-                        DownloadSettingsBinding binding = fragment.mBinding;
+                        ActivityDownloadPodcastSettingsBinding binding = fragment.getBinding();
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) binding.idExtra).setVisibility(View.GONE);
+                        ((ProgressBar) binding.loadingView).setVisibility(View.GONE);
                     }
                     return;
                 }
