@@ -21,9 +21,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.events.BgMusicChangedEvent;
 import com.elrinix.app.podcast.model.BgMusic;
+import com.elrinix.app.podcast.model.BgMusicLocal;
 import com.elrinix.app.podcast.model.json.NewEpisodeCheckResult;
+import com.elrinix.app.podcast.ui.publish.ChooseMp3AsBgMusicActivity;
 import com.elrinix.app.podcast.ui.publish.SelectBgMusicActivity;
+import com.google.android.material.divider.MaterialDividerItemDecoration;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,20 +119,29 @@ public class BgMusicFragment extends Fragment {
                     long duration = data.getLongExtra("mp3_duration", 0);
                     // import the mp3 picked from files
                     Subscription disposable =
-                            new SingleJust<>(srcPath)
+                            new ValueSingle<>(srcPath)
                                     .map(path -> new File(new File(path).getParentFile(), musicName).getPath())
                                     .subscribeOn(SchedulerProvider.get().io)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(path -> {
                                                 // The picked path is kept as the origin URL;
                                                 // duration is 0 when the extra is missing.
-                                                MusicPodcast extra = new MusicPodcast();
-                                                extra.setLocalPath(path);
-                                                extra.setOriginUrl(srcPath);
-                                                extra.setDuration(duration);
-                                                hostActivity.musicResult.addMusic(musicName, extra);
+                                                // A local track (state 3), keyed by the import time;
+                                                // the activity's local map keeps the picked path.
+                                                BgMusic extra = new BgMusic();
+                                                extra.setId(System.currentTimeMillis() + "");
+                                                extra.setAddedTimestamp(System.currentTimeMillis());
+                                                extra.setName(musicName);
+                                                extra.setPath(path);
+                                                extra.setLocal(true);
+                                                extra.setDownloadState(3);
+                                                extra.setDuration(duration + "");
+                                                hostActivity.musicDb.saveBgMusic(extra);
+                                                hostActivity.musicResult.getMusics().add(extra);
+                                                hostActivity.extras.put(extra.getId(), new BgMusicLocal(extra.getId(), srcPath));
+                                                loadMusics();
                                             },
-                                            EventUtils3::postCrashEvent
+                                            e -> Logger4.error("bg music fragment handle choose bg result error = %s", e)
                                     );
                     // Kept so onDestroyView can dispose it and the result callback no longer runs
                     // after the view is gone.
@@ -145,7 +158,7 @@ public class BgMusicFragment extends Fragment {
                         FragmentActivity activity = getActivity();
                         if (activity != null)
                             AppHelpers.showUploadDialog(activity
-                                    , new BgMusicActionHandler(BgMusicFragment.this));
+                                    , new ObserverAdapter(BgMusicFragment.this));
                     }
                 }
                 break;
@@ -194,15 +207,15 @@ public class BgMusicFragment extends Fragment {
                 // built from them still shows it.
                 SelectBgMusicActivity activity = hostActivity;
                 activity.musicResult.getMusics().remove(model);
-                if (activity.filterEnabled) {
-                    ArrayList<BgMusic> filtered = activity.filteredMusics;
+                if (activity.isFromLive) {
+                    ArrayList<BgMusic> filtered = activity.selectedMusics;
                     // filteredMusics may be null while filtering is on, so it is only touched when
                     // non-empty.
                     if (filtered != null && filtered.size() > 0) {
-                        activity.filteredMusics.remove(model);
+                        activity.selectedMusics.remove(model);
                     }
                 }
-                activity.musicsById.remove(model.getId());
+                activity.extras.remove(model.getId());
                 musics.remove(pos);
                 adapter.notifyItemChanged(pos);
             }
@@ -229,7 +242,7 @@ public class BgMusicFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        FragmentBgMusicListBinding binding = TypedDelegate.inflateBgMusicList(inflater, container);
+        TypedDelegate binding = TypedDelegate.inflateBgMusicList(inflater, container);
         return binding.getRecyclerView();
     }
 
@@ -252,14 +265,14 @@ public class BgMusicFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(DownloadEvent vo) {
+    public void onEventMainThread(BgMusicDownloadEvent vo) {
         Logger4.debug("event : %s", vo);
         // refresh UI
-        if (vo.downloadState != 2) {
+        if (vo.state != 2) {
             for (int i = 0; i < musics.size(); i++) {
                 BgMusic musicPodcast = musics.get(i);
                 if (musicPodcast.getId().equals(vo.musicId)) {
-                    musicPodcast.setDownloadState(vo.downloadState);
+                    musicPodcast.setDownloadState(vo.state);
                     musicPodcast.setProgress(vo.progress);
                     musicPodcast.setFileLength(vo.fileLength);
                     adapter.notifyItemChanged(i);
@@ -293,10 +306,10 @@ public class BgMusicFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
-        DividerDecorationBuilder itemDecoration = new DividerDecorationBuilder(getContext());
-        itemDecoration.setSize(AppUtils2.dpToPx(getContext(), 80));
-        itemDecoration.setColor(R.color.ll_divider);
-        recyclerView.addItemDecoration(itemDecoration.build());
+        MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(getContext(), RecyclerView.VERTICAL);
+        itemDecoration.setDividerInsetStart(AppUtils2.dpToPx(getContext(), 80));
+        itemDecoration.setDividerColorResource(getContext(), R.color.ll_divider);
+        recyclerView.addItemDecoration(itemDecoration);
         // With no item animator, the frequent progress refreshes redraw in place without change
         // animations.
         recyclerView.setItemAnimator(null);
@@ -309,13 +322,13 @@ public class BgMusicFragment extends Fragment {
             View fl = LayoutInflater.from(getContext()).inflate(R.layout.import_from_local, null);
             adapter.addFooterView(fl);
             fl.setOnClickListener(v -> {
-                Intent intent = FileUtils.getSelectFileIntent();
+                Intent intent = new Intent(getContext(), ChooseMp3AsBgMusicActivity.class);
                 startActivityForResult(intent, 200);
             });
         }
 
         // set adapter
-        adapter.setOnItemChildClickListener(new BgMusicActionHandler(BgMusicFragment.this));
+        adapter.setOnItemChildClickListener(new ObserverAdapter(BgMusicFragment.this));
         adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
 
