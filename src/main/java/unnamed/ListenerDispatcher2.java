@@ -75,8 +75,8 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
      */
     @Override
     public void onPositionSelected(int position, Object item) {
-        CreateLiveActivity activity = (CreateLiveActivity) this.target;
-        CreateLiveViewModel viewModel = activity.viewModel;
+        BasicLiveInfoFragment activity = (BasicLiveInfoFragment) this.target;
+        LiveRoomViewModel viewModel = activity.viewModel;
         // Each later access re-reads viewModel or binding and throws the same way if the property
         // was never initialised.
         if (viewModel == null) {
@@ -84,13 +84,13 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
             throw null;
         }
         Logger3.debug(StringFormatter2.prefixed(viewModel.categories.get(position), "category is clicked: "));
-        CreateLiveBinding binding = activity.binding;
+        FragmentBasicLiveInfoBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView categoryView = binding.tvCategory;
-        CreateLiveViewModel viewModel2 = activity.viewModel;
+        LiveRoomViewModel viewModel2 = activity.viewModel;
         if (viewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -99,7 +99,7 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
         // Position 0 and an empty category list both show the placeholder text instead of a
         // category name.
         if (viewModel2.categories.size() > 0 && position > 0) {
-            CreateLiveViewModel viewModel3 = activity.viewModel;
+            LiveRoomViewModel viewModel3 = activity.viewModel;
             if (viewModel3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -109,18 +109,18 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
             sequence = activity.getString(R.string.select_a_category);
         }
         categoryView.setText(sequence);
-        CreateLiveViewModel viewModel3 = activity.viewModel;
+        LiveRoomViewModel viewModel3 = activity.viewModel;
         if (viewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // The form defaults change only once a form result has loaded; before that, only the label
         // and the stored index change.
-        CreateLiveTaskFormResult value = (CreateLiveTaskFormResult) viewModel3.formResult.getValue();
+        CreateLiveTaskFormResult value = (CreateLiveTaskFormResult) viewModel3.taskFormResult.getValue();
         if (value != null) {
             CreateLiveTaskForm defaults = value.getDefaults();
             if (defaults != null) {
-                CreateLiveViewModel viewModel4 = activity.viewModel;
+                LiveRoomViewModel viewModel4 = activity.viewModel;
                 if (viewModel4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -128,16 +128,16 @@ public final class ListenerDispatcher2 implements OnApplyWindowInsetsListener, O
                 defaults.setCategory((String) viewModel4.categories.get(position));
             }
         }
-        activity.selectedCategoryIndex = position;
-        activity.applyCategory(position);
-        CreateLiveBinding binding2 = activity.binding;
+        activity.setCategoryIndex(position);
+        activity.updateCategoryLabel(position);
+        FragmentBasicLiveInfoBinding binding2 = activity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The form is re-checked with the current title text, so a category change can change the
         // form's validity.
-        activity.checkForm(binding2.etTitle.getText().toString());
+        activity.updateSubmitButton(binding2.etTitle.getText().toString());
     }
 
     @Override
