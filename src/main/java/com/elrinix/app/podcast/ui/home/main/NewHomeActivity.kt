@@ -1,6 +1,5 @@
 package com.elrinix.app.podcast.ui.home.main
 
-import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import android.Manifest
 import android.app.AlertDialog
@@ -151,8 +150,6 @@ class NewHomeActivity : BaseThemedActivity() {
     var rateUsDialogHelper: RateUsDialogHelper? = null
     @JvmField
     var mPlaybackResultHandle: CreateContentMenuDialog? = null
-    /** The request of the supplement-profile dialog shown on the home screen (NewHomeEventHandler). */
-    var infoDialog: Subscription? = null
     var mScheduleLiveRegistration: ViewBindingHolder? = null
 
     fun getLazyView(): View {
