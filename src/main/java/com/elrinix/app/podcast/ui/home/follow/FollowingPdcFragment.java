@@ -57,12 +57,12 @@ import h5.FloatAnimator;
 
 import java.util.ArrayList;
 
-import je.FragmentClickListener;
+import unnamed.FollowingMenuClickListener;
 import je.FollowingCallbacks;
 import je.ScrollListener;
 import je.GridSpacingDecoration;
 
-import mk.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -71,11 +71,13 @@ import unnamed.Logger;
 
 import unnamed.BaseFragment;
 
-import tk.a_2;
+import rx.android.schedulers.AndroidSchedulers;
+import unnamed.GeneralUtils;
+import unnamed.ValueSingle;
 
 import unnamed.LazyValue;
 
-import yf.AppConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import yf.ImageConfig;
 import unnamed.AppUtils2;
 import unnamed.TokenStorage;
@@ -259,7 +261,7 @@ public class FollowingPdcFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This is paired with the l(this) call in onDestroy.
-        d_2.b().j(this);
+        EventBus.getDefault().register(this);
         requestHelper = new RequestHelper();
 
         if (getContext() != null) {
@@ -294,13 +296,13 @@ public class FollowingPdcFragment extends BaseFragment {
         binding.tvPlaylistMenu.getLayoutParams().width = cardWidth;
         binding.tvPlayhistoryMenu.getLayoutParams().width = cardWidth;
 
-        // The number passed selects the action that FragmentClickListener performs.
-        binding.layerUnplayed.setOnClickListener(new FragmentClickListener(this, 0));
-        binding.layerDownloads.setOnClickListener(new FragmentClickListener(this, 4));
-        binding.layerPurchased.setOnClickListener(new FragmentClickListener(this, 6));
-        binding.layerPlayhistory.setOnClickListener(new FragmentClickListener(this, 7));
-        binding.layerPlaylist.setOnClickListener(new FragmentClickListener(this, 8));
-        binding.sortButton.setOnClickListener(new FragmentClickListener(this, 9));
+        // The number passed selects the action that FollowingMenuClickListener performs.
+        binding.layerUnplayed.setOnClickListener(new FollowingMenuClickListener(this, 0));
+        binding.layerDownloads.setOnClickListener(new FollowingMenuClickListener(this, 4));
+        binding.layerPurchased.setOnClickListener(new FollowingMenuClickListener(this, 6));
+        binding.layerPlayhistory.setOnClickListener(new FollowingMenuClickListener(this, 7));
+        binding.layerPlaylist.setOnClickListener(new FollowingMenuClickListener(this, 8));
+        binding.sortButton.setOnClickListener(new FollowingMenuClickListener(this, 9));
         setupRecyclerView();
         binding.recyclerView.addOnScrollListener(new ScrollListener(FollowingPdcFragment.this));
     }
@@ -348,8 +350,8 @@ public class FollowingPdcFragment extends BaseFragment {
             // footerLayout is assigned only after every footer view has been found. refreshList
             // relies on it being set.
             footerLayout = footer;
-            tvAddFeed.setOnClickListener(new FragmentClickListener(this, 2));
-            tvImportOPML.setOnClickListener(new FragmentClickListener(this, 3));
+            tvAddFeed.setOnClickListener(new FollowingMenuClickListener(this, 1));
+            tvImportOPML.setOnClickListener(new FollowingMenuClickListener(this, 2));
             // The adapter shows the footer as its empty view when there is no data. refreshList
             // also toggles its visibility directly.
             adapter.setEmptyView(footer);
@@ -365,11 +367,11 @@ public class FollowingPdcFragment extends BaseFragment {
         // The bar is made visible before the work is scheduled, so reloadIfTimedOut skips while
         // this load runs.
         binding.loadingBar.setVisibility(View.VISIBLE);
-        addDisposable(new al.l("").
-                d(new FollowingCallbacks(this, 3)).
-                j(SchedulerProvider.getInstance().ioScheduler).
-                e(a_2.a()).
-                h(new FollowingCallbacks(this, 4), new FollowingCallbacks(this, 5)));
+        addDisposable(new ValueSingle("").
+                map(new FollowingCallbacks(this, 3)).
+                subscribeOn(SchedulerProvider.getInstance().ioScheduler).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new FollowingCallbacks(this, 4), new FollowingCallbacks(this, 5)));
     }
 
     public void refreshList() {
@@ -419,15 +421,15 @@ public class FollowingPdcFragment extends BaseFragment {
         // sees the value from before this resume, and a matching event that arrives later is kept
         // for the next resume.
         boolean liveEventPending = liveEventReceived;
-        addDisposable(new al.l("").
-                d(new FollowingFetchFunction(3, liveEventPending, this)).
-                j(SchedulerProvider.getInstance().ioScheduler).
-                e(a_2.a()).
-                h(new FollowingCallbacks(this, 6), new ErrorHandler(12)));
+        addDisposable(new ValueSingle("").
+                map(new FollowingFetchFunction(3, liveEventPending, this)).
+                subscribeOn(SchedulerProvider.getInstance().ioScheduler).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new FollowingCallbacks(this, 6), new ErrorHandler(12)));
 
         liveEventReceived = false;
-        if (AppConfig.firebaseAnalytics != null) {
-            AppConfig.firebaseAnalytics.logEvent("screen_follow", null);
+        if (GeneralUtils.analytics != null) {
+            GeneralUtils.analytics.logEvent("screen_follow", null);
         }
     }
 
@@ -440,14 +442,14 @@ public class FollowingPdcFragment extends BaseFragment {
 
         // The timeout setting is read from the app config on the main thread and passed to the
         // reload function.
-        String configKey = AppConfig.getInstance().getString("following_podcasts_list_timeout_key");
+        String configKey = FirebaseRemoteConfig.getInstance().getString("following_podcasts_list_timeout_key");
 
         binding.loadingBar.setVisibility(View.VISIBLE);
-        addDisposable(new al.l("").
-                d(new TimeoutReloadFunction(27, this, configKey)).
-                j(SchedulerProvider.getInstance().ioScheduler).
-                e(a_2.a()).
-                h(new FollowingCallbacks(this, 0), new FollowingCallbacks(this, 1)));
+        addDisposable(new ValueSingle("").
+                map(new TimeoutReloadFunction(27, this, configKey)).
+                subscribeOn(SchedulerProvider.getInstance().ioScheduler).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new FollowingCallbacks(this, 0), new FollowingCallbacks(this, 1)));
     }
 
     @Override
@@ -479,7 +481,7 @@ public class FollowingPdcFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void dismissLoadingDialog() {
