@@ -132,7 +132,7 @@ class SuspendTaskLambda(
         val context = payload as Context
         withContext(Dispatchers.IO, ContextTaskLambda(context, null))
         // The download status is synced on the caller's context after the IO step completes.
-        AppDataCleaner.syncDownloadStatus(context)
+        DownloadManager2.syncDownloadStatus(context)
         return Unit
       }
       11 -> {
