@@ -43,7 +43,7 @@ class EpisodeBookmarkDialogFragment : CustomBottomSheetDialogFragment() {
             this.binding = EpisodeBookmarkBinding(26, view as FrameLayout, container)
             return view
         }
-        ErrorHelper.fail("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
+        ErrorReporter.throwNullPointer("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
         return null
     }
 
@@ -59,7 +59,7 @@ class EpisodeBookmarkDialogFragment : CustomBottomSheetDialogFragment() {
             }
         }
         // Both collectors live in lifecycleScope and are cancelled when the fragment is destroyed.
-        lifecycleScope.launch(block = EpisodeBookmarkStateCollector(this))
-        lifecycleScope.launch(block = EpisodeBookmarkEventCollector(this))
+        lifecycleScope.launch { EpisodeBookmarkStateCollector(0, this@EpisodeBookmarkDialogFragment).collect() }
+        lifecycleScope.launch { EpisodeBookmarkStateCollector(1, this@EpisodeBookmarkDialogFragment).collect() }
     }
 }

@@ -5,13 +5,13 @@ class EpisodeBookmarkStateCollector(private val kind: Int,private val owner: Epi
         // kind 0 collects the channel holder's state and any other kind the media player's,
         // passing 0 or 1 on to StateBlock.
         when (kind) {
-            0 -> owner.viewModel.value.channelHolder.collectState(
+            0 -> owner.viewModel.channelHolder.collectState(
                 StateBlock(
                     owner,
                     0
                 )
             )
-            else -> owner.viewModel.value.mediaPlayer.collectState(
+            else -> owner.viewModel.mediaPlayer.collectState(
                 StateBlock(
                     owner,
                     1
