@@ -3,8 +3,6 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.os.SystemClock;
 
-import androidx.media3.ui.DefaultTimeBar;
-
 import com.elrinix.app.podcast.ui.customized.CuttingWaveView;
 
 import java.util.ArrayList;
@@ -54,13 +52,9 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                     break;
                 }
                 break;
-            case 1:
-                DefaultTimeBar.a((DefaultTimeBar) obj, valueAnimator);
-                break;
             default:
-                BasePopupController popupController = (SearchPopupController) obj;
-                // The animated value must be a Float here and is used directly as the alpha.
-                popupController.contentView.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                // Arms 1 and 2 were library-only (the media3 time bar's and a popup's own fade
+                // animations), reached by no app caller; the libraries run their own listeners.
                 break;
         }
     }

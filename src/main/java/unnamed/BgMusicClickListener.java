@@ -43,7 +43,7 @@ public final class BgMusicClickListener implements View.OnClickListener {
                         // Files larger than maxFileSize are refused with a toast, and the activity
                         // stays open. File.length() returns 0 for a missing file, so a missing
                         // file passes this check.
-                        if (new File(recordingBackground.getSongData()).length() > activity.maxFileSize) {
+                        if (new File(recordingBackground.getSongData()).length() > activity.maxSize) {
                             AppUtils2.showToast(activity, 0, activity.getString(R.string.exceeds_1mb_limit));
                         } else {
                             Intent intent = new Intent();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.elrinix.app.podcast.model.json.CommonBean;
 
 /**
@@ -7,7 +9,7 @@ import com.elrinix.app.podcast.model.json.CommonBean;
  */
 public final class CommonBeanObserver extends ApiCallback<CommonBean> {
 
-    public CommonBeanObserver(Object context) {
+    public CommonBeanObserver(Context context) {
         super(context);
     }
 

@@ -42,7 +42,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 if (info != null) {
                     UserProfile user = info.getUser_profile();
                     if (user != null) {
-                        currentUserId = UserProfiles.userIdString(user);
+                        currentUserId = String.valueOf(user.getId());
                     }
                 }
                 // Long-pressing a message whose sender id matches the current user's id opens the
@@ -51,7 +51,6 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     activity.openMessageSenderProfile(position);
                 } else {
                     String name = msg.getUserId();
-                    int defaultValue = LiveUtil.DEFAULT_VALUE;
                     // Someone else's message becomes the @ target, shown with a prefix built from
                     // the nickname.
                     String str = LiveUtil.buildAtPrefix(msg.getNickname());

@@ -198,8 +198,8 @@ public final class MultiTextWatcher implements TextWatcher {
             case 0:
                 Integer textLength = charSequence != null ? Integer.valueOf(charSequence.length()) : null;
                 Timber.d("text changed: " + charSequence + ", text.len = " + textLength);
-                MultiViewBinding multiViewBinding = ((AddBookmarkFragment) this.object).binding;
-                ((TextView) multiViewBinding.counterView).setText((charSequence != null ? charSequence.length() : 0) + "/50");
+                AddBookmarkBinding multiViewBinding = ((AddBookmarkFragment) this.object).binding;
+                multiViewBinding.getTvLeftChar().setText((charSequence != null ? charSequence.length() : 0) + "/50");
                 return;
             case 1:
                 int length = charSequence.length();

@@ -26,10 +26,10 @@ public final class OpenSettingsClickListener implements View.OnClickListener {
             intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
             activity.startActivity(intent);
         } catch (Exception e) {
-            AppScope.log(MessageFormatter.join("go intent settings error = ", e));
+            Logger4.log(StringConcat.join("go intent settings error = ", e));
         }
         // The report and the optional finish run whether or not settings opened.
-        this.actionReporter.report(3);
+        this.actionReporter.dismiss();
         if (this.finishOnClick) {
             activity.finish();
         }

@@ -31,7 +31,6 @@ public final class PlayNextAndEmailCallback implements Function1 {
         switch (variant) {
             case 0: {
                 String it = (String) obj;
-                int i = HotEpisodesGroup.$stable;
                 Bundle bundle = new Bundle();
                 bundle.putString("episode_id", it);
                 // The action string and the "episode_id" key must match what the playback side

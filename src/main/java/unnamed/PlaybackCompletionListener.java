@@ -17,7 +17,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             AudioSplitPlayer player = (AudioSplitPlayer) typedDelegate.target;
             // The playing flag is cleared before the button state is set, so both reflect the
             // stopped player.
-            player.playing.set(false);
+            player.isPlaying.set(false);
             player.controls.playButton.setState(1);
         }
     }
