@@ -359,7 +359,7 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
         if (helper != null) {
           TextView rankView = (TextView) helper.getView(R.id.tvRank);
           if (rankView != null) {
-            TrendingCategoriesResult categoriesResult = (TrendingCategoriesResult) it.getViewModel().trendingCategories.getValue();
+            TrendingCategoriesResult categoriesResult = (TrendingCategoriesResult) it.getViewModel().error.getValue();
             if (categoriesResult != null) {
               List<CategoryRecommend> categories = categoriesResult.getCategories();
               if (categories != null) {
@@ -386,7 +386,7 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
         TrendingNode trendingNode = (TrendingNode) item;
         Logger4.d(StringFormatter2.withNumber(position, "podcast clicked: position = "));
         TrendingFragment it = (TrendingFragment) this.owner;
-        TrendingCategoriesResult categoriesResult = (TrendingCategoriesResult) it.getViewModel().trendingCategories.getValue();
+        TrendingCategoriesResult categoriesResult = (TrendingCategoriesResult) it.getViewModel().error.getValue();
         int categoryCount = 0;
         if (categoriesResult != null) {
           List<CategoryRecommend> categories = categoriesResult.getCategories();
@@ -395,7 +395,7 @@ public final class MultiTypeItemProvider extends BaseItemProvider {
           }
         }
         // podcast rows come after the category rows and one header row
-        Podcast podcast = (Podcast) it.getViewModel().podcasts.get(((position - (categoryCount + 1)) + 1) - 1);
+        Podcast podcast = (Podcast) it.getViewModel().pendingIds.get(((position - (categoryCount + 1)) + 1) - 1);
         int code = PodcastActivity.REQUEST_CODE;
         PreferenceHelper.startPodcastActivityWithShare(it.requireContext(), podcast.getId(), podcast.getIdTag(), null, null, null);
         FirebaseAnalytics analytics = GeneralUtils.analytics;
