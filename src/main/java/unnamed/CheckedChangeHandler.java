@@ -44,7 +44,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 0:
                 MyDraftsActivity myDraftsActivity = (MyDraftsActivity) activity;
                 DraftListAdapter draftListAdapter = (DraftListAdapter) payload;
-                DraftPlayerController draftPlayerController = (DraftPlayerController) extra;
+                DraftViewHolder draftPlayerController = (DraftViewHolder) extra;
                 // Throws NullPointerException if no button is passed, before any state changes.
                 buttonView.getClass();
                 if (isChecked) {
@@ -54,7 +54,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         throw null;
                     }
                     // At most three drafts may be checked while merging.
-                    if (((TextView) activityMyDraftsBinding.mergeModeLabel).getVisibility() == 0) {
+                    if (activityMyDraftsBinding.getMergeButton().getVisibility() == 0) {
                         // The count runs before this draft's own flag is set below. With three
                         // others already checked, count is 3 and this fourth check is refused.
                         int count = 0;
@@ -90,13 +90,13 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((TextView) activityMyDraftsBinding2.selectAllLabel).setText(R.string.deselect_all);
+                    activityMyDraftsBinding2.getSelectAllButton().setText(R.string.deselect_all);
                 } else {
                     if (activityMyDraftsBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((TextView) activityMyDraftsBinding2.selectAllLabel).setText(R.string.select_all);
+                    activityMyDraftsBinding2.getSelectAllButton().setText(R.string.select_all);
                 }
                 return;
             default:

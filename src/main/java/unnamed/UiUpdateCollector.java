@@ -70,10 +70,10 @@ public final class UiUpdateCollector implements FlowCollector {
 
                     if (result.getError() == null) {
 
-                        CategoryRecommendAdapter itsAdapter = theFragment.mAdapter;
+                        CategoryRecommendAdapter itsAdapter = theFragment.adapter;
 
                         List<CategoryRecommend> audiobooks = result.getAudiobooks();
-                        ArrayList items = itsAdapter.items;
+                        ArrayList items = itsAdapter.itemType1Wrappers;
                         // Items are replaced as a whole, not merged, so a full data-set change is
                         // signalled.
                         items.clear();
@@ -93,13 +93,13 @@ public final class UiUpdateCollector implements FlowCollector {
 
             case 1: {
                 String rid = (String) o;
-                Logger.debug(TextConcat.join("episode is loaded: ", rid));
+                Logger.debug(StringConcat.join("episode is loaded: ", rid));
 
                 BatchOperateEpisodesActivity theActivity =
                         (BatchOperateEpisodesActivity) target;
 
-                BatchEpisodeViewModel viewModel = theActivity.getViewModel();
-                int pos = viewModel.indexOf(rid);
+                EpisodeListViewModel viewModel = theActivity.getViewModel();
+                int pos = viewModel.indexOfEpisode(rid);
 
                 // A negative index means the loaded episode is not in the view model's list, so
                 // nothing is refreshed.
@@ -107,14 +107,14 @@ public final class UiUpdateCollector implements FlowCollector {
 
                     try {
 
-                        MultiViewBinding itsBinding = theActivity.mBinding;
+                        AddBookmarkBinding itsBinding = theActivity.binding;
                         RecyclerView recyclerView = (RecyclerView) itsBinding.rootView;
 
                         // Notifying the adapter during a layout pass throws IllegalStateException.
                         // In that case the update is skipped and dropped.
                         if (!recyclerView.isComputingLayout()) {
 
-                            RecyclerView.Adapter<?> itsAdapter = theActivity.mAdapter;
+                            RecyclerView.Adapter<?> itsAdapter = theActivity.adapter;
                             itsAdapter.notifyItemChanged(pos);
                         }
 

@@ -31,6 +31,7 @@ import unnamed.ZenGuideRunnable
 import unnamed.ZenPlayerObserver
 import unnamed.ZenPlayingBinding
 import unnamed.ZenPlayingClickListener
+import unnamed.VariantHolder
 import unnamed.ZenViewModelSupplier
 import kotlinx.coroutines.launch
 
@@ -63,6 +64,10 @@ class ZenPlayingActivity : BaseThemedActivity() {
 
     /** The service's binder while bound: its zen player plays into the PlayerView. */
     @JvmField var playerBinder: PlayerBinder? = null
+
+    /** A locked switch (the fade-out) was pressed without full access; its dialog holder waits here. */
+    @JvmField var unlockRequested = false
+    @JvmField var pendingSwitch: VariantHolder? = null
 
     @JvmField val playerListenerLazy: Lazy<Player.Listener> = lazy {
         object : Player.Listener {
@@ -184,5 +189,10 @@ class ZenPlayingActivity : BaseThemedActivity() {
     /** A locked mix was chosen without full access. */
     fun showUnavailableNotice() {
         Toast.makeText(this, R.string.zen_locked, Toast.LENGTH_SHORT).show()
+    }
+
+    /** A locked switch asks for full access: the same notice as a locked mix. */
+    fun requestUnlock() {
+        showUnavailableNotice()
     }
 }
