@@ -105,11 +105,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 0: {
                 FanClubCommentsFragment fanClubCommentFragment = (FanClubCommentsFragment) this.owner;
                 View view = (View) this.target;
-                Logger.debug("on show listener: height = " + fanClubCommentFragment.sheetHeight);
+                Logger.debug("on show listener: height = " + fanClubCommentFragment.getSheetHeight());
                 // The behavior belongs to the content view's parent, not the view itself.
                 // BottomSheetBehavior.from throws if that parent carries no bottom-sheet behavior.
                 BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
-                behavior.setPeekHeight(fanClubCommentFragment.sheetHeight);
+                behavior.setPeekHeight(fanClubCommentFragment.getSheetHeight());
                 behavior.setState(3);
                 return;
             }
@@ -120,7 +120,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // value that is applied.
                 Logger.debug("on show listener: height = " + view.getHeight());
                 BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
-                behavior.setPeekHeight(fanClubSubCommentsDialog.sheetHeight);
+                behavior.setPeekHeight(fanClubSubCommentsDialog.getSheetHeight());
                 behavior.setState(3);
                 return;
             }
@@ -150,12 +150,12 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             }
             case 4: {
                 MixedNoisesFragment mixedNoisesFragment = (MixedNoisesFragment) this.owner;
-                SaveMixedNoisesDialogBinding saveMixedNoisesDialogBinding = (SaveMixedNoisesDialogBinding) this.target;
+                ViewBindingHolder saveMixedNoisesDialogBinding = (ViewBindingHolder) this.target;
                 // A view-model coroutine starts only while playbackState holds no value. The name
                 // field gets focus either way.
                 if (mixedNoisesFragment.getViewModel().playbackState.getValue() == null) {
                     WhiteNoiseViewModel viewModel = mixedNoisesFragment.getViewModel();
-                    TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelJob(viewModel, null, 27), 3);
+                    TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new BackgroundTaskCoroutine2(viewModel, null, 27), 3);
                 }
                 ((EditText) saveMixedNoisesDialogBinding.tertiaryView).requestFocus();
                 return;
@@ -167,7 +167,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // Controls are hidden at once. The follow-up step waits 200 ms on the root
                 // layout's message queue.
                 activity.hideControls();
-                View root = (ConstraintLayout) holder.rootLayout;
+                View root = (ConstraintLayout) holder.primary;
                 root.postDelayed(new DeferredRunnable(24, activity, false, holder), 200L);
                 return;
             }

@@ -37,7 +37,7 @@ public final class StartSessionBinding extends ContentBinding {
         TextView tvTitle = (TextView) bindings[3];
 
         // Tags are only needed to locate views during mapping and are cleared afterwards.
-        etSearch.setTag(null);
+        searchInput.setTag(null);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
@@ -61,7 +61,7 @@ public final class StartSessionBinding extends ContentBinding {
         sViewsWithIds.put(R.id.btnStart, 13);
     }
 
-    public final OnTextFieldChanged3 textWatcher = new OnTextFieldChanged3(this, 19);
+    public final MultiRoleHandler textWatcher = new MultiRoleHandler(this, 19);
     /**
      * Dirty bits: 1 means inputText changed, 2 means the view model was replaced, and 4 means a
      * full rebind. invalidateAll in the constructor sets this to 4.
@@ -96,12 +96,12 @@ public final class StartSessionBinding extends ContentBinding {
             }
         }
         if ((dirtyFlags & 7) != 0) {
-            TextViewBindingAdapter.setText(etSearch, data1);
+            TextViewBindingAdapter.setText(searchInput, data1);
         }
         // The text watcher is attached only on a full rebind, not each time the text or view model
         // changes.
         if ((dirtyFlags & 4) != 0) {
-            TextViewBindingAdapter.setTextWatcher(etSearch, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(searchInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, textWatcher);
         }
     }
 
