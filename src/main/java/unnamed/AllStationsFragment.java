@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.reflect.TypeToken;
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.EntireCategory;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -94,24 +97,24 @@ public class AllStationsFragment extends BaseFragment
         // Without a network, the cached list is shown even if stale.
         if (d == null && AppUtils2.hasNetworkConnection(this.getContext())) {
             final Context context = this.getContext();
-            final ActionCallback callback = new ActionCallback(this, context, 17);
+            final DispatchingApiCallback callback = new DispatchingApiCallback(this, context, 17);
             // Request and mapping run on the io scheduler, and results are delivered on the main
             // thread.
-            final RxObservable observable = ApiClient.getService().getAllCategories("allstations")
+            final Observable observable = ApiClient.getService().getAllCategories("allstations")
                     .subscribeOn(SchedulerProvider.getInstance().ioScheduler)
-                    .map(new BufferOperator(19))
+                    .doOnNext(new MultiCallbackHandler(19))
                     .subscribeOn(SchedulerProvider.getInstance().ioScheduler)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(SchedulerProvider.getInstance().ioScheduler)
                     .observeOn(AndroidSchedulers.mainThread());
-            RxObservable.subscribe(new ErrorConsumer(new CallbackAdapter(callback, 16), context), observable);
+            observable.subscribe(new ErrorConsumer(new MultiRoleHandler(callback, 16), context));
         }
         else {
             final String cached = Analytics.getInstance().get("all_stations_cache_key");
             List categories;
             if (cached != null) {
                 try {
-                    final Type type = new CategoryListToken().getType();
+                    final Type type = TypeToken.getParameterized(List.class, EntireCategory.class).getType();
                     categories = (List)AppUtils5.fromJson(cached, type);
                 }
                 catch (Exception ex) {
