@@ -4,5 +4,6 @@ package unnamed;
  * Builds a RequestHandle from a RequestConfig. Subclasses choose the concrete handle.
  */
 public abstract class RequestFactory {
-    public abstract RequestHandle create(RequestConfig requestConfig);
+    // Its pick method took a library's (gRPC's) request and result types, which no served library
+    // provides; every picker and caller is a kept-out copy of that library, so only the type stays.
 }

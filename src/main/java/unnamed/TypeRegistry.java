@@ -14,52 +14,8 @@ public final class TypeRegistry {
         this.entries.add(new StringBuilder(type).append("=").append(key).toString());
     }
 
-    /**
-     * Returns the resolver of the first entry whose type is the given class or one of its
-     * supertypes, so registration order decides ties. Returns null when nothing matches.
-     */
-    public ValueResolver findHandler(Class type) {
-        synchronized (this) {
-            int i = 0;
-            int size = entries.size();
-            while (i < size) {
-                HandlerEntry entry = (HandlerEntry) entries.get(i);
-                i++;
-                if (entry.type.isAssignableFrom(type)) {
-                    return entry.resolver;
-                }
-            }
-            return null;
-        }
-    }
-
-    /**
-     * If baseType already covers forValue, the result is just baseType. Otherwise it collects, in
-     * entry order and without duplicates, each valueType under baseType whose keyType covers
-     * forValue.
-     */
-    public synchronized ArrayList findMatchingTypes(Class forValue, Class baseType) {
-        ArrayList result = new ArrayList();
-        if (baseType.isAssignableFrom(forValue)) {
-            result.add(baseType);
-            return result;
-        }
-
-        ArrayList entries = this.entries;
-        int i = 0;
-        int size = entries.size();
-
-        while (i < size) {
-            Object obj = entries.get(i);
-            i++;
-            TypePair entry = (TypePair)obj;
-            boolean isTarget = entry.keyType.isAssignableFrom(forValue) && baseType.isAssignableFrom(entry.valueType);
-            if (isTarget && !result.contains(entry.valueType)) {
-                result.add(entry.valueType);
-            }
-        }
-        return result;
-    }
+    // The registry's lookups (a library's handler and type-pair search) were library-only:
+    // nothing in the app calls them, and the served library keeps its own registry.
 
     // Only kind 2 prints its entries.
     @Override
