@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -12,7 +13,7 @@ public final class CoroutineViewModel extends ViewModelBase {
         this.eventChannel = new PodcastUiHelper(2);
         // stateFlow is assigned after this launch, so the coroutine must not depend on it being
         // set.
-        TaskUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new ProfileLoadCoroutine3(this, false, null, 0), 3);
+        TaskUtils.launch(ViewModelKt.getViewModelScope(this), null, null, (Function2) new ProfileLoadCoroutine3(this, false, null, 0), 3);
         this.stateFlow = AppUtils2.wrapOrNull(null);
     }
 }

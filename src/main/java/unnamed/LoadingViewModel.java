@@ -15,6 +15,6 @@ public final class LoadingViewModel extends AndroidViewModelBase
     }
 
     public static void launchLoad(final LoadingViewModel self, final int itemId) {
-        TaskUtils.launch(ViewModelKt.getViewModelScope(self), null, null, new MultiActionSuspendLambda(itemId, 6, null, self), 3);
+        TaskUtils.launch(ViewModelKt.getViewModelScope(self), null, null, (scope, continuation) -> new MultiActionSuspendLambda(6, itemId, null, self).run(continuation), 3);
     }
 }
