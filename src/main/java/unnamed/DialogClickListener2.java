@@ -44,6 +44,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         FanClubViewModel viewModel = f.getViewModel();
         viewModel.getClass();
         TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new MultiActionSuspendLambda(viewModel, index, p2, null, 0), 3);
+                (scope, continuation) -> new MultiActionSuspendLambda(0, index, viewModel, p2).run(continuation), 3);
     }
 }
