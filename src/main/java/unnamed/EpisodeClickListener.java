@@ -238,7 +238,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
             case 3:
                 PlayingActivity playingActivity = (PlayingActivity) target;
                 Podcast podcast = (Podcast) tertiary;
-                RelatedPodcastHolder relatedPodcastHolder = (RelatedPodcastHolder) secondary;
+                RelatedPodcastItemBinding relatedPodcastHolder = (RelatedPodcastItemBinding) secondary;
                 int playingCode = PlayingActivity.DEFAULT_VALUE;
                 int podcastCode = PodcastActivity.REQUEST_CODE;
                 // Navigation happens first, so analytics failures cannot block opening the
@@ -250,7 +250,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 }
                 // The row's tag must be an Integer position. A missing tag throws here, after
                 // navigation has already started.
-                Object tag = relatedPodcastHolder.itemRoot.getTag();
+                Object tag = relatedPodcastHolder.titleText.getTag();
                 tag.getClass();
                 int intValue = ((Integer) tag).intValue();
                 // The per-position event is only logged while the view model state holds a value.
@@ -337,9 +337,9 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 } else if (menuId == R.id.block_menu) {
                     Logger4.d("on block menu is clicked.");
                     int blockCode = PodcastActivity.REQUEST_CODE;
-                    // The block confirmation is only offered when getViewModel().l() returns
+                    // The block confirmation is only offered when getViewModel().getPodcast() returns
                     // non-null.
-                    if (podcastPage.getViewModel().l() != null) {
+                    if (podcastPage.getViewModel().getPodcast() != null) {
                         Dialog blockDialog = new android.app.AlertDialog.Builder(podcastPage).setTitle(R.string.comment_block).setMessage(R.string.block_pdc_confirm).setNegativeButton(R.string.no, new DialogClickListener6(15)).setPositiveButton(R.string.yes, new DialogClickHandler(podcastPage, 13)).setOnDismissListener(new DismissDialogListener(2)).create();
                         if (blockDialog != null) {
                             blockDialog.show();
