@@ -107,10 +107,11 @@ public final class DatabaseManager {
     }
 
     /**
-     * The ids of the followed podcasts, one row each with the column "id".
+     * The followed podcasts, one row each with the columns "id", "id_tag" and "last_publish_time"
+     * (the update check sends all three).
      */
     public static List<DbModel> queryFollowedPodcasts() throws DbException {
-        return getDbUtils().findDbModelAll(Selector.from(Podcast.class).select("id").where("is_follow", "=", 1));
+        return getDbUtils().findDbModelAll(Selector.from(Podcast.class).select("id", "id_tag", "last_publish_time").where("is_follow", "=", 1));
     }
 
     public static void updateLastPublishTime(String podcastId, String lastPublishTime) throws DbException {

@@ -102,7 +102,7 @@ public final class FetchBlock extends SuspendLambda implements Function2<Object,
                             // A failed local read is logged and treated as no local podcasts, so
                             // the sync continues.
                             try {
-                                podcasts = EpisodeRepository2.getFollowedPodcasts();
+                                podcasts = DatabaseManager.getFollowingPodcasts();
                             }
                             catch (final Exception ex) {
                                 Logger3.error("error: %s", ex);
@@ -164,7 +164,7 @@ public final class FetchBlock extends SuspendLambda implements Function2<Object,
                                 if (!set.isEmpty()) {
                                     final Application application2 = this.owner.getApplication();
                                     final String[] ids = set.toArray(new String[0]);
-                                    CoroutineBuilders.launch(App.from(application2).getApplicationScope(), null, null, new PostPodcastIdsBlock(ids, application2, null, 3), 3);
+                                    TaskUtils.launch(App.from(application2).getApplicationScope(), null, null, new PostPodcastIdsBlock(ids, application2, null, 3), 3);
                                 }
                                 for (final Podcast podcast2 : list) {
                                     final FollowingFolderViewModel owner2 = this.owner;
@@ -189,7 +189,7 @@ public final class FetchBlock extends SuspendLambda implements Function2<Object,
                         List<DbModel> rows;
                         try {
                             // Followed rows are read again, after any local deletions above.
-                            rows = EpisodeRepository2.getFollowedPodcastRows();
+                            rows = DatabaseManager.queryFollowedPodcasts();
                             // With no followed rows there is nothing to check, so the block
                             // returns Unit.
                             if (rows.size() <= 0) {
@@ -218,7 +218,7 @@ public final class FetchBlock extends SuspendLambda implements Function2<Object,
                                 // they are already saved if a later playlist or download step
                                 // throws.
                                 PodcastFollowManager.saveUnplayedEpisodes(checkupdateResult.getEpisodes());
-                                EpisodeRepository2.saveEpisodes(checkupdateResult.getEpisodes());
+                                DatabaseManager.saveEpisodes(checkupdateResult.getEpisodes());
                                 for (final UpdateParam updateParam : list2) {
                                     final ArrayList<Episode> list3 = new ArrayList<Episode>();
                                     for (final Episode episode : checkupdateResult.getEpisodes()) {
