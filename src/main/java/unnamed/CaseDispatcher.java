@@ -69,20 +69,20 @@ public final class CaseDispatcher implements Function1 {
                     }
                 case 9:
                     {
-                        LiveThemeUploadHandler handler = (LiveThemeUploadHandler) target;
+                        DispatchingApiCallback handler = (DispatchingApiCallback) target;
                         LiveBackgroundBean bean = (LiveBackgroundBean) obj;
                         Logger.debug("upload live theme upload last finish: result = " + bean);
                         // A null bean, a bean with an error and a bean with an empty or null image
-                        // all end in onUploadFailed(null); only a non-empty image reaches
-                        // onUploaded.
+                        // all end in onFailure(null); only a non-empty image reaches
+                        // onSuccess.
                         if (bean != null && bean.getError() == null) {
                             if (!TextUtils.isEmpty(bean.getBackgroundImage())) {
-                                handler.onUploaded(bean.getBackgroundImage());
+                                handler.onSuccess(bean.getBackgroundImage());
                             } else {
-                                handler.onUploadFailed(null);
+                                handler.onFailure(null);
                             }
                         } else {
-                            handler.onUploadFailed(null);
+                            handler.onFailure(null);
                         }
                         return unit;
                     }
