@@ -61,7 +61,7 @@ import java.util.HashSet;
 import java.util.List;
 
 // Shared listener: the branch number picks which target type and behaviour is used.
-public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnItemClickListener, OnApplyWindowInsetsListener, BaseQuickAdapter.OnItemChildClickListener, EventCallback, ResultCallback, ActivityResultHandler, EpisodeCallback, OnCompleteListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnItemClickListener, OnApplyWindowInsetsListener, BaseQuickAdapter.OnItemChildClickListener, ResultCallback, ActivityResultHandler, EpisodeCallback, OnCompleteListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     /**
      * Fixed at construction. Only the methods that switch on it read it; every other callback
      * ignores it and always casts target to one type.
