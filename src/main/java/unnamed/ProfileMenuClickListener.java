@@ -62,7 +62,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                     UserProfile userProfile2 = liveProfileDialogFragment.targetProfile;
                     String id_tag = userProfile2 != null ? userProfile2.getId_tag() : null;
                     id_tag.getClass();
-                    PodcastUiHelper.startFansClubActivity(requireActivity, str, intValue, id_tag);
+                    DataTypeHolder.openActivateFansClub(requireActivity, str, intValue, id_tag);
                     return;
                 }
                 return;
@@ -119,7 +119,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 if (activity4 != null) {
                     LiveAudioViewModel viewModel3 = liveProfileDialogFragment.getViewModel();
                     UserProfile userProfile5 = liveProfileDialogFragment.targetProfile;
-                    MultiViewBinding multiHolder = new MultiViewBinding();
+                    AddBookmarkBinding multiHolder = new AddBookmarkBinding();
 
                     multiHolder.rootView = activity4;
                     multiHolder.secondary = viewModel3;
@@ -237,7 +237,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                     }
                     // Reached only when a required child view is missing; the message names its
                     // resource.
-                    ErrorUtils.throwNullPointer("Missing required view with ID: ".concat(view1.getResources().getResourceName(missingId)));
+                    ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(view1.getResources().getResourceName(missingId)));
                 }
                 return;
         }
