@@ -16,7 +16,7 @@ class FollowedUsersCollector(
     suspend fun run() {
         when (pageIndex) {
             0 -> {
-                val flow = activity.getViewModel().profilesFlow.value as Flow<Any?>
+                val flow = activity.getViewModel().resultFlow as Flow<Any?>
                 flow.collect(
                     com.elrinix.app.podcast.ui.personalcenter.FollowedUsersCollector(activity)
                 )

@@ -33,6 +33,8 @@ public final class FollowerListViewModel extends ViewModelBase {
     public final ArrayMap followedStates;
     public final MutableSharedFlow refreshEvents;
     public final MutableSharedFlow pageEvents;
+    /** Each loaded page of users (refreshPage), for the list screen. */
+    public final MutableSharedFlow resultFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
     /** A failed follow or unfollow's message. */
     public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 

@@ -23,7 +23,10 @@ class MultiActionSuspendLambda(
     private val index: Int,
     private val data: Any?,
     private val arg: Any?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The suspend-lambda form Java callers launch. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Each type expects fixed runtime types for data and arg, so a mismatched pair throws
      * ClassCastException.
@@ -71,7 +74,8 @@ class MultiActionSuspendLambda(
             2 -> {
                 val flvm = arg as FollowerListViewModel
                 val profiles = flvm.profiles
-                val api = flvm.resultFlow
+                @Suppress("UNCHECKED_CAST")
+                val api = flvm.resultFlow as kotlinx.coroutines.flow.MutableSharedFlow<Any?>
                 val holder = Ref.ObjectRef<Any?>()
                 withContext(Dispatchers.IO) { FollowedUsersLoader(index, flvm, holder).run() }
                 val result = holder.element as FollowedUserListResult?
