@@ -299,7 +299,7 @@ public final class PodcastRequestLambda extends SuspendLambda implements Functio
                     ResultKt.throwOnFailure(result);
                     FanClubCommentViewModel viewModel = (FanClubCommentViewModel) first;
                     CommentActions2 repository = viewModel.commentLoader;
-                    ArraySet likedIds = viewModel.likedIds;
+                    ArraySet likedIds = viewModel.likedCommentIds;
                     String keySuffix = (String) third;
                     repository.getClass();
                     // Liked ids are saved under "all_my_liked_comment_ids_" plus the suffix before

@@ -5,7 +5,11 @@ import android.text.TextUtils;
 
 import androidx.media3.common.MediaItem;
 
+import androidx.collection.ArraySet;
+
 import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.FanClubComment;
+import com.elrinix.app.podcast.model.json.UserProfileInfo;
 import com.elrinix.app.podcast.model.json.EpisodeList;
 import com.elrinix.app.podcast.player.AudioPlayerService;
 
@@ -16,7 +20,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -29,6 +35,8 @@ import kotlinx.coroutines.Dispatchers;
  * plays the first one found.
  * Kind 23 (drafts view model, list callback; extra: the drafts in their new order): the order is
  * saved as the drafts' play positions, then the list goes to the callback.
+ * Kind 14 (comments view model, comment; extra: post id): like or unlike a fan club comment.
+ * Kind 17 (fan club posts view model, vote action; extra: channel id): my membership, then the vote.
  */
 public final class PodcastTaskContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object owner;
@@ -65,6 +73,51 @@ public final class PodcastTaskContinuation extends SuspendLambda implements Func
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         switch (kind) {
+            case 14: {
+                // A tap on a comment's praise label toggles its like: the liked ids and the count
+                // change at once and the row is redrawn (sendResult carries its id), then the
+                // server is told; extra is the post id, under which the liked ids are saved.
+                FanClubCommentViewModel viewModel = (FanClubCommentViewModel) owner;
+                FanClubComment comment = (FanClubComment) input;
+                if (label == 0) {
+                    Ref.BooleanRef liked = new Ref.BooleanRef();
+                    liked.element = !viewModel.likedCommentIds.contains(comment.getId());
+                    if (liked.element) {
+                        viewModel.likedCommentIds.add(comment.getId());
+                        comment.setLikeCount(comment.getLikeCount() + 1);
+                    } else {
+                        viewModel.likedCommentIds.remove(comment.getId());
+                        comment.setLikeCount(comment.getLikeCount() - 1);
+                    }
+                    viewModel.sendResult.setValue(comment.getId());
+                    label = 1;
+                    if (BuildersKt.withContext(Dispatchers.getIO(), new PodcastRequestLambda(viewModel, (String) extra, comment, liked, null), this) == suspended) {
+                        return suspended;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                // A vote on a post of a club the user is not known to belong to (extra: its
+                // channel id): my profile for that channel is read, a membership is remembered,
+                // and the profile goes to the vote action (input), which votes or offers the join.
+                FanClubPostsViewModel viewModel = (FanClubPostsViewModel) owner;
+                String channelId = (String) extra;
+                if (label == 0) {
+                    label = 1;
+                    Object found = BuildersKt.withContext(Dispatchers.getIO(), new ChannelProfileTask(channelId), this);
+                    if (found == suspended) {
+                        return suspended;
+                    }
+                    result = found;
+                }
+                UserProfileInfo info = (UserProfileInfo) result;
+                if (info != null && info.getUser_profile() != null && info.getUser_profile().isInFanClubOfLiveRoom()) {
+                    ((ArraySet) viewModel.channelIds.getValue()).add(channelId);
+                }
+                ((Function1) input).invoke(info);
+                return Unit.INSTANCE;
+            }
             case 23: {
                 List drafts = (List) extra;
                 try {
@@ -113,6 +166,26 @@ public final class PodcastTaskContinuation extends SuspendLambda implements Func
                 service.playEpisodes(episode.getId(), new String[]{episode.getId()});
                 return Unit.INSTANCE;
             }
+        }
+    }
+
+    /** My profile with the live info of one channel (its fan club membership), fresh from the server. */
+    static final class ChannelProfileTask extends SuspendLambda implements Function2<Object, Object, Object> {
+        final String channelId;
+
+        ChannelProfileTask(String channelId) {
+            super(2, null);
+            this.channelId = channelId;
+        }
+
+        @Override
+        public final Object invoke(Object scope, Object continuation) {
+            return invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            return UserProfileCache.fetchUserProfileWithLiveInfo(channelId, true);
         }
     }
 

@@ -29,10 +29,10 @@ class FansclubMembersFragment : BaseFragment() {
     private lateinit var binding: ViewDataBindingBase
 
     /**
-     * Scoped to the parent fragment, so the member list is shared with it and outlives this
-     * fragment's view.
+     * Scoped to this fragment (the fan club screen hosts it directly as a page), so the member
+     * list outlives this fragment's view.
      */
-    val membersViewModel: FanClubMembersViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val membersViewModel: FanClubMembersViewModel by viewModels()
 
     private lateinit var adapter: MembersAdapter
 
