@@ -195,20 +195,6 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     return;
                 }
                 return;
-            case 9:
-                ClearTextIconDelegate clearTextIconDelegate = (ClearTextIconDelegate) this.target;
-                EditText editText = clearTextIconDelegate.editText;
-                // With no EditText attached the click is ignored.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    // refreshState runs after clearing, so it sees the empty text.
-                    clearTextIconDelegate.refreshState();
-                    return;
-                }
-                return;
             case 10:
                 CommonCornerBgGroup commonCornerBgGroup = (CommonCornerBgGroup) this.target;
                 CornerBgController cornerBgController = commonCornerBgGroup.getClickListener();

@@ -45,7 +45,7 @@ class MultiActionSuspendLambda(
                     fcvm.posts.removeAt(index)
                     liveData.value = index
                 } else if (result?.error != null) {
-                    fcvm.onError(result.error)
+                    fcvm.showError(result.error)
                 }
                 // -1 resets the removed position
                 liveData.value = -1

@@ -53,16 +53,16 @@ public final class ViewModelCallback implements Function1 {
                 }
                 String liveTaskId = fragment.liveTask.getLiveTaskId();
                 String keyword = it;
-                liveTaskViewModel.getLoading().setValue(true);
+                liveTaskViewModel.getLoadingState().setValue(true);
                 // liveTaskId and keyword are captured now, so later changes to the fragment do not
                 // affect this request. Loading is set to true before the request starts.
-                liveTaskViewModel.addDisposable(new ValueSingle(keyword).d(new TaggedUiCallback(new LikeStateCallback(liveTaskViewModel, liveTaskId, 0), 25)).i(SchedulerProvider.getInstance().backgroundScheduler).e(AndroidSchedulers.mainThread()).f(new TaggedUiCallback(new LikeStateCallback(liveTaskViewModel, keyword, 1), 26), new TaggedUiCallback(liveTaskViewModel, 27)));
+                liveTaskViewModel.addDisposable(new ValueSingle(keyword).map(new TaggedUiCallback(new LikeStateCallback(liveTaskViewModel, liveTaskId, 0), 25)::callForResult).subscribeOn(SchedulerProvider.getInstance().backgroundScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaggedUiCallback(new LikeStateCallback(liveTaskViewModel, keyword, 1), 26), new TaggedUiCallback(liveTaskViewModel, 27)));
                 CommentBinding commentBinding = fragment.binding;
                 if (commentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                commentBinding.textView.setText(it);
+                commentBinding.typeView.setText(it);
                 return unit;
             }
             default: {
@@ -74,7 +74,7 @@ public final class ViewModelCallback implements Function1 {
                 }
                 // show is compared with Boolean.TRUE; in the other case the container uses GONE,
                 // which also frees its layout space.
-                commentBinding2.container.setVisibility(Intrinsics.areEqual(show, Boolean.TRUE) ? View.VISIBLE : View.GONE);
+                commentBinding2.pbLoading.setVisibility(Intrinsics.areEqual(show, Boolean.TRUE) ? View.VISIBLE : View.GONE);
                 return unit;
             }
         }
