@@ -139,10 +139,10 @@ class AudioTaskContinuation(
 
                     if (trackIndex == 0) {
                         viewModel.currentTemplate = outputFile.absolutePath
-                        val oldList = viewModel.trackIds
-                        val episode = viewModel.loadingState.value as EpisodeDraft?
+                        val oldList = viewModel.flagTimestamps
+                        val episode = viewModel.draftData.value as EpisodeDraft?
                         if (episode != null) {
-                            val flags = viewModel.getTrackIds(episode)
+                            val flags = viewModel.getFlagTimestamps(episode)
                             // With no markers, trackIds is left as it was.
                             if (flags.size > 0) {
                                 val updated = ArrayList<Long>()
@@ -187,7 +187,7 @@ class AudioTaskContinuation(
                 }
                 val result = withContext(
                     Dispatchers.IO,
-                    SuspendTaskLambda(value, 23, null, viewModel)
+                    { ScheduledGroupRecordingLoader.loadScheduledGroupRecordings(value, LiveTaskViewModel.PAGE_SIZE) }
                 ) as ScheduledGroupRecordingPageResult?
                 viewModel.scheduledRecordings.setValue(result)
                 if (value == 0) {
