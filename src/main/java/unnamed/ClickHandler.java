@@ -178,7 +178,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 bookmarkListFragment.getViewModel().trackEvent("add_bookmark", "");
                 return;
             case 7:
-                ((DialogHolderImpl) this.target).handleClick();
+                ((CornerBgController) this.target).handleClick();
                 return;
             case 8:
                 ChooseMp3AsBgMusicActivity chooseMp3AsBgMusicActivity = (ChooseMp3AsBgMusicActivity) this.target;
