@@ -156,7 +156,7 @@ public final class FollowingPdcObserver implements Function1 {
                 // emission or when the layout type changes. Otherwise only the data is replaced.
                 // An unset layout type counts as 0.
                 if (this.fragment.mLayoutType==null||this.fragment.mLayoutType != layoutType) {
-                    FollowingDividerDecoration decoration =this.fragment.itemDecoration;
+                    GridSpacingDecoration decoration =this.fragment.itemDecoration;
                     LinearLayoutManager layoutManager2 = null;
                     // Type 0 is a vertical list and type 1 a three-column grid. The divider
                     // decoration is added only for the grid and removed again for the list.

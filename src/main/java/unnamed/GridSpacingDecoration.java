@@ -5,16 +5,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elrinix.app.podcast.ui.downloads.DownloadedPdcFragment;
+import androidx.fragment.app.Fragment;
 
 /**
- * The downloaded podcasts' three-column grid: every item gets 5 dp on each side and 15 dp above,
- * the outer columns 15 dp more at the screen edge (the widths DownloadedPdcAdapter sizes its items by).
+ * The three-column podcast grids (downloaded podcasts, followed podcasts): every item gets 5 dp on
+ * each side and 15 dp above, the outer columns 15 dp more at the screen edge (the widths
+ * DownloadedPdcAdapter and FollowingPdcFragment size their items by).
  */
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
-    public final DownloadedPdcFragment fragment;
+    public final Fragment fragment;
 
-    public GridSpacingDecoration(DownloadedPdcFragment fragment) {
+    public GridSpacingDecoration(Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import unnamed.FollowingMenuClickListener;
 import je.FollowingCallbacks;
 import je.ScrollListener;
-import je.GridSpacingDecoration;
+import unnamed.GridSpacingDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 
