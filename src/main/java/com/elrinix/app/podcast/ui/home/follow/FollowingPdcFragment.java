@@ -26,10 +26,13 @@ import androidx.viewbinding.ViewBindings;
 
 import b8.LoadingDialog;
 
-import com.app.hubert.guide.model.f;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.RelativeGuide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.android.gms.common.api.internal.l0_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.commonlib.view.BadgeTextView;
@@ -40,8 +43,6 @@ import com.elrinix.app.podcast.service.PodcastService;
 import com.elrinix.app.podcast.service.ListHelper;
 import com.elrinix.app.podcast.service.RequestHelper;
 import com.elrinix.app.podcast.widget.FlingBehavior;
-
-import d7.GuideFactory;
 
 import dd.FragmentFollowingBinding;
 
@@ -388,13 +389,13 @@ public class FollowingPdcFragment extends BaseFragment {
             // while the fragment is resumed. Any failure is logged and does not stop the refresh.
             if (podcasts.size() > 0 && this.isResumed()) {
 
-                l0_2 builder = GuideFactory.create(requireActivity());
-                builder.b_2 = false;
-                builder.e = "following_list_manually_sort";
-                com.app.hubert.guide.model.a_2 model = com.app.hubert.guide.model.a_2.c();
-                model.a(binding.sortButton, 2, 0, new f(R.layout.manual_sort_following_guide_view, 3, 0));
-                ((ArrayList) builder.m).add(model);
-                builder.f();
+                Builder builder = NewbieGuide.with(requireActivity());
+                builder.alwaysShow(false);
+                builder.setLabel("following_list_manually_sort");
+                GuidePage model = GuidePage.newInstance();
+                model.addHighLight(binding.sortButton, HighLight.Shape.RECTANGLE, new RelativeGuide(R.layout.manual_sort_following_guide_view, 3, 0));
+                builder.addGuidePage(model);
+                builder.show();
             }
         } catch (Exception e) {
             Logger.e(ERROR_MSG, e);
