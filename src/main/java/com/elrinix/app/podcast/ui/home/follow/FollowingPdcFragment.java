@@ -44,7 +44,7 @@ import com.elrinix.app.podcast.service.ListHelper;
 import com.elrinix.app.podcast.service.RequestHelper;
 import com.elrinix.app.podcast.widget.FlingBehavior;
 
-import dd.FragmentFollowingBinding;
+import unnamed.PodcastInfoBinding;
 
 import unnamed.SchedulerProvider;
 
@@ -89,7 +89,7 @@ import unnamed.ImageLoader2;
  * shortcut cards.
  */
 public class FollowingPdcFragment extends BaseFragment {
-    public FragmentFollowingBinding binding;
+    public PodcastInfoBinding binding;
     public FollowingListAdapter adapter;
     public int cardWidth = 0;
     public final ArrayList<Podcast> podcasts = new ArrayList<>();
@@ -118,144 +118,9 @@ public class FollowingPdcFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.d("on onCreateView==");
-        View view = inflater.inflate(R.layout.fragment_my_following, container, false);
-        // bind the views of the layout; the first missing one is reported
-        int id;
-        // Each break leaves the labeled block with id still holding the view that was not found,
-        // so the throw below names the first missing view. Only the path where every view is found
-        // returns.
-        missingId: {
-            id = R.id.app_bar_layout;
-            AppBarLayout appBarLayout = ViewBindings.findChildViewById(view, id);
-            if (appBarLayout == null) {
-                break missingId;
-            }
-            id = R.id.iv_downloads_menu;
-            if (ViewBindings.findChildViewById(view, id) == null) {
-                break missingId;
-            }
-            id = R.id.iv_following_list_sort_btn;
-            ImageView sortButton = ViewBindings.findChildViewById(view, id);
-            if (sortButton == null) {
-                break missingId;
-            }
-            id = R.id.iv_playhistory_menu;
-            if (ViewBindings.findChildViewById(view, id) == null) {
-                break missingId;
-            }
-            id = R.id.iv_playlist_menu;
-            if (ViewBindings.findChildViewById(view, id) == null) {
-                break missingId;
-            }
-            id = R.id.iv_purchase_menu;
-            if (ViewBindings.findChildViewById(view, id) == null) {
-                break missingId;
-            }
-            id = R.id.iv_top_title_indicator;
-            View topTitleIndicator = ViewBindings.findChildViewById(view, id);
-            if (topTitleIndicator == null) {
-                break missingId;
-            }
-            id = R.id.iv_unplayed_menu;
-            if (ViewBindings.findChildViewById(view, id) == null) {
-                break missingId;
-            }
-            id = R.id.layer_downloads;
-            Layer layerDownloads = ViewBindings.findChildViewById(view, id);
-            if (layerDownloads == null) {
-                break missingId;
-            }
-            id = R.id.layer_playhistory;
-            Layer layerPlayhistory = ViewBindings.findChildViewById(view, id);
-            if (layerPlayhistory == null) {
-                break missingId;
-            }
-            id = R.id.layer_playlist;
-            Layer layerPlaylist = ViewBindings.findChildViewById(view, id);
-            if (layerPlaylist == null) {
-                break missingId;
-            }
-            id = R.id.layer_purchased;
-            Layer layerPurchased = ViewBindings.findChildViewById(view, id);
-            if (layerPurchased == null) {
-                break missingId;
-            }
-            id = R.id.layer_unplayed;
-            Layer layerUnplayed = ViewBindings.findChildViewById(view, id);
-            if (layerUnplayed == null) {
-                break missingId;
-            }
-            // The layout root must be a CoordinatorLayout, or this cast throws. onViewCreated also
-            // casts the app bar's layout params to CoordinatorLayout.LayoutParams, so the app bar
-            // must stay a direct child of that root.
-            CoordinatorLayout root = (CoordinatorLayout) view;
-            id = R.id.pb_loading;
-            ProgressBar loadingBar = ViewBindings.findChildViewById(view, id);
-            if (loadingBar == null) {
-                break missingId;
-            }
-            id = R.id.rlFollowingListContainer;
-            if (ViewBindings.findChildViewById(view, id) == null) {
-                break missingId;
-            }
-            id = R.id.rv_following;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-            id = R.id.tv_downloaded_count;
-            BadgeTextView tvDownloadedCount = ViewBindings.findChildViewById(view, id);
-            if (tvDownloadedCount == null) {
-                break missingId;
-            }
-            id = R.id.tv_downloads_menu;
-            TextView tvDownloadsMenu = ViewBindings.findChildViewById(view, id);
-            if (tvDownloadsMenu == null) {
-                break missingId;
-            }
-            id = R.id.tv_following_label;
-            if (ViewBindings.findChildViewById(view, id) == null) {
-                break missingId;
-            }
-            id = R.id.tv_playhistory_menu;
-            TextView tvPlayhistoryMenu = ViewBindings.findChildViewById(view, id);
-            if (tvPlayhistoryMenu == null) {
-                break missingId;
-            }
-            id = R.id.tv_playlist_menu;
-            TextView tvPlaylistMenu = ViewBindings.findChildViewById(view, id);
-            if (tvPlaylistMenu == null) {
-                break missingId;
-            }
-            id = R.id.tv_purchase_menu;
-            TextView tvPurchaseMenu = ViewBindings.findChildViewById(view, id);
-            if (tvPurchaseMenu == null) {
-                break missingId;
-            }
-            id = R.id.tv_unplayed_count;
-            BadgeTextView tvUnplayedCount = ViewBindings.findChildViewById(view, id);
-            if (tvUnplayedCount == null) {
-                break missingId;
-            }
-            id = R.id.tv_unplayed_menu;
-            TextView tvUnplayedMenu = ViewBindings.findChildViewById(view, id);
-            if (tvUnplayedMenu == null) {
-                break missingId;
-            }
-            id = R.id.vs_float_living;
-            ViewStub floatLivingStub = ViewBindings.findChildViewById(view, id);
-            if (floatLivingStub == null) {
-                break missingId;
-            }
-            binding = new FragmentFollowingBinding(root, appBarLayout, sortButton, topTitleIndicator,
-                    layerDownloads, layerPlayhistory, layerPlaylist, layerPurchased, layerUnplayed,
-                    loadingBar, recyclerView, tvDownloadedCount, tvDownloadsMenu, tvPlayhistoryMenu, tvPlaylistMenu,
-                    tvPurchaseMenu, tvUnplayedCount, tvUnplayedMenu, floatLivingStub);
-            return root;
-        }
-        // Here id is the last one assigned, which is the view that was missing.
-        String resourceName = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        // fragment_my_following's views, looked up by the binding; a missing one is reported by name.
+        binding = PodcastInfoBinding.inflateMyFollowing(inflater, container);
+        return binding.root;
     }
 
     @Override
@@ -291,19 +156,19 @@ public class FollowingPdcFragment extends BaseFragment {
         ((CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams()).setBehavior(behavior);
 
         // The five shortcut cards share the same width, 2/9 of the screen each.
-        binding.tvUnplayedMenu.getLayoutParams().width = cardWidth;
-        binding.tvDownloadsMenu.getLayoutParams().width = cardWidth;
-        binding.tvPurchaseMenu.getLayoutParams().width = cardWidth;
-        binding.tvPlaylistMenu.getLayoutParams().width = cardWidth;
-        binding.tvPlayhistoryMenu.getLayoutParams().width = cardWidth;
+        binding.lastEpisodeStubOrUnplayedMenu.getLayoutParams().width = cardWidth;
+        binding.errorHintOrDownloadsMenu.getLayoutParams().width = cardWidth;
+        binding.headerContainerOrPurchaseMenu.getLayoutParams().width = cardWidth;
+        ((View) binding.headerOrPlaylistMenu).getLayoutParams().width = cardWidth;
+        binding.toolTitleOrPlayHistoryMenu.getLayoutParams().width = cardWidth;
 
         // The number passed selects the action that FollowingMenuClickListener performs.
-        binding.layerUnplayed.setOnClickListener(new FollowingMenuClickListener(this, 0));
-        binding.layerDownloads.setOnClickListener(new FollowingMenuClickListener(this, 4));
-        binding.layerPurchased.setOnClickListener(new FollowingMenuClickListener(this, 6));
-        binding.layerPlayhistory.setOnClickListener(new FollowingMenuClickListener(this, 7));
-        binding.layerPlaylist.setOnClickListener(new FollowingMenuClickListener(this, 8));
-        binding.sortButton.setOnClickListener(new FollowingMenuClickListener(this, 9));
+        binding.shareOrUnplayed.setOnClickListener(new FollowingMenuClickListener(this, 0));
+        binding.removeFiltersOrDownloads.setOnClickListener(new FollowingMenuClickListener(this, 4));
+        binding.menuOrPurchased.setOnClickListener(new FollowingMenuClickListener(this, 6));
+        binding.followOrPlayHistory.setOnClickListener(new FollowingMenuClickListener(this, 7));
+        binding.leftOrPlaylist.setOnClickListener(new FollowingMenuClickListener(this, 8));
+        binding.filterOrSortButton.setOnClickListener(new FollowingMenuClickListener(this, 9));
         setupRecyclerView();
         binding.recyclerView.addOnScrollListener(new ScrollListener(FollowingPdcFragment.this));
     }
@@ -367,7 +232,7 @@ public class FollowingPdcFragment extends BaseFragment {
     public void loadFollowing() {
         // The bar is made visible before the work is scheduled, so reloadIfTimedOut skips while
         // this load runs.
-        binding.loadingBar.setVisibility(View.VISIBLE);
+        ((ProgressBar) binding.miniPlayerOrLoading).setVisibility(View.VISIBLE);
         addDisposable(new ValueSingle("").
                 map(new FollowingCallbacks(this, 3)).
                 subscribeOn(SchedulerProvider.getInstance().ioScheduler).
@@ -393,7 +258,7 @@ public class FollowingPdcFragment extends BaseFragment {
                 builder.alwaysShow(false);
                 builder.setLabel("following_list_manually_sort");
                 GuidePage model = GuidePage.newInstance();
-                model.addHighLight(binding.sortButton, HighLight.Shape.RECTANGLE, new RelativeGuide(R.layout.manual_sort_following_guide_view, 3, 0));
+                model.addHighLight(binding.filterOrSortButton, HighLight.Shape.RECTANGLE, new RelativeGuide(R.layout.manual_sort_following_guide_view, 3, 0));
                 builder.addGuidePage(model);
                 builder.show();
             }
@@ -437,7 +302,7 @@ public class FollowingPdcFragment extends BaseFragment {
     public void reloadIfTimedOut() {
         // A visible loading bar works as a busy flag: while loadFollowing or an earlier reload is
         // still running, no second reload is started.
-        if (binding.loadingBar.getVisibility() == View.VISIBLE) {
+        if (((ProgressBar) binding.miniPlayerOrLoading).getVisibility() == View.VISIBLE) {
             return;
         }
 
@@ -445,7 +310,7 @@ public class FollowingPdcFragment extends BaseFragment {
         // reload function.
         String configKey = FirebaseRemoteConfig.getInstance().getString("following_podcasts_list_timeout_key");
 
-        binding.loadingBar.setVisibility(View.VISIBLE);
+        ((ProgressBar) binding.miniPlayerOrLoading).setVisibility(View.VISIBLE);
         addDisposable(new ValueSingle("").
                 map(new TimeoutReloadFunction(27, this, configKey)).
                 subscribeOn(SchedulerProvider.getInstance().ioScheduler).
@@ -459,7 +324,7 @@ public class FollowingPdcFragment extends BaseFragment {
         // The dialog is dismissed and the bar hidden before super.onDestroyView while the views
         // are still attached.
         dismissLoadingDialog();
-        binding.loadingBar.setVisibility(View.GONE);
+        ((ProgressBar) binding.miniPlayerOrLoading).setVisibility(View.GONE);
         if (floatAnimator != null && overlayView != null) {
             // stop the pending callbacks and animations of the floating live view
             View anchorView = (View) floatAnimator.anchorView;
