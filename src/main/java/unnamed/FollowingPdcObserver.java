@@ -49,17 +49,17 @@ public final class FollowingPdcObserver implements Function1 {
                 PodcastInfoBinding b1 =this.fragment.binding;
                 if (countShow > 0) {
                     if(b1!=null) {
-                       ((BadgeTextView) b1.titleBar).setVisibility(View.VISIBLE);
+                       ((BadgeTextView) b1.titleBarOrUnplayedCount).setVisibility(View.VISIBLE);
                     }
                     // Locale.US keeps the digits ASCII whatever the device locale is.
                     PodcastInfoBinding b1Text = this.fragment.binding;
                     if (b1Text != null) {
-                        ((BadgeTextView) b1Text.titleBar).setText(String.format(Locale.US, "%d", countShow));
+                        ((BadgeTextView) b1Text.titleBarOrUnplayedCount).setText(String.format(Locale.US, "%d", countShow));
                     }
                 }
                 else{
                     if(b1!=null) {
-                        ((BadgeTextView) b1.titleBar).setVisibility(View.GONE);
+                        ((BadgeTextView) b1.titleBarOrUnplayedCount).setVisibility(View.GONE);
                     }
                 }
                 Unit result = Unit.INSTANCE;
@@ -69,7 +69,7 @@ public final class FollowingPdcObserver implements Function1 {
                 Integer selFolderId = (Integer) o;
                 PodcastInfoBinding b2 =this.fragment.binding;
                 if(b2!=null){
-                    TextView tvPremium=b2.tvPremium;
+                    TextView tvPremium=b2.premiumOrFollowingLabel;
                     
                     // The title comes from the view model's current selection, not from the
                     // emitted value. An id of 0 or below, an unset id (-1), an unknown folder or a
@@ -123,14 +123,14 @@ public final class FollowingPdcObserver implements Function1 {
                 // A failed dismiss is logged and swallowed. The reference is cleared either way,
                 // so the next selection starts without a stale popup.
                 try {
-                    PopupWindow popupWindow =this.fragment.folderPopupWindow;
+                    PopupWindow popupWindow =this.fragment.folderPopup;
                     if (popupWindow != null) {
                         popupWindow.dismiss();
                     }
                 } catch (Exception e) {
                     Logger4.c("dismiss folder dropdown error: %s",e);
                 }
-                this.fragment.folderPopupWindow = (PopupWindow)null;
+                this.fragment.folderPopup = (PopupWindow)null;
 
                 Unit result = Unit.INSTANCE;
                 return result;
@@ -140,7 +140,7 @@ public final class FollowingPdcObserver implements Function1 {
                 Boolean bPlay = (Boolean)o;
                 PodcastInfoBinding b3 =this.fragment.binding;
                 if(b3!=null){
-                    ((ProgressBar) b3.miniPlayer).setVisibility(Intrinsics.areEqual(bPlay, Boolean.TRUE) ? View.VISIBLE : View.GONE);
+                    ((ProgressBar) b3.miniPlayerOrLoading).setVisibility(Intrinsics.areEqual(bPlay, Boolean.TRUE) ? View.VISIBLE : View.GONE);
 
                 }
 
@@ -303,16 +303,16 @@ public final class FollowingPdcObserver implements Function1 {
                 PodcastInfoBinding b8 =this.fragment.binding;
                 if (countBuy > 0) {
                     if(b8!=null) {
-                        ((BadgeTextView) b8.nsFirstBuy).setVisibility(View.VISIBLE);
+                        ((BadgeTextView) b8.scrollOrDownloadedCount).setVisibility(View.VISIBLE);
                     }
                     PodcastInfoBinding b8Text = this.fragment.binding;
                     if(b8Text!=null) {
-                      ((BadgeTextView) b8Text.nsFirstBuy).setText(String.format(Locale.US, "%d", countBuy));
+                      ((BadgeTextView) b8Text.scrollOrDownloadedCount).setText(String.format(Locale.US, "%d", countBuy));
                     }
                 }
                 else{
                     if(b8!=null) {
-                        ((BadgeTextView) b8.nsFirstBuy).setVisibility(View.GONE);
+                        ((BadgeTextView) b8.scrollOrDownloadedCount).setVisibility(View.GONE);
                     }
                 }
                 Unit result = Unit.INSTANCE;

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -90,7 +91,11 @@ import unnamed.ImageLoader2;
  */
 public class FollowingPdcFragment extends BaseFragment {
     public PodcastInfoBinding binding;
-    public FollowingListAdapter adapter;
+    public FollowingListAdapter mAdapter;
+    /** The list layout the list was last built for (FollowingPdcObserver); null before the first build. */
+    public Integer mLayoutType;
+    /** The folder dropdown under the title, while it shows. */
+    public PopupWindow folderPopup;
     public int cardWidth = 0;
     public final ArrayList<Podcast> podcasts = new ArrayList<>();
     public PodcastService podcastService;
@@ -105,7 +110,7 @@ public class FollowingPdcFragment extends BaseFragment {
     /** The item menu sheet (unfollow, cancel) opened from a row's more button. */
     public com.google.android.material.bottomsheet.BottomSheetDialog moreMenuDialog;
     public int gridSpanCount = 0;
-    public LinearLayout footerLayout;
+    public LinearLayout emptyView;
     public View overlayView;
     public FloatAnimator floatAnimator;
     public LiveTask liveTask;
@@ -176,19 +181,19 @@ public class FollowingPdcFragment extends BaseFragment {
     public void setupRecyclerView() {
         LinearLayoutManager layoutManager = null;
         if (displayFormat == 0) {
-            adapter = new FollowingListAdapter(R.layout.following_podcast_item);
+            mAdapter = new FollowingListAdapter(R.layout.following_podcast_item);
             layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
             // The grid spacing decoration is used only in grid mode. It is removed here so the
             // list layout does not get grid spacing.
             binding.recyclerView.removeItemDecoration(itemDecoration);
         } else if (displayFormat == 1) {
-            adapter = new FollowingListAdapter(R.layout.following_podcast_item_grid);
+            mAdapter = new FollowingListAdapter(R.layout.following_podcast_item_grid);
             layoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false);
             binding.recyclerView.addItemDecoration(itemDecoration);
         }
-        adapter.setOnItemChildClickListener(new FollowingCallbacks(this, 2));
+        mAdapter.setOnItemChildClickListener(new FollowingCallbacks(this, 2));
         // Item animation runs every time an item appears, not just the first time.
-        adapter.isFirstOnly(false);
+        mAdapter.isFirstOnly(false);
 
         //footer
         View footerView = getLayoutInflater().inflate(R.layout.following_list_footer_layout, null, false);
@@ -213,16 +218,16 @@ public class FollowingPdcFragment extends BaseFragment {
             if (tvImportOPML == null) {
                 break missingId;
             }
-            // footerLayout is assigned only after every footer view has been found. refreshList
+            // emptyView is assigned only after every footer view has been found. refreshList
             // relies on it being set.
-            footerLayout = footer;
+            emptyView = footer;
             tvAddFeed.setOnClickListener(new FollowingMenuClickListener(this, 1));
             tvImportOPML.setOnClickListener(new FollowingMenuClickListener(this, 2));
             // The adapter shows the footer as its empty view when there is no data. refreshList
             // also toggles its visibility directly.
-            adapter.setEmptyView(footer);
+            mAdapter.setEmptyView(footer);
             binding.recyclerView.setLayoutManager(layoutManager);
-            binding.recyclerView.setAdapter(adapter);
+            binding.recyclerView.setAdapter(mAdapter);
             return;
         }
         String resourceName = footerView.getResources().getResourceName(id);
@@ -241,13 +246,13 @@ public class FollowingPdcFragment extends BaseFragment {
     }
 
     public void refreshList() {
-        adapter.setNewData(podcasts);
+        mAdapter.setNewData(podcasts);
         Logger.d("show empty following list = %d", podcasts.size());
         // The footer is shown when the list is empty and hidden otherwise.
         if (podcasts.size() == 0) {
-            footerLayout.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         } else
-            footerLayout.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
         Logger.d("refreshFlwPdc: is resumed = %b", this.isResumed());
         try {
             // The guide is anchored to the sort button, so it is shown only for a non-empty list
