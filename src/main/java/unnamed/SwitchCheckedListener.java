@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import androidx.lifecycle.ViewModelKt;
 
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.LiveTask;
 
 /**
  * Handles three switches, chosen by variant: 0 sound check (the loading flag), 1 local recording,
@@ -39,7 +40,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    LiveRoomManager manager = viewModel.getLivecastManager();
+                    LiveRoomManager manager = viewModel.getRoomManager();
                     // With no live manager the flag update is skipped, but the hint toast is still
                     // shown.
                     if (manager != null) {
@@ -58,7 +59,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    viewModel.setLocalRecording(isChecked);
+                    viewModel.setRecordingState(isChecked);
                     Context context = (Context) contextProvider.primary;
                     // A toast confirms both on and off, unlike the other two switches, which only
                     // toast when turned on.
@@ -80,11 +81,12 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                         throw null;
                     }
                     logger.tag("LiveRoomViewModel");
-                    logger.log("unlisted live : " + isChecked + ", live task id = " + viewModel.liveTaskId);
+                    LiveTask liveTask = viewModel.liveTaskData != null ? (LiveTask) viewModel.liveTaskData.getValue() : null;
+                    logger.log("unlisted live : " + isChecked + ", live task id = " + (liveTask != null ? liveTask.getLiveTaskId() : null));
                     // The change runs as a coroutine in the view model scope, so it is cancelled
                     // with the view model. The toast below shows without waiting for it.
-                    CoroutineLaunch.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                            new PlaylistLoadCoroutine(viewModel, isChecked, null, 0), 3);
+                    TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+                            (scope, continuation) -> PlaylistLoadCoroutineKt.updateLivePrivate(viewModel, isChecked, continuation), 3);
                     if (isChecked) {
                         Context context = (Context) contextProvider.primary;
                         AppUtils2.showToast(context, 0, context.getString(R.string.unlisted_check_hint));
