@@ -57,7 +57,7 @@ public final class InvitationClickListener implements View.OnClickListener {
                 view2.animate().translationY(-10.0f).setDuration(200).start();
                 // With viaViewModel false or no view model, this path only animates.
                 if (z && liveAudioViewModel != null) {
-                    liveAudioViewModel.handleInvitation(userProfile, false);
+                    liveAudioViewModel.handleCallInState(userProfile, false);
                     return;
                 }
                 return;
@@ -67,7 +67,7 @@ public final class InvitationClickListener implements View.OnClickListener {
                 View view3 = this.targetView;
                 if (this.viaViewModel) {
                     if (liveAudioViewModel2 != null) {
-                        liveAudioViewModel2.handleInvitation(userProfile2, true);
+                        liveAudioViewModel2.handleCallInState(userProfile2, true);
                     }
                 } else if (!(liveAudioViewModel2 == null || (roomManager = liveAudioViewModel2.getRoomManager()) == null)) {
                     // The user id as a string keys userStates; the stored invitation is taken out

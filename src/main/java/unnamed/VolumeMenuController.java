@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.Editable;
@@ -112,7 +113,7 @@ public final class VolumeMenuController implements BottomSheetContent, BooleanCa
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
                     }
-                    LiveData liveData2 = liveAudioViewModel3.handsUpData;
+                    LiveData liveData2 = liveAudioViewModel3.blockedStateData;
                     // While handsUpData holds TRUE, sending is refused with a toast and the input
                     // is left untouched.
                     if (liveData2 != null ? Intrinsics.areEqual(liveData2.getValue(), Boolean.TRUE) : false) {
@@ -127,7 +128,7 @@ public final class VolumeMenuController implements BottomSheetContent, BooleanCa
                         if (text3 != null) {
                             String string2 = text3.toString();
                             if (string2 != null) {
-                                String trimmed = TextHelpers.trim(string2).toString();
+                                String trimmed = StringsKt.trim((CharSequence) string2).toString();
                                 // Whitespace-only text is cleared and not sent.
                                 if (trimmed != null && trimmed.length() == 0) {
                                     ActivityBinding liveAudioBinding5 = liveActivity.mBinding;
