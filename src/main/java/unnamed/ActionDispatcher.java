@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAddMusicDialog;
 import kotlin.collections.CollectionsKt;
 import java.io.FileOutputStream;
 import java.io.StringWriter;
@@ -450,16 +452,16 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
         Object obj2 = this.first;
         switch (i2) {
             case 5: {
-                AddMusicDialog addMusicDialog = (AddMusicDialog) obj2;
+                LiveAddMusicDialog addMusicDialog = (LiveAddMusicDialog) obj2;
                 AddMusicDialogHolder addMusicDialogHolder = (AddMusicDialogHolder) obj;
-                LiveAudioViewModel liveAudioViewModel = addMusicDialog.viewModel;
-                LiveData liveData = liveAudioViewModel.sessionData;
+                LiveAudioViewModel liveAudioViewModel = addMusicDialog.getVm();
+                LiveData liveData = liveAudioViewModel.musicIndexData;
                 Object[] objArr = new Object[2];
                 Integer num = null;
                 objArr[0] = liveData != null ? (Integer) liveData.getValue() : null;
                 objArr[1] = Integer.valueOf(i);
                 Logger.debug("mVm.isPlayingIndex?.value = %d, position = %d", objArr);
-                LiveData liveData2 = liveAudioViewModel.sessionData;
+                LiveData liveData2 = liveAudioViewModel.musicIndexData;
                 if (liveData2 != null) {
                     num = (Integer) liveData2.getValue();
                 }
@@ -468,7 +470,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                 if ((num != null ? num.intValue() : 0) != i) {
                     // The current mix is stopped before the tapped track starts.
                     addMusicDialog.stopCurrent();
-                    LiveAudioViewModel liveAudioViewModel2 = addMusicDialogHolder.fragment.mVM;
+                    LiveAudioViewModel liveAudioViewModel2 = addMusicDialogHolder.activity.mVM;
                     if (liveAudioViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
@@ -484,7 +486,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
             }
             default: {
                 EffectListController effectListController = (EffectListController) obj2;
-                AddEffectCallback addEffectCallback = (AddEffectCallback) obj;
+                Function0 addEffectCallback = (Function0) obj;
                 ArrayList arrayList = effectListController.items;
                 LiveAudioViewModel liveAudioViewModel3 = effectListController.effects;
                 Object obj3 = arrayList.get(i);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -40,7 +41,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Copies the message text to the clipboard, flagged as sensitive.
-                AndroidViewModel viewModel = liveAudioFragment.activity.liveTaskData;
+                AndroidViewModel viewModel = liveAudioFragment.activity.mVM;
                 // A null view model is reported as an uninitialized "mVM" property instead of
                 // being used.
                 if (viewModel == null) {
@@ -68,7 +69,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         Toast.makeText(application, "Copied", 0).show();
                     }
                 }
-                AppCompatDialog bottomSheetDialog = (ActionDialog) taggedDelegate.delegate;
+                AppCompatDialog bottomSheetDialog = (BottomSheetDialog) taggedDelegate.delegate;
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
                 }
@@ -77,15 +78,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 taggedDelegate.delegate = null;
                 return;
             default:
-                LiveAudioViewModel liveAudioViewModel = liveAudioFragment.activity.liveTaskData;
+                LiveAudioViewModel liveAudioViewModel = liveAudioFragment.activity.mVM;
                 if (liveAudioViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
                 }
                 // The message is posted through the view model, then the dialog is closed the same
                 // way as for a copy.
-                liveAudioViewModel.postMessage(rtmMessageWrapper);
-                AppCompatDialog bottomSheetDialog2 = (ActionDialog) taggedDelegate.delegate;
+                liveAudioViewModel.setReplyMessage(rtmMessageWrapper);
+                AppCompatDialog bottomSheetDialog2 = (BottomSheetDialog) taggedDelegate.delegate;
                 if (bottomSheetDialog2 != null) {
                     bottomSheetDialog2.dismiss();
                 }

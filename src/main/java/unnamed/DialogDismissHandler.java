@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAddMusicDialog;
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveListenersListDialog;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -60,12 +61,10 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 TaskUtils.unsubscribeQuietly(episodeDetailDialog.subscription);
                 return;
             case 6:
-                AddMusicDialog addMusicDialog = (AddMusicDialog) obj;
-                Logger4.debug("add music dialog timer stop 000");
-                // The timer is stopped twice over: the running flag is cleared and its disposable
-                // is released.
-                addMusicDialog.timerRunning = false;
-                TaskUtils.disposeAll(addMusicDialog.timerDisposable);
+                LiveAddMusicDialog addMusicDialog = (LiveAddMusicDialog) obj;
+                // The sheet's timer stops: its running flag is cleared and its subscriptions are
+                // released (the sheet's own stopTimer, which logs the stop).
+                addMusicDialog.stopTimer();
                 return;
             case 7:
                 LiveBlockListLoader liveBlockListLoader = (LiveBlockListLoader) obj;
@@ -84,8 +83,8 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 return;
             case 8:
                 LiveDialogHolder liveDialogHolder = (LiveDialogHolder) obj;
-                liveDialogHolder.dialog = null;
-                liveDialogHolder.callback = null;
+                liveDialogHolder.session = null;
+                liveDialogHolder.listener = null;
                 return;
             case 9:
                 ((EffectListController) obj).dialog = null;

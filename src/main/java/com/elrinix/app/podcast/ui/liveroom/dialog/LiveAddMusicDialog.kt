@@ -209,7 +209,7 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
         }
     }
 
-    private fun stopTimer() {
+    fun stopTimer() {
         Logger.e("add music dialog timer stop 000")
         // Resetting the flag lets a later startTimer() subscribe again.
         timerStarted = false
