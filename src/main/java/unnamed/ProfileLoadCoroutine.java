@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elrinix.app.podcast.model.LiveTask;
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
@@ -42,7 +43,7 @@ public final class ProfileLoadCoroutine extends SuspendLambda implements Functio
         // the wrong view model cast.
         switch (this.mode) {
             case 0:
-                return new ProfileLoadCoroutine((FanClubViewModel3) viewModel, z, continuation, 0);
+                return new ProfileLoadCoroutine((FanClubViewModel) viewModel, z, continuation, 0);
             case 1:
                 return new ProfileLoadCoroutine((CoroutineViewModel) viewModel, z, continuation, 1);
             default:
@@ -77,13 +78,12 @@ public final class ProfileLoadCoroutine extends SuspendLambda implements Functio
                 // Any error, including a missing profile, live room or channel id, becomes an
                 // empty UserProfileInfo carrying the message. Callers always get a bean.
                 try {
-                    FanClubViewModel3 fanClubViewModel = (FanClubViewModel3) viewModel;
-                    UserProfileCache userProfileCache = fanClubViewModel.userProfileCache;
-                    Object value = fanClubViewModel.userProfile.getValue();
+                    FanClubViewModel fanClubViewModel = (FanClubViewModel) viewModel;
+                    // The host's profile names the channel (UserProfileCache's fetch is static).
+                    Object value = fanClubViewModel.hostProfileInfo.getValue();
                     value.getClass();
                     String channelId = ((UserProfileInfo) value).getLiveRoom().getChannelId();
                     channelId.getClass();
-                    userProfileCache.getClass();
                     bean = UserProfileCache.fetchUserProfileWithLiveInfo(channelId, z);
                 } catch (Exception e) {
                     Logger4.error(StringFormatter2.concat("error: ", e));
@@ -94,7 +94,7 @@ public final class ProfileLoadCoroutine extends SuspendLambda implements Functio
             case 1:
                 ResultKt.throwOnFailure(object);
                 CoroutineViewModel coroutineViewModel = (CoroutineViewModel) viewModel;
-                coroutineViewModel.repository.getClass();
+                coroutineViewModel.eventChannel.getClass();
                 AudiobookRecommendResult result = null;
                 // A forced refresh skips the cache. A bad cached value is logged and treated as a
                 // miss.
@@ -141,10 +141,10 @@ public final class ProfileLoadCoroutine extends SuspendLambda implements Functio
                 // getClass throws.
                 ResultKt.throwOnFailure(object);
                 LiveAudioViewModel liveAudioViewModel = (LiveAudioViewModel) viewModel;
-                UserProfileCache userProfileCache2 = (UserProfileCache) liveAudioViewModel.callInLazy.getValue();
-                String str = liveAudioViewModel.channelId;
+                // The room's channel is its live task's (UserProfileCache's fetch is static).
+                LiveTask liveTask = liveAudioViewModel.liveTaskData != null ? (LiveTask) liveAudioViewModel.liveTaskData.getValue() : null;
+                String str = liveTask != null ? liveTask.getChannelId() : null;
                 str.getClass();
-                userProfileCache2.getClass();
                 UserProfileInfo info = UserProfileCache.fetchUserProfileWithLiveInfo(str, z);
                 Logger4.debug("refresh user profile: " + info);
                 return info;
