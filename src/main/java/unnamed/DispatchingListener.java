@@ -20,8 +20,7 @@ public final class DispatchingListener
         implements Action1,
         ActivityResultHandler,
         SwipeRefreshLayout.OnRefreshListener,
-        Consumer,
-        BinaryOperation {
+        Consumer {
     public final Object target;
     public final int kind;
 
@@ -43,14 +42,8 @@ public final class DispatchingListener
         ((MediaRouteActionProvider) this.target).setRouteSelector((MediaRouteSelector) object);
     }
 
-    @Override
-    public final Object apply2(Object object, Object object2) {
-        // apply ignores kind. The target must be a CommentsViewModel and the second argument a
-        // List; the first argument is handed to ItemCombiner together with itemSource.
-        CommentsViewModel commentsViewModel = (CommentsViewModel) this.target;
-        List list = (List) object2;
-        return KtUtils.combine(list, new ItemCombiner(commentsViewModel.itemSource, object));
-    }
+    // Its apply2 (a Guava multimap's entry transform: a list transformed with the entry's key)
+    // was library-only: no app code hands it to a transforming map, and Guava does that itself.
 
     /**
      * onRefresh ignores kind and always reloads comments with argument 0.
