@@ -47,4 +47,10 @@ public final class LiveRoomLauncher {
             controller.getTransportControls().pause();
         }
     }
+
+    /** Opens the scheduled group recordings list (after a group recording is scheduled). */
+    public static void startScheduledGroupRecording(android.app.Activity activity) {
+        activity.startActivity(new android.content.Intent(activity,
+                com.elrinix.app.podcast.ui.liveroom.grouprecording.ScheduledGroupRecordingActivity.class));
+    }
 }

@@ -22,6 +22,16 @@ public final class MainViewModel extends ViewModelBase {
     public final MutableLiveData sourceData;
     public final MutableLiveData successMessage;
 
+    /** Set to true to close the co-host invite pages. */
+    public final MutableLiveData dismissEvent = new MutableLiveData<>();
+    /** The latest co-hosts result (liveShowResult) under the name the invite buttons read. */
+    public final MutableLiveData latestCoHost = liveShowResult;
+
+    /** Whether an invite is on its way (the loading flag). */
+    public MutableLiveData isInviting() {
+        return this.isLoading;
+    }
+
     /** The loading flag (isLoading) under the name the request callbacks use. */
     public MutableLiveData getLoadingData() {
         return this.isLoading;
