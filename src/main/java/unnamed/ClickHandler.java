@@ -178,7 +178,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 bookmarkListFragment.getViewModel().trackEvent("add_bookmark", "");
                 return;
             case 7:
-                ((DialogHolderImpl) this.target).handleClick();
+                ((CornerBgController) this.target).handleClick();
                 return;
             case 8:
                 ChooseMp3AsBgMusicActivity chooseMp3AsBgMusicActivity = (ChooseMp3AsBgMusicActivity) this.target;
@@ -192,20 +192,6 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         inputMethodManager.hideSoftInputFromWindow(windowToken, 2);
                         return;
                     }
-                    return;
-                }
-                return;
-            case 9:
-                ClearTextIconDelegate clearTextIconDelegate = (ClearTextIconDelegate) this.target;
-                EditText editText = clearTextIconDelegate.editText;
-                // With no EditText attached the click is ignored.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    // refreshState runs after clearing, so it sees the empty text.
-                    clearTextIconDelegate.refreshState();
                     return;
                 }
                 return;
