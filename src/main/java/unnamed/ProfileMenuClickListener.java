@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -106,7 +109,8 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                 }
                 LiveAudioViewModel viewModel2 = liveProfileDialogFragment.getViewModel();
                 boolean z = !liveProfileDialogFragment.isFollowing;
-                ConnectionFlagFactory connectionFlagFactory = new ConnectionFlagFactory(liveProfileDialogFragment, 1);
+                // On a good answer the card's follow flag flips and its button follows it.
+                Function0<Unit> connectionFlagFactory = () -> { new LiveFollowCallback(liveProfileDialogFragment, 3).call(!liveProfileDialogFragment.isFollowing); return Unit.INSTANCE; };
                 viewModel2.getClass();
                 // Runs in the view model scope, so the work is cancelled together with the view
                 // model.
@@ -171,20 +175,21 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                                                 if (window != null) {
                                                     window.addFlags(67108864);
                                                 }
-                                                bottomSheetDialog.setOnShowListener(new DialogShowListener2(multiHolder, 8));
+                                                // The sheet opens fully expanded, as the other profile sheets do.
+                                                bottomSheetDialog.setOnShowListener(dialogInterface -> BottomSheetBehavior.from((View) layout.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED));
                                                 bottomSheetDialog.show();
                                                 multiHolder.auxView = bottomSheetDialog;
                                                 // A host viewing someone who is not the host sees
                                                 // the admin row and its divider. The label reflects
                                                 // the target's current admin status, and the block
                                                 // button is updated only for non-admins.
-                                                if (viewModel3 != null && viewModel3.isCurrentUserHost
-                                                        && !viewModel3.isHost(userProfile5 != null ? SharedUtils.toProfile(userProfile5) : null)) {
+                                                if (viewModel3 != null && viewModel3.isHost
+                                                        && !viewModel3.isHostUser(userProfile5 != null ? String.valueOf(userProfile5.getId()) : null)) {
                                                     ((TextView) ((LayoutBinding2) multiHolder.extra).labelView).setVisibility(0);
                                                     ((LayoutBinding2) multiHolder.extra).secondaryView.setVisibility(0);
-                                                    boolean isAdmin = viewModel3.isAdmin(userProfile5 != null ? SharedUtils.toProfile(userProfile5) : null);
+                                                    boolean isAdmin = viewModel3.isAdminUser(userProfile5 != null ? String.valueOf(userProfile5.getId()) : null);
                                                     ((TextView) ((LayoutBinding2) multiHolder.extra).labelView).setText(activity4.getString(isAdmin ? R.string.remove_admin : R.string.add_admin));
-                                                    if (!viewModel3.isAdmin(userProfile5 != null ? SharedUtils.toProfile(userProfile5) : null)) {
+                                                    if (!viewModel3.isAdminUser(userProfile5 != null ? String.valueOf(userProfile5.getId()) : null)) {
                                                         multiHolder.updateBlockButton();
                                                     }
                                                 }
@@ -193,7 +198,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                                                 // LiveData value equals TRUE; null counts as false.
                                                 boolean z2 = false;
                                                 if (viewModel3 != null) {
-                                                    LiveData liveData = viewModel3.currentUserAdmin;
+                                                    LiveData liveData = viewModel3.adminStateData;
                                                     if (liveData != null && Intrinsics.areEqual(liveData.getValue(), Boolean.TRUE)) {
                                                         z2 = true;
                                                     }
@@ -201,17 +206,17 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
                                                 // An admin may block only users who are neither
                                                 // admin nor host.
                                                 if (z2 && viewModel3 != null
-                                                        && !viewModel3.isAdmin(userProfile5 != null ? SharedUtils.toProfile(userProfile5) : null)
-                                                        && !viewModel3.isHost(userProfile5 != null ? SharedUtils.toProfile(userProfile5) : null)) {
+                                                        && !viewModel3.isAdminUser(userProfile5 != null ? String.valueOf(userProfile5.getId()) : null)
+                                                        && !viewModel3.isHostUser(userProfile5 != null ? String.valueOf(userProfile5.getId()) : null)) {
                                                     multiHolder.updateBlockButton();
                                                 }
                                                 // A non-host viewing the host gets the extra row and
                                                 // its divider.
                                                 if (viewModel3 != null
-                                                        && viewModel3.isHost(userProfile5 != null ? SharedUtils.toProfile(userProfile5) : null)
-                                                        && !viewModel3.isCurrentUserHost) {
+                                                        && viewModel3.isHostUser(userProfile5 != null ? String.valueOf(userProfile5.getId()) : null)
+                                                        && !viewModel3.isHost) {
                                                     ((TextView) ((LayoutBinding2) multiHolder.extra).extraView).setVisibility(0);
-                                                    ((LayoutBinding2) multiHolder.extra).dividerView.setVisibility(0);
+                                                    ((LayoutBinding2) multiHolder.extra).containerView.setVisibility(0);
                                                 }
                                                 TextView textView = (TextView) ((LayoutBinding2) multiHolder.extra).labelView;
                                                 // Each row's listener gets an index from 0 to 3 that
