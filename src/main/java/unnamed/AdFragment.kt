@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 
 import com.elrinix.app.podcast.R
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * mBinding exists only after onCreateView succeeds. Reading it earlier throws
@@ -57,7 +58,7 @@ class AdFragment : Fragment() {
         )
         if (TextUtils.isEmpty(imgUrl)) {
             com.bumptech.glide.Glide.with(this).load(R.drawable.pb_ad_logo_defaults).sizeMultiplier(0.1f)
-                .transform(ImageTransformation(0))
+                .transform(BlurTransformation())
                 .into(mBinding.actionView as ImageFilterView)
             if (iconBitmap != null) {
                 (mBinding.statusView as ImageView).setImageBitmap(iconBitmap)
@@ -66,7 +67,7 @@ class AdFragment : Fragment() {
             }
         } else {
             com.bumptech.glide.Glide.with(this).load(imgUrl).sizeMultiplier(0.1f)
-                .transform(ImageTransformation(0))
+                .transform(BlurTransformation())
                 .into(mBinding.actionView as ImageFilterView)
             if (iconBitmap != null) {
                 (mBinding.statusView as ImageView).setImageBitmap(iconBitmap)
