@@ -349,7 +349,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // of the items.
                     if (viewHolder2.getAdapterPosition() >= 0 && viewHolder2.getAdapterPosition() < adapter.items.size()) {
                         RecommendTopic item = (RecommendTopic) adapter.items.get(viewHolder2.getAdapterPosition());
-                        TopicListActivity.openTopic(adapter.context, item.getName(), item.getId());
+                        TopicListActivity.start(adapter.activity, item.getName(), item.getId());
                     }
                 }
                 break;
