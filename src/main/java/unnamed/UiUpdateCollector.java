@@ -70,7 +70,7 @@ public final class UiUpdateCollector implements FlowCollector {
 
                     if (result.getError() == null) {
 
-                        CategoryRecommendAdapter itsAdapter = theFragment.adapter;
+                        CategoryRecommendAdapter itsAdapter = theFragment.mAdapter;
 
                         List<CategoryRecommend> audiobooks = result.getAudiobooks();
                         ArrayList items = itsAdapter.itemType1Wrappers;
