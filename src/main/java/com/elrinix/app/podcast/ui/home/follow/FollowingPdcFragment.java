@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -26,10 +27,13 @@ import androidx.viewbinding.ViewBindings;
 
 import b8.LoadingDialog;
 
-import com.app.hubert.guide.model.f;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.RelativeGuide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.android.gms.common.api.internal.l0_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.commonlib.view.BadgeTextView;
@@ -41,9 +45,7 @@ import com.elrinix.app.podcast.service.ListHelper;
 import com.elrinix.app.podcast.service.RequestHelper;
 import com.elrinix.app.podcast.widget.FlingBehavior;
 
-import d7.GuideFactory;
-
-import dd.FragmentFollowingBinding;
+import unnamed.PodcastInfoBinding;
 
 import unnamed.SchedulerProvider;
 
@@ -60,7 +62,7 @@ import java.util.ArrayList;
 import unnamed.FollowingMenuClickListener;
 import je.FollowingCallbacks;
 import je.ScrollListener;
-import je.GridSpacingDecoration;
+import unnamed.GridSpacingDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -88,8 +90,12 @@ import unnamed.ImageLoader2;
  * shortcut cards.
  */
 public class FollowingPdcFragment extends BaseFragment {
-    public FragmentFollowingBinding binding;
-    public FollowingListAdapter adapter;
+    public PodcastInfoBinding binding;
+    public FollowingListAdapter mAdapter;
+    /** The list layout the list was last built for (FollowingPdcObserver); null before the first build. */
+    public Integer mLayoutType;
+    /** The folder dropdown under the title, while it shows. */
+    public PopupWindow folderPopup;
     public int cardWidth = 0;
     public final ArrayList<Podcast> podcasts = new ArrayList<>();
     public PodcastService podcastService;
@@ -104,7 +110,7 @@ public class FollowingPdcFragment extends BaseFragment {
     /** The item menu sheet (unfollow, cancel) opened from a row's more button. */
     public com.google.android.material.bottomsheet.BottomSheetDialog moreMenuDialog;
     public int gridSpanCount = 0;
-    public LinearLayout footerLayout;
+    public LinearLayout emptyView;
     public View overlayView;
     public FloatAnimator floatAnimator;
     public LiveTask liveTask;
@@ -117,144 +123,9 @@ public class FollowingPdcFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.d("on onCreateView==");
-        View view = inflater.inflate(R.layout.fragment_my_following, container, false);
-        // bind the views of the layout; the first missing one is reported
-        int id;
-        // Each break leaves the labeled block with id still holding the view that was not found,
-        // so the throw below names the first missing view. Only the path where every view is found
-        // returns.
-        missingId: {
-            id = R.id.app_bar_layout;
-            AppBarLayout appBarLayout = ViewBindings.findChildViewById(view, id);
-            if (appBarLayout == null) {
-                break missingId;
-            }
-            id = R.id.iv_downloads_menu;
-            if (ViewBindings.findChildViewById(view, id) == null) {
-                break missingId;
-            }
-            id = R.id.iv_following_list_sort_btn;
-            ImageView sortButton = ViewBindings.findChildViewById(view, id);
-            if (sortButton == null) {
-                break missingId;
-            }
-            id = R.id.iv_playhistory_menu;
-            if (ViewBindings.findChildViewById(view, id) == null) {
-                break missingId;
-            }
-            id = R.id.iv_playlist_menu;
-            if (ViewBindings.findChildViewById(view, id) == null) {
-                break missingId;
-            }
-            id = R.id.iv_purchase_menu;
-            if (ViewBindings.findChildViewById(view, id) == null) {
-                break missingId;
-            }
-            id = R.id.iv_top_title_indicator;
-            View topTitleIndicator = ViewBindings.findChildViewById(view, id);
-            if (topTitleIndicator == null) {
-                break missingId;
-            }
-            id = R.id.iv_unplayed_menu;
-            if (ViewBindings.findChildViewById(view, id) == null) {
-                break missingId;
-            }
-            id = R.id.layer_downloads;
-            Layer layerDownloads = ViewBindings.findChildViewById(view, id);
-            if (layerDownloads == null) {
-                break missingId;
-            }
-            id = R.id.layer_playhistory;
-            Layer layerPlayhistory = ViewBindings.findChildViewById(view, id);
-            if (layerPlayhistory == null) {
-                break missingId;
-            }
-            id = R.id.layer_playlist;
-            Layer layerPlaylist = ViewBindings.findChildViewById(view, id);
-            if (layerPlaylist == null) {
-                break missingId;
-            }
-            id = R.id.layer_purchased;
-            Layer layerPurchased = ViewBindings.findChildViewById(view, id);
-            if (layerPurchased == null) {
-                break missingId;
-            }
-            id = R.id.layer_unplayed;
-            Layer layerUnplayed = ViewBindings.findChildViewById(view, id);
-            if (layerUnplayed == null) {
-                break missingId;
-            }
-            // The layout root must be a CoordinatorLayout, or this cast throws. onViewCreated also
-            // casts the app bar's layout params to CoordinatorLayout.LayoutParams, so the app bar
-            // must stay a direct child of that root.
-            CoordinatorLayout root = (CoordinatorLayout) view;
-            id = R.id.pb_loading;
-            ProgressBar loadingBar = ViewBindings.findChildViewById(view, id);
-            if (loadingBar == null) {
-                break missingId;
-            }
-            id = R.id.rlFollowingListContainer;
-            if (ViewBindings.findChildViewById(view, id) == null) {
-                break missingId;
-            }
-            id = R.id.rv_following;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-            id = R.id.tv_downloaded_count;
-            BadgeTextView tvDownloadedCount = ViewBindings.findChildViewById(view, id);
-            if (tvDownloadedCount == null) {
-                break missingId;
-            }
-            id = R.id.tv_downloads_menu;
-            TextView tvDownloadsMenu = ViewBindings.findChildViewById(view, id);
-            if (tvDownloadsMenu == null) {
-                break missingId;
-            }
-            id = R.id.tv_following_label;
-            if (ViewBindings.findChildViewById(view, id) == null) {
-                break missingId;
-            }
-            id = R.id.tv_playhistory_menu;
-            TextView tvPlayhistoryMenu = ViewBindings.findChildViewById(view, id);
-            if (tvPlayhistoryMenu == null) {
-                break missingId;
-            }
-            id = R.id.tv_playlist_menu;
-            TextView tvPlaylistMenu = ViewBindings.findChildViewById(view, id);
-            if (tvPlaylistMenu == null) {
-                break missingId;
-            }
-            id = R.id.tv_purchase_menu;
-            TextView tvPurchaseMenu = ViewBindings.findChildViewById(view, id);
-            if (tvPurchaseMenu == null) {
-                break missingId;
-            }
-            id = R.id.tv_unplayed_count;
-            BadgeTextView tvUnplayedCount = ViewBindings.findChildViewById(view, id);
-            if (tvUnplayedCount == null) {
-                break missingId;
-            }
-            id = R.id.tv_unplayed_menu;
-            TextView tvUnplayedMenu = ViewBindings.findChildViewById(view, id);
-            if (tvUnplayedMenu == null) {
-                break missingId;
-            }
-            id = R.id.vs_float_living;
-            ViewStub floatLivingStub = ViewBindings.findChildViewById(view, id);
-            if (floatLivingStub == null) {
-                break missingId;
-            }
-            binding = new FragmentFollowingBinding(root, appBarLayout, sortButton, topTitleIndicator,
-                    layerDownloads, layerPlayhistory, layerPlaylist, layerPurchased, layerUnplayed,
-                    loadingBar, recyclerView, tvDownloadedCount, tvDownloadsMenu, tvPlayhistoryMenu, tvPlaylistMenu,
-                    tvPurchaseMenu, tvUnplayedCount, tvUnplayedMenu, floatLivingStub);
-            return root;
-        }
-        // Here id is the last one assigned, which is the view that was missing.
-        String resourceName = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        // fragment_my_following's views, looked up by the binding; a missing one is reported by name.
+        binding = PodcastInfoBinding.inflateMyFollowing(inflater, container);
+        return binding.root;
     }
 
     @Override
@@ -290,19 +161,19 @@ public class FollowingPdcFragment extends BaseFragment {
         ((CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams()).setBehavior(behavior);
 
         // The five shortcut cards share the same width, 2/9 of the screen each.
-        binding.tvUnplayedMenu.getLayoutParams().width = cardWidth;
-        binding.tvDownloadsMenu.getLayoutParams().width = cardWidth;
-        binding.tvPurchaseMenu.getLayoutParams().width = cardWidth;
-        binding.tvPlaylistMenu.getLayoutParams().width = cardWidth;
-        binding.tvPlayhistoryMenu.getLayoutParams().width = cardWidth;
+        binding.lastEpisodeStubOrUnplayedMenu.getLayoutParams().width = cardWidth;
+        binding.errorHintOrDownloadsMenu.getLayoutParams().width = cardWidth;
+        binding.headerContainerOrPurchaseMenu.getLayoutParams().width = cardWidth;
+        ((View) binding.headerOrPlaylistMenu).getLayoutParams().width = cardWidth;
+        binding.toolTitleOrPlayHistoryMenu.getLayoutParams().width = cardWidth;
 
         // The number passed selects the action that FollowingMenuClickListener performs.
-        binding.layerUnplayed.setOnClickListener(new FollowingMenuClickListener(this, 0));
-        binding.layerDownloads.setOnClickListener(new FollowingMenuClickListener(this, 4));
-        binding.layerPurchased.setOnClickListener(new FollowingMenuClickListener(this, 6));
-        binding.layerPlayhistory.setOnClickListener(new FollowingMenuClickListener(this, 7));
-        binding.layerPlaylist.setOnClickListener(new FollowingMenuClickListener(this, 8));
-        binding.sortButton.setOnClickListener(new FollowingMenuClickListener(this, 9));
+        binding.shareOrUnplayed.setOnClickListener(new FollowingMenuClickListener(this, 0));
+        binding.removeFiltersOrDownloads.setOnClickListener(new FollowingMenuClickListener(this, 4));
+        binding.menuOrPurchased.setOnClickListener(new FollowingMenuClickListener(this, 6));
+        binding.followOrPlayHistory.setOnClickListener(new FollowingMenuClickListener(this, 7));
+        binding.leftOrPlaylist.setOnClickListener(new FollowingMenuClickListener(this, 8));
+        binding.filterOrSortButton.setOnClickListener(new FollowingMenuClickListener(this, 9));
         setupRecyclerView();
         binding.recyclerView.addOnScrollListener(new ScrollListener(FollowingPdcFragment.this));
     }
@@ -310,19 +181,19 @@ public class FollowingPdcFragment extends BaseFragment {
     public void setupRecyclerView() {
         LinearLayoutManager layoutManager = null;
         if (displayFormat == 0) {
-            adapter = new FollowingListAdapter(R.layout.following_podcast_item);
+            mAdapter = new FollowingListAdapter(R.layout.following_podcast_item);
             layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
             // The grid spacing decoration is used only in grid mode. It is removed here so the
             // list layout does not get grid spacing.
             binding.recyclerView.removeItemDecoration(itemDecoration);
         } else if (displayFormat == 1) {
-            adapter = new FollowingListAdapter(R.layout.following_podcast_item_grid);
+            mAdapter = new FollowingListAdapter(R.layout.following_podcast_item_grid);
             layoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false);
             binding.recyclerView.addItemDecoration(itemDecoration);
         }
-        adapter.setOnItemChildClickListener(new FollowingCallbacks(this, 2));
+        mAdapter.setOnItemChildClickListener(new FollowingCallbacks(this, 2));
         // Item animation runs every time an item appears, not just the first time.
-        adapter.isFirstOnly(false);
+        mAdapter.isFirstOnly(false);
 
         //footer
         View footerView = getLayoutInflater().inflate(R.layout.following_list_footer_layout, null, false);
@@ -347,16 +218,16 @@ public class FollowingPdcFragment extends BaseFragment {
             if (tvImportOPML == null) {
                 break missingId;
             }
-            // footerLayout is assigned only after every footer view has been found. refreshList
+            // emptyView is assigned only after every footer view has been found. refreshList
             // relies on it being set.
-            footerLayout = footer;
+            emptyView = footer;
             tvAddFeed.setOnClickListener(new FollowingMenuClickListener(this, 1));
             tvImportOPML.setOnClickListener(new FollowingMenuClickListener(this, 2));
             // The adapter shows the footer as its empty view when there is no data. refreshList
             // also toggles its visibility directly.
-            adapter.setEmptyView(footer);
+            mAdapter.setEmptyView(footer);
             binding.recyclerView.setLayoutManager(layoutManager);
-            binding.recyclerView.setAdapter(adapter);
+            binding.recyclerView.setAdapter(mAdapter);
             return;
         }
         String resourceName = footerView.getResources().getResourceName(id);
@@ -366,7 +237,7 @@ public class FollowingPdcFragment extends BaseFragment {
     public void loadFollowing() {
         // The bar is made visible before the work is scheduled, so reloadIfTimedOut skips while
         // this load runs.
-        binding.loadingBar.setVisibility(View.VISIBLE);
+        ((ProgressBar) binding.miniPlayerOrLoading).setVisibility(View.VISIBLE);
         addDisposable(new ValueSingle("").
                 map(new FollowingCallbacks(this, 3)).
                 subscribeOn(SchedulerProvider.getInstance().ioScheduler).
@@ -375,26 +246,26 @@ public class FollowingPdcFragment extends BaseFragment {
     }
 
     public void refreshList() {
-        adapter.setNewData(podcasts);
+        mAdapter.setNewData(podcasts);
         Logger.d("show empty following list = %d", podcasts.size());
         // The footer is shown when the list is empty and hidden otherwise.
         if (podcasts.size() == 0) {
-            footerLayout.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         } else
-            footerLayout.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
         Logger.d("refreshFlwPdc: is resumed = %b", this.isResumed());
         try {
             // The guide is anchored to the sort button, so it is shown only for a non-empty list
             // while the fragment is resumed. Any failure is logged and does not stop the refresh.
             if (podcasts.size() > 0 && this.isResumed()) {
 
-                l0_2 builder = GuideFactory.create(requireActivity());
-                builder.b_2 = false;
-                builder.e = "following_list_manually_sort";
-                com.app.hubert.guide.model.a_2 model = com.app.hubert.guide.model.a_2.c();
-                model.a(binding.sortButton, 2, 0, new f(R.layout.manual_sort_following_guide_view, 3, 0));
-                ((ArrayList) builder.m).add(model);
-                builder.f();
+                Builder builder = NewbieGuide.with(requireActivity());
+                builder.alwaysShow(false);
+                builder.setLabel("following_list_manually_sort");
+                GuidePage model = GuidePage.newInstance();
+                model.addHighLight(binding.filterOrSortButton, HighLight.Shape.RECTANGLE, new RelativeGuide(R.layout.manual_sort_following_guide_view, 3, 0));
+                builder.addGuidePage(model);
+                builder.show();
             }
         } catch (Exception e) {
             Logger.e(ERROR_MSG, e);
@@ -436,7 +307,7 @@ public class FollowingPdcFragment extends BaseFragment {
     public void reloadIfTimedOut() {
         // A visible loading bar works as a busy flag: while loadFollowing or an earlier reload is
         // still running, no second reload is started.
-        if (binding.loadingBar.getVisibility() == View.VISIBLE) {
+        if (((ProgressBar) binding.miniPlayerOrLoading).getVisibility() == View.VISIBLE) {
             return;
         }
 
@@ -444,7 +315,7 @@ public class FollowingPdcFragment extends BaseFragment {
         // reload function.
         String configKey = FirebaseRemoteConfig.getInstance().getString("following_podcasts_list_timeout_key");
 
-        binding.loadingBar.setVisibility(View.VISIBLE);
+        ((ProgressBar) binding.miniPlayerOrLoading).setVisibility(View.VISIBLE);
         addDisposable(new ValueSingle("").
                 map(new TimeoutReloadFunction(27, this, configKey)).
                 subscribeOn(SchedulerProvider.getInstance().ioScheduler).
@@ -458,7 +329,7 @@ public class FollowingPdcFragment extends BaseFragment {
         // The dialog is dismissed and the bar hidden before super.onDestroyView while the views
         // are still attached.
         dismissLoadingDialog();
-        binding.loadingBar.setVisibility(View.GONE);
+        ((ProgressBar) binding.miniPlayerOrLoading).setVisibility(View.GONE);
         if (floatAnimator != null && overlayView != null) {
             // stop the pending callbacks and animations of the floating live view
             View anchorView = (View) floatAnimator.anchorView;
