@@ -22,6 +22,12 @@ import com.elrinix.app.podcast.model.LiveRoomGift
  */
 class GiftMenuHolder : Fragment() {
 
+    /** This page's key in the room's selected positions, and its adapter (AdapterCallbackDispatcher's gift arm). */
+    @JvmField var menuKey: Any? = null
+    @JvmField var mAdapter: BaseQuickAdapter<LiveRoomGift, BaseViewHolder>? = null
+
+    fun getGiftViewModel(): LiveAudioViewModel = ViewModelProvider(requireActivity()).get(LiveAudioViewModel::class.java)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply { layoutManager = GridLayoutManager(inflater.context, 4) }
 
@@ -44,6 +50,8 @@ class GiftMenuHolder : Fragment() {
             giftAdapter.notifyDataSetChanged()
         }
         (view as RecyclerView).adapter = giftAdapter
+        mAdapter = giftAdapter
+        menuKey = arguments?.getBoolean(KEY_FAN_CLUB) == true
         @Suppress("UNCHECKED_CAST")
         gifts.observe(viewLifecycleOwner) { giftAdapter.setNewData(it as List<LiveRoomGift>?) }
     }

@@ -150,6 +150,8 @@ class LiveAudioViewModel(
     @JvmField val beansShortData: MutableLiveData<Int?> = MutableLiveData()
     /** The gift picked in the gift sheet. */
     @JvmField val selectedGift: MutableLiveData<LiveRoomGift?> = MutableLiveData()
+    /** The selected position on each gift page (its menu key), one page at a time. */
+    @JvmField val selectedIndexes: ArrayMap<Any?, Int> = ArrayMap()
     @JvmField val lastCommentsData: MutableLiveData<Any?> = MutableLiveData()
     @JvmField val superChatResultData: MutableLiveData<Any?> = MutableLiveData()
     @JvmField val greetingResult: MutableLiveData<Any?> = MutableLiveData()
