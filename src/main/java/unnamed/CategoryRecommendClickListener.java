@@ -53,7 +53,7 @@ public final class CategoryRecommendClickListener implements View.OnClickListene
                     final String idTag = ((Podcast) this.category.getPodcasts().get(tag)).getIdTag();
                     final int requestCode = PodcastActivity.REQUEST_CODE;
                     final Context context2 = this.owner.context;
-                    PreferenceHelper.openPodcast(context2, id, idTag);
+                    PreferenceHelper.startPodcastActivity(context2, id, idTag);
                 }
         }
     }

@@ -504,7 +504,7 @@ public final class DispatchFunction implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 20: {
-                    EpisodeLoader loader = (EpisodeLoader) this.first;
+                    PlayHistoryViewModel loader = (PlayHistoryViewModel) this.first;
                     PlayHistoryOnFirebaseActivity activity = (PlayHistoryOnFirebaseActivity) this.second;
                     Map maps = (Map) input;
                     Logger4.d("load episodes: maps = %s", (Object) maps);

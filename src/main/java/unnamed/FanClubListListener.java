@@ -82,7 +82,7 @@ public final class FanClubListListener implements SwipeRefreshLayout.OnRefreshLi
                 // Pick still gets the listener but is hidden together with its divider, so it
                 // cannot be tapped in this list.
                 pickItem.setVisibility(View.GONE);
-                itemBinding.pickDivider.setVisibility(View.GONE);
+                itemBinding.hiddenDivider.setVisibility(View.GONE);
                 bottomSheet.show();
             }
         } else if (i == R.id.layerPraise) {
@@ -103,7 +103,7 @@ public final class FanClubListListener implements SwipeRefreshLayout.OnRefreshLi
                 throw null;
             }
             String id = fanClubPost.getId();
-            TaskUtils.launch(ViewModelKt.getViewModelScope(commentsViewModel), null, null, new ViewModelJob(commentsViewModel, comment2, id, null, 14), 3);
+            TaskUtils.launch(ViewModelKt.getViewModelScope(commentsViewModel), null, null, new PodcastTaskContinuation(commentsViewModel, comment2, id, null, 14), 3);
         }
     }
 

@@ -167,7 +167,7 @@ public final class FanClubPostsObserver implements Function1 {
                 Logger4.debug("cur live task changed: " + liveTask);
                 FanClubPostAdapterV2 fanClubPostAdapterV22 = fanClubPostsFragment.adapter;
                 if (fanClubPostAdapterV22 != null) {
-                    fanClubPostAdapterV22.updateLiveTask(liveTask);
+                    fanClubPostAdapterV22.setLiveTask(liveTask);
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -179,7 +179,7 @@ public final class FanClubPostsObserver implements Function1 {
                 if (fanClubPostAdapterV23 != null) {
                     // Throws on a null flag before the adapter is updated.
                     bool2.getClass();
-                    fanClubPostAdapterV23.updateLiveState(bool2.booleanValue());
+                    fanClubPostAdapterV23.setFlag(bool2);
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -45,7 +45,7 @@ class FanClubSubCommentsDialog : CustomBottomSheetDialogFragment() {
   var bottomDialog: BottomDialog? = null
 
   lateinit var adapter: FanClubSubCommentsAdapter
-  var emptyBinding: TypedDelegate? = null
+  @JvmField var emptyBinding: TypedDelegate? = null
   @JvmField var sheetShown = false
 
   var sheetHeight = 0

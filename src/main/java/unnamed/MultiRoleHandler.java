@@ -150,7 +150,7 @@ public final class MultiRoleHandler implements ViewBinding, Action1, ObserverCal
     }
 
     public void loadFollowing(int value) {
-        CounterViewModel viewModel = ((FollowingPdcFragment) this.delegate).getViewModel();
+        FollowingFolderViewModel viewModel = ((FollowingPdcFragment) this.delegate).getViewModel();
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new CounterUpdater2(viewModel, value, null, 1), 3);
     }
 

@@ -24,6 +24,12 @@ class PlayHistoryViewModel(application: Application) : AndroidViewModel(applicat
     /** Ids of the listed episodes, in the list's order. */
     val episodeIds = ArrayList<String>()
 
+    /** The history's episodes by id, refilled in place when a load ends. */
+    @JvmField val episodeMap = MutableLiveData<MutableMap<String, Episode>>(LinkedHashMap())
+
+    /** The loading flag (dbStateLiveData) under the name the loaders use. */
+    fun loadingState(): MutableLiveData<Boolean> = dbStateLiveData
+
     /** Reads the history each time the owner resumes. */
     fun bindOwner(owner: LifecycleOwner) {
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {

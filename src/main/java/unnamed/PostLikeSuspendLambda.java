@@ -103,7 +103,7 @@ public final class PostLikeSuspendLambda extends SuspendLambda implements Functi
                 // Same steps as variant 0, applied to the FanClubViewModel's votedUpIds.
                 ResultKt.throwOnFailure(obj);
                 FanClubViewModel fanClubViewModel = (FanClubViewModel) viewModelBase;
-                FanClubApi fanClubApi2 = fanClubViewModel.fanClubApi;
+                FanClubApi fanClubApi2 = fanClubViewModel.repository;
                 ArraySet arraySet2 = fanClubViewModel.votedUpIds;
                 fanClubApi2.getClass();
                 CommonBean commonBean2 = FanClubApi.voteFanClubPost(fanClubPost, z);
@@ -119,7 +119,7 @@ public final class PostLikeSuspendLambda extends SuspendLambda implements Functi
                         String id = fanClubPost.getId();
                         kotlin.jvm.internal.TypeIntrinsics.asMutableSet(arraySet2).remove(id);
                     }
-                    fanClubViewModel.fanClubApi.getClass();
+                    fanClubViewModel.repository.getClass();
                     FanClubApi.saveVotedUpIds(arraySet2);
                 }
                 return unit;
