@@ -57,7 +57,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                 // sent.
                 ResultKt.throwOnFailure(obj);
                 try {
-                    CacheWriter callManager = liveAudioViewModel.getCallManager();
+                    CacheWriter callManager = liveAudioViewModel.getUserRepository();
                     if (userProfile != null) {
                         // A null profile sends user id 0.
                         num = Integer.valueOf(userProfile.getId());
@@ -77,18 +77,18 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                 }
             case 1:
                 ResultKt.throwOnFailure(obj);
-                CacheWriter callManager2 = liveAudioViewModel.getCallManager();
+                CacheWriter callManager2 = liveAudioViewModel.getUserRepository();
                 if (userProfile != null) {
                     num = Integer.valueOf(userProfile.getId());
                 }
                 String idTag = userProfile != null ? userProfile.getId_tag() : null;
-                LiveData<LiveTask> liveData = liveAudioViewModel.liveTaskData;
+                LiveData<?> liveData = liveAudioViewModel.liveTaskData;
                 LiveTask currentTask;
                 String liveTaskId = null;
                 // Channel and task ids come from the current live task. They are null when there
                 // is no live data or no value yet.
                 String channelId = (liveData == null || (currentTask = (LiveTask) liveData.getValue()) == null) ? null : currentTask.getChannelId();
-                LiveData<LiveTask> liveData2 = liveAudioViewModel.liveTaskData;
+                LiveData<?> liveData2 = liveAudioViewModel.liveTaskData;
                 LiveTask liveTask = liveData2 != null ? (LiveTask) liveData2.getValue() : null;
                 if (liveTask != null) {
                     liveTaskId = liveTask.getLiveTaskId();
@@ -102,7 +102,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                     Logger.error("req block error = %s", e2);
                     // Failures become a BlockResult carrying the exception message, so callers see
                     // an error result rather than an exception.
-                    blockResult = new BlockResult(null, 1, null);
+                    blockResult = new BlockResult(null);
                     blockResult.setError(e2.getLocalizedMessage());
                 }
                 Logger.debug("request reqBlockUser = " + blockResult);
@@ -110,7 +110,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                 break;
             case 2:
                 ResultKt.throwOnFailure(obj);
-                CacheWriter callManager3 = liveAudioViewModel.getCallManager();
+                CacheWriter callManager3 = liveAudioViewModel.getUserRepository();
                 if (userProfile != null) {
                     num = Integer.valueOf(userProfile.getId());
                 }
@@ -122,7 +122,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                 } catch (Exception e3) {
                     // Same as block: a failure is turned into an AdminResult holding the error
                     // message.
-                    delResult = new AdminResult(null, null, null, 7, null);
+                    delResult = new AdminResult(null, null, null);
                     delResult.setError(e3.getLocalizedMessage());
                 }
                 Logger.debug("req del admin = " + delResult);
@@ -131,16 +131,16 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
             // Every action other than 0, 1 and 2 unblocks.
             default:
                 ResultKt.throwOnFailure(obj);
-                CacheWriter callManager4 = liveAudioViewModel.getCallManager();
+                CacheWriter callManager4 = liveAudioViewModel.getUserRepository();
                 if (userProfile != null) {
                     num = Integer.valueOf(userProfile.getId());
                 }
                 String idTag2 = userProfile != null ? userProfile.getId_tag() : null;
-                LiveData<LiveTask> liveData3 = liveAudioViewModel.liveTaskData;
+                LiveData<?> liveData3 = liveAudioViewModel.liveTaskData;
                 LiveTask currentTask2;
                 String liveTaskId2 = null;
                 String channelId2 = (liveData3 == null || (currentTask2 = (LiveTask) liveData3.getValue()) == null) ? null : currentTask2.getChannelId();
-                LiveData<LiveTask> liveData4 = liveAudioViewModel.liveTaskData;
+                LiveData<?> liveData4 = liveAudioViewModel.liveTaskData;
                 LiveTask liveTask2 = liveData4 != null ? (LiveTask) liveData4.getValue() : null;
                 if (liveTask2 != null) {
                     liveTaskId2 = liveTask2.getLiveTaskId();
@@ -151,7 +151,7 @@ public final class ModerationCoroutine extends SuspendLambda implements Function
                     unblockResult = (BlockResult) ApiClient.getService().reqUnBlockUser(num != null ? num.intValue() : 0, idTag2, channelId2, liveTaskId2).execute().body();
                 } catch (Exception e4) {
                     Logger.error("req unblock error = %s", e4);
-                    unblockResult = new BlockResult(null, 1, null);
+                    unblockResult = new BlockResult(null);
                     unblockResult.setError(e4.getLocalizedMessage());
                 }
                 Logger.debug("request reqUnBlockUser = " + unblockResult);

@@ -3,6 +3,7 @@ package unnamed;
 import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import rx.Subscription;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -14,11 +15,14 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.events.BgMusicChangedEvent;
 import com.elrinix.app.podcast.model.BgMusic;
 import com.elrinix.app.podcast.model.BgMusicLocal;
 import com.elrinix.app.podcast.model.json.NewEpisodeCheckResult;
 import com.elrinix.app.podcast.ui.publish.ChooseMp3AsBgMusicActivity;
 import com.elrinix.app.podcast.ui.publish.SelectBgMusicActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +48,7 @@ public final class ObserverAdapter implements UploadDialogCallback, BaseQuickAda
         intent.putExtra("mp3_path", "");
         if (!bgMusicFragment.viewModel.singleMode) {
             ArrayList arrayList = new ArrayList();
-            for (Map.Entry entry : (Set<Map.Entry>) bgMusicFragment.hostActivity.extras.entrySet()) {
+            for (Map.Entry entry : bgMusicFragment.hostActivity.extras.entrySet()) {
                 arrayList.add(((BgMusicLocal) entry.getValue()).getLocalPath());
             }
             intent.putExtra("selected_list", arrayList);
@@ -69,7 +73,7 @@ public final class ObserverAdapter implements UploadDialogCallback, BaseQuickAda
                     String id = bgMusic.getId();
                     MutableLiveData mutableLiveData = bgMusicViewModel2.currentMusic;
                     BgMusic bgMusic2 = (BgMusic) mutableLiveData.getValue();
-                    if (ObjectUtils.equalsNullSafe(id, bgMusic2 == null ? null : bgMusic2.getId())) {
+                    if (MiscUtils.equalsNullSafe(id, bgMusic2 == null ? null : bgMusic2.getId())) {
                         bgMusicViewModel2.getPlayer().stop();
                         mutableLiveData.setValue(null);
                         return;
@@ -139,7 +143,7 @@ public final class ObserverAdapter implements UploadDialogCallback, BaseQuickAda
                             }
                             BgMusicDownloader.getInstance(selectBgMusicActivity.getApplicationContext());
                             BgMusicDownloader.removeMusic(bgMusic);
-                            EventHub.getDefault().post(new BgMusicRemovedEvent(bgMusic.getId()));
+                            EventBus.getDefault().post(new BgMusicChangedEvent(bgMusic.getId()));
                             return;
                         }
                     } else {
@@ -155,19 +159,19 @@ public final class ObserverAdapter implements UploadDialogCallback, BaseQuickAda
                             bgMusicDownloader.queue.add(bgMusic);
                             // A new worker thread starts only while downloading is false;
                             // otherwise the music just stays queued.
-                            if (bgMusicDownloader.downloading) {
+                            if (bgMusicDownloader.running) {
                                 Logger4.d("now is downloading");
                             } else {
                                 new Thread(new DownloadRunnable(bgMusicDownloader, 10)).start();
                             }
                         }
-                        BgMusicViewModel bgMusicViewModel3 = selectBgMusicActivity2.musicViewModel;
+                        BgMusicViewModel bgMusicViewModel3 = selectBgMusicActivity2.viewModel;
                         String id2 = bgMusic.getId();
                         bgMusicViewModel3.getClass();
                         // getClass throws NPE on a null id before anything launches. Mask 3
                         // replaces both nulls with the default context and start mode.
                         id2.getClass();
-                        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(bgMusicViewModel3), null, null, new MusicStatsReporter(id2, null, 1), 3);
+                        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(bgMusicViewModel3), null, null, (scope, continuation) -> new MusicStatsReporter(1, id2).run(continuation), 3);
                     }
                 }
             }
@@ -191,10 +195,9 @@ public final class ObserverAdapter implements UploadDialogCallback, BaseQuickAda
                 FragmentActivity activity2 = bgMusicFragment.getActivity();
                 if (activity2 != null) {
                     Integer integer = 0;
-                    Observable e = new ValueSingle(integer).map(new MappingFunction(11)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread());
+                    Observable e = new ValueSingle(integer).map(n -> UserProfileCache.fetchUserProfile((Integer) n, "", false)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread());
                     TaggedCallback taggedCallback = new TaggedCallback(bgMusicFragment, activity2, 2, newEpisodeCheckResult);
-                    ErrorHandler errorHandler = GeneralUtils.defaultInstance;
-                    Unsubscribable subscription = e.subscribe(new UpgradeSubscriber(taggedCallback, ResultConstants.defaultHandler, errorHandler));
+                    Subscription subscription = e.subscribe(taggedCallback, error -> Logger4.error("bg music fragment req user profile error = %s", error));
                     bgMusicFragment.disposables.add(subscription);
                 }
             }
