@@ -23,7 +23,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 host.getViewModel().getClass();
-                if (MembershipChecker.isUnlocked()) {
+                if (CouponHelper.isPremiumMember()) {
                     host.getViewModel().requestAction("add_bookmark", "");
                 } else {
                     host.getViewModel().requestAction("unlock_bookmark", host.getString(R.string.add_bookmark));
@@ -36,7 +36,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                 return;
             default:
                 host.getViewModel().getClass();
-                if (MembershipChecker.isUnlocked()) {
+                if (CouponHelper.isPremiumMember()) {
                     host.getViewModel().requestAction("bookmark_list", "");
                 } else {
                     host.getViewModel().requestAction("unlock_bookmark", host.getString(R.string.view_bookmarks));

@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBindings
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.ui.customized.ListItemMenu
 
-class BookmarkDialogFragment : Fragment() {
+class BookmarkDialogFragment : Fragment(), BookmarkHost {
 
     private lateinit var mBinding: BookmarkDialogLayoutBinding
 
-    private val viewModel by activityViewModels<PlayerViewModel>()
+    override val viewModel by activityViewModels<BookmarkViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

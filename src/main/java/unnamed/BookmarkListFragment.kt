@@ -132,3 +132,9 @@ class BookmarkListFragment : Fragment() {
         })
     }
 }
+
+/**
+ * The progress mirror's value once a play is over: playFromMediaId and the playlist restore clear
+ * it (null) before the next episode plays.
+ */
+private val SUBTITLE_FINISHED: com.elrinix.app.podcast.events.PlayerProgressEvent? = null

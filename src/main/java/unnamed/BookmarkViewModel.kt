@@ -38,6 +38,22 @@ class BookmarkViewModel(application: Application) : AndroidViewModelBase(applica
     /** Bookmark changes; each emission asks the screen to read the bookmarks again. */
     val channel = MutableSharedFlow<Int>()
 
+    /**
+     * The bookmark sheet's page requests (page, extra): "bookmark_menu", "add_bookmark",
+     * "bookmark_list", or "unlock_bookmark" with the label of the action tried.
+     */
+    val primaryChannel = MutableSharedFlow<Pair<String, String>>()
+    val channelHolder get() = primaryChannel
+
+    /** [channel] under the names the sheet's and the player's collectors use. */
+    val secondaryChannel get() = channel
+    val mediaPlayer get() = channel
+
+    /** Asks the bookmark sheet for a page (see [primaryChannel]). */
+    fun requestAction(page: String, extra: String) {
+        viewModelScope.launch { primaryChannel.emit(page to extra) }
+    }
+
     @JvmField
     val bookmarkDb: Lazy<BookmarkStore> = lazy { BookmarkStore() }
 

@@ -29,6 +29,7 @@ import com.elrinix.app.podcast.player.AudioPlayerService
 import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity
 import com.elrinix.app.podcast.ui.personalcenter.FeedbackActivity
 import com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAddMusicDialog
 import com.elrinix.app.podcast.ui.personalcenter.DownloadPodcastSettingsActivity
 import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity
 import java.io.FileNotFoundException
@@ -210,11 +211,11 @@ class CallbackDispatcher(
             }
             id
         }
-        17 -> (target as AddMusicDialog).run {
+        17 -> (target as LiveAddMusicDialog).run {
             if (dialog?.isShowing == true) {
-                Logger4.d("live bg music timer is playing index = %d", viewModel.playingIndex?.value)
+                Logger4.d("live bg music timer is playing index = %d", isPlayingIndex?.value)
                 // With no playing index, item 0 is refreshed.
-                adapter?.notifyItemChanged(viewModel.playingIndex?.value ?: 0)
+                adapter?.notifyItemChanged(isPlayingIndex?.value ?: 0)
             }
             Unit
         }
@@ -223,7 +224,7 @@ class CallbackDispatcher(
                 "new selected live gift = ${(p as LiveRoomGift?)?.name}, " +
                         "current position = $currentPosition",
             )
-            mAdapter.notifyDataSetChanged()
+            mAdapter?.notifyDataSetChanged()
         }
         19 -> (target as LiveInviteCoHostDialogFragment).run {
             if (p == true) {

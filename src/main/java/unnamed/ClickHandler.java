@@ -175,7 +175,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 return;
             case 6:
                 BookmarkListFragment bookmarkListFragment = (BookmarkListFragment) this.target;
-                bookmarkListFragment.getViewModel().trackEvent("add_bookmark", "");
+                bookmarkListFragment.getViewModel().requestAction("add_bookmark", "");
                 return;
             case 7:
                 ((CornerBgController) this.target).handleClick();

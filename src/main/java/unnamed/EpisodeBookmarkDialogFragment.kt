@@ -55,7 +55,7 @@ class EpisodeBookmarkDialogFragment : CustomBottomSheetDialogFragment() {
             val bookmarkBinding = this.binding
             if (bookmarkBinding != null) {
                 val container = bookmarkBinding.container as FrameLayout?
-                container?.post(ActionRunnable(this, 25))
+                container?.post(TaskRunnable(this, 25))
             }
         }
         // Both collectors live in lifecycleScope and are cancelled when the fragment is destroyed.

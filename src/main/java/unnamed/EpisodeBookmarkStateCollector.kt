@@ -5,13 +5,13 @@ class EpisodeBookmarkStateCollector(private val kind: Int,private val owner: Epi
         // kind 0 collects the channel holder's state and any other kind the media player's,
         // passing 0 or 1 on to StateBlock.
         when (kind) {
-            0 -> owner.viewModel.channelHolder.collectState(
+            0 -> owner.viewModel.channelHolder.collect(
                 StateBlock(
                     owner,
                     0
                 )
             )
-            else -> owner.viewModel.mediaPlayer.collectState(
+            else -> owner.viewModel.mediaPlayer.collect(
                 StateBlock(
                     owner,
                     1

@@ -111,6 +111,15 @@ class FanClubViewModel(
 
     fun hasMore(): Boolean = postsLiveData.value?.hasMore ?: true
 
+    /** Pulses true (then false) each time an update of the fan club is saved. */
+    @JvmField val updateSuccess = MutableLiveData<Boolean>()
+
+    /** After a saved update: the profiles and the posts are read again. */
+    fun reload(force: Boolean) {
+        loadProfiles(force)
+        loadPosts(force)
+    }
+
     fun showError(message: String?) {
         messageEvent.value = message
     }

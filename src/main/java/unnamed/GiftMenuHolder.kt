@@ -26,6 +26,9 @@ class GiftMenuHolder : Fragment() {
     @JvmField var menuKey: Any? = null
     @JvmField var mAdapter: BaseQuickAdapter<LiveRoomGift, BaseViewHolder>? = null
 
+    /** This page's selected position in the room's selected positions; -1 when none. */
+    val currentPosition: Int get() = getGiftViewModel().selectedIndexes[menuKey] ?: -1
+
     fun getGiftViewModel(): LiveAudioViewModel = ViewModelProvider(requireActivity()).get(LiveAudioViewModel::class.java)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -38,6 +40,8 @@ public final class SearchViewModel2 extends ViewModelBase {
     public final MutableSharedFlow searchChannel;
     public final MutableSharedFlow searchChannelAlias;
     public final MutableLiveData keywordLive = new MutableLiveData("");
+    /** The tab doSearch searched last (0 podcasts, else episodes). */
+    public int lastTypeIndex;
 
     public SearchViewModel2() {
         this.podcastFlow = new LazyValue(new ServiceConfig(16));
@@ -75,6 +79,7 @@ public final class SearchViewModel2 extends ViewModelBase {
             logTree.error(null, "do search keyword is empty");
             return;
         }
+        this.lastTypeIndex = typeIndex;
         MutableLiveData loading = getLoadingState();
         Boolean falseValue = Boolean.FALSE;
         // Loading is reset to false first. It is raised below only when the list being searched
@@ -126,6 +131,11 @@ public final class SearchViewModel2 extends ViewModelBase {
             history.addAll(stored.getHot_keywords());
         }
         return history;
+    }
+
+    /** Searches the box's text (hotKeywordLive) again in the tab searched last; callable from any thread. */
+    public final void performSearch() {
+        new Handler(Looper.getMainLooper()).post(() -> doSearch(lastTypeIndex, (String) hotKeywordLive.getValue()));
     }
 
     public final MutableLiveData getKeywordLive() {

@@ -533,7 +533,7 @@ public final class TaskRunnable implements Runnable {
                                 return;
                             }
                         case 25:
-                            ((EpisodeBookmarkDialogFragment) target).getViewModel().trackEvent("bookmark_menu", "");
+                            ((EpisodeBookmarkDialogFragment) target).getViewModel().requestAction("bookmark_menu", "");
                             return;
                         case 26:
                             FanClubSubCommentsDialog fanClubSubCommentsDialog = (FanClubSubCommentsDialog) target;

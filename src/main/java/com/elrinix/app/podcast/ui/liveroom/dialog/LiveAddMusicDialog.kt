@@ -35,7 +35,7 @@ import unnamed.Logger
  * every read fall back to its default.
  */
 class LiveAddMusicDialog constructor(private val mContext: Context, private val mVm: LiveAudioViewModel?) {
-    private var dialog: BottomSheetDialog? = null
+    internal var dialog: BottomSheetDialog? = null
     private var ivClose: ImageView? = null
     private var clAddMusic: ConstraintLayout? = null
     private var ivPlayPause: ImageView? = null
@@ -44,7 +44,7 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
     private var recyclerView: RecyclerView? = null
     private var lineDivider: View? = null
 
-    private var adapter: BaseQuickAdapter<BgMusic, BaseViewHolder>? = null
+    internal var adapter: BaseQuickAdapter<BgMusic, BaseViewHolder>? = null
     private var timerStarted: Boolean = false
     private val disposables = CompositeSubscription()
 
@@ -52,7 +52,7 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
     // and the engine's mixing position and volume.
     private val manager get() = mVm?.getRoomManager()
     @Suppress("UNCHECKED_CAST")
-    private val isPlayingIndex get() = manager?.audioMixingPosition as MutableLiveData<Int>?
+    internal val isPlayingIndex get() = manager?.audioMixingPosition as MutableLiveData<Int>?
     @Suppress("UNCHECKED_CAST")
     private val isPlaying get() = manager?.audioMixingPlaying as LiveData<Boolean>?
     @Suppress("UNCHECKED_CAST")
