@@ -31,11 +31,11 @@ import unnamed.Logger
  * Bottom sheet that lists the room's admins from viewModel.adminList; tapping a row opens the user
  * operations for that admin.
  */
-class LiveAdminManagementDialog(private val context: Activity) {
+class LiveAdminManagementDialog(@JvmField val context: Activity) {
 
     private var binding: LiveAdminBlockListenerDialogBinding? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
-    private var viewModel: LiveRoomViewModel? = null
+    @JvmField var viewModel: LiveRoomViewModel? = null
     private var adapter: BaseQuickAdapter<UserProfile, BaseViewHolder>? = null
 
 
