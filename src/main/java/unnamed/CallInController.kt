@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 /**
  * The mode passed in selects the behaviour of evaluate and toString; other members ignore it.
  */
-class CallInController(@JvmField val mode: Int) : DurationFormatter, InstanceFactory, Producer,
+class CallInController(@JvmField val mode: Int) : DurationFormatter, Producer,
     Predicate<Any?>, ViewPropertyAnimatorListener {
 
     /**
@@ -52,10 +52,6 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, InstanceFac
         }
         Logger3.d("checkToken: $commonBean")
         return commonBean
-    }
-
-    override fun create(): Any {
-        return DefaultInstance()
     }
 
     /**
@@ -96,11 +92,19 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, InstanceFac
             violationId, reason, commentId, podcastId, podcastIdTag, episodeId, episodeIdTag
         )
         // The block stores its outcome in resultRef
-        withContext(
-            Dispatchers.IO,
-            PodcastViolationSubmitBlock(podcastId, episodeId, commentId, resultRef, violationId, reason, null)
-                    as suspend CoroutineScope.() -> Any?
-        )
+        withContext(Dispatchers.IO) {
+            // A comment id reports the comment; otherwise the podcast/episode is reported.
+            resultRef.element = try {
+                if (!commentId.isNullOrEmpty()) {
+                    ApiClient.getRestApiExt().reportCommentViolation(violationId ?: "", reason ?: "", commentId)
+                } else {
+                    ApiClient.getRestApiExt().reportPdcViolation(violationId ?: "", podcastId ?: "", episodeId ?: "", reason ?: "")
+                }
+            } catch (e: Exception) {
+                Logger3.e("submit podcast violation error: " + e.message)
+                CommonBean(e.localizedMessage)
+            }
+        }
         Logger3.d("submit podcast violation options: %s", resultRef.element)
         return resultRef.element
     }
@@ -108,7 +112,15 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, InstanceFac
     suspend fun fetchOnIo(key: String?): Any? {
         val resultRef = Ref.ObjectRef<Any?>()
         // The block stores its outcome in resultRef
-        withContext(Dispatchers.IO, IoFetchBlock(key, resultRef, null, 28) as suspend CoroutineScope.() -> Any?)
+        withContext(Dispatchers.IO) {
+            // The podcast violation options of this type (the report screen's options list).
+            resultRef.element = try {
+                ApiClient.getRestApiExt().reqPdcViolationOptions(key ?: "")
+            } catch (e: Exception) {
+                Logger3.e("fetch violation options error: " + e.message)
+                ViolationOptionResult().apply { error = e.localizedMessage }
+            }
+        }
         return resultRef.element
     }
 
@@ -214,18 +226,18 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, InstanceFac
         }
 
         @JvmStatic
-        fun notifyListLoaded(list: ArrayList<*>?, flag: Boolean, callback: ListLoadCallback?) {
+        fun notifyListLoaded(list: ArrayList<*>?, flag: Boolean, callback: ItemsListener?) {
             // A null callback turns the call into a no-op.
             if (callback == null) {
                 return
             }
-            callback.onListLoaded(list, flag)
+            callback.updateItems(list, flag)
         }
 
         @JvmStatic
         fun buildAiEpisodesUrl(context: Context, episodeType: String?): String {
             val userProfileInfo = UserProfileCache.getUserProfile()
-            val app = ClientInfo.getClientId(context)
+            val app = TokenStorage.getAccessToken(context)
             val currentTimeMillis = System.currentTimeMillis()
             val userId = userProfileInfo?.user_profile?.id
             // The sign covers app, episodeType, userId and time joined in exactly this order.
@@ -242,7 +254,7 @@ class CallInController(@JvmField val mode: Int) : DurationFormatter, InstanceFac
         @JvmStatic
         fun buildUpgradeUrl(context: Context, token: String): String {
             val userProfileInfo = UserProfileCache.getUserProfile()
-            val app = ClientInfo.getClientId(context)
+            val app = TokenStorage.getAccessToken(context)
             // toString on a missing id yields "null", which then enters the hash.
             val userId = userProfileInfo?.user_profile?.id.toString()
             val nonce = System.currentTimeMillis().toString()

@@ -1,6 +1,6 @@
 package unnamed;
 
-import rx.functions.Func1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import com.elrinix.app.podcast.model.LatestCoHostResult;
 import com.elrinix.app.podcast.model.LiveCoHostInfo;
@@ -12,7 +12,7 @@ import java.util.List;
  * Mode 0 fetches the latest co-hosts; any other mode applies a fetched result to the view model.
  * Exceptions are rethrown unchanged.
  */
-public final class LatestCoHostLoader implements Func1 {
+public final class LatestCoHostLoader implements Function1 {
     public final int mode;
     public final MainViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class LatestCoHostLoader implements Func1 {
                 default:
                     {
                         // publishes the result and refreshes the co-host list
-                        ArrayList coHosts = viewModel.coHosts;
+                        ArrayList coHosts = viewModel.items;
                         LatestCoHostResult result = (LatestCoHostResult) o;
                         // A null result or null host list keeps the previous list. The result is
                         // still published and loading is still cleared.
@@ -54,8 +54,8 @@ public final class LatestCoHostLoader implements Func1 {
                         }
                         // setValue must run on the main thread. postValue, used just below, may
                         // run from any thread.
-                        viewModel.latestCoHostsResult.setValue(result);
-                        viewModel.getLoading().postValue(Boolean.FALSE);
+                        viewModel.latestCoHost.setValue(result);
+                        viewModel.getLoadingData().postValue(Boolean.FALSE);
                         int size = coHosts.size();
                         Logger4.debug("req latest co hosts result = " + result + ", co host list size = " + size);
                         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -468,21 +469,21 @@ public final class LiveAudioObserver implements Function1 {
                             if (liveAudioViewModel != null) {
                                 LiveData speakerData = liveAudioViewModel.speakerData;
                                 ArrayMap speakers;
-                                SpeakerState speakerState;
+                                UserProfile speakerState;
                                 if (speakerData != null && (speakers = (ArrayMap) speakerData.getValue()) != null) {
                                     UserProfileInfo userProfileInfo = liveAudioActivity.userProfileInfo;
                                     UserProfile ownProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
                                     Integer ownId = ownProfile != null ? ownProfile.getId() : null;
                                     // The speaker map is keyed by user id. When the signed-in user
                                     // has no entry, speakerState stays null.
-                                    speakerState = (SpeakerState) speakers.get(ownId);
+                                    speakerState = (UserProfile) speakers.get(ownId);
                                 } else {
                                     speakerState = null;
                                 }
                                 // The mic is shown as speaking only when the signed-in user's
                                 // entry exists and reports speaking; anything else shows not
                                 // speaking.
-                                liveAudioActivity.setMicSpeaking(speakerState != null && speakerState.speaking);
+                                liveAudioActivity.setMicSpeaking(speakerState != null && speakerState.isSpeakerActive());
                                 ScreenBinding chatPanel = liveAudioActivity.chatPanel;
                                 if (chatPanel != null) {
                                     chatPanel.updateInviteState();
@@ -659,10 +660,10 @@ public final class LiveAudioObserver implements Function1 {
             // Only an explicit TRUE requests the room permission. null and FALSE do nothing.
             if (Intrinsics.areEqual(autoApply, Boolean.TRUE)) {
                 if (liveAudioActivity.mVM != null) {
-                    LiveAudioViewModel.requestRoomPermission(liveAudioActivity, new AddMusicDialogHolder(liveAudioActivity, 0));
+                    LiveAudioViewModel.requestRoomPermission(liveAudioActivity, new LiveAudioPermissionCallback(liveAudioActivity));
                     LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                     if (liveAudioViewModel != null) {
-                        MutableLiveData mutableLiveData = liveAudioViewModel.roomJoinData;
+                        MutableLiveData mutableLiveData = liveAudioViewModel.hostRequestData;
                         if (mutableLiveData != null) {
                             // roomJoinData is set to FALSE right after the permission request is
                             // started, and only when the view model exposes it.
@@ -954,16 +955,16 @@ public final class LiveAudioObserver implements Function1 {
                     ActivityBinding audienceBinding = liveAudioActivity.mBinding;
                     if (audienceBinding != null) {
                         audienceBinding.audienceBar.container.setVisibility(4);
-                        GroupRecordHeaderBinding headerBinding = liveAudioActivity.coHostHeaderBinding;
+                        GroupRecordingBarBinding headerBinding = liveAudioActivity.coHostHeaderBinding;
                         if (inputting) {
                             if (headerBinding != null) {
-                                View footerView = (ConstraintLayout) headerBinding.footerView;
+                                View footerView = headerBinding.rootView;
                                 if (footerView != null) {
                                     footerView.setVisibility(8);
                                 }
                             }
                         } else if (headerBinding != null) {
-                            View footerView = (ConstraintLayout) headerBinding.footerView;
+                            View footerView = headerBinding.rootView;
                             if (footerView != null) {
                                 footerView.setVisibility(0);
                             }
@@ -985,24 +986,24 @@ public final class LiveAudioObserver implements Function1 {
             int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             AppLog.debug(("=====isRecordingMixedAudio = " + (recording)));
             if (liveAudioActivity.isHost) {
-                GroupRecordHeaderBinding headerBinding = liveAudioActivity.coHostHeaderBinding;
+                GroupRecordingBarBinding headerBinding = liveAudioActivity.coHostHeaderBinding;
                 // The Boolean is unboxed here, so a null value throws NullPointerException. The
                 // caller must always post true or false.
                 if (recording) {
                     if (headerBinding != null) {
-                        ((ImageView) headerBinding.secondaryView).setImageResource(R.drawable.group_record_btn_indicator_recording);
+                        headerBinding.hostActionButton.setImageResource(R.drawable.group_record_btn_indicator_recording);
                     }
-                    GroupRecordHeaderBinding labelBinding = liveAudioActivity.coHostHeaderBinding;
+                    GroupRecordingBarBinding labelBinding = liveAudioActivity.coHostHeaderBinding;
                     if (labelBinding != null) {
-                        ((TextView) labelBinding.labelView).setText(liveAudioActivity.getString(R.string.pause));
+                        labelBinding.tvRecordLabel.setText(liveAudioActivity.getString(R.string.pause));
                     }
                 } else {
                     if (headerBinding != null) {
-                        ((ImageView) headerBinding.secondaryView).setImageResource(R.drawable.group_record_btn_indicator_paused);
+                        headerBinding.hostActionButton.setImageResource(R.drawable.group_record_btn_indicator_paused);
                     }
-                    GroupRecordHeaderBinding labelBinding = liveAudioActivity.coHostHeaderBinding;
+                    GroupRecordingBarBinding labelBinding = liveAudioActivity.coHostHeaderBinding;
                     if (labelBinding != null) {
-                        ((TextView) labelBinding.labelView).setText(liveAudioActivity.getString(R.string.record));
+                        labelBinding.tvRecordLabel.setText(liveAudioActivity.getString(R.string.record));
                     }
                 }
             }
@@ -1025,9 +1026,9 @@ public final class LiveAudioObserver implements Function1 {
                     throw null;
                 }
             }
-            ViewBindingHolder viewBindingHolder = liveAudioActivity.coHostViewBinding;
+            LiveCoHostBarBinding viewBindingHolder = liveAudioActivity.coHostViewBinding;
             if (viewBindingHolder != null) {
-                ((TextView) viewBindingHolder.tertiaryView).setEnabled(recording);
+                viewBindingHolder.tvRecordState.setEnabled(recording);
             }
             return Unit.INSTANCE;
         } else if (i == 17) {
@@ -1053,7 +1054,7 @@ public final class LiveAudioObserver implements Function1 {
                 if (liveAudioViewModel != null) {
                     // A non-null message to reply to is handed to enterRoom wrapped in a
                     // ReplyMessageAction.
-                    liveAudioViewModel.enterRoom(new ReplyMessageAction(liveAudioActivity, rtmMessageWrapper, liveAudioActivity, 28));
+                    liveAudioViewModel.enterRoom(new VolumeMenuController(liveAudioActivity, liveAudioActivity, 2));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
                     throw null;
@@ -1085,15 +1086,15 @@ public final class LiveAudioObserver implements Function1 {
                 // the dialog closed does nothing.
                 if (dialog != null && dialog.isShowing()) {
                     // reload the effect list off the main thread, then update the open dialog
-                    RxSource source = new JustSource("");
-                    EffectDialogStep loadStep = new EffectDialogStep(controller, 0);
+                    Observable source = new RxJustSource("");
+                    EffectFilesCallback loadStep = new EffectFilesCallback(controller, 0);
                     // The load step runs on the io scheduler and the show step on the main
                     // scheduler. The dialog is therefore updated only from the main thread.
-                    RxSource scheduled = source.map(new LambdaAdapter(loadStep, 12)).subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
-                    EffectDialogStep showStep = new EffectDialogStep(controller, 1);
+                    Observable scheduled = source.map(new AdapterCallbackDispatcher(loadStep, 12)::callForResult).subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
+                    EffectFilesCallback showStep = new EffectFilesCallback(controller, 1);
                     // The subscription is stored on the controller, replacing any earlier one kept
                     // there. Errors go to the logging consumer and are not shown to the user.
-                    controller.disposable = scheduled.subscribe(new LambdaAction(showStep, 13), new LogErrorConsumer(18));
+                    controller.selectionListener = scheduled.subscribe(new AdapterCallbackDispatcher(showStep, 13), new MultiPurposeHandler(6));
                 }
             }
             return Unit.INSTANCE;
@@ -1178,9 +1179,9 @@ public final class LiveAudioObserver implements Function1 {
                         throw null;
                     }
                 } else if (isGroupRecording) {
-                    ViewBindingHolder viewBindingHolder = liveAudioActivity.coHostViewBinding;
+                    LiveCoHostBarBinding viewBindingHolder = liveAudioActivity.coHostViewBinding;
                     if (viewBindingHolder != null) {
-                        ((TextView) viewBindingHolder.config).setText(liveTask.getTitle());
+                        viewBindingHolder.tvTitle.setText(liveTask.getTitle());
                     }
                 }
             } else {

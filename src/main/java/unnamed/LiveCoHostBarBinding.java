@@ -10,14 +10,16 @@ import androidx.viewbinding.ViewBindings;
 
 import com.elrinix.app.podcast.R;
 
-/** View binding of layout live_co_host_bar: a co-host's recording state in a group recording. */
+/** View binding of layout live_co_host_bar: a co-host's recording state and the room title in a group recording. */
 public final class LiveCoHostBarBinding implements ViewBinding {
     public final LinearLayout container;
     public final TextView tvRecordState;
+    public final TextView tvTitle;
 
-    public LiveCoHostBarBinding(LinearLayout container, TextView tvRecordState) {
+    public LiveCoHostBarBinding(LinearLayout container, TextView tvRecordState, TextView tvTitle) {
         this.container = container;
         this.tvRecordState = tvRecordState;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -32,6 +34,11 @@ public final class LiveCoHostBarBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(R.id.tv_record_state));
         }
-        return new LiveCoHostBarBinding((LinearLayout) root, tvRecordState);
+        TextView tvTitle = ViewBindings.findChildViewById(root, R.id.tv_co_host_title);
+        if (tvTitle == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + root.getResources().getResourceName(R.id.tv_co_host_title));
+        }
+        return new LiveCoHostBarBinding((LinearLayout) root, tvRecordState, tvTitle);
     }
 }

@@ -29,8 +29,9 @@ public final class LiveEndClickListener implements View.OnClickListener {
 
             case 0:
                 ZenChannelListFragment zenChannelFragment = (ZenChannelListFragment) this.target;
-                ZenChannelViewModel viewModel = zenChannelFragment.getViewModel();
-                TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelAction(viewModel, null, 27), 3);
+                WhiteNoiseViewModel viewModel = zenChannelFragment.getViewModel();
+                // The empty view's retry: the view model's own load launch in its scope.
+                viewModel.loadInitialData();
                 // The parent must be a BaseDialogFragment; dismissing with state loss allowed
                 // avoids an exception when state was already saved.
                 Fragment parentFragment = zenChannelFragment.getParentFragment();

@@ -8,28 +8,29 @@ import androidx.lifecycle.LiveData;
 
 import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.model.json.FollowedUserListResult;
-import com.elrinix.app.podcast.ui.liveroom.dialog.LiveListenersListDialog$initView$1;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveListenersListDialog;
 
 import java.util.List;
 
 public final class LiveListenersCallback implements Function1 {
-    public final LiveListenersListController controller;
+    public final LiveListenersListDialog controller;
     public final int kind;
 
-    public LiveListenersCallback(LiveListenersListController liveListenersListController, int n) {
+    public LiveListenersCallback(LiveListenersListDialog liveListenersListController, int n) {
         this.kind = n;
         this.controller = liveListenersListController;
     }
 
     @Override
     public final Object invoke(Object object) {
-        LiveListenersListController liveListenersListController = this.controller;
+        LiveListenersListDialog liveListenersListController = this.controller;
         // Kind 0 starts a followers fetch for the controller's user and returns null without a
         // view model. Any other kind handles the fetched result.
         switch (this.kind) {
             case 0: {
                 LiveAudioViewModel viewModel = liveListenersListController.viewModel;
-                return viewModel != null ? viewModel.fetchFollowers(liveListenersListController.userId) : null;
+                return viewModel != null ? viewModel.requestUserProfiles(liveListenersListController.pageUserIds) : null;
             }
             default: {
                 FollowedUserListResult result = (FollowedUserListResult) object;
@@ -39,7 +40,7 @@ public final class LiveListenersCallback implements Function1 {
                 List value;
                 Integer oldSize;
                 // The old size is only logged. A missing view model, LiveData or value logs null.
-                if (liveAudioViewModel != null && (data = liveAudioViewModel.rtmStatusData) != null && (value = (List) data.getValue()) != null) {
+                if (liveAudioViewModel != null && (data = liveAudioViewModel.audienceData) != null && (value = (List) data.getValue()) != null) {
                     oldSize = value.size();
                 } else {
                     oldSize = null;
@@ -55,10 +56,10 @@ public final class LiveListenersCallback implements Function1 {
                         // Profiles are keyed by id, so a repeated follower replaces the earlier
                         // entry instead of adding one.
                         for (UserProfile profile : followers) {
-                            liveListenersListController.profiles.put(profile.getId(), profile);
+                            liveListenersListController.userProfiles.put(profile.getId(), profile);
                         }
                     }
-                    LiveListenersListDialog$initView$1 adapter = liveListenersListController.adapter;
+                    BaseQuickAdapter adapter = liveListenersListController.adapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -75,7 +76,7 @@ public final class LiveListenersCallback implements Function1 {
                     // A null result carries no error, so it refreshes like a success but adds no
                     // profiles. A reported error only marks load-more as failed.
                     Object error = result != null ? result.getError() : null;
-                    LiveListenersListDialog$initView$1 adapter = liveListenersListController.adapter;
+                    BaseQuickAdapter adapter = liveListenersListController.adapter;
                     if (error != null) {
                         if (adapter != null) {
                             adapter.loadMoreFail();

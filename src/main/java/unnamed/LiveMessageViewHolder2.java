@@ -27,7 +27,13 @@ public final class LiveMessageViewHolder2 extends RecyclerView.ViewHolder {
 
         ConstraintLayout msgContainer = (ConstraintLayout) this.binding.secondaryView;
         // Long presses are handled on the inner message container rather than on the whole row.
-        msgContainer.setOnLongClickListener(new MessageLongClickListener(this, 1));
+        msgContainer.setOnLongClickListener(v -> {
+            // Same as the other message rows: open the message menu for this row's message.
+            if (host != null) {
+                ((LiveAudioActivity) host).showMessageLongPressMenu(message);
+            }
+            return true;
+        });
     }
 
 }

@@ -27,6 +27,11 @@ public final class LiveRoomItemHolder extends RecyclerView.ViewHolder {
         // Join taps go through ClickRouter kind 18 with this holder, while avatar taps go to the
         // adapter listener kind 0.
         roundedImageView.setOnClickListener(new ClickRouter(18, owner, this));
-        ((TextView) binding.btnJoinFanClub).setOnClickListener(new AdapterClickListener(owner, 0));
+        // The row's join button opens the host's fan club sheet; an adapter with no activity ignores it.
+        ((TextView) binding.btnJoinFanClub).setOnClickListener(v -> {
+            if (owner.activity != null) {
+                owner.activity.showFanClubDialog();
+            }
+        });
     }
 }

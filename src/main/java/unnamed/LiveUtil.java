@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.AtTargetUser;
@@ -308,14 +309,14 @@ public final class LiveUtil {
    * colours depend on that being the first child.
    */
   public static void showSnackbar(Activity paramActivity, View paramView, String paramString, boolean paramBoolean) {
-    CustomSnackbar customSnackbar = CustomSnackbar.makeCustom(paramView, paramString);
-    customSnackbar.setActionButton(new OpenSettingsClickListener(paramActivity, customSnackbar, paramBoolean));
+    Snackbar customSnackbar = Snackbar.make(paramView, paramString, Snackbar.LENGTH_INDEFINITE);
+    customSnackbar.setAction(android.R.string.ok, new OpenSettingsClickListener(paramActivity, customSnackbar, paramBoolean));
     int color = paramActivity.getResources().getColor(R.color.elrinix_color);
     ViewGroup viewGroup = (ViewGroup) customSnackbar.getView();
     ((SnackbarContentLayout)viewGroup.getChildAt(0)).getActionView().setTextColor(color);
     int color1 = paramActivity.getResources().getColor(R.color.white_color_always);
     ((SnackbarContentLayout)viewGroup.getChildAt(0)).getMessageView().setTextColor(color1);
-    customSnackbar.updateTimeout();
+    customSnackbar.show();
   }
   
   static {

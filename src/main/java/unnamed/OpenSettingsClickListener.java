@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+
 public final class OpenSettingsClickListener implements View.OnClickListener {
     public final Activity activity;
-    public final CustomSnackbar actionReporter;
+    public final Snackbar actionReporter;
     public final boolean finishOnClick;
 
-    public OpenSettingsClickListener(Activity activity, CustomSnackbar actionReporter, boolean z) {
+    public OpenSettingsClickListener(Activity activity, Snackbar actionReporter, boolean z) {
         this.activity = activity;
         this.actionReporter = actionReporter;
         this.finishOnClick = z;

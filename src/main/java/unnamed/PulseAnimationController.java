@@ -37,6 +37,13 @@ public final class PulseAnimationController {
         }
     }
 
+    /** Ends a running pulse; the set can be started again later. */
+    public final void stop() {
+        if (this.animatorSet.isRunning()) {
+            this.animatorSet.end();
+        }
+    }
+
     public final void release() {
         if (this.animatorSet.isRunning()) {
             this.animatorSet.end();

@@ -37,23 +37,23 @@ class LiveListenersListDialog(private val context: Activity) {
 
     lateinit var binding: AddBookmarkBinding
 
-    private var adapter: BaseQuickAdapter<Int, BaseViewHolder>? = null
+    @JvmField var adapter: BaseQuickAdapter<Int, BaseViewHolder>? = null
 
-    var viewModel: LiveAudioViewModel? = null
+    @JvmField var viewModel: LiveAudioViewModel? = null
 
     // The listeners' profiles, by user id, as their pages arrive.
-    private val userProfiles = ArrayMap<Int, UserProfile>()
+    @JvmField val userProfiles = ArrayMap<Int, UserProfile>()
 
     private var offset = 0
     private var totalCount = 0
 
     private var subscription: Subscription? = null
 
-    private var hasMore = true
+    @JvmField var hasMore = true
 
     private val allUserIds = ArrayList<Int>()
     private val shownUserIds = ArrayList<Int>()
-    private val pageUserIds = ArrayList<Int>()
+    @JvmField val pageUserIds = ArrayList<Int>()
 
     private fun initEmptyView() {
         val emptyView = LayoutInflater.from(context).inflate(R.layout.no_data_wrap_live_layout, null)
