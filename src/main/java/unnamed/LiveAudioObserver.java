@@ -469,21 +469,21 @@ public final class LiveAudioObserver implements Function1 {
                             if (liveAudioViewModel != null) {
                                 LiveData speakerData = liveAudioViewModel.speakerData;
                                 ArrayMap speakers;
-                                UserProfile speakerState;
+                                IconSpec speakerState;
                                 if (speakerData != null && (speakers = (ArrayMap) speakerData.getValue()) != null) {
                                     UserProfileInfo userProfileInfo = liveAudioActivity.userProfileInfo;
                                     UserProfile ownProfile = userProfileInfo != null ? userProfileInfo.getUser_profile() : null;
                                     Integer ownId = ownProfile != null ? ownProfile.getId() : null;
                                     // The speaker map is keyed by user id. When the signed-in user
                                     // has no entry, speakerState stays null.
-                                    speakerState = (UserProfile) speakers.get(ownId);
+                                    speakerState = (IconSpec) speakers.get(ownId);
                                 } else {
                                     speakerState = null;
                                 }
-                                // The mic is shown as speaking only when the signed-in user's
-                                // entry exists and reports speaking; anything else shows not
-                                // speaking.
-                                liveAudioActivity.setMicSpeaking(speakerState != null && speakerState.isSpeakerActive());
+                                // The mic icon shows muted only when the signed-in user's
+                                // entry exists and reports muted; anything else shows the open
+                                // mic.
+                                liveAudioActivity.updateMicIcon(speakerState != null && speakerState.muted);
                                 ScreenBinding chatPanel = liveAudioActivity.chatPanel;
                                 if (chatPanel != null) {
                                     chatPanel.updateInviteState();
@@ -1342,12 +1342,12 @@ public final class LiveAudioObserver implements Function1 {
                 // including other errors, offers the music upload dialog.
                 if (Intrinsics.areEqual(newEpisodeCheckResult.getError(), "needUpgrade")) {
                     int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
-                    PendingAction upgradeAction = new PendingAction(5, newEpisodeCheckResult, liveAudioActivity);
+                    SwitchedCallback upgradeAction = new SwitchedCallback(5, newEpisodeCheckResult, liveAudioActivity);
                     AlertDialog.Builder builder = new AlertDialog.Builder(liveAudioActivity);
                     builder.setTitle(R.string.message_title);
                     builder.setMessage(R.string.upgrade_music_dialog_content);
-                    builder.setPositiveButton(R.string.upgrade_disk_quota, new DialogClickListener(upgradeAction, 19));
-                    builder.setNegativeButton(R.string.cancel, new CancelClickListener(24));
+                    builder.setPositiveButton(R.string.upgrade_disk_quota, new DialogClickHandler(upgradeAction, 19));
+                    builder.setNegativeButton(R.string.cancel, new DialogClickListener6(24));
                     builder.create().show();
                 } else {
                     int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
@@ -1356,7 +1356,7 @@ public final class LiveAudioObserver implements Function1 {
                     builder.setTitle(R.string.message_title);
                     builder.setMessage(R.string.upload_music_dialog_content);
                     builder.setPositiveButton(R.string.bg_image_upload, new DialogClickListener(addMusicDialogHolder, 20));
-                    builder.setNegativeButton(R.string.cancel, new CancelClickListener(25));
+                    builder.setNegativeButton(R.string.cancel, new DialogClickListener6(25));
                     builder.create().show();
                 }
             }

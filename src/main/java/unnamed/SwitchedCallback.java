@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+
 import rx.functions.Action1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -65,8 +67,8 @@ public final class SwitchedCallback implements ActivityResultHandler, BaseQuickA
     public final void openUpgradePage() {
         Object argument = this.second;
         Object target = this.first;
-        // Only kind 3 treats `first` as AudioMakerActivity. Every other kind treats it as
-        // BgMusicFragment.
+        // Kind 3 treats `first` as AudioMakerActivity and kind 5 as the live room's check result.
+        // Every other kind treats it as BgMusicFragment.
         switch (this.kind) {
             case 3:
                 AudioMakerActivity audioMakerActivity = (AudioMakerActivity) target;
@@ -81,6 +83,13 @@ public final class SwitchedCallback implements ActivityResultHandler, BaseQuickA
                 intent.putExtra("request_code", 300);
                 audioMakerActivity.startActivityForResult(intent, 300, AppUtils2.getSlideAnimationBundle(audioMakerActivity));
                 return;
+            case 5: {
+                // The live room's upgrade offer: first is the check result, second the room.
+                LiveAudioActivity liveAudioActivity = (LiveAudioActivity) argument;
+                String upgradeUrl = CallInController.buildUpgradeUrl(liveAudioActivity, ((NewEpisodeCheckResult) target).getAppUpgradeSource());
+                AbstractAppUtils.openWebViewForResult(liveAudioActivity, upgradeUrl);
+                return;
+            }
             default:
                 BgMusicFragment bgMusicFragment = (BgMusicFragment) target;
                 String appUpgradeSource = ((NewEpisodeCheckResult) argument).getAppUpgradeSource();
