@@ -24,7 +24,7 @@ public final class LiveProfileClickListener implements BaseQuickAdapter.OnItemCh
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         PodPointsListFragment podPointsListFragment = this.fragment;
-        LazyValue liveRoomViewModel = podPointsListFragment.liveRoomViewModel;
+        kotlin.Lazy liveRoomViewModel = kotlin.LazyKt.lazyOf(podPointsListFragment.getLiveRoomViewModel());
         // Only taps on the user logo open the dialog; every other child view is ignored.
         if (view.getId() == R.id.iv_user_logo) {
             BaseQuickAdapter likeValueAdapter = podPointsListFragment.likeValueAdapter;
@@ -61,7 +61,7 @@ public final class LiveProfileClickListener implements BaseQuickAdapter.OnItemCh
         PodPointsListFragment podPointsListFragment = this.fragment;
         // The menu item id is used directly as an index into options, so ids must run from 0 to
         // options.length - 1. Returning false leaves the event unconsumed.
-        podPointsListFragment.getPodPointsViewModel().selectedOption.setValue(podPointsListFragment.getPodPointsViewModel().options[menuItem.getItemId()]);
+        podPointsListFragment.getPodPointsViewModel().selectedPeriod.setValue(podPointsListFragment.getPodPointsViewModel().periodLabels[menuItem.getItemId()]);
         return false;
     }
 }

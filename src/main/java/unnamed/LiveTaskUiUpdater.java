@@ -29,7 +29,7 @@ public final class LiveTaskUiUpdater implements Function1 {
                     PodPointsListFragment owner2 = this.owner;
                     CommentBinding commentBinding = owner2.binding;
                     if (commentBinding != null) {
-                        commentBinding.titleView.setText(str);
+                        commentBinding.typeView.setText(str);
                         TopLikeViewModel podPointsViewModel = owner2.getPodPointsViewModel();
                         LiveTask liveTask = owner2.liveTask;
                         // Without a live task, the channel id and the task id are both passed as
@@ -51,7 +51,7 @@ public final class LiveTaskUiUpdater implements Function1 {
                 if (commentBinding2 != null) {
                     // Only Boolean.TRUE shows the spinner (0, VISIBLE). false and null both hide
                     // it (8, GONE).
-                    commentBinding2.loadingView.setVisibility(Intrinsics.areEqual(loading, Boolean.TRUE) ? 0 : 8);
+                    commentBinding2.pbLoading.setVisibility(Intrinsics.areEqual(loading, Boolean.TRUE) ? 0 : 8);
                     return unit;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

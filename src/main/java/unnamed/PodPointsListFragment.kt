@@ -12,20 +12,23 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.LiveTask
+import com.elrinix.app.podcast.model.RewardRankingList
 import com.elrinix.app.podcast.model.UserProfile
+import com.elrinix.app.podcast.ui.liveroom.toplikevalue.PodPointsAdapter
 
 class PodPointsListFragment : Fragment() {
 
     lateinit var binding: CommentBinding
 
-    private var liveTask: LiveTask? = null
+    @JvmField var liveTask: LiveTask? = null
 
-    private var likeValueAdapter: LikeValueAdapter? = null
+    @JvmField var likeValueAdapter: PodPointsAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,62 +83,41 @@ class PodPointsListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Draws ll_divider-coloured dividers between the vertical rows.
-        val itemDecorBuilder = p02(context)
-        itemDecorBuilder.setOrientation(RecyclerView.VERTICAL)
+        val itemDecorBuilder = DividerBuilder(context)
+        itemDecorBuilder.orientation(RecyclerView.VERTICAL)
         itemDecorBuilder.setColor(ContextCompat.getColor(requireContext(), R.color.ll_divider))
         binding.recyclerView.addItemDecoration(itemDecorBuilder.build())
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        likeValueAdapter = LikeValueAdapter()
+        likeValueAdapter = PodPointsAdapter(this)
         likeValueAdapter?.setOnItemChildClickListener(LiveProfileClickListener(this))
 
         // Inflated with no parent, so the root layout params in no_likes_yet are ignored. The
         // adapter shows this view while the list is empty.
         val empty = LayoutInflater.from(context).inflate(R.layout.no_likes_yet, null)
-        empty.findViewById<ImageView>(R.id.iv_empty).apply { setImageResource(R.mipmap.icon_no_gift) }
-        empty.findViewById<TextView>(R.id.tv_desc).apply {text = getString(R.string.no_gift_yet)}
+        empty.findViewById<ImageView>(R.id.iv_empty)?.apply { setImageResource(R.mipmap.icon_no_gift) }
+        empty.findViewById<TextView>(R.id.tv_desc)?.apply {text = getString(R.string.no_gift_yet)}
         likeValueAdapter?.setEmptyView(empty)
 
         binding.recyclerView.adapter = likeValueAdapter
-        binding.typeView.setOnClickListener(FragmentClickListener(this, 16))
+        // The type row opens the period menu (ActionClickListener kind 16).
+        binding.typeContainer.setOnClickListener(ActionClickListener(this, 16))
 
-        // Each period that has LiveData reloads the list with its time range. Labels with no entry
-        // in periodData are skipped.
+        // Each period's ranking, once loaded, replaces the rows; a missing list empties them so
+        // the empty view appears.
         for (key in podPointsViewModel.periodLabels) {
-            podPointsViewModel.periodData[key]?.observe(viewLifecycleOwner) { refreshData(it.time) }
-        }
-        // When periodValue counts as empty, an empty list replaces the old rows so the empty view
-        // appears. notifyDataSetChanged then redraws every row.
-        podPointsViewModel.pointsData.observe(viewLifecycleOwner) { points ->
-            if (isEmpty(points.periodValue)) {
-                likeValueAdapter?.setList(emptyList())
-            } else {
-                likeValueAdapter?.setList(points.periodValue)
+            @Suppress("UNCHECKED_CAST")
+            (podPointsViewModel.periodData[key] as LiveData<RewardRankingList?>?)?.observe(viewLifecycleOwner) {
+                likeValueAdapter?.setNewData(it?.list ?: arrayListOf())
             }
-            likeValueAdapter?.notifyDataSetChanged()
         }
-        // A period change reloads with no request filter and writes the period text to the type
-        // label.
-        podPointsViewModel.selectedPeriod.observe(viewLifecycleOwner) {
-            podPointsViewModel.getPointsList(null, liveTask, null)
-            binding.typeView.text = it
-        }
+        val loadingUpdater = LiveTaskUiUpdater(this, 0)
+        podPointsViewModel.loadingState.observe(viewLifecycleOwner) { loadingUpdater.invoke(it) }
+        // A period change writes the period text to the type label and loads its ranking.
+        val periodUpdater = LiveTaskUiUpdater(this, 1)
+        podPointsViewModel.selectedPeriod.observe(viewLifecycleOwner) { periodUpdater.invoke(it) }
     }
 
-    private val liveRoomViewModel by activityViewModels<LiveAudioViewModel>()
-
-    private fun refreshData(selectedTime: String) {
-        val liveGift = GiftListRequest()
-        liveGift.timeRange = selectedTime
-        // The spinner is shown and the list hidden before the request is sent.
-        showLoading()
-        podPointsViewModel.getPointsList(liveGift, liveTask, null)
-    }
-
-    private fun showLoading() {
-        binding.pbLoading.show()
-        binding.recyclerView.hide()
-    }
-
+    val liveRoomViewModel by activityViewModels<LiveAudioViewModel>()
 }
