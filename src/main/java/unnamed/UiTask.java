@@ -124,12 +124,12 @@ public final class UiTask implements Runnable {
             }
             case 8: {
                 TransactionsListActivity transactionsListActivity = (TransactionsListActivity) this.target;
-                ConnectionHandler2 connectionHandler2 = transactionsListActivity.binding;
+                ActivityListBinding connectionHandler2 = transactionsListActivity.binding;
                 // A null binding raises an uninitialized-property error naming "binding".
                 if (connectionHandler2 != null) {
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) connectionHandler2.refreshLayout;
                     swipeRefreshLayout.setRefreshing(true);
-                    TransactionsViewModel.loadPage(transactionsListActivity.getViewModel(), 0);
+                    LoadingViewModel.launchLoad(transactionsListActivity.getViewModel(), 0);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
