@@ -76,7 +76,7 @@ public final class AudioSplitCallback implements ActivityResultHandler, Action1 
                 int defaultMode = AudioSplitActivity.DEFAULT_MODE;
                 AppLog.debug("decoding complete: %s", draft);
                 if (draft != null) {
-                    MediaSplitter mediaSplitter = new MediaSplitter(audioSplitActivity.draft.getMediaUrl());
+                    AudioDecoder mediaSplitter = new AudioDecoder(audioSplitActivity.draft.getMediaUrl());
                     SplitResultHandler resultHandler = new SplitResultHandler(audioSplitActivity, 8);
                     // Splitting runs on its own thread, stored on the splitter so it stays
                     // reachable after this returns.

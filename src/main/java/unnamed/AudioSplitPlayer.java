@@ -19,7 +19,7 @@ import java.io.IOException;
  */
 public final class AudioSplitPlayer {
     public final EpisodeDraft draft;
-    public final AudioSplitBinding timing;
+    public final ActivityAudioSplitBinding timing;
     public final AudioSplitActivity activity;
     public PermissionRequest holder;
     public final ObservableField positionText = new ObservableField<>("00:00");
@@ -31,7 +31,7 @@ public final class AudioSplitPlayer {
     public Mp3FrameScanner scanner;
     public final TypedDelegate playbackListener = new TypedDelegate(this, 12);
 
-    public AudioSplitPlayer(AudioSplitBinding timing, EpisodeDraft draft, AudioSplitActivity activity) {
+    public AudioSplitPlayer(ActivityAudioSplitBinding timing, EpisodeDraft draft, AudioSplitActivity activity) {
         this.draft = draft;
         this.timing = timing;
         this.activity = activity;

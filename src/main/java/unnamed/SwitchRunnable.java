@@ -15,6 +15,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.database.FirebaseDatabase;
+import com.elrinix.app.podcast.ui.publish.AudioSplitActivity;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity;
 
@@ -89,7 +90,7 @@ public final class SwitchRunnable implements Runnable {
                     Ref.ObjectRef playbackRef = (Ref.ObjectRef) request.listener;
                     if(playbackRef != null) {
                         long position = ((MediaPlayer) request.player).getCurrentPosition();
-                        ((SplitAudioView) playbackRef.element).binding.seekBar.updatePosition(position);
+                        ((AudioSplitActivity) playbackRef.element).binding.splitView.updatePosition((int) position);
                     }
                     SwitchRunnable switchRunnable2 = (SwitchRunnable) request.ticker;
                     // One ticker is created per request and reused, so every 100 ms repost is the
