@@ -7,7 +7,7 @@
 set -uo pipefail
 cp build/keep-out.txt target/keep-out.saved
 trap 'cp target/keep-out.saved build/keep-out.txt' EXIT
-OUT=target/cycle-closure.txt OLD=build/tools/other-versions.txt python3 build/tools/closure.py $(cat build/tools/roots.txt) | head -2
+OUT=target/cycle-closure.txt OLD=build/tools/other-versions.txt python3 build/tools/closure.py $(cat build/tools/roots.txt) > target/cycle-closure.log; head -2 target/cycle-closure.log
 python3 - <<'PY'
 s = {l.split('\t')[1] for l in open('target/cycle-closure.txt')}
 ls = [l for l in open('build/keep-out.txt') if l.split('\t')[0] not in s]
