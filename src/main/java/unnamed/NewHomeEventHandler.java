@@ -79,8 +79,8 @@ public final class NewHomeEventHandler implements Function1 {
                         liveCastController = new TaggedDelegate(22);
                         activity.taggedDelegate = liveCastController;
                     }
-                    // The dialog is stored as the activity's current dialog.
-                    activity.setInfoDialog(liveCastController.showSupplementUserInfoDialog(activity, info, new MultiTypeHolder(activity, 7)));
+                    // The submit subscription is kept by the activity and ends with it.
+                    activity.addDisposable(liveCastController.showSupplementUserInfoDialog(activity, info, new MultiTypeHolder(activity, 7)));
                 }
                 return unit;
             }

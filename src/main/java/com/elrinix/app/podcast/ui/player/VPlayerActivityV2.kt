@@ -38,7 +38,7 @@ import unnamed.AbstractAppUtils
 import unnamed.ActivityTransitions
 import unnamed.AppUtils
 import unnamed.AppUtils2
-import unnamed.ArtworkTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import unnamed.BaseThemedActivity
 import unnamed.BookmarkViewModel
 import unnamed.DownloadProgressEvent
@@ -412,7 +412,7 @@ class VPlayerActivityV2 : BaseThemedActivity() {
             (mBinding.playerView as PlayerView).showController()
             artworkView?.visibility = View.VISIBLE
             if (artworkView != null) {
-                com.bumptech.glide.Glide.with(this).load(episode?.logo).sizeMultiplier(0.3f).transform(ArtworkTransformation())
+                com.bumptech.glide.Glide.with(this).load(episode?.logo).sizeMultiplier(0.3f).transform(BlurTransformation())
                     .into(artworkView!!)
             }
             return
