@@ -90,7 +90,7 @@ public final class DownloadingObserver implements Observer {
                         DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
                         // The result of the delete comes back through the fragment's callback with
                         // variant 1.
-                        DownloadManager2.deleteDownloads(downloadingFragment.requireContext(), strArr, new DownloadingCallback(downloadingFragment, 1));
+                        DownloadManager2.queueEpisodesDownload(downloadingFragment.requireContext(), strArr, new DownloadingCallback(downloadingFragment, 1));
                     }
                 }
                 return;

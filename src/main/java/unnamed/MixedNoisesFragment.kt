@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
@@ -104,8 +105,8 @@ class MixedNoisesFragment : CustomBottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState, R.style.RelaxationBottomSheetDialogFragment)
             .apply {
-                // Tag 22 selects this fragment's behaviour inside the shared show listener.
-                setOnShowListener(DialogShowListener(this@MixedNoisesFragment, 22))
+                // Once shown, the sheet opens fully expanded (as the preset mixes sheet does).
+                setOnShowListener { BottomSheetBehavior.from(requireView().parent as View).state = BottomSheetBehavior.STATE_EXPANDED }
             }
 
 

@@ -19,7 +19,7 @@ import com.elrinix.app.podcast.model.Podcast
 import com.elrinix.app.podcast.model.RecommendedModel
 import unnamed.AppUtils2
 import unnamed.ImageLoader2
-import unnamed.ItemClickHandler
+import unnamed.PodcastItemClickListener
 import unnamed.LazyValue
 import unnamed.Logger4
 import unnamed.ProviderSupplier
@@ -74,7 +74,7 @@ class RecommendedPodcastsGroup @JvmOverloads constructor(
         // The footer is added at construction, so a group that is never bound still shows it.
         groupAdapter.addFooterView(this.footerView, -1, RecyclerView.HORIZONTAL)
         rvPodcastGroup.setAdapter(adapter)
-        adapter?.setOnItemClickListener(ItemClickHandler(9, this, context))
+        adapter?.setOnItemClickListener(PodcastItemClickListener(this, context))
         tvMore?.setOnClickListener(RecommendedPodcastsClickListener(this, 0))
     }
 

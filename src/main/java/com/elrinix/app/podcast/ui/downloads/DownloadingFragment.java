@@ -78,7 +78,7 @@ public class DownloadingFragment extends Fragment {
     }
 
     /** The unfinished downloads, newest first; DownloadingObserver (any kind above 2) shows them. */
-    private void load() {
+    public void load() {
         DownloadingObserver show = new DownloadingObserver(this, 3);
         loading = Observable.fromCallable(() -> {
                     List rows = DownloadManager2.INSTANCE.getDbUtils().findDbModelAll(DbModelSelector.from(Episode.class)
