@@ -78,6 +78,8 @@ class DownloadPodcastSettingsActivity : BaseActivity() {
                     } else {
                         checkedStates[id] = true
                     }
+                    // Stored under the same key "all on/off" writes, so the switch survives the screen.
+                    TokenStorage.putBoolean(this@DownloadPodcastSettingsActivity, "new_episode_download_switch_" + id, checkedStates[id] == true)
                     // Only recorded entries are checked. Podcasts never toggled do not make this
                     // false.
                     allChecked = !checkedStates.containsValue(false)
