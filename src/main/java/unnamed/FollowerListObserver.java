@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.model.json.FollowedUserListResult;
-import com.elrinix.app.podcast.ui.liveroom.dialog.LiveBlockListDialog$initView$1;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 import java.util.Map;
@@ -36,16 +36,16 @@ public final class FollowerListObserver implements Function1 {
                 LiveAudioViewModel liveAudioViewModel = liveBlockListLoader.viewModel;
                 // Returns the result of requestFollowers, or null when there is no view model,
                 // instead of Unit.
-                return liveAudioViewModel != null ? liveAudioViewModel.requestFollowers(liveBlockListLoader.pageItems) : null;
+                return liveAudioViewModel != null ? liveAudioViewModel.requestUserProfiles(liveBlockListLoader.pageItems) : null;
             default:
                 FollowedUserListResult followedUserListResult = (FollowedUserListResult) obj;
                 AddBookmarkBinding multiViewBinding = liveBlockListLoader.binding;
                 if (multiViewBinding != null) {
-                    ((ProgressBar) multiViewBinding.progressBar).setVisibility(8);
+                    ((ProgressBar) multiViewBinding.extra).setVisibility(8);
                 }
                 if (followedUserListResult == null || followedUserListResult.getError() != null) {
                     Object error = followedUserListResult != null ? followedUserListResult.getError() : null;
-                    LiveBlockListDialog$initView$1 liveBlockListDialog$initView$1 = liveBlockListLoader.adapter;
+                    BaseQuickAdapter liveBlockListDialog$initView$1 = liveBlockListLoader.adapter;
                     // A result carrying an error fails load-more. A null result only refreshes the
                     // list and updates the footer from hasMore.
                     if (error != null) {
@@ -57,12 +57,12 @@ public final class FollowerListObserver implements Function1 {
                             liveBlockListDialog$initView$1.notifyDataSetChanged();
                         }
                         if (liveBlockListLoader.hasMore) {
-                            LiveBlockListDialog$initView$1 liveBlockListDialog$initView$12 = liveBlockListLoader.adapter;
+                            BaseQuickAdapter liveBlockListDialog$initView$12 = liveBlockListLoader.adapter;
                             if (liveBlockListDialog$initView$12 != null) {
                                 liveBlockListDialog$initView$12.loadMoreComplete();
                             }
                         } else {
-                            LiveBlockListDialog$initView$1 liveBlockListDialog$initView$13 = liveBlockListLoader.adapter;
+                            BaseQuickAdapter liveBlockListDialog$initView$13 = liveBlockListLoader.adapter;
                             if (liveBlockListDialog$initView$13 != null) {
                                 liveBlockListDialog$initView$13.loadMoreEnd();
                             }
@@ -77,7 +77,7 @@ public final class FollowerListObserver implements Function1 {
                         for (UserProfile userProfile : followers) {
                             LiveAudioViewModel liveAudioViewModel2 = liveBlockListLoader.viewModel;
                             if (liveAudioViewModel2 != null) {
-                                LiveData blockedListData = liveAudioViewModel2.blockedListData;
+                                LiveData blockedListData = liveAudioViewModel2.blockMapData;
                                 Map map = blockedListData != null ? (Map) blockedListData.getValue() : null;
                                 if (map != null) {
                                     map.put(userProfile.getId(), userProfile);
@@ -108,12 +108,12 @@ public final class FollowerListObserver implements Function1 {
                     }
                     // hasMore is read from the loader, not from the result.
                     if (liveBlockListLoader.hasMore) {
-                        LiveBlockListDialog$initView$1 liveBlockListDialog$initView$14 = liveBlockListLoader.adapter;
+                        BaseQuickAdapter liveBlockListDialog$initView$14 = liveBlockListLoader.adapter;
                         if (liveBlockListDialog$initView$14 != null) {
                             liveBlockListDialog$initView$14.loadMoreComplete();
                         }
                     } else {
-                        LiveBlockListDialog$initView$1 liveBlockListDialog$initView$15 = liveBlockListLoader.adapter;
+                        BaseQuickAdapter liveBlockListDialog$initView$15 = liveBlockListLoader.adapter;
                         if (liveBlockListDialog$initView$15 != null) {
                             liveBlockListDialog$initView$15.loadMoreEnd();
                         }
