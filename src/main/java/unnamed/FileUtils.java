@@ -139,6 +139,18 @@ public abstract class FileUtils {
     }
 
     /**
+     * Writes text to a file, replacing what it held.
+     *
+     * @param filePath Path of the file to write.
+     * @param content  Text to write (UTF-8).
+     */
+    public static void write(String filePath, String content) throws IOException {
+        try (OutputStream out = new FileOutputStream(filePath)) {
+            out.write(content.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
      * Deletes a file if it exists.
      *
      * @param filePath Path of the file to delete.

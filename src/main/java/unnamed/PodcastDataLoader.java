@@ -289,7 +289,6 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                 case 5:
                     ResultKt.throwOnFailure(result);
                     try {
-                        ((LiveAudioViewModel) this.owner).getFileUtils().getClass();
                         // A write failure is logged and dropped; nothing reports it to the caller.
                         FileUtils.write((String) this.input, (String) this.extra);
                     } catch (Exception e) {
