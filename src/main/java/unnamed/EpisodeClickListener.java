@@ -146,7 +146,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 AppCompatDialog appCompatDialog = (AlertDialog) secondary;
                 int fansClubCode = ActivateFansClubActivity.REQUEST_CODE;
                 // An invalid count keeps the dialog open so the user can correct the input.
-                if (!activateFansClubActivity.isGoldenBeanNumberValid(((EditText) scopeBuilder.inputView).getText().toString())) {
+                if (!activateFansClubActivity.isGoldenBeanNumberValid(((EditText) scopeBuilder.valueView).getText().toString())) {
                     AppUtils2.showToast(activateFansClubActivity, 0, "Golden bean number should be in 0~999");
                     return;
                 } else {
@@ -254,7 +254,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 tag.getClass();
                 int intValue = ((Integer) tag).intValue();
                 // The per-position event is only logged while the view model state holds a value.
-                if (playingActivity.getViewModel().state.getValue() != null) {
+                if (playingActivity.getViewModel().getRelatedPodcastsLiveData().getValue() != null) {
                     Analytics.logEvent(StringFormatter2.concat(intValue, "click_related_podcast_pos_"), new Param("category", podcast.getCategoryId()));
                     return;
                 }
@@ -368,7 +368,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 CommentViewHolder commentViewHolder = (CommentViewHolder) target;
                 Episode commentEpisode = (Episode) tertiary;
                 Podcast commentPodcast = (Podcast) secondary;
-                TaggedDelegate taggedDelegate = commentViewHolder.listener.kind;
+                TaggedDelegate taggedDelegate = commentViewHolder.listener.callback;
                 // The episode takes precedence: when both are set, the episode is played and the
                 // podcast page is not opened. When both are null, the click does nothing.
                 if (commentEpisode != null) {
