@@ -6,9 +6,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.elrinix.app.podcast.R;
@@ -17,9 +18,10 @@ import com.elrinix.app.podcast.ui.customized.CuttingWaveView;
 /**
  * View binding of layout activity_audio_split: the draft's waveform (its users read it as splitView,
  * cylinderView and waveformView), the play button with the position and length texts, and the
- * loading view. setPlayer binds an AudioSplitPlayer to them.
+ * loading view. setPlayer binds an AudioSplitPlayer to them. Built by inflate or by the data binding
+ * mapper (the layout's root tag).
  */
-public final class ActivityAudioSplitBinding implements ViewBinding {
+public final class ActivityAudioSplitBinding extends ViewDataBinding {
     public final LinearLayout rootView;
     public final CuttingWaveView splitView;
     public final CuttingWaveView cylinderView;
@@ -30,19 +32,44 @@ public final class ActivityAudioSplitBinding implements ViewBinding {
     public final View loadingView;
     public AudioSplitPlayer player;
 
-    public ActivityAudioSplitBinding(LinearLayout rootView, CuttingWaveView splitView, ImageView playButton,
-                                     TextView positionText, TextView durationText, View loadingView) {
+    public ActivityAudioSplitBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, (LinearLayout) root, root.findViewById(R.id.split_view), root.findViewById(R.id.iv_play),
+                root.findViewById(R.id.tv_position), root.findViewById(R.id.tv_duration), root.findViewById(R.id.loading_view));
+    }
+
+    private ActivityAudioSplitBinding(DataBindingComponent bindingComponent, LinearLayout rootView, CuttingWaveView splitView,
+                                      ImageView playButton, TextView positionText, TextView durationText, View loadingView) {
+        super(bindingComponent, rootView, 0);
         this.rootView = rootView;
         this.splitView = this.cylinderView = this.waveformView = splitView;
         this.playButton = playButton;
         this.positionText = positionText;
         this.durationText = durationText;
         this.loadingView = loadingView;
+        setRootTag(rootView);
     }
 
     @Override
-    public LinearLayout getRoot() {
-        return rootView;
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     /** The button toggles the player's preview; the texts follow its position and length, the button its state. */
@@ -86,7 +113,7 @@ public final class ActivityAudioSplitBinding implements ViewBinding {
                         id = R.id.loading_view;
                         View loadingView = ViewBindings.findChildViewById(root, id);
                         if (loadingView != null) {
-                            return new ActivityAudioSplitBinding((LinearLayout) root, splitView, playButton,
+                            return new ActivityAudioSplitBinding(null, (LinearLayout) root, splitView, playButton,
                                     positionText, durationText, loadingView);
                         }
                     }
