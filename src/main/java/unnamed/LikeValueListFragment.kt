@@ -1,6 +1,7 @@
 package unnamed
 
 import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.LiveTask
 import com.elrinix.app.podcast.model.UserProfile
-import com.elrinix.app.podcast.ui.liveroom.toplikevalue.LikeValueListAdapter
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.elrinix.app.podcast.model.json.LikeValueList
 
 /**
  * Shows the like-value list of one type for a live task; listType indexes the view model's
@@ -38,7 +41,7 @@ class LikeValueListFragment : Fragment() {
     private var myLogo: ImageView? = null
     private var userProfile: UserProfile? = null
 
-    private val likeViewModel by viewModels<LikeViewModel>()
+    private val likeViewModel by viewModels<LikeValueLiveData>()
     val giftViewModel by activityViewModels<LiveAudioViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,31 +67,20 @@ class LikeValueListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val recyclerView = view.findViewById<RecyclerView>(R.id.rv_like_value_list)
-        val dividerBuilder = DividerDecorationBuilder(context)
-        dividerBuilder.setMode(1)
+        val dividerBuilder = DividerBuilder(context)
+        dividerBuilder.orientation(1)
         dividerBuilder.setColor(ContextCompat.getColor(requireContext(), R.color.ll_divider))
         val itemDecoration = dividerBuilder.build()
-        recyclerView.addItemDecoration(itemDecoration)
+        recyclerView!!.addItemDecoration(itemDecoration)
         //adapter
         likeValueAdapter = LikeValueListAdapter(this)
-        likeValueAdapter?.setOnItemChildClickListener { adapter, v, position ->
-            val adapter1 = adapter as LikeValueListAdapter
-            val item = adapter1.getItem(position) ?: return@setOnItemChildClickListener
-            // Non-host users get no response from rows where is_host_likeValue is 1.
-            if (!isHost && item.is_host_likeValue == 1) {
-                return@setOnItemChildClickListener
-            }
-            if (v.id == R.id.iv_gift_and_blue_v) {
-                toast(R.string.coming_soon)
-            } else if (v.id == R.id.iv_fan_lv || v.id == R.id.tv_fan_lv_badge) {
-                toast(R.string.coming_soon)
-            }
-        }
+        // Taps on a giver's photo open the profile dialog (ListenerDispatcher's default arm).
+        likeValueAdapter?.setOnItemChildClickListener(ListenerDispatcher(this, -1))
 
         // Inflated without a parent, so layout params on the layout's root are not applied; the
         // adapter attaches it when the list is empty.
         val emptyView = LayoutInflater.from(context).inflate(R.layout.no_likes_yet, null)
-        emptyView.findViewById<TextView>(R.id.tv_desc).text = getString(R.string.no_gift_yet)
+        emptyView.findViewById<TextView>(R.id.tv_desc)?.text = getString(R.string.no_gift_yet)
         likeValueAdapter?.setEmptyView(emptyView)
         recyclerView.adapter = likeValueAdapter
 
@@ -99,21 +91,25 @@ class LikeValueListFragment : Fragment() {
 
         val sendGift = view.findViewById<Button>(R.id.btn_send_gift)
         sendGift?.setOnClickListener(ClickHandler(this, 26))
-        likeViewModel.returnValueLiveDataList[listType].observe(viewLifecycleOwner) { rewardValue ->
-
-            if (rewardValue == null) {
+        @Suppress("UNCHECKED_CAST")
+        (likeViewModel.likeValueMap[listType] as LiveData<LikeValueList?>).observe(viewLifecycleOwner) { likeValueList ->
+            val list = likeValueList?.list
+            likeValueAdapter?.setNewData(list ?: arrayListOf())
+            // The bar shows only for a viewer who is not the host and not in this ranking.
+            if (isHost || list?.any { it.profile.id == userProfile?.id } == true) {
                 // Invisible rather than gone keeps the bar's space, so the list does not resize.
                 bottomTools?.isInvisible = true
                 return@observe
             }
             myLogo?.let { logo ->
-                MediaPlaybackManager.getThumbFile(rewardValue.giver_logo, logo, R.drawable.default_logo_userlogo)
+                ImageLoader2.loadImageWithDefaults(context, userProfile?.photo, logo, 24)
             }
             bottomTools?.isVisible = true
         }
-        likeViewModel.isLoadingLiveDataList[listType].observe(viewLifecycleOwner) {
+        @Suppress("UNCHECKED_CAST")
+        (likeViewModel.liveValues[listType] as LiveData<Boolean?>).observe(viewLifecycleOwner) {
             // Invisible keeps the spinner's space reserved while hidden.
-            loadingProgress?.isInvisible = !it
+            loadingProgress?.isInvisible = it != true
         }
 
         val viewModel = likeViewModel
@@ -123,17 +119,18 @@ class LikeValueListFragment : Fragment() {
         val type = listType
         // The spinner is set before subscribing so it shows at once, while the request is still
         // running.
-        viewModel.isLoadingLiveDataList[type].value = true
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.liveValues[type] as MutableLiveData<Boolean>).value = true
         // Work runs on the io scheduler and results return on the main thread, so the view model
         // callbacks can set LiveData values directly.
-        val request = JustValueStream(type)
-            .flatMap { viewModel.requestValueList(liveTaskId, type) }
+        val request = ValueSingle(type)
+            .map { CacheWriter.getLikeValueList(it, liveTaskId ?: "") }
             .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(AndroidSchedulers.mainThread())
         viewModel.addDisposable(
             request.subscribe(
-                { viewModel.onValueListLoaded(type, it) },
-                { viewModel.onValueListFailed(type, it) }
+                AdapterCallbackDispatcher(LiveTaskFunction(viewModel, type, 0), 17),
+                @Suppress("UNCHECKED_CAST") (TaskCallback(viewModel, type, 0) as Action1<Throwable>)
             )
         )
     }

@@ -7,18 +7,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.RewardBean
-import unnamed.ImageLoadUtils
+import unnamed.ImageLoader2
 import unnamed.PodPointsListFragment
 
 class PodPointsAdapter(val fragment: PodPointsListFragment) : BaseQuickAdapter<RewardBean, BaseViewHolder>(R.layout.pod_points_item) {
     override fun convert(helper: BaseViewHolder, item: RewardBean?) {
         helper.getView<TextView>(R.id.tv_nickname)?.text = item?.userProfile?.nickname.toString()
-        ImageLoadUtils.loadImage(
+        ImageLoader2.loadImageWithDefaults(
                 fragment.activity, item?.userProfile?.photo, helper.getView<ImageView>(R.id.iv_user_logo), 24)
         // For the top three this text is hidden; for the rest it is overwritten below with the
         // 1-based rank.
         helper.getView<TextView>(R.id.tv_order)?.text = helper.bindingAdapterPosition.toString()
-        helper.getView<TextView>(R.id.tv_likevalue)?.text = item?.getValueOfLove().toString()
+        helper.getView<TextView>(R.id.tv_likevalue)?.text = item?.valueOfLove.toString()
 
         // the first three ranks show a medal icon instead of the number
         if (helper.bindingAdapterPosition < 3) {
