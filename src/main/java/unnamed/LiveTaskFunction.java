@@ -162,9 +162,9 @@ public final class LiveTaskFunction implements Function1 {
                             // listFiles returns null when the directory is missing or unreadable.
                             // When there are several pieces, they are sorted so they merge in
                             // FileComparator(8) order.
-                            File[] listFiles = RequestProducer.liveRecordingDir(context, liveRoomViewModel2.recordingDir, !liveRoomViewModel2.isSpeaker, true).listFiles(new FileFilterFactory(3));
+                            File[] listFiles = AppUtils3.liveRecordingDir(context, liveRoomViewModel2.recordingDir, !liveRoomViewModel2.isSpeaker, true).listFiles(new FileFilterFactory(3));
                             if (listFiles != null && listFiles.length > 1) {
-                                ArraySorter.sort(listFiles, new FileComparator(8));
+                                kotlin.collections.ArraysKt.sortWith(listFiles, new FileComparator(8));
                             }
                             ArrayList arrayList3 = new ArrayList();
                             if (listFiles != null) {
@@ -185,7 +185,7 @@ public final class LiveTaskFunction implements Function1 {
                             EpisodeDraft episodeDraft3 = new EpisodeDraft(String.valueOf(System.currentTimeMillis()), null);
                             episodeDraft3.setMediaUrl(file.getAbsolutePath());
                             episodeDraft3.setFileSavePath(file.getAbsolutePath());
-                            episodeDraft3.setTitle(FileUtils.getBaseName(file));
+                            episodeDraft3.setTitle(kotlin.io.FilesKt.getNameWithoutExtension(file));
                             episodeDraft3.setFileName(file.getName());
                             // Sizes are set only when the output file exists, so a missing file
                             // leaves them at their defaults.
@@ -224,7 +224,6 @@ public final class LiveTaskFunction implements Function1 {
                             episodeDraft = null;
                         }
                         Logger3.d("host finish live, 1:isLiveMode = " + (!liveRoomViewModel2.isSpeaker), new Object[0]);
-                        ApiConfig apiConfig = ApiDefaults.config;
                         String json = AppUtils5.toJson(liveRoomViewModel2.getRecordingRanges().getRangesList());
                         Logger3.d("req finish live param = %s, %s", liveRoomViewModel2.sessionId, liveRoomViewModel2.recordingDir);
                         Logger3.e(json);
@@ -236,7 +235,7 @@ public final class LiveTaskFunction implements Function1 {
                         } catch (Exception e2) {
                             // Any request failure becomes a local result carrying the error
                             // message, so it takes the not-OK path below.
-                            liveFinishResult2 = new LiveFinishResult(null, null, null, true, 0, 23, null);
+                            liveFinishResult2 = new LiveFinishResult(null, null, null, true, -1);
                             liveFinishResult2.setError(e2.getLocalizedMessage());
                         }
                         if (CommonBean.isOk(liveFinishResult2)) {
@@ -258,18 +257,18 @@ public final class LiveTaskFunction implements Function1 {
                     // draft.
                     if (liveRoomViewModel2.isSpeaker) {
                         if (liveRoomViewModel2.calcGroupRecordingDuration() > 1000) {
-                            File liveRecordingDir = RequestProducer.liveRecordingDir(context, liveRoomViewModel2.recordingDir, !liveRoomViewModel2.isSpeaker, false);
+                            File liveRecordingDir = AppUtils3.liveRecordingDir(context, liveRoomViewModel2.recordingDir, !liveRoomViewModel2.isSpeaker, false);
                             long calcGroupRecordingDuration = liveRoomViewModel2.calcGroupRecordingDuration();
-                            Logger3.d(Strings.concatLong(calcGroupRecordingDuration, "calc group recording duration = "), new Object[0]);
+                            Logger3.d("calc group recording duration = " + calcGroupRecordingDuration, new Object[0]);
                             File[] listFiles2 = liveRecordingDir.listFiles(new FileFilterFactory(2));
                             if (listFiles2 != null && listFiles2.length > 1) {
-                                ArraySorter.sort(listFiles2, new FileComparator(9));
+                                kotlin.collections.ArraysKt.sortWith(listFiles2, new FileComparator(9));
                             }
                             if (listFiles2 != null) {
                                 for (File file7 : listFiles2) {
                                     List singletonList = Collections.singletonList(file7.getAbsolutePath());
                                     String parent = file7.getParent();
-                                    String str8 = FileUtils.getBaseName(file7).concat(".m4a");
+                                    String str8 = kotlin.io.FilesKt.getNameWithoutExtension(file7).concat(".m4a");
                                     File file8 = new File(parent, str8);
                                     // An IOException here leaves invoke unchanged, unlike the host
                                     // path, where a failed create is only logged.
@@ -322,8 +321,8 @@ public final class LiveTaskFunction implements Function1 {
                                         }
                                     }
                                     Logger3.d("saveSingleTrackToDraft: audio path = " + file9.getAbsolutePath() + ", duration = " + i3, new Object[0]);
-                                    episodeDraft4.setTitle(FileUtils.getBaseName(file9));
-                                    episodeDraft4.setFileName(FileUtils.getBaseName(file9));
+                                    episodeDraft4.setTitle(kotlin.io.FilesKt.getNameWithoutExtension(file9));
+                                    episodeDraft4.setFileName(kotlin.io.FilesKt.getNameWithoutExtension(file9));
                                     episodeDraft4.setContent("");
                                     episodeDraft4.setPodcastId(((Podcast) liveRoomViewModel2.myProfileInfo.getPodcasts().get(0)).getId());
                                     episodeDraft4.setPodcastIdTag(((Podcast) liveRoomViewModel2.myProfileInfo.getPodcasts().get(0)).getIdTag());
@@ -362,7 +361,7 @@ public final class LiveTaskFunction implements Function1 {
                         // logs and does not stop the result from being returned.
                         Analytics.getInstance().remove("last_live_task_data");
                     } catch (Exception e7) {
-                        Logger3.c(StringUtils3.concatError("error: ", e7));
+                        Logger3.c("error: " + e7);
                     }
                     return liveFinishResult;
                 default:
@@ -379,7 +378,7 @@ public final class LiveTaskFunction implements Function1 {
                             size = list.size();
                         }
                     }
-                    Logger3.d(StringUtils3.concatSize("load top like value list: size = ", size), new Object[0]);
+                    Logger3.d("load top like value list: size = " + size, new Object[0]);
                     ((MutableLiveData) likeValueLiveData.likeValueMap.get(this.index)).setValue(likeValueList);
                     ((MutableLiveData) likeValueLiveData.likeStateMap.get(this.index)).setValue(false);
                     return Unit.INSTANCE;
