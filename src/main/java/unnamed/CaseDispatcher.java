@@ -111,7 +111,7 @@ public final class CaseDispatcher implements Function1 {
                         // An error is shown but handling goes on, so any transactions in the same
                         // page are still applied.
                         if (page.getError() != null) {
-                            AppUtils.showError(activity, page.getError());
+                            activity.showInfoDialog(page.getError());
                         }
                         List<GoldenBeanTransaction> pageTransactions = page.getTransactions();
                         // For a non-empty page, offset 0 replaces the adapter data and any other

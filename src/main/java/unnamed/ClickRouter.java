@@ -416,8 +416,8 @@ public final class ClickRouter implements View.OnClickListener {
             case 15: { // LiveAudioPermissionCallback : MultiTypeHolder2
                 LiveAudioPermissionCallback callback = (LiveAudioPermissionCallback) target;
                 MultiTypeHolder2 holder = (MultiTypeHolder2) payload;
-                FanClubJoinMessageBinding binding = (FanClubJoinMessageBinding) holder.secondary;
-                String message = String.valueOf(binding != null ? ((EditText) binding.joinButton).getText() : null);
+                EditText input = holder.secondary;
+                String message = String.valueOf(input != null ? input.getText() : null);
                 LiveAudioViewModel viewModel = callback.activity.mVM;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mVM");
@@ -427,10 +427,10 @@ public final class ClickRouter implements View.OnClickListener {
                 // The message is sent from the view model's coroutine scope. The dialog is
                 // dismissed right after the launch, without waiting for the send.
                 TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel),
-                        viewModel.roomStateListenerRef,
+                        null,
                         null,
                         new LiveChatActionCoroutine(viewModel, message, null, 0),
-                        2);
+                        3);
                 holder.dismiss();
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,15 @@ public final class MultiTypeHolder2 implements ViewBinding {
   public MultiTypeHolder2(@NonNull LinearLayout primary, @NonNull EditText secondary) {
     this.primary = primary;
     this.secondary = secondary;
+  }
+
+  /** The dialog these views are shown in, when one is; dismiss() closes it. */
+  public Dialog dialog;
+
+  public void dismiss() {
+    if (dialog != null) {
+      dialog.dismiss();
+    }
   }
 
   @Override
