@@ -427,7 +427,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 return;
             case 22:
                 MultiTypeHolder2 multiTypeHolder2 = (MultiTypeHolder2) this.target;
-                multiTypeHolder2.dismissDialogSafely();
+                multiTypeHolder2.dismiss();
                 return;
             case 23:
                 GoldenBeansDialogHelper goldenBeansDialogHelper = (GoldenBeansDialogHelper) this.target;
