@@ -85,7 +85,7 @@ public final class LiveTaskFunction implements Function1 {
                     LiveRoomManager liveRoomViewModel2 = (LiveRoomManager) obj2;
                     String str6 = (String) obj;
                     LiveData liveData = liveRoomViewModel2.liveTask;
-                    LazyValue lazyValue = liveRoomViewModel2.lazyMessageIds;
+                    kotlin.Lazy lazyValue = kotlin.LazyKt.lazyOf(new SelectedEpisodes());
                     Context context = liveRoomViewModel2.service;
                     ArrayList arrayList2 = liveRoomViewModel2.micQueue;
                     LiveTask liveTask = (LiveTask) liveData.getValue();
@@ -353,7 +353,7 @@ public final class LiveTaskFunction implements Function1 {
                             liveFinishResult.setGrData(new GroupRecordingSingleTrackData(absolutePath4, calcGroupRecordingDuration, startPos));
                         }
                     }
-                    CacheWriter cacheWriter = (CacheWriter) liveRoomViewModel2.blockerList.getValue();
+                    CacheWriter cacheWriter = CacheWriter.INSTANCE;
                     // Fails with NullPointerException when blockerList holds no value.
                     cacheWriter.getClass();
                     try {
