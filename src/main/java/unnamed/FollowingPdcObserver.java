@@ -110,7 +110,7 @@ public final class FollowingPdcObserver implements Function1 {
             }
             case 3: {
                 FolderItem folderItem = (FolderItem)o;
-                FollowingPdcViewModel viewModel = this.fragment.getViewModel();
+                FollowingViewModel viewModel = this.fragment.getViewModel();
                 int folderId =folderItem.folderId;
                 // cancel the previous folder load before starting a new one
                 CancellableJob loadJob = viewModel.loadJob;

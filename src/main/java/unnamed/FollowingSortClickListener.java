@@ -19,10 +19,10 @@ import com.elrinix.app.podcast.ui.home.follow.FollowingPdcFragment;
  */
 public final class FollowingSortClickListener implements View.OnClickListener {
     public final int kind;
-    public final FollowingMenuPopup popup;
-    public final ObjectHolder holder;
+    public final OverlayRestorer popup;
+    public final MultiRoleHandler holder;
 
-    public FollowingSortClickListener(FollowingMenuPopup popup, ObjectHolder holder, int kind) {
+    public FollowingSortClickListener(OverlayRestorer popup, MultiRoleHandler holder, int kind) {
         this.kind = kind;
         this.popup = popup;
         this.holder = holder;
@@ -30,14 +30,14 @@ public final class FollowingSortClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ObjectHolder holder = this.holder;
-        FollowingMenuPopup popup = this.popup;
+        MultiRoleHandler holder = this.holder;
+        OverlayRestorer popup = this.popup;
         // Serves the toggle's else branch: only typeIndex 1 switches to 0, and every other value
         // switches to 1.
         int nextTypeIndex = 1;
         switch (this.kind) {
             case 0: {
-                Context context = (Context) popup.context;
+                Context context = (Context) popup.payload;
                 SortDialogHolder sortDialog = new SortDialogHolder(0, false);
                 View root = LayoutInflater.from(context)
                         .inflate(R.layout.following_list_sort_dialog_layout, null, false);
@@ -105,11 +105,11 @@ public final class FollowingSortClickListener implements View.OnClickListener {
                                     SortDialogBinding cancelBinding = (SortDialogBinding) sortDialog.binding;
                                     if (cancelBinding != null) {
                                         ((TextView) cancelBinding.cancelMenu)
-                                                .setOnClickListener(new SharedClickListener(sortDialog, 22));
+                                                .setOnClickListener(v -> sortDialog.dismiss());
                                     }
                                     // The menu popup is dismissed only after the dialog is shown
                                     // and wired. When a view is missing, the popup stays open.
-                                    popup.dismiss();
+                                    popup.dismissMenuDialog();
                                     return;
                                 }
                             }
@@ -124,8 +124,8 @@ public final class FollowingSortClickListener implements View.OnClickListener {
             default: {
                 // Toggle example: typeIndex 1 stores format 0 and becomes 0. Any other value
                 // stores format 1 and becomes 1.
-                int typeIndex = popup.typeIndex;
-                FollowingPdcFragment fragment = (FollowingPdcFragment) holder.value;
+                int typeIndex = popup.index;
+                FollowingPdcFragment fragment = (FollowingPdcFragment) holder.delegate;
                 if (typeIndex == 1) {
                     FollowingViewModel viewModel = fragment.getViewModel();
                     // The choice is persisted under "following_list_display_format" and pushed to
@@ -140,7 +140,7 @@ public final class FollowingSortClickListener implements View.OnClickListener {
                     viewModel.getListFormat().setValue(1);
                     fragment.getViewModel().reload();
                 }
-                popup.typeIndex = nextTypeIndex;
+                popup.index = nextTypeIndex;
                 // Runs after typeIndex changes, so the icon reflects the new format.
                 popup.updateSortMenuIcon();
                 return;

@@ -14,6 +14,16 @@ public class ListItemMenu extends LinearLayout {
     private final ImageView iconView;
     private final TextView nameView;
     private final TextView infoView;
+    /** The row's views that callers reach directly (the trailing arrow after the info text). */
+    public final Binding binding;
+
+    public static final class Binding {
+        public final ImageView trailingIcon;
+
+        Binding(ImageView trailingIcon) {
+            this.trailingIcon = trailingIcon;
+        }
+    }
 
     public ListItemMenu(Context context) {
         this(context, null);
@@ -31,6 +41,8 @@ public class ListItemMenu extends LinearLayout {
         addView(iconView);
         addView(nameView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(infoView);
+        binding = new Binding(new ImageView(context));
+        addView(binding.trailingIcon);
         // The row's name may be given in the layout as android:text.
         if (attrs != null) {
             android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 import androidx.constraintlayout.helper.widget.Layer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -60,6 +61,7 @@ import h5.FloatAnimator;
 import java.util.ArrayList;
 
 import unnamed.FollowingMenuClickListener;
+import unnamed.FollowingViewModel;
 import je.FollowingCallbacks;
 import je.ScrollListener;
 import unnamed.GridSpacingDecoration;
@@ -353,6 +355,23 @@ public class FollowingPdcFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    /** The tab's view model, shared with the home screen it sits in. */
+    public FollowingViewModel getViewModel() {
+        return new ViewModelProvider(requireActivity()).get(FollowingViewModel.class);
+    }
+
+    /** Closes the folder dropdown if it shows; a failing dismiss is only logged. */
+    public void dismissPopup() {
+        if (folderPopup != null) {
+            try {
+                folderPopup.dismiss();
+            } catch (Exception e) {
+                Logger.e("dismiss folder dropdown error: %s", e);
+            }
+        }
+        folderPopup = null;
     }
 
     public void dismissLoadingDialog() {
