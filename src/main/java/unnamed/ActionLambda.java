@@ -91,8 +91,8 @@ public final class ActionLambda implements Function1 {
                 LikeValueLiveData likeValueLiveData = (LikeValueLiveData) this.owner;
                 String str = (String) this.arg;
                 Integer num = (Integer) v;
-                ((WriterRepository) likeValueLiveData.writerLiveData.getValue()).getClass();
-                return WriterRepository.fetchPage(this.intArg, str);
+                // The like-value list of type intArg for the channel, through the list's repository.
+                return CacheWriter.INSTANCE.getLikeValueList(this.intArg, str);
             }
         }
     }
