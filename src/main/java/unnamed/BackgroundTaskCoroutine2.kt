@@ -178,7 +178,7 @@ class BackgroundTaskCoroutine2(
                     c.folderPopup = popupWindow
                 }
                 // The event is logged even when the binding is null and no popup was shown.
-                AnalyticsUtils.firebaseAnalytics?.logEvent("click_library_manage_folder", null)
+                GeneralUtils.analytics?.logEvent("click_library_manage_folder", null)
             }
             1 -> {
                 val c = argument as ForYouFragment

@@ -53,7 +53,7 @@ class MultiActionSuspendLambda(
                 // -1 resets the removed position
                 liveData.value = -1
 
-                withContext(Dispatchers.IO) { EpisodeBookmarkDialogLambda(fcvm, 3).run() }
+                withContext(Dispatchers.IO) { FanClubApi.saveVotedUpIds(fcvm.votedUpIds) }
             }
             1 -> {
                 val whiteNoise = data as WhiteNoise
@@ -95,38 +95,8 @@ class MultiActionSuspendLambda(
                 withContext(Dispatchers.IO) { IoRequestLambda(index, data as String, arg as ResultCallback?).run() }
             }
             4 -> {
-                val plActivity = arg as PlaylistActivity
-                val trackList = plActivity.tracks
-
-                val holder = QueueHolder()
-                withContext(Dispatchers.IO) { IoRequestLambda(plActivity, index, holder).run() }
-
-                // The loading bar is hidden whatever the request returned.
-                plActivity.mBinding.loadingBar.visibility = View.GONE
-
-                val mediaList = plActivity.episodes
-                val playlist = plActivity.playlist
-                Logger3.debug("refresh ui: playlist name = ${playlist?.name}")
-                if (plActivity.playlist != null) {
-                    plActivity.titleBar.title = plActivity.playlist?.name
-                }
-                if (!AppUtils.isNullOrEmpty(mediaList)) {
-                    plActivity.hideEmptyView()
-                    plActivity.mAdapter.updateData(mediaList, trackList)
-                    plActivity.mAdapter.notifyDataSetChanged()
-                } else {
-                    plActivity.showCommonEmptyView()
-                }
-                plActivity.isLoading = false
-
-                // The follow-up runs in its own coroutine, so this one does not wait for it.
-                if (holder.element == 0) {
-                    if (plActivity.playlist != null && trackList != null) {
-                        plActivity.lifecycleScope.launch { SuspendTaskLambda(19, plActivity).invokeSuspend() }
-                    } else {
-                        Logger3.debug("data is empty!")
-                    }
-                }
+                // The playlist screen loads and shows its episodes itself (loadEpisodes).
+                (arg as PlaylistActivity).loadEpisodes(index)
             }
             5 -> {
                 val svm = data as SearchViewModel2

@@ -40,6 +40,8 @@ public final class SearchViewModel2 extends ViewModelBase {
     public final MutableSharedFlow searchChannel;
     public final MutableSharedFlow searchChannelAlias;
     public final MutableLiveData keywordLive = new MutableLiveData("");
+    /** The hot or trending keywords loaded last (MultiActionSuspendLambda 5). */
+    public final MutableLiveData topKeywords = new MutableLiveData();
     /** The tab doSearch searched last (0 podcasts, else episodes). */
     public int lastTypeIndex;
 

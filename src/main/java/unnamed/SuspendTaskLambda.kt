@@ -79,7 +79,14 @@ class SuspendTaskLambda(
         // The player is read here, before switching to IO, because ExoPlayer is accessed from its
         // application thread.
         val skipSilenceEnabled = (service.audioPlayer?.player as? ExoPlayer)?.skipSilenceEnabled ?: false
-        withContext(Dispatchers.IO, PlayingStatsTaskLambda(service, statsBefore, skipSilenceEnabled, null, 1))
+        withContext(Dispatchers.IO) {
+          // A reporting error is logged and not rethrown.
+          try {
+            PlayingStatsReporter.report(statsBefore, skipSilenceEnabled, service)
+          } catch (e: Exception) {
+            Logger3.e("error: %s", e)
+          }
+        }
         return Unit
       }
       4 -> {
@@ -102,7 +109,7 @@ class SuspendTaskLambda(
         viewModel.loadingData.value = true
         val result = withContext(Dispatchers.IO, SuspendBlock(viewModel, null, 4) as suspend CoroutineScope.() -> Any?) as LiveTaskResult?
         viewModel.loadingData.value = false
-        viewModel.liveTaskResult.value = result
+        (viewModel.liveTaskResultData as androidx.lifecycle.MutableLiveData<LiveTaskResult?>?)?.value = result
         return Unit
       }
       8 -> {
@@ -130,7 +137,7 @@ class SuspendTaskLambda(
       }
       10 -> {
         val context = payload as Context
-        withContext(Dispatchers.IO, ContextTaskLambda(context, null))
+        withContext(Dispatchers.IO) { DownloadManager2.cancelAllDownloads() }
         // The download status is synced on the caller's context after the IO step completes.
         DownloadManager2.syncDownloadStatus(context)
         return Unit
