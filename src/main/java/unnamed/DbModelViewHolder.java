@@ -13,9 +13,9 @@ import com.lidroid.xutils.db.table.DbModel;
 public final class DbModelViewHolder extends RecyclerView.ViewHolder {
     public DbModel dbModel;
     public final DownloadEpisodeAdapter adapter;
-    public final ContentBinding2 binding;
+    public final DownloadedEpisodeItemBinding binding;
 
-    public DbModelViewHolder(DownloadEpisodeAdapter downloadEpisodeAdapter, ContentBinding2 contentBinding2) {
+    public DbModelViewHolder(DownloadEpisodeAdapter downloadEpisodeAdapter, DownloadedEpisodeItemBinding contentBinding2) {
         super((ConstraintLayout) contentBinding2.root);
         this.adapter = downloadEpisodeAdapter;
         this.binding = contentBinding2;

@@ -67,19 +67,18 @@ public final class DownloadEpisodeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holderCVH, int position) {
-        ViewHolderCompat holder = (ViewHolderCompat)holderCVH;
+        DbModelViewHolder holder = (DbModelViewHolder)holderCVH;
         DbModel dbModel = (DbModel)this.items.get(position);
         holder.dbModel = dbModel;
         Context context = holder.adapter.context;
         HashMap<String, Boolean> premiumStates = holder.adapter.premiumStates;
         String imgUrl = dbModel.getString("logo");
-        ContentBinding2 binding = holder.binding;
+        DownloadedEpisodeItemBinding binding = holder.binding;
         ImageView imLogo = (ImageView)binding.ivLogo;
         ImageView ivPremium = (ImageView)binding.ivPremium;
         CheckBox cbSelection = (CheckBox)binding.cbSelection;
         TextView tvDuration = binding.tvDuration;
         TextView tvPubTime = binding.tvPubTime;
-        r64 imageLoader = q42.a;
         ImageLoader2.loadImage(context, imgUrl, imLogo);
         TextView tvTitle = binding.tvTitle;
         tvTitle.setText(dbModel.getString("title"));
@@ -153,8 +152,8 @@ public final class DownloadEpisodeAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The binding is created against parent so the row gets the parent's layout params.
-        ContentBinding2 binding = ContentBinding2.inflate(LayoutInflater.from(this.context), parent);
-        return new ViewHolderCompat(this, binding);
+        DownloadedEpisodeItemBinding binding = DownloadedEpisodeItemBinding.inflate(LayoutInflater.from(this.context), parent);
+        return new DbModelViewHolder(this, binding);
     }
 
 }

@@ -21,13 +21,45 @@ import com.elrinix.app.podcast.ui.customized.HotEpisodesGroup;
  * row logs analytics and opens the episode.
  */
 public final class EpisodeItemClickListener
-  implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
+  implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
   public final HotEpisodesGroup group;
   public final Context context;
+  public DbModelViewHolder holder;
+  public com.lidroid.xutils.db.table.DbModel dbModel;
+  public int kind;
 
   public EpisodeItemClickListener(HotEpisodesGroup hotEpisodesGroup, Context context) {
     this.group = hotEpisodesGroup;
     this.context = context;
+  }
+
+  /** A downloaded-episode row: kind 0 plays the episode from its file, kind 1 toggles its selection (remove mode). */
+  public EpisodeItemClickListener(DbModelViewHolder holder, com.lidroid.xutils.db.table.DbModel dbModel, int kind) {
+    this.group = null;
+    this.context = holder.adapter.context;
+    this.holder = holder;
+    this.dbModel = dbModel;
+    this.kind = kind;
+  }
+
+  @Override
+  public void onClick(View view) {
+    DownloadEpisodeAdapter adapter = holder.adapter;
+    if (kind == 0) {
+      MediaPlaybackManager.launchPlayback(adapter.activity, dbModel.getString("id"), dbModel.getString("id_tag"), null, true);
+      return;
+    }
+    dbModel.add("is_selected", String.valueOf(!dbModel.getBoolean("is_selected")));
+    adapter.notifyItemChanged(holder.getBindingAdapterPosition());
+    // The select-all label follows: true only when every row is selected.
+    boolean allSelected = true;
+    for (Object item : adapter.items) {
+      if (!((com.lidroid.xutils.db.table.DbModel) item).getBoolean("is_selected")) {
+        allSelected = false;
+        break;
+      }
+    }
+    org.greenrobot.eventbus.EventBus.getDefault().post(new SelectAllEvent(allSelected));
   }
 
   @Override
