@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,19 +9,22 @@ class CounterUpdater2(
     private val mode: Int,
     private val viewModel: FollowingFolderViewModel,
     private val value: Int
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form Java callers use: (view model, value, continuation, mode). */
+    constructor(viewModel: FollowingFolderViewModel, value: Int, continuation: Continuation<*>?, mode: Int) : this(mode, viewModel, value)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
             0 -> {
                 // Both branches finish the IO sync before refresh. Only mode 0 records value as
                 // selected.
-                withContext(Dispatchers.IO) { FollowingListSyncTask(viewModel, value, 2).run() }
-                viewModel.selectedValue.value = value
+                withContext(Dispatchers.IO, FollowingListSyncTask(viewModel, value, 2))
+                viewModel.selectedFolderId.value = value
                 viewModel.refresh()
             }
 
             else -> {
-                withContext(Dispatchers.IO) { FollowingListSyncTask(viewModel, value, 3).run() }
+                withContext(Dispatchers.IO, FollowingListSyncTask(viewModel, value, 3))
                 viewModel.refresh()
             }
         }

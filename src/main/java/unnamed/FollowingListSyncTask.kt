@@ -22,7 +22,7 @@ class FollowingListSyncTask(
             // loading.
             0 -> {
                 viewModel.loading.value = true
-                val result = withContext(Dispatchers.IO, FetchBlock(viewModel, 1)) as FollowingFolderResult?
+                val result = withContext(Dispatchers.IO, FetchBlock(viewModel, null, 1) as suspend CoroutineScope.() -> Any?) as FollowingFolderResult?
                 viewModel.applyFolderResult(result)
                 viewModel.loading.value = false
                 return Unit
@@ -30,9 +30,12 @@ class FollowingListSyncTask(
             1 -> {
                 viewModel.loading.value = true
                 // The two IO steps run in order, and only the second result is applied on Main.
-                withContext(Dispatchers.IO, FetchBlock(viewModel, 2))
-                val result = withContext(Dispatchers.IO, FetchBlock(viewModel, 3)) as FollowingFolderResult?
-                withContext(Dispatchers.Main, UiUpdateBlock(viewModel, result, 26))
+                withContext(Dispatchers.IO, FetchBlock(viewModel, null, 2) as suspend CoroutineScope.() -> Any?)
+                val result = withContext(Dispatchers.IO, FetchBlock(viewModel, null, 3) as suspend CoroutineScope.() -> Any?) as FollowingFolderResult?
+                withContext(Dispatchers.Main) {
+                    viewModel.applyFolderResult(result)
+                    viewModel.loading.value = false
+                }
                 return Unit
             }
             2 -> {

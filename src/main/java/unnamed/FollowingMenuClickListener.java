@@ -137,7 +137,7 @@ public final class FollowingMenuClickListener implements View.OnClickListener {
             default:
                 Logger4.d("on following list sort btn");
                 Context requireContext = followingPdcFragment.requireContext();
-                Integer num = (Integer) followingPdcFragment.getViewModel().displayMode.getValue();
+                Integer num = (Integer) followingPdcFragment.getViewModel().getListFormat().getValue();
                 // A missing display mode is treated as 0.
                 int intValue = num != null ? num.intValue() : 0;
                 OverlayRestorer overlayRestorer = new OverlayRestorer();

@@ -110,16 +110,16 @@ public final class FollowingPdcObserver implements Function1 {
             }
             case 3: {
                 FolderItem folderItem = (FolderItem)o;
-                FollowingViewModel viewModel = this.fragment.getViewModel();
+                FollowingFolderViewModel viewModel = this.fragment.getViewModel();
                 int folderId =folderItem.folderId;
                 // cancel the previous folder load before starting a new one
-                CancellableJob loadJob = viewModel.loadJob;
+                kotlinx.coroutines.Job loadJob = viewModel.loadJob;
                 if (loadJob != null) {
                     loadJob.cancel(null);
                 }
                 // The job is stored so that the next folder selection can cancel it.
                 viewModel.loadJob = TaskUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new FollowingViewModelTask(viewModel, folderId, null, 0), 3);
+                        new CounterUpdater2(viewModel, folderId, null, 0), 3);
                 // A failed dismiss is logged and swallowed. The reference is cleared either way,
                 // so the next selection starts without a stale popup.
                 try {
@@ -150,7 +150,7 @@ public final class FollowingPdcObserver implements Function1 {
             case 5: {
 
                 List episodes = (List)o;
-                Integer typeValue = (Integer) this.fragment.getViewModel().layoutType.getValue();
+                Integer typeValue = (Integer) this.fragment.getViewModel().getListFormat().getValue();
                 int layoutType = typeValue != null ? typeValue : 0;
                 // The adapter, layout manager and empty view are rebuilt only on the first
                 // emission or when the layout type changes. Otherwise only the data is replaced.

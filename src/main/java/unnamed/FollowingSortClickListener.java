@@ -132,13 +132,13 @@ public final class FollowingSortClickListener implements View.OnClickListener {
                     // listFormat before the list reloads.
                     TokenStorage.putInt2(viewModel.getApplication(), 0, "following_list_display_format");
                     viewModel.getListFormat().setValue(0);
-                    fragment.getViewModel().reload();
+                    fragment.getViewModel().refresh();
                     nextTypeIndex = 0;
                 } else {
                     FollowingViewModel viewModel = fragment.getViewModel();
                     TokenStorage.putInt2(viewModel.getApplication(), 1, "following_list_display_format");
                     viewModel.getListFormat().setValue(1);
-                    fragment.getViewModel().reload();
+                    fragment.getViewModel().refresh();
                 }
                 popup.index = nextTypeIndex;
                 // Runs after typeIndex changes, so the icon reflects the new format.

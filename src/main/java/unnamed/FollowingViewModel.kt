@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * point, the following tab's menu, the notice bar, a deferred app link, the current live room) and
  * the pages' own state (visibility, selected tab, list format).
  */
-class FollowingViewModel(application: Application) : AndroidViewModelBase(application) {
+open class FollowingViewModel(application: Application) : AndroidViewModelBase(application) {
     /** True when the rate-us dialog is due (HomeIdleHandler). */
     val showRateUsDialog = MutableLiveData<Boolean>()
 

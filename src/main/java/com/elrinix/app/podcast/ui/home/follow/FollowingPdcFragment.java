@@ -61,7 +61,7 @@ import h5.FloatAnimator;
 import java.util.ArrayList;
 
 import unnamed.FollowingMenuClickListener;
-import unnamed.FollowingViewModel;
+import unnamed.FollowingFolderViewModel;
 import je.FollowingCallbacks;
 import je.ScrollListener;
 import unnamed.GridSpacingDecoration;
@@ -260,18 +260,22 @@ public class FollowingPdcFragment extends BaseFragment {
             // The guide is anchored to the sort button, so it is shown only for a non-empty list
             // while the fragment is resumed. Any failure is logged and does not stop the refresh.
             if (podcasts.size() > 0 && this.isResumed()) {
-
-                Builder builder = NewbieGuide.with(requireActivity());
-                builder.alwaysShow(false);
-                builder.setLabel("following_list_manually_sort");
-                GuidePage model = GuidePage.newInstance();
-                model.addHighLight(binding.filterOrSortButton, HighLight.Shape.RECTANGLE, new RelativeGuide(R.layout.manual_sort_following_guide_view, 3, 0));
-                builder.addGuidePage(model);
-                builder.show();
+                refreshPodcasts();
             }
         } catch (Exception e) {
             Logger.e(ERROR_MSG, e);
         }
+    }
+
+    /** Shows the manual-sort guide once, anchored to the sort button (FollowingPdcObserver). */
+    public void refreshPodcasts() {
+        Builder builder = NewbieGuide.with(requireActivity());
+        builder.alwaysShow(false);
+        builder.setLabel("following_list_manually_sort");
+        GuidePage model = GuidePage.newInstance();
+        model.addHighLight(binding.filterOrSortButton, HighLight.Shape.RECTANGLE, new RelativeGuide(R.layout.manual_sort_following_guide_view, 3, 0));
+        builder.addGuidePage(model);
+        builder.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -358,8 +362,8 @@ public class FollowingPdcFragment extends BaseFragment {
     }
 
     /** The tab's view model, shared with the home screen it sits in. */
-    public FollowingViewModel getViewModel() {
-        return new ViewModelProvider(requireActivity()).get(FollowingViewModel.class);
+    public FollowingFolderViewModel getViewModel() {
+        return new ViewModelProvider(requireActivity()).get(FollowingFolderViewModel.class);
     }
 
     /** Closes the folder dropdown if it shows; a failing dismiss is only logged. */
