@@ -150,11 +150,10 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
 
     @Override
     public final void onProgress(int code, long value, long extraValue, String first, String second, String third) {
-        TransferViewModel viewModel = (TransferViewModel) this.target;
-        LazyValue lazyInstance = ProgressTracker.lazyInstance;
+        EpisodeUploadViewModel viewModel = (EpisodeUploadViewModel) this.target;
         // Only value is passed on; code, extraValue and the three strings are dropped. The view
         // model update runs on the main thread, not on the caller's thread.
-        MainThread.post(new ProgressRunnable(viewModel, value, 1));
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> viewModel.uploadProgress.setValue((int) value));
     }
 
     @Override
