@@ -31,9 +31,9 @@ import java.util.List;
 public final class FetchBlock extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final int classId;
-    public final FollowingViewModel owner;
+    public final FollowingFolderViewModel owner;
 
-    public FetchBlock(final FollowingViewModel followingFolderViewModel, final Continuation continuation, final int classId) {
+    public FetchBlock(final FollowingFolderViewModel followingFolderViewModel, final Continuation continuation, final int classId) {
         super(2, continuation);
         this.classId = classId;
         this.owner = followingFolderViewModel;
@@ -119,7 +119,7 @@ public final class FetchBlock extends SuspendLambda implements Function2<Object,
                                     }
                                 }
                             }
-                            final FollowingViewModel owner = this.owner;
+                            final FollowingFolderViewModel owner = this.owner;
                             owner.getFollowManager();
                             final Application application = owner.getApplication();
                             final List<CheckFollowingItem> checkFollowing2 = PodcastFollowManager.checkFollowing2(application);
@@ -167,7 +167,7 @@ public final class FetchBlock extends SuspendLambda implements Function2<Object,
                                     TaskUtils.launch(App.from(application2).getApplicationScope(), null, null, new TopicSubscriber(ids, application2, null), 3);
                                 }
                                 for (final Podcast podcast2 : list) {
-                                    final FollowingViewModel owner2 = this.owner;
+                                    final FollowingFolderViewModel owner2 = this.owner;
                                     owner2.getFollowManager();
                                     final Application application3 = owner2.getApplication();
                                     PodcastFollowManager.deleteFollowedPodcastLocally(application3, podcast2);

@@ -62,15 +62,4 @@ class FollowingViewModel(application: Application) : AndroidViewModelBase(applic
 
     /** The following list as a list (0) or a grid (1). */
     val listFormat = MutableLiveData<Int>()
-
-    /** The followed podcasts' store; FetchBlock's sync works through it. */
-    val followManager by lazy { PodcastFollowManager() }
-
-    /** The following folders' store (FetchBlock kind 0 reads all folders from it). */
-    @JvmField
-    val folderDao: Lazy<FollowingFolderDao> = lazy { FollowingFolderDao() }
-
-    /** The followed podcasts in the order stored under following_list_order_by (database reads). */
-    fun loadData(): List<*> =
-        PodcastFollowManager.loadSortedFollowingPodcasts(TokenStorage.getInt2(getApplication<Application>(), 0, "following_list_order_by"))
 }
