@@ -164,7 +164,7 @@ public final class FetchBlock extends SuspendLambda implements Function2<Object,
                                 if (!set.isEmpty()) {
                                     final Application application2 = this.owner.getApplication();
                                     final String[] ids = set.toArray(new String[0]);
-                                    TaskUtils.launch(App.from(application2).getApplicationScope(), null, null, new PostPodcastIdsBlock(ids, application2, null, 3), 3);
+                                    TaskUtils.launch(App.from(application2).getApplicationScope(), null, null, new TopicSubscriber(ids, application2, null), 3);
                                 }
                                 for (final Podcast podcast2 : list) {
                                     final FollowingFolderViewModel owner2 = this.owner;
