@@ -553,9 +553,9 @@ public final class ScreenBinding implements ViewBinding {
      * and the following throw null raises a NullPointerException if that call returns normally.
      */
     public void setApplyEnabled(boolean z) {
-        AudioEditBinding audioEditBinding = (AudioEditBinding) this.secondView;
+        SuperChatBinding audioEditBinding = (SuperChatBinding) this.secondView;
         if (audioEditBinding != null) {
-            ((TextView) audioEditBinding.applyView).setEnabled(z);
+            ((TextView) audioEditBinding.sendButton).setEnabled(z);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -637,7 +637,7 @@ public final class ScreenBinding implements ViewBinding {
         this.kind = 18;
         this.rootView = context;
         this.firstView = liveAudioViewModel;
-        ValueFactory valueFactory = new ValueFactory(0);
+        ProviderFactory2 valueFactory = new ProviderFactory2(0);
         this.thirdView = new LazyValue(valueFactory);
     }
 
