@@ -12,8 +12,6 @@ public final class LikeValueLiveData extends ViewModelBase {
     /** The loading flags (liveValues) under the name the list callback uses. */
     public final ArrayList likeStateMap = liveValues;
     public final ArrayList likeValueMap = new ArrayList();
-    /** The repository the list requests go through (CacheWriter.getLikeValueList). */
-    public final kotlin.Lazy writerLiveData = kotlin.LazyKt.lazyOf(CacheWriter.INSTANCE);
 
     public LikeValueLiveData() {
         for (int type = 0; type < 2; type++) {
