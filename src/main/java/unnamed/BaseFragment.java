@@ -7,13 +7,29 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.Fragment;
 
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Common base of the app's fragments: a log tag (the class name), a loading dialog and a short
- * toast.
+ * toast, and the Rx loads it starts (cancelled when its view goes).
  */
 public class BaseFragment extends Fragment {
     public final String logTag = getClass().getSimpleName();
     private Dialog loadingDlg;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    public void addDisposable(Subscription subscription) {
+        if (subscription != null) {
+            subscriptions.add(subscription);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
+    }
 
     /**
      * Built on first use and reused afterwards.

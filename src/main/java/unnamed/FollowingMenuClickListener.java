@@ -105,7 +105,7 @@ public final class FollowingMenuClickListener implements View.OnClickListener {
                 followingPdcFragment.startActivity(new Intent(followingPdcFragment.getActivity(), (Class<?>) EpisodeDownloadsActivity.class));
                 return;
             case 5:
-                followingPdcFragment.onHeaderMenuClick();
+                followingPdcFragment.dismissPopup();
                 return;
             case 6:
                 FragmentActivity activity = followingPdcFragment.getActivity();

@@ -1,7 +1,7 @@
 package com.elrinix.app.podcast.ui.home.follow;
 
-import af.TimeoutReloadFunction;
-import af.FollowingFetchFunction;
+import unnamed.TimeoutReloadFunction;
+import unnamed.FollowingFetchFunction;
 
 import android.animation.AnimatorSet;
 import android.os.Bundle;
@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import b8.LoadingDialog;
 
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.core.Builder;
@@ -50,20 +49,20 @@ import unnamed.PodcastInfoBinding;
 
 import unnamed.SchedulerProvider;
 
-import f1.ImageSettings;
 
-import fd.LiveEvent;
+import unnamed.FloatLivingViewEvent;
 
-import h3.ErrorHandler;
+import unnamed.ErrorLogger;
 
-import h5.FloatAnimator;
+import unnamed.FloatAnimator;
 
 import java.util.ArrayList;
 
 import unnamed.FollowingMenuClickListener;
+import unnamed.ListenerDispatcher;
 import unnamed.FollowingFolderViewModel;
-import je.FollowingCallbacks;
-import je.ScrollListener;
+import unnamed.FollowingCallbacks;
+import unnamed.ScrollListener;
 import unnamed.GridSpacingDecoration;
 
 import org.greenrobot.eventbus.EventBus;
@@ -82,7 +81,6 @@ import unnamed.ValueSingle;
 import unnamed.LazyValue;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import yf.ImageConfig;
 import unnamed.AppUtils2;
 import unnamed.TokenStorage;
 import unnamed.ImageLoader2;
@@ -108,7 +106,7 @@ public class FollowingPdcFragment extends BaseFragment {
     public final ListHelper listHelper = new ListHelper();
     public long lastSyncTime;
     public int displayFormat;
-    public LoadingDialog loadingDialog;
+    public android.app.Dialog loadingDialog;
     /** The item menu sheet (unfollow, cancel) opened from a row's more button. */
     public com.google.android.material.bottomsheet.BottomSheetDialog moreMenuDialog;
     public int gridSpanCount = 0;
@@ -193,7 +191,7 @@ public class FollowingPdcFragment extends BaseFragment {
             layoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false);
             binding.recyclerView.addItemDecoration(itemDecoration);
         }
-        mAdapter.setOnItemChildClickListener(new FollowingCallbacks(this, 2));
+        mAdapter.setOnItemChildClickListener(new ListenerDispatcher(this, 8));
         // Item animation runs every time an item appears, not just the first time.
         mAdapter.isFirstOnly(false);
 
@@ -241,7 +239,7 @@ public class FollowingPdcFragment extends BaseFragment {
         // this load runs.
         ((ProgressBar) binding.miniPlayerOrLoading).setVisibility(View.VISIBLE);
         addDisposable(new ValueSingle("").
-                map(new FollowingCallbacks(this, 3)).
+                map(new FollowingCallbacks(this, 3)::load).
                 subscribeOn(SchedulerProvider.getInstance().ioScheduler).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new FollowingCallbacks(this, 4), new FollowingCallbacks(this, 5)));
@@ -279,7 +277,7 @@ public class FollowingPdcFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFloatLivingViewEvent(LiveEvent liveEvent) {
+    public void onFloatLivingViewEvent(FloatLivingViewEvent liveEvent) {
         // Events are ignored when there is no live task, when its id is empty, or when the id does
         // not match. Only a match sets the flag that onResume consumes.
         if (liveTask != null && !TextUtils.isEmpty(liveTask.getLiveTaskId()) && liveEvent != null) {
@@ -302,7 +300,7 @@ public class FollowingPdcFragment extends BaseFragment {
                 map(new FollowingFetchFunction(3, liveEventPending, this)).
                 subscribeOn(SchedulerProvider.getInstance().ioScheduler).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new FollowingCallbacks(this, 6), new ErrorHandler(12)));
+                subscribe(new FollowingCallbacks(this, 6), new ErrorLogger(12)));
 
         liveEventReceived = false;
         if (GeneralUtils.analytics != null) {
@@ -366,16 +364,15 @@ public class FollowingPdcFragment extends BaseFragment {
         return new ViewModelProvider(requireActivity()).get(FollowingFolderViewModel.class);
     }
 
-    /** Closes the folder dropdown if it shows; a failing dismiss is only logged. */
+    /** Closes a row's item menu sheet (unfollow, cancel) if it shows; a failing dismiss is only logged. */
     public void dismissPopup() {
-        if (folderPopup != null) {
-            try {
-                folderPopup.dismiss();
-            } catch (Exception e) {
-                Logger.e("dismiss folder dropdown error: %s", e);
+        try {
+            if (moreMenuDialog != null && moreMenuDialog.isShowing()) {
+                moreMenuDialog.dismiss();
             }
+        } catch (Exception e) {
+            Logger.e("dismiss item menu error: %s", e);
         }
-        folderPopup = null;
     }
 
     public void dismissLoadingDialog() {
@@ -436,7 +433,6 @@ public class FollowingPdcFragment extends BaseFragment {
             } else {
                 helper.setText(R.id.tv_podcaster, "by " + podcast.getAuthor());
             }
-            ImageSettings defaultSettings = ImageConfig.defaultSettings;
             ImageLoader2.loadImage(getContext(), podcast.getLogo(), iv);
 
             ImageView ivPremium = helper.getView(R.id.iv_premium_label);
