@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.ui.home.main
 
 import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
 import android.Manifest
 import android.app.AlertDialog
 import android.app.NotificationManager
@@ -643,7 +644,7 @@ class NewHomeActivity : BaseThemedActivity() {
             .map(ErrorReporter(8)::callForResult)
             .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ShortcutCallback(this), ErrorReporter(9))
+            .subscribe(ShortcutCallback(this), ErrorReporter(9) as Action1<Throwable>)
     }
 
     var fanClubJoined: Boolean = false
@@ -689,7 +690,7 @@ class NewHomeActivity : BaseThemedActivity() {
             .map(ErrorReporter(8)::callForResult)
             .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ShortcutCallback(appContext), ErrorReporter(9))
+            .subscribe(ShortcutCallback(appContext), ErrorReporter(9) as Action1<Throwable>)
         bindService(
             Intent(applicationContext, LivecastService::class.java),
             livecastConnection, BIND_AUTO_CREATE
