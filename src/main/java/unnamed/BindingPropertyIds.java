@@ -7,7 +7,7 @@ public abstract class BindingPropertyIds {
      * Maps binding property ids to their names. Id 0 is "_all", and ids 1 to 27 follow the names
      * in alphabetical order.
      */
-    public static final SparseArray propertyNames;
+    public static final SparseArray<String> propertyNames;
 
     static {
         // Sized for exactly the 28 entries below. A new name needs its own unused id.

@@ -13,7 +13,7 @@ public abstract class DataBindingLayoutMap {
 	 * The 16 calls below pass 32 id/tag entries. At HashMap's default load factor of 0.75, a
 	 * capacity of 32 resizes once the map passes 24 entries.
 	 */
-	public static final HashMap layoutIdMap = new HashMap<>(32);
+	public static final HashMap<String, Integer> layoutIdMap = new HashMap<>(32);
 
 	static {
 		// Each call passes two id/tag pairs. Each tag must spell the same layout name as its id

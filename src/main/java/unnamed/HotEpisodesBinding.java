@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrinix.app.podcast.R;
@@ -68,5 +69,17 @@ public final class HotEpisodesBinding extends ContentBinding3 {
 
     public HotEpisodesBinding(DataBindingComponent dataBindingComponent, View view, View indicatorView, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView) {
         super(dataBindingComponent, view, indicatorView, linearLayout, recyclerView, textView);
+    }
+
+    /** Opens ViewDataBinding.mapBindings to DataBinderMapperImpl, which builds this binding inline. */
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+            IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
+    }
+
+    /** Opens setRootTag to DataBinderMapperImpl for the same reason. */
+    @Override
+    public final void setRootTag(View view) {
+        super.setRootTag(view);
     }
 }

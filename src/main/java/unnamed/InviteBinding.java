@@ -22,7 +22,7 @@ import com.elrinix.app.podcast.R;
  * changed, 4 view model replaced, 8 full invalidation. Masks 13 (1|4|8) and 14 (2|4|8) pick what
  * each view depends on.
  */
-public final class InviteBinding extends InviteBindingBase {
+public final class InviteBinding extends InviteDataBinding {
    /**
     * Maps view ids to slots in the bindings array of 21. Slots 0 to 2 are not listed here and are
     * found by tag instead.
@@ -55,7 +55,11 @@ public final class InviteBinding extends InviteBindingBase {
 
    public InviteBinding(View root, DataBindingComponent bindingComponent) {
       // Size 21 covers slots 0 to 20, which are used below.
-      Object[] bindings = mapBindings(bindingComponent, root, 21, null, sViewsWithIds);
+      this(root, bindingComponent, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
+   }
+
+   private InviteBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+      super(bindingComponent, root, (Button) bindings[20], (ImageView) bindings[1], (Button) bindings[9], (View) bindings[10], (ProgressBar) bindings[2], (RelativeLayout) bindings[12], (RecyclerView) bindings[19], (TextView) bindings[17], (TextView) bindings[8], (View) bindings[5], (View) bindings[3]);
       Button btnDone = (Button) bindings[20];
       ConstraintLayout clRv = (ConstraintLayout) bindings[18];
       ImageView layoutLoading = (ImageView) bindings[1];
@@ -76,13 +80,12 @@ public final class InviteBinding extends InviteBindingBase {
       TextView tvShareLinkHint = (TextView) bindings[11];
       View viewLine = (View) bindings[5];
       View viewTop = (View) bindings[3];
-      super(bindingComponent, root, btnDone, layoutLoading, ivCopyLink, linkDivider, progressBar, rlEmail, rvInvite, tvRecently, tvShareLink, viewLine, viewTop);
       this.mDirtyFlags = -1L;
       // Tags on the tag-found views are cleared once they are mapped, so the binding tag does not
       // stay on them.
       this.layoutLoading.setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
-      this.rl2.setTag(null);
+      this.progressBar.setTag(null);
       this.setRootTag(root);
       // Overwrites the -1 set above with the full-invalidation bit only, then schedules the first
       // bind.
@@ -118,7 +121,7 @@ public final class InviteBinding extends InviteBindingBase {
          // progressVisibility stays 0 (VISIBLE) when emptyState is true, and becomes GONE
          // otherwise.
          if ((14L & dirtyFlags) != 0L) {
-            LiveData emptyState = viewModel != null ? viewModel.getEmptyState() : null;
+            LiveData emptyState = viewModel != null ? viewModel.getLoadingData() : null;
             this.updateLiveDataRegistration(1, emptyState);
             boolean isEmpty = ViewDataBinding.safeUnbox(emptyState != null ? (Boolean) emptyState.getValue() : null);
             dirtyFlags |= isEmpty ? 128L : 64L;
@@ -133,7 +136,7 @@ public final class InviteBinding extends InviteBindingBase {
       }
 
       if ((dirtyFlags & 14L) != 0L) {
-         this.rl2.setVisibility(progressVisibility);
+         this.progressBar.setVisibility(progressVisibility);
       }
    }
 

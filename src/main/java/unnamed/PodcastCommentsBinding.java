@@ -17,7 +17,7 @@ import com.elrinix.app.podcast.widget.CommentSubFragmentContainer;
 import com.elrinix.app.podcast.widget.TitleBar;
 import com.vanniktech.emoji.EmojiEditText;
 
-public final class PodcastCommentsBinding extends FragmentCommentBinding {
+public final class PodcastCommentsBinding extends CommentFragmentBinding {
     /**
      * Maps view ids to slots in the bindings array. Slots 0 to 2 are found by tag instead.
      */
@@ -52,7 +52,7 @@ public final class PodcastCommentsBinding extends FragmentCommentBinding {
                 (FrameLayout) bindings[7], bindings[2] != null ? ScreenBinding.bind((View) bindings[2]) : null,
                 (SwipeRefreshLayout) bindings[5], (RecyclerView) bindings[6], (TitleBar) bindings[4]);
         // Clears the data binding tags so these views are not mapped again.
-        this.commentContainer.setTag((Object) null);
+        this.commentSubContainer.setTag((Object) null);
         ((RelativeLayout) bindings[1]).setTag((Object) null);
         setRootTag(view);
         invalidateAll();

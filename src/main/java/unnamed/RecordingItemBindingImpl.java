@@ -26,7 +26,10 @@ public final class RecordingItemBindingImpl extends RecordingItemBinding {
     public long dirtyFlags;
 
     public RecordingItemBindingImpl(View view, DataBindingComponent dataBindingComponent) {
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
+    }
+
+    private RecordingItemBindingImpl(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
         super(dataBindingComponent, view, (ImageView) bindings[1], (TextView) bindings[2], (ImageView) bindings[3]);
         // -1 marks every bit dirty. invalidateAll below then replaces it with 8, which still
         // covers all groups.

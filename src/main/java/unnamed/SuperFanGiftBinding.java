@@ -10,7 +10,7 @@ import com.elrinix.app.podcast.widget.SuperFanGiftView;
 /**
  * This binding has no variables; a nonzero dirtyFlags only signals a pending rebind.
  */
-public final class SuperFanGiftBinding extends ViewDataBindingBase2 {
+public final class SuperFanGiftBinding extends ViewDataBinding {
     public long dirtyFlags;
 
     @Override

@@ -38,7 +38,7 @@ import unnamed.EpisodeFilterBinding;
 import unnamed.ActivityLiveAudioHostEndBinding;
 import unnamed.ActivitySortFollowingListBinding;
 import unnamed.StringFormatter2;
-import unnamed.LiveShowStatsBinding;
+import unnamed.LiveStatsBinding;
 import unnamed.ActivityMainBinding;
 import unnamed.FragmentBasicLiveInfoBinding;
 import unnamed.HostBarBinding2;
@@ -197,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYLIVESTATSV2: {
           if("layout/activity_live_stats_v2_0".equals(tag)) {
-            return new LiveShowStatsBinding(view, bindingComponent);
+            return new LiveStatsBinding(view);
           }
           ErrorReporter.invalidArgument(StringFormatter2.withPrefix(tag, "The tag for activity_live_stats_v2 is invalid. Received: "));
           return null;
@@ -328,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // below has to stay in this order.
           if("layout/hot_episodes_group_layout_0".equals(tag)) {
             // Binding built inline from the mapped child views
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, HotEpisodesBinding.sViewsWithIds);
+            Object[] bindings = HotEpisodesBinding.mapBindings(bindingComponent, view, 5, null, HotEpisodesBinding.viewIds);
             // Slot 1 is a plain View, slot 0 the LinearLayout root, slot 4 the RecyclerView, and
             // slots 2 and 3 TextViews.
             View topView = (View) bindings[1];
@@ -339,10 +339,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             HotEpisodesBinding binding = new HotEpisodesBinding(bindingComponent, view, topView, rootLayout, recyclerView, titleText);
             // -1L sets every bit, which marks all bound expressions dirty so the first pass
             // evaluates everything.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // Clears the layout tag from groupLayout once it has been read, so the tag is not
             // taken for a binding marker again.
-            binding.groupLayout.setTag(null);
+            binding.container.setTag(null);
             // Stores the binding on the root view, where it can be found again from that view.
             binding.setRootTag(view);
             // Schedules the first full rebind. It comes last so the binding is complete before any
