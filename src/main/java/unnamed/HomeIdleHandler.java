@@ -112,7 +112,7 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
         String[] tags = {"android_elrinix_app", StringFormatter2.concat("android_elrinix_app_", AppUtils.getCountryCode(application))};
         TaskUtils.launchCoroutineDefault(App.from(application).getApplicationScope(), null, null, new TopicSubscriber(tags, application, null), 3);
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new StartupTasks(3, null, homeViewModel), 3);
-        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SuspendTask(homeViewModel, null, 5), 3);
+        TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new StartupTasks(2, null, homeViewModel), 3);
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new StartupTasks(0, null, homeViewModel), 3);
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new StartupTasks(1, null, homeViewModel), 3);
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new CallbackCoroutine(homeViewModel, homeLazyProvider, null, 2), 3);
