@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAddMusicDialog;
 import kotlin.collections.CollectionsKt;
 import java.io.FileOutputStream;
 import java.io.StringWriter;
@@ -202,7 +204,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                         // Any open dialog is dismissed first. The new dialog is kept on the
                         // activity so it can be dismissed later.
                         myDraftsActivity.dismissDialog();
-                        AlertDialog create = new AlertDialog.Builder(myDraftsActivity).setTitle(R.string.delete).setMessage(R.string.delete_episode_confirm).setNegativeButton(R.string.cancel, new DialogClickListener(9)).setPositiveButton(R.string.delete, new DeleteConfirmListener(8, arrayList, myDraftsActivity)).create();
+                        AlertDialog create = new AlertDialog.Builder(myDraftsActivity).setTitle(R.string.delete).setMessage(R.string.delete_episode_confirm).setNegativeButton(R.string.cancel, new DialogClickListener6(9)).setPositiveButton(R.string.delete, new DeleteConfirmListener(8, arrayList, myDraftsActivity)).create();
                         myDraftsActivity.deleteDialog = create;
                         create.show();
                         return;
@@ -236,7 +238,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
         Episode episode2 = (Episode) this.second;
         String id = episode2.getId();
         String idTag = episode2.getIdTag();
-        EpisodeNavigator.open(podcastActivity, id, idTag, podcastActivity.getViewModel().getSource(), podcastActivity.getViewModel().sourceType == 1);
+        MediaPlaybackManager.launchPlayback(podcastActivity, id, idTag, podcastActivity.getViewModel().getPlayableIds(), podcastActivity.getViewModel().filterMode == 1);
     }
 
     /**
@@ -249,13 +251,13 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
         LiveFragment liveFragment = (LiveFragment) this.second;
         int size = list.size();
         if (i == size) {
-            View inflate = liveFragment.getLayoutInflater().inflate(R.layout.top_host_tab_item, liveFragment.binding != null ? ((TabLayout) liveFragment.binding.tertiaryView) : null, false);
+            View inflate = liveFragment.getLayoutInflater().inflate(R.layout.top_host_tab_item, liveFragment.binding != null ? ((TabLayout) liveFragment.binding.tabLayout) : null, false);
             // setCustomView also refreshes the tab view and marks it selected only when its tab
             // reports selected.
             aVar.setCustomView(inflate);
         } else {
             LayoutInflater layoutInflater = liveFragment.getLayoutInflater();
-            View inflate2 = layoutInflater.inflate(R.layout.live_category_tab, liveFragment.binding != null ? ((TabLayout) liveFragment.binding.tertiaryView) : null, false);
+            View inflate2 = layoutInflater.inflate(R.layout.live_category_tab, liveFragment.binding != null ? ((TabLayout) liveFragment.binding.tabLayout) : null, false);
             TextView textView2 = (TextView) inflate2;
             textView2.setText(((LiveCategory) list.get(i)).getName());
             aVar.setCustomView(textView2);
@@ -263,7 +265,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
         Logger.debug("on tab-layout mediator: " + i + ", " + aVar.isSelected());
         // With no binding, or when the pager shows another page, the tab gets the unselected text
         // style. A tab view without a tvTitle child keeps its style.
-        if (liveFragment.binding == null || ((ViewPager2) liveFragment.binding.config).getCurrentItem() != i) {
+        if (liveFragment.binding == null || ((ViewPager2) liveFragment.binding.viewPager).getCurrentItem() != i) {
             View view2 = aVar.getCustomView();
             if (view2 != null) {
                 TextView textView3 = (TextView) view2.findViewById(R.id.tvTitle);
@@ -320,7 +322,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                         commonBean = new CommonBean(e2.getLocalizedMessage());
                     }
                     BgMusicService.clearFollowerTimeout(podcast.getId());
-                    TaskUtils.launch(LifecycleOwnerKt.getLifecycleScope(podcasterCenterActivity), null, null, new SessionTaskContinuation(new String[]{podcast.getId()}, podcasterCenterActivity, null, 3), 3);
+                    TaskUtils.launch(LifecycleOwnerKt.getLifecycleScope(podcasterCenterActivity), null, null, (scope, continuation) -> new SessionTaskContinuation(3, podcasterCenterActivity, new String[]{podcast.getId()}).run((kotlin.coroutines.Continuation) continuation), 3);
                     FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent("click_follow", null);
@@ -450,16 +452,16 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
         Object obj2 = this.first;
         switch (i2) {
             case 5: {
-                AddMusicDialog addMusicDialog = (AddMusicDialog) obj2;
+                LiveAddMusicDialog addMusicDialog = (LiveAddMusicDialog) obj2;
                 AddMusicDialogHolder addMusicDialogHolder = (AddMusicDialogHolder) obj;
-                LiveAudioViewModel liveAudioViewModel = addMusicDialog.viewModel;
-                LiveData liveData = liveAudioViewModel.sessionData;
+                LiveAudioViewModel liveAudioViewModel = addMusicDialog.getVm();
+                LiveData liveData = liveAudioViewModel.musicIndexData;
                 Object[] objArr = new Object[2];
                 Integer num = null;
                 objArr[0] = liveData != null ? (Integer) liveData.getValue() : null;
                 objArr[1] = Integer.valueOf(i);
                 Logger.debug("mVm.isPlayingIndex?.value = %d, position = %d", objArr);
-                LiveData liveData2 = liveAudioViewModel.sessionData;
+                LiveData liveData2 = liveAudioViewModel.musicIndexData;
                 if (liveData2 != null) {
                     num = (Integer) liveData2.getValue();
                 }
@@ -468,7 +470,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                 if ((num != null ? num.intValue() : 0) != i) {
                     // The current mix is stopped before the tapped track starts.
                     addMusicDialog.stopCurrent();
-                    LiveAudioViewModel liveAudioViewModel2 = addMusicDialogHolder.fragment.mVM;
+                    LiveAudioViewModel liveAudioViewModel2 = addMusicDialogHolder.activity.mVM;
                     if (liveAudioViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");
                         throw null;
@@ -484,7 +486,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
             }
             default: {
                 EffectListController effectListController = (EffectListController) obj2;
-                AddEffectCallback addEffectCallback = (AddEffectCallback) obj;
+                Function0 addEffectCallback = (Function0) obj;
                 ArrayList arrayList = effectListController.items;
                 LiveAudioViewModel liveAudioViewModel3 = effectListController.effects;
                 Object obj3 = arrayList.get(i);
@@ -611,7 +613,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                 logger2.log(null, "request live shows error: %s", objArr3);
                 // The loading flag for this key is cleared before the error handler runs.
                 liveShowsViewModel.getLoadingLiveData(str2).setValue(Boolean.FALSE);
-                liveShowsViewModel.onRequestError(th2);
+                liveShowsViewModel.handleError(th2);
                 return;
             }
             case 10: {

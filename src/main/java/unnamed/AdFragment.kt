@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 
 import com.elrinix.app.podcast.R
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * mBinding exists only after onCreateView succeeds. Reading it earlier throws
@@ -57,7 +58,7 @@ class AdFragment : Fragment() {
         )
         if (TextUtils.isEmpty(imgUrl)) {
             com.bumptech.glide.Glide.with(this).load(R.drawable.pb_ad_logo_defaults).sizeMultiplier(0.1f)
-                .transform(ImageTransformation(0))
+                .transform(BlurTransformation())
                 .into(mBinding.actionView as ImageFilterView)
             if (iconBitmap != null) {
                 (mBinding.statusView as ImageView).setImageBitmap(iconBitmap)
@@ -66,12 +67,12 @@ class AdFragment : Fragment() {
             }
         } else {
             com.bumptech.glide.Glide.with(this).load(imgUrl).sizeMultiplier(0.1f)
-                .transform(ImageTransformation(0))
+                .transform(BlurTransformation())
                 .into(mBinding.actionView as ImageFilterView)
             if (iconBitmap != null) {
                 (mBinding.statusView as ImageView).setImageBitmap(iconBitmap)
             } else {
-                ImageLoader2.loadImage(
+                ImageLoader2.loadImageResized(
                     requireContext(), imgUrl,
                     mBinding.statusView as ImageView,
                     R.drawable.pb_ad_logo_defaults, R.drawable.pb_ad_logo_defaults
@@ -141,7 +142,7 @@ class AdFragment : Fragment() {
         }
         // Reached only when a required view is missing, and the message carries that view's
         // resource name.
-        Failures.nullPointer("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
+        ErrorReporter.throwNullPointer("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
         return null
     }
 
@@ -149,14 +150,14 @@ class AdFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // All four observers are tied to viewLifecycleOwner, so they stop when the view is
         // destroyed even if the fragment stays. Each new view registers them again.
-        MediaPlaybackManager.controllerLiveData.observe(viewLifecycleOwner, LiveDataObserver(PlayerStateHandler(this, 0), 3))
-        MediaPlaybackManager.subtitleLiveData.observe(viewLifecycleOwner, LiveDataObserver(PlayerStateHandler(this, 1), 3))
-        MediaPlaybackManager.playbackStateLiveData.observe(viewLifecycleOwner, LiveDataObserver(PlayerStateHandler(this, 2), 3))
-        MediaPlaybackManager.mediaIdLiveData.observe(viewLifecycleOwner, LiveDataObserver(PlayerStateHandler(this, 3), 3))
+        MediaPlaybackManager.controllerLiveData.observe(viewLifecycleOwner, ObserverWrapper(PlayerStateHandler(this, 0), 3))
+        MediaPlaybackManager.subtitleLiveData.observe(viewLifecycleOwner, ObserverWrapper(PlayerStateHandler(this, 1), 3))
+        MediaPlaybackManager.playbackStateLiveData.observe(viewLifecycleOwner, ObserverWrapper(PlayerStateHandler(this, 2), 3))
+        MediaPlaybackManager.mediaIdLiveData.observe(viewLifecycleOwner, ObserverWrapper(PlayerStateHandler(this, 3), 3))
         mBinding.thumbnail.setOnClickListener(AdControlClickListener(this, 0))
         mBinding.icon.setOnClickListener(AdControlClickListener(this, 1))
         // The returned offset becomes the icon view's top margin, moving it down by that amount.
-        val status = AppUtils2.getSpecialScreenOffset(requireActivity())
+        val status = AppUtils2.getStatusBarHeight(requireActivity())
         Logger4.debug("is special screen: " + status)
         (mBinding.icon.layoutParams as ConstraintLayout.LayoutParams).topMargin = status
     }

@@ -17,16 +17,17 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.elrinix.app.podcast.R
+import com.elrinix.app.podcast.ui.login.LoginActivity
 import com.elrinix.app.podcast.ui.player.bookmark.BookmarkListAdapter
 import kotlinx.coroutines.launch
 
 class BookmarkListFragment : Fragment() {
 
-    private val viewModel by viewModels<BookmarkViewModel>()
+    val viewModel by viewModels<BookmarkViewModel>()
     private lateinit var mBinding: FragmentBookmarkBinding
 
     private var bookmarkAdapter: BookmarkListAdapter? = null
-    private var epiId: String? = null
+    var epiId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,11 +90,11 @@ class BookmarkListFragment : Fragment() {
             )
         val emptyLayout = headView as LinearLayout
         addBookmarkButton.setOnClickListener {
-            if (userLoggedIn()) {
+            if (!TokenStorage.isGuest(requireContext())) {
 
             } else {
                 // Signed-out users are sent to the login screen.
-                startActivity(Intent(requireActivity(), LoginActivityAC::class.java))
+                startActivity(Intent(requireActivity(), LoginActivity::class.java))
             }
         }
 
@@ -106,9 +107,9 @@ class BookmarkListFragment : Fragment() {
             popupMenu.inflate(R.menu.menu_bookmark_popu)
             popupMenu.setOnMenuItemClickListener {
                 when (it.itemId) {
-                    R.id.edit -> toast(R.string.coming_soon)
-                    R.id.delete -> toast(R.string.coming_soon)
-                    R.id.share -> toast(R.string.coming_soon)
+                    R.id.edit -> AppUtils2.toastResId(R.string.coming_soon, requireContext())
+                    R.id.delete -> AppUtils2.toastResId(R.string.coming_soon, requireContext())
+                    R.id.share -> AppUtils2.toastResId(R.string.coming_soon, requireContext())
                 }
                 return@setOnMenuItemClickListener false
             }
@@ -131,3 +132,9 @@ class BookmarkListFragment : Fragment() {
         })
     }
 }
+
+/**
+ * The progress mirror's value once a play is over: playFromMediaId and the playlist restore clear
+ * it (null) before the next episode plays.
+ */
+private val SUBTITLE_FINISHED: com.elrinix.app.podcast.events.PlayerProgressEvent? = null

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.elrinix.app.podcast.model.Bookmark
 import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.model.Podcast
 import com.elrinix.app.podcast.model.json.RelatedPodcast
@@ -37,6 +38,22 @@ class BookmarkViewModel(application: Application) : AndroidViewModelBase(applica
     /** Bookmark changes; each emission asks the screen to read the bookmarks again. */
     val channel = MutableSharedFlow<Int>()
 
+    /**
+     * The bookmark sheet's page requests (page, extra): "bookmark_menu", "add_bookmark",
+     * "bookmark_list", or "unlock_bookmark" with the label of the action tried.
+     */
+    val primaryChannel = MutableSharedFlow<Pair<String, String>>()
+    val channelHolder get() = primaryChannel
+
+    /** [channel] under the names the sheet's and the player's collectors use. */
+    val secondaryChannel get() = channel
+    val mediaPlayer get() = channel
+
+    /** Asks the bookmark sheet for a page (see [primaryChannel]). */
+    fun requestAction(page: String, extra: String) {
+        viewModelScope.launch { primaryChannel.emit(page to extra) }
+    }
+
     @JvmField
     val bookmarkDb: Lazy<BookmarkStore> = lazy { BookmarkStore() }
 
@@ -49,6 +66,11 @@ class BookmarkViewModel(application: Application) : AndroidViewModelBase(applica
      */
     fun loadEpisode(episodeId: String?, episodeTag: String?) {
         viewModelScope.launch { ViewModelActionCoroutine(this@BookmarkViewModel, episodeId ?: "", episodeTag ?: "", null, 3).invoke(this) }
+    }
+
+    /** Logs an analytics event of the bookmark screens with its action. */
+    fun trackEvent(event: String, action: String) {
+        Analytics.logEvent(event, Param("action", action))
     }
 
     /** Runs after each episode load: the episode's bookmark count is read again. */
@@ -79,5 +101,30 @@ class BookmarkViewModel(application: Application) : AndroidViewModelBase(applica
                 Logger4.error("like episode failed: %s", e)
             }
         }
+    }
+
+    /** The bookmarks of the episode last loaded, earliest first. */
+    @JvmField val bookmarkLiveData = MutableLiveData<List<Bookmark>?>()
+
+    /** Reads the episode's bookmarks (each ending where the next starts) into bookmarkLiveData and bookmarkCount. */
+    suspend fun loadBookmarks(episodeId: String) {
+        @Suppress("UNCHECKED_CAST")
+        val list = withContext(Dispatchers.IO, ComputeBlock(this, episodeId, null, 14) as suspend CoroutineScope.() -> Any?) as List<Bookmark>?
+        bookmarkLiveData.value = list
+        bookmarkCount.value = list?.size ?: 0
+    }
+
+    fun reloadData(episodeId: String) {
+        viewModelScope.launch { loadBookmarks(episodeId) }
+    }
+
+    /** Reads the bookmarks of the episode on screen again. */
+    fun reload() {
+        episodeLiveData.value?.id?.let { reloadData(it) }
+    }
+
+    /** Stores a bookmark of the episode from startTs; it ends at the episode's end until a later one follows. */
+    fun saveBookmark(episodeId: String, title: String, startTs: Long, duration: Long) {
+        bookmarkDb.value.db.save(Bookmark(title = title, startTs = startTs, endTs = duration, epiId = episodeId))
     }
 }

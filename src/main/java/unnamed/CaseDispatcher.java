@@ -69,20 +69,20 @@ public final class CaseDispatcher implements Function1 {
                     }
                 case 9:
                     {
-                        LiveThemeUploadHandler handler = (LiveThemeUploadHandler) target;
+                        DispatchingApiCallback handler = (DispatchingApiCallback) target;
                         LiveBackgroundBean bean = (LiveBackgroundBean) obj;
                         Logger.debug("upload live theme upload last finish: result = " + bean);
                         // A null bean, a bean with an error and a bean with an empty or null image
-                        // all end in onUploadFailed(null); only a non-empty image reaches
-                        // onUploaded.
+                        // all end in onFailure(null); only a non-empty image reaches
+                        // onSuccess.
                         if (bean != null && bean.getError() == null) {
                             if (!TextUtils.isEmpty(bean.getBackgroundImage())) {
-                                handler.onUploaded(bean.getBackgroundImage());
+                                handler.onSuccess(bean.getBackgroundImage());
                             } else {
-                                handler.onUploadFailed(null);
+                                handler.onFailure(null);
                             }
                         } else {
-                            handler.onUploadFailed(null);
+                            handler.onFailure(null);
                         }
                         return unit;
                     }
@@ -111,7 +111,7 @@ public final class CaseDispatcher implements Function1 {
                         // An error is shown but handling goes on, so any transactions in the same
                         // page are still applied.
                         if (page.getError() != null) {
-                            AppUtils.showError(activity, page.getError());
+                            activity.showInfoDialog(page.getError());
                         }
                         List<GoldenBeanTransaction> pageTransactions = page.getTransactions();
                         // For a non-empty page, offset 0 replaces the adapter data and any other
@@ -186,18 +186,16 @@ public final class CaseDispatcher implements Function1 {
                     }
                 case 22:
                     {
-                        BooleanStateHolder holder = (BooleanStateHolder) target;
+                        BooleanCallback holder = (BooleanCallback) target;
                         Boolean value = (Boolean) obj;
                         // A null Boolean throws NullPointerException before the holder is updated.
                         value.getClass();
-                        holder.update(value);
+                        holder.onToggled(value);
                         return unit;
                     }
                 case 23:
                     {
-                        ResendEmailRepository repository = (ResendEmailRepository) target;
                         String email = (String) obj;
-                        ((ResendEmailService) repository.lazyService.getValue()).getClass();
                         // execute() runs the request synchronously, so the calling thread waits
                         // for the response.
                         return (CommonBean) ApiClient.getService().requestResendEmail().execute().body();

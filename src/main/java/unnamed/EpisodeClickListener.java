@@ -113,7 +113,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 String idTag = episodeViewHolder.episode.getIdTag();
                 MediaMetadataCompat mediaMetadataCompat = EmptyMediaMetadata.emptyMetadata;
                 // Starts this episode with the whole adapter list as the queue.
-                MediaPlaybackManager.launchPlayback(unplayedActivity, episodeId, idTag, PatronUrlBuilder.toQueue(episodes), false);
+                MediaPlaybackManager.launchPlayback(unplayedActivity, episodeId, idTag, PatronUrlBuilder.getEpisodeIds(episodes), false);
                 return;
             default:
                 EpisodeViewHolder3 clickedHolder = this.holder;
@@ -146,7 +146,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 AppCompatDialog appCompatDialog = (AlertDialog) secondary;
                 int fansClubCode = ActivateFansClubActivity.REQUEST_CODE;
                 // An invalid count keeps the dialog open so the user can correct the input.
-                if (!activateFansClubActivity.isGoldenBeanNumberValid(((EditText) scopeBuilder.inputView).getText().toString())) {
+                if (!activateFansClubActivity.isGoldenBeanNumberValid(((EditText) scopeBuilder.valueView).getText().toString())) {
                     AppUtils2.showToast(activateFansClubActivity, 0, "Golden bean number should be in 0~999");
                     return;
                 } else {
@@ -238,7 +238,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
             case 3:
                 PlayingActivity playingActivity = (PlayingActivity) target;
                 Podcast podcast = (Podcast) tertiary;
-                RelatedPodcastHolder relatedPodcastHolder = (RelatedPodcastHolder) secondary;
+                RelatedPodcastItemBinding relatedPodcastHolder = (RelatedPodcastItemBinding) secondary;
                 int playingCode = PlayingActivity.DEFAULT_VALUE;
                 int podcastCode = PodcastActivity.REQUEST_CODE;
                 // Navigation happens first, so analytics failures cannot block opening the
@@ -250,11 +250,11 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 }
                 // The row's tag must be an Integer position. A missing tag throws here, after
                 // navigation has already started.
-                Object tag = relatedPodcastHolder.itemRoot.getTag();
+                Object tag = relatedPodcastHolder.titleText.getTag();
                 tag.getClass();
                 int intValue = ((Integer) tag).intValue();
                 // The per-position event is only logged while the view model state holds a value.
-                if (playingActivity.getViewModel().state.getValue() != null) {
+                if (playingActivity.getViewModel().getRelatedPodcastsLiveData().getValue() != null) {
                     Analytics.logEvent(StringFormatter2.concat(intValue, "click_related_podcast_pos_"), new Param("category", podcast.getCategoryId()));
                     return;
                 }
@@ -337,9 +337,9 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 } else if (menuId == R.id.block_menu) {
                     Logger4.d("on block menu is clicked.");
                     int blockCode = PodcastActivity.REQUEST_CODE;
-                    // The block confirmation is only offered when getViewModel().l() returns
+                    // The block confirmation is only offered when getViewModel().getPodcast() returns
                     // non-null.
-                    if (podcastPage.getViewModel().l() != null) {
+                    if (podcastPage.getViewModel().getPodcast() != null) {
                         Dialog blockDialog = new android.app.AlertDialog.Builder(podcastPage).setTitle(R.string.comment_block).setMessage(R.string.block_pdc_confirm).setNegativeButton(R.string.no, new DialogClickListener6(15)).setPositiveButton(R.string.yes, new DialogClickHandler(podcastPage, 13)).setOnDismissListener(new DismissDialogListener(2)).create();
                         if (blockDialog != null) {
                             blockDialog.show();
@@ -368,7 +368,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 CommentViewHolder commentViewHolder = (CommentViewHolder) target;
                 Episode commentEpisode = (Episode) tertiary;
                 Podcast commentPodcast = (Podcast) secondary;
-                TaggedDelegate taggedDelegate = commentViewHolder.listener.kind;
+                TaggedDelegate taggedDelegate = commentViewHolder.listener.callback;
                 // The episode takes precedence: when both are set, the episode is played and the
                 // podcast page is not opened. When both are null, the click does nothing.
                 if (commentEpisode != null) {
@@ -416,7 +416,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                         int membershipCode = BuyPremiumMemberShipActivity.REQUEST_CODE;
                         FragmentActivity requireActivity = zenMusicListDialog.requireActivity();
                         requireActivity.getClass();
-                        PodcastUiHelper.startPremiumMembership(requireActivity, true);
+                        DataTypeHolder.openPremiumPurchase(requireActivity, true);
                     } else {
                         zenMusicListDialog.getViewModel().getClass();
                         if (c62.shouldOfferRelaxationPurchase()) {

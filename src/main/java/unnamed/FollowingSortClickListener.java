@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,10 +19,10 @@ import com.elrinix.app.podcast.ui.home.follow.FollowingPdcFragment;
  */
 public final class FollowingSortClickListener implements View.OnClickListener {
     public final int kind;
-    public final FollowingMenuPopup popup;
-    public final ObjectHolder holder;
+    public final OverlayRestorer popup;
+    public final MultiRoleHandler holder;
 
-    public FollowingSortClickListener(FollowingMenuPopup popup, ObjectHolder holder, int kind) {
+    public FollowingSortClickListener(OverlayRestorer popup, MultiRoleHandler holder, int kind) {
         this.kind = kind;
         this.popup = popup;
         this.holder = holder;
@@ -29,14 +30,14 @@ public final class FollowingSortClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ObjectHolder holder = this.holder;
-        FollowingMenuPopup popup = this.popup;
+        MultiRoleHandler holder = this.holder;
+        OverlayRestorer popup = this.popup;
         // Serves the toggle's else branch: only typeIndex 1 switches to 0, and every other value
         // switches to 1.
         int nextTypeIndex = 1;
         switch (this.kind) {
             case 0: {
-                Context context = (Context) popup.context;
+                Context context = (Context) popup.payload;
                 SortDialogHolder sortDialog = new SortDialogHolder(0, false);
                 View root = LayoutInflater.from(context)
                         .inflate(R.layout.following_list_sort_dialog_layout, null, false);
@@ -65,7 +66,7 @@ public final class FollowingSortClickListener implements View.OnClickListener {
                                     sortDialog.binding = new SortDialogBinding(layout, cancelMenu, aToZMenu, followTimeMenu,
                                             manualMenu, updateTimeMenu);
                                     if (layout != null) {
-                                        BottomDialog dialog = new BottomDialog(context);
+                                        BottomSheetDialog dialog = new BottomSheetDialog(context);
                                         dialog.setContentView(layout);
                                         dialog.setCanceledOnTouchOutside(true);
                                         Window window = dialog.getWindow();
@@ -104,11 +105,11 @@ public final class FollowingSortClickListener implements View.OnClickListener {
                                     SortDialogBinding cancelBinding = (SortDialogBinding) sortDialog.binding;
                                     if (cancelBinding != null) {
                                         ((TextView) cancelBinding.cancelMenu)
-                                                .setOnClickListener(new SharedClickListener(sortDialog, 22));
+                                                .setOnClickListener(v -> sortDialog.dismiss());
                                     }
                                     // The menu popup is dismissed only after the dialog is shown
                                     // and wired. When a view is missing, the popup stays open.
-                                    popup.dismiss();
+                                    popup.dismissMenuDialog();
                                     return;
                                 }
                             }
@@ -117,29 +118,29 @@ public final class FollowingSortClickListener implements View.OnClickListener {
                 }
                 // Reached only when a lookup fails. missingId then names the first absent view,
                 // and no dialog is shown.
-                Exceptions.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+                ErrorReporter.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
                 return;
             }
             default: {
                 // Toggle example: typeIndex 1 stores format 0 and becomes 0. Any other value
                 // stores format 1 and becomes 1.
-                int typeIndex = popup.typeIndex;
-                FollowingPdcFragment fragment = (FollowingPdcFragment) holder.value;
+                int typeIndex = popup.index;
+                FollowingPdcFragment fragment = (FollowingPdcFragment) holder.delegate;
                 if (typeIndex == 1) {
                     FollowingViewModel viewModel = fragment.getViewModel();
                     // The choice is persisted under "following_list_display_format" and pushed to
                     // listFormat before the list reloads.
                     TokenStorage.putInt2(viewModel.getApplication(), 0, "following_list_display_format");
-                    viewModel.listFormat.setValue(0);
-                    fragment.getViewModel().reload();
+                    viewModel.getListFormat().setValue(0);
+                    fragment.getViewModel().refresh();
                     nextTypeIndex = 0;
                 } else {
                     FollowingViewModel viewModel = fragment.getViewModel();
                     TokenStorage.putInt2(viewModel.getApplication(), 1, "following_list_display_format");
-                    viewModel.listFormat.setValue(1);
-                    fragment.getViewModel().reload();
+                    viewModel.getListFormat().setValue(1);
+                    fragment.getViewModel().refresh();
                 }
-                popup.typeIndex = nextTypeIndex;
+                popup.index = nextTypeIndex;
                 // Runs after typeIndex changes, so the icon reflects the new format.
                 popup.updateSortMenuIcon();
                 return;

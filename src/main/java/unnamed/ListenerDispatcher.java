@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
 import android.app.Activity;
@@ -47,6 +49,7 @@ import com.elrinix.app.podcast.ui.home.follow.IncludeFolderPodcastsActivity;
 import com.elrinix.app.podcast.ui.introoutros.IntroOutroListFragment;
 import com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAdminManagementDialog;
 import com.elrinix.app.podcast.ui.login.GuideActivity;
 import com.elrinix.app.podcast.ui.personalcenter.FansListActivity;
 import com.elrinix.app.podcast.ui.playhistory.PlayHistoryActivity;
@@ -58,7 +61,7 @@ import java.util.HashSet;
 import java.util.List;
 
 // Shared listener: the branch number picks which target type and behaviour is used.
-public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnItemClickListener, OnApplyWindowInsetsListener, BaseQuickAdapter.OnItemChildClickListener, EventCallback, ResultCallback, ActivityResultHandler, EpisodeCallback, OnCompleteListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnItemClickListener, OnApplyWindowInsetsListener, BaseQuickAdapter.OnItemChildClickListener, ResultCallback, ActivityResultHandler, EpisodeCallback, OnCompleteListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     /**
      * Fixed at construction. Only the methods that switch on it read it; every other callback
      * ignores it and always casts target to one type.
@@ -81,7 +84,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
      */
     @Override
     public final void handleEpisode(Episode episode) {
-        EpisodeListController controller = ((EpisodeClickHandler) this.target).controller;
+        EpisodeListController controller = (EpisodeListController) this.target;
         ILikeActivity likeActivity = controller.likeActivity;
         if (likeActivity != null) {
             LazyValue dispatcher = MediaPlaybackManager.dispatcher;
@@ -147,11 +150,10 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
 
     @Override
     public final void onProgress(int code, long value, long extraValue, String first, String second, String third) {
-        TransferViewModel viewModel = (TransferViewModel) this.target;
-        LazyValue lazyInstance = ProgressTracker.lazyInstance;
+        EpisodeUploadViewModel viewModel = (EpisodeUploadViewModel) this.target;
         // Only value is passed on; code, extraValue and the three strings are dropped. The view
         // model update runs on the main thread, not on the caller's thread.
-        MainThread.post(new ProgressRunnable(viewModel, value, 1));
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> viewModel.uploadProgress.setValue((int) value));
     }
 
     @Override
@@ -171,7 +173,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                 // A null binding leaves layoutParams null, so the getClass check below throws
                 // NullPointerException.
                 if (viewBindingHolder != null) {
-                    layoutParams = ((TabLayout) viewBindingHolder.tabLayout).getLayoutParams();
+                    layoutParams = ((TabLayout) viewBindingHolder.tertiaryView).getLayoutParams();
                 }
                 layoutParams.getClass();
                 ((RelativeLayout.LayoutParams) layoutParams).setMargins(0, insets.top, 0, 0);
@@ -218,7 +220,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        ((ConsentActivityRef) this.target).onFailure(new StatusCodeMessage(formError.getErrorCode(), formError.getMessage()));
+        ((ValueCallback) this.target).onValue(new StatusCodeMessage(formError.getErrorCode(), formError.getMessage()));
     }
 
     @Override
@@ -253,12 +255,12 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                                         ListItemMenuBinding listItemMenuBinding = new ListItemMenuBinding(linearLayout, textView, listItemMenu, divider);
                                         listItemMenu.setOnClickListener(new MultiClickListener2(followingPdcFragment, position, 0));
                                         textView.setOnClickListener(new FollowingMenuClickListener(followingPdcFragment, 5));
-                                        MenuDialog menuDialog = new MenuDialog(followingPdcFragment.requireContext());
+                                        BottomSheetDialog menuDialog = new BottomSheetDialog(followingPdcFragment.requireContext());
                                         // The dialog is kept on the fragment so it stays reachable
                                         // after this method returns.
                                         followingPdcFragment.moreMenuDialog = menuDialog;
                                         menuDialog.setContentView(linearLayout);
-                                        MenuDialog createdDialog = followingPdcFragment.moreMenuDialog;
+                                        BottomSheetDialog createdDialog = followingPdcFragment.moreMenuDialog;
                                         createdDialog.getClass();
                                         createdDialog.setCanceledOnTouchOutside(true);
                                         Dialog showListenerDialog = followingPdcFragment.moreMenuDialog;
@@ -367,7 +369,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                 default:
                     // Only the user logo opens the profile dialog; other child clicks are ignored.
                     LikeValueListFragment likeValueListFragment = (LikeValueListFragment) target;
-                    LazyValue lazy = likeValueListFragment.giftViewModel;
+                    kotlin.Lazy lazy = kotlin.LazyKt.lazyOf(likeValueListFragment.getGiftViewModel());
                     if (view.getId() == R.id.iv_user_logo) {
                         BaseQuickAdapter likeValueAdapter = likeValueListFragment.likeValueAdapter;
                         LikeValue likeValue = likeValueAdapter != null ? (LikeValue) likeValueAdapter.getItem(position) : null;
@@ -434,7 +436,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    LivePaymentLauncher.start(context, liveTaskId, (LiveTask) liveAdapter2.getItem(position));
+                    AppUtils4.startCheckAndPayment(context, liveTaskId, (LiveTask) liveAdapter2.getItem(position));
                 }
                 return;
             case 20:
@@ -481,14 +483,14 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                 includePodcastsActivity.adapter.notifyItemChanged(position);
                 return;
             default:
-                AdminListPopup adminListPopup = (AdminListPopup) target;
+                LiveAdminManagementDialog adminListPopup = (LiveAdminManagementDialog) target;
                 LiveAudioViewModel liveAudioViewModel = adminListPopup.viewModel;
                 LiveData adminListData;
                 List adminList;
                 UserProfile userProfile;
                 // Any null link in the chain gives a null target profile. position is not
                 // bounds-checked against the admin list.
-                if (liveAudioViewModel != null && (adminListData = liveAudioViewModel.adminListData) != null && (adminList = (List) adminListData.getValue()) != null) {
+                if (liveAudioViewModel != null && (adminListData = liveAudioViewModel.adminUsersData) != null && (adminList = (List) adminListData.getValue()) != null) {
                     userProfile = (UserProfile) adminList.get(position);
                 } else {
                     userProfile = null;
@@ -502,7 +504,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                 } else {
                     user_profile = null;
                 }
-                Activity activity = adminListPopup.activity;
+                Activity activity = adminListPopup.context;
                 if (userProfile != null) {
                     totalLove = userProfile.getUserTotalLove();
                 }

@@ -101,6 +101,8 @@ class LiveAudioViewModel(
     @JvmField var isLeaving = false
     @JvmField var pendingSignalData: MutableLiveData<*>? = null
     @JvmField var hasEntered = false
+    /** True while the periodic refresh of my profile runs (ProfileActionCoroutine's last kind). */
+    @JvmField var isServiceBound = false
     @JvmField var blockedStateData: MutableLiveData<*>? = null
     @JvmField var adminStateData: MutableLiveData<*>? = null
     @JvmField var userProfileData: MutableLiveData<*>? = null
@@ -148,6 +150,8 @@ class LiveAudioViewModel(
     @JvmField val beansShortData: MutableLiveData<Int?> = MutableLiveData()
     /** The gift picked in the gift sheet. */
     @JvmField val selectedGift: MutableLiveData<LiveRoomGift?> = MutableLiveData()
+    /** The selected position on each gift page (its menu key), one page at a time. */
+    @JvmField val selectedIndexes: ArrayMap<Any?, Int> = ArrayMap()
     @JvmField val lastCommentsData: MutableLiveData<Any?> = MutableLiveData()
     @JvmField val superChatResultData: MutableLiveData<Any?> = MutableLiveData()
     @JvmField val greetingResult: MutableLiveData<Any?> = MutableLiveData()

@@ -185,6 +185,10 @@ public final class LiveRoomManager {
     public final MutableLiveData<Boolean> roomJoined;
     public final MutableLiveData isGroupChatEnabled;
     public final MutableLiveData<LiveTask> liveTask;
+    /** The message waiting in the input (a reply or mention target); cleared once the room's last comments loaded. */
+    public final MutableLiveData pendingMessage = new MutableLiveData();
+    /** Set once the host's greeting went out in this room. */
+    public boolean greetingSent;
     public final MutableLiveData hostInfo;
     public final MutableLiveData roomTopic;
     public final MutableLiveData roomError;
@@ -376,6 +380,16 @@ public final class LiveRoomManager {
         }
     }
 
+    /** Sends a chat message to the room's channel as JSON (no channel: nothing is sent). */
+    public final void sendMessage(com.elrinix.app.podcast.model.RtmMessageWrapper wrapper) {
+        RtmClient client = this.rtmClient;
+        if (client != null) {
+            RtmMessage message = client.createMessage();
+            message.setText(AppUtils5.toJson(wrapper));
+            sendRtmMessage(this, message, null, 6);
+        }
+    }
+
     public static void updateChannelAttributes(LiveRoomManager manager, List list, RtmCallback callback) {
         RtmClient client = manager.rtmClient;
         // No-op without a client. A missing live task sends a null channel id.
@@ -480,6 +494,22 @@ public final class LiveRoomManager {
      * The host pushes the given profile's state to the room in the background. Others copy the
      * state onto their own profile. On the non-host path profile must be non-null.
      */
+    /** A caller who lowered the hand or came to the mic leaves the host's call-in list. */
+    public final void removeCallInRequest(UserProfile profile) {
+        List callers = (List) pendingList.getValue();
+        if (callers == null) {
+            return;
+        }
+        ArrayList<UserProfile> list = new ArrayList<>(callers);
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId() == profile.getId()) {
+                list.remove(i);
+                pendingList.setValue(list);
+                return;
+            }
+        }
+    }
+
     public final void updateCallInState(UserProfile profile) {
         if (isHost) {
             BackgroundTasks.launch(new DispatchRunnable3(profile, this, 12, profile));

@@ -7,10 +7,8 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
-import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.room.AmbiguousColumnResolver;
 
 import com.elrinix.app.podcast.model.CoHostResult;
 import com.elrinix.app.podcast.model.EpisodeDraft;
@@ -36,9 +34,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The meaning of target and index depends on action. Action 0 uses an ArrayList, 1 a co-host
- * invite result, and 2 finishes a live session. Action 3 uses SnapshotStateList.r, and any other
- * value loads like values.
+ * The meaning of target and index depends on action: 1 a co-host invite result, 2 finishes a live
+ * session, and any other value loads like values. (Actions 0 and 3, Room's and Compose's own list
+ * helpers, were library-only arms that nothing in the app builds.)
  */
 public final class LiveTaskFunction implements Function1 {
     public final int action;
@@ -69,16 +67,13 @@ public final class LiveTaskFunction implements Function1 {
         try {
             Object obj2 = this.target;
             switch (this.action) {
-                case 0:
-                    ArrayList arrayList = (ArrayList) obj2;
-                    return AmbiguousColumnResolver.a(arrayList, this.index, (List) obj);
                 case 1:
                     MainViewModel mainViewModel = (MainViewModel) obj2;
                     CoHostResult coHostResult = (CoHostResult) obj;
                     Logger3.d("req invite one co host result = " + coHostResult, new Object[0]);
                     // Loading is cleared before the result is published, and this happens even
                     // when the result is null.
-                    mainViewModel.getInviteLoading().setValue(false);
+                    mainViewModel.getLoadingData().setValue(false);
                     // The index becomes the result's position. A null result is still posted to
                     // errorMessage.
                     if (coHostResult != null) {
@@ -90,7 +85,7 @@ public final class LiveTaskFunction implements Function1 {
                     LiveRoomManager liveRoomViewModel2 = (LiveRoomManager) obj2;
                     String str6 = (String) obj;
                     LiveData liveData = liveRoomViewModel2.liveTask;
-                    LazyValue lazyValue = liveRoomViewModel2.lazyMessageIds;
+                    kotlin.Lazy lazyValue = kotlin.LazyKt.lazyOf(new SelectedEpisodes());
                     Context context = liveRoomViewModel2.service;
                     ArrayList arrayList2 = liveRoomViewModel2.micQueue;
                     LiveTask liveTask = (LiveTask) liveData.getValue();
@@ -167,9 +162,9 @@ public final class LiveTaskFunction implements Function1 {
                             // listFiles returns null when the directory is missing or unreadable.
                             // When there are several pieces, they are sorted so they merge in
                             // FileComparator(8) order.
-                            File[] listFiles = RequestProducer.liveRecordingDir(context, liveRoomViewModel2.recordingDir, !liveRoomViewModel2.isSpeaker, true).listFiles(new FileFilterFactory(3));
+                            File[] listFiles = AppUtils3.liveRecordingDir(context, liveRoomViewModel2.recordingDir, !liveRoomViewModel2.isSpeaker, true).listFiles(new FileFilterFactory(3));
                             if (listFiles != null && listFiles.length > 1) {
-                                ArraySorter.sort(listFiles, new FileComparator(8));
+                                kotlin.collections.ArraysKt.sortWith(listFiles, new FileComparator(8));
                             }
                             ArrayList arrayList3 = new ArrayList();
                             if (listFiles != null) {
@@ -190,7 +185,7 @@ public final class LiveTaskFunction implements Function1 {
                             EpisodeDraft episodeDraft3 = new EpisodeDraft(String.valueOf(System.currentTimeMillis()), null);
                             episodeDraft3.setMediaUrl(file.getAbsolutePath());
                             episodeDraft3.setFileSavePath(file.getAbsolutePath());
-                            episodeDraft3.setTitle(FileUtils.getBaseName(file));
+                            episodeDraft3.setTitle(kotlin.io.FilesKt.getNameWithoutExtension(file));
                             episodeDraft3.setFileName(file.getName());
                             // Sizes are set only when the output file exists, so a missing file
                             // leaves them at their defaults.
@@ -229,7 +224,6 @@ public final class LiveTaskFunction implements Function1 {
                             episodeDraft = null;
                         }
                         Logger3.d("host finish live, 1:isLiveMode = " + (!liveRoomViewModel2.isSpeaker), new Object[0]);
-                        ApiConfig apiConfig = ApiDefaults.config;
                         String json = AppUtils5.toJson(liveRoomViewModel2.getRecordingRanges().getRangesList());
                         Logger3.d("req finish live param = %s, %s", liveRoomViewModel2.sessionId, liveRoomViewModel2.recordingDir);
                         Logger3.e(json);
@@ -241,7 +235,7 @@ public final class LiveTaskFunction implements Function1 {
                         } catch (Exception e2) {
                             // Any request failure becomes a local result carrying the error
                             // message, so it takes the not-OK path below.
-                            liveFinishResult2 = new LiveFinishResult(null, null, null, true, 0, 23, null);
+                            liveFinishResult2 = new LiveFinishResult(null, null, null, true, -1);
                             liveFinishResult2.setError(e2.getLocalizedMessage());
                         }
                         if (CommonBean.isOk(liveFinishResult2)) {
@@ -263,18 +257,18 @@ public final class LiveTaskFunction implements Function1 {
                     // draft.
                     if (liveRoomViewModel2.isSpeaker) {
                         if (liveRoomViewModel2.calcGroupRecordingDuration() > 1000) {
-                            File liveRecordingDir = RequestProducer.liveRecordingDir(context, liveRoomViewModel2.recordingDir, !liveRoomViewModel2.isSpeaker, false);
+                            File liveRecordingDir = AppUtils3.liveRecordingDir(context, liveRoomViewModel2.recordingDir, !liveRoomViewModel2.isSpeaker, false);
                             long calcGroupRecordingDuration = liveRoomViewModel2.calcGroupRecordingDuration();
-                            Logger3.d(Strings.concatLong(calcGroupRecordingDuration, "calc group recording duration = "), new Object[0]);
+                            Logger3.d("calc group recording duration = " + calcGroupRecordingDuration, new Object[0]);
                             File[] listFiles2 = liveRecordingDir.listFiles(new FileFilterFactory(2));
                             if (listFiles2 != null && listFiles2.length > 1) {
-                                ArraySorter.sort(listFiles2, new FileComparator(9));
+                                kotlin.collections.ArraysKt.sortWith(listFiles2, new FileComparator(9));
                             }
                             if (listFiles2 != null) {
                                 for (File file7 : listFiles2) {
                                     List singletonList = Collections.singletonList(file7.getAbsolutePath());
                                     String parent = file7.getParent();
-                                    String str8 = FileUtils.getBaseName(file7).concat(".m4a");
+                                    String str8 = kotlin.io.FilesKt.getNameWithoutExtension(file7).concat(".m4a");
                                     File file8 = new File(parent, str8);
                                     // An IOException here leaves invoke unchanged, unlike the host
                                     // path, where a failed create is only logged.
@@ -327,8 +321,8 @@ public final class LiveTaskFunction implements Function1 {
                                         }
                                     }
                                     Logger3.d("saveSingleTrackToDraft: audio path = " + file9.getAbsolutePath() + ", duration = " + i3, new Object[0]);
-                                    episodeDraft4.setTitle(FileUtils.getBaseName(file9));
-                                    episodeDraft4.setFileName(FileUtils.getBaseName(file9));
+                                    episodeDraft4.setTitle(kotlin.io.FilesKt.getNameWithoutExtension(file9));
+                                    episodeDraft4.setFileName(kotlin.io.FilesKt.getNameWithoutExtension(file9));
                                     episodeDraft4.setContent("");
                                     episodeDraft4.setPodcastId(((Podcast) liveRoomViewModel2.myProfileInfo.getPodcasts().get(0)).getId());
                                     episodeDraft4.setPodcastIdTag(((Podcast) liveRoomViewModel2.myProfileInfo.getPodcasts().get(0)).getIdTag());
@@ -359,7 +353,7 @@ public final class LiveTaskFunction implements Function1 {
                             liveFinishResult.setGrData(new GroupRecordingSingleTrackData(absolutePath4, calcGroupRecordingDuration, startPos));
                         }
                     }
-                    CacheWriter cacheWriter = (CacheWriter) liveRoomViewModel2.blockerList.getValue();
+                    CacheWriter cacheWriter = CacheWriter.INSTANCE;
                     // Fails with NullPointerException when blockerList holds no value.
                     cacheWriter.getClass();
                     try {
@@ -367,12 +361,9 @@ public final class LiveTaskFunction implements Function1 {
                         // logs and does not stop the result from being returned.
                         Analytics.getInstance().remove("last_live_task_data");
                     } catch (Exception e7) {
-                        Logger3.c(StringUtils3.concatError("error: ", e7));
+                        Logger3.c("error: " + e7);
                     }
                     return liveFinishResult;
-                case 3:
-                    Collection collection = (Collection) obj2;
-                    return SnapshotStateList.r(this.index, collection, (List) obj);
                 default:
                     // Both maps must hold a MutableLiveData at index, or this throws. The like
                     // state is set to false after the list is published, even when the list is
@@ -387,7 +378,7 @@ public final class LiveTaskFunction implements Function1 {
                             size = list.size();
                         }
                     }
-                    Logger3.d(StringUtils3.concatSize("load top like value list: size = ", size), new Object[0]);
+                    Logger3.d("load top like value list: size = " + size, new Object[0]);
                     ((MutableLiveData) likeValueLiveData.likeValueMap.get(this.index)).setValue(likeValueList);
                     ((MutableLiveData) likeValueLiveData.likeStateMap.get(this.index)).setValue(false);
                     return Unit.INSTANCE;

@@ -23,7 +23,10 @@ class MultiActionSuspendLambda(
     private val index: Int,
     private val data: Any?,
     private val arg: Any?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The suspend-lambda form Java callers launch. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Each type expects fixed runtime types for data and arg, so a mismatched pair throws
      * ClassCastException.
@@ -33,11 +36,11 @@ class MultiActionSuspendLambda(
             0 -> {
                 val fcvm = data as FanClubViewModel3
                 val post = arg as FanClubPost
-                fcvm.loadingState().value = true
+                fcvm.loadingState.value = true
                 // The loading flag is cleared after the IO call returns, whatever its outcome;
                 // result may be null.
                 val result = withContext(Dispatchers.IO, ComputeBlock(fcvm, post, null, 2) as suspend CoroutineScope.() -> Any?) as CommonBean?
-                fcvm.loadingState().value = false
+                fcvm.loadingState.value = false
                 val liveData = fcvm.removedPosition
                 if (CommonBean.isOk(result)) {
                     // index is the post's list position, removed before the value is posted so
@@ -45,12 +48,12 @@ class MultiActionSuspendLambda(
                     fcvm.posts.removeAt(index)
                     liveData.value = index
                 } else if (result?.error != null) {
-                    fcvm.onError(result.error)
+                    fcvm.showError(result.error)
                 }
                 // -1 resets the removed position
                 liveData.value = -1
 
-                withContext(Dispatchers.IO) { EpisodeBookmarkDialogLambda(fcvm, 3).run() }
+                withContext(Dispatchers.IO) { FanClubApi.saveVotedUpIds(fcvm.votedUpIds) }
             }
             1 -> {
                 val whiteNoise = data as WhiteNoise
@@ -71,7 +74,8 @@ class MultiActionSuspendLambda(
             2 -> {
                 val flvm = arg as FollowerListViewModel
                 val profiles = flvm.profiles
-                val api = flvm.resultFlow
+                @Suppress("UNCHECKED_CAST")
+                val api = flvm.resultFlow as kotlinx.coroutines.flow.MutableSharedFlow<Any?>
                 val holder = Ref.ObjectRef<Any?>()
                 withContext(Dispatchers.IO) { FollowedUsersLoader(index, flvm, holder).run() }
                 val result = holder.element as FollowedUserListResult?
@@ -91,44 +95,14 @@ class MultiActionSuspendLambda(
                 withContext(Dispatchers.IO) { IoRequestLambda(index, data as String, arg as ResultCallback?).run() }
             }
             4 -> {
-                val plActivity = arg as PlaylistActivity
-                val trackList = plActivity.tracks
-
-                val holder = QueueHolder()
-                withContext(Dispatchers.IO) { IoRequestLambda(plActivity, index, holder).run() }
-
-                // The loading bar is hidden whatever the request returned.
-                plActivity.mBinding.loadingBar.visibility = View.GONE
-
-                val mediaList = plActivity.episodes
-                val playlist = plActivity.playlist
-                Logger3.debug("refresh ui: playlist name = ${playlist?.name}")
-                if (plActivity.playlist != null) {
-                    plActivity.titleBar.title = plActivity.playlist?.name
-                }
-                if (!AppUtils.isNullOrEmpty(mediaList)) {
-                    plActivity.hideEmptyView()
-                    plActivity.mAdapter.updateData(mediaList, trackList)
-                    plActivity.mAdapter.notifyDataSetChanged()
-                } else {
-                    plActivity.showCommonEmptyView()
-                }
-                plActivity.isLoading = false
-
-                // The follow-up runs in its own coroutine, so this one does not wait for it.
-                if (holder.element == 0) {
-                    if (plActivity.playlist != null && trackList != null) {
-                        plActivity.lifecycleScope.launch { SuspendTaskLambda(19, plActivity).invokeSuspend() }
-                    } else {
-                        Logger3.debug("data is empty!")
-                    }
-                }
+                // The playlist screen loads and shows its episodes itself (loadEpisodes).
+                (arg as PlaylistActivity).loadEpisodes(index)
             }
             5 -> {
                 val svm = data as SearchViewModel2
                 val ctx = arg as Context
                 svm.loadingState.value = true
-                val result = withContext(Dispatchers.IO) { DeferredKeywords(svm, index).run() } as HotKeywordsV2Result?
+                val result = withContext(Dispatchers.IO) { HotKeywordsLoader(svm, index).loadKeywords() } as HotKeywordsV2Result?
                 if (!TextUtils.isEmpty(result?.error)) {
                     val err = result?.error
                     AppUtils2.showToastIfNotNull(ctx, err)

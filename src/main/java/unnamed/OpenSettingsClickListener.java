@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+
 public final class OpenSettingsClickListener implements View.OnClickListener {
     public final Activity activity;
-    public final CustomSnackbar actionReporter;
+    public final Snackbar actionReporter;
     public final boolean finishOnClick;
 
-    public OpenSettingsClickListener(Activity activity, CustomSnackbar actionReporter, boolean z) {
+    public OpenSettingsClickListener(Activity activity, Snackbar actionReporter, boolean z) {
         this.activity = activity;
         this.actionReporter = actionReporter;
         this.finishOnClick = z;
@@ -26,10 +28,10 @@ public final class OpenSettingsClickListener implements View.OnClickListener {
             intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
             activity.startActivity(intent);
         } catch (Exception e) {
-            AppScope.log(MessageFormatter.join("go intent settings error = ", e));
+            Logger4.log(StringConcat.join("go intent settings error = ", e));
         }
         // The report and the optional finish run whether or not settings opened.
-        this.actionReporter.report(3);
+        this.actionReporter.dismiss();
         if (this.finishOnClick) {
             activity.finish();
         }

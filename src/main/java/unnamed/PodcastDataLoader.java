@@ -289,7 +289,6 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                 case 5:
                     ResultKt.throwOnFailure(result);
                     try {
-                        ((LiveAudioViewModel) this.owner).getFileUtils().getClass();
                         // A write failure is logged and dropped; nothing reports it to the caller.
                         FileUtils.write((String) this.input, (String) this.extra);
                     } catch (Exception e) {
@@ -309,7 +308,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                     try {
                         String cached = Analytics.getInstance().getString(cacheKey);
                         if (cached != null) {
-                            Type type = new LiveStatsTypeToken().getType();
+                            Type type = new com.google.gson.reflect.TypeToken<LiveRoomStatsV2>() {}.getType();
                             Lazy lazyValue = LazyHolder.lazyInstance;
                             type.getClass();
                             liveRoomStats = (LiveRoomStatsV2) AppUtils5.getJsonParser().fromJson(cached, type);
@@ -489,7 +488,7 @@ public final class PodcastDataLoader extends SuspendLambda implements Function2<
                 default:
                     ResultKt.throwOnFailure(result);
                     Ref.ObjectRef resultHolder7 = (Ref.ObjectRef) this.owner;
-                    BgMusicService trendingService = ((TrendingPodcastsViewModel) this.extra).service;
+                    BgMusicService trendingService = ((TrendingPodcastsViewModel) this.extra).mutex;
                     trendingService.getClass();
                     // Cached categories go to the owner first, so callers can show them before the
                     // request finishes.

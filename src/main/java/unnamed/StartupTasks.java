@@ -4,6 +4,7 @@ import com.elrinix.app.podcast.app.App;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -18,6 +19,7 @@ import android.util.Log;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.lifecycle.AndroidViewModel;
+import com.android.billingclient.api.BillingClient;
 
 import com.elrinix.app.podcast.R;
 
@@ -99,7 +101,7 @@ public final class StartupTasks extends SuspendLambda implements Function2<Objec
                         for (ShortcutInfo info : manager.getDynamicShortcuts()) {
                             set.add(info.getId());
                         }
-                        if (set.containsAll((Collection) ArrayHelpers.toList(new String[]{"play-history", "downloaded-episodes",
+                        if (set.containsAll((Collection) ArraysKt.toList(new String[]{"play-history", "downloaded-episodes",
                                 "new-episodes", "open-search"}))) {
                             Log.i("SHORTCUT", "shortcuts has been created.");
                             return Unit.INSTANCE;
@@ -126,11 +128,11 @@ public final class StartupTasks extends SuspendLambda implements Function2<Objec
                     // this task does nothing.
                     if (Analytics.getInstance().get("is_premium_member") == null) {
                         Logger4.d("cache of remove ads state is timeout, query from google");
-                        BillingHelper billingHelper = (BillingHelper) this.viewModel.billingHelperLazy.getValue();
+                        BillingHelper billingHelper = new BillingHelper();
                         Application application = this.viewModel.getApplication();
-                        BillingClientBuilder builder = new BillingClientBuilder(application);
-                        builder.listener = billingHelper;
-                        builder.pendingPurchases = new PendingPurchasesOption(7);
+                        BillingClient.Builder builder = BillingClient.newBuilder(application);
+                        builder.setListener(billingHelper);
+                        builder.enablePendingPurchases();
                         (billingHelper.client = builder.build()).startConnection(new BillingConnectionListener(3, billingHelper, false, application));
                     }
                     return Unit.INSTANCE;
@@ -159,7 +161,7 @@ public final class StartupTasks extends SuspendLambda implements Function2<Objec
                         } else {
                             Context applicationContext = androidViewModel.getApplication().getApplicationContext();
                             if (InputMethodHelper.purchasedCache == null && applicationContext != null) {
-                                TaskUtils.launchCoroutineDefault(App.from(applicationContext).getApplicationScope(), null, null, new PurchaseTask(2, null), 3);
+                                TaskUtils.launchCoroutineDefault(App.from(applicationContext).getApplicationScope(), null, null, new PurchasedPodcastsLoader(2, null), 3);
                             }
                         }
                     } catch (Exception e) {

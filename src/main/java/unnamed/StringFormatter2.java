@@ -294,6 +294,11 @@ public abstract class StringFormatter2 {
         return concatObject(value, prefix);
     }
 
+    /** The prefix followed by the error's text (error logs). */
+    public static String concat(String prefix, Throwable error) {
+        return prefix + error;
+    }
+
     public static String concat(String prefix, boolean flag) {
         return concatBoolean(prefix, flag);
     }
@@ -320,6 +325,11 @@ public abstract class StringFormatter2 {
 
     public static String format(String a, String b, String c) {
         return concatThree(a, b, c);
+    }
+
+    /** The five parts joined in order (log lines). */
+    public static String concat(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
     }
 
     public static String concat(String a, String b, String c, String d) {

@@ -79,7 +79,14 @@ class SuspendTaskLambda(
         // The player is read here, before switching to IO, because ExoPlayer is accessed from its
         // application thread.
         val skipSilenceEnabled = (service.audioPlayer?.player as? ExoPlayer)?.skipSilenceEnabled ?: false
-        withContext(Dispatchers.IO, PlayingStatsTaskLambda(service, statsBefore, skipSilenceEnabled, null, 1))
+        withContext(Dispatchers.IO) {
+          // A reporting error is logged and not rethrown.
+          try {
+            PlayingStatsReporter.report(statsBefore, skipSilenceEnabled, service)
+          } catch (e: Exception) {
+            Logger3.e("error: %s", e)
+          }
+        }
         return Unit
       }
       4 -> {
@@ -91,7 +98,7 @@ class SuspendTaskLambda(
       }
       5 -> {
         val fragment = payload as AudiobookFragment
-        return fragment.viewModel.state.collect(UiUpdateCollector(fragment, 0))
+        return fragment.viewModel.stateFlow.collect(UiUpdateCollector(fragment, 0))
       }
       6 -> {
         val activity = payload as BatchOperateEpisodesActivity
@@ -102,7 +109,7 @@ class SuspendTaskLambda(
         viewModel.loadingData.value = true
         val result = withContext(Dispatchers.IO, SuspendBlock(viewModel, null, 4) as suspend CoroutineScope.() -> Any?) as LiveTaskResult?
         viewModel.loadingData.value = false
-        viewModel.liveTaskResult.value = result
+        (viewModel.liveTaskResultData as androidx.lifecycle.MutableLiveData<LiveTaskResult?>?)?.value = result
         return Unit
       }
       8 -> {
@@ -130,9 +137,9 @@ class SuspendTaskLambda(
       }
       10 -> {
         val context = payload as Context
-        withContext(Dispatchers.IO, ContextTaskLambda(context, null))
+        withContext(Dispatchers.IO) { DownloadManager2.cancelAllDownloads() }
         // The download status is synced on the caller's context after the IO step completes.
-        AppDataCleaner.syncDownloadStatus(context)
+        DownloadManager2.syncDownloadStatus(context)
         return Unit
       }
       11 -> {
@@ -213,13 +220,13 @@ class SuspendTaskLambda(
                 DatabaseManager.saveEpisodes((holder.element as LikedListResult).episodes)
                 // The timeout flag is set only after the episodes are saved; a failed save is
                 // logged and leaves the flag unset.
-                Analytics.getInstance().put(PbConf.CACHE_TIMEOUT, "is_like_list_data_timeout", "timeout_flag")
+                Analytics.getInstance().put(PbConf.twentyThreeHoursSeconds, "is_like_list_data_timeout", "timeout_flag")
               } catch (e: Exception) {
                 Logger3.e("error: %s", e)
               }
             } else {
               // An empty or missing episode list still sets the flag, with a timeout of 300
-              // instead of PbConf.CACHE_TIMEOUT.
+              // instead of PbConf.twentyThreeHoursSeconds.
               Analytics.getInstance().put(300, "is_like_list_data_timeout", "timeout_flag")
             }
           }

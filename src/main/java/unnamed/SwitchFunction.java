@@ -2,6 +2,7 @@ package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
 import kotlin.Unit;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -88,13 +89,13 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
                 AddBookmarkFragment addBookmarkFragment = (AddBookmarkFragment) this.target;
                 // The bookmark list is reloaded after a save so the list shows the new entry.
                 Logger4.info("save bookmark success");
-                ((BookmarkViewModel) addBookmarkFragment.viewModel.getValue()).reload("bookmark_list", "");
+                ((BookmarkViewModel) addBookmarkFragment.getViewModel()).reload();
                 return Unit.INSTANCE;
             }
             case 4: {
                 AiStateActivity aiStateActivity = (AiStateActivity) this.target;
                 int defaultFlag = AiStateActivity.DEFAULT_FLAG;
-                return new AiStateViewModelFactory(aiStateActivity.getPodcastId(), aiStateActivity.getPodcastIdTag());
+                return new AiStateViewModelFactory(aiStateActivity.podcastId, aiStateActivity.podcastIdTag);
             }
             case 5: {
                 AiUploadActivity aiUploadActivity = (AiUploadActivity) this.target;
@@ -116,9 +117,9 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
                 return Unit.INSTANCE;
             }
             case 6:
-                return new AppContextHolder(((PlaybackViewModel) this.target).getApplication());
+                return new FileUploader(((PlaybackViewModel) this.target).getApplication());
             case 8:
-                return new ObjectArrayWrapper((Object[]) this.target);
+                return ArrayIteratorKt.iterator((Object[]) this.target);
             case 9:
                 return new SimplePlayerHolder(new MultiInvokeFunction((AudioMakerViewModel) this.target, 2));
             case 10: {
@@ -127,7 +128,7 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
                 Logger4.debug("on add audio effect");
                 RecordingViewModel audioEffectViewModel = audioMakerActivity.viewModel18;
                 AudioMakerCallback callback = new AudioMakerCallback(audioMakerActivity, 2);
-                TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(audioEffectViewModel), null, null, new SuspendLambdaBlock(callback, null, 7), 3);
+                callback.openAudioChooser();
                 return null;
             }
             case 11: {
@@ -144,9 +145,9 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
             }
             case 12: {
                 BookmarkListFragment bookmarkListFragment = (BookmarkListFragment) this.target;
-                BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) bookmarkListFragment.viewModel.getValue();
-                String episodeId = bookmarkListFragment.epiId;
-                TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(bookmarkViewModel), null, null, new SuspendLambdaBlock(bookmarkViewModel, episodeId, null, 12), 3);
+                BookmarkViewModel bookmarkViewModel = (BookmarkViewModel) bookmarkListFragment.getViewModel();
+                String episodeId = bookmarkListFragment.getEpiId();
+                bookmarkViewModel.reloadData(episodeId);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -195,59 +196,6 @@ public final class SwitchFunction implements kotlin.jvm.functions.Function0 {
             }
             case 22:
                 return FragmentKt.findNavController((DownloadedPdcFragment) this.target);
-            case 23: {
-                IconDrawableSpan iconDrawableSpan = (IconDrawableSpan) this.target;
-                // Emoji drawables can be built only after a provider is installed. Without one,
-                // the error is reported and null is returned.
-                LinkedHashMap emojiMap = EmojiRegistry.emojiMap;
-                if (EmojiRegistry.provider != null) {
-                    SpriteEmoji spriteEmoji = iconDrawableSpan.iconSource;
-                    Context context = iconDrawableSpan.context;
-                    int sheetIndex = spriteEmoji.x;
-                    int row = spriteEmoji.y;
-                    // The sheet index and the row together form the cache key, so each emoji cell
-                    // is cut out only once while it stays in the LRU cache.
-                    Point point = new Point(sheetIndex, row);
-                    LruCache lruCache = EmojiSheets.cache;
-                    Bitmap bitmap = (Bitmap) lruCache.get(point);
-                    BitmapDrawable drawable;
-                    if (bitmap != null) {
-                        drawable = new BitmapDrawable(context.getResources(), bitmap);
-                    } else {
-                        SoftReference[] sheetRefs = EmojiSheets.sheetRefs;
-                        SoftReference reference = sheetRefs[sheetIndex];
-                        // Soft references can be cleared under memory pressure, so a sheet that
-                        // was decoded before may have to be decoded again.
-                        Bitmap sheet = reference != null ? (Bitmap) reference.get() : null;
-                        if (sheet == null) {
-                            // The second check inside the lock stops two threads from decoding the
-                            // same sheet at the same time.
-                            synchronized (EmojiSheets.lock) {
-                                SoftReference softReference = sheetRefs[sheetIndex];
-                                sheet = softReference != null ? (Bitmap) softReference.get() : null;
-                                if (sheet == null) {
-                                    sheet = BitmapFactory.decodeResource(context.getResources(), ((Number) EmojiSheets.sheetResIds.get(sheetIndex)).intValue());
-                                    sheetRefs[sheetIndex] = new SoftReference<>(sheet);
-                                }
-                            }
-                        }
-                        // Each emoji occupies a 64x64 cell with a 1px border in the sheet
-                        Bitmap emojiBitmap = Bitmap.createBitmap(sheet, 1, (row * 66) + 1, 64, 64);
-                        // Example: row 3 is cut from y = 3 * 66 + 1 = 199, and the cut ends at y =
-                        // 262.
-                        lruCache.put(point, emojiBitmap);
-                        drawable = new BitmapDrawable(context.getResources(), emojiBitmap);
-                    }
-                    result = drawable;
-                    int size = (int) iconDrawableSpan.iconSize;
-                    // Bounds are square, at the span's icon size, whatever the size of the source
-                    // bitmap.
-                    drawable.setBounds(0, 0, size, size);
-                } else {
-                    ErrorReporter.report("Please install an EmojiProvider through the EmojiManager.install() method first.");
-                }
-                return result;
-            }
             case 24: {
                 WorkManager.Companion companion = WorkManager.Companion;
                 Context applicationContext = ((App) this.target).getApplicationContext();

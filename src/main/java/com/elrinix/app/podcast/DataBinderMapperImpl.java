@@ -38,14 +38,15 @@ import unnamed.EpisodeFilterBinding;
 import unnamed.ActivityLiveAudioHostEndBinding;
 import unnamed.ActivitySortFollowingListBinding;
 import unnamed.StringFormatter2;
-import unnamed.LiveShowStatsBinding;
+import unnamed.LiveStatsBinding;
 import unnamed.ActivityMainBinding;
 import unnamed.FragmentBasicLiveInfoBinding;
 import unnamed.HostBarBinding2;
 import unnamed.PodcastCommentsBinding;
 import unnamed.LiveChatInputBinding;
 import unnamed.PurchaseDialogBinding;
-import unnamed.FragmentCreateLiveMainBinding;
+import unnamed.CreateLiveBinding;
+import unnamed.ActivityBuyGoldenMemberBinding;
 import unnamed.ActivityPersonalizeHomepageBinding;
 import unnamed.AchievementDetailBinding;
 import unnamed.LiveAudioSuperFanGiftViewLayoutBinding;
@@ -96,6 +97,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_POPULARNETWORKGROUPLAYOUT = 31;
   private static final int LAYOUT_RECORDINGBACKGROUNDMP3LAYOUT = 32;
 
+  /** The golden-member page (ActivityBuyGoldenMemberBinding). */
+  private static final int LAYOUT_ACTIVITYBUYGOLDENMEMBER = 33;
+
   /**
    * Keyed by R.layout id, with the local index as the value. A layout id with no entry reads back
    * as 0.
@@ -139,6 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIndexes.put(com.elrinix.app.podcast.R.layout.pdc_filters_dialog_layout, LAYOUT_PDCFILTERSDIALOGLAYOUT);
     layoutIndexes.put(com.elrinix.app.podcast.R.layout.popular_network_group_layout, LAYOUT_POPULARNETWORKGROUPLAYOUT);
     layoutIndexes.put(com.elrinix.app.podcast.R.layout.recording_background_mp3_layout, LAYOUT_RECORDINGBACKGROUNDMP3LAYOUT);
+    layoutIndexes.put(com.elrinix.app.podcast.R.layout.activity_buy_golden_member, LAYOUT_ACTIVITYBUYGOLDENMEMBER);
   }
 
   @Override
@@ -192,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYLIVESTATSV2: {
           if("layout/activity_live_stats_v2_0".equals(tag)) {
-            return new LiveShowStatsBinding(view, bindingComponent);
+            return new LiveStatsBinding(view);
           }
           ErrorReporter.invalidArgument(StringFormatter2.withPrefix(tag, "The tag for activity_live_stats_v2 is invalid. Received: "));
           return null;
@@ -278,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCREATELIVEMAIN: {
           if("layout/fragment_create_live_main_0".equals(tag)) {
-            return new FragmentCreateLiveMainBinding(view, bindingComponent);
+            return new CreateLiveBinding(view, bindingComponent);
           }
           ErrorReporter.invalidArgument(StringFormatter2.withPrefix(tag, "The tag for fragment_create_live_main is invalid. Received: "));
           return null;
@@ -323,7 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // below has to stay in this order.
           if("layout/hot_episodes_group_layout_0".equals(tag)) {
             // Binding built inline from the mapped child views
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, HotEpisodesBinding.sViewsWithIds);
+            Object[] bindings = HotEpisodesBinding.mapBindings(bindingComponent, view, 5, null, HotEpisodesBinding.viewIds);
             // Slot 1 is a plain View, slot 0 the LinearLayout root, slot 4 the RecyclerView, and
             // slots 2 and 3 TextViews.
             View topView = (View) bindings[1];
@@ -334,10 +339,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             HotEpisodesBinding binding = new HotEpisodesBinding(bindingComponent, view, topView, rootLayout, recyclerView, titleText);
             // -1L sets every bit, which marks all bound expressions dirty so the first pass
             // evaluates everything.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // Clears the layout tag from groupLayout once it has been read, so the tag is not
             // taken for a binding marker again.
-            binding.groupLayout.setTag(null);
+            binding.container.setTag(null);
             // Stores the binding on the root view, where it can be found again from that view.
             binding.setRootTag(view);
             // Schedules the first full rebind. It comes last so the binding is complete before any
@@ -409,6 +414,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RecordingItemBindingImpl(view, bindingComponent);
           }
           ErrorReporter.invalidArgument(StringFormatter2.withPrefix(tag, "The tag for recording_background_mp3_layout is invalid. Received: "));
+          return null;
+        }
+        case  LAYOUT_ACTIVITYBUYGOLDENMEMBER: {
+          if("layout/activity_buy_golden_member_0".equals(tag)) {
+            return new ActivityBuyGoldenMemberBinding(view, bindingComponent);
+          }
+          ErrorReporter.invalidArgument(StringFormatter2.withPrefix(tag, "The tag for activity_buy_golden_member is invalid. Received: "));
           return null;
         }
         default:

@@ -21,10 +21,10 @@ import com.elrinix.app.podcast.model.json.LiveTaskListResult
 import com.elrinix.app.podcast.widget.LiveListLoadMoreView
 import com.wang.avi.AVLoadingIndicatorView
 import unnamed.LiveItemDetailsDialog
-import databinding.FragmentLiveShowListBinding
+import unnamed.FragmentLiveShowListBinding
 import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.JvmStatic
-import event.FollowEvent2
+import unnamed.FollowUserEvent
 import unnamed.Analytics
 import unnamed.AppUtils2
 import org.greenrobot.eventbus.Subscribe
@@ -272,7 +272,7 @@ class LiveShowListFragment : BaseFragment() {
                     "item?.liveRoomRankMonth = %d",
                     item?.liveRoomRankMonth
                 )
-                Glide.with(context)
+                Glide.with(mContext)
                     .load(item?.logo)
                     .placeholder(R.mipmap.placeholder)
                     .error(
@@ -471,11 +471,11 @@ class LiveShowListFragment : BaseFragment() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: FollowEvent2?) {
+    fun onEventMainThread(event: FollowUserEvent?) {
         Logger.e("live show list follow event: event = %s", event)
         // Records the new follow state in the shared map and rebinds every row so the "following"
         // label updates. A missing flag counts as not following.
-        viewModel.getFollowingMap().put(event?.userId, event?.isFollowing ?: false)
+        viewModel.getFollowingMap().put(event?.userId, event?.followed ?: false)
         adapter.notifyDataSetChanged()
     }
 

@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.ui.home.main
 
 import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
 import android.Manifest
 import android.app.AlertDialog
 import android.app.NotificationManager
@@ -46,6 +47,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+import unnamed.DataTypeHolder
 import unnamed.ThrowingCallback
 import unnamed.AppUtils2
 import unnamed.RequestPermissionClickListener
@@ -259,7 +261,7 @@ class NewHomeActivity : BaseThemedActivity() {
                 val userIdTag = intent.getStringExtra("user_id_tag")
                 Logger4.debug("in home go to fan club: user id = $userId, user id tag = $userIdTag")
                 if (userIdTag != null) {
-                    PodcastUiHelper.startFansClubActivity(this, "", userId, userIdTag)
+                    DataTypeHolder.openActivateFansClub(this, "", userId, userIdTag)
                     AppUtils2.overrideEnterTransition(this)
                     return
                 }
@@ -639,10 +641,10 @@ class NewHomeActivity : BaseThemedActivity() {
     fun onEventMainThread(event: EpisodeDeletedEvent) {
         Logger4.info("EpisodeDeletedEvent:event = %s", event)
         ValueSingle(null)
-            .map(ErrorReporter(8))
+            .map(ErrorReporter(8)::callForResult)
             .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ShortcutCallback(this), ErrorReporter(9))
+            .subscribe(ShortcutCallback(this), ErrorReporter(9) as Action1<Throwable>)
     }
 
     var fanClubJoined: Boolean = false
@@ -685,10 +687,10 @@ class NewHomeActivity : BaseThemedActivity() {
         Logger4.debug("new home activity on start")
         val appContext = applicationContext
         ValueSingle(null)
-            .map(ErrorReporter(8))
+            .map(ErrorReporter(8)::callForResult)
             .subscribeOn(SchedulerProvider.getInstance().io)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ShortcutCallback(appContext), ErrorReporter(9))
+            .subscribe(ShortcutCallback(appContext), ErrorReporter(9) as Action1<Throwable>)
         bindService(
             Intent(applicationContext, LivecastService::class.java),
             livecastConnection, BIND_AUTO_CREATE

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -14,12 +13,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.UserProfile
 import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
+import com.elrinix.app.podcast.ui.liveroom.adminList
+import com.elrinix.app.podcast.ui.liveroom.isUserInRoom
+import com.elrinix.app.podcast.ui.liveroom.userProfileInfo
 import com.elrinix.app.podcast.widget.ElrinixLoadMoreView
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import transform.PhotoFallback
-import databinding.LiveAdminBlockListenerDialogBinding
+import unnamed.PhotoFallback
+import unnamed.LiveAdminBlockListenerDialogBinding
 import com.bumptech.glide.Glide
-import util.LiveUserOperator
+import unnamed.DataTypeHolder
 import unnamed.AppUtils2
 import com.bumptech.glide.load.MultiTransformation
 import unnamed.DividerBuilder
@@ -29,11 +31,11 @@ import unnamed.Logger
  * Bottom sheet that lists the room's admins from viewModel.adminList; tapping a row opens the user
  * operations for that admin.
  */
-class LiveAdminManagementDialog(private val context: Activity) {
+class LiveAdminManagementDialog(@JvmField val context: Activity) {
 
     private var binding: LiveAdminBlockListenerDialogBinding? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
-    private var viewModel: LiveRoomViewModel? = null
+    @JvmField var viewModel: LiveRoomViewModel? = null
     private var adapter: BaseQuickAdapter<UserProfile, BaseViewHolder>? = null
 
 
@@ -42,7 +44,7 @@ class LiveAdminManagementDialog(private val context: Activity) {
      * earlier call are not reused.
      */
     fun show(viewModel: LiveRoomViewModel?) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.live_admin_block_listener_dialog_layout, null, false)
+        binding = LiveAdminBlockListenerDialogBinding.inflate(LayoutInflater.from(context))
         this.viewModel = viewModel
         setupDialog()
     }
@@ -114,8 +116,8 @@ class LiveAdminManagementDialog(private val context: Activity) {
         adapter?.setOnItemClickListener { adapter, view, position ->
             val selectedUser = viewModel?.adminList?.value?.get(position)
             val user = viewModel?.userProfileInfo?.value?.user_profile
-            LiveUserOperator.showUserOperations(selectedUser, user,
-                    context, viewModel, selectedUser?.userTotalLove, false)
+            DataTypeHolder.showProfileDialog(selectedUser, user,
+                    context, selectedUser?.userTotalLove)
         }
 
         val contentView = binding?.root

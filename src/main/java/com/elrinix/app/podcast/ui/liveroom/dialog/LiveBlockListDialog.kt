@@ -8,7 +8,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -16,17 +15,22 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.json.FollowedUserListResult
 import com.elrinix.app.podcast.ui.liveroom.LiveRoomViewModel
+import com.elrinix.app.podcast.ui.liveroom.blockedUserIdList
+import com.elrinix.app.podcast.ui.liveroom.currentUserProfileInfo
+import com.elrinix.app.podcast.ui.liveroom.fetchUserProfiles
+import com.elrinix.app.podcast.ui.liveroom.isUserOnline
+import com.elrinix.app.podcast.ui.liveroom.userProfileMap
 import com.elrinix.app.podcast.widget.ElrinixLoadMoreView
-import databinding.LiveAdminBlockListenerDialogBinding
+import unnamed.LiveAdminBlockListenerDialogBinding
 import unnamed.DividerBuilder
 import com.bumptech.glide.Glide
 import unnamed.Logger
 import rx.Observable
 import rx.Subscription
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import transform.PhotoFallback
+import unnamed.PhotoFallback
 import com.bumptech.glide.load.MultiTransformation
-import util.LiveUserOperator
+import unnamed.DataTypeHolder
 import com.elrinix.app.podcast.utils.RxSchedulers
 import unnamed.AppUtils2
 import kotlin.math.min
@@ -130,13 +134,11 @@ class LiveBlockListDialog(private val context: Activity) {
         adapter?.setOnItemClickListener { adapter, view, position ->
             val userProfile = viewModel?.userProfileMap()?.value?.get(this@LiveBlockListDialog.adapter?.getItem(position))
             val currentUserProfile = viewModel?.currentUserProfileInfo()?.value?.user_profile
-            LiveUserOperator.showUserProfileDialog(
+            DataTypeHolder.showProfileDialog(
                 userProfile,
                 currentUserProfile,
                 context,
-                viewModel,
-                userProfile?.userTotalLove ?: 0,
-                false
+                userProfile?.userTotalLove ?: 0
             )
         }
         adapter?.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
@@ -180,7 +182,7 @@ class LiveBlockListDialog(private val context: Activity) {
 
     fun show(viewModel: LiveRoomViewModel?) {
         // Each show() inflates a new binding and builds a new dialog and adapter.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.live_admin_block_listener_dialog_layout, null, false)
+        binding = LiveAdminBlockListenerDialogBinding.inflate(LayoutInflater.from(context))
         this.viewModel = viewModel
         setupDialog()
         loadData()
@@ -226,7 +228,7 @@ class LiveBlockListDialog(private val context: Activity) {
                 .map {
                     viewModel?.fetchUserProfiles(pageUserIds)
                 }
-                .c(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe({ t: FollowedUserListResult? ->
                     binding?.progressBar?.visibility = View.GONE
                     // A null result matches neither branch and still ends in updateLoadMoreState.

@@ -19,7 +19,7 @@ import com.elrinix.app.podcast.widget.LiveListLoadMoreView
 import unnamed.BaseFragment
 import unnamed.DividerBuilder
 import unnamed.AppUtils2
-import unnamed.ChannelMembersViewModel
+import unnamed.FanClubMembersViewModel
 import unnamed.FanClubViewModel
 import unnamed.ImageLoader2
 import unnamed.ViewDataBindingBase
@@ -29,10 +29,10 @@ class FansclubMembersFragment : BaseFragment() {
     private lateinit var binding: ViewDataBindingBase
 
     /**
-     * Scoped to the parent fragment, so the member list is shared with it and outlives this
-     * fragment's view.
+     * Scoped to this fragment (the fan club screen hosts it directly as a page), so the member
+     * list outlives this fragment's view.
      */
-    val membersViewModel: ChannelMembersViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val membersViewModel: FanClubMembersViewModel by viewModels()
 
     private lateinit var adapter: MembersAdapter
 
