@@ -380,6 +380,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 return;
             case 20:
+                if (obj instanceof AddMusicDialogHolder) {
+                    // The live room's form of this upload: the chosen file joins the room's effects.
+                    if (dialogInterface != null) {
+                        dialogInterface.dismiss();
+                    }
+                    ((AddMusicDialogHolder) obj).openAudioChooser();
+                    return;
+                }
                 AudioMakerCallback confirmCallback = (AudioMakerCallback) obj;
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();

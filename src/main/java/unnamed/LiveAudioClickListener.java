@@ -903,7 +903,7 @@ public final class LiveAudioClickListener implements View.OnClickListener {
                     LiveData joinSuccessData = liveAudioViewModel.connectedData;
                     // The speaker panel opens only once joining has succeeded.
                     if ((joinSuccessData != null ? Intrinsics.areEqual(joinSuccessData.getValue(), Boolean.TRUE) ? 1 : 0 : i) != 0) {
-                        liveAudioActivity.openSpeakerPanel(true);
+                        liveAudioActivity.showChatPanel();
                     }
                     return;
                 }

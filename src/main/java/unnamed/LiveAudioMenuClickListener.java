@@ -20,9 +20,12 @@ import androidx.viewbinding.ViewBindings;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
-import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAddMusicDialog$initRv$1;
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAddMusicDialog;
 
 import io.agora.rtc2.RtcEngine;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
@@ -59,10 +62,10 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                         }
                         LiveAddMusicDialog liveAddMusicDialog = new LiveAddMusicDialog();
                         liveAddMusicDialog.viewModel = liveAudioViewModel;
-                        liveAddMusicDialog.disposables = new DisposableSet();
+                        liveAddMusicDialog.disposables = new CompositeSubscription();
                         // The activity keeps this dialog instance. The view model and the
                         // disposable set are attached before the layout is built.
-                        activity.addMusicDialog = liveAddMusicDialog;
+                        activity.musicHelper = liveAddMusicDialog;
                         AddMusicDialogHolder dialogHost = new AddMusicDialogHolder(activity, 3);
                         View rootView = LayoutInflater.from(activity).inflate(R.layout.live_audio_add_music_dialog, null, false);
                         // missingId is set to each id before it is looked up. If a lookup fails,
@@ -126,8 +129,8 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                                                                     dividerBuilder.setColorRes(R.color.ll_divider);
                                                                     recyclerView2.addItemDecoration(dividerBuilder.build());
                                                                 }
-                                                                (liveAddMusicDialog.adapter = new LiveAddMusicDialog$initRv$1(liveAddMusicDialog))
-                                                                        .setOnItemClickListener(new ItemClickHandler(5, liveAddMusicDialog, dialogHost));
+                                                                (liveAddMusicDialog.adapter = liveAddMusicDialog.initRv())
+                                                                        .setOnItemClickListener(new ActionDispatcher(5, liveAddMusicDialog, dialogHost));
                                                                 // The adapter and its item click handler are created
                                                                 // above, before they are attached here.
                                                                 ScreenBinding screenBinding3 = liveAddMusicDialog.binding;
@@ -144,22 +147,22 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                                                                 }
                                                                 BaseQuickAdapter baseQuickAdapter2 = liveAddMusicDialog.adapter;
                                                                 if (baseQuickAdapter2 != null) {
-                                                                    LiveData musicData = liveAudioViewModel.isHostData;
+                                                                    LiveData musicData = liveAudioViewModel.bgMusicList;
                                                                     // The initial rows come from the view model's
                                                                     // current value. A missing LiveData gives null data.
                                                                     baseQuickAdapter2.setNewData(musicData != null ? (List) musicData.getValue() : null);
                                                                 }
-                                                                LiveData playingData = liveAudioViewModel.recordingData;
+                                                                LiveData playingData = liveAudioViewModel.mediaStateData;
                                                                 // Only an explicit TRUE shows the pause icon and the
                                                                 // playing state. False, null or a missing LiveData
                                                                 // show the play icon.
                                                                 if (playingData != null ? Intrinsics.areEqual(playingData.getValue(), Boolean.TRUE) : false) {
                                                                     ivPlayPause.setImageResource(R.drawable.icon_live_pause);
-                                                                    liveAddMusicDialog.showPlaying();
+                                                                    liveAddMusicDialog.startTimer();
                                                                 } else {
                                                                     ivPlayPause.setImageResource(R.drawable.icon_live_play);
                                                                 }
-                                                                LiveData volumeData = liveAudioViewModel.micQueueData;
+                                                                LiveData volumeData = liveAudioViewModel.volumeStateData;
                                                                 Integer value3;
                                                                 int volume;
                                                                 if (volumeData != null && (value3 = (Integer) volumeData.getValue()) != null) {
@@ -187,14 +190,14 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                                                                 // Row and control listeners all go through
                                                                 // dialogHost, except close, which acts on the dialog
                                                                 // itself.
-                                                                addMusicLayout.setOnClickListener(new ViewClickHandler(dialogHost, 27));
+                                                                addMusicLayout.setOnClickListener(new ClickHandler(dialogHost, 27));
                                                                 ivPlayPause.setOnClickListener(new PlayerControlClickListener(liveAddMusicDialog, dialogHost, 0));
                                                                 ivLoopMode.setOnClickListener(new PlayerControlClickListener(liveAddMusicDialog, dialogHost, 1));
-                                                                volumeProgress.setOnSeekBarChangeListener(new VolumeChangeListener(dialogHost, 1));
-                                                                ivClose.setOnClickListener(new ViewClickHandler(liveAddMusicDialog, 28));
-                                                                (liveAddMusicDialog.dialog = new SheetDialog(activity, R.style.TransparentBottomSheetDialog))
+                                                                volumeProgress.setOnSeekBarChangeListener(new MusicVolumeListener(dialogHost));
+                                                                ivClose.setOnClickListener(new ClickHandler(liveAddMusicDialog, 28));
+                                                                (liveAddMusicDialog.dialog = new BottomSheetDialog(activity, R.style.TransparentBottomSheetDialog))
                                                                         .setContentView(scrollView);
-                                                                SheetDialog bottomSheetDialog = liveAddMusicDialog.dialog;
+                                                                BottomSheetDialog bottomSheetDialog = liveAddMusicDialog.dialog;
                                                                 if (bottomSheetDialog != null) {
                                                                     // Tapping outside the sheet dismisses it.
                                                                     bottomSheetDialog.setCanceledOnTouchOutside(true);
@@ -212,7 +215,7 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                                                                 if (bottomSheetDialog3 != null) {
                                                                     // The show and dismiss listeners are registered
                                                                     // before show(), so the first showing is observed.
-                                                                    bottomSheetDialog3.setOnShowListener(new DialogShowHandler(access$inflate, 5));
+                                                                    bottomSheetDialog3.setOnShowListener(new DialogShowListener(scrollView, 0));
                                                                 }
                                                                 Dialog bottomSheetDialog4 = liveAddMusicDialog.dialog;
                                                                 if (bottomSheetDialog4 != null) {
@@ -248,19 +251,19 @@ public final class LiveAudioMenuClickListener implements View.OnClickListener {
                         LiveAudioActivity activity = menu.activity;
                         // The effects helper comes from the activity's lazy value, so it is
                         // created on first use.
-                        LiveEffectsHelper effectsHelper = (LiveEffectsHelper) activity.effectsHelperLazy.getValue();
+                        EffectListController effectsHelper = (EffectListController) activity.lazyTopBar.getValue();
                         String title = activity.getString(R.string.record_effects);
-                        LiveActivityCallback callback = new LiveActivityCallback(activity, 16);
-                        LiveActivityAction action = new LiveActivityAction(activity, 25);
-                        RxSingle source = new RxJustSingle("");
-                        EffectsHelperMapper mapper = new EffectsHelperMapper(effectsHelper, 2);
+                        AddMusicDialogHolder callback = new AddMusicDialogHolder(activity, 4);
+                        LiveAudioObserver action = new LiveAudioObserver(activity, 25);
+                        Observable source = new ValueSingle("");
+                        EffectFilesCallback mapper = new EffectFilesCallback(effectsHelper, 2);
                         // The mapping runs on the io scheduler, and the consumer receives the
                         // result on the main thread.
-                        RxSingle single = source.map(new RxFunctionAdapter(mapper, 14)).subscribeOn(SchedulerProvider.get().io).observeOn(AndroidSchedulers.mainThread());
-                        EffectsHelperConsumer consumer = new EffectsHelperConsumer(effectsHelper, title, callback, action, 0);
+                        Observable single = source.map(new ListenerDispatcher2(mapper, 11)::map).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
+                        ContextualInvoker consumer = new ContextualInvoker(effectsHelper, title, callback, action, 0);
                         // The subscription is stored on the helper, replacing any earlier
                         // reference held there.
-                        effectsHelper.disposable = single.subscribe(new RxFunctionAdapter(consumer, 15), new RxErrorHandler(19));
+                        effectsHelper.selectionListener = single.subscribe(new ListenerDispatcher2(consumer, 12)::call, new MultiCallbackHandler(2));
                         // The menu closes at once, without waiting for the effects to load.
                         menuDialog.dismissDialog();
                         return;

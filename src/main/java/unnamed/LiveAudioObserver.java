@@ -1329,8 +1329,8 @@ public final class LiveAudioObserver implements Function1 {
             AudioEffect audioEffect = (AudioEffect) obj;
             int defaultIndex = LiveAudioActivity.DEFAULT_VALUE;
             PendingAction effectAction = new PendingAction(6, liveAudioActivity, audioEffect);
-            AudioEffectDialog audioEffectDialog = new AudioEffectDialog(effectAction);
-            audioEffectDialog.show();
+            DispatchHolder audioEffectDialog = new DispatchHolder(effectAction);
+            audioEffectDialog.showBottomSheet();
             // The dialog is stored after show(), so the activity field refers to the dialog now on
             // screen.
             liveAudioActivity.audioEffectDialog = audioEffectDialog;
@@ -1355,7 +1355,7 @@ public final class LiveAudioObserver implements Function1 {
                     AlertDialog.Builder builder = new AlertDialog.Builder(liveAudioActivity);
                     builder.setTitle(R.string.message_title);
                     builder.setMessage(R.string.upload_music_dialog_content);
-                    builder.setPositiveButton(R.string.bg_image_upload, new DialogClickListener(addMusicDialogHolder, 20));
+                    builder.setPositiveButton(R.string.bg_image_upload, new DialogClickHandler(addMusicDialogHolder, 20));
                     builder.setNegativeButton(R.string.cancel, new DialogClickListener6(25));
                     builder.create().show();
                 }

@@ -144,6 +144,8 @@ class LiveAudioViewModel(
     @JvmField var micSecondsData: MutableLiveData<*>? = null
     @JvmField var adminIdsData: MutableLiveData<*>? = null
     @JvmField var volumeStateData: MutableLiveData<*>? = null
+    /** The bg music's loop mode, from the manager. */
+    @JvmField var loopMode: MutableLiveData<*>? = null
     @JvmField var superFanJoinData: MutableLiveData<*>? = null
     @JvmField var echoData: MutableLiveData<*>? = null
     /** The view model's own: beans short for a gift, last comments, super chat answer, echo warning, greeting answer. */
@@ -1065,6 +1067,7 @@ class LiveAudioViewModel(
         micSecondsData = manager.retryCount
         adminIdsData = manager.adminIds
         volumeStateData = manager.audioMixingVolume
+        loopMode = manager.loopMode
         superFanJoinData = manager.nicknameNotice
         echoData = manager.showEcho
         // A host binds only roomInfoResultData and an audience member only liveTaskResultData. The

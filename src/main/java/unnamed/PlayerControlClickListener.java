@@ -8,6 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAddMusicDialog;
+import com.elrinix.app.podcast.utils.RxSchedulers;
 
 import io.agora.rtc2.RtcEngine;
 
@@ -17,11 +19,11 @@ import java.util.List;
  * Mode 0 toggles play and pause of the music mix; any other mode advances the loop mode.
  */
 public final class PlayerControlClickListener implements View.OnClickListener {
-    public final AddMusicDialog playerState;
+    public final LiveAddMusicDialog playerState;
     public final AddMusicDialogHolder host;
     public final int mode;
 
-    public PlayerControlClickListener(AddMusicDialog playerState, AddMusicDialogHolder host, int mode) {
+    public PlayerControlClickListener(LiveAddMusicDialog playerState, AddMusicDialogHolder host, int mode) {
         this.mode = mode;
         this.playerState = playerState;
         this.host = host;
@@ -33,17 +35,17 @@ public final class PlayerControlClickListener implements View.OnClickListener {
         Integer missingMode = null;
         int index = 0;
         AddMusicDialogHolder host = this.host;
-        AddMusicDialog playerState = this.playerState;
+        LiveAddMusicDialog playerState = this.playerState;
         switch (mode) {
             case 0: {
                 LiveAudioActivity activity = host.activity;
                 LiveAudioViewModel liveAudioViewModel = playerState.viewModel;
-                LiveData recordingData = liveAudioViewModel.recordingData;
+                LiveData recordingData = liveAudioViewModel.mediaStateData;
                 Boolean isPlaying = recordingData != null ? (Boolean) recordingData.getValue() : null;
-                LiveData sessionData = liveAudioViewModel.sessionData;
+                LiveData sessionData = liveAudioViewModel.musicIndexData;
                 LogUtil.d("dbg mIvPlayPause button isPlaying = %b, isPlayingIndex = %d", isPlaying,
                         sessionData != null ? (Integer) sessionData.getValue() : null);
-                LiveData musicData = liveAudioViewModel.isHostData;
+                LiveData musicData = liveAudioViewModel.bgMusicList;
                 List musicList;
                 int size;
                 // A missing LiveData or null list counts as empty; with no tracks the click does
@@ -54,15 +56,15 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     size = 0;
                 }
                 if (size > 0) {
-                    LiveData playingData = liveAudioViewModel.recordingData;
+                    LiveData playingData = liveAudioViewModel.mediaStateData;
                     // Only an explicit TRUE counts as playing; null falls through to the start or
                     // resume path.
                     if (playingData != null ? Intrinsics.areEqual(playingData.getValue(), Boolean.TRUE) : false) {
                         LogUtil.d("add music dialog timer stop 000");
                         // Timer flag cleared and its subscription disposed before the mix is
                         // paused.
-                        playerState.timerRunning = false;
-                        DisposeUtils.dispose(playerState.timerDisposable);
+                        playerState.timerStarted = false;
+                        RxSchedulers.unsubscribe(playerState.disposables);
                         LiveAudioViewModel mVM = activity.mVM;
                         if (mVM == null) {
                             // An unset activity view model ends the click with an exception.
@@ -78,16 +80,16 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                             }
                             // postValue delivers the new flag to observers later on the main
                             // thread, not immediately.
-                            mRoomManager.isMixing.postValue(Boolean.FALSE);
+                            mRoomManager.audioMixingPlaying.postValue(Boolean.FALSE);
                         }
                     } else {
-                        LiveData indexData = liveAudioViewModel.sessionData;
+                        LiveData indexData = liveAudioViewModel.musicIndexData;
                         if (indexData != null) {
                             Integer currentIndex = (Integer) indexData.getValue();
                             // An index of -1 starts from the first track: mixing at 0, index set
                             // to 0, list redrawn.
                             if (currentIndex != null && currentIndex.intValue() == -1) {
-                                LiveData startData = liveAudioViewModel.sessionData;
+                                LiveData startData = liveAudioViewModel.musicIndexData;
                                 Integer startValue;
                                 if (startData != null && (startValue = (Integer) startData.getValue()) != null
                                         && startValue.intValue() == -1) {
@@ -99,9 +101,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                                     }
                                     LiveRoomManager mRoomManager = mVM.getRoomManager();
                                     if (mRoomManager != null) {
-                                        mRoomManager.startAudioMixing(0);
+                                        mRoomManager.playOnlineAudioMixing(0);
                                     }
-                                    MutableLiveData indexLiveData = liveAudioViewModel.sessionData;
+                                    MutableLiveData indexLiveData = liveAudioViewModel.musicIndexData;
                                     if (indexLiveData != null) {
                                         // setValue is synchronous, so the adapter refresh below
                                         // already sees index 0.
@@ -112,7 +114,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                                         mAdapter.notifyDataSetChanged();
                                     }
                                 } else {
-                                    LiveData checkData = liveAudioViewModel.sessionData;
+                                    LiveData checkData = liveAudioViewModel.musicIndexData;
                                     Integer checkValue;
                                     int checkIndex;
                                     if (checkData != null && (checkValue = (Integer) checkData.getValue()) != null) {
@@ -123,7 +125,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                                     // Negative indices other than -1 start nothing; a missing
                                     // value counts as 0.
                                     if (checkIndex >= 0) {
-                                        LiveData boundData = liveAudioViewModel.sessionData;
+                                        LiveData boundData = liveAudioViewModel.musicIndexData;
                                         Integer boundValue;
                                         int playIndex;
                                         if (boundData != null && (boundValue = (Integer) boundData.getValue()) != null) {
@@ -131,7 +133,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                                         } else {
                                             playIndex = 0;
                                         }
-                                        LiveData listData = liveAudioViewModel.isHostData;
+                                        LiveData listData = liveAudioViewModel.bgMusicList;
                                         List list;
                                         int listSize;
                                         if (listData != null && (list = (List) listData.getValue()) != null) {
@@ -143,7 +145,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                                         // list is still redrawn below.
                                         if (playIndex < listSize) {
                                             playerState.startTimer();
-                                            LiveData playData = liveAudioViewModel.sessionData;
+                                            LiveData playData = liveAudioViewModel.musicIndexData;
                                             if (playData != null) {
                                                 Integer playValue = (Integer) playData.getValue();
                                                 if (playValue != null) {
@@ -157,7 +159,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                                             }
                                             LiveRoomManager mRoomManager = mVM.getRoomManager();
                                             if (mRoomManager != null) {
-                                                mRoomManager.startAudioMixing(index);
+                                                mRoomManager.playOnlineAudioMixing(index);
                                             }
                                         }
                                     }
@@ -187,7 +189,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                                 mRtcEngine.resumeAudioMixing();
                             }
                             // Flag posted as TRUE even when there is no engine to resume.
-                            mRoomManager.isMixing.postValue(Boolean.TRUE);
+                            mRoomManager.audioMixingPlaying.postValue(Boolean.TRUE);
                         }
                     }
                 }

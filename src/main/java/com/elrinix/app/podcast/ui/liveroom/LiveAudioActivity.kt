@@ -172,6 +172,9 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
     var giftDialog: LiveGiftsListDialogV2? = null
     @JvmField
     var musicHelper: LiveAddMusicDialog? = null
+    /** The menu sheet of one of my uploaded sound effects (rename, delete) while it is open. */
+    @JvmField
+    var audioEffectDialog: unnamed.DispatchHolder? = null
     /** The subscriptions of the room's last comments. */
     @JvmField
     val compositeDisposable = CompositeSubscription()

@@ -34,8 +34,16 @@ import unnamed.Logger
  * Wraps a bottom sheet listing background music; all state is read from mVm, and a null mVm makes
  * every read fall back to its default.
  */
-class LiveAddMusicDialog constructor(private val mContext: Context, private val mVm: LiveAudioViewModel?) {
-    internal var dialog: BottomSheetDialog? = null
+class LiveAddMusicDialog constructor(private val context: Context?, @JvmField var viewModel: LiveAudioViewModel?) {
+    /** The room's Java arm builds the sheet itself: it sets the view model, binding, adapter and dialog. */
+    constructor() : this(null, null)
+    private val mContext: Context get() = context!!
+    private val mVm get() = viewModel
+    /** The sheet's views when the room's arm built it (loop mode icon, play/pause icon, list). */
+    @JvmField var binding: unnamed.ScreenBinding? = null
+    /** The room's mixing volume when the sheet opened. */
+    var volume: Int = 0
+    @JvmField var dialog: BottomSheetDialog? = null
     private var ivClose: ImageView? = null
     private var clAddMusic: ConstraintLayout? = null
     private var ivPlayPause: ImageView? = null
@@ -44,9 +52,9 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
     private var recyclerView: RecyclerView? = null
     private var lineDivider: View? = null
 
-    internal var adapter: BaseQuickAdapter<BgMusic, BaseViewHolder>? = null
-    private var timerStarted: Boolean = false
-    private val disposables = CompositeSubscription()
+    @JvmField var adapter: BaseQuickAdapter<BgMusic, BaseViewHolder>? = null
+    @JvmField var timerStarted: Boolean = false
+    @JvmField var disposables = CompositeSubscription()
 
     // The music state is kept by the room's manager: the playing row, play state, list, loop mode
     // and the engine's mixing position and volume.
@@ -74,7 +82,20 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
         recyclerView?.setHasFixedSize(true)
         recyclerView?.addItemDecoration(DividerBuilder(mContext)
                 .margin(AppUtils2.dpToPx(mContext, 60), 0).colorResId(R.color.ll_divider).build())
-        adapter = object : BaseQuickAdapter<BgMusic, BaseViewHolder>(R.layout.live_audio_add_music_item) {
+        adapter = initRv()
+        adapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { baseAdapter, view, position -> onItemClick(callBack, baseAdapter, view, position) }
+        recyclerView?.adapter = adapter
+        // The list doesn't dispatch nested scroll events, so the enclosing bottom sheet doesn't
+        // react to scrolling it.
+        recyclerView?.isNestedScrollingEnabled = false
+        // The timer calls notifyItemChanged every second; without an animator this redraws the row
+        // without a change animation each tick.
+        recyclerView?.itemAnimator = null
+    }
+
+    /** The music rows: the playing one shows its time left, the others their number. */
+    fun initRv(): BaseQuickAdapter<BgMusic, BaseViewHolder> {
+        return object : BaseQuickAdapter<BgMusic, BaseViewHolder>(R.layout.live_audio_add_music_item) {
             override fun convert(helper: BaseViewHolder, music: BgMusic?) {
                 Logger.e("live bg music convert position = %d, is playing index = %d", helper.adapterPosition, isPlayingIndex?.value)
                 helper.getView<TextView>(R.id.tv_music_name).text = music?.name
@@ -99,14 +120,6 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
                 }
             }
         }
-        adapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { baseAdapter, view, position -> onItemClick(callBack, baseAdapter, view, position) }
-        recyclerView?.adapter = adapter
-        // The list doesn't dispatch nested scroll events, so the enclosing bottom sheet doesn't
-        // react to scrolling it.
-        recyclerView?.isNestedScrollingEnabled = false
-        // The timer calls notifyItemChanged every second; without an animator this redraws the row
-        // without a change animation each tick.
-        recyclerView?.itemAnimator = null
     }
 
     private fun onItemClick(callBack: MusicActionListener, baseAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -183,7 +196,7 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
     }
 
     // Refreshes the playing item once a second while the dialog is shown
-    private fun startTimer() {
+    fun startTimer() {
         // The flag keeps a second call from adding another subscription, which would refresh twice
         // per tick.
         if (!timerStarted) {
@@ -222,6 +235,11 @@ class LiveAddMusicDialog constructor(private val mContext: Context, private val 
             val listSize = if (bgMusicList?.value == null) 0 else bgMusicList?.value?.size ?: 0
             lineDivider?.visibility = if (listSize > 0) View.VISIBLE else View.GONE
         }
+    }
+
+    /** Shows the loop mode's icon (2 repeats the current track) on the sheet the room's arm built. */
+    fun updateLoopMode(mode: Int) {
+        (binding?.firstView as ImageView?)?.setImageResource(if (mode == 2) R.mipmap.icon_single_cycle else R.mipmap.icon_cycle)
     }
 
     fun dismiss() {
