@@ -5,6 +5,7 @@ import android.media.MediaFormat
 import com.elrinix.app.podcast.model.EpisodeDraft
 import com.elrinix.app.podcast.model.ScheduledGroupRecordingPageResult
 import com.elrinix.app.podcast.ui.settings.ClearCacheActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -171,13 +172,20 @@ class AudioTaskContinuation(
                 }
             }
             1 -> {
-                withContext(
-                    Dispatchers.IO,
-                    ClearCacheLambda(value, null, payload as ClearCacheActivity)
-                )
+                // Value 0 clears the downloads, any other value the other caches (as the screen does).
+                val activity = payload as ClearCacheActivity
+                withContext(Dispatchers.IO) {
+                    if (value == 0) {
+                        (SuspendBlock(activity, null, 5) as suspend CoroutineScope.() -> Any?).invoke(this)
+                    } else {
+                        val result = BooleanHolder()
+                        result.value = true
+                        (ComputeBlock(activity, result, null, 15) as suspend CoroutineScope.() -> Any?).invoke(this)
+                    }
+                }
             }
             2 -> {
-                (payload as LiveStatusViewModel).indexEvents.emit(value)
+                (payload as FollowingViewModel).homeEvents.emit(value)
             }
             else -> {
                 val viewModel = payload as LiveTaskViewModel

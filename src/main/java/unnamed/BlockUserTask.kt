@@ -4,7 +4,9 @@ import kotlin.jvm.internal.Ref
 import com.elrinix.app.podcast.model.BlockResult
 import com.elrinix.app.podcast.model.RtmMessageWrapper
 import com.elrinix.app.podcast.model.UserProfile
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * An action of 0 blocks the user and any other value unblocks them. On success the room is told
@@ -24,7 +26,7 @@ class BlockUserTask(
             else
                 3)
         // This waits for the IO work, so liveData.value is set before it is read below.
-        TaskUtils.runSuspending(Dispatchers.IO, blockTask)
+        withContext(Dispatchers.IO, blockTask as suspend CoroutineScope.() -> Any?)
         liveData.element?.let {  result ->
             if (result.error == null) {
                 // This runs only when the result has no error. Peers get a "block" or "unblock"
@@ -40,15 +42,15 @@ class BlockUserTask(
                         "block"
                     else
                         "unblock"
-                    message?.setText(Serializer.toJson(msg))
-                    roomManager.sendChannelMessage(message)
+                    message?.setText(AppUtils5.toJson(msg))
+                    LiveRoomManager.sendRtmMessage(roomManager, message, null, 6)
                 }
                 owner.getRoomManager()?.let {
                     val bean = liveData.element
                     if (action == 0) {
                         it.insertBlockUser(bean?.userId)
                     } else {
-                        it.delBlockUser(liveData.element?.userId!!)
+                        it.deleteBlockUser(liveData.element?.userId!!)
                     }
 
                 }
