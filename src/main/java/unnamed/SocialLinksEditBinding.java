@@ -117,7 +117,7 @@ public final class SocialLinksEditBinding extends ImageProgressBinding  {
 
     @Override
     public final void setViewModel(ImageProgressViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x20 is part of every field mask, so a new view model moves all five LiveData
             // registrations and rereads their values.
@@ -207,7 +207,7 @@ public final class SocialLinksEditBinding extends ImageProgressBinding  {
         String viewModelFacebookHandleGetValue = null;
         String viewModelInstagramHandleGetValue = null;
         String viewModelYoutubeHandleGetValue = null;
-        ImageProgressViewModel viewModel = mViewModel;
+        ImageProgressViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
