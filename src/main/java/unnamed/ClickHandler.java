@@ -44,6 +44,7 @@ import com.elrinix.app.podcast.ui.downloads.DownloadedPdcFragment;
 import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity;
 import com.elrinix.app.podcast.ui.feedback.FeedbackFragment;
 import com.elrinix.app.podcast.ui.feedback.FeedbackWithLogFragment;
+import com.elrinix.app.podcast.ui.liveroom.AddMusicDialog;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import com.elrinix.app.podcast.ui.playlist.CreatePlaylistActivity;
 import com.elrinix.app.podcast.ui.playlist.IncludePodcastsActivity;
@@ -559,21 +560,9 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 liveAudioActivity.startActivityForResult(intent2, 1103);
                 return;
             default:
-                // The finally block clears pendingCallback whether the dismiss ran, was skipped or
-                // threw.
-                AddMusicDialog addMusicDialog = (AddMusicDialog) this.target;
-                try {
-                    MusicSheetDialog sheetDialog = addMusicDialog.dialog;
-                    if (sheetDialog != null && sheetDialog.isShowing()) {
-                        sheetDialog.dismiss();
-                    }
-                    return;
-                } catch (Exception e) {
-                    Logger4.error("error:%s", e);
-                    return;
-                } finally {
-                    addMusicDialog.pendingCallback = null;
-                }
+                // dismissDialog dismisses the sheet if it is showing and logs any error.
+                ((AddMusicDialog) this.target).dismissDialog();
+                return;
         }
     }
 }
