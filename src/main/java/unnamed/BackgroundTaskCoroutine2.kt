@@ -76,22 +76,21 @@ class BackgroundTaskCoroutine2(
             0 -> {
                 val c = argument as FollowingPdcFragment
                 val folders = withContext(
-                    Dispatchers.IO,
-                    FolderListTask(c.getFolderViewModel(), null, 0)
-                ) as List<FollowingFolder>
+                    Dispatchers.IO
+                ) { c.getViewModel().folderDao.value.getAllFolders() } as List<FollowingFolder>
                 val binding = c.binding
                 if (binding != null) {
-                    val anchor = binding.folderSelector
+                    val anchor = binding.premiumOrFollowingLabel
 
                     val context = c.requireContext()
                     val contentView = LayoutInflater.from(context)
                         .inflate(R.layout.following_folder_dropdown, null)
 
-                    val folderList: RecyclerView = contentView.findViewById(R.id.rvFolderList)
-                    val manageText: TextView = contentView.findViewById(R.id.tvManageFolder)
-                    val divider: View = contentView.findViewById(R.id.divider)
+                    val folderList: RecyclerView = contentView.findViewById<RecyclerView>(R.id.rvFolderList)!!
+                    val manageText: TextView = contentView.findViewById<TextView>(R.id.tvManageFolder)!!
+                    val divider: View = contentView.findViewById<View>(R.id.divider)!!
                     // A missing selection becomes -1, which marks the "all podcasts" row.
-                    val currentFolderId = c.getFolderViewModel().selectedFolderId.value ?: -1
+                    val currentFolderId = c.getViewModel().selectedFolderId.value ?: -1
 
                     val dropdownItems = ArrayList<FolderItem>()
                     // The "all podcasts" row always comes first with id -1. It is checked when the
@@ -115,8 +114,8 @@ class BackgroundTaskCoroutine2(
                     }
 
                     folderList.layoutManager = LinearLayoutManager(c.requireContext())
-                    folderList.adapter = FolderAdapter(dropdownItems, FolderItemClickCallback(c, 3))
-                    manageText.setOnClickListener(ManageFolderClickListener(c, 3))
+                    folderList.adapter = FolderDropdownAdapter(dropdownItems, FollowingPdcObserver(c, 3))
+                    manageText.setOnClickListener(FollowingMenuClickListener(c, 3))
 
                     // The popup matches the anchor's width but is never narrower than 240dp.
                     var popupWidth = anchor.width
@@ -310,11 +309,11 @@ class BackgroundTaskCoroutine2(
                     val ss = dao.loadSections(id)
                     // Sections and podcasts are replaced only when the new load is non-empty. An
                     // empty or null result keeps the previous contents.
-                    if (CollectionUtils.isNotEmpty(ss)) {
+                    if (AppUtils.isNotEmpty(ss)) {
                         sections.clear()
                         sections.addAll(ss!!)
                         val ps = dao.loadPodcasts(sections)
-                        if (!CollectionUtils.isEmpty(ps)) {
+                        if (AppUtils.isNotEmpty(ps)) {
                             podcasts.clear()
                             podcasts.addAll(ps!!)
                         }
