@@ -93,7 +93,7 @@ class SuspendTaskLambda(
         val controller = payload as NoisePlayerController
         withContext(Dispatchers.IO, SuspendBlock(controller, null, 2) as suspend CoroutineScope.() -> Any?)
         // Playback resumes only after the IO step has finished.
-        controller.resumePlayback(controller.pendingState)
+        controller.resumePlayback()
         return Unit
       }
       5 -> {
@@ -178,9 +178,9 @@ class SuspendTaskLambda(
             // The follow-up is launched in viewModelScope and not awaited, so this case returns
             // before it finishes.
             if (viewModel.isHost) {
-              viewModel.viewModelScope.launch(block = LiveRoomTaskLambda(viewModel, null, 1))
+              viewModel.viewModelScope.launch { LiveRoomInfoLoader(viewModel).fetchRoomInfo() }
             } else {
-              viewModel.viewModelScope.launch(block = LiveRoomTaskLambda(viewModel, null, 0))
+              viewModel.viewModelScope.launch { LiveRoomInfoLoader(viewModel).fetchLiveTask() }
             }
           } else {
             AppUtils2.toastResId(R.string.unknown_error, viewModel.getApplication<Application>())
