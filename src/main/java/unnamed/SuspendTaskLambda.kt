@@ -273,17 +273,17 @@ class SuspendTaskLambda(
         return result
       }
       24 -> {
-        val viewModel = payload as FollowingViewModel
+        val viewModel = payload as FollowingFolderViewModel
         val application: Application = viewModel.getApplication()
         // The stored order defaults to 0 when no value is saved.
         val order = TokenStorage.getInt2(application, 0, "following_list_order_by")
         // A positive label selects a folder; zero or a negative label loads every followed
         // podcast.
         return (if (label > 0) {
-          val followingFolder = viewModel.folders.value.getFolderById(label)
+          val followingFolder = viewModel.folderDao.value.getFolderById(label)
           viewModel.followManager.value.loadPodcastsInFolder(followingFolder, order)
         } else {
-          viewModel.followManager.value.loadFollowingPodcasts(order)
+          PodcastFollowManager.loadSortedFollowingPodcasts(order)
         })
       }
       25 -> {
