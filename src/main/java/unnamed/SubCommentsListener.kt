@@ -1,4 +1,0 @@
-package unnamed
-
-/** The sub-comments sheet's list listener (FanClubListListener). */
-typealias SubCommentsListener = FanClubListListener
