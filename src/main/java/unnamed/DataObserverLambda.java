@@ -28,7 +28,7 @@ public final class DataObserverLambda implements Function1<Object, Unit> {
             fragment.mAdapter.setNewData(list);
             fragment.updateEmptyState(list == null || list.isEmpty());
         } else {
-            Logger4.d("is remove mode = %d", value);
+            Logger4.d("is remove mode = %s", value);
         }
         return Unit.INSTANCE;
     }
