@@ -276,8 +276,6 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                 return new ComputeBlock((BatchDeleteViewModel) first, (String) second, continuation, 5);
             case 6:
                 return new ComputeBlock((AudioMakerViewModel) first, (EpisodeDraft) second, continuation, 6);
-            case 7:
-                return new ComputeBlock((String) first, (AudioClipViewModel) second, continuation, 7);
             case 8:
                 return new ComputeBlock((AudioPlayerService) first, (Episode) second, continuation, 8);
             case 9:
@@ -314,8 +312,6 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                 return new ComputeBlock((Context) second, (Ref.ObjectRef) first, continuation, 24);
             case 25:
                 return new ComputeBlock((FoldersListActivity) first, (FollowingFolder) second, continuation, 25);
-            case 26:
-                return new ComputeBlock((FolderCounterViewModel) first, (FolderSelection) second, continuation, 26);
             case 27:
                 return new ComputeBlock((SharedViewModel) first, (FanClubPostsPageRes) second, continuation, 27);
             case 28:
@@ -580,15 +576,6 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                             ? ((EpisodeDraftDao) ((AudioMakerViewModel) this.first).episodeDraftDao.getValue())
                             .updateDraft((EpisodeDraft) this.second)
                             : Boolean.TRUE;
-                }
-            case 7:
-                {
-                    ResultKt.throwOnFailure(o);
-                    String path;
-                    AudioDecoder decoder = new AudioDecoder(path = (String) this.first);
-                    Logger4.debug("start decode audio: ".concat(path));
-                    int decoded = decoder.start(((AudioClipViewModel) this.second).decodeTarget);
-                    return Integer.valueOf(decoded);
                 }
             case 8:
                 {
@@ -1037,15 +1024,6 @@ public final class ComputeBlock extends SuspendLambda implements Function2<Objec
                     } catch (DbException e) {
                         Logger4.error("deleteFolder error: %s", e);
                     }
-                    return Unit.INSTANCE;
-                }
-            case 26:
-                {
-                    ResultKt.throwOnFailure(o);
-                    FolderCounterViewModel viewModel = (FolderCounterViewModel) this.first;
-                    viewModel.loadFolderCount((FolderSelection) this.second);
-                    // Loading is cleared only after the count has been loaded.
-                    viewModel.getLoading().setValue(Boolean.FALSE);
                     return Unit.INSTANCE;
                 }
             case 27:

@@ -331,37 +331,6 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                 Logger4.debug("request create live task from data: " + formResult);
                 return formResult;
             }
-            case 9: {
-                ImageProgressViewModel imageProgressViewModel = (ImageProgressViewModel) this.receiver;
-                ResultKt.throwOnFailure(previousResult);
-                try {
-                    UploadRepository uploadRepository = (UploadRepository) imageProgressViewModel.repository.getValue();
-                    String titleValue = (String) imageProgressViewModel.titleLive.getValue();
-                    // Each field is trimmed, and an absent value is passed on as null rather than
-                    // as an empty string.
-                    String title = titleValue != null ? kotlin.text.StringsKt.trim((CharSequence) titleValue).toString() : null;
-                    String descValue = (String) imageProgressViewModel.descLive.getValue();
-                    String description = descValue != null ? kotlin.text.StringsKt.trim((CharSequence) descValue).toString() : null;
-                    String tagValue = (String) imageProgressViewModel.tagLive.getValue();
-                    String tag = tagValue != null ? kotlin.text.StringsKt.trim((CharSequence) tagValue).toString() : null;
-                    String categoryValue = (String) imageProgressViewModel.categoryLive.getValue();
-                    String category = categoryValue != null ? kotlin.text.StringsKt.trim((CharSequence) categoryValue).toString() : null;
-                    String coverValue = (String) imageProgressViewModel.coverLive.getValue();
-                    String cover = null;
-                    if (coverValue != null) {
-                        cover = kotlin.text.StringsKt.trim((CharSequence) coverValue).toString();
-                    }
-                    // getClass only fails fast if the repository is null; that failure ends up in
-                    // the catch below.
-                    uploadRepository.getClass();
-                    return UploadRepository.submitUpload(title, description, tag, category, cover);
-                } catch (Exception e) {
-                    Logger4.error("error: " + e);
-                    CommonBean commonBean = new CommonBean();
-                    commonBean.setError(e.getLocalizedMessage());
-                    return commonBean;
-                }
-            }
             case 10: {
                 ResultKt.throwOnFailure(previousResult);
                 DownloadFileManager downloadDao = ((CountViewModel) this.receiver).getDownloadFileManager();
