@@ -126,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
                 case 3: {
-                    ((MultiTypeHolder2) this.target).dismissDialogSafely();
+                    ((MultiTypeHolder2) this.target).dismiss();
                 }
                 break;
                 case 4: {
@@ -354,7 +354,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
                 case 26: {
-                    BookmarkViewModel model = (BookmarkViewModel) ((LiveDataHolder) this.target).liveData.getValue();
+                    BookmarkViewModel model = (BookmarkViewModel) ((kotlin.Lazy) this.target).getValue();
                     // Throws NullPointerException here if the live data holds no value.
                     model.getClass();
                     TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(model), null, null, new LiveCountCoroutine(model, null, 0), 3);

@@ -26,6 +26,8 @@ public final class ActivityAudioSplitBinding extends ViewDataBinding {
     public final CuttingWaveView splitView;
     public final CuttingWaveView cylinderView;
     public final CuttingWaveView waveformView;
+    /** The wave view again, as the area kept clear of the system's edge gestures. */
+    public final CuttingWaveView container;
     public final ImageView playButton;
     public final TextView positionText;
     public final TextView durationText;
@@ -41,7 +43,7 @@ public final class ActivityAudioSplitBinding extends ViewDataBinding {
                                       ImageView playButton, TextView positionText, TextView durationText, View loadingView) {
         super(bindingComponent, rootView, 0);
         this.rootView = rootView;
-        this.splitView = this.cylinderView = this.waveformView = splitView;
+        this.splitView = this.cylinderView = this.waveformView = this.container = splitView;
         this.playButton = playButton;
         this.positionText = positionText;
         this.durationText = durationText;

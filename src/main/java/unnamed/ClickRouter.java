@@ -49,7 +49,6 @@ import com.elrinix.app.podcast.ui.personalcenter.EditUserProfileActivity;
 import com.elrinix.app.podcast.ui.personalcenter.FansListActivity;
 import com.elrinix.app.podcast.ui.personalcenter.FollowedUsersListActivity;
 import com.elrinix.app.podcast.ui.personalcenter.PodcasterCenterActivity;
-import com.elrinix.app.podcast.ui.personalcenter.achievement.AchievementActivity;
 import com.elrinix.app.podcast.ui.playlist.CreatePlaylistActivity;
 import com.elrinix.app.podcast.ui.podcast.page.BatchOperateEpisodesActivity;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
@@ -89,14 +88,13 @@ public final class ClickRouter implements View.OnClickListener {
         // returns. Nothing is shared between cases.
         switch (kind) {
             case 0: { // AchievementActivity : LiveAchievement
-                Activity activity = (AchievementActivity) target;
+                Activity activity = (Activity) target;
                 LiveAchievement achievement = (LiveAchievement) payload;
                 FirebaseAnalytics analytics = GeneralUtils.analytics;
                 if (analytics != null) {
                     analytics.logEvent("share_live_achievement", null);
                 }
 
-                int flag = AchievementActivity.DEFAULT_FLAG;
                 // Content and link are joined by a single space, so "Got it" and "x" give "Got it
                 // x".
                 String shareText = StringFormatter2.concat(achievement.getShareContent(), " ",
@@ -188,7 +186,7 @@ public final class ClickRouter implements View.OnClickListener {
                 boolean wasSelected = model.getBoolean("is_selected");
                 model.add("is_selected", !wasSelected ? "1" : "0");
 
-                ((CheckBox) holder.binding.checkBox).setChecked(!wasSelected);
+                ((CheckBox) holder.binding.cbSelection).setChecked(!wasSelected);
                 // This stays true for an empty model list, so the event then reports everything as
                 // selected.
                 boolean isAllSelected = true;

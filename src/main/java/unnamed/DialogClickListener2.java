@@ -30,15 +30,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         int i2 = this.id;
         Object obj = this.clz;
         Object obj2 = this.obj;
-        if (i2 != 0) {
-            PodcastActionHandler h1 = (PodcastActionHandler) obj2;
-            Podcast p = (Podcast) obj;
-            h1.getClass();
-            // The dialog is dismissed before the asynchronous unfollow starts.
-            dialogInterface.dismiss();
-            new PodcastFollowManager().unfollowPodcastAsync(h1.context, p, new PodcastDialogAction(h1, p, index, 1));
-            return;
-        }
+        // Only id 0 is built (ClickRouter's fan club post menu); the podcast unfollow form has no caller.
         FanClubFragment f = (FanClubFragment) obj2;
         FanClubPost p2 = (FanClubPost) obj;
         FanClubViewModel viewModel = f.getViewModel();
