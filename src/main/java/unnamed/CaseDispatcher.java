@@ -200,62 +200,10 @@ public final class CaseDispatcher implements Function1 {
                         // for the response.
                         return (CommonBean) ApiClient.getService().requestResendEmail().execute().body();
                     }
-                // Every caseId other than 0 to 23, negatives included, lands here.
+                // No caller builds a caseId outside its cases (the tabs-fragment arm that stood here had
+                // no builder and no declared class).
                 default:
-                    {
-                        TabsFragment fragment = (TabsFragment) target;
-                        ArrayMap map = (ArrayMap) obj;
-                        List value = (List) ((TabsViewModel) fragment.viewModel.getValue()).tabs.getValue();
-                        // While the tab list is null nothing is built; a later call with a list
-                        // sets the pager up.
-                        if (value != null) {
-                            TabsBinding binding = fragment.mBinding;
-                            if (binding == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                                throw null;
-                            }
-                            // On the first call the pager adapter is created and the tab mediator
-                            // attached. Later calls reuse that adapter and replace its items in
-                            // place.
-                            if (((ViewPager2) binding.viewPager).getAdapter() == null) {
-                                // The adapter gets a copy, so the clear and addAll below never
-                                // change the view model's list.
-                                ArrayList list = new ArrayList<>(value);
-                                TabPagerAdapter pagerAdapter = new TabPagerAdapter(fragment);
-                                pagerAdapter.items = list;
-                                fragment.mPagerAdapter = pagerAdapter;
-                                TabsBinding pagerBinding = fragment.mBinding;
-                                if (pagerBinding == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                                    throw null;
-                                }
-                                ((ViewPager2) pagerBinding.viewPager).setAdapter(pagerAdapter);
-                                TabsBinding tabsBinding = fragment.mBinding;
-                                if (tabsBinding == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                                    throw null;
-                                }
-                                TabLayout tabLayout = (TabLayout) tabsBinding.tabLayout;
-                                ViewPager2 viewPager = (ViewPager2) tabsBinding.viewPager;
-                                TabTitleStrategy strategy = new TabTitleStrategy(value, 1);
-                                new TabLayoutMediator(tabLayout, viewPager, strategy).attach();
-                            } else {
-                                TabPagerAdapter pagerAdapter = fragment.mPagerAdapter;
-                                if (pagerAdapter == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("mPagerAdapter");
-                                    throw null;
-                                }
-                                ArrayList items = (ArrayList) pagerAdapter.items;
-                                // When the tabs are unchanged, notifyDataSetChanged is skipped.
-                                if (!Intrinsics.areEqual(items, value)) {
-                                    items.clear();
-                                    items.addAll(value);
-                                    pagerAdapter.notifyDataSetChanged();
-                                }
-                            }
-                        }
-                        return unit;
-                    }
+                    throw new IllegalStateException("no case " + caseId);
             }
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

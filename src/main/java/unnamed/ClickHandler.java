@@ -39,11 +39,8 @@ import com.elrinix.app.podcast.model.json.UserProfileInfo;
 import com.elrinix.app.podcast.ui.ai.AiUploadActivity;
 import com.elrinix.app.podcast.ui.categories.AddUrlActivity;
 import com.elrinix.app.podcast.ui.customized.CommonCornerBgGroup;
-import com.elrinix.app.podcast.ui.downloads.DownloadedFragment;
 import com.elrinix.app.podcast.ui.downloads.DownloadedPdcFragment;
 import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity;
-import com.elrinix.app.podcast.ui.feedback.FeedbackFragment;
-import com.elrinix.app.podcast.ui.feedback.FeedbackWithLogFragment;
 import com.elrinix.app.podcast.ui.liveroom.AddMusicDialog;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import com.elrinix.app.podcast.ui.playlist.CreatePlaylistActivity;
@@ -244,9 +241,6 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     Logger4.error("error: %s", e);
                     return;
                 }
-            case 13:
-                FragmentKt.findNavController((DownloadedFragment) this.target).navigate(R.id.actionDownloadsToDownloading);
-                return;
             case 14:
                 DownloadedPdcFragment downloadedPdcFragment = (DownloadedPdcFragment) this.target;
                 ((NavController) downloadedPdcFragment.getLazyValue().getValue()).navigate(R.id.actionDownloadsByPodcastsToDownloading);
@@ -288,9 +282,6 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         return;
                     }
                 }
-                return;
-            case 16:
-                ((SearchPopupController) this.target).togglePopup();
                 return;
             case 17:
                 LiveTaskEngagementFragment liveTaskEngagementFragment = (LiveTaskEngagementFragment) this.target;
@@ -389,39 +380,6 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     FanClubCommentViewModel.sendCommentWithDefaults(commentViewModel2, postId2, text2.toString(), null, 28);
                     return;
                 }
-                return;
-            case 19:
-                FeedbackFragment feedbackFragment = (FeedbackFragment) this.target;
-                ConnectionHandler2 feedbackBinding = feedbackFragment.mBinding;
-                if (feedbackBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-                String feedback = ((EditText) feedbackBinding.textField).getText().toString();
-                // Empty feedback is ignored.
-                if (feedback.length() > 0) {
-                    SearchViewModel searchViewModel = (SearchViewModel) feedbackFragment.viewModel.getValue();
-                    searchViewModel.getClass();
-                    CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(searchViewModel);
-                    TaskUtils.launchCoroutineDefault(viewModelScope2, null, null, new TaskCoroutine(searchViewModel, feedback, null, 27), 3);
-                    return;
-                }
-                return;
-            case 20:
-                FeedbackWithLogFragment feedbackWithLogFragment = (FeedbackWithLogFragment) this.target;
-                DraftTitlePopupBinding draftTitlePopupBinding = feedbackWithLogFragment.mBinding;
-                if (draftTitlePopupBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-                String feedbackText = draftTitlePopupBinding.titleInput.getText().toString();
-                SearchViewModel searchViewModel2 = (SearchViewModel) feedbackWithLogFragment.viewModel.getValue();
-                Context logContext = feedbackWithLogFragment.requireContext();
-                logContext.getClass();
-                searchViewModel2.getClass();
-                feedbackText.getClass();
-                CoroutineScope viewModelScope3 = ViewModelKt.getViewModelScope(searchViewModel2);
-                TaskUtils.launchCoroutineDefault(viewModelScope3, null, null, new PodcastTaskContinuation(feedbackText, logContext, null, 16), 3);
                 return;
             case 21:
                 ((OverlayRestorer) this.target).dismissMenuDialog();

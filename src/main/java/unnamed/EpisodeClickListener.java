@@ -153,19 +153,6 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     appCompatDialog.dismiss();
                     return;
                 }
-            case 1:
-                AllCategoriesAdapter allCategoriesAdapter = (AllCategoriesAdapter) target;
-                EntireCategory entireCategory = (EntireCategory) tertiary;
-                BaseViewHolder baseViewHolder = (BaseViewHolder) secondary;
-                if (entireCategory.isExpanded()) {
-                    // The position is read at click time so it reflects rows inserted or removed
-                    // by earlier expands and collapses.
-                    allCategoriesAdapter.collapse(baseViewHolder.getBindingAdapterPosition());
-                    return;
-                } else {
-                    allCategoriesAdapter.expand(baseViewHolder.getBindingAdapterPosition());
-                    return;
-                }
             case 2:
                 PopupWindow popupWindow = (PopupWindow) target;
                 EditText editText = ((DraftTitlePopupBinding) tertiary).titleInput;
@@ -406,20 +393,20 @@ public final class EpisodeClickListener implements View.OnClickListener {
                         index = mixedVideoAdapter.selectedPosition;
                     }
                     viewModel.getClass();
-                    DismissAction dismissAction = new DismissAction(11, alertDialog, zenMusicListDialog);
-                    TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new PresetApplier(viewModel, dismissAction, presetTitle, index, null), 3);
+                    PresetApplier presetApplier = new PresetApplier(viewModel, saved -> { alertDialog.dismiss(); return kotlin.Unit.INSTANCE; }, presetTitle, index);
+                    TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> presetApplier.applyPreset(continuation), 3);
                 } else if (AppUtils2.ensureLoggedIn(zenMusicListDialog.requireActivity())) {
                     zenMusicListDialog.getViewModel().getClass();
                     // The membership offer wins over the relaxation purchase; at most one screen
                     // opens.
-                    if (c62.shouldOfferMembership()) {
+                    if (zenMusicListDialog.getViewModel().shouldOfferMembership()) {
                         int membershipCode = BuyPremiumMemberShipActivity.REQUEST_CODE;
                         FragmentActivity requireActivity = zenMusicListDialog.requireActivity();
                         requireActivity.getClass();
                         DataTypeHolder.openPremiumPurchase(requireActivity, true);
                     } else {
                         zenMusicListDialog.getViewModel().getClass();
-                        if (c62.shouldOfferRelaxationPurchase()) {
+                        if (zenMusicListDialog.getViewModel().shouldOfferRelaxationPurchase()) {
                             int relaxationCode = BuyPremiumFromRelaxationActivity.REQUEST_CODE;
                             FragmentActivity relaxationActivity = zenMusicListDialog.requireActivity();
                             relaxationActivity.getClass();

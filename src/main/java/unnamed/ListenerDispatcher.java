@@ -50,7 +50,6 @@ import com.elrinix.app.podcast.ui.introoutros.IntroOutroListFragment;
 import com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAdminManagementDialog;
-import com.elrinix.app.podcast.ui.login.GuideActivity;
 import com.elrinix.app.podcast.ui.personalcenter.FansListActivity;
 import com.elrinix.app.podcast.ui.playhistory.PlayHistoryActivity;
 import com.elrinix.app.podcast.ui.playlist.IncludePodcastsActivity;
@@ -179,27 +178,10 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
                 ((RelativeLayout.LayoutParams) layoutParams).setMargins(0, insets.top, 0, 0);
                 // The insets are returned unconsumed, so child views still receive them.
                 return windowInsetsCompat;
+            // Only kind 7 is set as an insets listener (the old guide screen's arm that stood here had no
+            // builder).
             default:
-                GuideActivity guideActivity = (GuideActivity) target;
-                int initFlag = GuideActivity.initFlag;
-                view.getClass();
-                windowInsetsCompat.getClass();
-                // Keyboard visibility and height are only logged; layout uses the system-bar top
-                // alone.
-                boolean isKeyboardVisible = windowInsetsCompat.isVisible(WindowInsetsCompat.Type.ime());
-                int keyboardHeight = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.ime()).bottom;
-                Insets systemBars = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
-                systemBars.getClass();
-                MultiViewBinding multiViewBinding = guideActivity.binding;
-                if (multiViewBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ViewGroup.LayoutParams layoutParams2 = ((RelativeLayout) multiViewBinding.headerLayout).getLayoutParams();
-                layoutParams2.getClass();
-                ((LinearLayout.LayoutParams) layoutParams2).topMargin = systemBars.top;
-                Logger4.debug("is keyboard visible: " + isKeyboardVisible + ", systemBars.bottom = " + systemBars.bottom + ", keyBoardHeight = " + keyboardHeight);
-                return windowInsetsCompat;
+                throw new IllegalStateException("no insets arm for kind " + branch);
         }
     }
 
@@ -233,7 +215,7 @@ public final class ListenerDispatcher implements Action1, BaseQuickAdapter.OnIte
             switch (branch) {
                 case 8:
                     FollowingPdcFragment followingPdcFragment = (FollowingPdcFragment) target;
-                    List list = (List) followingPdcFragment.getViewModel().followingList.getValue();
+                    List list = (List) followingPdcFragment.getViewModel().followedPodcasts.getValue();
                     // A null list or a stale position outside the list is ignored silently. For
                     // example, a click at position 5 after the list shrank to 3 items does
                     // nothing.

@@ -46,6 +46,12 @@ class WhiteNoiseViewModel(application: Application) : AndroidViewModelBase(appli
     /** Custom mixes are saved for premium members only. */
     fun canSave(): Boolean = CouponHelper.isPremiumMember()
 
+    /** Not a member of any plan: the membership plans are offered when a mix can't be saved. */
+    fun shouldOfferMembership(): Boolean = !CouponHelper.isPremiumMember() && !CouponHelper.isProMember()
+
+    /** A member whose plan doesn't save mixes: the relaxation player's own offer. */
+    fun shouldOfferRelaxationPurchase(): Boolean = !CouponHelper.isPremiumMember()
+
     /** Loads the noise tags and the noises (the mixer's tabs and lists). */
     fun preloadWhiteNoises() {
         viewModelScope.launch { loadWhiteNoises(this@WhiteNoiseViewModel) }
