@@ -327,7 +327,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     // The block confirmation is only offered when getViewModel().getPodcast() returns
                     // non-null.
                     if (podcastPage.getViewModel().getPodcast() != null) {
-                        Dialog blockDialog = new android.app.AlertDialog.Builder(podcastPage).setTitle(R.string.comment_block).setMessage(R.string.block_pdc_confirm).setNegativeButton(R.string.no, new DialogClickListener6(15)).setPositiveButton(R.string.yes, new DialogClickHandler(podcastPage, 13)).setOnDismissListener(new DismissDialogListener(2)).create();
+                        Dialog blockDialog = new android.app.AlertDialog.Builder(podcastPage).setTitle(R.string.comment_block).setMessage(R.string.block_pdc_confirm).setNegativeButton(R.string.no, new DialogClickListener6(15)).setPositiveButton(R.string.yes, new DialogClickHandler(podcastPage, 13)).create();
                         if (blockDialog != null) {
                             blockDialog.show();
                         }
