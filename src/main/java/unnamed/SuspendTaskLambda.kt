@@ -66,13 +66,6 @@ class SuspendTaskLambda(
         val activity = payload as AiStateActivity
         return AiStateCollector(activity).collect()
       }
-      2 -> {
-        val owner = payload as SnapshotStateOwner
-
-        FlowOps.transformWith(snapshotFlow(SnapshotReader(owner, 1)), FlowStepLambda(owner, null, 4))
-          .collect(SnapshotCollector(owner))
-        return Unit
-      }
       3 -> {
         val service = payload as AudioPlayerService
         val statsBefore = PlayingStats(service.playingStats)
@@ -128,8 +121,9 @@ class SuspendTaskLambda(
       9 -> {
         val activity = payload as CommonWebViewActivity
         activity.showLoading(R.string.loading)
-        val callback = IndexedCallback(26)
-        withContext(Dispatchers.IO, CallbackTaskLambda(callback, null, 0))
+        // The session token is checked on IO before the page loads, as the AI page opener does.
+        val callback = CallInController(26)
+        withContext(Dispatchers.IO) { callback.checkToken() }
         activity.hideLoading()
         // The original URL is reloaded only after the IO step ends and the loading view is hidden.
         activity.webView?.loadUrl(activity.oriUrl)
@@ -140,11 +134,6 @@ class SuspendTaskLambda(
         withContext(Dispatchers.IO) { DownloadManager2.cancelAllDownloads() }
         // The download status is synced on the caller's context after the IO step completes.
         DownloadManager2.syncDownloadStatus(context)
-        return Unit
-      }
-      11 -> {
-        withContext(Dispatchers.IO, IndexedTaskLambda(2, null))
-        (payload as SwitchFunction).invoke()
         return Unit
       }
       12 -> {
@@ -243,14 +232,6 @@ class SuspendTaskLambda(
         withContext(Dispatchers.IO, SuspendBlock(payload as PlaylistActivity, null, 22) as suspend CoroutineScope.() -> Any?)
         return Unit
       }
-      20 -> {
-        val activity = payload as PodcastListActivity
-        val lifecycleScope = activity.lifecycleScope
-        val action = PodcastListAction(activity, label, 1)
-        // The launch is tied to the activity's lifecycleScope, and this case does not wait for it.
-        lifecycleScope.launch(block = LifecycleTaskLambda(action, activity, null, 2))
-        return Unit
-      }
       21 -> {
         val settingsCache = (payload as RemoteSettings).settingsCache
         settingsCache.removeConfigs()
@@ -266,12 +247,6 @@ class SuspendTaskLambda(
         viewModel.loadingFlag.value = false
         return Unit
       }
-      23 -> {
-        val state = (payload as ListViewModel).uiState.value
-        // Unlike most cases, this one returns the derived state rather than Unit.
-        val result = state.withPage(label, 20)
-        return result
-      }
       24 -> {
         val viewModel = payload as FollowingFolderViewModel
         val application: Application = viewModel.getApplication()
@@ -286,16 +261,13 @@ class SuspendTaskLambda(
           PodcastFollowManager.loadSortedFollowingPodcasts(order)
         })
       }
-      25 -> {
-        withContext(Dispatchers.IO, OnePodcastTaskLambda(payload as OnePodcastViewModel, null))
-        return Unit
-      }
       26 -> {
         val activity = payload as UpdateEmailActivity
         return activity.getViewModel().state.collect(UiUpdateCollector(activity, 3))
       }
       else -> {
-        (payload as WhiteNoiseViewModel).trigger.emit(true)
+        // Kinds 2, 11, 20, 23, 25 and 27 (a white-noise trigger) are constructed nowhere: their
+        // arms are dropped.
         return Unit
       }
     }
