@@ -332,11 +332,6 @@ public final class EpisodeClickListener implements View.OnClickListener {
                             blockDialog.show();
                         }
                     }
-                } else if (menuId == R.id.settings_menu) {
-                    int settingsCode = PodcastActivity.REQUEST_CODE;
-                    String podcastId = podcastPage.podcastId;
-                    podcastId.getClass();
-                    BuildInfo.openSettings(podcastPage, podcastId);
                 }
                 // After any menu action the menu dialog is closed. A failure while closing is
                 // logged instead of crashing the click.
