@@ -135,7 +135,7 @@ public final class BgMusicClickListener implements View.OnClickListener {
 
                     // This runs for every click of this kind, including stop-only clicks and
                     // failed starts.
-                    bgMusicHolder.callback.onItemClicked(bgMusicHolder.item);
+                    activity.refreshItemFor(bgMusicHolder.item);
                 }
                 break;
         }

@@ -44,7 +44,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     // With no live manager the flag update is skipped, but the hint toast is still
                     // shown.
                     if (manager != null) {
-                        manager.isLoading.setValue(isChecked);
+                        viewModel.loadingData.setValue(isChecked);
                     }
                     if (isChecked) {
                         Context context = (Context) contextProvider.primary;

@@ -70,7 +70,7 @@ public final class VolumeMenuController implements BottomSheetContent, BooleanCa
                 liveAudioActivity.guestStateList = SnapshotStateKt.toMutableStateList(list);
             }
             Logger4.d("volume map = " + liveAudioActivity.getStateMap());
-            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(772742476, true, new VolumeControlContent(liveAudioActivity, 0)));
+            composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(772742476, true, new VolumeControlContent(liveAudioActivity, 0)));
             return frameLayout;
         }
         ErrorReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.composeView)));
