@@ -26,21 +26,7 @@ public final class LiveGiftTabsSupplier implements Function0 {
                 // The list order is the tab order: normal gifts first, then the fans club.
                 return kotlin.collections.ArraysKt.asList(new String[]{liveGiftsDialogFragment.getResources().getString(R.string.live_gift_dialog_tab_normal_gift), liveGiftsDialogFragment.getResources().getString(R.string.live_gift_dialog_tab_fans_club_gift)});
             default:
-                // Without a callback the gift action is skipped.
-                LiveAudioPermissionCallback liveAudioPermissionCallback = liveGiftsDialogFragment.callback;
-                if (liveAudioPermissionCallback != null) {
-                    LiveAudioActivity liveAudioActivity = liveAudioPermissionCallback.activity;
-                    LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
-                    if (liveAudioViewModel == null) {
-                        // An unset view model throws here rather than returning.
-                        Intrinsics.throwUninitializedPropertyAccessException("mVM");
-                        throw null;
-                    }
-                    // The gift action runs only once a room id is known.
-                    if (liveAudioViewModel.roomId != null) {
-                        liveAudioActivity.handleGiftAction();
-                    }
-                }
+                // The gift-action form has no caller (nothing constructs this supplier with another variant).
                 return unit;
         }
     }
