@@ -76,7 +76,7 @@ public final class ActivityMainBinding extends TabbedPageBinding {
         // Only variable id 27 is accepted; any other id returns false.
         if (27 == variableId) {
             // The layout does not use this variable; only its type is checked.
-            MainPageModel model = (MainPageModel) variable;
+            androidx.lifecycle.ViewModel model = (androidx.lifecycle.ViewModel) variable;
             return true;
         }
         return false;

@@ -252,19 +252,6 @@ public final class ConnectionHandler2 implements ViewBinding, BooleanCallback {
    }
 
    /**
-    * Exits the room, but finishes the activity only when it is not being kept and no session is
-    * still active.
-    */
-   public void closeRoom() {
-      LiveAudioViewModel viewModel = (LiveAudioViewModel)this.secondary;
-      LiveAudioViewModel.onExit(viewModel);
-      if (!viewModel.keepActivity && !viewModel.hasActiveSession()) {
-         ((LiveAudioActivity)this.primary).finish();
-      }
-
-   }
-
-   /**
     * Every kind returns primary; the kind only selects the cast.
     */
    @Override

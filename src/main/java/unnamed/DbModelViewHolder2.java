@@ -12,15 +12,15 @@ import com.lidroid.xutils.db.table.DbModel;
  * the action icon.
  */
 public final class DbModelViewHolder2 extends RecyclerView.ViewHolder {
-    public final AudioEditBinding binding;
+    public final DownloadedEpisodeItemBinding binding;
     public DbModel dbModel;
-    public final DbModelAdapter listener;
+    public final DownloadingAdapter listener;
 
-    public DbModelViewHolder2(DbModelAdapter adapter, AudioEditBinding audioEditBinding) {
+    public DbModelViewHolder2(DownloadingAdapter adapter, DownloadedEpisodeItemBinding audioEditBinding) {
         super((ConstraintLayout) audioEditBinding.root);
         this.listener = adapter;
         this.binding = audioEditBinding;
-        this.itemView.setOnCreateContextMenuListener(new HolderMenuListener(this, 1));
+        this.itemView.setOnCreateContextMenuListener(new ItemContextMenuListener(this, 1));
         ((ImageView) audioEditBinding.actionIcon).setOnClickListener(new ClickHandler(this, 15));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import java.util.List;
 public final class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.Holder> {
     public final List items = new ArrayList();
     public boolean removeMode;
+    public Context context;
 
     public void updateData(List rows) {
         if (rows != items) {
@@ -40,6 +42,7 @@ public final class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAd
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.downloading_episode_item, parent, false));
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.ContextMenu;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elrinix.app.podcast.R;
 
 /**
@@ -10,10 +12,10 @@ import com.elrinix.app.podcast.R;
  * row's position, in group 0, so the screen's onContextItemSelected maps it back to its row.
  */
 public final class ItemContextMenuListener implements View.OnCreateContextMenuListener {
-    public final DbModelViewHolder holder;
+    public final RecyclerView.ViewHolder holder;
     public final int kind;
 
-    public ItemContextMenuListener(DbModelViewHolder holder, int kind) {
+    public ItemContextMenuListener(RecyclerView.ViewHolder holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }

@@ -9,7 +9,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.home.follow.FollowingPdcFragment;
 import com.elrinix.app.podcast.ui.home.foryou.RecommendedContentAdapterV2;
-import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import com.elrinix.app.podcast.ui.player.zen.ZenPlayingActivity;
 
 import java.util.List;
@@ -55,16 +54,9 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 // position is ignored rather than throwing.
                 if (podcasts != null && position >= 0 && position < podcasts.size()) {
                     Podcast podcast = (Podcast) podcasts.get(position);
-                    FollowingPdcViewModel viewModel = fragment.getViewModel();
-                    FollowResultCallback callback = new FollowResultCallback(fragment);
-                    viewModel.addRequest(viewModel.getRepository().unfollow(viewModel.getApplication(), podcast, callback));
-                }
-                return;
-            }
-            case 1: {
-                LiveAudioActivity activity = ((LiveAudioPanel) target).activity;
-                if (activity != null) {
-                    activity.onItemClicked(position);
+                    FollowingFolderViewModel viewModel = fragment.getViewModel();
+                    DispatchingApiCallback callback = new DispatchingApiCallback(fragment);
+                    viewModel.addDisposable(viewModel.getFollowManager().getValue().unfollowPodcastAsync(viewModel.getApplication(), podcast, callback));
                 }
                 return;
             }

@@ -9,7 +9,6 @@ import androidx.navigation.NavDestination;
 
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity;
-import com.elrinix.app.podcast.ui.personalcenter.FeedbackActivity;
 import com.elrinix.app.podcast.ui.personalcenter.DownloadSettingsActivity;
 import com.elrinix.app.podcast.ui.settings.skipby.SkipBySettingActivity;
 import com.elrinix.app.podcast.widget.TitleBar;
@@ -63,10 +62,6 @@ public final class NavDestinationTitleListener implements NavController.OnDestin
                 }
                 baseActivity = episodeDownloadsActivity;
                 baseActivity.getTitleBar().setTitle(R.string.episodes_downloads);
-                return;
-            case 2:
-                FeedbackActivity feedbackActivity = (FeedbackActivity) appCompatActivity;
-                ((SearchViewModel) feedbackActivity.viewModel.getValue()).searchQuery.setValue(String.valueOf(navDestination.getLabel()));
                 return;
             default:
                 SkipBySettingActivity skipBySettingActivity = (SkipBySettingActivity) appCompatActivity;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+
 import com.elrinix.app.podcast.ui.home.search.SearchFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -211,8 +213,8 @@ public final class SearchResultListener implements
                     if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(id)) {
                         // Runs only when both keyword and id are non-empty; the task is on the
                         // ViewModel's scope, not the fragment's.
-                        TaskUtils.launch(ViewModelKt.getViewModelScope(searchViewModel), null, null,
-                                new StringPairSuspendTask(keyword, id, null, 20), 3);
+                        TaskUtils.launch(ViewModelKt.getViewModelScope(searchViewModel), Dispatchers.getIO(), null,
+                                new ApiRequestCoroutine(keyword, id, null, 2), 2);
                     }
                     FirebaseAnalytics analytics = GeneralUtils.analytics;
                     if (analytics != null) {

@@ -242,14 +242,6 @@ public final class TypedDelegate implements ViewFactory,BottomSheetContent,ViewB
                         // All views found, wire up the menu items
                         LinearLayout rootViewInstance = (LinearLayout) rootView;
 
-                        lmSetFee.setOnClickListener(
-                                new IndexedClickListener(activity, 3));
-                        lmEditFanClubName.setOnClickListener(
-                                new IndexedClickListener(activity, 4));
-                        lmFaq.setOnClickListener(
-                                new IndexedClickListener(activity, 5));
-                        tvCancel.setOnClickListener(
-                                new IndexedClickListener(activity, 6));
 
                         return rootViewInstance;
                     }

@@ -17,7 +17,7 @@ import unnamed.BaseActivity;
 import unnamed.EpisodeDraftDao;
 import unnamed.Logger4;
 import unnamed.SchedulerProvider;
-import unnamed.TargetClickHandler;
+import unnamed.TaskRunnable;
 import unnamed.TypedDelegate;
 import unnamed.ValueSingle;
 
@@ -66,7 +66,7 @@ public class AudioSplitActivity extends BaseActivity {
         titleBar.setDisplay(5);
         titleBar.init(R.drawable.back_btn_bg, 0, R.string.record_split);
         titleBar.setListener(TitleBar.simpleListener(this, true));
-        binding.splitView.post(new TargetClickHandler(this, 7));
+        binding.splitView.post(new TaskRunnable(this, 7));
         binding.splitView.setListener(new TypedDelegate(this, 11));
 
         setLoadingVisible(true);
