@@ -180,6 +180,8 @@ class LiveAudioViewModel(
     /** The room's regular gifts, bg musics and the listener's follow timer, from the manager. */
     @JvmField var giftList: MutableLiveData<*>? = null
     @JvmField var bgMusicList: MutableLiveData<ArrayList<Any?>>? = null
+    /** The id of the bg music the add-music sheet picked. */
+    @JvmField val playingMusicId: MutableLiveData<String?> = MutableLiveData()
     @JvmField var followTimer: MutableLiveData<*>? = null
 
     val userRepository: CacheWriter

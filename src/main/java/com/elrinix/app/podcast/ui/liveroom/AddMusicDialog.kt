@@ -12,15 +12,21 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.h.a.i_2
+import unnamed.Logger4 as i_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.BgMusic
 import com.elrinix.app.podcast.utils.RxSchedulers
-import com.elrinix.app.podcast.utils.TimeFormatUtils
+import unnamed.AppUtils2 as TimeFormatUtils
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Bottom sheet listing background music from viewModel. Every read falls back to a default when
@@ -48,7 +54,7 @@ class AddMusicDialog(mContext: Context, val viewModel: LiveRoomViewModel?) {
     private var recyclerView: RecyclerView? = null
     private var musicAdapter: BaseQuickAdapter<BgMusic, BaseViewHolder>? = null
 
-    private var startTimerSub: j.s.b_2? = j.s.b_2()
+    private var startTimerSub: CompositeSubscription? = CompositeSubscription()
 
     /**
      * 初始化 RecyclerView 和 Adapter
@@ -128,10 +134,10 @@ class AddMusicDialog(mContext: Context, val viewModel: LiveRoomViewModel?) {
     private fun startTimer() {
         if (!timerRunning) {
             timerRunning = true;
-            val sub = j.c_2.q(1, TimeUnit.SECONDS)
-                .H(j.q.a.e())
-                .z(j.k.b.a.b())
-                .F({
+            val sub = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // Ticks that arrive while the sheet is hidden are ignored. Otherwise each tick
                     // redraws only the playing row.
                     if (bottomSheetDialog != null && bottomSheetDialog!!.isShowing) {
@@ -141,7 +147,7 @@ class AddMusicDialog(mContext: Context, val viewModel: LiveRoomViewModel?) {
                     }
                 }, TimerErrorHandler)
             // The subscription is kept in startTimerSub so stopTimer can drop it.
-            startTimerSub?.a(sub)
+            startTimerSub?.add(sub)
         }
     }
 
@@ -322,3 +328,17 @@ class AddMusicDialog(mContext: Context, val viewModel: LiveRoomViewModel?) {
     }
 
 }
+
+// The older names this sheet reads the music state under: the room manager keeps the playing row,
+// play state, list and the engine's mixing position and volume.
+@Suppress("UNCHECKED_CAST")
+private val LiveRoomViewModel.isPlayingIndex get() = getRoomManager()?.audioMixingPosition as MutableLiveData<Int>?
+@Suppress("UNCHECKED_CAST")
+private val LiveRoomViewModel.isPlaying get() = getRoomManager()?.audioMixingPlaying as LiveData<Boolean>?
+@Suppress("UNCHECKED_CAST")
+private val LiveRoomViewModel.musicList get() = getRoomManager()?.bgMusicList as LiveData<List<BgMusic>>?
+private val LiveRoomViewModel.volume get() = getRoomManager()?.rtcEngine?.audioMixingPlayoutVolume
+/** The playing track's length in milliseconds (its duration is in seconds). */
+private val LiveRoomViewModel.timerDuration get() = musicList?.value?.getOrNull(isPlayingIndex?.value ?: -1)?.duration?.toLongOrNull()?.times(1000)
+/** How far the playing track is, in milliseconds. */
+private val LiveRoomViewModel.timerStartPlayTime get() = getRoomManager()?.rtcEngine?.audioMixingCurrentPosition

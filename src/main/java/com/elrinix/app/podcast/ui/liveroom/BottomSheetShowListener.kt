@@ -10,6 +10,6 @@ internal class BottomSheetShowListener(private val view: View) : DialogInterface
         // dialog is shown.
         val parent = view.parent as View
         val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(parent)
-        behavior.p(6)
+        behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
     }
 }
