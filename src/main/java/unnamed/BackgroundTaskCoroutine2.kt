@@ -14,15 +14,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.lidroid.xutils.exception.DbException
 import com.elrinix.app.podcast.R
-import com.elrinix.app.podcast.model.AudioEffect
 import com.elrinix.app.podcast.model.CategoryRecommend
 import com.elrinix.app.podcast.model.CustomNoiseVideosResult
 import com.elrinix.app.podcast.model.FollowingFolder
 import com.elrinix.app.podcast.model.HotKeywords
 import com.elrinix.app.podcast.model.LiveTask
-import com.elrinix.app.podcast.model.PlayListObject
 import com.elrinix.app.podcast.model.PresetMixedNoises
 import com.elrinix.app.podcast.model.RecommendedModel
 import com.elrinix.app.podcast.model.json.BasePage
@@ -33,9 +30,7 @@ import com.elrinix.app.podcast.model.json.UserProfileInfo
 import com.elrinix.app.podcast.model.json.ViolationOptionResult
 import com.elrinix.app.podcast.ui.home.follow.FollowingPdcFragment
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity
-import com.elrinix.app.podcast.ui.playlist.PlaylistActivity
 import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity
-import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity
 import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity
 import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity
 import com.elrinix.app.podcast.ui.unplayed.UnplayedActivity
@@ -68,8 +63,8 @@ class BackgroundTaskCoroutine2(
     }
 
     /**
-     * Runs the branch chosen by taskId and returns Unit, except branch 16, which returns the
-     * loader's result. Any taskId outside 0 to 27 falls to the last branch.
+     * Runs the branch chosen by taskId and returns Unit. Any taskId without a branch falls to the
+     * last one.
      */
     suspend fun invokeSuspend(): Any? {
         when (taskId) {
@@ -212,24 +207,6 @@ class BackgroundTaskCoroutine2(
                 }
                 c.loadingState().value = false
             }
-            // Failures while showing the message are logged and not rethrown.
-            3 -> try {
-                MessageHelper.show((argument as MessageSource).context, label, receiver as String)
-            } catch (e: Exception) {
-                LogUtils.e("error: " + e)
-            }
-            4 -> {
-                val c = receiver as AudioEditViewModel
-                withContext(Dispatchers.IO, ApplyEffectTask(argument as AudioEffect, c, null))
-                // effectApplied is set only after the effect task has finished on IO.
-                c.effectApplied.value = true
-            }
-            5 -> {
-                val s = Ref.ObjectRef<Any?>()
-                // The callback gets whatever the IO task stored, which may be null.
-                withContext(Dispatchers.IO, ResultLoadTask(s, null, 1))
-                (argument as (Any?) -> Any?).invoke(s.element)
-            }
             6 -> {
                 val c = argument as ProfileViewModel
                 c.loadingState.value = true
@@ -258,7 +235,7 @@ class BackgroundTaskCoroutine2(
                 c.items.value = prs
                 // Navigation runs only when a publish result is present and not yet consumed.
                 if (todayNewEpisdeListSection != null && !todayNewEpisdeListSection.consumed) {
-                    PodcastNavigator.startPodcastActivityWithShare(todayNewEpisdeListSection.host as MyDraftsActivity?, todayNewEpisdeListSection.first as String?, todayNewEpisdeListSection.second as String?, todayNewEpisdeListSection.third as String?, todayNewEpisdeListSection.fourth as String?, todayNewEpisdeListSection.fifth as String?)
+                    PreferenceHelper.startPodcastActivityWithShare(todayNewEpisdeListSection.host as MyDraftsActivity?, todayNewEpisdeListSection.first as String?, todayNewEpisdeListSection.second as String?, todayNewEpisdeListSection.third as String?, todayNewEpisdeListSection.fourth as String?, todayNewEpisdeListSection.fifth as String?)
                 }
             }
             9 -> {
@@ -288,51 +265,6 @@ class BackgroundTaskCoroutine2(
                 val s = withContext(Dispatchers.IO, CoroutineTask(c, arrayList, null, 9) as suspend CoroutineScope.() -> Any?)
                 c.result.value = s as List<CategoryRecommend?>?
             }
-            13 -> {
-                val c = receiver as PlaylistActivity
-                val id: Int = label
-                val s = argument as Ref.IntRef
-                val episodes = c.episodes
-                val podcasts = c.podcasts
-                val sections = c.sections
-                val dao = c.playlistDao
-                try {
-                    // A DbException from the lookup leaves playListObject null and loading goes
-                    // on. Any other exception skips the rest and sets the result to 3.
-                    val obj = try {
-                            dao.db.findById(PlayListObject::class.java, id)
-                        } catch (e: DbException) {
-                            null
-                        }
-                    c.playListObject = obj
-                    LogUtils.d("playlist object = %s", obj)
-                    val ss = dao.loadSections(id)
-                    // Sections and podcasts are replaced only when the new load is non-empty. An
-                    // empty or null result keeps the previous contents.
-                    if (AppUtils.isNotEmpty(ss)) {
-                        sections.clear()
-                        sections.addAll(ss!!)
-                        val ps = dao.loadPodcasts(sections)
-                        if (AppUtils.isNotEmpty(ps)) {
-                            podcasts.clear()
-                            podcasts.addAll(ps!!)
-                        }
-                    }
-
-                    val ds = dao.loadEpisodes(id)
-                    // Episodes follow the same rule: an empty or null load leaves the current list
-                    // untouched.
-                    if (ds?.isNotEmpty() == true) {
-                        episodes.clear()
-                        episodes.addAll(ds)
-                    }
-                    // The result is 0 when all loads finish and 3 when any of them throws.
-                    s.element = 0
-                } catch (e: Exception) {
-                    LogUtils.e("error: %s", e)
-                    s.element = 3
-                }
-            }
             14 -> {
                 val c = receiver as PlaylistListActivity
                 val playListIds = argument as List<Int>?
@@ -342,19 +274,6 @@ class BackgroundTaskCoroutine2(
                 c.hideLoading()
                 c.selectedIds.clear()
                 c.setEditMode(false)
-            }
-            15 -> {
-                val c = receiver as CoroutineScope
-                val activity = argument as PodcastActivity
-                // collect suspends this branch until the flow completes or the caller's scope is
-                // cancelled.
-                activity.getPodcastViewModel().uiState.collect(PodcastStateCollector(2, activity, c))
-            }
-            16 -> {
-                // This branch returns the loader's result directly instead of Unit.
-                val c = receiver as PageLoader
-                val podcast = argument as PageRequest?
-                return c.load(podcast, 1)
             }
             17 -> {
                 val c = receiver as ReportViewModel

@@ -91,9 +91,6 @@ class MultiActionSuspendLambda(
                 result?.offset = index
                 api.emit(result)
             }
-            3 -> {
-                withContext(Dispatchers.IO) { IoRequestLambda(index, data as String, arg as ResultCallback?).run() }
-            }
             4 -> {
                 // The playlist screen loads and shows its episodes itself (loadEpisodes).
                 (arg as PlaylistActivity).loadEpisodes(index)

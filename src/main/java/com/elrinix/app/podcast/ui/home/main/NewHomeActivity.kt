@@ -75,7 +75,7 @@ import unnamed.HomeTabSelectedListener
 import unnamed.FirebaseAuthHelper
 import unnamed.TabPageChangeCallback
 import unnamed.ListBuffer
-import unnamed.TitleBarListener
+import unnamed.HomeTitleBarListener
 import unnamed.ActionRunnable
 import unnamed.ScreenRotationEvent
 import unnamed.ScheduleLiveEvent
@@ -495,7 +495,7 @@ class NewHomeActivity : BaseThemedActivity() {
         updateTitleBar()
 
         // handle toolbar button action
-        (binding.toolbar as TitleBar).setListener(TitleBarListener(this))
+        (binding.toolbar as TitleBar).setListener(HomeTitleBarListener(this))
 
         Logger4.debug(
             "read db state: initializing = ${FirebaseAuthHelper.loginInProgress}, initializationFailed = ${FirebaseAuthHelper.premiumChecked}"
