@@ -56,7 +56,7 @@ import com.elrinix.app.podcast.model.UserProfile
 @Composable
 fun ImageThumbSlider(
     volume: IconSpec,
-    onValueChange: (Float, Float) -> Unit,
+    onValueChange: (Int, Boolean) -> Unit,
     painter: Painter,
     trackHeight: Dp = 8.dp,
     trackColor: Color = colorResource(R.color.apply_mic_dialog_divider),
@@ -65,9 +65,9 @@ fun ImageThumbSlider(
     modifier: Modifier
 ) {
     val dragState = remember { mutableStateOf(false) }
-    // Seeded from volume.level only on first composition; later level changes are not picked up.
+    // Seeded from volume.volume only on first composition; later level changes are not picked up.
     // The value is used directly as the thumb's x position in pixels.
-    val offsetX = remember { mutableIntStateOf(volume.level) }
+    val offsetX = remember { mutableIntStateOf(volume.volume) }
     // Lets the drag handler read the latest muted flag through the same State object without being
     // rebuilt.
     val mutedState = rememberUpdatedState(volume.muted)
