@@ -57,7 +57,7 @@ class EpisodeDownloadsActivity : BaseActivity() {
 
     val navControllerLazy: LazyValue<*> = LazyValue<Any>(SwitchFunction(this, 25))
 
-    private val viewModel: CountViewModel by viewModels()
+    @get:JvmName("viewModelValue") private val viewModel: CountViewModel by viewModels()
 
     val clickListener: SortMenuClickListener = SortMenuClickListener(this, 0)
 

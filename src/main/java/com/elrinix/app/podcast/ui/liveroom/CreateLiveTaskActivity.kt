@@ -68,7 +68,7 @@ class CreateLiveTaskActivity : BaseActivity() {
      * Lazy, because getString needs resources that are only available once the activity is
      * attached.
      */
-    private val visibilityOptions by lazy {
+    @get:JvmName("visibilityOptionsValue") private val visibilityOptions by lazy {
         arrayOf(getString(R.string.live_public), getString(R.string.live_unlisted))
     }
 

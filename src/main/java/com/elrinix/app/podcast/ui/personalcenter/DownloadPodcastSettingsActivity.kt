@@ -47,7 +47,7 @@ class DownloadPodcastSettingsActivity : BaseActivity() {
     /**
      * True when no recorded podcast is switched off. An empty map also counts as all on.
      */
-    var allChecked = true
+    @set:JvmName("storeAllChecked") var allChecked = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -154,10 +154,9 @@ class BuyGoldenMemberVM(app: Application) : LiveTaskViewModelBase(app), DefaultL
         }
     }
 
-    /** The subscription's product details, the purchased state and the loading flag, as the screen observes them. */
+    /** The subscription's product details and the purchased state, as the screen observes them (the loading flag is the base class's). */
     val products: MutableLiveData<ProductDetails> get() = productDetailsLiveData
     val purchaseResult: MutableLiveData<Boolean> get() = purchasedLiveData
-    val loadingState: MutableLiveData<Boolean> get() = loadingLiveData
 
     fun launchPurchaseFlow(activity: Activity) {
         // Already subscribed means no flow; an unknown state (null) still lets the flow start.
