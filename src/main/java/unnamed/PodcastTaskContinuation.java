@@ -1,19 +1,26 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
 
 import androidx.media3.common.MediaItem;
 
 import androidx.collection.ArraySet;
 
+import com.elrinix.app.podcast.model.AudioEffect;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.FanClubComment;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
 import com.elrinix.app.podcast.model.json.EpisodeList;
 import com.elrinix.app.podcast.player.AudioPlayerService;
 
+import java.io.File;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -37,6 +44,13 @@ import kotlinx.coroutines.Dispatchers;
  * saved as the drafts' play positions, then the list goes to the callback.
  * Kind 14 (comments view model, comment; extra: post id): like or unlike a fan club comment.
  * Kind 17 (fan club posts view model, vote action; extra: channel id): my membership, then the vote.
+ * Kind 0 (account view model, context): my profile is read again (BackgroundTaskCoroutine2 kind 6).
+ * Kind 4 (edit screen's view model, audio path): the file is decoded into its wave (EpisodeLoader
+ * kind 0), which becomes the current template, its duration and the edit state.
+ * Kind 5 (recorder's view model, effect; extra: the recorder): an uploaded effect is deleted.
+ * Kind 16 (feedback text, context): the logs are merged (ComputeBlock kind 24) and sent with the text.
+ * Kind 26 (episode list view model, podcast id): the podcast's last played episode (EpisodeLoader
+ * kind 1) goes to episodeIdsLive, once per screen.
  */
 public final class PodcastTaskContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object owner;
@@ -128,6 +142,96 @@ public final class PodcastTaskContinuation extends SuspendLambda implements Func
                 ((ListCallback) input).accept(drafts);
                 return Unit.INSTANCE;
             }
+            case 0: {
+                if (label == 0) {
+                    label = 1;
+                    if (new BackgroundTaskCoroutine2(null, owner, null, 6).invokeSuspend(this) == suspended) {
+                        return suspended;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                // Decoding raises the loading flag (startDecoding does not start twice meanwhile).
+                AudioMakerViewModel viewModel = (AudioMakerViewModel) owner;
+                if (label == 0) {
+                    viewModel.getLoadingState().setValue(Boolean.TRUE);
+                    holder = new Ref.ObjectRef();
+                    label = 1;
+                    if (BuildersKt.withContext(Dispatchers.getIO(), new EpisodeLoader((Ref.ObjectRef) holder, (String) input, null, 0), this) == suspended) {
+                        return suspended;
+                    }
+                }
+                AudioEditState state = (AudioEditState) ((Ref.ObjectRef) holder).element;
+                viewModel.currentTemplate = (String) input;
+                if (state != null) {
+                    viewModel.duration = state.duration;
+                }
+                viewModel.getLoadingState().setValue(Boolean.FALSE);
+                viewModel.editState.setValue(state);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                // The effect's row goes; the effect list is then marked changed, so the open
+                // effect panel loads it again.
+                AudioEffect effect = (AudioEffect) input;
+                if (label == 0) {
+                    label = 1;
+                    if (BuildersKt.withContext(Dispatchers.getIO(), new IoCall(() -> {
+                        DatabaseManager.getDbUtils().delete(effect);
+                        return null;
+                    }), this) == suspended) {
+                        return suspended;
+                    }
+                }
+                Logger4.debug("audio effect deleted: %s", effect.getName());
+                ((RecordingViewModel) owner).localPath.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                // Feedback with the app's log: the two log files are merged into one on IO, then
+                // the share sheet gets the typed text with the merged file attached.
+                Context context = (Context) input;
+                if (label == 0) {
+                    holder = new Ref.ObjectRef();
+                    label = 1;
+                    if (BuildersKt.withContext(Dispatchers.getIO(), new ComputeBlock(context, (Ref.ObjectRef) holder, null, 24), this) == suspended) {
+                        return suspended;
+                    }
+                }
+                File logs = (File) ((Ref.ObjectRef) holder).element;
+                Intent send = new Intent(Intent.ACTION_SEND);
+                send.setType("text/plain");
+                send.putExtra(Intent.EXTRA_TEXT, (String) owner);
+                try {
+                    if (logs != null) {
+                        send.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", logs));
+                        send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    }
+                    Intent chooser = Intent.createChooser(send, null);
+                    if (!(context instanceof android.app.Activity)) {
+                        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
+                    context.startActivity(chooser);
+                } catch (Exception e) {
+                    Logger4.error("feedback with log: %s", e);
+                }
+                return Unit.INSTANCE;
+            }
+            case 26: {
+                // The resume banner's episode: the first of this podcast in the play history.
+                EpisodeListViewModel viewModel = (EpisodeListViewModel) owner;
+                if (label == 0) {
+                    holder = new Ref.ObjectRef();
+                    label = 1;
+                    if (BuildersKt.withContext(Dispatchers.getIO(), new EpisodeLoader((Ref.ObjectRef) holder, (String) input, null, 1), this) == suspended) {
+                        return suspended;
+                    }
+                }
+                viewModel.isFullyLoaded = true;
+                viewModel.episodeIdsLive.setValue(((Ref.ObjectRef) holder).element);
+                return Unit.INSTANCE;
+            }
             case 6: {
                 AudioPlayerController controller = (AudioPlayerController) owner;
                 if (label == 0) {
@@ -165,6 +269,31 @@ public final class PodcastTaskContinuation extends SuspendLambda implements Func
                 }
                 service.playEpisodes(episode.getId(), new String[]{episode.getId()});
                 return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /** One blocking call run on the dispatcher it is handed to (IO). */
+    static final class IoCall extends SuspendLambda implements Function2<Object, Object, Object> {
+        final Callable<Object> call;
+
+        IoCall(Callable<Object> call) {
+            super(2, null);
+            this.call = call;
+        }
+
+        @Override
+        public final Object invoke(Object scope, Object continuation) {
+            return invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            try {
+                return call.call();
+            } catch (Exception e) {
+                Logger4.error("io call: %s", e);
+                return null;
             }
         }
     }
