@@ -3,9 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Initializers of lazy values, by kind: 4 the like-value lists' repository (CacheWriter), 18 the
- * intro/outro store, 23 and 24 the gift sheet's two pages (the room's gifts, the fan club's).
- * Kinds 3, 6, 7 and 25 initialize values that their owners never read, and kind 5 (the top-like
+ * Initializers of lazy values, by kind: 4 the like-value lists' repository (CacheWriter), 7 the
+ * follower list's helper, 18 the intro/outro store, 23 and 24 the gift sheet's two pages (the room's
+ * gifts, the fan club's), 25 the co-host invites' requests (CacheWriter).
+ * Kinds 3 and 6 initialize values that their owners never read, and kind 5 (the top-like
  * view model's repository) one that is only touched before the ranking is loaded: they hold nothing.
  */
 public final class LazyInitializer implements Function0 {
@@ -30,7 +31,10 @@ public final class LazyInitializer implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 4:
+            case 25:
                 return CacheWriter.INSTANCE;
+            case 7:
+                return new FollowHelper();
             case 18:
                 return new IntroOutroRepository();
             case 23:
