@@ -3,8 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Initializers of lazy state holders, one per kind. Kind 6 is the draft/episode loader's draft store
- * (SharedStateViewModel.secondSource). Kinds 7 and 8 (PlayerViewModel) and 9 to 11
+ * Initializers of lazy state holders, one per kind. Kinds 7 and 8 (PlayerViewModel) and 9 to 11
  * (PlaybackViewModel) are held by their owners but never read: they hold nothing.
  */
 public final class StateFactory implements Function0 {
@@ -16,6 +15,6 @@ public final class StateFactory implements Function0 {
 
     @Override
     public Object invoke() {
-        return kind == 6 ? new EpisodeDraftDao(0) : null;
+        return null;
     }
 }
