@@ -168,11 +168,11 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                     // Codes 2 and 3 act on the draft captured at construction, not on the draft
                     // passed in.
                     BatchDeleteViewModel S = myDraftsActivity.getDeleteViewModel();
-                    S.handleDrafts(CollectionsKt.listOf(episodeDraft), new DraftResultCallback(myDraftsActivity, 0));
+                    S.updateItems(CollectionsKt.listOf(episodeDraft), new DraftResultCallback(myDraftsActivity, 0));
                     return;
                 } else if (i == 3) {
                     BatchDeleteViewModel S2 = myDraftsActivity.getDeleteViewModel();
-                    S2.handleDrafts(CollectionsKt.listOf(episodeDraft), new ActivityCallback(myDraftsActivity));
+                    S2.updateItems(CollectionsKt.listOf(episodeDraft), new DraftResultCallback(myDraftsActivity, 1));
                     return;
                 } else if (i != 4) {
                     if (i == 5) {
@@ -468,8 +468,8 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                 // A missing session value counts as index 0. So a tap on position 0 does nothing
                 // while no value is set, and a tap on the item already playing is also ignored.
                 if ((num != null ? num.intValue() : 0) != i) {
-                    // The current mix is stopped before the tapped track starts.
-                    addMusicDialog.stopCurrent();
+                    // The dialog's refresh timer starts before the tapped track plays.
+                    addMusicDialog.startTimer();
                     LiveAudioViewModel liveAudioViewModel2 = addMusicDialogHolder.activity.mVM;
                     if (liveAudioViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVM");

@@ -18,7 +18,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             // The playing flag is cleared before the button state is set, so both reflect the
             // stopped player.
             player.isPlaying.set(false);
-            player.controls.playButton.setState(1);
+            player.timing.splitView.setState(1);
         }
     }
 }
