@@ -93,8 +93,9 @@ public final class LiveShareClickListener implements View.OnClickListener {
                 int ownerUserId = liveItemDetailsDialog.liveTask.getOwnerUserId();
                 String ownerUserIdTag = liveItemDetailsDialog.liveTask.getOwnerUserIdTag();
                 if (ownerUserId > 0 && !TextUtils.isEmpty(ownerUserIdTag)) {
-                    // The subscription is kept on the dialog.
-                    liveItemDetailsDialog.detailSubscription = new ValueSingle(0).map(new CallbackAdapter(liveItemDetailsDialog, ownerUserId, ownerUserIdTag)::callForResult).subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowStateCallback(liveItemDetailsDialog, 1), new FollowStateCallback(liveItemDetailsDialog, 2));
+                    // Already followed: this unfollows, else follows (read when the request runs). The
+                    // subscription is kept on the dialog.
+                    liveItemDetailsDialog.detailSubscription = new ValueSingle(0).map(o -> liveItemDetailsDialog.followed ? FollowHelper.unfollowUser(liveItemDetailsDialog.context, ownerUserId, ownerUserIdTag) : FollowHelper.followUser(liveItemDetailsDialog.context, ownerUserId, ownerUserIdTag)).subscribeOn(SchedulerProvider.getInstance().background).observeOn(AndroidSchedulers.mainThread()).subscribe(new FollowStateCallback(liveItemDetailsDialog, 1), new FollowStateCallback(liveItemDetailsDialog, 2));
                 }
                 return;
             default:

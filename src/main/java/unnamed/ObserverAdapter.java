@@ -4,6 +4,7 @@ import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import rx.Subscription;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -73,7 +74,7 @@ public final class ObserverAdapter implements UploadDialogCallback, BaseQuickAda
                     String id = bgMusic.getId();
                     MutableLiveData mutableLiveData = bgMusicViewModel2.currentMusic;
                     BgMusic bgMusic2 = (BgMusic) mutableLiveData.getValue();
-                    if (MiscUtils.equalsNullSafe(id, bgMusic2 == null ? null : bgMusic2.getId())) {
+                    if (Intrinsics.areEqual(id, bgMusic2 == null ? null : bgMusic2.getId())) {
                         bgMusicViewModel2.getPlayer().stop();
                         mutableLiveData.setValue(null);
                         return;
@@ -162,7 +163,7 @@ public final class ObserverAdapter implements UploadDialogCallback, BaseQuickAda
                             if (bgMusicDownloader.running) {
                                 Logger4.d("now is downloading");
                             } else {
-                                new Thread(new DownloadRunnable(bgMusicDownloader, 10)).start();
+                                new Thread(new TaskRunnable(bgMusicDownloader, 10)).start();
                             }
                         }
                         BgMusicViewModel bgMusicViewModel3 = selectBgMusicActivity2.viewModel;

@@ -98,9 +98,9 @@ public final class UserProfileViewModel extends AndroidViewModelBase {
         // where LiveData values can be set directly.
         Observable single = observable3.map(new TaggedUiCallback(profileRequest, 2)::callForResult).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(AndroidSchedulers.mainThread());
         PodcastResultCallback podcastResultCallback = new PodcastResultCallback(refresh, this);
-        // refresh goes to the result callback, and errors go to the separate SwitchDelegate2
-        // handler.
-        addDisposable(single.subscribe(new TaggedUiCallback(podcastResultCallback, 3), new SwitchDelegate2(3)));
+        // refresh goes to the result callback, and errors are only logged (the separate
+        // handler).
+        addDisposable(single.subscribe(new TaggedUiCallback(podcastResultCallback, 3), th -> Logger4.log("comment view model send comment v2 error = " + th)));
     }
 
     /**

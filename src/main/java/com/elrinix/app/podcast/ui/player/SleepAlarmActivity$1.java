@@ -64,9 +64,9 @@ class SleepAlarmActivity$1 extends ResultReceiver {
                 R.layout.sleep_item,
                 new String[]{"name", "checked"},
                 new int[]{R.id.sleep_name, R.id.iv_is_checked});
-            ((ListView) activity.binding.rvTimeList).setAdapter(activity.adapter);
+            ((ListView) activity.binding.secondary).setAdapter(activity.adapter);
             // click listener
-            ((ListView) activity.binding.rvTimeList).setOnItemClickListener(new SleepTimerItemClickListener(this));
+            ((ListView) activity.binding.secondary).setOnItemClickListener(new SleepTimerItemClickListener(this));
         } else {
             Logger4.error("get selected value failed: %d", resultCode);
         }

@@ -26,11 +26,11 @@ class SleepAlarmActivity$2 extends ResultReceiver {
             // This rounds the remaining milliseconds up to whole minutes. For example, 61,000 ms
             // gives (61,000 + 59,999) / 60,000 = 2, and 1 ms gives 1.
             long diff = (sleep_clock - current + 60*1000-1)/60000;
-            ((TextView) activity.binding.tvRemainingTime).setText(String.format(activity.getString(R.string.remaining_time_to_sleep_timer), diff));
-            ((TextView) activity.binding.tvRemainingTime).setVisibility(View.VISIBLE);
+            ((TextView) activity.binding.tertiary).setText(String.format(activity.getString(R.string.remaining_time_to_sleep_timer), diff));
+            ((TextView) activity.binding.tertiary).setVisibility(View.VISIBLE);
 
         } else {
-            ((TextView) activity.binding.tvRemainingTime).setVisibility(View.GONE);
+            ((TextView) activity.binding.tertiary).setVisibility(View.GONE);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class SleepTimerItemClickListener implements AdapterView.OnItemClic
         // The value travels as an int under the "value" extra.
         MediaPlaybackManager.sendCustomAction("com.elrinix.app.podcast.audioplayer.sleep_player_timer", bundle);
 
-        ((RelativeLayout) activity.binding.rlContainer).post(new SleepTimerCheckRunnable(receiver, position));
+        ((RelativeLayout) activity.binding.primary).post(new SleepTimerCheckRunnable(receiver, position));
     }
 
 }

@@ -53,6 +53,7 @@ import com.elrinix.app.podcast.ui.adapter.MyPdcAdapter;
 import com.elrinix.app.podcast.ui.podcast.PodcastCommentActivity;
 import com.elrinix.app.podcast.ui.podcast.PdcDescFragment;
 import com.elrinix.app.podcast.ui.podcast.PdcLogoFragment;
+import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity;
 import com.elrinix.app.podcast.utils.RxSchedulers;
 import unnamed.CoroutineUtils;
 import unnamed.AppUtils2;
