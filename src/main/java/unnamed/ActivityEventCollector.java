@@ -16,9 +16,8 @@ import com.elrinix.app.podcast.ui.login.PodcastForYouActivity;
 import com.elrinix.app.podcast.ui.login.WelcomeActivity;
 
 /**
- * Acts as one of three collectors, picked by variant. The element's type depends on variant:
- * ResultHolder (0), NewHomeActivity (1), otherwise WelcomeActivity. A
- * mismatch fails with ClassCastException.
+ * Acts as one of two collectors, picked by variant. The element's type depends on variant:
+ * NewHomeActivity (1), otherwise WelcomeActivity. A mismatch fails with ClassCastException.
  */
 public final class ActivityEventCollector implements FlowCollector {
     // Selects which of the collectors below this instance acts as.
@@ -36,9 +35,6 @@ public final class ActivityEventCollector implements FlowCollector {
         Unit unit = Unit.INSTANCE;
         Object obj2 = this.element;
         switch (i) {
-            case 0:
-                ((Ref.ObjectRef) obj2).element = obj;
-                throw new FlowAbortException(this);
             case 1:
                 // 0 launches a background task once the user is logged in, 1 opens the group
                 // recording dialog and 2 shows the live-stopped dialog. Any other value does

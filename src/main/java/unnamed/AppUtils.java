@@ -730,8 +730,6 @@ public abstract class AppUtils {
 		return StateFlowKt.MutableStateFlow(null);
 	}
 
-	public abstract CoroutineLauncher createJob(LaunchArgs parent);
-
 	public abstract void dispatch(ConnectivityState dispatchQueued, RequestFactory pruneNeeded);
 
 	public static final StateFlow createStateFlow(Flow safeFlowCollector, CoroutineScope contextScope, SharingStarted whileSubscribedSharing, Float f) {
@@ -740,11 +738,7 @@ public abstract class AppUtils {
 	}
 	public abstract GeneralUtils getScope();
 
-	public abstract SerialExecutor2 getTaskRunner();
-
 	public abstract ScheduledExecutorService getScheduledExecutor();
-
-	public abstract void setCallback(ResolvedAddressInfo callback);
 
 	public static void logInstallTime(final Context context) {
 		try {

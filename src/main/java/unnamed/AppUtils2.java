@@ -413,32 +413,6 @@ public abstract class AppUtils2 {
         showToast(context, Toast.LENGTH_SHORT, context.getString(msgId));
     }
 
-    // Parses consecutive length-delimited messages sharing the same tag
-    public static int parseRepeatedMessage(MessageSchema mergeTarget, int tag, byte[] data, int position, int limit, Internal.ProtobufList target, SlotEntry resultHolder) throws InvalidProtocolBufferException {
-        // The tag of the first element has already been consumed by the caller, so parsing starts
-        // at its length prefix.
-        Object m = mergeTarget.newInstance();
-        int position2 = parseMessageField(m, mergeTarget, data, position, limit, resultHolder);
-        // Each element is made immutable before it is added to target.
-        mergeTarget.makeImmutable(m);
-        resultHolder.value = m;
-        target.add(m);
-        // Reads ahead to the next tag. If that tag differs, the returned position is still before
-        // it, so the caller reads it again.
-        while (position2 < limit) {
-            int varintStart = readVarint32(data, position2, resultHolder);
-            if (tag != resultHolder.count) {
-                break;
-            }
-            m = mergeTarget.newInstance();
-            position2 = parseMessageField(m, mergeTarget, data, varintStart, limit, resultHolder);
-            mergeTarget.makeImmutable(m);
-            resultHolder.value = m;
-            target.add(m);
-        }
-        return position2;
-    }
-
     public static Bundle getSlideAnimationBundle(Context context) {
         return ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.fade_back).toBundle();
     }
@@ -502,27 +476,6 @@ public abstract class AppUtils2 {
             return obj2 == null;
         }
         return obj.equals(obj2);
-    }
-
-    // Reads a length prefix and merges the following bytes into the given message
-    public static int parseMessageField(Object obj, MessageSchema messageSchema, byte[] data, int i, int i2, SlotEntry resultHolder) throws InvalidProtocolBufferException {
-        int i3 = i + 1;
-        int lengthOrTag = data[i];
-        // A negative first byte has its continuation bit set, so the length takes more than one
-        // byte.
-        if (lengthOrTag < 0) {
-            i3 = readVarint32Slow(lengthOrTag, data, i3, resultHolder);
-            lengthOrTag = resultHolder.count;
-        }
-        // The length must be non-negative and fit between the byte after the prefix and i2.
-        // Otherwise parsing fails instead of reading past the message.
-        if (lengthOrTag >= 0 && lengthOrTag <= i2 - i3) {
-            int i4 = i3 + lengthOrTag;
-            messageSchema.mergeFrom(obj, data, i3, i4, resultHolder);
-            resultHolder.value = obj;
-            return i4;
-        }
-        throw new InvalidProtocolBufferException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.");
     }
 
     public static boolean isStreamingAllowed(Context context) {

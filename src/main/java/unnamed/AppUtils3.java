@@ -543,9 +543,6 @@ public abstract class AppUtils3 {
     public void onStart() {
     }
 
-    public void onFrame(IdentityMapWrapper frame, ResponseType type) {
-    }
-
     public void onRead(long byteCount) {
     }
 

@@ -200,7 +200,7 @@ public final class ComponentFactory2 implements Function0 {
             case 23:
                 // Reads the first list element only; an empty list throws
                 // IndexOutOfBoundsException.
-                invoke = ((KTypeWrapper) (CommentListener) ((ArrayList) obj).get(0)).getClassifier();
+                invoke = ((kotlin.reflect.KType) ((ArrayList) obj).get(0)).getClassifier();
                 break;
             case 26:
                 SimplePlayerHolder simplePlayerHolder = (SimplePlayerHolder) obj;

@@ -242,52 +242,6 @@ public abstract class GeneralUtils {
         throw (T) o;
     }
 
-    /**
-     * Non-NPE throwables are first checked as fatal and propagated, then rethrown as a
-     * NullPointerException with the original as its cause.
-     */
-    public void handleCall(RxObserver observer) {
-        try {
-            process(observer);
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable t) {
-            PreferenceHelper.rethrowFatal(t);
-            AppUtils.propagateError(t);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(t);
-            throw npe;
-        }
-    }
-
-    /**
-     * Only for a CallerFrame continuation whose context carries the undispatched marker. Returns
-     * null when the walk hits a DispatchedFrame or the end of the chain.
-     */
-    public static final ThreadLocalCoroutine attachToCallerFrame(Continuation continuation, CoroutineContext coroutineContext, Object obj) {
-        boolean isFrame = continuation instanceof CallerFrame;
-        ThreadLocalCoroutine found = null;
-        if (isFrame && coroutineContext.get(UndispatchedMarker.KEY) != null) {
-            CallerFrame frame = (CallerFrame) continuation;
-            // Walk up the caller frames until a dispatched frame or a matching coroutine is reached
-            while (!(frame instanceof DispatchedFrame)) {
-                frame = frame.getCallerFrame();
-                if (frame == null) {
-                    break;
-                }
-                if (frame instanceof ThreadLocalCoroutine) {
-                    found = (ThreadLocalCoroutine) frame;
-                    break;
-                }
-            }
-            if (found != null) {
-                found.saveThreadContext(coroutineContext, obj);
-            }
-            return found;
-        }
-        return found;
-    }
-
     public static IntRange until(int i, int i2) {
         // The end is exclusive, e.g. until(0, 5) is 0..4; there is no int below MIN_VALUE, so that
         // end gives an empty range.
@@ -367,10 +321,4 @@ public abstract class GeneralUtils {
     public abstract List lookupAll(String string, List parameters);
 
     public abstract void logMessage(int priority, String message);
-
-    /**
-     * Any exception from here other than NullPointerException reaches the caller of handleCall
-     * wrapped.
-     */
-    public abstract void process(RxObserver p0);
 }

@@ -29,8 +29,6 @@ import com.elrinix.app.podcast.ui.publish.ChooseMp3AsBgMusicActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.objectweb.asm.tree.UnsupportedClassVersionException;
-
 /**
  * One object serves many single-method interfaces. The kind selects the behavior only in call,
  * invoke(Object) and invoke(double); every other method ignores it.
@@ -63,10 +61,6 @@ public final class MultiCallbackHandler implements Action1, ListenerSet.Event, A
 
     public static void throwIllegalStateWith(Object obj, String str) {
         throw new IllegalStateException(((String) (str + obj)).toString());
-    }
-
-    public static void throwUnsupportedClass() {
-        throw new UnsupportedClassVersionException();
     }
 
     @Override // androidx.media3.datasource.cache.CacheKeyFactory

@@ -171,25 +171,6 @@ public abstract class PreferenceHelper
         return sArr;
     }
 
-    public static List parseLoadBalancingConfigs(List list) {
-        if (list == null) {
-            return null;
-        }
-        List arrayList = new ArrayList();
-        Iterator it = list.iterator();
-        while (it.hasNext()) {
-            Map map = (Map) it.next();
-            // Each entry must have exactly one key. That key is the policy name, and its value is
-            // that policy's config map.
-            if (map.size() != 1) {
-                throw new RuntimeException("There are " + map.size() + " fields in a LoadBalancingConfig object. Exactly one is expected. Config=" + map);
-            }
-            String str = (String) ((java.util.Map.Entry) map.entrySet().iterator().next()).getKey();
-            arrayList.add(new PolicyConfig(str, AppUtils4.getMap(str, map)));
-        }
-        return Collections.unmodifiableList(arrayList);
-    }
-
     public static Object runWithLaxStrictMode(Context context, Callable callable) {
         try {
             // The previous policy is captured so the finally block can restore it. Disk access is

@@ -31,6 +31,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.elrinix.app.podcast.R;
@@ -427,7 +428,7 @@ public final class ScreenBinding implements ViewBinding {
         matrix.reset();
         ((Matrix) this.firstView).invert(matrix);
         matrix.mapPoints(fArr);
-        ((ImageZoomState) this.fourthView).workMatrix.invert(matrix);
+        ((ViewPortHandler) this.fourthView).touchMatrix.invert(matrix);
         matrix.mapPoints(fArr);
         ((Matrix) this.rootView).invert(matrix);
         matrix.mapPoints(fArr);
@@ -439,17 +440,17 @@ public final class ScreenBinding implements ViewBinding {
      */
     public void mapPointsForward(float[] fArr) {
         ((Matrix) this.rootView).mapPoints(fArr);
-        ((ImageZoomState) this.fourthView).workMatrix.mapPoints(fArr);
+        ((ViewPortHandler) this.fourthView).touchMatrix.mapPoints(fArr);
         ((Matrix) this.firstView).mapPoints(fArr);
     }
 
     public void resetMatrixTranslate() {
-        ImageZoomState imageZoomState = (ImageZoomState) this.fourthView;
+        ViewPortHandler imageZoomState = (ViewPortHandler) this.fourthView;
         Matrix matrix = (Matrix) this.firstView;
         matrix.reset();
         RectF rectF = imageZoomState.contentRect;
         float f = rectF.left;
-        float f2 = imageZoomState.originY;
+        float f2 = imageZoomState.getChartHeight();
         // The expression reduces to rectF.bottom. Example: originY 500 and bottom 400 give 500 −
         // 100 = 400, so the translation is (left, bottom) whatever originY is.
         matrix.postTranslate(f, f2 - (f2 - rectF.bottom));
@@ -462,7 +463,7 @@ public final class ScreenBinding implements ViewBinding {
      */
     public void updateMatrixScale(float f, float f2, float f3, float f4) {
         Matrix matrix = (Matrix) this.rootView;
-        ImageZoomState imageZoomState = (ImageZoomState) this.fourthView;
+        ViewPortHandler imageZoomState = (ViewPortHandler) this.fourthView;
         float f5 = imageZoomState.contentRect.width() / f2;
         float f6 = imageZoomState.contentRect.height() / f3;
         // A zero range divides to infinity, which is replaced by 0 so the matrix collapses instead
@@ -652,7 +653,7 @@ public final class ScreenBinding implements ViewBinding {
      * Kind 21. Three matrices and a two-float scratch buffer are allocated once here and reused by
      * every mapping call.
      */
-    public ScreenBinding(ImageZoomState imageZoomState) {
+    public ScreenBinding(ViewPortHandler imageZoomState) {
         this.kind = 21;
         this.rootView = new Matrix();
         this.firstView = new Matrix();

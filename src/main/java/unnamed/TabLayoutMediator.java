@@ -29,7 +29,24 @@ public final class TabLayoutMediator {
                 attached = true;
                 // The listeners and the adapter observer are registered before the first populate,
                 // so later adapter changes rebuild the tabs.
-                viewPager.registerOnPageChangeCallback(new TabLayoutPageListener(tabLayout));
+                // Material's public page listener moves the tab strip; ViewPager2 hands it each page event.
+                final TabLayout.TabLayoutOnPageChangeListener pageListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+                viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                    @Override
+                    public void onPageScrollStateChanged(int state) {
+                        pageListener.onPageScrollStateChanged(state);
+                    }
+
+                    @Override
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                        pageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                    }
+
+                    @Override
+                    public void onPageSelected(int position) {
+                        pageListener.onPageSelected(position);
+                    }
+                });
                 tabLayout.addOnTabSelectedListener(new TabSelectionListener(viewPager, 1));
                 adapter.registerAdapterDataObserver(new PagerAdapterObserver(this));
                 populateTabs();

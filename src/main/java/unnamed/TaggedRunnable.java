@@ -191,10 +191,6 @@ public final class TaggedRunnable implements Runnable {
                 }
                 return;
             }
-            case 23: {
-                ((RadialViewGroup) this.payload).refresh();
-                return;
-            }
             case 27: {
                 BgMusic music = (BgMusic) this.payload;
                 Logger.debug("post bg music chagned event!!!!");

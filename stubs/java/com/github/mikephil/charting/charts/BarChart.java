@@ -280,6 +280,7 @@ public class BarChart extends View {
         float labels = xAxis.enabled && xAxis.drawLabels ? textPaint.getTextSize() + 4 * density : 0f;
         float top = min + extraTopOffset * density + (xAxis.labelsOnTop() ? labels : 0f);
         float bottom = min + extraBottomOffset * density + (xAxis.labelsOnTop() ? 0f : labels);
+        viewPortHandler.chartHeight = getHeight();
         viewPortHandler.contentRect.set(min, top, Math.max(min, getWidth() - min), Math.max(top, getHeight() - bottom));
         viewPortHandler.constrainTo(viewPortHandler.contentRect, viewPortHandler.touchMatrix);
         if (data == null || data.getDataSetCount() == 0) return;

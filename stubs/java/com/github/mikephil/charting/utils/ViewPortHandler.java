@@ -12,6 +12,8 @@ public class ViewPortHandler {
     public final Matrix zoomMatrixBuffer = new Matrix();
     public float minScale = 1f;
     public float maxScale = Float.MAX_VALUE;
+    /** The chart view's height in pixels, set with the content area. */
+    public float chartHeight;
     private final float[] values = new float[9];
 
     /** Keeps m's x scale within [minScale, maxScale] and its x scroll within the content; y stays unscaled. */
@@ -24,6 +26,10 @@ public class ViewPortHandler {
         values[Matrix.MSCALE_Y] = 1f;
         values[Matrix.MTRANS_Y] = 0f;
         m.setValues(values);
+    }
+
+    public float getChartHeight() {
+        return chartHeight;
     }
 
     public float getScaleX() {
