@@ -28,7 +28,6 @@ import com.elrinix.app.podcast.model.EpisodeDraft;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.RtmMessageWrapper;
 import com.elrinix.app.podcast.model.UserProfile;
-import com.elrinix.app.podcast.ui.feedback.FeedbackWithLogFragment;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import com.elrinix.app.podcast.ui.liveroom.ReportOtherViolationActivity;
@@ -121,13 +120,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Queues the dialog episode's download and passes the dialog along in a
                 // SwitchFunction.
                 DownloadManager2.queueEpisodeDownload(episodeDetailDialog.context, episodeDetailDialog.episode.getId(), new SwitchFunction(episodeDetailDialog, 26));
-                return;
-            case 5:
-                FeedbackWithLogFragment feedbackWithLogFragment = (FeedbackWithLogFragment) obj;
-                dialogInterface.getClass();
-                dialogInterface.dismiss();
-                // The fragment is left by popping the back stack after the dialog closes.
-                feedbackWithLogFragment.getParentFragmentManager().popBackStack();
                 return;
             case 6:
                 LiveAudioActivity liveAudioActivity = (LiveAudioActivity) obj;
