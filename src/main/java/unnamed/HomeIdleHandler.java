@@ -118,8 +118,7 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
         TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(homeViewModel), null, null, new CallbackCoroutine(homeViewModel, homeLazyProvider, null, 2), 3);
         homeViewModel.getTabState().setValue(1);
         // Prompts are chained through notificationRequested: consent first, then the recording
-        // guide, then the notification prompt. Each step runs only if no earlier step set the
-        // flag. The consent update is requested either way.
+        // guide. Each step runs only if no earlier step set the flag. The consent update is requested either way.
         if (!activity.notificationRequested) {
             TypedDelegate delegate = TypedDelegate.entryFactory.getInstance(activity);
             if (delegate.isConsentObtained()) {
@@ -149,8 +148,8 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
                 guideBuilder.show();
             } else {
                 // Reached when the app is a week old or less, or the guide was already shown. The
-                // label is marked in the "NewbieGuide" preferences, and guideShown = false lets
-                // the notification prompt run.
+                // label is marked in the "NewbieGuide" preferences, and guideShown = false: no
+                // prompt was shown.
                 if (!hasShownNewbieGuide) {
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("NewbieGuide", 0);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -163,15 +162,9 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
             handled = guideShown;
         }
         if (!handled) {
-            handled = NotificationPrompt.requestIfNeeded(activity);
-            activity.notificationRequested = handled;
-        }
-        if (!handled) {
             Logger4.debug(StringFormatter2.concat("has shown guide page: ", TokenStorage.getBoolean2(activity, "guide_has_shown_key", false)));
             AppUtils.logInstallTime(activity);
         }
-        Context applicationContext = activity.getApplicationContext();
-        DeferredInitializer.initialize(applicationContext);
         // False removes this handler from the queue.
         return false;
     }

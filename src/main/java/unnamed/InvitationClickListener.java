@@ -75,9 +75,8 @@ public final class InvitationClickListener implements View.OnClickListener {
                     String valueOf = String.valueOf(userProfile2 != null ? Integer.valueOf(userProfile2.getId()) : null);
                     RemoteInvitation remoteInvitation = (RemoteInvitation) roomManager.userStates.get(valueOf);
                     roomManager.userStates.remove(valueOf);
-                    // Order: invitation task launched, hand lowered, then the RTM accept, which is
+                    // Order: hand lowered, then the RTM accept, which is
                     // skipped when there is no call manager.
-                    CoroutineUtils.launch(new UserInvitationTask(roomManager, Integer.parseInt(valueOf)));
                     roomManager.handsDownUser(Integer.parseInt(valueOf));
                     RtmCallManager rtmCallManager = roomManager.rtmCallManager;
                     if (rtmCallManager != null) {

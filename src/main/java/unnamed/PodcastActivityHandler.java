@@ -655,15 +655,6 @@ public final class PodcastActivityHandler implements Function1 {
                     boolean z4 = podcast4 != null && podcast4.getIsFollow() == 1;
                     podcastActivity.updateFollowButton(z4);
                     Podcast podcast5 = podcastActivity.getViewModel().getPodcast();
-                    // The follow callback fires only when the refreshed podcast is followed, never
-                    // on unfollow.
-                    if (podcast5 != null && podcast5.getIsFollow() == 1) {
-                        String podcastId = podcastActivity.podcastId;
-                        // The podcast id must be set by this point, or the call throws before the
-                        // follow callback.
-                        podcastId.getClass();
-                        BuildInfo.onPodcastFollowed(podcastActivity, podcastId);
-                    }
                 }
                 return unit;
             case 9:

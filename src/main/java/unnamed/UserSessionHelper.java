@@ -26,7 +26,6 @@ public final class UserSessionHelper extends ApiCallback {
 			DatabaseManager.execSql("UPDATE Podcast SET is_follow=0 WHERE is_follow=1");
 			DatabaseManager.getDbUtils()
 					.dropTable(FollowingFolder.class);
-			DatabaseManager.invalidate();
 			// The cached list is cleared and dropped under its lock, so other holders of the lock
 			// never see the previous user's entries.
 			synchronized (InputMethodHelper.lock) {
