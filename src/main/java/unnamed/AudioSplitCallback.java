@@ -80,7 +80,7 @@ public final class AudioSplitCallback implements ActivityResultHandler, Action1 
                     SplitResultHandler resultHandler = new SplitResultHandler(audioSplitActivity, 8);
                     // Splitting runs on its own thread, stored on the splitter so it stays
                     // reachable after this returns.
-                    Thread thread = new Thread(new DispatchRunnable(19, mediaSplitter, resultHandler));
+                    Thread thread = new Thread(() -> mediaSplitter.start(resultHandler));
                     mediaSplitter.thread = thread;
                     thread.start();
                     return;
