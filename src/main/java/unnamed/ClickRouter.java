@@ -379,16 +379,7 @@ public final class ClickRouter implements View.OnClickListener {
                 adapter.listener.invoke(item);
                 return;
             }
-            case 13: { // AllCategoriesAdapter : EntireCategory
-                AllCategoriesAdapter adapter = (AllCategoriesAdapter) target;
-                EntireCategory category = (EntireCategory) payload;
-                Context context;
-                Intent intent = new Intent(context = adapter.context, TopicListActivity.class);
-                intent.putExtra("EXTRA_TOPIC_TITLE", category.getName()).putExtra("EXTRA_TOPIC_ID",
-                        category.getId());
-                context.startActivity(intent, AppUtils2.getSlideAnimationBundle(context));
-                return;
-            }
+            // Kind 13 (AllCategoriesAdapter : EntireCategory) has no caller and no declared adapter.
             case 14: { // DialogHolder : LiveGiftTabsSupplier
                 DialogHolder holder = (DialogHolder) target;
                 LiveGiftTabsSupplier showCallback = (LiveGiftTabsSupplier) payload;
