@@ -22,7 +22,7 @@ import unnamed.AppUtils2;
 
 import unnamed.Logger;
 
-import data.DraftRepository;
+import unnamed.EpisodeDraftDao;
 
 public class ImportAudioFilesActivity extends BaseActivity {
 
@@ -49,7 +49,7 @@ public class ImportAudioFilesActivity extends BaseActivity {
         });
     }
 
-    private void pickAudioFile(View view) {
+    void pickAudioFile(View view) {
         Intent startIntent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(startIntent, requestCode);
     }
@@ -84,12 +84,12 @@ public class ImportAudioFilesActivity extends BaseActivity {
         }
 
         EpisodeDraft draft = new EpisodeDraft(draftId, "");
-        draft.setPodcast_id(podcastId);
-        draft.setPodcast_id_tag(podcastIdTag);
+        draft.setPodcastId(podcastId);
+        draft.setPodcastIdTag(podcastIdTag);
         draft.setTitle(displayName);
         draft.setMediaSize(size);
         draft.setFileLength(size);
-        draft.setMedia_url("");
+        draft.setMediaUrl("");
         // The content URI string is stored as the file name, not a filesystem path.
         draft.setFileName(uri.toString());
         // MediaStore reports duration in milliseconds. It is stored as whole seconds, so 185400 ms
@@ -97,10 +97,10 @@ public class ImportAudioFilesActivity extends BaseActivity {
         draft.setDuration(Long.toString(duration / 1000));
         draft.setContent("");
         // The publish time is stored as Unix seconds.
-        draft.setPublish_time(Long.toString(System.currentTimeMillis() / 1000));
+        draft.setPublishTime(Long.toString(System.currentTimeMillis() / 1000));
 
         Logger.e("audiomaker episode = %s", draft);
-        return new DraftRepository().insertDraft(draft);
+        return new EpisodeDraftDao(0).saveDraft(draft);
     }
 
     @Override

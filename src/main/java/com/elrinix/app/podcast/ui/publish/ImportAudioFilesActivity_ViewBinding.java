@@ -24,14 +24,27 @@ public class ImportAudioFilesActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.tvAudioPath = Utils.findRequiredViewAsType(source, R.id.tv_audio_path, "field 'tvAudioPath'", TextView.class);
+		target.audioPathView = Utils.findRequiredViewAsType(source, R.id.tv_audio_path, "field 'tvAudioPath'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.btn_scan_audio, "method 'startFind'");
 		viewScanAudio = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
-				target.startFind(v);
+				target.pickAudioFile(v);
 			}
 		});
+	}
+
+	@Override
+	public void unbind() {
+		ImportAudioFilesActivity target = this.target;
+		// Unbinding works only once. A second call throws.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.audioPathView = null;
+
+		viewScanAudio.setOnClickListener(null);
+		viewScanAudio = null;
 	}
 }
