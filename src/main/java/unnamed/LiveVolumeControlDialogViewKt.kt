@@ -56,7 +56,7 @@ import com.elrinix.app.podcast.model.UserProfile
 @Composable
 fun ImageThumbSlider(
     volume: IconSpec,
-    onValueChange: (Float, Float) -> Unit,
+    onValueChange: (Int, Boolean) -> Unit,
     painter: Painter,
     trackHeight: Dp = 8.dp,
     trackColor: Color = colorResource(R.color.apply_mic_dialog_divider),
@@ -67,7 +67,7 @@ fun ImageThumbSlider(
     val dragState = remember { mutableStateOf(false) }
     // Seeded from volume.level only on first composition; later level changes are not picked up.
     // The value is used directly as the thumb's x position in pixels.
-    val offsetX = remember { mutableIntStateOf(volume.level) }
+    val offsetX = remember { mutableIntStateOf(volume.volume) }
     // Lets the drag handler read the latest muted flag through the same State object without being
     // rebuilt.
     val mutedState = rememberUpdatedState(volume.muted)
@@ -218,7 +218,7 @@ fun VolumeControlItem(
             // slider whatever row width is left after the avatar, name column and mute icon.
             ImageThumbSlider(
                 volume,
-                { first, second -> onVolumeChange(profile, first, second) },
+                { level, muted -> onVolumeChange(profile, IconSpec(level, muted), true) },
                 painter = painterResource(R.mipmap.record_bg_volume_sk_thumb),
                 activeTrackColor = colorResource(R.color.elrinix_color),
                 modifier = modifier

@@ -28,7 +28,7 @@ import io.agora.rtm.RtmMessage;
  * kind picks the callback body and how owner is cast. owner must have the matching type, or the
  * cast throws.
  */
-public final class UiCallbackWrapper implements ColumnComposable {
+public final class UiCallbackWrapper implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final Object owner;
 
@@ -61,7 +61,7 @@ public final class UiCallbackWrapper implements ColumnComposable {
                     if (muteStateMap != null) {
                         IconSpec volume = (IconSpec) muteStateMap.get(p1X.getId());
                         if (volume != null && volume.muted) {
-                            oldVolume.muted = false;
+                            oldVolume = IconSpec.withMuted(oldVolume, false);
                             LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                             if (liveAudioViewModel != null) {
                                 liveAudioViewModel.unmuteUser(p1X);
@@ -79,7 +79,7 @@ public final class UiCallbackWrapper implements ColumnComposable {
                     if (muteStateMap != null) {
                         IconSpec volume = (IconSpec) muteStateMap.get(p1X.getId());
                         if (volume != null && !volume.muted) {
-                            oldVolume.muted = true;
+                            oldVolume = IconSpec.withMuted(oldVolume, true);
                             LiveAudioViewModel liveAudioViewModel = liveAudioActivity.mVM;
                             if (liveAudioViewModel != null) {
                                 liveAudioViewModel.muteUser(p1X);
@@ -101,30 +101,30 @@ public final class UiCallbackWrapper implements ColumnComposable {
                 // below still runs.
                 if (lrm != null) {
                     LiveRoomManager liveRoomManager = lrm;
-                    UserProfileInfo userProfileInfo = liveRoomManager.userProfileInfo;
+                    UserProfileInfo userProfileInfo = liveRoomManager.myProfileInfo;
                     UserProfile userProfile3;
                     // the local user's volume is applied directly, others get a message
                     if (userProfileInfo != null && (userProfile3 = userProfileInfo.getUser_profile()) != null
                             && p1X.getId() == userProfile3.getId()) {
-                        liveRoomManager.applyVolume(oldVolume);
+                        liveRoomManager.setInputVolumeState(oldVolume);
                     } else {
                         // With no RTM client the message stays null and gets no text; sendMessage
                         // receives it as is.
                         RtmClient rtmClient = liveRoomManager.rtmClient;
                         RtmMessage createMessage = rtmClient != null ? rtmClient.createMessage() : null;
-                        RtmMessageWrapper oldRtmMessage = liveRoomManager.createMessageWrapper();
+                        RtmMessageWrapper oldRtmMessage = liveRoomManager.createBaseMessage();
                         oldRtmMessage.setType("setInputVolume");
                         // Sends the applied volume and the target user id, serialized to JSON as
                         // the message text.
                         oldRtmMessage.setVolume(oldVolume.volume);
                         oldRtmMessage.setTargetUserId(String.valueOf(p1X.getId()));
                         if (createMessage != null) {
-                            Lazy lazy = LazyHolder.instance;
+                            Lazy lazy = LazyHolder.lazyInstance;
                             createMessage.setText(AppUtils5.toJson(oldRtmMessage));
                         }
                         String text = "send set input volume msg = ";
                         Logger4.d(Intrinsics.stringPlus(text, createMessage != null ? createMessage.getText() : null));
-                        LiveRoomManager.sendMessage(liveRoomManager, createMessage, new VariantHolder(liveRoomManager, p1X, 4, oldVolume), 2);
+                        LiveRoomManager.sendRtmMessage(liveRoomManager, createMessage, new VariantHolder(liveRoomManager, p1X, 4, oldVolume), 2);
                     }
                 }
                 LiveAudioViewModel liveAudioViewModel2 = ((LiveAudioActivity) owner).mVM;
@@ -134,7 +134,7 @@ public final class UiCallbackWrapper implements ColumnComposable {
                 }
                 // The event is logged for every change that gets here, local or remote, when
                 // analyticsEnabled is set and an analytics instance exists.
-                if (liveAudioViewModel2.analyticsEnabled) {
+                if (liveAudioViewModel2.isGroupRecordingLive) {
                     FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent("click_gr_volume_control", null);
@@ -145,30 +145,9 @@ public final class UiCallbackWrapper implements ColumnComposable {
             case 0:
                 ((Function1) owner).invoke((Throwable) p1);
                 return Unit.INSTANCE;
-            case 2:
-                Composer composerbox = (Composer) p2;
-                int number = ((Integer) p3).intValue();
-                // shouldExecute decides from bits 0 and 4 of number whether the body runs. A
-                // skipped body must still call skipToGroupEnd.
-                if (composerbox.shouldExecute((number & 17) != 16, number & 1)) {
-                    // Trace calls come in pairs; traceEventEnd runs under the same check as
-                    // traceEventStart.
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1656887474, number, -1, "com.elrinix.app.podcast.ui.personalcenter.purchase.components.SubscribeButton.<anonymous> (RelaxationPremiumComponents.kt:336)");
-                    }
-                    // Shows owner as text at 18 sp with normal weight.
-                    TextKt.Text__4IGK_g((String) owner, null, 0L, TextUnitKt.getSp(18), null, FontWeight.Companion.getNormal(),
-                            null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerbox, 199680, 0, 131030);
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd();
-                    }
-                } else {
-                    composerbox.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            // Any other kind delegates to RouteSerializerKt.d with owner as the RouteBuilder.
+            // Kinds 2 (a purchase screen's button text) and the navigation route builder have no caller.
             default:
-                return RouteSerializerKt.d((RouteBuilder) owner, (Integer) p1, (String) p2, (NavType) p3);
+                return Unit.INSTANCE;
         }
     }
 
