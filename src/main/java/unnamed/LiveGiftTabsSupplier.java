@@ -5,13 +5,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import com.elrinix.app.podcast.ui.liveroom.LiveGiftsListDialogV2;
 
 public final class LiveGiftTabsSupplier implements Function0 {
     // 0: supplies the tab titles, otherwise handles the gift action.
     public final int variant;
-    public final LiveGiftsDialogFragment fragment;
+    public final LiveGiftsListDialogV2 fragment;
 
-    public LiveGiftTabsSupplier(LiveGiftsDialogFragment liveGiftsDialogFragment, int i) {
+    public LiveGiftTabsSupplier(LiveGiftsListDialogV2 liveGiftsDialogFragment, int i) {
         this.variant = i;
         this.fragment = liveGiftsDialogFragment;
     }
@@ -20,7 +21,7 @@ public final class LiveGiftTabsSupplier implements Function0 {
     public final Object invoke() {
         int i = this.variant;
         Unit unit = Unit.INSTANCE;
-        LiveGiftsDialogFragment liveGiftsDialogFragment = this.fragment;
+        LiveGiftsListDialogV2 liveGiftsDialogFragment = this.fragment;
         switch (i) {
             case 0:
                 // The list order is the tab order: normal gifts first, then the fans club.
