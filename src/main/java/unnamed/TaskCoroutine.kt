@@ -5,7 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import android.content.Context
 import android.os.Bundle
+import com.elrinix.app.podcast.model.EpisodeDraft
 import com.elrinix.app.podcast.player.AudioPlayerService
 import com.elrinix.app.podcast.model.FanClubMemberListResponse
 import com.elrinix.app.podcast.model.UserProfile
@@ -15,7 +17,8 @@ import com.elrinix.app.podcast.model.UserProfile
  * its levels are decoded on the IO dispatcher, then the levels and the file go to the
  * RecordingViewModel (first) while its busy flag is up; second is the file's path. 10: the player's
  * sleep timer (first is the AudioPlayerService): it waits until the service's sleep deadline
- * (sleepClockStartTime), then pauses playback, clears the timer and tells the screens.
+ * (sleepClockStartTime), then pauses playback, clears the timer and tells the screens. 5: the trim
+ * screen saves its draft. 25: a page of fan club members. 26: a push topic is left.
  */
 class TaskCoroutine(
     private val first: Any?,
@@ -85,6 +88,20 @@ class TaskCoroutine(
                     viewModel.appendedMembers.value = page
                 }
                 viewModel._loadState.value = true
+            }
+            5 -> {
+                // The trim screen's save (second: its draft): the edited file goes into the draft
+                // on IO (ComputeBlock 6); saveResult 1 closes the screen with the result, -1 fails.
+                val viewModel = first as AudioMakerViewModel
+                viewModel.loadingState.value = true
+                val saved = withContext(Dispatchers.IO, ComputeBlock(viewModel, second as EpisodeDraft, null, 6) as suspend CoroutineScope.() -> Any?)
+                viewModel.loadingState.value = false
+                viewModel.saveResult.value = if (saved == true) 1 else -1
+            }
+            26 -> {
+                // A push topic the user no longer follows (first: "user_<id>" or a podcast id) is
+                // left (TopicUnsubscriber); second is the context.
+                TopicUnsubscriber(first as String, second as Context, null).unsubscribe()
             }
         }
     }
