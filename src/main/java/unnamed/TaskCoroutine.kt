@@ -18,7 +18,8 @@ import com.elrinix.app.podcast.model.UserProfile
  * RecordingViewModel (first) while its busy flag is up; second is the file's path. 10: the player's
  * sleep timer (first is the AudioPlayerService): it waits until the service's sleep deadline
  * (sleepClockStartTime), then pauses playback, clears the timer and tells the screens. 5: the trim
- * screen saves its draft. 25: a page of fan club members. 26: a push topic is left.
+ * screen saves its draft. 19: a created live starts. 25: a page
+ * of fan club members. 26: a push topic is left.
  */
 class TaskCoroutine(
     private val first: Any?,
@@ -97,6 +98,11 @@ class TaskCoroutine(
                 val saved = withContext(Dispatchers.IO, ComputeBlock(viewModel, second as EpisodeDraft, null, 6) as suspend CoroutineScope.() -> Any?)
                 viewModel.loadingState.value = false
                 viewModel.saveResult.value = if (saved == true) 1 else -1
+            }
+            19 -> {
+                // The co-host invite page of a created live that has not started yet: it starts
+                // now, and the page (observing liveData) opens the room or the recording.
+                (first as LiveRoomViewModel).startLive()
             }
             26 -> {
                 // A push topic the user no longer follows (first: "user_<id>" or a podcast id) is
