@@ -3,8 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Initializers of lazy state holders, one per kind. Kinds 7 and 8 (PlayerViewModel) and 9 to 11
- * (PlaybackViewModel) are held by their owners but never read: they hold nothing. Kind 6
+ * Initializers of lazy state holders, one per kind. Kind 8 is the AI screen's requests
+ * (PlayerViewModel.pendingState, read by its usage check, UsageRetryLambda 0). Kind 7
+ * (PlayerViewModel) and 9 to 11 (PlaybackViewModel) are held by their owners but never read: they
+ * hold nothing. Kind 6
  * (SharedStateViewModel.secondSource) is read as the draft store (EpisodeDraftDao), which is not
  * built yet: it answers null until then.
  */
@@ -17,6 +19,6 @@ public final class StateFactory implements Function0 {
 
     @Override
     public Object invoke() {
-        return null;
+        return kind == 8 ? new AiEpisodeApi() : null;
     }
 }

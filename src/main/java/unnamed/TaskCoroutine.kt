@@ -7,7 +7,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import android.content.Context
 import android.os.Bundle
+import com.elrinix.app.podcast.model.AiGetUsageResult
 import com.elrinix.app.podcast.model.EpisodeDraft
+import kotlin.jvm.internal.Ref
 import com.elrinix.app.podcast.player.AudioPlayerService
 import com.elrinix.app.podcast.model.FanClubMemberListResponse
 import com.elrinix.app.podcast.model.UserProfile
@@ -17,9 +19,9 @@ import com.elrinix.app.podcast.model.UserProfile
  * its levels are decoded on the IO dispatcher, then the levels and the file go to the
  * RecordingViewModel (first) while its busy flag is up; second is the file's path. 10: the player's
  * sleep timer (first is the AudioPlayerService): it waits until the service's sleep deadline
- * (sleepClockStartTime), then pauses playback, clears the timer and tells the screens. 5: the trim
- * screen saves its draft. 19: a created live starts. 25: a page
- * of fan club members. 26: a push topic is left.
+ * (sleepClockStartTime), then pauses playback, clears the timer and tells the screens. 3: the AI
+ * screen's usage. 5: the trim screen saves its draft. 19: a created live starts. 25: a page of fan
+ * club members. 26: a push topic is left.
  */
 class TaskCoroutine(
     private val first: Any?,
@@ -89,6 +91,19 @@ class TaskCoroutine(
                     viewModel.appendedMembers.value = page
                 }
                 viewModel._loadState.value = true
+            }
+            3 -> {
+                // The AI screen's usage (first: its PlayerViewModel), read on every resume on IO
+                // (UsageRetryLambda 0; after an upgrade it waits for the remaining time to change).
+                // A usage without error is kept (volume: its seconds) and becomes the screen state.
+                val viewModel = first as PlayerViewModel
+                val result = Ref.ObjectRef<Any?>()
+                withContext(Dispatchers.IO) { UsageRetryLambda(0, 0, 0, result, null, viewModel).run() }
+                val usage = result.element as AiGetUsageResult?
+                if (usage != null && usage.error == null) {
+                    viewModel.volume = usage.leftSeconds
+                    viewModel.scope.value = AiUsageSuccess(usage)
+                }
             }
             5 -> {
                 // The trim screen's save (second: its draft): the edited file goes into the draft

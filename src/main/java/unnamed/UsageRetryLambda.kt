@@ -20,9 +20,9 @@ class UsageRetryLambda(
     suspend fun run() {
         when (kind) {
             0 -> {
-                val controller = owner as AiUsageTracker
-                val url = controller.url
-                val episodeId = controller.episodeId
+                val controller = owner as PlayerViewModel
+                val url = controller.subtitle
+                val episodeId = controller.title
                 val result = payload as Ref.ObjectRef<Any?>
                 try {
                     // Without an episode id or URL no request is made; an error result is returned
@@ -33,19 +33,19 @@ class UsageRetryLambda(
                         result.element = empty
                         return
                     }
-                    if (controller.delayFirstCheck) {
+                    if (controller.ready) {
                         delay(2000)
                     }
                     var count = 0
                     // At most three requests. Only an unchanged successful response waits 2
                     // seconds; a failed one retries at once. result keeps the last response.
                     while (count < 3) {
-                        val api = controller.repository.value
-                        result.element = api.getUsage(episodeId, url)
+                        val api = controller.pendingState.value as AiEpisodeApi
+                        result.element = api.requestAiUsage(episodeId, url)
                         val res = result.element as AiGetUsageResult?
                         if (res != null && res.error == null) {
                             // Stop as soon as the remaining time differs from the known one
-                            if (controller.leftSeconds != res.leftSeconds) {
+                            if (controller.volume != res.leftSeconds) {
                                 break
                             }
                             delay(2000)
