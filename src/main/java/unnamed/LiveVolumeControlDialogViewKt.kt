@@ -218,7 +218,7 @@ fun VolumeControlItem(
             // slider whatever row width is left after the avatar, name column and mute icon.
             ImageThumbSlider(
                 volume,
-                { first, second -> onVolumeChange(profile, first, second) },
+                { level, muted -> onVolumeChange(profile, IconSpec(level, muted), true) },
                 painter = painterResource(R.mipmap.record_bg_volume_sk_thumb),
                 activeTrackColor = colorResource(R.color.elrinix_color),
                 modifier = modifier

@@ -5,7 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import android.content.Context
 import android.os.Bundle
+import com.elrinix.app.podcast.model.AiGetUsageResult
+import com.elrinix.app.podcast.model.EpisodeDraft
+import kotlin.jvm.internal.Ref
 import com.elrinix.app.podcast.player.AudioPlayerService
 import com.elrinix.app.podcast.model.FanClubMemberListResponse
 import com.elrinix.app.podcast.model.UserProfile
@@ -15,7 +19,9 @@ import com.elrinix.app.podcast.model.UserProfile
  * its levels are decoded on the IO dispatcher, then the levels and the file go to the
  * RecordingViewModel (first) while its busy flag is up; second is the file's path. 10: the player's
  * sleep timer (first is the AudioPlayerService): it waits until the service's sleep deadline
- * (sleepClockStartTime), then pauses playback, clears the timer and tells the screens.
+ * (sleepClockStartTime), then pauses playback, clears the timer and tells the screens. 3: the AI
+ * screen's usage. 5: the trim screen saves its draft. 19: a created live starts. 25: a page of fan
+ * club members. 26: a push topic is left.
  */
 class TaskCoroutine(
     private val first: Any?,
@@ -85,6 +91,38 @@ class TaskCoroutine(
                     viewModel.appendedMembers.value = page
                 }
                 viewModel._loadState.value = true
+            }
+            3 -> {
+                // The AI screen's usage (first: its PlayerViewModel), read on every resume on IO
+                // (UsageRetryLambda 0; after an upgrade it waits for the remaining time to change).
+                // A usage without error is kept (volume: its seconds) and becomes the screen state.
+                val viewModel = first as PlayerViewModel
+                val result = Ref.ObjectRef<Any?>()
+                withContext(Dispatchers.IO) { UsageRetryLambda(0, 0, 0, result, null, viewModel).run() }
+                val usage = result.element as AiGetUsageResult?
+                if (usage != null && usage.error == null) {
+                    viewModel.volume = usage.leftSeconds
+                    viewModel.scope.value = AiUsageSuccess(usage)
+                }
+            }
+            5 -> {
+                // The trim screen's save (second: its draft): the edited file goes into the draft
+                // on IO (ComputeBlock 6); saveResult 1 closes the screen with the result, -1 fails.
+                val viewModel = first as AudioMakerViewModel
+                viewModel.loadingState.value = true
+                val saved = withContext(Dispatchers.IO, ComputeBlock(viewModel, second as EpisodeDraft, null, 6) as suspend CoroutineScope.() -> Any?)
+                viewModel.loadingState.value = false
+                viewModel.saveResult.value = if (saved == true) 1 else -1
+            }
+            19 -> {
+                // The co-host invite page of a created live that has not started yet: it starts
+                // now, and the page (observing liveData) opens the room or the recording.
+                (first as LiveRoomViewModel).startLive()
+            }
+            26 -> {
+                // A push topic the user no longer follows (first: "user_<id>" or a podcast id) is
+                // left (TopicUnsubscriber); second is the context.
+                TopicUnsubscriber(first as String, second as Context, null).unsubscribe()
             }
         }
     }
