@@ -164,11 +164,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 ZenPlayingActivity activity = (ZenPlayingActivity) this.owner;
                 VariantHolder holder = (VariantHolder) this.target;
                 Logger.debug("fade out dialog shown: setOnShowListener");
-                // Controls are hidden at once. The follow-up step waits 200 ms on the root
-                // layout's message queue.
+                // Controls are hidden at once.
                 activity.hideControls();
-                View root = (ConstraintLayout) holder.primary;
-                root.postDelayed(new DeferredRunnable(24, activity, false, holder), 200L);
                 return;
             }
         }
