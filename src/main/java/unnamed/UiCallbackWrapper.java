@@ -3,10 +3,17 @@ package unnamed;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.navigation.NavType;
+import androidx.navigation.serialization.RouteBuilder;
+import androidx.navigation.serialization.RouteSerializerKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrinix.app.podcast.model.RtmMessageWrapper;
@@ -21,7 +28,7 @@ import io.agora.rtm.RtmMessage;
  * kind picks the callback body and how owner is cast. owner must have the matching type, or the
  * cast throws.
  */
-public final class UiCallbackWrapper implements Function3 {
+public final class UiCallbackWrapper implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final Object owner;
 
@@ -105,7 +112,7 @@ public final class UiCallbackWrapper implements Function3 {
                         // receives it as is.
                         RtmClient rtmClient = liveRoomManager.rtmClient;
                         RtmMessage createMessage = rtmClient != null ? rtmClient.createMessage() : null;
-                        RtmMessageWrapper oldRtmMessage = liveRoomManager.createMyBaseMessage(false);
+                        RtmMessageWrapper oldRtmMessage = liveRoomManager.createBaseMessage();
                         oldRtmMessage.setType("setInputVolume");
                         // Sends the applied volume and the target user id, serialized to JSON as
                         // the message text.
@@ -126,7 +133,7 @@ public final class UiCallbackWrapper implements Function3 {
                     throw null;
                 }
                 // The event is logged for every change that gets here, local or remote, when
-                // the room is a group-recording live and an analytics instance exists.
+                // analyticsEnabled is set and an analytics instance exists.
                 if (liveAudioViewModel2.isGroupRecordingLive) {
                     FirebaseAnalytics firebaseAnalytics = GeneralUtils.analytics;
                     if (firebaseAnalytics != null) {
@@ -134,9 +141,12 @@ public final class UiCallbackWrapper implements Function3 {
                     }
                 }
                 return Unit.INSTANCE;
-            // Forwards the Throwable to owner as bs1 (kind 0; no other kind is built).
-            default:
+            // Forwards the Throwable to owner as bs1.
+            case 0:
                 ((Function1) owner).invoke((Throwable) p1);
+                return Unit.INSTANCE;
+            // Kinds 2 (a purchase screen's button text) and the navigation route builder have no caller.
+            default:
                 return Unit.INSTANCE;
         }
     }
