@@ -59,44 +59,6 @@ class UsageRetryLambda(
                     result.element = empty
                 }
             }
-            1 -> {
-                val controller = owner as AudioPlayerController
-                val item = DatabaseManager.findEpisode(input as String)
-                // PDF items are not turned into playable entries.
-                if (item != null && "pdf" == item.mediaType) {
-                    return
-                }
-                if (!Episode.checkPlayable(item)) {
-                    return
-                }
-                var podcast = controller.podcasts[item!!.podcastId]
-                // Only found podcasts are cached, so a missing one is looked up again next time.
-                if (podcast == null) {
-                    podcast = DatabaseManager.findPodcast(item.podcastId)
-                    if (podcast != null) {
-                        controller.podcasts.put(item.podcastId, podcast)
-                    }
-                }
-                val metadata = controller.metadataProvider.buildMetadata(item, podcast)
-                (payload as Ref.ObjectRef<Any?>).value = PlayingItem(item, podcast, Objects.requireNonNull(metadata))
-                val logger = Logger3.logger
-                logger.tag("AP")
-                logger.log("3 insert one media item at next: current index = $position")
-            }
-            else -> {
-                // counter holds how many flows are still being collected, shared by all
-                // collectors.
-                val counter = input as AtomicInteger
-                val channel = owner as SendChannel<*>
-                try {
-                    (payload as Array<Flow<*>>)[step].collect(RetryCollector(channel, step))
-                } finally {
-                    // The last finished flow closes the channel
-                    if (counter.decrementAndGet() == 0) {
-                        channel.close(null)
-                    }
-                }
-            }
         }
     }
 }
