@@ -314,7 +314,6 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                     podcast.setSortedOrder(System.currentTimeMillis());
                     try {
                         DatabaseManager.getDbUtils().saveOrUpdate(podcast);
-                        EventBus.getDefault().post(new TypedHolder(2, podcast.getId(), true));
                         PodcastFollowManager.addFollowingOrder(podcast);
                     } catch (DbException e2) {
                         Logger.error("error: %s", e2);

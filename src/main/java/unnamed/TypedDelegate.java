@@ -513,12 +513,4 @@ public final class TypedDelegate implements ViewFactory,BottomSheetContent,ViewB
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(context);
         this.target = consentInformation;
     }
-
-    /**
-     * kind 19 forwards onSubscribe and onComplete to this observer.
-     */
-    public TypedDelegate(ForwardingSource source, CompletionObserver observer) {
-        this.kind = 19;
-        this.target = observer;
-    }
 }
