@@ -667,6 +667,9 @@ public final class EpisodeListViewModel extends AndroidViewModelBase {
     public final void refreshEpisodes(String podcastId, String seasonKey, boolean refresh) {
         podcastId.getClass();
         seasonKey.getClass();
+        // Kept for onEpisodesLoaded and the page's filter/sort reloads, as openPodcast keeps them.
+        this.podcastId = podcastId;
+        this.seasonKey = seasonKey;
         // A fresh holder is made for each launch, so separate loads share no result.
         Ref.ObjectRef holder = new Ref.ObjectRef();
 
