@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elrinix.app.podcast.event.FollowEvent;
+
 import kotlin.jvm.functions.Function0;
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAddMusicDialog;
 import kotlin.collections.CollectionsKt;
@@ -314,6 +316,7 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                     podcast.setSortedOrder(System.currentTimeMillis());
                     try {
                         DatabaseManager.getDbUtils().saveOrUpdate(podcast);
+                        EventBus.getDefault().post(new FollowEvent(podcast.getId(), true));
                         PodcastFollowManager.addFollowingOrder(podcast);
                     } catch (DbException e2) {
                         Logger.error("error: %s", e2);
