@@ -8,7 +8,7 @@ public final class EffectFrameCallback extends PublishHelper {
 
     @Override
     public final void onFrame(
-          int size, byte[] bytes) {
+          int size, byte[] bytes) throws InterruptedException {
         switch (this.mode) {
             // An empty frame or a disabled owner clears pcm, so old samples are not kept.
             case 0: if (size > 0 && owner.enabled) {
