@@ -570,8 +570,12 @@ public final class PlaylistRepository extends DbHolder {
                     }
                 }
                 if (AppUtils.isNotEmpty(arrayList3)) {
-                    DatabaseManager.saveEpisodes(arrayList3);
-                    Logger3.debug("save episodes size = %d", Integer.valueOf(arrayList3.size()));
+                    try {
+                        DatabaseManager.saveEpisodes(arrayList3);
+                        Logger3.debug("save episodes size = %d", Integer.valueOf(arrayList3.size()));
+                    } catch (DbException exception3) {
+                        Logger3.error("save episodes failed:%s", exception3);
+                    }
                 }
                 if (AppUtils.isNotEmpty(arrayList4)) {
                     dbUtils2 = this.db;
