@@ -215,7 +215,11 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             CountViewModel viewModel = ((EpisodeDownloadsActivity) arg).getViewModel();
             if ("route_downloading".equals(route)) {
                 deleteDownloads(() -> {
-                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> DownloadManager2.INSTANCE.cancelAllDownloads(continuation));
+                    try {
+                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> DownloadManager2.INSTANCE.cancelAllDownloads(continuation));
+                    } catch (InterruptedException e) {
+                        Logger4.error("error: %s", e);
+                    }
                     removeDownloads(Selector.from(Episode.class).where("state", "<=", HttpHandler.State.CANCELLED.value()));
                 }, viewModel::refreshDownloads);
             } else {

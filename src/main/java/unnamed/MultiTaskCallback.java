@@ -52,7 +52,7 @@ public final class MultiTaskCallback implements OnApplyWindowInsetsListener, Act
     @Override
     public void onActivityResult(Object obj) {
         WelcomeActivity welcomeActivity = (WelcomeActivity) this.target;
-        Task task = (Task) obj;
+        Task<?> task = (Task<?>) obj;
         int defaultMode = WelcomeActivity.DEFAULT_FLAG;
         Logger4.d("google login on activity result: %s", task);
         // A null result is treated as a failed login and gets the generic message.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.RemoteException;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 
@@ -29,8 +30,12 @@ public final class PlayerConnectionCallback extends MediaBrowserCompat.Connectio
             MediaBrowserCompat currentBrowser = MediaPlaybackManager.browser;
             // Uses the application context so the controller keeps no Activity alive. The token is
             // read again from the static field and checked once more.
-            controllerLiveData.setValue(new MediaControllerCompat(this.context.getApplicationContext(),
-                    Objects.requireNonNull(currentBrowser != null ? currentBrowser.getSessionToken() : null)));
+            try {
+                controllerLiveData.setValue(new MediaControllerCompat(this.context.getApplicationContext(),
+                        Objects.requireNonNull(currentBrowser != null ? currentBrowser.getSessionToken() : null)));
+            } catch (RemoteException e) {
+                Logger3.error("error: " + e);
+            }
             MediaControllerCompat controller = (MediaControllerCompat) controllerLiveData.getValue();
             if (controller != null) {
                 controller.registerCallback(MediaPlaybackManager.eventHandler);
