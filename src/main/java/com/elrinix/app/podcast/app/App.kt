@@ -3,9 +3,7 @@ package com.elrinix.app.podcast.app
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.startup.AppInitializer as StartupInitializer
 import com.bumptech.glide.Glide
 import com.google.android.gms.cast.MediaQueueItem
 import com.google.android.gms.cast.MediaStatus
@@ -55,8 +53,6 @@ class App : Application() {
         context = this
         appContext = this
         Analytics.context = this
-        // The manifest's startup provider does this on a device; here it may not have run (once only either way).
-        StartupInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
         val observer = AppLifecycleObserver(this)
         lifecycleObserver = observer
         ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
