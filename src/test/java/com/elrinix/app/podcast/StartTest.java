@@ -22,17 +22,25 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import podcastserver.PodcastServer;
+import unnamed.AppUtils5;
 import unnamed.TokenStorage;
 
 /** S1: the launcher sends a new user to the welcome screen and a logged-in user to home with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    /** A fresh install: the app keeps its login in MMKV, whose stand-in keeps its stores for the whole test JVM. */
+    @Before
+    public void freshInstall() {
+        AppUtils5.getMmkv(RuntimeEnvironment.getApplication()).clearAll();
+    }
+
     @Test
     public void newUserSeesWelcome() {
         assertEquals(WelcomeActivity.class.getName(), launch().getComponent().getClassName());
