@@ -29,16 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import podcastserver.PodcastServer;
-import unnamed.AppUtils5;
 import unnamed.TokenStorage;
 
 /** S1: the launcher sends a new user to the welcome screen and a logged-in user to home with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    /** A fresh install: the app keeps its login in MMKV, whose stand-in keeps its stores for the whole test JVM. */
     @Before
     public void freshInstall() {
-        AppUtils5.getMmkv(RuntimeEnvironment.getApplication()).clearAll();
+        FreshInstall.reset(RuntimeEnvironment.getApplication());
     }
 
     @Test
