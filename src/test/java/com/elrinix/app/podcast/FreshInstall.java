@@ -16,5 +16,6 @@ public final class FreshInstall {
         AppUtils5.getMmkv(app).clearAll();
         TokenStorage.cachedToken = null;
         TokenStorage.sharedPrefs = null;
+        TokenStorage.encryptedPrefs = null;
     }
 }
