@@ -23,8 +23,10 @@ import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +35,7 @@ import unnamed.TokenStorage;
 
 /** S1: the launcher sends a new user to the welcome screen and a logged-in user to home with its tabs. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the new user first: a logged-in home's background work outlives its test
 public class StartTest {
     @Before
     public void freshInstall() {
@@ -45,7 +48,7 @@ public class StartTest {
     }
 
     @Test
-    public void loggedInUserLandsOnHomeWithItsTabs() throws Exception {
+    public void returningUserLandsOnHomeWithItsTabs() throws Exception {
         TokenStorage.saveToken(logIn("maria@example.org", "listen2024"), RuntimeEnvironment.getApplication(), false);
         Intent home = launch();
         assertEquals(NewHomeActivity.class.getName(), home.getComponent().getClassName());
