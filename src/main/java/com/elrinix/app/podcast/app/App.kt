@@ -9,6 +9,8 @@ import com.google.android.gms.cast.MediaQueueItem
 import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastContext
 import com.lidroid.xutils.DbUtils
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.ios.IosEmojiProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import unnamed.Analytics
@@ -55,6 +57,7 @@ class App : Application() {
         appContext = this
         Analytics.context = this
         DatabaseManager.context = this
+        EmojiManager.install(IosEmojiProvider()) // the comment inputs and texts (EmojiEditText/EmojiTextView) need a provider
         val observer = AppLifecycleObserver(this)
         lifecycleObserver = observer
         ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
