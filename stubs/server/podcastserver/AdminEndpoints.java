@@ -1,7 +1,10 @@
 // Part of the REST server stand-in: control paths for tests and the start command (no app path).
 package podcastserver;
 
-/** POST standin/reset: back to the seed. POST standin/expireTokens: every access token expires. */
+/**
+ * POST standin/reset: back to the seed. POST standin/expireTokens: every access token expires.
+ * GET standin/table/{name}: the rows of one table (tests read what the app changed).
+ */
 final class AdminEndpoints implements PodcastServer.Endpoints {
     @Override
     public void register(PodcastServer server) {
@@ -13,5 +16,6 @@ final class AdminEndpoints implements PodcastServer.Endpoints {
             req.store.expireAccessTokens();
             return Json.obj("msg", "ok");
         });
+        server.get("standin/table/{name}", req -> req.store.table(req.param("name")));
     }
 }
