@@ -39,6 +39,12 @@ public final class StandIn {
         return token;
     }
 
+    /** The stand-in back to its seed (standin/reset): for tests that spend what the seed gives. */
+    public static void reset() throws Exception {
+        HttpURLConnection http = open("standin/reset", "POST");
+        if (http.getResponseCode() != 200) throw new IllegalStateException("stand-in not reset");
+    }
+
     /** The rows of one table of the stand-in (standin/table). */
     public static JsonArray table(String name) throws Exception {
         HttpURLConnection http = open("standin/table/" + name, "GET");

@@ -1,0 +1,52 @@
+package com.elrinix.app.podcast.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import com.elrinix.app.podcast.FreshInstall;
+import com.elrinix.app.podcast.personalcenter.StandIn;
+import com.elrinix.app.podcast.ui.common.DispatcherActivity;
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
+import com.elrinix.app.podcast.ui.login.WelcomeActivity;
+import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S20: an app link opens its podcast above home; without a login the link leads to the welcome screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DispatcherTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private DispatcherActivity open(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, DispatcherActivity.class);
+        return Robolectric.buildActivity(DispatcherActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void openPodcastLinkOpensThePodcastAboveHome() throws Exception {
+        StandIn.freshLogin(app, "maria@example.org", "listen2024");
+        DispatcherActivity activity = open("https://www.podcasts.example/app?action=openPodcast&podcastId=201&podcastIdTag=p201");
+        assertTrue(activity.isFinishing());
+        // startActivities: home below, the podcast page on top
+        Intent podcast = shadowOf(app).getNextStartedActivity();
+        assertEquals(PodcastActivity.class.getName(), podcast.getComponent().getClassName());
+        assertEquals(NewHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("201", podcast.getStringExtra("podcast_id"));
+        assertEquals("p201", podcast.getStringExtra("id_tag"));
+    }
+
+    @Test
+    public void withoutALoginTheLinkLeadsToWelcome() {
+        FreshInstall.reset(app);
+        DispatcherActivity activity = open("https://www.podcasts.example/app?action=openPodcast&podcastId=201&podcastIdTag=p201");
+        assertTrue(activity.isFinishing());
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,56 @@
+package com.elrinix.app.podcast.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import com.elrinix.app.podcast.FreshInstall;
+import com.elrinix.app.podcast.personalcenter.StandIn;
+import com.elrinix.app.podcast.ui.comments.ManageCommentsActivity;
+import com.elrinix.app.podcast.ui.common.DispatcherActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S21: a comment push becomes a notification on the comments channel whose tap opens the comment manager; logged out, pushes are dropped. */
+@RunWith(RobolectricTestRunner.class)
+public class FcmMsgServiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private List<Notification> receive(String action, String message) {
+        FcmMsgService service = Robolectric.buildService(FcmMsgService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("action", action).addData("message", message).build());
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    @Test
+    public void commentPushIsNotifiedAndItsTapOpensTheCommentManager() throws Exception {
+        StandIn.freshLogin(app, "maria@example.org", "listen2024");
+        List<Notification> shown = receive("new_comment_received", "Tom replied to your comment");
+        assertEquals(1, shown.size());
+        Notification notification = shown.get(0);
+        assertEquals("Tom replied to your comment", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("new_comment_channel", notification.getChannelId());
+
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(DispatcherActivity.class.getName(), tap.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(DispatcherActivity.class, tap).setup().get().isFinishing());
+        assertEquals(ManageCommentsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedOutPushesAreDropped() {
+        FreshInstall.reset(app);
+        assertTrue(receive("new_comment_received", "Tom replied to your comment").isEmpty());
+    }
+}
