@@ -1,0 +1,72 @@
+package com.elrinix.app.podcast.premium;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.personalcenter.StandIn;
+import com.elrinix.app.podcast.ui.liveroom.RechargeGoldenBeanActivity;
+import com.elrinix.app.podcast.ui.premium.BuyPremiumPodcastActivity;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S18: a premium podcast (300 golden beans) is bought with the beans the user has; without enough beans, paying opens the recharge. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyPremiumPodcastTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private BuyPremiumPodcastActivity open() {
+        Intent intent = new Intent(app, BuyPremiumPodcastActivity.class).putExtra("podcast_id", "202").putExtra("podcast_id_tag", "p202");
+        BuyPremiumPodcastActivity activity = Robolectric.buildActivity(BuyPremiumPodcastActivity.class, intent).setup().get();
+        TextView pay = activity.findViewById(R.id.tvPayNow);
+        await(() -> pay.getText().length() > 0);
+        return activity;
+    }
+
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    public void payingWithEnoughBeansBuysThePodcast() throws Exception {
+        StandIn.reset();
+        StandIn.freshLogin(app, "tom@example.org", "record2024"); // 500 golden beans
+        BuyPremiumPodcastActivity activity = open();
+        assertEquals(app.getString(R.string.pay_now), ((TextView) activity.findViewById(R.id.tvPayNow)).getText().toString());
+        activity.findViewById(R.id.bottomBar).performClick();
+        await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertNotNull(StandIn.lastRow("premium_purchases", "podcast_id", "202"));
+        assertEquals(200, StandIn.lastRow("users", "id", "102").get("golden_beans").getAsInt());
+    }
+
+    @Test
+    public void withoutEnoughBeansPayingOpensTheRecharge() throws Exception {
+        StandIn.freshLogin(app, "maria@example.org", "listen2024"); // no golden beans
+        BuyPremiumPodcastActivity activity = open();
+        assertEquals(app.getString(R.string.podcast_premium_recharge), ((TextView) activity.findViewById(R.id.tvPayNow)).getText().toString());
+        activity.findViewById(R.id.bottomBar).performClick();
+        Intent recharge = shadowOf(app).getNextStartedActivity();
+        assertEquals(RechargeGoldenBeanActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals(300, recharge.getIntExtra("price_in_golden_beans", 0));
+        assertEquals(null, StandIn.lastRow("premium_purchases", "user_id", "101"));
+    }
+}
