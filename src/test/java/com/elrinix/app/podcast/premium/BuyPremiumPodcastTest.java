@@ -64,6 +64,7 @@ public class BuyPremiumPodcastTest {
         BuyPremiumPodcastActivity activity = open();
         assertEquals(app.getString(R.string.podcast_premium_recharge), ((TextView) activity.findViewById(R.id.tvPayNow)).getText().toString());
         activity.findViewById(R.id.bottomBar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent recharge = shadowOf(app).getNextStartedActivity();
         assertEquals(RechargeGoldenBeanActivity.class.getName(), recharge.getComponent().getClassName());
         assertEquals(300, recharge.getIntExtra("price_in_golden_beans", 0));
