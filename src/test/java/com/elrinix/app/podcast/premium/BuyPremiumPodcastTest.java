@@ -13,6 +13,8 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.personalcenter.StandIn;
 import com.elrinix.app.podcast.ui.liveroom.RechargeGoldenBeanActivity;
 import com.elrinix.app.podcast.ui.premium.BuyPremiumPodcastActivity;
+import androidx.lifecycle.ViewModelProvider;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -26,7 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 public class BuyPremiumPodcastTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private BuyPremiumPodcastActivity open() {
+    private BuyPremiumPodcastActivity open() throws Exception {
+        // androidx keeps the first test's Application in its static AndroidViewModelFactory; the
+        // view model must get this test's (it starts the recharge screen with it).
+        Field cached = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        cached.setAccessible(true);
+        cached.set(null, null);
         Intent intent = new Intent(app, BuyPremiumPodcastActivity.class).putExtra("podcast_id", "202").putExtra("podcast_id_tag", "p202");
         BuyPremiumPodcastActivity activity = Robolectric.buildActivity(BuyPremiumPodcastActivity.class, intent).setup().get();
         TextView pay = activity.findViewById(R.id.tvPayNow);

@@ -1,0 +1,48 @@
+package com.elrinix.app.podcast.premium;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.compose.ui.semantics.SemanticsNode;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.personalcenter.ComposeTree;
+import com.elrinix.app.podcast.personalcenter.StandIn;
+import com.elrinix.app.podcast.ui.personalcenter.purchase.BuyPremiumMemberShipActivity;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.TokenStorage;
+
+/** S17: the premium plans screen offers Subscribe; billing answers unpaid, so a tap buys nothing and the user stays without premium; back closes it. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyPremiumMembershipTest {
+    @Test
+    public void unpaidBillingLeavesTheUserWithoutPremium() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIn.freshLogin(app, "maria@example.org", "listen2024");
+        Intent intent = new Intent(app, BuyPremiumMemberShipActivity.class);
+        BuyPremiumMemberShipActivity activity = Robolectric.buildActivity(BuyPremiumMemberShipActivity.class, intent).setup().get();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        SemanticsNode root = ComposeTree.root(activity);
+        assertNotNull(ComposeTree.clickable(root, app.getString(R.string.subscribe)));
+        ComposeTree.click(root, app.getString(R.string.subscribe));
+        assertTrue(activity.viewModel.ownedProducts.getValue().isEmpty());
+        assertNotEquals(0, TokenStorage.getInt(app, -1, "have_bought_golden_member"));
+        assertFalse(activity.isFinishing());
+
+        ComposeTree.click(ComposeTree.root(activity), app.getString(R.string.back));
+        assertTrue(activity.isFinishing());
+    }
+}
