@@ -1,0 +1,77 @@
+package com.elrinix.app.podcast.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.UserProfile;
+import com.elrinix.app.podcast.ui.personalcenter.EditUserProfileActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.ApiClient;
+
+/** S8: the profile editor changes the nickname on the server; a too short one is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class EditUserProfileTest {
+    private EditUserProfileActivity open(String token) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // As the account tab does (AppHelpers.openEditProfile): the profile the app loaded.
+        UserProfile profile = ApiClient.getService().requestUserProfile(0, "").execute().body().getUser_profile();
+        Intent intent = new Intent(app, EditUserProfileActivity.class).putExtra("user_profile", profile);
+        return Robolectric.buildActivity(EditUserProfileActivity.class, intent).setup().get();
+    }
+
+    private static void typeNickname(EditUserProfileActivity screen, String nickname) {
+        screen.findViewById(R.id.tv_nickname).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText(nickname);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewNicknameIsStoredOnTheServerAndShown() throws Exception {
+        String token = Server.logIn(RuntimeEnvironment.getApplication(), "maria@example.org", "listen2024");
+        EditUserProfileActivity screen = open(token);
+        TextView nickname = screen.findViewById(R.id.tv_nickname);
+        assertEquals("Maria Keller", nickname.getText().toString());
+
+        typeNickname(screen, "Maria K. Walker");
+        Server.await("the new nickname on the screen", () -> "Maria K. Walker".contentEquals(nickname.getText()));
+        assertEquals("Maria K. Walker", Server.call("users/101/profile", token, null).getAsJsonObject("user_profile").get("nickname").getAsString());
+    }
+
+    @Test
+    public void aTooShortNicknameIsRefused() throws Exception {
+        String token = Server.logIn(RuntimeEnvironment.getApplication(), "maria@example.org", "listen2024");
+        EditUserProfileActivity screen = open(token);
+        typeNickname(screen, "Mk");
+        assertEquals(screen.getString(R.string.nickname_too_short), ShadowToast.getTextOfLatestToast());
+        assertEquals("Maria Keller", Server.call("users/101/profile", token, null).getAsJsonObject("user_profile").get("nickname").getAsString());
+    }
+}

@@ -1,0 +1,50 @@
+package com.elrinix.app.podcast.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.personalcenter.FollowedUsersListActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.FollowHelper;
+
+/** S9: the list of users one follows shows them; its follow button unfollows on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowedUsersListTest {
+    @Test
+    public void theFollowedUserIsListedAndUnfollowedFromTheList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String token = Server.logIn(app, "maria@example.org", "listen2024");
+        FollowHelper.followUser(app, 102, "u102"); // as a podcaster's page follows Tom
+
+        // As the account tab opens it (MediaUtils.openFollowedUsersList): type 0, the users followed.
+        Intent intent = new Intent(app, FollowedUsersListActivity.class).putExtra("type", 0).putExtra("user_id", 101).putExtra("user_id_tag", "u101");
+        FollowedUsersListActivity screen = Robolectric.buildActivity(FollowedUsersListActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        Server.await("Tom's row", () -> row(list) != null && "Tom Baker".contentEquals(((TextView) row(list).findViewById(R.id.tv_user_nickname)).getText()));
+        assertEquals(screen.getString(R.string.following), ((TextView) row(list).findViewById(R.id.ccbFollow)).getText().toString());
+
+        row(list).findViewById(R.id.ccbFollow).performClick();
+        Server.await("the unfollow on the server", () -> {
+            try {
+                return Server.call("users/101/followingUsers", token, null).getAsJsonArray("users").size() == 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private static View row(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildCount() == 0 ? null : list.getChildAt(0);
+    }
+}
