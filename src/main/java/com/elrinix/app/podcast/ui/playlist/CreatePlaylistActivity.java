@@ -129,7 +129,7 @@ public class CreatePlaylistActivity extends BaseActivity {
                                     R.id.tbDeletePlayedEpisode);
                             if (toggle != null) {
                                 ScrollView root = (ScrollView) view;
-                                this.binding = new ScreenBinding(root, etName, addPodcastBtn, spinner, toggle, 10);
+                                this.binding = new ScreenBinding(root, addPodcastBtn, toggle, etName, spinner, 10);
                                 addContentView(root);
                                 this.playlistContainer = (LinearLayout) findViewById(R.id.ll_included_podcasts_container);
                                 this.deleteToggle = (ToggleButton) findViewById(R.id.tbDeletePlayedEpisode);
