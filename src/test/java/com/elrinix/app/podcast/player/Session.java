@@ -1,0 +1,132 @@
+package com.elrinix.app.podcast.player;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.session.ISessionCallback;
+import android.media.session.ISessionController;
+import android.media.session.MediaSession;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Process;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import android.os.Looper;
+import android.service.media.MediaBrowserService;
+import com.elrinix.app.podcast.FreshInstall;
+import com.elrinix.app.podcast.model.TokenInfo;
+import com.google.gson.Gson;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.function.BooleanSupplier;
+import android.support.v4.media.session.MediaControllerCompat;
+import org.robolectric.Robolectric;
+import unnamed.MediaPlaybackManager;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import podcastserver.PodcastServer;
+import unnamed.TokenStorage;
+
+/** The playback tests' common steps: a fresh install with a user, and the player service the system binds for the app's media browser. */
+final class Session {
+    private Session() {}
+
+    /** A new install with Maria logged in (as StartTest logs in). */
+    static Application loggedIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FreshInstall.reset(app);
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty(PodcastServer.BASE_URL) + "users/login").openConnection();
+        String client = System.getProperty(PodcastServer.CLIENT_KEY) + ":" + System.getProperty(PodcastServer.CLIENT_SECRET);
+        http.setRequestProperty("Authorization", "Basic " + Base64.getUrlEncoder().encodeToString(client.getBytes(StandardCharsets.UTF_8)));
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        try (OutputStream body = http.getOutputStream()) {
+            body.write("email=maria@example.org&password=listen2024&scope=mobile_app".getBytes(StandardCharsets.UTF_8));
+        }
+        TokenInfo token = new Gson().fromJson(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8), TokenInfo.class);
+        assertNotNull(token.getAccess_token());
+        TokenStorage.saveToken(token, app, false);
+        return app;
+    }
+
+    /** Creates AudioPlayerService and hands its binder to the media browser's bind, as the system does. */
+    static ServiceController<AudioPlayerService> service(Application app) {
+        ServiceController<AudioPlayerService> service = Robolectric.buildService(AudioPlayerService.class).create();
+        relaySession((MediaSession) service.get().mediaSession.getMediaSession());
+        ComponentName name = new ComponentName(app, AudioPlayerService.class);
+        Intent bind = new Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(name);
+        IBinder binder = service.get().onBind(bind);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, name, binder);
+        // The app connects on its process's first resume (AppLifecycleObserver); in this JVM the process lifecycle
+        // belongs to the first test's application, so the connection is made here as the observer makes it.
+        MediaPlaybackManager.connect(app);
+        until(() -> MediaPlaybackManager.browser.isConnected() && MediaPlaybackManager.controllerLiveData.getValue() != null
+                && ((MediaControllerCompat) MediaPlaybackManager.controllerLiveData.getValue()).getSessionToken().equals(service.get().getSessionToken()), 5000);
+        return service;
+    }
+
+    /**
+     * The system's media session service, which Robolectric lacks: the session token's controller binder hands each
+     * controller call (play, pause, seekTo, sendCommand, sendCustomAction...) to the session's callback binder, with
+     * this process as the caller, as the system's session record does.
+     */
+    static void relaySession(MediaSession session) {
+        try {
+            Field stubField = MediaSession.class.getDeclaredField("mCbStub");
+            stubField.setAccessible(true);
+            Object callbacks = stubField.get(session);
+            Binder binder = new Binder();
+            Object controller = Proxy.newProxyInstance(ISessionController.class.getClassLoader(), new Class<?>[] {ISessionController.class},
+                    (proxy, method, args) -> {
+                        if (method.getName().equals("asBinder")) return binder;
+                        if (method.getDeclaringClass() == Object.class) return method.invoke(binder, args);
+                        String name = method.getName().equals("skipToQueueItem") ? "onSkipToTrack"
+                                : "on" + Character.toUpperCase(method.getName().charAt(0)) + method.getName().substring(1);
+                        for (Method target : ISessionCallback.class.getMethods()) {
+                            if (!target.getName().equals(name) || target.getParameterCount() != args.length + 2) continue;
+                            Object[] with = new Object[args.length + 2];
+                            with[0] = args[0];
+                            with[1] = Process.myPid();
+                            with[2] = Process.myUid();
+                            System.arraycopy(args, 1, with, 3, args.length - 1);
+                            target.invoke(callbacks, with);
+                            return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+                        }
+                        Class<?> type = method.getReturnType();
+                        if (type == boolean.class) return false;
+                        if (type == int.class) return 0;
+                        if (type == long.class) return 0L;
+                        if (type == float.class) return 0f;
+                        return null;
+                    });
+            Field token = MediaSession.Token.class.getDeclaredField("mBinder");
+            token.setAccessible(true);
+            token.set(session.getSessionToken(), controller);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Idles the main looper in 50 ms steps (background threads run meanwhile) until the condition holds. */
+    static boolean until(BooleanSupplier condition, long maxMillis) {
+        for (long t = 0; t <= maxMillis; t += 50) {
+            if (condition.getAsBoolean()) return true;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return condition.getAsBoolean();
+    }
+}
