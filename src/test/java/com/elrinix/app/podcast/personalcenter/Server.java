@@ -38,6 +38,12 @@ final class Server {
         return token.getAccess_token();
     }
 
+    /** Another user's access token, from the app's log-in call; the app keeps its own login. */
+    static String token(String email, String password) {
+        return ApiClient.getService().login(email, password, "mobile_app", "android", "", "Robolectric", "uuid-2",
+                "android", "15", "DE", "en").toBlocking().first().getAccess_token();
+    }
+
     /** One call on the server stand-in as the user of this token (form: null for GET). */
     static JsonObject call(String path, String token, String form) throws Exception {
         String sep = path.contains("?") ? "&" : "?";

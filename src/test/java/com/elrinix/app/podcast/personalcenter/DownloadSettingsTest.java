@@ -1,0 +1,57 @@
+package com.elrinix.app.podcast.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.personalcenter.DownloadPodcastSettingsActivity;
+import com.elrinix.app.podcast.ui.personalcenter.DownloadSettingsActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.PodcastFollowManager;
+import unnamed.TokenStorage;
+
+/** S11: download settings lead to the per-podcast switches; switching a followed podcast off is kept. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadSettingsTest {
+    @Test
+    public void aFollowedPodcastsDownloadSwitchIsTurnedOff() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Server.logIn(app, "maria@example.org", "listen2024");
+        // Maria follows Garden Hour; the app keeps its followed podcasts in its database.
+        PodcastFollowManager.followPodcastLocally(app, PodcastFollowManager.requestPodcastInfo("201", "p201").getPodcast(), false);
+
+        DownloadSettingsActivity settings = Robolectric.buildActivity(DownloadSettingsActivity.class, new Intent(app, DownloadSettingsActivity.class)).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        settings.findViewById(R.id.menuDownloadPodcasts).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(DownloadPodcastSettingsActivity.class.getName(), next.getComponent().getClassName());
+
+        DownloadPodcastSettingsActivity screen = Robolectric.buildActivity(DownloadPodcastSettingsActivity.class, next).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_download_podcasts);
+        Server.await("Garden Hour's row", () -> row(list) != null && "Garden Hour".contentEquals(((TextView) row(list).findViewById(R.id.tvTitle)).getText()));
+        CheckBox box = row(list).findViewById(R.id.cb);
+        assertTrue(box.isChecked()); // new episodes download by default
+
+        box.performClick();
+        Server.await("the redrawn row", () -> !((CheckBox) row(list).findViewById(R.id.cb)).isChecked());
+        assertFalse(TokenStorage.getBoolean2(app, "new_episode_download_switch_201", true));
+    }
+
+    private static View row(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildCount() == 0 ? null : list.getChildAt(0);
+    }
+}

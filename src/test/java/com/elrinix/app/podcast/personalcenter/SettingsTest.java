@@ -1,0 +1,61 @@
+package com.elrinix.app.podcast.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.login.WelcomeActivity;
+import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.TokenStorage;
+
+/** S10: settings' logout ends the login and opens the welcome screen; the private switch is kept on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private static SettingsActivity open(Application app) throws Exception {
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().get();
+        Server.await("the settings from the server", () -> screen.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        return screen;
+    }
+
+    @Test
+    public void logoutEndsTheLoginAndOpensWelcome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Server.logIn(app, "maria@example.org", "listen2024");
+        SettingsActivity screen = open(app);
+
+        screen.findViewById(R.id.bt_signup_or_logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", TokenStorage.getAccessToken(app));
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePrivateSwitchIsKeptOnTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String token = Server.logIn(app, "maria@example.org", "listen2024");
+        SettingsActivity screen = open(app);
+        CompoundButton toggle = screen.findViewById(R.id.toggle_private);
+        assertEquals(false, toggle.isChecked());
+
+        toggle.setPressed(true); // a tap by the user
+        toggle.performClick();
+        Server.await("is_private on the server", () -> {
+            try {
+                return "yes".equals(Server.call("me/settings", token, null).getAsJsonObject("settings").get("is_private").getAsString());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+}
