@@ -11,6 +11,8 @@ import com.google.android.gms.cast.framework.CastContext
 import com.lidroid.xutils.DbUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.ios.IosEmojiProvider
 import unnamed.Analytics
 import unnamed.AppInitializer
 import unnamed.AppLifecycleObserver
@@ -55,6 +57,7 @@ class App : Application() {
         appContext = this
         Analytics.context = this
         DatabaseManager.context = this
+        EmojiManager.install(IosEmojiProvider())
         val observer = AppLifecycleObserver(this)
         lifecycleObserver = observer
         ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
