@@ -609,14 +609,14 @@ public final class DispatchingApiCallback extends ApiCallback {
                         // The progress bar is shown before the per-podcast load starts. The
                         // failure path of this callback hides it again.
                         pbLoading.setVisibility(View.VISIBLE);
-                        rx.Observable podcastsStream = rx.Observable.just(podcasts);
+                        rx.Observable podcastsStream = rx.Observable.from(podcasts);
                         PodcastNotificationFunction loader = new PodcastNotificationFunction(notificationActivity, 0);
-                        // The flatMap and doOnNext run on the io scheduler and the subscriber runs
+                        // The flatMap and map run on the io scheduler and the subscriber runs
                         // on the main thread. In RxJava, only the subscribeOn nearest the source
                         // chooses the thread; both name io here.
                         rx.Observable stream = podcastsStream.flatMap(new RxFunction(loader, 17)::callForResult)
                                 .subscribeOn(SchedulerProvider.getInstance().io)
-                                .doOnNext(new PodcastNotifyHandler(notificationActivity, 1))
+                                .map(new PodcastNotifyHandler(notificationActivity, 1)::callForResult)
                                 .subscribeOn(SchedulerProvider.getInstance().io)
                                 .observeOn(AndroidSchedulers.mainThread());
                         PodcastNotificationFunction updater = new PodcastNotificationFunction(notificationActivity, 1);
