@@ -298,7 +298,8 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
         List<JsonObject> rooms = new ArrayList<>();
         for (JsonObject room : req.store.table("live_rooms")) {
             if ("yes".equals(privateType(room)) || "finished".equals(Json.str(room, "status"))) continue;
-            if (category != null && !category.isEmpty() && !category.equals(Json.str(room, "category"))) continue;
+            if (category != null && !category.isEmpty() && !category.equalsIgnoreCase("all")
+                    && !category.equals(Json.str(room, "category"))) continue;
             rooms.add(room);
         }
         rooms.sort(Comparator.comparing((JsonObject r) -> "live".equals(Json.str(r, "status")) ? 0 : 1));

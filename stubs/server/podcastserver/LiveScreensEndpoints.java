@@ -12,7 +12,8 @@ import java.util.List;
  * app opens a typed reason for the option OTHER_ID), liveRoom/violationReport,
  * podcast/violationReport and episodeComment/violationReport (rows of table "violation_reports"),
  * liveRoomManage/getCreateTaskForm, createTask and createGroupRecording (new "live_rooms" rows
- * hosted by the caller), groupRecordingList (the caller's group recordings not finished) and
+ * hosted by the caller), groupRecordingList (the caller's group recordings not finished), taskList
+ * (the caller's other lives, every status, newest first) and
  * deleteTask, episode/getIntroOutros (table "intro_outros" and "intro_outro_tags").
  */
 final class LiveScreensEndpoints implements PodcastServer.Endpoints {
@@ -82,6 +83,27 @@ final class LiveScreensEndpoints implements PodcastServer.Endpoints {
                 page.add(LiveEndpoints.liveTask(req, mine.get(i), user));
             }
             return Json.obj("tasks", page, "has_more", offset + page.size() < mine.size());
+        });
+        server.get("liveRoomManage/taskList", req -> {
+            JsonObject user = req.requireUser();
+            int offset = Math.max(0, req.intParam("offset", 0));
+            int limit = Math.max(1, req.intParam("limit", 20));
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject room : req.store.table("live_rooms")) {
+                if (LiveEndpoints.isHost(room, user) && !room.has("group_recording")) mine.add(0, room);
+            }
+            JsonArray page = new JsonArray();
+            for (int i = offset; i < mine.size() && page.size() < limit; i++) {
+                JsonObject room = mine.get(i);
+                String status = Json.str(room, "status");
+                page.add(Json.obj("live_task_id", Json.str(room, "id"), "logo", Json.str(room, "logo"),
+                        "title", Json.str(room, "title"), "notice", Json.str(room, "notice"),
+                        "start_time", room.has("start_time") ? room.get("start_time").getAsLong() : 0,
+                        "status", "scheduled".equals(status) ? "schedule" : status, "private", LiveEndpoints.privateType(room),
+                        "share_link", LiveEndpoints.shareLink(req, room), "user_count", LiveEndpoints.array(room, "listeners").size(),
+                        "love_count", Json.integer(room, "total_love"), "replay_webview_url", "", "object", "live_task"));
+            }
+            return Json.obj("tasks", page, "offset", offset, "limit", limit, "has_more", offset + page.size() < mine.size());
         });
         server.post("liveRoomManage/deleteTask", req -> {
             JsonObject user = req.requireUser();

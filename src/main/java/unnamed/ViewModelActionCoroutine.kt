@@ -160,7 +160,7 @@ class ViewModelActionCoroutine private constructor(
         s2: String,
         s3: String,
         s4: String,
-        wk: Continuation<*>
+        wk: Continuation<*>?
     ) : this(
         actionKind = 9,
         primaryArg = x,

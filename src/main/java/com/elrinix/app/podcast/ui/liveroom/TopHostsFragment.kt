@@ -241,8 +241,8 @@ class TopHostsFragment : BaseFragment() {
 
     private fun observeViewModel() {
         // The view model is scoped to the parent fragment, so it is shared with whatever else in
-        // that parent uses it. This throws if the fragment is not nested in another fragment.
-        viewModel = ViewModelProvider(parentFragment!!)[LiveShowsViewModel::class.java]
+        // that parent uses it; the live shows directory holds this page directly: then its activity.
+        viewModel = ViewModelProvider(parentFragment ?: requireActivity())[LiveShowsViewModel::class.java]
         viewModel.isLoading.observe(viewLifecycleOwner) {
             this@TopHostsFragment.updateLoading(it)
         }

@@ -1,0 +1,30 @@
+package com.elrinix.app.podcast.liveroom;
+
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elrinix.app.podcast.ui.liveroom.mylive.MyLiveListActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** V7: a host's own live tasks: the scheduled live and one he has just created are listed; a group recording is not. */
+@RunWith(RobolectricTestRunner.class)
+public class MyLiveListTest {
+    @Test
+    public void theHostSeesHisScheduledAndNewLives() throws Exception {
+        Intent intent = new Intent(Live.start(Live.TOM), MyLiveListActivity.class).putExtra("channel_id", "c102");
+        Live.post("liveRoomManage/createTask", "title=Evening+seeds&schedule=true&start_time=" + (System.currentTimeMillis() / 1000 + 7200));
+        Live.post("liveRoomManage/createGroupRecording", "title=Band+practice&schedule=true");
+        Activity activity = Robolectric.buildActivity(MyLiveListActivity.class, intent).setup().get();
+
+        RecyclerView list = ((MyLiveListActivity) activity).binding.recyclerView;
+        Live.await("the new live is listed first", () -> Live.shows(list, "Evening seeds"));
+        list.scrollToPosition(1);
+        Live.await("the scheduled live is listed", () -> Live.shows(list, "Garden Q and A"));
+        assertFalse(((MyLiveListActivity) activity).adapter.getData().toString().contains("Band practice"));
+    }
+}

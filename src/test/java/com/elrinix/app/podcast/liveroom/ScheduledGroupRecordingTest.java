@@ -1,0 +1,26 @@
+package com.elrinix.app.podcast.liveroom;
+
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.elrinix.app.podcast.ui.liveroom.grouprecording.ScheduledGroupRecordingActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** V11: the host's scheduled group recordings are listed (his plain lives are not). */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduledGroupRecordingTest {
+    @Test
+    public void theScheduledGroupRecordingIsListed() throws Exception {
+        Intent intent = new Intent(Live.start(Live.TOM), ScheduledGroupRecordingActivity.class);
+        Live.post("liveRoomManage/createGroupRecording", "title=Band+practice&schedule=true&start_time="
+                + (System.currentTimeMillis() / 1000 + 3600));
+        Activity activity = Robolectric.buildActivity(ScheduledGroupRecordingActivity.class, intent).setup().get();
+
+        Live.await("the recording is listed", () -> Live.shows(activity.getWindow().getDecorView(), "Band practice"));
+        assertFalse(Live.shows(activity.getWindow().getDecorView(), "Garden Q and A"));
+    }
+}
