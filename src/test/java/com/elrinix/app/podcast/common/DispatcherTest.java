@@ -1,12 +1,16 @@
 package com.elrinix.app.podcast.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.widget.TextView;
+import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.FreshInstall;
 import com.elrinix.app.podcast.personalcenter.StandIn;
 import com.elrinix.app.podcast.ui.common.DispatcherActivity;
@@ -18,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** S20: an app link opens its podcast above home; without a login the link leads to the welcome screen. */
+/** S20: an app link opens its podcast above home; a push without an action opens nothing; without a login the link leads to the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatcherTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -40,6 +45,18 @@ public class DispatcherTest {
         assertEquals(NewHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("201", podcast.getStringExtra("podcast_id"));
         assertEquals("p201", podcast.getStringExtra("id_tag"));
+    }
+
+    @Test
+    public void aPushWithoutAnActionIsRefused() throws Exception {
+        StandIn.freshLogin(app, "maria@example.org", "listen2024");
+        Bundle data = new Bundle();
+        data.putString("episode_id", "301");
+        Intent push = new Intent(app, DispatcherActivity.class).putExtra("data", data);
+        assertTrue(Robolectric.buildActivity(DispatcherActivity.class, push).setup().get().isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg);
+        assertEquals(app.getString(R.string.invalid_param), toast.getText().toString());
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.elrinix.app.podcast.personalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S14: the typed feedback goes to the server (feedbacks) and its answer is shown; OK closes the screen. */
+/** S14: the typed feedback goes to the server (feedbacks) and its answer is shown; OK closes the screen. Nothing typed: nothing is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     @Test
@@ -43,6 +45,21 @@ public class FeedbackTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void emptyFeedbackIsNotSent() throws Exception {
+        StandIn.freshLogin(RuntimeEnvironment.getApplication(), "tom@example.org", "record2024");
+        int before = StandIn.table("feedbacks").size();
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((Button) activity.findViewById(R.id.btn_submit)).performClick();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(before, StandIn.table("feedbacks").size());
+        assertFalse(activity.isFinishing());
     }
 
     static AlertDialog awaitDialog() throws InterruptedException {
