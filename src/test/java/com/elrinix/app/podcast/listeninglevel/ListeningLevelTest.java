@@ -3,30 +3,52 @@ package com.elrinix.app.podcast.listeninglevel;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 import com.elrinix.app.podcast.personalcenter.StandIn;
 import com.elrinix.app.podcast.ui.listeninglevel.ListeningLevelActivity;
+import com.google.gson.JsonElement;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.TokenStorage;
 
-/** S16: the listening level shows the hours the server counted (30 h 15 min) and the level they reach. */
+/** S16: the listening level shows the hours the server counted (30 h 15 min) and the level they reach; time saved on the device is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ListeningLevelTest {
     @Test
     public void levelFollowsTheListenedHoursOfTheProfile() throws Exception {
         StandIn.freshLogin(RuntimeEnvironment.getApplication(), "maria@example.org", "listen2024");
+        ListeningLevelActivity activity = open();
+        assertEquals("Total play time 30 15", activity.binding.tvTotalPlayTime.getText().toString());
+        assertEquals("Achieved", activity.binding.levelStatus1.getText().toString());
+        assertEquals("Current level", activity.binding.levelStatus2.getText().toString());
+        assertEquals("Left hours for listening level 70", activity.binding.levelStatus3.getText().toString());
+    }
+
+    @Test
+    public void timeSavedOnThisDeviceIsSentToTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIn.freshLogin(app, "maria@example.org", "listen2024");
+        open(); // the profile is loaded and kept
+        JsonElement stored = StandIn.lastRow("users", "id", "101").get("total_save_length");
+        int before = stored == null ? 0 : stored.getAsInt();
+        TokenStorage.putLong(app, "stats_saved_time_length", 1800L); // intelligent skipping saved 30 min
+        open();
+        for (int i = 0; i < 100 && TokenStorage.getLong2(app, "stats_saved_time_length", 0L) != 0L; i++) Thread.sleep(20);
+        assertEquals(0L, TokenStorage.getLong2(app, "stats_saved_time_length", -1L));
+        assertEquals(before + 1800, StandIn.lastRow("users", "id", "101").get("total_save_length").getAsInt());
+    }
+
+    private static ListeningLevelActivity open() throws InterruptedException {
         ListeningLevelActivity activity = Robolectric.buildActivity(ListeningLevelActivity.class).setup().get();
         for (int i = 0; i < 100 && activity.profileInfo == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        assertEquals("Total play time 30 15", activity.binding.tvTotalPlayTime.getText().toString());
-        assertEquals("Achieved", activity.binding.levelStatus1.getText().toString());
-        assertEquals("Current level", activity.binding.levelStatus2.getText().toString());
-        assertEquals("Left hours for listening level 70", activity.binding.levelStatus3.getText().toString());
+        return activity;
     }
 }
