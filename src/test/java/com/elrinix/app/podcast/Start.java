@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import podcastserver.PodcastServer;
 import unnamed.TokenStorage;
 
@@ -61,6 +62,10 @@ public class Start {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // Frames come as the clock moves (every 16 ms), not at once: the launcher's splash asks for a
+        // new frame until its next screen starts.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         PodcastServer.start(); // the app's base URL, client key and secret point at it
         String login = System.getProperty("start.login", "").trim();
         if (!login.isEmpty()) logIn(login);
@@ -119,6 +124,10 @@ public class Start {
     private void start(Intent intent) throws Exception {
         if (intent.getComponent() == null) {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+            if (found.isEmpty() && !app.getPackageName().equals(intent.getPackage()) && out != null) {
+                out.println("(a system screen was asked for: " + intent.getAction() + ")"); // e.g. the permission dialog
+                return;
+            }
             if (found.isEmpty()) throw new IllegalArgumentException("no activity for " + intent);
             intent.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
         }
@@ -151,8 +160,10 @@ public class Start {
 
     /** Runs the main looper, opens the activities that were started, drops the ones that finished. */
     private void settle() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        // The clock moves on as it does on a device (the launcher opens its next screen 100 ms on).
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50); // the app's background threads run in real time
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 start(next);
