@@ -158,7 +158,7 @@ public class Start {
         return view;
     }
 
-    /** Runs the main looper, opens the activities that were started, drops the ones that finished. */
+    /** Runs the main looper for two seconds, opens the activities that were started, drops the ones that finished. */
     private void settle() throws Exception {
         // The clock moves on as it does on a device (the launcher opens its next screen 100 ms on).
         for (int i = 0; i < 40; i++) {
@@ -172,9 +172,7 @@ public class Start {
             if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) stack.peek().restart().resume();
-                continue;
             }
-            return;
         }
     }
 
