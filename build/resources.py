@@ -86,13 +86,16 @@ def parse_symbols(text):
     return symbols
 
 
-def write_r(package, names, final, path):
+def write_r(package, names, final, path, unlinked=False):
     types = {}
     final = dict(final)
     for key in names:
         twin = (key[0], key[1].replace("_android_", "_", 1))
         if key not in final and key[0] == "styleable" and twin in final:
             final[key] = final[twin]  # an index of an android: attribute API 29 lacks reads its app twin
+        if key not in final and unlinked:
+            # a library whose resources are left out: its classes still read these fields (0: none)
+            final[key] = ("int[]", "{ }") if names[key][0] == "int[]" else ("int", "0")
         if key in final:
             types.setdefault(key[0], []).append(key)
     lines = ["package %s;" % package, "", "public final class R {"]
@@ -121,11 +124,11 @@ def main():
             # resources left out, but its classes still read their R: the same names from the links
             with zipfile.ZipFile(aar) as z:
                 text = z.read("R.txt").decode("utf-8") if "R.txt" in z.namelist() else ""
-            libraries.append((aar_package(aar), parse_symbols(text)))
+            libraries.append((aar_package(aar), parse_symbols(text), True))
             continue
         dest = os.path.join(WORK, "aars", name[:-4])
         symbols = extract(aar, dest, macros)
-        libraries.append((aar_package(aar), parse_symbols(symbols)))
+        libraries.append((aar_package(aar), parse_symbols(symbols), False))
         if os.path.isdir(os.path.join(dest, "res")):
             flats.append(dest)
     for dest in flats:
@@ -146,9 +149,9 @@ def main():
         link += ["-A", "src/main/assets"]
     run(link)
     final = parse_symbols(open(os.path.join(WORK, "R.txt"), encoding="utf-8").read())
-    for package, symbols in libraries:
+    for package, symbols, unlinked in libraries:
         if package and package != APP_PACKAGE and symbols:
-            write_r(package, symbols, final, os.path.join(GEN, *package.split("."), "R.java"))
+            write_r(package, symbols, final, os.path.join(GEN, *package.split("."), "R.java"), unlinked)
     sources = [os.path.join(d, f) for d, _, fs in os.walk(GEN) for f in fs if f.endswith(".java")]
     os.makedirs(os.path.join(TARGET, "classes"), exist_ok=True)
     run(["javac", "-nowarn", "-encoding", "UTF-8", "-d", os.path.join(TARGET, "classes")] + sources)
