@@ -141,7 +141,7 @@ final class CreatingEndpoints implements PodcastServer.Endpoints {
                     "season_number", req.intParam("season_number", 0), "episode_number", req.intParam("episode_number", 0),
                     "episode_type", req.param("episode_type", "full"), "object", "episode");
             int at = req.intParam("publish_timestamp", 0);
-            episode.addProperty("publish_timestamp", at > 0 ? at : System.currentTimeMillis() / 1000);
+            episode.addProperty("publish_time", String.valueOf(at > 0 ? at : System.currentTimeMillis() / 1000));
             JsonObject logo = uploaded(req, req.param("logo_key", ""), user);
             episode.addProperty("logo", logo != null ? url(req, Json.str(logo, "key")) : Json.str(podcast, "logo"));
             req.store.insert("episodes", episode);
@@ -229,7 +229,7 @@ final class CreatingEndpoints implements PodcastServer.Endpoints {
                     "podcast_id_tag", Json.str(podcast, "id_tag"), "title", req.param("title", ""), "content", "",
                     "media_url", url(req, Json.str(media, "key")), "duration", String.valueOf(req.intParam("duration", 0)),
                     "ai", true, "ai_seconds", req.intParam("duration", 0), "uuid", req.param("uuid", ""), "user_id", Json.integer(user, "id"),
-                    "publish_timestamp", System.currentTimeMillis() / 1000, "object", "episode");
+                    "publish_time", String.valueOf(System.currentTimeMillis() / 1000), "object", "episode");
             req.store.insert("episodes", episode);
             return Json.obj("msg", "ok", "episode_id", String.valueOf(id), "id_tag", "e" + id);
         });

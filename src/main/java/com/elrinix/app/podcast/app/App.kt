@@ -14,6 +14,7 @@ import kotlinx.coroutines.MainScope
 import unnamed.Analytics
 import unnamed.AppInitializer
 import unnamed.AppLifecycleObserver
+import unnamed.DatabaseManager
 import unnamed.UpdateParams
 import unnamed.ViewFactory2
 
@@ -53,6 +54,7 @@ class App : Application() {
         context = this
         appContext = this
         Analytics.context = this
+        DatabaseManager.context = this
         val observer = AppLifecycleObserver(this)
         lifecycleObserver = observer
         ProcessLifecycleOwner.get().lifecycle.addObserver(observer)

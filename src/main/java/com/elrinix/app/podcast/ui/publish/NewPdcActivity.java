@@ -287,13 +287,14 @@ public class NewPdcActivity extends BaseActivity implements TitleBar.TitleClickL
 			saveTask.cancel(true);
 		}
 		saveTask = new MultiModeAsyncTask(this, 0);
+		// The task reads its parameters as a String[] (a raw AsyncTask would pass an Object[]).
 		saveTask.executeOnExecutor(
-			saveExecutor,
+			saveExecutor, new String[] {
 			podcast.getTitle(),
 			podcast.getCategoryId(),
 			logoName,
 			String.valueOf(fileSize),
-			podcast.getDesc()
+			podcast.getDesc() }
 		);
 	}
 }

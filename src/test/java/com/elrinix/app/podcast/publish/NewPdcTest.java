@@ -1,0 +1,41 @@
+package com.elrinix.app.podcast.publish;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.publish.NewPdcActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.ApiClient;
+
+/** C7: the owner edits the podcast's title and description and saves them to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class NewPdcTest {
+    @After
+    public void restore() throws Exception {
+        ApiClient.getService().savePodcast("201", "Garden Hour", "31", "", 0, "Weekly talk about small gardens.").execute();
+    }
+
+    @Test
+    public void savedTitleAndDescriptionReachTheServer() throws Exception {
+        Application app = Creator.logInTom();
+        Intent intent = new Intent(app, NewPdcActivity.class).putExtra("podcast_id", "201").putExtra("podcast_id_tag", "p201");
+        NewPdcActivity activity = Robolectric.buildActivity(NewPdcActivity.class, intent).setup().get();
+        EditText title = activity.findViewById(R.id.etPdcTitle);
+        Creator.await("the podcast is shown", () -> title.getText().toString().equals("Garden Hour"));
+
+        title.setText("Garden Hour Weekly");
+        ((EditText) activity.findViewById(R.id.etPdcDesc)).setText("Small gardens, every week.");
+        activity.findViewById(R.id.tvPdcSave).performClick();
+        Creator.await("the screen closes after saving", activity::isFinishing);
+
+        assertEquals("Garden Hour Weekly", Creator.get("podcasts/201").getAsJsonObject("podcast").get("title").getAsString());
+        assertEquals("Small gardens, every week.", Creator.get("podcasts/201").getAsJsonObject("podcast").get("desc").getAsString());
+    }
+}
