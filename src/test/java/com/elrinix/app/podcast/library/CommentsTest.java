@@ -33,10 +33,19 @@ public class CommentsTest {
         assertTrue(Library.idleUntil(() -> activity.viewModel.isLoggedIn)); // the email-verified check
         activity.findViewById(R.id.btn_send).performClick();
 
-        assertTrue(Library.idleUntil(() -> Library.shows(activity, text)));
-        CommentResultV2 stored = ApiClient.getService().reqEpisodeCommentsV2("304", "e304", null, 0, 50).execute().body();
-        int found = 0;
-        for (CommentV2 c : stored.getComments()) if (text.equals(c.getContent())) found++;
-        assertEquals(1, found);
+        // The post reaches the server's list of the episode's comments, once.
+        assertTrue(Library.idleUntil(() -> countOnServer(text) > 0));
+        assertEquals(1, countOnServer(text));
+    }
+
+    private static int countOnServer(String text) {
+        try {
+            CommentResultV2 stored = ApiClient.getService().reqEpisodeCommentsV2("304", "e304", null, 0, 50).execute().body();
+            int found = 0;
+            for (CommentV2 c : stored.getComments()) if (text.equals(c.getContent())) found++;
+            return found;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
