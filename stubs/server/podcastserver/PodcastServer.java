@@ -32,7 +32,7 @@ public final class PodcastServer {
     static final String RUNNING = "podcast.server.running";
 
     /** The areas: to add endpoints, write one Endpoints class and list it here. */
-    static final List<Endpoints> AREAS = List.of(new AccountEndpoints(), new MediaEndpoints(), new AdminEndpoints(), new ShellEndpoints(), new ScreensEndpoints(), new ListeningEndpoints(), new CreatingEndpoints(), new LiveEndpoints(), new LiveScreensEndpoints(), new RelaxationEndpoints(), new FanClubEndpoints());
+    static final List<Endpoints> AREAS = List.of(new AccountEndpoints(), new MediaEndpoints(), new AdminEndpoints(), new ShellEndpoints(), new ScreensEndpoints(), new ListeningEndpoints(), new CreatingEndpoints(), new LiveEndpoints(), new LiveScreensEndpoints(), new RelaxationEndpoints(), new FanClubEndpoints(), new BrowseEndpoints());
 
     private static PodcastServer running;
 

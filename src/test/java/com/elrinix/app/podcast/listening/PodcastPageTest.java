@@ -1,0 +1,48 @@
+package com.elrinix.app.podcast.listening;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import com.elrinix.app.podcast.model.Podcast;
+import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.ApiClient;
+
+/** L6: the podcast page shows the podcast and its episodes; its follow button follows it on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PodcastPageTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.freshStart(app, "tom@example.org", "record2024"); // Tom follows no podcast in the seed
+    }
+
+    @Test
+    public void followButtonFollowsThePodcastOnTheServer() throws Exception {
+        Intent intent = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "202").putExtra("id_tag", "p202");
+        PodcastActivity activity = Robolectric.buildActivity(PodcastActivity.class, intent).setup().get();
+        Screens.waitFor(() -> activity.getViewModel().getPodcast() != null && activity.mEpiAdapter.getItemCount() > 0,
+                () -> activity.getViewModel().podcastInfoLive.getValue() + " " + activity.getViewModel().getErrorLiveData().getValue() + " " + activity.getViewModel().getPodcast() + " " + activity.mEpiAdapter.getItemCount());
+        assertEquals("Short Stories Aloud", activity.getViewModel().getPodcast().getTitle());
+
+        activity.getHeaderBinding().inputView.performClick();
+        Screens.waitFor(() -> followed().contains("202"));
+        assertEquals(List.of("202"), followed());
+    }
+
+    private static List<String> followed() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (Podcast p : ApiClient.getService().requestFollowingList().execute().body().getPodcasts()) ids.add(p.getId());
+        return ids;
+    }
+}

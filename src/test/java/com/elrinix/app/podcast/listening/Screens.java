@@ -1,0 +1,93 @@
+package com.elrinix.app.podcast.listening;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.elrinix.app.podcast.FreshInstall;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+import unnamed.ApiClient;
+import unnamed.TokenStorage;
+
+/** What the listening tests share: a fresh install on the seeded server, a log-in, waiting, the texts a screen shows. */
+final class Screens {
+    private Screens() {}
+
+    /** The server stand-in back to its seed, a new install, and (unless email is null) that user logged in. */
+    static void freshStart(Application app, String email, String password) throws Exception {
+        HttpURLConnection reset = (HttpURLConnection) new URL(System.getProperty("podcast.api.baseUrl") + "standin/reset").openConnection();
+        reset.setRequestMethod("POST");
+        assertEquals(200, reset.getResponseCode());
+        FreshInstall.reset(app);
+        if (email == null) return;
+        TokenStorage.saveToken(ApiClient.getService().login(email, password, "mobile_app", "android", "",
+                "Robolectric", "uuid-1", "android", "15", "DE", "en").toBlocking().first(), app, false);
+    }
+
+    /** Runs the main looper while background work finishes, until the condition holds (at most ~10 s). */
+    static void waitFor(Condition condition) throws Exception {
+        waitFor(condition, () -> "");
+    }
+
+    /** As waitFor; a time-out's message is what shown answers then (e.g. the texts on the screen). */
+    static void waitFor(Condition condition, Supplier<Object> shown) throws Exception {
+        for (int i = 0; i < 200 && !condition.holds(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        if (!condition.holds()) throw new AssertionError("timed out; shown: " + shown.get());
+    }
+
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    /** The texts of the shown text views under view. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** Debug: the views with ids under view, with their sizes. */
+    static String dump(View view) {
+        StringBuilder out = new StringBuilder();
+        dump(view, out, 0);
+        return out.toString();
+    }
+
+    private static void dump(View view, StringBuilder out, int depth) {
+        String name = view.getClass().getSimpleName();
+        try {
+            if (view.getId() > 0) name = view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            name += "#" + view.getId();
+        }
+        out.append("\n").append(" ".repeat(depth)).append(name).append(' ').append(view.getWidth()).append('x').append(view.getHeight())
+                .append(view.isShown() ? "" : " hidden");
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null) {
+            out.append(" items=").append(((androidx.recyclerview.widget.RecyclerView) view).getAdapter().getItemCount());
+        }
+        if (view instanceof TextView) out.append(" '").append(((TextView) view).getText()).append("'");
+        if (view instanceof ViewGroup && depth < 14) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), out, depth + 1);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.elrinix.app.podcast.listening;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
+import com.elrinix.app.podcast.ui.home.search.SearchFragment;
+import com.google.android.material.tabs.TabLayout;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** L4: the home screen's search tab searches the server's podcasts for what is typed and lists them. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.freshStart(app, "maria@example.org", "listen2024");
+    }
+
+    @Test
+    public void typingAKeywordAndSearchingListsTheMatchingPodcasts() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        Screens.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("f2") instanceof SearchFragment
+                && ((SearchFragment) home.getSupportFragmentManager().findFragmentByTag("f2")).binding != null);
+        SearchFragment search = (SearchFragment) home.getSupportFragmentManager().findFragmentByTag("f2");
+
+        search.binding.secondaryView.setText("stories");
+        search.binding.secondaryView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.waitFor(() -> Screens.texts(search.binding.ratingText).contains("Short Stories Aloud"), () -> Screens.dump(home.getWindow().getDecorView()));
+        List<String> results = Screens.texts(search.binding.ratingText);
+        assertTrue(results.toString(), results.contains("Ana Ruiz"));
+        assertFalse(results.toString(), results.contains("Garden Hour"));
+    }
+}

@@ -1,0 +1,70 @@
+// Part of the REST server stand-in: the for-you home page and the podcasts of one category.
+package podcastserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * me/homePageV4: the home feed's rows (categories): "classic" (the most followed podcasts), one row
+ * per category that has podcasts, and the rows the app fills itself (recently played, live).
+ * categories/{topicId}/podcasts: the podcasts of a category or of its sub categories, most followed
+ * first. Podcasts are answered with the caller's is_follow.
+ */
+final class BrowseEndpoints implements PodcastServer.Endpoints {
+
+    @Override
+    public void register(PodcastServer server) {
+        server.get("me/homePageV4", req -> {
+            JsonArray rows = new JsonArray();
+            rows.add(Json.obj("id", "classic", "name", "Popular", "podcasts", podcastsOf(req, null, 20)));
+            for (JsonObject c : req.store.table("categories")) {
+                JsonArray podcasts = podcastsOf(req, Json.str(c, "id"), 20);
+                if (podcasts.size() > 0) rows.add(Json.obj("id", Json.str(c, "id"), "name", Json.str(c, "name"), "podcasts", podcasts));
+            }
+            rows.add(Json.obj("id", "special_category_recently_played", "name", "Recently played"));
+            rows.add(Json.obj("id", "special_category_live", "name", "Live now"));
+            return Json.obj("categories", rows, "banners", new JsonArray());
+        });
+        server.get("categories/{topicId}/podcasts", req -> {
+            if (findCategory(req, req.param("topicId")) == null) return Reply.error("This category does not exist.");
+            JsonArray podcasts = podcastsOf(req, req.param("topicId"), Math.max(0, req.intParam("limit", 20)));
+            return Json.obj("podcasts", podcasts, "has_more", false);
+        });
+    }
+
+    /** The podcasts in a category (or any, for null) and its sub categories, most followed first. */
+    static JsonArray podcastsOf(Req req, String categoryId, int limit) {
+        List<String> ids = new ArrayList<>();
+        if (categoryId != null) {
+            ids.add(categoryId);
+            JsonObject category = findCategory(req, categoryId);
+            if (category != null && category.has("subs")) {
+                for (JsonElement sub : category.getAsJsonArray("subs")) ids.add(Json.str(sub.getAsJsonObject(), "id"));
+            }
+        }
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject p : req.store.table("podcasts")) {
+            if (categoryId == null || ids.contains(Json.str(p, "category_id"))) hits.add(p);
+        }
+        hits.sort((a, b) -> Json.integer(b, "follower_count") - Json.integer(a, "follower_count"));
+        JsonArray list = new JsonArray();
+        for (JsonObject p : hits.subList(0, Math.min(limit, hits.size()))) list.add(ListeningEndpoints.podcastFor(req, p));
+        return list;
+    }
+
+    /** A category or sub category by id; null when there is none. */
+    static JsonObject findCategory(Req req, String id) {
+        for (JsonObject c : req.store.table("categories")) {
+            if (id.equals(Json.str(c, "id"))) return c;
+            if (!c.has("subs")) continue;
+            for (JsonElement sub : c.getAsJsonArray("subs")) {
+                if (id.equals(Json.str(sub.getAsJsonObject(), "id"))) return sub.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
