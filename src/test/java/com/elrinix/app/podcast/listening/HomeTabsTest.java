@@ -21,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import unnamed.FollowingFragment;
 
 /** L1: the home screen's bottom tabs show their pages (the create tab opens its dialog instead); a shortcut redirect opens its screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the home pages get the height under its bars
 public class HomeTabsTest {
     private Application app;
 

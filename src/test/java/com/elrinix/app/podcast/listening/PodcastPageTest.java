@@ -31,8 +31,7 @@ public class PodcastPageTest {
     public void followButtonFollowsThePodcastOnTheServer() throws Exception {
         Intent intent = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "202").putExtra("id_tag", "p202");
         PodcastActivity activity = Robolectric.buildActivity(PodcastActivity.class, intent).setup().get();
-        Screens.waitFor(() -> activity.getViewModel().getPodcast() != null && activity.mEpiAdapter.getItemCount() > 0,
-                () -> activity.getViewModel().podcastInfoLive.getValue() + " " + activity.getViewModel().getErrorLiveData().getValue() + " " + activity.getViewModel().getPodcast() + " " + activity.mEpiAdapter.getItemCount());
+        Screens.waitFor(() -> activity.getViewModel().getPodcast() != null && activity.mEpiAdapter.getItemCount() > 0);
         assertEquals("Short Stories Aloud", activity.getViewModel().getPodcast().getTitle());
 
         activity.getHeaderBinding().inputView.performClick();
