@@ -8,12 +8,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.FreshInstall;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Supplier;
 import unnamed.ApiClient;
 import unnamed.TokenStorage;
@@ -66,6 +69,17 @@ final class Screens {
         }
     }
 
+    /** The texts a user sees scrolling the list from its first row to its last. */
+    static Set<String> scrolledTexts(RecyclerView list) {
+        Set<String> seen = new LinkedHashSet<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            seen.addAll(texts(list));
+        }
+        return seen;
+    }
+
     /** Debug: the views with ids under view, with their sizes. */
     static String dump(View view) {
         StringBuilder out = new StringBuilder();
@@ -82,8 +96,8 @@ final class Screens {
         }
         out.append("\n").append(" ".repeat(depth)).append(name).append(' ').append(view.getWidth()).append('x').append(view.getHeight())
                 .append(view.isShown() ? "" : " hidden");
-        if (view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null) {
-            out.append(" items=").append(((androidx.recyclerview.widget.RecyclerView) view).getAdapter().getItemCount());
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            out.append(" items=").append(((RecyclerView) view).getAdapter().getItemCount());
         }
         if (view instanceof TextView) out.append(" '").append(((TextView) view).getText()).append("'");
         if (view instanceof ViewGroup && depth < 14) {
