@@ -5,18 +5,21 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
-import java.util.List;
+import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import unnamed.ForYouFragment;
 
 /** L2: the home screen opens on the for-you feed, whose rows (categories and their podcasts) come from the server's home page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the home pages get the height under its bars
 public class ForYouTest {
     private Application app;
 
@@ -30,12 +33,13 @@ public class ForYouTest {
     public void theFeedShowsTheServersCategoryRowsWithTheirPodcasts() throws Exception {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
         Screens.waitFor(() -> forYou(home) != null && forYou(home).getHomepage() != null);
-        Screens.waitFor(() -> Screens.texts(forYou(home).getMBinding().recyclerView).contains("Leisure"),
-                () -> Screens.dump(home.getWindow().getDecorView()));
-        List<String> texts = Screens.texts(forYou(home).getMBinding().recyclerView);
-        assertTrue(texts.toString(), texts.contains("Popular"));
-        assertTrue(texts.toString(), texts.contains("Garden Hour"));
-        assertTrue(texts.toString(), texts.contains("Short Stories Aloud"));
+        RecyclerView feed = forYou(home).getMBinding().recyclerView;
+        Screens.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 4, () -> Screens.dump(feed));
+        Set<String> texts = Screens.scrolledTexts(feed);
+        // the rows: the most followed podcasts, then each category with its podcasts (sub categories' too)
+        for (String shown : new String[] {"Popular", "Arts", "Leisure", "Garden Hour", "Short Stories Aloud"}) {
+            assertTrue(texts.toString(), texts.contains(shown));
+        }
     }
 
     private static ForYouFragment forYou(NewHomeActivity home) {
