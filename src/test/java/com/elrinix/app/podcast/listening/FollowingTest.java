@@ -9,16 +9,18 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.follow.FollowingPdcFragment;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.google.android.material.tabs.TabLayout;
-import java.util.List;
+import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** L3: the following tab lists the podcasts the user follows on the server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the home pages get the height under its bars
 public class FollowingTest {
     private Application app;
 
@@ -32,10 +34,10 @@ public class FollowingTest {
     public void theFollowingTabListsTheFollowedPodcasts() throws Exception {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        Screens.waitFor(() -> following(home) != null && following(home).podcasts.size() == 2, () -> Screens.dump(home.getWindow().getDecorView()));
-        Screens.waitFor(() -> Screens.texts(following(home).binding.recyclerView).contains("Short Stories Aloud"), () -> Screens.texts(following(home).binding.recyclerView));
-        List<String> texts = Screens.texts(following(home).binding.recyclerView);
-        assertTrue(texts.toString(), texts.contains("Garden Hour"));
+        Screens.waitFor(() -> following(home) != null && following(home).podcasts.size() == 2,
+                () -> following(home) == null ? "no page" : following(home).podcasts);
+        Set<String> texts = Screens.scrolledTexts(following(home).binding.recyclerView);
+        assertTrue(texts.toString(), texts.contains("Garden Hour") && texts.contains("Short Stories Aloud"));
     }
 
     /** The first page of the following tab (its pager tags pages "f" + id). */

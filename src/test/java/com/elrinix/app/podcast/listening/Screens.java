@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.Supplier;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import unnamed.Analytics;
 import unnamed.ApiClient;
 import unnamed.TokenStorage;
 
@@ -31,6 +35,12 @@ final class Screens {
         reset.setRequestMethod("POST");
         assertEquals(200, reset.getResponseCode());
         FreshInstall.reset(app);
+        Analytics.getInstance().clear(); // the app's cache (its static instance outlives a test)
+        // The device is online (Robolectric's network claims no internet capability by default).
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         if (email == null) return;
         TokenStorage.saveToken(ApiClient.getService().login(email, password, "mobile_app", "android", "",
                 "Robolectric", "uuid-1", "android", "15", "DE", "en").toBlocking().first(), app, false);
