@@ -65,6 +65,7 @@ public class StartTest {
         main.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
         Robolectric.buildActivity(launcherClass(main), main).setup();
         for (int i = 0; i < 100; i++) {
+            java.util.concurrent.locks.LockSupport.parkNanos(50_000_000L); // background work (the start task, an earlier test's) runs in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) return next;
