@@ -89,8 +89,9 @@ final class Session {
                     (proxy, method, args) -> {
                         if (method.getName().equals("asBinder")) return binder;
                         if (method.getDeclaringClass() == Object.class) return method.invoke(binder, args);
-                        String name = method.getName().equals("skipToQueueItem") ? "onSkipToTrack"
-                                : "on" + Character.toUpperCase(method.getName().charAt(0)) + method.getName().substring(1);
+                        String call = method.getName().replaceFirst("^send(?=Command|CustomAction)", "");
+                        String name = call.equals("skipToQueueItem") ? "onSkipToTrack"
+                                : "on" + Character.toUpperCase(call.charAt(0)) + call.substring(1);
                         for (Method target : ISessionCallback.class.getMethods()) {
                             if (!target.getName().equals(name) || target.getParameterCount() != args.length + 2) continue;
                             Object[] with = new Object[args.length + 2];
