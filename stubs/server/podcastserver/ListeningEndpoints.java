@@ -78,12 +78,11 @@ final class ListeningEndpoints implements PodcastServer.Endpoints {
             }
             return Json.obj("closed_pids", closed);
         });
-        server.post("episodes/{epiId}/{like}", req -> {
+        // Only like and unlike: other POST episodes/{id}/... paths (update) belong to other areas.
+        for (String action : new String[] {"like", "unlike"}) server.post("episodes/{epiId}/" + action, req -> {
             JsonObject user = req.requireUser();
             JsonObject e = req.store.find("episodes", "id", req.param("epiId"));
             if (e == null) return Reply.error("This episode does not exist.");
-            String action = req.param("like");
-            if (!action.equals("like") && !action.equals("unlike")) return Reply.status(404, "Not found: " + action);
             JsonObject like = likeOf(req, user, Json.str(e, "id"));
             if (action.equals("like") && like == null) {
                 req.store.insert("likes", Json.obj("user_id", Json.integer(user, "id"), "episode_id", Json.str(e, "id"), "time", System.currentTimeMillis() / 1000));

@@ -20,4 +20,14 @@ public class PdcDescFragment_ViewBinding implements Unbinder {
         target.tvPdcContent = Utils.findRequiredViewAsType(source, R.id.tv_podcast_desc_content, "field 'tvPdcContent'", TextView.class);
         target.tvPdcDesc = Utils.findRequiredViewAsType(source, R.id.tv_podcast_desc_title, "field 'tvPdcDesc'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        PdcDescFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvPdcContent = null;
+        target.tvPdcDesc = null;
+    }
 }

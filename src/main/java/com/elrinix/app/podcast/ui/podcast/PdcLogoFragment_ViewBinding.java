@@ -36,4 +36,22 @@ public class PdcLogoFragment_ViewBinding implements Unbinder {
         target.llProfileContainer = Utils.findRequiredViewAsType(source, R.id.ll_profile_container, "field 'llProfileContainer'", LinearLayout.class);
         target.llAuthorContainer = Utils.findRequiredViewAsType(source, R.id.ll_author_container, "field 'llAuthorContainer'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        PdcLogoFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.ivLogo = null;
+        target.tvAuthor = null;
+        target.tvVipAuthor = null;
+        target.ivVipPhoto = null;
+        target.ivVipLabel = null;
+        target.tvFollowerCount = null;
+        target.tvHitCount = null;
+        target.llProfileContainer = null;
+        target.llAuthorContainer = null;
+    }
 }

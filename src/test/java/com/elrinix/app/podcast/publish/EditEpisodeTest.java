@@ -1,0 +1,50 @@
+package com.elrinix.app.podcast.publish;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.ui.publish.EditEpisodeActivity;
+import com.google.gson.JsonObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.ApiClient;
+import unnamed.DatabaseManager;
+
+/** C5: the owner edits a published episode's title and description; the server keeps them. */
+@RunWith(RobolectricTestRunner.class)
+public class EditEpisodeTest {
+    @After
+    public void restore() throws Exception {
+        ApiClient.getService().updateOneEpisode("302", "Compost in winter", "Keeping the heap warm.", null, 1, 2, "full").execute();
+    }
+
+    @Test
+    public void editedEpisodeIsSavedOnTheServer() throws Exception {
+        Application app = Creator.logInTom();
+        // The episode as the app keeps it once a list of the podcast has been loaded.
+        Episode episode = ApiClient.getService().requestEpisodeSync("302", "e302").execute().body().getEpisode();
+        DatabaseManager.saveEpisode(episode);
+
+        Intent intent = new Intent(app, EditEpisodeActivity.class).putExtra("podcast_id", "201").putExtra("podcast_id_tag", "p201")
+                .putExtra("episode_id", "302");
+        EditEpisodeActivity activity = Robolectric.buildActivity(EditEpisodeActivity.class, intent).setup().get();
+        EditText title = activity.findViewById(R.id.etEpiTitle);
+        assertEquals("Compost in winter", title.getText().toString());
+
+        title.setText("Compost all year");
+        ((EditText) activity.findViewById(R.id.etEpiDesc)).setText("Warm heaps, cold heaps.");
+        activity.findViewById(R.id.btn_save).performClick();
+        Creator.await("the screen closes after saving", activity::isFinishing);
+
+        JsonObject stored = Creator.get("episodes/302?id_tag=e302").getAsJsonObject("episode");
+        assertEquals("Compost all year", stored.get("title").getAsString());
+        assertEquals("Warm heaps, cold heaps.", stored.get("content").getAsString());
+    }
+}
