@@ -156,8 +156,8 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
         server.get("liveRoom/products", req -> {
             JsonArray gifts = gifts();
             JsonArray products = new JsonArray();
-            products.add(Json.obj("product_id", "beans_100", "golden_bean_count", 100, "price", "0.99"));
-            products.add(Json.obj("product_id", "beans_500", "golden_bean_count", 500, "price", "4.99"));
+            products.add(Json.obj("product_id", "beans_100", "count", 100, "price", "0.99"));
+            products.add(Json.obj("product_id", "beans_500", "count", 500, "price", "4.99"));
             return Json.obj("products", products, "gifts", gifts, "giftsV2", gifts, "fan_club_gifts", new JsonArray());
         });
         server.post("liveRoom/reward", req -> {

@@ -45,7 +45,7 @@ class ViewModelActionCoroutine private constructor(
         s1: String,
         s2: String,
         o: Any?,
-        wk: Continuation<*>,
+        wk: Continuation<*>?,
         i: Int
     ) : this(
         actionKind = i,
@@ -56,7 +56,7 @@ class ViewModelActionCoroutine private constructor(
     )
 
     constructor(
-        wk: Continuation<*>,
+        wk: Continuation<*>?,
         kp: TopLikeViewModel,
         s1: Ref.ObjectRef<*>,
         s2: String,
@@ -118,7 +118,7 @@ class ViewModelActionCoroutine private constructor(
         gift: LiveRoomGift,
         list: MutableList<*>,
         s2: String,
-        wk: Continuation<*>,
+        wk: Continuation<*>?,
     ) : this(
         actionKind = 4,
         primaryArg = s1,
@@ -133,7 +133,7 @@ class ViewModelActionCoroutine private constructor(
         aj: ProgrammaticAdManager,
         fo: PlayingItem,
         s2: String,
-        wk: Continuation<*>
+        wk: Continuation<*>?
     ) : this(
         actionKind = 5,
         secondaryArg = s1,

@@ -1,0 +1,30 @@
+package com.elrinix.app.podcast.liveroom;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import com.elrinix.app.podcast.model.LiveTask;
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioEndActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.ApiClient;
+
+/** V3: a listener's end of a live shows its host and title, and other lives to join. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveAudioEndTest {
+    @Test
+    public void theEndedLiveShowsItsHostAndOtherLives() throws Exception {
+        Application app = Live.start(Live.MARIA);
+        Live.post("liveRoomManage/createTask", "title=Morning+stories");
+        LiveTask task = ApiClient.getService().reqLiveTaskDetail("c102", "601").execute().body().getLiveTask();
+        Intent end = new Intent(app, LiveAudioEndActivity.class).putExtra(LiveAudioEndActivity.EXTRA_LIVE_TASK, task);
+        Activity activity = Robolectric.buildActivity(LiveAudioEndActivity.class, end).setup().get();
+
+        Live.await("host and title are shown", () -> Live.shows(activity.getWindow().getDecorView(), "Tom Baker")
+                && Live.shows(activity.getWindow().getDecorView(), "Garden Q and A"));
+        Live.await("another live is offered", () -> ((LiveAudioEndActivity) activity).adapter.getData().stream()
+                .anyMatch(t -> "Morning stories".equals(t.getTitle())));
+    }
+}
