@@ -1,0 +1,55 @@
+package com.elrinix.app.podcast.publish;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.EpisodeDraft;
+import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import unnamed.EpisodeDraftDao;
+
+/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen
+public class MyDraftsTest {
+    @Test
+    public void draftShowsAndIsDeletedFromItsMenu() throws Exception {
+        Application app = Creator.logInTom();
+        EpisodeDraft draft = Creator.recordedDraft(app, "Morning birds", new byte[2048]);
+
+        MyDraftsActivity activity = Robolectric.buildActivity(MyDraftsActivity.class).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.rvDraftList);
+        Creator.await("the draft is listed", () -> Creator.texts(list).contains("Morning birds"));
+        View row = list.getChildAt(0);
+        assertTrue("the row is on screen: row " + row.getHeight() + ", list " + list.getHeight() + ", root " + activity.getWindow().getDecorView().getHeight(), row.getHeight() > 0 && list.getHeight() >= row.getHeight());
+
+        row.findViewById(R.id.iv_more).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        View delete = null;
+        for (View v : menu.getWindow().getDecorView().getTouchables()) {
+            if (v.findViewById(R.id.menu_name) != null
+                    && ((TextView) v.findViewById(R.id.menu_name)).getText().toString().equals(app.getString(R.string.delete))) delete = v;
+        }
+        delete.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Creator.await("the draft leaves the list", () -> !Creator.texts(activity.getWindow().getDecorView()).contains("Morning birds"));
+        assertNull(new EpisodeDraftDao(0).getDraftById(draft.getId()));
+        assertFalse(new java.io.File(draft.getMediaUrl()).exists());
+    }
+}
