@@ -13,7 +13,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * podcasts/{id} (+ preview), podcasts/{id}/episodeIdListV3, episode/list, episodes/{id},
+ * podcasts/{id} (+ preview; with its first page of episodes), podcasts/{id}/episodes (a page from an offset),
+ * podcasts/{id}/episodeIdListV3, episode/list, episodes/{id},
  * podcasts/{id}/follow and unfollow, users/following, users/checkfollowing,
  * podcast/multiple, podcast/checkClosed, episodes/{id}/like and unlike, episode/liked,
  * episode/search, podcast/searchV2. Follows and likes are kept per user (tables "follows",
@@ -25,6 +26,12 @@ final class ListeningEndpoints implements PodcastServer.Endpoints {
     public void register(PodcastServer server) {
         server.get("podcasts/{podcast_id}", req -> podcastInfo(req));
         server.get("podcasts/{podcast_id}/preview", req -> podcastInfo(req));
+        server.get("podcasts/{podcast_id}/episodes", req -> {
+            JsonObject page = new JsonObject();
+            boolean more = episodePage(req, Json.str(podcast(req), "id"), req.intParam("offset", 0), req.intParam("limit", 20), page);
+            page.addProperty("has_more", more);
+            return page;
+        });
         server.get("podcasts/{podcast_id}/episodeIdListV3", req -> {
             JsonObject podcast = podcast(req);
             int season = req.intParam("season", 0);
@@ -142,6 +149,7 @@ final class ListeningEndpoints implements PodcastServer.Endpoints {
             if (seen.add(Json.integer(e, "season_number"))) seasons.add(Json.integer(e, "season_number"));
         }
         answer.add("season_list", seasons);
+        answer.addProperty("episode_has_more", episodePage(req, Json.str(podcast, "id"), 0, 20, answer));
         JsonObject owner = req.store.find("users", "id", Json.integer(podcast, "user_id"));
         if (owner != null) answer.add("user_profile", Json.without(owner, AccountEndpoints.PRIVATE));
         return Json.obj("podcast", answer);
@@ -155,6 +163,16 @@ final class ListeningEndpoints implements PodcastServer.Endpoints {
         JsonObject p = req.store.find("podcasts", "id", id);
         if (p == null) throw Reply.fail(200, "This podcast does not exist.");
         return p;
+    }
+
+    /** Puts "episodes" (limit of the podcast's episodes from offset, newest first; oldest first for order=asc) into into; true when more follow. */
+    static boolean episodePage(Req req, String podcastId, int offset, int limit, JsonObject into) {
+        List<JsonObject> all = episodesOf(req, podcastId);
+        if ("asc".equals(req.param("order", "desc"))) java.util.Collections.reverse(all);
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, offset); i < all.size() && page.size() < limit; i++) page.add(episodeFor(req, all.get(i)));
+        into.add("episodes", page);
+        return offset + page.size() < all.size();
     }
 
     /** A podcast's episodes, newest first. */

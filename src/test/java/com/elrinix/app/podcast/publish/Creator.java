@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import unnamed.ApiClient;
 import unnamed.EpisodeDraftDao;
 import unnamed.TokenStorage;
@@ -41,6 +44,14 @@ final class Creator {
         assertNotNull(token.getAccess_token());
         TokenStorage.saveToken(token, app, false);
         return app;
+    }
+
+    /** The device is online (Robolectric's network claims no internet capability by default). */
+    static void online(Application app) {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
     }
 
     /** Runs the main looper while background work goes on, until the condition holds (or fails after 15 s). */

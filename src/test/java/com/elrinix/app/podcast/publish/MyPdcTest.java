@@ -1,0 +1,50 @@
+package com.elrinix.app.podcast.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.publish.MyPdcActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** C6: the owner's podcast screen lists its episodes from the server, newest first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen
+public class MyPdcTest {
+    @Test
+    public void ownPodcastListsItsEpisodes() throws Exception {
+        Application app = Creator.logInTom();
+        Creator.online(app);
+        // As MyPdcActivity.start opens it (from the account tab's podcast row).
+        Intent intent = new Intent(app, MyPdcActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201");
+        MyPdcActivity activity = Robolectric.buildActivity(MyPdcActivity.class, intent).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.lvEpisodes);
+        Creator.await("the episodes are listed", () -> titles(list).size() == 3);
+
+        List<String> expected = new ArrayList<>(List.of("Bees and borage", "Compost in winter", "Tomatoes on a balcony"));
+        assertEquals(expected, titles(list));
+        View first = list.getChildAt(0);
+        assertTrue("the rows are on screen", first.getHeight() > 0 && list.getHeight() > 3 * first.getHeight());
+    }
+
+    /** The episode titles of the rows laid out on screen. */
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_episode_title);
+            if (title != null && title.isShown() && list.getChildAt(i).getHeight() > 0) titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+}
