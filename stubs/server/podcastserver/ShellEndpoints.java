@@ -6,16 +6,40 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * users/guestUpgrade, users/retrieve (a reset mail goes to the "mails" table), users/changePassword,
- * categories/classic/podcasts (the podcasts by followers), podcast/followMultiple.
+ * categories/classic/podcasts (the podcasts by followers), podcast/followMultiple; the single sign-on
+ * web page site/user/appSsoLogin/os/android (a log-in form; a good log-in redirects to a URL whose
+ * query carries the issued token, as SsoWebViewClient reads it).
  */
 final class ShellEndpoints implements PodcastServer.Endpoints {
+    static final String SSO_PAGE = "/site/user/appSsoLogin/os/android";
+    static final String SSO_DONE = "/site/user/appSsoLogin/done";
+
     @Override
     public void register(PodcastServer server) {
+        server.get(SSO_PAGE.substring(1), req -> ssoPage(null));
+        server.get(SSO_DONE.substring(1), req -> new Reply(200, "text/html; charset=utf-8",
+                "<!DOCTYPE html><html><body><p>You are logged in.</p></body></html>".getBytes(StandardCharsets.UTF_8)));
+        server.post(SSO_PAGE.substring(1), req -> {
+            JsonObject user = req.store.find("users", "email", req.param("email", "").trim());
+            if (user == null || user.has("guest") || !req.param("password", "").equals(Json.str(user, "password"))) {
+                return ssoPage("Incorrect email or password.");
+            }
+            JsonObject token = AccountEndpoints.token(req, user);
+            StringBuilder done = new StringBuilder("http://" + req.headers.getFirst("Host") + SSO_DONE + "?action=login");
+            for (String key : new String[] {"access_token", "refresh_token", "expires_in", "token_type", "scope", "email"}) {
+                done.append('&').append(key).append('=').append(URLEncoder.encode(Json.str(token, key), StandardCharsets.UTF_8));
+            }
+            Reply redirect = new Reply(302, "text/html; charset=utf-8", new byte[0]);
+            redirect.headers.put("Location", done.toString());
+            return redirect;
+        });
         server.post("users/guestUpgrade", req -> {
             JsonObject user = req.requireUser();
             if (!user.has("guest")) return Reply.error("This account is not a guest account.");
@@ -77,6 +101,16 @@ final class ShellEndpoints implements PodcastServer.Endpoints {
             }
             return Json.obj("msg", "ok", "count", followed);
         });
+    }
+
+    /** The web log-in page: a form that posts email and password back to the page, with the last refusal. */
+    static Reply ssoPage(String error) {
+        String html = "<!DOCTYPE html><html><head><title>Log in</title></head><body><h1>Log in</h1>"
+                + (error == null ? "" : "<p class=\"error\">" + error + "</p>")
+                + "<form method=\"post\" action=\"" + SSO_PAGE + "\">"
+                + "<input type=\"email\" name=\"email\"><input type=\"password\" name=\"password\">"
+                + "<button type=\"submit\">Log in</button></form></body></html>";
+        return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     static boolean isFollowing(Req req, JsonObject user, JsonObject podcast) {

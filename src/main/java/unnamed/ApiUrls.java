@@ -11,6 +11,7 @@ public abstract class ApiUrls {
         // The Java system property podcast.api.baseUrl (set by the server stand-in) points the app at it.
         baseUrl = System.getProperty("podcast.api.baseUrl", "https://www.podcasts.example/api2/");
         LogUtil.d("sso url enter");
-        ssoLoginUrl = "https://www.podcasts.example/site/user/appSsoLogin/os/android?from=mobile-app";
+        // The log-in page is on the same host as the API (the server stand-in's, when it runs).
+        ssoLoginUrl = baseUrl.replaceFirst("api2/$", "") + "site/user/appSsoLogin/os/android?from=mobile-app";
     }
 }
