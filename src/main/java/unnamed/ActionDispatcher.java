@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.elrinix.app.podcast.event.FollowEvent;
-
 import kotlin.jvm.functions.Function0;
 import com.elrinix.app.podcast.ui.liveroom.dialog.LiveAddMusicDialog;
 import kotlin.collections.CollectionsKt;
@@ -74,7 +72,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.xmlpull.v1.XmlPullParserException;
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared callback implementation; {@link #type} selects which action runs, with {@link #first}
@@ -316,7 +313,6 @@ public final class ActionDispatcher implements BaseQuickAdapter.OnItemClickListe
                     podcast.setSortedOrder(System.currentTimeMillis());
                     try {
                         DatabaseManager.getDbUtils().saveOrUpdate(podcast);
-                        EventBus.getDefault().post(new FollowEvent(podcast.getId(), true));
                         PodcastFollowManager.addFollowingOrder(podcast);
                     } catch (DbException e2) {
                         Logger.error("error: %s", e2);

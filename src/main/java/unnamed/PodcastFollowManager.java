@@ -1,9 +1,7 @@
 package unnamed;
 
-import org.greenrobot.eventbus.EventBus;
 import rx.Subscription;
 import com.elrinix.app.podcast.app.App;
-import com.elrinix.app.podcast.event.FollowEvent;
 
 import rx.android.schedulers.AndroidSchedulers;
 import android.app.Application;
@@ -266,7 +264,6 @@ public final class PodcastFollowManager extends ApiCallback {
             String id = pdc.getId();
             // Follow-up work for the unfollowed podcast runs on the app scope
             TaskUtils.launch(App.from(context).getApplicationScope(), null, null, new TopicUnsubscriber(id, context, null), 3);
-            EventBus.getDefault().post(new FollowEvent(pdc.getId(), false));
             FirebaseAnalytics analytics = GeneralUtils.analytics;
             if (analytics != null) {
                 analytics.logEvent("click_unfollow", null);
@@ -651,7 +648,6 @@ public final class PodcastFollowManager extends ApiCallback {
             } else {
                 DatabaseManager.getDbUtils().saveOrUpdate(pdc);
             }
-            EventBus.getDefault().post(new FollowEvent(pdc.getId(), true));
             if (shouldClearLiveRecord) {
                 BgMusicService.clearFollowerTimeout(pdc.getId());
             }
