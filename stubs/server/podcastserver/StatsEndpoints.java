@@ -16,10 +16,25 @@ import java.util.Set;
  * ("follows"; a row without a time counts for all time only) and comments ("comments",
  * create_time) of the podcast, for yesterday, the last 7 and 30 days and all time, and its ten
  * most played episodes of the last 30 days. Times are Unix seconds; only the owner may ask.
+ * engagement/: the player's listening beacon (PlayStatsService: a = the listener's access token, ep/et
+ * the episode's id and tag, s/e/t/d the span's start, end, play time and duration, v its signature)
+ * adds one row to "plays".
  */
 final class StatsEndpoints implements PodcastServer.Endpoints {
     @Override
     public void register(PodcastServer server) {
+        server.get("engagement", req -> {
+            JsonObject listener = req.store.userForToken(req.param("a"));
+            if (listener == null) return Reply.status(403, "Forbidden: invalid access token.");
+            JsonObject episode = req.store.find("episodes", "id", req.param("ep", ""));
+            if (episode == null || !req.param("et", "").equals(Json.str(episode, "id_tag")) || req.param("v", "").isEmpty()) {
+                return Reply.status(400, "Bad request: unknown episode or missing signature.");
+            }
+            req.store.insert("plays", Json.obj("episode_id", Json.str(episode, "id"), "user_id", Json.integer(listener, "id"),
+                    "time", System.currentTimeMillis() / 1000, "start_at", req.intParam("s", 0), "end_at", req.intParam("e", 0),
+                    "play_time", req.intParam("t", 0), "duration", req.intParam("d", 0)));
+            return Json.obj("msg", "ok");
+        });
         server.get("podcasts/{podcast_id}/stats", req -> {
             JsonObject me = req.requireUser();
             JsonObject podcast = req.store.find("podcasts", "id", req.param("podcast_id"));
