@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Intent;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.model.PlayingStats;
-import com.elrinix.app.podcast.personalcenter.StandIn;
 import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,7 @@ public class PlayStatsServiceTest {
     @Test
     public void aKeptListeningSpanIsCountedOnTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StandIn.freshLogin(app, "ana@example.org", "stories2024");
+        Device.freshLogin("ana@example.org", "stories2024");
         // the player keeps a finished span of episode 301 for the upload
         PlayingStats span = new PlayingStats("301", "e301", "201", "p201");
         span.setStart_at(10);
@@ -35,7 +35,7 @@ public class PlayStatsServiceTest {
         PlayStatsService service = Robolectric.buildService(PlayStatsService.class).create().get();
         service.onHandleIntent(new Intent(app, PlayStatsService.class));
 
-        JsonObject play = StandIn.lastRow("plays", "episode_id", "301");
+        JsonObject play = Device.row("plays", "episode_id", "301");
         assertNotNull(play);
         assertEquals(103, play.get("user_id").getAsInt());
         assertEquals(60, play.get("play_time").getAsInt());

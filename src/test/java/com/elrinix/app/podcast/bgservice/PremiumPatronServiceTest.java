@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import com.elrinix.app.podcast.personalcenter.StandIn;
+import com.elrinix.app.podcast.Device;
 import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -58,8 +58,7 @@ public class PremiumPatronServiceTest {
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        StandIn.reset();
-        StandIn.freshLogin(app, "tom@example.org", "record2024");
+        Device.freshLogin("tom@example.org", "record2024");
         assertNull(ApiClient.getService().reqPurchasePremiumPodcast("202").execute().body().getError());
 
         CheckPremiumPatronEvent bought = check("202");

@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.personalcenter.StandIn;
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity;
 import java.time.Duration;
 import org.junit.Test;
@@ -28,7 +28,7 @@ public class CommonWebViewTest {
     @Test
     public void paymentPageLoadsAndItsSuccessEndsTheScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StandIn.freshLogin(app, "maria@example.org", "listen2024");
+        Device.freshLogin("maria@example.org", "listen2024");
         String page = System.getProperty(PodcastServer.BASE_URL) + "payment/start?podcast=201";
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CommonWebViewActivity.start(caller, page, R.string.faq);

@@ -10,9 +10,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.FreshInstall;
-import com.elrinix.app.podcast.personalcenter.StandIn;
 import com.elrinix.app.podcast.ui.common.DispatcherActivity;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.login.WelcomeActivity;
@@ -36,7 +36,7 @@ public class DispatcherTest {
 
     @Test
     public void openPodcastLinkOpensThePodcastAboveHome() throws Exception {
-        StandIn.freshLogin(app, "maria@example.org", "listen2024");
+        Device.freshLogin("maria@example.org", "listen2024");
         DispatcherActivity activity = open("https://www.podcasts.example/app?action=openPodcast&podcastId=201&podcastIdTag=p201");
         assertTrue(activity.isFinishing());
         // startActivities: home below, the podcast page on top
@@ -49,7 +49,7 @@ public class DispatcherTest {
 
     @Test
     public void aPushWithoutAnActionIsRefused() throws Exception {
-        StandIn.freshLogin(app, "maria@example.org", "listen2024");
+        Device.freshLogin("maria@example.org", "listen2024");
         Bundle data = new Bundle();
         data.putString("episode_id", "301");
         Intent push = new Intent(app, DispatcherActivity.class).putExtra("data", data);

@@ -9,8 +9,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.FreshInstall;
-import com.elrinix.app.podcast.personalcenter.StandIn;
 import com.elrinix.app.podcast.ui.comments.ManageCommentsActivity;
 import com.elrinix.app.podcast.ui.common.DispatcherActivity;
 import com.google.firebase.messaging.RemoteMessage;
@@ -35,7 +35,7 @@ public class FcmMsgServiceTest {
 
     @Test
     public void commentPushIsNotifiedAndItsTapOpensTheCommentManager() throws Exception {
-        StandIn.freshLogin(app, "maria@example.org", "listen2024");
+        Device.freshLogin("maria@example.org", "listen2024");
         List<Notification> shown = receive("new_comment_received", "Tom replied to your comment");
         assertEquals(1, shown.size());
         Notification notification = shown.get(0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.CommentResultV2;
 import com.elrinix.app.podcast.model.CommentV2;
@@ -21,20 +22,20 @@ import unnamed.ApiClient;
 public class CommentsTest {
     @Test
     public void listsTheEpisodesCommentsAndPostsOne() throws Exception {
-        Library.freshLogin("maria@example.org", "listen2024");
+        Device.freshLogin("maria@example.org", "listen2024");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PodcastCommentActivity.class)
                 .putExtra("podcast_id", "202").putExtra("podcast_id_tag", "p202").putExtra("is_pdc_comment", false)
                 .putExtra("episode_id", "304").putExtra("episode_tag", "e304");
         PodcastCommentActivity activity = Robolectric.buildActivity(PodcastCommentActivity.class, intent).setup().get();
-        assertTrue(Library.idleUntil(() -> Library.shows(activity, "Lovely reading.")));
+        assertTrue(Device.idleUntil(() -> Device.shows(activity.getWindow().getDecorView(), "Lovely reading.")));
 
         String text = "Read it again, please " + System.nanoTime();
         ((EditText) activity.findViewById(R.id.et_comments)).setText(text);
-        assertTrue(Library.idleUntil(() -> activity.viewModel.isLoggedIn)); // the email-verified check
+        assertTrue(Device.idleUntil(() -> activity.viewModel.isLoggedIn)); // the email-verified check
         activity.findViewById(R.id.btn_send).performClick();
 
         // The post reaches the server's list of the episode's comments, once.
-        assertTrue(Library.idleUntil(() -> countOnServer(text) > 0));
+        assertTrue(Device.idleUntil(() -> countOnServer(text) > 0));
         assertEquals(1, countOnServer(text));
     }
 

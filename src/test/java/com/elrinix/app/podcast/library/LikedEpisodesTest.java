@@ -3,6 +3,7 @@ package com.elrinix.app.podcast.library;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.ui.ILikeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,12 +17,12 @@ import unnamed.ApiClient;
 public class LikedEpisodesTest {
     @Test
     public void anEpisodeLikedOnTheServerIsListed() throws Exception {
-        Library.freshLogin("maria@example.org", "listen2024");
+        Device.freshLogin("maria@example.org", "listen2024");
         ApiClient.getService().reqLikeEpiSync("303", "e303", "like").execute();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ILikeActivity.class);
         ILikeActivity activity = Robolectric.buildActivity(ILikeActivity.class, intent).setup().get();
 
-        assertTrue(Library.idleUntil(() -> Library.shows(activity, "Bees and borage")));
+        assertTrue(Device.idleUntil(() -> Device.shows(activity.getWindow().getDecorView(), "Bees and borage")));
     }
 }

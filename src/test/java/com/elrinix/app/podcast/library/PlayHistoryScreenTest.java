@@ -3,6 +3,7 @@ package com.elrinix.app.podcast.library;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.PlayHistory;
 import com.elrinix.app.podcast.ui.playhistory.PlayHistoryOnFirebaseActivity;
@@ -21,7 +22,7 @@ import unnamed.PlayHistoryManager;
 public class PlayHistoryScreenTest {
     @Test
     public void aPlayedEpisodeIsListed() throws Exception {
-        Library.freshLogin("maria@example.org", "listen2024");
+        Device.freshLogin("maria@example.org", "listen2024");
         PlayHistoryManager.historyCache.clear();
         // What the player has when it plays an episode: the episode stored, then its history entry.
         Episode episode = ApiClient.getService().requestEpisodeSync("302", "e302").execute().body().getEpisode();
@@ -31,6 +32,6 @@ public class PlayHistoryScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayHistoryOnFirebaseActivity.class);
         PlayHistoryOnFirebaseActivity activity = Robolectric.buildActivity(PlayHistoryOnFirebaseActivity.class, intent).setup().get();
 
-        assertTrue(Library.idleUntil(() -> Library.shows(activity, "Compost in winter")));
+        assertTrue(Device.idleUntil(() -> Device.shows(activity.getWindow().getDecorView(), "Compost in winter")));
     }
 }

@@ -1,49 +1,28 @@
 package com.elrinix.app.podcast.listening;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.elrinix.app.podcast.FreshInstall;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.elrinix.app.podcast.Device;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.function.Supplier;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import unnamed.Analytics;
-import unnamed.ApiClient;
-import unnamed.TokenStorage;
 
 /** What the listening tests share: a fresh install on the seeded server, a log-in, waiting, the texts a screen shows. */
 final class Screens {
     private Screens() {}
 
     /** The server stand-in back to its seed, a new install, and (unless email is null) that user logged in. */
-    static void freshStart(Application app, String email, String password) throws Exception {
-        HttpURLConnection reset = (HttpURLConnection) new URL(System.getProperty("podcast.api.baseUrl") + "standin/reset").openConnection();
-        reset.setRequestMethod("POST");
-        assertEquals(200, reset.getResponseCode());
-        FreshInstall.reset(app);
+    static void freshStart(Application app, String email, String password) {
+        Device.freshLogin(email, password);
         Analytics.getInstance().clear(); // the app's cache (its static instance outlives a test)
-        // The device is online (Robolectric's network claims no internet capability by default).
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        if (email == null) return;
-        TokenStorage.saveToken(ApiClient.getService().login(email, password, "mobile_app", "android", "",
-                "Robolectric", "uuid-1", "android", "15", "DE", "en").toBlocking().first(), app, false);
     }
 
     /** Runs the main looper while background work finishes, until the condition holds (at most ~10 s). */
@@ -53,30 +32,18 @@ final class Screens {
 
     /** As waitFor; a time-out's message is what shown answers then (e.g. the texts on the screen). */
     static void waitFor(Condition condition, Supplier<Object> shown) throws Exception {
-        for (int i = 0; i < 200 && !condition.holds(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        Device.idleUntil(() -> {
+            try {
+                return condition.holds();
+            } catch (Exception e) {
+                return false;
+            }
+        });
         if (!condition.holds()) throw new AssertionError("timed out; shown: " + shown.get());
     }
 
     interface Condition {
         boolean holds() throws Exception;
-    }
-
-    /** The texts of the shown text views under view. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     /** The texts a user sees scrolling the list from its first row to its last. */
@@ -85,7 +52,7 @@ final class Screens {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            seen.addAll(texts(list));
+            seen.addAll(Device.texts(list));
         }
         return seen;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.home.search.SearchFragment;
@@ -41,8 +42,8 @@ public class SearchTest {
 
         search.binding.secondaryView.setText("stories");
         search.binding.secondaryView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screens.waitFor(() -> Screens.texts(search.binding.ratingText).contains("Short Stories Aloud"), () -> Screens.dump(home.getWindow().getDecorView()));
-        List<String> results = Screens.texts(search.binding.ratingText);
+        Screens.waitFor(() -> Device.texts(search.binding.ratingText).contains("Short Stories Aloud"), () -> Screens.dump(home.getWindow().getDecorView()));
+        List<String> results = Device.texts(search.binding.ratingText);
         assertTrue(results.toString(), results.contains("Ana Ruiz"));
         assertFalse(results.toString(), results.contains("Garden Hour"));
     }

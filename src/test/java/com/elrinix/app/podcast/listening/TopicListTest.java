@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.categories.TopicListActivity;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
@@ -46,7 +47,7 @@ public class TopicListTest {
     public void aCategoryListsThePodcastsOfItsSubCategories() throws Exception {
         TopicListActivity activity = open("3");
         Screens.waitFor(() -> !activity.podcasts.isEmpty());
-        List<String> texts = Screens.texts(activity.getWindow().getDecorView());
+        List<String> texts = Device.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Garden Hour"));
         assertFalse(texts.toString(), texts.contains("Short Stories Aloud"));
     }
@@ -56,6 +57,6 @@ public class TopicListTest {
         TopicListActivity activity = open("999");
         View hint = activity.findViewById(R.id.tvErrorHint);
         Screens.waitFor(() -> hint.getVisibility() == View.VISIBLE);
-        assertEquals(activity.getString(R.string.loading_failed), Screens.texts(hint).get(0));
+        assertEquals(activity.getString(R.string.loading_failed), Device.texts(hint).get(0));
     }
 }

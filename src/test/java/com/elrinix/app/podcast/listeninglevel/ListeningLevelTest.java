@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import com.elrinix.app.podcast.personalcenter.StandIn;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.ui.listeninglevel.ListeningLevelActivity;
 import com.google.gson.JsonElement;
 import java.time.Duration;
@@ -21,7 +21,7 @@ import unnamed.TokenStorage;
 public class ListeningLevelTest {
     @Test
     public void levelFollowsTheListenedHoursOfTheProfile() throws Exception {
-        StandIn.freshLogin(RuntimeEnvironment.getApplication(), "maria@example.org", "listen2024");
+        Device.freshLogin("maria@example.org", "listen2024");
         ListeningLevelActivity activity = open();
         assertEquals("Total play time 30 15", activity.binding.tvTotalPlayTime.getText().toString());
         assertEquals("Achieved", activity.binding.levelStatus1.getText().toString());
@@ -32,15 +32,15 @@ public class ListeningLevelTest {
     @Test
     public void timeSavedOnThisDeviceIsSentToTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StandIn.freshLogin(app, "maria@example.org", "listen2024");
+        Device.freshLogin("maria@example.org", "listen2024");
         open(); // the profile is loaded and kept
-        JsonElement stored = StandIn.lastRow("users", "id", "101").get("total_save_length");
+        JsonElement stored = Device.row("users", "id", "101").get("total_save_length");
         int before = stored == null ? 0 : stored.getAsInt();
         TokenStorage.putLong(app, "stats_saved_time_length", 1800L); // intelligent skipping saved 30 min
         open();
         for (int i = 0; i < 100 && TokenStorage.getLong2(app, "stats_saved_time_length", 0L) != 0L; i++) Thread.sleep(20);
         assertEquals(0L, TokenStorage.getLong2(app, "stats_saved_time_length", -1L));
-        assertEquals(before + 1800, StandIn.lastRow("users", "id", "101").get("total_save_length").getAsInt());
+        assertEquals(before + 1800, Device.row("users", "id", "101").get("total_save_length").getAsInt());
     }
 
     private static ListeningLevelActivity open() throws InterruptedException {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.content.Intent;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.live.LivecastService;
 import com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity;
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class CheckAndPaymentTest {
         LivecastService service = Live.liveService(app);
         Intent intent = new Intent(app, CheckAndPaymentActivity.class).putExtra("live_task_id", "601");
         CheckAndPaymentActivity gate = Robolectric.buildActivity(CheckAndPaymentActivity.class, intent).setup().get();
-        Live.await("the gate is bound", () -> gate.getConnectedService() != null);
+        Device.await("the gate is bound", () -> gate.getConnectedService() != null);
         assertSame(((LivecastBinder) service.onBind(intent)).liveManager, gate.getConnectedService());
     }
 
@@ -32,7 +33,7 @@ public class CheckAndPaymentTest {
         Application app = Live.start(Live.MARIA);
         CheckAndPaymentActivity gate = Robolectric.buildActivity(CheckAndPaymentActivity.class,
                 new Intent(app, CheckAndPaymentActivity.class)).setup().get();
-        Live.await("the gate closes", gate::isFinishing);
+        Device.await("the gate closes", gate::isFinishing);
         assertEquals(app.getString(com.elrinix.app.podcast.R.string.invalid_param), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.ui.liveroom.fansclub.CreatePostActivity;
 import com.google.gson.JsonObject;
 import org.junit.Test;
@@ -21,13 +22,13 @@ public class FanClubPostTest {
 
         activity.binding.titleEdit.setText("Seed swap");
         activity.binding.btnPublish.performClick();
-        Live.await("the empty post is refused", () -> true);
-        assertNull(Live.row("live_posts", "title", "Seed swap"));
+        Device.await("the empty post is refused", () -> true);
+        assertNull(Device.row("live_posts", "title", "Seed swap"));
 
         activity.binding.contentEdit.setText("Bring your spare seeds on Sunday.");
         activity.binding.btnPublish.performClick();
-        Live.await("the post is stored", () -> Live.row("live_posts", "title", "Seed swap") != null);
-        JsonObject post = Live.row("live_posts", "title", "Seed swap");
+        Device.await("the post is stored", () -> Device.row("live_posts", "title", "Seed swap") != null);
+        JsonObject post = Device.row("live_posts", "title", "Seed swap");
         assertEquals("Bring your spare seeds on Sunday.", post.get("content").getAsString());
         assertEquals("c102", post.get("channel_id").getAsString());
     }

@@ -3,6 +3,7 @@ package com.elrinix.app.podcast.liveroom;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.model.LiveTask;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioEndActivity;
 import org.junit.Test;
@@ -17,14 +18,14 @@ public class LiveAudioEndTest {
     @Test
     public void theEndedLiveShowsItsHostAndOtherLives() throws Exception {
         Application app = Live.start(Live.MARIA);
-        Live.post("liveRoomManage/createTask", "title=Morning+stories");
+        Device.call("liveRoomManage/createTask", null, "title=Morning+stories");
         LiveTask task = ApiClient.getService().reqLiveTaskDetail("c102", "601").execute().body().getLiveTask();
         Intent end = new Intent(app, LiveAudioEndActivity.class).putExtra(LiveAudioEndActivity.EXTRA_LIVE_TASK, task);
         Activity activity = Robolectric.buildActivity(LiveAudioEndActivity.class, end).setup().get();
 
-        Live.await("host and title are shown", () -> Live.shows(activity.getWindow().getDecorView(), "Tom Baker")
-                && Live.shows(activity.getWindow().getDecorView(), "Garden Q and A"));
-        Live.await("another live is offered", () -> ((LiveAudioEndActivity) activity).adapter.getData().stream()
+        Device.await("host and title are shown", () -> Device.shows(activity.getWindow().getDecorView(), "Tom Baker")
+                && Device.shows(activity.getWindow().getDecorView(), "Garden Q and A"));
+        Device.await("another live is offered", () -> ((LiveAudioEndActivity) activity).adapter.getData().stream()
                 .anyMatch(t -> "Morning stories".equals(t.getTitle())));
     }
 }

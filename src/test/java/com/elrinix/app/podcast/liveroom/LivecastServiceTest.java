@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.live.LivecastService;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class LivecastServiceTest {
                 .putExtra("live_channel_id_param_key", "c102").putExtra("live_room_is_host", true);
         Robolectric.buildActivity(LiveAudioActivity.class, intent).setup();
 
-        Live.await("the service is in the foreground", () -> shadowOf(service).getLastForegroundNotificationId() == 100239);
+        Device.await("the service is in the foreground", () -> shadowOf(service).getLastForegroundNotificationId() == 100239);
         Notification notification = shadowOf(service).getLastForegroundNotification();
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(LiveAudioActivity.class.getName(), opens.getComponent().getClassName());

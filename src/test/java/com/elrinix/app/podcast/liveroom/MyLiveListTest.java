@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.ui.liveroom.mylive.MyLiveListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,14 +18,14 @@ public class MyLiveListTest {
     @Test
     public void theHostSeesHisScheduledAndNewLives() throws Exception {
         Intent intent = new Intent(Live.start(Live.TOM), MyLiveListActivity.class).putExtra("channel_id", "c102");
-        Live.post("liveRoomManage/createTask", "title=Evening+seeds&schedule=true&start_time=" + (System.currentTimeMillis() / 1000 + 7200));
-        Live.post("liveRoomManage/createGroupRecording", "title=Band+practice&schedule=true");
+        Device.call("liveRoomManage/createTask", null, "title=Evening+seeds&schedule=true&start_time=" + (System.currentTimeMillis() / 1000 + 7200));
+        Device.call("liveRoomManage/createGroupRecording", null, "title=Band+practice&schedule=true");
         Activity activity = Robolectric.buildActivity(MyLiveListActivity.class, intent).setup().get();
 
         RecyclerView list = ((MyLiveListActivity) activity).binding.recyclerView;
-        Live.await("the new live is listed first", () -> Live.shows(list, "Evening seeds"));
+        Device.await("the new live is listed first", () -> Device.shows(list, "Evening seeds"));
         list.scrollToPosition(1);
-        Live.await("the scheduled live is listed", () -> Live.shows(list, "Garden Q and A"));
+        Device.await("the scheduled live is listed", () -> Device.shows(list, "Garden Q and A"));
         assertFalse(((MyLiveListActivity) activity).adapter.getData().toString().contains("Band practice"));
     }
 }

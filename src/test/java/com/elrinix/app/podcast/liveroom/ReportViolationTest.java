@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.DialogInterface;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.ui.liveroom.ReportViolationActivity;
 import com.google.gson.JsonObject;
 import org.junit.Test;
@@ -23,19 +24,19 @@ public class ReportViolationTest {
                 .putExtra("report_what", "live").putExtra("live_channel_id", "c102").putExtra("live_task_id", "601");
         ReportViolationActivity activity = Robolectric.buildActivity(ReportViolationActivity.class, intent).setup().get();
         RecyclerView list = activity.binding.recyclerView;
-        Live.await("the options are shown", () -> activity.adapter.getItemCount() == 6 && list.getChildCount() > 1);
+        Device.await("the options are shown", () -> activity.adapter.getItemCount() == 6 && list.getChildCount() > 1);
 
         list.getChildAt(1).performClick(); // "Hate speech"
-        Live.await("the row is checked", () -> activity.options.get(1).getChecked());
+        Device.await("the row is checked", () -> activity.options.get(1).getChecked());
         activity.titleBar.tvRightButton.performClick();
 
-        Live.await("the report is stored", () -> Live.row("violation_reports", "target_id", "601") != null);
-        JsonObject report = Live.row("violation_reports", "target_id", "601");
+        Device.await("the report is stored", () -> Device.row("violation_reports", "target_id", "601") != null);
+        JsonObject report = Device.row("violation_reports", "target_id", "601");
         assertEquals("live", report.get("what").getAsString());
         assertEquals("v2", report.get("violation_id").getAsString());
         assertEquals(101, report.get("user_id").getAsInt());
-        Live.await("the success is shown", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Device.await("the success is shown", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Live.await("the screen closes", activity::isFinishing);
+        Device.await("the screen closes", activity::isFinishing);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.ui.liveroom.grouprecording.ScheduledGroupRecordingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,11 +17,11 @@ public class ScheduledGroupRecordingTest {
     @Test
     public void theScheduledGroupRecordingIsListed() throws Exception {
         Intent intent = new Intent(Live.start(Live.TOM), ScheduledGroupRecordingActivity.class);
-        Live.post("liveRoomManage/createGroupRecording", "title=Band+practice&schedule=true&start_time="
+        Device.call("liveRoomManage/createGroupRecording", null, "title=Band+practice&schedule=true&start_time="
                 + (System.currentTimeMillis() / 1000 + 3600));
         Activity activity = Robolectric.buildActivity(ScheduledGroupRecordingActivity.class, intent).setup().get();
 
-        Live.await("the recording is listed", () -> Live.shows(activity.getWindow().getDecorView(), "Band practice"));
-        assertFalse(Live.shows(activity.getWindow().getDecorView(), "Garden Q and A"));
+        Device.await("the recording is listed", () -> Device.shows(activity.getWindow().getDecorView(), "Band practice"));
+        assertFalse(Device.shows(activity.getWindow().getDecorView(), "Garden Q and A"));
     }
 }

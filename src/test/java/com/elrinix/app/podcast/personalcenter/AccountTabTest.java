@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.personalcenter.FollowedUsersListActivity;
@@ -22,11 +23,11 @@ public class AccountTabTest {
     @Test
     public void theAccountTabShowsTheProfileAndOpensTheFollowers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Server.logIn(app, "maria@example.org", "listen2024");
+        Device.freshLogin("maria@example.org", "listen2024");
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(4).select();
 
-        Server.await("the profile on the account tab", () -> {
+        Device.await("the profile on the account tab", () -> {
             TextView nickname = home.findViewById(R.id.tvNickname);
             return nickname != null && "Maria Keller".contentEquals(nickname.getText());
         });

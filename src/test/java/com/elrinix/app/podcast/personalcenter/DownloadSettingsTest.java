@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.personalcenter.DownloadPodcastSettingsActivity;
 import com.elrinix.app.podcast.ui.personalcenter.DownloadSettingsActivity;
@@ -28,7 +29,7 @@ public class DownloadSettingsTest {
     @Test
     public void aFollowedPodcastsDownloadSwitchIsTurnedOff() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Server.logIn(app, "maria@example.org", "listen2024");
+        Device.freshLogin("maria@example.org", "listen2024");
         // Maria follows Garden Hour; the app keeps its followed podcasts in its database.
         PodcastFollowManager.followPodcastLocally(app, PodcastFollowManager.requestPodcastInfo("201", "p201").getPodcast(), false);
 
@@ -40,12 +41,12 @@ public class DownloadSettingsTest {
 
         DownloadPodcastSettingsActivity screen = Robolectric.buildActivity(DownloadPodcastSettingsActivity.class, next).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_download_podcasts);
-        Server.await("Garden Hour's row", () -> row(list) != null && "Garden Hour".contentEquals(((TextView) row(list).findViewById(R.id.tvTitle)).getText()));
+        Device.await("Garden Hour's row", () -> row(list) != null && "Garden Hour".contentEquals(((TextView) row(list).findViewById(R.id.tvTitle)).getText()));
         CheckBox box = row(list).findViewById(R.id.cb);
         assertTrue(box.isChecked()); // new episodes download by default
 
         box.performClick();
-        Server.await("the redrawn row", () -> !((CheckBox) row(list).findViewById(R.id.cb)).isChecked());
+        Device.await("the redrawn row", () -> !((CheckBox) row(list).findViewById(R.id.cb)).isChecked());
         assertFalse(TokenStorage.getBoolean2(app, "new_episode_download_switch_201", true));
     }
 

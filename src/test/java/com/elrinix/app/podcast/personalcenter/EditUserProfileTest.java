@@ -1,5 +1,7 @@
 package com.elrinix.app.podcast.personalcenter;
 
+import com.elrinix.app.podcast.Device;
+import unnamed.TokenStorage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,22 +58,22 @@ public class EditUserProfileTest {
 
     @Test
     public void aNewNicknameIsStoredOnTheServerAndShown() throws Exception {
-        String token = Server.logIn(RuntimeEnvironment.getApplication(), "maria@example.org", "listen2024");
+        String token = TokenStorage.getAccessToken(Device.freshLogin("maria@example.org", "listen2024"));
         EditUserProfileActivity screen = open(token);
         TextView nickname = screen.findViewById(R.id.tv_nickname);
         assertEquals("Maria Keller", nickname.getText().toString());
 
         typeNickname(screen, "Maria K. Walker");
-        Server.await("the new nickname on the screen", () -> "Maria K. Walker".contentEquals(nickname.getText()));
-        assertEquals("Maria K. Walker", Server.call("users/101/profile", token, null).getAsJsonObject("user_profile").get("nickname").getAsString());
+        Device.await("the new nickname on the screen", () -> "Maria K. Walker".contentEquals(nickname.getText()));
+        assertEquals("Maria K. Walker", Device.call("users/101/profile", token, null).getAsJsonObject("user_profile").get("nickname").getAsString());
     }
 
     @Test
     public void aTooShortNicknameIsRefused() throws Exception {
-        String token = Server.logIn(RuntimeEnvironment.getApplication(), "maria@example.org", "listen2024");
+        String token = TokenStorage.getAccessToken(Device.freshLogin("maria@example.org", "listen2024"));
         EditUserProfileActivity screen = open(token);
         typeNickname(screen, "Mk");
         assertEquals(screen.getString(R.string.nickname_too_short), ShadowToast.getTextOfLatestToast());
-        assertEquals("Maria Keller", Server.call("users/101/profile", token, null).getAsJsonObject("user_profile").get("nickname").getAsString());
+        assertEquals("Maria Keller", Device.call("users/101/profile", token, null).getAsJsonObject("user_profile").get("nickname").getAsString());
     }
 }

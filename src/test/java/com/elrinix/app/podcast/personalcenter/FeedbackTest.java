@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.personalcenter.FeedbackActivity;
 import com.google.gson.JsonObject;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class FeedbackTest {
     @Test
     public void sentFeedbackIsStoredAndThanked() throws Exception {
-        StandIn.freshLogin(RuntimeEnvironment.getApplication(), "maria@example.org", "listen2024");
+        Device.freshLogin("maria@example.org", "listen2024");
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         String text = "The sleep timer is great " + System.nanoTime();
         ((EditText) activity.findViewById(R.id.et_feedback_content)).setText(text);
@@ -37,7 +38,7 @@ public class FeedbackTest {
         AlertDialog dialog = awaitDialog();
         TextView message = dialog.findViewById(android.R.id.message);
         assertEquals("Thank you for your feedback!", message.getText().toString());
-        JsonObject stored = StandIn.lastRow("feedbacks", "feedback", text);
+        JsonObject stored = Device.row("feedbacks", "feedback", text);
         assertNotNull(stored);
         assertEquals(101, stored.get("user_id").getAsInt());
         assertTrue(stored.get("version").getAsString().startsWith("9.9.6|"));
@@ -49,8 +50,8 @@ public class FeedbackTest {
 
     @Test
     public void emptyFeedbackIsNotSent() throws Exception {
-        StandIn.freshLogin(RuntimeEnvironment.getApplication(), "tom@example.org", "record2024");
-        int before = StandIn.table("feedbacks").size();
+        Device.freshLogin("tom@example.org", "record2024");
+        int before = Device.table("feedbacks").size();
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((Button) activity.findViewById(R.id.btn_submit)).performClick();
         for (int i = 0; i < 10; i++) {
@@ -58,7 +59,7 @@ public class FeedbackTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(before, StandIn.table("feedbacks").size());
+        assertEquals(before, Device.table("feedbacks").size());
         assertFalse(activity.isFinishing());
     }
 

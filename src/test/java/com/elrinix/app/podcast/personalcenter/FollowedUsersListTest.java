@@ -1,5 +1,7 @@
 package com.elrinix.app.podcast.personalcenter;
 
+import com.elrinix.app.podcast.Device;
+import unnamed.TokenStorage;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -22,20 +24,20 @@ public class FollowedUsersListTest {
     @Test
     public void theFollowedUserIsListedAndUnfollowedFromTheList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String token = Server.logIn(app, "maria@example.org", "listen2024");
+        String token = TokenStorage.getAccessToken(Device.freshLogin("maria@example.org", "listen2024"));
         FollowHelper.followUser(app, 102, "u102"); // as a podcaster's page follows Tom
 
         // As the account tab opens it (MediaUtils.openFollowedUsersList): type 0, the users followed.
         Intent intent = new Intent(app, FollowedUsersListActivity.class).putExtra("type", 0).putExtra("user_id", 101).putExtra("user_id_tag", "u101");
         FollowedUsersListActivity screen = Robolectric.buildActivity(FollowedUsersListActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        Server.await("Tom's row", () -> row(list) != null && "Tom Baker".contentEquals(((TextView) row(list).findViewById(R.id.tv_user_nickname)).getText()));
+        Device.await("Tom's row", () -> row(list) != null && "Tom Baker".contentEquals(((TextView) row(list).findViewById(R.id.tv_user_nickname)).getText()));
         assertEquals(screen.getString(R.string.following), ((TextView) row(list).findViewById(R.id.ccbFollow)).getText().toString());
 
         row(list).findViewById(R.id.ccbFollow).performClick();
-        Server.await("the unfollow on the server", () -> {
+        Device.await("the unfollow on the server", () -> {
             try {
-                return Server.call("users/101/followingUsers", token, null).getAsJsonArray("users").size() == 0;
+                return Device.call("users/101/followingUsers", token, null).getAsJsonArray("users").size() == 0;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

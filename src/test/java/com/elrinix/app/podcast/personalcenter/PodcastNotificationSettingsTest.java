@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 import androidx.recyclerview.widget.RecyclerView;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.common.DispatcherActivity;
 import com.elrinix.app.podcast.ui.personalcenter.PodcastNotificationSettingsActivity;
@@ -28,16 +29,16 @@ public class PodcastNotificationSettingsTest {
     @Test
     public void aFollowedPodcastsNotificationSwitchIsTurnedOff() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Server.logIn(app, "maria@example.org", "listen2024");
+        Device.freshLogin("maria@example.org", "listen2024");
         PodcastFollowManager.followPodcastLocally(app, PodcastFollowManager.requestPodcastInfo("202", "p202").getPodcast(), false);
 
         Intent next = pushOpens(app);
         assertEquals(PodcastNotificationSettingsActivity.class.getName(), next.getComponent().getClassName());
         PodcastNotificationSettingsActivity screen = Robolectric.buildActivity(PodcastNotificationSettingsActivity.class, next).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_podcasts);
-        Server.await("the followed podcast's row", () -> row(list) != null && "Short Stories Aloud".contentEquals(((TextView) row(list).findViewById(R.id.tv_podcast_title)).getText()));
+        Device.await("the followed podcast's row", () -> row(list) != null && "Short Stories Aloud".contentEquals(((TextView) row(list).findViewById(R.id.tv_podcast_title)).getText()));
         ToggleButton toggle = row(list).findViewById(R.id.tb_notify);
-        Server.await("the stored switch shown", toggle::isChecked); // unset: the default, on
+        Device.await("the stored switch shown", toggle::isChecked); // unset: the default, on
 
         toggle.setPressed(true); // a tap by the user
         toggle.performClick();

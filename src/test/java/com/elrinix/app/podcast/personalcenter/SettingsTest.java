@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.login.WelcomeActivity;
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
@@ -23,7 +24,7 @@ import unnamed.TokenStorage;
 public class SettingsTest {
     private static SettingsActivity open(Application app) throws Exception {
         SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, new Intent(app, SettingsActivity.class)).setup().get();
-        Server.await("the settings from the server", () -> screen.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+        Device.await("the settings from the server", () -> screen.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
         while (shadowOf(app).getNextStartedActivity() != null) { }
         return screen;
     }
@@ -31,7 +32,7 @@ public class SettingsTest {
     @Test
     public void logoutEndsTheLoginAndOpensWelcome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Server.logIn(app, "maria@example.org", "listen2024");
+        Device.freshLogin("maria@example.org", "listen2024");
         SettingsActivity screen = open(app);
 
         screen.findViewById(R.id.bt_signup_or_logout).performClick();
@@ -43,16 +44,16 @@ public class SettingsTest {
     @Test
     public void thePrivateSwitchIsKeptOnTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String token = Server.logIn(app, "maria@example.org", "listen2024");
+        String token = TokenStorage.getAccessToken(Device.freshLogin("maria@example.org", "listen2024"));
         SettingsActivity screen = open(app);
         CompoundButton toggle = screen.findViewById(R.id.toggle_private);
         assertEquals(false, toggle.isChecked());
 
         toggle.setPressed(true); // a tap by the user
         toggle.performClick();
-        Server.await("is_private on the server", () -> {
+        Device.await("is_private on the server", () -> {
             try {
-                return "yes".equals(Server.call("me/settings", token, null).getAsJsonObject("settings").get("is_private").getAsString());
+                return "yes".equals(Device.call("me/settings", token, null).getAsJsonObject("settings").get("is_private").getAsString());
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

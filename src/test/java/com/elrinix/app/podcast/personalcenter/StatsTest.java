@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.personalcenter.StatsActivity;
 import org.junit.Test;
@@ -21,13 +22,13 @@ public class StatsTest {
     @Test
     public void thePodcasterSeesLikesAndFollowers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Server.logIn(app, "tom@example.org", "record2024");
-        Server.call("episodes/302/like", Server.token("maria@example.org", "listen2024"), ""); // a listener likes an episode now
+        Device.freshLogin("tom@example.org", "record2024");
+        Device.call("episodes/302/like", Device.token("maria@example.org", "listen2024").getAccess_token(), ""); // a listener likes an episode now
 
         Intent intent = new Intent(app, StatsActivity.class).putExtra("podcast_id", "201");
         StatsActivity screen = Robolectric.buildActivity(StatsActivity.class, intent).setup().get();
         LinearLayout rows = screen.findViewById(R.id.statsListContainer);
-        Server.await("the stats rows", () -> rows.getChildCount() >= 4);
+        Device.await("the stats rows", () -> rows.getChildCount() >= 4);
 
         View week = rows.getChildAt(1);
         assertEquals(screen.getString(R.string.last_7_days), text(week, R.id.lastXDaysLabel));

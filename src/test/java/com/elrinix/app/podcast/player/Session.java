@@ -1,6 +1,5 @@
 package com.elrinix.app.podcast.player;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,45 +16,21 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import android.os.Looper;
 import android.service.media.MediaBrowserService;
-import com.elrinix.app.podcast.FreshInstall;
-import com.elrinix.app.podcast.model.TokenInfo;
-import com.google.gson.Gson;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import com.elrinix.app.podcast.Device;
 import java.time.Duration;
-import java.util.Base64;
 import java.util.function.BooleanSupplier;
 import android.support.v4.media.session.MediaControllerCompat;
 import org.robolectric.Robolectric;
 import unnamed.MediaPlaybackManager;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import podcastserver.PodcastServer;
-import unnamed.TokenStorage;
 
 /** The playback tests' common steps: a fresh install with a user, and the player service the system binds for the app's media browser. */
 final class Session {
     private Session() {}
 
     /** A new install with Maria logged in (as StartTest logs in). */
-    static Application loggedIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        FreshInstall.reset(app);
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty(PodcastServer.BASE_URL) + "users/login").openConnection();
-        String client = System.getProperty(PodcastServer.CLIENT_KEY) + ":" + System.getProperty(PodcastServer.CLIENT_SECRET);
-        http.setRequestProperty("Authorization", "Basic " + Base64.getUrlEncoder().encodeToString(client.getBytes(StandardCharsets.UTF_8)));
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream body = http.getOutputStream()) {
-            body.write("email=maria@example.org&password=listen2024&scope=mobile_app".getBytes(StandardCharsets.UTF_8));
-        }
-        TokenInfo token = new Gson().fromJson(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8), TokenInfo.class);
-        assertNotNull(token.getAccess_token());
-        TokenStorage.saveToken(token, app, false);
-        return app;
+    static Application loggedIn() {
+        return Device.freshLogin("maria@example.org", "listen2024");
     }
 
     /** Creates AudioPlayerService and hands its binder to the media browser's bind, as the system does. */

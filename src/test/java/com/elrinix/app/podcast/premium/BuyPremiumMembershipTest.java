@@ -10,9 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.compose.ui.semantics.SemanticsNode;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.personalcenter.ComposeTree;
-import com.elrinix.app.podcast.personalcenter.StandIn;
 import com.elrinix.app.podcast.ui.personalcenter.purchase.BuyPremiumMemberShipActivity;
 import java.time.Duration;
 import org.junit.Test;
@@ -28,7 +28,7 @@ public class BuyPremiumMembershipTest {
     @Test
     public void unpaidBillingLeavesTheUserWithoutPremium() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StandIn.freshLogin(app, "maria@example.org", "listen2024");
+        Device.freshLogin("maria@example.org", "listen2024");
         Intent intent = new Intent(app, BuyPremiumMemberShipActivity.class);
         BuyPremiumMemberShipActivity activity = Robolectric.buildActivity(BuyPremiumMemberShipActivity.class, intent).setup().get();
         for (int i = 0; i < 20; i++) {

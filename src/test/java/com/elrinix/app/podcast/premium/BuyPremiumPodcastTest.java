@@ -9,8 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
-import com.elrinix.app.podcast.personalcenter.StandIn;
 import com.elrinix.app.podcast.ui.liveroom.RechargeGoldenBeanActivity;
 import com.elrinix.app.podcast.ui.premium.BuyPremiumPodcastActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -54,20 +54,19 @@ public class BuyPremiumPodcastTest {
 
     @Test
     public void payingWithEnoughBeansBuysThePodcast() throws Exception {
-        StandIn.reset();
-        StandIn.freshLogin(app, "tom@example.org", "record2024"); // 500 golden beans
+        Device.freshLogin("tom@example.org", "record2024"); // 500 golden beans
         BuyPremiumPodcastActivity activity = open();
         assertEquals(app.getString(R.string.pay_now), ((TextView) activity.findViewById(R.id.tvPayNow)).getText().toString());
         activity.findViewById(R.id.bottomBar).performClick();
         await(activity::isFinishing);
         assertTrue(activity.isFinishing());
-        assertNotNull(StandIn.lastRow("premium_purchases", "podcast_id", "202"));
-        assertEquals(200, StandIn.lastRow("users", "id", "102").get("golden_beans").getAsInt());
+        assertNotNull(Device.row("premium_purchases", "podcast_id", "202"));
+        assertEquals(200, Device.row("users", "id", "102").get("golden_beans").getAsInt());
     }
 
     @Test
     public void withoutEnoughBeansPayingOpensTheRecharge() throws Exception {
-        StandIn.freshLogin(app, "maria@example.org", "listen2024"); // no golden beans
+        Device.freshLogin("maria@example.org", "listen2024"); // no golden beans
         BuyPremiumPodcastActivity activity = open();
         assertEquals(app.getString(R.string.podcast_premium_recharge), ((TextView) activity.findViewById(R.id.tvPayNow)).getText().toString());
         activity.findViewById(R.id.bottomBar).performClick();
@@ -75,6 +74,6 @@ public class BuyPremiumPodcastTest {
         Intent recharge = shadowOf(app).getNextStartedActivity();
         assertEquals(RechargeGoldenBeanActivity.class.getName(), recharge.getComponent().getClassName());
         assertEquals(300, recharge.getIntExtra("price_in_golden_beans", 0));
-        assertEquals(null, StandIn.lastRow("premium_purchases", "user_id", "101"));
+        assertEquals(null, Device.row("premium_purchases", "user_id", "101"));
     }
 }

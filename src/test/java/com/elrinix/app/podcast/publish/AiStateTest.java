@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.ai.AiStateActivity;
 import com.google.gson.JsonObject;
@@ -23,9 +24,9 @@ public class AiStateTest {
                 .putExtra("draft_id", "1");
         AiStateActivity activity = Robolectric.buildActivity(AiStateActivity.class, intent).setup().get();
         TextView left = activity.findViewById(R.id.tvLeftTime);
-        Creator.await("the usage is shown", () -> left.getText().length() > 0);
+        Device.await("the usage is shown", () -> left.getText().length() > 0);
 
-        int seconds = Creator.get("podcasts/201/getAiUsage").get("left_seconds").getAsInt();
+        int seconds = Device.call("podcasts/201/getAiUsage", null, null).get("left_seconds").getAsInt();
         assertEquals(app.getString(R.string.available_ai_time, seconds / 3600, seconds / 60 % 60), left.getText().toString());
         assertEquals(app.getString(R.string.start_ai_process), ((TextView) activity.findViewById(R.id.btnGetPbAi)).getText().toString());
     }

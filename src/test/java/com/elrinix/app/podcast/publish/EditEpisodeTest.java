@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.ui.publish.EditEpisodeActivity;
@@ -41,9 +42,9 @@ public class EditEpisodeTest {
         title.setText("Compost all year");
         ((EditText) activity.findViewById(R.id.etEpiDesc)).setText("Warm heaps, cold heaps.");
         activity.findViewById(R.id.btn_save).performClick();
-        Creator.await("the screen closes after saving", activity::isFinishing);
+        Device.await("the screen closes after saving", activity::isFinishing);
 
-        JsonObject stored = Creator.get("episodes/302?id_tag=e302").getAsJsonObject("episode");
+        JsonObject stored = Device.call("episodes/302?id_tag=e302", null, null).getAsJsonObject("episode");
         assertEquals("Compost all year", stored.get("title").getAsString());
         assertEquals("Warm heaps, cold heaps.", stored.get("content").getAsString());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.bgservice.PublishEpisodeService;
 import com.elrinix.app.podcast.model.EpisodeDraft;
@@ -39,16 +40,16 @@ public class NewEpisodeTest {
         ((EditText) activity.findViewById(R.id.etEpiTitle)).setText("Spring seedlings");
         ((EditText) activity.findViewById(R.id.etEpiDesc)).setText("Starting tomatoes indoors.");
         activity.findViewById(R.id.btnPublish).performClick();
-        Creator.await("the publish check passes and the screen closes", activity::isFinishing);
+        Device.await("the publish check passes and the screen closes", activity::isFinishing);
 
         Intent publish = Shadows.shadowOf(app).getNextStartedService();
         assertEquals(PublishEpisodeService.class.getName(), publish.getComponent().getClassName());
         Robolectric.buildService(PublishEpisodeService.class, publish).create().startCommand(0, 1);
-        Creator.await("the episode is created", () -> episodeIds().size() > before.size());
+        Device.await("the episode is created", () -> episodeIds().size() > before.size());
 
         Set<String> added = episodeIds();
         added.removeAll(before);
-        JsonObject episode = Creator.get("episodes/" + added.iterator().next()).getAsJsonObject("episode");
+        JsonObject episode = Device.call("episodes/" + added.iterator().next(), null, null).getAsJsonObject("episode");
         assertEquals("Spring seedlings", episode.get("title").getAsString());
         assertEquals("Starting tomatoes indoors.", episode.get("content").getAsString());
         try (InputStream in = new URL(episode.get("media_url").getAsString()).openStream()) {
@@ -59,7 +60,7 @@ public class NewEpisodeTest {
     private static Set<String> episodeIds() {
         try {
             Set<String> ids = new HashSet<>();
-            for (JsonElement e : Creator.get("podcasts/201/episodeIdListV3").getAsJsonArray("episodes")) {
+            for (JsonElement e : Device.call("podcasts/201/episodeIdListV3", null, null).getAsJsonArray("episodes")) {
                 ids.add(e.getAsJsonObject().get("episode_id").getAsString());
             }
             return ids;

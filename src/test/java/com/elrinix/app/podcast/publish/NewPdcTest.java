@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.publish.NewPdcActivity;
 import org.junit.After;
@@ -28,14 +29,14 @@ public class NewPdcTest {
         Intent intent = new Intent(app, NewPdcActivity.class).putExtra("podcast_id", "201").putExtra("podcast_id_tag", "p201");
         NewPdcActivity activity = Robolectric.buildActivity(NewPdcActivity.class, intent).setup().get();
         EditText title = activity.findViewById(R.id.etPdcTitle);
-        Creator.await("the podcast is shown", () -> title.getText().toString().equals("Garden Hour"));
+        Device.await("the podcast is shown", () -> title.getText().toString().equals("Garden Hour"));
 
         title.setText("Garden Hour Weekly");
         ((EditText) activity.findViewById(R.id.etPdcDesc)).setText("Small gardens, every week.");
         activity.findViewById(R.id.tvPdcSave).performClick();
-        Creator.await("the screen closes after saving", activity::isFinishing);
+        Device.await("the screen closes after saving", activity::isFinishing);
 
-        assertEquals("Garden Hour Weekly", Creator.get("podcasts/201").getAsJsonObject("podcast").get("title").getAsString());
-        assertEquals("Small gardens, every week.", Creator.get("podcasts/201").getAsJsonObject("podcast").get("desc").getAsString());
+        assertEquals("Garden Hour Weekly", Device.call("podcasts/201", null, null).getAsJsonObject("podcast").get("title").getAsString());
+        assertEquals("Small gardens, every week.", Device.call("podcasts/201", null, null).getAsJsonObject("podcast").get("desc").getAsString());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity;
 import java.io.File;
@@ -35,7 +36,7 @@ public class PickAndCropImageTest {
         PickAndCropImageActivity activity = Robolectric.buildActivity(PickAndCropImageActivity.class, intent).setup().get();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Creator.await("the picked image is shown for cropping", activity::getCropping);
+        Device.await("the picked image is shown for cropping", activity::getCropping);
 
         activity.findViewById(R.id.btnChoose).performClick();
         assertTrue(activity.isFinishing());

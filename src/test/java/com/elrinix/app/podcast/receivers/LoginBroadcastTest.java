@@ -8,8 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.FreshInstall;
-import com.elrinix.app.podcast.personalcenter.StandIn;
 import com.elrinix.app.podcast.ui.login.WelcomeActivity;
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
 import org.junit.Test;
@@ -36,7 +36,7 @@ public class LoginBroadcastTest {
     @Test
     public void loginBroadcastClosesTheSettingsScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StandIn.freshLogin(app, "maria@example.org", "listen2024");
+        Device.freshLogin("maria@example.org", "listen2024");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(settings.isFinishing());
