@@ -37,8 +37,9 @@ final class ListeningEndpoints implements PodcastServer.Endpoints {
         });
         server.get("episode/list", req -> {
             JsonArray list = new JsonArray();
-            for (String id : req.param("episodes", "").split(",")) {
-                JsonObject e = req.store.find("episodes", "id", id.trim());
+            // The app sends the ids as a JSON array (["301","302"]).
+            for (JsonElement id : JsonParser.parseString(req.param("episodes", "[]")).getAsJsonArray()) {
+                JsonObject e = req.store.find("episodes", "id", id.getAsString());
                 if (e != null) list.add(episodeFor(req, e));
             }
             return Json.obj("episodes", list);

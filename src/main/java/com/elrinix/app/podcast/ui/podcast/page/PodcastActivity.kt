@@ -197,11 +197,12 @@ class PodcastActivity : BaseThemedActivity() {
                 viewModel.podcastInfoLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 0), 18))
                 viewModel.episodesLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 2), 18))
                 viewModel.loadingLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 3), 18))
-                // Refreshes the visible rows each time the screen returns to STARTED, for as long
-                // as the lifecycle lasts.
+                // Refreshes the visible rows each time the screen returns to STARTED, and each time
+                // the view model has loaded an episode, for as long as the lifecycle lasts.
                 lifecycleScope.launch {
                     repeatOnLifecycle(Lifecycle.State.STARTED) {
                         refreshVisibleEpisodes()
+                        viewModel.eventChannel.collect { refreshVisibleEpisodes() }
                     }
                 }
                 MediaPlaybackManager.subtitleLiveData.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 4), 18))
