@@ -1,0 +1,111 @@
+package com.elrinix.app.podcast.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.player.PlayingListActivity;
+import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import unnamed.AudioPlayerController;
+import unnamed.EpisodeViewHolder4;
+import unnamed.PlayingItem;
+
+/** L9: the queue screen lists what the player plays; a drag moves an episode, a selection is removed, a row tap plays it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class PlayingQueueTest {
+    @Test
+    public void theQueueScreenMovesRemovesAndPlaysEpisodes() throws Exception {
+        Application app = Session.loggedIn();
+        AudioPlayerController player = Session.service(app).get().audioPlayer;
+        // A tap on the podcast page's first episode queues the podcast's episodes.
+        Intent page = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201");
+        RecyclerView episodes = Robolectric.buildActivity(PodcastActivity.class, page).setup().get().mBinding.recyclerView;
+        assertTrue(Session.until(() -> row(episodes, 0) instanceof EpisodeViewHolder4, 8000));
+        row(episodes, 0).itemView.performClick();
+        assertTrue(Session.until(() -> ids(player).size() == 3, 8000));
+        assertEquals(List.of("301", "302", "303"), ids(player));
+
+        PlayingListActivity queue = Robolectric.buildActivity(PlayingListActivity.class, new Intent(app, PlayingListActivity.class)).setup().get();
+        RecyclerView list = queue.findViewById(R.id.rvPlayingList);
+        assertTrue(Session.until(() -> titles(list).size() == 3, 5000));
+        assertEquals(List.of("Tomatoes on a balcony", "Compost in winter", "Bees and borage"), titles(list));
+        // Pause with the screen's mini player once the first episode plays.
+        View mini = queue.findViewById(R.id.miniPlayerView);
+        assertTrue(Session.until(() -> player.player.isPlaying() && mini.isShown(), 5000));
+        mini.findViewById(R.id.ibPlayPause).performClick();
+        assertTrue(Session.until(() -> !player.player.getPlayWhenReady(), 3000));
+
+        // Drag the last row by its handle onto the second.
+        drag(list, 2, 1);
+        assertTrue(Session.until(() -> ids(player).equals(List.of("301", "303", "302")), 3000));
+        assertEquals(List.of("Tomatoes on a balcony", "Bees and borage", "Compost in winter"), titles(list));
+
+        // Selection mode (the title bar's right button): check "Bees and borage", delete.
+        queue.findViewById(R.id.right_btn).performClick();
+        tapRow(list, 1);
+        queue.findViewById(R.id.tvDelete).performClick();
+        assertTrue(Session.until(() -> titles(list).size() == 2, 3000));
+        assertEquals(List.of("Tomatoes on a balcony", "Compost in winter"), titles(list));
+        assertEquals(List.of("301", "302"), ids(player));
+
+        // Out of selection mode a row tap plays that episode.
+        queue.findViewById(R.id.right_btn).performClick();
+        tapRow(list, 1);
+        assertTrue(Session.until(() -> "302".equals(player.player.getCurrentMediaItem().mediaId) && player.player.getPlayWhenReady(), 3000));
+    }
+
+    /** A long press on the row's handle starts the drag; the finger moves to the target row and lifts. */
+    private static void drag(RecyclerView list, int from, int to) {
+        View source = row(list, from).itemView;
+        float x = source.getLeft() + 10, y = source.getTop() + source.getHeight() / 2f;
+        View target = row(list, to).itemView;
+        float toY = to > from ? target.getBottom() - 2 : target.getTop() + 2;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        source.findViewById(R.id.drag_icon).performLongClick();
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 16, MotionEvent.ACTION_MOVE, x, y + (toY - y) * step / 10, 0));
+            Session.until(() -> false, 20);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, toY, 0));
+        Session.until(() -> false, 500);
+    }
+
+    /** Taps the row once the list has laid it out. */
+    private static void tapRow(RecyclerView list, int position) {
+        assertTrue(Session.until(() -> row(list, position) != null && !list.isLayoutRequested(), 2000));
+        row(list, position).itemView.findViewById(R.id.ll_container).performClick();
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static List<String> ids(AudioPlayerController player) {
+        List<String> ids = new ArrayList<>();
+        for (Object item : new ArrayList<>(player.playlist)) ids.add(((PlayingItem) item).getEpisode().getId());
+        return ids;
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_episode_title)).getText().toString());
+        return titles;
+    }
+}
