@@ -52,7 +52,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     // Hash codes can collide, so each case still confirms the exact action string
                     // with equals.
                     switch (action.hashCode()) {
-                        case -1187217485:
+                        case 742931497:
                             if (action.equals("com.elrinix.app.podcast.audioplayer.seekback")) {
                                 int unused = AudioPlayerService.DEFAULT_ZERO;
                                 // Seeking is skipped while an ad plays or before the controller
@@ -63,7 +63,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 }
                             }
                             break;
-                        case -224475839:
+                        case 1155575179:
                             if (action.equals("com.elrinix.app.podcast.audioplayer.widget.play_pause")) {
                                 // While an ad or zen playback is active, the state check is
                                 // skipped and the press just toggles play/pause.
@@ -86,7 +86,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 service.togglePlayPause();
                             }
                             break;
-                        case 329749625:
+                        case 375913539:
                             if (action.equals("com.elrinix.app.podcast.audioplayer.seekforward")) {
                                 int unused = AudioPlayerService.DEFAULT_ZERO;
                                 if (service.audioPlayer != null && !service.getMAdManager().loading) {

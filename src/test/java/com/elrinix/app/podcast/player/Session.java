@@ -6,13 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaMetadata;
+import android.media.session.ISession;
 import android.media.session.ISessionCallback;
+import android.media.session.ISessionControllerCallback;
+import android.media.session.PlaybackState;
 import android.media.session.ISessionController;
 import android.media.session.MediaSession;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Process;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import android.os.Looper;
@@ -77,7 +84,8 @@ final class Session {
     /**
      * The system's media session service, which Robolectric lacks: the session token's controller binder hands each
      * controller call (play, pause, seekTo, sendCommand, sendCustomAction...) to the session's callback binder, with
-     * this process as the caller, as the system's session record does.
+     * this process as the caller, and the session's metadata and playback state to the controllers' callbacks, as the
+     * system's session record does.
      */
     static void relaySession(MediaSession session) {
         try {
@@ -85,10 +93,45 @@ final class Session {
             stubField.setAccessible(true);
             Object callbacks = stubField.get(session);
             Binder binder = new Binder();
+            // The session's metadata and playback state go to the controllers' callbacks, and the controllers read them back.
+            List<ISessionControllerCallback> listeners = new CopyOnWriteArrayList<>();
+            Object[] last = new Object[2];
+            Field sessionField = MediaSession.class.getDeclaredField("mBinder");
+            sessionField.setAccessible(true);
+            Object original = sessionField.get(session);
+            sessionField.set(session, Proxy.newProxyInstance(ISession.class.getClassLoader(), new Class<?>[] {ISession.class}, (proxy, method, args) -> {
+                Object result;
+                try {
+                    result = method.invoke(original, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+                if (method.getName().equals("setMetadata")) {
+                    last[0] = args[0];
+                    for (ISessionControllerCallback listener : listeners) listener.onMetadataChanged((MediaMetadata) args[0]);
+                } else if (method.getName().equals("setPlaybackState")) {
+                    last[1] = args[0];
+                    for (ISessionControllerCallback listener : listeners) listener.onPlaybackStateChanged((PlaybackState) args[0]);
+                }
+                return result;
+            }));
             Object controller = Proxy.newProxyInstance(ISessionController.class.getClassLoader(), new Class<?>[] {ISessionController.class},
                     (proxy, method, args) -> {
                         if (method.getName().equals("asBinder")) return binder;
                         if (method.getDeclaringClass() == Object.class) return method.invoke(binder, args);
+                        switch (method.getName()) {
+                            case "registerCallback":
+                                listeners.add((ISessionControllerCallback) args[1]);
+                                return null;
+                            case "unregisterCallback":
+                                listeners.removeIf(l -> l.asBinder() == ((ISessionControllerCallback) args[0]).asBinder());
+                                return null;
+                            case "getMetadata":
+                                return last[0];
+                            case "getPlaybackState":
+                                return last[1];
+                            default:
+                        }
                         String call = method.getName().replaceFirst("^send(?=Command|CustomAction)", "");
                         String name = call.equals("skipToQueueItem") ? "onSkipToTrack"
                                 : "on" + Character.toUpperCase(call.charAt(0)) + call.substring(1);

@@ -1,0 +1,103 @@
+package com.elrinix.app.podcast.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Process;
+import android.support.v4.media.MediaBrowserCompat;
+import android.view.View;
+import android.widget.TextView;
+import androidx.media3.common.Player;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
+import unnamed.AudioPlayerController;
+
+/**
+ * L11: while an episode plays, the home screen's mini player, the media notification and the home-screen widget show
+ * it and pause it; a car's media browser (Android Auto) gets the app's browse menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SessionController.class)
+public class PlayerControlsTest {
+    @Test
+    public void miniPlayerNotificationAndWidgetShowAndPauseThePlayingEpisode() throws Exception {
+        Application app = Session.loggedIn();
+        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+        int widget = shadowOf(widgets).createWidget(PlayerWidgetProvider.class, R.layout.player_widget_layout);
+        ServiceController<AudioPlayerService> controller = Session.service(app);
+        AudioPlayerService service = controller.get();
+        AudioPlayerController player = service.audioPlayer;
+        Intent open = new Intent(app, NewHomeActivity.class).putExtra("redirect_to", "open-episode")
+                .putExtra("episode_id", "302").putExtra("episode_id_tag", "e302");
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, open).setup().get();
+        View mini = home.findViewById(R.id.mini_player);
+        assertTrue(Session.until(() -> player.player.isPlaying() && mini.isShown() && "Compost in winter".equals(text(mini, R.id.tvEpiTitle)), 8000));
+        mini.findViewById(R.id.ibPlayPause).performClick();
+        assertTrue(Session.until(() -> !player.player.getPlayWhenReady(), 3000));
+
+        // The system starts the service that playback asked to run in the foreground.
+        Intent start;
+        while ((start = shadowOf(app).getNextStartedService()) != null) {
+            if (AudioPlayerService.class.getName().equals(start.getComponent().getClassName())) controller.withIntent(start).startCommand(0, 1);
+        }
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals(412, shadowOf(service).getLastForegroundNotificationId());
+        assertEquals("Compost in winter", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        assertTrue(Session.until(() -> "Compost in winter".equals(text(shadowOf(widgets).getViewFor(widget), R.id.widget_title)), 3000));
+        shadowOf(widgets).getViewFor(widget).findViewById(R.id.widget_play_pause).performClick();
+        assertTrue(Session.until(() -> player.player.getPlayWhenReady(), 3000));
+    }
+
+    @Test
+    public void aCarBrowsesTheAppsMenu() throws Exception {
+        Application app = Session.loggedIn();
+        Session.service(app);
+        String car = "com.google.android.projection.gearhead";
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName(), car);
+        Context carContext = new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return car;
+            }
+        };
+        MediaBrowserCompat[] browser = new MediaBrowserCompat[1];
+        browser[0] = new MediaBrowserCompat(carContext, new ComponentName(app, AudioPlayerService.class), new MediaBrowserCompat.ConnectionCallback(), null);
+        browser[0].connect();
+        assertTrue(Session.until(() -> browser[0].isConnected(), 5000));
+        assertEquals("pb_auto_root", browser[0].getRoot());
+        List<String> menu = new ArrayList<>();
+        browser[0].subscribe("pb_auto_root", new MediaBrowserCompat.SubscriptionCallback() {
+            @Override
+            public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> children) {
+                for (MediaBrowserCompat.MediaItem item : children) menu.add(item.getDescription().getTitle().toString());
+            }
+        });
+        assertTrue(Session.until(() -> !menu.isEmpty(), 5000));
+        assertEquals(List.of(app.getString(R.string.queue), app.getString(R.string.downloaded), app.getString(R.string.following),
+                app.getString(R.string.playlists)), menu);
+    }
+
+    private static String text(View root, int id) {
+        TextView view = root == null ? null : root.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+}
