@@ -1,61 +1,43 @@
 package com.elrinix.app.podcast.player;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaMetadata;
+import android.media.session.ISession;
 import android.media.session.ISessionCallback;
+import android.media.session.ISessionControllerCallback;
+import android.media.session.PlaybackState;
 import android.media.session.ISessionController;
 import android.media.session.MediaSession;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Process;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import android.os.Looper;
 import android.service.media.MediaBrowserService;
-import com.elrinix.app.podcast.FreshInstall;
-import com.elrinix.app.podcast.model.TokenInfo;
-import com.google.gson.Gson;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import com.elrinix.app.podcast.Device;
 import java.time.Duration;
-import java.util.Base64;
 import java.util.function.BooleanSupplier;
 import android.support.v4.media.session.MediaControllerCompat;
 import org.robolectric.Robolectric;
 import unnamed.MediaPlaybackManager;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import podcastserver.PodcastServer;
-import unnamed.TokenStorage;
 
 /** The playback tests' common steps: a fresh install with a user, and the player service the system binds for the app's media browser. */
 final class Session {
     private Session() {}
 
     /** A new install with Maria logged in (as StartTest logs in). */
-    static Application loggedIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        FreshInstall.reset(app);
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty(PodcastServer.BASE_URL) + "users/login").openConnection();
-        String client = System.getProperty(PodcastServer.CLIENT_KEY) + ":" + System.getProperty(PodcastServer.CLIENT_SECRET);
-        http.setRequestProperty("Authorization", "Basic " + Base64.getUrlEncoder().encodeToString(client.getBytes(StandardCharsets.UTF_8)));
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream body = http.getOutputStream()) {
-            body.write("email=maria@example.org&password=listen2024&scope=mobile_app".getBytes(StandardCharsets.UTF_8));
-        }
-        TokenInfo token = new Gson().fromJson(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8), TokenInfo.class);
-        assertNotNull(token.getAccess_token());
-        TokenStorage.saveToken(token, app, false);
-        return app;
+    static Application loggedIn() {
+        return Device.freshLogin("maria@example.org", "listen2024");
     }
 
     /** Creates AudioPlayerService and hands its binder to the media browser's bind, as the system does. */
@@ -77,7 +59,8 @@ final class Session {
     /**
      * The system's media session service, which Robolectric lacks: the session token's controller binder hands each
      * controller call (play, pause, seekTo, sendCommand, sendCustomAction...) to the session's callback binder, with
-     * this process as the caller, as the system's session record does.
+     * this process as the caller, and the session's metadata and playback state to the controllers' callbacks, as the
+     * system's session record does.
      */
     static void relaySession(MediaSession session) {
         try {
@@ -85,10 +68,45 @@ final class Session {
             stubField.setAccessible(true);
             Object callbacks = stubField.get(session);
             Binder binder = new Binder();
+            // The session's metadata and playback state go to the controllers' callbacks, and the controllers read them back.
+            List<ISessionControllerCallback> listeners = new CopyOnWriteArrayList<>();
+            Object[] last = new Object[2];
+            Field sessionField = MediaSession.class.getDeclaredField("mBinder");
+            sessionField.setAccessible(true);
+            Object original = sessionField.get(session);
+            sessionField.set(session, Proxy.newProxyInstance(ISession.class.getClassLoader(), new Class<?>[] {ISession.class}, (proxy, method, args) -> {
+                Object result;
+                try {
+                    result = method.invoke(original, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+                if (method.getName().equals("setMetadata")) {
+                    last[0] = args[0];
+                    for (ISessionControllerCallback listener : listeners) listener.onMetadataChanged((MediaMetadata) args[0]);
+                } else if (method.getName().equals("setPlaybackState")) {
+                    last[1] = args[0];
+                    for (ISessionControllerCallback listener : listeners) listener.onPlaybackStateChanged((PlaybackState) args[0]);
+                }
+                return result;
+            }));
             Object controller = Proxy.newProxyInstance(ISessionController.class.getClassLoader(), new Class<?>[] {ISessionController.class},
                     (proxy, method, args) -> {
                         if (method.getName().equals("asBinder")) return binder;
                         if (method.getDeclaringClass() == Object.class) return method.invoke(binder, args);
+                        switch (method.getName()) {
+                            case "registerCallback":
+                                listeners.add((ISessionControllerCallback) args[1]);
+                                return null;
+                            case "unregisterCallback":
+                                listeners.removeIf(l -> l.asBinder() == ((ISessionControllerCallback) args[0]).asBinder());
+                                return null;
+                            case "getMetadata":
+                                return last[0];
+                            case "getPlaybackState":
+                                return last[1];
+                            default:
+                        }
                         String call = method.getName().replaceFirst("^send(?=Command|CustomAction)", "");
                         String name = call.equals("skipToQueueItem") ? "onSkipToTrack"
                                 : "on" + Character.toUpperCase(call.charAt(0)) + call.substring(1);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.EpisodeDraft;
 import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
@@ -33,7 +34,7 @@ public class MyDraftsTest {
 
         MyDraftsActivity activity = Robolectric.buildActivity(MyDraftsActivity.class).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.rvDraftList);
-        Creator.await("the draft is listed", () -> Creator.texts(list).contains("Morning birds"));
+        Device.await("the draft is listed", () -> Device.texts(list).contains("Morning birds"));
         View row = list.getChildAt(0);
         assertTrue("the row is on screen: row " + row.getHeight() + ", list " + list.getHeight() + ", root " + activity.getWindow().getDecorView().getHeight(), row.getHeight() > 0 && list.getHeight() >= row.getHeight());
 
@@ -48,7 +49,7 @@ public class MyDraftsTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        Creator.await("the draft leaves the list", () -> !Creator.texts(activity.getWindow().getDecorView()).contains("Morning birds"));
+        Device.await("the draft leaves the list", () -> !Device.texts(activity.getWindow().getDecorView()).contains("Morning birds"));
         assertNull(new EpisodeDraftDao(0).getDraftById(draft.getId()));
         assertFalse(new java.io.File(draft.getMediaUrl()).exists());
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.publish.MyPdcActivity;
 import java.util.ArrayList;
@@ -25,12 +26,11 @@ public class MyPdcTest {
     @Test
     public void ownPodcastListsItsEpisodes() throws Exception {
         Application app = Creator.logInTom();
-        Creator.online(app);
         // As MyPdcActivity.start opens it (from the account tab's podcast row).
         Intent intent = new Intent(app, MyPdcActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201");
         MyPdcActivity activity = Robolectric.buildActivity(MyPdcActivity.class, intent).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.lvEpisodes);
-        Creator.await("the episodes are listed", () -> titles(list).size() == 3);
+        Device.await("the episodes are listed", () -> titles(list).size() == 3);
 
         List<String> expected = new ArrayList<>(List.of("Bees and borage", "Compost in winter", "Tomatoes on a balcony"));
         assertEquals(expected, titles(list));
