@@ -4,25 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import android.os.Bundle;
 
-import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.RememberManager;
-import androidx.compose.runtime.SlotWriter;
-import androidx.compose.runtime.saveable.SaverScope;
-import androidx.compose.runtime.saveable.serialization.SerializableSaverKt;
-import androidx.compose.ui.input.pointer.PointerInputChange;
-import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.savedstate.serialization.SavedStateConfiguration;
+import kotlinx.coroutines.Job;
 
-import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.player.AudioPlayerService;
 
 /**
- * One two-argument callback type serving several unrelated call sites. caseIndex picks the branch
- * and fixes what the two captures and two arguments must be. A wrong type for the case fails with
- * ClassCastException, and any index outside 0 to 4 runs the default branch.
+ * A zen noise player's playing-state callback (case 0, built by PlayerFactory2): the first argument
+ * is the player's index, the second its new playing flag.
  */
 public final class MultiCaseLambda2 implements Function2 {
     public final int caseIndex;
@@ -65,7 +55,7 @@ public final class MultiCaseLambda2 implements Function2 {
                     audioPlayerService.sendSessionEvent(bundle, "zen_playing_state_changed");
                     int playbackState = player.getPlaybackState();
                     boolean isAnyNoisePlaying = controller.isAnyNoisePlaying();
-                    ExoPlayer[] noisePlayers = controller.getNoisePlayers();
+                    ExoPlayer[] noisePlayers = controller.getNoisePlayerList();
                     int length = noisePlayers.length;
                     // Becomes true once any noise player wants to play. After the first hit, the
                     // short-circuit skips further getPlayWhenReady calls. An empty array leaves it
@@ -93,7 +83,7 @@ public final class MultiCaseLambda2 implements Function2 {
                             controller.getMainPlayer().pause();
                         }
                         Logger.debug("stop timer is called");
-                        CancelableJob cancelableJob = controller.timerJob;
+                        Job cancelableJob = controller.timerJob;
                         if (cancelableJob != null) {
                             cancelableJob.cancel(null);
                         }
@@ -108,7 +98,7 @@ public final class MultiCaseLambda2 implements Function2 {
                 } else {
                     // Only the first noise player decides whether the session ended, and an empty
                     // array also counts as ended.
-                    ExoPlayer[] noisePlayers2 = controller.getNoisePlayers();
+                    ExoPlayer[] noisePlayers2 = controller.getNoisePlayerList();
                     if (noisePlayers2.length <= 0) {
                         ended = true;
                     } else {
@@ -138,34 +128,10 @@ public final class MultiCaseLambda2 implements Function2 {
                     }
                 }
                 return unit;
-            case 1:
-                return ComposerKt.b((RememberManager) firstCapture, (SlotWriter) secondCapture, (Integer) first, second);
-            case 2:
-                Function2 action = (Function2) firstCapture;
-                UserProfile targetProfile = (UserProfile) secondCapture;
-                UserProfile itemProfile = (UserProfile) first;
-                Boolean selected = (Boolean) second;
-                action.invoke(targetProfile, selected);
-                return unit;
-            case 3:
-                ThreeArgFunction iconAction = (ThreeArgFunction) firstCapture;
-                UserProfile iconProfile = (UserProfile) secondCapture;
-                IconSpec icon = (IconSpec) first;
-                Boolean iconSelected = (Boolean) second;
-                iconAction.invoke(iconProfile, icon, iconSelected);
-                return unit;
-            case 4:
-                PointerInputScope pointerInput = (PointerInputScope) firstCapture;
-                MutableIntState mutableState = (MutableIntState) secondCapture;
-                // Position and size are packed longs whose top 32 bits hold x (as float bits) and
-                // the width (as an int). Example: x 150 in a width of 600 gives 0.25, stored as
-                // 25. A ratio of 0.256 also stores 25, because the int cast truncates.
-                PointerInputChange change = (PointerInputChange) first;
-                // x of the pointer relative to the width, as a percentage
-                mutableState.setValue((int) (GeneralUtils.coerceInFloat(Float.intBitsToFloat((int) (change.getPosition_F1C5BW0() >> 32)) / ((int) (pointerInput.getSize_YbymL2g() >> 32)), 0.0f, 1.0f) * 100.0f));
-                return unit;
             default:
-                return SerializableSaverKt.b((CompositeInterface) firstCapture, (SavedStateConfiguration) secondCapture, (SaverScope) first, second);
+                // Cases 1 to 4 and the default (compose and user-list callbacks) had no builder: only PlayerFactory2
+                // builds this callback, with case 0.
+                return unit;
         }
     }
 }

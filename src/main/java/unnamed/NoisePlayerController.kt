@@ -26,7 +26,7 @@ class NoisePlayerController(
     @JvmField var presetNoises: PresetMixedNoises? = null
     private var cache: SimpleCache? = null
     @JvmField var playersCreated = false
-    private var mainPlayerCreated = false
+    @JvmField var mainPlayerCreated = false
     @JvmField var timerValue = 0
     @JvmField var timerSeconds = 0
     private var timerStartTime = 0L
@@ -43,6 +43,9 @@ class NoisePlayerController(
     @JvmField var fadeOutAtEnd = false
 
     @JvmField val playerListener = VideoPlayerListener()
+
+    /** The preset whose loops are being timed, and its play time (ms) not yet reported as whole minutes. */
+    @JvmField var presetPlayTime = ValuePair("", 0L)
 
     /**
      * Set fade out at end.
@@ -81,27 +84,15 @@ class NoisePlayerController(
     /**
      * The flag lets close() and release() skip these players without forcing the lazy creation.
      */
-    private val noisePlayers = lazy {
-        playersCreated = true
-        Array(3) {
-            ExoPlayer.Builder(service)
-                .setHandleAudioBecomingNoisy(true)
-                .build()
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val noisePlayers = lazy(PlayerFactory2(this, 1) as () -> Array<ExoPlayer>)
     @JvmField val playerListeners: Array<Player.Listener?> = Array(3) { null }
 
     val noisePlayerList: Array<ExoPlayer>
         get() = noisePlayers.value
 
-    private val mainPlayer = lazy {
-        ExoPlayer.Builder(service)
-            .build()
-            .also {
-                it.addListener(playerListener)
-                mainPlayerCreated = true
-            }
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val mainPlayer = lazy(PlayerFactory2(this, 0) as () -> ExoPlayer)
 
     fun getMainPlayer(): ExoPlayer {
         return mainPlayer.value

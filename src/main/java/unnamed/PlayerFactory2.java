@@ -30,9 +30,9 @@ public final class PlayerFactory2 implements Function0 {
         switch (index) {
             case 0: {
                 // The flag is set before building, so it is already true if building throws.
-                owner.videoPlayerCreated = true;
+                owner.mainPlayerCreated = true;
                 Logger4.d("video player: created");
-                MediaMetadataCompat metadata = NoiseUtils.emptyMetadata;
+                MediaMetadataCompat metadata = EmptyMediaMetadata.emptyMetadata;
                 AudioPlayerService service = owner.service;
                 DefaultMediaSourceFactory factory = PatronUrlBuilder.createMediaSourceFactory(service, owner.getCache());
                 // Content type 3 is movie and usage 1 is media.
@@ -52,7 +52,7 @@ public final class PlayerFactory2 implements Function0 {
             }
             default: {
                 owner.playersCreated = true;
-                MediaMetadataCompat metadata = NoiseUtils.emptyMetadata;
+                MediaMetadataCompat metadata = EmptyMediaMetadata.emptyMetadata;
                 AudioPlayerService service = owner.service;
                 DefaultMediaSourceFactory factory = PatronUrlBuilder.createMediaSourceFactory(service, owner.getCache());
                 // Content type 2 is music.
@@ -70,7 +70,7 @@ public final class PlayerFactory2 implements Function0 {
                     // Listener i is stored at the same index as players[i].
                     owner.playerListeners[i] = listener;
                     player.addListener(listener);
-                    Logger4.d(TextConcat.concat("initialize player volume = ", player.getVolume()));
+                    Logger4.d(StringConcat.concat("initialize player volume = ", player.getVolume()));
                     players[i] = player;
                 }
 

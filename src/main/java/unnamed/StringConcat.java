@@ -57,4 +57,9 @@ public final class StringConcat {
     public static String appendLong(long number, String prefix) {
         return prefix + number;
     }
+
+    /** A builder holding the parts in order, for the caller to append more (e.g. a number). */
+    public static StringBuilder begin(String a, String b, String c, String d, String e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    }
 }

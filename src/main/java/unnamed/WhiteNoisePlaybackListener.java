@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.MediaMetadataCompat;
 import android.text.TextUtils;
@@ -20,7 +21,7 @@ import java.util.List;
  * kind handles a completion. In both, the first argument is the player index and the second is the
  * media item.
  */
-public final class WhiteNoisePlaybackListener implements BiFunctionCallback {
+public final class WhiteNoisePlaybackListener implements Function2 {
     public final int kind;
     public final NoisePlayerController controller;
 
@@ -149,27 +150,27 @@ public final class WhiteNoisePlaybackListener implements BiFunctionCallback {
                     }
                     // The duration is converted to whole seconds, so 59 999 ms becomes 59.
                     // Anything under one second gives 0 and skips the stats.
-                    int seconds = (int) (controller.getPlayers()[i].getContentDuration() / 1000L);
+                    int seconds = (int) (controller.getNoisePlayerList()[i].getContentDuration() / 1000L);
                     if (whiteNoise != null && seconds > 0) {
                         AudioPlayerService service = controller.service;
                         Logger.debug("playing stats(white noise): enter, noise = " + whiteNoise);
                         // Stats are uploaded only with a network. The play-time count below runs
                         // either way.
-                        if (CollectionUtils.hasNetwork(service)) {
+                        if (AppUtils2.hasNetworkConnection(service)) {
                             Logger.debug("playing stats(white noise): has network");
-                            TaskUtils.launch(service.getServiceScope(), null, null,
-                                    new ServiceSuspendBlock(whiteNoise, seconds, service, null, 1), 3);
+                            TaskUtils.launch(service.getPlayerScope(), null, null,
+                                    new MultiActionSuspendLambda(1, seconds, whiteNoise, service), 3);
                         }
                         // Only player 0's completions add to the preset's play time, and only for
                         // preset ids shorter than 15 characters.
                         if (i == 0) {
                             PresetMixedNoises presetNoises2 = controller.presetNoises;
                             if (presetNoises2 != null && presetNoises2.getId().length() < 15) {
-                                long contentDuration = controller.getPlayers()[i].getContentDuration();
+                                long contentDuration = controller.getNoisePlayerList()[i].getContentDuration();
                                 PresetMixedNoises presetNoises3 = controller.presetNoises;
                                 String presetId = presetNoises3 != null ? presetNoises3.getId() : null;
                                 PresetMixedNoises presetNoises4 = controller.presetNoises;
-                                Logger.debug(StringBuilderConcat.begin("on completion: preset id = ", presetId, ", title = ",
+                                Logger.debug(StringConcat.begin("on completion: preset id = ", presetId, ", title = ",
                                         presetNoises4 != null ? presetNoises4.getTitle() : null, ", duration: ").append(contentDuration)
                                         .toString());
                                 Object trackedId = controller.presetPlayTime.first;
