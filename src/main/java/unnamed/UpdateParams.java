@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.elrinix.app.podcast.bgservice.PlayStatsService;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -26,8 +29,11 @@ public final class UpdateParams {
         update(ctx);
     }
 
-    /** Each time the app comes to the foreground. */
+    /** Each time the app comes to the foreground; the play stats upload while its 23-hour mark is absent. */
     public void update(Context ctx) {
+        if (Analytics.getInstance().getString("has_uploaded_stats_in_24hour") == null) {
+            ctx.startService(new Intent(ctx, PlayStatsService.class));
+        }
         if (pdcChecking) {
             return;
         }
