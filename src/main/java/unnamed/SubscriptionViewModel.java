@@ -457,17 +457,17 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
     @Override
     public final void onCreate(LifecycleOwner owner) {
         owner.getClass();
-        // Product loading is launched in the view model scope before the client is built.
         // billingClient is only set here, and every method that uses it throws before this has
         // run.
-        BillingProductLoader loader = new BillingProductLoader(this);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> loader.queryProductDetails(continuation));
         Application application = this.getApplication();
         // The listener is set before build so that purchase updates reach onPurchasesUpdated.
         BillingClient billingClient = BillingClient.newBuilder(application).setListener(this)
                 .enablePendingPurchases().build();
         this.billingClient = billingClient;
+        // Product loading is launched in the view model scope once the client is built.
+        BillingProductLoader loader = new BillingProductLoader(this);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> loader.queryProductDetails(continuation));
         billingClient.startConnection(new BillingStateListener(this, 12));
     }
 
