@@ -1,0 +1,42 @@
+package com.elrinix.app.podcast.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.playlist.CreatePlaylistActivity;
+import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** L17: the playlists screen lists the user's playlists from the server, and a playlist created there joins the list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the list gets the height under the title bar
+public class PlaylistsTest {
+    @Test
+    public void theServersPlaylistsAndACreatedOneAreListed() throws Exception {
+        Library.freshLogin("maria@example.org", "listen2024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaylistListActivity.class);
+        PlaylistListActivity list = Robolectric.buildActivity(PlaylistListActivity.class, intent).setup().get();
+        assertTrue(Library.idleUntil(() -> Library.shows(list, "Weekend")));
+
+        list.findViewById(R.id.right_second_btn).performClick();
+        Intent create = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(CreatePlaylistActivity.class.getName(), create.getComponent().getClassName());
+        CreatePlaylistActivity form = Robolectric.buildActivity(CreatePlaylistActivity.class, create).setup().get();
+        ((EditText) form.findViewById(R.id.etPlaylistName)).setText("Morning");
+        form.onBackPressed();
+        shadowOf(list).receiveResult(create, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+
+        assertTrue(Library.idleUntil(() -> Library.shows(list, "Morning")));
+        assertTrue(Library.shows(list, "Weekend"));
+    }
+}
