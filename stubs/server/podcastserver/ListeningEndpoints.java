@@ -142,6 +142,9 @@ final class ListeningEndpoints implements PodcastServer.Endpoints {
             if (seen.add(Json.integer(e, "season_number"))) seasons.add(Json.integer(e, "season_number"));
         }
         answer.add("season_list", seasons);
+        JsonArray episodes = new JsonArray(); // the newest page (the new-episodes check reads it)
+        for (JsonObject e : page(req, episodesOf(req, Json.str(podcast, "id")))) episodes.add(episodeFor(req, e));
+        answer.add("episodes", episodes);
         JsonObject owner = req.store.find("users", "id", Json.integer(podcast, "user_id"));
         if (owner != null) answer.add("user_profile", Json.without(owner, AccountEndpoints.PRIVATE));
         return Json.obj("podcast", answer);

@@ -392,9 +392,9 @@ class BackgroundTaskCoroutine2(
             }
             25 -> {
                 val c = argument as UnplayedActivity
-                val s = Ref.BooleanRef()
+                val s = BooleanHolder()
                 withContext(Dispatchers.IO, CoroutineTask(c, s, null, 18) as suspend CoroutineScope.() -> Any?)
-                if (s.element) {
+                if (s.value) {
                     LogUtils.d("un played check update success")
                     // The refresh runs as a new coroutine in the activity's lifecycle scope, only
                     // after a successful check.

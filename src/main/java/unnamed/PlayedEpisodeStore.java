@@ -25,7 +25,7 @@ public final class PlayedEpisodeStore extends DbHolder {
         try {
             episodes = this.dbUtils.findAll(Selector.from(UnplayedEpisode.class)
                     .where("episodeId", "!=", "")
-                    .orderBy("", true).limit(100));
+                    .orderBy("id", true).limit(100));
         } catch (Exception e) {
             Logger4.e("error: %s", new Object[]{e});
         }

@@ -1,0 +1,59 @@
+package com.elrinix.app.podcast.listening;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.home.follow.FollowingPdcFragment;
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
+import com.elrinix.app.podcast.ui.unplayed.UnplayedActivity;
+import com.google.android.material.tabs.TabLayout;
+import java.util.Set;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** L14: the following tab's new-episodes card opens the list of the followed podcasts' episodes the server has newer than the app. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the pages get the height under their bars
+public class UnplayedTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.freshStart(app, "maria@example.org", "listen2024"); // Maria follows both seeded podcasts
+    }
+
+    @Test
+    public void theNewEpisodesOfTheFollowedPodcastsAreListed() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Screens.waitFor(() -> following(home) != null && following(home).podcasts.size() == 2);
+
+        following(home).binding.shareOrUnplayed.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(UnplayedActivity.class.getName(), started.getComponent().getClassName());
+        UnplayedActivity unplayed = Robolectric.buildActivity(UnplayedActivity.class, started).setup().get();
+        RecyclerView list = unplayed.findViewById(R.id.swipe_target);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 4, () -> Screens.dump(unplayed.getWindow().getDecorView()));
+        Set<String> texts = Screens.scrolledTexts(list);
+        assertTrue(texts.toString(), texts.contains("Bees and borage") && texts.contains("The lighthouse keeper"));
+    }
+
+    /** The first page of the following tab (its pager tags pages "f" + id). */
+    private static FollowingPdcFragment following(NewHomeActivity home) {
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag("f1");
+        Fragment page = tab == null || !tab.isAdded() ? null : tab.getChildFragmentManager().findFragmentByTag("f0");
+        return page instanceof FollowingPdcFragment && ((FollowingPdcFragment) page).binding != null ? (FollowingPdcFragment) page : null;
+    }
+}
