@@ -1,0 +1,32 @@
+package com.elrinix.app.podcast.liveroom;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.liveroom.RechargeGoldenBeanActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** V2: recharging golden beans lists the server's bean packs with their prices and the balance; with billing unpaid a buy adds nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeGoldenBeanTest {
+    @Test
+    public void thePacksShowAndAnUnpaidBuyAddsNoBeans() throws Exception {
+        Application app = Live.start(Live.ANA);
+        RechargeGoldenBeanActivity recharge = Robolectric.buildActivity(RechargeGoldenBeanActivity.class,
+                new Intent(app, RechargeGoldenBeanActivity.class)).setup().get();
+
+        RecyclerView packs = recharge.binding.recyclerView;
+        Live.await("the packs are listed", () -> Live.shows(packs, "500") && Live.shows(packs, "$4.99"));
+        Live.await("the balance shows", () -> "120".equals(String.valueOf(recharge.binding.beansText.getText())));
+
+        packs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_buy).performClick();
+        Live.await("the pack is asked of billing", () -> "STATE_QUERY_PRODUCT".equals(recharge.getViewModel().purchaseState.getValue()));
+        assertEquals(120, Live.row("users", "id", "103").get("golden_beans").getAsInt());
+    }
+}
