@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * users/login, user/signup, users/guestSignup, oauth/refresh (these four need the client's Basic
- * auth), users/logout, user/reloadAccessToken, users/{user_id}/profile (0 = the caller),
+ * auth), users/logout, user/reloadAccessToken, users/{user_id}/profile (0 = the caller; asked with a
+ * channel_id, its live room as "live_room"),
  * me/settings, me/settings/update, me/nickname, me/bio.
  */
 final class AccountEndpoints implements PodcastServer.Endpoints {
@@ -76,7 +77,8 @@ final class AccountEndpoints implements PodcastServer.Endpoints {
             }
             return Json.obj("user_profile", Json.without(user, PRIVATE), "podcasts", podcasts,
                     "like_episodes", new JsonArray(), "following_podcasts", new JsonArray(),
-                    "social_media_link", user.has("social_media_link") ? user.get("social_media_link") : new JsonObject());
+                    "social_media_link", user.has("social_media_link") ? user.get("social_media_link") : new JsonObject(),
+                    "live_room", req.query.containsKey("channel_id") ? LiveHostEndpoints.liveRoom(req, user) : null);
         });
         server.get("me/settings", req -> Json.obj("settings", settings(req.requireUser())));
         server.post("me/settings/update", req -> {

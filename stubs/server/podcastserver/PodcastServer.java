@@ -33,7 +33,7 @@ public final class PodcastServer {
 
     /** The areas: to add endpoints, write one Endpoints class and list it here. */
     static final List<Endpoints> AREAS = List.of(new AccountEndpoints(), new MediaEndpoints(), new AdminEndpoints(), new ShellEndpoints(), new ScreensEndpoints(), new ListeningEndpoints(), new CreatingEndpoints(), new LiveEndpoints(), new LiveScreensEndpoints(), new RelaxationEndpoints(), new FanClubEndpoints(),
-            new SupportEndpoints(), new StatsEndpoints(), new BrowseEndpoints(), new CommentEndpoints());
+            new SupportEndpoints(), new StatsEndpoints(), new BrowseEndpoints(), new CommentEndpoints(), new LiveHostEndpoints());
 
     private static PodcastServer running;
 

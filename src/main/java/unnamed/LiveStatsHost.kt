@@ -55,7 +55,7 @@ class LiveStatsHost : ViewModel() {
         viewModelScope.launch {
             loading.value = true
             val stats = withContext(Dispatchers.IO,
-                PodcastDataLoader(this@LiveStatsHost, type, channelId, null, 6) as suspend CoroutineScope.() -> Any?) as LiveRoomStatsV2?
+                PodcastDataLoader(this@LiveStatsHost, channelId, type, null, 6) as suspend CoroutineScope.() -> Any?) as LiveRoomStatsV2?
             loading.value = false
             if (stats != null && stats.error == null) {
                 liveStats.value = stats

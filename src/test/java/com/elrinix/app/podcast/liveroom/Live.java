@@ -102,6 +102,13 @@ final class Live {
         return JsonParser.parseReader(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
+    /** A GET to the server stand-in as the logged-in user (state a test starts from); the answer. */
+    static JsonObject get(String path, String query) throws IOException {
+        String token = TokenStorage.getAccessToken(RuntimeEnvironment.getApplication());
+        HttpURLConnection http = call("GET", path + "?access_token=" + token + "&" + query);
+        return JsonParser.parseReader(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
     /** Whether a shown TextView under root reads text. */
     static boolean shows(android.view.View root, String text) {
         if (root instanceof android.widget.TextView && root.isShown()
