@@ -17,6 +17,7 @@ import unnamed.Analytics
 import unnamed.AppInitializer
 import unnamed.AppLifecycleObserver
 import unnamed.DatabaseManager
+import unnamed.DownloadManager2
 import unnamed.UpdateParams
 import unnamed.ViewFactory2
 
@@ -57,6 +58,7 @@ class App : Application() {
         appContext = this
         Analytics.context = this
         DatabaseManager.context = this
+        DownloadManager2.appContext = this
         EmojiManager.install(IosEmojiProvider())
         val observer = AppLifecycleObserver(this)
         lifecycleObserver = observer
