@@ -1,0 +1,85 @@
+package com.elrinix.app.podcast.player;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.Manifest;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.ui.downloads.EpisodeDownloadsActivity;
+import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.lidroid.xutils.http.HttpHandler;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+import unnamed.DatabaseManager;
+import unnamed.EpisodeViewHolder4;
+
+/** L13: an episode downloaded from the podcast page lands in a file and shows on the downloads screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class DownloadsTest {
+    @Test
+    public void anEpisodeDownloadedFromThePodcastPageShowsOnTheDownloadsScreen() throws Exception {
+        Application app = Session.loggedIn();
+        // The process start's initializers (androidx.startup's provider in the manifest, which Robolectric doesn't start).
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+        // The device: shared storage mounted with free space; the app's normal permissions granted at install.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        // The device is on Wi-Fi (downloads wait for an unmetered network).
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Intent page = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201");
+        RecyclerView episodes = Robolectric.buildActivity(PodcastActivity.class, page).setup().get().mBinding.recyclerView;
+        assertTrue(Session.until(() -> episodes.findViewHolderForAdapterPosition(0) instanceof EpisodeViewHolder4, 8000));
+        episodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_download_btn).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.download_menu).performClick();
+
+        assertTrue(Session.until(() -> {
+            Episode episode = DatabaseManager.findEpisode("301");
+            return episode != null && episode.getState() == HttpHandler.State.SUCCESS && new File(episode.getFileSavePath()).length() > 0;
+        }, 15000));
+
+        EpisodeDownloadsActivity downloads = Robolectric.buildActivity(EpisodeDownloadsActivity.class, new Intent(app, EpisodeDownloadsActivity.class)).setup().get();
+        assertTrue(Session.until(() -> shows(downloads.getWindow().getDecorView(), "Garden Hour"), 5000));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (!view.isShown()) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}
