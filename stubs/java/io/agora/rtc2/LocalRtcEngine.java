@@ -19,7 +19,8 @@ public class LocalRtcEngine extends RtcEngine {
     // channel name -> engines in it, by uid
     private static final Map<String, Map<Integer, LocalRtcEngine>> CHANNELS = new HashMap<>();
     private static final AtomicInteger NEXT_UID = new AtomicInteger(1000);
-    private static LocalRtcEngine instance;
+    // event handler (one per room manager, i.e. per device) -> its engine
+    private static final Map<IAgoraEventHandler, LocalRtcEngine> ENGINES = new LinkedHashMap<>();
     private static Handler main;
 
     private final IRtcEngineEventHandler handler;
@@ -49,20 +50,19 @@ public class LocalRtcEngine extends RtcEngine {
         channelProfile = config.mChannelProfile;
     }
 
-    // One engine per process, as with the real engine: a second create hands back the same one.
+    // One engine per device, as with the real engine: a second create with the same event handler hands back the
+    // same one; another room manager of this process (a second device in a test) gets its own.
     public static synchronized RtcEngine create(RtcEngineConfig config) {
         if (config == null || config.mContext == null || config.mAppId == null || config.mAppId.isEmpty()) {
             return null;
         }
-        if (instance == null) instance = new LocalRtcEngine(config);
-        return instance;
+        return ENGINES.computeIfAbsent(config.mEventHandler, h -> new LocalRtcEngine(config));
     }
 
+    // Releases the engines of this process.
     public static synchronized void destroy() {
-        if (instance != null) {
-            instance.leaveChannel();
-            instance = null;
-        }
+        for (LocalRtcEngine engine : new ArrayList<>(ENGINES.values())) engine.leaveChannel();
+        ENGINES.clear();
     }
 
     private void report(Runnable r) {

@@ -1,0 +1,47 @@
+package com.elrinix.app.podcast.liveroom;
+
+import android.app.Application;
+import android.content.Intent;
+import com.elrinix.app.podcast.live.LivecastService;
+import com.elrinix.app.podcast.model.TokenInfo;
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import unnamed.ApiClient;
+import unnamed.TokenStorage;
+
+/** V1: a host opens his live room, a listener joins it, and her chat reaches the host through RTM. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the chat list gets the height under the room's bars
+public class LiveRoomChatTest {
+    @Test
+    public void theListenersChatReachesTheHost() throws Exception {
+        Application app = Live.start(Live.TOM);
+        LivecastService hostService = Live.liveService(app);
+        Intent hosting = new Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "601")
+                .putExtra("live_channel_id_param_key", "garden-601").putExtra("live_room_is_host", true);
+        LiveAudioActivity host = Robolectric.buildActivity(LiveAudioActivity.class, hosting).setup().get();
+        Live.await("the host is in his room", () -> Boolean.TRUE.equals(hostService.mLivecastManager.roomJoined.getValue()));
+
+        // Maria, on her own device (her own live service and room manager), joins the live.
+        TokenInfo maria = ApiClient.getService().login(Live.MARIA, "listen2024", "mobile_app", "android", "", "Robolectric",
+                "uuid-2", "android", "15", "DE", "en").toBlocking().first();
+        TokenStorage.saveToken(maria, app, false);
+        LivecastService listenerService = Live.liveService(app);
+        Intent joining = new Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "601")
+                .putExtra("live_channel_id_param_key", "garden-601");
+        LiveAudioActivity listener = Robolectric.buildActivity(LiveAudioActivity.class, joining).setup().get();
+        Live.await("the listener can chat", () -> listener.mBinding.audienceBar.titleView.isEnabled());
+
+        listener.mBinding.audienceBar.titleView.performClick();
+        Live.await("the listener's input is open", () -> listener.mBinding.inputtingBar.msgInputET.hasFocus());
+        listener.mBinding.inputtingBar.msgInputET.setText("Hello from the garden");
+        listener.mBinding.inputtingBar.ivChooseImage.performClick();
+
+        Live.await("the host reads Maria's message", () -> Live.shows(host.getWindow().getDecorView(), "Hello from the garden")
+                && Live.shows(host.getWindow().getDecorView(), "Maria Keller"));
+    }
+}
