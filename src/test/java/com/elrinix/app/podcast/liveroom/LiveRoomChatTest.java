@@ -3,14 +3,13 @@ package com.elrinix.app.podcast.liveroom;
 import android.app.Application;
 import android.content.Intent;
 import com.elrinix.app.podcast.live.LivecastService;
-import com.elrinix.app.podcast.model.TokenInfo;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import unnamed.ApiClient;
 import unnamed.TokenStorage;
 
 /** V1: a host opens his live room, a listener joins it, and her chat reaches the host through RTM. */
@@ -24,24 +23,22 @@ public class LiveRoomChatTest {
         Intent hosting = new Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "601")
                 .putExtra("live_channel_id_param_key", "garden-601").putExtra("live_room_is_host", true);
         LiveAudioActivity host = Robolectric.buildActivity(LiveAudioActivity.class, hosting).setup().get();
-        Live.await("the host is in his room", () -> Boolean.TRUE.equals(hostService.mLivecastManager.roomJoined.getValue()));
+        Device.await("the host is in his room", () -> Boolean.TRUE.equals(hostService.mLivecastManager.roomJoined.getValue()));
 
         // Maria, on her own device (her own live service and room manager), joins the live.
-        TokenInfo maria = ApiClient.getService().login(Live.MARIA, "listen2024", "mobile_app", "android", "", "Robolectric",
-                "uuid-2", "android", "15", "DE", "en").toBlocking().first();
-        TokenStorage.saveToken(maria, app, false);
+        TokenStorage.saveToken(Device.token(Live.MARIA, "listen2024"), app, false);
         LivecastService listenerService = Live.liveService(app);
         Intent joining = new Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "601")
                 .putExtra("live_channel_id_param_key", "garden-601");
         LiveAudioActivity listener = Robolectric.buildActivity(LiveAudioActivity.class, joining).setup().get();
-        Live.await("the listener can chat", () -> listener.mBinding.audienceBar.titleView.isEnabled());
+        Device.await("the listener can chat", () -> listener.mBinding.audienceBar.titleView.isEnabled());
 
         listener.mBinding.audienceBar.titleView.performClick();
-        Live.await("the listener's input is open", () -> listener.mBinding.inputtingBar.msgInputET.hasFocus());
+        Device.await("the listener's input is open", () -> listener.mBinding.inputtingBar.msgInputET.hasFocus());
         listener.mBinding.inputtingBar.msgInputET.setText("Hello from the garden");
         listener.mBinding.inputtingBar.ivChooseImage.performClick();
 
-        Live.await("the host reads Maria's message", () -> Live.shows(host.getWindow().getDecorView(), "Hello from the garden")
-                && Live.shows(host.getWindow().getDecorView(), "Maria Keller"));
+        Device.await("the host reads Maria's message", () -> Device.shows(host.getWindow().getDecorView(), "Hello from the garden")
+                && Device.shows(host.getWindow().getDecorView(), "Maria Keller"));
     }
 }
