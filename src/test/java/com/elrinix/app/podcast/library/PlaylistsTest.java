@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.playlist.CreatePlaylistActivity;
 import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity;
@@ -23,10 +24,10 @@ import org.robolectric.annotation.Config;
 public class PlaylistsTest {
     @Test
     public void theServersPlaylistsAndACreatedOneAreListed() throws Exception {
-        Library.freshLogin("maria@example.org", "listen2024");
+        Device.freshLogin("maria@example.org", "listen2024");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaylistListActivity.class);
         PlaylistListActivity list = Robolectric.buildActivity(PlaylistListActivity.class, intent).setup().get();
-        assertTrue(Library.idleUntil(() -> Library.shows(list, "Weekend")));
+        assertTrue(Device.idleUntil(() -> Device.shows(list.getWindow().getDecorView(), "Weekend")));
 
         list.findViewById(R.id.right_second_btn).performClick();
         Intent create = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -36,7 +37,7 @@ public class PlaylistsTest {
         form.onBackPressed();
         shadowOf(list).receiveResult(create, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 
-        assertTrue(Library.idleUntil(() -> Library.shows(list, "Morning")));
-        assertTrue(Library.shows(list, "Weekend"));
+        assertTrue(Device.idleUntil(() -> Device.shows(list.getWindow().getDecorView(), "Morning")));
+        assertTrue(Device.shows(list.getWindow().getDecorView(), "Weekend"));
     }
 }
