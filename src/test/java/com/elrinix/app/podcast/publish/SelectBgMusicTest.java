@@ -1,0 +1,45 @@
+package com.elrinix.app.podcast.publish;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import androidx.viewpager.widget.ViewPager;
+import com.elrinix.app.podcast.Device;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.publish.SelectBgMusicActivity;
+import com.google.android.material.tabs.TabLayout;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** C9: the background music screen pages the server's music tags; a tag's page lists its tracks, each once. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen
+public class SelectBgMusicTest {
+    @Test
+    public void tagPageListsItsTracksOnce() throws Exception {
+        Application app = Creator.logInTom();
+        // As the recorder opens it (its background music button, request 1104).
+        SelectBgMusicActivity activity = Robolectric.buildActivity(SelectBgMusicActivity.class,
+                new Intent(app, SelectBgMusicActivity.class)).setup().visible().get();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        Device.await("the music tags are shown", () -> tabs.getTabCount() == 3);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) names.add(String.valueOf(tabs.getTabAt(i).getText()));
+        assertEquals(List.of(app.getString(R.string.bg_local), "Calm", "Upbeat"), names);
+
+        tabs.getTabAt(1).select();
+        ViewPager pager = activity.findViewById(R.id.bg_musics_view_pager);
+        Device.await("the Calm page lists its tracks", () -> Device.texts(pager).contains("Quiet Piano"));
+        List<String> shown = Device.texts(pager);
+        assertEquals(1, Collections.frequency(shown, "Morning Light"));
+        assertEquals(1, Collections.frequency(shown, "Quiet Piano"));
+    }
+}
