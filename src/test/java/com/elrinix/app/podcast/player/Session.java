@@ -135,13 +135,16 @@ final class Session {
         }
     }
 
-    /** Idles the main looper in 50 ms steps (background threads run meanwhile) until the condition holds. */
+    /**
+     * Idles the main looper in 50 ms steps until the condition holds; background threads get as much real time
+     * meanwhile (a loaded machine's player thread may lag the looper's clock).
+     */
     static boolean until(BooleanSupplier condition, long maxMillis) {
         for (long t = 0; t <= maxMillis; t += 50) {
             if (condition.getAsBoolean()) return true;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(5);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
