@@ -21,6 +21,7 @@ import unnamed.DividerBuilder
 import unnamed.AppUtils2
 import unnamed.FanClubMembersViewModel
 import unnamed.FanClubViewModel
+import unnamed.FansclubMemberClickListener
 import unnamed.ImageLoader2
 import unnamed.ViewDataBindingBase
 
@@ -108,6 +109,7 @@ class FansclubMembersFragment : BaseFragment() {
     }
 
     private fun onMemberClick(adapter: BaseQuickAdapter<*,*>, view: View, position: Int) {
+        FansclubMemberClickListener(this).onItemClick(adapter, view, position)
     }
 
     /**
