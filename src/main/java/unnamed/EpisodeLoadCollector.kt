@@ -12,7 +12,6 @@ import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.AbortFlowException
 
 /**
  * The id fixes what first and second hold. With 0, they are a skip counter and a downstream
@@ -52,12 +51,12 @@ class EpisodeLoadCollector(
                 val loadedId = value as String?
                 val activity = first as PodcastActivity
                 if (!TextUtils.isEmpty(loadedId)) {
-                    val scrollState = activity.mBinding.episodesList.scrollState
+                    val scrollState = activity.mBinding.recyclerView.scrollState
                     Logger.d("episode is loaded: $loadedId, scroll state = $scrollState, my pub epi id = ${activity.myPubEpiId}, loaded episode id = epiId")
                     // RecyclerView rejects adapter notifications while it is computing a layout. A
                     // load that arrives then does not refresh the row.
-                    if (!activity.mBinding.episodesList.isComputingLayout) {
-                        val nodes = activity.viewModel.episodeNodes.value
+                    if (!activity.mBinding.recyclerView.isComputingLayout) {
+                        val nodes = activity.viewModel.episodesLive.value
                         if (nodes != null) {
                             // Only the first node whose id matches is handled, because every path
                             // below returns.

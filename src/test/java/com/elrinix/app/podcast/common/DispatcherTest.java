@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** S20: an app link opens its podcast above home; a push without an action opens nothing; without a login the link leads to the welcome screen. */
+/** S20: an app link opens its podcast above home; a new-episode push opens the episode's detail on its podcast page; a push without an action opens nothing; without a login the link leads to the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatcherTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -57,6 +57,23 @@ public class DispatcherTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_msg);
         assertEquals(app.getString(R.string.invalid_param), toast.getText().toString());
+    }
+
+    @Test
+    public void aNewEpisodePushOpensItsPodcastWithTheEpisodesDetail() throws Exception {
+        Device.freshLogin("maria@example.org", "listen2024");
+        Bundle data = new Bundle();
+        data.putString("action", "details_of_new_episode");
+        data.putString("podcast_id", "201");
+        data.putString("id_tag", "p201");
+        data.putString("episode_id", "302");
+        Robolectric.buildActivity(DispatcherActivity.class, new Intent(app, DispatcherActivity.class).putExtra("data", data)).setup();
+        Intent podcast = shadowOf(app).getNextStartedActivity();
+        assertEquals(PodcastActivity.class.getName(), podcast.getComponent().getClassName());
+
+        PodcastActivity page = Robolectric.buildActivity(PodcastActivity.class, podcast).setup().visible().get();
+        Device.await("the episode's detail opens", () -> page.getEpisodeMenuDialog() != null && page.getEpisodeMenuDialog().dialog.isShowing());
+        assertEquals("302", page.getEpisodeMenuDialog().episode.getId());
     }
 
     @Test

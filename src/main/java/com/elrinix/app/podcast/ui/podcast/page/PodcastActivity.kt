@@ -45,6 +45,7 @@ import unnamed.EpisodeDetailDialog
 import unnamed.EpisodeLikedEvent
 import unnamed.EpisodeListAdapter
 import unnamed.EpisodeListViewModel
+import unnamed.EpisodeLoadCollector
 import org.greenrobot.eventbus.EventBus
 import unnamed.HeaderAdapter
 import unnamed.ItemViewHolder
@@ -197,12 +198,14 @@ class PodcastActivity : BaseThemedActivity() {
                 viewModel.podcastInfoLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 0), 18))
                 viewModel.episodesLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 2), 18))
                 viewModel.loadingLive.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 3), 18))
-                // Refreshes the visible rows each time the screen returns to STARTED, and each time
-                // the view model has loaded an episode, for as long as the lifecycle lasts.
+                // Refreshes the visible rows each time the screen returns to STARTED, and the row of
+                // each episode the view model has loaded (EpisodeLoadCollector 2: with it the episode
+                // a link names opens its menu, and a just-published one its share hint), for as long
+                // as the lifecycle lasts.
                 lifecycleScope.launch {
                     repeatOnLifecycle(Lifecycle.State.STARTED) {
                         refreshVisibleEpisodes()
-                        viewModel.eventChannel.collect { refreshVisibleEpisodes() }
+                        viewModel.eventChannel.collect(EpisodeLoadCollector(2, this@PodcastActivity, null))
                     }
                 }
                 MediaPlaybackManager.subtitleLiveData.observe(this, LiveDataObserver2(PodcastActivityHandler(this, 4), 18))
