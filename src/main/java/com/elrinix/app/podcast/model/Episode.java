@@ -313,6 +313,11 @@ public class Episode {
     return publishTime;
   }
 
+  /** The older adapters' name for {@link #getPublishTime()}. */
+  public String getPublish_time() {
+    return publishTime;
+  }
+
   public String getRawMediaUrl() {
     return mediaUrl;
   }

@@ -215,6 +215,11 @@ public class Podcast implements Serializable, MultiItemEntity {
         return categoryName;
     }
 
+    /** The older adapters' name for {@link #getCategoryName()}. */
+    public String getCategory_name() {
+        return categoryName;
+    }
+
     public int getCommentsCount() {
         return commentsCount;
     }
@@ -240,6 +245,11 @@ public class Podcast implements Serializable, MultiItemEntity {
     }
 
     public int getFollowerCount() {
+        return followerCount;
+    }
+
+    /** The older adapters' name for {@link #getFollowerCount()}. */
+    public int getFollower_count() {
         return followerCount;
     }
 

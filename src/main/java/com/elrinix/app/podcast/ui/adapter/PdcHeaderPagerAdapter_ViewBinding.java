@@ -28,4 +28,17 @@ public class PdcHeaderPagerAdapter_ViewBinding implements Unbinder {
     target.tvPodcastDesTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_podcast_desc_title, "field 'tvPodcastDesTitle'", TextView.class);
     target.tvPodcastDescContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_podcast_desc_content, "field 'tvPodcastDescContent'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    PdcHeaderPagerAdapter target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivLogo = null;
+    target.tvTitle = null;
+    target.tvFollowCount = null;
+    target.tvPodcastDesTitle = null;
+    target.tvPodcastDescContent = null;
+  }
 }

@@ -28,4 +28,18 @@ public class PdcMayLikeAdapter$ItemHolder_ViewBinding implements Unbinder {
     target.tvFollowerCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_follower_count, "field 'tvFollowerCount'", TextView.class);
     target.ivEpisodeCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_episodes_count, "field 'ivEpisodeCount'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    PdcMayLikeAdapter.ItemHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.largeLogo = null;
+    target.title = null;
+    target.tvCategoryName = null;
+    target.ivPlayedIcon = null;
+    target.tvFollowerCount = null;
+    target.ivEpisodeCount = null;
+  }
 }

@@ -25,4 +25,15 @@ public class YouMayLikeAdapter$ViewHolder_ViewBinding implements Unbinder {
     // The unplayed field takes the view with id podcast_unplayed_count.
     target.unplayed = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.podcast_unplayed_count, "field 'unplayed'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    YouMayLikeAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.largeLogo = null;
+    target.title = null;
+    target.unplayed = null;
+  }
 }

@@ -45,7 +45,7 @@ class TextViewDrawableGroup(context: Context, attrs: AttributeSet) :
             val drawable = it.drawable
             if (drawable != null) {
                 Logger4.d("dev textGroup清空tint")
-                val unwrapDrawable = DrawableCompat.unwrap(drawable);
+                val unwrapDrawable = DrawableCompat.unwrap<android.graphics.drawable.Drawable>(drawable);
                 imageView!!.setImageDrawable(unwrapDrawable)
             }
         }

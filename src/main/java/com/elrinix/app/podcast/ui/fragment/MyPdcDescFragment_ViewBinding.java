@@ -24,4 +24,13 @@ public class MyPdcDescFragment_ViewBinding implements Unbinder {
                 "field 'tvPdcContent'", TextView.class);
     }
 
+  @Override
+  public void unbind() {
+    MyPdcDescFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvPdcTitle = null;
+    target.tvPdcContent = null;
+  }
 }

@@ -28,4 +28,14 @@ public class MyPdcLogoFragment_ViewBinding implements Unbinder {
                 "field 'tvFollower'", TextView.class);
     }
 
+  @Override
+  public void unbind() {
+    MyPdcLogoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.ivLogo = null;
+    target.tvFollower = null;
+  }
 }

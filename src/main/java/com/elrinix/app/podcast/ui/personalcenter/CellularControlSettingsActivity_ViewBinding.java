@@ -21,5 +21,13 @@ public class CellularControlSettingsActivity_ViewBinding implements Unbinder {
     target.tbCellStream = Utils.findRequiredViewAsType(source, R.id.toggle_cellular_stream, "field 'tbCellStream'", ToggleButton.class);
   }
 
-  
+  @Override
+  public void unbind() {
+    CellularControlSettingsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tbCellDownload = null;
+    target.tbCellStream = null;
+  }
 }

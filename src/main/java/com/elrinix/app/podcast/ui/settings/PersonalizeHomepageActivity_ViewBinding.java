@@ -44,4 +44,19 @@ public class PersonalizeHomepageActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    PersonalizeHomepageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rbRecommended = null;
+    target.rbFollowing = null;
+
+    ((CompoundButton) recommendedView).setOnCheckedChangeListener(null);
+    recommendedView = null;
+    ((CompoundButton) followingView).setOnCheckedChangeListener(null);
+    followingView = null;
+  }
 }
