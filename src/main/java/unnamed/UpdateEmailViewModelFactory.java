@@ -5,7 +5,7 @@ import com.elrinix.app.podcast.ui.personalcenter.updateemail.UpdateEmailActivity
 /**
  * Supplies the activity's default ViewModel factory, asking the activity again on every call.
  */
-public final class UpdateEmailViewModelFactory implements ValueProvider {
+public final class UpdateEmailViewModelFactory implements kotlin.jvm.functions.Function0 {
     public final UpdateEmailActivity activity;
 
     public UpdateEmailViewModelFactory(UpdateEmailActivity activity) {
