@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -38,13 +41,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import podcastserver.PodcastServer;
 import unnamed.TokenStorage;
 
 /**
- * The start command: runs the app in Robolectric, its host (see README "Start").
+ * The start command: runs the app in Robolectric, its host (see README "Start"), which does a phone's part: online,
+ * the manifest's providers made at start, its services bound when the app binds them, the media session relayed to
+ * its controllers.
  * -Dstart.launch: launcher (default) | an activity class | intent:ACTION[:DATA] | service:CLASS | broadcast:ACTION
  * -Dstart.steps: space-separated steps: click:ID, type:ID=TEXT, back, wait:MS.
  * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login it issued.
@@ -53,6 +59,7 @@ import unnamed.TokenStorage;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {SessionService.class, SessionController.class})
 public class Start {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
@@ -62,6 +69,14 @@ public class Start {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // The system makes the manifest's providers as the process starts (androidx.startup: the process lifecycle).
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+        // The system binds the app's own services: each bindService creates the declared service and hands the
+        // connection the binder its onBind returns.
+        System.setProperty("robolectric.bindRealServices", "true");
+        Device.online();
         // Frames come as the clock moves (every 16 ms), not at once: the launcher's splash asks for a
         // new frame until its next screen starts.
         ShadowChoreographer.setPaused(true);

@@ -18,7 +18,9 @@ import android.support.v4.media.MediaBrowserCompat;
 import android.view.View;
 import android.widget.TextView;
 import androidx.media3.common.Player;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.SessionController;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +53,7 @@ public class PlayerControlsTest {
         View mini = home.findViewById(R.id.mini_player);
         assertTrue(Session.until(() -> player.player.isPlaying() && mini.isShown() && "Compost in winter".equals(text(mini, R.id.tvEpiTitle)), 8000));
         mini.findViewById(R.id.ibPlayPause).performClick();
-        assertTrue(Session.until(() -> !player.player.getPlayWhenReady(), 3000));
+        Device.await("the mini player pauses", () -> !player.player.getPlayWhenReady());
 
         // The system starts the service that playback asked to run in the foreground.
         Intent start;
@@ -62,9 +64,9 @@ public class PlayerControlsTest {
         assertEquals(412, shadowOf(service).getLastForegroundNotificationId());
         assertEquals("Compost in winter", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
-        assertTrue(Session.until(() -> "Compost in winter".equals(text(shadowOf(widgets).getViewFor(widget), R.id.widget_title)), 3000));
+        Device.await("the widget shows the episode", () -> "Compost in winter".equals(text(shadowOf(widgets).getViewFor(widget), R.id.widget_title)));
         shadowOf(widgets).getViewFor(widget).findViewById(R.id.widget_play_pause).performClick();
-        assertTrue(Session.until(() -> player.player.getPlayWhenReady(), 3000));
+        Device.await("the widget plays", () -> player.player.getPlayWhenReady());
     }
 
     @Test

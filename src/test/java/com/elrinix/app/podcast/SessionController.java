@@ -1,4 +1,4 @@
-package com.elrinix.app.podcast.player;
+package com.elrinix.app.podcast;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
