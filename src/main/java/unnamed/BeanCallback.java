@@ -4,7 +4,7 @@ import rx.functions.Action1;
 import com.elrinix.app.podcast.model.json.CommonBean;
 
 /**
- * Kind 0 takes a CommonBean; any other kind takes a Throwable and passes on its message, which may
+ * Kind 0 takes a CommonBean (or hands any other answer on as it is); any other kind takes a Throwable and passes on its message, which may
  * be null.
  */
 public final class BeanCallback implements Action1 {
@@ -21,6 +21,10 @@ public final class BeanCallback implements Action1 {
         PodcastCountryCallback podcastCountryCallback = this.handler;
         switch (this.kind) {
             case 0:
+                if (!(obj instanceof CommonBean)) { // the country list (users/getCountries) is no CommonBean
+                    podcastCountryCallback.onSuccess(obj);
+                    return;
+                }
                 CommonBean commonBean = (CommonBean) obj;
                 // A bean carrying an error counts as a failure even though the call itself
                 // returned.

@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.login.WelcomeActivity;
+import com.elrinix.app.podcast.ui.personalcenter.ChooseSettingsItemActivity;
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
+import com.elrinix.app.podcast.ui.settings.PodcastCountryActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.TokenStorage;
 
-/** S10: settings' logout ends the login and opens the welcome screen; the private switch is kept on the server. */
+/** S10: settings' logout ends the login and opens the welcome screen; the private switch is kept on the server; the autoplay chooser and the country list. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static SettingsActivity open(Application app) throws Exception {
@@ -58,5 +61,25 @@ public class SettingsTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void theAutoPlayRowsChooserKeepsTheChoice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device.freshLogin("maria@example.org", "listen2024");
+        open(app).findViewById(R.id.lmAutoPlay).performClick();
+        ChooseSettingsItemActivity chooser = Robolectric.buildActivity(ChooseSettingsItemActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView items = chooser.findViewById(R.id.lv_menu_items);
+        items.performItemClick(null, 2, 2); // "Next episode in queue"
+        assertEquals(2, TokenStorage.getInt2(app, 0, "autoplay_next_settings"));
+    }
+
+    @Test
+    public void thePodcastCountryRowListsTheServersCountries() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device.freshLogin("maria@example.org", "listen2024");
+        open(app).findViewById(R.id.lm_podcast_language).performClick();
+        PodcastCountryActivity countries = Robolectric.buildActivity(PodcastCountryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Device.await("the countries listed", () -> countries.countryAdapter != null && countries.countryAdapter.getItemCount() > 1);
     }
 }

@@ -18,4 +18,10 @@ public class ChooseSettingsItemActivity_ViewBinding implements Unbinder {
 
     target.lvMenuItems = Utils.findRequiredViewAsType(source, R.id.lv_menu_items, "field 'lvMenuItems'", ListView.class);
   }
+
+  @Override
+  public void unbind() {
+    target.lvMenuItems = null;
+    target = null;
+  }
 }
