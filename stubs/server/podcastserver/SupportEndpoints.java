@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 /**
  * feedbacks (stored in the "feedbacks" table), users/saveLength (adds to the user's total_save_length),
  * premium/purchase (a podcast with premium_v2 bought with golden beans: "premium_purchases"),
- * me/premiumPodcasts and me/patronPodcasts (the caller's bought / patron podcasts: "patron_podcasts").
+ * me/premiumPodcasts, user/purchasedPremiumPodcasts and me/patronPodcasts (the caller's bought / patron
+ * podcasts: "patron_podcasts").
  */
 final class SupportEndpoints implements PodcastServer.Endpoints {
     @Override
@@ -42,6 +43,7 @@ final class SupportEndpoints implements PodcastServer.Endpoints {
         });
         server.get("me/premiumPodcasts", req -> mine(req, "premium_purchases"));
         server.get("me/patronPodcasts", req -> mine(req, "patron_podcasts"));
+        server.get("user/purchasedPremiumPodcasts", req -> mine(req, "premium_purchases"));
     }
 
     static boolean owned(Req req, String table, JsonObject user, String podcastId) {

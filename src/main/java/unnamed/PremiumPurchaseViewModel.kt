@@ -86,7 +86,9 @@ class PremiumPurchaseViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 try {
+                    // A purchase that went through joins the bought podcasts the episode checks read.
                     ApiClient.getService().reqPurchasePremiumPodcast(id).execute().body()
+                        ?.also { if (it.error == null) PurchaseRequester.requestPurchased(getApplication()) }
                 } catch (e: Exception) {
                     LiveRoomUserProperty(e.localizedMessage)
                 }

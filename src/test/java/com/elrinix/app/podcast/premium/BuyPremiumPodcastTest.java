@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import unnamed.InputMethodHelper;
 
-/** S18: a premium podcast (300 golden beans) is bought with the beans the user has; without enough beans, paying opens the recharge. */
+/** S18: a premium podcast (300 golden beans, shown with the balance) is bought with the beans the user has, and its episodes play; without enough beans, paying opens the recharge. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyPremiumPodcastTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -57,11 +60,17 @@ public class BuyPremiumPodcastTest {
         Device.freshLogin("tom@example.org", "record2024"); // 500 golden beans
         BuyPremiumPodcastActivity activity = open();
         assertEquals(app.getString(R.string.pay_now), ((TextView) activity.findViewById(R.id.tvPayNow)).getText().toString());
+        assertTrue(Device.shows(activity.getWindow().getDecorView(), "Short Stories Aloud")); // the podcast, price and balance
+        assertTrue(Device.shows(activity.getWindow().getDecorView(), "Balance: 500"));
         activity.findViewById(R.id.bottomBar).performClick();
-        await(activity::isFinishing);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // the success dialog's OK
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+        assertEquals(1190, shadowOf(activity).getResultCode()); // the podcast page is told
         assertNotNull(Device.row("premium_purchases", "podcast_id", "202"));
         assertEquals(200, Device.row("users", "id", "102").get("golden_beans").getAsInt());
+        assertTrue(InputMethodHelper.purchasedCache.contains("202")); // its premium episodes play now
     }
 
     @Test

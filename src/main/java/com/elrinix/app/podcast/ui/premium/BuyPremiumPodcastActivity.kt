@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BaseActivity
 import unnamed.Logger4
+import unnamed.PremiumPurchaseObserver
 import unnamed.PremiumPurchaseViewModel
 import unnamed.RechargeResultHolder
 import org.greenrobot.eventbus.EventBus
@@ -21,7 +22,7 @@ class BuyPremiumPodcastActivity : BaseActivity() {
 
     @JvmField var podcastId: String? = null
     @JvmField var podcastIdTag: String? = null
-    private var hasRecharged = false
+    @JvmField var hasRecharged = false
 
 
     private val viewModel: PremiumPurchaseViewModel by viewModels()
@@ -32,18 +33,19 @@ class BuyPremiumPodcastActivity : BaseActivity() {
     private lateinit var tvTerms: TextView
     private lateinit var tvPrivacy: TextView
 
-    private lateinit var titleView: TextView
-    private lateinit var descriptionView: TextView
-    private lateinit var goldenBeansView: TextView
-    private lateinit var beansView: TextView
-    private lateinit var balanceView: TextView
-    private lateinit var logoView: ImageView
+    // Read by PremiumPurchaseObserver under these names.
+    lateinit var tvTitle: TextView
+    lateinit var tvPdcDes: TextView
+    lateinit var tvGoldenBeans: TextView
+    lateinit var tvBeans: TextView
+    lateinit var tvBalance: TextView
+    lateinit var ivLogo: ImageView
 
     /**
      * Returns early until both premium info and user info have loaded, because the balance and
      * price observers can fire first.
      */
-    private fun updatePayButton() {
+    fun updatePayButton() {
         if (viewModel.premiumInfo().value == null || viewModel.userInfo().value == null) {
             return
         }
@@ -70,20 +72,22 @@ class BuyPremiumPodcastActivity : BaseActivity() {
         bottomBar = findViewById<ConstraintLayout>(R.id.bottomBar)!!
         tvTerms = findViewById<TextView>(R.id.tvTerms)!!
         tvPrivacy = findViewById<TextView>(R.id.tvPrivacy)!!
-        titleView = findViewById<TextView>(R.id.tvTitle)!!
-        descriptionView = findViewById<TextView>(R.id.tv_pdc_des)!!
-        goldenBeansView = findViewById<TextView>(R.id.tvGoldenBeans)!!
-        beansView = findViewById<TextView>(R.id.tvBeans)!!
-        balanceView = findViewById<TextView>(R.id.tvBalance)!!
-        logoView = findViewById<ImageView>(R.id.ivLogo)!!
+        tvTitle = findViewById<TextView>(R.id.tvTitle)!!
+        tvPdcDes = findViewById<TextView>(R.id.tv_pdc_des)!!
+        tvGoldenBeans = findViewById<TextView>(R.id.tvGoldenBeans)!!
+        tvBeans = findViewById<TextView>(R.id.tvBeans)!!
+        tvBalance = findViewById<TextView>(R.id.tvBalance)!!
+        ivLogo = findViewById<ImageView>(R.id.ivLogo)!!
         // The whole bottom bar is the tap target, not just the label inside it.
         bottomBar.setOnClickListener { viewModel.pay() }
         tvTerms.setOnClickListener { openTerms() }
         tvPrivacy.setOnClickListener { openPrivacy() }
-        viewModel.premiumInfo().observe(this) { updatePayButton() }
-        viewModel.userInfo().observe(this) { updatePayButton() }
-        // Either a finished purchase or a recharge event closes this screen.
-        viewModel.purchaseEvent().observe(this) { finish() }
+        // The podcast, price and balance show through the screen's observer (0, 1); a finished
+        // purchase shows its success dialog (5), whose OK hands the podcast back with result 1190.
+        viewModel.premiumInfo().observe(this) { podcast -> if (podcast != null) PremiumPurchaseObserver(this, 0).invoke(podcast) else updatePayButton() }
+        viewModel.userInfo().observe(this) { property -> if (property != null) PremiumPurchaseObserver(this, 1).invoke(property) }
+        // A recharge event closes this screen.
+        viewModel.purchaseEvent().observe(this) { PremiumPurchaseObserver(this, 5).invoke(it) }
         viewModel.rechargeEvent().observe(this) { finish() }
         viewModel.balance().observe(this) { updatePayButton() }
 
