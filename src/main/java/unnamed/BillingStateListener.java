@@ -4,8 +4,8 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
 /**
- * The subscription screen's billing connection: once setup reports OK the owned subscriptions are
- * queried; a lost connection is only logged.
+ * The subscription screen's billing connection: once setup reports OK the owned subscriptions and
+ * the products are queried; a lost connection is only logged.
  */
 public final class BillingStateListener implements BillingClientStateListener {
     public final SubscriptionViewModel viewModel;
@@ -21,6 +21,7 @@ public final class BillingStateListener implements BillingClientStateListener {
         Logger3.debug("billing setup finished: code = %d, msg = %s", billingResult.getResponseCode(), billingResult.getDebugMessage());
         if (billingResult.getResponseCode() == 0) {
             viewModel.queryActivePurchases();
+            viewModel.loadProducts();
         }
     }
 

@@ -438,6 +438,13 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
         return null;
     }
 
+    /** Loads the subscription products (BillingProductLoader) in the view model scope. */
+    public final void loadProducts() {
+        BillingProductLoader loader = new BillingProductLoader(this);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> loader.queryProductDetails(continuation));
+    }
+
     /**
      * Shows the loading indicator and asks for owned subscriptions of type "subs". The result goes
      * to PurchaseQueryListener.
@@ -464,10 +471,7 @@ public final class SubscriptionViewModel extends AndroidViewModelBase implements
         BillingClient billingClient = BillingClient.newBuilder(application).setListener(this)
                 .enablePendingPurchases().build();
         this.billingClient = billingClient;
-        // Product loading is launched in the view model scope once the client is built.
-        BillingProductLoader loader = new BillingProductLoader(this);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> loader.queryProductDetails(continuation));
+        // Products are loaded once the connection is set up (BillingStateListener).
         billingClient.startConnection(new BillingStateListener(this, 12));
     }
 

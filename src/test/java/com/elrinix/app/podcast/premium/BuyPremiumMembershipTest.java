@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import androidx.compose.ui.semantics.SemanticsNode;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.personalcenter.ComposeTree;
+import com.elrinix.app.podcast.ui.personalcenter.purchase.BuyGoldenMemberActivity;
 import com.elrinix.app.podcast.ui.personalcenter.purchase.BuyPremiumMemberShipActivity;
 import java.time.Duration;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.TokenStorage;
 
-/** S17: the premium plans screen offers Subscribe; billing answers unpaid, so a tap buys nothing and the user stays without premium; back closes it. */
+/** S17: the premium plans screen offers Subscribe; billing answers unpaid, so a tap buys nothing and the user stays without premium; back closes it; the golden member screen shows its plans and, unpaid, buys nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyPremiumMembershipTest {
     @Test
@@ -44,5 +47,18 @@ public class BuyPremiumMembershipTest {
 
         ComposeTree.click(ComposeTree.root(activity), app.getString(R.string.back));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theGoldenMemberScreenOffersItsPlansAndBuysNothingUnpaid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device.freshLogin("maria@example.org", "listen2024");
+        BuyGoldenMemberActivity activity = Robolectric.buildActivity(BuyGoldenMemberActivity.class, new Intent(app, BuyGoldenMemberActivity.class)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Device.texts(root).containsAll(Arrays.asList(app.getString(R.string.monthly), app.getString(R.string.yearly), app.getString(R.string.subscribe))));
+        activity.binding.purchaseButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.binding.purchaseButton.isEnabled()); // nothing was bought
+        assertNotEquals(Boolean.TRUE, activity.getViewModel().getPurchaseResult().getValue());
     }
 }
