@@ -3,12 +3,15 @@ package podcastserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 /**
  * users/login, user/signup, users/guestSignup, oauth/refresh (these four need the client's Basic
  * auth), users/logout, user/reloadAccessToken, users/{user_id}/profile (0 = the caller; asked with a
  * channel_id, its live room as "live_room"),
- * me/settings, me/settings/update, me/nickname, me/bio.
+ * me/settings, me/settings/update, me/nickname, me/bio, me/firebaseAuth (the custom token the Firebase
+ * Auth stand-in signs the caller in with: a JWT-shaped token whose payload's uid is the user's id).
  */
 final class AccountEndpoints implements PodcastServer.Endpoints {
     /** Fields of a user row that no profile shows. */
@@ -81,6 +84,12 @@ final class AccountEndpoints implements PodcastServer.Endpoints {
                     "live_room", req.query.containsKey("channel_id") ? LiveHostEndpoints.liveRoom(req, user) : null);
         });
         server.get("me/settings", req -> Json.obj("settings", settings(req.requireUser())));
+        server.get("me/firebaseAuth", req -> {
+            String payload = "{\"uid\":\"" + Json.integer(req.requireUser(), "id") + "\"}";
+            Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+            return Json.obj("token", base64.encodeToString("{}".getBytes(StandardCharsets.UTF_8)) + "."
+                    + base64.encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + ".standin");
+        });
         server.post("me/settings/update", req -> {
             JsonObject user = req.requireUser();
             String key = req.param("key", "");

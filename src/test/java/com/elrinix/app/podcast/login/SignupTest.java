@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.FreshInstall;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.login.PodcastForYouActivity;
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import com.google.firebase.auth.FirebaseAuth;
+import unnamed.FirebaseAuthHelper;
 import unnamed.TokenStorage;
 import unnamed.UserSessionHelper;
 
@@ -46,6 +50,7 @@ public class SignupTest {
 
     @Test
     public void aNewUserSignsUpAndPicksTopicsNext() throws Exception {
+        Device.online();
         String email = Screens.newEmail();
         submit(email, "podcasts24", "Newcomer");
 
@@ -53,6 +58,9 @@ public class SignupTest {
         assertEquals(PodcastForYouActivity.class.getName(), next.getComponent().getClassName());
         assertNotEquals("", TokenStorage.getAccessToken(app));
         assertNotNull("the account is on the server", Screens.logIn(email, "podcasts24"));
+        // the play history's Firebase sign-in (me/firebaseAuth) goes through: home shows no failure dialog
+        assertTrue(Screens.waitFor(() -> FirebaseAuth.getInstance().getCurrentUser() != null));
+        assertFalse(FirebaseAuthHelper.premiumChecked);
     }
 
     @Test
