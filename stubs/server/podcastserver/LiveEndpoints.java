@@ -22,7 +22,8 @@ import java.util.List;
  * <p>liveRoomManage/getLiveRoomInfo, startLive, heartbeat, finishLive, hosts, blockUser,
  * unblockUser; liveTask/detail, listV2, list, categories, monthlyTop, loveRankingList, addLove,
  * addAdmin, deleteAdmin; liveRoom/userProperty, products, reward, rewardRankingList,
- * purchaseSuperChat, recharge; users/multipleGetUserProfiles.
+ * purchaseSuperChat, recharge; liveTask/ticketInfo and liveRoom/purchaseTicket (a room's
+ * "ticket_price_golden_bean", its "tickets" holders); users/multipleGetUserProfiles.
  */
 final class LiveEndpoints implements PodcastServer.Endpoints {
     static final String[] CATEGORIES = {"Talk", "Music", "Learning"};
@@ -193,6 +194,23 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
             }
             return Json.obj("list", list);
         });
+        server.get("liveTask/ticketInfo", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject room = room(req);
+            if (room == null) return Reply.error("This live does not exist.");
+            return Json.obj("live_task", liveTask(req, room, user), "is_hosts", isHost(room, user),
+                    "has_ticket", ids(room, "tickets").contains(Json.integer(user, "id")));
+        });
+        server.post("liveRoom/purchaseTicket", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject room = room(req);
+            if (room == null) return Reply.error("This live does not exist.");
+            long price = Json.integer(room, "ticket_price_golden_bean");
+            if (beans(user) < price) return Reply.error("Not enough golden beans.");
+            user.addProperty("golden_beans", beans(user) - price);
+            array(room, "tickets").add(Json.integer(user, "id"));
+            return Json.obj("golden_bean_count", beans(user));
+        });
         server.post("liveRoom/purchaseSuperChat", req -> {
             JsonObject user = req.requireUser();
             JsonObject room = room(req);
@@ -275,6 +293,7 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
                 "live_room_total_love", Json.integer(room, "total_love"),
                 "user_total_love_in_this_live_room", loves.has(me) ? loves.get(me).getAsInt() : 0,
                 "super_chats", array(room, "super_chats"), "super_chat_golden_bean_price", 50,
+                "ticket_price_golden_bean", Json.integer(room, "ticket_price_golden_bean"),
                 "max_duration", MAX_DURATION, "private", privateType(room), "category", Json.str(room, "category"),
                 "share_link", shareLink(req, room), "background_image", Json.str(room, "background_image"),
                 "enable_fan_club", room.has("enable_fan_club") && room.get("enable_fan_club").getAsBoolean(), "object", "live_task");

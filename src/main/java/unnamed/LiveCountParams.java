@@ -17,6 +17,6 @@ public final class LiveCountParams implements ViewModelProvider.Factory {
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
         Application application = extras.get(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY);
-        return modelClass.cast(new CheckAndPaymentViewModel(application));
+        return modelClass.cast(new CheckAndPaymentViewModel(application, channelId, taskId));
     }
 }

@@ -13,11 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LiveShowListTest {
     @Test
-    public void theDirectoryListsTheScheduledLive() throws Exception {
+    public void theDirectoryListsTheLives() throws Exception {
         Intent intent = new Intent(Live.start(Live.MARIA), LiveShowListActivity.class);
         Activity activity = Robolectric.buildActivity(LiveShowListActivity.class, intent).setup().get();
 
-        Device.await("the scheduled live is listed", () -> Device.shows(activity.getWindow().getDecorView(), "Garden Q and A"));
-        Device.await("its host is named", () -> Device.shows(activity.getWindow().getDecorView(), "Tom Baker"));
+        Device.await("a live on air is listed first", () -> Device.shows(activity.getWindow().getDecorView(), "Stories after dark"));
+        Device.await("its host is named", () -> Device.shows(activity.getWindow().getDecorView(), "Ana Ruiz"));
     }
 }

@@ -1,13 +1,20 @@
 package com.elrinix.app.podcast.liveroom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.ui.liveroom.mylive.MyLiveListActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,5 +34,22 @@ public class MyLiveListTest {
         list.scrollToPosition(1);
         Device.await("the scheduled live is listed", () -> Device.shows(list, "Garden Q and A"));
         assertFalse(((MyLiveListActivity) activity).adapter.getData().toString().contains("Band practice"));
+    }
+
+    @Test
+    public void theHostGoesLiveFromHisScheduledLivesMenu() throws Exception {
+        Intent intent = new Intent(Live.start(Live.TOM), MyLiveListActivity.class).putExtra("channel_id", "c102");
+        MyLiveListActivity activity = Robolectric.buildActivity(MyLiveListActivity.class, intent).setup().get();
+        Device.await("the scheduled live is listed", () -> Device.shows(activity.binding.recyclerView, "Garden Q and A"));
+
+        activity.binding.recyclerView.getChildAt(0).findViewById(R.id.iv_my_live_menu).performClick();
+        ViewGroup menu = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.menu_name).getParent().getParent();
+        assertEquals(4, menu.getChildCount()); // go live, invite co-hosts, share, delete
+        menu.getChildAt(0).performClick();
+
+        Device.await("the live room opens", activity::isFinishing);
+        Intent room = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(LiveAudioActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("live", Device.row("live_rooms", "id", "601").get("status").getAsString());
     }
 }

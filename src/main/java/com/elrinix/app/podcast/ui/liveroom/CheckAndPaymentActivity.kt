@@ -12,7 +12,16 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.live.LivecastService
 import com.elrinix.app.podcast.model.LiveTask
 
+import androidx.appcompat.app.AlertDialog
+import com.elrinix.app.podcast.model.LiveTaskTicketInfo
 import unnamed.BaseThemedActivity
+import unnamed.CallbackDispatcher
+import unnamed.CancelHandler
+import unnamed.DialogClickListener6
+import unnamed.DialogDismissHandler
+import unnamed.LiveCountParams
+import unnamed.LiveRoomLauncher
+import unnamed.SwitchFunction
 import unnamed.CheckAndPaymentViewModel
 import unnamed.LiveRoomManager
 import unnamed.LivecastServiceConnection
@@ -35,7 +44,7 @@ class CheckAndPaymentActivity : BaseThemedActivity() {
         }
     }
 
-    private val viewModel: CheckAndPaymentViewModel by viewModels()
+    private val viewModel: CheckAndPaymentViewModel by viewModels { SwitchFunction(this, 15).invoke() as LiveCountParams }
 
     private val lazyValue = lazy<Any?>(ValueInitializer(20))
 
@@ -62,20 +71,45 @@ class CheckAndPaymentActivity : BaseThemedActivity() {
         if (liveTaskId == null && liveTask == null && TextUtils.isEmpty(channelId)) {
             AppUtils2.showToast(this, defaultFlag, getString(R.string.invalid_param))
             finish()
+            return
         }
         setContentView(R.layout.activity_check_and_payment)
-        viewModel.viewLiveData.observe(this) {
-        }
+        viewModel.viewLiveData.observe(this) { CallbackDispatcher(this, 8).invoke(it) }
         viewModel.liveData
-                .observe(this) { t ->
-
-                }
+                .observe(this) { t -> onAnswer(t) }
 
         serviceConnection = LivecastServiceConnection(this, 1)
         val intent = Intent(this, LivecastService::class.java)
         // BIND_AUTO_CREATE starts the service if it is not already running, for as long as this
         // binding lasts.
         this.bindService(intent, serviceConnection!!, Context.BIND_AUTO_CREATE)
+    }
+
+    /** The server's answer: a live to enter (with its ticket when it is sold), or why not. */
+    private fun onAnswer(t: Any?) {
+        val result = viewModel.result
+        val task = result?.liveTask
+        val error = (t as? LiveTaskTicketInfo)?.error ?: result?.error
+        val isHost = task != null && task.rtmMemberId == task.rtmPublisherMemberId
+        when {
+            task == null || error != null -> notice(if (error.isNullOrEmpty()) getString(R.string.invalid_param) else error)
+            task.status != LiveTask.STATUS_LIVE && task.status != LiveTask.STATUS_SCHEDULE -> notice(getString(R.string.live_has_ended))
+            task.status == LiveTask.STATUS_SCHEDULE && !isHost -> notice(getString(R.string.live_not_started))
+            t is LiveTaskTicketInfo && !t.hasTicket && !t.invited -> AlertDialog.Builder(this)
+                .setMessage(getString(R.string.live_ticket_needed, task.ticketPriceGoldenBean))
+                .setPositiveButton(R.string.live_ticket_buy) { _, _ -> viewModel.buyTicket() }
+                .setNegativeButton(R.string.cancel, DialogClickListener6(3))
+                .setOnCancelListener(CancelHandler(this, 0)).show()
+            else -> {
+                LiveRoomLauncher.openLiveRoom(this, result, task.liveTaskId, task.channelId, isHost, LiveTask.isGR(task))
+                finish()
+            }
+        }
+    }
+
+    private fun notice(message: String) {
+        AlertDialog.Builder(this).setMessage(message).setPositiveButton(R.string.ok, DialogClickListener6(3))
+            .setOnDismissListener(DialogDismissHandler(this, 3)).show()
     }
 
     override fun onDestroy() {
