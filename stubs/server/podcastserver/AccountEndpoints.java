@@ -6,8 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * users/login, user/signup, users/guestSignup, oauth/refresh (these four need the client's Basic
- * auth), users/logout, user/reloadAccessToken, users/{user_id}/profile (0 = the caller; asked with a
- * channel_id, its live room as "live_room"),
+ * auth), users/logout, user/reloadAccessToken, users/{user_id}/profile (0 = the caller; with the live room of the
+ * channel_id asked for, else the user's own, as "live_room"),
  * me/settings, me/settings/update, me/nickname, me/bio.
  */
 final class AccountEndpoints implements PodcastServer.Endpoints {
@@ -78,7 +78,7 @@ final class AccountEndpoints implements PodcastServer.Endpoints {
             return Json.obj("user_profile", Json.without(user, PRIVATE), "podcasts", podcasts,
                     "like_episodes", new JsonArray(), "following_podcasts", new JsonArray(),
                     "social_media_link", user.has("social_media_link") ? user.get("social_media_link") : new JsonObject(),
-                    "live_room", req.query.containsKey("channel_id") ? LiveHostEndpoints.liveRoom(req, user) : null);
+                    "live_room", LiveHostEndpoints.liveRoom(req, user));
         });
         server.get("me/settings", req -> Json.obj("settings", settings(req.requireUser())));
         server.post("me/settings/update", req -> {

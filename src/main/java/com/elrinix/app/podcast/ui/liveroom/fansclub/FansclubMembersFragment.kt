@@ -59,10 +59,10 @@ class FansclubMembersFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Loads only when the list is null or empty, loadStatus is exactly false (null or true
-        // skips), and a channel id exists.
+        // Loads only when the list is null or empty, no load is running (loadStatus false), and a
+        // channel id exists.
         if (membersViewModel.members.value?.isEmpty() != false
-            && membersViewModel.loadStatus().value == false
+            && membersViewModel.loadStatus().value != false
             && !TextUtils.isEmpty(getChannelId())) {
             // The non-empty check above is what makes this !! hold.
             membersViewModel.loadMembers(getChannelId()!!)

@@ -1,0 +1,26 @@
+package com.elrinix.app.podcast.liveroom;
+
+import android.content.Intent;
+import androidx.viewpager2.widget.ViewPager2;
+import com.elrinix.app.podcast.Device;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.liveroom.fansclub.ActivateFansClubActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** V9: a listener opens a host's fan club: its posts and its members show. */
+@RunWith(RobolectricTestRunner.class)
+public class FanClubTest {
+    @Test
+    public void theClubShowsItsPostsAndMembers() throws Exception {
+        Intent intent = new Intent(Live.start(Live.MARIA), ActivateFansClubActivity.class).putExtra("channel_id", "c102")
+                .putExtra("host_user_id", 102).putExtra("host_user_id_tag", "u102");
+        ActivateFansClubActivity club = Robolectric.buildActivity(ActivateFansClubActivity.class, intent).setup().get();
+
+        Device.await("the host's post shows", () -> Device.shows(club.getWindow().getDecorView(), "Welcome to the garden club"));
+        ((ViewPager2) club.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        Device.await("the club's member shows", () -> Device.shows(club.getWindow().getDecorView(), "Ana Ruiz"));
+    }
+}
