@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.appcompat.app.AppCompatDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-/** The base of the app's dialog fragments (bottom sheets and the live room's dialogs). */
-open class BaseDialogFragment : AppCompatDialogFragment()
+/** The base of the app's dialog fragments: bottom sheets (their show listeners size the sheet's behavior). */
+open class BaseDialogFragment : BottomSheetDialogFragment()

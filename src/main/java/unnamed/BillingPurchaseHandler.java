@@ -89,9 +89,13 @@ public final class BillingPurchaseHandler implements Action1, PurchasesResponseL
     @Override
     public void onProductDetailsResponse(BillingResult result, List<ProductDetails> productList) {
         Logger.error("request product detail result: %s, %s", new Object[]{result.getResponseCode(), result.getDebugMessage()});
-        // Only the first product is posted, and only for code 0 with a non-null first entry.
+        // Only the first product is posted, and only for code 0 with a non-null first entry; else
+        // the query's wait ends and the screen says the pack can't be bought.
         if (result.getResponseCode() == 0 && productList.size() > 0 && productList.get(0) != null) {
             viewModel.purchaseResult.postValue(productList.get(0));
+        } else {
+            viewModel.purchaseState.postValue(null);
+            viewModel.getErrorLiveData().postValue(viewModel.getApplication().getString(com.elrinix.app.podcast.R.string.recharge_product_unavailable));
         }
 
     }

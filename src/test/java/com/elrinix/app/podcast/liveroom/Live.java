@@ -28,4 +28,14 @@ final class Live {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
         return service;
     }
+
+    /** Enters a live as the system would from its link: the entry gate, then the room it opens. */
+    static com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity enter(Application app, String liveTaskId) {
+        android.content.Intent link = new android.content.Intent(app, com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity.class)
+                .putExtra("live_task_id", liveTaskId);
+        android.app.Activity gate = org.robolectric.Robolectric.buildActivity(com.elrinix.app.podcast.ui.liveroom.CheckAndPaymentActivity.class, link).setup().get();
+        Device.await("the gate opens the room", gate::isFinishing);
+        return org.robolectric.Robolectric.buildActivity(com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+    }
 }

@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.liveroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.liveroom.RechargeGoldenBeanActivity;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +29,9 @@ public class RechargeGoldenBeanTest {
         Device.await("the balance shows", () -> "120".equals(String.valueOf(recharge.binding.beansText.getText())));
 
         packs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_buy).performClick();
-        Device.await("the pack is asked of billing", () -> "STATE_QUERY_PRODUCT".equals(recharge.getViewModel().purchaseState.getValue()));
+        Device.await("billing's refusal is told", () -> ShadowDialog.getLatestDialog() != null && Device.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                recharge.getString(R.string.recharge_product_unavailable)));
+        assertNull(recharge.getViewModel().purchaseState.getValue()); // the loading dialog is gone
         assertEquals(120, Device.row("users", "id", "103").get("golden_beans").getAsInt());
     }
 }

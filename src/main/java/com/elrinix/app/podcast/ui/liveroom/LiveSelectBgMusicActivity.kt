@@ -48,9 +48,8 @@ class LiveSelectBgMusicActivity : BaseActivity() {
         setContentView(R.layout.activity_live_slt_bg_music)
         localMusics = ArrayList()
         roomInfo = intent.getParcelableExtra("live_room_info")
-        // The caller must pass this extra; without it the non-null cast throws before the
-        // room-info check below.
-        selectedMusics = intent.getSerializableExtra("current_select_music") as  ArrayList<BgMusic>
+        // The musics already chosen, when the caller passes them.
+        selectedMusics = intent.getSerializableExtra("current_select_music") as  ArrayList<BgMusic>?
 
         if(roomInfo == null){
             i_2.d("select bgm error,live room info == null")
