@@ -12,7 +12,9 @@ import java.util.List;
  * me/homePageV4: the home feed's rows (categories): "classic" (the most followed podcasts), one row
  * per category that has podcasts, and the rows the app fills itself (recently played, live).
  * categories/{topicId}/podcasts: the podcasts of a category or of its sub categories, most followed
- * first. Podcasts are answered with the caller's is_follow.
+ * first. me/trendingCategories (the categories with podcasts, each with its most followed), me/trendingPodcasts
+ * (every podcast's id, most followed first): the trending page's ids and categories. topics/audiobooks: the podcasts marked audiobook, one row per category. Podcasts are answered
+ * with the caller's is_follow.
  */
 final class BrowseEndpoints implements PodcastServer.Endpoints {
 
@@ -33,6 +35,33 @@ final class BrowseEndpoints implements PodcastServer.Endpoints {
             if (findCategory(req, req.param("topicId")) == null) return Reply.error("This category does not exist.");
             JsonArray podcasts = podcastsOf(req, req.param("topicId"), Math.max(0, req.intParam("limit", 20)));
             return Json.obj("podcasts", podcasts, "has_more", false);
+        });
+        server.get("me/trendingCategories", req -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject c : req.store.table("categories")) {
+                JsonArray podcasts = podcastsOf(req, Json.str(c, "id"), 4);
+                if (podcasts.size() > 0) rows.add(Json.obj("id", Json.str(c, "id"), "name", Json.str(c, "name"), "podcasts", podcasts));
+            }
+            return Json.obj("categories", rows);
+        });
+        server.get("me/trendingPodcasts", req -> {
+            JsonArray ids = new JsonArray();
+            for (JsonElement p : podcastsOf(req, null, Integer.MAX_VALUE)) {
+                ids.add(Json.obj("id", Json.str(p.getAsJsonObject(), "id"), "id_tag", Json.str(p.getAsJsonObject(), "id_tag"), "rank_change", 0));
+            }
+            return Json.obj("podcasts", ids);
+        });
+        server.get("topics/audiobooks", req -> {
+            JsonObject rows = new JsonObject();
+            for (JsonObject p : req.store.table("podcasts")) {
+                if (!p.has("audiobook") || !p.get("audiobook").getAsBoolean()) continue;
+                String id = Json.str(p, "category_id");
+                if (!rows.has(id)) rows.add(id, Json.obj("id", id, "name", Json.str(p, "category_name"), "podcasts", new JsonArray()));
+                rows.getAsJsonObject(id).getAsJsonArray("podcasts").add(ListeningEndpoints.podcastFor(req, p));
+            }
+            JsonArray list = new JsonArray();
+            for (String id : rows.keySet()) list.add(rows.get(id));
+            return Json.obj("audiobooks", list);
         });
     }
 

@@ -11,7 +11,8 @@ import java.util.List;
  * Table "comments" (id, episode_id or podcast_id, user_id, content, create_time, like_count,
  * parent_id of a reply, reply_user_id): episodeComments/listV2 (top-level comments, newest first,
  * each with its replies as child_comments), episodeComments/subListV2, episodeComments/createV2,
- * episodeComments/{id}/delete (the author's own); me/isVerifiedEmail (the user's email_verified).
+ * episodeComments/{id}/delete (the author's own), episodeComments/{id}/like and unlike (table comment_likes:
+ * comment_id, user_id; the comment's like_count follows); me/isVerifiedEmail (the user's email_verified).
  */
 final class CommentEndpoints implements PodcastServer.Endpoints {
     @Override
@@ -64,6 +65,23 @@ final class CommentEndpoints implements PodcastServer.Endpoints {
             req.store.delete("comments", c);
             return Json.obj("msg", "ok");
         });
+        server.post("episodeComments/{comment_id}/like", req -> like(req, true));
+        server.post("episodeComments/{comment_id}/unlike", req -> like(req, false));
+    }
+
+    /** The user likes (or no longer likes) the comment; like_count counts each user once. */
+    static Object like(Req req, boolean like) {
+        JsonObject user = req.requireUser();
+        JsonObject c = req.store.find("comments", "id", req.param("comment_id"));
+        if (c == null) return Reply.error("This comment does not exist.");
+        JsonObject mine = null;
+        for (JsonObject l : req.store.table("comment_likes")) {
+            if (Json.str(c, "id").equals(Json.str(l, "comment_id")) && Json.integer(l, "user_id") == Json.integer(user, "id")) mine = l;
+        }
+        if (like && mine == null) req.store.insert("comment_likes", Json.obj("comment_id", Json.str(c, "id"), "user_id", Json.integer(user, "id")));
+        if (!like && mine != null) req.store.delete("comment_likes", mine);
+        if (like == (mine == null)) c.addProperty("like_count", Math.max(0, Json.integer(c, "like_count") + (like ? 1 : -1)));
+        return Json.obj("msg", "ok");
     }
 
     static List<JsonObject> replies(Req req, String parentId) {

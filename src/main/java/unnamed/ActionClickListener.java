@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elrinix.app.podcast.ui.customized.BottomMenuDialog;
+
 import rx.Subscription;
 import kotlin.jvm.internal.Ref;
 import rx.Observable;
@@ -96,14 +98,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
                 case 1: {
-                    BottomMenuSheet view = (BottomMenuSheet) this.target;
+                    BottomMenuDialog view = (BottomMenuDialog) this.target;
                     // The clicked view's tag must be an Integer index. A null or non-Integer tag
                     // throws here.
                     int index = (int) v.getTag();
                     Logger4.debug("bottom menu index = %d", index);
-                    ItemChildLongClickListener listener = view.listener;
+                    BottomMenuDialog.OnItemClickListener listener = view.listener;
                     if (listener != null) {
-                        listener.onItemLongClick(index, view.payload);
+                        listener.onItemClick(index, view.extra);
                     }
                     // Cancels whether or not a listener was set.
                     view.dismiss();

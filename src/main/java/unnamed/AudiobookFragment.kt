@@ -60,6 +60,7 @@ class AudiobookFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         mAdapter = CategoryRecommendAdapter(Objects.requireNonNull(requireContext()))
         binding.recyclerView.adapter = mAdapter
         binding.refreshLayout.setOnRefreshListener(this)
+        viewModel.getLoadingState().observe(viewLifecycleOwner) { CallbackDispatcher(this, 5).invoke(it) }
 
         // The view model loads on creation; the list follows its state while the fragment lives.
         // A pull-to-refresh load runs in the view model's scope instead.

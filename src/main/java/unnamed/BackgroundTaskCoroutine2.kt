@@ -383,7 +383,7 @@ class BackgroundTaskCoroutine2(
                 val s = Ref.ObjectRef<Any?>()
                 withContext(Dispatchers.IO, CoroutineTask(c, s, null, 17) as suspend CoroutineScope.() -> Any?)
                 LogUtils.d("load podcasts page result = " + s.element)
-                c.result.value = s.element as BasePage?
+                c.result.value = s.element as CommonBean?
             }
             24 -> {
                 val c = argument as FlowCollector<Any?>

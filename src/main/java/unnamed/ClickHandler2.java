@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elrinix.app.podcast.ui.customized.BottomMenuDialog;
+
 import rx.Observable;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import rx.android.schedulers.AndroidSchedulers;
@@ -49,10 +51,10 @@ public final class ClickHandler2 implements View.OnClickListener {
         // The tag must be an Integer. A null tag throws on unboxing.
         int index = (Integer) v.getTag();
         Logger.d("bottom menu index = %d", index);
-        BottomMenuSheet bottomMenuView = (BottomMenuSheet) target;
-        ItemChildLongClickListener menuItemListener = bottomMenuView.listener;
+        BottomMenuDialog bottomMenuView = (BottomMenuDialog) target;
+        BottomMenuDialog.OnItemClickListener menuItemListener = bottomMenuView.listener;
         if (menuItemListener != null) {
-          menuItemListener.onItemLongClick(index, bottomMenuView.payload);
+          menuItemListener.onItemClick(index, bottomMenuView.extra);
         }
 
         // Dismissed even when no listener is set.

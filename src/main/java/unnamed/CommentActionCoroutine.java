@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
@@ -22,9 +24,9 @@ import retrofit2.Response;
 public final class CommentActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int type;
     public final ReceiveCommentV2 comment;
-    public final CommentActionViewModel viewModel;
+    public final CommentsViewModel viewModel;
 
-    public CommentActionCoroutine(int i, Continuation continuation, CommentActionViewModel viewModel, ReceiveCommentV2 comment) {
+    public CommentActionCoroutine(int i, Continuation continuation, CommentsViewModel viewModel, ReceiveCommentV2 comment) {
         super(2, continuation);
         this.type = i;
         this.comment = comment;
@@ -46,7 +48,7 @@ public final class CommentActionCoroutine extends SuspendLambda implements Funct
     public final Object invoke(Object obj, Object obj2) {
         int i = this.type;
         Unit unit = Unit.INSTANCE;
-        LaunchScope scope = (LaunchScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
@@ -60,7 +62,7 @@ public final class CommentActionCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.type;
-        CommentActionViewModel viewModel = this.viewModel;
+        CommentsViewModel viewModel = this.viewModel;
         ReceiveCommentV2 comment = this.comment;
         switch (i) {
             case 0: {
@@ -69,7 +71,6 @@ public final class CommentActionCoroutine extends SuspendLambda implements Funct
                 CommonBean bean;
                 // A null or empty live channel id means a regular comment.
                 if (TextUtils.isEmpty(comment.getLiveChannelId())) {
-                    CommentRepository repository = (CommentRepository) viewModel.commentRepository.getValue();
                     String id = comment.getId();
                     try {
                         // Synchronous call. HTTP errors become a CommonBean message instead of
@@ -82,7 +83,6 @@ public final class CommentActionCoroutine extends SuspendLambda implements Funct
                         bean = new CommonBean("error: " + e.getLocalizedMessage());
                     }
                 } else {
-                    LiveCommentRepository repository = (LiveCommentRepository) viewModel.liveCommentRepository.getValue();
                     String id = comment.getId();
                     bean = LiveCommentRepository.blockComment(id);
                 }
@@ -93,7 +93,6 @@ public final class CommentActionCoroutine extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(obj);
                 FanClubPostCommentCreateRes res;
                 if (TextUtils.isEmpty(comment.getLiveChannelId())) {
-                    CommentRepository repository = (CommentRepository) viewModel.commentRepository.getValue();
                     String id = comment.getId();
                     try {
                         Response response = ApiClient.getApi().deleteOneCommentSync(id, "").execute();
@@ -112,7 +111,6 @@ public final class CommentActionCoroutine extends SuspendLambda implements Funct
                         res.setError(e.getLocalizedMessage());
                     }
                 } else {
-                    LiveCommentRepository repository = (LiveCommentRepository) viewModel.liveCommentRepository.getValue();
                     String id = comment.getId();
                     res = LiveCommentRepository.deleteComment(id);
                 }

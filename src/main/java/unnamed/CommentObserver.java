@@ -6,11 +6,13 @@ import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elrinix.app.podcast.model.CommentResultV2;
+import com.elrinix.app.podcast.model.json.SendCommentResult;
+import com.vanniktech.emoji.EmojiEditText;
 import com.elrinix.app.podcast.ui.podcast.PodcastCommentActivity;
 
 /**
  * Observers of the comment screen: 0 and 1 the loading flags (shared episode loader, comment view
- * model), 2 a loaded page of comments, 3 a message to show.
+ * model), 2 a loaded page of comments, 3 a message to show, 4 the answer to a posted comment.
  */
 public final class CommentObserver implements Observer {
     public final PodcastCommentActivity activity;
@@ -64,6 +66,19 @@ public final class CommentObserver implements Observer {
                 activity.noMoreCommentsShown = true;
                 activity.firstPage = false;
                 activity.updateCommentList();
+                return;
+            }
+            case 4: {
+                // A posted comment: the box is emptied and the comments are read again from the first page.
+                SendCommentResult result = (SendCommentResult) value;
+                ((Button) activity.binding.btnSend).setEnabled(true);
+                if (result == null || result.getError() != null) {
+                    if (result != null) AppUtils2.showToast(activity, 0, result.getError());
+                    return;
+                }
+                ((EmojiEditText) activity.binding.etComments).setText("");
+                activity.hasMoreComments = true;
+                new CommentRunnable(activity, 0).run();
                 return;
             }
             default:

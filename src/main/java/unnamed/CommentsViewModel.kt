@@ -2,13 +2,14 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.elrinix.app.podcast.model.ReceiveCommentV2
+import com.elrinix.app.podcast.model.FanClubPostCommentCreateRes
+import com.elrinix.app.podcast.model.json.CommonBean
 
 /**
- * The comment manager's requests (ManageCommentsActivity): a comment the server deleted
- * (DeleteCommentRoutine) and a failure's message.
+ * The comment manager's requests (ManageCommentsActivity, through DeleteCommentRoutine and
+ * PostCommentCoroutine): a block's answer and a delete's answer (with the deleted comment's id).
  */
 class CommentsViewModel : ViewModel() {
-    @JvmField val deletedComment = MutableLiveData<ReceiveCommentV2>()
-    @JvmField val errorMessage = MutableLiveData<String?>()
+    @JvmField val beanLiveData = MutableLiveData<CommonBean?>()
+    @JvmField val resultLiveData = MutableLiveData<FanClubPostCommentCreateRes?>()
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elrinix.app.podcast.ui.customized.BottomMenuDialog;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.view.View;
 import android.widget.ImageView;
@@ -132,8 +134,9 @@ public final class DraftItemClickListener implements View.OnClickListener {
                     activity.getString(R.string.delete),
                     activity.getString(R.string.export)
                 };
-                new BottomMenuSheet(activity, new ActionDispatcher(13, activity, episode), 0)
-                        .show(labels,
+                ItemChildLongClickListener menuListener = new ActionDispatcher(13, activity, episode);
+                new BottomMenuDialog(activity, menuListener::onItemLongClick)
+                        .show(null, labels,
                                 new int[]{
                                     R.mipmap.add_bg_music,
                                     R.mipmap.draft_rename,

@@ -129,6 +129,8 @@ public final class HomepageDataLoader extends ApiCallback {
         }
         try {
             HomepageObj homepageObj2 = (HomepageObj) ApiClient.getService().reqHomePageData(TokenStorage.getString(context, "favorite_categories", "")).execute().body();
+            // An HTTP error has no body: the cached copy is the fallback, as for a failed request.
+            if (homepageObj2 == null) return homepageObj;
             Logger4.debug("request homepage data : %s", (Object) homepageObj2.getMenus());
             if (homepageObj2.getError() == null) {
                 // the webview url is left out of the cached copy

@@ -1,6 +1,6 @@
 package unnamed;
 
-import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,6 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.json.CategoriesList;
+import com.elrinix.app.podcast.service.ListHelper;
 import com.elrinix.app.podcast.widget.FlingBehavior;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class HotTopicsFragment extends BaseFragment {
                 View loadingContainer = ViewBindings.findChildViewById(view, R.id.pbLoadingContainer);
                 if (loadingContainer != null) {
                     ProgressBar progressBar = (ProgressBar) loadingContainer;
-                    AdminCallback loading = new AdminCallback(10, progressBar, progressBar);
+                    ProgressBar loading = progressBar;
                     CoordinatorLayout root = (CoordinatorLayout) view;
                     missingId = R.id.rv_categories;
                     RecyclerView categoriesList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_categories);
@@ -127,7 +128,7 @@ public class HotTopicsFragment extends BaseFragment {
                 List<CategoriesList> topics = (List) AppUtils5.fromJson(currCache, new CategoriesItem().getType());
                 // A null or empty parse keeps the current list rather than clearing it.
                 if (topics != null && topics.size() > 0) {
-                    ListHelper.fillTopicLogos(topics);
+                    BgMusicService.fillTopicLogos((List) topics);
                     ((List) this.state.get("list")).clear();
                     ((List) this.state.get("list")).addAll(topics);
                 }
@@ -145,18 +146,14 @@ public class HotTopicsFragment extends BaseFragment {
         Logger3.debug("timeout = %b", Boolean.valueOf(timeout));
         // Cached topics are missing or expired: reload them from the network
         if (timeout) {
-            ((ProgressBar) ((AdminCallback) binding.auxView).secondary).setVisibility(View.VISIBLE);
-            ListHelper helper2 = new ListHelper(0);
+            ((ProgressBar) binding.auxView).setVisibility(View.VISIBLE);
+            ListHelper helper2 = new ListHelper();
             Context context = getContext();
             CategoriesCallback callback = new CategoriesCallback(this, context, 1);
-            RxObservable<CategoriesList> observable = ApiClient.getInstance().requestHotTopics();
-            RxObservable<CategoriesList> observableI = observable.i(SchedulerProvider.get().io);
-            RxObservable<CategoriesList> observableE = observableI.e(AndroidSchedulers.mainThread());
+            Observable<CategoriesList> observable = ApiClient.getService().requestHotTopics();
+            Observable<CategoriesList> observableE = observable.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread());
             var sub = new HotTopicsSubscriber(helper2, callback, context, callback);
-            var wrapped = RxObservable.subscribe(sub, observableE);
-            // The container is created on first use so the request can be tracked by it.
-            if (compositeDisposable == null) compositeDisposable = new CompositeSubscription();
-            compositeDisposable.add(wrapped);
+            addDisposable(observableE.subscribe(sub));
         }
         // categoryAdapter is set in onViewCreated, which runs before onResume.
         this.categoryAdapter.items = this.topCategories;
@@ -167,15 +164,11 @@ public class HotTopicsFragment extends BaseFragment {
         if (allCategoriesCacheTimeout == null && AppUtils2.hasNetworkConnection(requireContext())) {
             Context context2 = getContext();
             CategoriesCallback callback2 = new CategoriesCallback(this, context2, 0);
-            RxObservable observable2 = ApiClient.getInstance().getAllCategories("entire").i(SchedulerProvider.get().io);
-            RxObservable observableBuff = observable2.lift(new BufferOperator(20));
-            RxObservable observableI2 = observableBuff.i(SchedulerProvider.get().io);
-            RxObservable observableE2 = observableI2.e(AndroidSchedulers.mainThread());
-            RxObservable observableI3 = observableE2.i(SchedulerProvider.get().io);
-            RxObservable observableE3 = observableI3.e(AndroidSchedulers.mainThread());
-            var sub = new ConsumerWrapper(callback2, 13);
+            Observable observableE3 = ApiClient.getService().getAllCategories("entire").subscribeOn(SchedulerProvider.getInstance().io)
+                    .doOnNext(new MultiCallbackHandler(20)).observeOn(AndroidSchedulers.mainThread());
+            var sub = new MultiRoleHandler(callback2, 13);
             var consumer = new ErrorConsumer(sub, context2);
-            RxObservable.subscribe(consumer, observableE3);
+            addDisposable(observableE3.subscribe(consumer));
         } else {
             List categories = null;
             requireContext();

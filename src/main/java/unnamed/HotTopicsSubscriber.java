@@ -4,18 +4,24 @@ import android.content.Context;
 
 import com.elrinix.app.podcast.model.RecommendTopic;
 import com.elrinix.app.podcast.model.json.CategoriesList;
+import com.elrinix.app.podcast.service.ListHelper;
+
+import rx.Subscriber;
 
 import java.util.List;
 
-public final class HotTopicsSubscriber extends BaseSubscriber {
+public final class HotTopicsSubscriber extends Subscriber<Object> {
     public final CategoriesCallback callback;
     /**
      * The first callback goes to the base class. Only the second receives this subscriber's
      * results.
      */
     public HotTopicsSubscriber(ListHelper listHelper, CategoriesCallback categoriesCallback, Context context, CategoriesCallback callback) {
-        super(categoriesCallback, context);
         this.callback = callback;
+    }
+
+    @Override
+    public final void onCompleted() {
     }
 
     @Override
@@ -31,8 +37,7 @@ public final class HotTopicsSubscriber extends BaseSubscriber {
         // A null or empty list skips caching, so the previously cached topics stay. The callback
         // below still runs.
         if (topics != null && !topics.isEmpty()) {
-            ListHelper.fillTopicLogos(topics);
-            Object jsonHolder = JsonHolder.instance;
+            BgMusicService.fillTopicLogos(topics);
             String json = AppUtils5.toJson(topics);
             Analytics.getInstance().put("com.elrinix.all.topics", json);
             // The JSON itself is stored without a timeout. Only the separate marker key carries

@@ -523,6 +523,13 @@ public final class PlaylistRepository extends DbHolder {
                     playListObject.setSortType(downloadPlaylistObject.getSort());
                     playListObject.setServerId(downloadPlaylistObject.getId());
                     try {
+                        // A playlist synced before keeps its row (its local id, creation time and order).
+                        PlayListObject stored = (PlayListObject) dbUtils2.findFirst(Selector.from(PlayListObject.class).where("serverId", "=", playListObject.getServerId()));
+                        if (stored != null) {
+                            stored.setName(playListObject.getName());
+                            stored.setSortType(playListObject.getSortType());
+                            playListObject = stored;
+                        }
                         Logger3.debug("0 playlist object = %s", playListObject);
                         dbUtils2.saveOrUpdate(playListObject);
                         // Re-reads the row by serverId to get its local id. The episode and

@@ -654,7 +654,8 @@ public final class PodcastActivityHandler implements Function1 {
                     Podcast podcast4 = podcastActivity.getViewModel().getPodcast();
                     boolean z4 = podcast4 != null && podcast4.getIsFollow() == 1;
                     podcastActivity.updateFollowButton(z4);
-                    Podcast podcast5 = podcastActivity.getViewModel().getPodcast();
+                    // The page is read again from the server: its header shows the new follower count.
+                    podcastActivity.loadEpisodes(true);
                 }
                 return unit;
             case 9:

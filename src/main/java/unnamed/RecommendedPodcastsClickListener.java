@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elrinix.app.podcast.ui.customized.BottomMenuDialog;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -33,8 +35,9 @@ public final class RecommendedPodcastsClickListener implements View.OnClickListe
                 CategoryRecommend categoryRecommend = group.getCategory();
                 // The menu offers a single "show fewer like this" option and is built when it is
                 // shown. The category name is null when the group has no category.
-                BottomMenuSheet cancelAction = new BottomMenuSheet(group.getContext(), new CallbackDispatcher3(group, 1));
-                cancelAction.show(new String[]{resources.getString(R.string.show_fewer_like_this, categoryRecommend != null ? categoryRecommend.getName() : null)}, new int[]{R.mipmap.recommend_feedback_show_fewer}, null);
+                ItemChildLongClickListener menuListener = new CallbackDispatcher3(group, 1);
+                BottomMenuDialog cancelAction = new BottomMenuDialog(group.getContext(), menuListener::onItemLongClick);
+                cancelAction.show(null, new String[]{resources.getString(R.string.show_fewer_like_this, categoryRecommend != null ? categoryRecommend.getName() : null)}, new int[]{R.mipmap.recommend_feedback_show_fewer}, null);
                 // The analytics event with action "enter" is sent after the menu is shown.
                 Analytics.logEvent("screen_category_recommended", new Param("action", "enter"));
                 return;

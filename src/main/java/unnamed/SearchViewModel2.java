@@ -146,6 +146,6 @@ public final class SearchViewModel2 extends ViewModelBase {
 
     public final void loadHotKeywords(int index, Context context) {
         // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
-        TaskUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new HotKeywordCoroutine(this, context, index, null), 3);
+        TaskUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new MultiActionSuspendLambda(5, index, this, context), 3);
     }
 }

@@ -28,8 +28,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 fragment = TrendingFragment.class.getName();
                 break;
             case 1:
-                // Named as a string: HotTopicsFragment is not built yet (build/keep-out.txt).
-                fragment = "unnamed.HotTopicsFragment";
+                fragment = HotTopicsFragment.class.getName();
                 break;
             case 2:
                 fragment = AllStationsFragment.class.getName();

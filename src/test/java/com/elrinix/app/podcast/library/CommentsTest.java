@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.ApiClient;
 
-/** L18: an episode's comments screen lists the comments and posts a new one to the server. */
+/** L18: an episode's comments screen lists the comments, posts a new one (shown at once, the box emptied) and likes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
     @Test
@@ -34,9 +35,18 @@ public class CommentsTest {
         assertTrue(Device.idleUntil(() -> activity.viewModel.isLoggedIn)); // the email-verified check
         activity.findViewById(R.id.btn_send).performClick();
 
-        // The post reaches the server's list of the episode's comments, once.
+        // The post reaches the server's list of the episode's comments, once, and the screen shows it with the box emptied.
         assertTrue(Device.idleUntil(() -> countOnServer(text) > 0));
         assertEquals(1, countOnServer(text));
+        EditText box = activity.findViewById(R.id.et_comments);
+        Device.await("the posted comment shows", () -> box.getText().length() == 0 && Device.shows(activity.getWindow().getDecorView(), text));
+
+        // A like of it counts on the server.
+        int row = 0;
+        while (!text.equals(((CommentV2) activity.commentAdapter.getItem(row)).getContent())) row++;
+        View praise = activity.commentAdapter.getViewByPosition(row + activity.commentAdapter.getHeaderLayoutCount(), R.id.layer_praise);
+        praise.performClick();
+        Device.await("the like counts", () -> Device.row("comments", "content", text).get("like_count").getAsInt() == 1);
     }
 
     private static int countOnServer(String text) {

@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,14 +12,19 @@ import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.playlist.CreatePlaylistActivity;
 import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity;
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** L17: the playlists screen lists the user's playlists from the server, and a playlist created there joins the list. */
+/**
+ * L17: the playlists screen lists the user's playlists from the server with their episode counts, once however often
+ * it syncs; a playlist created there joins the list, and a second one of the same name is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the list gets the height under the title bar
 public class PlaylistsTest {
@@ -39,5 +45,20 @@ public class PlaylistsTest {
 
         assertTrue(Device.idleUntil(() -> Device.shows(list.getWindow().getDecorView(), "Morning")));
         assertTrue(Device.shows(list.getWindow().getDecorView(), "Weekend"));
+        assertTrue(Device.texts(list.getWindow().getDecorView()).toString(), Device.shows(list.getWindow().getDecorView(), "2 episodes"));
+
+        // Syncing again keeps one row per playlist.
+        list.loadPlaylists(true);
+        list.loadPlaylists(true);
+        Device.idleUntil(() -> false);
+        assertEquals(1, Collections.frequency(Device.texts(list.getWindow().getDecorView()), "Weekend"));
+
+        // A second playlist named Weekend is refused with the name-exists message.
+        list.findViewById(R.id.right_second_btn).performClick();
+        CreatePlaylistActivity again = Robolectric.buildActivity(CreatePlaylistActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) again.findViewById(R.id.etPlaylistName)).setText("Weekend");
+        again.onBackPressed();
+        assertEquals(again.getString(R.string.playlist_has_exist, "Weekend"), ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.ApiClient;
 
-/** L6: the podcast page shows the podcast and its episodes; its follow button follows it on the server. */
+/** L6: the podcast page shows the podcast and its episodes; its follow button follows it on the server, and the follower count follows. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastPageTest {
     private Application app;
@@ -37,6 +37,8 @@ public class PodcastPageTest {
         activity.getHeaderBinding().inputView.performClick();
         Screens.waitFor(() -> followed().contains("202"));
         assertEquals(List.of("202"), followed());
+        // Short Stories Aloud had one follower.
+        Screens.waitFor(() -> "2".equals(activity.getHeaderBinding().subtitleText.getText().toString()));
     }
 
     private static List<String> followed() throws Exception {

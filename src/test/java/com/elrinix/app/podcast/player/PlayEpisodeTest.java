@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import androidx.fragment.app.DialogFragment;
 import androidx.media3.common.Player;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.player.PlayingActivity;
 import org.junit.Test;
@@ -16,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.AudioPlayerController;
 
-/** L7: an episode link opened on home plays that episode in the player service and opens the now-playing screen. */
+/**
+ * L7: an episode link opened on home plays that episode in the player service and opens the now-playing screen, whose
+ * bookmark button opens the bookmark sheet.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayEpisodeTest {
     @Test
@@ -38,5 +43,13 @@ public class PlayEpisodeTest {
         assertEquals("302", player.playlist.get(0).getEpisode().getId());
         assertEquals("302", player.player.getCurrentMediaItem().mediaId);
         assertTrue(player.player.getPlayWhenReady());
+
+        PlayingActivity playing = Robolectric.buildActivity(PlayingActivity.class, next).setup().get();
+        Device.await("the playing episode's bookmarks are counted", () -> playing.getViewModel().bookmarkCount.getValue() != null);
+        playing.getBinding().bookmarkButton.performClick();
+        Device.await("the bookmark sheet shows", () -> {
+            DialogFragment sheet = (DialogFragment) playing.getSupportFragmentManager().findFragmentByTag("bookmark_main");
+            return sheet != null && sheet.getDialog() != null && Device.shows(sheet.getDialog().getWindow().getDecorView(), "View bookmarks");
+        });
     }
 }

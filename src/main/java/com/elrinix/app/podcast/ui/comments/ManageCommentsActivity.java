@@ -76,8 +76,10 @@ public class ManageCommentsActivity extends BaseActivity {
         mBinding.swipeRefreshLayout.post(new TaggedRunnable(this, 14));
 
         viewModel = new ViewModelProvider(this).get(CommentsViewModel.class);
-        viewModel.deletedComment.observe(this, comment -> removeComment(comment.getId()));
-        viewModel.errorMessage.observe(this, message -> AppUtils2.showToastIfNotNull(this, message));
+        viewModel.resultLiveData.observe(this, res -> {
+            if (res.getError() != null) AppUtils2.showToastIfNotNull(this, res.getError());
+            else removeComment(res.getCommentId());
+        });
     }
 
     /** Takes the comment with this id off the list (deleted or its user blocked). */

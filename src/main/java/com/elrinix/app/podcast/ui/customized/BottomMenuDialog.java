@@ -29,8 +29,8 @@ import com.elrinix.app.podcast.R;
 public class BottomMenuDialog {
 
     protected Context context;
-    protected OnItemClickListener listener;
-    protected Object extra;
+    public OnItemClickListener listener;
+    public Object extra;
     protected BottomSheetDialog dialog;
     protected boolean darkTheme;
 

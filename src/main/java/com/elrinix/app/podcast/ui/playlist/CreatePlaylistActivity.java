@@ -278,6 +278,11 @@ public class CreatePlaylistActivity extends BaseActivity {
         } else {
             DbUtils db = dbHelper.db;
             try {
+                // A name another playlist has is refused (the name-exists toast).
+                if (db.findFirst(Selector.from(PlayListObject.class).where("name", "=", playlistName)) != null) {
+                    showResult(1);
+                    return;
+                }
                 Logger4.debug("playlist object = %s", playlist);
                 if (playlist != null) {
                     if (TextUtils.isEmpty(playlist.getServerId())) {

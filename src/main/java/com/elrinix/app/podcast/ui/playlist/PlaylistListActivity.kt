@@ -14,6 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppUtils5
+import unnamed.BackgroundTask
+import unnamed.IntHolder
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -65,16 +67,16 @@ class PlaylistListActivity : BaseActivity() {
     }
 
     /**
-     * Reads the playlists into [playlists], from the server first when asked. 0 when there are
-     * playlists to show.
+     * Reads the playlists into [playlists] with their episode counts and last logos (BackgroundTask
+     * kind 3), from the server first when asked. 0 when there are playlists to show.
      */
     fun fetchPlaylists(fromServer: Boolean): Int {
         if (fromServer) {
             loadTracker.syncPlaylists()
         }
-        playlists.clear()
-        loadTracker.loadPlaylists(this)?.let { playlists.addAll(it) }
-        return if (playlists.isEmpty()) 1 else 0
+        val status = IntHolder()
+        BackgroundTask(this, status, fromServer, null, 3).invoke(null, null)
+        return status.value
     }
 
     /** Loads the playlists again, from the server. */

@@ -453,6 +453,7 @@ public class PodcastCommentActivity extends BaseActivity {
         viewModel.messageLiveData.observe(this, new CommentObserver(this, 3));
         ((SharedStateViewModel) sharedViewModel.getValue()).getLoadingState().observe(this, new CommentObserver(this, 0));
         viewModel.loadingLiveData.observe(this, new CommentObserver(this, 1));
+        viewModel.loadingState.observe(this, new CommentObserver(this, 4));
 
 
         LinearLayoutManager manager = new LinearLayoutManager(this);

@@ -1,0 +1,51 @@
+package com.elrinix.app.podcast.listening;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import com.elrinix.app.podcast.Device;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.home.FragmentContainerActivity;
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** L2/L5: the for-you shortcuts open the categories page and the trending page, each listing what the server serves. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the feed's shortcut row is laid out
+public class ShortcutsTest {
+    @Test
+    public void categoriesAndTrendingShowTheServersCategoriesAndPodcasts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Screens.freshStart(app, "maria@example.org", "listen2024");
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
+        Screens.waitFor(() -> home.findViewById(R.id.tvCategory) != null && home.findViewById(R.id.tvCategory).isShown());
+
+        // Categories: the hot topics row and every category with its sub categories.
+        shows(open(home, R.id.tvCategory), "Arts", "Science", "Leisure", "Books", "Home and Garden");
+        // Trending: the categories with podcasts, then the podcasts ranked by followers, each once.
+        Activity trending = open(home, R.id.tvTrending);
+        shows(trending, "Arts", "Leisure", "Garden Hour", "Short Stories Aloud", "1", "2", "No more");
+        assertEquals(1, Collections.frequency(Device.texts(trending.getWindow().getDecorView()), "Garden Hour"));
+    }
+
+    /** The page the shortcut starts, shown. */
+    private static Activity open(NewHomeActivity home, int shortcut) {
+        home.findViewById(shortcut).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(FragmentContainerActivity.class, started).setup().get();
+    }
+
+    private static void shows(Activity page, String... texts) {
+        Device.await("the page shows " + List.of(texts), () -> Device.texts(page.getWindow().getDecorView()).containsAll(List.of(texts)));
+    }
+}
