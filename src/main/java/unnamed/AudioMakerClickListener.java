@@ -119,7 +119,7 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                 // refused.
                 audioMakerActivity3.pausePlayback();
                 audioMakerActivity3.refreshViews();
-                File file2 = new File(audioMakerActivity3.recordingPath);
+                File file2 = new File(String.valueOf(audioMakerActivity3.recordingPath));
                 // A missing or empty recording file blocks saving.
                 if (!file2.exists() || file2.length() <= 0) {
                     AppUtils2.showToast(audioMakerActivity3, 0, "File " + audioMakerActivity3.recordingPath + " is invalid file.");

@@ -4,7 +4,10 @@ import android.view.View;
 
 import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity;
 
-/** Posted once the recorder screen is laid out: kind 0 hides the top panel, 1 shows the label below it. */
+/**
+ * Posted once the recorder screen is laid out: kind 0 shows the top panel (wave and controls) and 1 the
+ * permission label, each by whether the microphone may be used (as the binding shows them).
+ */
 public final class AudioMakerRunnable implements Runnable {
     public final AudioMakerActivity activity;
     public final int kind;
@@ -17,9 +20,9 @@ public final class AudioMakerRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 0) {
-            activity.binding.topPanel.setVisibility(View.GONE);
+            activity.binding.topPanel.setVisibility(activity.hasAudioPermission.get() ? View.VISIBLE : View.GONE);
         } else {
-            activity.binding.bitrateText.setVisibility(View.VISIBLE);
+            activity.binding.bitrateText.setVisibility(activity.hasAudioPermission.get() ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -5,15 +5,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.model.EpisodeDraft;
+import devicehost.Microphone;
 import java.io.File;
 import java.nio.file.Files;
 import unnamed.EpisodeDraftDao;
 
-/** The creating tests' start: a fresh install with Tom (owner of podcast 201 on the server stand-in) logged in. */
+/** The creating tests' start: a fresh install (its microphone the stand-in) with Tom (owner of podcast 201 on the server stand-in) logged in. */
 final class Creator {
     private Creator() {}
 
     static Application logInTom() {
+        Microphone.install();
         return Device.freshLogin("tom@example.org", "record2024");
     }
 
