@@ -67,6 +67,7 @@ public class Start {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         PodcastServer.start(); // the app's base URL, client key and secret point at it
+        devicehost.Microphone.install(); // the recorder hears the stand-in microphone
         String login = System.getProperty("start.login", "").trim();
         if (!login.isEmpty()) logIn(login);
         dir = new File("target/start");
