@@ -23,10 +23,10 @@ public class ListeningLevelTest {
     public void levelFollowsTheListenedHoursOfTheProfile() throws Exception {
         Device.freshLogin("maria@example.org", "listen2024");
         ListeningLevelActivity activity = open();
-        assertEquals("Total play time 30 15", activity.binding.tvTotalPlayTime.getText().toString());
+        assertEquals("30 h 15 min", activity.binding.tvTotalPlayTime.getText().toString());
         assertEquals("Achieved", activity.binding.levelStatus1.getText().toString());
         assertEquals("Current level", activity.binding.levelStatus2.getText().toString());
-        assertEquals("Left hours for listening level 70", activity.binding.levelStatus3.getText().toString());
+        assertEquals("70 hours to go", activity.binding.levelStatus3.getText().toString());
     }
 
     @Test

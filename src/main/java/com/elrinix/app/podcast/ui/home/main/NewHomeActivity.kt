@@ -432,7 +432,7 @@ class NewHomeActivity : BaseThemedActivity() {
                         ErrorReporter.throwNullPointer("rootView")
                         return
                     }
-                    view = viewRoot as ImageView
+                    view = viewRoot
                 }
                 // tab with a notification label
                 4 -> {
