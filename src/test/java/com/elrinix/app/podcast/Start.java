@@ -69,13 +69,13 @@ public class Start {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // The system binds the app's own services: each bindService creates the declared service and hands the
+        // connection the binder its onBind returns.
+        System.setProperty("robolectric.bindRealServices", "true");
         // The system makes the manifest's providers as the process starts (androidx.startup: the process lifecycle).
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
-        // The system binds the app's own services: each bindService creates the declared service and hands the
-        // connection the binder its onBind returns.
-        System.setProperty("robolectric.bindRealServices", "true");
         Device.online();
         // Frames come as the clock moves (every 16 ms), not at once: the launcher's splash asks for a
         // new frame until its next screen starts.
