@@ -3,7 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
+import com.elrinix.app.podcast.app.PbConf;
+import com.elrinix.app.podcast.bgservice.FeedsWorker;
 import com.elrinix.app.podcast.bgservice.PlayStatsService;
+
+import java.util.concurrent.TimeUnit;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -24,8 +34,11 @@ public final class UpdateParams {
         this.scope = scope;
     }
 
-    /** At the end of the start-up work. */
+    /** At the end of the start-up work; the followed podcasts' sync (FeedsWorker) every quarter hour while online. */
     public void start(Context ctx) {
+        PeriodicWorkRequest feeds = new PeriodicWorkRequest.Builder(FeedsWorker.class, PbConf.quarterHourSeconds, TimeUnit.SECONDS)
+                .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build();
+        WorkManager.getInstance(ctx).enqueueUniquePeriodicWork("feeds_worker", ExistingPeriodicWorkPolicy.KEEP, feeds);
         update(ctx);
     }
 

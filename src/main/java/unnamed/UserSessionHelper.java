@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.Context;
+
+import rx.schedulers.Schedulers;
 
 import com.lidroid.xutils.exception.DbException;
 import com.elrinix.app.podcast.model.FollowingFolder;
@@ -117,5 +120,15 @@ public final class UserSessionHelper extends ApiCallback {
 			FirebaseAuthHelper.logout();
 		}
 		FirebaseAuthHelper.login(context);
+		// The new user's followed podcasts come from the server (the local ones were cleared above),
+		// as the following sync (FeedsWorker) brings them.
+		Application app = (Application) context.getApplicationContext();
+		Schedulers.io().createWorker().schedule(() -> {
+			try {
+				PodcastFollowManager.checkFollowing2(app);
+			} catch (Exception e) {
+				Logger4.error("following sync: %s", e);
+			}
+		});
 	}
 }

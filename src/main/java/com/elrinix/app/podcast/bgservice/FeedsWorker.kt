@@ -1,11 +1,13 @@
 package com.elrinix.app.podcast.bgservice
 
+import android.app.Application
 import android.content.Context
 import android.text.TextUtils
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import unnamed.AppUtils2
 import unnamed.Logger4
+import unnamed.PodcastFollowManager
 import unnamed.PodcastUpdater
 import unnamed.TokenStorage
 import java.text.SimpleDateFormat
@@ -38,6 +40,8 @@ class FeedsWorker(context: Context, parameters: WorkerParameters) : Worker(conte
 
             val syncer = PodcastUpdater(applicationContext)
             if (AppUtils2.hasNetworkConnection(applicationContext)) {
+                // The podcasts followed on the server first (the log-in cleared the local ones).
+                PodcastFollowManager.checkFollowing2(applicationContext as Application)
                 syncer.updateFollowedPodcasts()
             }
         } catch (ex: Exception) {

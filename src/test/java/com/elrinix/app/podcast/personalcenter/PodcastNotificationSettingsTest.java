@@ -20,24 +20,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import unnamed.PodcastFollowManager;
+import unnamed.DatabaseManager;
 import unnamed.TokenStorage;
+import unnamed.UserSessionHelper;
 
-/** S12: a push opens the new-episode notification switches; a followed podcast's switch is turned off and kept. */
+/** S12: after log-in the podcasts followed on the server are synced; a push opens their new-episode notification switches; one is turned off and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastNotificationSettingsTest {
     @Test
     public void aFollowedPodcastsNotificationSwitchIsTurnedOff() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Device.freshLogin("maria@example.org", "listen2024");
-        PodcastFollowManager.followPodcastLocally(app, PodcastFollowManager.requestPodcastInfo("202", "p202").getPodcast(), false);
+        Device.freshLogin(null, null);
+        // the app's log-in: its following sync (FeedsWorker) brings the podcasts Maria follows on the server
+        UserSessionHelper.handleLogin("maria@example.org", Device.token("maria@example.org", "listen2024"), app);
+        Device.await("the followed podcasts synced", () -> following() == 2);
 
         Intent next = pushOpens(app);
         assertEquals(PodcastNotificationSettingsActivity.class.getName(), next.getComponent().getClassName());
         PodcastNotificationSettingsActivity screen = Robolectric.buildActivity(PodcastNotificationSettingsActivity.class, next).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_podcasts);
-        Device.await("the followed podcast's row", () -> row(list) != null && "Short Stories Aloud".contentEquals(((TextView) row(list).findViewById(R.id.tv_podcast_title)).getText()));
-        ToggleButton toggle = row(list).findViewById(R.id.tb_notify);
+        Device.await("the followed podcast's row", () -> row(list, "Short Stories Aloud") != null);
+        ToggleButton toggle = row(list, "Short Stories Aloud").findViewById(R.id.tb_notify);
         Device.await("the stored switch shown", toggle::isChecked); // unset: the default, on
 
         toggle.setPressed(true); // a tap by the user
@@ -55,9 +58,21 @@ public class PodcastNotificationSettingsTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private static View row(RecyclerView list) {
+    private static View row(RecyclerView list, String title) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        return list.getChildCount() == 0 ? null : list.getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.contentEquals(((TextView) row.findViewById(R.id.tv_podcast_title)).getText())) return row;
+        }
+        return null;
+    }
+
+    private static int following() {
+        try {
+            return DatabaseManager.getFollowingPodcasts().size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
