@@ -16,6 +16,7 @@ import com.elrinix.app.podcast.widget.TitleBar
 import unnamed.ActivityDownloadPodcastSettingsBinding
 import unnamed.CallbackDispatcher
 import unnamed.DatabaseManager
+import unnamed.DispatchingApiCallback
 import unnamed.ImageLoader2
 import unnamed.PodcastFollowManager
 import unnamed.PodcastResultCallback
@@ -146,6 +147,6 @@ class DownloadPodcastSettingsActivity : BaseActivity() {
         binding.loadingView.visibility = View.GONE
     }, { e ->
         Logger.e("error: %s", e)
-        binding.loadingView.visibility = View.GONE
+        DispatchingApiCallback(this, 2).onFailure(e.localizedMessage) // hides the loading, tells the error
     })
 }
