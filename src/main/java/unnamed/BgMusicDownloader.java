@@ -50,10 +50,20 @@ public final class BgMusicDownloader {
         Logger4.d("bg music download: %s", event);
     }
 
-    /** Queues the track (at most 20 wait) and starts the worker when it is not running. */
+    /**
+     * Adds the track to the recorder's tracks: one already on the device (its file at its path) becomes
+     * local (state 3) and is stored at once; another is queued (at most 20 wait) and the worker started
+     * when it is not running (its completion, state 2, comes back here).
+     */
     public static void downloadBgMusic(BgMusic music) {
         BgMusicDownloader downloader = instance;
         if (music == null || downloader == null) {
+            return;
+        }
+        if (music.getDownloadState() >= 2 && !TextUtils.isEmpty(music.getPath()) && new File(music.getPath()).exists()) {
+            music.setDownloadState(3);
+            downloader.musicDb.saveBgMusic(music);
+            publishUpdate(music);
             return;
         }
         Logger4.d("bg music downloader manager queue size = %d", downloader.queue.size());

@@ -1,15 +1,19 @@
 package com.elrinix.app.podcast.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.BgMusic;
 import com.elrinix.app.podcast.ui.publish.SelectBgMusicActivity;
 import com.google.android.material.tabs.TabLayout;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -18,8 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import unnamed.BgMusicService;
 
-/** C9: the background music screen pages the server's music tags; a tag's page lists its tracks, each once. */
+/**
+ * C9: the background music screen pages the server's music tags; a tag's page lists its tracks, each once, and a
+ * track's download button fetches it for the recorder.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class SelectBgMusicTest {
@@ -41,5 +49,22 @@ public class SelectBgMusicTest {
         List<String> shown = Device.texts(pager);
         assertEquals(1, Collections.frequency(shown, "Morning Light"));
         assertEquals(1, Collections.frequency(shown, "Quiet Piano"));
+
+        // A track's download button fetches its file from the server; it becomes one of the recorder's tracks.
+        downloadButton(pager, "Morning Light").performClick();
+        Device.await("the track is downloaded", () -> new BgMusicService(0).loadDownloadedBgMusic().size() == 1);
+        BgMusic track = new BgMusicService(0).loadDownloadedBgMusic().get(0);
+        assertEquals("Morning Light", track.getName());
+        assertTrue(new File(track.getPath()).length() > 0);
+    }
+
+    /** The download button of the shown row that names the track. */
+    private static View downloadButton(View view, String track) {
+        if (view.getId() == R.id.iv_download_btn && view.isShown() && Device.shows((View) view.getParent(), track)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = downloadButton(((ViewGroup) view).getChildAt(i), track);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
