@@ -49,7 +49,7 @@ public final class CategoryExpandableListAdapter extends BaseExpandableListAdapt
 
     @Override // android.widget.ExpandableListAdapter
     public final int getGroupCount() {
-        return this.activity.groupCategories.size();
+        return this.activity.groupCategories == null ? 0 : this.activity.groupCategories.size();
     }
 
     @Override // android.widget.ExpandableListAdapter

@@ -24,7 +24,7 @@ public final class PodcastLoader implements Action1 {
         Podcast podcast2;
         int i = NewPdcActivity.REQUEST_CODE;
         NewPdcActivity activity = this.activity;
-        if (activity.podcastId.equals("0")) {
+        if ("0".equals(activity.podcastId)) {
             Logger4.info("getMyPdcInfo:enter");
             try {
                 PodcastsList podcastsList = (PodcastsList) ApiClient.getService().getMePdcInfo(activity.podcastIdTag, 8407).execute().body();

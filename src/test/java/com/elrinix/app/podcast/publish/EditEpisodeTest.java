@@ -15,10 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.ApiClient;
 import unnamed.DatabaseManager;
 
-/** C5: the owner edits a published episode's title and description; the server keeps them. */
+/** C5: the owner edits a published episode's title and description; the server keeps them (an empty title is refused with a message). */
 @RunWith(RobolectricTestRunner.class)
 public class EditEpisodeTest {
     @After
@@ -38,6 +39,10 @@ public class EditEpisodeTest {
         EditEpisodeActivity activity = Robolectric.buildActivity(EditEpisodeActivity.class, intent).setup().get();
         EditText title = activity.findViewById(R.id.etEpiTitle);
         assertEquals("Compost in winter", title.getText().toString());
+
+        title.setText("");
+        activity.findViewById(R.id.btn_save).performClick();
+        assertEquals(app.getString(R.string.post_title_check), ShadowToast.getTextOfLatestToast());
 
         title.setText("Compost all year");
         ((EditText) activity.findViewById(R.id.etEpiDesc)).setText("Warm heaps, cold heaps.");

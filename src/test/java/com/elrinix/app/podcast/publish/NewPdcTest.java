@@ -13,9 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import unnamed.ApiClient;
 
-/** C7: the owner edits the podcast's title and description and saves them to the server. */
+/** C7: the owner edits the podcast's title and description and saves them to the server; a new podcast's form opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPdcTest {
     @After
@@ -38,5 +39,14 @@ public class NewPdcTest {
 
         assertEquals("Garden Hour Weekly", Device.call("podcasts/201", null, null).getAsJsonObject("podcast").get("title").getAsString());
         assertEquals("Small gardens, every week.", Device.call("podcasts/201", null, null).getAsJsonObject("podcast").get("desc").getAsString());
+    }
+
+    @Test
+    public void newPodcastFormLeavesLoading() {
+        Application app = Creator.logInTom();
+        // As my podcast's "new podcast" opens it: no podcast id.
+        NewPdcActivity activity = Robolectric.buildActivity(NewPdcActivity.class, new Intent(app, NewPdcActivity.class).putExtra("mode", 1)).setup().get();
+        Device.await("the loading dialog closes", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", ((EditText) activity.findViewById(R.id.etPdcTitle)).getText().toString());
     }
 }

@@ -168,12 +168,14 @@ public class EditEpisodeActivity extends BaseActivity {
     private void onSaveError(Throwable e) {
         Logger.d("update episode failed:%s", e);
         AppUtils2.toastResId(R.string.unknown_error, this);
+        hideLoading();
     }
 
     private void onSaveClick(View v) {
         String title = binding.titleEdit.getText().toString();
-        // An empty title cancels the save without any message.
+        // An empty title cancels the save with the recorder's title message.
         if (TextUtils.isEmpty(title)) {
+            AppUtils2.toastResId(R.string.post_title_check, this);
             return;
         }
         showLoading(R.string.loading);

@@ -18,7 +18,8 @@ import unnamed.LiveAudioViewModel
 import java.io.File
 import com.bumptech.glide.Glide
 import unnamed.Analytics
-import unnamed.EffectUtils
+import unnamed.MediaUtils
+import com.elrinix.app.podcast.model.AudioEffect
 import com.elrinix.app.podcast.utils.RxSchedulers
 import rx.Observable
 import rx.Subscription
@@ -34,8 +35,10 @@ class LiveEffectDialog(private var context: Context, private var viewModel: Live
     private val effectIds = ArrayList<Int>()
     private var bottomSheet: BottomSheetDialog? = null
     private var recyclerView: RecyclerView? = null
-    private var effectNames = EffectUtils.getEffectName(context)
-    private var effectPaths = EffectUtils.getBuildInEffectPath(context)
+    // The built-in effects (their files copied by MediaUtils.loadAudioEffects): names, icons and paths in one order.
+    private val effects = MediaUtils.loadAudioEffects(context).filter { it.type == AudioEffect.TYPE_BUILTIN }
+    private var effectNames = effects.map { it.name }
+    private var effectPaths = effects.map { it.path }
     private var adapter: BaseQuickAdapter<Int, BaseViewHolder>? = null
     private var subscription: Subscription? = null
 
@@ -54,7 +57,7 @@ class LiveEffectDialog(private var context: Context, private var viewModel: Live
                 // Icon, name and id are all looked up by adapter position, so effectIcons,
                 // effectNames and effectIds must line up index for index.
                 Glide.with(mContext)
-                    .load(EffectUtils.effectIcons[helper.adapterPosition])
+                    .load(effects[helper.adapterPosition].iconResId)
                     .placeholder(R.mipmap.my_pdc_logo_default)
                     .into(helper.getView<ImageView>(R.id.icon))
                 helper.setText(R.id.name, effectNames[helper.adapterPosition])
@@ -74,7 +77,7 @@ class LiveEffectDialog(private var context: Context, private var viewModel: Live
                 viewModel?.getRoomManager()?.audioEffectManager?.playEffect(effectIds[position], effectPaths[position], 0, 1.0, 0.0, 100.0, true, 0)
                 selectedIndex = position
                 refreshAdapter()
-                Analytics.logEvent("audio_effect_click", Param("name", EffectUtils.effectKeys[position]))
+                Analytics.logEvent("audio_effect_click", Param("name", File(effectPaths[position]).nameWithoutExtension))
             }
             selectedIndex = position
         }
@@ -98,7 +101,7 @@ class LiveEffectDialog(private var context: Context, private var viewModel: Live
     fun show(title: String) {
         subscription = Observable.just("")
             .map {
-                EffectUtils.initEffectFiles(context)
+                MediaUtils.loadAudioEffects(context)
             }
             .compose(RxSchedulers.applySchedulers())
             .subscribe({
