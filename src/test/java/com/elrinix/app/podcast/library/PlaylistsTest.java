@@ -34,6 +34,8 @@ public class PlaylistsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaylistListActivity.class);
         PlaylistListActivity list = Robolectric.buildActivity(PlaylistListActivity.class, intent).setup().get();
         assertTrue(Device.idleUntil(() -> Device.shows(list.getWindow().getDecorView(), "Weekend")));
+        // The empty state the first (local) load showed is gone.
+        assertFalse(Device.shows(list.getWindow().getDecorView(), list.getString(R.string.empty_text_no_playlist_des)));
 
         list.findViewById(R.id.right_second_btn).performClick();
         Intent create = shadowOf(list).getNextStartedActivityForResult().intent;

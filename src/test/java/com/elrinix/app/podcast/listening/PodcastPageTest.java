@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import java.util.ArrayList;
@@ -14,9 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import unnamed.ApiClient;
 
-/** L6: the podcast page shows the podcast and its episodes; its follow button follows it on the server, and the follower count follows. */
+/**
+ * L6: the podcast page shows the podcast and its episodes; its follow button follows it on the server, and the follower
+ * count follows; the episode filter names its options.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastPageTest {
     private Application app;
@@ -39,6 +44,11 @@ public class PodcastPageTest {
         assertEquals(List.of("202"), followed());
         // Short Stories Aloud had one follower.
         Screens.waitFor(() -> "2".equals(activity.getHeaderBinding().subtitleText.getText().toString()));
+
+        // The episode filter offers its options by name.
+        activity.getMBinding().filterOrSortButton.performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Device.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(List.of("All episodes", "Unplayed episodes", "Downloaded")));
     }
 
     private static List<String> followed() throws Exception {
