@@ -104,7 +104,7 @@ public final class DownloadedFragmentObserver implements Observer {
                             // the UI thread keeps changing.
                             ArrayList arrayList3 = new ArrayList();
                             arrayList3.addAll(arrayList2);
-                            Subscription subscription = Observable.create(new EpisodeListSource(arrayList3)).map(new BatchDeleteHandler(downloadedFragment)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(new BatchDeleteHandler(downloadedFragment), new GuideListener(8));
+                            Subscription subscription = Observable.create(new EpisodeListSource(arrayList3)).map(new BatchDeleteHandler(downloadedFragment)::deleteSelected).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(new BatchDeleteHandler(downloadedFragment), new GuideListener(8));
                             // The subscription container is created on first use and keeps this
                             // subscription.
                             CompositeSubscription subscriptions = downloadedFragment.subscriptions;
@@ -156,7 +156,7 @@ public final class DownloadedFragmentObserver implements Observer {
                 if (list != null && !list.isEmpty()) {
                     arrayList4.clear();
                     arrayList4.addAll(list);
-                    downloadedFragment.adapter.updateItems((String) MediaPlaybackManager.nameLiveData.getValue(), arrayList4);
+                    downloadedFragment.adapter.setData((String) MediaPlaybackManager.nameLiveData.getValue(), arrayList4);
                     downloadedFragment.showEmptyView(false);
                     return;
                 }

@@ -12,6 +12,8 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.View;
+import android.widget.RadioGroup;
+import android.app.AlertDialog;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.AppInitializer;
@@ -35,7 +37,10 @@ import org.robolectric.shadows.ShadowStatFs;
 import unnamed.DatabaseManager;
 import unnamed.EpisodeViewHolder4;
 
-/** L13: an episode downloaded from the podcast page lands in a file and shows on the downloads screen. */
+/**
+ * L13: an episode downloaded from the podcast page lands in a file and shows on the downloads screen, grouped by its
+ * podcast and, sorted by date, on its own.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class DownloadsTest {
@@ -72,6 +77,15 @@ public class DownloadsTest {
 
         EpisodeDownloadsActivity downloads = Robolectric.buildActivity(EpisodeDownloadsActivity.class, new Intent(app, EpisodeDownloadsActivity.class)).setup().get();
         assertTrue(Session.until(() -> shows(downloads.getWindow().getDecorView(), "Garden Hour"), 5000));
+
+        // The title bar's menu, "sort", newest first: the ungrouped route lists the episode itself.
+        assertTrue(Session.until(() -> downloads.getViewModel().getDownloadedCount() == 1, 5000));
+        downloads.findViewById(R.id.right_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sort_menu).performClick();
+        AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((RadioGroup) sort.findViewById(R.id.rg_group_rule)).check(R.id.rb_download_time_new_old);
+        sort.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Session.until(() -> shows(downloads.getWindow().getDecorView(), "Tomatoes on a balcony"), 5000));
     }
 
     private static boolean shows(View view, String text) {

@@ -105,6 +105,8 @@ class EpisodeDownloadsActivity : BaseActivity() {
         }
 
         getViewModel().getActionEvent().observe(this, ObserverWrapper(CallbackDispatcher(this, 11), 4))
+        // The downloaded episodes and the running count, which the sort and remove menus check on any route.
+        getViewModel().refreshDownloads()
 
         mBinding.getLinearRoot().post(PostRunnable(this, 0))
 
