@@ -316,7 +316,7 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
         JsonObject user = req.user();
         List<JsonObject> rooms = new ArrayList<>();
         for (JsonObject room : req.store.table("live_rooms")) {
-            if ("yes".equals(privateType(room)) || "finished".equals(Json.str(room, "status"))) continue;
+            if ("yes".equals(privateType(room)) || "finished".equals(Json.str(room, "status")) || room.has("group_recording")) continue;
             if (category != null && !category.isEmpty() && !category.equalsIgnoreCase("all")
                     && !category.equals(Json.str(room, "category"))) continue;
             rooms.add(room);

@@ -17,11 +17,9 @@ public class ScheduledGroupRecordingTest {
     @Test
     public void theScheduledGroupRecordingIsListed() throws Exception {
         Intent intent = new Intent(Live.start(Live.TOM), ScheduledGroupRecordingActivity.class);
-        Device.call("liveRoomManage/createGroupRecording", null, "title=Band+practice&schedule=true&start_time="
-                + (System.currentTimeMillis() / 1000 + 3600));
         Activity activity = Robolectric.buildActivity(ScheduledGroupRecordingActivity.class, intent).setup().get();
 
-        Device.await("the recording is listed", () -> Device.shows(activity.getWindow().getDecorView(), "Band practice"));
+        Device.await("the seed's recording is listed", () -> Device.shows(activity.getWindow().getDecorView(), "Choir rehearsal"));
         assertFalse(Device.shows(activity.getWindow().getDecorView(), "Garden Q and A"));
     }
 }
