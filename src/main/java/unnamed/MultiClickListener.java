@@ -11,7 +11,9 @@ import com.elrinix.app.podcast.model.Episode;
  * episode's podcast page); 0 and 1 are a received comment row's avatar (live post row / comment
  * row): the commenter's page opens; 2 is a received comment row: its menu (profile, reply, delete
  * and block as the parent comment's rights allow, cancel) opens at the bottom of the comment
- * manager, its items handled by the screen's menuClickListener.
+ * manager, its items handled by the screen's menuClickListener; 7 is a noise tile of the zen
+ * mixer's tabs (ZenMusicListAdapter): the noise joins the mix, or leaves it when it is in it; a
+ * locked noise asks a non-member to log in and offers the membership, else the relaxation purchase.
  */
 public final class MultiClickListener implements View.OnClickListener {
     public final int kind;
@@ -45,6 +47,21 @@ public final class MultiClickListener implements View.OnClickListener {
                 PreferenceHelper.startPodcastActivity(menu.activity, episode.getPodcastId(), episode.getPodcastIdTag());
             }
             menu.dismiss();
+        }
+        if (kind == 7) {
+            ZenMusicListAdapter adapter = (ZenMusicListAdapter) first;
+            NoiseTabFragment fragment = (NoiseTabFragment) adapter.listener.delegate;
+            com.elrinix.app.podcast.model.WhiteNoise noise = (com.elrinix.app.podcast.model.WhiteNoise) adapter.noises.get(((ImageItemViewHolder) second).getBindingAdapterPosition());
+            WhiteNoiseViewModel viewModel = fragment.getViewModel();
+            if (!noise.isLocked() || viewModel.canSave()) {
+                viewModel.addWhiteNoise(noise);
+            } else if (AppUtils2.ensureLoggedIn(fragment.requireActivity())) {
+                if (viewModel.shouldOfferMembership()) {
+                    DataTypeHolder.openPremiumPurchase(fragment.requireActivity(), true);
+                } else if (viewModel.shouldOfferRelaxationPurchase()) {
+                    AppUtils2.startActivityWithAnimation(fragment.requireActivity(), new android.content.Intent(fragment.requireActivity(), com.elrinix.app.podcast.ui.personalcenter.purchase.BuyPremiumFromRelaxationActivity.class));
+                }
+            }
         }
     }
 

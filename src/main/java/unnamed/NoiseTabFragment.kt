@@ -16,7 +16,7 @@ class NoiseTabFragment : Fragment() {
     /**
      * This is scoped to the activity, so all noise tabs share one selection and one request map.
      */
-    private val viewModel: WhiteNoiseViewModel by activityViewModels()
+    val viewModel: WhiteNoiseViewModel by activityViewModels()
 
     private lateinit var mAdapter: ZenMusicListAdapter
 
@@ -61,22 +61,20 @@ class NoiseTabFragment : Fragment() {
         val mColumnWidth = columnWidth
 
         // The shared map must already hold a list for this tab's tag, or this line throws.
-        val mNoises = viewModel.shareRequests.value!![noiseTag]!!
+        val mNoises = (viewModel.shareRequests.value as Map<*, *>)[noiseTag] as List<*>
 
         val mSelected = viewModel.selectedChannel.value
-        mAdapter = ZenMusicListAdapter(mContext, mColumnWidth, mNoises, mSelected) {
-            viewModel.swapNoiseChannels(it.preset)
-        }
+        mAdapter = ZenMusicListAdapter(mContext, mColumnWidth, mNoises, mSelected, TaggedDelegate(this, 0))
         mBinding.zenMusicList.adapter = mAdapter
 
         mBinding.zenMusicList.addItemDecoration(NoiseItemDecoration(this, resources.getInteger(R.integer.white_noise_list_column), AppUtils2.dpToPx(context, 15), AppUtils2.dpToPx(context, 8)))
 
-        val selectedPreset = viewModel.getSelectedPreset()
+        val selectedPreset = viewModel.selectedChannel
         selectedPreset.observe(viewLifecycleOwner) {
-            Logger.d("tab noise selected new preset = ${it?.pathName}")
+            Logger.d("tab noise selected new preset = ${it?.id}")
             mAdapter.selectedChannel = it
         }
-        MediaPlaybackManager.selectedNoise.observe(viewLifecycleOwner) {
+        MediaPlaybackManager.speedLiveData.observe(viewLifecycleOwner) {
             mAdapter.currentPlayNoise = it
         }
     }

@@ -48,7 +48,7 @@ public final class PagerFragmentAdapter extends FragmentStateAdapter {
                 categoryId.getClass();
                 categoryName.getClass();
 
-                Fragment fragment = new LiveShowListPageFragment();
+                Fragment fragment = new com.elrinix.app.podcast.ui.liveroom.LiveShowListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("category_id", categoryId);
                 bundle.putString("category_name", categoryName);

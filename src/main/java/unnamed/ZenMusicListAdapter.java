@@ -52,7 +52,6 @@ public final class ZenMusicListAdapter extends RecyclerView.Adapter {
         ImageView lockView = (ImageView) binding.ivLocked;
         ImageView bgholder = (ImageView) binding.ivLogo;
         title.setText(item.getTitle());
-        LoadDefaults loadDefaults = LoadDefaultsHolder.defaults;
         ImageLoader2.loadRoundedImageDefaulted(viewHolder.adapter.context, item.getImgUrl(), bgholder, R.drawable.zen_cloud_rain, 0, 48);
         List whiteNoiseList;
         if (viewHolder.adapter.presetNoises != null) {
@@ -66,7 +65,7 @@ public final class ZenMusicListAdapter extends RecyclerView.Adapter {
             bgholder.setBackgroundResource(R.drawable.zen_music_item_bg);
         }
 
-        if (item.isLocked() && !AccessChecker.hasFullAccess()) {
+        if (item.isLocked() && !CouponHelper.isPremiumMember()) {
             lockView.setVisibility(View.VISIBLE);
             bgholder.setAlpha(0.5F);
         } else {
@@ -97,5 +96,26 @@ public final class ZenMusicListAdapter extends RecyclerView.Adapter {
 
         ErrorReporter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
+    }
+
+    /** NoiseTabFragment's chosen mix: the tiles of its noises are outlined. */
+    public PresetMixedNoises getSelectedChannel() {
+        return presetNoises;
+    }
+
+    public void setSelectedChannel(PresetMixedNoises noises) {
+        this.presetNoises = noises;
+        notifyDataSetChanged();
+    }
+
+    /** The mix now playing, once one plays, is the one outlined. */
+    public Object getCurrentPlayNoise() {
+        return presetNoises;
+    }
+
+    public void setCurrentPlayNoise(Object playing) {
+        if (playing != null) {
+            setSelectedChannel((PresetMixedNoises) playing);
+        }
     }
 }

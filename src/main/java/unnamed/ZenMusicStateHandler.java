@@ -3,6 +3,11 @@ package unnamed;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import com.elrinix.app.podcast.model.PresetMixedNoises;
 
 import java.util.List;
@@ -14,8 +19,8 @@ import kotlin.jvm.functions.Function1;
  * The mixed-noises sheet's LiveData handlers, as the zen player screen has them: kind 1 gets the
  * playing channel (MediaPlaybackManager.speedLiveData), kind 2 the selected channel, which the
  * sheet shows only while nothing plays; kind 4 gets the mixed videos (WhiteNoiseViewModel's
- * playbackState, which the save dialog lists). Kinds 0 (mixer status) and 3 (playing flag) change
- * nothing on the sheet.
+ * playbackState, which the save dialog lists); kind 0 gets the noise tags (mixerStatus, "All"
+ * first): one NoiseTabFragment page each, under its tab. Kind 3 (playing flag) changes nothing.
  */
 public final class ZenMusicStateHandler implements Function1<Object, Unit> {
     public final MixedNoisesFragment fragment;
@@ -29,6 +34,15 @@ public final class ZenMusicStateHandler implements Function1<Object, Unit> {
     @Override
     public final Unit invoke(Object value) {
         switch (kind) {
+            case 0:
+                if (value != null) {
+                    List tags = (List) value;
+                    ViewPager2 pager = (ViewPager2) fragment.getMBinding().subtitleView;
+                    pager.setAdapter(new PagerFragmentAdapter(tags, fragment));
+                    new TabLayoutMediator((TabLayout) fragment.getMBinding().tvTitle, pager,
+                            (tab, position) -> tab.setText((String) tags.get(position))).attach();
+                }
+                break;
             case 1:
                 fragment.refreshUI((PresetMixedNoises) value);
                 break;
