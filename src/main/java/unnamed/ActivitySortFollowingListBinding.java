@@ -1,6 +1,13 @@
 package unnamed;
 
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrinix.app.podcast.R;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -11,12 +18,28 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class ActivitySortFollowingListBinding extends ViewDataBinding {
     public long dirtyFlags;
+    /** The manual sort's list and its loading spinner (SortFollowingListActivity, SortFollowingListCallback). */
+    public final RecyclerView recyclerView;
+    public final View loadingView;
+    private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        VIEWS_WITH_IDS.put(R.id.recyclerView, 1);
+        VIEWS_WITH_IDS.put(R.id.loadingView, 2);
+    }
+
+    public static ActivitySortFollowingListBinding inflate(LayoutInflater inflater) {
+        return new ActivitySortFollowingListBinding(inflater.inflate(R.layout.activity_sort_following_list, null, false), DataBindingUtil.getDefaultComponent());
+    }
 
     public ActivitySortFollowingListBinding(View view, DataBindingComponent dataBindingComponent) {
         super(dataBindingComponent, view, 0);
         this.dirtyFlags = -1;
         // One bound view: index 0 is the tagged root.
-        View root = (View) ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null)[0];
+        Object[] views = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, VIEWS_WITH_IDS);
+        View root = (View) views[0];
+        this.recyclerView = (RecyclerView) views[1];
+        this.loadingView = (View) views[2];
         root.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -148,6 +148,9 @@ abstract class BaseActivity : AppCompatActivity() {
         (mBaseBinding.secondaryView as LinearLayout).addView(view, -1, -1)
     }
 
+    /** The manual sort screen's name for [addContentView]. */
+    fun setContentLayoutView(view: View) = addContentView(view)
+
     fun applyStatusBarColor(color: Int?) {
         // Null selects title_bar_bg. The same colour goes to both the status bar and the
         // navigation bar.

@@ -13,7 +13,7 @@ import com.elrinix.app.podcast.R;
 public final class DragStateListener implements OnItemDragListener {
     @Override // com.chad.library.adapter.base.listener.OnItemDragListener
     public final void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int i) {
-        AppLog.debug(TextConcat.concatInt(i, "on item drag end: position = "));
+        AppLog.debug("on item drag end: position = " + i);
         // Throws NullPointerException on a null holder. The holder must be a BaseViewHolder.
         viewHolder.getClass();
         ((BaseViewHolder) viewHolder).setBackgroundRes(R.id.cl_following_item, 0);
@@ -21,12 +21,12 @@ public final class DragStateListener implements OnItemDragListener {
 
     @Override // com.chad.library.adapter.base.listener.OnItemDragListener
     public final void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int fromPosition, RecyclerView.ViewHolder targetHolder, int toPosition) {
-        AppLog.debug(TextConcat.concatTwoInts(fromPosition, toPosition, "on item drag moving: from = ", ", to = "));
+        AppLog.debug("on item drag moving: from = " + fromPosition + ", to = " + toPosition);
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemDragListener
     public final void onItemDragStart(RecyclerView.ViewHolder viewHolder, int i) {
-        AppLog.debug(TextConcat.concatInt(i, "on item drag start: position = "));
+        AppLog.debug("on item drag start: position = " + i);
         viewHolder.getClass();
         ((BaseViewHolder) viewHolder).setBackgroundRes(R.id.cl_following_item, R.drawable.item_bg_dragging_activie_state);
     }

@@ -27,6 +27,15 @@ public final class FollowingFolderSyncJob extends SuspendLambda implements Funct
         this.viewModel = listViewModel;
     }
 
+    /** ListLoader's form: the save runs at once on the caller's (IO) thread. */
+    public FollowingFolderSyncJob(int folderId, ListViewModel listViewModel) {
+        this(folderId, listViewModel, null);
+    }
+
+    public Object run() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation2) {
         return new FollowingFolderSyncJob(this.folderId, this.viewModel, continuation2);
@@ -49,16 +58,16 @@ public final class FollowingFolderSyncJob extends SuspendLambda implements Funct
                 List podcastIds;
                 // Ids keep list order. A null podcast list stores an empty id list on the folder.
                 if (podcasts != null) {
-                    ArrayList ids = new ArrayList(CollectionSizes.sizeOrDefault(podcasts, 10));
+                    ArrayList ids = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(podcasts, 10));
                     podcastIds = ids;
                     for (Podcast podcast : (Iterable<Podcast>) podcasts) {
                         ids.add(podcast.getId());
                     }
                 } else {
-                    podcastIds = EmptyLists.EMPTY;
+                    podcastIds = kotlin.collections.CollectionsKt.emptyList();
                 }
-                FollowingFolderStore folderStore = (FollowingFolderStore) listViewModel.folderStore.getValue();
-                FollowingFolder folder = folderStore.getFolder(i);
+                FollowingFolderDao folderStore = (FollowingFolderDao) listViewModel.folderStore.getValue();
+                FollowingFolder folder = folderStore.getFolderById(i);
                 // A missing folder is skipped, and synced is still posted.
                 if (folder != null) {
                     folder.setPodcastsId(new PodcastIdList(podcastIds));

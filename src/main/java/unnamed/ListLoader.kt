@@ -11,7 +11,7 @@ class ListLoader(private val mode: Int, private val viewModel: ListViewModel, pr
                 // normally.
                 viewModel.loadingState().value = true
                 // The IO result is assigned back on the caller's dispatcher.
-                viewModel.items.value = withContext(Dispatchers.IO) { SuspendTaskLambda(category, 24, viewModel).run() }
+                viewModel.items.value = withContext(Dispatchers.IO) { SuspendTaskLambda(24, viewModel, category).invokeSuspend() }
                 viewModel.loadingState().value = false
             }
 

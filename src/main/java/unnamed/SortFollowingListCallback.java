@@ -10,7 +10,7 @@ import java.util.List;
  * Kind selects the observer. 0 gets the loading flag, 1 gets the list data, and any other kind
  * gets the save result.
  */
-public final class SortFollowingListCallback implements FunctionCallback {
+public final class SortFollowingListCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final SortFollowingListActivity activity;
 
@@ -30,7 +30,7 @@ public final class SortFollowingListCallback implements FunctionCallback {
                     Boolean bool = (Boolean) value;
                     // A null value counts as false and hides the loading view.
                     boolean loading = Intrinsics.areEqual(bool, Boolean.TRUE);
-                    SortFollowingListBinding binding = activity.binding;
+                    ActivitySortFollowingListBinding binding = activity.binding;
                     if (loading) {
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -52,7 +52,7 @@ public final class SortFollowingListCallback implements FunctionCallback {
                 {
                     // Replaces the adapter's rows with the emitted list.
                     List list = (List) value;
-                    activity.adapter.setNewData(list);
+                    activity.getAdapter().setNewData(list);
                     return unit;
                 }
             default:

@@ -30,8 +30,8 @@ public final class SortFollowingTitleListener implements TitleBar.TitleClickList
         // The order is saved on the view model's scope for the current folderId. Without a view
         // model, throw null raises a NullPointerException if w92.C returns.
         if (listViewModel != null) {
-            int folderId = activity.folderId;
-            TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(listViewModel), null, null, new ListLoader(listViewModel, folderId, null, 1), 3);
+            int folderId = activity.getFolderId();
+            TaskUtils.launchCoroutineDefault(ViewModelKt.getViewModelScope(listViewModel), null, null, (scope, continuation) -> new ListLoader(1, listViewModel, folderId).run(continuation), 3);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** A row of the following list's sort dialog: closes the dialog and reloads the list in that order. */
+/** A row of the following list's sort dialog: closes the dialog and reloads the list in that order; manual opens the sort screen. */
 public final class SortOptionClickListener implements View.OnClickListener {
     public final MultiRoleHandler holder;
     public final SortDialogHolder sortDialog;
@@ -18,6 +18,13 @@ public final class SortOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         sortDialog.dismiss();
+        if (order == 3) {
+            // Manual: the drag-to-reorder screen of the folder shown (or of all followed podcasts); it stores the order on done.
+            android.content.Context context = ((androidx.fragment.app.Fragment) holder.delegate).requireContext();
+            int folderId = TokenStorage.getInt2(context, -1, "following_list_selected_folder_id");
+            context.startActivity(new android.content.Intent(context, com.elrinix.app.podcast.ui.home.follow.SortFollowingListActivity.class).putExtra("folder_id", folderId));
+            return;
+        }
         holder.loadFollowing(order);
     }
 }

@@ -248,7 +248,7 @@ class SuspendTaskLambda(
         return Unit
       }
       24 -> {
-        val viewModel = payload as FollowingFolderViewModel
+        val viewModel = payload as ListViewModel
         val application: Application = viewModel.getApplication()
         // The stored order defaults to 0 when no value is saved.
         val order = TokenStorage.getInt2(application, 0, "following_list_order_by")

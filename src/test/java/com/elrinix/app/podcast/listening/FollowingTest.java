@@ -1,9 +1,18 @@
 package com.elrinix.app.podcast.listening;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elrinix.app.podcast.model.Podcast;
+import com.elrinix.app.podcast.ui.home.follow.SortFollowingListActivity;
+import java.util.ArrayList;
+import java.util.List;
+import unnamed.PodcastFollowManager;
+import unnamed.TokenStorage;
 import androidx.fragment.app.Fragment;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.follow.FollowingPdcFragment;
@@ -18,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** L3: the following tab lists the podcasts the user follows on the server. */
+/** L3: the following tab lists the podcasts the user follows on the server; its manual sort keeps a dragged order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the home pages get the height under its bars
 public class FollowingTest {
@@ -38,6 +47,31 @@ public class FollowingTest {
                 () -> following(home) == null ? "no page" : following(home).podcasts);
         Set<String> texts = Screens.scrolledTexts(following(home).binding.recyclerView);
         assertTrue(texts.toString(), texts.contains("Garden Hour") && texts.contains("Short Stories Aloud"));
+    }
+
+    /** The manual sort (the sort dialog's manual row opens it): a dragged order is saved on done and the tab's manual order lists it. */
+    @Test
+    public void theManualSortSavesTheDraggedOrder() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Screens.waitFor(() -> following(home) != null && following(home).podcasts.size() == 2);
+        SortFollowingListActivity sort = Robolectric.buildActivity(SortFollowingListActivity.class,
+                new Intent(app, SortFollowingListActivity.class).putExtra("folder_id", -1)).setup().get();
+        Screens.waitFor(() -> sort.getAdapter().getData().size() == 2);
+        List<String> before = new ArrayList<>();
+        for (Object podcast : sort.getAdapter().getData()) before.add(((Podcast) podcast).getTitle());
+        RecyclerView list = sort.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1800);
+        // The drag of the first row below the second, as the touch helper hands it to the adapter.
+        sort.getAdapter().onItemDragMoving(list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+
+        sort.getTitleBar().tvRightButton.performClick();
+        Screens.waitFor(sort::isFinishing);
+        assertEquals(3, TokenStorage.getInt2(app, 0, "following_list_order_by"));
+        List<String> after = new ArrayList<>();
+        for (Object podcast : PodcastFollowManager.loadSortedFollowingPodcasts(3)) after.add(((Podcast) podcast).getTitle());
+        assertEquals(List.of(before.get(1), before.get(0)), after);
     }
 
     /** The first page of the following tab (its pager tags pages "f" + id). */

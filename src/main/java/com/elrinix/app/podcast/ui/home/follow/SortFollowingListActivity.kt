@@ -27,7 +27,6 @@ import unnamed.ObserverWrapper
 import unnamed.SortFollowingListCallback
 import unnamed.SortFollowingTitleListener
 import unnamed.TokenStorage
-import unnamed.loadImageSimple
 import java.util.Date
 import unnamed.ImageLoader2
 
