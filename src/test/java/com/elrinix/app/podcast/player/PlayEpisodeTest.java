@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.fragment.app.DialogFragment;
 import androidx.media3.common.Player;
 import com.elrinix.app.podcast.Device;
+import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.player.PlayingActivity;
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class PlayEpisodeTest {
         playing.getBinding().bookmarkButton.performClick();
         Device.await("the bookmark sheet shows", () -> {
             DialogFragment sheet = (DialogFragment) playing.getSupportFragmentManager().findFragmentByTag("bookmark_main");
-            return sheet != null && sheet.getDialog() != null && Device.shows(sheet.getDialog().getWindow().getDecorView(), "View bookmarks");
+            return sheet != null && sheet.getDialog() != null && Device.shows(sheet.getDialog().getWindow().getDecorView(), playing.getString(R.string.view_bookmarks));
         });
     }
 }
