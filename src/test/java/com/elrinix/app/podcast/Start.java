@@ -4,37 +4,55 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
+import android.view.Gravity;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
-import com.elrinix.app.podcast.model.TokenInfo;
-import com.google.gson.Gson;
+import android.widget.Toast;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.PrintStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
+import java.net.URLConnection;
 import java.time.Duration;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Deque;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,36 +61,86 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
 import podcastserver.PodcastServer;
 import unnamed.TokenStorage;
 
 /**
- * The start command: runs the app in Robolectric, its host (see README "Start"), which does a phone's part: online,
- * the manifest's providers made at start, its services bound when the app binds them, the media session relayed to
- * its controllers.
+ * The start command: runs the app in Robolectric, its host, which does a phone's part (see README "Start"): a phone's
+ * screen, online; the manifest's providers made at start, its services bound when the app binds them, the media
+ * session relayed to its controllers; activities started, paused, stopped, resumed and finished in a task, each
+ * result handed back; an activity the manifest doesn't declare refused; permission and picker requests answered by
+ * steps.
  * -Dstart.launch: launcher (default) | an activity class | intent:ACTION[:DATA] | service:CLASS | broadcast:ACTION
- * -Dstart.steps: space-separated steps: click:ID, type:ID=TEXT, back, wait:MS.
+ * -Dstart.steps: steps, split at spaces outside quotes: click:ID, type:ID=TEXT, tap:TEXT, scroll:ID, back, wait:MS,
+ * grant, deny, pick:FILE.
  * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login it issued.
- * After the launch and each step it prints the foreground screen and its visible texts to
- * target/start/report.txt and saves target/start/step-N.png.
+ * After the launch and each step it prints the foreground screen, its visible texts, a shown dialog's or popup's texts
+ * and the toasts shown meanwhile to target/start/report.txt, and saves target/start/step-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {SessionService.class, SessionController.class})
+@Config(qualifiers = "w393dp-h851dp-port-xhdpi", shadows = {SessionService.class, SessionController.class, Start.Phone.class})
 public class Start {
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** One activity of the task, and the activity that asked for its result (with the asking intent). */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final Intent request;
+        boolean resumed, stopped;
+
+        Screen(ActivityController<? extends Activity> controller, Activity caller, Intent request) {
+            this.controller = controller;
+            this.caller = caller;
+            this.request = request;
+        }
+
+        Activity get() {
+            return controller.get();
+        }
+    }
+
+    /** A system screen asked for a result (a picker): the asking activity and its intent. */
+    private static final class Request {
+        final Activity caller;
+        final Intent intent;
+
+        Request(Activity caller, Intent intent) {
+            this.caller = caller;
+            this.intent = intent;
+        }
+    }
+
+    private final LinkedList<Screen> stack = new LinkedList<>(); // the top first
+    private final LinkedList<Request> systemRequests = new LinkedList<>();
+    private final Map<Object, Boolean> answered = new IdentityHashMap<>();
+    private final List<String> notes = new ArrayList<>(); // what the system showed since the last report
     private Application app;
     private PrintStream out;
     private File dir;
+    private int toasts;
 
     @Test
-    public void run() throws Exception {
+    public void run() throws Throwable {
+        run(System.getProperty("start.launch", "launcher"), System.getProperty("start.steps", ""), System.getProperty("start.login", ""),
+                new File("target/start"));
+    }
+
+    /** Launches as a phone does, applies the steps and writes the report and pictures into dir. */
+    void run(String launch, String steps, String login, File dir) throws Throwable {
+        this.dir = dir;
         app = RuntimeEnvironment.getApplication();
         // The system makes the manifest's providers as the process starts (androidx.startup: the process lifecycle).
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
+        Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
         // The system binds the app's own services: each bindService creates the declared service and hands the
         // connection the binder its onBind returns.
         System.setProperty("robolectric.bindRealServices", "true");
@@ -82,45 +150,61 @@ public class Start {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         PodcastServer.start(); // the app's base URL, client key and secret point at it
-        String login = System.getProperty("start.login", "").trim();
-        if (!login.isEmpty()) logIn(login);
-        dir = new File("target/start");
+        if (!login.trim().isEmpty()) {
+            String[] parts = login.split(":", 2);
+            TokenStorage.saveToken(Device.token(parts[0], parts.length > 1 ? parts[1] : ""), app, false);
+        }
         dir.mkdirs();
         out = new PrintStream(new FileOutputStream(new File(dir, "report.txt")), true, "UTF-8");
-        launch(System.getProperty("start.launch", "launcher"));
-        settle();
-        report(0, "launch");
-        String steps = System.getProperty("start.steps", "").trim();
         int n = 0;
-        for (String step : steps.isEmpty() ? new String[0] : steps.split("\\s+")) {
-            apply(step);
+        String step = "launch";
+        try {
+            launch(launch);
             settle();
-            report(++n, step);
+            report(0, step);
+            for (String next : steps(steps)) {
+                step = next;
+                apply(step);
+                settle();
+                report(++n, step);
+            }
+        } catch (Throwable e) {
+            // An exception that reaches the host ends the app, as on a phone.
+            out.println("== " + (n + 1) + " " + step);
+            out.println("the app stopped: " + e);
+            for (Throwable cause = e.getCause(), last = e; cause != null && cause != last; last = cause, cause = cause.getCause()) {
+                out.println("  caused by: " + cause);
+            }
+            throw e;
+        } finally {
+            out.close();
+            System.clearProperty("robolectric.bindRealServices");
         }
-        out.close();
     }
 
-    /** users/login on the server stand-in with the client's key and secret; the token goes where the app keeps it. */
-    private void logIn(String login) throws Exception {
-        String[] parts = login.split(":", 2);
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty(PodcastServer.BASE_URL) + "users/login").openConnection();
-        String client = System.getProperty(PodcastServer.CLIENT_KEY) + ":" + System.getProperty(PodcastServer.CLIENT_SECRET);
-        http.setRequestProperty("Authorization", "Basic " + Base64.getUrlEncoder().encodeToString(client.getBytes(StandardCharsets.UTF_8)));
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream body = http.getOutputStream()) {
-            body.write(("email=" + URLEncoder.encode(parts[0], "UTF-8") + "&password=" + URLEncoder.encode(parts.length > 1 ? parts[1] : "", "UTF-8")
-                    + "&scope=mobile_app").getBytes(StandardCharsets.UTF_8));
+    /** The steps, split at white space outside single or double quotes (which are dropped). */
+    static List<String> steps(String text) {
+        List<String> steps = new ArrayList<>();
+        StringBuilder step = new StringBuilder();
+        char quote = 0;
+        for (char c : (text + " ").toCharArray()) {
+            if (quote != 0 && c == quote) {
+                quote = 0;
+            } else if (quote == 0 && (c == '\'' || c == '"')) {
+                quote = c;
+            } else if (quote == 0 && Character.isWhitespace(c)) {
+                if (step.length() > 0) steps.add(step.toString());
+                step.setLength(0);
+            } else {
+                step.append(c);
+            }
         }
-        TokenInfo token = new Gson().fromJson(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8), TokenInfo.class);
-        if (token == null || token.getAccess_token() == null) throw new IllegalArgumentException("login refused for " + parts[0]);
-        TokenStorage.saveToken(token, app, false);
+        return steps;
     }
 
     private void launch(String target) throws Exception {
         if (target.equals("launcher")) {
-            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-            start(intent);
+            start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
         } else if (target.startsWith("intent:")) {
             String[] parts = target.substring(7).split(":", 2);
             Intent intent = new Intent(parts[0]).setPackage(app.getPackageName());
@@ -132,45 +216,310 @@ public class Start {
         } else if (target.startsWith("broadcast:")) {
             app.sendBroadcast(new Intent(target.substring(10)).setPackage(app.getPackageName()));
         } else {
-            start(new Intent(app, Class.forName(target)));
+            Intent intent = new Intent(app, Class.forName(target));
+            Phone.refuseUndeclared(intent);
+            start(intent);
         }
     }
 
+    /** Starts an activity in the task as a phone does: launch modes and flags, the one below paused and stopped. */
     private void start(Intent intent) throws Exception {
+        Activity caller = Phone.forResult.remove(intent);
         if (intent.getComponent() == null) {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
-            if (found.isEmpty() && !app.getPackageName().equals(intent.getPackage()) && out != null) {
-                out.println("(a system screen was asked for: " + intent.getAction() + ")"); // e.g. the permission dialog
+            if (found.isEmpty() && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) return; // grant / deny
+            if (found.isEmpty() && !app.getPackageName().equals(intent.getPackage())) {
+                notes.add("(a system screen was asked for: " + intent.getAction() + (intent.getType() != null ? " " + intent.getType() : "")
+                        + (caller != null ? ", for a result: pick:FILE answers it, back cancels it" : "") + ")");
+                if (caller != null) systemRequests.addFirst(new Request(caller, intent));
                 return;
             }
-            if (found.isEmpty()) throw new IllegalArgumentException("no activity for " + intent);
-            intent.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
+            if (found.isEmpty()) throw new ActivityNotFoundException("No Activity found to handle " + intent);
+        }
+        Intent request = intent; // as the app asked: its result is matched to it
+        if (intent.getComponent() == null) intent = new Intent(intent).setComponent(new ComponentName(app, found(intent)));
+        ActivityInfo info;
+        try {
+            info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            info = new ActivityInfo(); // a library's, declared by its own manifest
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.push(Robolectric.buildActivity(type, intent).setup());
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) remove(stack.getFirst(), false);
+        }
+        Screen existing = null;
+        for (Screen screen : stack) {
+            if (screen.get().getClass() == type && !screen.get().isFinishing()) {
+                existing = screen;
+                break;
+            }
+        }
+        boolean singleTop = info.launchMode != ActivityInfo.LAUNCH_MULTIPLE || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean clearTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        if (existing != null && (clearTop || (singleTop && existing == stack.getFirst()))) {
+            while (stack.getFirst() != existing) remove(stack.getFirst(), false);
+            if (singleTop) {
+                resume(existing);
+                existing.controller.newIntent(intent); // paused for it, then resumed
+                return;
+            }
+            remove(existing, false);
+        }
+        Screen below = stack.isEmpty() ? null : stack.getFirst();
+        if (below != null) pause(below);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        Screen screen = new Screen(controller, caller, request);
+        stack.addFirst(screen);
+        controller.create();
+        if (controller.get().isFinishing()) {
+            // Finished in onCreate: destroyed without being started, resumed or paused.
+            stack.remove(screen);
+            controller.destroy();
+            handResult(screen);
+            if (below != null && !below.get().isFinishing()) resume(below);
+            return;
+        }
+        controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+        screen.resumed = true;
+        if (below != null) {
+            if ((below.get().getIntent().getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0 || noHistory(below.get())) below.get().finish();
+            if (below.get().isFinishing()) {
+                remove(below, false);
+            } else {
+                stop(below);
+            }
+        }
     }
 
-    private void apply(String step) {
-        Activity activity = foreground();
+    private String found(Intent intent) {
+        return app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name;
+    }
+
+    private boolean noHistory(Activity activity) {
+        try {
+            return (app.getPackageManager().getActivityInfo(activity.getComponentName(), 0).flags & ActivityInfo.FLAG_NO_HISTORY) != 0;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    private void pause(Screen screen) {
+        if (screen.resumed) screen.controller.pause();
+        screen.resumed = false;
+    }
+
+    private void stop(Screen screen) {
+        pause(screen);
+        if (!screen.stopped) screen.controller.stop();
+        screen.stopped = true;
+    }
+
+    private void resume(Screen screen) {
+        if (screen.resumed) return;
+        if (screen.stopped) screen.controller.restart();
+        screen.controller.resume().topActivityResumed(true);
+        screen.resumed = true;
+        screen.stopped = false;
+    }
+
+    /**
+     * Takes a screen out of the task: paused, its result handed to the activity that asked, the screen under it
+     * resumed (unless more go), then stopped and destroyed.
+     */
+    private void remove(Screen screen, boolean resumeNext) {
+        boolean top = screen == stack.getFirst();
+        pause(screen);
+        stack.remove(screen);
+        handResult(screen);
+        if (top && resumeNext && !stack.isEmpty() && !stack.getFirst().get().isFinishing()) resume(stack.getFirst());
+        stop(screen);
+        screen.controller.destroy();
+    }
+
+    private void handResult(Screen screen) {
+        if (screen.caller == null || screen.caller.isDestroyed()) return;
+        ShadowActivity finished = shadowOf(screen.get());
+        shadowOf(screen.caller).receiveResult(screen.request, finished.getResultCode(), finished.getResultIntent());
+    }
+
+    private void apply(String step) throws Exception {
         if (step.equals("back")) {
-            activity.onBackPressed();
+            if (permissionRequest() != null) {
+                answerPermissions(false);
+            } else if (!systemRequests.isEmpty() && systemRequests.getFirst().caller == foreground()) {
+                Request request = systemRequests.removeFirst();
+                shadowOf(request.caller).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+            } else {
+                foreground().onBackPressed();
+            }
+        } else if (step.equals("grant") || step.equals("deny")) {
+            answerPermissions(step.equals("grant"));
+        } else if (step.startsWith("pick:")) {
+            File file = new File(step.substring(5)).getAbsoluteFile();
+            if (!file.isFile()) throw new IllegalArgumentException("no file " + file);
+            if (systemRequests.isEmpty()) throw new IllegalStateException("no picker was asked for");
+            Request request = systemRequests.removeFirst();
+            // The document's stream (Robolectric's ParcelFileDescriptor can't close without opening java.io).
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(PickedFiles.uri(file), () -> {
+                try {
+                    return new FileInputStream(file);
+                } catch (FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            shadowOf(request.caller).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(PickedFiles.uri(file)));
         } else if (step.startsWith("wait:")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else if (step.startsWith("click:")) {
-            view(activity, step.substring(6)).performClick();
+            view(step.substring(6)).performClick();
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
-            ((EditText) view(activity, parts[0])).setText(parts.length > 1 ? parts[1] : "");
+            ((EditText) view(parts[0])).setText(parts.length > 1 ? parts[1] : "");
+        } else if (step.startsWith("tap:")) {
+            tap(step.substring(4));
+        } else if (step.startsWith("scroll:")) {
+            View list = view(step.substring(7));
+            if (list instanceof AbsListView) {
+                ((AbsListView) list).scrollListBy(list.getHeight());
+            } else {
+                list.scrollBy(0, list.getHeight());
+            }
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
     }
 
-    private View view(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
-        if (view == null) throw new IllegalArgumentException("no view with id " + idName + " on " + activity.getClass().getName());
+    /** The unanswered permission request of an activity of the task (the foreground's first), or null. */
+    private ShadowActivity.PermissionsRequest permissionRequest() {
+        for (Screen screen : stack) {
+            ShadowActivity.PermissionsRequest request = shadowOf(screen.get()).getLastRequestedPermission();
+            if (request != null && !answered.containsKey(request)) return request;
+        }
+        return null;
+    }
+
+    /** Answers the latest permission request as a person does in the system's dialog. */
+    private void answerPermissions(boolean grant) {
+        for (Screen screen : stack) {
+            ShadowActivity.PermissionsRequest request = shadowOf(screen.get()).getLastRequestedPermission();
+            if (request == null || answered.containsKey(request)) continue;
+            answered.put(request, true);
+            int[] results = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            if (grant) {
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+            } else {
+                shadowOf(app).denyPermissions(request.requestedPermissions);
+            }
+            screen.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            return;
+        }
+        throw new IllegalStateException("no permission was asked for");
+    }
+
+    /** The windows a person sees, the topmost first: the foreground activity's dialogs, sheets and popups, then its own. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        if (stack.isEmpty()) return windows;
+        Activity activity = foreground();
+        View decor = activity.getWindow().getDecorView();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root != decor && root.isShown() && owner(root.getContext()) == activity) windows.add(0, root);
+        }
+        windows.add(decor);
+        return windows;
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The shown view with this id name in the topmost window that holds one. */
+    private View view(String idName) {
+        int own = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        int id = own != 0 ? own : app.getResources().getIdentifier(idName, "id", "android");
+        for (View window : windows()) {
+            View found = find(window, v -> v.getId() == id);
+            if (found != null) return found;
+        }
+        throw new IllegalArgumentException("no shown view with id " + idName + " on " + foreground().getClass().getName());
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (!view.isShown()) return null;
+        if (match.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A finger's tap on the middle of the shown part of the view whose text or description is this text, in the
+     * topmost window that holds one; a dialog or popup takes the touches meant for the windows under it.
+     */
+    private void tap(String text) {
+        for (View window : windows()) {
+            View found = find(window, v -> {
+                CharSequence description = v.getContentDescription();
+                return (v instanceof TextView && text.contentEquals(((TextView) v).getText())) || (description != null && text.contentEquals(description));
+            });
+            if (found == null && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0
+                    && window != foreground().getWindow().getDecorView()) {
+                throw new IllegalStateException("a dialog or popup over the screen holds no \"" + text + "\" (tap one of its own, or back)");
+            }
+            if (found == null) continue;
+            Rect shown = new Rect();
+            if (!found.getGlobalVisibleRect(shown)) throw new IllegalStateException("\"" + text + "\" is off the screen");
+            float x = shown.exactCenterX(), y = shown.exactCenterY(); // in the window
+            View hit = hit(window, (int) x, (int) y);
+            if (hit != null && !within(hit, found) && !within(found, hit)) {
+                notes.add("(tap:" + text + " landed on " + hit.getClass().getSimpleName()
+                        + (hit.getId() > 0 ? " " + app.getResources().getResourceEntryName(hit.getId()) : "") + ", drawn over it)");
+            }
+            long down = SystemClock.uptimeMillis();
+            touch(window, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            touch(window, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+            return;
+        }
+        throw new IllegalArgumentException("no shown view reads \"" + text + "\" on " + foreground().getClass().getName());
+    }
+
+    /** The innermost shown view drawn at the point (children drawn later lie over earlier ones). */
+    private static View hit(View view, int x, int y) {
+        Rect rect = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(rect) || !rect.contains(x, y)) return null;
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View inner = hit(((ViewGroup) view).getChildAt(i), x, y);
+                if (inner != null) return inner;
+            }
+        }
         return view;
+    }
+
+    private static boolean within(View view, View ancestor) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            if (v == ancestor) return true;
+        }
+        return false;
+    }
+
+    private static void touch(View window, MotionEvent event) {
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        window.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Runs the main looper for two seconds, opens the activities that were started, drops the ones that finished. */
@@ -184,38 +533,79 @@ public class Start {
                 start(next);
                 continue;
             }
-            if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().restart().resume();
+            for (Screen screen : new ArrayList<>(stack)) {
+                if (screen.get().isFinishing()) remove(screen, true);
             }
         }
     }
 
     private Activity foreground() {
         if (stack.isEmpty()) throw new IllegalStateException("no screen in the foreground");
-        return stack.peek().get();
+        return stack.getFirst().get();
     }
 
     private void report(int n, String step) throws Exception {
         out.println("== " + n + " " + step);
+        for (String note : notes) out.println(note);
+        notes.clear();
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        for (Toast toast : shown.subList(Math.min(toasts, shown.size()), shown.size())) {
+            Object text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+            out.println("toast: " + (text != null ? text : toast.getView() != null ? String.join(" | ", texts(toast.getView())) : ""));
+        }
+        toasts = shown.size();
+        ShadowActivity.PermissionsRequest asked = permissionRequest();
+        if (asked != null) out.println("system dialog: allow " + String.join(", ", asked.requestedPermissions) + "? (grant / deny)");
         if (stack.isEmpty()) {
             out.println("(no screen)");
             return;
         }
         Activity activity = foreground();
         out.println("screen: " + activity.getClass().getName());
-        View root = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        texts(root, texts);
-        for (String text : texts) out.println("  " + text);
-        int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
+        List<View> windows = windows();
+        for (View window : windows) {
+            if (window == activity.getWindow().getDecorView()) continue;
+            int type = ((WindowManager.LayoutParams) window.getLayoutParams()).type;
+            out.println(type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW ? "popup:" : "dialog:");
+            for (String text : texts(window)) out.println("    " + text);
+        }
+        if (windows.size() > 1) out.println("under it:");
+        for (String text : texts(activity.getWindow().getDecorView())) out.println("  " + text);
+        out.println("picture: " + picture(n, windows).getPath());
+    }
+
+    /** The screen as a person sees it: the activity's window, then each window over it where the system puts it. */
+    private File picture(int n, List<View> windows) throws Exception {
+        View decor = windows.get(windows.size() - 1);
+        int width = Math.max(decor.getWidth(), 1), height = Math.max(decor.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View window = windows.get(i);
+            if (window.getWidth() <= 0 || window.getHeight() <= 0) continue;
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if (window != decor && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (255 * params.dimAmount), 0, 0, 0));
+            }
+            Rect at = new Rect();
+            Gravity.apply(params.gravity == 0 ? Gravity.TOP | Gravity.START : params.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, width, height), window == decor ? 0 : params.x, window == decor ? 0 : params.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File png = new File(dir, "step-" + n + ".png");
         try (FileOutputStream file = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
         }
-        out.println("picture: " + png.getPath());
+        return png;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        texts(view, texts);
+        return texts;
     }
 
     private static void texts(View view, List<String> texts) {
@@ -228,6 +618,108 @@ public class Start {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), texts);
+        }
+    }
+
+    /**
+     * The system's activity manager: an activity of the app's own code that the manifest doesn't declare is refused
+     * (ActivityNotFoundException, in the app's call), and the activity that asks for a result is noted.
+     */
+    @Implements(Instrumentation.class)
+    public static class Phone extends ShadowInstrumentation {
+        static final Map<Intent, Activity> forResult = Collections.synchronizedMap(new IdentityHashMap<>());
+
+        @Implementation
+        @Override
+        protected Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, Activity target,
+                Intent intent, int requestCode, Bundle options) {
+            asked(who, intent, requestCode);
+            return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options);
+        }
+
+        @Implementation
+        @Override
+        protected Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, String target,
+                Intent intent, int requestCode, Bundle options) {
+            asked(who, intent, requestCode);
+            return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options);
+        }
+
+        private static void asked(Context who, Intent intent, int requestCode) {
+            refuseUndeclared(intent);
+            if (requestCode >= 0 && who instanceof Activity) forResult.put(intent, (Activity) who);
+        }
+
+        static void refuseUndeclared(Intent intent) {
+            Application app = RuntimeEnvironment.getApplication();
+            ComponentName component = intent.getComponent();
+            if (component == null || !component.getPackageName().equals(app.getPackageName())) return;
+            String name = component.getClassName();
+            if (!name.startsWith(app.getPackageName() + ".") && !name.startsWith("unnamed.")) return; // a library's: its own manifest declares it
+            try {
+                app.getPackageManager().getActivityInfo(component, 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new ActivityNotFoundException("Unable to find explicit activity class " + component.toShortString()
+                        + "; have you declared this activity in your AndroidManifest.xml?");
+            }
+        }
+    }
+
+    /** The system picker's documents: a picked file as the content the app opens and queries. */
+    public static class PickedFiles extends ContentProvider {
+        static final String AUTHORITY = "com.android.externalstorage.documents";
+
+        static Uri uri(File file) {
+            return new Uri.Builder().scheme("content").authority(AUTHORITY).appendPath("document").appendPath(file.getPath()).build();
+        }
+
+        private static File file(Uri uri) {
+            return new File(uri.getLastPathSegment());
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            File file = file(uri);
+            String[] columns = projection != null ? projection : new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                if (columns[i].equals(OpenableColumns.DISPLAY_NAME)) row[i] = file.getName();
+                if (columns[i].equals(OpenableColumns.SIZE)) row[i] = file.length();
+                if (columns[i].equals(MediaStore.MediaColumns.MIME_TYPE)) row[i] = getType(uri);
+            }
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return URLConnection.guessContentTypeFromName(file(uri).getName());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.elrinix.app.podcast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,18 +10,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
-import com.elrinix.app.podcast.model.TokenInfo;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
+import com.elrinix.app.podcast.ui.login.LoginActivity;
 import com.elrinix.app.podcast.ui.login.WelcomeActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Base64;
 import java.util.List;
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -30,10 +27,13 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import podcastserver.PodcastServer;
+import org.robolectric.annotation.Config;
 import unnamed.TokenStorage;
 
-/** S1: the launcher sends a new user to the welcome screen and a logged-in user to home with its tabs. */
+/**
+ * S1: the launcher sends a new user to the welcome screen and a logged-in user to home with its tabs; the start
+ * command's steps take a new user through log-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the new user first: a logged-in home's background work outlives its test
 public class StartTest {
@@ -49,7 +49,7 @@ public class StartTest {
 
     @Test
     public void returningUserLandsOnHomeWithItsTabs() throws Exception {
-        TokenStorage.saveToken(logIn("maria@example.org", "listen2024"), RuntimeEnvironment.getApplication(), false);
+        TokenStorage.saveToken(Device.token("maria@example.org", "listen2024"), RuntimeEnvironment.getApplication(), false);
         Intent home = launch();
         assertEquals(NewHomeActivity.class.getName(), home.getComponent().getClassName());
         NewHomeActivity activity = Robolectric.buildActivity(NewHomeActivity.class, home).setup().get();
@@ -82,18 +82,21 @@ public class StartTest {
         }
     }
 
-    /** users/login on the server stand-in, as the app's client (its key and secret). */
-    private static TokenInfo logIn(String email, String password) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty(PodcastServer.BASE_URL) + "users/login").openConnection();
-        String client = System.getProperty(PodcastServer.CLIENT_KEY) + ":" + System.getProperty(PodcastServer.CLIENT_SECRET);
-        http.setRequestProperty("Authorization", "Basic " + Base64.getUrlEncoder().encodeToString(client.getBytes(StandardCharsets.UTF_8)));
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        try (OutputStream body = http.getOutputStream()) {
-            body.write(("email=" + email + "&password=" + password + "&scope=mobile_app").getBytes(StandardCharsets.UTF_8));
-        }
-        TokenInfo token = new Gson().fromJson(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8), TokenInfo.class);
-        assertNotNull(token.getAccess_token());
-        return token;
+    /**
+     * The start command's steps as a person takes them: a new user taps log in, types a wrong password, reads the
+     * app's answer in its dialog, taps its button, types the right one and gets past the log-in screen.
+     */
+    @Test
+    @Config(qualifiers = "w393dp-h851dp-port-xhdpi", shadows = {SessionService.class, SessionController.class, Start.Phone.class})
+    public void theStartStepsLogANewUserIn() throws Throwable {
+        Device.freshLogin(null, null);
+        File dir = new File("target/start-test");
+        new Start().run("launcher", "click:login type:et_email=maria@example.org type:et_pwd=wrong1234 click:btn_submit tap:Ok"
+                + " type:et_pwd=listen2024 click:btn_submit", "", dir);
+        String report = new String(Files.readAllBytes(new File(dir, "report.txt").toPath()), StandardCharsets.UTF_8);
+        String[] steps = report.split("== ");
+        assertTrue(steps[5], steps[5].contains("dialog:\n    Information\n    Incorrect email or password."));
+        assertFalse(steps[6], steps[6].contains("dialog:"));
+        assertFalse(steps[8], steps[8].contains("screen: " + LoginActivity.class.getName()));
     }
 }
