@@ -125,6 +125,7 @@ public class Start {
     private PrintStream out;
     private File dir;
     private int toasts;
+    private volatile Throwable uncaught;
 
     @Test
     public void run() throws Throwable {
@@ -136,20 +137,26 @@ public class Start {
     void run(String launch, String steps, String login, File dir) throws Throwable {
         this.dir = dir;
         app = RuntimeEnvironment.getApplication();
-        // The system makes the manifest's providers as the process starts (androidx.startup: the process lifecycle).
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
-        }
-        Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
+        // An exception no thread catches ends the app (Crashlytics' handler would end this JVM without a word).
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (uncaught == null) uncaught = new IllegalStateException("in thread " + thread.getName(), e);
+        });
         // The system binds the app's own services: each bindService creates the declared service and hands the
         // connection the binder its onBind returns.
         System.setProperty("robolectric.bindRealServices", "true");
         Device.online();
+        // The system makes the manifest's providers as the process starts, with the services above in place (androidx.startup: the process lifecycle).
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+        Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
         // Frames come as the clock moves (every 16 ms), not at once: the launcher's splash asks for a
         // new frame until its next screen starts.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         PodcastServer.start(); // the app's base URL, client key and secret point at it
+        devicehost.Microphone.install(); // the recorder hears the stand-in microphone
         if (!login.trim().isEmpty()) {
             String[] parts = login.split(":", 2);
             TokenStorage.saveToken(Device.token(parts[0], parts.length > 1 ? parts[1] : ""), app, false);
@@ -171,7 +178,7 @@ public class Start {
         } catch (Throwable e) {
             // An exception that reaches the host ends the app, as on a phone.
             out.println("== " + (n + 1) + " " + step);
-            out.println("the app stopped: " + e);
+            out.println("the app stopped: " + (e == uncaught ? e.getCause() + " (" + e.getMessage() + ")" : e));
             for (Throwable cause = e.getCause(), last = e; cause != null && cause != last; last = cause, cause = cause.getCause()) {
                 out.println("  caused by: " + cause);
             }
@@ -179,6 +186,7 @@ public class Start {
         } finally {
             out.close();
             System.clearProperty("robolectric.bindRealServices");
+            Thread.setDefaultUncaughtExceptionHandler(before);
         }
     }
 
@@ -523,11 +531,12 @@ public class Start {
     }
 
     /** Runs the main looper for two seconds, opens the activities that were started, drops the ones that finished. */
-    private void settle() throws Exception {
+    private void settle() throws Throwable {
         // The clock moves on as it does on a device (the launcher opens its next screen 100 ms on).
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50); // the app's background threads run in real time
+            if (uncaught != null) throw uncaught;
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 start(next);
@@ -643,6 +652,21 @@ public class Start {
                 Intent intent, int requestCode, Bundle options) {
             asked(who, intent, requestCode);
             return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options);
+        }
+
+        /** A service the manifest doesn't declare can't be bound: bindService answers false and nothing connects. */
+        @Override
+        protected boolean bindService(Intent intent, int flags, java.util.concurrent.Executor executor, android.content.ServiceConnection connection) {
+            return declared(intent) && super.bindService(intent, flags, executor, connection);
+        }
+
+        @Override
+        protected boolean bindService(Intent intent, android.content.ServiceConnection connection, int flags) {
+            return declared(intent) && super.bindService(intent, connection, flags);
+        }
+
+        private static boolean declared(Intent intent) {
+            return RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0) != null;
         }
 
         private static void asked(Context who, Intent intent, int requestCode) {

@@ -91,7 +91,7 @@ public class StartTest {
     public void theStartStepsLogANewUserIn() throws Throwable {
         Device.freshLogin(null, null);
         File dir = new File("target/start-test");
-        new Start().run("launcher", "click:login type:et_email=maria@example.org type:et_pwd=wrong1234 click:btn_submit tap:Ok"
+        new Start().run("launcher", "click:login type:et_email=maria@example.org type:et_pwd=wrong1234 click:btn_submit tap:OK"
                 + " type:et_pwd=listen2024 click:btn_submit", "", dir);
         String report = new String(Files.readAllBytes(new File(dir, "report.txt").toPath()), StandardCharsets.UTF_8);
         String[] steps = report.split("== ");
