@@ -6,12 +6,16 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.ui.player.PlayingActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 /** Runs [playEpisodeCoroutine] as a coroutine body, for callers that launch it from Java. */
 class PlayEpisodeCoroutine(
@@ -55,6 +59,8 @@ suspend fun playEpisodeCoroutine(mediaId: String?, context: Activity, selectedCa
         val isCurrentSong: Boolean
         try {
             controllerLiveData = MediaPlaybackManager.controllerLiveData as LiveData<MediaControllerCompat>
+            // A link that starts the app gets here before the player service is connected: the request waits for its controller.
+            withTimeoutOrNull(10000) { controllerLiveData.asFlow().filterNotNull().first() }
             val currentMediaId = controllerLiveData.value?.metadata?.getString(
                 MediaMetadataCompat.METADATA_KEY_MEDIA_ID
             )
