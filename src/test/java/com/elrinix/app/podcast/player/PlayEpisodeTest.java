@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import unnamed.AudioPlayerController;
+import unnamed.MediaPlaybackManager;
 
 /**
  * L7: an episode link opened on home plays that episode in the player service and opens the now-playing screen, whose
@@ -52,5 +53,21 @@ public class PlayEpisodeTest {
             DialogFragment sheet = (DialogFragment) playing.getSupportFragmentManager().findFragmentByTag("bookmark_main");
             return sheet != null && sheet.getDialog() != null && Device.shows(sheet.getDialog().getWindow().getDecorView(), playing.getString(R.string.view_bookmarks));
         });
+    }
+
+    /** S20: a link that starts the app asks for its episode before the media browser has connected; it plays once it has. */
+    @Test
+    public void anEpisodeOpenedBeforeThePlayerConnectsPlaysOnceItConnects() throws Exception {
+        Application app = Session.loggedIn();
+        AudioPlayerService service = Session.service(app).get();
+        Object controller = MediaPlaybackManager.controllerLiveData.getValue();
+        MediaPlaybackManager.controllerLiveData.setValue(null);
+        Intent open = new Intent(app, NewHomeActivity.class).putExtra("redirect_to", "open-episode")
+                .putExtra("episode_id", "301").putExtra("episode_id_tag", "e301");
+        Robolectric.buildActivity(NewHomeActivity.class, open).setup();
+        Session.until(() -> false, 1000);
+        MediaPlaybackManager.controllerLiveData.setValue(controller);
+        Device.await("the episode plays", () -> service.audioPlayer.player.getCurrentMediaItem() != null
+                && "301".equals(service.audioPlayer.player.getCurrentMediaItem().mediaId));
     }
 }
