@@ -1437,10 +1437,10 @@ public final class LiveAudioCallback implements Function1 {
                 if (Intrinsics.areEqual(echo, Boolean.TRUE)) {
                     androidx.appcompat.app.AlertDialog.Builder echoBuilder = new androidx.appcompat.app.AlertDialog.Builder(liveAudioActivity26);
                     echoBuilder.setMessage(R.string.echo_content);
-                    echoBuilder.setNeutralButton(R.string.ok, null);
+                    echoBuilder.setNeutralButton(R.string.ok, new DialogClickHandler(liveAudioActivity26, 6));
                     androidx.appcompat.app.AlertDialog echoDialog = echoBuilder.create();
                     // echoDialog is kept on the activity, replacing any earlier one.
-                    liveAudioActivity26.echoDialog = echoDialog;
+                    liveAudioActivity26.closeDialog = echoDialog;
                     if (echoDialog != null) {
                         echoDialog.show();
                         echoDialog.setCanceledOnTouchOutside(true);

@@ -135,6 +135,7 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
     var micAnimation: AnimationDrawable? = null
     @JvmField
     var giftAnimation: AnimationDrawable? = null
+    /** The echo warning, let go by its OK (DialogClickHandler 6). */
     @JvmField
     var closeDialog: AlertDialog? = null
     @JvmField
@@ -259,11 +260,9 @@ class LiveAudioActivity : BaseThemedActivity(), KeyboardHeightObserver, LiveMess
     val lazyRecordingIndicator: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 17))
     @JvmField
     val lazySuperFanGiftView: LazyValue<Any?> = LazyValue(LiveAudioLazyValue(this, 18))
-    /** The beans-short dialog helper (made on first use) and the echo warning. */
+    /** The beans-short dialog helper (made on first use). */
     @JvmField
     var goldenBeansDialogHelper: GoldenBeansDialogHelper? = null
-    @JvmField
-    var echoDialog: androidx.appcompat.app.AlertDialog? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
