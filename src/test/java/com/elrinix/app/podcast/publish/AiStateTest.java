@@ -2,17 +2,23 @@ package com.elrinix.app.podcast.publish;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.model.EpisodeDraft;
 import com.elrinix.app.podcast.ui.ai.AiStateActivity;
+import com.elrinix.app.podcast.ui.ai.AiUploadActivity;
 import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import unnamed.EpisodeDraftDao;
 
 /** C10: the AI screen shows the AI time the server has left for the podcast's owner. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,5 +35,23 @@ public class AiStateTest {
         int seconds = Device.call("podcasts/201/getAiUsage", null, null).get("left_seconds").getAsInt();
         assertEquals(app.getString(R.string.available_ai_time, seconds / 3600, seconds / 60 % 60), left.getText().toString());
         assertEquals(app.getString(R.string.start_ai_process), ((TextView) activity.findViewById(R.id.btnGetPbAi)).getText().toString());
+    }
+
+    /** A take longer than the AI time left: the check's refusal offers the upgrade, and "later" closes the screen. */
+    @Test
+    public void refusedCheckOffersTheUpgrade() throws Exception {
+        Application app = Creator.logInTom();
+        EpisodeDraft draft = Creator.recordedDraft(app, "A long talk", new byte[4096]);
+        draft.setDuration("40000");
+        new EpisodeDraftDao(0).saveDraft(draft);
+        Intent intent = new Intent(app, AiUploadActivity.class).putExtra("podcast_id", "201").putExtra("podcast_id_tag", "p201")
+                .putExtra("draft_id", draft.getId());
+        AiUploadActivity activity = Robolectric.buildActivity(AiUploadActivity.class, intent).setup().get();
+        Device.await("the upgrade offer", () -> activity.getErrorDialog() != null);
+
+        AlertDialog dialog = activity.getErrorDialog();
+        assertEquals("You have no AI time left.", Shadows.shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Device.await("the screen closes", activity::isFinishing);
     }
 }

@@ -19,6 +19,8 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityMyDraftsBinding as AudioEditBinding
 import unnamed.BaseActivity
 import unnamed.ClickHandler
+import unnamed.DialogButtonListener
+import unnamed.DispatchHolder
 import unnamed.ErrorReporter
 import unnamed.Logger3
 import unnamed.AiEpisodePreCheck
@@ -185,8 +187,11 @@ class AiUploadActivity : BaseActivity() {
                                                     lifecycleScope.launch {
                                                         // A null error text falls back to the generic upload
                                                         // failure message.
+                                                        // A check refused with an upgrade source offers the upgrade instead.
                                                         viewModel.uploadError.flowWithLifecycle(lifecycle).collect { errorText ->
-                                                            showRetryDialog(errorText ?: getString(R.string.upload_failed))
+                                                            val check = viewModel.lastResult.value as CreateAiEpisodeCheckResult?
+                                                            if (check?.error == errorText && check?.appUpgradeSource != null) showUpgradeDialog(check)
+                                                            else showRetryDialog(errorText ?: getString(R.string.upload_failed))
                                                         }
                                                     }
 
@@ -264,6 +269,13 @@ class AiUploadActivity : BaseActivity() {
             mBinding.playbackContainer.visibility = View.INVISIBLE
             mBinding.tvNotCloseHint.text = getString(R.string.do_not_close_page)
         }
+    }
+
+    /** Both buttons go to DispatchHolder kind 3: upgrade opens the AI episodes page, later closes the screen. */
+    fun showUpgradeDialog(check: CreateAiEpisodeCheckResult) {
+        val callbacks = DispatchHolder(3, this, check)
+        errorDialog = AlertDialog.Builder(this).setTitle(R.string.message_title).setMessage(check.error)
+            .setPositiveButton(R.string.add, DialogButtonListener(callbacks, 0)).setNegativeButton(R.string.later, DialogButtonListener(callbacks, 1)).show()
     }
 
     /**
