@@ -65,11 +65,18 @@ final class ListeningEndpoints implements PodcastServer.Endpoints {
         });
         server.get("users/checkfollowing", req -> {
             JsonArray list = new JsonArray();
-            List<JsonObject> podcasts = followed(req, req.requireUser());
+            JsonObject me = req.requireUser();
+            List<JsonObject> podcasts = followed(req, me);
             for (int i = 0; i < podcasts.size(); i++) {
                 list.add(Json.obj("id", Json.str(podcasts.get(i), "id"), "id_tag", Json.str(podcasts.get(i), "id_tag"), "order", podcasts.size() - i));
             }
-            return Json.obj("podcasts", list, "following_users", new JsonArray());
+            // The users one follows (ScreensEndpoints' "user_follows"), which the app keeps as its followed users.
+            JsonArray users = new JsonArray();
+            for (JsonObject f : req.store.table("user_follows")) {
+                JsonObject u = Json.integer(f, "follower_id") == Json.integer(me, "id") ? req.store.find("users", "id", Json.integer(f, "user_id")) : null;
+                if (u != null) users.add(Json.obj("id", String.valueOf(Json.integer(u, "id")), "id_tag", Json.str(u, "id_tag")));
+            }
+            return Json.obj("podcasts", list, "following_users", users);
         });
         server.get("podcast/multiple", req -> {
             JsonArray list = new JsonArray();

@@ -1,7 +1,9 @@
 package com.elrinix.app.podcast.personalcenter;
 
 import com.elrinix.app.podcast.Device;
-import unnamed.TokenStorage;
+import com.elrinix.app.podcast.model.TokenInfo;
+import unnamed.FollowHelper;
+import unnamed.UserSessionHelper;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -16,16 +18,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import unnamed.FollowHelper;
 
-/** S9: the list of users one follows shows them; its follow button unfollows on the server. */
+/** S9: after log-in the list of users one follows shows those followed on the server; its follow button unfollows there. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowedUsersListTest {
     @Test
     public void theFollowedUserIsListedAndUnfollowedFromTheList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String token = TokenStorage.getAccessToken(Device.freshLogin("maria@example.org", "listen2024"));
-        FollowHelper.followUser(app, 102, "u102"); // as a podcaster's page follows Tom
+        Device.freshLogin(null, null);
+        TokenInfo login = Device.token("maria@example.org", "listen2024");
+        String token = login.getAccess_token();
+        // the app's log-in: its following sync keeps the users Maria follows on the server (Tom, seed) as followed
+        UserSessionHelper.handleLogin("maria@example.org", login, app);
+        Device.await("the followed users synced", () -> FollowHelper.getCachedFollowings().size() == 1);
 
         // As the account tab opens it (MediaUtils.openFollowedUsersList): type 0, the users followed.
         Intent intent = new Intent(app, FollowedUsersListActivity.class).putExtra("type", 0).putExtra("user_id", 101).putExtra("user_id_tag", "u101");
