@@ -9,11 +9,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.login.WelcomeActivity;
 import com.elrinix.app.podcast.ui.personalcenter.ChooseSettingsItemActivity;
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
+import com.elrinix.app.podcast.ui.personalcenter.updateemail.UpdateEmailActivity;
 import com.elrinix.app.podcast.ui.settings.PodcastCountryActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.TokenStorage;
 
-/** S10: settings' logout ends the login and opens the welcome screen; the private switch is kept on the server; the autoplay chooser and the country list. */
+/** S10: settings' logout ends the login and opens the welcome screen; the private switch is kept on the server; the autoplay chooser and the country list; the account row changes the email. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static SettingsActivity open(Application app) throws Exception {
@@ -81,5 +83,20 @@ public class SettingsTest {
         open(app).findViewById(R.id.lm_podcast_language).performClick();
         PodcastCountryActivity countries = Robolectric.buildActivity(PodcastCountryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Device.await("the countries listed", () -> countries.countryAdapter != null && countries.countryAdapter.getItemCount() > 1);
+    }
+
+    @Test
+    public void theAccountRowShowsTheEmailAndChangesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device.freshLogin("maria@example.org", "listen2024");
+        open(app).findViewById(R.id.lmAccount).performClick();
+        UpdateEmailActivity screen = Robolectric.buildActivity(UpdateEmailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Device.await("the current email", () -> "Current email: maria@example.org".contentEquals(((TextView) screen.findViewById(R.id.tv_current_email)).getText()));
+
+        ((TextView) screen.findViewById(R.id.edit_email)).setText("maria.k@example.org");
+        ((TextView) screen.findViewById(R.id.edit_pswd)).setText("listen2024");
+        screen.findViewById(R.id.btn_update_email).performClick();
+        Device.await("the screen closed on the change", screen::isFinishing);
+        Device.token("maria.k@example.org", "listen2024"); // she logs in with the new email
     }
 }

@@ -16,7 +16,7 @@ class UpdateEmailViewModel : ViewModel() {
 
     /** The current email is the one the stored sign-in carries. */
     fun load(context: Context) {
-        val email = TokenStorage.readTokenFromPrefs(TokenStorage.getSharedPrefs(context))?.email
+        val email = TokenStorage.readTokenFromMmkv(context)?.email
         emailLiveData.value = email
         state.value = if (email.isNullOrEmpty()) "" else context.getString(R.string.current_email_fmt, email)
     }
