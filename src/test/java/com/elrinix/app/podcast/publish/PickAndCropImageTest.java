@@ -28,8 +28,10 @@ public class PickAndCropImageTest {
     public void pickedImageIsCroppedSquareAndReturned() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File picked = new File(app.getCacheDir(), "garden.png");
+        int screenWidth = app.getResources().getDisplayMetrics().widthPixels;
         try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            // A photo four screens wide: it is decoded at a quarter of its size, one screen wide.
+            Bitmap.createBitmap(4 * screenWidth, 2 * screenWidth, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
         Intent intent = new Intent(app, PickAndCropImageActivity.class).putExtra("requestCode", 1);
@@ -37,6 +39,7 @@ public class PickAndCropImageTest {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Device.await("the picked image is shown for cropping", activity::getCropping);
+        assertEquals(screenWidth, PickAndCropImageActivity.cachedBitmap.getWidth());
 
         activity.findViewById(R.id.btnChoose).performClick();
         assertTrue(activity.isFinishing());

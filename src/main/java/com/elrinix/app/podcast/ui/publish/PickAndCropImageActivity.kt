@@ -2,7 +2,6 @@ package com.elrinix.app.podcast.ui.publish
 
 import rx.android.schedulers.AndroidSchedulers
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import rx.functions.Func1
 import android.net.Uri
 import android.os.Bundle
@@ -125,7 +124,7 @@ class PickAndCropImageActivity : BaseActivity() {
         // The mapping step runs on the io scheduler and the result arrives on the main thread;
         // errors go to PhotoPickCallback.
         disposable = ValueSingle(uri)
-                .map(Func1<Any?, Any?> { u -> contentResolver.openInputStream(u as Uri).use { BitmapFactory.decodeStream(it) } })
+                .map(Func1<Any?, Any?> { CallbackDispatcher(this, 27).invoke(it) })
                 .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RxFunction(DispatchFunction(19, this, uri), 1), PhotoPickCallback(this))
