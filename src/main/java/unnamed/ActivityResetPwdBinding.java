@@ -115,9 +115,7 @@ public class ActivityResetPwdBinding extends ViewDataBinding {
     TextViewBindingAdapter.setText(pwdConfirmInput, pwdConfirm != null ? pwdConfirm.getValue() : null);
     // The text watchers (inverse bindings) go on once, on a full rebind.
     if ((flags & 0x8L) != 0) {
-      TextViewBindingAdapter.setTextWatcher(oldPwdInput, null, null, null, () -> {
-        if (viewModel != null) viewModel.oldPwd.setValue(TextViewBindingAdapter.getTextString(oldPwdInput));
-      });
+      TextViewBindingAdapter.setTextWatcher(oldPwdInput, null, null, null, new TypedDelegate(this, 5));
       TextViewBindingAdapter.setTextWatcher(newPwdInput, null, null, null, () -> {
         if (viewModel != null) viewModel.newPwd.setValue(TextViewBindingAdapter.getTextString(newPwdInput));
       });

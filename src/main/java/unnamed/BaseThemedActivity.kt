@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
@@ -31,7 +30,7 @@ abstract class BaseThemedActivity : AppCompatActivity() {
     val subscriptions = CompositeSubscription()
 
     @JvmField
-    val windowInsetsControllerLazy: Lazy<Any?> = lazy { WindowCompat.getInsetsController(window, window.decorView) }
+    val windowInsetsControllerLazy: Lazy<Any?> = lazy(ProviderSupplier(this, 8))
 
     @JvmField
     var lockPortrait = false

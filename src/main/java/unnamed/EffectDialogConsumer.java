@@ -67,8 +67,8 @@ public final class EffectDialogConsumer implements Function1 {
             return true;
         });
         list.setAdapter(adapter);
-        view.findViewById(R.id.iv_close).setOnClickListener(v -> holder.dialog.dismiss());
-        holder.dialog = new AlertDialog.Builder(holder.activity).setView(view).create();
+        view.findViewById(R.id.iv_close).setOnClickListener(new ClickHandler(holder, 4));
+        holder.dialog = new AlertDialog.Builder(holder.activity).setView(view).setOnDismissListener(new DialogDismissHandler(holder, 0)).create();
         holder.dialog.show();
         return null;
     }

@@ -1094,7 +1094,7 @@ public final class LiveAudioCallback implements Function1 {
                         int i17 = maxDuration / 60;
                         String string = liveAudioActivity16.getString(R.string.live_audio_time_limit);
                         builder.setMessage(String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(i17)}, 1)));
-                        builder.setPositiveButton(liveAudioActivity16.getString(R.string.ok), null);
+                        builder.setPositiveButton(liveAudioActivity16.getString(R.string.ok), new DialogClickHandler(rateUsDialogHelper, 9));
                         AlertDialog create4 = builder.create();
                         rateUsDialogHelper.dialog = create4;
                         if (create4 != null) {

@@ -44,7 +44,7 @@ class ProgrammaticAdManager(
      * The player is created on the first getPlayer() call. release() also triggers that creation
      * if no earlier call has.
      */
-    private val player = lazy { ExoPlayer.Builder(context).build().apply { addListener(playerListener) } }
+    private val player = lazy(ProviderSupplier(this, 4))
     fun getPlayer() = player.value as ExoPlayer
 
     companion object {

@@ -4,9 +4,11 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import com.lidroid.xutils.exception.DbException;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.elrinix.app.podcast.model.AudioEffect;
 import com.elrinix.app.podcast.ui.publish.recording.AudioMakerActivity;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * The record screen's rename of an effect (OK of the rename dialog): the typed name is stored on the
@@ -30,12 +32,8 @@ public final class RenameListener implements DialogInterface.OnClickListener {
         if (TextUtils.isEmpty(name)) {
             return;
         }
-        effect.setName(name);
-        try {
-            DatabaseManager.getDbUtils().update(effect, "name");
-        } catch (DbException e) {
-            Logger4.error("rename effect: %s", e);
-        }
-        activity.viewModel18.localPath.setValue(Boolean.TRUE);
+        // The name is stored on IO; then the effect list is marked changed (CoroutineTask2 kind 2).
+        TaskUtils.launchCoroutineDefault(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
+                (Function2) new CoroutineTask2(effect, name, activity.viewModel18, activity), 3);
     }
 }
