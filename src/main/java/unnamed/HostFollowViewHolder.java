@@ -16,6 +16,6 @@ public final class HostFollowViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         this.binding = binding;
         binding.avatarImage.setOnClickListener(new PositionClickListener(adapter, this));
-        binding.titleView.setOnClickListener(new ActivityClickAction(activity, 3));
+        binding.titleView.setOnClickListener(new ActionClickListener(this, 5));
     }
 }
