@@ -92,5 +92,6 @@ class AddBookmarkFragment : Fragment() {
         // Save: ClickHandler kind 0 stores the bookmark (RefreshLoadingTask) and the list reloads
         // after it (SwitchFunction kind 3).
         binding.btnSave.setOnClickListener(ClickHandler(this, 0))
+        viewModel.loadingState.observe(viewLifecycleOwner) { CallbackDispatcher(this, 4).invoke(it) }
     }
 }

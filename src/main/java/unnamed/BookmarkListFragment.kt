@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class BookmarkListFragment : Fragment() {
 
-    val viewModel by viewModels<BookmarkViewModel>()
+    val viewModel by activityViewModels<BookmarkViewModel>()
     private lateinit var mBinding: FragmentBookmarkBinding
 
     private var bookmarkAdapter: BookmarkListAdapter? = null
@@ -91,7 +92,7 @@ class BookmarkListFragment : Fragment() {
         val emptyLayout = headView as LinearLayout
         addBookmarkButton.setOnClickListener {
             if (!TokenStorage.isGuest(requireContext())) {
-
+                ClickHandler(this, 6).onClick(it)
             } else {
                 // Signed-out users are sent to the login screen.
                 startActivity(Intent(requireActivity(), LoginActivity::class.java))

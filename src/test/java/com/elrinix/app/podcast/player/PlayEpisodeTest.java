@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.media3.common.Player;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
@@ -17,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.AddBookmarkFragment;
 import unnamed.AudioPlayerController;
+import unnamed.BookmarkListFragment;
 import unnamed.MediaPlaybackManager;
 
 /**
  * L7: an episode link opened on home plays that episode in the player service and opens the now-playing screen, whose
- * bookmark button opens the bookmark sheet.
+ * bookmark button opens the bookmark sheet; the sheet's empty bookmark list offers to add one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayEpisodeTest {
@@ -53,6 +56,17 @@ public class PlayEpisodeTest {
             DialogFragment sheet = (DialogFragment) playing.getSupportFragmentManager().findFragmentByTag("bookmark_main");
             return sheet != null && sheet.getDialog() != null && Device.shows(sheet.getDialog().getWindow().getDecorView(), playing.getString(R.string.view_bookmarks));
         });
+        // The sheet's list page (a member's View bookmarks) has no bookmark yet: its Add bookmark opens the add page.
+        playing.getViewModel().requestAction("bookmark_list", "");
+        Device.await("the empty bookmark list shows", () -> sheetPage(playing) instanceof BookmarkListFragment
+                && sheetPage(playing).getView() != null && sheetPage(playing).getView().findViewById(R.id.btnAddBookmark) != null);
+        sheetPage(playing).getView().findViewById(R.id.btnAddBookmark).performClick();
+        Device.await("the add-bookmark page shows", () -> sheetPage(playing) instanceof AddBookmarkFragment);
+    }
+
+    private static Fragment sheetPage(PlayingActivity playing) {
+        DialogFragment sheet = (DialogFragment) playing.getSupportFragmentManager().findFragmentByTag("bookmark_main");
+        return sheet.getChildFragmentManager().findFragmentById(R.id.container);
     }
 
     /** S20: a link that starts the app asks for its episode before the media browser has connected; it plays once it has. */
