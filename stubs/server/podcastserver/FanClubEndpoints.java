@@ -1,4 +1,5 @@
-// Part of the REST server stand-in: the fan club posts (livePost/create, globalList, listV2), members and joining.
+// Part of the REST server stand-in: the fan club posts (livePost/create, globalList, listV2), members and joining,
+// and the following tab's menu (me/followingMenuList: "live_post" once the caller is a member of a club).
 package podcastserver;
 
 import com.google.gson.JsonArray;
@@ -89,6 +90,14 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
             }
             return Json.obj("msg", "ok", "live_posts", page, "offset", offset, "limit", limit,
                     "has_more", offset + page.size() < rows.size());
+        });
+        server.get("me/followingMenuList", req -> {
+            int me = Json.integer(req.requireUser(), "id");
+            JsonArray menu = new JsonArray();
+            for (JsonObject m : req.store.table("fan_club_members")) {
+                if (Json.integer(m, "user_id") == me && menu.isEmpty()) menu.add("live_post");
+            }
+            return Json.obj("msg", "ok", "menu", menu);
         });
     }
 

@@ -96,6 +96,8 @@ class FollowingFragment : BaseFragment() {
                 tab.setText(R.string.categories)
             }
         }.attach()
+        viewModel.menuList.observe(viewLifecycleOwner) { CallbackDispatcher(this, 14).invoke(it) }
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.tertiaryView as TabLayout, ListenerDispatcher(this, 7))
 
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.rootView as RelativeLayout, OnApplyWindowInsetsListener { v, insets ->
             Logger.d("homefragment input ime")

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** L3: the following tab lists the podcasts the user follows on the server; its manual sort keeps a dragged order. */
+/** L3: the following tab lists the podcasts the user follows on the server (a fan club member's also pages the club posts); its manual sort keeps a dragged order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the home pages get the height under its bars
 public class FollowingTest {
@@ -47,6 +47,19 @@ public class FollowingTest {
                 () -> following(home) == null ? "no page" : following(home).podcasts);
         Set<String> texts = Screens.scrolledTexts(following(home).binding.recyclerView);
         assertTrue(texts.toString(), texts.contains("Garden Hour") && texts.contains("Short Stories Aloud"));
+        // Maria is in no fan club: the tab's menu has no live posts, so its one page shows no tab bar.
+        Screens.waitFor(() -> home.getHomeViewModel().getMenuList().getValue() != null);
+        assertEquals(View.GONE, topTabs(home).getVisibility());
+    }
+
+    /** A fan club member's following tab (menu "live_post") pages the followed podcasts and the club posts under two tabs. */
+    @Test
+    public void aFanClubMembersFollowingTabAddsTheLivePostsPage() throws Exception {
+        Screens.freshStart(app, "ana@example.org", "stories2024"); // Ana is a member of Tom's club
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Screens.waitFor(() -> following(home) != null && topTabs(home).getTabCount() == 2);
+        assertEquals(View.VISIBLE, topTabs(home).getVisibility());
     }
 
     /** The manual sort (the sort dialog's manual row opens it): a dragged order is saved on done and the tab's manual order lists it. */
@@ -72,6 +85,11 @@ public class FollowingTest {
         List<String> after = new ArrayList<>();
         for (Object podcast : PodcastFollowManager.loadSortedFollowingPodcasts(3)) after.add(((Podcast) podcast).getTitle());
         assertEquals(List.of(before.get(1), before.get(0)), after);
+    }
+
+    /** The following tab's own tab bar (its pages' titles). */
+    private static TabLayout topTabs(NewHomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.topTabs);
     }
 
     /** The first page of the following tab (its pager tags pages "f" + id). */
