@@ -95,7 +95,7 @@ class EpisodeLoadCollector(
                                                 val dialog = AlertDialog.Builder(activity).create()
                                                 dialog.setCanceledOnTouchOutside(true)
                                                 dialog.setView(root)
-                                                okButton.setOnClickListener(ViewClickListener(activity, shareTitle, 4, dialog))
+                                                okButton.setOnClickListener(EpisodeClickListener(activity, shareTitle, 4, dialog))
                                                 dialog.show()
                                                 // Clearing the id shows the share hint only once per
                                                 // published episode.

@@ -1,10 +1,13 @@
 package com.elrinix.app.podcast.listening;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import com.elrinix.app.podcast.Device;
+import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import java.util.ArrayList;
@@ -20,7 +23,7 @@ import unnamed.ApiClient;
 
 /**
  * L6: the podcast page shows the podcast and its episodes; its follow button follows it on the server, and the follower
- * count follows; the episode filter names its options.
+ * count follows; the episode filter names its options; opened after a publish it offers to share the new episode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastPageTest {
@@ -49,6 +52,22 @@ public class PodcastPageTest {
         activity.getMBinding().filterOrSortButton.performClick();
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && Device.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(List.of("All episodes", "Unplayed episodes", "Downloaded")));
+    }
+
+    /** C4: the page opened after a publish offers to share the new episode; its OK shares the title and the link. */
+    @Test
+    public void aJustPublishedEpisodeIsOfferedForSharing() throws Exception {
+        Intent intent = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201")
+                .putExtra("my_pub_epi_id", "302").putExtra("share_url", "https://share.example/e302").putExtra("share_epi_title", "Tomatoes");
+        PodcastActivity activity = Robolectric.buildActivity(PodcastActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_hint_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_hint_ok).performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("I published my new episode \"Tomatoes\". Please check it out: https://share.example/e302",
+                share.getStringExtra(Intent.EXTRA_TEXT));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static List<String> followed() throws Exception {
