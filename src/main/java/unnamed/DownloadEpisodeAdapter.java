@@ -121,7 +121,7 @@ public final class DownloadEpisodeAdapter extends RecyclerView.Adapter {
         } else {
             cbSelection.setVisibility(View.VISIBLE);
             cbSelection.setChecked(dbModel.getBoolean("is_selected"));
-            holder.itemView.setOnClickListener(new EpisodeItemClickListener(holder, dbModel, 1));
+            holder.itemView.setOnClickListener(new ClickRouter(3, holder, dbModel));
         }
 
         // Premium flags are cached by episode id, so DatabaseManager is asked once per id. Nothing

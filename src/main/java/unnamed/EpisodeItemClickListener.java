@@ -33,7 +33,7 @@ public final class EpisodeItemClickListener
     this.context = context;
   }
 
-  /** A downloaded-episode row: kind 0 plays the episode from its file, kind 1 toggles its selection (remove mode). */
+  /** A downloaded-episode row plays the episode from its file (its selection in remove mode is ClickRouter kind 3). */
   public EpisodeItemClickListener(DbModelViewHolder holder, com.lidroid.xutils.db.table.DbModel dbModel, int kind) {
     this.group = null;
     this.context = holder.adapter.context;
@@ -45,21 +45,7 @@ public final class EpisodeItemClickListener
   @Override
   public void onClick(View view) {
     DownloadEpisodeAdapter adapter = holder.adapter;
-    if (kind == 0) {
-      MediaPlaybackManager.launchPlayback(adapter.activity, dbModel.getString("id"), dbModel.getString("id_tag"), null, true);
-      return;
-    }
-    dbModel.add("is_selected", String.valueOf(!dbModel.getBoolean("is_selected")));
-    adapter.notifyItemChanged(holder.getBindingAdapterPosition());
-    // The select-all label follows: true only when every row is selected.
-    boolean allSelected = true;
-    for (Object item : adapter.items) {
-      if (!((com.lidroid.xutils.db.table.DbModel) item).getBoolean("is_selected")) {
-        allSelected = false;
-        break;
-      }
-    }
-    org.greenrobot.eventbus.EventBus.getDefault().post(new SelectAllEvent(allSelected));
+    MediaPlaybackManager.launchPlayback(adapter.activity, dbModel.getString("id"), dbModel.getString("id_tag"), null, true);
   }
 
   @Override

@@ -47,6 +47,7 @@ class DownloadedFragment : BaseFragment() {
         binding!!.rvDownloaded.layoutManager = LinearLayoutManager(requireContext())
         binding!!.rvDownloaded.adapter = adapter
         MediaPlaybackManager.nameLiveData.observe(viewLifecycleOwner, DownloadedFragmentObserver(this, 0))
+        MediaPlaybackManager.subtitleLiveData.observe(viewLifecycleOwner, DownloadedFragmentObserver(this, 1))
         viewModel.getRemoveModeData().observe(viewLifecycleOwner, DownloadedFragmentObserver(this, 2))
         viewModel.getDownloadedEpisodeList().observe(viewLifecycleOwner, DownloadedFragmentObserver(this, 5))
         viewModel.count.observe(viewLifecycleOwner, DownloadedFragmentObserver(this, 6))
