@@ -85,7 +85,7 @@ class ForYouFragment : BaseFragment() {
         } else {
             Logger3.tree.tag(TAG)
             Logger3.tree.i("on resume refresh data: load recently podcasts")
-            lifecycleScope.launch { refreshRecentlyPlayed() }
+            lifecycleScope.launch { BackgroundTaskCoroutine2(this@ForYouFragment, null, 1).invokeSuspend() }
         }
     }
 

@@ -2,7 +2,6 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import com.elrinix.app.podcast.R
-import com.elrinix.app.podcast.model.Podcast
 import com.elrinix.app.podcast.model.json.HomepageObj
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity
 import kotlinx.coroutines.Dispatchers
@@ -32,16 +31,4 @@ suspend fun ForYouFragment.loadHomepage(holder: Ref.ObjectRef<Any?>, refresh: Bo
     } else {
         Logger.e("throwable = %s", (holder.element as HomepageObj?)?.error)
     }
-}
-
-/**
- * Refreshes only the recently played row of the loaded homepage (on resume, when nothing else
- * changed) and redraws the feed.
- */
-suspend fun ForYouFragment.refreshRecentlyPlayed() {
-    val recentlyPlayed = withContext(Dispatchers.IO) { HomepageDataLoader.loadRecentlyPlayed() }
-    val current = homepage ?: return
-    @Suppress("UNCHECKED_CAST")
-    current.recentlyPlayedPodcasts = recentlyPlayed as List<Podcast>?
-    updateUi()
 }

@@ -3,8 +3,7 @@ package unnamed;
 import androidx.collection.ArraySet;
 import androidx.lifecycle.MutableLiveData;
 
-import com.elrinix.app.podcast.model.Episode;
-import com.lidroid.xutils.exception.DbException;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,19 +37,8 @@ public final class ToggleViewModel extends ViewModelBase {
         mutableLiveData.setValue(Boolean.valueOf(!bool.booleanValue()));
     }
 
-    /** Reads the queue's episodes from the database, in the queue's order, into result. */
+    /** Reads the queue's episodes from the database, in the queue's order, into result (BackgroundTaskCoroutine2 kind 12). */
     public final void buildResultData(List<String> episodeIds) {
-        ArrayList<Episode> episodes = new ArrayList<>();
-        for (String episodeId : episodeIds) {
-            try {
-                Episode episode = DatabaseManager.findEpisode(episodeId);
-                if (episode != null) {
-                    episodes.add(episode);
-                }
-            } catch (DbException e) {
-                Logger4.error("load playing list episode failed: %s", e);
-            }
-        }
-        result.postValue(episodes);
+        TaskUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new BackgroundTaskCoroutine2(this, new ArrayList<>(episodeIds), null, 12), 3);
     }
 }
