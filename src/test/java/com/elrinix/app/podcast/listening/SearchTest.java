@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** L4: the home screen's search tab searches the server's podcasts for what is typed and lists them. */
+/** L4: the home screen's search tab searches the server's podcasts for what is typed and lists them; the search joins the kept history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the home pages get the height under its bars
 public class SearchTest {
@@ -46,5 +46,13 @@ public class SearchTest {
         List<String> results = Device.texts(search.binding.ratingText);
         assertTrue(results.toString(), results.contains("Ana Ruiz"));
         assertFalse(results.toString(), results.contains("Garden Hour"));
+
+        // The search is kept: the search tab of the next home screen shows it in its history.
+        NewHomeActivity next = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
+        ((TabLayout) next.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        Screens.waitFor(() -> next.getSupportFragmentManager().findFragmentByTag("f2") instanceof SearchFragment
+                && ((SearchFragment) next.getSupportFragmentManager().findFragmentByTag("f2")).binding != null);
+        SearchFragment again = (SearchFragment) next.getSupportFragmentManager().findFragmentByTag("f2");
+        Screens.waitFor(() -> Device.texts(again.binding.coverView).contains("stories"), () -> Device.texts(again.binding.coverView));
     }
 }

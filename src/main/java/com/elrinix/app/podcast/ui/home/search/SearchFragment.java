@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,9 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import unnamed.ApiClient;
+import unnamed.BackgroundTaskCoroutine2;
+import unnamed.CoroutineTask;
+import unnamed.TaskUtils;
 import unnamed.AppUtils2;
 import unnamed.EditorActionListener;
 import unnamed.ImageLoader2;
@@ -106,6 +110,14 @@ public class SearchFragment extends Fragment {
         setTextHighlighted(binding.subtitleText, false);
         loadKeywords(0, binding.extraView, trendingKeywordsAdapter);
         loadKeywords(1, binding.actionView, hotKeywordsAdapter);
+        // The stored history (BackgroundTaskCoroutine2 kind 19 reads it, a search's CoroutineTask kind 14 adds to it) joins the chips.
+        model.podcastLive.observe(getViewLifecycleOwner(), words -> {
+            if (words != null) model.historySet.addAll((List) words);
+            showHistory();
+        });
+        if (model.podcastLive.getValue() == null) {
+            TaskUtils.launch(ViewModelKt.getViewModelScope(model), null, null, new BackgroundTaskCoroutine2(model, null, 19), 3);
+        }
         showHistory();
         return binding.getRoot();
     }
@@ -236,6 +248,7 @@ public class SearchFragment extends Fragment {
             return;
         }
         getViewModel().historySet.add(keyword);
+        TaskUtils.launch(ViewModelKt.getViewModelScope(getViewModel()), null, null, new CoroutineTask(getViewModel(), keyword, null, 14), 3);
         showSearchResult();
         RecyclerView results = binding.ratingText;
         results.setAdapter(selectedTab == 0 ? podcastsAdapter : episodesAdapter);
