@@ -34,12 +34,16 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
+import com.elrinix.app.podcast.events.PlayerProgressEvent;
+import com.elrinix.app.podcast.model.PlayHistory;
 import unnamed.DatabaseManager;
+import unnamed.MediaPlaybackManager;
+import unnamed.PlayHistoryManager;
 import unnamed.EpisodeViewHolder4;
 
 /**
  * L13: an episode downloaded from the podcast page lands in a file and shows on the downloads screen, grouped by its
- * podcast and, sorted by date, on its own.
+ * podcast and, sorted by date, on its own; its row follows the playing episode's progress.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -86,6 +90,13 @@ public class DownloadsTest {
         ((RadioGroup) sort.findViewById(R.id.rg_group_rule)).check(R.id.rb_download_time_new_old);
         sort.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(Session.until(() -> shows(downloads.getWindow().getDecorView(), "Tomatoes on a balcony"), 5000));
+
+        // Playing it a quarter through: the player's progress report redraws its row with what is left.
+        PlayHistoryManager.historyCache.put("301", new PlayHistory("301", "e301", 0L, 25000, 100000));
+        PlayerProgressEvent progress = new PlayerProgressEvent();
+        progress.episodeId = "301";
+        MediaPlaybackManager.subtitleLiveData.setValue(progress);
+        assertTrue(Session.until(() -> shows(downloads.getWindow().getDecorView(), "75% left"), 5000));
     }
 
     private static boolean shows(View view, String text) {
