@@ -120,6 +120,11 @@ public final class LiveUtil {
     if (paramRtmMessageWrapper == null)
       return; 
     AtTargetUser atTargetUser = paramRtmMessageWrapper.getAtTargetUser();
+    // A row with no one to mention (joined, followed, liked: its text starts with the sender's name) is the sender's notice.
+    if (atTargetUser == null) {
+      setNicknameSpan(paramTextView, paramRtmMessageWrapper);
+      return;
+    }
     String str1 = StringFormatter2.concatFour("@", (atTargetUser != null) ? atTargetUser.getNickname() : null, " ", paramRtmMessageWrapper.getText());
     atTargetUser = paramRtmMessageWrapper.getAtTargetUser();
     paramTextView.setText(SpanUtilsKt.replaceSpan(str1, StringFormatter2.concatStrings("@", (atTargetUser != null) ? atTargetUser.getNickname() : null), false, new RtmMessageSpanFormatter(paramRtmMessageWrapper, 2)));

@@ -1,0 +1,40 @@
+package com.elrinix.app.podcast.liveroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import com.elrinix.app.podcast.Device;
+import com.elrinix.app.podcast.R;
+import androidx.lifecycle.ViewModelProvider;
+import com.elrinix.app.podcast.ui.liveroom.CreateLiveTaskActivity;
+import com.elrinix.app.podcast.ui.liveroom.CreateLiveTaskViewModel;
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** V7: a host fills the live form and starts now: the task is created, started, and his room opens as its host. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateLiveTaskTest {
+    @Test
+    public void aHostGoesLiveNow() throws Exception {
+        Application app = Live.start(Live.TOM);
+        Live.liveService(app);
+        CreateLiveTaskActivity form = Robolectric.buildActivity(CreateLiveTaskActivity.class).setup().get();
+        Device.await("the form is loaded", () -> new ViewModelProvider(form).get(CreateLiveTaskViewModel.class).getFormResult().getValue() != null);
+        ((EditText) form.findViewById(R.id.etTitle)).setText("Evening seeds");
+        ((EditText) form.findViewById(R.id.etNotice)).setText("Saving seeds for spring");
+        form.findViewById(R.id.btnSubmit).performClick();
+
+        Device.await("the live starts", form::isFinishing);
+        Intent room = shadowOf(app).getNextStartedActivity();
+        assertEquals(LiveAudioActivity.class.getName(), room.getComponent().getClassName());
+        assertTrue(room.getBooleanExtra("live_room_is_host", false));
+        assertEquals("Evening seeds", Device.row("live_rooms", "id", room.getStringExtra("live_room_id_param_key")).get("title").getAsString());
+    }
+}

@@ -1,0 +1,35 @@
+package com.elrinix.app.podcast.liveroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.app.Dialog;
+import com.elrinix.app.podcast.Device;
+import com.elrinix.app.podcast.R;
+import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** V1/V3: a listener who came in through the gate is announced by name, and leaves the room through its leave dialog. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class LiveRoomLeaveTest {
+    @Test
+    public void aListenerIsAnnouncedAndLeaves() throws Exception {
+        Application app = Live.start(Live.MARIA);
+        Live.liveService(app);
+        LiveAudioActivity room = Live.enter(app, "602");
+        Device.await("her join is announced", () -> Device.shows(room.mBinding.rvMessage, "Maria Keller joined"));
+        assertFalse(Device.texts(room.mBinding.rvMessage).toString().contains("@null"));
+
+        room.getOnBackPressedDispatcher().onBackPressed();
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.live_leave_title), ((android.widget.TextView) leave.findViewById(R.id.tvTitle)).getText().toString());
+        leave.findViewById(R.id.tvExit).performClick();
+        Device.await("the room closes", room::isFinishing);
+    }
+}
