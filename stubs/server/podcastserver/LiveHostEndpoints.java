@@ -13,7 +13,9 @@ import java.util.Set;
  * (the caller's hours live and distinct listeners over all his lives, with the next goal of each),
  * liveRoomManage/defaultBackgroundImages (table "live_themes"; the caller's own image first, as
  * customized, when his room shows one that is no theme) and liveRoomManage/backgroundImage (sets
- * the image of the host's room of the channel). The profile's "live_room" (the live preview that
+ * the image of the host's room of the channel); liveRoomManage/RequestSingleTrackPresignedUrl and
+ * liveRoomManage/SaveSingleTrack (a group recording's tracks: an upload key for the caller's track
+ * file, then the uploaded key kept in the room's "tracks"). The profile's "live_room" (the live preview that
  * users/{user_id}/profile adds when asked with a channel_id) is {@link #liveRoom}.
  */
 final class LiveHostEndpoints implements PodcastServer.Endpoints {
@@ -82,6 +84,31 @@ final class LiveHostEndpoints implements PodcastServer.Endpoints {
             JsonObject theme = theme(req, url);
             return Json.obj("background_image", url, "preview_url", theme == null ? url : Json.str(theme, "preview_url"));
         });
+        server.post("liveRoomManage/RequestSingleTrackPresignedUrl", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject room = trackRoom(req);
+            if (room == null) return Reply.error("This live does not exist.");
+            String key = "tracks/" + Json.str(room, "id") + "/" + Json.integer(user, "id") + "-" + req.param("media_file_name", "track.mp3");
+            CreatingEndpoints.grant(req, key, user);
+            return Json.obj("msg", "ok", "media_key", key, "media_presigned_url", CreatingEndpoints.putUrl(req, key), "media_content_type", "audio/mpeg");
+        });
+        server.post("liveRoomManage/SaveSingleTrack", req -> {
+            JsonObject user = req.requireUser();
+            JsonObject room = trackRoom(req);
+            if (room == null) return Reply.error("This live does not exist.");
+            String key = req.param("media_key", "");
+            if (CreatingEndpoints.uploaded(req, key, user) == null) return Reply.error("The track has not been uploaded.");
+            if (!room.has("tracks")) room.add("tracks", new JsonArray());
+            room.getAsJsonArray("tracks").add(key);
+            return Json.obj("msg", "ok");
+        });
+    }
+
+    /** The recording of a track call: the app's upload sends the channel under live_task_id and the task under channel_id. */
+    static JsonObject trackRoom(Req req) {
+        JsonObject room = LiveEndpoints.room(req);
+        if (room == null && req.param("channel_id") != null) room = req.store.find("live_rooms", "id", req.param("channel_id"));
+        return room != null ? room : LiveEndpoints.roomByChannel(req, req.param("live_task_id"));
     }
 
     /** The live preview of a profile: the room of the channel (the user's own for an empty one), or null. */

@@ -145,8 +145,13 @@ public final class CallbackDispatcher3 implements BaseQuickAdapter.OnItemClickLi
                 ((Function1) this.target).invoke(p0);
                 return;
             case 12: {
-                ViewModelBase viewModel = (ViewModelBase) this.target;
                 Throwable e = (Throwable) p0;
+                if (this.target instanceof AndroidViewModelBase) {
+                    ((AndroidViewModelBase) this.target).showLoading(false);
+                    ((AndroidViewModelBase) this.target).handleError(e);
+                    return;
+                }
+                ViewModelBase viewModel = (ViewModelBase) this.target;
                 // postValue works from any thread, and the observers see false later, on the main
                 // thread.
                 viewModel.getLoadingState().postValue(Boolean.FALSE);

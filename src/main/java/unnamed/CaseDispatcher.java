@@ -59,6 +59,12 @@ public final class CaseDispatcher implements Function1 {
                     }
                 case 8:
                     {
+                        // A scheduled group recording's start (its list's menu) is handed its view model's own result.
+                        if (target instanceof LiveTaskViewModel) {
+                            ((LiveTaskViewModel) target).showLoading(false);
+                            ((LiveTaskViewModel) target).startResult.setValue((StartLiveShowResult) obj);
+                            return unit;
+                        }
                         MyLiveViewModel viewModel = (MyLiveViewModel) target;
                         StartLiveShowResult showResult = (StartLiveShowResult) obj;
                         // The start result is published before loading is cleared.

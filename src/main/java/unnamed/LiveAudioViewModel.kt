@@ -1059,7 +1059,8 @@ class LiveAudioViewModel(
         inviteData = manager.isInvited
         dialogData = manager.roomBanner
         roomStateData = manager.roomStatus
-        beansData = manager.pendingRequests
+        // The caller's golden beans (the room's user property), as the super chat's balance check reads them.
+        beansData = manager.singleTrackFile
         onlineCountData = manager.micCount
         likeValueData = manager.micLimitText
         networkQualityData = manager.groupSize
