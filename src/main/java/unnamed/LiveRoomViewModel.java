@@ -8,7 +8,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import com.elrinix.app.podcast.model.json.CommonBean;
+import com.elrinix.app.podcast.model.CreateLiveTaskForm;
 import com.elrinix.app.podcast.model.json.CreateLiveTaskFormResult;
+import com.elrinix.app.podcast.model.json.CreateLiveTaskResult;
+import com.elrinix.app.podcast.model.json.EditPdcBean;
 import com.elrinix.app.podcast.model.json.StartLiveShowResult;
 import com.elrinix.app.podcast.model.LatestCoHostResult;
 
@@ -84,6 +87,14 @@ public final class LiveRoomViewModel extends AndroidViewModelBase {
     public final ArrayList<Object> items = new ArrayList<>();
     /** Set when the create flow (its dialog) should close. */
     public final MutableLiveData<Boolean> closeEvent = new MutableLiveData<>();
+
+    // The create-live-task screen (CreateLiveTaskActivity) reads the form, the create result and
+    // the start result under these names; schedule is its start-now/scheduled switch.
+    public final MutableLiveData<CreateLiveTaskFormResult> formResult = formLiveData;
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final MutableLiveData<CreateLiveTaskResult> createTaskResult = (MutableLiveData) createResultLiveData;
+    public final MutableLiveData<StartLiveShowResult> startLiveShowResult = liveData;
+    public final MutableLiveData<Boolean> schedule = new MutableLiveData<>();
 
     public LiveRoomViewModel(Application application) {
         super(application);
@@ -178,6 +189,71 @@ public final class LiveRoomViewModel extends AndroidViewModelBase {
     private void onFormError(Throwable e) {
         showLoading(false);
         handleError(e);
+    }
+
+    /** A running live service may hold a live of this user: the form is asked again (its is_live). */
+    public void onLiveServiceConnected() {
+        loadForm();
+    }
+
+    public int getSelectedCategory() {
+        Integer index = selectedCategoryIndex.getValue();
+        return index != null ? index : 0;
+    }
+
+    /** Handed to the category menu with the names: true for the chosen category. */
+    public boolean[] getCategoryStates() {
+        boolean[] states = new boolean[categories.size()];
+        if (getSelectedCategory() < states.length) states[getSelectedCategory()] = true;
+        return states;
+    }
+
+    public void selectCategory(int position) {
+        selectedCategoryIndex.setValue(position);
+    }
+
+    /**
+     * Sends the form's defaults (as the screen edited them) as a new task; privateInfo is "yes" for
+     * an unlisted live, startTime the chosen start in seconds. A live started now keeps loading
+     * until startLive answers.
+     */
+    public void createLiveTask(String privateInfo, int startTime) {
+        CreateLiveTaskFormResult form = formLiveData.getValue();
+        CreateLiveTaskForm d = form != null ? form.getDefaults() : null;
+        if (d == null) return;
+        showLoading(true);
+        Observable<CreateLiveTaskResult> request = Observable.fromCallable(() -> ApiClient.getService().reqCreateLiveTask(d.getTitle(),
+                d.getLogo(), d.getNotice(), d.getCategory(), d.getExplicit(), d.getDuration(), privateInfo, startTime, d.getSchedule()).execute().body());
+        addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result == null || result.getError() != null || result.getChannelId() == null) showLoading(false);
+                    createResultLiveData.setValue(result);
+                }, this::onFormError));
+    }
+
+    public void startLiveShow() {
+        startLive();
+    }
+
+    /** Uploads the picked logo with the server's upload form and keeps its address as the form's logo. */
+    public void uploadLogo(String fileName, long fileSize, String filePath) {
+        showLoading(true);
+        Observable<String> request = Observable.fromCallable(() -> {
+            EditPdcBean upload = ApiClient.getService().requestFormDataSync(fileName, fileSize).execute().body();
+            String reply = upload == null || upload.getForm_data() == null ? null : FileUploader.upload(upload.getForm_data(), filePath);
+            if (reply == null) return null;
+            java.util.regex.Matcher bucket = java.util.regex.Pattern.compile("<Bucket>(.*)</Bucket>").matcher(reply);
+            java.util.regex.Matcher key = java.util.regex.Pattern.compile("<Key>(.*)</Key>").matcher(reply);
+            java.util.HashMap<String, String> stored = ApiClient.getService().reqLiveLogoUploadify(bucket.find() ? bucket.group(1) : null,
+                    key.find() ? key.group(1) : null).execute().body();
+            return stored != null ? stored.get("fileurl") : null;
+        });
+        addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(url -> {
+                    CreateLiveTaskFormResult form = formLiveData.getValue();
+                    if (url != null && form != null && form.getDefaults() != null) form.getDefaults().setLogo(url);
+                    showLoading(false);
+                }, this::onFormError));
     }
 
     /** Starts the created live task; the result goes to liveData. */

@@ -11,7 +11,7 @@ import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import androidx.lifecycle.ViewModelProvider;
 import com.elrinix.app.podcast.ui.liveroom.CreateLiveTaskActivity;
-import com.elrinix.app.podcast.ui.liveroom.CreateLiveTaskViewModel;
+import unnamed.LiveRoomViewModel;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,7 @@ public class CreateLiveTaskTest {
         Application app = Live.start(Live.TOM);
         Live.liveService(app);
         CreateLiveTaskActivity form = Robolectric.buildActivity(CreateLiveTaskActivity.class).setup().get();
-        Device.await("the form is loaded", () -> new ViewModelProvider(form).get(CreateLiveTaskViewModel.class).getFormResult().getValue() != null);
+        Device.await("the form is loaded", () -> new ViewModelProvider(form).get(LiveRoomViewModel.class).formResult.getValue() != null);
         ((EditText) form.findViewById(R.id.etTitle)).setText("Evening seeds");
         ((EditText) form.findViewById(R.id.etNotice)).setText("Saving seeds for spring");
         form.findViewById(R.id.btnSubmit).performClick();

@@ -42,6 +42,7 @@ import com.elrinix.app.podcast.ui.liveroom.mylive.MyLiveListActivity
 import com.elrinix.app.podcast.ui.publish.PickAndCropImageActivity
 import unnamed.AppUtils2
 import unnamed.LivecastBinder
+import unnamed.LiveRoomViewModel
 import unnamed.LiveRoomLauncher
 import unnamed.StatusBarHelper
 import com.elrinix.app.podcast.widget.TitleBar
@@ -97,7 +98,7 @@ class CreateLiveTaskActivity : BaseActivity() {
 
     private var serviceConnection : ServiceConnection? = null
 
-    private lateinit var viewModel: CreateLiveTaskViewModel
+    private lateinit var viewModel: LiveRoomViewModel
 
     private var categoryDialog: BottomMenuDialog? = null
     private var visibilityDialog: BottomMenuDialog? = null
@@ -130,7 +131,7 @@ class CreateLiveTaskActivity : BaseActivity() {
     private fun getVisibilityOptions(): Array<String> = visibilityOptions
 
     private fun observeViewModel() {
-        viewModel = ViewModelProvider(this).get(CreateLiveTaskViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(LiveRoomViewModel::class.java)
 
         viewModel.loading.observe(this, Observer { loading ->
             if (loading == true)
