@@ -235,7 +235,7 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
                     if (u != null) followers.add(profile(u));
                 }
             }
-            return Json.obj("followers", followers, "users", followers);
+            return Json.obj("user_profiles", followers, "users", followers);
         });
     }
 

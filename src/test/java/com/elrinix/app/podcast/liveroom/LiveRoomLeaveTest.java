@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** V1/V3: a listener who came in through the gate is announced by name, and leaves the room through its leave dialog. */
+/** V1/V3: a listener who came in through the gate is announced by name, is in the room's listeners list, and leaves the room through its leave dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LiveRoomLeaveTest {
@@ -25,6 +25,9 @@ public class LiveRoomLeaveTest {
         LiveAudioActivity room = Live.enter(app, "602");
         Device.await("her join is announced", () -> Device.shows(room.mBinding.rvMessage, "Maria Keller joined"));
         assertFalse(Device.texts(room.mBinding.rvMessage).toString().contains("@null"));
+        room.mBinding.tvListenersCount.performClick();
+        Device.await("the listeners list names her", () -> Device.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Maria Keller"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         room.getOnBackPressedDispatcher().onBackPressed();
         Dialog leave = ShadowDialog.getLatestDialog();
