@@ -20,7 +20,7 @@ import java.util.List;
  * a numeric member id); the tokens are random per request.
  *
  * <p>liveRoomManage/getLiveRoomInfo, startLive, heartbeat, finishLive, hosts, blockUser,
- * unblockUser; liveTask/detail, listV2, list, categories, monthlyTop, loveRankingList, addLove,
+ * unblockUser; liveTask/detail, lastComments (a room's "comments"), listV2, list, categories, monthlyTop, loveRankingList, addLove,
  * addAdmin, deleteAdmin; liveRoom/userProperty, products, reward, rewardRankingList,
  * purchaseSuperChat, recharge; liveTask/ticketInfo and liveRoom/purchaseTicket (a room's
  * "ticket_price_golden_bean", its "tickets" holders); users/multipleGetUserProfiles.
@@ -102,6 +102,12 @@ final class LiveEndpoints implements PodcastServer.Endpoints {
             return Json.obj("live_task", liveTask(req, room, user), "is_admin", ids(room, "admin_user_ids").contains(me),
                     "is_blocked", false, "is_co_host", false, "admin_user_ids", array(room, "admin_user_ids"),
                     "blocked_user_ids", array(room, "blocked_user_ids"));
+        });
+        server.get("liveTask/lastComments", req -> {
+            req.requireUser();
+            JsonObject room = room(req);
+            if (room == null) return Reply.error("This live does not exist.");
+            return Json.obj("comments", array(room, "comments"));
         });
         server.get("liveTask/listV2", req -> list(req, req.param("category")));
         server.get("liveTask/list", req -> list(req, null));

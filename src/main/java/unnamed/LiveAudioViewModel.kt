@@ -154,7 +154,8 @@ class LiveAudioViewModel(
     @JvmField val selectedGift: MutableLiveData<LiveRoomGift?> = MutableLiveData()
     /** The selected position on each gift page (its menu key), one page at a time. */
     @JvmField val selectedIndexes: ArrayMap<Any?, Int> = ArrayMap()
-    @JvmField val lastCommentsData: MutableLiveData<Any?> = MutableLiveData()
+    /** The room's last comments (LiveCommentsFunction), bound to the manager's. */
+    @JvmField var lastCommentsData: MutableLiveData<*>? = null
     @JvmField val superChatResultData: MutableLiveData<Any?> = MutableLiveData()
     @JvmField val greetingResult: MutableLiveData<Any?> = MutableLiveData()
     @JvmField var rtcLeaveOk = false
@@ -1059,7 +1060,8 @@ class LiveAudioViewModel(
         inviteData = manager.isInvited
         dialogData = manager.roomBanner
         roomStateData = manager.roomStatus
-        beansData = manager.pendingRequests
+        beansData = manager.singleTrackFile
+        lastCommentsData = manager.pendingRequests
         onlineCountData = manager.micCount
         likeValueData = manager.micLimitText
         networkQualityData = manager.groupSize

@@ -332,15 +332,15 @@ public final class LiveRtcEventHandler extends IRtcEngineEventHandler {
             manager.insertMessage(createMyBaseMessage);
             manager.notifyFanClubJoined(createMyBaseMessage);
         }
-        // Pending requests are loaded only when none are held yet, so a rejoin keeps the existing
-        // value.
+        // The room's last comments are loaded only when none are held yet, so a rejoin keeps the
+        // existing value.
         if (manager.pendingRequests.getValue() == null) {
             Ref.ObjectRef holder = new Ref.ObjectRef();
             Observable source = Observable.just(seed);
-            PendingRequestStep mapStep = new PendingRequestStep(holder, manager, 0);
-            Observable scheduled = source.map(new LambdaAdapter(mapStep, 6)).subscribeOn(SchedulerProvider.schedulers().io).observeOn(AndroidSchedulers.mainThread());
-            PendingRequestStep resultStep = new PendingRequestStep(holder, manager, 1);
-            Subscription disposable = scheduled.subscribe(new LambdaAction(resultStep, 7), new ErrorLogger(22));
+            LiveCommentsFunction mapStep = new LiveCommentsFunction(holder, manager, 0);
+            Observable scheduled = source.map(new DispatchingListener(mapStep, 6)::callForResult).subscribeOn(SchedulerProvider.schedulers().io).observeOn(AndroidSchedulers.mainThread());
+            LiveCommentsFunction resultStep = new LiveCommentsFunction(holder, manager, 1);
+            Subscription disposable = scheduled.subscribe(new DispatchingListener(resultStep, 7), new ErrorLogger(22));
             if (disposables != null) {
                 disposables.add(disposable);
             }

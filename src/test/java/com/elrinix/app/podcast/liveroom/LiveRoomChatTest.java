@@ -41,4 +41,15 @@ public class LiveRoomChatTest {
         Device.await("the host reads Maria's message", () -> Device.shows(host.getWindow().getDecorView(), "Hello from the garden")
                 && Device.shows(host.getWindow().getDecorView(), "Maria Keller"));
     }
+
+    @Test
+    public void aListenerEnteringSeesTheRoomsLastComments() throws Exception {
+        Application app = Live.start(Live.MARIA);
+        LivecastService service = Live.liveService(app);
+        LiveAudioActivity room = Live.enter(app, "602");
+        Device.await("the room is joined", () -> Boolean.TRUE.equals(service.mLivecastManager.roomJoined.getValue()));
+
+        Device.await("the comment made before she came is in the chat",
+                () -> Device.shows(room.getWindow().getDecorView(), "Tonight's first story starts in five minutes."));
+    }
 }
