@@ -108,6 +108,10 @@ class LiveInviteCoHostFragment : Fragment() {
             }
         })
 
+        // A created live started from this page (done: TaskCoroutine 19) opens its room.
+        val dialogViewModel = getDialogViewModel()
+        dialogViewModel.liveData.observe(viewLifecycleOwner) { DispatchFunction(10, this, dialogViewModel).invoke(it) }
+
         // The recent co-hosts and the invite link of this live task.
         viewModel.addDisposable(
             ValueSingle(0)

@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import org.junit.Test;
+import com.elrinix.app.podcast.model.json.CreateLiveTaskResult;
+import unnamed.CreateLiveDialogFragment;
+import unnamed.LiveInviteCoHostFragment;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +53,31 @@ public class MyLiveListTest {
         Device.await("the live room opens", activity::isFinishing);
         Intent room = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(LiveAudioActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("live", Device.row("live_rooms", "id", "601").get("status").getAsString());
+    }
+
+    @Test
+    public void theInvitePageOfANewLiveOpensItsRoomOnDone() throws Exception {
+        Intent intent = new Intent(Live.start(Live.TOM), MyLiveListActivity.class).putExtra("channel_id", "c102");
+        MyLiveListActivity activity = Robolectric.buildActivity(MyLiveListActivity.class, intent).setup().get();
+        CreateLiveDialogFragment sheet = CreateLiveDialogFragment.newInstance("live");
+        sheet.showNow(activity.getSupportFragmentManager(), "create_live_main");
+        // The sheet's live was created (Tom's scheduled 601); the flow shows its co-host invite page.
+        sheet.getViewModel().createResultLiveData.setValue(new CreateLiveTaskResult("garden-601", "601", null));
+        LiveInviteCoHostFragment page = new LiveInviteCoHostFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("live_task_id", "601");
+        args.putString("channel_id", "garden-601");
+        args.putString("from", "creating");
+        page.setArguments(args);
+        sheet.getChildFragmentManager().beginTransaction().replace(R.id.container, page).commitNow();
+
+        page.binding.doneButton.performClick();
+
+        Device.await("the started live's room opens", () -> {
+            Intent next = shadowOf(activity.getApplication()).peekNextStartedActivity();
+            return next != null && LiveAudioActivity.class.getName().equals(next.getComponent().getClassName());
+        });
         assertEquals("live", Device.row("live_rooms", "id", "601").get("status").getAsString());
     }
 }
