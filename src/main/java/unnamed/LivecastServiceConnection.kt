@@ -18,7 +18,16 @@ class LivecastServiceConnection(val activity: Any, val kind: Int) : ServiceConne
         val binder = service as? LivecastBinder ?: return
         Logger.d("live service connected: manager = ${binder.liveManager}")
         when (kind) {
-            0 -> (activity as NewHomeActivity).liveCastHandle = binder.liveManager
+            0 -> {
+                val home = activity as NewHomeActivity
+                val manager = binder.liveManager
+                // The live the user is in, and whether he joined it, for the followed posts' live cards.
+                if (home.liveCastHandle !== manager) {
+                    manager.liveTask.observe(home, LiveDataObserver2(NewHomeEventHandler(home, 9), 2))
+                    manager.roomJoined.observe(home, LiveDataObserver2(NewHomeEventHandler(home, 10), 2))
+                }
+                home.liveCastHandle = manager
+            }
             else -> (activity as CheckAndPaymentActivity).connectedService = binder.liveManager
         }
     }

@@ -10,11 +10,13 @@ import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.live.LivecastService;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 import org.junit.Test;
+import com.elrinix.app.podcast.model.LiveTask;
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** V13: once the host is in his room the live cast service runs in the foreground with the live notification, which opens the room. */
+/** V13: once the host is in his room the live cast service runs in the foreground with the live notification, which opens the room; home, bound to the service, follows the live the user is in. */
 @RunWith(RobolectricTestRunner.class)
 public class LivecastServiceTest {
     @Test
@@ -29,5 +31,20 @@ public class LivecastServiceTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(LiveAudioActivity.class.getName(), opens.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeKnowsTheLiveTheListenerHasJoined() throws Exception {
+        Application app = Live.start(Live.MARIA);
+        LivecastService service = Live.liveService(app);
+        Live.enter(app, "602");
+        Device.await("she is in the room", () -> Boolean.TRUE.equals(service.mLivecastManager.roomJoined.getValue()));
+
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
+        Device.await("home's live cards know the live she joined", () -> {
+            LiveTask task = home.getHomeViewModel().getCurrentLiveTask().getValue();
+            return task != null && "602".equals(task.getLiveTaskId())
+                    && Boolean.TRUE.equals(home.getHomeViewModel().getCurrentLiveJoined().getValue());
+        });
     }
 }
