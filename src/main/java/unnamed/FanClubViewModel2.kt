@@ -43,19 +43,8 @@ class FanClubViewModel2(val post: FanClubPost?) : ViewModelBase() {
         }
     }
 
+    /** Sends the post (CoroutineTask2 kind 4: loading, livePost/create, createResult). */
     fun submit(title: String, content: String) {
-        viewModelScope.launch {
-            loading.value = true
-            val result = withContext(Dispatchers.IO) {
-                try {
-                    ApiClient.api.createFanClubPost(title, content, imageUrl.value ?: "").execute().body()
-                } catch (e: Exception) {
-                    Logger4.error("create post error = $e")
-                    FanClubPostCreateRes().apply { setError(e.message) }
-                }
-            }
-            loading.value = false
-            createResult.value = result
-        }
+        viewModelScope.launch { CoroutineTask2(this@FanClubViewModel2, title, content, imageUrl.value ?: "").invoke(null) }
     }
 }
