@@ -8,7 +8,6 @@ import java.util.ArrayList;
 
 import com.elrinix.app.podcast.model.LiveTask;
 import com.elrinix.app.podcast.model.ScheduledGroupRecordingPageResult;
-import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.model.json.StartLiveShowResult;
 import com.elrinix.app.podcast.model.json.LiveTaskListResult;
 
@@ -121,21 +120,10 @@ public final class LiveTaskViewModel extends AndroidViewModelBase {
                 }, this::onRequestError));
     }
 
-    /** Deletes a scheduled group recording; on success it is posted to taskUpdated. */
+    /** Deletes a scheduled group recording (BackgroundTaskCoroutine2 kind 18); on success it is posted to taskUpdated. */
     public void deleteTask(LiveTask task) {
-        showLoading(true);
-        Observable<CommonBean> request = Observable.fromCallable(
-                () -> ApiClient.getService().reqDelMyLiveTask(task.getLiveTaskId()).execute().body());
-        addDisposable(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    showLoading(false);
-                    if (result != null && result.getError() == null) {
-                        tasks.remove(task);
-                        taskUpdated.setValue(task);
-                    } else {
-                        handleError(new Exception(result == null ? "Request Failed." : result.getError()));
-                    }
-                }, this::onRequestError));
+        TaskUtils.launchCoroutineDefault(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null,
+                new BackgroundTaskCoroutine2(this, task, null, 18), 3);
     }
 
     private void onRequestError(Throwable e) {
