@@ -59,6 +59,17 @@ public final class AudioMakerClickListener implements View.OnClickListener {
                         episodeDraft.setPodcastId(audioMakerActivity.podcastId);
                         episodeDraft.setPodcastIdTag(audioMakerActivity.idTag);
                         episodeDraft.setTitle(obj);
+                        // The recording ends first: its thread hands the encoder what is queued,
+                        // which writes it and its last frames before the size is read.
+                        VoiceRecorder recorder = audioMakerActivity.audioRecorder;
+                        if (recorder != null && recorder.callback != null) {
+                            recorder.enabled = false;
+                            try {
+                                recorder.callback.join(5000);
+                            } catch (InterruptedException e) {
+                                Thread.currentThread().interrupt();
+                            }
+                        }
                         File file = new File(audioMakerActivity.recordingPath);
                         // Size and length are set only for an existing regular file, so they stay
                         // unset otherwise.

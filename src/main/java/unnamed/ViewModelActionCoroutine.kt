@@ -227,7 +227,7 @@ class ViewModelActionCoroutine private constructor(
         val d = Ref.ObjectRef<Any?>()
         withContext(
             Dispatchers.IO,
-            PodcastLoadCoroutine(tagText as String, d, e, extraArg as String, payload as List<*>, null) as suspend CoroutineScope.() -> Any?
+            PodcastLoadCoroutine(tagText as String?, d, e, extraArg as String?, payload as List<*>, null) as suspend CoroutineScope.() -> Any?
         )
 
         // A media URL that is already set is kept. The draft's URL only fills an empty one.

@@ -1,44 +1,50 @@
 package com.elrinix.app.podcast.publish;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.publish.AudioEditActivity;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** C2: the trim screen opens on a recording with its waveform area and its cut, play and save controls on screen. */
+/** C2: cutting the marked middle of a recording and saving hands the recorder a shorter file. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class AudioEditTest {
     @Test
-    public void editorOpensOnARecording() throws Exception {
+    public void cutAndSaveGiveAShorterRecording() throws Exception {
         Application app = Creator.logInTom();
         File recording = new File(app.getFilesDir(), "Recordings/Recording_1.mp3");
         recording.getParentFile().mkdirs();
-        try (InputStream tone = app.getResources().openRawResource(R.raw.effect_beep)) {
-            Files.write(recording.toPath(), tone.readAllBytes());
+        try (InputStream tone = app.getResources().openRawResource(R.raw.effect_beep); FileOutputStream out = new FileOutputStream(recording)) {
+            byte[] second = tone.readAllBytes();
+            for (int i = 0; i < 24; i++) out.write(second); // 24 s of MP3 frames
         }
         // As the recorder opens it (its cut button, request 300).
-        Intent intent = new Intent(app, AudioEditActivity.class).putExtra("media_url", recording.getAbsolutePath())
-                .putExtra("flag_array", new long[0]);
+        Intent intent = new Intent(app, AudioEditActivity.class).putExtra("media_url", recording.getAbsolutePath());
         AudioEditActivity activity = Robolectric.buildActivity(AudioEditActivity.class, intent).setup().visible().get();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Device.await("the wave is drawn", () -> activity.getViewModel().editState.getValue() != null && !activity.getViewModel().getLoadingState().getValue());
 
-        for (int id : new int[] {R.id.waveView, R.id.tvCut, R.id.tvPlay, R.id.tvSave}) {
-            View view = activity.findViewById(id);
-            assertTrue(activity.getResources().getResourceEntryName(id) + " is on screen", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        }
-        assertTrue(Device.shows(activity.getWindow().getDecorView(), app.getString(R.string.cut)));
+        activity.findViewById(R.id.layerCut).performClick();
+        Device.await("the middle is cut", () -> activity.isLoaded && !activity.getViewModel().getLoadingState().getValue());
+        activity.findViewById(R.id.layerSave).performClick();
+        Device.await("the editor closes", activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        File trimmed = new File(shadowOf(activity).getResultIntent().getStringExtra("new_path"));
+        assertTrue(trimmed.length() + " of " + recording.length() + " bytes", trimmed.length() > 0 && trimmed.length() < recording.length() * 0.9);
+        assertEquals(trimmed.length(), shadowOf(activity).getResultIntent().getLongExtra("media_size", 0));
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +34,8 @@ public class AudioMakerTest {
     public void recordedTakeIsSavedAsADraft() throws Exception {
         Application app = Creator.logInTom();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        AudioMakerActivity activity = Robolectric.buildActivity(AudioMakerActivity.class, recorder(app)).setup().visible().get();
+        ActivityController<AudioMakerActivity> recorder = Robolectric.buildActivity(AudioMakerActivity.class, recorder(app)).setup().visible();
+        AudioMakerActivity activity = recorder.get();
         View screen = activity.findViewById(android.R.id.content);
         Device.await("the recorder is ready", () -> Device.shows(screen, app.getString(R.string.use_headphone_for_better_quality)));
 
@@ -43,6 +45,7 @@ public class AudioMakerTest {
         activity.findViewById(R.id.tvSaveButton).performClick();
         Dialog titleDialog = ShadowDialog.getLatestDialog();
         ((EditText) titleDialog.findViewById(R.id.pop_et_epi_title)).setText("Morning walk");
+        Thread encoder = activity.audioRecorder.callback;
         titleDialog.findViewById(R.id.pop_btn_save).performClick();
 
         assertTrue(activity.isFinishing());
@@ -53,6 +56,10 @@ public class AudioMakerTest {
         // MP3 frames of the take (32 kbit/s: 4,000 bytes a second; the encoder may lag the clock on a busy machine).
         long length = new File(draft.getMediaUrl()).length();
         assertTrue("recorded " + length + " bytes", length > 2000);
+        recorder.pause().stop().destroy();
+        encoder.join(5000);
+        // The draft's size is the whole take's: the encoder had written all of it when the size was taken.
+        assertEquals(new File(draft.getMediaUrl()).length(), draft.getMediaSize());
     }
 
     @Test

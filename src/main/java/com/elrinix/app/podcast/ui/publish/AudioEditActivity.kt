@@ -208,9 +208,9 @@ class AudioEditActivity: BaseActivity() {
         binding.waveView.setOnChartGestureListener(DispatchHolder(5, this, binding.waveView))
         binding.waveView.setOnChartValueSelectedListener(PodcastUiHelper(13))
         binding.seekBarView.listener = TypedDelegate(this, 8)
-        binding.layerCut.setOnClickListener(AudioEditClickListener(this, 0))
-        binding.layerPlay.setOnClickListener(AudioEditClickListener(this, 1))
-        binding.layerSave.setOnClickListener(AudioEditClickListener(this, 2))
+        binding.layerCut.setOnClickListener(AudioEditClickListener(this, 2))
+        binding.layerPlay.setOnClickListener(AudioEditClickListener(this, 0))
+        binding.layerSave.setOnClickListener(AudioEditClickListener(this, 1))
         // post delays the runnable until the container has been laid out.
         binding.cutterViewContainer.post { AppUtils2.setGestureExclusionRects(binding.cutterViewContainer) }
 
