@@ -230,6 +230,14 @@ public class Start {
         }
     }
 
+    /** A work service the app starts (an IntentService) does its work as on a phone: created and handed the start. */
+    private void runStarted(Intent service) throws Exception {
+        Class<?> type = service.getComponent() == null ? Object.class : Class.forName(service.getComponent().getClassName());
+        if (android.app.IntentService.class.isAssignableFrom(type)) {
+            Robolectric.buildService(type.asSubclass(android.app.IntentService.class), service).create().startCommand(0, 1);
+        }
+    }
+
     /** Starts an activity in the task as a phone does: launch modes and flags, the one below paused and stopped. */
     private void start(Intent intent) throws Exception {
         Activity caller = Phone.forResult.remove(intent);
@@ -542,6 +550,7 @@ public class Start {
                 start(next);
                 continue;
             }
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) runStarted(service);
             for (Screen screen : new ArrayList<>(stack)) {
                 if (screen.get().isFinishing()) remove(screen, true);
             }
