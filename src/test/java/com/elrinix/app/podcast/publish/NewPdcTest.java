@@ -1,22 +1,25 @@
 package com.elrinix.app.podcast.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.publish.NewPdcActivity;
+import com.elrinix.app.podcast.ui.publish.SelectPdcCategoryActivity;
+import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import unnamed.ApiClient;
 
-/** C7: the owner edits the podcast's title and description and saves them to the server; a new podcast's form opens. */
+/** C7: the owner edits the podcast's title and description and saves them to the server; a new podcast, with its category picked, is made there. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPdcTest {
     @After
@@ -42,11 +45,23 @@ public class NewPdcTest {
     }
 
     @Test
-    public void newPodcastFormLeavesLoading() {
+    public void newPodcastIsMadeOnTheServer() throws Exception {
         Application app = Creator.logInTom();
         // As my podcast's "new podcast" opens it: no podcast id.
         NewPdcActivity activity = Robolectric.buildActivity(NewPdcActivity.class, new Intent(app, NewPdcActivity.class).putExtra("mode", 1)).setup().get();
-        Device.await("the loading dialog closes", () -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("", ((EditText) activity.findViewById(R.id.etPdcTitle)).getText().toString());
+        ((EditText) activity.findViewById(R.id.etPdcTitle)).setText("Balcony Birds");
+        activity.findViewById(R.id.tvPdcCategory).performClick();
+        Device.await("the categories open", () -> shadowOf(app).peekNextStartedActivity() != null);
+        SelectPdcCategoryActivity categories = Robolectric.buildActivity(SelectPdcCategoryActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        ExpandableListView list = categories.findViewById(R.id.elv_category);
+        list.expandGroup(2); // Leisure
+        shadowOf(list).populateItems();
+        list.performItemClick(list.getChildAt(4), 4, list.getItemIdAtPosition(4)); // its Home and Garden (after All Leisure)
+        activity.findViewById(R.id.tvPdcSave).performClick();
+        Device.await("the screen closes after saving", activity::isFinishing);
+
+        JsonObject made = Device.row("podcasts", "title", "Balcony Birds");
+        assertEquals("31", made.get("category_id").getAsString());
+        assertEquals(made.get("id").getAsString(), activity.podcast.getId());
     }
 }

@@ -202,6 +202,12 @@ public class NewPdcActivity extends BaseActivity implements TitleBar.TitleClickL
 
 		((RelativeLayout) binding.footerView).setOnClickListener(new ActionClickListener(this, 11));
 
+		// A new podcast (my podcast's "new podcast", mode 1) starts empty under id "0", which the
+		// server's edit makes into a podcast; onSave and the category pick need it.
+		if (podcast == null && getIntent().getIntExtra("mode", 0) == 1) {
+			podcast = new Podcast();
+			podcast.setId("0");
+		}
 		// The podcast loads on the io scheduler and is delivered on the scheduler from zf.a(). Any
 		// earlier subscription is cancelled first, so only one load delivers.
 		if (podcast == null) {
