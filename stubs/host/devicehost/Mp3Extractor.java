@@ -1,10 +1,12 @@
 // Device stand-in: the media extractor for MP3 files. Robolectric's MediaExtractor serves only tracks a test
-// registers, and no sample times or seeks; a phone's extractor parses an MP3 file into its frames.
+// registers, and no sample times or seeks; a phone's extractor parses an MP3 file into its frames. Robolectric's
+// MediaPlayer plays only media a test describes: install() has it play an MP3 file for as long as its frames last.
 package devicehost;
 
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -12,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Serves an MP3 file (MPEG 1, 2 and 2.5, layers I-III, after an ID3v2 tag) as one audio track whose samples are
@@ -33,6 +37,21 @@ public final class Mp3Extractor {
     private MediaFormat format;
     private int current;
     private boolean selected;
+
+    /** Every MediaPlayer from now on in this sandbox plays an MP3 file for its length (other media stay unknown). */
+    public static void install() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                Field path = DataSource.class.getDeclaredField("dataSource");
+                path.setAccessible(true);
+                Mp3Extractor mp3 = new Mp3Extractor();
+                mp3.setDataSource((String) path.get(source));
+                return mp3.format == null ? null : new ShadowMediaPlayer.MediaInfo((int) (mp3.format.getLong(MediaFormat.KEY_DURATION) / 1000), 0);
+            } catch (ReflectiveOperationException | IOException | RuntimeException e) {
+                return null;
+            }
+        });
+    }
 
     @Implementation
     protected void setDataSource(String path) throws IOException {

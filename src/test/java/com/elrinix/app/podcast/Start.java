@@ -157,6 +157,7 @@ public class Start {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         PodcastServer.start(); // the app's base URL, client key and secret point at it
         devicehost.Microphone.install(); // the recorder hears the stand-in microphone
+        devicehost.Mp3Extractor.install(); // MP3 files play for their length
         if (!login.trim().isEmpty()) {
             String[] parts = login.split(":", 2);
             TokenStorage.saveToken(Device.token(parts[0], parts.length > 1 ? parts[1] : ""), app, false);

@@ -10,12 +10,13 @@ import java.io.File;
 import java.nio.file.Files;
 import unnamed.EpisodeDraftDao;
 
-/** The creating tests' start: a fresh install (its microphone the stand-in) with Tom (owner of podcast 201 on the server stand-in) logged in. */
+/** The creating tests' start: a fresh install (its microphone and MP3 player the stand-ins) with Tom (owner of podcast 201 on the server stand-in) logged in. */
 final class Creator {
     private Creator() {}
 
     static Application logInTom() {
         Microphone.install();
+        devicehost.Mp3Extractor.install();
         return Device.freshLogin("tom@example.org", "record2024");
     }
 

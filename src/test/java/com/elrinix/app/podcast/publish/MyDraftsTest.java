@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.publish;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,9 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.EpisodeDraftDao;
 
-/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device. */
+/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class MyDraftsTest {
@@ -52,5 +54,25 @@ public class MyDraftsTest {
         Device.await("the draft leaves the list", () -> !Device.texts(activity.getWindow().getDecorView()).contains("Morning birds"));
         assertNull(new EpisodeDraftDao(0).getDraftById(draft.getId()));
         assertFalse(new java.io.File(draft.getMediaUrl()).exists());
+    }
+
+    @Test
+    public void draftPlaysFromItsRow() throws Exception {
+        Application app = Creator.logInTom();
+        byte[] tone;
+        try (java.io.InputStream in = app.getResources().openRawResource(R.raw.effect_beep)) {
+            tone = in.readAllBytes();
+        }
+        Creator.recordedDraft(app, "Morning birds", tone);
+        java.util.List<android.media.MediaPlayer> players = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+
+        MyDraftsActivity activity = Robolectric.buildActivity(MyDraftsActivity.class).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.rvDraftList);
+        Device.await("the draft is listed", () -> Device.texts(list).contains("Morning birds"));
+        list.getChildAt(0).findViewById(R.id.iv_episode_logo).performClick();
+
+        assertTrue(players.get(0).isPlaying());
+        assertEquals(1000, players.get(0).getDuration(), 100); // the draft's one-second tone
     }
 }
