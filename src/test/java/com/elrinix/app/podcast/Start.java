@@ -157,6 +157,7 @@ public class Start {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         PodcastServer.start(); // the app's base URL, client key and secret point at it
         devicehost.Microphone.install(); // the recorder hears the stand-in microphone
+        devicehost.Mp3Extractor.install(); // MP3 files play for their length
         if (!login.trim().isEmpty()) {
             String[] parts = login.split(":", 2);
             TokenStorage.saveToken(Device.token(parts[0], parts.length > 1 ? parts[1] : ""), app, false);
@@ -227,6 +228,14 @@ public class Start {
             Intent intent = new Intent(app, Class.forName(target));
             Phone.refuseUndeclared(intent);
             start(intent);
+        }
+    }
+
+    /** A work service the app starts (an IntentService) does its work as on a phone: created and handed the start. */
+    private void runStarted(Intent service) throws Exception {
+        Class<?> type = service.getComponent() == null ? Object.class : Class.forName(service.getComponent().getClassName());
+        if (android.app.IntentService.class.isAssignableFrom(type)) {
+            Robolectric.buildService(type.asSubclass(android.app.IntentService.class), service).create().startCommand(0, 1);
         }
     }
 
@@ -542,6 +551,7 @@ public class Start {
                 start(next);
                 continue;
             }
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) runStarted(service);
             for (Screen screen : new ArrayList<>(stack)) {
                 if (screen.get().isFinishing()) remove(screen, true);
             }
