@@ -154,7 +154,8 @@ class LiveAudioViewModel(
     @JvmField val selectedGift: MutableLiveData<LiveRoomGift?> = MutableLiveData()
     /** The selected position on each gift page (its menu key), one page at a time. */
     @JvmField val selectedIndexes: ArrayMap<Any?, Int> = ArrayMap()
-    @JvmField val lastCommentsData: MutableLiveData<Any?> = MutableLiveData()
+    /** The room's last comments (LiveCommentsFunction), bound to the manager's. */
+    @JvmField var lastCommentsData: MutableLiveData<*>? = null
     @JvmField val superChatResultData: MutableLiveData<Any?> = MutableLiveData()
     @JvmField val greetingResult: MutableLiveData<Any?> = MutableLiveData()
     @JvmField var rtcLeaveOk = false
@@ -1059,8 +1060,8 @@ class LiveAudioViewModel(
         inviteData = manager.isInvited
         dialogData = manager.roomBanner
         roomStateData = manager.roomStatus
-        // The caller's golden beans (the room's user property), as the super chat's balance check reads them.
         beansData = manager.singleTrackFile
+        lastCommentsData = manager.pendingRequests
         onlineCountData = manager.micCount
         likeValueData = manager.micLimitText
         networkQualityData = manager.groupSize
