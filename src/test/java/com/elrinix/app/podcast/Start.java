@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 import podcastserver.PodcastServer;
-import unnamed.TokenStorage;
+import unnamed.UserSessionHelper;
 
 /**
  * The start command: runs the app in Robolectric, its host, which does a phone's part (see README "Start"): a phone's
@@ -80,7 +80,7 @@ import unnamed.TokenStorage;
  * -Dstart.launch: launcher (default) | an activity class | intent:ACTION[:DATA] | service:CLASS | broadcast:ACTION
  * -Dstart.steps: steps, split at spaces outside quotes: click:ID, type:ID=TEXT, tap:TEXT, scroll:ID, back, wait:MS,
  * grant, deny, pick:FILE.
- * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login it issued.
+ * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login as its log-in screen does.
  * After the launch and each step it prints the foreground screen, its visible texts, a shown dialog's or popup's texts
  * and the toasts shown meanwhile to target/start/report.txt, and saves target/start/step-N.png.
  */
@@ -160,7 +160,7 @@ public class Start {
         devicehost.Mp3Extractor.install(); // MP3 files play for their length
         if (!login.trim().isEmpty()) {
             String[] parts = login.split(":", 2);
-            TokenStorage.saveToken(Device.token(parts[0], parts.length > 1 ? parts[1] : ""), app, false);
+            UserSessionHelper.handleLogin(parts[0], Device.token(parts[0], parts.length > 1 ? parts[1] : ""), app); // as the log-in screen does
         }
         dir.mkdirs();
         out = new PrintStream(new FileOutputStream(new File(dir, "report.txt")), true, "UTF-8");
