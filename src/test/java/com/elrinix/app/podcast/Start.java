@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 import podcastserver.PodcastServer;
-import unnamed.TokenStorage;
+import unnamed.UserSessionHelper;
 
 /**
  * The start command: runs the app in Robolectric, its host, which does a phone's part (see README "Start"): a phone's
@@ -80,7 +80,7 @@ import unnamed.TokenStorage;
  * -Dstart.launch: launcher (default) | an activity class | intent:ACTION[:DATA] | service:CLASS | broadcast:ACTION
  * -Dstart.steps: steps, split at spaces outside quotes: click:ID, type:ID=TEXT, tap:TEXT, scroll:ID, back, wait:MS,
  * grant, deny, pick:FILE.
- * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login it issued.
+ * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login as its log-in screen does.
  * After the launch and each step it prints the foreground screen, its visible texts, a shown dialog's or popup's texts
  * and the toasts shown meanwhile to target/start/report.txt, and saves target/start/step-N.png.
  */
@@ -157,9 +157,10 @@ public class Start {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         PodcastServer.start(); // the app's base URL, client key and secret point at it
         devicehost.Microphone.install(); // the recorder hears the stand-in microphone
+        devicehost.Mp3Extractor.install(); // MP3 files play for their length
         if (!login.trim().isEmpty()) {
             String[] parts = login.split(":", 2);
-            TokenStorage.saveToken(Device.token(parts[0], parts.length > 1 ? parts[1] : ""), app, false);
+            UserSessionHelper.handleLogin(parts[0], Device.token(parts[0], parts.length > 1 ? parts[1] : ""), app); // as the log-in screen does
         }
         dir.mkdirs();
         out = new PrintStream(new FileOutputStream(new File(dir, "report.txt")), true, "UTF-8");
@@ -227,6 +228,14 @@ public class Start {
             Intent intent = new Intent(app, Class.forName(target));
             Phone.refuseUndeclared(intent);
             start(intent);
+        }
+    }
+
+    /** A work service the app starts (an IntentService) does its work as on a phone: created and handed the start. */
+    private void runStarted(Intent service) throws Exception {
+        Class<?> type = service.getComponent() == null ? Object.class : Class.forName(service.getComponent().getClassName());
+        if (android.app.IntentService.class.isAssignableFrom(type)) {
+            Robolectric.buildService(type.asSubclass(android.app.IntentService.class), service).create().startCommand(0, 1);
         }
     }
 
@@ -542,6 +551,7 @@ public class Start {
                 start(next);
                 continue;
             }
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) runStarted(service);
             for (Screen screen : new ArrayList<>(stack)) {
                 if (screen.get().isFinishing()) remove(screen, true);
             }
