@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Process;
 import android.support.v4.media.MediaBrowserCompat;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.SessionController;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
+import devicehost.Speaker;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -34,10 +36,11 @@ import unnamed.AudioPlayerController;
 
 /**
  * L11: while an episode plays, the home screen's mini player, the media notification and the home-screen widget show
- * it and pause it; a car's media browser (Android Auto) gets the app's browse menu.
+ * it and pause it; a car's media browser (Android Auto) gets the app's browse menu. The audio plays through the
+ * speaker stand-in, for as long as it lasts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SessionController.class)
+@Config(qualifiers = "w393dp-h851dp", shadows = {SessionController.class, Speaker.class})
 public class PlayerControlsTest {
     @Test
     public void miniPlayerNotificationAndWidgetShowAndPauseThePlayingEpisode() throws Exception {
@@ -48,10 +51,18 @@ public class PlayerControlsTest {
         AudioPlayerService service = controller.get();
         AudioPlayerController player = service.audioPlayer;
         Intent open = new Intent(app, NewHomeActivity.class).putExtra("redirect_to", "open-episode")
-                .putExtra("episode_id", "302").putExtra("episode_id_tag", "e302");
+                .putExtra("episode_id", "301").putExtra("episode_id_tag", "e301");
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, open).setup().get();
         View mini = home.findViewById(R.id.mini_player);
-        assertTrue(Session.until(() -> player.player.isPlaying() && mini.isShown() && "Compost in winter".equals(text(mini, R.id.tvEpiTitle)), 8000));
+        assertTrue(Session.until(() -> player.player.isPlaying() && mini.isShown() && "Tomatoes on a balcony".equals(text(mini, R.id.tvEpiTitle)), 8000));
+        // Seconds later it still plays, and the bar stands whole on the screen, above the tabs.
+        Session.until(() -> false, 4000);
+        Rect seen = new Rect();
+        assertTrue(player.player.isPlaying() && mini.isShown() && mini.getGlobalVisibleRect(seen) && seen.height() == mini.getHeight());
+        int[] bar = new int[2], tabs = new int[2];
+        mini.getLocationInWindow(bar);
+        home.findViewById(R.id.tabLayout).getLocationInWindow(tabs);
+        assertTrue(bar[1] + mini.getHeight() <= tabs[1]);
         mini.findViewById(R.id.ibPlayPause).performClick();
         Device.await("the mini player pauses", () -> !player.player.getPlayWhenReady());
 
@@ -62,9 +73,9 @@ public class PlayerControlsTest {
         }
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals(412, shadowOf(service).getLastForegroundNotificationId());
-        assertEquals("Compost in winter", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Tomatoes on a balcony", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
-        Device.await("the widget shows the episode", () -> "Compost in winter".equals(text(shadowOf(widgets).getViewFor(widget), R.id.widget_title)));
+        Device.await("the widget shows the episode", () -> "Tomatoes on a balcony".equals(text(shadowOf(widgets).getViewFor(widget), R.id.widget_title)));
         shadowOf(widgets).getViewFor(widget).findViewById(R.id.widget_play_pause).performClick();
         Device.await("the widget plays", () -> player.player.getPlayWhenReady());
     }
