@@ -36,6 +36,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -78,8 +79,8 @@ import unnamed.TokenStorage;
  * result handed back; an activity the manifest doesn't declare refused; permission and picker requests answered by
  * steps.
  * -Dstart.launch: launcher (default) | an activity class | intent:ACTION[:DATA] | service:CLASS | broadcast:ACTION
- * -Dstart.steps: steps, split at spaces outside quotes: click:ID, type:ID=TEXT, tap:TEXT, scroll:ID, back, wait:MS,
- * grant, deny, pick:FILE.
+ * -Dstart.steps: steps, split at spaces outside quotes: click:ID, type:ID=TEXT, enter:ID, tap:TEXT, scroll:ID, back,
+ * wait:MS, grant, deny, pick:FILE.
  * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login it issued.
  * After the launch and each step it prints the foreground screen, its visible texts, a shown dialog's or popup's texts
  * and the toasts shown meanwhile to target/start/report.txt, and saves target/start/step-N.png.
@@ -386,6 +387,11 @@ public class Start {
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
             ((EditText) view(parts[0])).setText(parts.length > 1 ? parts[1] : "");
+        } else if (step.startsWith("enter:")) {
+            // The keyboard's action key: the field's IME action (Search, Go, Done...), or Done where it names none.
+            TextView field = (TextView) view(step.substring(6));
+            int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+            field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
         } else if (step.startsWith("tap:")) {
             tap(step.substring(4));
         } else if (step.startsWith("scroll:")) {

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.home.search.SearchFragment;
+import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** L4: the home screen's search tab searches the server's podcasts for what is typed and lists them. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +50,23 @@ public class SearchTest {
         List<String> results = Device.texts(search.binding.ratingText);
         assertTrue(results.toString(), results.contains("Ana Ruiz"));
         assertFalse(results.toString(), results.contains("Garden Hour"));
+    }
+
+    /** L4 in one podcast: the menu's search, a keyword and the keyboard's search key list the podcast's matching episodes. */
+    @Test
+    public void theKeyboardsSearchKeyListsThePodcastsMatchingEpisodes() throws Exception {
+        Intent intent = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201");
+        PodcastActivity page = Robolectric.buildActivity(PodcastActivity.class, intent).setup().get();
+        Screens.waitFor(() -> page.getViewModel().getPodcast() != null);
+        page.getMBinding().menuOrPurchased.performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.search_menu).performClick();
+        Screens.waitFor(() -> page.findViewById(R.id.pb_search_view) != null);
+        EditText field = page.findViewById(R.id.pb_search_view);
+        field.setText("compost");
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION); // the key the keyboard shows
+        View results = page.findViewById(R.id.rv_search_result);
+        Screens.waitFor(() -> Device.texts(results).contains("Compost in winter"), () -> Device.texts(results));
+        assertFalse(Device.texts(results).contains("Bees and borage"));
     }
 }
