@@ -12,12 +12,14 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.EntireCategory;
 import com.elrinix.app.podcast.ui.categories.TopicListActivity;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * All categories on the categories screen (HotTopicsFragment): each category, then its sub categories
- * (the first of them the category itself, as MultiCallbackHandler kind 20 puts it); a tap opens that
- * category's podcasts.
+ * (without the copy of the category itself that MultiCallbackHandler kind 20 puts first for the
+ * pickers: here the category's own row opens it); a tap opens that category's podcasts.
  */
 public final class AllCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
@@ -33,20 +35,28 @@ public final class AllCategoriesAdapter extends RecyclerView.Adapter<RecyclerVie
         for (EntireCategory category : categories) {
             if (position == 0) return category;
             position--;
-            List<EntireCategory> subs = category.getSubs();
-            if (subs != null && position < subs.size()) {
+            List<EntireCategory> subs = subs(category);
+            if (position < subs.size()) {
                 isSub[0] = true;
                 return subs.get(position);
             }
-            position -= subs == null ? 0 : subs.size();
+            position -= subs.size();
         }
         return null;
+    }
+
+    private static List<EntireCategory> subs(EntireCategory category) {
+        List<EntireCategory> subs = new ArrayList<>();
+        if (category.getSubs() != null) {
+            for (EntireCategory sub : category.getSubs()) if (!Objects.equals(sub.getId(), category.getId())) subs.add(sub);
+        }
+        return subs;
     }
 
     @Override
     public int getItemCount() {
         int count = 0;
-        for (EntireCategory category : categories) count += 1 + (category.getSubs() == null ? 0 : category.getSubs().size());
+        for (EntireCategory category : categories) count += 1 + subs(category).size();
         return count;
     }
 

@@ -31,7 +31,10 @@ public class ShortcutsTest {
         Screens.waitFor(() -> home.findViewById(R.id.tvCategory) != null && home.findViewById(R.id.tvCategory).isShown());
 
         // Categories: the hot topics row and every category with its sub categories.
-        shows(open(home, R.id.tvCategory), "Arts", "Science", "Leisure", "Books", "Home and Garden");
+        Activity categories = open(home, R.id.tvCategory);
+        shows(categories, "Arts", "Science", "Leisure", "Books", "Home and Garden");
+        // Each category once in the list of all (the copy of itself that heads its subs, for the pickers, is no row).
+        assertEquals(1, Collections.frequency(Device.texts(categories.findViewById(R.id.rv_hot_topics)), "Arts"));
         // Trending: the categories with podcasts, then the podcasts ranked by followers, each once.
         Activity trending = open(home, R.id.tvTrending);
         shows(trending, "Arts", "Leisure", "Garden Hour", "Short Stories Aloud", "1", "2", "No more");
