@@ -36,6 +36,11 @@ public class PlaylistsTest {
         assertTrue(Device.idleUntil(() -> Device.shows(list.getWindow().getDecorView(), "Weekend")));
         // The empty state the first (local) load showed is gone.
         assertFalse(Device.shows(list.getWindow().getDecorView(), list.getString(R.string.empty_text_no_playlist_des)));
+        // The selection bar shows in edit mode only (the title bar's right button).
+        assertFalse(list.findViewById(R.id.tvDelete).isShown());
+        list.findViewById(R.id.right_btn).performClick();
+        assertTrue(list.findViewById(R.id.tvDelete).isShown());
+        list.findViewById(R.id.right_btn).performClick();
 
         list.findViewById(R.id.right_second_btn).performClick();
         Intent create = shadowOf(list).getNextStartedActivityForResult().intent;
