@@ -10,7 +10,7 @@ import java.util.Base64;
  * users/login, user/signup, users/guestSignup, oauth/refresh (these four need the client's Basic
  * auth), users/logout, user/reloadAccessToken, users/{user_id}/profile (0 = the caller; with the live room of the
  * channel_id asked for, else the user's own, as "live_room"),
- * me/settings, me/settings/update, me/nickname, me/bio, me/firebaseAuth (the custom token the Firebase
+ * me/settings, me/settings/update, me/nickname, me/bio, me/changeSocialMediaLInk, me/firebaseAuth (the custom token the Firebase
  * Auth stand-in signs the caller in with: a JWT-shaped token whose payload's uid is the user's id).
  */
 final class AccountEndpoints implements PodcastServer.Endpoints {
@@ -104,6 +104,14 @@ final class AccountEndpoints implements PodcastServer.Endpoints {
             user.addProperty("nickname", nickname);
             String email = req.param("email");
             if (email != null && !email.isEmpty()) user.addProperty("email", email);
+            return Json.obj("msg", "ok");
+        });
+        server.post("me/changeSocialMediaLInk", req -> {
+            JsonObject links = new JsonObject();
+            for (String site : new String[] {"facebook", "twitter", "instagram", "youtube", "linkedin"}) {
+                links.addProperty(site + "_username", req.param(site + "_username", ""));
+            }
+            req.requireUser().add("social_media_link", links);
             return Json.obj("msg", "ok");
         });
         server.post("me/bio", req -> {

@@ -28,7 +28,7 @@ public final class SettingsResultHandler implements Function1 {
         SocialMediaLinksDialogFragment socialMediaLinksDialogFragment = this.owner;
         switch (this.mode) {
             case 0:
-                SocialMediaLinksBinding binding = socialMediaLinksDialogFragment.binding;
+                ImageProgressBinding binding = socialMediaLinksDialogFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;

@@ -8,6 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.widget.CustomBottomSheetDialogFragment
 
@@ -44,10 +48,26 @@ class SocialMediaLinksDialogFragment : CustomBottomSheetDialogFragment() {
 
         binding.imageView.setOnClickListener {
             viewModel.setImage("file://android_asset/images/logo.png")
+            dismiss()
         }
 
         binding.textView.setOnClickListener {
             viewModel.setProgress(0)
+            val vm = viewModel
+            SettingsResultHandler(this, 0).invoke(true)
+            lifecycleScope.launch {
+                val bean = withContext(Dispatchers.IO) { runCatching { ApiClient.getService().reqChangeSocialMediaLink(vm.facebookHandle.value,
+                    vm.twitterHandle.value, vm.instagramHandle.value, vm.youtubeHandle.value, vm.linkedInHandle.value).execute().body() }.getOrNull() }
+                SettingsResultHandler(this@SocialMediaLinksDialogFragment, 0).invoke(false)
+                SettingsResultHandler(this@SocialMediaLinksDialogFragment, 1).invoke(bean)
+            }
+        }
+        // The fields start from the links the server holds for this user; the bar shows until they come.
+        lifecycleScope.launch {
+            val links = withContext(Dispatchers.IO) { runCatching { ApiClient.getService().requestUserProfile(0, null).execute().body()?.socialMediaLinks }.getOrNull() }
+            SettingsResultHandler(this@SocialMediaLinksDialogFragment, 0).invoke(false)
+            links?.let { viewModel.facebookHandle.value = it.facebookUserName; viewModel.twitterHandle.value = it.twitterUsername
+                viewModel.instagramHandle.value = it.instagramUsername; viewModel.youtubeHandle.value = it.youtubeUsername; viewModel.linkedInHandle.value = it.linkedinUsername }
         }
 
         // Both observers only log the values.

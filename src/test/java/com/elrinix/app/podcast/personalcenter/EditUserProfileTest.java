@@ -25,8 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ApiClient;
+import unnamed.SocialLinksEditBinding;
+import unnamed.SocialMediaLinksDialogFragment;
 
-/** S8: the profile editor changes the nickname on the server; a too short one is refused. */
+/** S8: the profile editor changes the nickname and the social links on the server; a too short nickname is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserProfileTest {
     private EditUserProfileActivity open(String token) throws Exception {
@@ -75,5 +77,26 @@ public class EditUserProfileTest {
         typeNickname(screen, "Mk");
         assertEquals(screen.getString(R.string.nickname_too_short), ShadowToast.getTextOfLatestToast());
         assertEquals("Maria Keller", Device.call("users/101/profile", token, null).getAsJsonObject("user_profile").get("nickname").getAsString());
+    }
+
+    private static SocialLinksEditBinding openLinks(EditUserProfileActivity screen) {
+        screen.findViewById(R.id.tv_social_links).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SocialLinksEditBinding) ((SocialMediaLinksDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("edit_social_links")).binding;
+    }
+
+    @Test
+    public void typedSocialLinksAreSavedOnTheServerAndShownAgain() throws Exception {
+        String token = TokenStorage.getAccessToken(Device.freshLogin("maria@example.org", "listen2024"));
+        EditUserProfileActivity screen = open(token);
+        SocialLinksEditBinding links = openLinks(screen);
+        Device.await("the server's twitter name in the sheet", () -> "mariak".contentEquals(links.mboundView2.getText()));
+        links.mboundView1.setText("maria.keller");
+        links.textView.performClick();
+        Device.await("the sheet closed", () -> screen.getSupportFragmentManager().findFragmentByTag("edit_social_links") == null);
+        assertEquals("maria.keller", Device.call("users/101/profile", token, null).getAsJsonObject("social_media_link").get("facebook_username").getAsString());
+
+        SocialLinksEditBinding again = openLinks(open(token));
+        Device.await("the saved name in the sheet again", () -> "maria.keller".contentEquals(again.mboundView1.getText()));
     }
 }
