@@ -32,6 +32,7 @@ import android.provider.OpenableColumns;
 import android.view.Gravity;
 import android.view.InputDevice;
 import android.view.MotionEvent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -370,6 +371,11 @@ public class Start {
             } else if (!systemRequests.isEmpty() && systemRequests.getFirst().caller == foreground()) {
                 Request request = systemRequests.removeFirst();
                 shadowOf(request.caller).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+            } else if (windows().size() > 1) {
+                // The back key goes to the topmost window: a dialog, sheet or popup over the screen closes first.
+                View top = windows().get(0);
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else {
                 foreground().onBackPressed();
             }
