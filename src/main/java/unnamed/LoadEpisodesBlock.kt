@@ -19,6 +19,8 @@ class LoadEpisodesBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         podcastInfoHolder.element = PodcastFollowManager.requestPodcastInfo(userId, userName)
+        // The owner's menus (the episode menu's edit group, the podcast menu's) show by this flag.
+        (podcastInfoHolder.element as com.elrinix.app.podcast.model.json.PodcastInfo?)?.podcast?.let { it.isMyOwn = AppUtils4.isMyPodcastId(it.id) }
         try {
             episodesHolder.element = viewModel.loadEpisodeIds(userId, userName, forceRefresh)
         } catch (e: Exception) {

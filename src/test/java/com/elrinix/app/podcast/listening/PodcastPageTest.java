@@ -2,14 +2,17 @@ package com.elrinix.app.podcast.listening;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
+import com.elrinix.app.podcast.ui.publish.EditEpisodeActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -20,10 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import unnamed.ApiClient;
+import unnamed.EpisodeViewHolder4;
 
 /**
  * L6: the podcast page shows the podcast and its episodes; its follow button follows it on the server, and the follower
- * count follows; the episode filter names its options; opened after a publish it offers to share the new episode.
+ * count follows; the episode filter names its options; opened after a publish it offers to share the new episode; the owner's episode menu edits the episode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastPageTest {
@@ -68,6 +72,19 @@ public class PodcastPageTest {
         assertEquals("I published my new episode \"Tomatoes\". Please check it out: https://share.example/e302",
                 share.getStringExtra(Intent.EXTRA_TEXT));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** C5: on the owner's own podcast page, an episode's menu shows Edit, which opens the episode's editor. */
+    @Test
+    public void theOwnersEpisodeMenuEditsTheEpisode() throws Exception {
+        Intent intent = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201");
+        PodcastActivity activity = Robolectric.buildActivity(PodcastActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> activity.getMBinding().recyclerView.findViewHolderForAdapterPosition(0) instanceof EpisodeViewHolder4);
+        activity.getMBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_download_btn).performClick();
+        View edit = ShadowDialog.getLatestDialog().findViewById(R.id.edit_epi_menu);
+        assertTrue(edit.isShown());
+        edit.performClick();
+        assertEquals(EditEpisodeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static List<String> followed() throws Exception {

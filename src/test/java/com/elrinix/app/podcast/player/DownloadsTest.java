@@ -43,7 +43,7 @@ import unnamed.EpisodeViewHolder4;
 
 /**
  * L13: an episode downloaded from the podcast page lands in a file and shows on the downloads screen, grouped by its
- * podcast and, sorted by date, on its own; its row follows the playing episode's progress.
+ * podcast and, sorted by date, on its own; the "Downloading" tab opens the running downloads; its row follows the playing episode's progress.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -81,6 +81,11 @@ public class DownloadsTest {
 
         EpisodeDownloadsActivity downloads = Robolectric.buildActivity(EpisodeDownloadsActivity.class, new Intent(app, EpisodeDownloadsActivity.class)).setup().get();
         assertTrue(Session.until(() -> shows(downloads.getWindow().getDecorView(), "Garden Hour"), 5000));
+
+        // The "Downloading" tab opens the running downloads' route, and back returns to the grouped one.
+        downloads.findViewById(R.id.tv_downloading).performClick();
+        assertTrue(downloads.getNavController().getCurrentDestination().getId() == R.id.idFragDownloading);
+        downloads.getNavController().popBackStack();
 
         // The title bar's menu, "sort", newest first: the ungrouped route lists the episode itself.
         assertTrue(Session.until(() -> downloads.getViewModel().getDownloadedCount() == 1, 5000));
