@@ -288,7 +288,7 @@ public class Start {
         }
         Screen below = stack.isEmpty() ? null : stack.getFirst();
         if (below != null) pause(below);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, crossed(intent));
         Screen screen = new Screen(controller, caller, request);
         stack.addFirst(screen);
         controller.create();
@@ -360,7 +360,20 @@ public class Start {
     private void handResult(Screen screen) {
         if (screen.caller == null || screen.caller.isDestroyed()) return;
         ShadowActivity finished = shadowOf(screen.get());
-        shadowOf(screen.caller).receiveResult(screen.request, finished.getResultCode(), finished.getResultIntent());
+        shadowOf(screen.caller).receiveResult(screen.request, finished.getResultCode(), crossed(finished.getResultIntent()));
+    }
+
+    /** An intent as the system hands it to another activity: through a parcel, so the two never share an extra's object. */
+    public static Intent crossed(Intent intent) {
+        if (intent == null) return null;
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     private void apply(String step) throws Exception {
