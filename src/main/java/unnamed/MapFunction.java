@@ -28,6 +28,7 @@ import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.model.json.LikeValueList;
 import com.elrinix.app.podcast.model.json.MonthlyTopHostsResult;
+import com.elrinix.app.podcast.ui.liveroom.TopHostsFragment;
 import com.elrinix.app.podcast.ui.home.TrendingFragment;
 import com.elrinix.app.podcast.ui.personalcenter.PodcasterCenterActivity;
 import com.elrinix.app.podcast.ui.personalcenter.SwitchThemeActivity;

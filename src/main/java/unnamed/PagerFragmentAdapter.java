@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.elrinix.app.podcast.model.LiveCategory;
+import com.elrinix.app.podcast.ui.liveroom.TopHostsFragment;
 
 import java.util.List;
 
