@@ -18,7 +18,7 @@ import com.elrinix.app.podcast.ui.customized.CuttingWaveView;
 /**
  * View binding of layout activity_audio_split: the draft's waveform (its users read it as splitView,
  * cylinderView and waveformView), the play button with the position and length texts, and the
- * loading view. setPlayer binds an AudioSplitPlayer to them. Built by inflate or by the data binding
+ * loading view, and the split control (btn_split). setPlayer binds an AudioSplitPlayer to them. Built by inflate or by the data binding
  * mapper (the layout's root tag).
  */
 public final class ActivityAudioSplitBinding extends ViewDataBinding {
@@ -78,6 +78,7 @@ public final class ActivityAudioSplitBinding extends ViewDataBinding {
     public void setPlayer(AudioSplitPlayer player) {
         this.player = player;
         playButton.setOnClickListener(v -> player.togglePlayback());
+        rootView.findViewById(R.id.btn_split).setOnClickListener(v -> player.split());
         bindText(positionText, player.positionText);
         bindText(durationText, player.durationText);
         player.isPlaying.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

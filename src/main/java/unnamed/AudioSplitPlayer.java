@@ -28,6 +28,8 @@ public final class AudioSplitPlayer {
     public final CompositeSubscription disposables = new CompositeSubscription();
     public int position;
     public int seekTarget;
+    /** The bars of the draft's waveform, the length the cursor's index is a share of. */
+    public int totalCylinders;
     public Mp3FrameScanner scanner;
     public final TypedDelegate playbackListener = new TypedDelegate(this, 12);
 
@@ -101,5 +103,18 @@ public final class AudioSplitPlayer {
         // The listener is attached on both start and stop.
         permissionRequest.playerDelegate = playbackListener;
         this.isPlaying.set(isPlaying);
+    }
+
+    /** The split control: cuts the draft at the cursor into two drafts (AudioSplitTask), then the screen closes. */
+    public final void split() {
+        if (isPlaying.get()) {
+            togglePlayback();
+        }
+        activity.showLoadingDialog(com.elrinix.app.podcast.R.string.loading);
+        activity.addDisposable(new ValueSingle<>(draft.getMediaUrl())
+                .map(new AudioSplitTask(this, 0)::callForResult)
+                .subscribeOn(SchedulerProvider.get().io)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AudioSplitTask(this, 1), new AudioSplitTask(this, 2)));
     }
 }

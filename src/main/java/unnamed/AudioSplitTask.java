@@ -47,22 +47,22 @@ public final class AudioSplitTask implements ActivityResultHandler, Action1 {
             result = -1;
         }
         int totalFrame = audioSplitPlayer.scanner.frameCount;
-        int cursorIndex = audioSplitPlayer.cursorIndex;
+        int cursorIndex = audioSplitPlayer.position;
         // Cursor values below 10 or above totalFrame - 10 record -2 but do not stop the split.
         // With 500 frames, 10 to 490 pass.
         if (cursorIndex < 10 || cursorIndex > totalFrame - 10) {
             Logger4.debug("invalid split spot: too short to cut!!");
             result = -2;
         }
-        double timePerCylinder = audioSplitPlayer.cylinders.config.getTimePerCylinder();
-        double cursorPosition = audioSplitPlayer.cursorIndex;
+        double timePerCylinder = audioSplitPlayer.timing.waveformView.getTimePerCylinder();
+        double cursorPosition = audioSplitPlayer.position;
         // Time in milliseconds at which the audio is split
         double splitTime = cursorPosition * timePerCylinder;
         // The cursor's share of cylinders is scaled to frames. Cursor 30 of 120 cylinders over
         // 4000 frames gives frame 1000.
         int frameIndex = (int) (cursorPosition * 1.0 / audioSplitPlayer.totalCylinders * totalFrame);
         Logger4.debug("frame index = %d, total frame = %d", frameIndex, totalFrame);
-        Logger4.debug("cursor index = %d, total cylinder = %d", audioSplitPlayer.cursorIndex, audioSplitPlayer.totalCylinders);
+        Logger4.debug("cursor index = %d, total cylinder = %d", audioSplitPlayer.position, audioSplitPlayer.totalCylinders);
         // One timestamp names both files and the second title, so they match. The _1 and _2
         // suffixes tell the files apart.
         long time = new Date().getTime();
@@ -122,7 +122,7 @@ public final class AudioSplitTask implements ActivityResultHandler, Action1 {
                 episodeDraft2.setFileSavePath(file2.getAbsolutePath());
                 // Part two's length comes from the remaining cylinders. With 120 total, cursor 30
                 // and 1000 ms each, this gives (90,000 + 500) / 1000 = 90 s.
-                episodeDraft2.setDuration("" + (int) (((audioSplitPlayer.totalCylinders - audioSplitPlayer.cursorIndex) * timePerCylinder + 500.0) / 1000.0));
+                episodeDraft2.setDuration("" + (int) (((audioSplitPlayer.totalCylinders - audioSplitPlayer.position) * timePerCylinder + 500.0) / 1000.0));
                 episodeDraft2.setMediaSize(file2.length());
                 episodeDraft2.setFileLength(file2.length());
                 episodeDraft2.setPublishTime("" + new Date().getTime() / 1000L);

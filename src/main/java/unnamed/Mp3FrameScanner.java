@@ -23,6 +23,8 @@ public final class Mp3FrameScanner extends MimeTypeRegistry {
     public int[] frameSizes;
     public int[] frameFlags;
     public int capacity;
+    /** The read buffer of a scan (none until one runs). */
+    public byte[] buffer;
 
     /**
      * This must run before exportFrames, which reads cacheDir and the frame arrays.

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Decodes the split screen's draft into its waveform: one level per 5760 samples (as
  * AudioDecodeCallback 0 counts them); when decoding ends the levels go to the wave view on the main
- * thread and the loading view hides.
+ * thread (its bar time, the cursor's state, the length text) and the loading view hides.
  */
 public final class SplitResultHandler extends PublishHelper {
     public final AudioSplitActivity activity;
@@ -33,8 +33,14 @@ public final class SplitResultHandler extends PublishHelper {
             bars.add(new FlaggedByte(level));
         }
         Logger4.debug("split wave decoded: %d bars", bars.size());
+        // One bar per 5760 samples at 44.1 kHz, as the recorder draws them; the cursor moves once the bars are in (state 1).
+        double millisPerBar = 130.6122448979592;
         activity.handler.post(() -> {
+            activity.binding.splitView.setTimePerCylinder(millisPerBar);
             activity.binding.splitView.setNewData(bars);
+            activity.binding.splitView.setState(1);
+            activity.splitter.totalCylinders = bars.size();
+            activity.splitter.durationText.set(AppUtils2.formatDurationMinSec((long) (bars.size() * millisPerBar + 500) / 1000));
             activity.setLoadingVisible(Boolean.FALSE);
         });
     }

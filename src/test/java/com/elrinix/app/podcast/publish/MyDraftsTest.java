@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.EpisodeDraft;
+import com.elrinix.app.podcast.ui.publish.AudioSplitActivity;
 import com.elrinix.app.podcast.ui.publish.drafts.MyDraftsActivity;
+import com.lidroid.xutils.db.sqlite.Selector;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.EpisodeDraftDao;
 
-/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it. */
+/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it; the split screen cuts it in two. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class MyDraftsTest {
@@ -74,5 +76,33 @@ public class MyDraftsTest {
 
         assertTrue(players.get(0).isPlaying());
         assertEquals(1000, players.get(0).getDuration(), 100); // the draft's one-second tone
+    }
+
+    @Test
+    public void draftIsSplitAtTheCursor() throws Exception {
+        Application app = Creator.logInTom();
+        byte[] tone = new byte[192 * 417]; // 5 s of silent MPEG-1 layer III frames, 128 kbps, 44.1 kHz mono, as the recorder writes
+        for (int at = 0; at < tone.length; at += 417) {
+            tone[at] = (byte) 0xFF;
+            tone[at + 1] = (byte) 0xFB;
+            tone[at + 2] = (byte) 0x90;
+            tone[at + 3] = (byte) 0xC4;
+        }
+        EpisodeDraft draft = Creator.recordedDraft(app, "Morning birds", tone);
+
+        AudioSplitActivity activity = Robolectric.buildActivity(AudioSplitActivity.class,
+                new android.content.Intent(app, AudioSplitActivity.class).putExtra("draft_id", draft.getId())).setup().visible().get();
+        Device.await("the wave is drawn", () -> activity.splitter.totalCylinders > 0);
+        assertEquals("00:05", ((TextView) activity.findViewById(R.id.tv_duration)).getText().toString());
+        activity.binding.splitView.progressCallback.onProgress(activity.splitter.totalCylinders / 2); // the cursor dragged to the middle
+        activity.findViewById(R.id.btn_split).performClick();
+
+        Device.await("the split screen closes", activity::isFinishing);
+        java.util.List<EpisodeDraft> drafts = new EpisodeDraftDao(0).getDb().findAll(Selector.from(EpisodeDraft.class));
+        assertEquals(2, drafts.size());
+        for (EpisodeDraft part : drafts) {
+            long size = new java.io.File(part.getMediaUrl()).length();
+            assertTrue(part.getTitle() + ": " + size, size > 0 && size < tone.length);
+        }
     }
 }
