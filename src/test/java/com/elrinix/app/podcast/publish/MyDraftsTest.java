@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.EpisodeDraftDao;
 
-/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it; the split screen cuts it in two. */
+/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it; the split screen cuts it in two; the menu's intros and outros open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class MyDraftsTest {
@@ -104,5 +104,14 @@ public class MyDraftsTest {
             long size = new java.io.File(part.getMediaUrl()).length();
             assertTrue(part.getTitle() + ": " + size, size > 0 && size < tone.length);
         }
+    }
+
+    @Test
+    public void introsAndOutrosOpenWithTheirTabs() {
+        Creator.logInTom();
+        com.elrinix.app.podcast.ui.introoutros.SelectIntroOutroActivity activity =
+                Robolectric.buildActivity(com.elrinix.app.podcast.ui.introoutros.SelectIntroOutroActivity.class).setup().visible().get();
+        String texts = Device.texts(activity.getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("Intros and outros") && texts.contains("All") && texts.contains("Downloaded"));
     }
 }

@@ -7,14 +7,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.viewpager2.adapter.FragmentStateAdapter
-import androidx.viewpager2.widget.ViewPager2
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.ViewPager
 
 import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.IntroOutroMusic
 import com.elrinix.app.podcast.widget.TitleBar
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.TabLayoutMediator
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,14 +48,15 @@ class SelectIntroOutroActivity : BaseActivity() {
         titleBar.init(R.drawable.back_btn_bg, 0, R.string.intro_outro)
         titleBar.setListener(TitleBar.simpleListener(this))
 
-        val pager = requireViewById<ViewPager2>(R.id.bg_musics_view_pager)
-        pager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount() = 2
-            override fun createFragment(position: Int): Fragment = IntroOutroListFragment.newInstance(position)
+        // The layout's pager is the support ViewPager (the background music screen's); its tabs take their titles from it.
+        val pager = requireViewById<ViewPager>(R.id.bg_musics_view_pager)
+        pager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = 2
+            override fun getItem(position: Int): Fragment = IntroOutroListFragment.newInstance(position)
+            override fun getPageTitle(position: Int): CharSequence =
+                getString(if (position == 0) R.string.intro_outro_all else R.string.intro_outro_downloaded)
         }
-        TabLayoutMediator(requireViewById<TabLayout>(R.id.tab_layout), pager) { tab, position ->
-            tab.setText(if (position == 0) R.string.intro_outro_all else R.string.intro_outro_downloaded)
-        }.attach()
+        requireViewById<TabLayout>(R.id.tab_layout).setupWithViewPager(pager)
 
         val loading = requireViewById<View>(R.id.pb_loading)
         loading.visibility = View.VISIBLE
