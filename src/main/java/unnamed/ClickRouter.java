@@ -33,6 +33,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.EntireCategory;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.EpisodeAdapterNode;
+import com.elrinix.app.podcast.model.EpisodeDraft;
 import com.elrinix.app.podcast.model.FanClubComment;
 import com.elrinix.app.podcast.model.FanClubPost;
 import com.elrinix.app.podcast.model.LiveAchievement;
@@ -564,7 +565,29 @@ public final class ClickRouter implements View.OnClickListener {
                 // The loading indicator is shown before the delete request, and the callback is
                 // passed the activity.
                 activity.showCircleLoading();
-                activity.getDeleteViewModel().deleteBatch(podcastIds);
+                activity.dismissConfirmDialog();
+                new Thread(() -> { // the drafts' audio joined in list order into one new draft; the merged drafts then go
+                    EpisodeDraft first = (EpisodeDraft) podcastIds.get(0);
+                    ArrayList<String> paths = new ArrayList<>();
+                    int seconds = 0;
+                    for (Object draft : podcastIds) {
+                        paths.add(((EpisodeDraft) draft).getMediaUrl());
+                        seconds += ((EpisodeDraft) draft).getDuration() == null ? 0 : Integer.parseInt(((EpisodeDraft) draft).getDuration());
+                    }
+                    String id = String.valueOf(System.currentTimeMillis());
+                    java.io.File out = new java.io.File(new java.io.File(first.getMediaUrl()).getParentFile(), "Recording_" + id + ".mp3");
+                    AppUtils4.mergeMp3Files(out, paths);
+                    EpisodeDraft merged = new EpisodeDraft(id, out.getAbsolutePath());
+                    merged.setTitle(first.getTitle());
+                    merged.setMediaSize(out.length());
+                    merged.setDuration(String.valueOf(seconds));
+                    merged.setPublishTime(String.valueOf(System.currentTimeMillis() / 1000L));
+                    new EpisodeDraftDao(0).saveDraft(merged);
+                    activity.runOnUiThread(() -> {
+                        activity.toggleMode("NORMAL");
+                        activity.getDeleteViewModel().deleteBatch(podcastIds);
+                    });
+                }).start();
                 return;
             }
             default: { // NavController : AppBarConfiguration

@@ -26,5 +26,7 @@ public final class DraftViewHolder extends AbstractDraggableItemViewHolder {
         binding.playButton.setOnClickListener(new DraftItemClickListener(adapter.activity, this, 0));
         binding.actionButton.setOnClickListener(new DraftItemClickListener(this, adapter.activity));
         binding.moreButton.setOnClickListener(new DraftItemClickListener(adapter.activity, this, 2));
+        ((android.widget.CheckBox) binding.checkBox).setOnCheckedChangeListener(new CheckedChangeHandler(adapter.activity, adapter, this, 0));
+        binding.root.setOnClickListener(v -> { if (binding.checkBox.getVisibility() == android.view.View.VISIBLE) ((android.widget.CheckBox) binding.checkBox).toggle(); }); // a row's tap ticks its box in merge and delete modes
     }
 }

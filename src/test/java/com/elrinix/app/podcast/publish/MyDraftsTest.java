@@ -114,4 +114,32 @@ public class MyDraftsTest {
         String texts = Device.texts(activity.getWindow().getDecorView()).toString();
         assertTrue(texts, texts.contains("Intros and outros") && texts.contains("All") && texts.contains("Downloaded"));
     }
+
+    @Test
+    public void twoDraftsTickedByTheirRowsMergeIntoOne() throws Exception {
+        Application app = Creator.logInTom();
+        byte[] tone;
+        try (java.io.InputStream in = app.getResources().openRawResource(R.raw.effect_beep)) {
+            tone = in.readAllBytes();
+        }
+        Creator.recordedDraft(app, "Morning birds", tone);
+        Thread.sleep(2);
+        Creator.recordedDraft(app, "Evening birds", tone);
+
+        MyDraftsActivity activity = Robolectric.buildActivity(MyDraftsActivity.class).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.rvDraftList);
+        Device.await("both drafts are listed", () -> list.getChildCount() == 2);
+        activity.toggleMode("MERGE");
+        Device.await("the boxes show", () -> list.getChildAt(1).findViewById(R.id.cb).getVisibility() == View.VISIBLE);
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+        assertTrue(((android.widget.CheckBox) list.getChildAt(1).findViewById(R.id.cb)).isChecked());
+        activity.findViewById(R.id.tv_merge).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_confirm).performClick();
+
+        EpisodeDraftDao dao = new EpisodeDraftDao(0);
+        Device.await("one draft is left", () -> dao.getDb().findAll(Selector.from(EpisodeDraft.class)).size() == 1);
+        EpisodeDraft merged = (EpisodeDraft) dao.getDb().findAll(Selector.from(EpisodeDraft.class)).get(0);
+        assertTrue(new java.io.File(merged.getMediaUrl()).length() > 0);
+    }
 }
