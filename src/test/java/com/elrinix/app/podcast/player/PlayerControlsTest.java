@@ -23,6 +23,7 @@ import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.SessionController;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
+import com.elrinix.app.podcast.ui.player.PlayingActivity;
 import devicehost.Speaker;
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +108,23 @@ public class PlayerControlsTest {
         assertTrue(Session.until(() -> !menu.isEmpty(), 5000));
         assertEquals(List.of(app.getString(R.string.queue), app.getString(R.string.downloaded), app.getString(R.string.following),
                 app.getString(R.string.playlists)), menu);
+    }
+
+    @Test
+    public void theNowPlayingSpeedButtonOpensTheSpeedPanel() throws Exception {
+        Application app = Session.loggedIn();
+        Session.service(app);
+        Intent open = new Intent(app, NewHomeActivity.class).putExtra("redirect_to", "open-episode")
+                .putExtra("episode_id", "301").putExtra("episode_id_tag", "e301");
+        Robolectric.buildActivity(NewHomeActivity.class, open).setup();
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedActivity();
+        } while (next != null && !PlayingActivity.class.getName().equals(next.getComponent().getClassName()));
+        PlayingActivity playing = Robolectric.buildActivity(PlayingActivity.class, next).setup().get();
+        playing.getBinding().speedButton.performClick();
+        View panel = playing.popupWindow.getContentView();
+        assertTrue(Device.shows(panel, playing.getString(R.string.label_speed)) && !Device.shows(panel, playing.getString(R.string.skip_back)));
     }
 
     private static String text(View root, int id) {
