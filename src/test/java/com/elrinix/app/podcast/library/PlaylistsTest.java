@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.playlist.CreatePlaylistActivity;
+import com.elrinix.app.podcast.ui.playlist.PlaylistActivity;
 import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity;
 import java.util.Collections;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -67,5 +69,20 @@ public class PlaylistsTest {
         again.onBackPressed();
         assertEquals(again.getString(R.string.playlist_has_exist, "Weekend"), ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void anEpisodeRemovedFromAPlaylistIsRemovedOnTheServer() {
+        Device.freshLogin("maria@example.org", "listen2024");
+        PlaylistListActivity list = Robolectric.buildActivity(PlaylistListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlaylistListActivity.class)).setup().get();
+        Device.await("Weekend listed", () -> Device.shows(list.getWindow().getDecorView(), "Weekend"));
+        Intent open = new Intent(list, PlaylistActivity.class).putExtra("playlist_id", 
+                list.playlists.stream().filter(p -> p.getName().equals("Weekend")).findFirst().get().getId());
+        PlaylistActivity playlist = Robolectric.buildActivity(PlaylistActivity.class, open).setup().get();
+        Device.await("two episodes", () -> playlist.episodes.size() == 2);
+        playlist.onContextItemSelected(new RoboMenuItem(0));
+        Device.await("one episode on the server", () -> Device.row("playlists", "name", "Weekend").getAsJsonArray("episodes").size() == 1);
+        assertEquals("304", Device.row("playlists", "name", "Weekend").getAsJsonArray("episodes").get(0).getAsString());
     }
 }

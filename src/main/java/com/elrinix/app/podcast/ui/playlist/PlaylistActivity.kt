@@ -20,6 +20,7 @@ import com.elrinix.app.podcast.R
 import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.model.PlayListObject
 import com.elrinix.app.podcast.model.PlaylistEpisode
+import com.elrinix.app.podcast.model.Podcast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,6 +35,7 @@ import unnamed.EpisodeChangedEvent
 import unnamed.EpisodeDeletedEvent
 import unnamed.GeneralUtils
 import unnamed.SelectLiveThemeBinding
+import unnamed.SuspendTaskLambda
 import unnamed.Logger4
 import unnamed.MediaPlaybackManager
 import unnamed.MultiTypeHolder
@@ -65,7 +67,8 @@ class PlaylistActivity : BaseActivity() {
 
     @JvmField val playlistEpisodes = arrayListOf<PlaylistEpisode>()
     @JvmField val episodes = arrayListOf<Episode>()
-    @JvmField val pendingEpisodes = arrayListOf<PlaylistEpisode>()
+    /** The podcasts the playlist includes, uploaded with it. */
+    @JvmField val pendingEpisodes = arrayListOf<Podcast>()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -115,6 +118,11 @@ class PlaylistActivity : BaseActivity() {
                     showCommonEmptyView()
                 }
             }
+            // The playlist as loaded goes to the server when it changed since its last upload.
+            playlist = playlistManager.getPlaylist(playlistId)
+            pendingEpisodes.clear()
+            playlistManager.getPodcastsInPlaylist(playlistId)?.let { pendingEpisodes.addAll(it) }
+            SuspendTaskLambda(19, this@PlaylistActivity).invokeSuspend()
         }
     }
 
