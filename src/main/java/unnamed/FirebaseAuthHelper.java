@@ -88,13 +88,15 @@ public abstract class FirebaseAuthHelper {
         // Reset on every successful login, including when login finds a user already signed in.
         premiumChecked = false;
 
-        SyncCallback syncCallback = new SyncCallback(6);
+        // Fills the history caches with the synced history (with none when the sync fails) and
+        // restores the last playlist once.
+        ContextFolder syncCallback = new ContextFolder(6);
         Integer seed = 0;
         Observable source = Observable.just(seed);
         source.map(new LambdaAdapter(new PlaybackSyncTask(context, 0), 23))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LambdaAction(new SyncResultHandler(syncCallback, 1), 24), new LambdaAction(syncCallback, 25));
+                .subscribe(new LambdaAction(new SyncResultHandler(syncCallback, 1), 24), new MultiplexedCallback(syncCallback, 25));
 
     }
 

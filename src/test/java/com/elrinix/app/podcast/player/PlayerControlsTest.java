@@ -24,6 +24,7 @@ import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.SessionController;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.player.PlayingActivity;
+import com.elrinix.app.podcast.ui.podcast.page.PodcastActivity;
 import devicehost.Speaker;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
+import unnamed.AppUtils5;
+import unnamed.DatabaseManager;
 import unnamed.AudioPlayerController;
+import unnamed.MediaPlaybackManager;
 
 /**
  * L11: while an episode plays, the home screen's mini player, the media notification and the home-screen widget show
@@ -79,6 +83,25 @@ public class PlayerControlsTest {
         Device.await("the widget shows the episode", () -> "Tomatoes on a balcony".equals(text(shadowOf(widgets).getViewFor(widget), R.id.widget_title)));
         shadowOf(widgets).getViewFor(widget).findViewById(R.id.widget_play_pause).performClick();
         Device.await("the widget plays", () -> player.player.getPlayWhenReady());
+    }
+
+    @Test
+    public void theLastPlayedEpisodeIsBackInTheMiniPlayerOnTheNextStart() throws Exception {
+        Application app = Session.loggedIn();
+        // The last run opened Garden Hour's page (its episodes stored) and its player saved the queue and the episode it played.
+        Intent page = new Intent(app, PodcastActivity.class).putExtra("podcast_id", "201").putExtra("id_tag", "p201");
+        Robolectric.buildActivity(PodcastActivity.class, page).setup();
+        Session.until(() -> DatabaseManager.findEpisode("302") != null, 8000);
+        AppUtils5.getMmkv(app).putString("last_playing_data_list_all", "[\"301\",\"302\",\"303\"]");
+        AppUtils5.getMmkv(app).putString("last_playing_list_current", "302");
+        // A new process: nothing restored or played yet.
+        MediaPlaybackManager.loadEpisode = true;
+        MediaPlaybackManager.playbackStateLiveData.setValue(null);
+        AudioPlayerController player = Session.service(app).get().audioPlayer;
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
+        View mini = home.findViewById(R.id.mini_player);
+        assertTrue(Session.until(() -> mini.isShown() && "Compost in winter".equals(text(mini, R.id.tvEpiTitle)), 8000));
+        assertFalse(player.player.getPlayWhenReady());
     }
 
     @Test
