@@ -148,9 +148,10 @@ public class Start {
         // connection the binder its onBind returns.
         System.setProperty("robolectric.bindRealServices", "true");
         Device.online();
-        // The system makes the manifest's providers as the process starts, with the services above in place (androidx.startup: the process lifecycle).
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        // The system makes the manifest's providers as the process starts, with the services above in place (androidx.startup: the process lifecycle),
+        // each with what the manifest declares of it (a FileProvider's meta-data and granted permissions).
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
         Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
         // Frames come as the clock moves (every 16 ms), not at once: the launcher's splash asks for a

@@ -1,14 +1,20 @@
 package com.elrinix.app.podcast.listeninglevel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import com.elrinix.app.podcast.Device;
+import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.listeninglevel.ListeningLevelActivity;
 import com.google.gson.JsonElement;
+import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.TokenStorage;
 
-/** S16: the listening level shows the hours the server counted (30 h 15 min) and the level they reach; time saved on the device is sent. */
+/** S16: the listening level shows the hours the server counted (30 h 15 min) and the level they reach; time saved on the device is sent; its share control shows the level card and shares its picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ListeningLevelTest {
     @Test
@@ -41,6 +47,22 @@ public class ListeningLevelTest {
         for (int i = 0; i < 100 && TokenStorage.getLong2(app, "stats_saved_time_length", 0L) != 0L; i++) Thread.sleep(20);
         assertEquals(0L, TokenStorage.getLong2(app, "stats_saved_time_length", -1L));
         assertEquals(before + 1800, Device.row("users", "id", "101").get("total_save_length").getAsInt());
+    }
+
+    @Test
+    public void theShareControlSharesTheLevelCard() throws Exception {
+        Device.freshLogin("maria@example.org", "listen2024");
+        ListeningLevelActivity activity = open();
+        activity.titleBar.rightBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Device.texts(activity.findViewById(R.id.ll_share_img_container)).containsAll(Arrays.asList("Maria Keller", "Novice", "30")));
+        activity.findViewById(R.id.ll_share_btn_container).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/png", send.getType());
+        assertEquals("com.elrinix.app.podcast.fileprovider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        assertTrue(new File(activity.getCacheDir(), "listening_level.png").length() > 0); // the card's picture
     }
 
     private static ListeningLevelActivity open() throws InterruptedException {

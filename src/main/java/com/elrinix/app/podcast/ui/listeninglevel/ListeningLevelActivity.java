@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.ui.listeninglevel;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableInt;
@@ -8,6 +9,7 @@ import androidx.databinding.ObservableInt;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.UserProfile;
 import com.elrinix.app.podcast.model.json.UserProfileInfo;
+import com.elrinix.app.podcast.widget.TitleBar;
 
 import rx.Subscription;
 import unnamed.BaseActivity;
@@ -36,7 +38,20 @@ public class ListeningLevelActivity extends BaseActivity {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_listening_level, null, false,
                 DataBindingUtil.getDefaultComponent());
         addContentView(binding.getRoot());
-        titleBar.init(R.drawable.back_btn_bg, 0, R.string.listening_level);
+        titleBar.init(R.drawable.back_btn_bg, R.drawable.share_icon_bg, R.string.listening_level);
+        titleBar.setListener(new TitleBar.TitleClickListener() {
+            @Override
+            public void onLeftBtnClick(View v) {
+                finish();
+            }
+
+            /** The share control: the level's share card over the screen (back closes it). */
+            @Override
+            public void onRightBtnClick(View v) {
+                getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ListeningShareFragment())
+                        .addToBackStack(null).commit();
+            }
+        });
         profileInfo = UserProfileCache.getUserProfile();
         refreshLevel();
         showLoading(R.string.loading);

@@ -34,7 +34,6 @@ public class ListeningShareFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 target.onShareBtn(p0);
-                throw null;
             }
         });
     }
