@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.premium;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,20 +15,37 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.personalcenter.ComposeTree;
+import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.personalcenter.purchase.BuyGoldenMemberActivity;
 import com.elrinix.app.podcast.ui.personalcenter.purchase.BuyPremiumMemberShipActivity;
 import java.time.Duration;
+import com.google.android.material.tabs.TabLayout;
+import devicehost.PlayServices;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import unnamed.TokenStorage;
 
-/** S17: the premium plans screen offers Subscribe; billing answers unpaid, so a tap buys nothing and the user stays without premium; back closes it; the golden member screen shows its plans and, unpaid, buys nothing. */
+/** S17: on a phone with Play services the account tab's Remove ads opens the premium plans screen; the plans screen offers Subscribe; billing answers unpaid, so a tap buys nothing and the user stays without premium; back closes it; the golden member screen shows its plans and, unpaid, buys nothing. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServices.class) // a phone's Play services (the start command's device)
 public class BuyPremiumMembershipTest {
+    @Test
+    public void removeAdsOpensThePlansOnAPhoneWithPlayServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device.freshLogin("maria@example.org", "listen2024");
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(4).select();
+        Device.await("the account tab", () -> home.findViewById(R.id.remove_ads_menu) != null);
+        while (shadowOf(app).getNextStartedActivity() != null) { } // what home opened on its own
+        home.findViewById(R.id.remove_ads_menu).performClick();
+        assertEquals(BuyPremiumMemberShipActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void unpaidBillingLeavesTheUserWithoutPremium() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
