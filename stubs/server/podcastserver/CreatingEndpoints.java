@@ -86,8 +86,8 @@ final class CreatingEndpoints implements PodcastServer.Endpoints {
             JsonObject row = req.store.find("uploads", "key", key);
             if (row == null || !parts.containsKey("file")) return Reply.status(403, "This upload was not granted.");
             store(req, row, parts.get("file"), "image/png");
-            // As S3 answers a form upload with success_action_status 201.
-            String xml = "<PostResponse><Location>" + url(req, key) + "</Location><Key>" + key + "</Key></PostResponse>";
+            // As S3 answers a form upload with success_action_status 201 (location, bucket, key).
+            String xml = "<PostResponse><Location>" + url(req, key) + "</Location><Bucket>uploads</Bucket><Key>" + key + "</Key></PostResponse>";
             return new Reply(201, "application/xml", xml.getBytes(StandardCharsets.UTF_8));
         });
         server.post("podcasts/{podcast_id}/logo", req -> {

@@ -13,7 +13,7 @@ import java.util.Set;
  * (the caller's hours live and distinct listeners over all his lives, with the next goal of each),
  * liveRoomManage/defaultBackgroundImages (table "live_themes"; the caller's own image first, as
  * customized, when his room shows one that is no theme) and liveRoomManage/backgroundImage (sets
- * the image of the host's room of the channel); liveRoomManage/RequestSingleTrackPresignedUrl and
+ * the image of the host's room of the channel: a theme's url or the upload key of his own picture); liveRoomManage/RequestSingleTrackPresignedUrl and
  * liveRoomManage/SaveSingleTrack (a group recording's tracks: an upload key for the caller's track
  * file, then the uploaded key kept in the room's "tracks"). The profile's "live_room" (the live preview that
  * users/{user_id}/profile adds when asked with a channel_id) is {@link #liveRoom}.
@@ -78,7 +78,10 @@ final class LiveHostEndpoints implements PodcastServer.Endpoints {
             JsonObject room = LiveEndpoints.roomByChannel(req, req.param("channel_id"));
             if (room == null) return Reply.error("This live does not exist.");
             if (!LiveEndpoints.isHost(room, user)) return Reply.error("Only the host can change the background.");
-            String url = req.param("url", req.param("background_image", ""));
+            String key = req.param("key", "");
+            // a picture the host uploaded comes by its upload key, a theme by its url
+            String url = key.isEmpty() ? req.param("url", req.param("background_image", ""))
+                    : CreatingEndpoints.uploaded(req, key, user) == null ? "" : CreatingEndpoints.url(req, key);
             if (url.isEmpty()) return Reply.error("Please pick a background image.");
             room.addProperty("background_image", url);
             JsonObject theme = theme(req, url);

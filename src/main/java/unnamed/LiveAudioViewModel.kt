@@ -994,7 +994,7 @@ class LiveAudioViewModel(
                     val bucket = uploaded?.let { AppHelpers.extractBucket(it) }
                     val task = liveTaskData?.value as LiveTask?
                     if (key != null && bucket != null) {
-                        ApiClient.api.reqLiveBgImage(task?.channelId, task?.liveTaskId, bucket, key).execute().body()
+                        ApiClient.api.reqLiveBgImage(null, task?.channelId, bucket, key).execute().body()
                     } else null
                 } catch (e: Exception) {
                     LogHelper.error("upload live background error = $e")

@@ -17,23 +17,17 @@ public final class LiveThemeViewModel extends ViewModelBase {
     public final MutableLiveData<HashMap<String, String>> selectData = new MutableLiveData<>();
 
     /**
-     * Saves an uploaded image as the room's theme (reqSaveLiveBgImage); the saved choice lands in
-     * selectData, a failure only ends the loading state.
+     * Saves an image as the room's theme (reqSaveLiveBgImage, MultiCaseFunction 11); the saved
+     * choice lands in selectData, a failure is logged and ends the loading state (ThemeErrorConsumer 2).
      */
     public final void uploadTheme(String url, String channelId) {
         showLoading(true);
-        addDisposable(new ValueSingle("").map(ignored -> {
-            try {
-                return ApiClient.getApi().reqSaveLiveBgImage(url, channelId).execute().body();
-            } catch (Exception e) {
-                Logger4.error("save live theme image error: %s", e);
-                return null;
-            }
-        }).subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        addDisposable(new ValueSingle(1).map(new CallbackDispatcher3(new MultiCaseFunction(url, channelId, 11, this), 18)::callForResult)
+                .subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             showLoading(false);
             if (result != null) {
                 selectData.setValue((HashMap<String, String>) result);
             }
-        }, error -> showLoading(false)));
+        }, error -> new ThemeErrorConsumer(this, 2).invoke(error)));
     }
 }

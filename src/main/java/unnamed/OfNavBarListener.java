@@ -6,12 +6,6 @@ import com.elrinix.app.podcast.model.json.LiveTheme;
 import com.elrinix.app.podcast.ui.liveroom.theme.SelectLiveThemeActivity;
 import com.elrinix.app.podcast.widget.TitleBar;
 
-import java.io.IOException;
-import java.util.HashMap;
-
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-
 /**
  * The theme picker's title bar: back closes it; "done" saves the selected theme for the room and
  * the picker returns it once saved (with nothing selected it just closes).
@@ -38,22 +32,6 @@ public final class OfNavBarListener implements TitleBar.TitleClickListener {
             activity.finish();
             return;
         }
-        String url = theme.getUrl();
-        String channelId = activity.channelId;
-        viewModel.showLoading(true);
-        viewModel.addDisposable(Observable.just(url)
-                .map(themeUrl -> {
-                    try {
-                        return ApiClient.getApi().reqSaveLiveBgImage(themeUrl, channelId).execute().body();
-                    } catch (IOException e) {
-                        throw new RuntimeException(e);
-                    }
-                })
-                .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    viewModel.showLoading(false);
-                    viewModel.selectData.setValue((HashMap<String, String>) result);
-                }, error -> new ThemeErrorConsumer(viewModel, 2).invoke(error)));
+        viewModel.uploadTheme(theme.getUrl(), activity.channelId);
     }
 }

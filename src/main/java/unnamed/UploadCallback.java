@@ -1,15 +1,14 @@
 package unnamed;
 
-import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.model.LiveBackgroundBean;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The answer to the room background upload (kind 7): the loading goes away and the new
- * background shows; a failure is shown as a toast.
+ * The answer to the room background upload, the room's name for DispatchingApiCallback (kind 7):
+ * the room keeps the new background, and CallbackDispatcher 20 hands it to DispatchingApiCallback 7,
+ * which shows it (the loading goes once it is drawn); a failure ends the loading with a toast.
  */
 public final class UploadCallback implements Function1 {
     public final LiveAudioActivity activity;
@@ -23,20 +22,14 @@ public final class UploadCallback implements Function1 {
     @Override
     public Object invoke(Object value) {
         LiveBackgroundBean result = (LiveBackgroundBean) value;
-        activity.hideLoading();
-        if (result == null || result.getError() != null) {
-            AppUtils2.showToast(activity, 0, result != null ? result.getError() : activity.getString(R.string.unknown_error));
-        } else {
+        if (result != null && result.getError() == null) {
             activity.mVM.updateBackground(result.getBackgroundImage());
-            ImageLoader2.loadImage(activity, result.getBackgroundImage(), activity.mBinding.ivLiveBg);
-            activity.mBinding.ivLiveBg.setVisibility(android.view.View.VISIBLE);
         }
-        return Unit.INSTANCE;
+        return new CallbackDispatcher(new DispatchingApiCallback(activity, kind), 20).invoke(value);
     }
 
-    /** The upload failed before any answer: the loading goes away and the message shows. */
+    /** The upload failed before any answer. */
     public void onFailure(String message) {
-        activity.hideLoading();
-        AppUtils2.showToast(activity, 0, message != null ? message : activity.getString(R.string.unknown_error));
+        new DispatchingApiCallback(activity, kind).onFailure(message);
     }
 }
