@@ -1,5 +1,5 @@
-// Device stand-in: the media extractor for MP3 files. Robolectric's MediaExtractor serves only tracks a test
-// registers, and no sample times or seeks; a phone's extractor parses an MP3 file into its frames. Robolectric's
+// Device stand-in: the media extractor for MP3 and AAC (ADTS) files. Robolectric's MediaExtractor serves only tracks a
+// test registers, and no sample times or seeks; a phone's extractor parses an MP3 or ADTS file into its frames. Robolectric's
 // MediaPlayer plays only media a test describes: install() has it play an MP3 file for as long as its frames last.
 package devicehost;
 
@@ -18,8 +18,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Serves an MP3 file (MPEG 1, 2 and 2.5, layers I-III, after an ID3v2 tag) as one audio track whose samples are
- * its frames, each a sync sample with its time; a file with no frames has no track.
+ * Serves an MP3 file (MPEG 1, 2 and 2.5, layers I-III, after an ID3v2 tag) or an AAC file of ADTS frames as one
+ * audio track whose samples are its frames (AAC: without their ADTS headers), each a sync sample with its time; a
+ * file with no frames has no track.
  */
 @Implements(MediaExtractor.class)
 public final class Mp3Extractor {
@@ -30,6 +31,7 @@ public final class Mp3Extractor {
         {0, 32, 48, 56, 64, 80, 96, 112, 128, 144, 160, 176, 192, 224, 256},
         {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160}};
     private static final int[] RATES = {44100, 48000, 32000};
+    private static final int[] AAC_RATES = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
 
     private byte[] data;
     private final List<int[]> frames = new ArrayList<>(); // offset, length
@@ -61,9 +63,25 @@ public final class Mp3Extractor {
             at = 10 + ((data[6] & 0x7f) << 21 | (data[7] & 0x7f) << 14 | (data[8] & 0x7f) << 7 | (data[9] & 0x7f));
         }
         long timeUs = 0;
-        int rate = 0, channels = 0;
+        int rate = 0, channels = 0, aacProfile = 0, aacRateIndex = 0;
+        long aacBytes = 0;
         while (at + 4 <= data.length) {
             int header = (data[at] & 0xff) << 24 | (data[at + 1] & 0xff) << 16 | (data[at + 2] & 0xff) << 8 | (data[at + 3] & 0xff);
+            if ((header >>> 20) == 0xfff && (header >>> 17 & 3) == 0 && at + 7 <= data.length) { // an ADTS frame
+                int length = (header & 3) << 11 | (data[at + 4] & 0xff) << 3 | (data[at + 5] & 0xff) >>> 5;
+                int headerLength = (header >>> 16 & 1) == 1 ? 7 : 9;
+                aacRateIndex = header >>> 10 & 15;
+                if (length <= headerLength || aacRateIndex >= AAC_RATES.length || at + length > data.length) break;
+                aacProfile = (header >>> 14 & 3) + 1;
+                rate = AAC_RATES[aacRateIndex];
+                channels = header >>> 6 & 7;
+                frames.add(new int[] {at + headerLength, length - headerLength});
+                times.add(timeUs);
+                aacBytes += length - headerLength;
+                timeUs += 1024L * ((data[at + 6] & 3) + 1) * 1_000_000L / rate;
+                at += length;
+                continue;
+            }
             int version = header >>> 19 & 3, layer = 4 - (header >>> 17 & 3), bitrate = header >>> 12 & 15, rateIndex = header >>> 10 & 3;
             if ((header >>> 21) != 0x7ff || version == 1 || layer == 4 || bitrate == 0 || bitrate == 15 || rateIndex == 3) {
                 at++; // not a frame header: look further
@@ -82,7 +100,15 @@ public final class Mp3Extractor {
             timeUs += samples * 1_000_000L / rate;
             at += length;
         }
-        if (!frames.isEmpty()) {
+        if (!frames.isEmpty() && aacProfile > 0) {
+            format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, rate, channels);
+            format.setInteger(MediaFormat.KEY_AAC_PROFILE, aacProfile);
+            format.setInteger(MediaFormat.KEY_BIT_RATE, (int) (aacBytes * 8_000_000L / timeUs));
+            format.setByteBuffer("csd-0", ByteBuffer.wrap(new byte[] { // the AudioSpecificConfig
+                (byte) (aacProfile << 3 | aacRateIndex >> 1), (byte) ((aacRateIndex & 1) << 7 | channels << 3)}));
+            format.setLong(MediaFormat.KEY_DURATION, timeUs);
+            format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 8192);
+        } else if (!frames.isEmpty()) {
             format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, rate, channels);
             format.setLong(MediaFormat.KEY_DURATION, timeUs);
             format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 4096);

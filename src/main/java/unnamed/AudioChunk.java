@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One chunk of recorded 16-bit PCM queued for EncoderAacToOneFile; the last one, without data,
+ * One chunk of recorded 16-bit PCM queued for AacToFileEncoder; the last one, without data,
  * marks the end of the stream.
  */
 public final class AudioChunk {

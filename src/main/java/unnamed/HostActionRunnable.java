@@ -8,7 +8,8 @@ import java.util.List;
 /**
  * LiveRoomManager's mic and group-recording steps, launched after the call that asks for them.
  * 0: I left the mic, so I leave the mic list. 1 and 2: the host starts or stops group recording
- * (the room is told through the channel attributes, the host's own ranges are opened or closed).
+ * (the room is told through the channel attributes, the host's own ranges are opened or closed, each with the
+ * engine's recording of the room as its piece).
  * 3: the host turned call-in off, so a listener on the mic steps down. 4 and 5: a co-host starts or
  * stops recording its own track because the host did.
  */
@@ -40,12 +41,18 @@ public final class HostActionRunnable implements Runnable {
                 }
                 return;
             }
-            case 1:
+            case 1: {
                 m.isRecording.setValue(Boolean.TRUE);
-                m.getRecordingRanges().addOneRange("", m.liveStartTimeLocal);
+                // the engine records the room's audio for this range: the host's full recording is merged from the pieces
+                java.io.File piece = new java.io.File(AppUtils3.liveRecordingDir(m.service, m.recordingDir, !m.isSpeaker, true),
+                        "mixed_" + System.currentTimeMillis() + ".aac");
+                if (m.rtcEngine != null) m.rtcEngine.startAudioRecording(piece.getAbsolutePath(), io.agora.rtc2.Constants.AUDIO_RECORDING_QUALITY_HIGH);
+                m.getRecordingRanges().addOneRange(piece.getAbsolutePath(), m.liveStartTimeLocal);
                 m.setGroupRecordingAttributes(true);
                 return;
+            }
             case 2:
+                if (m.rtcEngine != null) m.rtcEngine.stopAudioRecording();
                 m.isRecording.setValue(Boolean.FALSE);
                 m.getRecordingRanges().setEndTime(m.liveStartTimeLocal);
                 m.setGroupRecordingAttributes(false);

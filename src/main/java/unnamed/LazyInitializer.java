@@ -5,8 +5,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * Initializers of lazy values, by kind: 4 the like-value lists' repository (CacheWriter), 7 the
  * follower list's helper, 18 the intro/outro store, 23 and 24 the gift sheet's two pages (the room's
- * gifts, the fan club's), 25 the co-host invites' requests (CacheWriter).
- * Kinds 3 and 6 initialize values that their owners never read, and kind 5 (the top-like
+ * gifts, the fan club's), 25 the co-host invites' requests (CacheWriter), 3 the format AacToFileEncoder's
+ * codec is configured with (AAC LC, 44.1 kHz mono, 128 kbit/s, as its ADTS headers say).
+ * Kind 6 initializes a value that its owner never reads, and kind 5 (the top-like
  * view model's repository) one that is only touched before the ranking is loaded: they hold nothing.
  */
 public final class LazyInitializer implements Function0 {
@@ -33,6 +34,11 @@ public final class LazyInitializer implements Function0 {
             case 4:
             case 25:
                 return CacheWriter.INSTANCE;
+            case 3:
+                android.media.MediaFormat format = android.media.MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1);
+                format.setInteger(android.media.MediaFormat.KEY_BIT_RATE, 128000);
+                format.setInteger(android.media.MediaFormat.KEY_AAC_PROFILE, android.media.MediaCodecInfo.CodecProfileLevel.AACObjectLC);
+                return format;
             case 7:
                 return new FollowHelper();
             case 18:

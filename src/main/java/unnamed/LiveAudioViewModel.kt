@@ -445,6 +445,7 @@ class LiveAudioViewModel(
                 es.myProfileInfo = userProfileInfo
                 es.isHost = isHost
                 es.isSpeaker = isGroupRecordingLive
+                es.isRecording.value = !isGroupRecordingLive // a live records from its start; a group recording once the host starts it
                 val updatedTask = taskData.value as LiveTask?
                 LogHelper.debug("live room is updated: live task id = " + updatedTask?.liveTaskId + ", isHost = " + isHost)
                 liveTask?.startTime

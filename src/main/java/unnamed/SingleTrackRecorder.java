@@ -10,7 +10,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Records the local user's own track of a group recording: while started, every captured frame
- * the RTC engine hands over is queued for the AAC file encoder of filePath.
+ * the RTC engine hands over is queued for the AAC file encoder of filePath, whose loop (TaskRunnable
+ * type 24) runs on its writer thread until stop queues the end of the stream.
  */
 public final class SingleTrackRecorder implements IAudioFrameObserver {
     public final Context context;
@@ -27,12 +28,24 @@ public final class SingleTrackRecorder implements IAudioFrameObserver {
 
     public void start() {
         Logger4.d("single track recorder: start " + filePath);
+        if (encoder.writerThread == null || !encoder.writerThread.isAlive()) {
+            encoder.writerThread = new Thread(new TaskRunnable(encoder, 24), "single-track-encoder");
+            encoder.writerThread.start();
+        }
         recording = true;
     }
 
+    /** The encoder takes the end of the stream and writes out what it holds before this returns. */
     public void stop() {
         Logger4.d("single track recorder: stop");
         recording = false;
+        if (encoder.writerThread == null || !encoder.writerThread.isAlive()) return;
+        queue.offer(new AudioChunk(null, true));
+        try {
+            encoder.writerThread.join(3000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public void release() {
@@ -46,7 +59,8 @@ public final class SingleTrackRecorder implements IAudioFrameObserver {
         if (recording && buffer != null) {
             byte[] frame = new byte[buffer.remaining()];
             buffer.duplicate().get(frame);
-            queue.offer(frame);
+            encoder.counter = samplesPerSec;
+            queue.offer(new AudioChunk(frame, false));
         }
         return true;
     }

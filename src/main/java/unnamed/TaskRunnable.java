@@ -353,12 +353,12 @@ public final class TaskRunnable implements Runnable {
                                     .addOnDestinationChangedListener(new NavDestinationTitleListener(downloadSettingsActivity, 0));
                             return;
                         case 24:
-                            EncoderAacToOneFile encoderAacToOneFile = (EncoderAacToOneFile) target;
+                            AacToFileEncoder encoderAacToOneFile = (AacToFileEncoder) target;
                             // -16 is the value of Process.THREAD_PRIORITY_AUDIO. It applies to
                             // whichever thread runs this task.
                             android.os.Process.setThreadPriority(-16);
                             MediaCodec mediaCodec = encoderAacToOneFile.codec;
-                            Lazy sampleBuffer = encoderAacToOneFile.sampleBuffer;
+                            Lazy sampleBuffer = encoderAacToOneFile.adtsHeader;
                             // The codec is created once and cached on the encoder. Later runs
                             // reuse it, which works because the reset at the end returns it to the
                             // unconfigured state. An IOException from createEncoderByType is not
@@ -371,7 +371,7 @@ public final class TaskRunnable implements Runnable {
                                 if (mediaCodec != null) {
                                     // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE. Configure and
                                     // start failures end the task without entering the loop.
-                                    mediaCodec.configure((MediaFormat) encoderAacToOneFile.headerBuffer.getValue(), null, null, 1);
+                                    mediaCodec.configure((MediaFormat) encoderAacToOneFile.adtsHeaderBuilder.getValue(), null, null, 1);
                                 }
                                 MediaCodec startingCodec = encoderAacToOneFile.codec;
                                 if (startingCodec != null) {
@@ -429,11 +429,11 @@ public final class TaskRunnable implements Runnable {
                                             // from before its own length is added. A bufferIndex
                                             // of 0 gives an infinite double, which the long cast
                                             // clamps to Long.MAX_VALUE.
-                                            encoderAacToOneFile.presentationTimeUs += (long) ((((((double) chunkData.length) / 2.0d) * 1000.0d) * 1000.0d) / ((double) encoderAacToOneFile.bufferIndex));
+                                            encoderAacToOneFile.presentationTimeUs += (long) ((((((double) chunkData.length) / 2.0d) * 1000.0d) * 1000.0d) / ((double) encoderAacToOneFile.counter));
                                         }
                                     }
                                 }
-                                byte[] adtsHeader = encoderAacToOneFile.adtsHeader;
+                                byte[] adtsHeader = encoderAacToOneFile.headerBytes;
                                 try {
                                     MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
                                     MediaCodec outputCodec = encoderAacToOneFile.codec;

@@ -1,11 +1,23 @@
 // Stand-in for the Agora RTC voice engine (its native engine can't load on the JVM): channels, roles, mute, audio mixing and effects between the engines of this process.
 package io.agora.rtc2;
 
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.io.BufferedOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -24,7 +36,7 @@ public class LocalRtcEngine extends RtcEngine {
     private static Handler main;
 
     private final IRtcEngineEventHandler handler;
-    private String channel;
+    private volatile String channel;
     private int uid;
     private long joinedAt;
     private int role = Constants.CLIENT_ROLE_AUDIENCE;
@@ -253,10 +265,114 @@ public class LocalRtcEngine extends RtcEngine {
         return 0;
     }
 
+    // As on a device, the engine captures the microphone (an AudioRecord: the host's microphone stand-in) and
+    // hands the registered observer each frame of 1024 16-bit mono samples while it is in a channel.
     @Override
     public int registerAudioFrameObserver(IAudioFrameObserver observer) {
         audioFrameObserver = observer;
+        if (observer != null) {
+            Thread capture = new Thread(() -> capture(observer), "rtc-capture");
+            capture.setDaemon(true);
+            capture.start();
+        }
         return 0;
+    }
+
+    private void capture(IAudioFrameObserver observer) {
+        int rate = 44100, samples = 1024;
+        AudioRecord mic = new AudioRecord(MediaRecorder.AudioSource.MIC, rate, AudioFormat.CHANNEL_IN_MONO,
+                AudioFormat.ENCODING_PCM_16BIT, samples * 4);
+        mic.startRecording();
+        short[] pcm = new short[samples];
+        while (audioFrameObserver == observer) {
+            long started = System.nanoTime();
+            int n = mic.read(pcm, 0, samples);
+            String name = channel;
+            if (n > 0 && name != null) {
+                ByteBuffer frame = ByteBuffer.allocate(n * 2).order(ByteOrder.LITTLE_ENDIAN);
+                frame.asShortBuffer().put(pcm, 0, n);
+                observer.onRecordAudioFrame(name, 0, n, 2, 1, rate, frame, System.currentTimeMillis(), 0);
+            }
+            long left = samples * 1000L / rate - (System.nanoTime() - started) / 1000000; // a silent source doesn't block
+            if (left > 0) {
+                try {
+                    Thread.sleep(left);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+        }
+        mic.stop();
+        mic.release();
+    }
+
+    private volatile Thread recording;
+
+    // As a device's engine does, records the channel's audio as this device hears it (here its microphone) into an
+    // AAC file of ADTS frames (44.1 kHz mono), encoded by the device's AAC encoder, until stopAudioRecording.
+    @Override
+    public int startAudioRecording(String filePath, int quality) {
+        if (recording != null) return -Constants.ERR_REFUSED;
+        Thread thread = recording = new Thread(() -> record(filePath), "rtc-recording");
+        thread.setDaemon(true);
+        thread.start();
+        return 0;
+    }
+
+    @Override
+    public int stopAudioRecording() {
+        Thread thread = recording;
+        recording = null;
+        try {
+            if (thread != null) thread.join(3000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return 0;
+    }
+
+    private void record(String filePath) {
+        int rate = 44100, samples = 1024;
+        AudioRecord mic = new AudioRecord(MediaRecorder.AudioSource.MIC, rate, AudioFormat.CHANNEL_IN_MONO,
+                AudioFormat.ENCODING_PCM_16BIT, samples * 4);
+        try (OutputStream out = new BufferedOutputStream(new FileOutputStream(filePath))) {
+            MediaCodec aac = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
+            MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, rate, 1);
+            format.setInteger(MediaFormat.KEY_BIT_RATE, 64000);
+            format.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
+            aac.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            aac.start();
+            mic.startRecording();
+            short[] pcm = new short[samples];
+            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+            for (boolean end = false; !end; ) {
+                end = recording != Thread.currentThread();
+                int n = end ? 0 : Math.max(mic.read(pcm, 0, samples), 0);
+                int in = aac.dequeueInputBuffer(10000);
+                if (in >= 0) {
+                    ByteBuffer buffer = aac.getInputBuffer(in);
+                    buffer.clear();
+                    buffer.order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().put(pcm, 0, n);
+                    aac.queueInputBuffer(in, 0, n * 2, 0, end ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
+                }
+                for (int o; (o = aac.dequeueOutputBuffer(info, 0)) >= 0; aac.releaseOutputBuffer(o, false)) {
+                    if (info.size == 0 || (info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) continue;
+                    int length = info.size + 7; // an ADTS header (AAC LC, 44.1 kHz, mono) before each frame
+                    out.write(new byte[] {(byte) 0xff, (byte) 0xf1, 0x50, (byte) (0x40 | length >> 11), (byte) (length >> 3),
+                        (byte) ((length & 7) << 5 | 0x1f), (byte) 0xfc});
+                    byte[] frame = new byte[info.size];
+                    aac.getOutputBuffer(o).get(frame);
+                    out.write(frame);
+                }
+            }
+            aac.stop();
+            aac.release();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            mic.stop();
+            mic.release();
+        }
     }
 
     @Override
@@ -472,8 +588,6 @@ public class LocalRtcEngine extends RtcEngine {
     @Override public int selectAudioTrack(int a0) { return NOT_SUPPORTED; }
     @Override public int getAudioTrackCount() { return NOT_SUPPORTED; }
     @Override public int startAudioRecording(io.agora.rtc2.internal.AudioRecordingConfiguration a0) { return NOT_SUPPORTED; }
-    @Override public int startAudioRecording(java.lang.String a0, int a1) { return NOT_SUPPORTED; }
-    @Override public int stopAudioRecording() { return NOT_SUPPORTED; }
     @Override public int startEchoTest(io.agora.rtc2.EchoTestConfiguration a0) { return NOT_SUPPORTED; }
     @Override public int startEchoTest(int a0) { return NOT_SUPPORTED; }
     @Override public int startEchoTest() { return NOT_SUPPORTED; }

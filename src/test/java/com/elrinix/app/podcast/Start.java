@@ -160,6 +160,7 @@ public class Start {
         PodcastServer.start(); // the app's base URL, client key and secret point at it
         devicehost.Microphone.install(); // the recorder hears the stand-in microphone
         devicehost.Mp3Extractor.install(); // MP3 files play for their length
+        devicehost.AacEncoder.install(); // the group recording's own track is encoded to AAC
         if (!login.trim().isEmpty()) {
             String[] parts = login.split(":", 2);
             UserSessionHelper.handleLogin(parts[0], Device.token(parts[0], parts.length > 1 ? parts[1] : ""), app); // as the log-in screen does

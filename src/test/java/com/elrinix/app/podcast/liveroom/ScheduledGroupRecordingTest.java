@@ -2,6 +2,7 @@ package com.elrinix.app.podcast.liveroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
+import com.elrinix.app.podcast.ui.liveroom.grouprecording.GroupRecordingEndActivity;
 import com.elrinix.app.podcast.ui.liveroom.grouprecording.ScheduledGroupRecordingActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** V11: the host's scheduled group recordings are listed (his plain lives are not), one starts from its menu, and he can delete one. */
+/** V11: the host's scheduled group recordings are listed (his plain lives are not), one starts from its menu, he records, ends and his track is uploaded, and he can delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduledGroupRecordingTest {
     @Test
@@ -58,6 +60,37 @@ public class ScheduledGroupRecordingTest {
 
         Device.await("the recording leaves the list", () -> !Device.shows(page, "Choir rehearsal"));
         assertNull(Device.row("live_rooms", "id", "604"));
+    }
+
+    @Test
+    public void theHostRecordsEndsAndHisTrackIsUploaded() throws Exception {
+        Application app = Live.start(Live.TOM);
+        Live.liveService(app);
+        devicehost.Microphone.install();
+        devicehost.AacEncoder.install();
+        ScheduledGroupRecordingActivity list = Robolectric.buildActivity(ScheduledGroupRecordingActivity.class,
+                new Intent(app, ScheduledGroupRecordingActivity.class)).setup().get();
+        Device.await("the seed's recording is listed", () -> Device.shows(list.getWindow().getDecorView(), "Choir rehearsal"));
+        list.findViewById(R.id.iv_my_live_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvStartSession).performClick();
+        Device.await("its room opens", () -> shadowOf(app).peekNextStartedActivity() != null);
+        LiveAudioActivity room = Robolectric.buildActivity(LiveAudioActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Device.await("the host is in", () -> room.mVM.connectedData != null && Boolean.TRUE.equals(room.mVM.connectedData.getValue()));
+
+        room.coHostHeaderBinding.hostActionLayout.performClick(); // Record
+        long started = System.currentTimeMillis();
+        Device.await("two seconds are recorded", () -> System.currentTimeMillis() - started > 2000);
+        room.getOnBackPressedDispatcher().onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvExit).performClick(); // End
+        Device.await("the end screen opens", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent end = shadowOf(app).getNextStartedActivity();
+        assertEquals(GroupRecordingEndActivity.class.getName(), end.getComponent().getClassName());
+        Activity endScreen = Robolectric.buildActivity(GroupRecordingEndActivity.class, end).setup().get();
+
+        Device.await("the track is uploaded", () -> endScreen.findViewById(R.id.btn_open_drafts).isEnabled());
+        com.google.gson.JsonArray tracks = Device.row("live_rooms", "id", "604").getAsJsonArray("tracks");
+        assertEquals(1, tracks.size());
+        assertTrue(Device.row("uploads", "key", tracks.get(0).getAsString()).get("size").getAsInt() > 10000); // two seconds of AAC
     }
 
     /** Taps the clickable view holding the text (a menu row), as a finger does. */
