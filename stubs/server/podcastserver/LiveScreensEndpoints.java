@@ -67,6 +67,7 @@ final class LiveScreensEndpoints implements PodcastServer.Endpoints {
             if (title.isEmpty()) return Reply.error("Please enter a title.");
             JsonObject room = newRoom(req, user, title, Boolean.parseBoolean(req.param("schedule", "false")));
             room.addProperty("group_recording", true);
+            room.addProperty("private", "group-recording");
             return created(room);
         });
         server.get("liveRoomManage/groupRecordingList", req -> {

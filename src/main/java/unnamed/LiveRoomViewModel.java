@@ -31,8 +31,8 @@ import rx.schedulers.Schedulers;
  * start time, the create result, and the co-host invite step after it. Callers read some values
  * under two names: the form as formLiveData, taskFormResult or liveInfo; the start time as
  * startTime or startDate; the category index as selectedCategoryIndex or selectedCateIndex; the
- * create result as createResultLiveData, createResult or liveTaskData; the invite search text as
- * searchText or inputText.
+ * create result as createResultLiveData, createResult or liveTaskData; the title as title, or as
+ * searchText or inputText (the group recording form's two-way bound title field).
  */
 public final class LiveRoomViewModel extends AndroidViewModelBase {
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
@@ -82,7 +82,7 @@ public final class LiveRoomViewModel extends AndroidViewModelBase {
     /** The result of starting the created live. */
     public final MutableLiveData<StartLiveShowResult> liveData = new MutableLiveData<>();
     public final MutableLiveData<LatestCoHostResult> latestCoHostResult = new MutableLiveData<>();
-    public final MutableLiveData<String> searchText = new MutableLiveData<>("");
+    public final MutableLiveData<String> searchText = title;
     public final MutableLiveData<String> inputText = searchText;
     public final ArrayList<Object> items = new ArrayList<>();
     /** Set when the create flow (its dialog) should close. */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** V11: the host's scheduled group recordings are listed (his plain lives are not), one starts from its menu, he records, ends and his track is uploaded, and he can delete one. */
+/** V11: the host's scheduled group recordings are listed (his plain lives are not), one starts from its menu, he records, ends and his track is uploaded, and he can delete one; one made from the create sheet gets its typed title. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduledGroupRecordingTest {
     @Test
@@ -91,6 +91,22 @@ public class ScheduledGroupRecordingTest {
         com.google.gson.JsonArray tracks = Device.row("live_rooms", "id", "604").getAsJsonArray("tracks");
         assertEquals(1, tracks.size());
         assertTrue(Device.row("uploads", "key", tracks.get(0).getAsString()).get("size").getAsInt() > 10000); // two seconds of AAC
+    }
+
+    @Test
+    public void aGroupRecordingIsMadeWithTheTitleTypedInTheCreateSheet() throws Exception {
+        Application app = Live.start(Live.TOM);
+        Live.liveService(app);
+        com.elrinix.app.podcast.ui.home.main.NewHomeActivity home = Robolectric.buildActivity(
+                com.elrinix.app.podcast.ui.home.main.NewHomeActivity.class, new Intent(app, com.elrinix.app.podcast.ui.home.main.NewHomeActivity.class)).setup().get();
+        unnamed.CreateLiveDialogFragment.Companion.newInstance("group_recording").show(home.getSupportFragmentManager(), "create");
+        Device.await("the sheet shows its form", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etTitle) != null);
+        android.view.View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+
+        ((android.widget.EditText) sheet.findViewById(R.id.etTitle)).setText("Choir practice");
+        sheet.findViewById(R.id.btnStart).performClick();
+        Device.await("the server has it", () -> Device.row("live_rooms", "title", "Choir practice") != null);
+        assertEquals("group-recording", Device.row("live_rooms", "title", "Choir practice").get("private").getAsString());
     }
 
     /** Taps the clickable view holding the text (a menu row), as a finger does. */
