@@ -1,4 +1,5 @@
-// Part of the REST server stand-in: the fan club posts (livePost/create, globalList, listV2), members and joining,
+// Part of the REST server stand-in: the fan club posts (livePost/create, globalList, listV2), a post's comments
+// (livePostComment/list, from the "live_post_comments" table), members and joining,
 // and the following tab's menu (me/followingMenuList: "live_post" once the caller is a member of a club).
 package podcastserver;
 
@@ -89,6 +90,24 @@ final class FanClubEndpoints implements PodcastServer.Endpoints {
                 page.add(post);
             }
             return Json.obj("msg", "ok", "live_posts", page, "offset", offset, "limit", limit,
+                    "has_more", offset + page.size() < rows.size());
+        });
+        server.get("livePostComment/list", req -> {
+            req.requireUser();
+            int offset = Integer.parseInt(req.param("offset", "0"));
+            int limit = Integer.parseInt(req.param("limit", "20"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject comment : req.store.table("live_post_comments")) {
+                if (req.param("live_post_id", "").equals(Json.str(comment, "live_post_id"))) rows.add(comment);
+            }
+            JsonArray page = new JsonArray();
+            JsonObject profiles = new JsonObject();
+            for (int i = offset; i < rows.size() && page.size() < limit; i++) {
+                page.add(rows.get(i));
+                JsonObject writer = req.store.find("users", "id", Json.integer(rows.get(i), "user_id"));
+                if (writer != null) profiles.add(String.valueOf(Json.integer(writer, "id")), LiveEndpoints.profile(writer));
+            }
+            return Json.obj("msg", "ok", "comments", page, "user_profile_map", profiles, "offset", offset, "limit", limit,
                     "has_more", offset + page.size() < rows.size());
         });
         server.get("me/followingMenuList", req -> {

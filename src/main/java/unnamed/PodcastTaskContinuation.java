@@ -119,7 +119,7 @@ public final class PodcastTaskContinuation extends SuspendLambda implements Func
                 String channelId = (String) extra;
                 if (label == 0) {
                     label = 1;
-                    Object found = BuildersKt.withContext(Dispatchers.getIO(), new ChannelProfileTask(channelId), this);
+                    Object found = BuildersKt.withContext(Dispatchers.getIO(), new ChannelProfileTask(channelId, null), this);
                     if (found == suspended) {
                         return suspended;
                     }
@@ -180,7 +180,7 @@ public final class PodcastTaskContinuation extends SuspendLambda implements Func
                     if (BuildersKt.withContext(Dispatchers.getIO(), new IoCall(() -> {
                         DatabaseManager.getDbUtils().delete(effect);
                         return null;
-                    }), this) == suspended) {
+                    }, null), this) == suspended) {
                         return suspended;
                     }
                 }
@@ -256,7 +256,7 @@ public final class PodcastTaskContinuation extends SuspendLambda implements Func
                 AudioPlayerService service = (AudioPlayerService) owner;
                 if (label == 0) {
                     label = 1;
-                    Object found = BuildersKt.withContext(Dispatchers.getIO(), new SearchEpisodeTask((String) input), this);
+                    Object found = BuildersKt.withContext(Dispatchers.getIO(), new SearchEpisodeTask((String) input, null), this);
                     if (found == suspended) {
                         return suspended;
                     }
@@ -277,9 +277,14 @@ public final class PodcastTaskContinuation extends SuspendLambda implements Func
     static final class IoCall extends SuspendLambda implements Function2<Object, Object, Object> {
         final Callable<Object> call;
 
-        IoCall(Callable<Object> call) {
-            super(2, null);
+        IoCall(Callable<Object> call, Continuation continuation) {
+            super(2, continuation);
             this.call = call;
+        }
+
+        @Override
+        public final Continuation create(Object value, Continuation continuation) {
+            return new IoCall(call, continuation); // withContext runs a copy that hands its result on
         }
 
         @Override
@@ -302,9 +307,14 @@ public final class PodcastTaskContinuation extends SuspendLambda implements Func
     static final class ChannelProfileTask extends SuspendLambda implements Function2<Object, Object, Object> {
         final String channelId;
 
-        ChannelProfileTask(String channelId) {
-            super(2, null);
+        ChannelProfileTask(String channelId, Continuation continuation) {
+            super(2, continuation);
             this.channelId = channelId;
+        }
+
+        @Override
+        public final Continuation create(Object value, Continuation continuation) {
+            return new ChannelProfileTask(channelId, continuation); // withContext runs a copy that hands its result on
         }
 
         @Override
@@ -322,9 +332,14 @@ public final class PodcastTaskContinuation extends SuspendLambda implements Func
     static final class SearchEpisodeTask extends SuspendLambda implements Function2<Object, Object, Object> {
         final String query;
 
-        SearchEpisodeTask(String query) {
-            super(2, null);
+        SearchEpisodeTask(String query, Continuation continuation) {
+            super(2, continuation);
             this.query = query;
+        }
+
+        @Override
+        public final Continuation create(Object value, Continuation continuation) {
+            return new SearchEpisodeTask(query, continuation); // withContext runs a copy that hands its result on
         }
 
         @Override

@@ -5,6 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.res.XmlResourceParser;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
+import android.os.Build;
+import android.service.notification.StatusBarNotification;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -81,10 +95,11 @@ import unnamed.UserSessionHelper;
  * steps.
  * -Dstart.launch: launcher (default) | an activity class | intent:ACTION[:DATA] | service:CLASS | broadcast:ACTION
  * -Dstart.steps: steps, split at spaces outside quotes: click:ID, type:ID=TEXT, enter:ID, tap:TEXT, scroll:ID, back,
- * wait:MS, grant, deny, pick:FILE.
+ * wait:MS, grant, deny, pick:FILE; the system's: notification:TEXT, push:KEY=VALUE&..., widget, widget:ID, car, car:TITLE,
+ * voice:QUERY.
  * -Dstart.login=EMAIL:PASSWORD: log in on the server stand-in first; the app keeps the login as its log-in screen does.
  * After the launch and each step it prints the foreground screen, its visible texts, a shown dialog's or popup's texts
- * and the toasts shown meanwhile to target/start/report.txt, and saves target/start/step-N.png.
+ * and the toasts shown meanwhile, the app's notifications and its widget to target/start/report.txt, and saves target/start/step-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,6 +143,10 @@ public class Start {
     private File dir;
     private int toasts;
     private volatile Throwable uncaught;
+    private int startIds;
+    private int widgetId = -1; // the app's widget on the home screen
+    private MediaBrowserCompat car; // the car's media browser
+    private final Map<String, MediaBrowserCompat.MediaItem> carItems = new java.util.LinkedHashMap<>();
 
     @Test
     public void run() throws Throwable {
@@ -236,9 +255,19 @@ public class Start {
     /** A work service the app starts (an IntentService) does its work as on a phone: created and handed the start. */
     private void runStarted(Intent service) throws Exception {
         Class<?> type = service.getComponent() == null ? Object.class : Class.forName(service.getComponent().getClassName());
-        if (android.app.IntentService.class.isAssignableFrom(type)) {
+        android.app.Service running = running(service.getComponent());
+        if (running != null) {
+            running.onStartCommand(service, 0, ++startIds); // a running service is handed the start
+        } else if (android.app.IntentService.class.isAssignableFrom(type)) {
             Robolectric.buildService(type.asSubclass(android.app.IntentService.class), service).create().startCommand(0, 1);
         }
+    }
+
+    /** The running (bound) service of this component, or null. */
+    private static android.app.Service running(ComponentName component) {
+        Object bound = ReflectionHelpers.getField(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices");
+        Object record = ((Map<?, ?>) ReflectionHelpers.getField(bound, "records")).get(component);
+        return record == null ? null : ReflectionHelpers.getField(record, "service");
     }
 
     /** Starts an activity in the task as a phone does: launch modes and flags, the one below paused and stopped. */
@@ -429,7 +458,7 @@ public class Start {
             } else {
                 list.scrollBy(0, list.getHeight());
             }
-        } else {
+        } else if (!systemStep(step)) {
             throw new IllegalArgumentException("unknown step " + step);
         }
     }
@@ -460,6 +489,233 @@ public class Start {
             return;
         }
         throw new IllegalStateException("no permission was asked for");
+    }
+
+    // The phone's system around the app: its notifications, push messages, the home-screen widget, a car's media browser.
+
+    /** A button's or row's tap, as the system does it. */
+    private interface Press {
+        void run() throws Exception;
+    }
+
+    /** The steps that go to the system rather than to the screen; false for any other step. */
+    private boolean systemStep(String step) throws Exception {
+        if (step.startsWith("notification:")) {
+            tapNotification(step.substring(13));
+        } else if (step.startsWith("push:")) {
+            push(step.substring(5));
+        } else if (step.equals("widget")) {
+            addWidget();
+        } else if (step.startsWith("widget:")) {
+            if (widgetId < 0) throw new IllegalStateException("no widget on the home screen (step widget adds it)");
+            View button = widgetView().findViewById(app.getResources().getIdentifier(step.substring(7), "id", app.getPackageName()));
+            if (button == null) throw new IllegalArgumentException("the widget has no " + step.substring(7));
+            button.performClick(); // its PendingIntent is sent
+        } else if (step.equals("car")) {
+            connectCar();
+        } else if (step.startsWith("car:")) {
+            MediaBrowserCompat.MediaItem item = carItems.get(step.substring(4));
+            if (item == null) throw new IllegalArgumentException("the car's list shows no " + step.substring(4));
+            if (item.isPlayable()) {
+                carControls().playFromMediaId(item.getMediaId(), item.getDescription().getExtras()); // the row's extras come back
+            } else {
+                browse(item.getMediaId(), "  ", 0);
+            }
+        } else if (step.startsWith("voice:")) {
+            carControls().playFromSearch(step.substring(6), new Bundle());
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The app's notifications the system shows: since Android 13 only with the notification permission, media ones aside. */
+    private List<StatusBarNotification> shownNotifications() {
+        boolean allowed = app.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
+        List<StatusBarNotification> shown = new ArrayList<>();
+        for (StatusBarNotification posted : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            if (allowed || posted.getNotification().extras.containsKey(Notification.EXTRA_MEDIA_SESSION)) shown.add(posted);
+        }
+        return shown;
+    }
+
+    /** The app's notifications (title, text, buttons) and its widget's texts, after each step. */
+    private void reportSystem() {
+        for (StatusBarNotification shown : shownNotifications()) {
+            Notification notification = shown.getNotification();
+            List<String> texts = new ArrayList<>();
+            for (String key : new String[] {Notification.EXTRA_TITLE, Notification.EXTRA_TEXT}) {
+                if (notification.extras.getCharSequence(key) != null) texts.add(notification.extras.getCharSequence(key).toString());
+            }
+            Map<String, Press> buttons = buttons(notification);
+            out.println("notification: " + String.join(" | ", texts) + (buttons.isEmpty() ? "" : "  [" + String.join(", ", buttons.keySet()) + "]"));
+        }
+        if (widgetId >= 0) {
+            List<String> texts = new ArrayList<>();
+            widgetTexts(widgetView(), texts);
+            out.println("widget: " + String.join(" | ", texts));
+        }
+    }
+
+    /**
+     * A notification's buttons as the system shows them. Since Android 13 a media notification's buttons come from its
+     * session's playback state (play or pause, previous, next, then custom actions in the slots left, five in all).
+     */
+    private Map<String, Press> buttons(Notification notification) {
+        Map<String, Press> buttons = new java.util.LinkedHashMap<>();
+        MediaSession.Token token = notification.extras.getParcelable(Notification.EXTRA_MEDIA_SESSION, MediaSession.Token.class);
+        if (token != null && Build.VERSION.SDK_INT >= 33) {
+            MediaController controller = new MediaController(app, token);
+            MediaController.TransportControls controls = controller.getTransportControls();
+            PlaybackState state = controller.getPlaybackState();
+            long actions = state == null ? 0 : state.getActions();
+            boolean playing = state != null && (state.getState() == PlaybackState.STATE_PLAYING || state.getState() == PlaybackState.STATE_BUFFERING);
+            if (playing && (actions & (PlaybackState.ACTION_PAUSE | PlaybackState.ACTION_PLAY_PAUSE)) != 0) buttons.put("Pause", controls::pause);
+            if (!playing && (actions & (PlaybackState.ACTION_PLAY | PlaybackState.ACTION_PLAY_PAUSE)) != 0) buttons.put("Play", controls::play);
+            if ((actions & PlaybackState.ACTION_SKIP_TO_PREVIOUS) != 0) buttons.put("Previous", controls::skipToPrevious);
+            if ((actions & PlaybackState.ACTION_SKIP_TO_NEXT) != 0) buttons.put("Next", controls::skipToNext);
+            for (PlaybackState.CustomAction custom : state == null ? new ArrayList<PlaybackState.CustomAction>() : state.getCustomActions()) {
+                if (buttons.size() < 5) buttons.put(custom.getName().toString(), () -> controls.sendCustomAction(custom, custom.getExtras()));
+            }
+        } else if (notification.actions != null) {
+            for (Notification.Action action : notification.actions) buttons.put(String.valueOf(action.title), action.actionIntent::send);
+        }
+        return buttons;
+    }
+
+    /** A tap on a notification's button (by its label) or on its body (by its title or text): its PendingIntent is sent. */
+    private void tapNotification(String label) throws Exception {
+        for (StatusBarNotification shown : shownNotifications()) {
+            Press button = buttons(shown.getNotification()).get(label);
+            if (button != null) {
+                button.run();
+                return;
+            }
+        }
+        for (StatusBarNotification shown : shownNotifications()) {
+            Notification notification = shown.getNotification();
+            if (label.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                    || label.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                if (notification.contentIntent != null) notification.contentIntent.send();
+                if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    app.getSystemService(NotificationManager.class).cancel(shown.getTag(), shown.getId());
+                }
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no notification or notification button reads \"" + label + "\"");
+    }
+
+    /**
+     * A push message (data KEY=VALUE pairs joined by &) delivered to the app's messaging service as the push library
+     * does: the service made, the message handed to it on the library's worker thread, the service ended.
+     */
+    private void push(String data) throws Exception {
+        ResolveInfo found = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        if (found == null) throw new IllegalStateException("the app declares no messaging service");
+        RemoteMessage.Builder message = new RemoteMessage.Builder(app.getPackageName() + "@fcm.googleapis.com");
+        for (String pair : data.split("&")) {
+            String[] parts = pair.split("=", 2);
+            message.addData(parts[0], parts.length > 1 ? parts[1] : "");
+        }
+        org.robolectric.android.controller.ServiceController<? extends FirebaseMessagingService> service =
+                Robolectric.buildService(Class.forName(found.serviceInfo.name).asSubclass(FirebaseMessagingService.class)).create();
+        Thread worker = new Thread(() -> service.get().onMessageReceived(message.build()), "Firebase-Messaging-Intent-Handle");
+        worker.start();
+        await(() -> !worker.isAlive());
+        service.destroy();
+    }
+
+    /** Adds the app's widget to the home screen as a launcher does: its provider updates it, the widget shows its views. */
+    private void addWidget() throws Exception {
+        ResolveInfo provider = app.getPackageManager().queryBroadcastReceivers(
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()), PackageManager.GET_META_DATA).get(0);
+        int layout;
+        try (XmlResourceParser xml = app.getResources().getXml(provider.activityInfo.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER))) {
+            while (xml.next() != XmlResourceParser.START_TAG) { }
+            layout = xml.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0);
+        }
+        widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(Class.forName(provider.activityInfo.name).asSubclass(AppWidgetProvider.class), layout);
+    }
+
+    private View widgetView() {
+        return shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
+    }
+
+    private static void widgetTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) widgetTexts(((ViewGroup) view).getChildAt(i), texts);
+    }
+
+    /** A car's media app connects its browser to the app's media browser service and shows the tree it serves. */
+    private void connectCar() throws Exception {
+        ResolveInfo found = app.getPackageManager().resolveService(new Intent("android.media.browse.MediaBrowserService").setPackage(app.getPackageName()), 0);
+        String carPackage = "com.android.car.media";
+        // The car's package, here in the app's process (a binder call in one process carries its uid).
+        shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName(), carPackage);
+        Context carContext = new android.content.ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return carPackage;
+            }
+        };
+        boolean[] answered = {false};
+        car = new MediaBrowserCompat(carContext, new ComponentName(app, found.serviceInfo.name), new MediaBrowserCompat.ConnectionCallback() {
+            @Override
+            public void onConnected() {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onConnectionFailed() {
+                answered[0] = true;
+            }
+        }, null);
+        car.connect();
+        await(() -> answered[0]);
+        if (!car.isConnected()) throw new IllegalStateException("the app's media browser service refused the car");
+        notes.add("car: " + car.getRoot());
+        browse(car.getRoot(), "  ", 0);
+    }
+
+    /** The car's list under this parent, with its folders' lists (two levels down). */
+    private void browse(String parent, String indent, int depth) throws Exception {
+        List<MediaBrowserCompat.MediaItem> children = new ArrayList<>();
+        boolean[] loaded = {false};
+        car.subscribe(parent, new MediaBrowserCompat.SubscriptionCallback() {
+            @Override
+            public void onChildrenLoaded(String id, List<MediaBrowserCompat.MediaItem> items) {
+                children.addAll(items);
+                loaded[0] = true;
+            }
+
+            @Override
+            public void onError(String id) {
+                loaded[0] = true;
+            }
+        });
+        await(() -> loaded[0]);
+        car.unsubscribe(parent);
+        if (children.isEmpty()) notes.add(indent + "(empty)");
+        for (MediaBrowserCompat.MediaItem item : children) {
+            carItems.put(String.valueOf(item.getDescription().getTitle()), item);
+            notes.add(indent + item.getDescription().getTitle() + (item.isPlayable() ? "  (plays)" : ""));
+            if (item.isBrowsable() && depth < 1) browse(item.getMediaId(), indent + "  ", depth + 1);
+        }
+    }
+
+    private MediaControllerCompat.TransportControls carControls() throws Exception {
+        if (car == null) throw new IllegalStateException("no car connected (step car connects it)");
+        return new MediaControllerCompat(app, car.getSessionToken()).getTransportControls();
+    }
+
+    /** Runs the main looper (and the app's threads) until the condition holds, ten seconds at most. */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
     }
 
     /** The windows a person sees, the topmost first: the foreground activity's dialogs, sheets and popups, then its own. */
@@ -571,11 +827,12 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50); // the app's background threads run in real time
             if (uncaught != null) throw uncaught;
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                start(next);
-                continue;
-            }
+            // The activities started meanwhile, in the order they were asked for (Robolectric hands the latest first):
+            // startActivities' home, then the screen over it.
+            LinkedList<Intent> started = new LinkedList<>();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.addFirst(next);
+            for (Intent next : started) start(next);
+            if (!started.isEmpty()) continue;
             for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) runStarted(service);
             for (Screen screen : new ArrayList<>(stack)) {
                 if (screen.get().isFinishing()) remove(screen, true);
@@ -598,6 +855,7 @@ public class Start {
             out.println("toast: " + (text != null ? text : toast.getView() != null ? String.join(" | ", texts(toast.getView())) : ""));
         }
         toasts = shown.size();
+        reportSystem();
         ShadowActivity.PermissionsRequest asked = permissionRequest();
         if (asked != null) out.println("system dialog: allow " + String.join(", ", asked.requestedPermissions) + "? (grant / deny)");
         if (stack.isEmpty()) {

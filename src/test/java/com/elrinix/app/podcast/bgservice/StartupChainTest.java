@@ -1,6 +1,7 @@
 package com.elrinix.app.podcast.bgservice;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,8 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.AdsUtil;
+import unnamed.TokenStorage;
 
-/** S1/S22: the app's start-up work runs to its end (past the push token request): the played-downloads cleaner is scheduled. */
+/**
+ * S1/S22: the app's start-up work runs to its end (past the push token request): the played-downloads cleaner is
+ * scheduled; its ads step (S21: it stopped the app when a push's tap brought it back) keeps the first-install time.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartupChainTest {
     @Test
@@ -42,5 +48,12 @@ public class StartupChainTest {
             }
         });
         assertFalse(WorkManager.getInstance(app).getWorkInfosForUniqueWork("delete_played_episode_download_worker").get().get(0).getState().isFinished());
+    }
+
+    @Test
+    public void theStartUpsAdsStepKeepsTheFirstInstallTime() {
+        Application app = Device.freshLogin("maria@example.org", "listen2024");
+        AdsUtil.initMobileAds(app); // the first resume's start-up work (AppStartupTask stage 0)
+        assertTrue(TokenStorage.getLong2(app, "first_installation_ts", -1L) > 0);
     }
 }

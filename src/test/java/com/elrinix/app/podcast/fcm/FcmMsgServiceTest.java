@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -13,15 +14,23 @@ import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.FreshInstall;
 import com.elrinix.app.podcast.ui.comments.ManageCommentsActivity;
 import com.elrinix.app.podcast.ui.common.DispatcherActivity;
+import com.elrinix.app.podcast.ui.liveroom.fansclub.ActivateFansClubActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import com.google.firebase.messaging.RemoteMessage;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S21: a comment push becomes a notification on the comments channel whose tap opens the comment manager; logged out, pushes are dropped. */
+/**
+ * S21: a comment push becomes a notification on the comments channel whose tap opens the comment manager; a live post's
+ * tap opens its fan club with the post's comments; logged out, pushes are dropped.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FcmMsgServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -46,6 +55,29 @@ public class FcmMsgServiceTest {
         assertEquals(DispatcherActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(DispatcherActivity.class, tap).setup().get().isFinishing());
         assertEquals(ManageCommentsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void livePostPushTapOpensThePostsComments() {
+        Device.freshLogin("maria@example.org", "listen2024");
+        FcmMsgService service = Robolectric.buildService(FcmMsgService.class).create().get();
+        FcmMsgService.showNotification(service, Map.of("action", "PBAPP-newLivePost", "title", "Welcome to the garden club",
+                "channel_id", "c102", "live_post_id", "1", "host_id", "102", "host_id_tag", "u102"), null);
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        Robolectric.buildActivity(DispatcherActivity.class, shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent()).setup();
+        Intent club = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivateFansClubActivity.class.getName(), club.getComponent().getClassName());
+        ActivateFansClubActivity activity = Robolectric.buildActivity(ActivateFansClubActivity.class, club).setup().get();
+        Device.await("the post's comments sheet shows its empty list", () -> shows(activity.getSupportFragmentManager(), "No comments yet"));
+    }
+
+    private static boolean shows(FragmentManager fragments, String text) {
+        for (Fragment fragment : fragments.getFragments()) {
+            Dialog dialog = fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() : null;
+            if (dialog != null && Device.shows(dialog.getWindow().getDecorView(), text)) return true;
+            if (fragment.isAdded() && shows(fragment.getChildFragmentManager(), text)) return true;
+        }
+        return false;
     }
 
     @Test
