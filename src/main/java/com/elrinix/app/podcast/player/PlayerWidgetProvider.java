@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -105,10 +106,14 @@ public class PlayerWidgetProvider extends AppWidgetProvider {
         views.setOnClickPendingIntent(R.id.widget_seek_back, action(context, "com.elrinix.app.podcast.audioplayer.seekback", 1));
         views.setOnClickPendingIntent(R.id.widget_play_pause, action(context, "com.elrinix.app.podcast.audioplayer.widget.play_pause", 2));
         views.setOnClickPendingIntent(R.id.widget_seek_forward, action(context, "com.elrinix.app.podcast.audioplayer.seekforward", 3));
-        Intent open = new Intent(context, DispatcherActivity.class).putExtra("action", "audio_player");
+        // DispatcherActivity reads the action and the episode from the "data" bundle, as the media notification sends them.
+        Bundle data = new Bundle();
+        data.putString("action", "audio_player");
         if (episode != null) {
-            open.putExtra("episode_id", episode.getId()).putExtra("episode_id_tag", episode.getIdTag());
+            data.putString("episode_id", episode.getId());
+            data.putString("episode_id_tag", episode.getIdTag());
         }
+        Intent open = new Intent(context, DispatcherActivity.class).putExtra("data", data);
         views.setOnClickPendingIntent(R.id.widget_logo, PendingIntent.getActivity(context, 4, open, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         return views;
     }
