@@ -243,9 +243,12 @@ class BackgroundTaskCoroutine2(
                 val s = Ref.ObjectRef<Any?>()
                 withContext(Dispatchers.IO, CoroutineTask(s, context, null, 6) as suspend CoroutineScope.() -> Any?)
                 val errorMsg = (s.element as UserProfileInfo?)?.error
-                // With no error the maker screen opens, even when the profile itself is null.
+                // With no error a podcaster picks an episode or a live in the record dialog (the
+                // home closes it on stop); anyone else, even with no profile, goes to the maker.
                 if (errorMsg == null) {
-                    (s.element as UserProfileInfo?)?.podcasts?.size
+                    if (((s.element as UserProfileInfo?)?.podcasts?.size ?: 0) > 0) {
+                        context.mScheduleLiveRegistration = ViewBindingHolder(0).also { it.showRecordDialog(context, context.taggedDelegate) }
+                    } else
                     AudioMakerActivity.start(context, "0", "")
                 } else {
                     LogUtils.e("error: " + errorMsg)
