@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import com.elrinix.app.podcast.model.LiveRoomGift
 import com.elrinix.app.podcast.model.RtmMessageWrapper
 import com.elrinix.app.podcast.model.UserProfile
@@ -23,7 +26,8 @@ class LiveAudioActionHandler(private val activity: LiveAudioActivity) : LiveGift
     override fun onSendGift(gift: LiveRoomGift?, hosts: List<UserProfile>) {
         if (gift == null || hosts.isEmpty()) return
         val targetIds = hosts.joinToString(",") { it.id.toString() }
-        activity.mVM.submitLiveRequest(gift.type, 1L, targetIds, GiftSentCallback(activity, gift))
+        // The room's gift reward: the beans are taken, each host gets the gift's chat message and the room shows it.
+        activity.mVM.viewModelScope.launch { ViewModelActionCoroutine(Ref.ObjectRef<Any?>(), activity.mVM, gift, ArrayList(hosts), targetIds, null).invoke(this) }
     }
 
     override fun onRecharge() {

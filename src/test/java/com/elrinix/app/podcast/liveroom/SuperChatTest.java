@@ -1,10 +1,18 @@
 package com.elrinix.app.podcast.liveroom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elrinix.app.podcast.live.LivecastService;
+import java.util.ArrayList;
+import org.robolectric.Robolectric;
+import unnamed.TokenStorage;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.liveroom.LiveAudioActivity;
@@ -14,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** V2: a listener's super chat is checked against her golden beans: with too few, the sheet offers to buy them. */
+/** V2: a listener's gift takes her beans and shows in the room; a listener's super chat is checked against her golden beans: with too few, the sheet offers to buy them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SuperChatTest {
@@ -33,5 +41,33 @@ public class SuperChatTest {
         Device.await("the beans are offered", () -> room.goldenBeansDialogHelper != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_purchase) != null);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage));
+    }
+
+    @Test
+    public void aListenersGiftTakesHerBeansAndShowsInTheChat() throws Exception {
+        Application app = Live.start(Live.ANA);
+        LivecastService hostService = Live.liveService(app);
+        Robolectric.buildActivity(LiveAudioActivity.class, new Intent(app, LiveAudioActivity.class).putExtra("live_room_id_param_key", "602")
+                .putExtra("live_channel_id_param_key", "stories-602").putExtra("live_room_is_host", true)).setup();
+        Device.await("the host is in her room", () -> Boolean.TRUE.equals(hostService.mLivecastManager.roomJoined.getValue()));
+        TokenStorage.saveToken(Device.token(Live.TOM, "record2024"), app, false); // Tom listens, with 500 golden beans
+        Live.liveService(app);
+        LiveAudioActivity room = Live.enter(app, "602");
+        Device.await("the host is on her seat", () -> room.mVM.speakerListData != null && room.mVM.speakerListData.getValue() != null
+                && !((java.util.List<?>) room.mVM.speakerListData.getValue()).isEmpty());
+
+        room.findViewById(R.id.iv_gift).performClick();
+        Device.await("the gifts are listed", () -> ShadowDialog.getLatestDialog() != null
+                && Device.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Heart"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ArrayList<View> found = new ArrayList<>();
+        sheet.getWindow().getDecorView().findViewsWithText(found, "Heart", View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        sheet.findViewById(R.id.btnSendGift).performClick();
+        Device.await("the gift is in the room's chat", () -> ((java.util.List<com.elrinix.app.podcast.model.RtmMessageWrapper>) room.mVM.messageData.getValue())
+                .stream().anyMatch(m -> "Tom Baker sent Heart ×1 to Ana Ruiz".equals(m.getText())));
+        assertEquals(499, Device.row("users", "id", "102").get("golden_beans").getAsInt());
     }
 }
