@@ -27,7 +27,7 @@ class ChannelSyncJob(val manager: LiveRoomManager, continuation: Continuation<*>
                 }
             } else {
                 val list = withContext(Dispatchers.IO) { LiveRoomHandler(manager, 1).invoke(manager.recordingDir) }
-                if (list != null) manager.micLimitText.value = list
+                if (list != null) LiveRoomHandler(manager, 2).invoke(list)
             }
         }
         return block.startCoroutineUninterceptedOrReturn(scope, completion)

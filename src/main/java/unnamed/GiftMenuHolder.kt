@@ -48,15 +48,14 @@ class GiftMenuHolder : Fragment() {
                 helper.itemView.isSelected = item != null && item === selected.value
             }
         }
-        giftAdapter.setOnItemClickListener { _, _, position ->
-            selected.value = giftAdapter.getItem(position)
-            giftAdapter.notifyDataSetChanged()
-        }
+        giftAdapter.setOnItemClickListener { _, _, position -> selected.value = giftAdapter.getItem(position) }
         (view as RecyclerView).adapter = giftAdapter
         mAdapter = giftAdapter
         menuKey = arguments?.getBoolean(KEY_FAN_CLUB) == true
         @Suppress("UNCHECKED_CAST")
         gifts.observe(viewLifecycleOwner) { giftAdapter.setNewData(it as List<LiveRoomGift>?) }
+        // Each page redraws on a new selection, so the other page's mark goes too.
+        selected.observe(viewLifecycleOwner) { CallbackDispatcher(this, 18).invoke(it) }
     }
 
     companion object {

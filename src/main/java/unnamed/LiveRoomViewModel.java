@@ -41,7 +41,7 @@ public final class LiveRoomViewModel extends AndroidViewModelBase {
     public final LazyValue<LiveShowRepository> liveShowRepository = new LazyValue<>(LiveShowRepository::new);
     public final LazyValue<LiveShowRepository> liveShowData = liveShowRepository;
     public final LazyValue<AccountRepository> accountRepository = new LazyValue<>(AccountRepository::new);
-    public final LazyValue<LiveRecordingApi> apiHolder = new LazyValue<>(LiveRecordingApi::new);
+    public final LazyValue<LiveRecordingApi> apiHolder = new LazyValue<>(new ComponentFactory2(this, 2));
 
     public final MutableLiveData<CreateLiveTaskFormResult> formLiveData = new MutableLiveData<>();
     public final MutableLiveData<CreateLiveTaskFormResult> taskFormResult = formLiveData;

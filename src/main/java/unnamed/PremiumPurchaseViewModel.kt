@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Application
 import android.content.Intent
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -19,8 +18,10 @@ import kotlinx.coroutines.withContext
  * (liveRoom/userProperty) and the purchase (premium/purchase). Without enough beans, paying opens
  * the recharge screen with the price.
  */
-class PremiumPurchaseViewModel(app: Application) : AndroidViewModel(app) {
-    private val premiumInfo = MutableLiveData<Podcast?>()
+class PremiumPurchaseViewModel(app: Application) : ConcatSource(app) {
+    /** ConcatSource's podcast, which the purchase (DispatchFunction 1) reads. */
+    @Suppress("UNCHECKED_CAST")
+    private val premiumInfo = podcast as MutableLiveData<Podcast?>
     private val userInfo = MutableLiveData<LiveRoomUserProperty?>()
     private val balance = MutableLiveData<Long>()
     private val priceInfo = MutableLiveData<Int>()
@@ -86,9 +87,8 @@ class PremiumPurchaseViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 try {
-                    // A purchase that went through joins the bought podcasts the episode checks read.
-                    ApiClient.getService().reqPurchasePremiumPodcast(id).execute().body()
-                        ?.also { if (it.error == null) PurchaseRequester.requestPurchased(getApplication()) }
+                    // A purchase that went through follows the podcast and joins the bought podcasts the episode checks read.
+                    DispatchFunction(1, this@PremiumPurchaseViewModel, getApplication<Application>()).invoke(0) as LiveRoomUserProperty?
                 } catch (e: Exception) {
                     LiveRoomUserProperty(e.localizedMessage)
                 }

@@ -1,7 +1,5 @@
 package unnamed
 
-import com.android.billingclient.api.ProductDetails
-import androidx.appcompat.app.AppCompatActivity
 import com.elrinix.app.podcast.ui.common.CommonWebViewActivity
 import android.app.Activity
 import android.content.Intent
@@ -159,7 +157,7 @@ fun RootView(viewModel: SubscriptionViewModel, onBack: () -> Unit) {
             SubscribeButton(buttonLabel, enable, onClick = {
                 Logger3.d("button clicked , state = " + viewModel.ownedProducts.value)
                 // Buys, or changes the plan to, the selected product.
-                viewModel.productDetailsLiveData.value?.let { viewModel.launchBillingFlow(it as ProductDetails, context as AppCompatActivity) }
+                DelegatingInvoker(0, viewModel, context).invoke()
             })
             Text(
                 text = stringResource(R.string.cancel_anytime),

@@ -16,7 +16,6 @@ import com.elrinix.app.podcast.bgservice.PlayStatsService;
 import java.util.concurrent.TimeUnit;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * The checks the app repeats while it runs, in the application's scope: whether followed podcasts
@@ -51,6 +50,6 @@ public final class UpdateParams {
             return;
         }
         pdcChecking = true;
-        TaskUtils.launch(scope, Dispatchers.getIO(), null, new StartupTask(this, ctx, null), 2);
+        TaskUtils.launch(scope, null, null, (s, c) -> new SessionTaskContinuation(4, ctx, this).run((kotlin.coroutines.Continuation) c), 3);
     }
 }

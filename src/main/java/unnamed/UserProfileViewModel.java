@@ -119,7 +119,7 @@ public final class UserProfileViewModel extends AndroidViewModelBase {
                 return result;
             }
         });
-        addDisposable(request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::invoke));
+        addDisposable(request.subscribeOn(SchedulerProvider.getInstance().io).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaggedUiCallback(callback, 17)));
     }
 
     /**

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -12,7 +14,8 @@ import rx.subscriptions.CompositeSubscription;
  * records in imeVisible whether the keyboard shows.
  */
 public class ViewModelBase extends ViewModel {
-    private final CompositeSubscription subscriptions = new CompositeSubscription();
+    @SuppressWarnings("unchecked")
+    private final Lazy<CompositeSubscription> subscriptions = LazyKt.lazy(new ProviderSupplier(this, 0));
     /** Set once the subscription set has been handed out (ProviderSupplier kind 0). */
     public boolean subscriptionsCreated;
     private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
@@ -20,7 +23,7 @@ public class ViewModelBase extends ViewModel {
 
     public final void addDisposable(Subscription subscription) {
         if (subscription != null) {
-            subscriptions.add(subscription);
+            subscriptions.getValue().add(subscription);
         }
     }
 
@@ -34,7 +37,7 @@ public class ViewModelBase extends ViewModel {
 
     @Override
     protected void onCleared() {
-        subscriptions.clear();
+        if (subscriptionsCreated) subscriptions.getValue().clear();
         super.onCleared();
     }
 }

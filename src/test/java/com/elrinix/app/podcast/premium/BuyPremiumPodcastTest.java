@@ -70,6 +70,7 @@ public class BuyPremiumPodcastTest {
         assertEquals(1190, shadowOf(activity).getResultCode()); // the podcast page is told
         assertNotNull(Device.row("premium_purchases", "podcast_id", "202"));
         assertEquals(200, Device.row("users", "id", "102").get("golden_beans").getAsInt());
+        assertEquals(102, Device.row("follows", "podcast_id", "202").get("user_id").getAsInt()); // she follows what she bought
         assertTrue(InputMethodHelper.purchasedCache.contains("202")); // its premium episodes play now
     }
 

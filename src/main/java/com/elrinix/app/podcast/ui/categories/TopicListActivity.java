@@ -78,7 +78,7 @@ public class TopicListActivity extends BaseActivity {
             }
         });
         list.setAdapter(adapter);
-        loadPodcasts();
+        list.post(new unnamed.UiTask(this, 6));
     }
 
     public void loadPodcasts() {

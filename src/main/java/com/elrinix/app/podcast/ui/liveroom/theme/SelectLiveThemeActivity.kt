@@ -13,6 +13,7 @@ import com.elrinix.app.podcast.R
 import java.io.File
 import unnamed.AppLog
 import unnamed.DispatchingApiCallback
+import unnamed.CaseDispatcher
 import com.elrinix.app.podcast.model.LiveBackgroundBean
 import unnamed.BaseActivity
 import unnamed.AppUtils2
@@ -70,7 +71,7 @@ class SelectLiveThemeActivity : BaseActivity() {
                             .map<Any?> { upload.invoke(it) }
                             .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe({ callback.onSuccess((it as LiveBackgroundBean?)?.backgroundImage) }, { callback.onFailure((it as Throwable).message) }))
+                            .subscribe({ CaseDispatcher(callback, 9).invoke(it) }, { callback.onFailure((it as Throwable).message) }))
                 }
             }
         }
