@@ -43,8 +43,8 @@ public class SessionService extends ShadowMediaSession {
     /**
      * The system's media session service, which Robolectric lacks: the session token's controller binder hands each
      * controller call (play, pause, seekTo, sendCommand, sendCustomAction...) to the session's callback binder, with
-     * this process as the caller, and the session's metadata and playback state to the controllers' callbacks, as the
-     * system's session record does.
+     * this process as the caller, and the session's metadata, playback state and events to the controllers' callbacks,
+     * as the system's session record does.
      */
     public static void relay(MediaSession session) {
         try {
@@ -52,7 +52,7 @@ public class SessionService extends ShadowMediaSession {
             stubField.setAccessible(true);
             Object callbacks = stubField.get(session);
             Binder binder = new Binder();
-            // The session's metadata and playback state go to the controllers' callbacks, and the controllers read them back.
+            // The session's metadata, playback state and events go to the controllers' callbacks, and the controllers read them back.
             List<ISessionControllerCallback> listeners = new CopyOnWriteArrayList<>();
             Object[] last = new Object[2];
             Field sessionField = MediaSession.class.getDeclaredField("mBinder");
@@ -71,6 +71,8 @@ public class SessionService extends ShadowMediaSession {
                 } else if (method.getName().equals("setPlaybackState")) {
                     last[1] = args[0];
                     for (ISessionControllerCallback listener : listeners) listener.onPlaybackStateChanged((PlaybackState) args[0]);
+                } else if (method.getName().equals("sendEvent")) {
+                    for (ISessionControllerCallback listener : listeners) listener.onEvent((String) args[0], (Bundle) args[1]);
                 }
                 return result;
             }));

@@ -110,8 +110,9 @@ public class PlayerControlsTest {
                 app.getString(R.string.playlists)), menu);
     }
 
+    /** L7: the now-playing screen counts the playing episode's time and moves its bar (the service's progress events). */
     @Test
-    public void theNowPlayingSpeedButtonOpensTheSpeedPanel() throws Exception {
+    public void theNowPlayingScreenShowsTheTimeAndItsSpeedButtonOpensTheSpeedPanel() throws Exception {
         Application app = Session.loggedIn();
         Session.service(app);
         Intent open = new Intent(app, NewHomeActivity.class).putExtra("redirect_to", "open-episode")
@@ -122,6 +123,9 @@ public class PlayerControlsTest {
             next = shadowOf(app).getNextStartedActivity();
         } while (next != null && !PlayingActivity.class.getName().equals(next.getComponent().getClassName()));
         PlayingActivity playing = Robolectric.buildActivity(PlayingActivity.class, next).setup().get();
+        assertTrue(Session.until(() -> playing.getBinding().progressSeekBar.getProgress() >= 2000
+                && playing.getBinding().currentTime.getText().toString().matches("00:00:0[2-9]")
+                && playing.getBinding().remainingTime.getText().toString().matches("00:01:5[0-8]"), 8000));
         playing.getBinding().speedButton.performClick();
         View panel = playing.popupWindow.getContentView();
         assertTrue(Device.shows(panel, playing.getString(R.string.label_speed)) && !Device.shows(panel, playing.getString(R.string.skip_back)));
