@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * me/homePageV4: the home feed's rows (categories): "classic" (the most followed podcasts), one row
- * per category that has podcasts, and the rows the app fills itself (recently played, live).
+ * per category that has podcasts, and the rows the app fills itself (recently played, live), with the
+ * seed's banners.
  * categories/{topicId}/podcasts: the podcasts of a category or of its sub categories, most followed
  * first. me/trendingCategories (the categories with podcasts, each with its most followed), me/trendingPodcasts
  * (every podcast's id, most followed first): the trending page's ids and categories. topics/audiobooks: the podcasts marked audiobook, one row per category. Podcasts are answered
@@ -29,7 +30,13 @@ final class BrowseEndpoints implements PodcastServer.Endpoints {
             }
             rows.add(Json.obj("id", "special_category_recently_played", "name", "Recently played"));
             rows.add(Json.obj("id", "special_category_live", "name", "Live now"));
-            return Json.obj("categories", rows, "banners", new JsonArray());
+            JsonArray banners = new JsonArray();
+            for (JsonObject b : req.store.table("banners")) {
+                JsonObject podcast = req.store.find("podcasts", "id", Json.str(b, "podcast_id"));
+                banners.add(Json.obj("id", Json.integer(b, "id"), "type", "podcast", "img", Json.str(b, "img"),
+                        "podcast", podcast == null ? null : ListeningEndpoints.podcastFor(req, podcast)));
+            }
+            return Json.obj("categories", rows, "banners", banners);
         });
         server.get("categories/{topicId}/podcasts", req -> {
             if (findCategory(req, req.param("topicId")) == null) return Reply.error("This category does not exist.");

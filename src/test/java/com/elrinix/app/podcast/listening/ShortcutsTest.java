@@ -1,11 +1,13 @@
 package com.elrinix.app.podcast.listening;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.FragmentContainerActivity;
@@ -19,15 +21,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** L2/L5: the for-you shortcuts open the categories page and the trending page, each listing what the server serves. */
+/**
+ * L2/L5: the for-you feed shows its labelled shortcuts, banner and live casts; the shortcuts open the categories page and
+ * the trending page, each listing what the server serves.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the feed's shortcut row is laid out
 public class ShortcutsTest {
     @Test
-    public void categoriesAndTrendingShowTheServersCategoriesAndPodcasts() throws Exception {
+    public void theFeedShowsItsRowsAndItsShortcutsOpenCategoriesAndTrending() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Screens.freshStart(app, "maria@example.org", "listen2024");
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, new Intent(app, NewHomeActivity.class)).setup().get();
+        Screens.waitFor(() -> home.findViewById(R.id.tvCategory) != null && home.findViewById(R.id.tvCategory).isShown());
+        // The feed: the shortcuts with their labels, the seed's banner, and the live row with the cast on air.
+        RecyclerView feed = home.findViewById(R.id.recyclerView);
+        assertTrue(feed.findViewById(R.id.podcast_banner).isShown());
+        assertTrue(Screens.scrolledTexts(feed).containsAll(List.of("Trending", "Categories", "Live", "Stations", "Audiobooks", "Relaxation",
+                "Live now", "Stories after dark")));
+        feed.scrollToPosition(0);
         Screens.waitFor(() -> home.findViewById(R.id.tvCategory) != null && home.findViewById(R.id.tvCategory).isShown());
 
         // Categories: the hot topics row and every category with its sub categories.
