@@ -14,7 +14,7 @@ import java.util.Set;
 
 /**
  * podcasts/{id} (+ preview; with its first page of episodes), podcasts/{id}/episodes (a page from an offset),
- * podcasts/{id}/episodeIdListV3, episode/list, episodes/{id},
+ * podcasts/{id}/episodeIdListV3, episode/list, episodes/{id}, episodes/{id}/chapters (seed table "chapters"),
  * podcasts/{id}/follow and unfollow, users/following, users/checkfollowing,
  * podcast/multiple, podcast/checkClosed, episodes/{id}/like and unlike, episode/liked,
  * episode/search, podcast/searchV2. Follows and likes are kept per user (tables "follows",
@@ -55,6 +55,11 @@ final class ListeningEndpoints implements PodcastServer.Endpoints {
             JsonObject e = req.store.find("episodes", "id", req.param("episode_id"));
             if (e == null) return Reply.error("This episode does not exist.");
             return Json.obj("episode", episodeFor(req, e));
+        });
+        server.get("episodes/{episode_id}/chapters", req -> {
+            JsonObject c = req.store.find("chapters", "episode_id", req.param("episode_id"));
+            if (c == null) return Reply.status(404, "No chapters.");
+            return Json.obj("version", "1.2.0", "chapters", c.get("chapters"));
         });
         server.post("podcasts/{pdcId}/follow", req -> follow(req, req.requireUser(), podcastById(req, req.param("pdcId")), true));
         server.post("podcasts/{pdcId}/unfollow", req -> follow(req, req.requireUser(), podcastById(req, req.param("pdcId")), false));

@@ -450,7 +450,8 @@ public final class PlayerEventListener implements Player.Listener {
             playService.updateChapters(chapters);
             return;
         }
-        // no embedded chapters: load them from the episode's chapters url
+        // no embedded chapters: load them from the episode's chapters url, off the main thread, and hand them to the
+        // service, which sends them to the player screens
         Episode playingEpisode = controller.getCurrentEpisode();
         // A null episode or an empty chapters url means no chapters are loaded.
         if (!TextUtils.isEmpty(playingEpisode != null ? playingEpisode.getChaptersUrl() : null)) {
@@ -464,7 +465,10 @@ public final class PlayerEventListener implements Player.Listener {
             if (cancelableJob != null) {
                 cancelableJob.cancel(null);
             }
-            playService.chapterJob = TaskUtils.launchCoroutineDefault(playService.getPlayerScope(), null, null, new ComputeBlock(playService, episode, null, 8), 3);
+            playService.chapterJob = TaskUtils.launchCoroutineDefault(playService.getPlayerScope(), kotlinx.coroutines.Dispatchers.getIO(), null, (scope, continuation) -> {
+                playService.updateChapters((EpisodeChapter) new ComputeBlock(playService, episode, null, 8).invoke(scope, continuation));
+                return kotlin.Unit.INSTANCE;
+            }, 2);
         }
     }
 }

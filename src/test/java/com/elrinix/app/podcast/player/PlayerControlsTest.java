@@ -18,6 +18,7 @@ import android.os.Process;
 import android.support.v4.media.MediaBrowserCompat;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.media3.common.Player;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
@@ -110,9 +111,12 @@ public class PlayerControlsTest {
                 app.getString(R.string.playlists)), menu);
     }
 
-    /** L7: the now-playing screen counts the playing episode's time and moves its bar (the service's progress events). */
+    /**
+     * L7: the now-playing screen counts the playing episode's time and moves its bar (the service's progress events),
+     * its speed button opens the speed panel and its chapters button lists the episode's chapters.
+     */
     @Test
-    public void theNowPlayingScreenShowsTheTimeAndItsSpeedButtonOpensTheSpeedPanel() throws Exception {
+    public void theNowPlayingScreenShowsTheTimeSpeedPanelAndChapters() throws Exception {
         Application app = Session.loggedIn();
         Session.service(app);
         Intent open = new Intent(app, NewHomeActivity.class).putExtra("redirect_to", "open-episode")
@@ -129,6 +133,13 @@ public class PlayerControlsTest {
         playing.getBinding().speedButton.performClick();
         View panel = playing.popupWindow.getContentView();
         assertTrue(Device.shows(panel, playing.getString(R.string.label_speed)) && !Device.shows(panel, playing.getString(R.string.skip_back)));
+        playing.popupWindow.dismiss();
+        // The episode's chapters (from its chapters url) reach the screen: its chapters button lists them.
+        assertTrue(Session.until(() -> playing.getBinding().chapterMenuButton.isShown(), 5000));
+        playing.getBinding().chapterMenuButton.performClick();
+        Session.until(() -> false, 300);
+        DialogFragment chapters = (DialogFragment) playing.getSupportFragmentManager().findFragmentByTag("chapters_fragment");
+        assertTrue(Device.shows(chapters.getDialog().getWindow().getDecorView(), "Watering"));
     }
 
     private static String text(View root, int id) {
