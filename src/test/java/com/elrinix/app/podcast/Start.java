@@ -160,9 +160,10 @@ public class Start {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-        // The system makes the manifest's providers as the process starts, with the services above in place (androidx.startup: the process lifecycle).
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        // The system makes the manifest's providers as the process starts, with the services above in place (androidx.startup: the process lifecycle),
+        // each with what the manifest declares of it (a FileProvider's meta-data and granted permissions).
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
         Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
         // Frames come as the clock moves (every 16 ms), not at once: the launcher's splash asks for a
