@@ -445,6 +445,7 @@ class LiveAudioViewModel(
                 es.myProfileInfo = userProfileInfo
                 es.isHost = isHost
                 es.isSpeaker = isGroupRecordingLive
+                es.isRecording.value = !isGroupRecordingLive // a live records from its start; a group recording once the host starts it
                 val updatedTask = taskData.value as LiveTask?
                 LogHelper.debug("live room is updated: live task id = " + updatedTask?.liveTaskId + ", isHost = " + isHost)
                 liveTask?.startTime
@@ -994,7 +995,7 @@ class LiveAudioViewModel(
                     val bucket = uploaded?.let { AppHelpers.extractBucket(it) }
                     val task = liveTaskData?.value as LiveTask?
                     if (key != null && bucket != null) {
-                        ApiClient.api.reqLiveBgImage(task?.channelId, task?.liveTaskId, bucket, key).execute().body()
+                        ApiClient.api.reqLiveBgImage(null, task?.channelId, bucket, key).execute().body()
                     } else null
                 } catch (e: Exception) {
                     LogHelper.error("upload live background error = $e")
