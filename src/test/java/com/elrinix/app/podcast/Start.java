@@ -103,7 +103,7 @@ import unnamed.UserSessionHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-port-xhdpi", shadows = {SessionService.class, SessionController.class, Start.Phone.class, devicehost.Speaker.class})
+@Config(qualifiers = "w393dp-h851dp-port-xhdpi", shadows = {SessionService.class, SessionController.class, Start.Phone.class, devicehost.Speaker.class, devicehost.PlayServices.class})
 public class Start {
     /** One activity of the task, and the activity that asked for its result (with the asking intent). */
     private static final class Screen {

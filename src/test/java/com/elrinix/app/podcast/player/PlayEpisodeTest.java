@@ -16,10 +16,12 @@ import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
 import com.elrinix.app.podcast.ui.home.main.NewHomeActivity;
 import com.elrinix.app.podcast.ui.player.PlayingActivity;
+import devicehost.PlayServices;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import unnamed.AddBookmarkFragment;
 import unnamed.AudioPlayerController;
 import unnamed.BookmarkListFragment;
@@ -27,9 +29,11 @@ import unnamed.MediaPlaybackManager;
 
 /**
  * L7: an episode link opened on home plays that episode in the player service and opens the now-playing screen, whose
- * bookmark button opens the bookmark sheet; the sheet's empty bookmark list offers to add one.
+ * bookmark button opens the bookmark sheet; the sheet's empty bookmark list offers to add one. On a phone with Play
+ * services (the start command's device) the player service sets up Cast with the app's options and plays on the phone.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServices.class)
 public class PlayEpisodeTest {
     @Test
     public void anOpenedEpisodePlaysAndShowsTheNowPlayingScreen() throws Exception {
