@@ -18,6 +18,7 @@ import android.os.Process;
 import android.support.v4.media.MediaBrowserCompat;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.media3.common.Player;
 import com.elrinix.app.podcast.Device;
 import com.elrinix.app.podcast.R;
@@ -133,8 +134,12 @@ public class PlayerControlsTest {
                 app.getString(R.string.playlists)), menu);
     }
 
+    /**
+     * L7: the now-playing screen counts the playing episode's time and moves its bar (the service's progress events),
+     * its speed button opens the speed panel and its chapters button lists the episode's chapters.
+     */
     @Test
-    public void theNowPlayingSpeedButtonOpensTheSpeedPanel() throws Exception {
+    public void theNowPlayingScreenShowsTheTimeSpeedPanelAndChapters() throws Exception {
         Application app = Session.loggedIn();
         Session.service(app);
         Intent open = new Intent(app, NewHomeActivity.class).putExtra("redirect_to", "open-episode")
@@ -145,9 +150,19 @@ public class PlayerControlsTest {
             next = shadowOf(app).getNextStartedActivity();
         } while (next != null && !PlayingActivity.class.getName().equals(next.getComponent().getClassName()));
         PlayingActivity playing = Robolectric.buildActivity(PlayingActivity.class, next).setup().get();
+        assertTrue(Session.until(() -> playing.getBinding().progressSeekBar.getProgress() >= 2000
+                && playing.getBinding().currentTime.getText().toString().matches("00:00:0[2-9]")
+                && playing.getBinding().remainingTime.getText().toString().matches("00:01:5[0-8]"), 8000));
         playing.getBinding().speedButton.performClick();
         View panel = playing.popupWindow.getContentView();
         assertTrue(Device.shows(panel, playing.getString(R.string.label_speed)) && !Device.shows(panel, playing.getString(R.string.skip_back)));
+        playing.popupWindow.dismiss();
+        // The episode's chapters (from its chapters url) reach the screen: its chapters button lists them.
+        assertTrue(Session.until(() -> playing.getBinding().chapterMenuButton.isShown(), 5000));
+        playing.getBinding().chapterMenuButton.performClick();
+        Session.until(() -> false, 300);
+        DialogFragment chapters = (DialogFragment) playing.getSupportFragmentManager().findFragmentByTag("chapters_fragment");
+        assertTrue(Device.shows(chapters.getDialog().getWindow().getDecorView(), "Watering"));
     }
 
     private static String text(View root, int id) {
