@@ -48,7 +48,7 @@ public class PlayEpisodeTest {
         Intent next;
         do {
             next = shadowOf(app).getNextStartedActivity();
-        } while (next != null && !PlayingActivity.class.getName().equals(next.getComponent().getClassName()));
+        } while (next != null && (next.getComponent() == null || !PlayingActivity.class.getName().equals(next.getComponent().getClassName())));
         assertNotNull("the now-playing screen was not opened", next);
         assertTrue(loaded);
         assertEquals("302", player.playlist.get(0).getEpisode().getId());

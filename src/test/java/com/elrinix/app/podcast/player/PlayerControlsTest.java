@@ -148,7 +148,7 @@ public class PlayerControlsTest {
         Intent next;
         do {
             next = shadowOf(app).getNextStartedActivity();
-        } while (next != null && !PlayingActivity.class.getName().equals(next.getComponent().getClassName()));
+        } while (next != null && (next.getComponent() == null || !PlayingActivity.class.getName().equals(next.getComponent().getClassName())));
         PlayingActivity playing = Robolectric.buildActivity(PlayingActivity.class, next).setup().get();
         assertTrue(Session.until(() -> playing.getBinding().progressSeekBar.getProgress() >= 2000
                 && playing.getBinding().currentTime.getText().toString().matches("00:00:0[2-9]")

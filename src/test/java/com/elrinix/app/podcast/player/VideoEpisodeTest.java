@@ -43,7 +43,7 @@ public class VideoEpisodeTest {
         Intent next;
         do {
             next = shadowOf(app).getNextStartedActivity();
-        } while (next != null && !VPlayerActivityV2.class.getName().equals(next.getComponent().getClassName()));
+        } while (next != null && (next.getComponent() == null || !VPlayerActivityV2.class.getName().equals(next.getComponent().getClassName())));
         // The system hands the video screen's bind the service's binder.
         Intent bind = new Intent(app, AudioPlayerService.class).putExtra("from", "video");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, AudioPlayerService.class), service.onBind(bind));
