@@ -23,7 +23,10 @@ public final class BackgroundMusicViewModel extends AndroidViewModelBase {
    public final LazyValue lazyCache;
    public final MutableLiveData isDownloading;
    public final MutableLiveData progress;
+   /** Set while the added intros and outros are made drafts. */
    public final MutableLiveData pendingEvents;
+   /** A message to show once (a player or list error). */
+   public final MutableLiveData errorMessage = new MutableLiveData<>();
    /** The id of the intro/outro being played ("" when none), and whether it plays. */
    public final MutableLiveData playingId = new MutableLiveData<>("");
    public final MutableLiveData playingState = new MutableLiveData<>(Boolean.FALSE);

@@ -47,8 +47,8 @@ public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
                 backgroundMusicViewModel.searchQuery.setValue("");
                 // The message is set and then cleared at once, so it is delivered a single time
                 // and the stored value ends as null.
-                backgroundMusicViewModel.pendingEvents.setValue("player error");
-                backgroundMusicViewModel.pendingEvents.setValue(null);
+                backgroundMusicViewModel.errorMessage.setValue("player error");
+                backgroundMusicViewModel.errorMessage.setValue(null);
                 return true;
         }
     }

@@ -660,7 +660,7 @@ public final class SuspendBlock extends SuspendLambda implements Function2<Objec
                             // skipped.
                             if (introOutroMusic.getDownloadState() == 3) {
                                 EpisodeDraft episodeDraft = new EpisodeDraft(introOutroMusic);
-                                int dotIndex = episodeDraft.getFileSavePath().indexOf(".");
+                                int dotIndex = episodeDraft.getFileSavePath().lastIndexOf(".");
                                 // Without a dot the copy falls back to ".mp3". Otherwise the
                                 // extension keeps its leading dot, for example ".m4a".
                                 String extension = dotIndex == -1 ? ".mp3" : episodeDraft.getFileSavePath().substring(dotIndex);

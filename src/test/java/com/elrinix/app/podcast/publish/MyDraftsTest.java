@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.EpisodeDraftDao;
 
-/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it; the split screen cuts it in two; the menu's intros and outros open. */
+/** C3: the drafts list shows a recorded draft; deleting it from its menu removes it from the list and the device; its row plays it; the split screen cuts it in two; the menu's intros and outros open, and an added intro becomes a draft. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen
 public class MyDraftsTest {
@@ -113,6 +113,27 @@ public class MyDraftsTest {
                 Robolectric.buildActivity(com.elrinix.app.podcast.ui.introoutros.SelectIntroOutroActivity.class).setup().visible().get();
         String texts = Device.texts(activity.getWindow().getDecorView()).toString();
         assertTrue(texts, texts.contains("Intros and outros") && texts.contains("All") && texts.contains("Downloaded"));
+    }
+
+    /** C3 intro/outro: a server intro downloaded and added on its screen is a draft once the screen closes. */
+    @Test
+    public void anIntroAddedOnItsScreenBecomesADraft() throws Exception {
+        Creator.logInTom();
+        com.elrinix.app.podcast.ui.introoutros.SelectIntroOutroActivity activity =
+                Robolectric.buildActivity(com.elrinix.app.podcast.ui.introoutros.SelectIntroOutroActivity.class).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.rv_bg_music_list);
+        Device.await("the intros are listed", () -> Device.texts(list).contains("Garden Hour intro"));
+        list.getChildAt(0).findViewById(R.id.iv_download_btn).performClick();
+        Device.await("the intro is downloaded", () -> activity.getViewModel().getMusic(0, 0).getDownloadState() == 2);
+        list.getChildAt(0).findViewById(R.id.iv_download_btn).performClick(); // added
+        activity.finish();
+
+        EpisodeDraftDao dao = new EpisodeDraftDao(0);
+        Device.await("the intro is a draft", () -> dao.getDb().findAll(Selector.from(EpisodeDraft.class)).size() == 1);
+        EpisodeDraft intro = (EpisodeDraft) dao.getDb().findAll(Selector.from(EpisodeDraft.class)).get(0);
+        assertEquals("Garden Hour intro", intro.getTitle());
+        assertEquals(4284, new java.io.File(intro.getMediaUrl()).length());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

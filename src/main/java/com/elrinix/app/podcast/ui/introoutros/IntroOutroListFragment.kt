@@ -76,7 +76,7 @@ class IntroOutroListFragment : Fragment() {
 
         viewModel.musicLists[musicType].observe(viewLifecycleOwner, Observer<Any?> { IntroOutroAction(this, 0).invoke(it) })
         viewModel.playingId.observe(viewLifecycleOwner, Observer<Any?> { IntroOutroAction(this, 1).invoke(it) })
-        viewModel.pendingEvents.observe(viewLifecycleOwner, Observer<Any?> { IntroOutroAction(this, 2).invoke(it) })
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer<Any?> { IntroOutroAction(this, 2).invoke(it) })
         EventBus.getDefault().register(this)
     }
 

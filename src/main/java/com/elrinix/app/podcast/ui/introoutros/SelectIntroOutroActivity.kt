@@ -15,6 +15,7 @@ import com.elrinix.app.podcast.model.IntroOutroMusic
 import com.elrinix.app.podcast.widget.TitleBar
 import com.google.android.material.tabs.TabLayout
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,6 +26,7 @@ import unnamed.BackgroundMusicViewModel
 import unnamed.BaseActivity
 import unnamed.IntroOutroRepository
 import unnamed.IntroOutroSelectedEvent
+import unnamed.SuspendBlock
 import unnamed.ViewModelFactoryProvider4
 
 /**
@@ -64,19 +66,22 @@ class SelectIntroOutroActivity : BaseActivity() {
             val result = withContext(Dispatchers.IO) { IntroOutroRepository().loadIntroOutros() }
             loading.visibility = View.GONE
             if (result?.error != null) {
-                viewModel.pendingEvents.value = result.error
+                viewModel.errorMessage.value = result.error
             }
             viewModel.setMusics(result?.musics)
         }
     }
 
+    /** Leaving after adding intros or outros first makes each a draft (the view model's import), then tells the drafts. */
     override fun finish() {
         @Suppress("UNCHECKED_CAST")
         val all = viewModel.musicLists[0].value as List<IntroOutroMusic>?
-        if (all?.any { it.downloadState == 3 } == true) {
+        if (viewModel.pendingEvents.value == true || all?.any { it.downloadState == 3 } != true) return super.finish()
+        lifecycleScope.launch {
+            (SuspendBlock(viewModel, null, 27) as suspend CoroutineScope.() -> Any?).invoke(this)
             EventBus.getDefault().post(IntroOutroSelectedEvent())
+            super@SelectIntroOutroActivity.finish()
         }
-        super.finish()
     }
 
     companion object {
